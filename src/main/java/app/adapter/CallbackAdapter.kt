@@ -1,0 +1,515 @@
+package app.adapter
+
+import A3.m_2
+import F2.X_2
+import F2.q0_2
+import J0.h
+import J0.i_2
+import J0.n_2
+import M7.r_2
+import O.t_2
+import O.u_2
+import O6.e_2
+import Q2.d0_2
+import Q2.r0_2
+import Qb.s_2
+import R.k
+import R2.g_2
+import Sc.d_2
+import Sc.p_2
+import Si.j_2
+import W0.A_2
+import W0.B_2
+import Wd.Y0_2
+import Xg.o_2
+import e2.I_2
+import g2.F_2
+import g2.v_2
+import net.ellazo.f
+import v4.G_2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.View
+
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.snackbar.Snackbar
+import com.instabug.library.networkv2.NetworkManager
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface
+import com.telvavia.phone.advice.apicall.appsettings.appsettingbean.AppSettingMainResponse
+import com.telvavia.phone.advice.javaclass.newSplashScreen
+
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlin.coroutines.Continuation
+
+import org.json.JSONObject
+
+class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, vh.a, AppSettingsInterface,
+    Tc.c_2, o_2, b3.f, W8.c_2, v_2, Xg.a, la.b_2, O0.f, M2.f {
+    /**
+     * Holds the object used by the current kind. Every method casts it, so calling a method meant
+     * for another kind throws ClassCastException.
+     */
+    @JvmField
+    var target: Any?
+
+    // Selects which of the shared callback behaviours this instance performs.
+    @JvmField
+    val kind: Int
+
+    constructor(
+        target: Any?,
+        kind: Int
+    ) {
+        this.target = target
+        this.kind = kind
+    }
+
+    constructor(target: X_2) {
+        this.kind = 2
+        F_2.j(target)
+        this.target = target
+    }
+    /**
+     * slice() gives this instance its own position and limit, starting at the source buffer's
+     * current position.
+     */
+    constructor(target: ByteBuffer) : this(target.slice() as Any, 17) {}
+
+    /**
+     * The kind picks the container held in target: 13 gets a HashMap, 25 a ConcurrentHashMap, 22 a
+     * NetworkManager, 24 none, and any other kind a HashSet.
+     */
+    constructor(switch: Int) : this(when(switch){
+        13 -> HashMap<Any, Any>()
+        22 -> NetworkManager()
+        25 -> ConcurrentHashMap<Any, Any>()
+        24 -> null
+        else -> HashSet<Any>()
+    }, switch){
+
+    }
+
+    companion object{
+        @Volatile
+        @JvmField
+        var instance: CallbackAdapter? = null
+
+        @JvmField
+        var lastInstance: CallbackAdapter? = null
+    }
+
+    override fun run() {
+        when (kind) {
+            19 -> {
+                Q2.I_2.v()
+                if (Q2.I_2.z()) {
+                    val direction = target as Ka.a?
+                    za.a.g("IBG-BR", "Setting FloatingButtonEdge to: $direction")
+                    val alignmentManager_ = O6.c_2.l().b as e_2
+                    if (V8.f.g()) {
+                        (alignmentManager_.a_2 as C3.p_2).b = direction
+                        if (!Y8.e_2.A()) {
+                            e_2.a()
+                        }
+                    }
+                }
+            }
+
+            else -> (target as Tg.s_2).onComplete()
+        }
+    }
+
+    override fun i(p0: IOException?) {
+
+    }
+
+    override fun b(): Boolean {
+        return (target as I_2).f()
+    }
+
+    override fun test(value: Any?): Boolean {
+        return (target as Class<*>).isInstance(value)
+    }
+
+    /**
+     * Two bytes, big-endian: 0x12 then 0x34 give 0x1234. Each m() throws at end of stream, so a
+     * half-read value is never returned.
+     */
+    override fun c(): Int {
+        return ((m().toInt() shl 8) or m().toInt())
+    }
+
+    override fun onSuccess(response: Any?) {
+        when (kind) {
+            26 -> {
+                val it = response as Boolean?
+                val callback = target as r0.b_2
+                callback.c = it
+            }
+
+            else -> {
+                val serialNumber = response as String?
+                val newCrashObject = t3.k(null,serialNumber)
+                (target as M2.i_2).b(newCrashObject)
+            }
+        }
+    }
+
+    override fun d() {}
+    override fun e(exception: Exception?) {
+        val futureLoadCaller = target as d_2
+        // Only the first error is recorded. The flag is set before the callback runs, so later
+        // calls return at once.
+        if (futureLoadCaller.n) {
+            return
+        }
+        futureLoadCaller.n = true
+        futureLoadCaller.o = exception
+        if (!futureLoadCaller.p.f()) {
+            val callback = futureLoadCaller.s
+            callback?.e(exception)
+        }
+    }
+
+    /**
+     * The window [offset, offset + count) is cut from the shared buffer under its lock, because
+     * position and limit are changed on that buffer. With offset 10 and count 4 the window is
+     * bytes 10 to 13.
+     */
+    override fun f(instances: Array<MessageDigest>, offset: Long, count: Int) {
+        val dup: ByteBuffer
+            synchronized(target as ByteBuffer) {
+            (target as ByteBuffer).position(offset.toInt())
+            (target as ByteBuffer).limit(offset.toInt() + count)
+            dup = (target as ByteBuffer).slice()
+        }
+        for (i in instances) {
+            // MessageDigest.update consumes the buffer, so the position is reset to 0 for each
+            // digest to feed every one the same bytes.
+            dup.position(0)
+            i.update(dup)
+        }
+    }
+
+    @Synchronized
+    fun flushEvents(eventMap: A_2?) {
+                var eventMapEntrySet: Set<Map.Entry<*, *>>? = null
+            if (!t1.a.b(eventMap)) {
+                try {
+                    eventMapEntrySet = eventMap!!.a_2.entries
+                }catch (e : Throwable){
+                    t1.a.a(eventMap,e)
+                }
+            }
+            for (entry in eventMapEntrySet!!) {
+                val session: B_2? = getOrCreateSession(entry.key as W0.b_2?)
+                // Events for a key with no session are dropped.
+                if (null != session) {
+                    for (event in entry.value as List<W0.f>)
+                        session.a(event)
+                }
+            }
+    }
+
+    override fun h(): Any? {
+        return (target as JSONObject?)
+
+    }
+
+    @Synchronized
+    fun getSession(accessTokenAppIdPair: W0.b_2): B_2? {
+        return (target as HashMap<W0.b_2, B_2>)[accessTokenAppIdPair]
+    }
+
+    @Synchronized
+    fun getOrCreateSession(key: W0.b_2?): B_2? {
+        // When attribution identifiers are unavailable, nothing is cached and null is returned, so
+        // a later call tries again.
+        var session = (target as HashMap<W0.b_2?, B_2?>)[key]
+        if (session == null) {
+            val context = V0.n_2.a()
+            val attributionIdentifiers = o1.a.a(context)
+            if (attributionIdentifiers != null) {
+                session = B_2(attributionIdentifiers, W0.k.a(context))
+            }
+        }
+        if (session == null) {
+            return null
+        }
+        (target as HashMap<W0.b_2?, B_2?>)[key] = session
+        return session
+    }
+
+    override fun k(
+        emitter: p_2?,
+        bb: Sc.o_2?
+    ) {
+        bb!!.c(target as Sc.o_2)
+}
+
+    override fun l(response: Any?) {
+        val error = response as Throwable?
+        za.a.i("IBG-BR", "Something went wrong while triggering offline chat with id: " + (target as C7.d_2).b, error)
+    }
+
+    override fun m(): Short {
+        // read() gives -1 only at end of stream; every other result is a byte value from 0 to 255.
+        val next: Int = (target as InputStream).read()
+        if (next == -1) {
+            throw EndOfFileException()
+        }
+        return next.toShort()
+
+    }
+
+    /**
+     * Fills buffer from index 0 with up to offset bytes, looping because a single read may return
+     * fewer. It stops early at end of stream and returns the short count; for offset 8 with 5
+     * bytes left it returns 5. It throws only when end of stream comes before any byte was read.
+     */
+    override fun n(offset: Int, buffer: ByteArray): Int {
+        var totalRead = 0
+        var read = 0
+        while (totalRead < offset) {
+            read = (target as InputStream).read(buffer, totalRead, offset - totalRead)
+            if (read == -1) {
+                break
+            }
+            totalRead += read
+        }
+        if (totalRead == 0 && read == -1) {
+            throw EndOfFileException()
+        }
+        return totalRead
+
+    }
+
+    override fun o(obj: JSONObject?) {
+        target = obj
+
+    }
+
+    /**
+     * The old local id is read before chat.b is overwritten. The cache entry is removed under the
+     * old id and stored again under the synced id, and every message in the chat is moved to the
+     * new id as well.
+     */
+    override fun r(response: Any?) {
+        val syncedChatId = response as String?
+        if (syncedChatId != null) {
+            val chat = target as C7.d_2
+            val localChatId = chat.b
+            // The chats cache is created on first use.
+            if (G8.a.d == null) {
+                G8.a.d = G8.a(4)
+            }
+            val chatsCache: q0_2 = G8.a.d
+            val chatUpdate = B7.b_2()
+            chatUpdate.a = localChatId
+            chatUpdate.b = syncedChatId
+            chatsCache.d0(chatUpdate)
+            za.a.p("IBG-BR", "Updating local chat with id: $localChatId, with synced chat with id: $syncedChatId")
+            chat.b = syncedChatId
+            for (i in 0 until chat.d.size) {
+                (chat.d[i] as C7.k).b = chat.b
+            }
+            chat.e = C7.b_2.LOGS_READY_TO_BE_UPLOADED
+            val chatCache: ta.i_2? = A7.d_2.g()
+            if (chatCache != null) {
+                chatCache.a(localChatId)
+                chatCache.d(chat.b, chat)
+            }
+            A7.d_2.v()
+            D7.a.g(chat)
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when(kind) {
+            4 -> {
+                    val pushProvider = target as ib.b_2
+                    if (!task.isSuccessful) {
+                        (pushProvider.b as CleverTapInstanceConfig).f(androidx.activity.result.a.n(StringBuilder(), i_2.a, "FCM token using googleservices.json failed"), task.exception)
+                        val tokenListener = pushProvider.d as n_2
+                        if (!TextUtils.isEmpty(null)) {
+                            tokenListener.c(null, h.FCM)
+                        }
+                    } else {
+                        var deviceToken: String? = null
+                        if (task.result != null) {
+                            deviceToken = task.result as String?
+                        }
+                        (pushProvider.b as CleverTapInstanceConfig).d("PushProvider", androidx.constraintlayout.motion.widget.a.m(StringBuilder(), i_2.a, "FCM token using googleservices.json - ", deviceToken))
+                        val tokenListener = pushProvider.d as n_2
+                        // A null or empty token is logged but never passed to the listener.
+                        if (!TextUtils.isEmpty(deviceToken)) {
+                            tokenListener.c(deviceToken, h.FCM)
+                        }
+                    }
+            }
+            else -> {
+            val exception = task.exception
+            // An exception resumes the continuation with a failure. A task with d set calls
+            // q(null) and does not resume the continuation.
+            if (exception == null) {
+                if ((task as M2.r_2).d) {
+                    (target as j_2).q(null)
+                } else {
+                    val continuation = target as Continuation<Any?>
+                    continuation.resumeWith(Result.success(task.result))
+                }
+            } else {
+                val continuation = target as Continuation<Any?>
+                continuation.resumeWith(Result.failure(exception))
+            }
+
+        }
+    }
+    }
+
+    @Synchronized
+    fun getTotalCount(): Int {
+        // Totals c() over all sessions held in the map.
+        return (target as HashMap<*, *>).values.sumOf { (it as B_2).c() }
+    }
+
+    override fun zza_3(): Any {
+        val context: Context? = (target as O2.f).a.a
+        // Throws rather than return null, because the result must not be null.
+        if (context == null) {
+            throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        }
+        return O2.d_2(context)
+    }
+
+    override fun t(config: O.B_2?): t_2 {
+        return O.p_2(target as Context, 0)
+    }
+
+    override fun accept(response: Any?) {
+        m_2.y(response)
+        za.a.g("IBG-Core", "NDK crashing session found. Sync old sessions")
+        Vb.b_2.j(U6.c_2(this, 2))
+    }
+
+    override fun a_3(): Any {
+        val context = (target as r0_2).b()
+        return d0_2(context)
+    }
+
+    /**
+     * unmodifiableSet returns a read-only view of the same set, so later changes to the set show
+     * through it. The lock covers only creating the view, not iterating over it.
+     */
+    fun getUnmodifiableSet(): Set<Any> {
+        return synchronized(target as HashSet<Any>) {
+            java.util.Collections.unmodifiableSet(target as HashSet<Any>)
+        }
+    }
+
+    override fun a(bitmap: Bitmap?) {
+        if(kind ==6 ){
+            if (bitmap != null) {
+                (target as r_2).j?.setImageBitmap(bitmap)
+            }
+        }else{
+            if (bitmap != null) {
+                (target as j7.g_2).f?.setImageBitmap(bitmap)
+            }
+        }
+    }
+
+    override fun setAppSettingError(s: String) {
+        val binding = (target as newSplashScreen)
+        with(binding) {
+            with(binding.v){
+                e.visibility = View.GONE
+                Snackbar.make(b, s, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(getString(R.string.retry), Ec.c_2(this@CallbackAdapter, 23))
+                    .show()
+            }
+        }
+    }
+
+    override fun zza(): Long {
+        return (target as ByteBuffer).capacity().toLong()
+    }
+
+    override fun setAppSettingSuccess(response: AppSettingMainResponse) {
+        val binding = (target as newSplashScreen)
+        with(binding) {
+            with(binding.v) {
+                e.visibility = View.GONE
+            }
+            val thread = Thread(Y0_2(2, this@CallbackAdapter, response))
+            thread.start()
+
+            //  check SharedPref to handle application install
+            val firstOpen = getSharedPreferences("firstimeopen", Context.MODE_PRIVATE)
+            // A missing preference reads as false, so a fresh install takes the first-open branch.
+            val isGeneratefirstopen = firstOpen.getBoolean("firstimeopen", false)
+            if (!isGeneratefirstopen) {
+                val logoutThread = Thread((Re.h(this@CallbackAdapter, 24)))
+                logoutThread.start()
+                binding.v.e.visibility = View.VISIBLE
+                val androidId: String? =
+                    Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
+                app.drawable.CreateAppUser(androidId, q, null, null, 0.0, 0.0, dc.a.o(binding), dc.a.L(binding))
+            } else {
+               newSplashScreen.n(binding, 0)
+            }
+        }
+    }
+
+    /**
+     * A negative request skips nothing. InputStream.skip may return 0 before end of stream, so
+     * each such round reads one byte instead, and the loop ends only when the request is met or
+     * read() reports end of stream. The result is the number of bytes actually consumed.
+     */
+    override fun skip(total: Long): Long {
+        if (total < 0L) {
+            return 0L
+        }
+        var remaining = total
+        while (remaining > 0L) {
+            val stream = target as InputStream
+            val skipped = stream.skip(remaining)
+            if (skipped > 0L) {
+                remaining -= skipped
+                continue
+            }
+            if (stream.read() == -1) {
+                break
+            }
+            remaining -= 1L
+        }
+        return total - remaining
+    }
+
+    @Synchronized
+    fun getKeys(): Set<W0.b_2> {
+        // Returns the map's live key view, which is not guarded by this lock once returned.
+        return (target as HashMap<W0.b_2, B_2>).keys
+    }
+
+    fun reportSession(appQualitySession: G_2?) {
+        val transport = (target as W3.b_2).get() as F1.g_2
+        (transport as I1.v_2).a(
+            "FIREBASE_APPQUALITY_SESSION",
+            F1.c_2("json"),
+            ke.u_2(this,9)
+        ).a(F1.a(appQualitySession, F1.d_2.DEFAULT, null), B5.c_2(10))
+    }
+}

@@ -1,0 +1,40 @@
+package app.async
+
+import app.session3.SessionState
+import app.threads.ExecutorHandle
+
+internal object SessionRepositories {
+    /**
+     * Each store is resolved from DependencyProvider on first access and then reused.
+     */
+    val sessionStore by lazy { DependencyProvider.sessionStoreProvider }
+    val configStore by lazy { DependencyProvider.sessionConfigProvider }
+    val sessionKeyStore by lazy { DependencyProvider.fallbackProvider }
+    val experimentStore by lazy { DependencyProvider.storeFactoryProvider }
+    val featureFlagStore by lazy { DependencyProvider.taskProvider }
+
+    fun deleteSyncedSessions() {
+        // Only sessions in the SYNCED state are removed, using the first element of each
+        // identifier pair.
+        SessionRepositories
+            .sessionStore
+            .getSessionIdentifiers(SessionState.SYNCED)
+            .map { assignment -> assignment.first }
+            .run(SessionRepositories::deleteSessions)
+    }
+
+    fun deleteSessions(list: List<String>) {
+        // Module data is dropped first and every future is awaited. A failure rethrown by get()
+        // stops the method before the store rows are deleted.
+        list
+            .run {
+                com.instabug.library.core.plugin.f
+                    .f()
+                    .map { controller -> ExecutorHandle.submit { controller.dropSessionData(this) } }
+            }.forEach { it.get() }
+
+        SessionRepositories
+            .sessionStore
+            .deleteSessions(list)
+    }
+}

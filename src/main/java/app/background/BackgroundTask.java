@@ -1,0 +1,63 @@
+package app.background;
+
+import app.analytics2.UuidManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import app.action.ActionRunnable;
+
+import app.cursor.CursorUtils;
+
+import app.channel.sync.SyncItem;
+
+/**
+ * Kind 0 clears the store's pending task and calls the store. Every other kind runs the sync
+ * branch.
+ */
+public final class BackgroundTask implements Runnable {
+   public final int kind;
+   public final ResettableStore store;
+
+   public BackgroundTask(ResettableStore store, int kind) {
+      this.kind = kind;
+      this.store = store;
+   }
+
+   @Override
+   public final void run() {
+      int kind = this.kind;
+      ResettableStore store = this.store;
+      switch(kind) {
+         case 0:
+            store.pendingTask = null;
+            store.mainThreadSplitBatchesPool();
+            break;
+         default:
+            ArrayList items = ComparisonsKt.l();
+            if (!items.isEmpty()) {
+               // One id is read for the whole batch.
+               String uuid = UuidManager.getUuid();
+               ArrayList resolved = new ArrayList();
+               Iterator iterator = items.iterator();
+
+               while(iterator.hasNext()) {
+                  SyncItem item = (SyncItem)iterator.next();
+                  ActionRunnable action = CursorUtils.createAction(1, uuid, item.id);
+                  // Items that get no action are left out of the list handed on.
+                  if (action != null) {
+                     item.action = action;
+                     resolved.add(item);
+                  }
+               }
+
+               if (!items.isEmpty()) {
+                  ComparisonsKt.h(resolved);
+               }
+            }
+      }
+
+   }
+}

@@ -1,0 +1,43 @@
+package app.background.tasks;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.di3.PreferenceFactory;
+import app.session6.SessionStore;
+import app.support.TaskHolder;
+import screenshots.ScreenshotCapture;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class RxCapturer implements Capturer {
+
+    public static final RxCapturer INSTANCE = new RxCapturer();
+
+    @Override
+    public void capture(Activity view, TaskHolder task) {
+        Object result;
+        try {
+            int resultFlag = Result.b;
+            // blockingGet holds the calling thread until capture finishes; a failure there becomes
+            // a failure value.
+            result = (Bitmap) ScreenshotCapture.capture(view, PreferenceFactory.captureOptions).blockingGet();
+        } catch (Throwable th) {
+            int resultFlag2 = Result.b;
+            result = ResultKt.createFailure(th);
+        }
+        if (Result.a(result) != null) {
+            SessionStore.logVerbose("IBG-Core", "something went wrong while capturing screenshot using rxjava");
+        }
+        Throwable error = Result.a(result);
+        if (error != null) {
+            task.onError4(error);
+        }
+        // A failure value is never cast, so onBitmap runs only with a non-null bitmap.
+        Bitmap bitmap = result instanceof Result.Failure ? null : (Bitmap) result;
+        if (bitmap != null) {
+            task.onBitmap(bitmap);
+        }
+    }
+}

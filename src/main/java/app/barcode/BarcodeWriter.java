@@ -1,0 +1,12 @@
+package app.barcode;
+
+import matrix.BitMatrix;
+
+import java.util.EnumMap;
+
+public interface BarcodeWriter {
+   /**
+    * The hints map is raw, so key and value types are not checked.
+    */
+   BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints);
+}

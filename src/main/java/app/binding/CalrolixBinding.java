@@ -1,0 +1,298 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.instabug.featuresrequest.ui.custom.o_2;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.calrolix.CalrolixHouseView;
+
+/**
+ * One class covers three view layouts. Which constructor ran sets variant to 0, 1 or 2, and only
+ * inflate builds variant 1. Fields typed as plain View hold different widget types per variant, so
+ * check variant before casting them.
+ */
+public final class CalrolixBinding implements ViewBinding {
+    // Tells which of the three layouts this binding was built from
+    public final int variant;
+    public final RelativeLayout rootLayout;
+    public final ProgressBar progressBar;
+    public final View detailsLayout;
+
+    public final o_2 insightsView;
+    public final RelativeLayout headerLayout;
+    public final LinearLayout contentLayout;
+    public final View listView;
+    public final View footerLayout;
+
+    public final View centerPanel;
+    public final ImageView iconView;
+    public final TextView footnoteText;
+    public final TextView valueText;
+    public final TextView labelText;
+    public final TextView noteText;
+    public final TextView subtitleText;
+    public final View rightPanel;
+    public final TextView titleText;
+
+    public final View leftPanel;
+    public final View houseView;
+
+    /**
+     * Variant 2. Here detailsLayout is a ProgressBar, and footerLayout, listView, the three panels
+     * and houseView are all TextViews. This is why those fields are declared as View.
+     */
+    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, ProgressBar detailsLayout, o_2 insightsView, LinearLayout contentLayout, TextView titleText, RelativeLayout headerLayout, ImageView iconView, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel, TextView houseView) {
+        this.variant = 2;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.detailsLayout = detailsLayout;
+        this.insightsView = insightsView;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.headerLayout = headerLayout;
+        this.iconView = iconView;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.noteText = noteText;
+        this.footnoteText = footnoteText;
+        this.footerLayout = footerLayout;
+        this.listView = listView;
+        this.leftPanel = leftPanel;
+        this.centerPanel = centerPanel;
+        this.rightPanel = rightPanel;
+        this.houseView = houseView;
+    }
+
+    /**
+     * Variant 1, the shape inflate returns. houseView is a CalrolixHouseView, listView a
+     * RecyclerView, and the panels are RelativeLayouts.
+     */
+    public CalrolixBinding(RelativeLayout rootLayout, FrameLayout detailsLayout, o_2 insightsView, CalrolixHouseView houseView, LinearLayout contentLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, RecyclerView listView, ProgressBar progressBar, ImageView iconView, RelativeLayout leftPanel, RelativeLayout centerPanel, RelativeLayout rightPanel, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText) {
+        this.variant = 1;
+        this.rootLayout = rootLayout;
+        this.detailsLayout = detailsLayout;
+        this.insightsView = insightsView;
+        this.houseView = houseView;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.listView = listView;
+        this.progressBar = progressBar;
+        this.iconView = iconView;
+        this.leftPanel = leftPanel;
+        this.centerPanel = centerPanel;
+        this.rightPanel = rightPanel;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.noteText = noteText;
+        this.footnoteText = footnoteText;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Every branch returns rootLayout, so the root is the same whatever the variant. The cases
+        // only list the known variant values.
+        switch (variant) {
+            case 0:
+                return rootLayout;
+            case 1:
+                return rootLayout;
+            default:
+                return rootLayout;
+        }
+    }
+
+    /**
+     * Inflates with no parent and attachToRoot false, so the caller adds the view to a container.
+     * Views are looked up in a fixed order, and the first one absent stops the search. help, cvQr,
+     * headerImage, imageviewpanel, headerContainer, line and stroke are only checked for presence
+     * and never kept. Deleting any of them from the layout still makes this throw.
+     */
+    public static CalrolixBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.calrolix, null, false);
+        int id;
+        // A break from this block skips the return and lands on the throw. id then holds the first
+        // id that was not found.
+        missingId:
+        {
+            ImageView help = ViewBindings.findChildViewById(root, R.id.help);
+            if (help == null) {
+                id = R.id.help;
+                break missingId;
+            }
+            CardView cvQr = ViewBindings.findChildViewById(root, R.id.cvQr);
+            if (cvQr == null) {
+                id = R.id.cvQr;
+                break missingId;
+            }
+            FrameLayout detailsLayout = ViewBindings.findChildViewById(root, R.id.detailsLayout);
+            if (detailsLayout == null) {
+                id = R.id.detailsLayout;
+                break missingId;
+            }
+            View review = ViewBindings.findChildViewById(root, R.id.review);
+            if (review == null) {
+                id = R.id.review;
+                break missingId;
+            }
+            // o_2.z only runs after review was found non-null. Its result is stored instead of the
+            // raw review view.
+            o_2 insightsView = o_2.z(review);
+            ImageView headerImage = ViewBindings.findChildViewById(root, R.id.headerImage);
+            if (headerImage == null) {
+                id = R.id.headerImage;
+                break missingId;
+            }
+            ImageView imageviewpanel = ViewBindings.findChildViewById(root, R.id.imageviewpanel);
+            if (imageviewpanel == null) {
+                id = R.id.imageviewpanel;
+                break missingId;
+            }
+            CalrolixHouseView houseView = ViewBindings.findChildViewById(root, R.id.houseView);
+            if (houseView == null) {
+                id = R.id.houseView;
+                break missingId;
+            }
+            LinearLayout contentLayout = ViewBindings.findChildViewById(root, R.id.contentLayout);
+            if (contentLayout == null) {
+                id = R.id.contentLayout;
+                break missingId;
+            }
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(root, R.id.headerLayout);
+            if (headerLayout == null) {
+                id = R.id.headerLayout;
+                break missingId;
+            }
+            RelativeLayout footerLayout = ViewBindings.findChildViewById(root, R.id.footerLayout);
+            if (footerLayout == null) {
+                id = R.id.footerLayout;
+                break missingId;
+            }
+            RecyclerView listView = ViewBindings.findChildViewById(root, R.id.listView);
+            if (listView == null) {
+                id = R.id.listView;
+                break missingId;
+            }
+            ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progressBar);
+            if (progressBar == null) {
+                id = R.id.progressBar;
+                break missingId;
+            }
+            ImageView iconView = ViewBindings.findChildViewById(root, R.id.iconView);
+            if (iconView == null) {
+                id = R.id.iconView;
+                break missingId;
+            }
+            RelativeLayout leftPanel = ViewBindings.findChildViewById(root, R.id.leftPanel);
+            if (leftPanel == null) {
+                id = R.id.leftPanel;
+                break missingId;
+            }
+            RelativeLayout centerPanel = ViewBindings.findChildViewById(root, R.id.centerPanel);
+            if (centerPanel == null) {
+                id = R.id.centerPanel;
+                break missingId;
+            }
+            RelativeLayout headerContainer = ViewBindings.findChildViewById(root, R.id.headerContainer);
+            if (headerContainer == null) {
+                id = R.id.headerContainer;
+                break missingId;
+            }
+            RelativeLayout rightPanel = ViewBindings.findChildViewById(root, R.id.rightPanel);
+            if (rightPanel == null) {
+                id = R.id.rightPanel;
+                break missingId;
+            }
+            TextView line = ViewBindings.findChildViewById(root, R.id.line);
+            if (line == null) {
+                id = R.id.line;
+                break missingId;
+            }
+            TextView titleText = ViewBindings.findChildViewById(root, R.id.titleText);
+            if (titleText == null) {
+                id = R.id.titleText;
+                break missingId;
+            }
+            TextView subtitleText = ViewBindings.findChildViewById(root, R.id.subtitleText);
+            if (subtitleText == null) {
+                id = R.id.subtitleText;
+                break missingId;
+            }
+            TextView valueText = ViewBindings.findChildViewById(root, R.id.valueText);
+            if (valueText == null) {
+                id = R.id.valueText;
+                break missingId;
+            }
+            TextView labelText = ViewBindings.findChildViewById(root, R.id.labelText);
+            if (labelText == null) {
+                id = R.id.labelText;
+                break missingId;
+            }
+            TextView noteText = ViewBindings.findChildViewById(root, R.id.noteText);
+            if (noteText == null) {
+                id = R.id.noteText;
+                break missingId;
+            }
+            TextView footnoteText = ViewBindings.findChildViewById(root, R.id.footnoteText);
+            if (footnoteText == null) {
+                id = R.id.footnoteText;
+                break missingId;
+            }
+            ImageView stroke = ViewBindings.findChildViewById(root, R.id.stroke);
+            if (stroke == null) {
+                id = R.id.stroke;
+                break missingId;
+            }
+            // The layout root must be a RelativeLayout, or this cast throws ClassCastException
+            // after all lookups passed.
+            return new CalrolixBinding((RelativeLayout) root, detailsLayout, insightsView, houseView, contentLayout, headerLayout, footerLayout, listView, progressBar, iconView, leftPanel, centerPanel, rightPanel, titleText, subtitleText, valueText, labelText, noteText, footnoteText);
+        }
+        // getResourceName gives the "package:type/entry" form, e.g. "<package>:id/help", which
+        // makes the message name the missing view.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Variant 0. houseView and detailsLayout are both ProgressBars here. The parameter order
+     * differs from the other two constructors, so match call sites by type and name, not by
+     * position.
+     */
+    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, ProgressBar detailsLayout, ProgressBar houseView, TextView titleText, o_2 insightsView, TextView subtitleText, LinearLayout contentLayout, RelativeLayout headerLayout, TextView valueText, ImageView iconView, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel) {
+        this.variant = 0;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.detailsLayout = detailsLayout;
+        this.houseView = houseView;
+        this.titleText = titleText;
+        this.insightsView = insightsView;
+        this.subtitleText = subtitleText;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.valueText = valueText;
+        this.iconView = iconView;
+        this.labelText = labelText;
+        this.noteText = noteText;
+        this.footnoteText = footnoteText;
+        this.footerLayout = footerLayout;
+        this.listView = listView;
+        this.leftPanel = leftPanel;
+        this.centerPanel = centerPanel;
+        this.rightPanel = rightPanel;
+    }
+}

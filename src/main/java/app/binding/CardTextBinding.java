@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a CardView root holding one text view. getRoot returns the card.
+ */
+public final class CardTextBinding implements ViewBinding {
+    public final CardView rootView;
+    public final TextView titleText;
+
+    public CardTextBinding(CardView rootView, TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,162 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding shared by two layouts that both have a LinearLayout root. The widget behind each field
+ * depends on mode, so fields are declared as View or TextView. Callers must cast according to
+ * mode.
+ */
+public final class DetailScreenBinding implements ViewBinding {
+    /**
+     * Always 0 or 1, fixed by the constructor used. Mode 0 is the all-text layout and mode 1 the
+     * mixed-widget one.
+     */
+    public final int mode;
+    public final LinearLayout rootLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView detailText;
+    public final TextView captionText;
+    public final TextView nameText;
+    public final TextView hintText;
+    public final TextView valueText;
+    public final TextView countText;
+    public final TextView dateText;
+    public final TextView statusText;
+    public final TextView labelText;
+    public final TextView noteText;
+    public final View firstPanel;
+    public final View secondPanel;
+    public final View thirdPanel;
+    public final View fourthPanel;
+    public final View fifthPanel;
+    public final View sixthPanel;
+    public final View seventhPanel;
+    public final View eighthPanel;
+    public final View ninthPanel;
+    public final View tenthPanel;
+    public final View headerPanel;
+    public final View loadingBar;
+    public final View emptyPanel;
+    public final View listPanel;
+    public final View stackPanel;
+    public final View gridPanel;
+    public final View sidePanel;
+    public final View bottomPanel;
+    public final View trailingPanel;
+    public final View overlayPanel;
+    public final Object tagObject;
+    public final ImageView iconView;
+    public final ImageView badgeView;
+
+    /**
+     * Mode 0: every panel field holds a TextView, and so does tagObject. The argument order
+     * differs from the field order and from the mode 1 constructor, so match arguments by
+     * position.
+     */
+    public DetailScreenBinding(LinearLayout rootLayout, TextView detailText, TextView captionText, TextView nameText, ImageView iconView, ImageView badgeView, TextView hintText, TextView valueText, TextView countText, TextView dateText, TextView statusText, TextView labelText, TextView noteText, TextView titleText, TextView subtitleText, TextView firstPanel, TextView secondPanel, TextView thirdPanel, TextView fourthPanel, TextView fifthPanel, TextView sixthPanel, TextView seventhPanel, TextView eighthPanel, TextView ninthPanel, TextView tenthPanel, TextView headerPanel, TextView loadingBar, TextView emptyPanel, TextView tagObject, TextView listPanel, TextView stackPanel, TextView gridPanel, TextView sidePanel, TextView bottomPanel, TextView trailingPanel, TextView overlayPanel) {
+        this.mode = 0;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.captionText = captionText;
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.nameText = nameText;
+        this.hintText = hintText;
+        this.valueText = valueText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.labelText = labelText;
+        this.noteText = noteText;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.fourthPanel = fourthPanel;
+        this.fifthPanel = fifthPanel;
+        this.sixthPanel = sixthPanel;
+        this.seventhPanel = seventhPanel;
+        this.eighthPanel = eighthPanel;
+        this.ninthPanel = ninthPanel;
+        this.tenthPanel = tenthPanel;
+        this.headerPanel = headerPanel;
+        this.loadingBar = loadingBar;
+        this.emptyPanel = emptyPanel;
+        this.tagObject = tagObject;
+        this.listPanel = listPanel;
+        this.stackPanel = stackPanel;
+        this.gridPanel = gridPanel;
+        this.sidePanel = sidePanel;
+        this.bottomPanel = bottomPanel;
+        this.trailingPanel = trailingPanel;
+        this.overlayPanel = overlayPanel;
+    }
+
+    /**
+     * Mode 1: panels hold relative and linear layouts, lists, progress bars, images or a scroll
+     * view. titleText and subtitleText are EditTexts, and tagObject is a nested ToolbarBinding.
+     */
+    public DetailScreenBinding(LinearLayout rootLayout, EditText titleText, EditText subtitleText, TextView detailText, TextView captionText, RelativeLayout firstPanel, RelativeLayout secondPanel, RecyclerView thirdPanel, RelativeLayout fourthPanel, RelativeLayout fifthPanel, ImageView iconView, LinearLayout sixthPanel, ProgressBar seventhPanel, ImageView badgeView, RecyclerView eighthPanel, RelativeLayout ninthPanel, ImageView tenthPanel, LinearLayout headerPanel, ProgressBar loadingBar, ImageView emptyPanel, TextView nameText, ToolbarBinding tagObject, RelativeLayout listPanel, ProgressBar stackPanel, ImageView gridPanel, RecyclerView sidePanel, RelativeLayout bottomPanel, TextView hintText, ImageView trailingPanel, TextView valueText, TextView countText, TextView dateText, ScrollView overlayPanel, TextView statusText, TextView labelText, TextView noteText) {
+        this.mode = 1;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.captionText = captionText;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.fourthPanel = fourthPanel;
+        this.fifthPanel = fifthPanel;
+        this.iconView = iconView;
+        this.sixthPanel = sixthPanel;
+        this.seventhPanel = seventhPanel;
+        this.badgeView = badgeView;
+        this.eighthPanel = eighthPanel;
+        this.ninthPanel = ninthPanel;
+        this.tenthPanel = tenthPanel;
+        this.headerPanel = headerPanel;
+        this.loadingBar = loadingBar;
+        this.emptyPanel = emptyPanel;
+        this.nameText = nameText;
+        this.tagObject = tagObject;
+        this.listPanel = listPanel;
+        this.stackPanel = stackPanel;
+        this.gridPanel = gridPanel;
+        this.sidePanel = sidePanel;
+        this.bottomPanel = bottomPanel;
+        this.hintText = hintText;
+        this.trailingPanel = trailingPanel;
+        this.valueText = valueText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.overlayPanel = overlayPanel;
+        this.statusText = statusText;
+        this.labelText = labelText;
+        this.noteText = noteText;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Both branches return rootLayout, so the root never depends on mode.
+        switch (this.mode) {
+            case 0:
+                return this.rootLayout;
+            default:
+                return this.rootLayout;
+        }
+    }
+}

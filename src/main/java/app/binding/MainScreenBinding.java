@@ -1,0 +1,177 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding shared by two layouts. Mode 1 has a ConstraintLayout root and mode 0 has a LinearLayout
+ * root. The two layouts put different widget types behind the same field, so fields are declared
+ * as a common supertype. Callers must check mode before casting any field.
+ */
+public final class MainScreenBinding implements ViewBinding {
+    /**
+     * Always 0 or 1, fixed by the constructor used. It decides which field getRoot returns.
+     */
+    public final int mode;
+    public final View contentView;
+    public final RelativeLayout headerLayout;
+    public final ProgressBar progressBar;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView detailText;
+    public final TextView captionText;
+    public final TextView hintText;
+    public final View overlayView;
+    public final TextView valueText;
+    public final TextView countText;
+    public final TextView dateText;
+    public final TextView statusText;
+    public final TextView labelText;
+    public final ImageView iconView;
+    public final ImageView badgeView;
+    public final LinearLayout rootLayout;
+    public final View bannerView;
+    public final View thumbView;
+    public final ViewGroup bodyLayout;
+    public final ViewGroup panelLayout;
+    public final ViewGroup containerLayout;
+    public final View sectionView;
+    public final TextView footerText;
+    public final RelativeLayout footerLayout;
+    public final TextView summaryText;
+    public final TextView extraText;
+    public final TextView actionText;
+    public final TextView noteText;
+    public final TextView nameText;
+    public final View searchView;
+    public final View filterView;
+    public final TextView codeText;
+    public final TextView priceText;
+    public final ViewGroup toolbarView;
+    public final TextView linkText;
+    public final View listView;
+    public final Object tagObject;
+
+    /**
+     * Mode 1 layout. The root goes into contentView, and rootLayout holds a child LinearLayout
+     * rather than the root. tagObject is a TextView here.
+     */
+    public MainScreenBinding(ConstraintLayout rootView, RelativeLayout headerLayout, ProgressBar progressBar, TextView titleText, TextView subtitleText, TextView detailText, TextView captionText, TextView hintText, ConstraintLayout overlayView, TextView valueText, TextView countText, TextView dateText, TextView statusText, TextView labelText, ImageView iconView, ImageView badgeView, LinearLayout rootLayout, LinearLayout bannerView, LinearLayout thumbView, LinearLayout bodyLayout, ConstraintLayout panelLayout, ConstraintLayout containerLayout, LinearLayout sectionView, TextView footerText, RelativeLayout footerLayout, TextView summaryText, TextView extraText, TextView actionText, TextView noteText, TextView nameText, AppCompatImageView searchView, AppCompatTextView filterView, TextView codeText, TextView priceText, Toolbar toolbarView, TextView linkText, TextView listView, TextView tagObject) {
+        this.mode = 1;
+        this.contentView = rootView;
+        this.headerLayout = headerLayout;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.captionText = captionText;
+        this.hintText = hintText;
+        this.overlayView = overlayView;
+        this.valueText = valueText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.labelText = labelText;
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.rootLayout = rootLayout;
+        this.bannerView = bannerView;
+        this.thumbView = thumbView;
+        this.bodyLayout = bodyLayout;
+        this.panelLayout = panelLayout;
+        this.containerLayout = containerLayout;
+        this.sectionView = sectionView;
+        this.footerText = footerText;
+        this.footerLayout = footerLayout;
+        this.summaryText = summaryText;
+        this.extraText = extraText;
+        this.actionText = actionText;
+        this.noteText = noteText;
+        this.nameText = nameText;
+        this.searchView = searchView;
+        this.filterView = filterView;
+        this.codeText = codeText;
+        this.priceText = priceText;
+        this.toolbarView = toolbarView;
+        this.linkText = linkText;
+        this.listView = listView;
+        this.tagObject = tagObject;
+    }
+
+    /**
+     * Mode 0 layout. The root goes into rootLayout, while contentView holds a ProgressBar.
+     * tagObject holds an included ToolbarBinding here. The argument order differs from the mode 1
+     * constructor, so match arguments by position.
+     */
+    public MainScreenBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, TextView detailText, TextView captionText, ProgressBar progressBar, ImageView iconView, RelativeLayout headerLayout, RelativeLayout footerLayout, EditText sectionView, TextView hintText, ProgressBar contentView, EditText searchView, ImageView badgeView, Spinner filterView, RecyclerView listView, TextView valueText, ImageView bannerView, TextView countText, TextView dateText, RelativeLayout bodyLayout, TextView statusText, TextView labelText, TextView footerText, TextView summaryText, TextView extraText, TextView actionText, ToolbarBinding tagObject, ProgressBar overlayView, ImageView thumbView, TextView noteText, RelativeLayout panelLayout, Spinner toolbarView, RelativeLayout containerLayout, TextView nameText, TextView codeText, TextView priceText, TextView linkText) {
+        this.mode = 0;
+        this.rootLayout = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.captionText = captionText;
+        this.progressBar = progressBar;
+        this.iconView = iconView;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.sectionView = sectionView;
+        this.hintText = hintText;
+        this.contentView = contentView;
+        this.searchView = searchView;
+        this.badgeView = badgeView;
+        this.filterView = filterView;
+        this.listView = listView;
+        this.valueText = valueText;
+        this.bannerView = bannerView;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.bodyLayout = bodyLayout;
+        this.statusText = statusText;
+        this.labelText = labelText;
+        this.footerText = footerText;
+        this.summaryText = summaryText;
+        this.extraText = extraText;
+        this.actionText = actionText;
+        this.tagObject = tagObject;
+        this.overlayView = overlayView;
+        this.thumbView = thumbView;
+        this.noteText = noteText;
+        this.panelLayout = panelLayout;
+        this.toolbarView = toolbarView;
+        this.containerLayout = containerLayout;
+        this.nameText = nameText;
+        this.codeText = codeText;
+        this.priceText = priceText;
+        this.linkText = linkText;
+    }
+
+    @Override
+    public final View getRoot() {
+        // The root lives in a different field per mode: rootLayout for mode 0, contentView
+        // otherwise. Only the two constructors set mode, so the default branch is reached only for
+        // mode 1.
+        switch (this.mode) {
+            case 0:
+                return this.rootLayout;
+            default:
+                // The cast holds because the mode 1 constructor only accepts a ConstraintLayout
+                // for contentView. In mode 0 this field is a ProgressBar, so the cast would throw
+                // ClassCastException.
+                return (ConstraintLayout) this.contentView;
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvavia.phone.advice.R;
+
+import apm.config.ApmConfigHandler;
+
+/**
+ * Binding for R.layout.motion. rootLayout and detailMotion always refer to the same MotionLayout
+ * root.
+ */
+public final class MotionBinding implements ViewBinding {
+    public final MotionLayout rootLayout;
+    public final LinearLayout footerLayout;
+    public final TextView titleText;
+    public final TextView ratingText;
+    public final TextView statusText;
+    public final TextView captionText;
+    public final ApmConfigHandler includedPanel;
+    public final ImageView bannerImage;
+    public final ImageView thumbnail;
+    public final TextView priceText;
+    public final NestedScrollView scrollView;
+    public final MotionLayout detailMotion;
+
+    public final TextView timeText;
+    public final TextView dateText;
+    public final ImageView imageView;
+    public final TextView reviewText;
+    public final LinearLayout summaryLayout;
+    public final TextView hintText;
+    public final TextView subtitleText;
+    public final TextView sourceText;
+    public final TextView infoText;
+    public final ImageView closeIcon;
+
+    public MotionBinding(MotionLayout rootLayout, TextView titleText, ImageView imageView, TextView dateText, TextView timeText, TextView sourceText, ImageView thumbnail, LinearLayout summaryLayout, MotionLayout detailMotion, TextView infoText, TextView hintText, TextView subtitleText, TextView captionText, LinearLayout footerLayout, ImageView closeIcon, NestedScrollView scrollView, ImageView bannerImage, ApmConfigHandler includedPanel, TextView priceText, TextView ratingText, TextView reviewText, TextView statusText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.imageView = imageView;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.sourceText = sourceText;
+        this.thumbnail = thumbnail;
+        this.summaryLayout = summaryLayout;
+        this.detailMotion = detailMotion;
+        this.infoText = infoText;
+        this.hintText = hintText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+        this.footerLayout = footerLayout;
+        this.closeIcon = closeIcon;
+        this.scrollView = scrollView;
+        this.bannerImage = bannerImage;
+        this.includedPanel = includedPanel;
+        this.priceText = priceText;
+        this.ratingText = ratingText;
+        this.reviewText = reviewText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates with no parent and attachToRoot false. Each view is required, and the first one
+     * absent aborts with a NullPointerException naming its id.
+     */
+    public static MotionBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.motion, null, false);
+        int id;
+        missingId:
+        {
+            // cvSummary and motionHeaderLayout are required but never kept. Removing them from the
+            // layout still makes inflate throw.
+            CardView cvSummary = ViewBindings.findChildViewById(root, R.id.cvSummary);
+            if (cvSummary == null) {
+                id = R.id.cvSummary;
+                break missingId;
+            }
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, R.id.motionHeaderLayout);
+            if (headerLayout == null) {
+                id = R.id.motionHeaderLayout;
+                break missingId;
+            }
+            TextView titleText = ViewBindings.findChildViewById(root, R.id.motionTitleText);
+            if (titleText == null) {
+                id = R.id.motionTitleText;
+                break missingId;
+            }
+            ImageView imageView = ViewBindings.findChildViewById(root, R.id.imageView);
+            if (imageView == null) {
+                id = R.id.imageView;
+                break missingId;
+            }
+            TextView dateText = ViewBindings.findChildViewById(root, R.id.dateText);
+            if (dateText == null) {
+                id = R.id.dateText;
+                break missingId;
+            }
+            TextView timeText = ViewBindings.findChildViewById(root, R.id.timeText);
+            if (timeText == null) {
+                id = R.id.timeText;
+                break missingId;
+            }
+            TextView sourceText = ViewBindings.findChildViewById(root, R.id.sourceText);
+            if (sourceText == null) {
+                id = R.id.sourceText;
+                break missingId;
+            }
+            ImageView thumbnail = ViewBindings.findChildViewById(root, R.id.thumbnail);
+            if (thumbnail == null) {
+                id = R.id.thumbnail;
+                break missingId;
+            }
+            LinearLayout summaryLayout = ViewBindings.findChildViewById(root, R.id.summaryLayout);
+            if (summaryLayout == null) {
+                id = R.id.summaryLayout;
+                break missingId;
+            }
+            // The cast comes after nine lookups. A root that is not a MotionLayout throws
+            // ClassCastException only when those lookups succeeded.
+            MotionLayout detailMotion = (MotionLayout) root;
+            TextView infoText = ViewBindings.findChildViewById(root, R.id.infoText);
+            if (infoText == null) {
+                id = R.id.infoText;
+                break missingId;
+            }
+            TextView hintText = ViewBindings.findChildViewById(root, R.id.hintText);
+            if (hintText == null) {
+                id = R.id.hintText;
+                break missingId;
+            }
+            TextView subtitleText = ViewBindings.findChildViewById(root, R.id.motionSubtitleText);
+            if (subtitleText == null) {
+                id = R.id.motionSubtitleText;
+                break missingId;
+            }
+            TextView captionText = ViewBindings.findChildViewById(root, R.id.captionText);
+            if (captionText == null) {
+                id = R.id.captionText;
+                break missingId;
+            }
+            LinearLayout footerLayout = ViewBindings.findChildViewById(root, R.id.footerLayout);
+            if (footerLayout == null) {
+                id = R.id.footerLayout;
+                break missingId;
+            }
+            // closeIcon is read from R.id.iconView, the same id name CalrolixBinding stores as
+            // iconView.
+            ImageView closeIcon = ViewBindings.findChildViewById(root, R.id.iconView);
+            if (closeIcon == null) {
+                id = R.id.iconView;
+                break missingId;
+            }
+            NestedScrollView scrollView = ViewBindings.findChildViewById(root, R.id.scrollView);
+            if (scrollView == null) {
+                id = R.id.scrollView;
+                break missingId;
+            }
+            ImageView bannerImage = ViewBindings.findChildViewById(root, R.id.bannerImage);
+            if (bannerImage == null) {
+                id = R.id.bannerImage;
+                break missingId;
+            }
+            // Found as a plain View first, so it is null-checked before being handed on.
+            View includedPanel = ViewBindings.findChildViewById(root, R.id.includedPanel);
+            if (includedPanel == null) {
+                id = R.id.includedPanel;
+                break missingId;
+            }
+            // bindCardLayout only ever receives a non-null view. Its result, not the raw view,
+            // becomes includedPanel.
+            ApmConfigHandler includedPanel1 = ApmConfigHandler.bindCardLayout(includedPanel);
+            TextView priceText = ViewBindings.findChildViewById(root, R.id.priceText);
+            if (priceText == null) {
+                id = R.id.priceText;
+                break missingId;
+            }
+            TextView ratingText = ViewBindings.findChildViewById(root, R.id.ratingText);
+            if (ratingText == null) {
+                id = R.id.ratingText;
+                break missingId;
+            }
+            TextView reviewText = ViewBindings.findChildViewById(root, R.id.reviewText);
+            if (reviewText == null) {
+                id = R.id.reviewText;
+                break missingId;
+            }
+            TextView statusText = ViewBindings.findChildViewById(root, R.id.statusText);
+            if (statusText == null) {
+                id = R.id.statusText;
+                break missingId;
+            }
+            // detailMotion is passed twice, filling both rootLayout and detailMotion.
+            return new MotionBinding(detailMotion, titleText, imageView, dateText, timeText, sourceText, thumbnail, summaryLayout, detailMotion, infoText, hintText, subtitleText, captionText, footerLayout, closeIcon, scrollView, bannerImage, includedPanel1, priceText, ratingText, reviewText, statusText);
+        }
+        // Reached only through a break. id is the first required id that was not found.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabPagerBinding implements ViewBinding {
+  /**
+   * A value chosen by the caller and read only by getRoot.
+   */
+  public final int variant;
+
+  public final RelativeLayout rootView;
+
+  public final com.instabug.featuresrequest.ui.custom.o_2 customView;
+
+  public final RelativeLayout container;
+
+  public final ImageView backImage;
+
+  public final TabLayout tabBar;
+
+  public final ViewPager2 viewPager;
+
+  public TabPagerBinding(RelativeLayout rootView,
+      com.instabug.featuresrequest.ui.custom.o_2 customView, RelativeLayout container,
+      ImageView backImage, TabLayout tabBar, ViewPager2 viewPager, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.customView = customView;
+    this.container = container;
+    this.backImage = backImage;
+    this.tabBar = tabBar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  public final View getRoot() {
+    // Every variant returns rootView, so any int is accepted here.
+    switch (variant) {
+      case 0:
+        return rootView;
+      default:
+        return rootView;
+    }
+  }
+}

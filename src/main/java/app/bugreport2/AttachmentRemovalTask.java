@@ -1,0 +1,87 @@
+package app.bugreport2;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+import app.session6.SessionStore;
+
+import app.threads.ExecutorHandle;
+
+import adapter.WrapperHolder;
+
+import model.AstroSearchFilter;
+import model.ReportType;
+
+import cache.MemoryCache;
+import cache.Registry;
+
+/**
+ * Mode 0 removes an attachment and deletes its file; mode 1 is posted after a successful delete
+ * and drops the item from the adapter.
+ */
+public final class AttachmentRemovalTask implements Runnable {
+    public final int mode;
+    public final AttachmentPresenter presenter;
+    public final AstroSearchFilter attachment;
+
+    public AttachmentRemovalTask(AttachmentPresenter presenter, AstroSearchFilter attachment, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+        this.attachment = attachment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                AttachmentPresenter attachmentPresenter = this.presenter;
+                AstroSearchFilter attachment = this.attachment;
+                attachmentPresenter.getClass();
+                SessionStore.logVerbose("IBG-BR", "Removing attachment: " + attachment.name);
+                if (com.instabug.bug.n_2.e().a_2 != null) {
+                    com.instabug.bug.n_2.e().a_2.g().remove(attachment);
+                }
+                if (attachment.path != null) {
+                    File file = new File(attachment.path);
+                    // Video attachments only log here; their file is deleted below like any other
+                    // type.
+                    if (ReportType.EXTRA_VIDEO.equals(attachment.type) || ReportType.GALLERY_VIDEO.equals(attachment.type)) {
+                        SessionStore.logVerbose("IBG-BR", "Removing video attachment");
+                        MemoryCache memoryCache = Registry.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
+                        if (memoryCache != null && memoryCache.getValue("video.path") != null) {
+                            SessionStore.logVerbose("IBG-BR", "video attachment removed successfully");
+                        }
+                        if (com.instabug.bug.n_2.e().a_2 != null) {
+                            com.instabug.bug.n_2.e().a_2.getClass();
+                        }
+                    }
+                    // The adapter refresh is posted only when the file was actually deleted.
+                    if (file.delete()) {
+                        SessionStore.logVerbose("IBG-BR", "attachment removed successfully");
+                        ExecutorHandle.post(new AttachmentRemovalTask(attachmentPresenter, attachment, 1));
+                    }
+                }
+                // Runs even when path is null or delete fails, so the attachment always leaves the
+                // presenter's list.
+                attachment.removed = true;
+                attachmentPresenter.attachments.remove(attachment);
+                break;
+            }
+            default: {
+                Object object;
+                // The view is held weakly; if it is gone or has no adapter, the refresh is
+                // dropped.
+                Reference weakReference = (WeakReference) this.presenter.view;
+                if (weakReference != null && (object = weakReference.get()) != null) {
+                    BaseExperienceView baseExperienceView = (BaseExperienceView)object;
+                    if (baseExperienceView.adapter != null) {
+                        ((WrapperHolder)baseExperienceView.adapter).items.remove(this.attachment);
+                        baseExperienceView.adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.bugreport2;
+
+import app.bugui.ConsentViewMarkerB;
+import app.database.ThemeHelper;
+import app.disposables.CompositeDisposable;
+import app.events.CoreServices;
+import app.feedbackui.ConsentViewMarkerC;
+import app.flags.FeatureFlags;
+import app.functions.ErrorHandlers;
+import app.host.HostActivity;
+import app.models.ReportType;
+import app.reports.ErrorReportBuilder;
+import app.session6.SessionStore;
+import app.subjects.EventSubject;
+import app.support3.CallbackHub;
+import app.tasks2.BaseDataSource;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.instabug.bug.R;
+import com.instabug.bug.n_2;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+
+/**
+ * Drives the reporting container: picks the report type, attaches the screenshot, swaps the form
+ * fragment and styles the pbi area. The host is reached only through hostReference.
+ */
+public final class BugReportPresenter extends BaseDataSource {
+    public final CompositeDisposable disposables;
+
+    public BugReportPresenter(HostActivity hostActivity) {
+        super(hostActivity);
+        this.disposables = new CompositeDisposable();
+        // The event subscription lives in disposables, so it ends when that container is disposed.
+        this.disposables.add(((EventSubject) CoreServices.getInstance().events).subscribe(new CallbackHub(hostActivity, 24), ErrorHandlers.DEFAULT));
+    }
+
+    /**
+     * Codes 161 to 164 and 167 are handled, and any other code does nothing. With no host, or a
+     * host already collected, nothing runs.
+     */
+    public final void handleAction(int i) {
+        if (this.hostReference == null) {
+            return;
+        }
+        HostActivity hostActivity = (HostActivity) this.hostReference.get();
+        if (hostActivity == null) {
+            return;
+        }
+        switch (i) {
+            // 161 is feedback: it stores the type, attaches the screenshot and shows the feedback
+            // form off the back stack. The type strings set here must match the cases in
+            // showReportFragment.
+            case 161: {
+                ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
+                // With no current report, nothing changes, not even the fragment.
+                if (n_2.e().a_2 == null) {
+                    return;
+                }
+                n_2.e().a_2.type = "feedback";
+                String str = n_2.e().a_2.screenshotPath;
+                // The screenshot is attached only when the report has no main screenshot yet, so
+                // choosing a type again adds no duplicate.
+                if (!n_2.e().a_2.hasMainScreenshot() && str != null) {
+                    n_2.e().a_2.addAttachment(Uri.parse(str), ReportType.MAIN_SCREENSHOT, false);
+                }
+                reportingContainerActivity.K(R.id.instabug_fragment_container);
+                FragmentManager supportFragmentManager = reportingContainerActivity.getSupportFragmentManager();
+                String message = n_2.e().a_2.message;
+                ConsentViewMarkerC feedbackFragment = new ConsentViewMarkerC();
+                Bundle bundle = new Bundle();
+                // The form gets the draft message under "bug_message", and that message may be
+                // null.
+                bundle.putString("bug_message", message);
+                feedbackFragment.setArguments(bundle);
+                // Case 167 looks up this same tag to decide whether to rebuild the form, so the
+                // two strings must stay equal.
+                FragmentHelper.replaceFragment(supportFragmentManager, R.id.instabug_fragment_container, feedbackFragment, "com.instabug.bug.view.reporting.feedback.a", false);
+                // The activity's a_2 presenter is cast to BugReportPresenter, so it must be of
+                // that type when set.
+                BaseDataSource baseDataSource = reportingContainerActivity.a_2;
+                if (baseDataSource != null) {
+                    ((BugReportPresenter) baseDataSource).applyPbiStyle();
+                    break;
+                }
+                break;
+            }
+            // 162 follows 161 but stores "bug" and shows the ConsentViewMarkerB form under tag
+            // "a".
+            case 162: {
+                ReportingContainerActivity reportingContainerActivity2 = (ReportingContainerActivity) hostActivity;
+                if (n_2.e().a_2 == null) {
+                    return;
+                }
+                n_2.e().a_2.type = "bug";
+                String str2 = n_2.e().a_2.screenshotPath;
+                if (!n_2.e().a_2.hasMainScreenshot() && str2 != null) {
+                    n_2.e().a_2.addAttachment(Uri.parse(str2), ReportType.MAIN_SCREENSHOT, false);
+                }
+                reportingContainerActivity2.K(R.id.instabug_fragment_container);
+                FragmentManager supportFragmentManager = reportingContainerActivity2.getSupportFragmentManager();
+                String message = n_2.e().a_2.message;
+                ConsentViewMarkerB bugFragment = new ConsentViewMarkerB();
+                Bundle bundle = new Bundle();
+                bundle.putString("bug_message", message);
+                bugFragment.setArguments(bundle);
+                FragmentHelper.replaceFragment(supportFragmentManager, R.id.instabug_fragment_container, bugFragment, "a", false);
+                BaseDataSource baseDataSource2 = reportingContainerActivity2.a_2;
+                if (baseDataSource2 != null) {
+                    ((BugReportPresenter) baseDataSource2).applyPbiStyle();
+                    break;
+                }
+                break;
+            }
+            // 163 stores "ask a question" and hands off to the activity's M() instead of swapping
+            // a fragment here.
+            case 163:
+                if (n_2.e().a_2 == null) {
+                    return;
+                }
+                n_2.e().a_2.type = "ask a question";
+                String str3 = n_2.e().a_2.screenshotPath;
+                if (!n_2.e().a_2.hasMainScreenshot() && str3 != null) {
+                    n_2.e().a_2.addAttachment(Uri.parse(str3), ReportType.MAIN_SCREENSHOT, false);
+                }
+                if (this.hostReference != null) {
+                    HostActivity hostActivity2 = (HostActivity) this.hostReference.get();
+                    if (hostActivity2 != null) {
+                        ((ReportingContainerActivity) hostActivity2).M();
+                    }
+                }
+                applyPbiStyle();
+                break;
+            // 164 stores "Frustrating experience" and hands off to the activity's J().
+            case 164:
+                if (n_2.e().a_2 == null) {
+                    return;
+                }
+                n_2.e().a_2.type = "Frustrating experience";
+                String str4 = n_2.e().a_2.screenshotPath;
+                if (!n_2.e().a_2.hasMainScreenshot() && str4 != null) {
+                    n_2.e().a_2.addAttachment(Uri.parse(str4), ReportType.MAIN_SCREENSHOT, false);
+                }
+                if (this.hostReference != null) {
+                    HostActivity hostActivity3 = (HostActivity) this.hostReference.get();
+                    if (hostActivity3 != null) {
+                        ((ReportingContainerActivity) hostActivity3).J();
+                    }
+                }
+                applyPbiStyle();
+                break;
+            // 167 resumes a report left hanging and clears flag b, which ReportActionTask sets
+            // before asking for storage permission.
+            case 167:
+                ReportingContainerActivity reportingContainerActivity3 = (ReportingContainerActivity) hostActivity;
+                SessionStore.logDebug("IBG-BR", "startWithHangingBug");
+                if (n_2.e().a_2 != null) {
+                    SessionStore.logDebug("IBG-BR", "bug attachment size: " + n_2.e().a_2.getAttachments().size());
+                }
+                n_2.e().b = false;
+                // Only the feedback form's tag is checked. When it is absent, the form is rebuilt
+                // from the report's stored type.
+                if (reportingContainerActivity3.getSupportFragmentManager().findFragmentByTag("com.instabug.bug.view.reporting.feedback.a") == null) {
+                    reportingContainerActivity3.K(R.id.instabug_fragment_container);
+                    BaseDataSource baseDataSource3 = reportingContainerActivity3.a_2;
+                    if (baseDataSource3 != null) {
+                        ((BugReportPresenter) baseDataSource3).showReportFragment();
+                    }
+                }
+                n_2.e().g(reportingContainerActivity3);
+                BaseDataSource baseDataSource4 = reportingContainerActivity3.a_2;
+                if (baseDataSource4 != null) {
+                    ((BugReportPresenter) baseDataSource4).applyPbiStyle();
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Resets and recolours the pbi container from theme attributes. The view is used without a
+     * null check, so the layout must contain instabug_pbi_container.
+     */
+    public final void applyPbiStyle() {
+        if (this.hostReference == null) {
+            return;
+        }
+        HostActivity hostActivity = (HostActivity) this.hostReference.get();
+        if (hostActivity == null) {
+            return;
+        }
+        ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
+        View view = reportingContainerActivity.findViewById(R.id.instabug_pbi_container);
+        FeatureFlags.resetView(view);
+        com.bumptech.glide.c_2.b(ThemeHelper.resolveAttr(R.attr.instabug_foreground_color, reportingContainerActivity), view);
+        view.setBackgroundColor(ThemeHelper.getColor(reportingContainerActivity, R.attr.ibg_bug_color_bg_pbi));
+        if (ErrorReportBuilder.isAccessibilityEnabled()) {
+            // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS: with accessibility on, the
+            // container and its children are hidden from accessibility services.
+            ViewCompat.setImportantForAccessibility(reportingContainerActivity.findViewById(R.id.instabug_pbi_container), 4);
+        }
+    }
+
+    /**
+     * Rebuilds the screen that matches the stored type. With no host, no report or an unknown
+     * type, it does nothing.
+     */
+    public final void showReportFragment() {
+        if (this.hostReference == null) {
+            return;
+        }
+        HostActivity hostActivity = (HostActivity) this.hostReference.get();
+        if (hostActivity != null && n_2.e().a_2 != null) {
+            String str2 = n_2.e().a_2.type;
+            // A String switch throws NullPointerException on null, so type must already be set, as
+            // handleAction does.
+            switch (str2) {
+                case "feedback": {
+                    ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
+                    String str3 = (n_2.e().a_2 == null) ? null : n_2.e().a_2.message;
+                    FragmentManager supportFragmentManager = reportingContainerActivity.getSupportFragmentManager();
+                    ConsentViewMarkerC feedbackFragment = new ConsentViewMarkerC();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("bug_message", str3);
+                    feedbackFragment.setArguments(bundle);
+                    FragmentHelper.replaceFragment(supportFragmentManager, R.id.instabug_fragment_container, feedbackFragment, "com.instabug.bug.view.reporting.feedback.a", false);
+                    return;
+                }
+                case "ask a question":
+                    ((ReportingContainerActivity) hostActivity).M();
+                    return;
+                case "bug": {
+                    ReportingContainerActivity reportingContainerActivity2 = (ReportingContainerActivity) hostActivity;
+                    String str4 = (n_2.e().a_2 == null) ? null : n_2.e().a_2.message;
+                    FragmentManager supportFragmentManager = reportingContainerActivity2.getSupportFragmentManager();
+                    ConsentViewMarkerB bugFragment = new ConsentViewMarkerB();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("bug_message", str4);
+                    bugFragment.setArguments(bundle);
+                    FragmentHelper.replaceFragment(supportFragmentManager, R.id.instabug_fragment_container, bugFragment, "a", false);
+                    return;
+                }
+                case "Frustrating experience":
+                    ((ReportingContainerActivity) hostActivity).J();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.builtins
+
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
+
+/**
+ * Supplies the shared default built-ins instance.
+ */
+object BuiltInsProvider : Function0<DefaultBuiltIns> {
+    /**
+     * As a Function0, it can be passed as a no-argument supplier.
+     */
+    override fun invoke(): DefaultBuiltIns {
+        return DefaultBuiltIns.h.value
+    }
+
+}

@@ -1,0 +1,235 @@
+package app.channel
+
+import binding.ToolbarBinding
+import anr.BroadcastLambda
+import chat.channel.BaseChannel
+import channel.ChannelType
+import chat.channel.OpenChannel
+import com.google.gson.JsonObject
+import event.MessageEvent
+import feed.FeedUpdate
+import limit.Limiter
+import app.message.BaseMessage2
+import app.message.MessageQuery
+import app.message.MessageStatus
+import app.message.SendStatus
+import messaging.LocalMessageCache
+import app.lambda.SessionContext
+import app.stats2.StatUploader
+import app.groupchannel.ChannelSyncManager
+import app.groupchannel.ChannelSyncer
+import app.groupchannel.GroupChannelSortData2
+import units.ByteUnit
+import app.participant.User
+import util.ListHelper
+
+/**
+ * Facade composing the channel, message and user stores with channel sync.
+ */
+internal class ChannelManager(
+    private val context: SessionContext,
+    channelManager: sync.ChannelManager,
+    private val config: DatabaseHelper,
+    statUploader: StatUploader,
+    private val callback: (BroadcastLambda) -> Unit,
+) : LocalChannelCache, ChannelStorage, LocalSubscriptionLinkStore, ChannelSyncer, LocalMessageCache {
+    private val cache: LocalChannelCache = MessageDataSource(context, config)
+
+    val localStore: ChannelStorage = ChannelDataSource(
+        context,
+        config,
+        channelManager::createChannelInstance,
+    )
+
+    private val memberStore: LocalSubscriptionLinkStore = AttachmentsPresenter(
+        context,
+        config,
+    )
+
+    private val syncer: ChannelSyncer = ChannelSyncManager(
+        context,
+        channelManager,
+        localStore = localStore,
+        statUploader,
+    )
+
+    /**
+     * Public so ChannelResetHandler can clear chunks on it directly.
+     */
+    val messageCache: LocalMessageCache =
+        ToolbarBinding(context, channelManager, statUploader)
+
+    private val resetting = java.util.concurrent.atomic.AtomicBoolean()
+    private val maxCacheBytes: Long = ByteUnit.MEGABYTE.toByte(context.sdkContext.cacheConfig.maxSize)
+
+    private val limiter = Limiter(11)
+
+    init {
+        (localStore as ChannelDataSource).removeListener(ChannelResetHandler(this))
+    }
+
+    override fun getChannelsByType(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getChannelsByType(users, userUpsertType)
+
+    override fun setFlag(flag: Boolean) = cache.setFlag(flag)
+
+    override fun updateMessageStatus(channelUrl: String, messageId: Long, messageStatus: MessageStatus): Boolean = cache.updateMessageStatus(channelUrl, messageId, messageStatus)
+
+    override fun saveChannels(channels: List<String>?) = localStore.saveChannels(channels)
+
+    override fun getUser(userId: String): User = memberStore.getUser(userId)
+
+    override fun getMessages(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getMessages(users, userUpsertType)
+
+    override fun countMessages(channelUrl: String, statuses: List<Int>?): Int = cache.countMessages(channelUrl, statuses)
+
+    override fun findOne(channelUrl: String, event: MessageQuery): BaseMessage2 = cache.findOne(channelUrl, event)
+
+    override fun applyEvent(channelUrl: String, event: MessageEvent): BaseMessage2? = cache.applyEvent(channelUrl, event)
+
+    override fun countUnread(channelUrl: String, since: SendStatus?): Int = cache.countUnread(channelUrl, since)
+
+    override fun hasChannel(channelUrl: String?): Boolean = localStore.hasChannel(channelUrl)
+
+    override fun filter(autoResendMessages: List<BaseMessage2>): List<BaseMessage2> = cache.filter(autoResendMessages)
+
+    override fun isOpen(): Boolean = cache.isOpen()
+
+    override fun getPendingAndFailed(
+        channels: List<String>?,
+        since: SendStatus?,
+    ): Pair<Int, Long> = cache.getPendingAndFailed(channels, since)
+
+    override fun findChannel(channelUrl: String): BaseChannel? = localStore.findChannel(channelUrl)
+
+    override fun getChannel(channelUrl: String, useCache: Boolean, refresh: Boolean): BaseChannel? = localStore.getChannel(channelUrl, useCache, refresh)
+
+    override fun updateChannel(channel: BaseChannel, channelUpsertType: StorageTarget) = localStore.updateChannel(channel, channelUpsertType)
+
+    override fun getMessagesPage(messages: List<BaseMessage2>?, channel: BaseChannel): Pair<Boolean, List<BaseMessage2>> = cache.getMessagesPage(messages, channel)
+
+    override fun deleteFeed(channelUrl: String, results: FeedUpdate?) = cache.deleteFeed(channelUrl, results)
+
+    override fun getAllChannels(): List<GroupChannelSortData2> = localStore.getAllChannels()
+
+    override fun getCachedMessages(): List<BaseMessage2> = cache.getCachedMessages()
+
+    /**
+     * Drops cached chunks for the ids and saves them as channels before the store counts them; the
+     * same list, null included, reaches every step.
+     */
+    override fun countChannels(ids: List<String>?, reset: Boolean): Int {
+        messageCache.clearChunk(ids)
+        // Its Long result is not used here; only the chunk clearing and the channel save matter.
+        upsertMessages(ids, null)
+        return localStore.countChannels(ids, reset)
+    }
+
+    override fun updateFeed(channelUrl: String, results: FeedUpdate?) = cache.updateFeed(channelUrl, results)
+
+    override fun getChannelIds(): List<String> = localStore.getChannelIds()
+
+    override fun deleteOlder(channelType: Long, channelUrl: String): Int = cache.deleteOlder(channelType, channelUrl)
+
+    override fun save(message: BaseMessage2?) = cache.save(message)
+
+    override fun getAll(): List<GroupChannelSortData2> = localStore.getAll()
+
+    override fun createChannel(type: ChannelType, obj: JsonObject, refreshed: Boolean): BaseChannel? = localStore.createChannel(type, obj, refreshed)
+
+    override fun findUser(channelId: String?): GroupChannelSortData2? = localStore.findUser(channelId)
+
+    override fun sortChannels(type: ChannelType, channels: List<BaseChannel>?): List<BaseChannel> = localStore.sortChannels(type, channels)
+
+    override fun filterChannels(channels: List<BaseChannel>, channelUpsertType: StorageTarget): List<BaseChannel> = localStore.filterChannels(channels, channelUpsertType)
+
+    override fun clearMessages() = messageCache.clearMessages()
+
+    override fun clearSync() = syncer.clearSync()
+
+    /**
+     * Each store's isReady runs every time, because the results are collected before the && rather
+     * than short-circuited.
+     */
+    override fun isReady(): Boolean {
+        val ch = localStore.isReady()
+        val msg = cache.isReady()
+        val up = memberStore.isReady()
+        return ch && msg && up
+    }
+
+    override fun addListener(
+        listener: ChannelResetHandler,
+        key: String,
+        includeChildren: Boolean,
+    ) = localStore.addListener(listener, key, includeChildren)
+
+    override fun setSyncing(syncing: Boolean) = syncer.setSyncing(syncing)
+
+    override fun clearChunk(locks: Collection<String>?) = messageCache.clearChunk(locks)
+
+    override fun unsubscribe(key: String): ChannelResetHandler? = localStore.unsubscribe(key)
+
+    override fun flushMessages() = messageCache.flushMessages()
+
+    override fun clearAll() {
+        localStore.clearAll()
+        cache.clearAll()
+        memberStore.clearAll()
+        // Locks on the cache object itself, so this clear() cannot interleave with other code that
+        // synchronizes on the same monitor.
+        synchronized(OpenChannel.cache) {
+            OpenChannel.cache.clear()
+        }
+    }
+
+    /**
+     * A single url becomes a one-element list, and hasMore is passed on as the reset flag.
+     */
+    fun upsertChannelByUrl(channelUrl: String, hasMore: Boolean): Int = countChannels(ListHelper.listOf(channelUrl), hasMore)
+
+    /**
+     * Clears chunks and saves channels first, then returns only the Long half of the pending and
+     * failed pair.
+     */
+    fun upsertMessages(
+        messages: List<String>?,
+        since: SendStatus?,
+    ): Long {
+        messageCache.clearChunk(messages)
+        localStore.saveChannels(messages)
+        return cache.getPendingAndFailed(messages, since).second
+    }
+
+    /**
+     * Returns the page flag from getMessagesPage; the message list from that same call is what
+     * gets broadcast.
+     */
+    fun syncChannelMessages(
+        pending: List<BaseMessage2>,
+        channel: BaseChannel,
+    ): Boolean {
+        val (page, mutableList) = getMessagesPage(pending, channel)
+        val arrayList = ArrayList<UserCacheParams>()
+        for (baseMessage2 in pending) {
+            val baseUser = baseMessage2.sender
+            // Messages without a sender add no user entry.
+            if (baseUser != null) {
+                // Takes the later timestamp: created 100 and updated 250 gives 250, and equal
+                // values give createdAt.
+                val lastUpdatedAt =
+                    if (baseMessage2.createdAt < baseMessage2.updatedAt) {
+                        baseMessage2.updatedAt
+                    } else {
+                        baseMessage2.createdAt
+                    }
+                arrayList.add(UserCacheParams(baseUser, lastUpdatedAt))
+            }
+        }
+        // Users go to memory before the broadcast and to the database after it, so listeners can
+        // read the senders from memory while the database write is still to come.
+        getChannelsByType(arrayList, StorageTarget.MEMORY)
+        callback(BroadcastLambda(mutableList, 4))
+        getChannelsByType(arrayList, StorageTarget.DB)
+        return page
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.command;
+
+import com.sendbird.android.exception.SendbirdException;
+
+public interface CommandFactory {
+	/**
+	 * Builds one command and may fail with a SendbirdException.
+	 */
+	BaseCommand create() throws SendbirdException;
+}

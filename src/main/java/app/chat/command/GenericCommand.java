@@ -1,0 +1,12 @@
+package app.chat.command;
+
+import app.protocol.CommandType;
+
+public final class GenericCommand extends BaseCommand {
+	/**
+	 * Carries a type and payload with no extra parsing.
+	 */
+	public GenericCommand(CommandType commandType, String str, boolean z) {
+		super(commandType, str, z);
+	}
+}

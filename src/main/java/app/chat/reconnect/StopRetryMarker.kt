@@ -1,0 +1,9 @@
+package app.chat.reconnect
+
+import connection.state.LogoutReason
+import control.ErrorLogger
+
+/**
+ * Makes handleConnectionFailed stop retrying and log out with reason.
+ */
+internal class StopRetryMarker(val reason: LogoutReason) : ErrorLogger()

@@ -1,0 +1,102 @@
+package app.components
+
+import android.util.Log
+import app.actions.StoreAction
+import app.concurrent.UiExecutor
+import app.crashes.CrashReportTask
+import app.disk.DiskStore
+import app.errors.ErrorHandler
+import app.failures.FailureListener
+import app.inject.Provider
+import app.inject.ProviderHandler
+import app.memory.MemoryStore
+import app.observers.StateObserver
+import app.state.StateUpdate
+import app.statecache.StateCache
+import app.storage.Storage
+import app.support.Values
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import java.util.concurrent.ScheduledExecutorService
+
+/** Shared handler; [kind] selects which behaviour each callback performs. */
+class DispatchingRegistrar(@JvmField val kind: Int) :
+    ProviderHandler<Any?>,
+    ComponentFactory<Any?>,
+    FailureListener,
+    StoreAction,
+    StateObserver {
+
+    private fun ignoreProvider(provider: Provider<Any?>) {}
+
+    override fun handle(provider: Provider<Any?>) {
+        // Kind 0 ignores the provider. Any other kind checks the provided value and then always
+        // throws NullPointerException.
+        when (kind) {
+            0 -> return
+            else -> {
+                Values.check(provider.get())
+                throw NullPointerException()
+            }
+        }
+    }
+
+    override fun execute(store: Storage): Any? {
+        // Kinds 12 and 13 expect a MemoryStore, and 14 and 15 a DiskStore. Every other kind treats
+        // the store as a StateCache.
+        return when (kind) {
+            12 -> {
+                (store as MemoryStore).clear()
+                true
+            }
+            13 -> (store as MemoryStore).contents()
+            14 -> {
+                (store as DiskStore).clear()
+                true
+            }
+            15 -> {
+                val disk = store as DiskStore
+                // Only this kind catches failures. A trim error goes to ErrorHandler and yields
+                // false instead of propagating.
+                try {
+                    disk.trim()
+                    true
+                } catch (e: Throwable) {
+                    ErrorHandler.handle(e)
+                    false
+                }
+            }
+            else -> {
+                (store as StateCache).clear()
+                true
+            }
+        }
+    }
+
+    override fun create(container: CrashReportTask): Any? {
+        // Kinds 1 to 3 each read a different executor, and 4 returns the UI executor. Kind 5 and
+        // above, and any unlisted kind, delegate to FirebaseSessionsRegistrar with the container.
+        return when (kind) {
+            1 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
+            2 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
+            3 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+            4 -> {
+                val lazy = ExecutorsRegistrar.a
+                UiExecutor.INSTANCE
+            }
+            5 -> FirebaseSessionsRegistrar.f(container)
+            6 -> FirebaseSessionsRegistrar.e(container)
+            7 -> FirebaseSessionsRegistrar.d(container)
+            8 -> FirebaseSessionsRegistrar.c(container)
+            9 -> FirebaseSessionsRegistrar.a(container)
+            else -> FirebaseSessionsRegistrar.b(container)
+        }
+    }
+
+    override fun onChanged(it: StateUpdate) {}
+
+    override fun onFailure(e: Exception) {
+        // A failed settings fetch is only logged and does not propagate.
+        Log.e("FirebaseCrashlytics", "Error fetching settings.", e)
+    }
+}

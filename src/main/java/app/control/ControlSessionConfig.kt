@@ -1,0 +1,12 @@
+package app.control
+
+import app.di.providers.PreferenceProviders
+
+/**
+ * Process-wide singleton, so every caller shares one control-session flag.
+ */
+internal object ControlSessionConfig {
+
+    /** Whether control sessions were enabled manually; stored under its preference key, defaulting to false. */
+    var controlSessionManuallyEnabled: Boolean by PreferenceProviders.keyedValue(false, "ibg_control_session_manually")
+}

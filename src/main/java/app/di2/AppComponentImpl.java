@@ -1,0 +1,82 @@
+package app.di2;
+
+import activityinject.ActivityInjector;
+
+import serviceinject.ServiceInjector;
+
+import viewinject.ViewInjector;
+
+import scoping.ScopedProviders;
+
+import app.stats.DailyStatRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Root component. appModule supplies the context used by database bindings 15 and 17.
+ */
+public final class AppComponentImpl implements AppComponent, ActivityInjector, ServiceInjector, ViewInjector {
+    /**
+     * Field initializers run before the constructor body, so self is non-null inside initialize().
+     */
+    public final AppComponentImpl self = this;
+
+    public final DailyStatRepository appModule;
+
+    public Provider retrofit2Provider;
+    public Provider retrofit4Provider;
+    public Provider retrofit5Provider;
+    public Provider retrofit6Provider;
+
+    public Provider loggingInterceptorProvider;
+    public Provider httpClientProvider;
+    public Provider converterFactoryProvider;
+    public Provider retrofitProvider;
+    public Provider apiServiceProvider;
+    public Provider apiServiceBlogProvider;
+    public Provider apiServiceNumerologyProvider;
+    public Provider apiServiceMultiQueueProvider;
+    public Provider apiServiceProductBookingProvider;
+    public Provider apiServiceVoiceCallingProvider;
+    public Provider databaseProvider;
+    public Provider daoProvider;
+    public Provider freeSectionDatabaseProvider;
+    public Provider freeDaoProvider;
+
+    /**
+     * Both initializers run before the constructor returns. No provider calls get() during
+     * construction, so every field is set before the first lookup.
+     */
+    public AppComponentImpl(DailyStatRepository appModule) {
+        this.appModule = appModule;
+        initialize();
+        initialize2();
+    }
+
+    private void initialize() {
+        // Dependencies are assigned before their dependents, for example interceptor, client,
+        // converter, then Retrofit.
+        this.loggingInterceptorProvider = ScopedProviders.cached(new ModuleProvider<>(self, 3));
+        this.httpClientProvider = ScopedProviders.cached(new ModuleProvider<>(self, 2));
+        this.converterFactoryProvider = ScopedProviders.cached(new ModuleProvider<>(self, 4));
+        this.retrofitProvider = ScopedProviders.cached(new ModuleProvider<>(self, 1));
+        this.apiServiceProvider = ScopedProviders.cached(new ModuleProvider<>(self, 0));
+        this.retrofit2Provider = ScopedProviders.cached(new ModuleProvider<>(self, 6));
+        this.apiServiceBlogProvider = ScopedProviders.cached(new ModuleProvider<>(self, 5));
+        this.apiServiceNumerologyProvider = ScopedProviders.cached(new ModuleProvider<>(self, 7));
+        this.retrofit4Provider = ScopedProviders.cached(new ModuleProvider<>(self, 9));
+        this.apiServiceMultiQueueProvider = ScopedProviders.cached(new ModuleProvider<>(self, 8));
+        this.retrofit5Provider = ScopedProviders.cached(new ModuleProvider<>(self, 11));
+        this.apiServiceProductBookingProvider = ScopedProviders.cached(new ModuleProvider<>(self, 10));
+        this.retrofit6Provider = ScopedProviders.cached(new ModuleProvider<>(self, 13));
+        this.apiServiceVoiceCallingProvider = ScopedProviders.cached(new ModuleProvider<>(self, 12));
+        this.databaseProvider = ScopedProviders.cached(new ModuleProvider<>(self, 15));
+        this.daoProvider = ScopedProviders.cached(new ModuleProvider<>(self, 14));
+    }
+
+    private void initialize2() {
+        // The database (17) is assigned before its DAO (16), which reads it.
+        this.freeSectionDatabaseProvider = ScopedProviders.cached(new ModuleProvider<>(self, 17));
+        this.freeDaoProvider = ScopedProviders.cached(new ModuleProvider<>(self, 16));
+    }
+}

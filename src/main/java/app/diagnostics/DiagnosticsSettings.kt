@@ -1,0 +1,14 @@
+package app.diagnostics
+
+import app.exitreason.ExitReasons
+import app.prefs.toFeatureState
+
+class DiagnosticsSettings : DiagnosticsConfigContract {
+
+    /**
+     * The delegate is kept as a field so the property reads and writes through this one feature
+     * state.
+     */
+    private val diagnosticsAvailable = ExitReasons.diagnosticsFeature.toFeatureState()
+    private var isDiagnosticsAvailable by diagnosticsAvailable
+}

@@ -1,0 +1,15 @@
+package app.factory
+
+import app.dependencies.FeatureDependencies
+import com.google.firebase.messaging.m_2
+
+class FeatureFactory(private val owner: m_2, private val kind: Int) :
+    () -> Any
+{
+    // Each call builds a new instance; every kind other than 0 and 1 gives TertiaryFeature.
+    override fun invoke(): Any = when (kind) {
+        0 -> PrimaryFeature((owner.b as FeatureDependencies))
+        1 -> SecondaryFeature((owner.b as FeatureDependencies))
+        else -> TertiaryFeature((owner.b as FeatureDependencies))
+    }
+}

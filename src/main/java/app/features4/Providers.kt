@@ -1,0 +1,27 @@
+package app.features4
+
+import app.crash5.CrashConfigurationProvider
+import crash.CrashDebugConfig
+
+object Providers {
+
+  /**
+   * lazy defaults to synchronized mode, so each factory runs once and all callers share its
+   * result.
+   */
+  val firstProvider: Lazy<Any> = lazy(FactoryLambda.FIRST_FACTORY)
+  val secondProvider: Lazy<Any> = lazy(FactoryLambda.SECOND_FACTORY)
+  val thirdProvider: Lazy<Any> = lazy(FactoryLambda.THIRD_FACTORY)
+  val fourthProvider: Lazy<Any> = lazy(FactoryLambda.FOURTH_FACTORY)
+
+  fun fromKeyValue(keyValue: Pair<String, Any?>): BooleanPreference =
+      BooleanPreference(keyValue.first, keyValue.second, 0)
+
+  /**
+   * Unchecked cast; throws ClassCastException unless index 0 builds a CrashConfigurationProvider.
+   */
+  fun getDefaultConfig(): CrashConfigurationProvider = firstProvider.value as CrashConfigurationProvider
+
+  fun getDebugConfig(): CrashDebugConfig = secondProvider.value as CrashDebugConfig
+
+}

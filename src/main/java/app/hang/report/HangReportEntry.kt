@@ -1,0 +1,40 @@
+package app.hang.report
+
+import android.content.Context
+import android.net.Uri
+import app.crash2.CrashLogSource
+import app.crash2.CrashType
+import app.crash2.PackageSetterTask
+import storage.CacheDirs
+import metadata.CrashMetadata
+import java.io.File
+import registry.Registry
+
+class HangReportEntry(
+    private val id: String,
+    private val cleanupTask: PackageSetterTask
+) : CrashLogSource {
+
+    private val type = CrashType.FatalHang
+    var reportUri: Uri? = null
+    var reportPath: String? = null
+    val crashSyncTaskHolder = Registry(1)
+    var retryCount = 1
+    var stackTrace: String? = null
+    var reportSender: CrashMetadata? = null
+    var status = "NA"
+    var fileName: String? = null
+    var deviceInfo: String? = null
+
+    /**
+     * The file location depends only on the type name and id, so two entries with the same id
+     * share one report file.
+     */
+    override fun getCrashFile(ctx: Context): File {
+        return CacheDirs.reportFile(ctx, type.name, id)
+    }
+
+    override fun getCleanupTask(): PackageSetterTask = cleanupTask
+
+    override fun getType(): CrashType = type
+}

@@ -1,0 +1,98 @@
+package app.holder;
+
+import app.alignment.Corner;
+
+import app.core.Settings2;
+
+import app.core.ColorTheme;
+import app.core.FeatureState;
+import app.di.RequestHandler;
+
+import app.env.Environment;
+
+import app.observers.Handler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Singleton holder of SDK-wide settings.
+ */
+public final class SdkSettings {
+
+    /** Singleton instance, lazily created by getInstance() */
+    public static SdkSettings instance;
+    public long lastChangedTime;
+
+    public final int maxRetries = 2;
+    public boolean welcomeMessageAcknowledged;
+    public final int retryLimit = 1;
+
+    public Locale previousLocale;
+    public Locale locale;
+
+    public Settings2 themeConfig;
+
+    public boolean visible = true;
+    public final int sessionLimit = -2;
+    public boolean enabled = false;
+    public boolean trackingEnabled = false;
+    public boolean crashReporting = false;
+    public boolean screenRecording = false;
+    public boolean logging = false;
+    public boolean userSteps = false;
+    public boolean networkLogging = false;
+    public final FeatureState featureState = FeatureState.DISABLED;
+    public int primaryColor = 0xFF0D7AFF;
+
+    public final ColorTheme colorTheme
+            = ColorTheme.InstabugColorThemeLight;
+
+    public boolean toolbarEnabled = true;
+    /** Set whose entries are held weakly */
+    public final Set weakListeners = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public String cachedLabel = null;
+    public boolean debugMode = false;
+    public boolean sheetVisible = false;
+    public float scale = 1.0f;
+
+    public final boolean allowFeedback = true;
+
+    public int stepIndex = -1;
+    public Corner anchorPosition = Corner.BOTTOM_RIGHT;
+
+    public RequestHandler listener;
+    public Handler[] handlers = null;
+    /**
+     * Not synchronized, so concurrent callers must guard access themselves.
+     */
+    public final ArrayList observers = new ArrayList<>();
+    /**
+     * The capacity of 3 only sizes the initial table; the map keeps insertion order and grows as
+     * needed.
+     */
+    public final LinkedHashMap cache = new LinkedHashMap<>(3);
+
+    public SdkSettings() {
+        Environment environment = Environment.LIVE;
+    }
+
+    /**
+     * Returns the singleton instance, creating it if necessary.
+     */
+    public static synchronized SdkSettings getInstance() {
+        // Synchronized so that concurrent first calls create only one instance. The field is
+        // public, though, and can still be reassigned directly.
+        if (instance == null) {
+            instance = new SdkSettings();
+        }
+        return instance;
+    }
+
+
+}

@@ -1,0 +1,104 @@
+package app.lambda
+
+import android.os.Build
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+import app.callbacks.ApplicationStateMonitor
+import app.callbacks.NetworkReceiver
+import app.connection.state.ReconnectState
+import app.init.InitParams
+import app.participant.User
+import app.request.CompressionType
+import app.request.RequestManager
+import app.sendbird.UserSession
+import app.launch.TaggedHolder
+
+class SessionContext(
+    val initParams: InitParams,
+    val networkMonitor: NetworkReceiver,
+    socketManager: TaggedHolder,
+    cacheEnabled: Boolean
+) {
+    val socketManager: ApplicationStateMonitor = socketManager
+
+    var cacheEnabled: Boolean = cacheEnabled
+
+    val useLocalCaching = AtomicBoolean(initParams.useLocalCaching)
+
+    val sdkVersion = "4.22.0"
+
+    val osVersion = Build.VERSION.SDK_INT.toString()
+    val userAgentComponents = lazy { ConcurrentHashMap<UserAgentComponent, String>() }
+    val sdkInfo = lazy { ConcurrentHashMap<String, String>() }
+
+    var currentUser: User? = null
+
+    var currentUserId = ""
+
+    val shortAppId: String?
+        get() {
+            val value = initParams.appVersion
+            val shortAppId = if (value != null) {
+                // Keeps at most the first 30 characters. A 45 character value becomes 30, and a 10
+                // character value is unchanged.
+                value.substring(0, Math.min(value.length, 30))
+            } else {
+                null
+            }
+            return shortAppId
+        }
+
+    var reconnectState: ReconnectState = ReconnectState()
+
+    var expiryMillis: Long = Long.MAX_VALUE
+
+    val destroyed = AtomicBoolean(false)
+
+    val autoConnect: Boolean = true
+
+    var userSession: UserSession? = null
+
+    val retryPolicy: RetryPolicy = RetryPolicy()
+
+    lateinit var requestQueue: RequestManager
+
+    val isLocalCachingEnabled: Boolean
+        get() = this.useLocalCaching.get() && this.initParams.localCacheConfig.enabled
+
+    val compressionType: CompressionType = CompressionType.GZIP
+
+
+    /**
+     * Only currentUser decides this; currentUserId is not checked.
+     */
+    fun isLoggedOut(): Boolean {
+        return currentUser == null
+    }
+
+    /**
+     * Produces "Android/" plus the core value, then "/" plus each component's value.
+     * ConcurrentHashMap gives no fixed order for the components.
+     */
+    fun buildUserAgent(): String {
+        val sb = StringBuilder("Android/")
+        sb.append(UserAgentComponent.Core.getValue(sdkVersion))
+
+        userAgentComponents.value.entries.forEach {
+            sb.append("/")
+            sb.append(it.key.getValue(it.value))
+        }
+
+        return sb.toString()
+    }
+
+    /**
+     * Returns true only when the value actually changes. Setting the value it already has returns
+     * false and changes nothing.
+     */
+    fun trySetUseLocalCaching(useLocalCaching: Boolean): Boolean =
+        this.useLocalCaching.compareAndSet(!useLocalCaching, useLocalCaching)
+
+
+}

@@ -1,0 +1,29 @@
+package app.matchmaking;
+
+import com.telvavia.phone.advice.matchmaking.matchmakingHoroscopeChart.MatchmakingChartActivity;
+
+/**
+ * Runnable that hides the activity's progress view (8 is View.GONE). Every type value does the
+ * same thing.
+ */
+public final class HideViewRunnable implements Runnable {
+    public final MatchmakingChartActivity activity;
+    public final int type;
+
+    public HideViewRunnable(MatchmakingChartActivity matchmakingChartActivity, int i) {
+        this.type = i;
+        this.activity = matchmakingChartActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                this.activity.binding.progressView.setVisibility(8);
+                break;
+            default:
+                this.activity.binding.progressView.setVisibility(8);
+                break;
+        }
+    }
+}

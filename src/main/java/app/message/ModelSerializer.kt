@@ -1,0 +1,102 @@
+package app.message
+
+import app.cache.DataSource
+import app.core.ChatCore
+import app.session.MessageFactory
+import app.json.getBooleanOrDefault
+import app.json.getStringOrNull
+import app.participant.ChannelMember
+import app.participant.ChannelParticipant
+import app.participant.RestrictedUser
+import app.participant.RestrictionType
+import app.participant.Sender
+import app.participant.User
+import app.serializer.JsonSerializerBase
+import chat.channel.BaseChannel
+import chat.channel.ChannelType
+import com.google.gson.JsonObject
+
+// Serializes one kind of model, selected by [type]:
+// 0 message, 1 channel, 2 member, 3 participant, 4 restricted user, 5 sender, else user.
+class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
+
+    /**
+     * Returns null for a message without channel_url and for a channel without channel_type.
+     */
+    override fun fromJson(obj: JsonObject): Any? {
+        return when (type) {
+            0 -> {
+                val channelUrl = getStringOrNull("channel_url", obj)
+                if (channelUrl == null) {
+                    null
+                } else {
+                    val channelType = ChannelType.from(getStringOrNull("channel_type", obj))
+                    val session = ChatCore.getSession(false)
+                    val channelManager = session.channelManager
+                    MessageFactory.createMessage(session.context, channelManager, obj, channelUrl, channelType)
+                }
+            }
+            1 -> {
+                val channelTypeValue = getStringOrNull("channel_type", obj)
+                if (channelTypeValue == null) {
+                    null
+                } else {
+                    val channelManager = ChatCore.getSession(false).channelManager
+                    val channelType = ChannelType.from(channelTypeValue)
+                    // The channel is created or updated in the cache, then registered as coming
+                    // from memory.
+                    channelManager.registerChannel(
+                        channelManager.channelCache.createOrUpdateChannel(channelType, obj, true),
+                        DataSource.MEMORY
+                    )
+                }
+            }
+            2 -> {
+                val context = ChatCore.getSession(true).context
+                ChannelMember(context, obj)
+            }
+            3 -> {
+                val context = ChatCore.getSession(true).context
+                val participant = ChannelParticipant(context, obj)
+                // is_muted defaults to false when absent.
+                participant.isMuted = obj.getBooleanOrDefault("is_muted", false)
+                participant
+            }
+            4 -> {
+                val restrictionTypeValue = getStringOrNull("restriction_type", obj)
+                val restrictionType = if (restrictionTypeValue != null) {
+                    // A missing or unknown restriction_type falls back to MUTED.
+                    RestrictionType.from(restrictionTypeValue) ?: RestrictionType.MUTED
+                } else {
+                    RestrictionType.MUTED
+                }
+                val context = ChatCore.getSession(true).context
+                RestrictedUser(context, obj, restrictionType)
+            }
+            5 -> {
+                val context = ChatCore.getSession(true).context
+                Sender(context, obj)
+            }
+            else -> {
+                val context = ChatCore.getSession(true).context
+                User(context, obj)
+            }
+        }
+    }
+
+    /**
+     * The instance must match the configured type, or the cast throws ClassCastException.
+     */
+    override fun toJson(instance: Any): JsonObject {
+        return when (type) {
+            0 -> (instance as BaseMessage2).toJson()
+            // Channels serialize into a fresh, empty JsonObject.
+            1 -> (instance as BaseChannel).toJson(JsonObject())
+            2 -> (instance as ChannelMember).toJson()
+            3 -> (instance as ChannelParticipant).toJson().asJsonObject
+            4 -> (instance as RestrictedUser).toJson().asJsonObject
+            5 -> (instance as Sender).toJson()
+            else -> (instance as User).toJson()
+        }
+    }
+}

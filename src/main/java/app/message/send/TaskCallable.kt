@@ -1,0 +1,352 @@
+package app.message.send
+
+import android.os.Bundle
+import androidx.work.impl.Processor
+import app.api.ApiClient
+import app.api.request.ApiRequest
+import app.channel.ChatChannel
+import app.command.CommandFactory
+import app.common.ApiFailure
+import app.common.ApiResult
+import app.common.ApiSuccess
+import app.common.ExecutorHolder
+import app.common.Handlers
+import app.common.TrackingExecutor
+import app.connection.ConnectionErrors
+import app.connection.ConnectionManager
+import app.handler.CompletionHandler
+import app.handler.UserHandler
+import app.jobs.QueuedJob
+import app.logging.Logger
+import app.message.ChatMessage
+import app.monitoring.SpanAggregator
+import app.monitoring.SpanSelector
+import app.monitoring.log.MonitoringLog
+import app.monitoring.query.SpanQuery
+import app.monitoring.store.SpanMapper
+import app.monitoring.store.SpanStore
+import app.datetime.CleverTapApi
+import app.push.SyncLocks
+import app.push.core.AnalyticsManager
+import app.push.core.InboxHolder
+import app.push.inbox.InboxCallable
+import app.push.inbox.InboxController
+import app.push.inbox.InboxMessageRecord
+import app.push.log.SdkLogger
+import app.push.task.TaskExecutors
+import app.sdk.SdkState
+import app.session.LogoutReason
+import app.session.SessionController
+import app.session.logout.LogoutHandler
+import app.stats.StatsWorker
+import app.stats2.StatConfig
+import app.steps.ReproStep
+import app.steps.StepView
+import app.steps.record.StepRecorder
+import app.steps.tracking.LifecycleStepTracker
+import app.task.IndexedTask
+import app.task.callback.TaskCallback
+import app.tasks2.BundleSender
+import app.user.UserTask
+import app.util.ExecutorUtils
+import com.clevertap.android.sdk.inbox.CTInboxMessage
+import com.google.gson.JsonObject
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several deferred tasks; [kind] selects the task and the other
+ * fields hold its inputs.
+ */
+class TaskCallable : Callable<Any?> {
+
+    /**
+     * Values 0 to 10 select a branch of call(); any other value runs the BundleSender job with
+     * extra and argument.
+     */
+    val kind: Int
+
+    val target: Any?
+    val argument: Any?
+    val extra: Any?
+
+    constructor(target: Any?, argument: Any?, extra: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.argument = argument
+        this.extra = extra
+    }
+
+    /**
+     * Inbox-message form: kind is fixed to 7 and extra is null, so the analytics event below gets
+     * no Bundle.
+     */
+    constructor(target: CleverTapApi, argument: CTInboxMessage) {
+        this.kind = 7
+        this.target = target
+        this.argument = argument
+        this.extra = null
+    }
+
+    // Runs the task, then drops its future from the executor's tracked list.
+    @Suppress("UNCHECKED_CAST")
+    private fun runAndRemoveFuture(): Any? {
+        // These casts throw ClassCastException unless the fields hold a Callable, a
+        // TrackingExecutor and an ObjectRef.
+        val task = target as Callable<*>
+        val executor = argument as TrackingExecutor
+        val futureRef = extra as Ref.ObjectRef<*>
+        // If the task throws, this method leaves its future in the list. The ref is read only
+        // after the task returns, so it must be set by then or removal throws.
+        val result = task.call()
+
+        // Removal locks the list object itself, so any other code that changes futures must lock
+        // the same object.
+        synchronized(executor.futures as ArrayList<*>) {
+            (executor.futures as ArrayList<Future<*>>).remove(
+                (futureRef.element
+                    ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized")) as Future<*>
+            )
+        }
+        return result
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun call(): Any? {
+        val u = target
+        val t = argument
+        val c = extra
+        return when (kind) {
+            0 -> {
+                val sender = u as MessageSender
+                sender.context.requestQueue().send(
+                    CommandFactory.fromMessage(c as ChatMessage),
+                    t as ChatChannel
+                )
+            }
+
+            1 -> {
+                val aggregator = u as SpanAggregator
+                val selector = t as SpanSelector
+                val store = c as SpanStore
+
+                MonitoringLog.log("[Monitoring] Retrieving multi spans data from data store", "IBG-SR")
+                val aggregatingQuery = SpanQuery(SpanMapper(), aggregator, 5)
+                // With no data store, no query runs and the result is an empty list.
+                store.dataStore?.let { SpanQuery(selector, aggregatingQuery).execute(it) } ?: emptyList<Any?>()
+            }
+
+            2 -> {
+                val service = u as ApiClient
+                val request = t as ApiRequest
+                // Success is rewrapped around the JSON body. Failure is returned unchanged, and a
+                // non-null request id is first removed from requestIds.
+                when (val response = service.execute(request)) {
+                    is ApiSuccess<*> -> (response.value as JsonObject)
+                        .asJsonObject
+                        .let { body -> ApiSuccess(body) }
+
+                    is ApiFailure -> response.also {
+                        (c as String?)?.let { requestId ->
+                            service.requestIds.remove(requestId)
+                            Logger.debug("remove requestId: %s", requestId)
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                val delegate = u as LifecycleStepTracker
+                // When the SDK is disabled, no step is recorded.
+                if (SdkState.isDisabled()) {
+                    Unit
+                } else {
+                    val event = ReproStep()
+                    event.timestamp = System.currentTimeMillis()
+                    val step = t as String
+                    event.setStepType(step)
+                    val name = c as String?
+
+                    val messageStr = StringBuilder().apply {
+                        // Step types not listed here leave the message empty, but the step is
+                        // still recorded.
+                        when (step) {
+                            "ACTIVITY_CREATED", "APPLICATION_CREATED" -> append(
+                                name,
+                                " was created."
+                            )
+
+                            "ACTIVITY_PAUSED" -> append(name, " was paused.")
+                            "ACTIVITY_RESUMED" -> append(name, " was resumed.")
+                            "ACTIVITY_DESTROYED" -> append(name, " was destroyed.")
+                            "ACTIVITY_STOPPED" -> append(name, " was stopped.")
+                            "ACTIVITY_STARTED" -> append(name, " was started.")
+                            "OPEN_DIALOG" -> append("In container ", name, ": dialog ", name)
+                                .append(" was displayed.")
+                        }
+                    }.toString()
+
+                    event.message = messageStr
+                    event.view = StepView(event.tag, name, null, null)
+                    (delegate.recorder as StepRecorder).record(event)
+                    Unit
+                }
+            }
+
+            4 -> {
+                // The logout handler is fetched from the provider on each call and gets the
+                // manager itself plus an optional completion handler.
+                val manager = u as SessionController
+                val reason = t as LogoutReason
+                (manager.logoutHandlerProvider.get() as LogoutHandler).logout(
+                    manager,
+                    reason,
+                    c as CompletionHandler?
+                )
+                Unit
+            }
+
+            5 -> Processor.b(u as Processor, t as ArrayList<String>?, c as String?)
+
+            6 -> {
+                val taskWrapper = u as StatsWorker
+                val provider = taskWrapper.category
+                val db = taskWrapper.store
+                val inProgress = taskWrapper.sending
+                val requests = t as Set<*>
+                val options = c as StatConfig
+
+                // Any Throwable is logged rather than rethrown. The finally block clears the
+                // sending flag so a later send can start even after a failure.
+                try {
+                    db.retainTypes(requests)
+
+                    val batchSize = options.minBatchSize
+                    while (true) {
+                        val batch = db.load(options.maxBatchSize)
+                        Logger.debug("sendStats($provider) in worker. stats: ${batch.size}")
+
+                        // A batch smaller than minBatchSize is not sent. For example, with
+                        // minBatchSize 10 and maxBatchSize 50, a load of 7 ends the loop.
+                        if (batch.isEmpty() || batch.size < batchSize) {
+                            Logger.debug("sendStats($provider) in worker. no more sendable stats.")
+                            break
+                        }
+
+                        val processor = taskWrapper.sendBatch
+                        val result = processor(batch) as ApiResult<*>
+                        val isSuccess = result is ApiSuccess<*>
+                        val error = (result as? ApiFailure)?.error
+
+                        // The batch is marked with the error, or null on success, before deciding
+                        // whether to continue.
+                        db.markSent(batch, error)
+                        // Another load happens only after a successful batch with sendAll set.
+                        // Otherwise one batch per call.
+                        if (!isSuccess || !taskWrapper.sendAll) break
+                    }
+                } catch (e: Throwable) {
+                    Logger.error(e)
+                } finally {
+                    inProgress.set(false)
+                }
+                Unit
+            }
+
+            7 -> {
+                val sender = u as CleverTapApi;
+                val message = t as CTInboxMessage;
+                val data =
+                    c as Bundle?
+                SdkLogger.debug("CleverTapAPI:messageDidShow() called  in async with: messageId = [" + message.messageId + "]")
+                val messageId = message.messageId
+                SdkLogger.debug("CleverTapAPI:getInboxMessageForId() called with: messageId = [" + messageId + "]")
+                // Lookup runs under the inbox lock. It yields a new CTInboxMessage built from the
+                // stored record's JSON, or null if the controller or the message is absent.
+                val fetchedMessage: CTInboxMessage? =
+                    synchronized((sender.core.locks as SyncLocks).inboxLock) {
+                        val fetchResult: InboxController? =
+                            (sender.core.inboxHolder as InboxHolder).controller as InboxController?
+                        val messageToReturn: CTInboxMessage?
+                        if (fetchResult != null) {
+                            val fetchedItem: InboxMessageRecord? = fetchResult.findMessage(messageId)
+                            messageToReturn = if (fetchedItem != null) {
+
+                                val newMessage = CTInboxMessage(fetchedItem.toJson())
+
+                                newMessage
+                            } else {
+
+                                null
+                            }
+                        } else {
+
+                            sender.logger()
+                            SdkLogger.info(
+                                sender.accountId(),
+                                "Notification Inbox not initialized"
+                            )
+
+                            messageToReturn = null
+                        }
+                        messageToReturn
+                    }
+
+                // Messages already read skip both the mark-read task and the analytics event.
+                if (!fetchedMessage!!.isRead) {
+                    val result: InboxController? =
+                        (sender.core.inboxHolder as InboxHolder).controller as InboxController?
+                    if (result != null) {
+                        // Marking read runs later on the I/O executor with the caller's message.
+                        // The analytics event below is pushed without waiting for it.
+                        TaskExecutors.forConfig(result.config).ioTask().execute(
+                            "markReadInboxMessage", InboxCallable(
+                                0,
+                                result,
+                                message
+                            )
+                        )
+                    } else {
+                        sender.logger()
+                        SdkLogger.info(sender.accountId(), "Notification Inbox not initialized")
+                    }
+
+                    (sender.core.analytics as AnalyticsManager).pushInboxMessageEvent(false, message, data)
+                }
+                null
+            }
+
+            8 -> runAndRemoveFuture()
+
+            9 -> {
+                val handler = u as UserHandler?
+                val userId = t as String
+                // If no connection can be obtained, the handler receives an unavailable error and
+                // no UserTask is queued.
+                val settings = try {
+                    ConnectionManager.requireConnection(true)
+                } catch (e: Exception) {
+                    Logger.error(e)
+                    Handlers.deliverError(handler, ConnectionErrors.unavailable)
+                    return Unit
+                }
+                // The task id is the current System.nanoTime() written as a decimal string.
+                val id = System.nanoTime().toString()
+                ExecutorUtils.execute(ConnectionManager.executor, UserTask(handler, settings, userId, c as String?, id))
+                Unit
+            }
+
+            10 -> {
+                // Returns the Future from submit rather than Unit.
+                val f = u as ExecutorHolder
+                (f.executor as ExecutorService).submit(IndexedTask(4, t as Callable<Any?>?, c as TaskCallback?))
+            }
+
+            else -> (u as BundleSender).runJob(c, t as QueuedJob)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.model2;
+
+/**
+ * Empty abstract base; it adds no state or behaviour to subclasses.
+ */
+public abstract class ViewModelBase {}

@@ -1,0 +1,21 @@
+package app.network
+
+import app.helpers.CommonHelpers
+import sampling.TraceSampling
+
+class W3CExternalTraceIdFeatures(
+    commonHelpers: CommonHelpers
+) : NetworkConfigProvider
+{
+    // Each wrapped value pairs a default with a name; the var below delegates reads and writes to
+    // it.
+    val w3cExternalTraceIdAvailable = CommonHelpers.wrapValue(TraceSampling(), "W3C_EXTERNAL_TRACE_ID_AVAILABLE")
+    var w3CNetworkExternalTraceIdPercentageFeature: TraceSampling by w3cExternalTraceIdAvailable
+
+    // Both attaching flags default to false.
+    val generatedW3CAttachingAvailable = CommonHelpers.wrapValue(false, "GENERATED_W3C_ATTACHING_AVAILABLE")
+    var isAttachingGeneratedW3CExternalTraceIdFeatureAvailable: Boolean by generatedW3CAttachingAvailable
+
+    val capturedW3CAttachingAvailable = CommonHelpers.wrapValue(false, "CAPTURED_W3C_ATTACHING_AVAILABLE")
+    var isAttachingCapturedW3CExternalTraceIdFeatureAvailable: Boolean by capturedW3CAttachingAvailable
+}

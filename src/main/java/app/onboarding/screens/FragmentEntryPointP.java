@@ -1,0 +1,7 @@
+package app.onboarding.screens;
+
+/**
+ * Empty; HiltViewBindingFragmentQ casts its generated component to this type.
+ */
+public interface FragmentEntryPointP {
+}

@@ -1,0 +1,108 @@
+package app.onboarding.screens;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import app.shake.InAppReviewHelper;
+
+import managers.FragmentComponentManager;
+import managers.ViewContextWrapper;
+import viewmodels.ViewModelFactoryHelper;
+import components.GeneratedComponentOwner;
+
+/**
+ * Base for OnboardingLanguageFragment. On first attach it casts generatedComponent() to
+ * DialogClickListener and itself to OnboardingLanguageFragment, so any other subclass fails there.
+ */
+public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentOwner {
+
+    public ViewContextWrapper contextWrapper;
+    public boolean disableGetContextFallback;
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile publishes the manager, and the lock keeps concurrent
+        // first calls to a single instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null, so callers get null unless the ComparisonsKt.y
+        // flag was set.
+        if (super.getContext() == null && !disableGetContextFallback) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads may run for one attach; the flag limits this block to once per
+        // instance.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; only the component and fragment types are checked.
+            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            OnboardingLanguageFragment fragment = (OnboardingLanguageFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        // Built once and never reset, so a later attach keeps the first wrapper.
+        if (contextWrapper == null) {
+            Context originalContext = super.getContext();
+            contextWrapper = new ViewContextWrapper(originalContext, this);
+            disableGetContextFallback = ComparisonsKt.y(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewContextWrapper contextWrapper = this.contextWrapper;
+        // A re-attach to a different activity fails here; the first attach passes because the
+        // wrapper is still null.
+        InAppReviewHelper.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; only the component and fragment types are checked.
+            DialogClickListener injector = (DialogClickListener) generatedComponent();
+            OnboardingLanguageFragment fragment = (OnboardingLanguageFragment) this;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.onboarding.screens
+
+import android.os.Bundle
+import android.os.Looper
+import android.os.WorkSource
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import app.binding.LocationPromptBinding
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
+import java.util.concurrent.TimeUnit
+
+/**
+ * Onboarding screen whose only button posts the onboarding status and pops itself off the back
+ * stack; location tracking starts only through permissionGranted.
+ */
+class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
+    private var fusedLocationClient: x2.a? = null
+    var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    private val viewModel: UserOnboardingViewModel by activityViewModels()
+    private val locationCallback = LocationResultCallback(this, 0)
+    override fun createBinding(): LocationPromptBinding =
+        LocationPromptBinding.inflate(layoutInflater)
+
+    override fun initData() {
+
+    }
+
+    override fun setupViews(view: View) {
+        with(binding!!) {
+            btnAccess.setOnClickListener {
+                exitFlow()
+            }
+        }
+        viewModel.loading.observe(this) { }
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun permissionGranted(permission: String) {
+        val builder =
+            LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
+        val settingsClient = B2.d_2.b(requireActivity())
+        val task = settingsClient.e(builder.build())
+        task.p {
+            startLocationTracking()
+        }
+
+        // The same listener type also receives the settings-dialog result through
+        // settingsLauncher.
+        task.o(LocationSettingsResultListener(this))
+    }
+
+    override fun permissionDenied(permission: String, message: String) {
+
+    }
+
+    fun startLocationTracking() {
+        viewModel.startLocationDataStore()
+        fusedLocationClient?.i(
+            createLocationRequest(),
+            locationCallback,
+            Looper.getMainLooper()
+        )
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE: Int = 0
+
+        // Priority 100 request every 5 seconds, at most every 2 seconds.
+        @JvmStatic
+        fun createLocationRequest(): LocationRequest {
+            val unit = TimeUnit.SECONDS
+            // 5 seconds becomes 5000 ms, so the check below always passes for these constants.
+            val intervalMillis = unit.toMillis(5L)
+            g2.F_2.b(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
+            B2.g_2.a(100)
+            // 2 seconds becomes 2000 ms.
+            val minUpdateIntervalMillis = unit.toMillis(2L)
+            g2.F_2.b(
+                minUpdateIntervalMillis == -1L || minUpdateIntervalMillis >= 0L,
+                "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL"
+            )
+            // The third argument is min(2000, 5000) = 2000, because 2000 is not -1; a minimum
+            // above the interval would be clamped down to 5000. The fourth is max(0, 5000) = 5000.
+            return LocationRequest(
+                100,
+                intervalMillis,
+                if (minUpdateIntervalMillis == -1L) intervalMillis else Math.min(minUpdateIntervalMillis, intervalMillis),
+                Math.max(0L, intervalMillis),
+                Long.MAX_VALUE,
+                Long.MAX_VALUE,
+                Int.MAX_VALUE,
+                0.0f,
+                true,
+                intervalMillis,
+                0,
+                0,
+                false,
+                WorkSource(null),
+                null
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = activity
+        if (root != null) {
+            // Stays null when no activity is attached, and startLocationTracking then skips the
+            // location request.
+            fusedLocationClient = B2.d_2.a(root)
+        }
+        logScreenEvent("LocationScreen")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        settingsLauncher = registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult(),
+            LocationSettingsResultListener(this)
+        )
+    }
+
+    fun exitFlow() {
+        try {
+            // Exceptions from either call are caught and dropped; if postOnboardingStatus throws,
+            // the back stack is not popped.
+            viewModel.postOnboardingStatus()
+            activity?.supportFragmentManager?.popBackStack()
+        } catch (e: Exception) {
+        }
+    }
+
+}

@@ -1,0 +1,160 @@
+package app.onboarding.screens
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.GuidedListBinding
+import app.language.LanguageMultiSelectAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
+import com.telvavia.phone.advice.utils.AdviceUtils
+
+/**
+ * Onboarding language screen. The view model comes from the hosting activity, so the chosen locale
+ * stays available to the other onboarding screens.
+ */
+class OnboardingLanguageFragment :
+    HiltViewBindingFragmentO<GuidedListBinding>() {
+
+    val viewModel: UserOnboardingViewModel by activityViewModels()
+
+    private var bottomSheetDialog: BottomSheetDialog? = null
+    /**
+     * Filled first from the server's saved preference, then overwritten with the locale the user
+     * picked when the button is tapped.
+     */
+    private val valueMap = HashMap<String, Any>()
+
+    private var isChooseCtaVisible: Boolean = true
+
+
+    override fun getViewBinding(): GuidedListBinding =
+        GuidedListBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A bundle without the key reads as false and shows the continue variant; with no
+            // arguments at all the default of true stays.
+            isChooseCtaVisible = it.getBoolean("IS_SHOW_CHOOSE_CTA_VISIBLE")
+        }
+
+        logScreenEvent("LanguageScreen")
+    }
+
+    override fun permissionDenied(permission: String?, message: String?) {}
+
+    override fun permissionGranted(permission: String?) {}
+
+    override fun setUpClicks() {
+        binding.actionButton.setOnClickListener {
+
+            // Does nothing until a locale exists, so a tap before any choice logs no event.
+            viewModel.localeLiveData.value?.let { localeData ->
+
+                valueMap[HAS_LANGUAGE_CHOOSE] = true
+                valueMap[LANGUAGE_CODE_KEY] = localeData.code  // Add language code to params
+                valueMap[LANGUAGE_NAME_KEY] = localeData.language  // Add language name to params
+
+                logScreenEvent(String.format("%s_%s", "LanguageScreen", "CONTINUE"))
+
+                Log.d("Language Screen", "PostParams" + valueMap.toString())
+            }
+        }
+    }
+
+    override fun setUpObservers() {
+        // Every non-null locale enables the button and applies the locale to the context at once,
+        // before the user taps the button.
+        viewModel.localeLiveData.observe(this) { localeData ->
+            localeData?.let {
+                setCtaEnabled(true)
+                AdviceUtils.applyLocale(requireContext(), it.code)
+            }
+        }
+
+        viewModel.userLanguageLocationResponse.observe(this) { response ->
+            response?.let {
+                valueMap[HAS_LANGUAGE_CHOOSE] = response.hasLanguagePreference
+                valueMap[LANGUAGE_CODE_KEY] = response.languageData.languageCode
+                valueMap[LANGUAGE_NAME_KEY] = response.languageData.languageName
+            }
+        }
+
+        viewModel.selectedLanguage.observe(this) { response ->
+            response?.let {
+            }
+        }
+
+        viewModel.errorMessage.observe(this) { errorMessage ->
+            configShowErrorMessage(errorMessage.message)
+        }
+
+        viewModel.permissionState.observe(this) { response ->
+            response?.let {
+            }
+        }
+    }
+
+    override fun setupView(rootView: View) {
+        if (isChooseCtaVisible) {
+            binding.titleText.visibility = View.VISIBLE
+            binding.actionButton.text = getString(R.string.choose_language)
+        } else {
+            binding.titleText.visibility = View.GONE
+            binding.actionButton.text = getString(R.string.continueBtn)
+        }
+
+        // Starts disabled and grey; a list tap or a locale update enables it.
+        binding.actionButton.isEnabled = false
+        binding.actionButton.setBackgroundColor(
+            ContextCompat.getColor(
+                rootView.context,
+                R.color.gray_neutral_500
+            )
+        )
+
+        binding.listView.layoutManager =
+            GridLayoutManager(rootView.context, 2)
+
+        val adapter =
+            LanguageMultiSelectAdapter(
+                languageList = arrayListOf(),
+                hashMap = viewModel.pendingParams,
+                onClick = { data ->
+                    viewModel.selectedLanguageId = data.id
+                    viewModel.selectedLanguageName = data.languageName
+                    viewModel.selectedLanguageCode = data.languageCode
+                    setCtaEnabled(true)
+                    viewModel.setLanguageOnBackEnd()
+
+                },
+                onCallBack = { data ->
+
+                }
+            )
+
+        binding.listView.adapter = adapter
+
+        // The adapter starts with an empty list; this call asks the view model to load the
+        // languages.
+        viewModel.getConsultationLanguages()
+    }
+
+    /**
+     * Keeps the enabled state and the colour in step: purple when enabled, grey otherwise.
+     */
+    fun setCtaEnabled(enabled: Boolean) {
+        binding.actionButton.isEnabled = enabled
+        binding.actionButton.setBackgroundColor(
+            if (enabled)
+                ContextCompat.getColor(binding.rootLayout.context, R.color.ds_brand_purple)
+            else
+            ContextCompat.getColor(binding.rootLayout.context, R.color.gray_neutral_500)
+        )
+    }
+}

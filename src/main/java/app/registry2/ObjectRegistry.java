@@ -1,0 +1,66 @@
+package app.registry2;
+
+import lazyinit.LazyHolder;
+
+import app.repro2.PreferenceStore;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import report.attachments.SessionState;
+
+/**
+ * State lives in static fields. INSTANCE exists only to reach the synchronized getter.
+ */
+public final class ObjectRegistry {
+
+    public static final LazyHolder preferencesHolder = LazyKt.a(Initializers.preferences);
+    public static final LazyHolder sessionHolder = LazyKt.a(Initializers.session);
+    public static final LazyHolder networkHolder = LazyKt.a(Initializers.network);
+    public static final ObjectRegistry INSTANCE = new ObjectRegistry();
+    // Weakly held instances, keyed by class name
+    public static final LinkedHashMap instances = new LinkedHashMap();
+
+
+    /**
+     * Returns null both when no entry exists and when the referent was collected, so callers
+     * cannot tell the two apart. Only WeakReferences are stored, so the cast holds.
+     */
+    public static Object getCachedInstance(String str) {
+        Reference reference = (WeakReference) instances.get(str);
+        if (reference != null) {
+            return reference.get();
+        }
+        return null;
+    }
+
+    /**
+     * The holder's value must be a PreferenceStore, or this cast throws.
+     */
+    public static PreferenceStore getPreferences() {
+        return (PreferenceStore) preferencesHolder.getValue();
+    }
+
+    /**
+     * Synchronized on INSTANCE so two threads cannot create separate SessionStates for one key.
+     * The same object comes back while something else holds it strongly. After collection, a new
+     * one replaces the entry.
+     */
+    public final synchronized SessionState getSessionState() {
+        String key = Reflection.a.b(SessionState.class).toString();
+        Object cachedInstance = getCachedInstance(key);
+        SessionState sessionState;
+        if (cachedInstance != null) {
+            sessionState = (SessionState) cachedInstance;
+        } else {
+            sessionState = new SessionState();
+            instances.put(key, new WeakReference<>(sessionState));
+        }
+        return sessionState;
+    }
+
+
+}

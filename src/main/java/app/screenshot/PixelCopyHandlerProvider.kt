@@ -1,0 +1,22 @@
+package app.screenshot
+
+import android.os.Handler
+import android.os.HandlerThread
+
+class PixelCopyHandlerProvider(
+    private val mode: Int,
+) : Function0<Any> {
+    override fun invoke(): Any =
+        when (mode) {
+            0 -> {
+                // The handler runs on the started PixelCopy thread's looper.
+                Handler((pixelCopyHandlerThread as HandlerThread).looper)
+            }
+            else -> HandlerThread("PixelCopy").apply { start() }
+        }
+
+    companion object {
+        val handlerInstance = PixelCopyHandlerProvider(0)
+        val threadInstance = PixelCopyHandlerProvider(1)
+    }
+}

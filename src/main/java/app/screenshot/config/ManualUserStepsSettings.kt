@@ -1,0 +1,10 @@
+package app.screenshot.config
+
+import app.di3.PreferenceFactory
+
+class ManualUserStepsSettings : ScreenshotConfigProvider {
+    /**
+     * Stored under key_manual_user_steps_enabled, and false when never set.
+     */
+    private var enabled by PreferenceFactory.booleanPreference(false, "key_manual_user_steps_enabled")
+}

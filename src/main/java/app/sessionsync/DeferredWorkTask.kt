@@ -1,0 +1,253 @@
+package app.sessionsync
+
+import app.binding.ContactUsBinding
+import app.binding.HyperHost
+import app.datetime.CallbackRegistry
+import app.datetime.DeviceInfo
+import app.datetime.LockProvider
+import app.datetime.PendingWorkQueue
+import app.listeners.DeviceCache
+import app.session6.SessionStore
+import app.tasks2.AppComponents
+import app.tasks2.EventProcessor
+import app.tasks2.MeasurementHolder
+import app.tasks2.ServiceBridge
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.util.Base64
+import android.view.View
+import velretia.VelreTiaConfig
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.internal.measurement.E2
+import com.google.android.gms.internal.measurement.Y
+import com.google.android.gms.internal.measurement.t0_2
+import com.google.android.gms.measurement.internal.zzbf
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.instabug.featuresrequest.ui.custom.o_2
+import defaults.StoreDefaults
+import deviceinfo.DeviceInfoUtils
+import diskcache.JournalCache
+import events.QueuedEvent
+import flags.FeatureFlags
+import flows.FlowTracker
+import helpers.ConcurrentMapHelper
+import instabug.report.InstabugReportUtils
+import app.tasks6.BackgroundJob
+import logging.Logger2
+import reactive.Result2
+import session.flow.AppFlow
+import storage.JsonFileWriter
+import stores.StoreProvider
+import java.io.ByteArrayOutputStream
+import java.lang.ref.WeakReference
+import java.util.HashMap
+import java.util.concurrent.Callable
+import org.json.JSONObject
+
+/**
+ * mode selects the action in call(); target must match the type that mode casts it to.
+ */
+internal class DeferredWorkTask
+    (private var target: Any?, private val mode: Int)
+    : Callable<Any?> {
+
+    constructor() : this(null, 1)
+
+    // event and origin are not kept; only service is stored.
+    constructor(service: ServiceBridge, event: zzbf, origin: String) : this(service, 2)
+
+    // The weak reference keeps this task from holding the view alive.
+    constructor(view: View) : this(WeakReference(view), 5)
+
+    private fun initCacheIfNeeded(): Any? {
+        with(target as ContactUsBinding) {
+            // Holding the lock ensures concurrent callers create at most one DeviceCache.
+            synchronized((lockProvider as LockProvider).lock) {
+                if (deviceCache != null) {
+                    // already created
+                } else if ((deviceInfo as DeviceInfo).getDeviceId() != null) {
+                    deviceCache = DeviceCache(
+                        config as CleverTapInstanceConfig,
+                        (deviceInfo as DeviceInfo).getDeviceId(),
+                        (storeProvider as StoreProvider).getOrCreateStore(context as Context),
+                        lockProvider as LockProvider,
+                        callbacks as CallbackRegistry,
+                        StoreDefaults.DEFAULT
+                    )
+                } else {
+                    (config as CleverTapInstanceConfig).c().logMessage("CRITICAL : No device ID found!")
+                }
+            }
+        }
+        return null
+    }
+
+    override fun call(): Any? = when(mode) {
+        0 -> {
+            // A failure is reported and logged, then null is returned instead of throwing.
+            runCatching {
+
+            val sessionsDir = target as BaseCommand
+            val dirPath = (sessionsDir.currentSessionId)
+                ?.let { dirP ->
+                    (sessionsDir.sessionsDirectory())?.let { dirN ->
+                        SessionDir(dirN, dirP)
+                    }
+                } ?: return@runCatching null
+            return@runCatching dirPath
+              }.onFailure { e ->
+            val message = ConcurrentMapHelper.buildMessage("Failure while retrieving current dir", e)
+            InstabugReportUtils.reportNonFatalInternal(
+                0, message, e
+            )
+            SessionStore.logErrorWithCause("IBG-SR", message, e)
+        }.getOrNull()
+    }
+        1 -> {
+            E2((target as MeasurementHolder).value)
+        }
+        2 -> {
+            (target as ServiceBridge).run {
+                host.checkState()
+                val component = host.component
+                AppComponents.requireInitialized(component)
+                component.checkAccess()
+                // Always ends in this exception unless an earlier check throws first.
+                throw IllegalStateException("Unexpected call on client side")
+            }
+        }
+        3 -> {
+            with(target as JournalCache) {
+                synchronized(this) {
+                    // Trim and rebuild run only while writer is set.
+                    if (writer != null) {
+                        (target as JournalCache).trim()
+                        if (needsRebuild()) {
+                            (target as JournalCache).rebuild()
+                            // Reset only when a rebuild actually ran.
+                            operationCount = 0
+                        }
+                    }
+                }
+            }
+            null
+        }
+        4 -> with(target as o_2) {
+            try {
+                // Working on a copy leaves map e unchanged when the key is removed.
+                val modConfig = HashMap<Any?, Any?>(e as Map<*, *>)
+                // This key is kept out of the saved settings file.
+                modConfig.remove("fetch_min_interval_seconds")
+                val fileName = "Product_Config_${(b as CleverTapInstanceConfig).a_2}_${c as String}"
+                (d as JsonFileWriter).write(
+                    fileName,
+                    "config_settings.json",
+                    JSONObject(modConfig as Map<*, *>)
+                )
+                true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val tag = DeviceInfoUtils.logTag(b as CleverTapInstanceConfig)
+                val message = "UpdateConfigToFile failed: ${e.localizedMessage}"
+                Logger2.log(tag, message)
+                // Any failure becomes false; a completed write returns true.
+                false
+            }
+        }
+        5 -> with(target as WeakReference<*>) {
+            val content = get()
+            var s = ""
+            (content as View?)?.run {
+                // An unlaid-out or collected view yields an empty string.
+                if (width != 0 && height != 0) {
+                    // RGB_565 has no alpha and uses half the memory of ARGB_8888.
+                    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+                    val canvas = Canvas(bitmap)
+                    draw(canvas)
+                    ByteArrayOutputStream().run {
+                        // Compress the Bitmap to JPEG format with 10% quality
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 10, this)
+                        // Encode the compressed bitmap to a Base64 string
+                        s = Base64.encodeToString(
+                            toByteArray(),
+                            Base64.NO_WRAP
+                        )
+                    }
+                }
+            }
+            s
+        }
+        6 -> {
+            with(
+                target as FlowTracker
+            ) {
+                // A new flow is created only while the feature is on and none is active, and it is
+                // also added to the registry.
+                if ((config as VelreTiaConfig).isFeatureEnabled() && currentFlow == null) {
+                    currentFlow = (flowFactory.invoke() as AppFlow?)?.apply {
+                        registry.flows.add(this)
+                    }
+                }
+
+                // The result of this mode is Unit.
+                return@with
+            }
+        }
+        7 -> (target as Result2).replay()
+
+        8 -> initCacheIfNeeded()
+        9 -> {
+            (target as DeviceInfo).update()
+            null
+        }
+        10 -> with(target as PendingWorkQueue) {
+            drain(pending)
+            null
+        }
+        11 -> with(target as FirebaseAnalytics) {
+            with(a_2) {
+               val futureTask = Y()
+                e(t0_2(this, futureTask, 5))
+                futureTask.n0(120000L)
+            }
+        }
+        12 -> with(target as HyperHost) {
+            try{
+                Logger2.log((config as CleverTapInstanceConfig).a_2,
+                        "Queuing daily events")
+                pushDailyEvents(
+                    null,
+                    false)
+            }catch (e : Throwable){
+                Logger2.logError((config as CleverTapInstanceConfig).a_2,
+                        "Daily profile sync failed",e)
+            }
+            null
+        }
+        13 -> with(target as BackgroundJob) {
+            with(task as QueuedEvent) {
+                (host.processor as EventProcessor).process(context)
+                host.flush()
+                host.queueEvent(context, event, eventType)
+
+            }
+            null
+        }
+        else -> with(target as String) {
+            // Every "_e" is removed from the key, e.g. "icon_e" becomes "icon".
+            val bitmap = ((FeatureFlags.lookup(replace("_e", ""))
+                    )).run {
+                if (flag) {
+                    (value as ByteArray).run {
+                        val bytes = copyOf(size)
+                        // decodeByteArray returns null for bytes it cannot decode.
+                        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    }
+                } else Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            }
+            bitmap
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sessionsync
+
+import app.config.Configurations
+import app.core.SessionHandler
+import app.features.FeatureAvailability
+import app.ratelimit.FeatureInfo
+import app.features.FeatureState
+import app.network.NetworkManager
+import app.sessionlogic.SessionManagerLogic
+import app.tasks.TaskRunnable
+import app.model2.Logger2
+
+class SessionManager2(
+    val networkManager: NetworkManager,
+    val metadataHandler: SessionMetadataHandler,
+    val filesDirectory: SessionFilesDirectory,
+    val configurations: Configurations
+) : SessionHandler() {
+    /**
+     * Availability and rate info are both keyed on SESSION_REPLAY, and the featureState gates
+     * uploads in SessionTaskFunction.
+     */
+    val featureState =
+        FeatureState(
+            FeatureAvailability(FeatureInfo.SESSION_REPLAY),
+            SessionManagerLogic(1, filesDirectory, metadataHandler),
+            FeatureInfo.SESSION_REPLAY
+        )
+
+    override fun onStart() {
+        // Startup work runs on the "CORE" queue, not the caller's thread.
+        runAsync("CORE", TaskRunnable(this, 4))
+    }
+
+    fun deleteSession(metadata: SRSessionMetadata) {
+        with(metadata) {
+            Logger2.log(3, "No logs or screenshots found for session $uuid, deleting...", null)
+            // Metadata is removed before the directory operation is dispatched; that dispatch is
+            // not awaited.
+            metadataHandler.deleteSession(uuid)
+            filesDirectory.dispatch(SessionDirOperation(uuid, 0))
+        }
+    }
+}

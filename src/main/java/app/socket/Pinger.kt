@@ -1,0 +1,41 @@
+package app.socket
+
+import app.chat.command.PingCommand
+import com.sendbird.android.exception.SendbirdException
+import app.lambda.SessionContext
+import app.logging2.LogTag
+import logging.Logger2
+import util.DelayedStopTask
+import java.util.concurrent.atomic.AtomicBoolean
+
+class Pinger(
+    val context: SessionContext,
+    val pingIntervalMs: Int,
+    val pongTimeoutMs: Int,
+    val sendPingAction: (PingCommand) -> Unit,
+    val timeoutAction: (SendbirdException) -> Unit,
+) {
+    var pingTimer: DelayedStopTask? = null
+
+    var lastPingTime = 0L
+    var pongTimer: DelayedStopTask? = null
+    /**
+     * Starts true so the first tick pings whatever the interval.
+     */
+    val pingRequested = AtomicBoolean(true)
+
+    /**
+     * Shares the Pinger monitor with the pong timer start in PingTimeoutHandler.
+     */
+    @Synchronized
+    fun stopPongTimer2() {
+        Logger2.log(LogTag.PINGER, "++ stopPongTimer() pongTimer: $pongTimer")
+
+        pongTimer?.let {
+            it.stop(true)
+        }
+
+        // Cleared so the field never points at a stopped timer.
+        pongTimer = null
+    }
+}

@@ -1,0 +1,7 @@
+package app.threads;
+
+/**
+ * Checked exception with no message or cause of its own.
+ */
+public final class ExecutorException extends Exception {
+}

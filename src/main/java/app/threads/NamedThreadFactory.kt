@@ -1,0 +1,34 @@
+package app.threads
+
+import app.dispatch3.DispatchRunnable
+import java.util.concurrent.ThreadFactory
+
+class NamedThreadFactory
+/**
+ * Construct a thread factory with the supplied name prefix for its threads
+ */
+(
+    val prefix: String
+) : ThreadFactory {
+    var counter = 0
+
+    fun createThread(r: Runnable): Thread {
+        return NamedThread(r, this)
+    }
+
+    // Returns null if wrapping the task or creating the thread throws; ThreadPoolExecutor treats a
+    // null thread as a failure to add a worker.
+    override fun newThread(r: Runnable): Thread? {
+        return try {
+            val taskRunnable =
+                DispatchRunnable(
+                    18,
+                    this,
+                    r
+                )
+            createThread(taskRunnable)
+        } catch (t: Throwable) {
+            null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.threads;
+
+/**
+ * Callback that receives one string per event.
+ */
+public interface StringListener {
+    void onEvent(String s);
+}

@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Marker interface; declares no methods.
+ */
+public interface EmptyListener {
+}

@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.wallet.HiltContextListener;
+
+import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import com.telvavia.phone.advice.javaclass.LoginScreen;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Hilt base for the login activity: it creates the component lazily and routes view model creation
+ * through Hilt.
+ */
+public abstract class LoginScreenHiltBase
+extends BaseActivityMain
+implements Mg.b_2 {
+    /**
+     * volatile is required for the double-checked creation below to publish a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public LoginScreenHiltBase() {
+        // The context listener is registered in the constructor, so it is in place before the
+        // activity's context becomes available.
+        this.addOnContextAvailableListener(new HiltContextListener((LoginScreen)this, 7));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the manager is created once, even under concurrent calls.
+        if (this.componentManager == null) {
+            Object object = this.componentLock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view models resolve through the wrapped factory; others fall back to the superclass
+        // factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

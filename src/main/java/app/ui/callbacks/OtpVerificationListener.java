@@ -1,0 +1,84 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.zzr;
+import com.telvavia.phone.advice.javaclass.DeleteDeactivateOTP;
+
+import auth.AuthUserData;
+import tasks.ActivityResultListener;
+import tasks.PermissionResultListener;
+
+public final class OtpVerificationListener implements OnCompleteListener, ActivityResultListener, PermissionResultListener {
+    public final DeleteDeactivateOTP otp;
+
+    public OtpVerificationListener(DeleteDeactivateOTP deleteDeactivateOTP) {
+        this.otp = deleteDeactivateOTP;
+    }
+
+    @Override
+    public final void onCanceled() {
+        int i = DeleteDeactivateOTP.ZERO_VALUE;
+        DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
+        deleteDeactivateOTP.getClass();
+        Toast.makeText(deleteDeactivateOTP, "The verification is Canceled", 0).show();
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int i = DeleteDeactivateOTP.ZERO_VALUE;
+        DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
+        deleteDeactivateOTP.getClass();
+        // A task that fails task.k() or has no user ends silently, with no toast and with progress
+        // still showing.
+        if (!task.k()) {
+            return;
+        }
+        FirebaseUser firebaseUserObj = ((zzr) (AuthResult) task.h()).a_2;
+        if (firebaseUserObj == null) {
+            return;
+        }
+        String token = ((AuthUserData) firebaseUserObj.Z().h()).token;
+        // A null or empty token is treated as an invalid code.
+        if (token == null || token.isEmpty()) {
+            Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", 0).show();
+            return;
+        }
+        deleteDeactivateOTP.hideProgress();
+        String str = deleteDeactivateOTP.accountType;
+        if (str == null || str.isEmpty()) {
+            return;
+        }
+        String str2 = deleteDeactivateOTP.userId;
+        if (str2 == null || str2.isEmpty()) {
+            return;
+        }
+        // "0" deactivates and "1" deletes. Any other accountType does nothing. userId must be a
+        // decimal integer, because parseInt throws otherwise.
+        if (deleteDeactivateOTP.accountType.equalsIgnoreCase("0")) {
+            deleteDeactivateOTP.deactivateApi.deactivatelMainapi(Integer.parseInt(deleteDeactivateOTP.userId), deleteDeactivateOTP.reasonId, "", deleteDeactivateOTP.reasonName, token);
+            return;
+        }
+        if (deleteDeactivateOTP.accountType.equalsIgnoreCase("1")) {
+            deleteDeactivateOTP.deleteApi.DeleteMainapi(Integer.parseInt(deleteDeactivateOTP.userId), deleteDeactivateOTP.reasonId, "", deleteDeactivateOTP.reasonName, token);
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        int i = DeleteDeactivateOTP.ZERO_VALUE;
+        DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
+        deleteDeactivateOTP.getClass();
+        // Only invalid-credential failures hide progress and notify the user. Other exceptions
+        // leave the screen unchanged.
+        if (exc instanceof FirebaseAuthInvalidCredentialsException) {
+            deleteDeactivateOTP.hideProgress();
+            Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", 0).show();
+        }
+    }
+}

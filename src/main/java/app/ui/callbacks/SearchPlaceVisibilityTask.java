@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import android.widget.LinearLayout;
+
+import com.telvavia.phone.advice.javaclass.SearchPlace;
+
+public final class SearchPlaceVisibilityTask implements Runnable {
+
+    public final int type;
+
+    public final SearchPlace place;
+
+    public SearchPlaceVisibilityTask(SearchPlace searchPlace, int i) {
+        this.type = i;
+        this.place = searchPlace;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Type 0 hides the progress layout; every
+        // other type shows it, including unknown values.
+        switch (this.type) {
+            case 0:
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(8);
+                return;
+            case 1:
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                return;
+            case 2:
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                return;
+            case 3:
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                return;
+            default:
+                ((LinearLayout) this.place.binding.progressLayout).setVisibility(0);
+                return;
+        }
+    }
+}

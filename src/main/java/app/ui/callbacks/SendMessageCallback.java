@@ -1,0 +1,62 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
+import com.sendbird.android.exception.SendbirdException;
+
+/**
+ * Runs one send callback per instance, chosen by branch. Both branches share the activity's
+ * chatAdapter.
+ */
+public final class SendMessageCallback implements handlers.MessageSentCallback {
+    // Selects which send callback this instance runs.
+    public final int branch; 
+    public final ChatScreenActivity activity;
+
+    public SendMessageCallback(ChatScreenActivity activity, int branch) {
+        this.activity = activity;
+        this.branch = branch;
+    }
+
+    @Override
+    public final void onMessageSent(app.message.V_2 userMessage, SendbirdException e) {
+        switch (branch) {
+            case 0:
+                if (e != null) {
+                    // Error code 900060 gets a long toast with the guidelines text. Every other
+                    // error gets a short toast with the exception message.
+                    if (e.a == 900060) {
+                        Toast.makeText(activity,
+                                "Oops! This message can't be sent as it doesn't follow the consultation guidelines.", 1)
+                                .show();
+                    } else {
+                        Toast.makeText(activity, "Send failed with error " + e.getMessage(), 0).show();
+                    }
+                    // This branch reads userMessage.g without a null check, so it relies on a
+                    // non-null message on error.
+                    activity.chatAdapter.markMessageFailed(userMessage.g);
+                } else {
+                    activity.chatAdapter.updateSentMessage(userMessage);
+                }
+                break;
+            default:
+                if (e != null) {
+                    if (e.a == 900060) {
+                        // Same handling as branch 0, except the guidelines text comes from a
+                        // string resource.
+                        Toast.makeText(activity, activity.getApplicationContext().getResources().getString(2132018829), 1)
+                                .show();
+                    } else {
+                        Toast.makeText(activity, "Send failed with error " + e.getMessage(), 0).show();
+                    }
+                    // A null userMessage skips marking the message failed.
+                    if (userMessage != null) {
+                        activity.chatAdapter.markMessageFailed(userMessage.g);
+                    }
+                } else {
+                    activity.chatAdapter.updateSentMessage(userMessage);
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.writers;
+
+/**
+ * Marker type that adds no members of its own to BaseWriter.
+ */
+public interface ResponseWriter extends BaseWriter {
+	}

@@ -1,0 +1,34 @@
+package autolink;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import app.util.CommonUtils;
+
+import core.Function5;
+
+/**
+ * Wraps a ClickableSpan so a click can be suppressed by a predicate on the clicked View.
+ */
+public final class FilteredClickableSpan extends ClickableSpan {
+
+    public final ClickableSpan original;
+
+    /**
+     * A predicate applied to the {@link View} the span is clicked on.
+     */
+    public final Function5 filter;
+
+    public FilteredClickableSpan(ClickableSpan original, HasMatchingFilter filter) {
+        this.original = original;
+        this.filter = filter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click reaches the wrapped span only when the filter returns false.
+        if (!CommonUtils.unboxBoolean(filter.apply(view))) {
+            original.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package chat.channel
+
+import app.callbacks.ErrorCallback
+import app.result.CommandResult
+import app.result.RequestResult
+import app.ui.callbacks.ChatStatusHandler
+
+class BroadcastValueAction(val error: RequestResult?, val t: Int) : (Any?) -> Unit {
+    override fun invoke(handler: Any?) {
+        // Error must be a non-null CommandResult and handler must match its branch, or the cast
+        // throws.
+        when (t) {
+            0 -> (handler as ErrorCallback).onError((error as CommandResult).result)
+            1 -> (handler as ErrorCallback).onError((error as CommandResult).result)
+            2 -> (handler as ErrorCallback).onError((error as CommandResult).result)
+            3 -> (handler as ErrorCallback).onError((error as CommandResult).result)
+            else -> (handler as ChatStatusHandler).onOnlineStatusFetched(
+                null,
+                (error as CommandResult).result
+            )
+        }
+    }
+}

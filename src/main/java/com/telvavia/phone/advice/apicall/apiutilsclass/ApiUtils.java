@@ -1,0 +1,208 @@
+package com.telvavia.phone.advice.apicall.apiutilsclass;
+
+import com.telvavia.phone.advice.apicall.ApicallInterface;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import kj.H_2;
+import kj.I_2;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Static factories, one per backend host. Each call builds a new client and Retrofit instance;
+ * nothing is cached, so callers should keep the returned service if they reuse it.
+ */
+public class ApiUtils {
+
+    private ApiUtils() {}
+
+    /**
+     * Every factory returns the same ApicallInterface, so any endpoint can be called on any host.
+     * The caller has to pick the factory whose host serves that endpoint.
+     */
+    public static ApicallInterface getApiService() {
+        String BASE_URL = AdviceUtils.emptyText;
+
+        H_2 okHttpClient = new I_2().a();
+
+        // All factories here pass 30 and 20 seconds, except getTimeZone, which passes 6 and 6.
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        // The base URL is host-only, so its path is "/" and Retrofit accepts it. A base URL with a
+        // path would have to end in "/" or Retrofit throws IllegalArgumentException.
+        return new Retrofit.Builder()
+                .baseUrl("https://chapp.service.example")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+
+    /**
+     * Same interface pointed at the eu1 host.
+     */
+    public static ApicallInterface getCleverTapApiService() {
+        String BASE_URL = AdviceUtils.emptyText;
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://eu1.api.clevertap.com")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+
+    /**
+     * Uses shorter values (6 and 6 seconds) than the other factories.
+     */
+    public static ApicallInterface getTimeZone() {
+        String BASE_URL = AdviceUtils.emptyText;
+
+
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(6, TimeUnit.SECONDS);
+        okHttpClient.a(6, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://maps.googleapis.com")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    public static ApicallInterface getMultiQueueApiMethod() {
+        String BASE_URL = AdviceUtils.emptyText;
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://comm.service.example")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    public static ApicallInterface getBlogApiService() {
+        String BASE_URL = AdviceUtils.emptyText;
+
+
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://cmsch.service.example")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    public static ApicallInterface getVoipApiService() {
+        String BASE_URL = AdviceUtils.emptyText;
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://voice.service.example")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    /**
+     * Same host as getBlogApiService; only the method name differs.
+     */
+    public static ApicallInterface getAstologiApiService() {
+        String BASE_URL = AdviceUtils.emptyText;
+
+
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://cmsch.service.example")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+
+    public static ApicallInterface getPlceDetail() {
+        String BASE_URL = AdviceUtils.emptyText;
+
+
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://api.locationiq.com")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    /**
+     * Uses the eu1 host, while getPlceDetail uses the api host.
+     */
+    public static ApicallInterface getLocationIQReverseDetail() {
+        String BASE_URL = AdviceUtils.emptyText;
+
+
+        H_2 okHttpClient = new I_2().a();
+
+        okHttpClient.c(30, TimeUnit.SECONDS);
+        okHttpClient.a(20, TimeUnit.SECONDS);
+
+        I_2 kcClient = new I_2(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl("https://eu1.locationiq.com")
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.telvavia.phone.advice.apicall.questionandans.qandaapicall;
+
+import app.listeners4.CallbackMarkerW;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import androidx.activity.result.a;
+import androidx.annotation.NonNull;
+
+import com.instabug.bug.b_2;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.apicall.ApicallInterface;
+import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
+import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.QuestionApiMain;
+import com.telvavia.phone.advice.javaclass.WhatCanYouAsk;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads topic questions with the basic auth header. Every result is delivered by casting the
+ * listener to WhatCanYouAsk, so the listener must be that type.
+ */
+public class QuestionsApiCall {
+
+    private Call<QuestionApiMain> call;
+    private final CallbackMarkerW lisner;
+    private final Context context;
+    private final String Authantecation;
+    private QuestionApiMain AddUserData;
+    private ProgressDialog dialog;
+
+    public QuestionsApiCall(Context context, CallbackMarkerW lisner) {
+        this.context = context;
+        this.lisner = lisner;
+        // The header is read once; if it is null, questionApi does nothing.
+        Authantecation = AdviceUtils.getBasicAuthHeader();
+    }
+
+    private void ShowDialog() {
+        dialog = new ProgressDialog(context);
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            // If show() throws, the exception is only logged and the request is still made.
+            b_2.v(e);
+        }
+        dialog.setProgressStyle(0);
+        if (dialog.getWindow() != null)
+            a.A(dialog.getWindow(), 0);
+        dialog.setContentView(R.layout.progress_loader);
+        // The loader cannot be dismissed by the user; only dismissDialog closes it.
+        dialog.setCancelable(false);
+
+    }
+
+    private void dismissDialog() {
+        // The null and isShowing checks allow repeated or early calls.
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    /**
+     * This only cancels the request; it does not dismiss the loader.
+     */
+    public void canelCall() {
+        if (call != null)
+            call.cancel();
+    }
+
+    public boolean isrunning() {
+        // isExecuted stays true after completion or cancel, so this means "ever started", not
+        // "still running".
+        return call != null && call.isExecuted();
+
+    }
+
+
+    public void questionApi() {
+        if (Authantecation != null) {
+            ApicallInterface apicallInterface = ApiUtils.getApiService();
+            ShowDialog();
+            call = apicallInterface.getAstroTopicQuestion(Authantecation);
+            call.enqueue(new Callback<QuestionApiMain>() {
+                @Override
+                public void onResponse(@NonNull Call<QuestionApiMain> call, @NonNull Response<QuestionApiMain> response) {
+                    // The loader is dismissed before the cancel check, so it is cleared even for a
+                    // cancelled call.
+                    dismissDialog();
+
+                    if (response.isSuccessful()) {
+                        // A cancelled call never reaches the listener.
+                        if (!call.isCanceled()) {
+                            response.code();
+                            AddUserData = response.body();
+                            ((WhatCanYouAsk) lisner).showQuestions(AddUserData, "sucess");
+                        }
+                    } else {
+                        if (!call.isCanceled()) {
+                            // Codes up to 500, except 404, look for the server's "Message"; a 404
+                            // or any code above 500 reports "fail".
+                            if (response.code() <= 500 & response.code() != 404) {
+                                try {
+                                    if (response.errorBody() != null) {
+                                        String responseError = response.errorBody().string();
+
+                                        if (!responseError.isEmpty()) {
+
+                                            JSONObject responseErrorBody = new JSONObject(responseError);
+
+                                            String message = null;
+                                            if (responseErrorBody.has("Message"))
+                                                message = responseErrorBody.getString("Message");
+                                            // The stored result is cleared so that an earlier
+                                            // success is not kept after an error.
+                                            AddUserData = null;
+                                            if (message != null) {
+                                                ((WhatCanYouAsk) lisner).showQuestions(null, message);
+                                            } else {
+                                                ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.retry_text));
+
+                                            }
+                                        }
+                                    }
+                                } catch (IOException e) {
+                                    b_2.s(e);
+                                } catch (Exception e) {
+                                    // A malformed JSON error body is reported as retry_text.
+                                    b_2.v(e);
+                                    ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.retry_text));
+
+                                }
+                            } else {
+                                ((WhatCanYouAsk) lisner).showQuestions(null, "fail");
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<QuestionApiMain> call, @NonNull Throwable t) {
+                    // Once a call is cancelled, no listener call is made and the loader is not
+                    // dismissed here.
+                    if (!call.isCanceled()) {
+                        t.printStackTrace();
+
+                        dismissDialog();
+                        if (lisner != null) {
+                            // Timeouts and unknown hosts map to their own texts; everything else
+                            // reports "fail". Each branch clears the stored result.
+                            if (t instanceof SocketTimeoutException) {
+
+                                AddUserData = null;
+                                ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.timeout_text));
+                            } else if (t instanceof UnknownHostException) {
+
+                                AddUserData = null;
+                                ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.internet_error_text));
+                            } else {
+
+                                AddUserData = null;
+                                ((WhatCanYouAsk) lisner).showQuestions(null, "fail");
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.telvavia.phone.advice.apicall.recommendation.beandata;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same shape as ChatCharge for the offer chat price. Renaming a Java field does not change
+ * parsing, but changing an annotation key does, and missing keys stay null.
+ */
+public class OfferChatCharge {
+
+    @SerializedName("Currency")
+    @Expose
+    private String currency;
+    @SerializedName("CurrencySign")
+    @Expose
+    private String currencySign;
+    @SerializedName("Value")
+    @Expose
+    private Integer value;
+    @SerializedName("ValueStr")
+    @Expose
+    private String valueStr;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCurrencySign() {
+        return currencySign;
+    }
+
+    public Integer getValue() {
+        return value;
+    }
+
+    public String getValueStr() {
+        return valueStr;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setCurrencySign(String currencySign) {
+        this.currencySign = currencySign;
+    }
+
+    public void setValue(Integer value) {
+        this.value = value;
+    }
+
+    public void setValueStr(String valueStr) {
+        this.valueStr = valueStr;
+    }
+
+}

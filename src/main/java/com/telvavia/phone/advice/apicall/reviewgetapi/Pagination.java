@@ -1,0 +1,57 @@
+package com.telvavia.phone.advice.apicall.reviewgetapi;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Paging block of a response, bound by Gson. Every field is an Integer, so an absent key yields
+ * null; unbox only after a null check.
+ */
+public class Pagination {
+
+    @SerializedName("PageNumber")
+    @Expose
+    private Integer pageNumber;
+    @SerializedName("PageSize")
+    @Expose
+    private Integer pageSize;
+    @SerializedName("Returned")
+    @Expose
+    private Integer returned;
+    @SerializedName("Total")
+    @Expose
+    private Integer total;
+
+    public Integer getPageNumber() {
+        return pageNumber;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public Integer getReturned() {
+        return returned;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setPageNumber(Integer pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setReturned(Integer returned) {
+        this.returned = returned;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+}

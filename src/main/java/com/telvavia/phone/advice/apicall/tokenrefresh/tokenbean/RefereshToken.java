@@ -1,0 +1,22 @@
+package com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the RefereshToken entry of GetTokenBean. It is null when the key is absent.
+ */
+public class RefereshToken  {
+    @SerializedName("RefreshedToken")
+    @Expose
+    private String refreshedToken;
+
+    public String getRefreshedToken() {
+        return refreshedToken;
+    }
+
+    public void setRefreshedToken(String refreshedToken) {
+        this.refreshedToken = refreshedToken;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.telvavia.phone.advice.apicall.usersessionsummary.usersessionbean;
+
+/**
+ * Creation time of a session, kept as three strings: the raw Value plus separate date and time
+ * text. All are null until set.
+ */
+public class SessionCreatedDate {
+    private String Value;
+    private String DateStr;
+    private String TimeStr;
+
+    public void setValue(String value) {
+        Value = value;
+    }
+
+    public String getValue() {
+        return Value;
+    }
+
+    public void setDateStr(String dateStr) {
+        DateStr = dateStr;
+    }
+
+    public String getDateStr() {
+        return DateStr;
+    }
+
+    public void setTimeStr(String timeStr) {
+        TimeStr = timeStr;
+    }
+
+    public String getTimeStr() {
+        return TimeStr;
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvavia.phone.advice.astrologerlist.freeFiveMin.interfaces
+
+interface FreeFiveMinMainInterface {
+
+    fun freeFiveMainClick(isCross :Boolean)
+}

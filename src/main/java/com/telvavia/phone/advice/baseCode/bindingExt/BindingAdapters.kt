@@ -1,0 +1,56 @@
+package com.telvavia.phone.advice.baseCode.bindingExt
+
+import K.CacheStrategy
+import R.ImageTransformation
+import a0.GlideRequestOptions
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.telvavia.phone.advice.baseCode.bindingComponents.BindingListAdapter
+
+object BindingAdapters {
+
+    fun AppCompatImageView.loadImage(url: String?) {
+        // 2131233319: drawable resource id used as placeholder and error image
+        Glide.with(context)
+            .load(url)
+            .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+            .error(2131233319)
+            .placeholder(2131233319)
+            .apply(GlideRequestOptions.bitmapTransform(ImageTransformation()))
+            .into(this)
+    }
+
+    /**
+     * Null or any type outside 0..4 falls back to the same drawable as type 0.
+     */
+    fun AppCompatImageView.bindCashbackTypeImage(type: Int?) {
+        // Drawable resource ids by cashback type
+        val drawableRes = when (type) {
+            0 -> 2131232671
+            1 -> 2131232674
+            2 -> 2131232678
+            3 -> 2131232673
+            4 -> 2131232681
+            else -> 2131232671
+        }
+
+        // 2131231166: drawable resource id used as placeholder and error image
+        Glide.with(context)
+            .load(drawableRes)
+            .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+            .error(2131231166)
+            .placeholder(2131231166)
+            .apply(GlideRequestOptions.bitmapTransform(ImageTransformation()))
+            .into(this)
+    }
+
+    fun RecyclerView.submitList(itemList: List<Any>?) {
+        // Nothing happens when no adapter is attached. An attached adapter must be a
+        // BindingListAdapter, because any other adapter type makes the cast throw
+        // ClassCastException.
+        if (adapter != null)
+            (adapter as BindingListAdapter<Any, *>).submitList(itemList)
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.telvavia.phone.advice.baseclass;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.telvavia.phone.advice.utils.AppUtils;
+
+import app.datetime.s_2;
+
+/**
+ * Subclasses get the same setup in onCreate and again on every startActivity call, with paired
+ * enter and exit transitions.
+ */
+public abstract class BaseActivityMain extends AppCompatActivity {
+    public s_2 cleverTapAPI;
+    public FirebaseAuth mAuth;
+
+    // Converts a colon-separated duration to whole minutes; with three parts the first is hours.
+    public String changeToMin(String time) {
+        String[] parts = time.split(":");
+        int hours = 0;
+        int minutes;
+        // For "1:30:00" this gives "90". For "45:10" only the first part counts, giving "45". A
+        // part that is not a number throws NumberFormatException.
+        if (parts.length == 3) {
+            hours = Integer.parseInt(parts[0]);
+            minutes = Integer.parseInt(parts[1]);
+        } else {
+            minutes = Integer.parseInt(parts[0]);
+        }
+        return String.valueOf((hours * 60) + minutes);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The transition has to be set right after finish so that it applies to this activity's
+        // closing.
+        overridePendingTransitionExit();
+    }
+
+    public void hideKewboard() {
+        View currentFocus = getCurrentFocus();
+        if (currentFocus != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            }
+        }
+    }
+
+    public void hideSoftWindowKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        // Unlike hideKewboard, this does nothing unless the input method manager reports it is
+        // active.
+        if (inputMethodManager != null && inputMethodManager.isActive() && getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        this.cleverTapAPI = s_2.f(this);
+        AppUtils.loadPreferenceKeys(this);
+        this.mAuth = FirebaseAuth.getInstance();
+        overridePendingTransitionEnter();
+    }
+
+    public void overridePendingTransitionEnter() {
+        overridePendingTransition(2130772055, 2130772058);
+    }
+
+    public void overridePendingTransitionExit() {
+        overridePendingTransition(2130772054, 2130772059);
+    }
+
+    public void setCleverTapEvent() {
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        // This repeats the onCreate setup. The enter transition follows the launch so that it
+        // applies to the new screen.
+        this.cleverTapAPI = s_2.f(this);
+        AppUtils.loadPreferenceKeys(this);
+        this.mAuth = FirebaseAuth.getInstance();
+        overridePendingTransitionEnter();
+    }
+}

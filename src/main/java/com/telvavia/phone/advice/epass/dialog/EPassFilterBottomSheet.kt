@@ -1,0 +1,227 @@
+package com.telvavia.phone.advice.epass.dialog
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import binding.DialogEpassFilterBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.instabug.bug.b_2
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.epass.models.epass_filter_request.EPassFilterRequest
+import com.telvavia.phone.advice.epass.viewmodel.EPassSharedViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
+    BaseBottomSheetDialogFragment(), View.OnClickListener {
+    private lateinit var mBinding: DialogEpassFilterBinding
+    private val mEPassSharedViewModel: EPassSharedViewModel by activityViewModels()
+    private val mFirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireActivity()) }
+    private var mCount = 0
+    private var isAnyCheckboxChecked: Boolean = false
+    private var isRedeemed = true
+    private var isReturned = true
+    private var isGifted = true
+    private var isPurchased = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style has to be set in onCreate, before the dialog is created, or it is not applied.
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = DialogEpassFilterBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+
+    /**
+     * initView()
+     * use to init initial parameter
+     */
+    private fun initView() {
+        b_2.q(mFirebaseAnalytics, "EXP_Filter_Dialog_screen")
+        mBinding.cardDone.setOnClickListener(this)
+        mBinding.cardClear.setOnClickListener(this)
+        mBinding.ivClose.setOnClickListener(this)
+        // mCount is the number of selected statuses, from 0 to 4. For example, redeemed and gifted
+        // selected with the others off gives 2.
+        mCount = 0
+        // The flags and checkboxes are seeded from the request before any listener is attached, so
+        // these isChecked writes do not run the listeners.
+        if (mEPassFilterRequest.getIsRedeemed()) {
+            isRedeemed = true
+            mCount++
+            mBinding.cbRedeemed.isChecked = true
+        } else {
+            mBinding.cbRedeemed.isChecked = false
+            isRedeemed = false
+        }
+        if (mEPassFilterRequest.getIsReturned()) {
+            isReturned = true
+            mCount++
+            mBinding.cbReturned.isChecked = true
+        } else {
+            isReturned = false
+            mBinding.cbReturned.isChecked = false
+        }
+        if (mEPassFilterRequest.getIsGifted()) {
+            isGifted = true
+            mCount++
+            mBinding.cbGifted.isChecked = true
+        } else {
+            isGifted = false
+            mBinding.cbGifted.isChecked = false
+        }
+        if (mEPassFilterRequest.getIsPurchased()) {
+            isPurchased = true
+            mCount++
+            mBinding.cbPurchased.isChecked = true
+        } else {
+            isPurchased = false
+            mBinding.cbPurchased.isChecked = false
+        }
+        mBinding.cbRedeemed.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                isRedeemed = isChecked
+                isAnyCheckboxChecked = isChecked || isGifted || isReturned || isPurchased
+            } else {
+                isRedeemed = false
+            }
+            // Recounting from all four flags keeps mCount correct however many times a box is
+            // toggled.
+            updateCount()
+        }
+        mBinding.cbGifted.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                isGifted = isChecked
+                isAnyCheckboxChecked = isChecked || isRedeemed || isReturned || isPurchased
+            } else {
+                isGifted = false
+            }
+            updateCount()
+        }
+        mBinding.cbReturned.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                isReturned = isChecked
+                isAnyCheckboxChecked = isChecked || isRedeemed || isGifted || isPurchased
+            } else {
+                isReturned = false
+            }
+            updateCount()
+        }
+        mBinding.cbPurchased.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                isPurchased = isChecked
+                isAnyCheckboxChecked = isChecked || isRedeemed || isGifted || isReturned
+            } else {
+                isPurchased = false
+            }
+            updateCount()
+        }
+    }
+
+    private fun updateButtonState() {
+        with(mBinding) {
+            // Returns when the fragment is not attached to an activity.
+            if (activity == null) return
+            if (isAnyCheckboxChecked) {
+                cardDone.isEnabled = true
+                cardDone.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#ffce00"))
+            } else {
+                cardDone.isEnabled = false
+                cardDone.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#EBEBEB"))
+            }
+        }
+
+
+    }
+
+    private fun updateCount() {
+        // The count is rebuilt from zero on each call, so it never drifts from the four flags.
+        mCount = 0
+        if (isRedeemed) {
+            mCount++
+        }
+        if (isGifted) {
+            mCount++
+        }
+        if (isReturned) {
+            mCount++
+        }
+        if (isPurchased) {
+            mCount++
+        }
+    }
+
+    override fun onClick(p0: View?) {
+        with(mBinding) {
+            val id = p0?.id
+            // Clicks that arrive after the fragment has left its activity are ignored.
+            if (activity == null) return
+            when {
+
+                id == R.id.card_clear -> {
+                    // Clear publishes an all-false filter with a count of 0. It does not dismiss
+                    // the sheet.
+                    mEPassFilterRequest.setIsReturned(false)
+                    mEPassFilterRequest.setIsRedeemed(false)
+                    mEPassFilterRequest.setIsGifted(false)
+                    mEPassFilterRequest.setIsPurchased(false)
+                    mEPassFilterRequest.setMCount(0)
+                    mEPassSharedViewModel.setEPassFilter(mEPassFilterRequest)
+                    b_2.q(
+                        mFirebaseAnalytics,
+                        "EXP_Filter_Dialog_clear_click"
+                    )
+                }
+
+                id == R.id.card_done -> {
+                    // Done publishes the local flags together with the count last computed by
+                    // updateCount or initView.
+                    mEPassFilterRequest.setIsReturned(isReturned)
+                    mEPassFilterRequest.setIsRedeemed(isRedeemed)
+                    mEPassFilterRequest.setIsGifted(isGifted)
+                    mEPassFilterRequest.setIsPurchased(isPurchased)
+                    mEPassFilterRequest.setMCount(mCount)
+                    mEPassSharedViewModel.setEPassFilter(mEPassFilterRequest)
+                    b_2.q(
+                        mFirebaseAnalytics,
+                        "EXP_Filter_Dialog_done_click"
+                    )
+                }
+
+                id == R.id.iv_close -> {
+                    // This dismisses even after the host's state has been saved, where a plain
+                    // dismiss would throw.
+                    dismissAllowingStateLoss()
+                    b_2.q(
+                        mFirebaseAnalytics,
+                        "EXP_Filter_Dialog_close_click"
+                    )
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        const val TAG = "EPassFilterDialog"
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.telvavia.phone.advice.epass.models.initPhoneConsult
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same fields as Amount but a separate type, so neither can stand in for the other.
+ */
+data class CallCharge(
+    @SerializedName("CommissionPercentage")
+    val commissionPercentage: Int?,
+    @SerializedName("Currency")
+    val currency: String?,
+    @SerializedName("CurrencySign")
+    val currencySign: String?,
+    @SerializedName("Value")
+    val value: Int?,
+    @SerializedName("ValueStr")
+    val valueStr: String?
+)

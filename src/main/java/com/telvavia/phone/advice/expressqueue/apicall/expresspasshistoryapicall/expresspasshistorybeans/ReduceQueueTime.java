@@ -1,0 +1,44 @@
+package com.telvavia.phone.advice.expressqueue.apicall.expresspasshistoryapicall.expresspasshistorybeans;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds the same three string keys as TotalSaveTime. Gson matches the keys by name, so the field
+ * order does not matter.
+ */
+public class ReduceQueueTime {
+    @SerializedName("Value")
+    @Expose
+    private String value;
+    @SerializedName("TimeInMinStr")
+    @Expose
+    private String timeInMinStr;
+    @SerializedName("TimeStr")
+    @Expose
+    private String timeStr;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getTimeInMinStr() {
+        return timeInMinStr;
+    }
+
+    public void setTimeInMinStr(String timeInMinStr) {
+        this.timeInMinStr = timeInMinStr;
+    }
+
+    public String getTimeStr() {
+        return timeStr;
+    }
+
+    public void setTimeStr(String timeStr) {
+        this.timeStr = timeStr;
+    }
+}

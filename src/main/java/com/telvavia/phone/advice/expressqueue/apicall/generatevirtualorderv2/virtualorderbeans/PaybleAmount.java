@@ -1,0 +1,57 @@
+package com.telvavia.phone.advice.expressqueue.apicall.generatevirtualorderv2.virtualorderbeans;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The payable amount. Value is an Integer, so a fractional JSON number fails parsing. ValueStr is
+ * kept as received and does not follow changes made through setValue.
+ */
+public class PaybleAmount {
+
+    @SerializedName("Currency")
+    @Expose
+    private String currency;
+    @SerializedName("CurrencySign")
+    @Expose
+    private String currencySign;
+    @SerializedName("Value")
+    @Expose
+    private Integer value;
+    @SerializedName("ValueStr")
+    @Expose
+    private String valueStr;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCurrencySign() {
+        return currencySign;
+    }
+
+    public Integer getValue() {
+        return value;
+    }
+
+    public String getValueStr() {
+        return valueStr;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setCurrencySign(String currencySign) {
+        this.currencySign = currencySign;
+    }
+
+    public void setValue(Integer value) {
+        this.value = value;
+    }
+
+    public void setValueStr(String valueStr) {
+        this.valueStr = valueStr;
+    }
+
+}

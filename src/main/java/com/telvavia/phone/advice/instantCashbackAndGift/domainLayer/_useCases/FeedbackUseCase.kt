@@ -1,0 +1,1 @@
+package com.telvavia.phone.advice.instantCashbackAndGift.domainLayer._useCases

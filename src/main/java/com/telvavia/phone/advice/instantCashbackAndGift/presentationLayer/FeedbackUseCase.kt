@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer
+
+/**
+ * Has no members, so an instance carries no state or behaviour.
+ */
+class FeedbackUseCase {
+
+}

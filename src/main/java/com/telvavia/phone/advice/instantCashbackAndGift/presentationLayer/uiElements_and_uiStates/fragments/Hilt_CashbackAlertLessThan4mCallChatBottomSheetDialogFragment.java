@@ -1,0 +1,127 @@
+package com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import componentmanagers.FragmentComponentManager;
+import componentmanagers.ViewContextWrapper;
+
+import generatedcomponents.GeneratedComponentOwner;
+
+import app.shake.InAppReviewHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.telvavia.phone.advice.baseCode.bindingComponents.BindingBottomSheetDialogFragment;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragment<VB extends ViewBinding, VM extends ViewModel> extends BindingBottomSheetDialogFragment<VB, VM> implements GeneratedComponentOwner {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Built once from the context attached at that moment. The wrapper and the flag are both kept
+   * after a later detach.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewContextWrapper(super.getContext(), this);
+      disableGetContextFix = ComparisonsKt.y(super.getContext());
+    }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the ComponentManager.
+   */
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    // Super runs first so that super.getContext() is set before the wrapper is built. Any existing
+    // wrapper must belong to this same activity, so re-attaching a retained fragment to a new
+    // activity fails the check.
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    InAppReviewHelper.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    // super.onAttach(context) can itself reach onAttach(Activity); the injected flag makes the
+    // second inject() a no-op.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment returns null unless disableGetContextFix is set. That flag is only set
+    // alongside the wrapper, so this path never wraps a null context.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((CashbackAlertLessThan4mCallChatBottomSheetDialogFragment_GeneratedInjector) generatedComponent()).injectCashbackAlertLessThan4mCallChatBottomSheetDialogFragment((CashbackAlertLessThan4mCallChatBottomSheetDialogFragment) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see a context that wraps this fragment; each call makes a new wrapper.
+    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+  }
+}

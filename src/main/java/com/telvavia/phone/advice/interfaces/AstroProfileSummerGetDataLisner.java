@@ -1,0 +1,12 @@
+package com.telvavia.phone.advice.interfaces;
+
+import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstroProfileMainData;
+
+/**
+ * The result object and the error string arrive together in one call.
+ */
+public interface AstroProfileSummerGetDataLisner
+{
+    public abstract void getAstroProfileData(AstroProfileMainData astroProfileMainData, String Error);
+
+}

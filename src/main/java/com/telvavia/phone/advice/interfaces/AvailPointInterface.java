@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.interfaces;
+
+/**
+ * A callback with no parameters; usable as a lambda or method reference.
+ */
+public interface AvailPointInterface {
+    void onRedeemClick();
+}

@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.interfaces;
+
+/**
+ * A click callback with no parameters; implementable as a lambda.
+ */
+public interface ExploreAstrologerInterface {
+    void exploreAstrologerClick();
+}

@@ -1,0 +1,5 @@
+package com.telvavia.phone.advice.interfaces;
+
+public interface LeaveChatInterface {
+    void onLeaveChat();
+}

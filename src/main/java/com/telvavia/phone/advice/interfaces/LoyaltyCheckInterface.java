@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.interfaces;
+
+/**
+ * A single boolean is the only data passed.
+ */
+public interface LoyaltyCheckInterface {
+    void onLoyaltySignUpClick(boolean b);
+}

@@ -1,0 +1,41 @@
+package com.telvavia.phone.advice.liveShow.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class AgoraTokenResponseModelClass(
+
+    @SerializedName("Data")
+    val data: Data?,
+
+    @SerializedName("Message")
+    val Message: String?,
+
+    @SerializedName("Status")
+    val Status: String?
+): Parcelable{
+
+    @Keep
+    @Parcelize
+    data class Data(
+
+        @SerializedName("AccessToken")
+    val AccessToken: String?,
+
+        @SerializedName("ChannelName")
+    val ChannelName: String?,
+
+        @SerializedName("VoiceAccessToken")
+    val VoiceAccessToken: String?,
+
+        @SerializedName("UserId")
+    val UserId: String?,
+
+
+
+    ):Parcelable
+}

@@ -1,0 +1,109 @@
+package com.telvavia.phone.advice.liveShow.swipeLiveShow
+
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.bumptech.glide.f
+import com.telvavia.phone.advice.liveShow.model.userCallAccept.Data
+import com.telvavia.phone.advice.liveShow.model.userCallAccept.UserCallAcceptedResponse
+import com.telvavia.phone.advice.main.network.ApiState
+import app.analytics.FacebookEvent
+import app.callbacks.CommonUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles the accept-call result. It hands the accept data to LiveDetailTask on the UI thread and
+ * logs the accept to three analytics services.
+ */
+internal class AcceptCallObserver(
+    private val owner: LiveDetailFragment,
+    private val activityRequired: FragmentActivity
+) : (ApiState<UserCallAcceptedResponse>) -> Unit {
+    override fun invoke(it: ApiState<UserCallAcceptedResponse>) {
+        when (it) {
+            is ApiState.Success -> {
+                // Held in a Ref so LiveDetailTask shares this label. It stays "" unless
+                // consultationType is 1 (Audio) or 2 (Video).
+                val calliope = Ref.ObjectRef<String>()
+                calliope.element = ""
+                owner.activity?.let { act ->
+                    it.data?.let { apiResponse ->
+                        apiResponse.data?.let { acceptData ->
+                            if (acceptData.consultationType == 1) {
+                                calliope.element = "Audio"
+                            } else if (acceptData.consultationType == 2) {
+                                calliope.element = "Video"
+                            }
+                            // Mode 0 with the accept data. RejectCallObserver passes mode 1 with
+                            // the whole response.
+                            act.runOnUiThread(
+                                LiveDetailTask(
+                                    owner,
+                                    acceptData,
+                                    calliope,
+                                    0
+                                )
+                            )
+
+                            // The three events below carry the same parameters, and an unknown
+                            // type sends an empty call_type. Keep them in step when adding one.
+                            val adjustEvent = AdjustEvent("ADJUST_EVENT_TOKEN")
+                            adjustEvent.addCallbackParameter("Button_click", "AcceptIncomingYogiLiveCall")
+                            adjustEvent.addCallbackParameter("call_type", calliope.element)
+                            adjustEvent.addCallbackParameter("platform", "Android")
+                            adjustEvent.addCallbackParameter("app_version", "18.5")
+                            adjustEvent.addCallbackParameter("from_screen", "YogiLive")
+                            Adjust.trackEvent(adjustEvent)
+
+                            val facebookEvent = FacebookEvent("YOGI_LIVE_CALL_ACCEPT_STATUS")
+                            val facebookBundle = CommonUtils.createBundle("Button_click", "AcceptIncomingYogiLiveCall")
+                            facebookBundle.putString("call_type",  calliope.element)
+                            facebookBundle.putString("platform", "Android")
+                            facebookBundle.putString("app_version", "18.5")
+                            facebookBundle.putString("from_screen", "YogiLive")
+                            facebookEvent.f(activityRequired,facebookBundle)
+
+                            owner.mFirebaseAnalytics?.run {
+                                val firebaseBundle = CommonUtils.createBundle("Button_click", "AcceptIncomingYogiLiveCall")
+                                firebaseBundle.putString("call_type",  calliope.element)
+                                firebaseBundle.putString("platform", "Android")
+                                firebaseBundle.putString("app_version", "18.5")
+                                firebaseBundle.putString("from_screen", "YogiLive")
+                                a(firebaseBundle,"Yogi_Live_Call_Accept_Status")
+                            }
+                        }
+                    }
+                }
+            }
+            is ApiState.Error -> {
+                // Errors only show the server message. Nothing is reset and no analytics are sent.
+                owner.activity?.let { act ->
+                    it.data?.let { apiResponse ->
+                        apiResponse.message?.let { to ->
+                            Toast.makeText(act, "$to", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            }
+            is ApiState.Loading -> {}
+            else -> {}
+        }
+    }
+    companion object {
+        /**
+         * Stores the session id on the owner, joins as co-host with the session's time values and
+         * type, then reports the Accept status.
+         */
+        fun acceptCallAndStartCoHost(owner: LiveDetailFragment, acceptData: Data, calliope: Ref.ObjectRef<String>){
+            owner.globalSessionId = acceptData.sessionId
+            owner.makeCurrentUserAsCoHost(
+                acceptData.sessionId,
+                acceptData.consultationTime,
+                acceptData.graceTime,
+                acceptData.consultationType
+            )
+            owner.consultationStatus(acceptData.sessionId, "Accept", calliope.element)
+        }
+    }
+}

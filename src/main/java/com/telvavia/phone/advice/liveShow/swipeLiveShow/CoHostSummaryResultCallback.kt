@@ -1,0 +1,18 @@
+package com.telvavia.phone.advice.liveShow.swipeLiveShow
+
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+
+/**
+ * ResultCallback for co-host summary result
+ */
+class CoHostSummaryResultCallback : ResultCallback<Void> {
+    /**
+     * Both outcomes are ignored; nothing is retried or reported.
+     */
+    override fun onSuccess(result: Void?) {
+    }
+    
+    override fun onFailure(errorInfo: ErrorInfo) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.telvavia.phone.advice.liveShow.swipeLiveShow
+
+import androidx.fragment.app.Fragment
+
+class LiveDetailFragmentProvider(private val viewModelsFragment: Fragment) : () -> Fragment{
+    override fun invoke(): Fragment {
+       // Always returns the fragment given at construction.
+       return viewModelsFragment
+    }
+}

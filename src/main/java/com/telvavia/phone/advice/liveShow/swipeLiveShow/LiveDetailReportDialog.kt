@@ -1,0 +1,25 @@
+package com.telvavia.phone.advice.liveShow.swipeLiveShow
+
+import androidx.fragment.app.FragmentActivity
+import com.instabug.bug.b_2
+import com.telvavia.phone.advice.liveShow.custom.ReportDialog
+import com.telvavia.phone.advice.utils.getBearerToken
+
+class LiveDetailReportDialog(
+    val activityRequiredInner: FragmentActivity,
+    private val fragment: LiveDetailFragment
+) : ReportDialog(activityRequiredInner) {
+    override fun onClickReport(categoryType: String, message: String) {
+        fragment.mFirebaseAnalytics?.let { analytics ->
+            b_2.q(
+                analytics, "agora_report_" + categoryType.trim { it <= ' ' }
+            )
+        }
+        fragment.mLiveShowViewModel.getReportApi(
+            activityRequiredInner.getBearerToken(),
+            fragment.loginDetails.userId,
+            fragment.loginDetails.streamId,
+            categoryType + message
+        )
+    }
+}

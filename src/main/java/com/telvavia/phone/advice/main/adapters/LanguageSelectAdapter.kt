@@ -1,0 +1,136 @@
+package com.telvavia.phone.advice.main.adapters
+
+import textdrawable.ColorGenerator
+import textdrawable.TextDrawable
+import app.binding.CardItemBinding4
+import language.Language
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.main.ui.callback.ConsultationLanguageSelectListener
+import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper
+
+/**
+ * Single-choice list. Only the row at previousSelected gets the highlighted style, and isPrimary
+ * is passed back with each click.
+ */
+class LanguageSelectAdapter(
+    val listener: ConsultationLanguageSelectListener,
+    val isPrimary: Boolean,
+    val languageList:ArrayList<Language>
+) : RecyclerView.Adapter<LanguageSelectAdapter.LanguageViewHolder>() {
+
+    private val generator : ColorGenerator = ColorGenerator.MATERIAL
+
+    // 301 means that no item has been selected yet
+    private var previousSelected = 301
+
+    override fun getItemCount() = languageList.size
+
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+        holder.binding(languageList[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = CardItemBinding4.inflate(inflater, parent)
+        return LanguageViewHolder(binding)
+    }
+
+    inner class LanguageViewHolder(
+        private var mBinding: CardItemBinding4
+    ) : RecyclerView.ViewHolder(mBinding.root) {
+
+        @SuppressLint("SetTextI18n")
+        fun binding(languageListBean: Language) {
+            // The first bind of a row flagged selected claims the highlight, then clears the flag
+            // so a later rebind does not take it back after the user picks another row.
+            if(languageListBean.isSelected){
+                previousSelected= bindingAdapterPosition
+                languageListBean.isSelected = false
+            }
+            mBinding.contentLayout.setOnClickListener {
+                // The position is read at click time, not captured at bind time, so it follows the
+                // row if it moved.
+                val position = bindingAdapterPosition
+                // A language with id "1" ignores clicks: the selection stays the same and the
+                // listener is not called.
+                if (!languageListBean.getLanguageId().equals("1", ignoreCase = true)) {
+                    if (previousSelected == 301) {
+                        previousSelected = position
+                        notifyItemChanged(position)
+                    } else {
+                        // Both rows rebind later and read previousSelected at that point. Once it
+                        // points at the new row, the old row redraws unselected and only the new
+                        // one is highlighted.
+                        notifyItemChanged(previousSelected)
+                        previousSelected = position
+                        notifyItemChanged(position)
+                    }
+                    listener.onLanguageClick(position, languageListBean, isPrimary)
+                }
+            }
+
+            // With a null name nothing below runs, so a reused row keeps the text, badge and
+            // colours it was last bound with.
+            languageListBean.getName()?.let {
+                if (previousSelected == bindingAdapterPosition) {
+                    val drawable3 =
+                        TextDrawable.builder().beginConfig().fontFamily(TarotFontsHelper.opensans_semiBold).textColor(
+                            ContextCompat.getColor(
+                                mBinding.root.context,
+                                R.color.header_item
+                            )
+                        ).bold().endConfig()
+                            .buildRound(
+                                ContextCompat.getColor(
+                                    mBinding.root.context,
+                                    R.color.main_primary
+                                ), languageListBean.localeCode
+                            )
+                    mBinding.titleText.text = languageListBean.getName()
+                    mBinding.imageView.setImageDrawable(drawable3)
+                    mBinding.contentLayout.setBackgroundColor(
+                        ContextCompat.getColor(
+                            mBinding.root.context,
+                            R.color.tabLayout
+                        )
+                    )
+                    mBinding.cardView.setBackgroundColor(
+                        ContextCompat.getColor(
+                            mBinding.root.context,
+                            R.color.tabLayout
+                        )
+                    )
+                } else {
+                    val drawable3 =
+                        TextDrawable.builder().beginConfig().fontFamily(TarotFontsHelper.opensans_semiBold).endConfig()
+                            .buildRound(
+                                generator.getRandomColor(),
+                                languageListBean.localeCode
+                            )
+                    mBinding.titleText.text = languageListBean.getName()
+                    mBinding.imageView.setImageDrawable(drawable3)
+                    mBinding.contentLayout.setBackgroundColor(
+                        ContextCompat.getColor(
+                            mBinding.root.context,
+                            R.color.login_secondary
+                        )
+                    )
+                    mBinding.cardView.setBackgroundColor(
+                        ContextCompat.getColor(
+                            mBinding.root.context,
+                            R.color.login_secondary
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

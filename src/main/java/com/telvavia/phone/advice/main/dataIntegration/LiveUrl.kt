@@ -1,0 +1,14 @@
+package com.telvavia.phone.advice.main.dataIntegration
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+/**
+ * Picks the Retrofit on the api host, which NewApiInterface is built from.
+ */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LiveUrl

@@ -1,0 +1,53 @@
+package com.telvavia.phone.advice.main.dataIntegration;
+
+import checks.ContextChecks;
+
+import javax.inject.Provider;
+
+import http.HttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Supplies a Retrofit from NetworkModule.provideRetrofitInstance. No built instance is kept here,
+ * so every get() asks the module again.
+ */
+public final class NetworkModule_ProvideRetrofitInstanceFactory
+    implements Provider<Retrofit> {
+  private final Provider<HttpClient> okHttpClientProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public NetworkModule_ProvideRetrofitInstanceFactory(
+      Provider<HttpClient> okHttpClientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    // The providers are only stored here. Nothing is requested until get() runs.
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Java evaluates arguments left to right, so the HttpClient provider is asked before the
+    // converter factory provider.
+    return provideRetrofitInstance(
+        okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
+  public static NetworkModule_ProvideRetrofitInstanceFactory create(
+      Provider<HttpClient> okHttpClientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    return new NetworkModule_ProvideRetrofitInstanceFactory(
+        okHttpClientProvider, gsonConverterFactoryProvider);
+  }
+
+  /** Proxies {@link NetworkModule#provideRetrofitInstance(HttpClient, GsonConverterFactory)}. */
+  public static Retrofit provideRetrofitInstance(
+      HttpClient okHttpClient, GsonConverterFactory gsonConverterFactory) {
+    Retrofit retrofit =
+        NetworkModule.INSTANCE.provideRetrofitInstance(okHttpClient, gsonConverterFactory);
+    ContextChecks.checkNotNull(retrofit);
+    return retrofit;
+  }
+}

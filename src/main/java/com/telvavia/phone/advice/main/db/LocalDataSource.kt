@@ -1,0 +1,31 @@
+package com.telvavia.phone.advice.main.db
+
+import Vi.i_2
+import javax.inject.Inject
+
+class LocalDataSource @Inject constructor(
+    private val astroDao: AstroDao,
+    private val freeSectionDao: FreeSectionDao
+) {
+
+    suspend fun insertHomeData(mHomeEntity: HomeEntity) {
+        return astroDao.insertHomeData(mHomeEntity)
+    }
+
+    suspend fun insertFreeSectionData(mHomeEntity: FreeSectionEntity) {
+        // Always stamps both timestamps, so createdAt resets on every save.
+        return freeSectionDao.insertWithTimestamp(mHomeEntity)
+    }
+
+    fun readHomeData(): i_2 {
+        return astroDao.readHomeData()
+    }
+
+
+    /**
+     * This is a blocking query, and Room rejects main-thread calls by default.
+     */
+    fun readFreeSectionData(languageId: String): FreeSectionEntity {
+        return freeSectionDao.readFreeSectionData(languageId)
+    }
+}

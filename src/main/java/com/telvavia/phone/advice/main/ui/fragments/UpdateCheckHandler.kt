@@ -1,0 +1,24 @@
+package com.telvavia.phone.advice.main.ui.fragments
+
+import android.view.View
+import O2.a
+
+private class UpdateCheckHandler(
+    private val updateType: String?,
+    private val home: FragmentHome4
+) : (a) -> Unit {
+
+    override fun invoke(p1: a) {
+        // 2 marks an available update
+        if (p1.a == 2)
+            // "Normal" also shows the footer; any other type, including null, gets the optional
+            // prompt.
+            when (updateType) {
+                "Normal" -> {
+                    home.mBinding.footerRoot.visibility = View.VISIBLE
+                    home.callUpdateAutoDialog()
+                }
+                else -> home.showUpdateOptional()
+            }
+    }
+}

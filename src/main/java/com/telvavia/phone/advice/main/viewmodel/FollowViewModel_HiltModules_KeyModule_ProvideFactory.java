@@ -1,0 +1,41 @@
+package com.telvavia.phone.advice.main.viewmodel;
+
+import util.ContextChecks;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class FollowViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FollowViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = FollowViewModel_HiltModules.KeyModule.provide();
+    ContextChecks.checkValue(key);
+    return key;
+  }
+
+  // INSTANCE is built on the first getInstance() call. JVM class initialization guarantees it is
+  // created only once.
+  public static final class InstanceHolder {
+    private static final FollowViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FollowViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static FollowViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

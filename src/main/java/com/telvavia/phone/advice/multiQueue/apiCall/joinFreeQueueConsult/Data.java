@@ -1,0 +1,30 @@
+package com.telvavia.phone.advice.multiQueue.apiCall.joinFreeQueueConsult;
+
+import com.google.gson.annotations.SerializedName;
+import com.telvavia.phone.advice.multiQueue.CommonErrorClass;
+import com.telvavia.phone.advice.multiQueue.CommonSuccess;
+
+/**
+ * The error, response and success objects are each null when their key is missing, so callers must
+ * null-check before use.
+ */
+public class Data {
+    @SerializedName("error")
+    private CommonErrorClass error;
+    @SerializedName("response")
+    private Response response;
+    @SerializedName("success")
+    private CommonSuccess success;
+
+    public CommonErrorClass getError() {
+        return error;
+    }
+
+    public Response getResponse() {
+        return response;
+    }
+
+    public CommonSuccess getSuccess() {
+        return success;
+    }
+}

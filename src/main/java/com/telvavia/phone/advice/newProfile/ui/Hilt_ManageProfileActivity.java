@@ -1,0 +1,80 @@
+package com.telvavia.phone.advice.newProfile.ui;
+
+import Mg.b_2;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class Hilt_ManageProfileActivity extends AppCompatActivity implements b_2 {
+    private volatile Kg.b_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_ManageProfileActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * Layout-id constructor; both constructors must register the injection listener.
+     */
+    public Hilt_ManageProfileActivity(int i) {
+        super(i);
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Injection is deferred until the context is available, which happens inside
+        // super.onCreate(); fields are unset before then.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ManageProfileActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return lazyComponentManager().generatedComponent();
+    }
+
+    public Kg.b_2 createComponentManager() {
+        return new Kg.b_2(this);
+    }
+
+    /**
+     * The first check skips locking once set; the second stops two racing threads from both
+     * creating a manager.
+     */
+    public final Kg.b_2 lazyComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public b_2 componentManager() {
+        return lazyComponentManager();
+    }
+
+    public void inject() {
+        // The flag is set before injecting, so only the first context callback injects.
+        if (!this.injected) {
+            this.injected = true;
+            ((ManageProfileActivity_GeneratedInjector) generatedComponent()).injectManageProfileActivity((ManageProfileActivity) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Jg.d_2.a(Hilt_ManageProfileActivity.this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.telvavia.phone.advice.numerology.interfaces
+
+import androidx.fragment.app.Fragment
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.numerology.ui.fragments.LastYear
+import com.telvavia.phone.advice.numerology.ui.fragments.ThisYear
+
+interface YearlyNumerologyInterface {
+
+    companion object {
+        // String resource ids of the tab titles, in the same order as the fragments
+        val tabList: List<Int> = listOf(
+            R.string.lastyear,
+            2132019591,
+
+
+            )
+
+        /**
+         * Two entries, matching the two titles above. They are created once at companion
+         * initialization and reused.
+         */
+        val pagerFragments: List<Fragment> = listOf(
+            LastYear.create(),
+            ThisYear.create()
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package com.telvavia.phone.advice.numerology.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodelfactories.ViewModelFactoryHelper;
+import componentmanagers.ActivityComponentManager;
+import componentowner.GeneratedComponentOwner;
+
+/**
+ * Base for EnterDetailScreen. It injects the subclass's fields once the activity context becomes
+ * available.
+ */
+public abstract class Hilt_EnterDetailScreen extends AppCompatActivity implements GeneratedComponentOwner {
+  /**
+   * volatile, so the double-checked creation below hands other threads a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_EnterDetailScreen() {
+    // Both constructors register the listener, so injection does not depend on which one the
+    // subclass calls.
+    _initHiltInternal();
+  }
+
+  public Hilt_EnterDetailScreen(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getOrCreateComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentOwner componentManager() {
+    return getOrCreateComponentManager();
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * Locks only while the manager is null, which ensures a single manager per activity.
+   */
+  public final ActivityComponentManager getOrCreateComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Set before injecting, so later context callbacks or nested calls skip injection.
+    if (!injected) {
+      injected = true;
+      ((EnterDetailScreen_GeneratedInjector) generatedComponent()).injectEnterDetailScreen((EnterDetailScreen) this);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.telvavia.phone.advice.panchang;
+
+import android.view.View;
+
+public final class PanchangClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final PanchangDetailsActivity activity;
+
+    public PanchangClickListener(PanchangDetailsActivity panchangDetailsActivity, int id) {
+        this.id = id;
+        this.activity = panchangDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only id 0 refreshes. Every other id, including unexpected values, navigates back.
+        switch (this.id) {
+            case 0:
+                PanchangDetailsActivity.onRefreshClick(this.activity, view);
+                return;
+            default:
+                PanchangDetailsActivity.onBackClick(this.activity, view);
+                return;
+        }
+    }
+}

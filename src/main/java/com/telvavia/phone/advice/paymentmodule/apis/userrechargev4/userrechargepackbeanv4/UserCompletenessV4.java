@@ -1,0 +1,124 @@
+package com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class UserCompletenessV4 {
+
+    @SerializedName("DateOfBirth")
+    @Expose
+    private Boolean dateOfBirth;
+    @SerializedName("EmailAddress")
+    @Expose
+    private Boolean emailAddress;
+    @SerializedName("Gender")
+    @Expose
+    private Boolean gender;
+    @SerializedName("Intent")
+    @Expose
+    private Boolean intent;
+    /**
+     * This key matches the one in UserCompleteness, while the presence flags beside it do not.
+     */
+    @SerializedName("IsEmailAddressVerified")
+    @Expose
+    private Boolean isEmailAddressVerified;
+    @SerializedName("IsPhoneNumberVerified")
+    @Expose
+    private Boolean isPhoneNumberVerified;
+    @SerializedName("Name")
+    @Expose
+    private Boolean name;
+    @SerializedName("PhoneNumber")
+    @Expose
+    private Boolean phoneNumber;
+    @SerializedName("PlaceOfBirth")
+    @Expose
+    private Boolean placeOfBirth;
+    /**
+     * This is the only non-flag field. It is an Integer and may be null when the key is absent.
+     */
+    @SerializedName("UserLoginId")
+    @Expose
+    private Integer userLoginId;
+
+    public Boolean getDateOfBirth() {
+        return dateOfBirth;
+    }
+
+    public Boolean getEmailAddress() {
+        return emailAddress;
+    }
+
+    public Boolean getGender() {
+        return gender;
+    }
+
+    public Boolean getIntent() {
+        return intent;
+    }
+
+    public Boolean getIsEmailAddressVerified() {
+        return isEmailAddressVerified;
+    }
+
+    public Boolean getIsPhoneNumberVerified() {
+        return isPhoneNumberVerified;
+    }
+
+    public Boolean getName() {
+        return name;
+    }
+
+    public Boolean getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public Boolean getPlaceOfBirth() {
+        return placeOfBirth;
+    }
+
+    public Integer getUserLoginId() {
+        return userLoginId;
+    }
+
+    public void setDateOfBirth(Boolean dateOfBirth) {
+        this.dateOfBirth = dateOfBirth;
+    }
+
+    public void setEmailAddress(Boolean emailAddress) {
+        this.emailAddress = emailAddress;
+    }
+
+    public void setGender(Boolean gender) {
+        this.gender = gender;
+    }
+
+    public void setIntent(Boolean intent) {
+        this.intent = intent;
+    }
+
+    public void setIsEmailAddressVerified(Boolean isEmailAddressVerified) {
+        this.isEmailAddressVerified = isEmailAddressVerified;
+    }
+
+    public void setIsPhoneNumberVerified(Boolean isPhoneNumberVerified) {
+        this.isPhoneNumberVerified = isPhoneNumberVerified;
+    }
+
+    public void setName(Boolean name) {
+        this.name = name;
+    }
+
+    public void setPhoneNumber(Boolean phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setPlaceOfBirth(Boolean placeOfBirth) {
+        this.placeOfBirth = placeOfBirth;
+    }
+
+    public void setUserLoginId(Integer userLoginId) {
+        this.userLoginId = userLoginId;
+    }
+}

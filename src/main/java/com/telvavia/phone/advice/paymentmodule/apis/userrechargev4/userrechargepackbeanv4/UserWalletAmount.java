@@ -1,0 +1,70 @@
+package com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Wallet balance returned with the recharge details. Value is numeric: JSON 150.5 becomes Double
+ * 150.5, and a missing key leaves null, so unboxing it without a check throws.
+ */
+public class UserWalletAmount {
+
+    /**
+     * Integer: a fractional JSON value such as 12.5 fails parsing instead of being rounded.
+     */
+    @SerializedName("CommissionPercentage")
+    @Expose
+    private Integer commissionPercentage;
+    @SerializedName("Currency")
+    @Expose
+    private String currency;
+    @SerializedName("CurrencySign")
+    @Expose
+    private String currencySign;
+    @SerializedName("Value")
+    @Expose
+    private Double value;
+    @SerializedName("ValueStr")
+    @Expose
+    private String valueStr;
+
+    public Integer getCommissionPercentage() {
+        return commissionPercentage;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCurrencySign() {
+        return currencySign;
+    }
+
+    public Double getValue() {
+        return value;
+    }
+
+    public String getValueStr() {
+        return valueStr;
+    }
+
+    public void setCommissionPercentage(Integer commissionPercentage) {
+        this.commissionPercentage = commissionPercentage;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setCurrencySign(String currencySign) {
+        this.currencySign = currencySign;
+    }
+
+    public void setValue(Double value) {
+        this.value = value;
+    }
+
+    public void setValueStr(String valueStr) {
+        this.valueStr = valueStr;
+    }
+}

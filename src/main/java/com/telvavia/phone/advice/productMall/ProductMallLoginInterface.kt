@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.productMall
+
+/**
+ * Reports a tap on the login action.
+ */
+interface ProductMallLoginInterface {
+    fun onLoginClick()
+}

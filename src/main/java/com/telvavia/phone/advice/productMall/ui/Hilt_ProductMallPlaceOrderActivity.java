@@ -1,0 +1,79 @@
+package com.telvavia.phone.advice.productMall.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+
+/**
+ * Fields are injected once, when the context becomes available in onCreate, so they are ready
+ * after super.onCreate.
+ */
+public abstract class Hilt_ProductMallPlaceOrderActivity extends BaseActivityMain implements Mg.b_2 {
+  private volatile Kg.b_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected;
+
+  /**
+   * This constructor sets up the {@link OnContextAvailableListener} used by this Hilt activity.This allows for injection
+   * to occur when extending this base.
+   */
+  public Hilt_ProductMallPlaceOrderActivity() {
+    super();
+
+    // Registered here so the listener is in place before onCreate announces the context.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public Mg.b_2 componentManager() {
+    return activityComponentManager();
+  }
+
+  public Kg.b_2 createComponentManager() {
+    return new Kg.b_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set first, so repeated or re-entrant calls never inject twice.
+      injected = true;
+      ((ProductMallPlaceOrderActivity_GeneratedInjector) generatedComponent()).injectProductMallPlaceOrderActivity((ProductMallPlaceOrderActivity) this);
+    }
+  }
+
+  public final Kg.b_2 activityComponentManager() {
+    // Double-checked locking on the volatile field creates at most one component manager. Later
+    // calls skip the lock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,5 @@
+package com.telvavia.phone.advice.productMall.ui;
+
+public interface YogiMallActivity_GeneratedInjector {
+  void injectYogiMallActivity(YogiMallActivity yogiMallActivity);
+}

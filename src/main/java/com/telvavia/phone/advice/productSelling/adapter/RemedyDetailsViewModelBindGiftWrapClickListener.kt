@@ -1,0 +1,18 @@
+package com.telvavia.phone.advice.productSelling.adapter
+
+import android.view.View
+import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
+
+/**
+ * Forwards a single tap to onGiftWrapped; itemPosition is fixed when the listener is built.
+ */
+class RemedyDetailsViewModelBindGiftWrapClickListener(
+    val adapter: RemedyDetailsAdapter,
+    private val itemPosition: Int,
+) : OnSingleClickListener() {
+
+    override fun onSingleClick(v: View?) {
+      adapter.listener.onGiftWrapped(itemPosition)
+    }
+
+}

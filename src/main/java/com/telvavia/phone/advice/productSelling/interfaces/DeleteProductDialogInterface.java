@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.productSelling.interfaces;
+
+/**
+ * Callback for a confirmed deletion; pos identifies which item to remove.
+ */
+public interface DeleteProductDialogInterface {
+    void setDelete(int pos);
+}

@@ -1,0 +1,5 @@
+package com.telvavia.phone.advice.productSelling.ui;
+
+public interface OurProductsActivity_GeneratedInjector {
+    void injectOurProductsActivity(OurProductsActivity ourProductsActivity);
+}

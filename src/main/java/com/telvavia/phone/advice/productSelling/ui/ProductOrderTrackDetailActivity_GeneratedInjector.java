@@ -1,0 +1,5 @@
+package com.telvavia.phone.advice.productSelling.ui;
+
+public interface ProductOrderTrackDetailActivity_GeneratedInjector {
+    void injectProductOrderTrackDetailActivity(ProductOrderTrackDetailActivity productOrderTrackDetailActivity);
+}

@@ -1,0 +1,5 @@
+package com.telvavia.phone.advice.productSelling.ui;
+
+public interface SelectDeliveryAddressActivity_GeneratedInjector {
+    void injectSelectDeliveryAddressActivity(SelectDeliveryAddressActivity selectDeliveryAddressActivity);
+}

@@ -1,0 +1,24 @@
+package com.telvavia.phone.advice.resendOTP.domain.usecases
+
+import com.telvavia.phone.advice.main.network.ApiState
+import com.telvavia.phone.advice.resendOTP.data.repository.ResendRepository
+import com.telvavia.phone.advice.resendOTP.domain.model.ResendApiResponse
+import com.telvavia.phone.advice.resendOTP.domain.model.ResendOtpRequest
+import com.telvavia.phone.advice.utils.ApiErrorMapper
+import javax.inject.Inject
+
+class ResendOtpUseCase @Inject constructor(
+    private val repository: ResendRepository
+) {
+    /**
+     * Any exception from the repository call or the response mapping comes back as ApiState.Error
+     * with its message, so exceptions never reach the caller.
+     */
+    suspend operator fun invoke(authorization : String?, request: ResendOtpRequest?): ApiState<ResendApiResponse> =
+        try {
+            val response = repository.getResendSource().callReSendOtpApi(authorization,request)
+            ApiErrorMapper.mapResponse(response)
+        } catch (e: Exception) {
+            ApiState.Error(e.message)
+        }
+}

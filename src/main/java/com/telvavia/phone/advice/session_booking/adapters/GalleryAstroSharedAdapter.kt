@@ -1,0 +1,58 @@
+package com.telvavia.phone.advice.session_booking.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.GalleryAstroSharedBinding
+import com.bumptech.glide.Glide
+import com.telvavia.phone.advice.session_booking.interfaces.OnImageClickListener
+import com.telvavia.phone.advice.session_booking.model.getConsultuion_docs.DocumentMap
+import java.util.ArrayList
+
+/**
+ * Shows each shared document as an image. Tapping one passes its file URL to the listener.
+ */
+class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, private val mListener: OnImageClickListener) : RecyclerView.Adapter<GalleryAstroSharedAdapter.GalleryAstroSharedViewHolder>() {
+    inner class GalleryAstroSharedViewHolder(private val mBinding: GalleryAstroSharedBinding) : RecyclerView.ViewHolder(mBinding.root) {
+
+
+        fun binding(mDocumentMap: DocumentMap) {
+
+            mDocumentMap.let {
+                // With a null URL, Glide is never called and nothing is loaded into the image
+                // view.
+                if (it.getFileUrl() != null) {
+
+
+                    Glide.with(mBinding.root.context)
+                        .load(it.getFileUrl())
+                        .into(mBinding.image)
+
+                }
+
+
+                mBinding.image.setOnClickListener {
+                    // The URL is read again at tap time. A null URL makes the tap do nothing.
+                    mDocumentMap.getFileUrl()?.let { it2 ->
+                        mListener.onImageClick(it2)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return mDocsList.size
+    }
+
+    override fun onBindViewHolder(holder: GalleryAstroSharedViewHolder, position: Int) {
+        holder.binding(mDocsList.get(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryAstroSharedViewHolder {
+        val mBinding = GalleryAstroSharedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return GalleryAstroSharedViewHolder(mBinding)
+    }
+
+
+}

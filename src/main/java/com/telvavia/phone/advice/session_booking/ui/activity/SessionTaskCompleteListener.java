@@ -1,0 +1,44 @@
+package com.telvavia.phone.advice.session_booking.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Shared task listener. Kind chooses both the handler and the concrete activity type the stored
+ * activity is cast to.
+ */
+public final class SessionTaskCompleteListener implements OnCompleteListener {
+
+    // Selects which activity callback this instance forwards to.
+    public final int kind;
+
+    public final AppCompatActivity activity;
+
+    public SessionTaskCompleteListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // Kind 0 needs a SessionPaymentFailedActivity, 1 a SessionRechargeNRI, 2 a
+        // SessionRequestActivity, and any other value a SessionRescheduledActivity. Otherwise the
+        // cast throws.
+        switch (this.kind) {
+            case 0:
+                SessionPaymentFailedActivity.onCreate$lambda$0((SessionPaymentFailedActivity) this.activity, task);
+                return;
+            case 1:
+                SessionRechargeNRI.callgetuid$lambda$5((SessionRechargeNRI) this.activity, task);
+                return;
+            case 2:
+                SessionRequestActivity.getFUIDForRechargeApi$lambda$14((SessionRequestActivity) this.activity, task);
+                return;
+            default:
+                SessionRescheduledActivity.getFUIDForRechargeApi$lambda$12((SessionRescheduledActivity) this.activity, task);
+                return;
+        }
+    }
+}

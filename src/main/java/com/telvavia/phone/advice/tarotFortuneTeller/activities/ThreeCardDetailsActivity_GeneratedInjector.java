@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.tarotFortuneTeller.activities;
+
+/**
+ * The generated component implements this, and the cast in inject() depends on it.
+ */
+public interface ThreeCardDetailsActivity_GeneratedInjector {
+  void injectThreeCardDetailsActivity(ThreeCardDetailsActivity threeCardDetailsActivity);
+}

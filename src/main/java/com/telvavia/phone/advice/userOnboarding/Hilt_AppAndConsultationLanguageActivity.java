@@ -1,0 +1,49 @@
+package com.telvavia.phone.advice.userOnboarding;
+
+import app.wallet.HiltContextListener;
+
+import components.GeneratedComponentOwner;
+
+import managers.ActivityComponentManager;
+
+import factories.ViewModelFactoryHelper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Activity base that lazily creates one ActivityComponentManager per instance.
+ */
+public abstract class Hilt_AppAndConsultationLanguageActivity extends AppCompatActivity implements
+        GeneratedComponentOwner {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_AppAndConsultationLanguageActivity() {
+    // Registered in the constructor so the listener is in place before the activity gets its
+    // context.
+    addOnContextAvailableListener(new HiltContextListener(this, 1));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: volatile lets the unlocked read see a fully built manager, and the
+    // recheck under the lock means only one is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,570 @@
+package com.telvavia.phone.advice.utils;
+
+import app.core.BackgroundTask;
+import app.holder.SwitchingHolder;
+import app.preferences.AppPreferences;
+import app.helpers.SdkHelper;
+import app.stats.DailyStatRepository;
+import support.ChannelType;
+
+import text.AddressBuilder;
+
+import features.FeatureSet;
+import apicall.ApiCall;
+import apicall.ApiCallBuilder;
+import tasks.Task2;
+import tasks.TaskExecutors;
+import reporting.CrashReporter;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.Gson;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
+import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.UserCalrolixData;
+import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundliupdatedatabean.UserUpdateRequestBody;
+import com.telvavia.phone.advice.voip.AgoraForegroundService;
+import com.telvavia.phone.advice.voip.DelayedTaskWorker;
+
+import java.lang.reflect.Type;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static helpers plus process-wide static state. The class is abstract, so it cannot be
+ * instantiated directly.
+ */
+public abstract class AdviceUtils {
+
+    /**
+     * Returns true only if every listed permission is granted. An empty array returns true.
+     */
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String perm : permissions) {
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED)
+                return false;
+        }
+        return true;
+    }
+
+    /**
+     * "1:02:03" gives 3723 and "4:05" gives 245. Input with no colon, or more than two, keeps 60.
+     * A non-numeric part throws NumberFormatException.
+     */
+    public static int parseDurationSeconds(String s) {
+        // Falls back to 60 seconds when the value is neither "h:m:s" nor "m:s"
+        int totalSeconds = 60;
+        String[] parts = s.split(":");
+        if (parts.length == 3) {
+            totalSeconds = (Integer.parseInt(parts[0]) * 3600) + (Integer.parseInt(parts[1]) * 60) + Integer.parseInt(parts[2]);
+        } else if (parts.length == 2) {
+            totalSeconds = (Integer.parseInt(parts[0]) * 60) + Integer.parseInt(parts[1]);
+        }
+        return totalSeconds;
+    }
+
+    /**
+     * Only for Xiaomi or Redmi devices. Returns true the first time per install and false after
+     * that, because the flag is written before returning.
+     */
+    public static boolean isRedmiFullScreenPermissionNeeded(Context context) {
+        // Locale.ENGLISH keeps the lowercase result stable under locales with special casing
+        // rules.
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
+
+        if (!manufacturer.equalsIgnoreCase("Xiaomi") && !manufacturer.equalsIgnoreCase("Redmi")) {
+            return false;
+        }
+
+        // The file name and the key are the same string. Renaming either one makes every device
+        // ask again.
+        SharedPreferences prefs = context.getSharedPreferences("redmiFullScreenPermissionCall", Context.MODE_PRIVATE);
+
+        boolean hasAsked = prefs.getBoolean("redmiFullScreenPermissionCall", false);
+
+        if (!hasAsked) {
+            // Mark that we have asked once
+            prefs.edit().putBoolean("redmiFullScreenPermissionCall", true).apply();
+            return true; // need to ask
+        }
+
+        return false; // already asked before
+    }
+
+
+    /**
+     * Copies by serialising to JSON and parsing back, so the result holds new element objects.
+     * Fields Gson skips are lost. The element type comes from getType() on the helper built below.
+     */
+    public static ArrayList copyListA(ArrayList original) {
+        Gson gson = new Gson();
+        String json = gson.toJson(original);
+        Type listType = new ChatNotifyClickRunnable().getType();
+        return gson.fromJson(json, listType);
+    }
+
+    /**
+     * Same JSON round-trip copy as copyListA, but with the element type taken from a different
+     * helper.
+     */
+    public static ArrayList copyListB(ArrayList src) {
+        Gson gson = new Gson();
+        String json = gson.toJson(src);
+        Type listType = new CountPreference().getType();
+        return gson.fromJson(json, listType);
+    }
+
+    /**
+     * Returns at once. The task is queued on AsyncTask's default executor, behind any other
+     * AsyncTask work.
+     */
+    public static void runInBackground(Context context) {
+        AsyncTask.execute(new BackgroundTask(context, 4));
+    }
+
+    /**
+     * NO_WRAP keeps the encoded value on one line. A trailing newline would break the header.
+     */
+    public static String getBasicAuthHeader() {
+        String auth = "YOUR_CLIENT_ID" + ":" + "YOUR_CLIENT_SECRET";
+        byte[] encodedAuth = Base64.encode(auth.getBytes(), Base64.NO_WRAP);
+        return "Basic " + new String(encodedAuth);
+    }
+
+    /**
+     * Both branches produce a Task2, so the same success and failure listeners are attached
+     * whether or not the availability check passed.
+     */
+    public static void checkPlayServicesAvailability(Context context) {
+        SwitchingHolder holder = new SwitchingHolder(context, 1);
+
+        ChannelType channel = (ChannelType) holder.primary;
+
+        int status = channel.apiAvailability.checkAvailability(channel.appContext, 212800000);
+
+        Task2 task;
+        if (status == ConnectionResult.SUCCESS) {
+            ApiCallBuilder builder = ApiCall.builder();
+            builder.features = new Feature[]{FeatureSet.PRIMARY_FEATURE};
+            builder.call = new SdkHelper(channel);
+            builder.autoResolveMissingFeatures = false;
+            builder.methodKey = 27601;
+            task = channel.execute(0, builder.build());
+        } else {
+            Status errorStatus = new Status(17, null, null, null);
+            task = CrashReporter.failedTask(new ApiException(errorStatus));
+        }
+
+        DailyStatRepository repo = new DailyStatRepository(holder, 24);
+        task.addSuccessListener(TaskExecutors.MAIN_EXECUTOR, repo).addFailureListener(new androidx.work.impl.model.a(13));
+    }
+
+    /**
+     * A fractional part uses English formatting, e.g. 1234.5 with intValue 1234 gives "1,234.5".
+     * Otherwise only the integer part is formatted with en-IN grouping. If intValue exceeds value
+     * (2.5 with 3), the integer branch truncates to "2". Null arguments throw on unboxing.
+     */
+    public static String formatAmount(Double str, Integer intValue) {
+        double value = str.doubleValue();
+        Double diff = value - intValue;
+        NumberFormat nf = NumberFormat.getInstance(new Locale("en", "IN"));
+
+        if (diff > 0.0) {
+            NumberFormat formatr = NumberFormat.getInstance(Locale.ENGLISH);
+            return formatr.format(str);
+        } else {
+            return nf.format(str.intValue());
+        }
+    }
+
+    /**
+     * Gives "<id>-US" for English and "<id>-IN" for any other language. Returns null when no
+     * language is selected.
+     */
+    public static String getLocaleTag(Context context) {
+        if (AppPreferences.getSelectedLanguageId(context) != null) {
+            if (AppPreferences.getSelectedLanguageId(context).equalsIgnoreCase(Language2.English.getCmsCategoryId())) {
+                return AppPreferences.getSelectedLanguageId(context) + "-US";
+            } else {
+                return AppPreferences.getSelectedLanguageId(context) + "-IN";
+            }
+        } else return null;
+    }
+
+    /**
+     * Lookup order is the in-memory cachedString32, then the stored preference, then a string
+     * resource. Null and empty values are both skipped.
+     */
+    public static String getDisplayName(Context context) {
+
+        if (cachedString32 != null && !cachedString32.isEmpty()) {
+            return cachedString32;
+        } else if (AppPreferences.getLocationIqKey(context) != null && !AppPreferences.getLocationIqKey(context).isEmpty()) {
+            return AppPreferences.getLocationIqKey(context);
+        } else {
+            return context.getString(R.string.digit_8);
+        }
+    }
+
+    public static String[] getRecordAudioPermissions() {
+        List<String> permissions = new ArrayList<>();
+        permissions.add(Manifest.permission.RECORD_AUDIO);
+
+        // Added only on API 34 and later, where microphone-type foreground services need this
+        // permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            permissions.add("android.permission.FOREGROUND_SERVICE_MICROPHONE");
+        }
+
+        return permissions.toArray(new String[0]);
+    }
+
+    /**
+     * Returns an empty array before API 33, and hasPermissions treats that as granted.
+     */
+    public static String[] getNotificationPermissions() {
+        List<String> permissions = new ArrayList<>();
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions.add(Manifest.permission.POST_NOTIFICATIONS);
+        }
+
+        return permissions.toArray(new String[0]);
+    }
+
+
+    /**
+     * The real token wins over the splash token. Returns null when neither is stored. An empty
+     * token still yields "Bearer ".
+     */
+    public static String getBearerToken(Context context) {
+        if (AppPreferences.getRealToken(context) != null) {
+            return "Bearer " + AppPreferences.getRealToken(context);
+        } else if (AppPreferences.getSplashToken(context) != null) {
+            return "Bearer " + AppPreferences.getSplashToken(context);
+        }
+        return null;
+    }
+
+    /**
+     * Greedy, largest value first, e.g. 1994 gives "MCMXCIV". Zero or negative input gives an
+     * empty string, and values past 3999 just repeat "M".
+     */
+    public static String toRomanNumeral(int number) {
+        AddressBuilder roman = new AddressBuilder();
+
+        String[] symbols = {"I", "IV", "V", "IX", "X", "XL", "L", "XC", "C", "CD", "D", "CM", "M"};
+        int[] values = {1, 4, 5, 9, 10, 40, 50, 90, 100, 400, 500, 900, 1000};
+        for (int i = 12; i >= 0; i--) {
+            // For positive numbers this is the same as number >= values[i].
+            while (number / values[i] > 0) {
+                roman.append(symbols[i]);
+                number -= values[i];
+            }
+        }
+
+        return roman.buffer.toString();
+    }
+
+    /**
+     * Only the length is checked, not the digits. IN, US and CA (any case) need exactly 10
+     * characters. Any other or null ISO code allows 5 to 16 inclusive. A null number throws.
+     */
+    public static boolean isValidPhone(String currentiso, String str) {
+
+        if (currentiso != null && (currentiso.equalsIgnoreCase("IN") || currentiso.equalsIgnoreCase("US") || currentiso.equalsIgnoreCase("CA"))) {
+            return str.length() == 10;
+        } else {
+            return str.length() >= 5 && str.length() <= 16;
+        }
+
+    }
+
+    public static boolean isAgoraServiceRunning(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // From API 26 this lists only the app's own services. That is enough here, since the
+        // target is this app's own service class.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (AgoraForegroundService.class.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns 1 when the snackbar is shown, 2 when flagM alone is set, and 0 otherwise. With the
+     * default field values (flagK true, flagL and flagM false) it returns 0.
+     */
+    public static int showPermissionSnackbar(Context context, View view) {
+        if (flagK) {
+            if (flagL) {
+                UiHelper.showStyledSnackbar(view, ContextCompat.getString(context, R.string.permission_setting), -1, false);
+                return 1;
+            } else if (flagM) {
+                return 2;
+            }
+        }
+        return 0;
+    }
+
+
+    /**
+     * Targets the MIUI security centre explicitly. Where it is absent, or the launch fails, the
+     * exception is swallowed and nothing happens.
+     */
+    public static void openMiuiPermissionEditor(Context context) {
+        try {
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setComponent(new ComponentName("com.miui.securitycenter",
+                    "com.miui.permcenter.permissions.PermissionsEditorActivity"));
+            intent.putExtra("extra_pkgname", context.getPackageName());
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * The "voipRequest" tag is what cancelVoipRequests cancels by, so the two strings must match.
+     * Requests are not unique, so each call enqueues another one. Failures such as WorkManager not
+     * being ready are swallowed.
+     */
+    public static void enqueueDelayedTask(int sec, Context context) {
+        try {
+            OneTimeWorkRequest workRequest =
+                    new OneTimeWorkRequest.Builder(DelayedTaskWorker.class).addTag("voipRequest")
+                            .setInitialDelay(sec, TimeUnit.SECONDS)
+                            .build();
+
+            WorkManager.getInstance(context).enqueue(workRequest);
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    public static void setGradientBackground(View view, int startColor, int endColor) {
+        int[] colors = new int[]{startColor, endColor};
+        GradientDrawable gradient = new GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                colors
+        );
+        // Radius 0 keeps square corners. Calling this replaces any existing background.
+        gradient.setCornerRadius(0f);
+        view.setBackground(gradient);
+    }
+
+    /**
+     * Cancels every pending request enqueued by enqueueDelayedTask.
+     */
+    public static void cancelVoipRequests(Context context) {
+        try {
+            WorkManager.getInstance(context).cancelAllWorkByTag("voipRequest");
+        }catch (Exception ignored){}
+
+    }
+
+    /**
+     * The fields below live only in memory, are shared by every caller, and are reset when the
+     * process dies.
+     */
+    public static String sessionToken = "";
+    public static int savedInt1 = 0;
+    public static boolean flagB = false;
+    public static boolean flagC = true;
+    public static int counterD = 0;
+    public static boolean flagE = false;
+    public static FilterFieldsForAstroList filterFields = null;
+    public static boolean flagF = false;
+    public static boolean flagG = false;
+    public static UserCalrolixData calrolixFour = null;
+    public static List itemList;
+    public static String cachedString14 = null;
+    public static UserUpdateRequestBody updateRequestBody = null;
+    public static boolean flagI = false;
+    public static String cachedString15 = null;
+    public static boolean flagJ = false;
+    public static UserCalrolixData calrolixFive = null;
+    /**
+     * flagK, flagL and flagM decide what showPermissionSnackbar does.
+     */
+    public static boolean flagK = true;
+    public static UserCalrolixData calrolixSix = null;
+    public static boolean flagL = false;
+    public static String cachedString16 = null;
+    public static boolean flagM = false;
+    public static String cachedString17 = null;
+    public static String cachedString18 = null;
+    public static String cachedString19 = null;
+    public static String cachedString20 = null;
+    public static double savedDouble1 = 0d;
+
+    public static String cachedString21 = null;
+    public static boolean isPendingFlag = false;
+    public static int savedInt2 = 0;
+    public static UserCalrolixData calrolixOne = null;
+    public static String cachedString11 = null;
+    public static UserCalrolixData calrolixTwo = null;
+    public static String cachedString12 = null;
+    public static String cachedString13 = null;
+    public static UserCalrolixData calrolixThree = null;
+    public static int counterY = 0;
+    public static boolean flagZ = true;
+    public static double savedDouble2 = 0d;
+    public static String cachedString22 = "";
+    public static float savedFloat1 = 0f;
+    public static String cachedString23 = "";
+    public static Integer boxedCount = 0;
+    public static String cachedString24 = "";
+    public static int savedInt3 = 0;
+    public static String cachedString25 = "";
+    public static int savedInt4 = 0;
+    public static String cachedString26 = "";
+    /**
+     * Final only fixes the reference. The set itself stays mutable and unsynchronised.
+     */
+    public static final HashSet itemSet = new HashSet();
+    public static double savedDouble3 = 0d;
+    public static String cachedString9 = "";
+    public static double savedDouble4 = 0d;
+    public static String cachedString10 = "";
+    public static float savedFloat2 = 0f;
+    public static String cachedString27 = null;
+    public static int savedInt5 = 0;
+    public static String cachedString28 = null;
+    public static int savedInt6 = 0;
+    public static int minYear = 2000;
+    public static int counterDTwo = 0;
+    public static int savedInt7 = 0;
+    public static String cachedString29 = "";
+    public static boolean flagF2 = false;
+    public static String cachedString30 = null;
+    public static boolean flagH = false;
+    public static String cachedString31 = "";
+    public static Integer boxedCountTwo = 0;
+    /**
+     * Read first by getDisplayName, ahead of the stored preference.
+     */
+    public static String cachedString32 = null;
+    public static Boolean boxedFlagL = false;
+    public static Boolean boxedFlagM = false;
+    public static Boolean boxedFlagNTwo = false;
+    public static boolean flagO = false;
+    public static boolean flagQ = false;
+    public static String cachedString33 = "";
+    public static int savedInt8 = 0;
+    public static int savedInt9 = 0;
+    public static String emptyText = "";
+    public static String cachedString = "";
+    public static Boolean boxedFlagN = false;
+    public static Boolean boxedFlagO = false;
+    public static Boolean boxedFlagP = false;
+    public static Boolean boxedFlagQ = false;
+    public static Boolean boxedFlagR = false;
+    public static Boolean boxedFlagS = false;
+    public static int savedInt10 = 0;
+    public static int savedInt11 = 0;
+    public static int savedInt12 = 0;
+    public static int savedInt13 = 0;
+    public static int savedInt14 = 0;
+    public static int savedInt15 = 0;
+    public static double savedDouble5 = 0d;
+    public static double savedDouble6 = 0d;
+    public static String cachedString34 = null;
+    public static float savedFloat3 = 0f;
+    public static String cachedString35 = "";
+    public static String cachedString36 = "";
+    public static String cachedString37 = "";
+    public static String cachedString38 = "";
+    public static String cachedString39 = "";
+    public static String cachedString40 = "";
+    public static String cachedString41 = "";
+    public static String cachedString42 = "";
+    public static String cachedString43 = "";
+    public static String cachedString44 = "";
+    public static String cachedString45 = "";
+    public static String cachedString46 = "";
+    public static String cachedString47 = "";
+    public static String cachedString48 = "";
+    public static String cachedString49 = "";
+    public static String cachedString50 = "";
+    public static String cachedString51 = "";
+    public static String cachedString52 = "";
+    public static String cachedString53 = "";
+    public static String cachedString54 = "";
+    public static String cachedString55 = "";
+    public static String cachedString56 = "";
+    public static String cachedString57 = "";
+    public static String cachedString58 = "";
+    public static boolean flagW13 = false;
+    public static String cachedString59 = "";
+    public static String cachedString60 = "";
+    public static String cachedString61 = "";
+    public static String cachedString62 = "";
+    public static String cachedString63 = "";
+    public static String cachedString64 = "";
+    public static String cachedString65 = "";
+    public static String cachedString66 = "";
+    public static String cachedString67 = "";
+    public static String cachedString68 = "";
+    public static String cachedString69 = null;
+    public static String cachedString70 = null;
+    public static String cachedString71 = null;
+    public static String cachedString72 = null;
+    public static String cachedString73 = null;
+    public static String cachedString74 = null;
+    public static String cachedString75 = null;
+    public static String cachedString76 = null;
+    public static String cachedString77 = null;
+    /**
+     * Final reference to a mutable, unsynchronised list.
+     */
+    public static final ArrayList pendingList = new ArrayList();
+    public static Boolean boxedFlagX = false;
+    public static UserUpdateRequestBody updateBodyOne = null;
+    public static UserUpdateRequestBody updateBodyTwo = null;
+    public static UserUpdateRequestBody updateBodyThree = null;
+    public static Double boxedDouble = 0d;
+    public static final String INSTANT_CALL_TEXT_KEY = "instant_call_text";
+    public static boolean flagZ1 = false;
+    public static String cachedString50Obj = null;
+    public static boolean flagB1 = false;
+    public static boolean flagC1 = false;
+    public static boolean flagD1 = true;
+    public static UserCalrolixData calrolixSeven = null;
+    public static int savedInt16 = 0;
+    public static boolean flagR1 = false;
+    public static String cachedString34Obj = null;
+    public static boolean flagT1 = false;
+    public static double savedDouble7 = 0d;
+    public static boolean flagV1 = false;
+
+    public static String cachedString35Obj = "";
+    public static String cachedString36Obj = "";
+    public static double savedDouble8 = 0d;
+    public static boolean flagD2 = true;
+    public static List itemListTwo = new ArrayList();
+    public static List itemListThree = new ArrayList();
+}

@@ -1,0 +1,29 @@
+package com.telvavia.phone.advice.utils
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+class ContentLengthFetcher(private val url: String) {
+
+    /**
+     * Sends HEAD so only headers are fetched. Returns -1 on a non-2xx status or a missing or
+     * non-numeric Content-Length.
+     */
+    suspend fun fetch(): Long {
+        val client = OkHttpClient()
+        val request = Request.Builder().apply {
+            method("HEAD", null)
+            url(this@ContentLengthFetcher.url)
+        }.build()
+
+        val response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        return if (response.isSuccessful) {
+            val contentLength = response.header("Content-Length")
+            contentLength?.toLongOrNull() ?: -1L
+        } else {
+            -1L
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package coroutines.flow
+
+/**
+ * Invokes [function] with [cause]; if it throws, [cause] is attached to that exception as suppressed.
+ */
+internal suspend fun invokeWithCatch(
+    scope: CatchScope,
+    function: suspend (CatchScope, Throwable?) -> Unit,
+    cause: Throwable?,
+) {
+    try {
+        function(scope, cause)
+    } catch (fromDownstream: Throwable) {
+        // Skipped for the same instance, because a throwable cannot suppress itself. A null cause
+        // attaches nothing.
+        if (cause != null && cause !== fromDownstream) fromDownstream.addSuppressed(cause)
+        throw fromDownstream
+    }
+}

@@ -1,0 +1,9 @@
+package fusion;
+
+import disposable.Disposable;
+
+/**
+ * Lets one object be used both as a fusable queue and as a disposable.
+ */
+public interface FusionChannel extends FusionQueue, Disposable {
+}

@@ -1,0 +1,17 @@
+package futures;
+
+import listeners.Function5;
+import reports.ErrorReportBuilder;
+
+/**
+ * Exposes a held value, whether it is empty, and listener registration.
+ */
+public interface ValueHolder {
+    boolean isEmpty();
+
+    Object getValue();
+
+    ErrorReportBuilder asFuture();
+
+    void addListener(Function5 listener);
+}

@@ -1,0 +1,37 @@
+package network3;
+
+import future.Decoder;
+
+/**
+ * Adapter for connection progress listener
+ */
+public abstract class ConnectionListenerAdapter {
+    public void onStart(ConnectionAttempt session) {
+    }
+
+    public void onHeaders(ConnectionAttempt session) {
+    }
+
+    public void onBody(ConnectionAttempt session) {
+    }
+
+    /**
+     * The default refuses retries. Subclasses override only the hooks they need.
+     */
+    public boolean canRetry(ExtendedSession session) {
+        return false;
+    }
+
+    public void onClose(ConnectionAttempt session) {
+    }
+
+    public void onError(ConnectionAttempt session) {
+    }
+
+    /**
+     * Null means this listener supplies no decoder.
+     */
+    public Decoder createDecoder(Session request) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package network3;
+
+import future.Decoder;
+import app.stats.DailyStatRepository;
+
+/**
+ * Per-request state shared by the request, its decoder and its connect callback.
+ */
+public abstract class Session {
+    public Decoder response;
+    public FileSource call;
+    public DailyStatRepository body;
+    public ConnectCallback callback;
+}

@@ -1,0 +1,31 @@
+package ralmerix;
+
+import android.view.View;
+
+import com.telvavia.phone.advice.ralmerix.RalmeRixDialog;
+
+/**
+ * One listener class serves two views. When which is 0 the first handler runs, and any other value
+ * runs the second.
+ */
+public final class WhatsAppClickListener implements View.OnClickListener {
+    public final int which;
+    public final RalmeRixDialog dialog;
+
+    public WhatsAppClickListener(RalmeRixDialog dialog, int i) {
+        this.which = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.which) {
+            case 0:
+                RalmeRixDialog.initializeViews$lambda$1$lambda$0(this.dialog, view);
+                return;
+            default:
+                RalmeRixDialog.initializeViews$lambda$3$lambda$2(this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package sdk.event
+
+/**
+ * Plain value pairing an event key with how many times it occurred.
+ */
+data class SDKEvent(
+    val key: String,
+    val count: Int,
+)

@@ -1,0 +1,36 @@
+package sequences;
+
+public final class TransformingIterator extends MessageIterator
+{
+    public final MessageIterator source;
+
+    public final core.Function5 transform;
+
+    /**
+     * The transform runs lazily, once per next call, never during construction.
+     */
+    public TransformingIterator(MessageIterator source, functions.AbstractFunction1 transform)
+    {
+        super();
+
+        this.source = source;
+        this.transform = transform;
+    }
+
+     /**
+     * <p>Returns whether this iterator is able to provide another element.</p>
+     *
+     * @return {@code true} if the iterator can provide another element, {@code false} otherwise.
+     */
+    @Override
+    public final boolean hasNext() {
+        // Delegates wholly, so the transform never changes how many elements remain.
+        return source.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        // a transforming iterator maps every element with "transform"
+        return transform.apply(source.next());
+    }
+}

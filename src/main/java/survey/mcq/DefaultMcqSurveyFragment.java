@@ -1,0 +1,7 @@
+package survey.mcq;
+
+/**
+ * Concrete subclass that adds nothing, so the abstract fragment can be instantiated.
+ */
+public class DefaultMcqSurveyFragment extends McqSurveyFragment {
+}

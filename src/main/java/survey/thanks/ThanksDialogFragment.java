@@ -1,0 +1,8 @@
+package survey.thanks;
+
+/**
+ * Concrete fragment; all of its behaviour comes from BaseThanksFragment.
+ */
+public class ThanksDialogFragment extends BaseThanksFragment {
+    
+}

@@ -1,0 +1,26 @@
+package sysprops;
+
+import ik.b_2;
+
+import java.io.Serializable;
+
+/**
+ * Tells whether the map holds a value for the key.
+ */
+public final class AbsentPropertySupplier extends b_2 implements Serializable {
+   public static final long serialVersionUID = 0L;
+   public final SystemPropertiesMap map;
+   public final String key;
+
+   public AbsentPropertySupplier(final SystemPropertiesMap map, final String key) {
+      this.map = map;
+      this.key = key;
+   }
+
+   @Override
+   public final Object b() {
+      // Negates the map's lookup result. A denied read and an unset property both come back as the
+      // same empty value.
+      return ! this.map.get(this.key).c();
+   }
+}

@@ -1,0 +1,20 @@
+package sysprops;
+
+import ik.d_2;
+
+import java.io.Serializable;
+
+/**
+ * Accepts an empty string or "true", ignoring case.
+ */
+public final class TrueStringPredicate extends d_2 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   @Override
+   public final Object apply(final Object raw) {
+      final String s = (String) raw;
+
+      // Accepts "" and any casing of "true", such as "TRUE" or "True".
+      return (s != null && s.equals("")) || s.equalsIgnoreCase("true");
+   }
+}

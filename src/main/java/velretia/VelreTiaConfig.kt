@@ -1,0 +1,75 @@
+package velretia
+
+import app.callbacks.AttachmentHandler
+import app.callbacks.FeatureFlagsProvider
+import app.callbacks.PreferenceProperty
+import app.channel.sync.PreferenceDelegate
+import app.mirazo.TaskDispatcher
+
+import android.content.SharedPreferences
+
+internal class VelreTiaConfig(
+    private val featureFlags: FeatureFlagsProvider,
+    private val dispatcher: TaskDispatcher,
+    attachmentHandler: AttachmentHandler
+) : CacheConfig {
+    /**
+     * All six values come from the same SharedPreferences under fixed keys, and the cast throws if
+     * the handler's preferences are of another type. Each default applies while its key is absent.
+     */
+    private val featureEnabledPref: PreferenceDelegate<Boolean> = PreferenceProperty(
+        attachmentHandler.preferences as SharedPreferences,
+        "key_app_flows_feature_enabled",
+        false
+    )
+    private val attributesEnabledPref: PreferenceDelegate<Boolean> = PreferenceProperty(
+        attachmentHandler.preferences as SharedPreferences,
+        "key_app_flow_attributes_enabled",
+        true
+    )
+    private val requestLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
+        attachmentHandler.preferences as SharedPreferences,
+        "key_app_flows_request_limit",
+        200
+    )
+    private val storeLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
+        attachmentHandler.preferences as SharedPreferences,
+        "key_app_flows_store_limit",
+        1000
+    )
+    private val attributesStoreLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
+        attachmentHandler.preferences as SharedPreferences,
+        "key_app_flow_attributes_store_limit",
+        5
+    )
+    private val idlingTimeThresholdPref: PreferenceDelegate<Int> = PreferenceProperty(
+        attachmentHandler.preferences as SharedPreferences,
+        "key_app_flows_idling_time_threshold_ms",
+        60000
+    )
+
+    private var _requestLimit: Int by requestLimitPref
+    private var _storeLimit by storeLimitPref
+    private var featureEnabled: Boolean by featureEnabledPref
+    private var attributesEnabled: Boolean by attributesEnabledPref
+    private var attributesStoreLimit: Int by attributesStoreLimitPref
+    private var idlingTimeThresholdMs: Int by idlingTimeThresholdPref
+    /**
+     * The stored limit, 200 unless written, is widened to Long for scaleByFactor and narrowed back
+     * with toInt, which keeps only the low 32 bits of a larger result.
+     */
+    override fun getRequestLimit(): Int {
+        return dispatcher
+            .scaleByFactor(_requestLimit.toLong())
+            .toInt()
+    }
+
+    /**
+     * Both the remote flag and the stored switch must be true. The stored switch defaults to
+     * false, so the feature stays off until it is written.
+     */
+    override fun isFeatureEnabled(): Boolean {
+        return featureFlags.isEnabled &&
+            featureEnabled
+    }
+}
