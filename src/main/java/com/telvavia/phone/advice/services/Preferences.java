@@ -7,7 +7,7 @@ import android.content.SharedPreferences.Editor;
 import androidx.annotation.Nullable;
 
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.utils.AppLanguage;
+import com.telvavia.phone.advice.utils.Language2;
 
 /**
  * Static accessors over SharedPreferences. Each constant below is both the key and, for most
@@ -1674,7 +1674,7 @@ public class Preferences {
     public static String getLanguge(Context context) {
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(SelectedLanguage, MODE_PRIVATE);
-            return sharedPreferences.getString(SelectedLanguage, AppLanguage.English.getCmsCategoryId());
+            return sharedPreferences.getString(SelectedLanguage, Language2.English.getCmsCategoryId());
         }
         return null;
     }
