@@ -97,4 +97,27 @@ public final class AstroProfileReviewDataBase_Impl extends AstroProfileReviewDat
       }
     }
   }
+
+  // The open-helper delegate lives outside this package, so it reaches the protected state of
+  // RoomDatabase through these.
+  public static List<? extends Callback> getCallbacks(AstroProfileReviewDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbackList(AstroProfileReviewDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbackItems(AstroProfileReviewDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static void setDatabase(AstroProfileReviewDataBase_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(@NonNull SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
 }

@@ -32,9 +32,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         private fun buildDatabase(appContext: Context): AppDatabase {
             return Room.databaseBuilder(appContext, AppDatabase::class.java, DATABASE_NAME)
-                .addAutoMigrationSpec(object : AutoMigrationSpec {
-                    //my migration strategy for squeal version to version
-                })
+                // No auto-migration spec: the schema declares no @AutoMigration, and Room refuses a
+                // spec it does not require ("Unexpected auto migration specs found").
                 .addCallback(object : RoomDatabase.Callback(){
                     override fun onCreate(db: SupportSQLiteDatabase) {
                         super.onCreate(db)
