@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.horoscope.supportlayout;
+package com.telvavia.phone.advice.supportlayout;
 
 import scroller.FixedSpeedScroller;
 
