@@ -4,5 +4,5 @@ package indicator;
  * Attribute ids that BaseIndicator reads by index, so their order must stay fixed.
  */
 public abstract class IndicatorAttrs {
-    public static final int[] attrs = new int[]{2130968820, 2130968821, 2130968822, 2130968823, 2130968824, 2130968825, 2130968826, 2130968827, 2130968828};
+    public static final int[] attrs = new int[]{me.relex.circleindicator.R.attr.ci_animator, me.relex.circleindicator.R.attr.ci_animator_reverse, me.relex.circleindicator.R.attr.ci_drawable, me.relex.circleindicator.R.attr.ci_drawable_unselected, me.relex.circleindicator.R.attr.ci_gravity, me.relex.circleindicator.R.attr.ci_height, me.relex.circleindicator.R.attr.ci_margin, me.relex.circleindicator.R.attr.ci_orientation, me.relex.circleindicator.R.attr.ci_width};
 }

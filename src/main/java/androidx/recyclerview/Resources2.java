@@ -8,25 +8,25 @@ public final class Resources2 {
      * Fields are non-final, so the ids are read at runtime rather than inlined into callers.
      */
     public static final class attr {
-        public static int fastScrollEnabled = 2130969171;
+        public static int fastScrollEnabled = androidx.recyclerview.R.attr.fastScrollEnabled;
 
-        public static int fastScrollHorizontalThumbDrawable = 2130969172;
+        public static int fastScrollHorizontalThumbDrawable = androidx.recyclerview.R.attr.fastScrollHorizontalThumbDrawable;
 
-        public static int fastScrollHorizontalTrackDrawable = 2130969173;
+        public static int fastScrollHorizontalTrackDrawable = androidx.recyclerview.R.attr.fastScrollHorizontalTrackDrawable;
 
-        public static int fastScrollVerticalThumbDrawable = 2130969182;
+        public static int fastScrollVerticalThumbDrawable = androidx.recyclerview.R.attr.fastScrollVerticalThumbDrawable;
 
-        public static int fastScrollVerticalTrackDrawable = 2130969183;
+        public static int fastScrollVerticalTrackDrawable = androidx.recyclerview.R.attr.fastScrollVerticalTrackDrawable;
 
-        public static int layoutManager = 2130969475;
+        public static int layoutManager = androidx.recyclerview.R.attr.layoutManager;
 
-        public static int recyclerViewStyle = 2130969891;
+        public static int recyclerViewStyle = androidx.recyclerview.R.attr.recyclerViewStyle;
 
-        public static int reverseLayout = 2130969899;
+        public static int reverseLayout = androidx.recyclerview.R.attr.reverseLayout;
 
-        public static int spanCount = 2130970008;
+        public static int spanCount = androidx.recyclerview.R.attr.spanCount;
 
-        public static int stackFromEnd = 2130970024;
+        public static int stackFromEnd = androidx.recyclerview.R.attr.stackFromEnd;
 
         private attr() {
         }
@@ -58,7 +58,7 @@ public final class Resources2 {
 
     public static final class styleable {
         /**
-         * Each index is a position in the RecyclerView array below; index 3 holds 2130969171, the
+         * Each index is a position in the RecyclerView array below; index 3 holds androidx.recyclerview.R.attr.fastScrollEnabled, the
          * fastScrollEnabled attr id.
          */
         public static int RecyclerView_android_clipToPadding = 1;
@@ -96,7 +96,7 @@ public final class Resources2 {
         static {
             // Entries 3 to 11 equal the attr ids in index order, skipping recyclerViewStyle, and
             // all values ascend; reordering breaks the indices above.
-            RecyclerView = new int[]{16842948, 16842987, 16842993, 2130969171, 2130969172, 2130969173, 2130969182, 2130969183, 2130969475, 2130969899, 2130970008, 2130970024};
+            RecyclerView = new int[]{16842948, 16842987, 16842993, androidx.recyclerview.R.attr.fastScrollEnabled, androidx.recyclerview.R.attr.fastScrollHorizontalThumbDrawable, androidx.recyclerview.R.attr.fastScrollHorizontalTrackDrawable, androidx.recyclerview.R.attr.fastScrollVerticalThumbDrawable, androidx.recyclerview.R.attr.fastScrollVerticalTrackDrawable, androidx.recyclerview.R.attr.layoutManager, androidx.recyclerview.R.attr.reverseLayout, androidx.recyclerview.R.attr.spanCount, androidx.recyclerview.R.attr.stackFromEnd};
         }
     }
 }

@@ -41,7 +41,7 @@ public final class FillAfterAnimationListener implements Animation.AnimationList
         View target = this.view;
         // Each start loads a new Animation instance, so fill-after and the listener never carry
         // over from an earlier run.
-        Animation loadedAnimation = AnimationUtils.loadAnimation(target.getContext(), 2130772064);
+        Animation loadedAnimation = AnimationUtils.loadAnimation(target.getContext(), com.telvavia.phone.advice.R.anim.chained_fade_in);
         loadedAnimation.setFillAfter(true);
         target.startAnimation(loadedAnimation);
         // Set after startAnimation; the start callback is delivered when the view next draws, so

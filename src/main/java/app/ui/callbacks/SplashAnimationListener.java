@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import com.telvavia.phone.advice.R;
 import android.app.TaskStackBuilder;
 import android.content.Intent;
 import android.view.View;
@@ -322,7 +323,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                         intent.putExtra("Notification", true);
                         intent.putExtra("condition", "tab2");
                         screen.startActivity(intent);
-                        screen.overridePendingTransition(2130772001, 2130772002);
+                        screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                     screen.finishAndRemoveTask();
                     break;
@@ -799,7 +800,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                     builder.startActivities();
                     // The transition override is applied after startActivities and before the
                     // splash finishes, so it takes effect on this launch.
-                    screen.overridePendingTransition(2130772001, 2130772002);
+                    screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     screen.finishAndRemoveTask();
                     break;
                 }
@@ -812,7 +813,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                     builder.addNextIntent(intent);
                     builder.addNextIntent(new Intent(screen, LoyaltyScreenActivity.class));
                     builder.startActivities();
-                    screen.overridePendingTransition(2130772001, 2130772002);
+                    screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     screen.finishAndRemoveTask();
                     break;
                 }
@@ -834,7 +835,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                         intent.putExtra("Notification", false);
                         intent.putExtra("Tab", 2);
                         screen.startActivity(intent);
-                        screen.overridePendingTransition(2130772001, 2130772002);
+                        screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     } else {
                         Intent intent = new Intent(screen, MainActivity.class);
                         TaskStackBuilder builder = CommonUtils.createTaskStack(screen, MainActivity.class, intent,
@@ -904,7 +905,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             intent.putExtra("Notification", true);
                             intent.putExtra("condition", "tab0");
                             screen.startActivity(intent);
-                            screen.overridePendingTransition(2130772001, 2130772002);
+                            screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             screen.finishAndRemoveTask();
                             break;
                         }
@@ -919,7 +920,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             intent.putExtra("Notification", false);
                             intent.putExtra("Tab", 2);
                             screen.startActivity(intent);
-                            screen.overridePendingTransition(2130772001, 2130772002);
+                            screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             screen.finishAndRemoveTask();
                             break;
                         }
@@ -1155,7 +1156,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                                 intent.putExtra("Notification", true);
                                 intent.putExtra("condition", "tab2");
                                 screen.startActivity(intent);
-                                screen.overridePendingTransition(2130772001, 2130772002);
+                                screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             }
                             screen.finishAndRemoveTask();
                             break;
@@ -1464,7 +1465,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             intent.putExtra("Notification", true);
                             intent.putExtra("conditionone", "tab1");
                             screen.startActivity(intent);
-                            screen.overridePendingTransition(2130772001, 2130772002);
+                            screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             screen.finishAndRemoveTask();
                             break;
                         }
@@ -1890,7 +1891,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             intent1.putExtra("screenTagCameFrom", newSplashScreen.getScreenTag(screen));
                             builder.addNextIntent(intent1);
                             builder.startActivities();
-                            screen.overridePendingTransition(2130772001, 2130772002);
+                            screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             screen.finishAndRemoveTask();
                             break;
                         }
@@ -1904,7 +1905,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             builder.addNextIntent(intent);
                             builder.addNextIntent(new Intent(screen, UserLoyaltyStatusActivity.class));
                             builder.startActivities();
-                            screen.overridePendingTransition(2130772001, 2130772002);
+                            screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             screen.finishAndRemoveTask();
                             break;
                         }
@@ -1951,7 +1952,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                                 intent.putExtra("Notification", false);
                                 intent.putExtra("Tab", 2);
                                 screen.startActivity(intent);
-                                screen.overridePendingTransition(2130772001, 2130772002);
+                                screen.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             } else {
                                 Intent intent = new Intent(screen, MainActivity.class);
                                 TaskStackBuilder builder = CommonUtils.createTaskStack(screen, MainActivity.class, intent,

@@ -82,7 +82,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                         setText(slotData);
                 fragment.firebaseAnalytics.logEvent(new
                         Bundle(), "Loyalty_Packs_Trial_Click");
-                Animation animation = AnimationUtils.loadAnimation(fragment, 2130772068);
+                Animation animation = AnimationUtils.loadAnimation(fragment, R.anim.pack_text_slide_up);
                 // The listener is attached before the animation starts. The same text goes to both
                 // the selected and animated views.
                 animation.setAnimationListener(new LoyaltyAnimationListener(fragment, 0));
@@ -100,7 +100,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 // makeBold is applied separately to each view. The same pack text shows in both.
                 loyaltyScreen.binding.animatedRedeemPackText.setText(LoyaltyScreenActivity.makeBold(slotDataAstro));
                 loyaltyScreen.binding.selectedRedeemPackText.setText(LoyaltyScreenActivity.makeBold(slotDataAstro));
-                Animation animationAstro = AnimationUtils.loadAnimation(loyaltyScreen, 2130772068);
+                Animation animationAstro = AnimationUtils.loadAnimation(loyaltyScreen, R.anim.pack_text_slide_up);
                 loyaltyScreen.binding.animatedRedeemPackText.startAnimation(animationAstro);
                 animationAstro.setAnimationListener(new LoyaltyAnimationListener(loyaltyScreen, 1));
                 // new Handler() binds to the calling thread's looper, here the UI thread. The task

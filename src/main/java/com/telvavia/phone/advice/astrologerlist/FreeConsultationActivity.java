@@ -96,7 +96,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
         }
         binding.toolbarBinding.secondaryToolbar.inflateMenu(2131689478);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(2130772001, 2130772002);
+        ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         ft.replace(R.id.frameLayout, astrologerslist);
         ft.commitAllowingStateLoss();
         setHeaderText();
@@ -159,7 +159,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
      */
     @Override
     public void onBackPressed() {
-        overridePendingTransition(2130772001, 2130772002);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         AppState.savedFilterFields = null;
         // When opened from the recharge screen, back restarts MainActivity in a fresh task. That
         // clears this activity instead of returning to the recharge screen.
@@ -195,7 +195,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
         RelativeLayout rootLayout = (RelativeLayout) rootView;
         binding = new RelativeContainerBinding(rootLayout, ToolbarBinding.bind(toolbarView));
         setContentView(rootLayout);
-        overridePendingTransition(2130772001, 2130772002);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppUtils.loadPreferenceKeys(FreeConsultationActivity.this);
         // Only NullPointerException is caught and recorded. If it is thrown partway through, the

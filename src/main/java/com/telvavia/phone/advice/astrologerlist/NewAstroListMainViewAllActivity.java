@@ -92,7 +92,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
         binding.toolbarBinding.secondaryToolbar.inflateMenu(2131689478);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.setCustomAnimations(2130772001, 2130772002);
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         fragmentTransaction.replace(R.id.frame_layout, astrologerslist);
         // Allows state loss because init may run from the async token refresh callback after the
         // activity state is saved, where commit() would throw IllegalStateException.
@@ -157,7 +157,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
                 binding = new NewAstroListBinding(rootLayout, ToolbarBinding.bind(toolbarView));
                 setContentView(rootLayout);
 
-                overridePendingTransition(2130772001, 2130772002);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(NewAstroListMainViewAllActivity.this);
                 AppUtils.loadPreferenceKeys(NewAstroListMainViewAllActivity.this);
 
@@ -295,7 +295,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
     public void onBackPressed() {
         // Clears the shared filter so the next list screen does not reuse this one's filters.
         com.telvavia.phone.advice.utils.AdviceUtils.isBackPressed = true;
-        overridePendingTransition(2130772001, 2130772002);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         com.telvavia.phone.advice.utils.AdviceUtils.filterFields = null;
         // Coming from the recharge screen, back starts MainActivity in a new, cleared task instead
         // of returning to the previous screen.

@@ -115,7 +115,7 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
         // The replace is not added to the back stack, so back on this screen finishes the activity
         // rather than removing the list.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(2130772001, 2130772002);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         transaction.replace(R.id.content, astrologerslist);
 
         transaction.commit();

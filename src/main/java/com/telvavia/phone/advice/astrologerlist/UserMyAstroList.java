@@ -86,7 +86,7 @@ public class UserMyAstroList extends Hilt_UserMyAstroList implements RefreshToke
 
             // The replace is not added to the back stack, so Up or back leaves the activity.
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(2130772001, 2130772002);
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             transaction.replace(R.id.content, astrologerslist);
 
             transaction.commit();

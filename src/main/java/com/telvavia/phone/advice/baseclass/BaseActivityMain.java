@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.baseclass;
 
+import com.telvavia.phone.advice.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,11 +75,11 @@ public abstract class BaseActivityMain extends AppCompatActivity {
     }
 
     public void overridePendingTransitionEnter() {
-        overridePendingTransition(2130772055, 2130772058);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public void overridePendingTransitionExit() {
-        overridePendingTransition(2130772054, 2130772059);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public void setCleverTapEvent() {

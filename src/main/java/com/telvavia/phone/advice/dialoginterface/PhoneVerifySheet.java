@@ -72,8 +72,8 @@ public final class PhoneVerifySheet extends BottomSheetDialogFragment {
         // stays null before attach. The fade animations are loaded here because startTimer uses
         // them.
         this.context = context;
-        fadeIn = AnimationUtils.loadAnimation(context, 2130772001);
-        fadeOut = AnimationUtils.loadAnimation(context, 2130772002);
+        fadeIn = AnimationUtils.loadAnimation(context, com.telvavia.phone.advice.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(context, com.telvavia.phone.advice.R.anim.fade_out);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         Intent intent2 = new Intent(getActivity(), LoginSignUpActivity.class);
                         intent2.putExtra("Deeplink", false);
                         startActivity(intent2);
-                        getActivity().overridePendingTransition(2130772001, 2130772002);
+                        getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
                     Toast.makeText(getActivity(), "Already registered with starguide", 0).show();
@@ -329,7 +329,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                     Intent intent3 = new Intent(this.context, LiveStreamAstrologerListActivity.class);
                     intent3.putExtra("Deeplink", true);
                     startActivity(intent3);
-                    getActivity().overridePendingTransition(2130772001, 2130772002);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 case "ipl-predict-win-contest":
                     if (AppPreferences.getRealToken(this.context) == null) {
@@ -340,7 +340,7 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         intent4.putExtra("Url", AppUtils.buildEntryTokenUrl(str2, AppPreferences.getRealToken(this.context)));
                         startActivity(intent4);
                     }
-                    getActivity().overridePendingTransition(2130772001, 2130772002);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 case "articles":
                 case "astrologyarticles":
@@ -350,11 +350,11 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                     intent5.putExtra("Notification", false);
                     intent5.putExtras(bundle);
                     startActivity(intent5);
-                    getActivity().overridePendingTransition(2130772001, 2130772002);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 case "celebrityastrologer":
                     startActivity(new Intent(this.context, AstroProfile.class).putExtra("slug", this.slug).putExtra("AstrologerLoginId", 0).putExtra("Deeplink", true).putExtra("screenTagCameFrom", str));
-                    getActivity().overridePendingTransition(2130772001, 2130772002);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 case "callingpack.aspx":
                     if (AppPreferences.getRealToken(getActivity()) != null) {
@@ -366,23 +366,23 @@ public class NotificationFragment extends Fragment implements NotificationUpdate
                         intent.putExtra("from", "Notification Screen");
                         intent.putExtra("Deeplink", false);
                         startActivity(intent);
-                        getActivity().overridePendingTransition(2130772001, 2130772002);
+                        getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
                     startActivity(new Intent(this.context, LoginSignUpActivity.class));
-                    getActivity().overridePendingTransition(2130772001, 2130772002);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 case "talk-to-astrologers":
                     Intent intent6 = new Intent(this.context, AstroListMainViewAll.class);
                     intent6.putExtra("Deeplink", true);
                     intent6.putExtra("screenTagCameFrom", str);
                     startActivity(intent6);
-                    getActivity().overridePendingTransition(2130772001, 2130772002);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 case "Other":
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
-                        getActivity().overridePendingTransition(2130772001, 2130772002);
+                        getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this.context, "No application can handle this request. Please install a webbrowser", 1).show();

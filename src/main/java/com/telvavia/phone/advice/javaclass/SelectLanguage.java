@@ -227,8 +227,8 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         mFirebaseAnalytics.a(bundle, "Language_Screen");
         primaryLanguageList = new UserPrimeLanguageSelecterList();
         secondaryLanguageList = new LanguageSelectorFragment();
-        fadeInAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, 2130772001);
-        fadeOutAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, 2130772002);
+        fadeInAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, com.telvavia.phone.advice.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, com.telvavia.phone.advice.R.anim.fade_out);
         fragmentManager = getSupportFragmentManager();
         // The secondary list goes into container 2131362919 (seconderyshow) and the primary list
         // into 2131362918 (inlayout). Only one of the two containers is visible at a time. The

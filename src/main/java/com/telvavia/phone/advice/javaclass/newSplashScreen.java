@@ -237,7 +237,7 @@ public class newSplashScreen
     intent.putExtra("Notification", false);
     intent.putExtra("Tab", tab);
     screen.startActivity(intent);
-    screen.overridePendingTransition(2130772001, 2130772002);
+    screen.overridePendingTransition(com.telvavia.phone.advice.R.anim.fade_in, com.telvavia.phone.advice.R.anim.fade_out);
     screen.finishAndRemoveTask();
   }
 
@@ -914,7 +914,7 @@ public class newSplashScreen
    */
   public static void animateThenRun(final View anchor, final View toHide, final Animation.AnimationListener afterHide)
   {
-    final Animation animation = AnimationUtils.loadAnimation(anchor.getContext(), 2130772066);
+    final Animation animation = AnimationUtils.loadAnimation(anchor.getContext(), com.telvavia.phone.advice.R.anim.fade_out_hide);
     animation.setFillAfter(true);
     anchor.startAnimation(animation);
     animation.setAnimationListener(new FillAfterAnimationListener(toHide, afterHide));
