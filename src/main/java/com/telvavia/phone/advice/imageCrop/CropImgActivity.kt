@@ -2,13 +2,16 @@ package com.telvavia.phone.advice.imageCrop
 
 import app.imagecrop.CropButtonClickListener
 import app.imagecrop.CropCompleteListener
+import app.imagecrop.CropResult
 
 import apm.config.ApmConfigHandler
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
@@ -63,6 +66,19 @@ class CropImgActivity : AppCompatActivity(), CropCompleteListener {
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * A saved crop goes back to the caller as the result's data uri (readable by it); an error
+     * is shown and the screen stays open.
+     */
+    override fun onCropImageComplete(view: CropImageView, result: CropResult) {
+        if (result.error == null && result.uri != null) {
+            setResult(RESULT_OK, Intent().setData(result.uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            finish()
+        } else {
+            Toast.makeText(this, result.error?.message ?: "Crop failed", Toast.LENGTH_SHORT).show()
+        }
     }
 
     companion object {
