@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvavia.phone.advice.utils.AppUtils;
 
-import app.datetime.s_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Subclasses get the same setup in onCreate and again on every startActivity call, with paired
  * enter and exit transitions.
  */
 public abstract class BaseActivityMain extends AppCompatActivity {
-    public s_2 cleverTapAPI;
+    public CleverTapAPI cleverTapAPI;
     public FirebaseAuth mAuth;
 
     // Converts a colon-separated duration to whole minutes; with three parts the first is hours.
@@ -68,7 +68,7 @@ public abstract class BaseActivityMain extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.cleverTapAPI = s_2.f(this);
+        this.cleverTapAPI = CleverTapAPI.getDefaultInstance(this);
         AppUtils.loadPreferenceKeys(this);
         this.mAuth = FirebaseAuth.getInstance();
         overridePendingTransitionEnter();
@@ -90,7 +90,7 @@ public abstract class BaseActivityMain extends AppCompatActivity {
         super.startActivity(intent);
         // This repeats the onCreate setup. The enter transition follows the launch so that it
         // applies to the new screen.
-        this.cleverTapAPI = s_2.f(this);
+        this.cleverTapAPI = CleverTapAPI.getDefaultInstance(this);
         AppUtils.loadPreferenceKeys(this);
         this.mAuth = FirebaseAuth.getInstance();
         overridePendingTransitionEnter();
