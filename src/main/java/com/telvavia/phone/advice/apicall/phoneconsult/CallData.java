@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.apicall.phoneconsult;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.telvavia.phone.advice.apicall.phoneconsultvalidate.PhoneConsultValidationError;
+import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultValidationError;
 
 import java.io.Serializable;
 

@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.apicall.rechargehistory.beanrecharge;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telvavia.phone.advice.apicall.rechargehistory.PaginationRecharge;
 
 import java.util.List;
 

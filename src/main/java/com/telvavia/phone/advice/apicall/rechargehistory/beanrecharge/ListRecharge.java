@@ -2,6 +2,12 @@ package com.telvavia.phone.advice.apicall.rechargehistory.beanrecharge;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telvavia.phone.advice.apicall.rechargehistory.BaseAmount;
+import com.telvavia.phone.advice.apicall.rechargehistory.CreatedDate;
+import com.telvavia.phone.advice.apicall.rechargehistory.DiscountAmount;
+import com.telvavia.phone.advice.apicall.rechargehistory.PaybleAmount;
+import com.telvavia.phone.advice.apicall.rechargehistory.RechargeAmount;
+import com.telvavia.phone.advice.apicall.rechargehistory.ServiceTaxAmount;
 
 public class ListRecharge {
 

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.apicall.phoneconsultvalidate;
+package com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

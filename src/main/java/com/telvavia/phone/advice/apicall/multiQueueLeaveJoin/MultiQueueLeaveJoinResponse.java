@@ -1,0 +1,31 @@
+package com.telvavia.phone.advice.apicall.multiQueueLeaveJoin;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of the multi-queue astrologer list answer.
+ */
+public class MultiQueueLeaveJoinResponse {
+    @SerializedName("Data")
+    @Expose
+    private Data data;
+    @SerializedName("Message")
+    @Expose
+    private String message;
+    @SerializedName("Status")
+    @Expose
+    private String status;
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvavia.phone.advice.apicall.usermydetail.getaddressforedit.useraddressbean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Country of the saved address.
+ */
+public class UserSelectedCountry {
+    @SerializedName("Id")
+    @Expose
+    private Integer id;
+    @SerializedName("Name")
+    @Expose
+    private String name;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
