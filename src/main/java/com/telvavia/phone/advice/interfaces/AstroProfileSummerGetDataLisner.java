@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.interfaces;
 
-import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstroProfileMainData;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstroProfileMainData;
 
 /**
  * The result object and the error string arrive together in one call.

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
-import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstroProfileMainData;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstroProfileMainData;
 import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.interfaces.AstroProfileSummerGetDataLisner;
 import com.telvavia.phone.advice.utils.CommenUtil;

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.apicall.reviewgetapi.reviewgetapibean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstrologerRating;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstrologerRating;
 
 /**
  * Gson bean. Keys absent from the response leave the matching fields null.

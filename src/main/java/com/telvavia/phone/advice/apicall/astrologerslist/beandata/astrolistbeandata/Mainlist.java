@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.ChatCharge;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.OfferChatCharge;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.OfferPhoneCharge;
-import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstrologerRating;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstrologerRating;
 
 /**
  * One entry of the list response. It moves between components as a Parcelable, so writeToParcel

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astro
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstrologerRating;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstrologerRating;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilebeandata.AstrologerRating;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstrologerRating;
 
 public class Mainlist implements Parcelable {
 

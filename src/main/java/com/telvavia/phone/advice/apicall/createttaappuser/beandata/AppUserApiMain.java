@@ -1,0 +1,15 @@
+package com.telvavia.phone.advice.apicall.createttaappuser.beandata;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AppUserApiMain {
+
+    @SerializedName("Data")
+    @Expose
+    private AppUserGetData data;
+
+    public AppUserGetData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.telvavia.phone.advice.apicall.loginuser.loginbeandata;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Why a sign-in failed: a code for the screen's branch and a text for the user.
+ */
+public class Error {
+
+    @SerializedName("ErrorCode")
+    @Expose
+    private int errorCode;
+    @SerializedName("UserMessage")
+    @Expose
+    private String userMessage;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getUserMessage() {
+        return userMessage;
+    }
+}
