@@ -6,6 +6,7 @@ import android.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import app.preferences.AppPreferences;
+import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
 import httpclient.HttpClient;
 import httpclient.HttpClientBuilder;
 import httptimeouts.HttpTimeouts;
@@ -54,7 +55,7 @@ public abstract class ApiClients {
 
 
             apiRetrofit = new retrofit2.Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(BackendUrl.of("https://api.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
@@ -77,7 +78,7 @@ public abstract class ApiClients {
             HttpClient client = new HttpClient(clientBuilder);
 
             cmsRetrofit = new retrofit2.Retrofit.Builder()
-                    .baseUrl("https://cms.example")
+                    .baseUrl(BackendUrl.of("https://cms.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)

@@ -38,7 +38,7 @@ public class ApiUtils {
         // The base URL is host-only, so its path is "/" and Retrofit accepts it. A base URL with a
         // path would have to end in "/" or Retrofit throws IllegalArgumentException.
         return new Retrofit.Builder()
-                .baseUrl("https://chapp.service.example")
+                .baseUrl(BackendUrl.of("https://chapp.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -59,7 +59,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://eu1.api.clevertap.com")
+                .baseUrl(BackendUrl.of("https://eu1.api.clevertap.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -82,7 +82,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com")
+                .baseUrl(BackendUrl.of("https://maps.googleapis.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -99,7 +99,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://comm.service.example")
+                .baseUrl(BackendUrl.of("https://comm.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -118,7 +118,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://cmsch.service.example")
+                .baseUrl(BackendUrl.of("https://cmsch.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -135,7 +135,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://voice.service.example")
+                .baseUrl(BackendUrl.of("https://voice.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -157,7 +157,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://cmsch.service.example")
+                .baseUrl(BackendUrl.of("https://cmsch.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -177,7 +177,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.locationiq.com")
+                .baseUrl(BackendUrl.of("https://api.locationiq.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -199,7 +199,7 @@ public class ApiUtils {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://eu1.locationiq.com")
+                .baseUrl(BackendUrl.of("https://eu1.locationiq.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);

@@ -14,6 +14,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl
 import kj.B_2
 import kj.H_2
 import kj.I_2
@@ -45,7 +46,7 @@ object NetworkModule {
         // The base URL has no path, so endpoint paths in the interfaces resolve directly under the
         // host.
         return  Retrofit.Builder()
-            .baseUrl("https://api.provider.example")
+            .baseUrl(BackendUrl.of("https://api.provider.example"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -59,7 +60,7 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
-            .baseUrl("https://comm.provider.example")
+            .baseUrl(BackendUrl.of("https://comm.provider.example"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -74,7 +75,7 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
-            .baseUrl("https://cms.provider.example")
+            .baseUrl(BackendUrl.of("https://cms.provider.example"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -88,7 +89,7 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
-            .baseUrl("https://cms.provider.example")
+            .baseUrl(BackendUrl.of("https://cms.provider.example"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -102,7 +103,7 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
-            .baseUrl("https://product.provider.example")
+            .baseUrl(BackendUrl.of("https://product.provider.example"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -116,7 +117,7 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
-            .baseUrl("https://voice.provider.example")
+            .baseUrl(BackendUrl.of("https://voice.provider.example"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
