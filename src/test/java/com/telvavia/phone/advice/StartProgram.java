@@ -1,0 +1,104 @@
+package com.telvavia.phone.advice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backendstub.BackendStub;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the program as a phone does: `mvn -q -o test -Dtest=StartProgram`. Runs the backend
+ * stand-in, lets Robolectric boot the manifest's Application (its onCreate), starts the launcher
+ * Activity from its launcher intent, lets the main looper run, and saves what the screen shows to
+ * target/start-screen.png and its visible text to target/start-screen.txt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        BackendStub backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Class<? extends Activity> launcher =
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+            // Five seconds of the main looper's clock, in steps that leave the stand-in's answers
+            // time to arrive on their background threads.
+            for (int step = 0; step < 50; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            save(activity, Paths.get("target"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    static void save(Activity activity, Path dir) throws IOException {
+        Files.createDirectories(dir);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(dir.resolve("start-screen.png").toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        visibleText(root, lines);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            lines.add("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent next;
+        while ((next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+            lines.add("started: " + next.getComponent() + " " + (next.getExtras() == null ? "" : next.getExtras()));
+        }
+        Files.write(dir.resolve("start-screen.txt"), lines, StandardCharsets.UTF_8);
+        lines.forEach(System.out::println);
+    }
+
+    private static void visibleText(View view, List<String> into) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleText(group.getChildAt(i), into);
+            }
+        }
+    }
+}
