@@ -1,0 +1,17 @@
+package androidx.activity.result;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+/**
+ * Shared helper of the minified app code (not the activity library's): the dialogs call
+ * a.A(window, 0) to give their window a plain background of that colour, 0 being transparent.
+ */
+public final class a {
+
+    private a() {}
+
+    public static void A(Window window, int color) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+}

@@ -1,0 +1,31 @@
+package com.instabug.bug;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Shared helpers of the minified app code: caught throwables go to the crash reporter, screen
+ * events to analytics. Members are added as their callers come into the build.
+ */
+public final class b_2 {
+
+    private b_2() {}
+
+    /** Records a caught throwable with the crash reporter. */
+    public static void v(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    /** Records a caught throwable with the crash reporter and prints its trace. */
+    public static void s(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+        throwable.printStackTrace();
+    }
+
+    /** Logs an analytics event of that name without parameters. */
+    public static void q(FirebaseAnalytics analytics, String event) {
+        analytics.logEvent(event, new Bundle());
+    }
+}
