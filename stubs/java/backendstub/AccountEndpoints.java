@@ -1,0 +1,642 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the user's account: sign-up and OTP
+ * sign-in, phone number availability and change, token refresh, profile and birth-detail updates,
+ * time zone, place search, wallet and recharge history, notifications. Each answer is computed
+ * from the request and the in-memory state (seed.json: users, sessions, places, timeZones,
+ * notifications). Paths as in apicall/ApiUrls.java and ApicallInterface.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.UUID;
+
+final class AccountEndpoints {
+
+    /** A token older than this (ms since it was issued) is expired and must be refreshed. */
+    static final long TOKEN_LIFETIME_MS = 24L * 60 * 60 * 1000;
+
+    private AccountEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("POST", "/api/UserProfile/PhoneNumberAvailabilityV4", AccountEndpoints::phoneNumberAvailability);
+        stub.route("POST", "/api/UserAccountV2/SignUpAndSignInWithOtpV6", AccountEndpoints::signUpAndSignInWithOtp);
+        stub.route("POST", "/api/UserAccountV2/VerifyOtpV3", AccountEndpoints::verifyOtp);
+        stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
+        stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
+        stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
+        stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailNewV3", user(AccountEndpoints::patchBirthDetail));
+        stub.route("POST", "/api/UserMyProfile/UpdatePhoneNumberV1", user(AccountEndpoints::updatePhoneNumber));
+        stub.route("GET", "/api/VedicPanchang/GetTimezoneDST", AccountEndpoints::timeZone);
+        stub.route("GET", "/v1/autocomplete.php", AccountEndpoints::placeSearch);
+        stub.route("GET", "/api/UserMyRecharge/GetUserWalletV8", user(AccountEndpoints::wallet));
+        stub.route("GET", "/api/UserMyRecharge/GetUserRecharge", user(AccountEndpoints::rechargeHistory));
+        stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
+        stub.route("POST", "/api/TtaApp/TogglePushNotification", user(AccountEndpoints::togglePushNotification));
+    }
+
+    /** A handler of a signed-in user's request. */
+    interface UserHandler {
+        Reply handle(Request request, JsonObject state, JsonObject user);
+    }
+
+    /** "Bearer <token>" of a live session: an unknown token is denied, an expired one says so. */
+    static BackendStub.Handler user(UserHandler handler) {
+        return (request, state) -> {
+            String header = request.header("Authorization");
+            JsonObject session = header != null && header.startsWith("Bearer ")
+                    ? session(state, header.substring(7).trim()) : null;
+            if (session == null) {
+                return Reply.error(401, "Authorization has been denied for this request.");
+            }
+            if (expired(state, session)) {
+                return Reply.error(401, "Token expired.");
+            }
+            JsonObject user = userById(state, session.get("UserLoginId").getAsInt());
+            if (user == null) {
+                return Reply.error(401, "Authorization has been denied for this request.");
+            }
+            return handler.handle(request, state, user);
+        };
+    }
+
+    // ---- sign-up, OTP sign-in, phone number ----
+
+    /** Form: PhoneNumber, PhoneCode. IsAvailable is true while no account uses the number. */
+    static Reply phoneNumberAvailability(Request request, JsonObject state) {
+        String phone = request.param("PhoneNumber");
+        String code = request.param("PhoneCode");
+        if (phone == null || !phone.matches("\\d{6,15}")) {
+            return Reply.error(400, "Please enter a valid phone number.");
+        }
+        JsonObject data = new JsonObject();
+        boolean taken = userByPhone(state, code, phone) != null;
+        data.addProperty("IsAvailable", !taken);
+        data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Success");
+    }
+
+    /**
+     * JSON body (NewLocationBody): without Otp it starts a sign-up or sign-in and sends an OTP
+     * (kept in the state as the last one sent to that number); with the right Otp it signs in,
+     * creating the user on first sign-up, and gives a bearer token.
+     */
+    static Reply signUpAndSignInWithOtp(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        String phone = body == null ? null : string(body, "PhoneNumber");
+        String code = body == null ? null : string(body, "PhoneCode");
+        if (phone == null || !phone.matches("\\d{6,15}")) {
+            return Reply.error(400, "Please enter a valid phone number.");
+        }
+        String otp = string(body, "Otp");
+        JsonObject otps = object(state, "otps");
+        String key = (code == null ? "" : code) + phone;
+        if (otp == null || otp.isEmpty()) {
+            String sent = String.format(Locale.ROOT, "%04d", Math.floorMod(key.hashCode() + otps.size(), 10000));
+            otps.addProperty(key, sent);
+            JsonObject data = new JsonObject();
+            data.addProperty("Success", true);
+            data.addProperty("IsOtpSent", true);
+            data.addProperty("IsAvailable", userByPhone(state, code, phone) == null);
+            return ok(data, "OTP sent.");
+        }
+        return signIn(state, otps, key, otp, body, code, phone);
+    }
+
+    /** JSON body with PhoneNumber, PhoneCode and Otp: the second step of the same sign-in. */
+    static Reply verifyOtp(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String phone = string(body, "PhoneNumber");
+        String code = string(body, "PhoneCode");
+        String otp = string(body, "Otp");
+        if (phone == null || otp == null) {
+            return Reply.error(400, "PhoneNumber and Otp are required.");
+        }
+        return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
+    }
+
+    private static Reply signIn(JsonObject state, JsonObject otps, String key, String otp, JsonObject body,
+                                String code, String phone) {
+        if (!otps.has(key) || !otps.get(key).getAsString().equals(otp)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("Success", false);
+            data.add("Error", error(104, "Invalid OTP", "The OTP you entered is not correct."));
+            return new Reply(400, wrap(data, "Invalid OTP."));
+        }
+        otps.remove(key);
+        JsonObject user = userByPhone(state, code, phone);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("UserLoginId", nextId(state, "user"));
+            user.addProperty("PhoneCode", code);
+            user.addProperty("PhoneNumber", phone);
+            user.addProperty("FirstName", string(body, "Name"));
+            user.add("LastName", JsonNull.INSTANCE);
+            user.addProperty("EmailAddress", string(body, "EmailAddress"));
+            user.addProperty("Gender", string(body, "Gender"));
+            user.addProperty("CountryId", string(body, "CountryId") == null ? "IN" : string(body, "CountryId"));
+            user.add("Recharges", new JsonArray());
+            user.add("Spent", new JsonArray());
+            user.addProperty("PushActive", true);
+            state.getAsJsonArray("users").add(user);
+        }
+        user.addProperty("IsOtpRegistered", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", true);
+        data.addProperty("BearerToken", issueToken(state, user.get("UserLoginId").getAsInt()));
+        data.add("UserContext", userContext(user));
+        data.add("UserCompleteness", completeness(user));
+        data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Success");
+    }
+
+    /** Form: Otp (the last one sent to the new number), PhoneNumber, PhoneCode. */
+    static Reply updatePhoneNumber(Request request, JsonObject state, JsonObject user) {
+        String phone = request.param("PhoneNumber");
+        String code = request.param("PhoneCode");
+        String key = (code == null ? "" : code) + phone;
+        JsonObject otps = object(state, "otps");
+        if (phone == null || !otps.has(key) || !otps.get(key).getAsString().equals(request.param("Otp"))) {
+            return Reply.error(400, "The OTP you entered is not correct.");
+        }
+        JsonObject other = userByPhone(state, code, phone);
+        if (other != null && other != user) {
+            return Reply.error(409, "This phone number is already registered.");
+        }
+        otps.remove(key);
+        user.addProperty("PhoneNumber", phone);
+        user.addProperty("PhoneCode", code);
+        JsonObject data = new JsonObject();
+        data.addProperty("PhoneNumber", phone);
+        data.add("CountryId", user.get("CountryId"));
+        return ok(data, "Phone number updated.");
+    }
+
+    // ---- tokens ----
+
+    /**
+     * Basic auth; form Token (a user's bearer token, live or expired, or an app user's access
+     * token), DeviceType, InstalledVersionCode, CountryId. Answers a fresh token and the app keys.
+     */
+    static Reply appStartUp(Request request, JsonObject state) {
+        String token = request.param("Token");
+        JsonObject session = token == null ? null : session(state, token);
+        String fresh;
+        JsonObject user = null;
+        if (session != null) {
+            user = userById(state, session.get("UserLoginId").getAsInt());
+            fresh = issueToken(state, session.get("UserLoginId").getAsInt());
+        } else if (token != null && appUserByToken(state, token) != null) {
+            fresh = UUID.randomUUID().toString();
+            appUserByToken(state, token).addProperty("AccessToken", fresh);
+        } else {
+            return Reply.error(401, "Invalid token.");
+        }
+        String deviceType = request.param("DeviceType");
+        JsonObject settings = state.getAsJsonObject("appSettings");
+        JsonObject refreshed = new JsonObject();
+        refreshed.addProperty("RefreshedToken", fresh);
+        JsonObject data = new JsonObject();
+        data.add("RefereshToken", refreshed);
+        String country = request.param("CountryId");
+        data.addProperty("CountryId", user != null ? user.get("CountryId").getAsString()
+                : (country == null || country.isEmpty() ? "IN" : country));
+        data.add("KeyDetail", deviceType != null && settings.has(deviceType) ? settings.get(deviceType).deepCopy() : new JsonArray());
+        data.addProperty("IsRepeatUser", user != null && !user.getAsJsonArray("Recharges").isEmpty());
+        data.addProperty("IsFreeConsultation", user == null || user.getAsJsonArray("Spent").isEmpty());
+        data.addProperty("IsVPNOn", false);
+        data.addProperty("USDConversionRate", state.get("usdConversionRate").getAsDouble());
+        return ok(data, "Success");
+    }
+
+    /** Basic auth; form Token: a known token, live or expired, is replaced by a fresh one. */
+    static Reply refreshToken(Request request, JsonObject state) {
+        String token = request.param("Token");
+        JsonObject session = token == null ? null : session(state, token);
+        if (session == null) {
+            return Reply.error(401, "Invalid token.");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("RefreshedToken", issueToken(state, session.get("UserLoginId").getAsInt()));
+        return ok(data, "Success");
+    }
+
+    // ---- profile and birth details ----
+
+    /** Form: Name, EmailAddress, Gender, Date, IsTimeAccurate, GooglePlaceId; empty fields keep their value. */
+    static Reply patchUserDetail(Request request, JsonObject state, JsonObject user) {
+        String email = request.param("EmailAddress");
+        if (email != null && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("Success", false);
+            JsonObject error = new JsonObject();
+            error.addProperty("ErrorCode", 101);
+            error.addProperty("Message", "Please enter a valid email address.");
+            data.add("Error", error);
+            return new Reply(400, wrap(data, "Please enter a valid email address."));
+        }
+        copy(request.param("Name"), user, "FirstName");
+        copy(email, user, "EmailAddress");
+        copy(request.param("Gender"), user, "Gender");
+        copy(request.param("Date"), user, "BirthDate");
+        copy(request.param("GooglePlaceId"), user, "PlaceId");
+        if (request.param("IsTimeAccurate") != null) {
+            user.addProperty("IsTimeAccurate", Boolean.parseBoolean(request.param("IsTimeAccurate")));
+        }
+        return ok(profileAnswer(user), "Profile updated.");
+    }
+
+    /** JSON body (UpdateBirthDetailsRequest): Name, Gender, EmailAddress, Date, IsTimeAccurate, GeoLocation. */
+    static Reply patchBirthDetail(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        String date = body == null ? null : string(body, "Date");
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return Reply.error(400, "Please enter a valid date of birth.");
+        }
+        user.addProperty("BirthDate", date);
+        copy(string(body, "Name"), user, "FirstName");
+        copy(string(body, "Gender"), user, "Gender");
+        copy(string(body, "EmailAddress"), user, "EmailAddress");
+        if (body.has("IsTimeAccurate")) {
+            user.addProperty("IsTimeAccurate", body.get("IsTimeAccurate").getAsBoolean());
+        }
+        if (body.has("GeoLocation") && body.get("GeoLocation").isJsonObject()) {
+            JsonObject geo = body.getAsJsonObject("GeoLocation");
+            user.add("BirthPlace", geo.deepCopy());
+            copy(string(geo, "GooglePlaceId"), user, "PlaceId");
+        }
+        return ok(profileAnswer(user), "Birth details updated.");
+    }
+
+    private static JsonObject profileAnswer(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", true);
+        data.add("UserContext", userContext(user));
+        data.add("UserCompleteness", completeness(user));
+        data.add("Error", JsonNull.INSTANCE);
+        return data;
+    }
+
+    // ---- time zone and places ----
+
+    /**
+     * latitude, longitude, date: the zone of the seed's timeZones box holding the point, else the
+     * solar zone (longitude / 15, to the quarter hour).
+     */
+    static Reply timeZone(Request request, JsonObject state) {
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(request.param("latitude"));
+            lon = Double.parseDouble(request.param("longitude"));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "latitude and longitude are required.");
+        }
+        if (lat < -90 || lat > 90 || lon < -180 || lon > 180) {
+            return Reply.error(400, "The location is out of range.");
+        }
+        double offset = Math.round(lon / 15 * 4) / 4.0;
+        for (JsonElement each : state.getAsJsonArray("timeZones")) {
+            JsonObject zone = each.getAsJsonObject();
+            if (lat >= zone.get("minLat").getAsDouble() && lat <= zone.get("maxLat").getAsDouble()
+                    && lon >= zone.get("minLon").getAsDouble() && lon <= zone.get("maxLon").getAsDouble()) {
+                offset = zone.get("offset").getAsDouble();
+                break;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("date", request.param("date"));
+        data.addProperty("status", true);
+        data.addProperty("timezone", offset % 1 == 0 ? String.valueOf((long) offset) : String.valueOf(offset));
+        data.addProperty("timezone_in_ms", (long) (offset * 3600 * 1000));
+        return ok(data, "Success");
+    }
+
+    /**
+     * LocationIQ-style autocomplete: key (the app's LocationIQKey), q, limit, countrycodes. Places of
+     * the seed whose name or display name contains q; none gives 404 as LocationIQ does.
+     */
+    static Reply placeSearch(Request request, JsonObject state) {
+        String key = request.param("key");
+        if (key == null || !key.equals(setting(state, "LocationIQKey"))) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", "Invalid key");
+            return new Reply(401, body);
+        }
+        String q = request.param("q") == null ? "" : request.param("q").trim().toLowerCase(Locale.ROOT);
+        if (q.isEmpty()) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", "Missing q");
+            return new Reply(400, body);
+        }
+        int limit = 10;
+        try {
+            limit = Integer.parseInt(request.param("limit"));
+        } catch (RuntimeException ignored) {
+            // the default
+        }
+        String countries = request.param("countrycodes");
+        JsonArray found = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("places")) {
+            JsonObject place = each.getAsJsonObject();
+            String code = place.getAsJsonObject("address").get("country_code").getAsString();
+            boolean inCountry = countries == null || countries.isEmpty()
+                    || (',' + countries.toLowerCase(Locale.ROOT) + ',').contains(',' + code + ',');
+            String name = place.get("display_name").getAsString().toLowerCase(Locale.ROOT);
+            if (inCountry && name.contains(q) && found.size() < limit) {
+                found.add(place.deepCopy());
+            }
+        }
+        if (found.isEmpty()) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", "Unable to geocode");
+            return new Reply(404, body);
+        }
+        return new Reply(200, found);
+    }
+
+    // ---- wallet, recharges, notifications ----
+
+    /** countryId, deviceType: the balance is the successful recharges less what was spent. */
+    static Reply wallet(Request request, JsonObject state, JsonObject user) {
+        String currency = "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
+        double balance = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        JsonObject wallet = new JsonObject();
+        wallet.add("Amount", amount(balance, currency));
+        wallet.addProperty("Currency", currency);
+        JsonArray wallets = new JsonArray();
+        wallets.add(wallet);
+        JsonObject data = new JsonObject();
+        data.add("UserWallet", wallets);
+        data.addProperty("IsUserConsulted", !user.getAsJsonArray("Spent").isEmpty());
+        data.addProperty("IsLowBalance", balance < state.get("lowBalance").getAsDouble());
+        data.add("UserName", user.get("FirstName"));
+        return ok(data, "Success");
+    }
+
+    /** userLoginId (must be the caller's), pageNumber, pageSize: newest first. */
+    static Reply rechargeHistory(Request request, JsonObject state, JsonObject user) {
+        String asked = request.param("userLoginId");
+        if (asked != null && !asked.equals(user.get("UserLoginId").getAsString())) {
+            return Reply.error(403, "You can only see your own recharges.");
+        }
+        JsonArray all = user.getAsJsonArray("Recharges");
+        JsonArray list = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject recharge = all.get(i).getAsJsonObject();
+            String currency = recharge.get("Currency").getAsString();
+            JsonObject item = new JsonObject();
+            item.add("UserRechargeId", recharge.get("UserRechargeId"));
+            item.add("UserLoginId", user.get("UserLoginId"));
+            item.add("OrderId", recharge.get("OrderId"));
+            item.add("PackName", recharge.get("PackName"));
+            item.add("TransactionStatus", recharge.get("TransactionStatus"));
+            item.add("RechargeAmount", amount(recharge.get("Amount").getAsDouble(), currency));
+            item.add("PaybleAmount", amount(recharge.get("Amount").getAsDouble(), currency));
+            JsonObject created = new JsonObject();
+            created.add("Value", recharge.get("CreatedDate"));
+            created.addProperty("DateStr", recharge.get("CreatedDate").getAsString().substring(0, 10));
+            created.addProperty("TimeStr", recharge.get("CreatedDate").getAsString().substring(11, 16));
+            item.add("CreatedDate", created);
+            list.add(item);
+        }
+        return ok(page(list, request), "Success");
+    }
+
+    /**
+     * Adds a recharge of the user (the payment stand-in calls it once an order is paid), so the
+     * wallet and history answers change with it.
+     */
+    static JsonObject addRecharge(JsonObject state, int userLoginId, double amount, String currency,
+                                  String packName, String status, String createdDate) {
+        JsonObject user = userById(state, userLoginId);
+        JsonObject recharge = new JsonObject();
+        int id = nextId(state, "recharge");
+        recharge.addProperty("UserRechargeId", id);
+        recharge.addProperty("OrderId", "ORD" + id);
+        recharge.addProperty("PackName", packName);
+        recharge.addProperty("Amount", amount);
+        recharge.addProperty("Currency", currency);
+        recharge.addProperty("TransactionStatus", status);
+        recharge.addProperty("CreatedDate", createdDate);
+        user.getAsJsonArray("Recharges").add(recharge);
+        return recharge;
+    }
+
+    /** pageNumber, pageSize, CountryId: the notifications for everyone or for that country, newest first. */
+    static Reply notifications(Request request, JsonObject state, JsonObject user) {
+        String country = request.param("CountryId") == null ? user.get("CountryId").getAsString() : request.param("CountryId");
+        JsonArray all = state.getAsJsonArray("notifications");
+        JsonArray list = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject notification = all.get(i).getAsJsonObject();
+            JsonElement only = notification.get("CountryId");
+            if (only == null || only.isJsonNull() || only.getAsString().equalsIgnoreCase(country)) {
+                JsonObject item = notification.deepCopy();
+                item.remove("CountryId");
+                list.add(item);
+            }
+        }
+        return ok(page(list, request), "Success");
+    }
+
+    /** Form DeviceId, DeviceType: turns the user's push notifications off when on, and on when off. */
+    static Reply togglePushNotification(Request request, JsonObject state, JsonObject user) {
+        if (request.param("DeviceId") == null || request.param("DeviceId").isEmpty()) {
+            return Reply.error(400, "DeviceId is required.");
+        }
+        boolean active = !user.get("PushActive").getAsBoolean();
+        user.addProperty("PushActive", active);
+        JsonObject data = new JsonObject();
+        data.addProperty("IsActive", active);
+        data.add("TtaAppUserId", user.get("UserLoginId"));
+        return ok(data, active ? "Notifications turned on." : "Notifications turned off.");
+    }
+
+    // ---- helpers ----
+
+    static JsonObject session(JsonObject state, String token) {
+        for (JsonElement each : state.getAsJsonArray("sessions")) {
+            if (token.equals(each.getAsJsonObject().get("Token").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean expired(JsonObject state, JsonObject session) {
+        return session.has("Expired") && session.get("Expired").getAsBoolean()
+                || System.currentTimeMillis() - session.get("IssuedAt").getAsLong() > TOKEN_LIFETIME_MS;
+    }
+
+    /** A new live token of the user; the user's earlier tokens expire. */
+    static String issueToken(JsonObject state, int userLoginId) {
+        for (JsonElement each : state.getAsJsonArray("sessions")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == userLoginId) {
+                each.getAsJsonObject().addProperty("Expired", true);
+            }
+        }
+        JsonObject session = new JsonObject();
+        String token = UUID.randomUUID().toString();
+        session.addProperty("Token", token);
+        session.addProperty("UserLoginId", userLoginId);
+        session.addProperty("IssuedAt", System.currentTimeMillis());
+        state.getAsJsonArray("sessions").add(session);
+        return token;
+    }
+
+    static JsonObject userById(JsonObject state, int id) {
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject userByPhone(JsonObject state, String code, String phone) {
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject user = each.getAsJsonObject();
+            if (phone.equals(string(user, "PhoneNumber")) && (code == null || code.equals(string(user, "PhoneCode")))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject appUserByToken(JsonObject state, String token) {
+        for (JsonElement each : state.getAsJsonArray("appUsers")) {
+            if (token.equals(string(each.getAsJsonObject(), "AccessToken"))) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject userContext(JsonObject user) {
+        JsonObject context = new JsonObject();
+        for (String field : new String[]{"UserLoginId", "FirstName", "LastName", "EmailAddress", "PhoneCode",
+                "PhoneNumber", "CountryId", "IsOtpRegistered"}) {
+            context.add(field, user.has(field) ? user.get(field) : JsonNull.INSTANCE);
+        }
+        return context;
+    }
+
+    private static JsonObject completeness(JsonObject user) {
+        JsonObject completeness = new JsonObject();
+        completeness.add("UserLoginId", user.get("UserLoginId"));
+        completeness.addProperty("Name", string(user, "FirstName") != null);
+        completeness.addProperty("EmailAddress", string(user, "EmailAddress") != null);
+        completeness.addProperty("Gender", string(user, "Gender") != null);
+        completeness.addProperty("DateOfBirth", string(user, "BirthDate") != null);
+        completeness.addProperty("PlaceOfBirth", string(user, "PlaceId") != null);
+        completeness.addProperty("PhoneNumber", string(user, "PhoneNumber") != null);
+        return completeness;
+    }
+
+    private static JsonObject page(JsonArray list, Request request) {
+        int number = parseInt(request.param("pageNumber"), 1);
+        int size = parseInt(request.param("pageSize"), 10);
+        JsonArray items = new JsonArray();
+        for (int i = (number - 1) * size; i >= 0 && i < list.size() && items.size() < size; i++) {
+            items.add(list.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", number);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", items.size());
+        pagination.addProperty("Total", list.size());
+        JsonObject data = new JsonObject();
+        data.add("List", items);
+        data.add("Pagination", pagination);
+        return data;
+    }
+
+    private static JsonObject amount(double value, String currency) {
+        JsonObject amount = new JsonObject();
+        String sign = "INR".equals(currency) ? "₹" : "$";
+        amount.addProperty("Value", value);
+        amount.addProperty("Currency", currency);
+        amount.addProperty("CurrencySign", sign);
+        amount.addProperty("ValueStr", sign + String.format(Locale.ROOT, "%.2f", value));
+        return amount;
+    }
+
+    private static JsonObject error(int code, String title, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("ErrorCode", code);
+        error.addProperty("UserTitle", title);
+        error.addProperty("UserMessage", message);
+        return error;
+    }
+
+    private static String setting(JsonObject state, String name) {
+        for (JsonElement each : state.getAsJsonObject("appSettings").getAsJsonArray("Android")) {
+            if (name.equals(each.getAsJsonObject().get("Name").getAsString())) {
+                return each.getAsJsonObject().get("Value").getAsString().trim();
+            }
+        }
+        return null;
+    }
+
+    private static Reply ok(JsonObject data, String message) {
+        return Reply.ok(wrap(data, message));
+    }
+
+    private static JsonObject wrap(JsonObject data, String message) {
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", message);
+        body.addProperty("Status", data.has("Success") && !data.get("Success").getAsBoolean() ? "Fail" : "Success");
+        return body;
+    }
+
+    private static int nextId(JsonObject state, String name) {
+        JsonObject ids = state.getAsJsonObject("nextIds");
+        int id = ids.get(name).getAsInt();
+        ids.addProperty(name, id + 1);
+        return id;
+    }
+
+    private static JsonObject object(JsonObject state, String name) {
+        if (!state.has(name)) {
+            state.add(name, new JsonObject());
+        }
+        return state.getAsJsonObject(name);
+    }
+
+    private static void copy(String value, JsonObject into, String field) {
+        if (value != null && !value.isEmpty()) {
+            into.addProperty(field, value);
+        }
+    }
+
+    private static String string(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
