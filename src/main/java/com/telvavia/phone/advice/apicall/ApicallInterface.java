@@ -35,6 +35,7 @@ import com.telvavia.phone.advice.apicall.filterascreenpi.filterdatabean.MainFilt
 import com.telvavia.phone.advice.apicall.forgotPassword.forgotpasswordbeandata.ForgetPasswordApiMain;
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData;
 import com.telvavia.phone.advice.apicall.getconsultationreview.BaseConsultationResponseModel;
+import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
 import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse;
 import com.telvavia.phone.advice.apicall.loginuser.loginbeandata.LoginAPiMain;
 import com.telvavia.phone.advice.apicall.loyaltyclaimpackapi.loyaltyclaimpackbean.LoyaltyClaimPackMainResponse;
@@ -2278,4 +2279,8 @@ public interface ApicallInterface {
             @Query("languageId") String languageId,
             @Query("IsTnb") Boolean IsTnb
     );
+
+    // The caller's public IP address, from the IP lookup host (ApiUtils.getIpDetail).
+    @GET("/?format=json")
+    Call<IPAddressData> getIpAddress();
 }

@@ -5,8 +5,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import kj.H_2;
-import kj.I_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -26,13 +25,13 @@ public class ApiUtils {
     public static ApicallInterface getApiService() {
         String BASE_URL = AdviceUtils.emptyText;
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
         // All factories here pass 30 and 20 seconds, except getTimeZone, which passes 6 and 6.
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         // The base URL is host-only, so its path is "/" and Retrofit accepts it. A base URL with a
@@ -50,12 +49,12 @@ public class ApiUtils {
      */
     public static ApicallInterface getCleverTapApiService() {
         String BASE_URL = AdviceUtils.emptyText;
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -73,12 +72,12 @@ public class ApiUtils {
         String BASE_URL = AdviceUtils.emptyText;
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(6, TimeUnit.SECONDS);
-        okHttpClient.a(6, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(6, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(6, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -90,12 +89,12 @@ public class ApiUtils {
 
     public static ApicallInterface getMultiQueueApiMethod() {
         String BASE_URL = AdviceUtils.emptyText;
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -109,12 +108,12 @@ public class ApiUtils {
         String BASE_URL = AdviceUtils.emptyText;
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -126,12 +125,12 @@ public class ApiUtils {
 
     public static ApicallInterface getVoipApiService() {
         String BASE_URL = AdviceUtils.emptyText;
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -148,12 +147,12 @@ public class ApiUtils {
         String BASE_URL = AdviceUtils.emptyText;
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -168,12 +167,12 @@ public class ApiUtils {
         String BASE_URL = AdviceUtils.emptyText;
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
@@ -190,16 +189,36 @@ public class ApiUtils {
         String BASE_URL = AdviceUtils.emptyText;
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
                 .baseUrl(BackendUrl.of("https://eu1.locationiq.com"))
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    /**
+     * The IP lookup host; its one endpoint answers the caller's public address.
+     */
+    public static ApicallInterface getIpDetail() {
+        String BASE_URL = AdviceUtils.emptyText;
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
+
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
+
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl(BackendUrl.of("https://api.ipify.org"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);

@@ -1,11 +1,11 @@
 package com.telvavia.phone.advice.apicall.chatreviewapi;
 
-import com.telvavia.phone.advice.apicall.chatreviewapi.chatreviewbeans.ChatApimain;
+import com.telvavia.phone.advice.apicall.chatreviewapi.ChatApiMain;
 
 public  interface ChatReviewApiInterface {
 
     /**
      * Gets the parsed feedback list with "sucess", or null with an error message.
      */
-    void getFeedbackApicalllist(ChatApimain aPimainData, String errorMesg);
+    void getFeedbackApicalllist(ChatApiMain aPimainData, String errorMesg);
 }

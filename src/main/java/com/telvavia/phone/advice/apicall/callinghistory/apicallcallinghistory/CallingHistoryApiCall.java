@@ -11,7 +11,7 @@ import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.callinghistory.CallingHisApiMain;
 
-import interfaces.CallingHistoryListener;
+import com.telvavia.phone.advice.interfaces.CallhistoryGetDataLisner;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -33,10 +33,10 @@ public class CallingHistoryApiCall {
     private Context mContext;
     private CallingHisApiMain AddUserData;
     private boolean checkRunning;
-    private final CallingHistoryListener listener;
+    private final CallhistoryGetDataLisner listener;
     private String authentication;
 
-    public CallingHistoryApiCall(Context mContext, CallingHistoryListener listener) {
+    public CallingHistoryApiCall(Context mContext, CallhistoryGetDataLisner listener) {
         this.listener = listener;
         checkRunning = false;
         this.mContext = mContext;
@@ -74,7 +74,7 @@ public class CallingHistoryApiCall {
                             AddUserData = response.body();
                             // Success is signalled by this exact status string, which differs from
                             // the one LiveShowHistoryApi sends.
-                            listener.onCallingHistoryResult(AddUserData, "sucess");
+                            listener.getCallHistoryGetData(AddUserData, "sucess");
                         }
                     } else {
                         if (!call.isCanceled()) {
@@ -95,18 +95,18 @@ public class CallingHistoryApiCall {
                                             }
                                             AddUserData = null;
                                             if (msg != null) {
-                                                listener.onCallingHistoryResult(AddUserData, msg);
+                                                listener.getCallHistoryGetData(AddUserData, msg);
                                             } else {
-                                                listener.onCallingHistoryResult(AddUserData, "fail");
+                                                listener.getCallHistoryGetData(AddUserData, "fail");
                                             }
                                         }
                                     } catch (Exception e) {
                                         FirebaseCrashlytics.getInstance().recordException(e);
-                                        listener.onCallingHistoryResult(null, "fail");
+                                        listener.getCallHistoryGetData(null, "fail");
                                     }
                                 }
                             } else {
-                                listener.onCallingHistoryResult(null, "fail");
+                                listener.getCallHistoryGetData(null, "fail");
                             }
                         }
                     }
@@ -122,13 +122,13 @@ public class CallingHistoryApiCall {
                             // failure reports "fail".
                             if (t instanceof SocketTimeoutException) {
                                 AddUserData = null;
-                                listener.onCallingHistoryResult(AddUserData, mContext.getResources().getString(R.string.slow_Internet_connection));
+                                listener.getCallHistoryGetData(AddUserData, mContext.getResources().getString(R.string.slow_Internet_connection));
                             } else if (t instanceof UnknownHostException) {
                                 AddUserData = null;
-                                listener.onCallingHistoryResult(AddUserData, mContext.getResources().getString(R.string.check_your_internet));
+                                listener.getCallHistoryGetData(AddUserData, mContext.getResources().getString(R.string.check_your_internet));
                             } else {
                                 AddUserData = null;
-                                listener.onCallingHistoryResult(AddUserData, "fail");
+                                listener.getCallHistoryGetData(AddUserData, "fail");
                             }
                         }
                     }

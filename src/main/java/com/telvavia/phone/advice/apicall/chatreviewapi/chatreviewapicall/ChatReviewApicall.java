@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.chatreviewapi.ChatReviewApiInterface;
-import com.telvavia.phone.advice.apicall.chatreviewapi.chatreviewbeans.ChatApimain;
+import com.telvavia.phone.advice.apicall.chatreviewapi.ChatApiMain;
 import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ServiceConstant;
@@ -35,8 +35,8 @@ public class ChatReviewApicall {
     private String Authantecation;
     private ProgressDialog dialog;
     private ChatReviewApiInterface lisner;
-    private Call<ChatApimain> call;
-    private ChatApimain AddUserData;
+    private Call<ChatApiMain> call;
+    private ChatApiMain AddUserData;
 
     public ChatReviewApicall(Context context, ChatReviewApiInterface lisner) {
         this.context = context;
@@ -79,9 +79,9 @@ public class ChatReviewApicall {
       if (Authantecation != null) {
            ShowDialog();
         call = ApiUtils.getApiService().getchatfeedbacklistConsult(Authantecation, consultId, module, expertId, appType);
-           call.enqueue(new Callback<ChatApimain>() {
+           call.enqueue(new Callback<ChatApiMain>() {
                 @Override
-                public void onResponse(Call<ChatApimain> call, Response<ChatApimain> response) {
+                public void onResponse(Call<ChatApiMain> call, Response<ChatApiMain> response) {
                     // The dialog is dismissed before the cancel check, so a canceled response
                     // still closes it.
                     dismissDialog();
@@ -133,7 +133,7 @@ public class ChatReviewApicall {
                     }
                 }
                @Override
-                public void onFailure(Call<ChatApimain> call, Throwable t) {
+                public void onFailure(Call<ChatApiMain> call, Throwable t) {
                     // A canceled request produces no callback.
                     if (!call.isCanceled()) {
                         t.printStackTrace();

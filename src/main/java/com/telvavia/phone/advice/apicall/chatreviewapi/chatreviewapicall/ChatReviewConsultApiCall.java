@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.chatreviewapi.ChatReviewApiInterface;
-import com.telvavia.phone.advice.apicall.chatreviewapi.chatreviewbeans.ChatApimain;
+import com.telvavia.phone.advice.apicall.chatreviewapi.ChatApiMain;
 import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ServiceConstant;
@@ -33,8 +33,8 @@ public class ChatReviewConsultApiCall {
     private String Authantecation;
     private ProgressDialog dialog;
     private ChatReviewApiInterface lisner;
-    private Call<ChatApimain> call;
-    private ChatApimain AddUserData;
+    private Call<ChatApiMain> call;
+    private ChatApiMain AddUserData;
 
     public ChatReviewConsultApiCall(Context context, ChatReviewApiInterface lisner) {
         this.context = context;
@@ -78,9 +78,9 @@ public class ChatReviewConsultApiCall {
       if (Authantecation != null) {
            ShowDialog();
            call = ApiUtils.getApiService().getchatfeedbacklistConsult(Authantecation, consultId, module, expertId, appType);
-           call.enqueue(new Callback<ChatApimain>() {
+           call.enqueue(new Callback<ChatApiMain>() {
                 @Override
-                public void onResponse(Call<ChatApimain> call, Response<ChatApimain> response) {
+                public void onResponse(Call<ChatApiMain> call, Response<ChatApiMain> response) {
                     // The dialog is closed before the cancel check, so it closes even when the
                     // call was canceled.
                     dismissDialog();
@@ -129,7 +129,7 @@ public class ChatReviewConsultApiCall {
                     }
                 }
                @Override
-                public void onFailure(Call<ChatApimain> call, Throwable t) {
+                public void onFailure(Call<ChatApiMain> call, Throwable t) {
                     // A canceled request gives the listener no callback.
                     if (!call.isCanceled()) {
                         t.printStackTrace();

@@ -1,0 +1,22 @@
+package com.telvavia.phone.advice.apicall.changepasswordcall.changepasswordbeandata;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ChangePasswordMainData {
+
+    @SerializedName("Message")
+    @Expose
+    private String message;
+    @SerializedName("Status")
+    @Expose
+    private String status;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

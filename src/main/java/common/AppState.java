@@ -1,0 +1,39 @@
+package common;
+
+import android.content.Context;
+
+import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
+import com.telvavia.phone.advice.services.Preferences;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+/**
+ * State shared by the screens and the API call classes: the Authorization header of the user's
+ * token, the connectivity flags the screens refresh from their network receivers, the signed-in
+ * user id, the astrologer filter last applied and the last review sent.
+ */
+public class AppState {
+
+    /** Each screen sets these from its connectivity receiver; they start true, as before any check. */
+    public static boolean isConnected = true;
+    public static boolean isInternetAvailable = true;
+    public static boolean isOnline = true;
+
+    public static String userId;
+    public static FilterFieldsForAstroList savedFilterFields;
+    public static String lastReviewText;
+    public static Integer lastChatLogId;
+
+    /** "Bearer " + the real token, else the splash token; null before any token is stored. */
+    public static String getAuthToken(Context context) {
+        return AdviceUtils.getBearerToken(context);
+    }
+
+    public static String getAuthentication(Context context) {
+        return AdviceUtils.getBearerToken(context);
+    }
+
+    /** Reads the signed-in user's login id from the preferences into userId (null when signed out). */
+    public static void loadUser(Context context) {
+        userId = Preferences.getuserLoginId(context);
+    }
+}

@@ -1,0 +1,17 @@
+package utils;
+
+import android.content.Context;
+
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+/**
+ * The signed-in state the API call classes read: the Authorization header of the user's token.
+ */
+public class AppState {
+
+
+    /** "Bearer " + the real token, else the splash token; null before any token is stored. */
+    public static String getAuthentication(Context context) {
+        return AdviceUtils.getBearerToken(context);
+    }
+}
