@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.apicall;
 
 import faqdata.ManualLocationRunnable;
 
-import result.Result2;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.google.type.DateTime;
@@ -1859,7 +1859,7 @@ public interface ApicallInterface {
      * "Unable to create call adapter".
      */
     @GET("/api/HoroscopeV2/ZodiacSignSumm")
-    Result2<UpdateZodiacSignResponse> getUpdateDobresponse(
+    Observable<UpdateZodiacSignResponse> getUpdateDobresponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("dateOfBirth") String dateOfBirth
@@ -1870,7 +1870,7 @@ public interface ApicallInterface {
      * null string parameter is dropped from the query.
      */
     @GET("/api/HoroscopeV2/ZodiacSignTraitSumm")
-    Result2<ZodiacSignPersonalityResponse> getZodiacSigTraitSummResponse(
+    Observable<ZodiacSignPersonalityResponse> getZodiacSigTraitSummResponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("zodiacSignId") String zodiacSignId,
@@ -1893,7 +1893,7 @@ public interface ApicallInterface {
      * Result2 return type needs its registered call adapter. A null genderId is omitted.
      */
     @GET("/api/LoveV2/GetLoveCompatibility")
-    Result2<lovecompatibilityApiResponse> getlovecompatibilityResponse(
+    Observable<lovecompatibilityApiResponse> getlovecompatibilityResponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("zodiacSignId") String zodiacSignId,
@@ -1907,7 +1907,7 @@ public interface ApicallInterface {
      * order.
      */
     @GET("/api/ChineseAstrologyV2/GetYearlyChineseHoroscope")
-    Result2<ChineseHoroscopeForYearResponse> getChineseHoroscopeForYearResponse(
+    Observable<ChineseHoroscopeForYearResponse> getChineseHoroscopeForYearResponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("chineseZodiacSignName") String zodiacSignId,
@@ -1919,7 +1919,7 @@ public interface ApicallInterface {
      * Result2 return type needs its registered call adapter. appId is an int and always sent.
      */
     @GET("/api/StaticData/GetStaticAppModule")
-    Result2<SelectLanguageModelhoroscop> getlanguageselectionhor(
+    Observable<SelectLanguageModelhoroscop> getlanguageselectionhor(
             @Header("Authorization") String Authorization,
             @Query("appId") int appId,
             @Query("languageId") String languageId

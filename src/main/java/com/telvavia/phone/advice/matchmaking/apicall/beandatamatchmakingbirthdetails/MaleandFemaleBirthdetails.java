@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.matchmaking.apicall.beandatamatchmakingbirthdetails;
+
+/**
+ * A type the API beans of this package name. No code in the build reads its content yet, so no
+ * JSON key is mapped; the screens that read it add their members.
+ */
+public class MaleandFemaleBirthdetails {
+}
