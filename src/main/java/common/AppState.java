@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
 import com.telvavia.phone.advice.services.Preferences;
-import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.CommenUtil;
 
 /**
  * State shared by the screens and the API call classes: the Authorization header of the user's
@@ -25,11 +25,11 @@ public class AppState {
 
     /** "Bearer " + the real token, else the splash token; null before any token is stored. */
     public static String getAuthToken(Context context) {
-        return AdviceUtils.getBearerToken(context);
+        return CommenUtil.getTokenHeader(context);
     }
 
     public static String getAuthentication(Context context) {
-        return AdviceUtils.getBearerToken(context);
+        return CommenUtil.getTokenHeader(context);
     }
 
     /** Reads the signed-in user's login id from the preferences into userId (null when signed out). */

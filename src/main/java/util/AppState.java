@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.CommenUtil;
 
 /**
  * The signed-in state the API call classes read: the Authorization header of the user's token.
@@ -11,11 +11,11 @@ public class AppState {
 
     /** "Bearer " + the real token, else the splash token; null before any token is stored. */
     public static String getAuthToken(Context context) {
-        return AdviceUtils.getBearerToken(context);
+        return CommenUtil.getTokenHeader(context);
     }
 
     /** "Bearer " + the real token, else the splash token; null before any token is stored. */
     public static String getAuthentication(Context context) {
-        return AdviceUtils.getBearerToken(context);
+        return CommenUtil.getTokenHeader(context);
     }
 }

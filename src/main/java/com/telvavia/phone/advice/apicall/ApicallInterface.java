@@ -36,6 +36,18 @@ import com.telvavia.phone.advice.apicall.forgotPassword.forgotpasswordbeandata.F
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData;
 import com.telvavia.phone.advice.apicall.getconsultationreview.BaseConsultationResponseModel;
 import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
+import com.telvavia.phone.advice.apicall.HomeScreen.astroexpov2.astroexpov2bean.MainDataAstrologerExpoV2;
+import com.telvavia.phone.advice.apicall.activechatestimateapicall.activechatestimatebean.ActiveChatEstimateMainResponse;
+import com.telvavia.phone.advice.apicall.astrologerunavailabilityapi.astrounavailabilitybean.AstroUnavalibiltyMainData;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstroProfileMainData;
+import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2bean.AstroProfileMainDataV2;
+import com.telvavia.phone.advice.apicall.callinghistory.liveShowHistory.LiveShowCallHistory;
+import com.telvavia.phone.advice.apicall.changepasswordcall.changepasswordbeandata.ChangePasswordMainData;
+import com.telvavia.phone.advice.apicall.faqapicall.faqdatabean.FaqMainData;
+import com.telvavia.phone.advice.apicall.getphonecom.getphonecombean.GetPhoneComMainResponse;
+import com.telvavia.phone.advice.apicall.isauthorizetoreviewapi.authorizebean.IsAuthorizeForReviewData;
+import com.telvavia.phone.advice.apicall.joinqueueapicall.joinqueuebeandata.JoinQueueMainResponse;
+import com.telvavia.phone.advice.apicall.loyaltyuserwalletpack.loyaltyuserwalletpackbean.LoyaltyUserWalletPackMainResponse;
 import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse;
 import com.telvavia.phone.advice.apicall.loginuser.loginbeandata.LoginAPiMain;
 import com.telvavia.phone.advice.apicall.loyaltyclaimpackapi.loyaltyclaimpackbean.LoyaltyClaimPackMainResponse;
@@ -2283,4 +2295,139 @@ public interface ApicallInterface {
     // The caller's public IP address, from the IP lookup host (ApiUtils.getIpDetail).
     @GET("/?format=json")
     Call<IPAddressData> getIpAddress();
+
+    // Astrologer list (v2): the same filters as getNewAstroList, without the language header.
+    @GET("/api/AstrologerDetail/GetAstrologerBriefSummaryV2")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2> getAstrologerMainListV2(
+            @Header("Authorization") String token,
+            @Query("isLiveChat") Boolean isLiveChat,
+            @Query("dltdAstroCategoryId") String astroCategoryId,
+            @Query("dltdAstroTopicId") String astroTopicId,
+            @Query("dltdLanguageId") String dltdLanguageId,
+            @Query("minAverageRating") Integer minAverageRating,
+            @Query("minExperienceYear") Integer minExperienceYear,
+            @Query("maxExperienceYear") Integer maxExperienceYear,
+            @Query("minPerMinutePrice") Double minPerMinutePrice,
+            @Query("maxPerMinutePrice") Double maxPerMinutePrice,
+            @Query("countryId") String countryId,
+            @Query("dltdCityId") String dltdCityId,
+            @Query("SearchText") String search,
+            @Query("phoneStatus") String phoneStatus,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude,
+            @Query("userStateName") String userStateName,
+            @Query("userCityName") String userCityName
+    );
+
+    // Astrologer profile by login id or slug (a null one is left out of the query).
+    @GET("/api/AstrologerDetail/GetAstrologerProfileSummaryV5")
+    Call<AstroProfileMainDataV2> getAstroProfileSummaryV5(
+            @Header("Authorization") String token,
+            @Query("astrologerLoginId") Integer astrologerLoginId,
+            @Query("appType") String appType,
+            @Query("slug") String slug
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerProfileSummary")
+    Call<AstroProfileMainData> getAstroProfileSummary(
+            @Header("Authorization") String token,
+            @Query("astrologerLoginId") Integer astrologerLoginId,
+            @Query("appType") String appType,
+            @Query("slug") String slug
+    );
+
+    // Joins the phone-consultation queue of an astrologer; DequeuePhoneConsultQueue leaves it.
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/JoinPhoneConsultQueue")
+    Call<JoinQueueMainResponse> joinPhoneConsultQueue(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("IsSharePartnerDetail") boolean isSharePartnerDetail,
+            @Field("ConsultationType") String consultationType,
+            @Field("RecommendationPriority") Integer recommendationPriority,
+            @Field("TilePosition") Integer tilePosition,
+            @Field("QueueType") String queueType,
+            @Field("RechargeType") String rechargeType,
+            @Field("ReduceQueueTime") String reduceQueueTime,
+            @Field("ExtraFlag") boolean extraFlag,
+            @Field("ExtraValue") Integer extraValue
+    );
+
+    @GET("/api/AstrologerDetailV2/GetAstrologerExpoV2")
+    Call<MainDataAstrologerExpoV2> getGetAstrologerExpoV2(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude,
+            @Query("astrologerType") String astrologerType,
+            @Query("astrologerDefaultRate") double astrologerDefaultRate,
+            @Query("deviceType") String deviceType,
+            @Query("versionName") String versionName
+    );
+
+    @GET("/api/ChatComm/GetChatEstimate")
+    Call<ActiveChatEstimateMainResponse> getChatEstimate(
+            @Header("Authorization") String authorization,
+            @Query("userLoginId") int userLoginId
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerUnavailabilitySummary")
+    Call<AstroUnavalibiltyMainData> getUnavailabilitySummary(
+            @Header("Authorization") String authorization,
+            @Query("astrologerLoginId") Integer astrologerLoginId
+    );
+
+    @GET("/api/LiveStreamConsultation/GetUserLiveCallHistory")
+    Call<LiveShowCallHistory> getLiveCallHistoryList(
+            @Header("Authorization") String authorization,
+            @Query("pageNumber") int pageNumber
+    );
+
+    @FormUrlEncoded
+    @POST("/api/UserAccount/ChangePassword")
+    Call<ChangePasswordMainData> postChangePassword(
+            @Header("Authorization") String authorization,
+            @Field("OldPassword") String oldPassword,
+            @Field("NewPassword") String newPassword,
+            @Field("ConfirmPassword") String confirmPassword
+    );
+
+    @GET("/api/UserMyConsultation/GetConsultationFeedback")
+    Call<ChatApiMain> getchatfeedbacklistConsult(
+            @Header("Authorization") String authorization,
+            @Query("consultationId") Integer consultationId,
+            @Query("module") String module,
+            @Query("astrologerLoginId") Integer astrologerLoginId,
+            @Query("appType") String appType
+    );
+
+    @GET("/api/StaticData/GetTtaAppFaq")
+    Call<FaqMainData> getFaqMainData(
+            @Header("Authorization") String authorization,
+            @Query("pageId") String pageId
+    );
+
+    @GET("/api/StaticData/GetTtaAppFaq")
+    Call<com.telvavia.phone.advice.apicall.faqapicall.oldfaqbeandata.FaqMainData> getFaqMainDataOld(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId
+    );
+
+    @GET("/api/UserMyProfile/GetPhoneComm")
+    Call<GetPhoneComMainResponse> getTogglePhoneComm(@Header("Authorization") String authorization);
+
+    @GET("/api/UserMyConsultation/IsAuthorizeToReview")
+    Call<IsAuthorizeForReviewData> IsAuthorizeToReview(
+            @Header("Authorization") String authorization,
+            @Query("userLoginId") Integer userLoginId,
+            @Query("queueNumber") Integer queueNumber
+    );
+
+    @GET("/api/UserMyLoyalty/GetUserWalletPoint")
+    Call<LoyaltyUserWalletPackMainResponse> getUserWalletPoint(
+            @Header("Authorization") String authorization,
+            @Query("walletType") String walletType
+    );
 }

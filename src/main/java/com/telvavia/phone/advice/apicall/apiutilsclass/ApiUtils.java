@@ -1,7 +1,6 @@
 package com.telvavia.phone.advice.apicall.apiutilsclass;
 
 import com.telvavia.phone.advice.apicall.ApicallInterface;
-import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +22,7 @@ public class ApiUtils {
      * The caller has to pick the factory whose host serves that endpoint.
      */
     public static ApicallInterface getApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
@@ -48,7 +47,7 @@ public class ApiUtils {
      * Same interface pointed at the eu1 host.
      */
     public static ApicallInterface getCleverTapApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
         okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -69,7 +68,7 @@ public class ApiUtils {
      * Uses shorter values (6 and 6 seconds) than the other factories.
      */
     public static ApicallInterface getTimeZone() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
@@ -88,7 +87,7 @@ public class ApiUtils {
     }
 
     public static ApicallInterface getMultiQueueApiMethod() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
         okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -105,7 +104,7 @@ public class ApiUtils {
     }
 
     public static ApicallInterface getBlogApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
@@ -124,7 +123,7 @@ public class ApiUtils {
     }
 
     public static ApicallInterface getVoipApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
         okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -144,7 +143,7 @@ public class ApiUtils {
      * Same host as getBlogApiService; only the method name differs.
      */
     public static ApicallInterface getAstologiApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
@@ -164,7 +163,7 @@ public class ApiUtils {
 
 
     public static ApicallInterface getPlceDetail() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
@@ -186,7 +185,7 @@ public class ApiUtils {
      * Uses the eu1 host, while getPlceDetail uses the api host.
      */
     public static ApicallInterface getLocationIQReverseDetail() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
@@ -208,7 +207,7 @@ public class ApiUtils {
      * The IP lookup host; its one endpoint answers the caller's public address.
      */
     public static ApicallInterface getIpDetail() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
         okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
