@@ -23,6 +23,7 @@ final class Endpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/TtaApp/AppSetting", authorized(Endpoints::appSetting));
         stub.route("POST", "/api/TtaApp/CreateTtaAppUserV3", authorized(Endpoints::createTtaAppUser));
+        ApiCoreEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

@@ -1,0 +1,184 @@
+package com.telvavia.phone.advice.apicall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2;
+import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifv2apicall.AstroListBrifSumV2ApiCall;
+import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.getAstroListBfirSumV2Interface;
+import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.AstroProfileSummeryV2GetDataInterface;
+import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2apicall.AstroProfileV2ApiCall;
+import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2bean.AstroProfileMainDataV2;
+import com.telvavia.phone.advice.apicall.joinqueueapicall.JoinQueueInterface;
+import com.telvavia.phone.advice.apicall.joinqueueapicall.joinqueuebeandata.JoinQueueMainResponse;
+import com.telvavia.phone.advice.apicall.joinqueueapicall.queuejoinapicall.JoinQueueApiCall;
+import com.telvavia.phone.advice.services.Preferences;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The API call classes as the screens use them, against the backend stand-in: each family gets
+ * one good answer and one error answer, and the test checks what reaches the listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiCoreCallsTest {
+
+    private BackendStub backend;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // An installed app with its access token, as CreateTtaAppUser leaves it.
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        Preferences.setAccessToken(activity, "app-token-1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    /** Lets the main looper run until the listener has an answer (Retrofit answers on it). */
+    private static <T> T await(Supplier<T> answer) throws InterruptedException {
+        for (int i = 0; i < 200 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return answer.get();
+    }
+
+    private static final class ListListener implements getAstroListBfirSumV2Interface {
+        MainlistdataBrifv2 data;
+        String error;
+
+        @Override
+        public void getAstrolistBrifV2Success(MainlistdataBrifv2 data) {
+            this.data = data;
+        }
+
+        @Override
+        public void getAstrolistBrifV2Error(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void astrologerListFiltersByLanguageAndOrdersByRating() throws Exception {
+        ListListener listener = new ListListener();
+        // As the list screen calls it: no live-chat filter, language 1, page 1 of 10.
+        new AstroListBrifSumV2ApiCall(activity, listener).AstrologerslistApiCall(null, null, null, "1", null, null, null,
+                null, null, null, null, 1, 10, null, null, null, "Karnataka", "Bengaluru");
+
+        assertNotNull(await(() -> listener.data));
+        assertEquals(2, listener.data.getData().getList().size());
+        assertEquals("Meera", listener.data.getData().getList().get(0).getFirstName());
+        assertEquals("Kavya", listener.data.getData().getList().get(1).getFirstName());
+        assertEquals(Integer.valueOf(2), listener.data.getData().getPagination().getTotal());
+    }
+
+    @Test
+    public void astrologerListWithAnUnknownTokenReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "token-of-nobody");
+        ListListener listener = new ListListener();
+        new AstroListBrifSumV2ApiCall(activity, listener).AstrologerslistApiCall(null, null, null, null, null, null, null,
+                null, null, null, null, 1, 10, null, null, null, null, null);
+
+        assertEquals("Authorization has been denied for this request.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class ProfileListener implements AstroProfileSummeryV2GetDataInterface {
+        AstroProfileMainDataV2 data;
+        String error;
+
+        @Override
+        public void getAstroprofileV2ApiDataSuccess(AstroProfileMainDataV2 data) {
+            this.data = data;
+        }
+
+        @Override
+        public void getAstroprofileV2ApiDataError(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void astrologerProfileBySlug() throws Exception {
+        ProfileListener listener = new ProfileListener();
+        // An id of 0 is sent as absent, so the slug picks the astrologer.
+        new AstroProfileV2ApiCall(activity, listener).GetAstroDetail("kavya-nair", 0, "Android");
+
+        assertNotNull(await(() -> listener.data));
+        assertEquals(Integer.valueOf(503), listener.data.getData().getAstrologerLoginId());
+        assertEquals("Kavya", listener.data.getData().getFirstName());
+    }
+
+    @Test
+    public void unknownAstrologerProfileReportsTheServersMessage() throws Exception {
+        ProfileListener listener = new ProfileListener();
+        new AstroProfileV2ApiCall(activity, listener).GetAstroDetail("no-such-astrologer", null, "Android");
+
+        assertEquals("No astrologer was found for this profile.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class QueueListener implements JoinQueueInterface {
+        JoinQueueMainResponse response;
+        String error;
+
+        @Override
+        public void setJoinQueueResponse(JoinQueueMainResponse response) {
+            this.response = response;
+        }
+
+        @Override
+        public void setJoinQueueError(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void joiningAQueueGivesThePlaceAndASecondQueueIsRefused() throws Exception {
+        QueueListener first = new QueueListener();
+        new JoinQueueApiCall(activity, first).joinQueueApi("501", "Call", false, null, null, "Join", null, null, false, null);
+        assertNotNull(await(() -> first.response));
+        assertEquals("You are number 1 in the queue of Meera.", first.response.getMessage());
+
+        QueueListener second = new QueueListener();
+        new JoinQueueApiCall(activity, second).joinQueueApi("502", "Call", false, null, null, "Join", null, null, false, null);
+        assertEquals("You are already in a queue. Leave it to join another.", await(() -> second.error));
+        assertNull(second.response);
+    }
+
+    @Test
+    public void anOfflineAstrologersQueueCannotBeJoined() throws Exception {
+        QueueListener listener = new QueueListener();
+        new JoinQueueApiCall(activity, listener).joinQueueApi("503", "Call", false, null, null, "Join", null, null, false, null);
+
+        assertEquals("Kavya is not taking calls now.", await(() -> listener.error));
+    }
+}

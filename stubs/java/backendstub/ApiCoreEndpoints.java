@@ -1,0 +1,231 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the astrologers and the phone queue: the
+ * astrologer list with its filters and pages, one astrologer's profile, joining and leaving an
+ * astrologer's phone-consultation queue. Each answer is computed from the request and the
+ * in-memory state (seed.json: astrologers, phoneQueues). Paths as in ApicallInterface.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class ApiCoreEndpoints {
+
+    private ApiCoreEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/AstrologerDetail/GetAstrologerBriefSummaryV2", caller(ApiCoreEndpoints::astrologerList));
+        stub.route("GET", "/api/AstrologerDetail/GetAstrologerBriefSummaryV10", caller(ApiCoreEndpoints::astrologerList));
+        stub.route("GET", "/api/AstrologerDetail/GetAstrologerProfileSummaryV5", caller(ApiCoreEndpoints::astrologerProfile));
+        stub.route("POST", "/api/UserMyComm/JoinPhoneConsultQueue", caller(ApiCoreEndpoints::joinPhoneQueue));
+        stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
+    }
+
+    /** A handler of a request whose bearer token names a caller ("user:<id>" or "app:<id>"). */
+    interface CallerHandler {
+        Reply handle(Request request, JsonObject state, String caller);
+    }
+
+    /**
+     * "Bearer <token>" of a signed-in user's live session, or the access token of an app install;
+     * any other request is denied.
+     */
+    static BackendStub.Handler caller(CallerHandler handler) {
+        return (request, state) -> {
+            String header = request.header("Authorization");
+            String caller = header != null && header.startsWith("Bearer ")
+                    ? callerOf(state, header.substring(7).trim()) : null;
+            if (caller == null) {
+                return Reply.error(401, "Authorization has been denied for this request.");
+            }
+            return handler.handle(request, state, caller);
+        };
+    }
+
+    private static String callerOf(JsonObject state, String token) {
+        if (state.has("sessions")) {
+            for (JsonElement each : state.getAsJsonArray("sessions")) {
+                JsonObject session = each.getAsJsonObject();
+                boolean expired = session.has("Expired") && session.get("Expired").getAsBoolean();
+                if (!expired && token.equals(session.get("Token").getAsString())) {
+                    return "user:" + session.get("UserLoginId").getAsInt();
+                }
+            }
+        }
+        for (JsonElement each : state.getAsJsonArray("appUsers")) {
+            JsonObject user = each.getAsJsonObject();
+            if (user.has("AccessToken") && token.equals(user.get("AccessToken").getAsString())) {
+                return "app:" + user.get("Id").getAsInt();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GET: the astrologers that pass every filter given (live chat, search text in the name,
+     * experience and rating ranges, language ids, phone status), ordered by rating, one page of
+     * pageSize (default 10) at pageNumber (from 1).
+     */
+    static Reply astrologerList(Request request, JsonObject state, String caller) {
+        String search = lower(request.param("SearchText"));
+        Integer minExperience = integer(request.param("minExperienceYear"));
+        Integer maxExperience = integer(request.param("maxExperienceYear"));
+        Integer minRating = integer(request.param("minAverageRating"));
+        String languages = request.param("dltdLanguageId");
+        String phoneStatus = request.param("phoneStatus");
+        boolean liveChatOnly = "true".equalsIgnoreCase(request.param("isLiveChat"));
+        Integer pageNumber = integer(request.param("pageNumber"));
+        Integer pageSize = integer(request.param("pageSize"));
+        int page = pageNumber == null || pageNumber < 1 ? 1 : pageNumber;
+        int size = pageSize == null || pageSize < 1 ? 10 : pageSize;
+
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            JsonObject astrologer = each.getAsJsonObject();
+            String name = (astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString())
+                    .toLowerCase(Locale.ROOT);
+            int experience = astrologer.get("ExperienceYear").getAsInt();
+            if (search != null && !search.isEmpty() && !name.contains(search)
+                    || minExperience != null && experience < minExperience
+                    || maxExperience != null && experience > maxExperience
+                    || minRating != null && astrologer.get("AverageRating").getAsInt() < minRating
+                    || liveChatOnly && !astrologer.get("IsLiveChat").getAsBoolean()
+                    || phoneStatus != null && !phoneStatus.isEmpty()
+                        && !phoneStatus.equalsIgnoreCase(astrologer.get("PhoneStatus").getAsString())
+                    || languages != null && !languages.isEmpty() && !speaksAny(astrologer, languages)) {
+                continue;
+            }
+            found.add(astrologer);
+        }
+        found.sort((a, b) -> Integer.compare(b.get("AverageRating").getAsInt(), a.get("AverageRating").getAsInt()));
+
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(found.get(i).deepCopy());
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("Total", found.size());
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        return Reply.ok(envelope(data, "Success"));
+    }
+
+    /** GET: one astrologer by astrologerLoginId, else by slug; an unknown one is a bad request. */
+    static Reply astrologerProfile(Request request, JsonObject state, String caller) {
+        Integer id = integer(request.param("astrologerLoginId"));
+        String slug = request.param("slug");
+        if (id == null && (slug == null || slug.isEmpty())) {
+            return Reply.error(400, "astrologerLoginId or slug is required.");
+        }
+        JsonObject astrologer = id != null ? astrologer(state, id) : null;
+        if (astrologer == null && slug != null) {
+            for (JsonElement each : state.getAsJsonArray("astrologers")) {
+                if (slug.equalsIgnoreCase(each.getAsJsonObject().get("Slug").getAsString())) {
+                    astrologer = each.getAsJsonObject();
+                }
+            }
+        }
+        if (astrologer == null) {
+            return Reply.error(400, "No astrologer was found for this profile.");
+        }
+        return Reply.ok(envelope(astrologer.deepCopy(), "Success"));
+    }
+
+    /**
+     * Form POST: puts the caller at the end of the astrologer's phone queue. One queue at a time;
+     * the astrologer must take a queue and not be offline.
+     */
+    static Reply joinPhoneQueue(Request request, JsonObject state, String caller) {
+        Integer id = integer(request.param("AstrologerLoginId"));
+        JsonObject astrologer = id == null ? null : astrologer(state, id);
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        JsonObject queues = state.getAsJsonObject("phoneQueues");
+        for (String key : queues.keySet()) {
+            if (queues.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(caller))) {
+                return Reply.error(400, "You are already in a queue. Leave it to join another.");
+            }
+        }
+        if (!astrologer.get("IsAllowedQueue").getAsBoolean()
+                || "Offline".equalsIgnoreCase(astrologer.get("PhoneStatus").getAsString())) {
+            return Reply.error(400, astrologer.get("FirstName").getAsString() + " is not taking calls now.");
+        }
+        JsonArray queue = queues.has(String.valueOf(id)) ? queues.getAsJsonArray(String.valueOf(id)) : new JsonArray();
+        queue.add(caller);
+        queues.add(String.valueOf(id), queue);
+        JsonObject data = new JsonObject();
+        data.addProperty("AstrologerLoginId", id);
+        data.addProperty("QueueNumber", queue.size());
+        data.addProperty("ConsultationType", request.param("ConsultationType"));
+        return Reply.ok(envelope(data, "You are number " + queue.size() + " in the queue of "
+                + astrologer.get("FirstName").getAsString() + "."));
+    }
+
+    /** POST: takes the caller out of the queue they are in. */
+    static Reply leavePhoneQueue(Request request, JsonObject state, String caller) {
+        JsonObject queues = state.getAsJsonObject("phoneQueues");
+        for (String key : queues.keySet()) {
+            JsonArray queue = queues.getAsJsonArray(key);
+            if (queue.remove(new com.google.gson.JsonPrimitive(caller))) {
+                JsonObject body = new JsonObject();
+                body.addProperty("Status", "success");
+                body.addProperty("Message", "You have left the queue.");
+                return Reply.ok(body);
+            }
+        }
+        return Reply.error(400, "You are not in any queue.");
+    }
+
+    private static JsonObject astrologer(JsonObject state, int id) {
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean speaksAny(JsonObject astrologer, String languageIds) {
+        for (String id : languageIds.split(",")) {
+            for (JsonElement spoken : astrologer.getAsJsonArray("LanguageIds")) {
+                if (spoken.getAsString().equals(id.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject envelope(JsonElement data, String message) {
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", message);
+        body.addProperty("Status", "success");
+        return body;
+    }
+
+    private static Integer integer(String value) {
+        try {
+            return value == null || value.isEmpty() ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static String lower(String value) {
+        return value == null ? null : value.trim().toLowerCase(Locale.ROOT);
+    }
+}
