@@ -1,8 +1,9 @@
 /*
- * Endpoints of the backend stand-in (see BackendStub) for the astrologers and the phone queue: the
- * astrologer list with its filters and pages, one astrologer's profile, joining and leaving an
- * astrologer's phone-consultation queue. Each answer is computed from the request and the
- * in-memory state (seed.json: astrologers, phoneQueues). Paths as in ApicallInterface.
+ * Endpoints of the backend stand-in (see BackendStub) for the astrologers, the phone queue and the
+ * IP lookup: the astrologer list with its filters and pages, one astrologer's profile, joining and
+ * leaving an astrologer's phone-consultation queue, the caller's address. Each answer is computed
+ * from the request and the in-memory state (seed.json: astrologers, phoneQueues). Paths as in
+ * ApicallInterface.
  */
 package backendstub;
 
@@ -27,6 +28,7 @@ final class ApiCoreEndpoints {
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerProfileSummaryV5", caller(ApiCoreEndpoints::astrologerProfile));
         stub.route("POST", "/api/UserMyComm/JoinPhoneConsultQueue", caller(ApiCoreEndpoints::joinPhoneQueue));
         stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
+        stub.route("GET", "/", ApiCoreEndpoints::ipAddress);
     }
 
     /** A handler of a request whose bearer token names a caller ("user:<id>" or "app:<id>"). */
@@ -187,6 +189,19 @@ final class ApiCoreEndpoints {
             }
         }
         return Reply.error(400, "You are not in any queue.");
+    }
+
+    /**
+     * GET /?format=json (the IP lookup host): the caller's address. The stand-in listens on the
+     * loopback interface only, so that is where every request comes from.
+     */
+    static Reply ipAddress(Request request, JsonObject state) {
+        if (!"json".equals(request.param("format"))) {
+            return Reply.error(400, "Unsupported format.");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("ip", java.net.InetAddress.getLoopbackAddress().getHostAddress());
+        return Reply.ok(body);
     }
 
     private static JsonObject astrologer(JsonObject state, int id) {

@@ -15,6 +15,9 @@ import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifv2apicall.AstroListBrifSumV2ApiCall;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.getAstroListBfirSumV2Interface;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.AstroProfileSummeryV2GetDataInterface;
+import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
+import com.telvavia.phone.advice.apicall.getipaddress.getIpAddressLisnear;
+import com.telvavia.phone.advice.apicall.getipaddress.getipaddressapicall.GetIpAddressAPiCall;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2apicall.AstroProfileV2ApiCall;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2bean.AstroProfileMainDataV2;
 import com.telvavia.phone.advice.apicall.joinqueueapicall.JoinQueueInterface;
@@ -180,5 +183,35 @@ public class ApiCoreCallsTest {
         new JoinQueueApiCall(activity, listener).joinQueueApi("503", "Call", false, null, null, "Join", null, null, false, null);
 
         assertEquals("Kavya is not taking calls now.", await(() -> listener.error));
+    }
+
+    private static final class IpListener implements getIpAddressLisnear {
+        IPAddressData data;
+        String status;
+
+        @Override
+        public void getIpAddress(IPAddressData data, String status) {
+            this.data = data;
+            this.status = status;
+        }
+    }
+
+    @Test
+    public void ipLookupGivesTheCallersAddress() throws Exception {
+        IpListener listener = new IpListener();
+        new GetIpAddressAPiCall(activity, listener).getIpAddress();
+
+        assertEquals("sucess", await(() -> listener.status));
+        assertEquals("127.0.0.1", listener.data.getIp());
+    }
+
+    @Test
+    public void ipLookupOnAnUnavailableHostReportsFail() throws Exception {
+        backend.setDown("/", true);
+        IpListener listener = new IpListener();
+        new GetIpAddressAPiCall(activity, listener).getIpAddress();
+
+        assertEquals("fail", await(() -> listener.status));
+        assertNull(listener.data);
     }
 }
