@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.CommenUtil;
 
 /**
  * Values the API call classes share: the last HTTP status stored and the user's Authorization
@@ -12,8 +12,8 @@ public class AppConstants {
 
     public static int responseCode;
 
-    /** "Bearer " + the stored token, or null before any token is stored. */
+    /** The user's token header, else the app token header; null before any token is stored. */
     public static String getAuthentication(Context context) {
-        return AdviceUtils.getBearerToken(context);
+        return CommenUtil.getTokenHeader(context);
     }
 }
