@@ -2,48 +2,39 @@ package reporting;
 
 import android.util.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 /**
- * Crash reporting entry point the code calls under several names: each call records a caught
- * throwable (written to the log, last one kept), and logError reports an error a feature met.
+ * The crash reporter under the name the app and SDK code import: each call records a caught
+ * throwable with Crashlytics, and logError reports an error a feature met.
  */
 public class CrashReporter {
 
-    private static final String TAG = "CrashReporter";
     private static final CrashReporter INSTANCE = new CrashReporter();
-
-    private volatile Throwable lastRecorded;
 
     public static CrashReporter getInstance() {
         return INSTANCE;
     }
 
+    /** Logs what a feature was doing when the error came, then records the error. */
     public static void logError(Object logger, String message, Throwable error) {
-        Log.e(TAG, logger == null ? message : logger + ": " + message, error);
-        INSTANCE.lastRecorded = error;
+        Log.e("CrashReporter", logger == null ? message : logger + ": " + message, error);
+        INSTANCE.recordException(error);
     }
 
     public void recordException(Throwable throwable) {
-        if (throwable == null) {
-            return;
-        }
-        lastRecorded = throwable;
-        Log.w(TAG, "recorded", throwable);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     public void logException(Throwable throwable) {
-        recordException(throwable);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     public void report(Throwable throwable) {
-        recordException(throwable);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     public void reportException(Throwable throwable) {
-        recordException(throwable);
-    }
-
-    /** The throwable recorded last, or null. */
-    public Throwable getLastRecorded() {
-        return lastRecorded;
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 }
