@@ -27,6 +27,7 @@ final class AccountEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("POST", "/api/UserProfile/PhoneNumberAvailabilityV4", AccountEndpoints::phoneNumberAvailability);
+        stub.route("POST", "/api/UserProfile/VerifyPhoneNoWithTruecaller", AccountEndpoints::verifyWithTruecaller);
         stub.route("POST", "/api/UserAccountV2/SignUpAndSignInWithOtpV6", AccountEndpoints::signUpAndSignInWithOtp);
         stub.route("POST", "/api/UserAccountV2/VerifyOtpV3", AccountEndpoints::verifyOtp);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
@@ -80,6 +81,33 @@ final class AccountEndpoints {
         boolean taken = userByPhone(state, code, phone) != null;
         data.addProperty("IsAvailable", !taken);
         data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Success");
+    }
+
+    /**
+     * JSON body (UpdatedTrueCallerRequest): PhoneCode, PhoneNumber and the Truecaller grant
+     * (TrueCallRequest.Code). With a grant the number counts as verified; PhoneNoStatus says
+     * whether an account already uses it.
+     */
+    static Reply verifyWithTruecaller(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String phone = string(body, "PhoneNumber");
+        String code = string(body, "PhoneCode");
+        JsonObject grant = body.has("TrueCallRequest") && body.get("TrueCallRequest").isJsonObject()
+                ? body.getAsJsonObject("TrueCallRequest") : null;
+        if (phone == null || !phone.matches("\\d{6,15}")) {
+            return Reply.error(400, "Please enter a valid phone number.");
+        }
+        if (grant == null || string(grant, "Code") == null || string(grant, "Code").isEmpty()) {
+            return Reply.error(401, "Truecaller verification failed.");
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("IsAvailable", userByPhone(state, code, phone) == null);
+        status.add("Error", JsonNull.INSTANCE);
+        JsonObject data = new JsonObject();
+        data.addProperty("PhoneNumberWithCode", (code == null ? "" : "+" + code) + phone);
+        data.addProperty("PhoneNumberVerified", true);
+        data.add("PhoneNoStatus", status);
         return ok(data, "Success");
     }
 

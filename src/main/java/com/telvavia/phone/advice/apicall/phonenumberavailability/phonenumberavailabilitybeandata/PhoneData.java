@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Availability of one phone number: IsAvailable true means no account uses it yet.
+ * Availability of one phone number: IsAvailable true means no account uses it yet. The Truecaller
+ * check answers the same type with the number's status nested under PhoneNoStatus (getData).
  */
 public class PhoneData {
     @SerializedName("IsAvailable")
@@ -13,6 +14,9 @@ public class PhoneData {
     @SerializedName("Error")
     @Expose
     private PhoneData.Error error;
+    @SerializedName("PhoneNoStatus")
+    @Expose
+    private PhoneData data;
 
     public Boolean getIsAvailable() {
         return isAvailable;
@@ -20,6 +24,10 @@ public class PhoneData {
 
     public PhoneData.Error getError() {
         return error;
+    }
+
+    public PhoneData getData() {
+        return data;
     }
 
     /**
