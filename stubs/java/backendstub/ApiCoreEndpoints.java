@@ -1,8 +1,9 @@
 /*
- * Endpoints of the backend stand-in (see BackendStub) for the astrologers, the phone queue and the
- * IP lookup: the astrologer list with its filters and pages, one astrologer's profile, joining and
- * leaving an astrologer's phone-consultation queue, the caller's address. Each answer is computed
- * from the request and the in-memory state (seed.json: astrologers, phoneQueues). Paths as in
+ * Endpoints of the backend stand-in (see BackendStub) for the astrologers, the phone queue, the IP
+ * lookup and the free loyalty bonus: the astrologer list with its filters and pages, one
+ * astrologer's profile, joining and leaving an astrologer's phone-consultation queue, the caller's
+ * address, claiming the bonus once. Each answer is computed from the request and the in-memory
+ * state (seed.json: astrologers, phoneQueues, freeLoyaltyBonus, loyaltyClaims). Paths as in
  * ApicallInterface.
  */
 package backendstub;
@@ -29,6 +30,7 @@ final class ApiCoreEndpoints {
         stub.route("POST", "/api/UserMyComm/JoinPhoneConsultQueue", caller(ApiCoreEndpoints::joinPhoneQueue));
         stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
         stub.route("GET", "/", ApiCoreEndpoints::ipAddress);
+        stub.route("POST", "/api/UserMyLoyalty/ClaimUserFreeLoylatyBonus", caller(ApiCoreEndpoints::claimFreeLoyaltyBonus));
     }
 
     /** A handler of a request whose bearer token names a caller ("user:<id>" or "app:<id>"). */
@@ -202,6 +204,34 @@ final class ApiCoreEndpoints {
         JsonObject body = new JsonObject();
         body.addProperty("ip", java.net.InetAddress.getLoopbackAddress().getHostAddress());
         return Reply.ok(body);
+    }
+
+    /**
+     * Form POST: credits the free loyalty bonus of the caller's country, once per caller. A country
+     * without a bonus is a bad request.
+     */
+    static Reply claimFreeLoyaltyBonus(Request request, JsonObject state, String caller) {
+        String country = request.param("countryId");
+        JsonObject bonuses = state.getAsJsonObject("freeLoyaltyBonus");
+        if (country == null || !bonuses.has(country.toUpperCase(Locale.ROOT))) {
+            return Reply.error(400, "There is no free bonus for this country.");
+        }
+        JsonArray claims = state.getAsJsonArray("loyaltyClaims");
+        for (JsonElement each : claims) {
+            if (caller.equals(each.getAsJsonObject().get("Caller").getAsString())) {
+                return Reply.error(400, "You have already claimed your free bonus.");
+            }
+        }
+        JsonObject bonus = bonuses.getAsJsonObject(country.toUpperCase(Locale.ROOT));
+        JsonObject claim = new JsonObject();
+        claim.addProperty("Caller", caller);
+        claim.addProperty("UserBonusId", claims.size() + 1);
+        claims.add(claim);
+        JsonObject data = new JsonObject();
+        data.addProperty("UserBonusId", claims.size());
+        data.addProperty("LoyaltyPoint", bonus.get("LoyaltyPoint").getAsInt());
+        data.addProperty("Currency", bonus.get("Currency").getAsString());
+        return Reply.ok(envelope(data, bonus.get("LoyaltyPoint").getAsInt() + " bonus points are in your wallet."));
     }
 
     private static JsonObject astrologer(JsonObject state, int id) {

@@ -15,6 +15,9 @@ import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifv2apicall.AstroListBrifSumV2ApiCall;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.getAstroListBfirSumV2Interface;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.AstroProfileSummeryV2GetDataInterface;
+import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.UserLoayltClaimDataInterFace;
+import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicall.ClaimUserFreeLoylatyApiCall;
+import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicallbeandata.UserLoyaltyClaimMainData;
 import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
 import com.telvavia.phone.advice.apicall.getipaddress.getIpAddressLisnear;
 import com.telvavia.phone.advice.apicall.getipaddress.getipaddressapicall.GetIpAddressAPiCall;
@@ -213,5 +216,35 @@ public class ApiCoreCallsTest {
 
         assertEquals("fail", await(() -> listener.status));
         assertNull(listener.data);
+    }
+
+    private static final class ClaimListener implements UserLoayltClaimDataInterFace {
+        UserLoyaltyClaimMainData data;
+        String error;
+
+        @Override
+        public void userClaimLoyaltySucces(UserLoyaltyClaimMainData data) {
+            this.data = data;
+        }
+
+        @Override
+        public void userClaimLoyalityError(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void freeLoyaltyBonusIsCreditedOnceOnly() throws Exception {
+        ClaimListener first = new ClaimListener();
+        new ClaimUserFreeLoylatyApiCall(activity, first, "IN").claimUserLoyalty();
+        assertNotNull(await(() -> first.data));
+        assertEquals("success", first.data.getStatus());
+        assertEquals(Integer.valueOf(50), first.data.getData().getLoyaltyPoint());
+        assertEquals("50 bonus points are in your wallet.", first.data.getMessage());
+
+        ClaimListener second = new ClaimListener();
+        new ClaimUserFreeLoylatyApiCall(activity, second, "IN").claimUserLoyalty();
+        assertEquals("You have already claimed your free bonus.", await(() -> second.error));
+        assertNull(second.data);
     }
 }
