@@ -1,8 +1,18 @@
 package com.telvavia.phone.advice.apicall.usermydetail.getbirthdetailedit.userbirthbeandata;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * Envelope of the user's birth details.
  */
 public class MainDataUserBirthDetail {
+
+    @SerializedName("Data")
+    @Expose
+    private BirthDetailData data;
+
+    public BirthDetailData getData() {
+        return data;
+    }
 }

@@ -1,8 +1,18 @@
 package com.telvavia.phone.advice.apicall.usermydetail.updateaddress.udateaddressbean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * Reply of the address update; Data is read only for presence, so its JSON type is left open.
  */
 public class Updateaddressmain {
+
+    @SerializedName("Data")
+    @Expose
+    private Object data;
+
+    public Object getData() {
+        return data;
+    }
 }
