@@ -1,10 +1,10 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the astrologers, the phone queue, the IP
- * lookup and the free loyalty bonus: the astrologer list with its filters and pages, one
- * astrologer's profile, joining and leaving an astrologer's phone-consultation queue, the caller's
- * address, claiming the bonus once. Each answer is computed from the request and the in-memory
- * state (seed.json: astrologers, phoneQueues, freeLoyaltyBonus, loyaltyClaims). Paths as in
- * ApicallInterface.
+ * lookup, the free loyalty bonus and the call history: the astrologer list with its filters and
+ * pages, one astrologer's profile, joining and leaving an astrologer's phone-consultation queue,
+ * the caller's address, claiming the bonus once, the caller's past calls. Each answer is computed
+ * from the request and the in-memory state (seed.json: astrologers, phoneQueues, freeLoyaltyBonus,
+ * loyaltyClaims, callHistory). Paths as in ApicallInterface.
  */
 package backendstub;
 
@@ -31,6 +31,7 @@ final class ApiCoreEndpoints {
         stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
         stub.route("GET", "/", ApiCoreEndpoints::ipAddress);
         stub.route("POST", "/api/UserMyLoyalty/ClaimUserFreeLoylatyBonus", caller(ApiCoreEndpoints::claimFreeLoyaltyBonus));
+        stub.route("POST", "/api/UserMyComm/GetUserCallHistory", caller(ApiCoreEndpoints::callHistory));
     }
 
     /** A handler of a request whose bearer token names a caller ("user:<id>" or "app:<id>"). */
@@ -232,6 +233,46 @@ final class ApiCoreEndpoints {
         data.addProperty("LoyaltyPoint", bonus.get("LoyaltyPoint").getAsInt());
         data.addProperty("Currency", bonus.get("Currency").getAsString());
         return Reply.ok(envelope(data, bonus.get("LoyaltyPoint").getAsInt() + " bonus points are in your wallet."));
+    }
+
+    /**
+     * JSON POST {pageNumber, pageSize}: the caller's calls, newest first, one page. Each call names
+     * its astrologer from the astrologers of the state.
+     */
+    static Reply callHistory(Request request, JsonObject state, String caller) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (body == null || !body.has("pageNumber") || !body.has("pageSize")) {
+            return Reply.error(400, "pageNumber and pageSize are required.");
+        }
+        int page = Math.max(1, body.get("pageNumber").getAsInt());
+        int size = Math.max(1, body.get("pageSize").getAsInt());
+        List<JsonObject> calls = new ArrayList<>();
+        for (JsonElement each : state.getAsJsonArray("callHistory")) {
+            if (caller.equals(each.getAsJsonObject().get("Caller").getAsString())) {
+                calls.add(each.getAsJsonObject());
+            }
+        }
+        calls.sort((a, b) -> Integer.compare(b.get("CallLogId").getAsInt(), a.get("CallLogId").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(calls.size(), page * size); i++) {
+            JsonObject call = calls.get(i).deepCopy();
+            call.remove("Caller");
+            JsonObject astrologer = astrologer(state, call.get("AstrologerLoginId").getAsInt());
+            if (astrologer != null) {
+                call.add("AstrologerFirstName", astrologer.get("FirstName"));
+                call.add("AstrologerLastName", astrologer.get("LastName"));
+            }
+            list.add(call);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("Total", calls.size());
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        return Reply.ok(envelope(data, "Success"));
     }
 
     private static JsonObject astrologer(JsonObject state, int id) {

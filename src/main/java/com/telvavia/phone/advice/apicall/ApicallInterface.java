@@ -41,6 +41,7 @@ import com.telvavia.phone.advice.apicall.activechatestimateapicall.activechatest
 import com.telvavia.phone.advice.apicall.astrologerunavailabilityapi.astrounavailabilitybean.AstroUnavalibiltyMainData;
 import com.telvavia.phone.advice.apicall.astroprofileap.AstroProfileMainData;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2bean.AstroProfileMainDataV2;
+import com.telvavia.phone.advice.apicall.callinghistory.CallingHisApiMain;
 import com.telvavia.phone.advice.apicall.callinghistory.liveShowHistory.LiveShowCallHistory;
 import com.telvavia.phone.advice.apicall.changepasswordcall.changepasswordbeandata.ChangePasswordMainData;
 import com.telvavia.phone.advice.apicall.faqapicall.faqdatabean.FaqMainData;
@@ -2429,5 +2430,12 @@ public interface ApicallInterface {
     Call<LoyaltyUserWalletPackMainResponse> getUserWalletPoint(
             @Header("Authorization") String authorization,
             @Query("walletType") String walletType
+    );
+
+    // One page of the user's call history; the body carries pageNumber and pageSize.
+    @POST("/api/UserMyComm/GetUserCallHistory")
+    Call<CallingHisApiMain> getcallinghistoryList(
+            @Header("Authorization") String authorization,
+            @Body JsonObject body
     );
 }

@@ -15,6 +15,8 @@ import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifv2apicall.AstroListBrifSumV2ApiCall;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.getAstroListBfirSumV2Interface;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.AstroProfileSummeryV2GetDataInterface;
+import com.telvavia.phone.advice.apicall.callinghistory.CallingHisApiMain;
+import com.telvavia.phone.advice.apicall.callinghistory.apicallcallinghistory.CallingHistoryApiCall;
 import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.UserLoayltClaimDataInterFace;
 import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicall.ClaimUserFreeLoylatyApiCall;
 import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicallbeandata.UserLoyaltyClaimMainData;
@@ -26,6 +28,7 @@ import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astrop
 import com.telvavia.phone.advice.apicall.joinqueueapicall.JoinQueueInterface;
 import com.telvavia.phone.advice.apicall.joinqueueapicall.joinqueuebeandata.JoinQueueMainResponse;
 import com.telvavia.phone.advice.apicall.joinqueueapicall.queuejoinapicall.JoinQueueApiCall;
+import com.telvavia.phone.advice.interfaces.CallhistoryGetDataLisner;
 import com.telvavia.phone.advice.services.Preferences;
 
 import java.time.Duration;
@@ -246,5 +249,38 @@ public class ApiCoreCallsTest {
         new ClaimUserFreeLoylatyApiCall(activity, second, "IN").claimUserLoyalty();
         assertEquals("You have already claimed your free bonus.", await(() -> second.error));
         assertNull(second.data);
+    }
+
+    private static final class HistoryListener implements CallhistoryGetDataLisner {
+        CallingHisApiMain data;
+        String result;
+
+        @Override
+        public void getCallHistoryGetData(CallingHisApiMain data, String result) {
+            this.data = data;
+            this.result = result;
+        }
+    }
+
+    @Test
+    public void callHistoryPageNewestFirst() throws Exception {
+        HistoryListener listener = new HistoryListener();
+        new CallingHistoryApiCall(activity, listener).getCallHistoryApi(1, 10);
+
+        assertEquals("sucess", await(() -> listener.result));
+        assertEquals(2, listener.data.getData().getList().size());
+        assertEquals("Arjun", listener.data.getData().getList().get(0).getAstrologerFirstName());
+        assertEquals("240", listener.data.getData().getList().get(1).getAmount().getValueStr());
+        assertEquals(Integer.valueOf(2), listener.data.getData().getPagination().getTotal());
+    }
+
+    @Test
+    public void callHistoryWithAnUnknownTokenReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "token-of-nobody");
+        HistoryListener listener = new HistoryListener();
+        new CallingHistoryApiCall(activity, listener).getCallHistoryApi(1, 10);
+
+        assertEquals("Authorization has been denied for this request.", await(() -> listener.result));
+        assertNull(listener.data);
     }
 }
