@@ -69,7 +69,17 @@ AAPT_ATTR = re.compile(r'<aapt:attr\s+name="([^"]+)"\s*>\s*(.*?)\s*</aapt:attr>'
 NEW_ATTRS = ('lStar',)
 
 
-def rewrite_res(res, macros, counter):
+def app_attrs():
+    """The attrs that the app's res defines: an AAR's definition of one becomes a plain reference to it."""
+    names = set()
+    values = os.path.join(ROOT, 'src/main/res/values')
+    for name in os.listdir(values) if os.path.isdir(values) else []:
+        with open(os.path.join(values, name), encoding='utf-8') as f:
+            names.update(re.findall(r'<attr\s+name="([^":]+)"', f.read()))
+    return names
+
+
+def rewrite_res(res, macros, counter, own_attrs=frozenset()):
     for dirpath, _, files in os.walk(res):
         folder = os.path.basename(dirpath)
         for name in files:
@@ -87,6 +97,11 @@ def rewrite_res(res, macros, counter):
                               r'<item name="\1" type="fraction">\2</item>', text)
                 text = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
                 text = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
+                for a in own_attrs:
+                    text = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="%s"(?:\s+format="[^"]*")?\s*>.*?</attr>' % a,
+                                  '<attr name="%s"/>' % a, text, flags=re.S)
+                    text = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="%s"(?:\s+format="[^"]*")?\s*/>' % a,
+                                  '<attr name="%s"/>' % a, text)
                 for a in NEW_ATTRS:
                     text = text.replace('<attr name="android:%s"/>' % a, '<attr name="%s" format="float"/>' % a)
                     text = text.replace('<attr name="android:%s" />' % a, '<attr name="%s" format="float"/>' % a)
@@ -173,6 +188,7 @@ def prepare_aar_res(aars):
     base = os.path.join(TARGET, 'aar-res')
     shutil.rmtree(base, ignore_errors=True)
     dirs, rtxts = [], []
+    own = app_attrs()
     for aar in aars:
         name = os.path.splitext(os.path.basename(aar))[0]
         out = os.path.join(base, name)
@@ -185,7 +201,7 @@ def prepare_aar_res(aars):
             rtxts.append((pkg, rtxt))
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):
-            rewrite_res(res, collect_macros(res), [0])
+            rewrite_res(res, collect_macros(res), [0], own)
             dirs.append(res)
     return dirs, rtxts
 
