@@ -1,10 +1,11 @@
 /*
- * Endpoints of the backend stand-in (see BackendStub) for the astrologers, the phone queue, the IP
- * lookup, the free loyalty bonus and the call history: the astrologer list with its filters and
- * pages, one astrologer's profile, joining and leaving an astrologer's phone-consultation queue,
- * the caller's address, claiming the bonus once, the caller's past calls. Each answer is computed
- * from the request and the in-memory state (seed.json: astrologers, phoneQueues, freeLoyaltyBonus,
- * loyaltyClaims, callHistory). Paths as in ApicallInterface.
+ * Endpoints of the backend stand-in (see BackendStub) for the API core: the astrologer list with
+ * its filters and pages, one astrologer's profile, joining and leaving an astrologer's phone
+ * queue, the IP lookup, claiming the free loyalty bonus once, the caller's past calls, password
+ * sign-in, a chat's messages, deleting or deactivating the account. Each answer is computed from
+ * the request and the in-memory state (seed.json: astrologers, phoneQueues, freeLoyaltyBonus,
+ * loyaltyClaims, callHistory, chatRooms; users, sessions and otps as AccountEndpoints keeps them).
+ * Paths as in ApicallInterface.
  */
 package backendstub;
 
@@ -32,6 +33,10 @@ final class ApiCoreEndpoints {
         stub.route("GET", "/", ApiCoreEndpoints::ipAddress);
         stub.route("POST", "/api/UserMyLoyalty/ClaimUserFreeLoylatyBonus", caller(ApiCoreEndpoints::claimFreeLoyaltyBonus));
         stub.route("POST", "/api/UserMyComm/GetUserCallHistory", caller(ApiCoreEndpoints::callHistory));
+        stub.route("POST", "/api/UserAccountV2/SignInV3", caller(ApiCoreEndpoints::signIn));
+        stub.route("GET", "/api/ChatComm/GetChatSummary", caller(ApiCoreEndpoints::chatSummary));
+        stub.route("POST", "/api/UserMyAccount/DeleteUserAccountV1", caller(ApiCoreEndpoints::deleteAccount));
+        stub.route("POST", "/api/UserMyAccount/DeactivateUserAccountV1", caller(ApiCoreEndpoints::deactivateAccount));
     }
 
     /** A handler of a request whose bearer token names a caller ("user:<id>" or "app:<id>"). */
@@ -273,6 +278,130 @@ final class ApiCoreEndpoints {
         data.add("List", list);
         data.add("Pagination", pagination);
         return Reply.ok(envelope(data, "Success"));
+    }
+
+    /**
+     * Form POST (sent with the app's token): signs in the user whose email address or phone number
+     * and password match, with a new session token. A wrong pair is answered with Success false
+     * and an Error for the screen; a missing field is a bad request.
+     */
+    static Reply signIn(Request request, JsonObject state, String caller) {
+        String login = request.param("EmailAddressOrPhoneNumber");
+        String password = request.param("Password");
+        if (login == null || login.isEmpty() || password == null || password.isEmpty()) {
+            return Reply.error(400, "Email address or phone number and password are required.");
+        }
+        JsonObject user = null;
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject candidate = each.getAsJsonObject();
+            if (login.equalsIgnoreCase(text(candidate, "EmailAddress")) || login.equals(text(candidate, "PhoneNumber"))) {
+                user = candidate;
+            }
+        }
+        JsonObject data = new JsonObject();
+        if (user == null || !password.equals(text(user, "Password"))
+                || user.has("IsActive") && !user.get("IsActive").getAsBoolean()) {
+            JsonObject error = new JsonObject();
+            error.addProperty("ErrorCode", user == null ? 1 : 2);
+            error.addProperty("UserMessage", "The email address, phone number or password is not correct.");
+            data.addProperty("Success", false);
+            data.add("Error", error);
+            return Reply.ok(envelope(data, "Sign-in failed."));
+        }
+        int id = user.get("UserLoginId").getAsInt();
+        JsonObject context = new JsonObject();
+        for (String field : new String[]{"UserLoginId", "FirstName", "EmailAddress", "CountryId", "PhoneCode",
+                "PhoneNumber", "IsOtpRegistered"}) {
+            if (user.has(field)) {
+                context.add(field, user.get(field));
+            }
+        }
+        data.addProperty("Success", true);
+        data.addProperty("BearerToken", AccountEndpoints.issueToken(state, id));
+        data.add("UserContext", context);
+        return Reply.ok(envelope(data, "Signed in."));
+    }
+
+    /** GET ?roomId=: the messages of the signed-in user's chat in that room. */
+    static Reply chatSummary(Request request, JsonObject state, String caller) {
+        if (!caller.startsWith("user:")) {
+            return Reply.error(401, "Please sign in to see your chats.");
+        }
+        String roomId = request.param("roomId");
+        for (JsonElement each : state.getAsJsonArray("chatRooms")) {
+            JsonObject room = each.getAsJsonObject();
+            if (room.get("RoomId").getAsString().equals(roomId)
+                    && caller.equals("user:" + room.get("UserLoginId").getAsInt())) {
+                JsonObject data = new JsonObject();
+                data.add("ChatMessgaeList", room.get("Messages").deepCopy());
+                return Reply.ok(envelope(data, "Success"));
+            }
+        }
+        return Reply.error(400, "No chat was found for this room.");
+    }
+
+    /**
+     * Form POST: deletes the signed-in user's account when UserLoginId is theirs and Otp is the
+     * last one sent to their phone; their sessions end.
+     */
+    static Reply deleteAccount(Request request, JsonObject state, String caller) {
+        JsonObject user = accountOf(request, state, caller);
+        if (user == null) {
+            return Reply.error(400, "This account cannot be changed with this sign-in.");
+        }
+        if (!otpMatches(request, state, user)) {
+            return Reply.error(400, "The OTP is not correct.");
+        }
+        state.getAsJsonArray("users").remove(user);
+        endSessions(state, user.get("UserLoginId").getAsInt());
+        return Reply.ok(envelope(new com.google.gson.JsonPrimitive(true), "Your account has been deleted."));
+    }
+
+    /** Form POST: as deleteAccount, but the account stays and is marked inactive. */
+    static Reply deactivateAccount(Request request, JsonObject state, String caller) {
+        JsonObject user = accountOf(request, state, caller);
+        if (user == null) {
+            return Reply.error(400, "This account cannot be changed with this sign-in.");
+        }
+        if (!otpMatches(request, state, user)) {
+            return Reply.error(400, "The OTP is not correct.");
+        }
+        user.addProperty("IsActive", false);
+        user.addProperty("DeactivationRemark", request.param("Remark"));
+        endSessions(state, user.get("UserLoginId").getAsInt());
+        return Reply.ok(envelope(new com.google.gson.JsonPrimitive(true), "Your account has been deactivated."));
+    }
+
+    private static JsonObject accountOf(Request request, JsonObject state, String caller) {
+        Integer id = integer(request.param("UserLoginId"));
+        if (id == null || !caller.equals("user:" + id)) {
+            return null;
+        }
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean otpMatches(Request request, JsonObject state, JsonObject user) {
+        String otp = request.param("Otp");
+        String key = text(user, "PhoneCode") + text(user, "PhoneNumber");
+        return otp != null && state.has("otps") && state.getAsJsonObject("otps").has(key)
+                && otp.equals(state.getAsJsonObject("otps").get(key).getAsString());
+    }
+
+    private static void endSessions(JsonObject state, int userLoginId) {
+        for (JsonElement each : state.getAsJsonArray("sessions")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == userLoginId) {
+                each.getAsJsonObject().addProperty("Expired", true);
+            }
+        }
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 
     private static JsonObject astrologer(JsonObject state, int id) {
