@@ -36,6 +36,12 @@ import com.telvavia.phone.advice.apicall.forgotPassword.forgotpasswordbeandata.F
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData;
 import com.telvavia.phone.advice.apicall.getconsultationreview.BaseConsultationResponseModel;
 import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
+import com.telvavia.phone.advice.apicall.acceptChatOutSide.acceptChatBean.AcceptChatOutSideMainData;
+import com.telvavia.phone.advice.apicall.acceptorrejectchatapi.acceptorrejectbean.AcceptOrRejectMainData;
+import com.telvavia.phone.advice.apicall.adduderintentapi.intentuserbean.MainUserIntentData;
+import com.telvavia.phone.advice.apicall.adduderintentapi.intentuserbean.UserDataIntent;
+import com.telvavia.phone.advice.apicall.bloglistapicall.blogbeandata.MainDataBlogList;
+import com.telvavia.phone.advice.apicall.feedbackapicall.feedbackbeans.FeedbackApimain;
 import com.telvavia.phone.advice.apicall.HomeScreen.astroexpov2.astroexpov2bean.MainDataAstrologerExpoV2;
 import com.telvavia.phone.advice.apicall.activechatestimateapicall.activechatestimatebean.ActiveChatEstimateMainResponse;
 import com.telvavia.phone.advice.apicall.astrologerunavailabilityapi.astrounavailabilitybean.AstroUnavalibiltyMainData;
@@ -2437,5 +2443,79 @@ public interface ApicallInterface {
     Call<CallingHisApiMain> getcallinghistoryList(
             @Header("Authorization") String authorization,
             @Body JsonObject body
+    );
+
+    // The user's answer to a chat request that came while they were outside the chat screen.
+    @FormUrlEncoded
+    @POST("/api/ChatComm/AcceptChatOutSide")
+    Call<AcceptChatOutSideMainData> acceptChatOutSide(
+            @Header("Authorization") String authorization,
+            @Field("IsAccept") boolean isAccept
+    );
+
+    // The user's answer to an astrologer's chat request.
+    @FormUrlEncoded
+    @POST("/api/ChatComm/AcceptOrRejectChat")
+    Call<AcceptOrRejectMainData> acceptOrRejectChat(
+            @Header("Authorization") String authorization,
+            @Field("IsAccept") boolean isAccept
+    );
+
+    @POST("/api/UserMyDetail/AddUserIntent")
+    Call<MainUserIntentData> postAddUserIntent(
+            @Header("Authorization") String authorization,
+            @Body UserDataIntent userDataIntent
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerMainList")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbeandata.Mainlistdata> getAstrologerMainList(
+            @Header("Authorization") String token,
+            @Query("astrologerType") String astrologerType,
+            @Query("topicSlug") String topicSlug,
+            @Query("sortBy") String sortBy,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("astroTopicId") Integer astroTopicId,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude,
+            @Query("countryId") String countryId,
+            @Query("astrologerName") String astrologerName,
+            @Query("userStateName") String userStateName,
+            @Query("userCityName") String userCityName,
+            @Query("minExperienceYear") Integer minExperienceYear,
+            @Query("maxExperienceYear") Integer maxExperienceYear,
+            @Query("minPerMinutePrice") Double minPerMinutePrice,
+            @Query("maxPerMinutePrice") Double maxPerMinutePrice
+    );
+
+    // Turns on the "notify me" of an astrologer for the user.
+    @FormUrlEncoded
+    @POST("/api/UserMyDetail/SetAstrologerNotifyMe")
+    Call<NotefiyMainData> postUserAstroNotifySet(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") Integer astrologerLoginId
+    );
+
+    @GET("/api/article/GetArticleList")
+    Call<MainDataBlogList> getBlogListData(
+            @Header("Authorization") String authorization,
+            @Query("pageIndex") Integer pageIndex,
+            @Query("pageSize") Integer pageSize
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerFeedback")
+    Call<FeedbackApimain> getcallfeedbacklist(
+            @Header("Authorization") String authorization,
+            @Query("advisoryTypeId") Integer advisoryTypeId,
+            @Query("searchKey") String searchKey,
+            @Query("pageNumber") Integer pageNumber
+    );
+
+    // Sign-in with a social account; the request is the provider's sign-in payload.
+    @FormUrlEncoded
+    @POST("/api/UserAccountV2/SocialSignIn")
+    Call<LoginAPiMain> postSocialSignIn(
+            @Header("Authorization") String authorization,
+            @Field("SocialLoginRequest") String socialLoginRequest
     );
 }
