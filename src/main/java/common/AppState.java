@@ -23,6 +23,15 @@ public class AppState {
     public static String lastReviewText;
     public static Integer lastChatLogId;
 
+    /**
+     * The push token the live-show sign-in passes as its device id (the twin screen passes its
+     * fetched FCM token there); null until a screen stores it.
+     */
+    public static String appName;
+
+    /** The remote-config key whose value says whether the live-show banner is shown. */
+    public static final String remoteVisibilityKey = "live_banner_visibility";
+
     /** "Bearer " + the real token, else the splash token; null before any token is stored. */
     public static String getAuthToken(Context context) {
         return CommenUtil.getTokenHeader(context);

@@ -11,7 +11,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import httpclient.HttpResponseBody
+import okhttp3.ResponseBody as HttpResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
