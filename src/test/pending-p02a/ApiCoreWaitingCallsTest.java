@@ -26,6 +26,9 @@ import com.telvavia.phone.advice.apicall.deletedeactivate.deletebean.DeleteMain;
 import com.telvavia.phone.advice.apicall.dequeueapicall.DequeueApiInterface;
 import com.telvavia.phone.advice.apicall.dequeueapicall.dequeueapicall.DequeueApiCall;
 import com.telvavia.phone.advice.apicall.dequeueapicall.dequeuebeandata.DequeMainResponseData;
+import com.telvavia.phone.advice.apicall.loginOtp.NewLoginOtpApi;
+import com.telvavia.phone.advice.apicall.loginOtp.NewLoginOtpInterface;
+import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse;
 import com.telvavia.phone.advice.services.Preferences;
 
 import java.time.Duration;
@@ -40,7 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The API call classes that read their header through utils.AdviceUtils, as the screens use
- * them, against the backend stand-in: one good and one error answer each. (Kept outside
+ * them, against the backend stand-in: one good and one error answer each (settings, chat history,
+ * sign-in OTP, delete, deactivate, queue leave). (Kept outside
  * src/test/java until utils.AdviceUtils compiles; then it moves there as it is.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -246,5 +250,41 @@ public class ApiCoreWaitingCallsTest {
         new DequeueApiCall(activity, listener).dequeueApi();
 
         assertEquals("You are not in any queue.", await(() -> listener.error));
+    }
+
+    private static final class OtpListener implements NewLoginOtpInterface {
+        loginmsresponse data;
+        String error;
+
+        @Override
+        public void setLoginOtpResponse(loginmsresponse data) {
+            this.data = data;
+        }
+
+        @Override
+        public void setLoginOtpError(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void signInOtpIsSentToTheNumber() throws Exception {
+        OtpListener listener = new OtpListener();
+        // Arguments in the order the request sends them: number, phone code, country, platform,
+        // resend, device id.
+        new NewLoginOtpApi(activity, listener).sendSignInOtp("9800000002", "91", "IN", "Android", "false", "device-1");
+
+        assertNotNull(await(() -> listener.data));
+        assertEquals(Integer.valueOf(1), listener.data.getData().getStatus());
+        assertEquals("An OTP has been sent to +919800000002.", listener.data.getData().getMessage());
+        assertNotNull(backend.state().getAsJsonObject("otps").get("919800000002"));
+    }
+
+    @Test
+    public void signInOtpForAMalformedNumberIsRefused() throws Exception {
+        OtpListener listener = new OtpListener();
+        new NewLoginOtpApi(activity, listener).sendSignInOtp("12", "91", "IN", "Android", "false", "device-1");
+
+        assertEquals("Please enter a valid mobile number.", await(() -> listener.error));
     }
 }

@@ -2,7 +2,7 @@
  * Endpoints of the backend stand-in (see BackendStub) for the API core: the astrologer list with
  * its filters and pages, one astrologer's profile, joining and leaving an astrologer's phone
  * queue, the IP lookup, claiming the free loyalty bonus once, the caller's past calls, password
- * sign-in, a chat's messages, deleting or deactivating the account. Each answer is computed from
+ * and OTP sign-in, a chat's messages, deleting or deactivating the account. Each answer is computed from
  * the request and the in-memory state (seed.json: astrologers, phoneQueues, freeLoyaltyBonus,
  * loyaltyClaims, callHistory, chatRooms; users, sessions and otps as AccountEndpoints keeps them).
  * Paths as in ApicallInterface.
@@ -34,6 +34,7 @@ final class ApiCoreEndpoints {
         stub.route("POST", "/api/UserMyLoyalty/ClaimUserFreeLoylatyBonus", caller(ApiCoreEndpoints::claimFreeLoyaltyBonus));
         stub.route("POST", "/api/UserMyComm/GetUserCallHistory", caller(ApiCoreEndpoints::callHistory));
         stub.route("POST", "/api/UserAccountV2/SignInV3", caller(ApiCoreEndpoints::signIn));
+        stub.route("POST", "/api/UserAccountV2/GenerateOtpV3", caller(ApiCoreEndpoints::generateOtp));
         stub.route("GET", "/api/ChatComm/GetChatSummary", caller(ApiCoreEndpoints::chatSummary));
         stub.route("POST", "/api/UserMyAccount/DeleteUserAccountV1", caller(ApiCoreEndpoints::deleteAccount));
         stub.route("POST", "/api/UserMyAccount/DeactivateUserAccountV1", caller(ApiCoreEndpoints::deactivateAccount));
@@ -320,6 +321,28 @@ final class ApiCoreEndpoints {
         data.addProperty("BearerToken", AccountEndpoints.issueToken(state, id));
         data.add("UserContext", context);
         return Reply.ok(envelope(data, "Signed in."));
+    }
+
+    /**
+     * Form POST: sends a sign-in OTP to PhonCode + MobileNumber; the last one sent to a number is
+     * kept in the state's otps (as AccountEndpoints keeps them), where VerifyOtpV3 checks it.
+     */
+    static Reply generateOtp(Request request, JsonObject state, String caller) {
+        String phone = request.param("MobileNumber");
+        String code = request.param("PhonCode");
+        if (phone == null || !phone.matches("\\d{6,15}")) {
+            return Reply.error(400, "Please enter a valid mobile number.");
+        }
+        String key = (code == null ? "" : code) + phone;
+        if (!state.has("otps")) {
+            state.add("otps", new JsonObject());
+        }
+        JsonObject otps = state.getAsJsonObject("otps");
+        otps.addProperty(key, String.format(Locale.ROOT, "%04d", Math.floorMod(key.hashCode() + otps.size(), 10000)));
+        JsonObject data = new JsonObject();
+        data.addProperty("Status", 1);
+        data.addProperty("Message", "An OTP has been sent to +" + key + ".");
+        return Reply.ok(envelope(data, "OTP sent."));
     }
 
     /** GET ?roomId=: the messages of the signed-in user's chat in that room. */
