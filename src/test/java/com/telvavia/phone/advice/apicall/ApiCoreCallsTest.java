@@ -120,6 +120,29 @@ public class ApiCoreCallsTest {
         assertNull(listener.data);
     }
 
+    @Test
+    public void anAnswerThatDoesNotParseReachesTheListenerAsAConnectionError() throws Exception {
+        // A rating count the bean cannot read as a number makes Gson fail on the whole page.
+        backend.state().getAsJsonArray("astrologers").get(0).getAsJsonObject().addProperty("RatingCount", "many");
+        ListListener listener = new ListListener();
+        new AstroListBrifSumV2ApiCall(activity, listener).AstrologerslistApiCall(null, null, null, null, null, null, null,
+                null, null, null, null, 1, 10, null, null, null, null, null);
+
+        assertEquals("Please check your internet connection.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    @Test
+    public void noServerReachesTheListenerAsAConnectionError() throws Exception {
+        backend.stop();
+        ListListener listener = new ListListener();
+        new AstroListBrifSumV2ApiCall(activity, listener).AstrologerslistApiCall(null, null, null, null, null, null, null,
+                null, null, null, null, 1, 10, null, null, null, null, null);
+
+        assertEquals("Please check your internet connection.", await(() -> listener.error));
+        backend = BackendStub.start();
+    }
+
     private static final class ProfileListener implements AstroProfileSummeryV2GetDataInterface {
         AstroProfileMainDataV2 data;
         String error;
