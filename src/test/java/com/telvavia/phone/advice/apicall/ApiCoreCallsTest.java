@@ -15,6 +15,11 @@ import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifv2apicall.AstroListBrifSumV2ApiCall;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.getAstroListBfirSumV2Interface;
 import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.AstroProfileSummeryV2GetDataInterface;
+import com.telvavia.phone.advice.apicall.callinghistory.CallingHisApiMain;
+import com.telvavia.phone.advice.apicall.callinghistory.apicallcallinghistory.CallingHistoryApiCall;
+import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.UserLoayltClaimDataInterFace;
+import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicall.ClaimUserFreeLoylatyApiCall;
+import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicallbeandata.UserLoyaltyClaimMainData;
 import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
 import com.telvavia.phone.advice.apicall.getipaddress.getIpAddressLisnear;
 import com.telvavia.phone.advice.apicall.getipaddress.getipaddressapicall.GetIpAddressAPiCall;
@@ -23,6 +28,7 @@ import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astrop
 import com.telvavia.phone.advice.apicall.joinqueueapicall.JoinQueueInterface;
 import com.telvavia.phone.advice.apicall.joinqueueapicall.joinqueuebeandata.JoinQueueMainResponse;
 import com.telvavia.phone.advice.apicall.joinqueueapicall.queuejoinapicall.JoinQueueApiCall;
+import com.telvavia.phone.advice.interfaces.CallhistoryGetDataLisner;
 import com.telvavia.phone.advice.services.Preferences;
 
 import java.time.Duration;
@@ -112,6 +118,29 @@ public class ApiCoreCallsTest {
 
         assertEquals("Authorization has been denied for this request.", await(() -> listener.error));
         assertNull(listener.data);
+    }
+
+    @Test
+    public void anAnswerThatDoesNotParseReachesTheListenerAsAConnectionError() throws Exception {
+        // A rating count the bean cannot read as a number makes Gson fail on the whole page.
+        backend.state().getAsJsonArray("astrologers").get(0).getAsJsonObject().addProperty("RatingCount", "many");
+        ListListener listener = new ListListener();
+        new AstroListBrifSumV2ApiCall(activity, listener).AstrologerslistApiCall(null, null, null, null, null, null, null,
+                null, null, null, null, 1, 10, null, null, null, null, null);
+
+        assertEquals("Please check your internet connection.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    @Test
+    public void noServerReachesTheListenerAsAConnectionError() throws Exception {
+        backend.stop();
+        ListListener listener = new ListListener();
+        new AstroListBrifSumV2ApiCall(activity, listener).AstrologerslistApiCall(null, null, null, null, null, null, null,
+                null, null, null, null, 1, 10, null, null, null, null, null);
+
+        assertEquals("Please check your internet connection.", await(() -> listener.error));
+        backend = BackendStub.start();
     }
 
     private static final class ProfileListener implements AstroProfileSummeryV2GetDataInterface {
@@ -212,6 +241,69 @@ public class ApiCoreCallsTest {
         new GetIpAddressAPiCall(activity, listener).getIpAddress();
 
         assertEquals("fail", await(() -> listener.status));
+        assertNull(listener.data);
+    }
+
+    private static final class ClaimListener implements UserLoayltClaimDataInterFace {
+        UserLoyaltyClaimMainData data;
+        String error;
+
+        @Override
+        public void userClaimLoyaltySucces(UserLoyaltyClaimMainData data) {
+            this.data = data;
+        }
+
+        @Override
+        public void userClaimLoyalityError(String message) {
+            error = message;
+        }
+    }
+
+    @Test
+    public void freeLoyaltyBonusIsCreditedOnceOnly() throws Exception {
+        ClaimListener first = new ClaimListener();
+        new ClaimUserFreeLoylatyApiCall(activity, first, "IN").claimUserLoyalty();
+        assertNotNull(await(() -> first.data));
+        assertEquals("success", first.data.getStatus());
+        assertEquals(Integer.valueOf(50), first.data.getData().getLoyaltyPoint());
+        assertEquals("50 bonus points are in your wallet.", first.data.getMessage());
+
+        ClaimListener second = new ClaimListener();
+        new ClaimUserFreeLoylatyApiCall(activity, second, "IN").claimUserLoyalty();
+        assertEquals("You have already claimed your free bonus.", await(() -> second.error));
+        assertNull(second.data);
+    }
+
+    private static final class HistoryListener implements CallhistoryGetDataLisner {
+        CallingHisApiMain data;
+        String result;
+
+        @Override
+        public void getCallHistoryGetData(CallingHisApiMain data, String result) {
+            this.data = data;
+            this.result = result;
+        }
+    }
+
+    @Test
+    public void callHistoryPageNewestFirst() throws Exception {
+        HistoryListener listener = new HistoryListener();
+        new CallingHistoryApiCall(activity, listener).getCallHistoryApi(1, 10);
+
+        assertEquals("sucess", await(() -> listener.result));
+        assertEquals(2, listener.data.getData().getList().size());
+        assertEquals("Arjun", listener.data.getData().getList().get(0).getAstrologerFirstName());
+        assertEquals("240", listener.data.getData().getList().get(1).getAmount().getValueStr());
+        assertEquals(Integer.valueOf(2), listener.data.getData().getPagination().getTotal());
+    }
+
+    @Test
+    public void callHistoryWithAnUnknownTokenReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "token-of-nobody");
+        HistoryListener listener = new HistoryListener();
+        new CallingHistoryApiCall(activity, listener).getCallHistoryApi(1, 10);
+
+        assertEquals("Authorization has been denied for this request.", await(() -> listener.result));
         assertNull(listener.data);
     }
 }
