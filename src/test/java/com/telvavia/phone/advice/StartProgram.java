@@ -25,7 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,26 +45,38 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
-    @Test
-    public void start() throws Exception {
-        BackendStub backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Class<? extends Activity> launcher =
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            // Five seconds of the main looper's clock, in steps that leave the stand-in's answers
-            // time to arrive on their background threads.
-            for (int step = 0; step < 50; step++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
-            save(activity, Paths.get("target"));
-        } finally {
+    /** The stand-in runs, and the setting points at it, before Robolectric boots the Application. */
+    @ClassRule
+    public static final ExternalResource BACKEND = new ExternalResource() {
+        private BackendStub backend;
+
+        @Override
+        protected void before() throws IOException {
+            backend = BackendStub.start();
+            System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty(BackendStub.URL_PROPERTY);
             backend.stop();
         }
+    };
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // Five seconds of the main looper's clock, in steps that leave the stand-in's answers
+        // time to arrive on their background threads.
+        for (int step = 0; step < 50; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        save(activity, Paths.get("target"));
     }
 
     static void save(Activity activity, Path dir) throws IOException {
