@@ -20,7 +20,6 @@ import Sc.p_2
 import Si.j_2
 import W0.A_2
 import W0.B_2
-import Wd.Y0_2
 import Xg.o_2
 import e2.I_2
 import g2.F_2
@@ -44,6 +43,7 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface
 import com.telvavia.phone.advice.apicall.appsettings.appsettingbean.AppSettingMainResponse
 import com.telvavia.phone.advice.javaclass.newSplashScreen
+import app.preferences.AppPreferences
 
 import java.io.IOException
 import java.io.InputStream
@@ -434,10 +434,10 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     override fun setAppSettingError(s: String) {
         val binding = (target as newSplashScreen)
         with(binding) {
-            with(binding.v){
+            with(binding.viewBinding){
                 e.visibility = View.GONE
                 Snackbar.make(b, s, Snackbar.LENGTH_INDEFINITE)
-                    .setAction(getString(R.string.retry), Ec.c_2(this@CallbackAdapter, 23))
+                    .setAction(getString(R.string.retry), app.listeners2.ClickHandler(this@CallbackAdapter, 23))
                     .show()
             }
         }
@@ -450,10 +450,10 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     override fun setAppSettingSuccess(response: AppSettingMainResponse) {
         val binding = (target as newSplashScreen)
         with(binding) {
-            with(binding.v) {
+            with(binding.viewBinding) {
                 e.visibility = View.GONE
             }
-            val thread = Thread(Y0_2(2, this@CallbackAdapter, response))
+            val thread = Thread(app.ui.callbacks.DispatchRunnable(2, this@CallbackAdapter, response))
             thread.start()
 
             //  check SharedPref to handle application install
@@ -463,12 +463,12 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             if (!isGeneratefirstopen) {
                 val logoutThread = Thread((Re.h(this@CallbackAdapter, 24)))
                 logoutThread.start()
-                binding.v.e.visibility = View.VISIBLE
+                binding.viewBinding.e.visibility = View.VISIBLE
                 val androidId: String? =
                     Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
-                app.drawable.CreateAppUser(androidId, q, null, null, 0.0, 0.0, dc.a.o(binding), dc.a.L(binding))
+                createTtaAppUser.CreateAppUser(androidId, storedToken, null, null, 0.0, 0.0, AppPreferences.getCityName(binding), AppPreferences.getStateName(binding))
             } else {
-               newSplashScreen.n(binding, 0)
+               newSplashScreen.openMainTab(binding, 0)
             }
         }
     }

@@ -105,7 +105,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 // In stage 1 this opens the main screen through the helper with 1. Stage 0 builds
                 // its own MainActivity intent with "Tab" set to 2.
                 case "AstroYogiGalaxy":
-                    newSplashScreen.openMainScreen(screen, 1);
+                    newSplashScreen.openMainTab(screen, 1);
                     break;
                 // The category id is written into the screen's shared filterFields as both the
                 // keyword and the only language id. That happens before the intent is built, so
@@ -528,7 +528,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 case "callingpack.aspx":
                 case "FreeAstrologyConsultation":
                 case "NewWallet":
-                    newSplashScreen.openMainScreen(screen, 0);
+                    newSplashScreen.openMainTab(screen, 0);
                     break;
                 // A single topic id goes into filterFields.countries and also becomes the search
                 // text. Any earlier countries set on the shared object is replaced, not merged.
@@ -852,12 +852,12 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 // MyConsultation, OrderHistory and deepFreeAstrologyConsultation. Each of them
                 // opens the main screen on tab 0.
                 default:
-                    newSplashScreen.openMainScreen(screen, 0);
+                    newSplashScreen.openMainTab(screen, 0);
                     break;
             }
         } else {
             // This covers a null tag. The unknown-tag default does the same.
-            newSplashScreen.openMainScreen(screen, 0);
+            newSplashScreen.openMainTab(screen, 0);
         }
     }
 
@@ -1576,7 +1576,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             break;
                         }
                         case "Other":
-                            newSplashScreen.openMainScreen(screen, 0);
+                            newSplashScreen.openMainTab(screen, 0);
                             break;
                         // For "IN" the wallet also gets cCode. Other countries, including a null
                         // country, open MyWallet without it. Both targets are stacked above
@@ -1966,12 +1966,12 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             break;
                         // An unknown tag opens the main screen on tab 0, just like a null tag.
                         default:
-                            newSplashScreen.openMainScreen(screen, 0);
+                            newSplashScreen.openMainTab(screen, 0);
                             break;
                     }
                 } else {
                     // A null tag opens the main screen on tab 0.
-                    newSplashScreen.openMainScreen(screen, 0);
+                    newSplashScreen.openMainTab(screen, 0);
                 }
                 return;
             // Stage 1 uses the separate table in routeNotification. The animation argument is
