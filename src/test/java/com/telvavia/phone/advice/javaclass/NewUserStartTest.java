@@ -1,0 +1,144 @@
+package com.telvavia.phone.advice.javaclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backendstub.BackendStub;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A new user's start, as a phone starts it: the manifest's Application, then the launcher Activity
+ * (the splash) by its launcher intent, with the backend stand-in behind the app's hosts. Skipped
+ * until the Application and the splash are in the build (see README, "Left out of the build").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserStartTest {
+
+    private static final String APP = "com.telvavia.phone.advice.services.NewMyApplication";
+    private static final String SPLASH = "com.telvavia.phone.advice.javaclass.newSplashScreen";
+    private static final String SETTINGS = "/api/TtaApp/AppSetting";
+    private static final String CREATE_USER = "/api/TtaApp/CreateTtaAppUserV3";
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        assumeTrue("the Application and the splash are not in the build yet", inBuild(APP) && inBuild(SPLASH));
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            System.clearProperty(BackendStub.URL_PROPERTY);
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void newUserGetsSettingsThenAnAppUserThenMainWithSignUpOnTop() throws Exception {
+        Activity splash = launch();
+
+        assertEquals(APP, app.getClass().getName());
+        assertEquals(SPLASH, splash.getClass().getName());
+        assertEquals(200, statusOf("GET", SETTINGS));
+        // First open: the app user is created for this device.
+        assertEquals(200, statusOf("POST", CREATE_USER));
+        String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        assertEquals(androidId, backend.state().getAsJsonArray("appUsers").get(0).getAsJsonObject().get("DeviceId").getAsString());
+
+        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent signUp = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telvavia.phone.advice.main.ui.activity.MainActivity", main.getComponent().getClassName());
+        assertEquals("com.telvavia.phone.advice.loginsignup.LoginSignUpActivity", signUp.getComponent().getClassName());
+        assertTrue(signUp.getBooleanExtra("Deeplink", false));
+        assertTrue(splash.isFinishing());
+        assertTrue(app.getSharedPreferences("firstimeopen", 0).getBoolean("firstimeopen", false));
+    }
+
+    @Test
+    public void failedSettingsCallShowsTheServerErrorWithRetryAndCreatesNoUser() throws Exception {
+        backend.setDown(SETTINGS, true);
+
+        Activity splash = launch();
+
+        assertEquals(503, statusOf("GET", SETTINGS));
+        String serverError = app.getString(app.getResources().getIdentifier("server_error", "string", app.getPackageName()));
+        List<String> text = visibleText(splash.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(text + " shows " + serverError, text.contains(serverError));
+        String retry = app.getString(app.getResources().getIdentifier("retry", "string", app.getPackageName()));
+        assertTrue(text + " offers " + retry, text.contains(retry));
+        assertEquals(-1, statusOf("POST", CREATE_USER));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(!splash.isFinishing());
+    }
+
+    private Activity launch() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        for (int step = 0; step < 50; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    /** The status the stand-in answered the last such request with; -1 if none came. */
+    private int statusOf(String method, String path) {
+        int status = -1;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.method.equals(method) && seen.path.equalsIgnoreCase(path)) {
+                status = seen.status;
+            }
+        }
+        return status;
+    }
+
+    private static List<String> visibleText(View view, List<String> into) {
+        if (view.isShown() && view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleText(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static boolean inBuild(String className) {
+        try {
+            Class.forName(className, false, NewUserStartTest.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
