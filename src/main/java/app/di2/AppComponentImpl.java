@@ -6,9 +6,10 @@ import serviceinject.ServiceInjector;
 
 import viewinject.ViewInjector;
 
-import scoping.ScopedProviders;
+import com.telvavia.phone.advice.services.NewMyApplication;
 
-import app.stats.DailyStatRepository;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -21,7 +22,7 @@ public final class AppComponentImpl implements AppComponent, ActivityInjector, S
      */
     public final AppComponentImpl self = this;
 
-    public final DailyStatRepository appModule;
+    public final ApplicationContextModule appModule;
 
     public Provider retrofit2Provider;
     public Provider retrofit4Provider;
@@ -47,36 +48,43 @@ public final class AppComponentImpl implements AppComponent, ActivityInjector, S
      * Both initializers run before the constructor returns. No provider calls get() during
      * construction, so every field is set before the first lookup.
      */
-    public AppComponentImpl(DailyStatRepository appModule) {
+    public AppComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
         initialize();
         initialize2();
     }
 
+    /**
+     * The application has no injected members, so there is nothing to set.
+     */
+    @Override
+    public void inject(NewMyApplication application) {
+    }
+
     private void initialize() {
         // Dependencies are assigned before their dependents, for example interceptor, client,
         // converter, then Retrofit.
-        this.loggingInterceptorProvider = ScopedProviders.cached(new ModuleProvider<>(self, 3));
-        this.httpClientProvider = ScopedProviders.cached(new ModuleProvider<>(self, 2));
-        this.converterFactoryProvider = ScopedProviders.cached(new ModuleProvider<>(self, 4));
-        this.retrofitProvider = ScopedProviders.cached(new ModuleProvider<>(self, 1));
-        this.apiServiceProvider = ScopedProviders.cached(new ModuleProvider<>(self, 0));
-        this.retrofit2Provider = ScopedProviders.cached(new ModuleProvider<>(self, 6));
-        this.apiServiceBlogProvider = ScopedProviders.cached(new ModuleProvider<>(self, 5));
-        this.apiServiceNumerologyProvider = ScopedProviders.cached(new ModuleProvider<>(self, 7));
-        this.retrofit4Provider = ScopedProviders.cached(new ModuleProvider<>(self, 9));
-        this.apiServiceMultiQueueProvider = ScopedProviders.cached(new ModuleProvider<>(self, 8));
-        this.retrofit5Provider = ScopedProviders.cached(new ModuleProvider<>(self, 11));
-        this.apiServiceProductBookingProvider = ScopedProviders.cached(new ModuleProvider<>(self, 10));
-        this.retrofit6Provider = ScopedProviders.cached(new ModuleProvider<>(self, 13));
-        this.apiServiceVoiceCallingProvider = ScopedProviders.cached(new ModuleProvider<>(self, 12));
-        this.databaseProvider = ScopedProviders.cached(new ModuleProvider<>(self, 15));
-        this.daoProvider = ScopedProviders.cached(new ModuleProvider<>(self, 14));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new ModuleProvider<>(self, 3));
+        this.httpClientProvider = DoubleCheck.provider(new ModuleProvider<>(self, 2));
+        this.converterFactoryProvider = DoubleCheck.provider(new ModuleProvider<>(self, 4));
+        this.retrofitProvider = DoubleCheck.provider(new ModuleProvider<>(self, 1));
+        this.apiServiceProvider = DoubleCheck.provider(new ModuleProvider<>(self, 0));
+        this.retrofit2Provider = DoubleCheck.provider(new ModuleProvider<>(self, 6));
+        this.apiServiceBlogProvider = DoubleCheck.provider(new ModuleProvider<>(self, 5));
+        this.apiServiceNumerologyProvider = DoubleCheck.provider(new ModuleProvider<>(self, 7));
+        this.retrofit4Provider = DoubleCheck.provider(new ModuleProvider<>(self, 9));
+        this.apiServiceMultiQueueProvider = DoubleCheck.provider(new ModuleProvider<>(self, 8));
+        this.retrofit5Provider = DoubleCheck.provider(new ModuleProvider<>(self, 11));
+        this.apiServiceProductBookingProvider = DoubleCheck.provider(new ModuleProvider<>(self, 10));
+        this.retrofit6Provider = DoubleCheck.provider(new ModuleProvider<>(self, 13));
+        this.apiServiceVoiceCallingProvider = DoubleCheck.provider(new ModuleProvider<>(self, 12));
+        this.databaseProvider = DoubleCheck.provider(new ModuleProvider<>(self, 15));
+        this.daoProvider = DoubleCheck.provider(new ModuleProvider<>(self, 14));
     }
 
     private void initialize2() {
         // The database (17) is assigned before its DAO (16), which reads it.
-        this.freeSectionDatabaseProvider = ScopedProviders.cached(new ModuleProvider<>(self, 17));
-        this.freeDaoProvider = ScopedProviders.cached(new ModuleProvider<>(self, 16));
+        this.freeSectionDatabaseProvider = DoubleCheck.provider(new ModuleProvider<>(self, 17));
+        this.freeDaoProvider = DoubleCheck.provider(new ModuleProvider<>(self, 16));
     }
 }

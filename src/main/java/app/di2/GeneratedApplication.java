@@ -4,15 +4,23 @@ import android.app.Application;
 
 import com.telvavia.phone.advice.services.NewMyApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import suppliers.AttachmentHandler;
 
-public abstract class GeneratedApplication extends Application implements Mg.b_2 {
+public abstract class GeneratedApplication extends Application implements GeneratedComponentManagerHolder {
 
     /**
      * The component manager exists from field initialisation, before onCreate runs.
      */
-    public final Kg.h componentManager = new Kg.h(
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             new AttachmentHandler(this, 7));
+
+    @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
 
     @Override
     public final Object generatedComponent() {

@@ -25,6 +25,8 @@ import com.telvavia.phone.advice.main.dataIntegration.NetworkModule_ProvidesLogg
 import com.telvavia.phone.advice.main.db.AstroDataBase;
 import com.telvavia.phone.advice.main.db.FreeSectionDatabase;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import javax.inject.Provider;
 
 import http.HttpClient;
@@ -90,7 +92,7 @@ public final class ModuleProvider<T> implements Provider<T> {
             case 14:
                 return (T) DataBaseModule_ProvidesDaoFactory.providesDao((AstroDataBase) component.databaseProvider.get());
             case 15: {
-                Context context = (Context) component.appModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                 // The context check runs before any database is built; id 17 does the same.
                 ContextChecks.checkContext(context);
                 return (T) DataBaseModule_ProvideDatabaseFactory.provideDatabase(context);
@@ -98,7 +100,7 @@ public final class ModuleProvider<T> implements Provider<T> {
             case 16:
                 return (T) DataBaseModule_ProvidesFreeDaoFactory.providesFreeDao((FreeSectionDatabase) component.freeSectionDatabaseProvider.get());
             case 17: {
-                Context context = (Context) component.appModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                 ContextChecks.checkContext(context);
                 return (T) DataBaseModule_ProvideFreeSectionDatabaseFactory.provideFreeSectionDatabase(context);
             }

@@ -11,7 +11,7 @@ import app.utils.NullChecks
 import app.utils.DeviceInfoUtils
 import app.support3.DatabaseConnection
 import app.support3.DatabaseManager
-import app.review.db.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.tasks2.CompletionSignal
 import app.tasks.ResultSource
 import app.tasks.listener.ResultSourceListener
@@ -222,10 +222,10 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
      */
     @Synchronized
     @Suppress("UNCHECKED_CAST")
-    fun getAnalyticsTracker(target: AnalyticsTarget): AnalyticsTracker? {
-        val hashMap: HashMap<AnalyticsTarget, AnalyticsTracker?> = primary as HashMap<AnalyticsTarget, AnalyticsTracker?>
+    fun getAnalyticsTracker(target: ComponentScope): AnalyticsTracker? {
+        val hashMap: HashMap<ComponentScope, AnalyticsTracker?> = primary as HashMap<ComponentScope, AnalyticsTracker?>
         if (!hashMap.containsKey(target)) {
-            if (target != AnalyticsTarget.APP) {
+            if (target != ComponentScope.APP) {
                 throw IllegalArgumentException("Unhandled analytics target $target")
             }
             hashMap[target] = zzbu.zzg(secondary as Context).zzc().createTracker()

@@ -125,15 +125,15 @@ public final class StartupTask implements Runnable {
                 NewMyApplication application5 = NewMyApplication.instance;
                 // The tracker singleton is created under the class lock. A second initialisation
                 // throws instead of replacing the instance.
-                synchronized (ManualLocationRunnable.class) {
-                    if (ManualLocationRunnable.instance == null) {
-                        ManualLocationRunnable.instance = new ManualLocationRunnable(myApplication3);
+                synchronized (PersistedInstallationManager.class) {
+                    if (PersistedInstallationManager.sInstance == null) {
+                        PersistedInstallationManager.sInstance = new PersistedInstallationManager(myApplication3);
                     } else {
                         throw new IllegalStateException("Extra call to initialize analytics trackers");
                     }
                 }
-                ManualLocationRunnable trackers = ManualLocationRunnable.getInstance();
-                trackers.get(SnackBarDismissTask.APP).a = true;
+                PersistedInstallationManager trackers = PersistedInstallationManager.getInstance();
+                trackers.getAnalyticsTracker(ComponentScope.APP).a = true;
                 return;
         }
     }

@@ -18,7 +18,7 @@ import settings.UserSetting;
 import app.collections.FeatureFlags;
 import app.collections.AppContextHolder;
 
-import tracking.AppUpdateSuccessListener;
+import tracking.AnalyticsTracker;
 import tracking.ScreenViewHitBuilder;
 
 import app.eventlog.ReportHelper;
@@ -469,7 +469,7 @@ public class newSplashScreen
           app = NewMyApplication.instance;
         }
         String source = this.launchIntent.getExtras().getString("referral");
-        AppUpdateSuccessListener tracker = app.getTracker();
+        AnalyticsTracker tracker = app.getAppComponent();
         AnalyticsHitBuilder builder = new ScreenViewHitBuilder(0);
         builder.set("&t", "screenview");
         // Reduce the referral string to the known campaign parameters

@@ -82,7 +82,7 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
 
     @Override
     public final synchronized AnalyticsTracker getAppComponent() {
-        return PersistedInstallationManager.getInstance().get(ComponentScope.APP);
+        return PersistedInstallationManager.getInstance().getAnalyticsTracker(ComponentScope.APP);
     }
 
     @Override

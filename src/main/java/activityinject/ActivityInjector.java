@@ -1,0 +1,7 @@
+package activityinject;
+
+/**
+ * Marks a component that activities' components are built from. It declares no members.
+ */
+public interface ActivityInjector {
+}
