@@ -6,7 +6,7 @@ import app.helpers.SessionStatusUtils
 import app.helpers.SessionEntry
 import app.helpers.SessionCheck
 import app.helpers.SessionRegistry
-import app.onboarding.SubmitLocationDispatchLambda
+import app.onboarding.submitLocationDispatchLambda
 import app.utils.NullChecks
 import app.utils.DeviceInfoUtils
 import app.support3.DatabaseConnection
@@ -42,7 +42,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.cloudmessaging.zzd
+import com.google.android.gms.cloudmessaging.zza
 import com.google.android.gms.internal.gtm.zzbu
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeocodeAddress
@@ -128,7 +128,7 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                 "com.google.android.gms.iid.IMessengerCompat"
             )
         ) {
-            secondary = zzd(binder)
+            secondary = zza(binder)
             primary = null
             return
         }
@@ -325,21 +325,21 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
          when (t) {
              is SocketTimeoutException -> {
 
-                 vm.o.postValue(
+                 vm.errorMessage.postValue(
                      "Internet connection is slow please try again."
 
                  )
              }
 
              is UnknownHostException -> {
-                 vm.o.postValue(
+                 vm.errorMessage.postValue(
                      "Please check your internet connection."
 
                  )
              }
 
              else -> {
-                 vm.o.postValue(
+                 vm.errorMessage.postValue(
                      "Internet"
 
                  )
@@ -383,14 +383,9 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                     val authorization = secondary as String
                     // Submission runs in viewModelScope, so it is cancelled when the view model is
                     // cleared.
-                    vm.viewModelScope.launch(
-                        block = SubmitLocationDispatchLambda(
-                            locationEntity,
-                            vm,
-                            authorization,
-                            null
-                        )
-                    )
+                    vm.viewModelScope.launch {
+                        vm.submitLocationDispatchLambda(authorization, locationEntity)
+                    }
 
                 }
             }
@@ -398,7 +393,7 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                 when (response.code()) {
 
                     429 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 429"
 
@@ -406,28 +401,28 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                     }
 
                     500 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 500"
                             )
                     }
 
                     401 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 401"
                             )
                     }
 
                     403 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 403"
                             )
                     }
 
                     else -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "404"+response.code()
                             )
@@ -436,7 +431,7 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
             }
         } else {
 
-            vm.o
+            vm.errorMessage
                 .postValue(
                     "Something went wrong"
 

@@ -1,0 +1,7 @@
+package app.reactive;
+
+/**
+ * A source of events that observers subscribe to.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,7 @@
+package app.serialization;
+
+/**
+ * A serializer for one type.
+ */
+public interface TypeSerializer {
+}

@@ -1,0 +1,38 @@
+package app.support3;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * A connection to the SDK's database, held until release().
+ */
+public final class DatabaseConnection {
+
+    private final SQLiteDatabase database;
+
+    public DatabaseConnection(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
+        return database.update(table, values, whereClause, whereArgs);
+    }
+
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        database.endTransaction();
+    }
+
+    /**
+     * The database stays open for the next connection; release only gives this one up.
+     */
+    public void release() {
+    }
+}

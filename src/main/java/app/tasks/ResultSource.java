@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Something that produces a result later.
+ */
+public interface ResultSource {
+}
