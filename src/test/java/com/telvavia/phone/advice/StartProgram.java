@@ -67,8 +67,13 @@ public class StartProgram {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the launcher Activity " + launch.getComponent().getClassName()
+                    + " is not in the build yet (buildtools/left-out.txt)", e);
+        }
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         // Five seconds of the main looper's clock, in steps that leave the stand-in's answers
         // time to arrive on their background threads.
