@@ -435,8 +435,8 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
         val binding = (target as newSplashScreen)
         with(binding) {
             with(binding.viewBinding){
-                e.visibility = View.GONE
-                Snackbar.make(b, s, Snackbar.LENGTH_INDEFINITE)
+                progressBar.visibility = View.GONE
+                Snackbar.make(rootLayout, s, Snackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.retry), app.listeners2.ClickHandler(this@CallbackAdapter, 23))
                     .show()
             }
@@ -451,7 +451,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
         val binding = (target as newSplashScreen)
         with(binding) {
             with(binding.viewBinding) {
-                e.visibility = View.GONE
+                progressBar.visibility = View.GONE
             }
             val thread = Thread(app.ui.callbacks.DispatchRunnable(2, this@CallbackAdapter, response))
             thread.start()
@@ -463,7 +463,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             if (!isGeneratefirstopen) {
                 val logoutThread = Thread((Re.h(this@CallbackAdapter, 24)))
                 logoutThread.start()
-                binding.viewBinding.e.visibility = View.VISIBLE
+                binding.viewBinding.progressBar.visibility = View.VISIBLE
                 val androidId: String? =
                     Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
                 createTtaAppUser.CreateAppUser(androidId, storedToken, null, null, 0.0, 0.0, AppPreferences.getCityName(binding), AppPreferences.getStateName(binding))

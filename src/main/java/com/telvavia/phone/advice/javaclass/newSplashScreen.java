@@ -1466,7 +1466,7 @@ public class newSplashScreen
     if (AppPreferences.getLoggedInUser(screen) != null)
     {
       o_2 binding = screen.viewBinding;
-      animateThenRun((ConstraintLayout) binding.c, (AppCompatImageView) binding.d, new SplashAnimationListener(screen, 0));
+      animateThenRun((ConstraintLayout) binding.contentLayout, (AppCompatImageView) binding.logoView, new SplashAnimationListener(screen, 0));
     }
     else if (AppPreferences.getGuestUser(screen) != null)
     {
@@ -1480,7 +1480,7 @@ public class newSplashScreen
         shortcutManager.removeDynamicShortcuts(shortcutIds);
       }
       o_2 binding = screen.viewBinding;
-      animateThenRun((ConstraintLayout) binding.c, (AppCompatImageView) binding.d, new SplashAnimationListener(screen, 1));
+      animateThenRun((ConstraintLayout) binding.contentLayout, (AppCompatImageView) binding.logoView, new SplashAnimationListener(screen, 1));
     }
     else
     {
@@ -1494,7 +1494,7 @@ public class newSplashScreen
         shortcutManager.removeDynamicShortcuts(shortcutIds);
       }
       o_2 binding = screen.viewBinding;
-      animateThenRun((ConstraintLayout) binding.c, (AppCompatImageView) binding.d, new SplashAnimationListener(screen, 2));
+      animateThenRun((ConstraintLayout) binding.contentLayout, (AppCompatImageView) binding.logoView, new SplashAnimationListener(screen, 2));
     }
   }
 }
