@@ -2,11 +2,13 @@ package app.di2;
 
 import android.content.ContextWrapper;
 
+import com.clevertap.android.sdk.interfaces.OnInitCleverTapIDListener;
+
 import com.telvavia.phone.advice.javaclass.newSplashScreen;
 import com.telvavia.phone.advice.services.NewMyApplication;
 
 // Stores the CleverTap id as an analytics user property.
-public final class CleverTapSetter {
+public final class CleverTapSetter implements OnInitCleverTapIDListener {
     /**
      * Type 0 expects a NewMyApplication and any other value a newSplashScreen. A mismatched
      * wrapper throws ClassCastException.
@@ -23,7 +25,8 @@ public final class CleverTapSetter {
      * firebaseAnalytics must be non-null. StartupTask creates a type 0 setter only after checking
      * this.
      */
-    public final void setObjectId(String str) {
+    @Override
+    public final void onInitCleverTapID(String str) {
         switch (this.type) {
             case 0:
                 ((NewMyApplication) this.wrapper).firebaseAnalytics.setUserProperty("ct_objectId", str);

@@ -25,7 +25,7 @@ import dynamiclink.PendingLinkResult;
 import listeners.SuccessCallback;
 import app.preferences.AppPreferences;
 import app.listeners.InstabugTask;
-import tracking.CleverTapClient;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Splash screen callbacks for app user creation, the push token task and the pending dynamic link.
@@ -76,11 +76,11 @@ public final class SplashCallbacks implements AppUserCreateListener, OnCompleteL
         // condition fails, nothing is stored or sent.
         if (task.k() && task.h() != null) {
             screen.storedToken = (String) task.h();
-            CleverTapClient cleverTap = screen.cleverTapManager;
+            CleverTapAPI cleverTap = screen.cleverTapManager;
             // The CleverTap client may be absent; then only Adjust, the preferences and the
             // checked Instabug call receive the token.
             if (cleverTap != null) {
-                cleverTap.setPushToken(screen.storedToken);
+                cleverTap.pushFcmRegistrationId(screen.storedToken, true);
             }
             Adjust.setPushToken((String) screen.storedToken, screen);
             String token = screen.storedToken;

@@ -57,7 +57,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.android.gms.internal.gtm.zzff;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
@@ -79,7 +79,6 @@ import com.truecaller.android.sdk.legacy.TrueError;
 
 import app.preferences.AppPreferences;
 
-import analytics.CleverTapClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -95,9 +94,7 @@ import app.adapter.CallbackAdapter;
 
 import app.crash7.IgnoredCrashSources;
 
-import concurrency.ConfigExecutors;
 
-import app.task.DispatchCallable;
 
 import app.tasks3.TaskRunnable;
 
@@ -156,7 +153,7 @@ public class newSplashScreen
   public int productTypeId = -1;
   public String productSlug;
   public String androidId;
-  public CleverTapClient cleverTapManager;
+  public CleverTapAPI cleverTapManager;
 
   public o_2 viewBinding;
 
@@ -381,7 +378,7 @@ public class newSplashScreen
     this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
     this.androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
-    this.cleverTapManager = CleverTapClient.getDefaultInstance(this);
+    this.cleverTapManager = CleverTapAPI.getDefaultInstance(this);
     SharedPreferences.Editor permissionEditor = getSharedPreferences("FIRST_TIME_PERMISSION_DIALOG_OPEN", 0).edit();
     permissionEditor.putBoolean("FIRST_TIME_PERMISSION_DIALOG_OPEN", true);
     permissionEditor.apply();
@@ -406,9 +403,9 @@ public class newSplashScreen
     AppUtils.initialize(this);
     AdviceUtils.mqToolTipShown = getSharedPreferences("com.telvavia.phone.advice_MQ_TOOL_TIP", 0).getBoolean("com.telvavia.phone.advice_MQ_TOOL_TIP", false);
     // Fetch the CleverTap id on the CleverTap I/O executor
-    CleverTapClient cleverTapClient = this.cleverTapManager;
+    CleverTapAPI cleverTapClient = this.cleverTapManager;
     CleverTapSetter cleverTapIdListener = new CleverTapSetter(this, 1);
-    ConfigExecutors.forConfig((CleverTapInstanceConfig) cleverTapClient.coreState.config).ioTask().run("getCleverTapID", new DispatchCallable(18, cleverTapClient, cleverTapIdListener));
+    cleverTapClient.getCleverTapID(cleverTapIdListener);
     // A token is requested only when none is stored or a refresh is flagged.
     if ((this.storedToken == null) || (AppPreferences.isTokenRefreshNeeded(this)))
     {
