@@ -90,7 +90,7 @@ public class CreateTtaAppUser {
                         String SINGUP = AddUserData.getData().getSignUpLoyaltyBonusText();
                         if (context != null) {
                             // The bonus text is saved as received, which may be null.
-                            CommonUtils.saveStringPreference(context, "com.telvavia.phone.advice", 0,
+                            CommonUtils.savePreference(context, "com.telvavia.phone.advice", 0,
                                     "com.telvavia.phone.SigupLoytText", SINGUP);
                         }
                     }
