@@ -1,0 +1,40 @@
+package reporting;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * The crash reporter under the name the app and SDK code import: each call records a caught
+ * throwable with Crashlytics, and logError reports an error a feature met.
+ */
+public class CrashReporter {
+
+    private static final CrashReporter INSTANCE = new CrashReporter();
+
+    public static CrashReporter getInstance() {
+        return INSTANCE;
+    }
+
+    /** Logs what a feature was doing when the error came, then records the error. */
+    public static void logError(Object logger, String message, Throwable error) {
+        Log.e("CrashReporter", logger == null ? message : logger + ": " + message, error);
+        INSTANCE.recordException(error);
+    }
+
+    public void recordException(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void logException(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void report(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void reportException(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+}
