@@ -29,9 +29,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import javax.inject.Provider;
 
-import http.HttpClient;
-
-import logging.LoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -60,10 +59,10 @@ public final class ModuleProvider<T> implements Provider<T> {
                 // converter factory (id 4).
                 return (T) NetworkModule_ProvideApiServiceFactory.provideApiService((Retrofit) component.retrofitProvider.get());
             case 1:
-                return (T) NetworkModule_ProvideRetrofitInstanceFactory.provideRetrofitInstance((HttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
+                return (T) NetworkModule_ProvideRetrofitInstanceFactory.provideRetrofitInstance((OkHttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
             case 2:
                 // The HTTP client depends on the logging interceptor (id 3).
-                return (T) NetworkModule_ProvidesHttpClientFactory.providesHttpClient((LoggingInterceptor) component.loggingInterceptorProvider.get());
+                return (T) NetworkModule_ProvidesHttpClientFactory.providesHttpClient((HttpLoggingInterceptor) component.loggingInterceptorProvider.get());
             case 3:
                 return (T) NetworkModule_ProvidesLoggingInterceptorFactory.providesLoggingInterceptor();
             case 4:
@@ -74,21 +73,21 @@ public final class ModuleProvider<T> implements Provider<T> {
             case 6:
                 // Retrofit ids 1, 6, 9, 11 and 13 all take the same HTTP client and converter
                 // factory providers.
-                return (T) NetworkModule_ProvideRetrofit2InstanceFactory.provideRetrofit2Instance((HttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
+                return (T) NetworkModule_ProvideRetrofit2InstanceFactory.provideRetrofit2Instance((OkHttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
             case 7:
                 return (T) NetworkModule_ProvideApiServiceNumerologyFactory.provideApiServiceNumerology((Retrofit) component.retrofit2Provider.get());
             case 8:
                 return (T) NetworkModule_ProvideApiServiceMultiQueueFactory.provideApiServiceMultiQueue((Retrofit) component.retrofit4Provider.get());
             case 9:
-                return (T) NetworkModule_ProvideRetrofit4InstanceFactory.provideRetrofit4Instance((HttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
+                return (T) NetworkModule_ProvideRetrofit4InstanceFactory.provideRetrofit4Instance((OkHttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
             case 10:
                 return (T) NetworkModule_ProvideApiServiceProductBookingFactory.provideApiServiceProductBooking((Retrofit) component.retrofit5Provider.get());
             case 11:
-                return (T) NetworkModule_ProvideRetrofit5InstanceFactory.provideRetrofit5Instance((HttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
+                return (T) NetworkModule_ProvideRetrofit5InstanceFactory.provideRetrofit5Instance((OkHttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
             case 12:
                 return (T) NetworkModule_ProvideApiServiceVoiceCallingFactory.provideApiServiceVoiceCalling((Retrofit) component.retrofit6Provider.get());
             case 13:
-                return (T) NetworkModule_ProvideRetrofit6InstanceFactory.provideRetrofit6Instance((HttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
+                return (T) NetworkModule_ProvideRetrofit6InstanceFactory.provideRetrofit6Instance((OkHttpClient) component.httpClientProvider.get(), (GsonConverterFactory) component.converterFactoryProvider.get());
             case 14:
                 return (T) DataBaseModule_ProvidesDaoFactory.providesDao((AstroDataBase) component.databaseProvider.get());
             case 15: {

@@ -1,7 +1,5 @@
 package com.telvavia.phone.advice.main.dataIntegration
 
-import Bj.a
-import Bj.c_2
 import com.telvavia.phone.advice.main.network.BlogApiInterface
 import com.telvavia.phone.advice.main.network.MultiQueueApiInterface
 import com.telvavia.phone.advice.main.network.NewApiInterface
@@ -15,12 +13,11 @@ import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl
-import kj.B_2
-import kj.H_2
-import kj.I_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.http.f
 
 /**
  * Every Retrofit here shares one client and one converter factory, so headers and durations apply
@@ -40,7 +37,7 @@ object NetworkModule {
     @LiveUrl
     @Provides
     fun provideRetrofitInstance(
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         // The base URL has no path, so endpoint paths in the interfaces resolve directly under the
@@ -56,7 +53,7 @@ object NetworkModule {
     @MultiQueueUrl
     @Provides
     fun provideRetrofit4Instance(
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
@@ -71,7 +68,7 @@ object NetworkModule {
     @BlogUrl
     @Provides
     fun provideRetrofit2Instance(
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
@@ -85,7 +82,7 @@ object NetworkModule {
     @NumerologyUrl
     @Provides
     fun provideRetrofit3Instance(
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
@@ -99,7 +96,7 @@ object NetworkModule {
     @ProductBookingUrl
     @Provides
     fun provideRetrofit5Instance(
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
@@ -113,7 +110,7 @@ object NetworkModule {
     @VoiceUrl
     @Provides
     fun provideRetrofit6Instance(
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return  Retrofit.Builder()
@@ -126,35 +123,34 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun providesLoggingInterceptor(): c_2 {
-        val logging = c_2()
-        logging.c = a.NONE
+    fun providesLoggingInterceptor(): HttpLoggingInterceptor {
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.NONE
         return logging
     }
 
     @Singleton
     @Provides
     fun providesHttpClient(
-        loggingInterceptor: c_2
-    ): I_2 {
-        val builder = H_2()
-        builder.c.add(loggingInterceptor)
+        loggingInterceptor: HttpLoggingInterceptor
+    ): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.interceptors().add(loggingInterceptor)
         // Adds a JSON Content-Type header to every outgoing request
-        builder.c.add(B_2 { chain ->
-            chain as f
+        builder.interceptors().add(Interceptor { chain ->
             // A builder is taken from the current request, the header is set on it, and the built
             // request is passed on.
-            val requestBuilder = chain.e.a()
-            requestBuilder.a("Content-Type", "application/json")
-            val okHttpResponse = chain.b(requestBuilder.b())
+            val requestBuilder = chain.request().newBuilder()
+            requestBuilder.header("Content-Type", "application/json")
+            val okHttpResponse = chain.proceed(requestBuilder.build())
             // The response is returned unchanged.
             okHttpResponse
         })
         // Both settings use 90 seconds, so slow endpoints get the same allowance on every host.
-        builder.c(90L, TimeUnit.SECONDS)
-        builder.a(90L, TimeUnit.SECONDS)
+        builder.connectTimeout(90L, TimeUnit.SECONDS)
+        builder.readTimeout(90L, TimeUnit.SECONDS)
 
-        return I_2(builder)
+        return builder.build()
     }
 
 

@@ -4,7 +4,7 @@ import checks.ContextChecks;
 
 import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,12 +15,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class NetworkModule_ProvideRetrofit2InstanceFactory
     implements Provider<Retrofit> {
-  private final Provider<HttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
   public NetworkModule_ProvideRetrofit2InstanceFactory(
-      Provider<HttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
     // The providers are only stored here. Nothing is requested until get() runs.
     this.okHttpClientProvider = okHttpClientProvider;
@@ -29,22 +29,22 @@ public final class NetworkModule_ProvideRetrofit2InstanceFactory
 
   @Override
   public Retrofit get() {
-    // Java evaluates arguments left to right, so the HttpClient provider is asked before the
+    // Java evaluates arguments left to right, so the OkHttpClient provider is asked before the
     // converter factory provider.
     return provideRetrofit2Instance(
         okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
   }
 
   public static NetworkModule_ProvideRetrofit2InstanceFactory create(
-      Provider<HttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
     return new NetworkModule_ProvideRetrofit2InstanceFactory(
         okHttpClientProvider, gsonConverterFactoryProvider);
   }
 
-  /** Proxies {@link NetworkModule#provideRetrofit2Instance(HttpClient, GsonConverterFactory)}. */
+  /** Proxies {@link NetworkModule#provideRetrofit2Instance(OkHttpClient, GsonConverterFactory)}. */
   public static Retrofit provideRetrofit2Instance(
-      HttpClient okHttpClient, GsonConverterFactory gsonConverterFactory) {
+      OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory) {
     Retrofit retrofit =
         NetworkModule.INSTANCE.provideRetrofit2Instance(okHttpClient, gsonConverterFactory);
     ContextChecks.checkNotNull(retrofit);

@@ -4,7 +4,7 @@ import checks.ContextChecks;
 
 import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,12 +15,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class NetworkModule_ProvideRetrofitInstanceFactory
     implements Provider<Retrofit> {
-  private final Provider<HttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
   public NetworkModule_ProvideRetrofitInstanceFactory(
-      Provider<HttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
     // The providers are only stored here. Nothing is requested until get() runs.
     this.okHttpClientProvider = okHttpClientProvider;
@@ -29,22 +29,22 @@ public final class NetworkModule_ProvideRetrofitInstanceFactory
 
   @Override
   public Retrofit get() {
-    // Java evaluates arguments left to right, so the HttpClient provider is asked before the
+    // Java evaluates arguments left to right, so the OkHttpClient provider is asked before the
     // converter factory provider.
     return provideRetrofitInstance(
         okHttpClientProvider.get(), gsonConverterFactoryProvider.get());
   }
 
   public static NetworkModule_ProvideRetrofitInstanceFactory create(
-      Provider<HttpClient> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
     return new NetworkModule_ProvideRetrofitInstanceFactory(
         okHttpClientProvider, gsonConverterFactoryProvider);
   }
 
-  /** Proxies {@link NetworkModule#provideRetrofitInstance(HttpClient, GsonConverterFactory)}. */
+  /** Proxies {@link NetworkModule#provideRetrofitInstance(OkHttpClient, GsonConverterFactory)}. */
   public static Retrofit provideRetrofitInstance(
-      HttpClient okHttpClient, GsonConverterFactory gsonConverterFactory) {
+      OkHttpClient okHttpClient, GsonConverterFactory gsonConverterFactory) {
     Retrofit retrofit =
         NetworkModule.INSTANCE.provideRetrofitInstance(okHttpClient, gsonConverterFactory);
     ContextChecks.checkNotNull(retrofit);

@@ -1,41 +1,41 @@
 package com.telvavia.phone.advice.main.dataIntegration;
 
-import logging.HttpClientBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import checks.ContextChecks;
 
 import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds an HttpClient through NetworkModule.providesHttpClient from the builder given by
+ * Builds an OkHttpClient through NetworkModule.providesHttpClient from the builder given by
  * loggingInterceptorProvider. Nothing is cached, so each get() asks that provider and the module
  * again.
  */
 public final class NetworkModule_ProvidesHttpClientFactory
-    implements Provider<HttpClient> {
-  private final Provider<HttpClientBuilder> loggingInterceptorProvider;
+    implements Provider<OkHttpClient> {
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   public NetworkModule_ProvidesHttpClientFactory(
-      Provider<HttpClientBuilder> loggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     return providesHttpClient(loggingInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvidesHttpClientFactory create(
-      Provider<HttpClientBuilder> loggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new NetworkModule_ProvidesHttpClientFactory(loggingInterceptorProvider);
   }
 
-  /** Proxies {@link NetworkModule#providesHttpClient(HttpClientBuilder)}. */
-  public static HttpClient providesHttpClient(HttpClientBuilder loggingInterceptor) {
+  /** Proxies {@link NetworkModule#providesHttpClient(HttpLoggingInterceptor)}. */
+  public static OkHttpClient providesHttpClient(HttpLoggingInterceptor loggingInterceptor) {
     // The static form lets callers pass a builder directly without creating this factory.
-    HttpClient httpClient = NetworkModule.INSTANCE.providesHttpClient(loggingInterceptor);
+    OkHttpClient httpClient = NetworkModule.INSTANCE.providesHttpClient(loggingInterceptor);
     ContextChecks.checkNotNull(httpClient);
     return httpClient;
   }

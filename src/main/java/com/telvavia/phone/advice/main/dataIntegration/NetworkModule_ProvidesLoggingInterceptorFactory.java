@@ -1,15 +1,15 @@
 package com.telvavia.phone.advice.main.dataIntegration;
 
-import logging.HttpClientBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import checks.ContextChecks;
 
 import javax.inject.Provider;
 
 public final class NetworkModule_ProvidesLoggingInterceptorFactory
-    implements Provider<HttpClientBuilder> {
+    implements Provider<HttpLoggingInterceptor> {
   @Override
-  public HttpClientBuilder get() {
+  public HttpLoggingInterceptor get() {
     return providesLoggingInterceptor();
   }
 
@@ -21,9 +21,9 @@ public final class NetworkModule_ProvidesLoggingInterceptorFactory
   }
 
   /** Proxies {@link NetworkModule#providesLoggingInterceptor()}. */
-  public static HttpClientBuilder providesLoggingInterceptor() {
+  public static HttpLoggingInterceptor providesLoggingInterceptor() {
     // Each get() calls the module again, so whether the builder is shared depends on the module.
-    HttpClientBuilder loggingInterceptor = NetworkModule.INSTANCE.providesLoggingInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.INSTANCE.providesLoggingInterceptor();
     ContextChecks.checkNotNull(loggingInterceptor);
     return loggingInterceptor;
   }

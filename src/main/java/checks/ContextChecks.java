@@ -1,0 +1,23 @@
+package checks;
+
+/**
+ * Checks on the values that the DI factories provide.
+ */
+public final class ContextChecks {
+
+    private ContextChecks() {}
+
+    /**
+     * A provider may not answer null: the failure then names the binding, not a later caller.
+     */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+
+    public static <T> T checkProvided(T value) {
+        return checkNotNull(value);
+    }
+}
