@@ -80,7 +80,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytran
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JuspayTranMainData
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse
 import com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean.TroubleShootPaymentData
-import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePackV4Main
+import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualBeanRequest
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderMainResponse
 import com.telvavia.phone.advice.productMall.apiCalls.productMallRequest.ProductMallInitRequest
@@ -117,7 +117,7 @@ import com.telvavia.phone.advice.vedicLuck.apicall.subscriptionapi.beandatasubsc
 import java.util.ArrayList
 import java.util.HashMap
 
-import formdata.FormDataBody
+import okhttp3.MultipartBody
 
 import language.ApiResponse
 
@@ -446,7 +446,7 @@ interface NewApiInterface {
         @Query("deviceType") deviceType: String,
         @Query("deviecId") deviceId: String,
         @Query("appInstance") AppInstance: String
-    ): Response<RechargePackV4Main>
+    ): Response<UserMyRechargeResponse>
 
     /**
      * Shares the endpoint with getUserWalletV2WithOutCountry; this variant always sends countryId.
@@ -1330,7 +1330,7 @@ interface NewApiInterface {
     @POST("/api/UserConsultation/SaveConsultationDocumentsUsingFormData")
     suspend fun uploadMultiFile(
         @Header("Authorization") auth_id: String,
-        @Body file: FormDataBody,
+        @Body file: MultipartBody,
         @Query("AstrologerupSellSessionId") mAstrologerUpSellSessionId: Int,
         @Query("AstrologerUpSellProductDetailId") mAstrologerUpSellProductDetailId: Int,
         @Query("SharedBy") mSharedBy: Int,
@@ -1350,7 +1350,7 @@ interface NewApiInterface {
         @Query("AstrologerUpSellProductDetailId") mAstrologerUpSellProductDetailId: Int,
         @Query("SharedBy") mSharedBy: Int,
         @Query("IsHelpDoc") IsHelpDoc: Boolean,
-        @Body file: FormDataBody
+        @Body file: MultipartBody
     ): Response<ImageUploadResponse>
 
     /**
@@ -1361,7 +1361,7 @@ interface NewApiInterface {
         @Header("Authorization") auth_id: String,
         @Query("SessionConsultationId") mSessionConsultationId: Int,
         @Query("AstroStatusid") mAstrologerStatusId: Int,
-        @Body file: FormDataBody
+        @Body file: MultipartBody
     ): Response<ImageUploadResponse>
 
     /**
@@ -1437,7 +1437,7 @@ interface NewApiInterface {
     @POST("/api/Survey/AddOrUpdateFeedbacktoCEO")
     suspend fun addOrUpdateFeedbacktoCEO(
         @Header("Authorization") auth_id: String,
-        @Body body: FormDataBody,
+        @Body body: MultipartBody,
     ): Response<BaseCalrolixDeleteResponse>
 
     //DequeueApis Call
