@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.db
 
-import Vi.i_2
+import kotlinx.coroutines.flow.Flow
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -10,7 +10,7 @@ import androidx.room.Query
 interface AstroDao {
 
     @Query("SELECT * FROM HOME_TABLE ORDER By id ASC")
-    fun readHomeData(): i_2
+    fun readHomeData(): Flow<List<HomeEntity>>
 
     /**
      * REPLACE overwrites the row with the same id, and HomeEntity ids default to 0.

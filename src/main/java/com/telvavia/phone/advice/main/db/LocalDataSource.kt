@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.db
 
-import Vi.i_2
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 class LocalDataSource @Inject constructor(
@@ -17,7 +17,7 @@ class LocalDataSource @Inject constructor(
         return freeSectionDao.insertWithTimestamp(mHomeEntity)
     }
 
-    fun readHomeData(): i_2 {
+    fun readHomeData(): Flow<List<HomeEntity>> {
         return astroDao.readHomeData()
     }
 
