@@ -8,8 +8,12 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -52,6 +56,7 @@ public final class FirebaseAnalytics {
     public final List<Logged> events = new CopyOnWriteArrayList<>();
     public final Map<String, String> userProperties = new ConcurrentHashMap<>();
     public volatile String userId;
+    public final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
 
     private FirebaseAnalytics() {}
 
@@ -72,6 +77,11 @@ public final class FirebaseAnalytics {
 
     public void a(Bundle params, String name) {
         logEvent(name, params);
+    }
+
+    /** This installation's analytics id, as a completed task. */
+    public Task<String> getAppInstanceId() {
+        return Tasks.forResult(appInstanceId);
     }
 
     public void setUserId(String id) {
