@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.apicall;
 
 import faqdata.ManualLocationRunnable;
 
-import result.Result2;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.google.type.DateTime;
@@ -35,6 +35,26 @@ import com.telvavia.phone.advice.apicall.filterascreenpi.filterdatabean.MainFilt
 import com.telvavia.phone.advice.apicall.forgotPassword.forgotpasswordbeandata.ForgetPasswordApiMain;
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData;
 import com.telvavia.phone.advice.apicall.getconsultationreview.BaseConsultationResponseModel;
+import com.telvavia.phone.advice.apicall.getipaddress.IPAddressData;
+import com.telvavia.phone.advice.apicall.acceptChatOutSide.acceptChatBean.AcceptChatOutSideMainData;
+import com.telvavia.phone.advice.apicall.acceptorrejectchatapi.acceptorrejectbean.AcceptOrRejectMainData;
+import com.telvavia.phone.advice.apicall.adduderintentapi.intentuserbean.MainUserIntentData;
+import com.telvavia.phone.advice.apicall.adduderintentapi.intentuserbean.UserDataIntent;
+import com.telvavia.phone.advice.apicall.bloglistapicall.blogbeandata.MainDataBlogList;
+import com.telvavia.phone.advice.apicall.feedbackapicall.feedbackbeans.FeedbackApimain;
+import com.telvavia.phone.advice.apicall.HomeScreen.astroexpov2.astroexpov2bean.MainDataAstrologerExpoV2;
+import com.telvavia.phone.advice.apicall.activechatestimateapicall.activechatestimatebean.ActiveChatEstimateMainResponse;
+import com.telvavia.phone.advice.apicall.astrologerunavailabilityapi.astrounavailabilitybean.AstroUnavalibiltyMainData;
+import com.telvavia.phone.advice.apicall.astroprofileap.AstroProfileMainData;
+import com.telvavia.phone.advice.apicall.astroprofileap.astroprofilev2api.astroprofilev2bean.AstroProfileMainDataV2;
+import com.telvavia.phone.advice.apicall.callinghistory.CallingHisApiMain;
+import com.telvavia.phone.advice.apicall.callinghistory.liveShowHistory.LiveShowCallHistory;
+import com.telvavia.phone.advice.apicall.changepasswordcall.changepasswordbeandata.ChangePasswordMainData;
+import com.telvavia.phone.advice.apicall.faqapicall.faqdatabean.FaqMainData;
+import com.telvavia.phone.advice.apicall.getphonecom.getphonecombean.GetPhoneComMainResponse;
+import com.telvavia.phone.advice.apicall.isauthorizetoreviewapi.authorizebean.IsAuthorizeForReviewData;
+import com.telvavia.phone.advice.apicall.joinqueueapicall.joinqueuebeandata.JoinQueueMainResponse;
+import com.telvavia.phone.advice.apicall.loyaltyuserwalletpack.loyaltyuserwalletpackbean.LoyaltyUserWalletPackMainResponse;
 import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse;
 import com.telvavia.phone.advice.apicall.loginuser.loginbeandata.LoginAPiMain;
 import com.telvavia.phone.advice.apicall.loyaltyclaimpackapi.loyaltyclaimpackbean.LoyaltyClaimPackMainResponse;
@@ -1858,7 +1878,7 @@ public interface ApicallInterface {
      * "Unable to create call adapter".
      */
     @GET("/api/HoroscopeV2/ZodiacSignSumm")
-    Result2<UpdateZodiacSignResponse> getUpdateDobresponse(
+    Observable<UpdateZodiacSignResponse> getUpdateDobresponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("dateOfBirth") String dateOfBirth
@@ -1869,7 +1889,7 @@ public interface ApicallInterface {
      * null string parameter is dropped from the query.
      */
     @GET("/api/HoroscopeV2/ZodiacSignTraitSumm")
-    Result2<ZodiacSignPersonalityResponse> getZodiacSigTraitSummResponse(
+    Observable<ZodiacSignPersonalityResponse> getZodiacSigTraitSummResponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("zodiacSignId") String zodiacSignId,
@@ -1892,7 +1912,7 @@ public interface ApicallInterface {
      * Result2 return type needs its registered call adapter. A null genderId is omitted.
      */
     @GET("/api/LoveV2/GetLoveCompatibility")
-    Result2<lovecompatibilityApiResponse> getlovecompatibilityResponse(
+    Observable<lovecompatibilityApiResponse> getlovecompatibilityResponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("zodiacSignId") String zodiacSignId,
@@ -1906,7 +1926,7 @@ public interface ApicallInterface {
      * order.
      */
     @GET("/api/ChineseAstrologyV2/GetYearlyChineseHoroscope")
-    Result2<ChineseHoroscopeForYearResponse> getChineseHoroscopeForYearResponse(
+    Observable<ChineseHoroscopeForYearResponse> getChineseHoroscopeForYearResponse(
             @Header("Authorization") String Authorization,
             @Header("Accept-language") String Accept_language,
             @Query("chineseZodiacSignName") String zodiacSignId,
@@ -1918,7 +1938,7 @@ public interface ApicallInterface {
      * Result2 return type needs its registered call adapter. appId is an int and always sent.
      */
     @GET("/api/StaticData/GetStaticAppModule")
-    Result2<SelectLanguageModelhoroscop> getlanguageselectionhor(
+    Observable<SelectLanguageModelhoroscop> getlanguageselectionhor(
             @Header("Authorization") String Authorization,
             @Query("appId") int appId,
             @Query("languageId") String languageId
@@ -2277,5 +2297,225 @@ public interface ApicallInterface {
             @Query("countryId") String countryId,
             @Query("languageId") String languageId,
             @Query("IsTnb") Boolean IsTnb
+    );
+
+    // The caller's public IP address, from the IP lookup host (ApiUtils.getIpDetail).
+    @GET("/?format=json")
+    Call<IPAddressData> getIpAddress();
+
+    // Astrologer list (v2): the same filters as getNewAstroList, without the language header.
+    @GET("/api/AstrologerDetail/GetAstrologerBriefSummaryV2")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2> getAstrologerMainListV2(
+            @Header("Authorization") String token,
+            @Query("isLiveChat") Boolean isLiveChat,
+            @Query("dltdAstroCategoryId") String astroCategoryId,
+            @Query("dltdAstroTopicId") String astroTopicId,
+            @Query("dltdLanguageId") String dltdLanguageId,
+            @Query("minAverageRating") Integer minAverageRating,
+            @Query("minExperienceYear") Integer minExperienceYear,
+            @Query("maxExperienceYear") Integer maxExperienceYear,
+            @Query("minPerMinutePrice") Double minPerMinutePrice,
+            @Query("maxPerMinutePrice") Double maxPerMinutePrice,
+            @Query("countryId") String countryId,
+            @Query("dltdCityId") String dltdCityId,
+            @Query("SearchText") String search,
+            @Query("phoneStatus") String phoneStatus,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude,
+            @Query("userStateName") String userStateName,
+            @Query("userCityName") String userCityName
+    );
+
+    // Astrologer profile by login id or slug (a null one is left out of the query).
+    @GET("/api/AstrologerDetail/GetAstrologerProfileSummaryV5")
+    Call<AstroProfileMainDataV2> getAstroProfileSummaryV5(
+            @Header("Authorization") String token,
+            @Query("astrologerLoginId") Integer astrologerLoginId,
+            @Query("appType") String appType,
+            @Query("slug") String slug
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerProfileSummary")
+    Call<AstroProfileMainData> getAstroProfileSummary(
+            @Header("Authorization") String token,
+            @Query("astrologerLoginId") Integer astrologerLoginId,
+            @Query("appType") String appType,
+            @Query("slug") String slug
+    );
+
+    // Joins the phone-consultation queue of an astrologer; DequeuePhoneConsultQueue leaves it.
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/JoinPhoneConsultQueue")
+    Call<JoinQueueMainResponse> joinPhoneConsultQueue(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("IsSharePartnerDetail") boolean isSharePartnerDetail,
+            @Field("ConsultationType") String consultationType,
+            @Field("RecommendationPriority") Integer recommendationPriority,
+            @Field("TilePosition") Integer tilePosition,
+            @Field("QueueType") String queueType,
+            @Field("RechargeType") String rechargeType,
+            @Field("ReduceQueueTime") String reduceQueueTime,
+            @Field("ExtraFlag") boolean extraFlag,
+            @Field("ExtraValue") Integer extraValue
+    );
+
+    @GET("/api/AstrologerDetailV2/GetAstrologerExpoV2")
+    Call<MainDataAstrologerExpoV2> getGetAstrologerExpoV2(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude,
+            @Query("astrologerType") String astrologerType,
+            @Query("astrologerDefaultRate") double astrologerDefaultRate,
+            @Query("deviceType") String deviceType,
+            @Query("versionName") String versionName
+    );
+
+    @GET("/api/ChatComm/GetChatEstimate")
+    Call<ActiveChatEstimateMainResponse> getChatEstimate(
+            @Header("Authorization") String authorization,
+            @Query("userLoginId") int userLoginId
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerUnavailabilitySummary")
+    Call<AstroUnavalibiltyMainData> getUnavailabilitySummary(
+            @Header("Authorization") String authorization,
+            @Query("astrologerLoginId") Integer astrologerLoginId
+    );
+
+    @GET("/api/LiveStreamConsultation/GetUserLiveCallHistory")
+    Call<LiveShowCallHistory> getLiveCallHistoryList(
+            @Header("Authorization") String authorization,
+            @Query("pageNumber") int pageNumber
+    );
+
+    @FormUrlEncoded
+    @POST("/api/UserAccount/ChangePassword")
+    Call<ChangePasswordMainData> postChangePassword(
+            @Header("Authorization") String authorization,
+            @Field("OldPassword") String oldPassword,
+            @Field("NewPassword") String newPassword,
+            @Field("ConfirmPassword") String confirmPassword
+    );
+
+    @GET("/api/UserMyConsultation/GetConsultationFeedback")
+    Call<ChatApiMain> getchatfeedbacklistConsult(
+            @Header("Authorization") String authorization,
+            @Query("consultationId") Integer consultationId,
+            @Query("module") String module,
+            @Query("astrologerLoginId") Integer astrologerLoginId,
+            @Query("appType") String appType
+    );
+
+    @GET("/api/StaticData/GetTtaAppFaq")
+    Call<FaqMainData> getFaqMainData(
+            @Header("Authorization") String authorization,
+            @Query("pageId") String pageId
+    );
+
+    @GET("/api/StaticData/GetTtaAppFaq")
+    Call<com.telvavia.phone.advice.apicall.faqapicall.oldfaqbeandata.FaqMainData> getFaqMainDataOld(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId
+    );
+
+    @GET("/api/UserMyProfile/GetPhoneComm")
+    Call<GetPhoneComMainResponse> getTogglePhoneComm(@Header("Authorization") String authorization);
+
+    @GET("/api/UserMyConsultation/IsAuthorizeToReview")
+    Call<IsAuthorizeForReviewData> IsAuthorizeToReview(
+            @Header("Authorization") String authorization,
+            @Query("userLoginId") Integer userLoginId,
+            @Query("queueNumber") Integer queueNumber
+    );
+
+    @GET("/api/UserMyLoyalty/GetUserWalletPoint")
+    Call<LoyaltyUserWalletPackMainResponse> getUserWalletPoint(
+            @Header("Authorization") String authorization,
+            @Query("walletType") String walletType
+    );
+
+    // One page of the user's call history; the body carries pageNumber and pageSize.
+    @POST("/api/UserMyComm/GetUserCallHistory")
+    Call<CallingHisApiMain> getcallinghistoryList(
+            @Header("Authorization") String authorization,
+            @Body JsonObject body
+    );
+
+    // The user's answer to a chat request that came while they were outside the chat screen.
+    @FormUrlEncoded
+    @POST("/api/ChatComm/AcceptChatOutSide")
+    Call<AcceptChatOutSideMainData> acceptChatOutSide(
+            @Header("Authorization") String authorization,
+            @Field("IsAccept") boolean isAccept
+    );
+
+    // The user's answer to an astrologer's chat request.
+    @FormUrlEncoded
+    @POST("/api/ChatComm/AcceptOrRejectChat")
+    Call<AcceptOrRejectMainData> acceptOrRejectChat(
+            @Header("Authorization") String authorization,
+            @Field("IsAccept") boolean isAccept
+    );
+
+    @POST("/api/UserMyDetail/AddUserIntent")
+    Call<MainUserIntentData> postAddUserIntent(
+            @Header("Authorization") String authorization,
+            @Body UserDataIntent userDataIntent
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerMainList")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbeandata.Mainlistdata> getAstrologerMainList(
+            @Header("Authorization") String token,
+            @Query("astrologerType") String astrologerType,
+            @Query("topicSlug") String topicSlug,
+            @Query("sortBy") String sortBy,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("astroTopicId") Integer astroTopicId,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude,
+            @Query("countryId") String countryId,
+            @Query("astrologerName") String astrologerName,
+            @Query("userStateName") String userStateName,
+            @Query("userCityName") String userCityName,
+            @Query("minExperienceYear") Integer minExperienceYear,
+            @Query("maxExperienceYear") Integer maxExperienceYear,
+            @Query("minPerMinutePrice") Double minPerMinutePrice,
+            @Query("maxPerMinutePrice") Double maxPerMinutePrice
+    );
+
+    // Turns on the "notify me" of an astrologer for the user.
+    @FormUrlEncoded
+    @POST("/api/UserMyDetail/SetAstrologerNotifyMe")
+    Call<NotefiyMainData> postUserAstroNotifySet(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") Integer astrologerLoginId
+    );
+
+    @GET("/api/article/GetArticleList")
+    Call<MainDataBlogList> getBlogListData(
+            @Header("Authorization") String authorization,
+            @Query("pageIndex") Integer pageIndex,
+            @Query("pageSize") Integer pageSize
+    );
+
+    @GET("/api/AstrologerDetail/GetAstrologerFeedback")
+    Call<FeedbackApimain> getcallfeedbacklist(
+            @Header("Authorization") String authorization,
+            @Query("advisoryTypeId") Integer advisoryTypeId,
+            @Query("searchKey") String searchKey,
+            @Query("pageNumber") Integer pageNumber
+    );
+
+    // Sign-in with a social account; the request is the provider's sign-in payload.
+    @FormUrlEncoded
+    @POST("/api/UserAccountV2/SocialSignIn")
+    Call<LoginAPiMain> postSocialSignIn(
+            @Header("Authorization") String authorization,
+            @Field("SocialLoginRequest") String socialLoginRequest
     );
 }
