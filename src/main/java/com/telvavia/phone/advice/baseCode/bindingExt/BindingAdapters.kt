@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.baseCode.bindingExt
 
-import K.CacheStrategy
-import R.ImageTransformation
-import a0.GlideRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -14,10 +14,10 @@ object BindingAdapters {
         // 2131233319: drawable resource id used as placeholder and error image
         Glide.with(context)
             .load(url)
-            .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .error(2131233319)
             .placeholder(2131233319)
-            .apply(GlideRequestOptions.bitmapTransform(ImageTransformation()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(this)
     }
 
@@ -38,10 +38,10 @@ object BindingAdapters {
         // 2131231166: drawable resource id used as placeholder and error image
         Glide.with(context)
             .load(drawableRes)
-            .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .error(2131231166)
             .placeholder(2131231166)
-            .apply(GlideRequestOptions.bitmapTransform(ImageTransformation()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(this)
     }
 
@@ -50,7 +50,7 @@ object BindingAdapters {
         // BindingListAdapter, because any other adapter type makes the cast throw
         // ClassCastException.
         if (adapter != null)
-            (adapter as BindingListAdapter<Any, *>).submitList(itemList)
+            (adapter as BindingListAdapter<Any, *>).submitList(itemList?.toMutableList())
     }
 
 }
