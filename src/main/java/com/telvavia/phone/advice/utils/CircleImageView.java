@@ -3,34 +3,61 @@ package com.telvavia.phone.advice.utils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView drawn inside the largest circle that fits its content area (round avatars).
+ * An ImageView drawn inside the largest centred circle of its content area (round avatars), with
+ * a matching circular outline (CircleOutlineProvider) for clipping and shadow. With
+ * {@link #disableCircularTransformation} it draws and outlines as a plain ImageView.
  */
 public class CircleImageView extends AppCompatImageView {
+    /** The centred square the circle is drawn in, in view coordinates. */
+    public final RectF borderRect = new RectF();
+    public boolean disableCircularTransformation;
     private final Path clip = new Path();
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOutlineProvider(new CircleOutlineProvider(this));
+    }
+
+    public void setDisableCircularTransformation(boolean disable) {
+        disableCircularTransformation = disable;
+        invalidateOutline();
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float width = w - getPaddingLeft() - getPaddingRight();
+        float height = h - getPaddingTop() - getPaddingBottom();
+        float side = Math.min(width, height);
+        float left = getPaddingLeft() + (width - side) / 2f;
+        float top = getPaddingTop() + (height - side) / 2f;
+        borderRect.set(left, top, left + side, top + side);
+        clip.reset();
+        clip.addOval(borderRect, Path.Direction.CW);
+        invalidateOutline();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = getHeight() - getPaddingTop() - getPaddingBottom();
-        clip.reset();
-        clip.addCircle(getPaddingLeft() + width / 2f, getPaddingTop() + height / 2f, Math.min(width, height) / 2f, Path.Direction.CW);
+        if (disableCircularTransformation || borderRect.isEmpty()) {
+            super.onDraw(canvas);
+            return;
+        }
         int save = canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);

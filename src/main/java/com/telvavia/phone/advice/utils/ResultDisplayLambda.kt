@@ -46,7 +46,7 @@ class ResultDisplayLambda(
                 (binding.primaryView as CardView).visibility = View.GONE
                 val iconTwo = binding.iconTwo as LottieAnimationView
                 iconTwo.visibility = View.VISIBLE
-                iconTwo.e()
+                iconTwo.playAnimation()
             }
         } catch (e: Exception) {
 
