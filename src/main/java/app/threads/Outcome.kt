@@ -14,7 +14,7 @@ class Outcome private constructor(
 
     constructor(value: Any?) : this(kind = 1, value = value)
 
-    override fun unwrap(): Any? {
+    override fun get(): Any? {
         return when (kind) {
             // A stored failure is thrown to the caller, not returned.
             0 -> throw value as Throwable

@@ -1,0 +1,72 @@
+package tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.FeatureState;
+import app.core.SdkState;
+import app.diagnostics5.AppStartTracker;
+
+import binding.SdkBuilder;
+
+import logging.SdkLogger;
+
+/**
+ * Start task of the SDK, run on the "API-executor". Task 16 builds the SDK from an SdkBuilder
+ * (target) with a FeatureState (payload): with no application nothing past the start time
+ * happens; a null or blank token logs a warning and aborts; otherwise the state goes to BUILDING,
+ * the requested state is saved as "sdk_last_state_enabled", and the builder finishes and
+ * publishes ENABLED (or DISABLED for any other state, null included).
+ */
+public final class SdkStartTask implements Runnable {
+    public static final int BUILD_SDK = 16;
+
+    public final int taskId;
+    public final Object target;
+    public final Object payload;
+
+    public SdkStartTask(int taskId, Object target, Object payload) {
+        this.taskId = taskId;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        switch (taskId) {
+            case BUILD_SDK:
+                buildSdk();
+                return;
+            default:
+                throw new IllegalArgumentException("Unknown start task " + taskId);
+        }
+    }
+
+    private void buildSdk() {
+        SdkBuilder builder = (SdkBuilder) target;
+        FeatureState state = (FeatureState) payload;
+        AppStartTracker.builderBgStart = System.currentTimeMillis();
+        if (builder.application == null) {
+            return;
+        }
+        String token = builder.token;
+        if (token == null || token.trim().isEmpty()) {
+            SdkLogger.warn("IBG-Core", "Invalid application token. Abort building the SDK");
+            return;
+        }
+        SdkLogger.info("IBG-Core", "Building Instabug From BG thread, thread name: " + Thread.currentThread().getName());
+        // Any state other than ENABLED, a null payload included, counts as disabled.
+        boolean isEnabled = state == FeatureState.ENABLED;
+        SdkBuilder.state = SdkState.BUILDING;
+        SharedPreferences prefs = builder.context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("sdk_last_state_enabled", isEnabled).apply();
+        try {
+            builder.finishBuild();
+            builder.applyEnabledState(isEnabled);
+            SdkLogger.info("IBG-Core", "SDK Built");
+        } catch (RuntimeException e) {
+            SdkLogger.logErrorWithCause("IBG-Core", "Error while building the sdk: ", e);
+        }
+        AppStartTracker.builderBgEnd = System.currentTimeMillis();
+    }
+}
