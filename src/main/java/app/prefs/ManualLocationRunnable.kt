@@ -1,0 +1,6 @@
+package app.prefs
+
+/**
+ * Marks a store that SharedPreferences back.
+ */
+interface ManualLocationRunnable
