@@ -1,11 +1,10 @@
 package tasks;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import app.core.FeatureState;
 import app.core.SdkState;
+import app.di3.PreferenceFactory;
 import app.diagnostics5.AppStartTracker;
+import app.holder.Compressor;
 
 import binding.SdkBuilder;
 
@@ -15,8 +14,8 @@ import logging.SdkLogger;
  * Start task of the SDK, run on the "API-executor". Task 16 builds the SDK from an SdkBuilder
  * (target) with a FeatureState (payload): with no application nothing past the start time
  * happens; a null or blank token logs a warning and aborts; otherwise the state goes to BUILDING,
- * the requested state is saved as "sdk_last_state_enabled", and the builder finishes and
- * publishes ENABLED (or DISABLED for any other state, null included).
+ * the core settings open and keep the requested state as "sdk_last_state_enabled", and the
+ * builder finishes and publishes ENABLED (or DISABLED for any other state, null included).
  */
 public final class SdkStartTask implements Runnable {
     public static final int BUILD_SDK = 16;
@@ -58,8 +57,9 @@ public final class SdkStartTask implements Runnable {
         // Any state other than ENABLED, a null payload included, counts as disabled.
         boolean isEnabled = state == FeatureState.ENABLED;
         SdkBuilder.state = SdkState.BUILDING;
-        SharedPreferences prefs = builder.context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("sdk_last_state_enabled", isEnabled).apply();
+        // The core settings open here; the feature settings read their stored values from them.
+        PreferenceFactory.setContext(builder.context);
+        Compressor.init(builder.context).preferences.edit().putBoolean("sdk_last_state_enabled", isEnabled).apply();
         try {
             builder.finishBuild();
             builder.applyEnabledState(isEnabled);

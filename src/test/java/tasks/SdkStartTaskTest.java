@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import app.core.FeatureState;
 import app.core.SdkState;
 import app.diagnostics5.AppStartTracker;
+import app.holder.Compressor;
 import app.threads.ExecutorHandle;
 
 import binding.SdkBuilder;
@@ -72,7 +72,7 @@ public class SdkStartTaskTest {
         assertEquals(SdkState.ENABLED, SdkBuilder.state);
         assertEquals(firstEnd, AppStartTracker.buildEndTime);
         assertTrue(AppStartTracker.builderBgEnd >= AppStartTracker.builderBgStart);
-        assertTrue(app.getSharedPreferences("instabug", Context.MODE_PRIVATE).getBoolean("sdk_last_state_enabled", false));
+        assertTrue(Compressor.getInstance().preferences.getBoolean("sdk_last_state_enabled", false));
         assertTrue(FeatureFlags.initialized.get());
     }
 
@@ -99,6 +99,6 @@ public class SdkStartTaskTest {
         assertEquals(SdkState.DISABLED, SdkBuilder.state);
         assertTrue(builder.built);
         assertTrue(builder.enabledFeatures.isEmpty());
-        assertFalse(app.getSharedPreferences("instabug", Context.MODE_PRIVATE).getBoolean("sdk_last_state_enabled", true));
+        assertFalse(Compressor.getInstance().preferences.getBoolean("sdk_last_state_enabled", true));
     }
 }

@@ -1,0 +1,69 @@
+package app.di3
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.channel.sync.PrefProperty
+import app.channel.sync.PreferencesStore
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Service locator of the SDK core: its application context, its preference files, and the
+ * preference-backed properties of the feature settings (stored in the core "instabug" file).
+ */
+object PreferenceFactory {
+
+    /** Set when the SDK is built; the preference properties read nothing before that. */
+    @JvmStatic
+    @Volatile
+    var context: Context? = null
+
+    private val stores = HashMap<String, PreferencesStore>()
+
+    /** The store of the named preferences file, opened once per name. */
+    @JvmStatic
+    fun getPreferences(context: Context, name: String): PreferencesStore =
+        synchronized(stores) {
+            stores.getOrPut(name) { PreferencesStore(context.applicationContext ?: context, name) }
+        }
+
+    private fun corePreferences(): SharedPreferences? =
+        context?.let { getPreferences(it, PreferencesStore.CORE_PREFS) }
+
+    /**
+     * A property stored under key in the core file, read once and cached; a write updates the
+     * cache and the file.
+     */
+    class CorePreference<T>(key: String, defaultValue: T) : ReadWriteProperty<Any?, T> {
+        val property: PrefProperty = object : PrefProperty(key, defaultValue) {
+            override fun getPreferences(): SharedPreferences? = corePreferences()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T =
+            this.property.getValue(thisRef, property) as T
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+            this.property.setValue(thisRef, property, value)
+        }
+
+        /** Back to the default, and the stored value removed. */
+        fun reset() = property.reset()
+    }
+
+    @JvmStatic
+    fun <T> preference(defaultValue: T, key: String): CorePreference<T> = CorePreference(key, defaultValue)
+
+    @JvmStatic
+    fun <T> createPreference(defaultValue: T, key: String): CorePreference<T> = CorePreference(key, defaultValue)
+
+    @JvmStatic
+    fun <T> createPreference(keyAndDefault: Pair<String, T>): CorePreference<T> =
+        CorePreference(keyAndDefault.first, keyAndDefault.second)
+
+    @JvmStatic
+    fun <T> a(defaultValue: T, key: String): CorePreference<T> = CorePreference(key, defaultValue)
+
+    @JvmStatic
+    fun booleanPreference(defaultValue: Boolean, key: String): CorePreference<Boolean> = CorePreference(key, defaultValue)
+}
