@@ -20,3 +20,8 @@ class PixelCopyHandlerProvider(
         val threadInstance = PixelCopyHandlerProvider(1)
     }
 }
+
+/**
+ * The one started "PixelCopy" thread, made on first use.
+ */
+val pixelCopyHandlerThread: Any by lazy(PixelCopyHandlerProvider.threadInstance)

@@ -1,0 +1,6 @@
+package app.rating
+
+/**
+ * Marks the stored settings of the rating-dialog detection.
+ */
+interface ActivityTabListener
