@@ -4,8 +4,8 @@ import app.diagnostics4.StackTraceUtils
 import app.tasks2.BaseDataSource
 
 class SubscriptionDisposable<T>(
-    private val observable: BaseDataSource<T?>,
-    private val onNext: Consumer<in T>,
+    private val observable: BaseDataSource,
+    private val onNext: Consumer,
 ) : Subscription {
     override fun dispose() {
         // Exceptions are logged rather than thrown to the caller of dispose.
