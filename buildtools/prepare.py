@@ -14,7 +14,7 @@ import os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 TARGET = os.path.join(ROOT, 'target')
 APP_PACKAGE = 'com.telvavia.phone.advice'
-EXTRA_PACKAGES = ['app', 'com.instabug.bug', 'com.instabug.survey', 'com.instabug.featuresrequest']
+EXTRA_PACKAGES = ['app', 'com.instabug.bug', 'com.instabug.survey', 'com.instabug.featuresrequest', 'com.instabug.library']
 FRAMEWORK_RES = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 

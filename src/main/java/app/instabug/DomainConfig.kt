@@ -1,17 +1,17 @@
 package app.instabug
 
 import com.instabug.library.R
-import app.core.InstabugFacade
+import app.di3.PreferenceFactory
 import org.json.JSONObject
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
 object DomainConfig {
 
-    @JvmStatic
+    @JvmField
     val instabugDomain: String?
 
-    @JvmStatic
+    @JvmField
     val apmDomain: String?
 
     init {
@@ -24,7 +24,7 @@ object DomainConfig {
 
     // Parses the bundled raw config file; null when it is missing or not valid JSON.
     private fun readConfig(): JSONObject? = runCatching {
-        InstabugFacade.getApplicationContext()?.resources
+        PreferenceFactory.context?.resources
             ?.openRawResource(R.raw.instabug_config)
             ?.let { stream ->
                 val text = InputStreamReader(stream, Charset.forName("UTF-8")).readLines().joinToString("")
