@@ -1,0 +1,78 @@
+package app.flags;
+
+import android.content.Context;
+
+import app.core.ColorTheme;
+import app.core.FeatureState;
+import app.core.SdkState;
+import app.holder.ConfigProvider;
+import app.holder.SdkSettings;
+
+import binding.SdkBuilder;
+
+import java.util.Locale;
+
+/**
+ * What the SDK's features ask before they act: whether the SDK is enabled, whether a named
+ * feature is on (its stored state, on by default, and the SDK enabled), how much the SDK logs,
+ * and the look the settings give (primary colour, theme, locale).
+ */
+public final class FeatureFlags {
+    /** Log levels for isEnabled(int): 1 errors and warnings, 2 also info and debug, 3 also verbose. */
+    public static final int LOG_ERRORS = 1;
+    public static final int LOG_DEBUG = 2;
+    public static final int LOG_VERBOSE = 3;
+
+    /** The level the SDK logs at; errors and warnings by default. */
+    public static volatile int logLevel = LOG_ERRORS;
+
+    private FeatureFlags() {
+    }
+
+    /** Whether the last build left the SDK enabled. */
+    public static boolean isEnabled() {
+        return SdkBuilder.state == SdkState.ENABLED;
+    }
+
+    /** Whether messages of this log level are printed. */
+    public static boolean isEnabled(int level) {
+        return level <= logLevel;
+    }
+
+    public static boolean isEnabled(String feature) {
+        return isFeatureEnabled(feature);
+    }
+
+    public static boolean enabled(String feature) {
+        return isFeatureEnabled(feature);
+    }
+
+    /** The SDK is enabled and the feature's stored state is ENABLED (the default). */
+    public static boolean isFeatureEnabled(String feature) {
+        return isEnabled() && getState(feature) == FeatureState.ENABLED;
+    }
+
+    public static FeatureState getState(String feature) {
+        return ConfigProvider.getFeatureState(feature, true);
+    }
+
+    public static int getPrimaryColor() {
+        return SdkSettings.getInstance().primaryColor;
+    }
+
+    public static ColorTheme getColorTheme() {
+        return SdkSettings.getInstance().colorTheme;
+    }
+
+    /** The locale set for the SDK, else the context's, else the default. */
+    public static Locale getLocale(Context context) {
+        Locale locale = SdkSettings.getInstance().locale;
+        if (locale != null) {
+            return locale;
+        }
+        if (context != null) {
+            return context.getResources().getConfiguration().getLocales().get(0);
+        }
+        return Locale.getDefault();
+    }
+}
