@@ -6,12 +6,12 @@ import app.helpers.SessionStatusUtils
 import app.helpers.SessionEntry
 import app.helpers.SessionCheck
 import app.helpers.SessionRegistry
-import app.onboarding.SubmitLocationDispatchLambda
+import app.onboarding.submitLocationDispatchLambda
 import app.utils.NullChecks
 import app.utils.DeviceInfoUtils
 import app.support3.DatabaseConnection
 import app.support3.DatabaseManager
-import app.review.db.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.tasks2.CompletionSignal
 import app.tasks.ResultSource
 import app.tasks.listener.ResultSourceListener
@@ -42,7 +42,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.cloudmessaging.zzd
+import com.google.android.gms.cloudmessaging.zza
 import com.google.android.gms.internal.gtm.zzbu
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeoCodeMainData
 import com.telvavia.phone.advice.apicall.geocodingapicall.geocodingdetailbean.GeocodeAddress
@@ -128,7 +128,7 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                 "com.google.android.gms.iid.IMessengerCompat"
             )
         ) {
-            secondary = zzd(binder)
+            secondary = zza(binder)
             primary = null
             return
         }
@@ -222,10 +222,10 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
      */
     @Synchronized
     @Suppress("UNCHECKED_CAST")
-    fun getAnalyticsTracker(target: AnalyticsTarget): AnalyticsTracker? {
-        val hashMap: HashMap<AnalyticsTarget, AnalyticsTracker?> = primary as HashMap<AnalyticsTarget, AnalyticsTracker?>
+    fun getAnalyticsTracker(target: ComponentScope): AnalyticsTracker? {
+        val hashMap: HashMap<ComponentScope, AnalyticsTracker?> = primary as HashMap<ComponentScope, AnalyticsTracker?>
         if (!hashMap.containsKey(target)) {
-            if (target != AnalyticsTarget.APP) {
+            if (target != ComponentScope.APP) {
                 throw IllegalArgumentException("Unhandled analytics target $target")
             }
             hashMap[target] = zzbu.zzg(secondary as Context).zzc().createTracker()
@@ -325,21 +325,21 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
          when (t) {
              is SocketTimeoutException -> {
 
-                 vm.o.postValue(
+                 vm.errorMessage.postValue(
                      "Internet connection is slow please try again."
 
                  )
              }
 
              is UnknownHostException -> {
-                 vm.o.postValue(
+                 vm.errorMessage.postValue(
                      "Please check your internet connection."
 
                  )
              }
 
              else -> {
-                 vm.o.postValue(
+                 vm.errorMessage.postValue(
                      "Internet"
 
                  )
@@ -383,14 +383,9 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                     val authorization = secondary as String
                     // Submission runs in viewModelScope, so it is cancelled when the view model is
                     // cleared.
-                    vm.viewModelScope.launch(
-                        block = SubmitLocationDispatchLambda(
-                            locationEntity,
-                            vm,
-                            authorization,
-                            null
-                        )
-                    )
+                    vm.viewModelScope.launch {
+                        vm.submitLocationDispatchLambda(authorization, locationEntity)
+                    }
 
                 }
             }
@@ -398,7 +393,7 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                 when (response.code()) {
 
                     429 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 429"
 
@@ -406,28 +401,28 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                     }
 
                     500 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 500"
                             )
                     }
 
                     401 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 401"
                             )
                     }
 
                     403 -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "LocationIQError 403"
                             )
                     }
 
                     else -> {
-                        vm.o
+                        vm.errorMessage
                             .postValue(
                                 "404"+response.code()
                             )
@@ -436,7 +431,7 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
             }
         } else {
 
-            vm.o
+            vm.errorMessage
                 .postValue(
                     "Something went wrong"
 

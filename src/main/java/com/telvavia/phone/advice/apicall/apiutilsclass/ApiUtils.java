@@ -1,12 +1,10 @@
 package com.telvavia.phone.advice.apicall.apiutilsclass;
 
 import com.telvavia.phone.advice.apicall.ApicallInterface;
-import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import kj.H_2;
-import kj.I_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,21 +22,21 @@ public class ApiUtils {
      * The caller has to pick the factory whose host serves that endpoint.
      */
     public static ApicallInterface getApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
         // All factories here pass 30 and 20 seconds, except getTimeZone, which passes 6 and 6.
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         // The base URL is host-only, so its path is "/" and Retrofit accepts it. A base URL with a
         // path would have to end in "/" or Retrofit throws IllegalArgumentException.
         return new Retrofit.Builder()
-                .baseUrl("https://chapp.service.example")
+                .baseUrl(BackendUrl.of("https://chapp.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -49,17 +47,17 @@ public class ApiUtils {
      * Same interface pointed at the eu1 host.
      */
     public static ApicallInterface getCleverTapApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
-        H_2 okHttpClient = new I_2().a();
+        String BASE_URL = "";
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://eu1.api.clevertap.com")
+                .baseUrl(BackendUrl.of("https://eu1.api.clevertap.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -70,72 +68,72 @@ public class ApiUtils {
      * Uses shorter values (6 and 6 seconds) than the other factories.
      */
     public static ApicallInterface getTimeZone() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(6, TimeUnit.SECONDS);
-        okHttpClient.a(6, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(6, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(6, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com")
+                .baseUrl(BackendUrl.of("https://maps.googleapis.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
     }
 
     public static ApicallInterface getMultiQueueApiMethod() {
-        String BASE_URL = AdviceUtils.emptyText;
-        H_2 okHttpClient = new I_2().a();
+        String BASE_URL = "";
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://comm.service.example")
+                .baseUrl(BackendUrl.of("https://comm.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
     }
 
     public static ApicallInterface getBlogApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://cmsch.service.example")
+                .baseUrl(BackendUrl.of("https://cmsch.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
     }
 
     public static ApicallInterface getVoipApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
-        H_2 okHttpClient = new I_2().a();
+        String BASE_URL = "";
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://voice.service.example")
+                .baseUrl(BackendUrl.of("https://voice.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -145,19 +143,19 @@ public class ApiUtils {
      * Same host as getBlogApiService; only the method name differs.
      */
     public static ApicallInterface getAstologiApiService() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://cmsch.service.example")
+                .baseUrl(BackendUrl.of("https://cmsch.service.example"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -165,19 +163,19 @@ public class ApiUtils {
 
 
     public static ApicallInterface getPlceDetail() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.locationiq.com")
+                .baseUrl(BackendUrl.of("https://api.locationiq.com"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);
@@ -187,19 +185,39 @@ public class ApiUtils {
      * Uses the eu1 host, while getPlceDetail uses the api host.
      */
     public static ApicallInterface getLocationIQReverseDetail() {
-        String BASE_URL = AdviceUtils.emptyText;
+        String BASE_URL = "";
 
 
-        H_2 okHttpClient = new I_2().a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
 
-        okHttpClient.c(30, TimeUnit.SECONDS);
-        okHttpClient.a(20, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
-        I_2 kcClient = new I_2(okHttpClient);
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://eu1.locationiq.com")
+                .baseUrl(BackendUrl.of("https://eu1.locationiq.com"))
+                .client(kcClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApicallInterface.class);
+    }
+
+    /**
+     * The IP lookup host; its one endpoint answers the caller's public address.
+     */
+    public static ApicallInterface getIpDetail() {
+        String BASE_URL = "";
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
+
+        okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20, TimeUnit.SECONDS);
+
+        OkHttpClient kcClient = new OkHttpClient(okHttpClient);
+
+
+        return new Retrofit.Builder()
+                .baseUrl(BackendUrl.of("https://api.ipify.org"))
                 .client(kcClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApicallInterface.class);

@@ -1,0 +1,48 @@
+package common;
+
+import android.content.Context;
+
+import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
+import com.telvavia.phone.advice.services.Preferences;
+import com.telvavia.phone.advice.utils.CommenUtil;
+
+/**
+ * State shared by the screens and the API call classes: the Authorization header of the user's
+ * token, the connectivity flags the screens refresh from their network receivers, the signed-in
+ * user id, the astrologer filter last applied and the last review sent.
+ */
+public class AppState {
+
+    /** Each screen sets these from its connectivity receiver; they start true, as before any check. */
+    public static boolean isConnected = true;
+    public static boolean isInternetAvailable = true;
+    public static boolean isOnline = true;
+
+    public static String userId;
+    public static FilterFieldsForAstroList savedFilterFields;
+    public static String lastReviewText;
+    public static Integer lastChatLogId;
+
+    /**
+     * The push token the live-show sign-in passes as its device id (the twin screen passes its
+     * fetched FCM token there); null until a screen stores it.
+     */
+    public static String appName;
+
+    /** The remote-config key whose value says whether the live-show banner is shown. */
+    public static final String remoteVisibilityKey = "live_banner_visibility";
+
+    /** "Bearer " + the real token, else the splash token; null before any token is stored. */
+    public static String getAuthToken(Context context) {
+        return CommenUtil.getTokenHeader(context);
+    }
+
+    public static String getAuthentication(Context context) {
+        return CommenUtil.getTokenHeader(context);
+    }
+
+    /** Reads the signed-in user's login id from the preferences into userId (null when signed out). */
+    public static void loadUser(Context context) {
+        userId = Preferences.getuserLoginId(context);
+    }
+}
