@@ -1,0 +1,87 @@
+package anr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import startup.CrashHandler;
+
+/** The ANR job: a main looper blocked past the threshold is found by the watchdog and cached as a report. */
+@RunWith(RobolectricTestRunner.class)
+public class AnrDetectorTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AnrHandler.setContext(app);
+        shadowOf(Looper.getMainLooper()).idle(); // runs any tick left waiting
+    }
+
+    @After
+    public void tearDown() {
+        AnrHandler.setContext(null);
+    }
+
+    private static JSONObject read(File file) throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void blockedMainLooperIsReportedOnce() throws Exception {
+        ScheduledFuture<?> watch = AnrDetector.scheduler.scheduleWithFixedDelay(
+                AnrDetector.checkTask, 0L, 500L, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(AnrDetector.ANR_THRESHOLD_MS + 1500L); // the test thread is the main looper's
+        } finally {
+            watch.cancel(false);
+        }
+        File[] cached = CrashHandler.cachedReports(app);
+        assertEquals(1, cached.length);
+        JSONObject report = read(cached[0]);
+        assertEquals(AnrHandler.ANR_MESSAGE, report.getString("title"));
+        assertEquals(Looper.getMainLooper().getThread().getName(), report.getString("thread"));
+        assertTrue(report.getJSONObject("error").getString("stackTrace").contains("blockedMainLooperIsReportedOnce"));
+    }
+
+    @Test
+    public void aTickThatRunsEndsTheBlockAndShortWaitsAreNotReported() {
+        long t = 1_000_000_000_000L;
+        long ms = 1_000_000L;
+        assertFalse(AnrDetector.check(t));                       // posts the tick
+        assertFalse(AnrDetector.check(t + 4999 * ms));          // under the threshold
+        assertTrue(AnrDetector.check(t + 5000 * ms));           // blocked 5 s: reported
+        assertFalse(AnrDetector.check(t + 9000 * ms));          // same block: not again
+        shadowOf(Looper.getMainLooper()).idle();                 // main thread runs the tick
+        assertFalse(AnrDetector.check(t + 10000 * ms));         // new tick posted
+        assertFalse(AnrDetector.check(t + 12000 * ms));
+        assertEquals(1, CrashHandler.cachedReports(app).length);
+    }
+
+    @Test
+    public void withoutAContextNothingIsWritten() {
+        AnrHandler.setContext(null);
+        assertNull(AnrHandler.report(Thread.currentThread(), new StackTraceElement[0]));
+        assertEquals(0, AnrHandler.sendExistingReports());
+    }
+}
