@@ -47,7 +47,7 @@ object AnrTraces {
         var triggered = false
         var totalCount = 0
         var terminatedCount = 0
-        sequence(LineStreamer(bufferedReader, LineTransform(3)))
+        sequence { LineStreamer(bufferedReader, LineTransform(3)).run { streamLines() } }
             .onceOnly()
             .filter(IS_NOT_BLANK)
             .map(STRING_WRAPPER)
@@ -94,7 +94,7 @@ object AnrTraces {
                             errorData.put("name", "ANRError: Application Not Responding for at least 5000 ms.")
                             errorData.put("exception", cause)
 
-                            val first = threadItem.stackTraceWithDepth(cause = cause).first
+                            val first = threadItem.stackTraceWithDepth(preamble = cause).first
 
                             errorData.put("stackTrace", first)
 

@@ -1,6 +1,6 @@
 package anr
 
-import app.mirazo.TaskDispatcher
+import textlines.LineTransform
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -8,7 +8,7 @@ import kotlin.sequences.SequenceScope
 
 class LineStreamer(
     private val input: InputStream,
-    private val appender: TaskDispatcher,
+    private val appender: LineTransform,
 ) {
     suspend fun SequenceScope<String>.streamLines() {
         // The pipeline runs inside use, so the reader closes when takeWhile stops or a step
@@ -19,7 +19,7 @@ class LineStreamer(
                 .takeWhile(AudienceTarget.continueLine)
                 .filterNot(AudienceTarget.excludeLine)
                 .onEach { appender.target.appendLine(it) }
-                .forEach { appender.yieldBuilderText(this, it) }
+                .forEach { line -> appender.yieldBuilderText(line)?.let { yield(it) } }
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 class ThreadDumpBlock(val threadBlock: String) {
 
-    private val attrsMatcher by lazy {
+    val attrsMatcher by lazy {
         Pattern.compile(REGEX_THREAD_HEADER_ATTR_INFO).matcher(threadBlock)
     }
 

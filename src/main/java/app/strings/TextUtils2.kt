@@ -1,0 +1,4 @@
+package app.strings
+
+/** Base of the string parsing helpers (NumberParser). */
+abstract class TextUtils2
