@@ -43,7 +43,6 @@ object AnrHandler {
     @JvmStatic
     fun sendExistingReports(): Int {
         val context = context ?: return 0
-        val base = CrashHandler.sdkBaseUrl ?: return 0
-        return CrashHandler.sendCachedReports(context, base)
+        return CrashHandler.sendCachedReports(context, CrashHandler.sdkBaseUrl())
     }
 }

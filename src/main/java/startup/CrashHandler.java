@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,11 +46,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /** Reports sent by earlier runs' handlers go to this path of the SDK's API base. */
     public static final String CRASHES_PATH = "/crashes";
 
-    /**
-     * Base address of the SDK's API that cached reports are sent to; null sends nothing. The
-     * build's address setting fills it.
-     */
-    public static volatile String sdkBaseUrl = null;
+    /** Placeholder host of the SDK's API; the one address setting (BackendUrl) replaces it. */
+    public static final String SDK_HOST = "https://sdk-api.service.example";
+
+    public static final String SDK_API_PATH = "/api/sdk/v3";
+
+    /** Base address of the SDK's API that cached reports are sent to, read when a send starts. */
+    public static String sdkBaseUrl() {
+        return BackendUrl.of(SDK_HOST) + SDK_API_PATH;
+    }
 
     public final Application application;
 
@@ -168,10 +174,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void sendCachedReportsInBackground() {
-        final String base = sdkBaseUrl;
-        if (base == null) {
-            return;
-        }
+        final String base = sdkBaseUrl();
         new Thread(() -> sendCachedReports(application, base), "crash-report-sender").start();
     }
 

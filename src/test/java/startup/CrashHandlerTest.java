@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,7 +28,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The crash job: an uncaught exception on a worker thread is cached as a report, passed on, and sent at the next start. */
+/**
+ * The crash job: an uncaught exception on a worker thread is cached as a report, passed on, and
+ * sent at the next start to the SDK's /crashes through the address setting (a local server here).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CrashHandlerTest.KeepingApp.class)
 public class CrashHandlerTest {
@@ -43,7 +47,7 @@ public class CrashHandlerTest {
     @After
     public void restore() {
         Thread.setDefaultUncaughtExceptionHandler(original);
-        CrashHandler.sdkBaseUrl = null;
+        System.clearProperty(BackendUrl.PROPERTY);
     }
 
     @Test
@@ -78,7 +82,7 @@ public class CrashHandlerTest {
         });
         server.start();
         try {
-            CrashHandler.sdkBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/sdk/v3";
+            System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
             new CrashHandler(app); // the next start's handler
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(received.await(10, TimeUnit.SECONDS));
