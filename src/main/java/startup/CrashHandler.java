@@ -181,8 +181,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * POSTs each cached report as JSON to base + /crashes and deletes it once the server accepts
      * it (2xx). A report that fails stays cached for the next start. Returns the number sent.
+     * One send at a time, so a report is not posted twice by overlapping senders.
      */
-    public static int sendCachedReports(Context context, String baseUrl) {
+    public static synchronized int sendCachedReports(Context context, String baseUrl) {
         int sent = 0;
         for (File file : cachedReports(context)) {
             try {
