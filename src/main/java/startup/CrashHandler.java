@@ -8,6 +8,11 @@ import android.util.Log;
 
 import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
 
+import app.anr.threads.CrashingThreadData;
+import app.anr.threads.ThreadActions;
+import app.anr.threads.ThreadDumpMapper;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -42,6 +46,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     /** At most this many reports are kept; the oldest go first when a new one is written. */
     public static final int MAX_CACHED_REPORTS = 10;
+
+    /** Frames kept for each thread other than the crashing one, whose stack is kept whole. */
+    public static final int MAX_THREAD_FRAMES = 100;
 
     /** Reports sent by earlier runs' handlers go to this path of the SDK's API base. */
     public static final String CRASHES_PATH = "/crashes";
@@ -107,7 +114,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         return new File(context.getFilesDir(), CACHE_DIR);
     }
 
-    /** Builds the report of a fatal crash: the crashing thread's error and every live thread's stack. */
+    /**
+     * Builds the report of a fatal crash: the crashing thread's error, and every live thread as
+     * the SDK's thread data (ThreadDumpMapper: isMain, isCrashing, stackTrace, droppedFrames).
+     */
     public static JSONObject buildReport(Thread thread, Throwable throwable, long time) throws JSONException {
         StringWriter trace = new StringWriter();
         throwable.printStackTrace(new PrintWriter(trace));
@@ -116,16 +126,19 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         error.put("exception", throwable.toString());
         error.put("message", throwable.getMessage() == null ? "" : throwable.getMessage());
         error.put("stackTrace", trace.toString());
-        JSONObject threads = new JSONObject();
-        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
-            threads.put(entry.getKey().getName(), Arrays.toString(entry.getValue()));
+        JSONArray threads = new JSONArray();
+        ThreadDumpMapper mapper = new ThreadDumpMapper(thread, MAX_THREAD_FRAMES);
+        for (Thread live : Thread.getAllStackTraces().keySet()) {
+            if (!ThreadActions.getTerminatedCheck().invoke(live)) {
+                threads.put(ThreadActions.getThreadWrapper().invoke(mapper.invoke(1, live)));
+            }
         }
         JSONObject report = new JSONObject();
         report.put("id", UUID.randomUUID().toString());
         report.put("title", throwable.toString());
         report.put("handled", false);
         report.put("reported_at", time);
-        report.put("thread", thread.getName());
+        report.put("thread", new CrashingThreadData(thread).toJson());
         report.put("error", error);
         report.put("threads_details", threads.toString());
         return report;

@@ -60,7 +60,7 @@ public class AnrDetectorTest {
         assertEquals(1, cached.length);
         JSONObject report = read(cached[0]);
         assertEquals(AnrHandler.ANR_MESSAGE, report.getString("title"));
-        assertEquals(Looper.getMainLooper().getThread().getName(), report.getString("thread"));
+        assertEquals(Looper.getMainLooper().getThread().getName(), report.getJSONObject("thread").getString("threadName"));
         assertTrue(report.getJSONObject("error").getString("stackTrace").contains("blockedMainLooperIsReportedOnce"));
     }
 

@@ -67,7 +67,18 @@ public class CrashHandlerTest {
         File[] cached = CrashHandler.cachedReports(app);
         assertEquals(1, cached.length);
         JSONObject report = new JSONObject(new String(java.nio.file.Files.readAllBytes(cached[0].toPath()), StandardCharsets.UTF_8));
-        assertEquals("worker-1", report.getString("thread"));
+        assertEquals("worker-1", report.getJSONObject("thread").getString("threadName"));
+        org.json.JSONArray threads = new org.json.JSONArray(report.getString("threads_details"));
+        int crashing = 0;
+        for (int i = 0; i < threads.length(); i++) {
+            JSONObject t = threads.getJSONObject(i).getJSONObject("thread");
+            if (t.getBoolean("isCrashing")) {
+                crashing++;
+                assertEquals("worker-1", t.getString("threadName"));
+                assertEquals(0, t.getInt("droppedFrames"));
+            }
+        }
+        assertEquals(1, crashing);
         assertEquals("java.lang.IllegalStateException", report.getJSONObject("error").getString("name"));
         assertTrue(report.getJSONObject("error").getString("stackTrace").contains("CrashHandlerTest"));
 
