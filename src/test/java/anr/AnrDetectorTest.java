@@ -32,10 +32,15 @@ public class AnrDetectorTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AnrHandler.setContext(app);
-        shadowOf(Looper.getMainLooper()).idle(); // runs any tick left waiting
+        // The detector is process-wide; a tick of an earlier test's looper never runs, so forget it.
+        for (String name : new String[] {"tickPostedAt", "reportedThisBlock"}) {
+            java.lang.reflect.Field field = AnrDetector.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tickPostedAt") ? (Object) 0L : (Object) false);
+        }
     }
 
     @After
