@@ -12,9 +12,9 @@ import text.AddressBuilder;
 import features.FeatureSet;
 import apicall.ApiCall;
 import apicall.ApiCallBuilder;
-import tasks.Task2;
-import tasks.TaskExecutors;
-import reporting.CrashReporter;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -155,7 +155,7 @@ public abstract class AdviceUtils {
     }
 
     /**
-     * Both branches produce a Task2, so the same success and failure listeners are attached
+     * Both branches produce a Task, so the same success and failure listeners are attached
      * whether or not the availability check passed.
      */
     public static void checkPlayServicesAvailability(Context context) {
@@ -165,7 +165,7 @@ public abstract class AdviceUtils {
 
         int status = channel.apiAvailability.checkAvailability(channel.appContext, 212800000);
 
-        Task2 task;
+        Task task;
         if (status == ConnectionResult.SUCCESS) {
             ApiCallBuilder builder = ApiCall.builder();
             builder.features = new Feature[]{FeatureSet.PRIMARY_FEATURE};
@@ -174,12 +174,12 @@ public abstract class AdviceUtils {
             builder.methodKey = 27601;
             task = channel.execute(0, builder.build());
         } else {
-            Status errorStatus = new Status(17, null, null, null);
-            task = CrashReporter.failedTask(new ApiException(errorStatus));
+            Status errorStatus = new Status(17);
+            task = Tasks.forException(new ApiException(errorStatus));
         }
 
         DailyStatRepository repo = new DailyStatRepository(holder, 24);
-        task.addSuccessListener(TaskExecutors.MAIN_EXECUTOR, repo).addFailureListener(new androidx.work.impl.model.a(13));
+        task.addSuccessListener(TaskExecutors.MAIN_THREAD, repo).addFailureListener(new androidx.work.impl.model.a(13));
     }
 
     /**
@@ -215,13 +215,13 @@ public abstract class AdviceUtils {
     }
 
     /**
-     * Lookup order is the in-memory cachedString32, then the stored preference, then a string
+     * Lookup order is the in-memory locationIqKey, then the stored preference, then a string
      * resource. Null and empty values are both skipped.
      */
     public static String getDisplayName(Context context) {
 
-        if (cachedString32 != null && !cachedString32.isEmpty()) {
-            return cachedString32;
+        if (locationIqKey != null && !locationIqKey.isEmpty()) {
+            return locationIqKey;
         } else if (AppPreferences.getLocationIqKey(context) != null && !AppPreferences.getLocationIqKey(context).isEmpty()) {
             return AppPreferences.getLocationIqKey(context);
         } else {
@@ -418,6 +418,15 @@ public abstract class AdviceUtils {
     public static String cachedString17 = null;
     public static String cachedString18 = null;
     public static String cachedString19 = null;
+    /**
+     * Set from the start-up (token refresh) reply; appVersion goes out with every refresh request.
+     */
+    public static String appVersion = null;
+    public static Boolean freeConsultation = false;
+    public static Boolean repeatUser = false;
+    public static Boolean isVpnOn = false;
+    public static Double usdConversionRate = null;
+    public static boolean paymentWithoutSdk = false;
     public static String cachedString20 = null;
     public static double savedDouble1 = 0d;
 
@@ -467,7 +476,7 @@ public abstract class AdviceUtils {
     /**
      * Read first by getDisplayName, ahead of the stored preference.
      */
-    public static String cachedString32 = null;
+    public static String locationIqKey = null;
     public static Boolean boxedFlagL = false;
     public static Boolean boxedFlagM = false;
     public static Boolean boxedFlagNTwo = false;
