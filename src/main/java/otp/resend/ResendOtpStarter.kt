@@ -20,7 +20,7 @@ class ResendOtpStarter(
     suspend fun start() {
         // Loading is posted before the switch to IO, so observers see it before the request
         // starts; postValue can be called from any thread.
-        viewModel.resultLiveData.postValue(ApiState.Loading())
+        viewModel.resultLiveData.postValue(ApiState.Loading<Any>())
 
         withContext(Dispatchers.IO) {
             try {

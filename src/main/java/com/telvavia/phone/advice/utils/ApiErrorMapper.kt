@@ -10,8 +10,12 @@ import retrofit2.Response
 
 object ApiErrorMapper {
 
+    /** The same mapping under the name some callers use. */
     @JvmStatic
-    fun toApiState(response: Response<*>): ApiState<Any> {
+    fun <T> mapResponse(response: Response<T>): ApiState<T> = toApiState(response)
+
+    @JvmStatic
+    fun <T> toApiState(response: Response<T>): ApiState<T> {
         try {
             return when {
                 // Case-sensitive match on the HTTP reason phrase, checked before anything else.

@@ -53,8 +53,8 @@ interface MultiQueueApiInterface {
      */
     @POST("/api/OtpComm/SendOtp")
     suspend fun resendOtpApi(
-        @Header("Authorization") liveToken: String,
-        @Body request: ResendOtpRequest
+        @Header("Authorization") liveToken: String?,
+        @Body request: ResendOtpRequest?
     ): Response<ResendApiResponse>
 
     @POST("/api/UserComm/PauseUserQueue")

@@ -19,6 +19,6 @@ class ResendOtpUseCase @Inject constructor(
             val response = repository.getResendSource().callReSendOtpApi(authorization,request)
             ApiErrorMapper.mapResponse(response)
         } catch (e: Exception) {
-            ApiState.Error(e.message)
+            ApiState.Error(e.message ?: "")
         }
 }
