@@ -23,5 +23,7 @@ public class PartBindingsInflateTest {
         assertNotNull(ListItemBinding.inflate(inflater, null).getRoot());
         assertNotNull(ShapeableBinding.inflate(inflater, null).getRoot());
         assertNotNull(ShimmerCardBinding.inflate(inflater, null).getRoot());
+        assertNotNull(ImageRowBinding.inflate(inflater, null).getRoot());
+        assertNotNull(ListTextBinding.inflate(inflater, null).getRoot());
     }
 }
