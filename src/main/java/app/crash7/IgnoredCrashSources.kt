@@ -34,4 +34,20 @@ object IgnoredCrashSources {
             ErrorReportBuilder.create(throwable, CrashTypes.CrashShield).report()
         }
     }
+
+    // The same two calls under the names their callers use.
+    @JvmStatic
+    fun isCrashing(obj: Any): Boolean = isIgnored(obj)
+
+    @JvmStatic
+    fun isDisabled(obj: Any): Boolean = isIgnored(obj)
+
+    @JvmStatic
+    fun isObjectCrashing(obj: Any): Boolean = isIgnored(obj)
+
+    @JvmStatic
+    fun handle(obj: Any, throwable: Throwable?) = reportIgnoredCrash(obj, throwable)
+
+    @JvmStatic
+    fun handleThrowable(obj: Any, throwable: Throwable?) = reportIgnoredCrash(obj, throwable)
 }
