@@ -25,37 +25,26 @@ public final class AppContextHolder {
     public static volatile boolean errorReportEnabled;
     public static volatile boolean anrReportEnabled;
 
-    private static volatile Context applicationContext;
     private static volatile String applicationId;
 
     private AppContextHolder() {
     }
 
     /**
-     * The application context. Before any is set it is asked of the running process, so a caller
-     * running before the Application exists gets null and may ask again later.
+     * The application context, asked of the running process each time: null before the Application
+     * exists, so a caller running that early may ask again later.
      */
     public static Context getApplicationContext() {
-        Context context = applicationContext;
-        if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    context = ((Context) app).getApplicationContext();
-                    if (context == null) {
-                        context = (Context) app;
-                    }
-                    applicationContext = context;
-                }
-            } catch (ReflectiveOperationException | RuntimeException ignored) {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (!(app instanceof Context)) {
                 return null;
             }
+            Context context = ((Context) app).getApplicationContext();
+            return context != null ? context : (Context) app;
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            return null;
         }
-        return context;
-    }
-
-    public static void setApplicationContext(Context context) {
-        applicationContext = context == null ? null : context.getApplicationContext();
     }
 
     public static Context getContext() {
