@@ -276,9 +276,9 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
 
             17 -> SurveyPlugin.e()
 
-            18 -> for (request in kotlin.comparisons.l() as ArrayList<CachedRequest>) {
+            18 -> for (request in CachedRequest.getAll()) {
                 request.retryCount = 0
-                kotlin.comparisons.o(request)
+                CachedRequest.update(request)
             }
 
             19 -> {
