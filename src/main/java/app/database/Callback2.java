@@ -1,0 +1,6 @@
+package app.database;
+
+/** Told when a store operation fails. */
+public interface Callback2 {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,6 @@
+package features;
+
+/** Told once a feature check completes, with whether the feature is on. */
+public interface Listener {
+    void onCompleted(boolean enabled);
+}

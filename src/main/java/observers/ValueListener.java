@@ -1,0 +1,6 @@
+package observers;
+
+/** Told when a boolean value (such as an SDK switch) changes. */
+public interface ValueListener {
+    void onChanged(boolean enabled);
+}
