@@ -8,8 +8,9 @@ import java.io.File
 
 /**
  * One error report of the SDK itself: the throwable's class and message, its stack as lines, the
- * type and the time. report() writes it as JSON under cache/instrument/, named by type and time,
- * where the report sender picks it up.
+ * type and the time (seconds). report() writes it as JSON under cache/instrument/, named by type
+ * and the write time in milliseconds (two reports of one second keep apart), where the sender
+ * picks it up.
  */
 class ErrorReportBuilder private constructor(
     val type: CrashTypes,
@@ -28,7 +29,7 @@ class ErrorReportBuilder private constructor(
         val context = AppContextHolder.getApplicationContext() ?: return null
         val dir = File(context.cacheDir, DIRECTORY)
         if (!dir.isDirectory && !dir.mkdirs()) return null
-        val file = File(dir, "${type.prefix}$timestamp.json")
+        val file = File(dir, "${type.prefix}${System.currentTimeMillis()}.json")
         return try {
             file.writeText(toJson().toString())
             file
