@@ -206,6 +206,8 @@ internal fun JsonObject.addPropertyIf(
     }
 }
 
+internal fun JsonObject.addIfNotNull(key: String, value: Any?) = addProperty(key, value)
+
 internal fun JsonObject.addCollection(
     key: String,
     collection: Collection<*>,
@@ -440,3 +442,47 @@ internal fun lookupItem(
     key: String,
     mask: Int,
 ) = storage.getChannelsFiltered(key, (mask and 2) != 0, true)
+
+/**
+ * The form the callers use (AppUtils.x(...), AppUtils::class): each member hands over to the
+ * function above. The getters that may answer null take the key first and the object last.
+ */
+internal object AppUtils {
+    @JvmStatic fun getStringOrNull(key: String, obj: JsonObject): String? = obj.getStringOrNull(key)
+    @JvmStatic fun getLongOrNull(key: String, obj: JsonObject): Long? = obj.getLongOrNull(key)
+    @JvmStatic fun getIntOrNull(key: String, obj: JsonObject): Int? = obj.getIntOrNull(key)
+    @JvmStatic fun getBooleanOrNull(key: String, obj: JsonObject): Boolean? = obj.getBooleanOrNull(key)
+    @JvmStatic fun getJsonArrayOrNull(key: String, obj: JsonObject): JsonArray? = obj.getJsonArrayOrNull(key)
+    @JvmStatic fun getJsonObjectOrNull(key: String, obj: JsonObject): JsonObject? = obj.getJsonObjectOrNull(key)
+    @JvmStatic fun optJsonObjectOrNull(key: String, obj: JsonObject): JsonObject? = obj.getJsonObjectOrNull(key)
+    @JvmStatic fun getLongList(key: String, obj: JsonObject): ArrayList<Long>? = obj.getLongList(key)
+    @JvmStatic fun optString(key: String, defaultValue: String, obj: JsonObject): String = obj.optString(key, defaultValue)
+    @JvmStatic fun getStringOrDefault(key: String, defaultValue: String, obj: JsonObject): String = obj.optString(key, defaultValue)
+    @JvmStatic fun optInt(obj: JsonObject, key: String, defaultValue: Int): Int = obj.optInt(key, defaultValue)
+    @JvmStatic fun optLong(obj: JsonObject, key: String, defaultValue: Long): Long = obj.optLong(key, defaultValue)
+    @JvmStatic fun getLongOrDefault(obj: JsonObject, key: String, defaultValue: Long): Long = obj.optLong(key, defaultValue)
+    @JvmStatic fun optBoolean(obj: JsonObject, key: String, defaultValue: Boolean): Boolean = obj.optBoolean(key, defaultValue)
+    @JvmStatic fun optJsonArray(obj: JsonObject, key: String, defaultValue: JsonArray): JsonArray = obj.optJsonArray(key, defaultValue)
+    @JvmStatic fun optJsonObject(obj: JsonObject, key: String, defaultValue: JsonObject): JsonObject = obj.optJsonObject(key, defaultValue)
+    @JvmStatic fun optObjectList(obj: JsonObject, key: String, defaultValue: List<JsonObject>): List<JsonObject> = obj.optObjectList(key, defaultValue)
+    @JvmStatic fun optStringList(obj: JsonObject, key: String, defaultValue: List<String>): List<String> = obj.optStringList(key, defaultValue)
+    @JvmStatic fun toLongMap(obj: JsonObject): LinkedHashMap<String, Long> = obj.toLongMap()
+    @JvmStatic fun toStringMap(obj: JsonObject): LinkedHashMap<String, String> = obj.toStringMap()
+    @JvmStatic fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
+    @JvmStatic fun addProperty(obj: JsonObject, key: String, value: Any?) = obj.addProperty(key, value)
+    // addProperty already leaves a null value out.
+    @JvmStatic fun addIfNonNull(obj: JsonObject, key: String, value: Any?) = obj.addProperty(key, value)
+    @JvmStatic fun addPropertyIf(obj: JsonObject, key: String, value: Any?, cond: () -> Any?) = obj.addPropertyIf(key, value) { cond() == true }
+    @JvmStatic fun addCollection(obj: JsonObject, key: String, collection: Collection<*>) = obj.addCollection(key, collection)
+    @JvmStatic fun tintDrawable(drawable: Drawable) = app.util2.tintDrawable(drawable)
+    @JvmStatic fun getSubDir(context: Context?, path: String): File = context.getSubDir(path)
+    // The path text, so that callers can append a sub-path to it ("null" without a context).
+    @JvmStatic fun getInstabugDir(context: Context?): String? = getInternalInstabugDir(context)?.toString()
+    @JvmStatic fun getAttachmentInternalDirectory(context: Context): File = context.getSubDir("attachments")
+    @JvmStatic fun deleteRecursively(file: File) = deleteRecursive(file)
+    @JvmStatic fun createChatIntent(context: Context): Intent = createChatsIntent(context)
+    @JvmStatic fun createChatIntentForNumber(context: Context, chatNumber: String): Intent = app.util2.createChatIntent(context, chatNumber)
+    @JvmStatic fun getCachedChannel(storage: ChannelStorage, key: String, mask: Int) = lookupItem(storage, key, mask)
+    @JvmStatic fun isChatEnabled(): Boolean = app.util2.isChatEnabled()
+    @JvmStatic fun isRecordingEnabled(): Boolean = app.util2.isRecordingEnabled()
+}
