@@ -1,13 +1,15 @@
 package anr
 
 import android.content.Context
+import app.collections.AppContextHolder
 import startup.CrashHandler
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Turns a main-thread block found by [AnrDetector] into an ANR report in the crash cache, and sends
- * the reports left by earlier runs. Nothing is written or sent while [context] is unset.
+ * the reports left by earlier runs. Nothing is written or sent while there is no [context]: unset, it
+ * is the application's, from [AppContextHolder].
  */
 object AnrHandler {
 
@@ -20,6 +22,7 @@ object AnrHandler {
     @JvmStatic
     @Volatile
     var context: Context? = null
+        get() = field ?: AppContextHolder.getApplicationContext()
 
     /** The main thread's stack at the block, as the error of an ANR report. */
     class AnrError(stack: Array<StackTraceElement>) : Throwable(ANR_MESSAGE) {

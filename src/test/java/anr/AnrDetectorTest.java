@@ -2,7 +2,6 @@ package anr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import java.nio.file.Files;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import app.collections.AppContextHolder;
 import startup.CrashHandler;
 
 /** The ANR job: a main looper blocked past the threshold is found by the watchdog and cached as a report. */
@@ -33,8 +33,9 @@ public class AnrDetectorTest {
 
     @Before
     public void setUp() throws Exception {
+        // Nothing sets AnrHandler's context: it is the application's, through AppContextHolder.
         app = RuntimeEnvironment.getApplication();
-        AnrHandler.setContext(app);
+        AppContextHolder.setApplicationContext(null); // a new application each test: asked of the process again
         // The detector is process-wide; a tick of an earlier test's looper never runs, so forget it.
         for (String name : new String[] {"tickPostedAt", "reportedThisBlock"}) {
             java.lang.reflect.Field field = AnrDetector.class.getDeclaredField(name);
@@ -81,12 +82,5 @@ public class AnrDetectorTest {
         assertFalse(AnrDetector.check(t + 10000 * ms));         // new tick posted
         assertFalse(AnrDetector.check(t + 12000 * ms));
         assertEquals(1, CrashHandler.cachedReports(app).length);
-    }
-
-    @Test
-    public void withoutAContextNothingIsWritten() {
-        AnrHandler.setContext(null);
-        assertNull(AnrHandler.report(Thread.currentThread(), new StackTraceElement[0]));
-        assertEquals(0, AnrHandler.sendExistingReports());
     }
 }
