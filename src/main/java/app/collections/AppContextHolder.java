@@ -25,16 +25,21 @@ public final class AppContextHolder {
     public static volatile boolean errorReportEnabled;
     public static volatile boolean anrReportEnabled;
 
+    private static volatile Context applicationContext;
     private static volatile String applicationId;
 
     private AppContextHolder() {
     }
 
     /**
-     * The application context, asked of the running process each time: null before the Application
-     * exists, so a caller running that early may ask again later.
+     * The application context: the one set, else asked of the running process each time (null
+     * before the Application exists, so a caller running that early may ask again later).
      */
     public static Context getApplicationContext() {
+        Context set = applicationContext;
+        if (set != null) {
+            return set;
+        }
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (!(app instanceof Context)) {
@@ -45,6 +50,11 @@ public final class AppContextHolder {
         } catch (ReflectiveOperationException | RuntimeException ignored) {
             return null;
         }
+    }
+
+    /** Sets the context the core uses; null goes back to asking the process. */
+    public static void setApplicationContext(Context context) {
+        applicationContext = context == null ? null : context.getApplicationContext();
     }
 
     public static Context getContext() {
