@@ -1,12 +1,12 @@
 package app.codec;
 
 /**
- * Converts a value in both directions; both methods take and return Object, so callers cast
+ * Converts a value in both directions; raw users take and return Object, so callers cast
  * results.
  */
-public interface Codec {
+public interface Codec<A, B> {
 
-    Object encode(Object object);
+    B encode(A object);
 
-    Object decode(Object object);
+    A decode(B object);
 }

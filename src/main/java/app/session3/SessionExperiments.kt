@@ -1,6 +1,6 @@
 package app.session3
 
-internal data class SessionExperiments(val sessionSerial: Long, val experiments: List<Any>, val droppedCount: Int) {
+internal data class SessionExperiments(@JvmField val sessionSerial: Long, @JvmField val experiments: List<Any>, @JvmField val droppedCount: Int) {
     /**
      * The text uses the "IBGSessionExperiments" label, not the class name.
      */

@@ -2,15 +2,15 @@ package app.session6;
 
 import app.launch.TaggedHolder;
 
-import Tg.q_2;
-import Tg.s_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import app.session3.StringListConverter;
 import app.session3.SessionExperiments;
 
-import Xg.n_2;
+import io.reactivex.functions.Function;
 
-import Yg.c_2;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -19,9 +19,11 @@ import android.view.View;
 
 import com.instabug.library.util.TimeUtils;
 
-import f1.u_2;
+import io.reactivex.exceptions.Exceptions;
 
-import fh.D2_2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.dbutils.CursorUtils;
 
@@ -31,7 +33,7 @@ import app.support3.DatabaseConnection;
 
 import app.diagnostics4.StackTraceUtils;
 
-import app.database.DatabaseManager;
+import app.support3.DatabaseManager;
 import app.storage.CursorWrapper;
 import app.user.UserRecord;
 import app.flags.FeatureFlags;
@@ -63,7 +65,7 @@ public abstract class SessionStore {
     public static final TaggedHolder buildSessionValues(SessionExperiments sessionExperiments) {
         TaggedHolder contentValues = new TaggedHolder(8);
         contentValues.putLong("session_serial", sessionExperiments.sessionSerial, true);
-        contentValues.putString("experiment_array", StringListConverter.instance.join(sessionExperiments.experiments), false);
+        contentValues.putString("experiment_array", StringListConverter.INSTANCE.join((List) sessionExperiments.experiments), false);
         contentValues.putInt("experiments_dropped_count", sessionExperiments.droppedCount, false);
         return contentValues;
     }
@@ -109,17 +111,17 @@ public abstract class SessionStore {
             while (cursor.moveToNext()) {
                 long sessionSerial = cursorWrapper.getLong(cursorWrapper.getColumnIndexOrThrow("session_serial"));
                 String experimentsSerialized = CursorUtils.getString(cursorWrapper, "experiment_array");
-                List<String> experiments = StringListConverter.split(experimentsSerialized);
+                List<String> experiments = StringListConverter.INSTANCE.split(experimentsSerialized);
                 int droppedCount = cursorWrapper.getInt(cursor.getColumnIndexOrThrow("experiments_dropped_count"));
                 hashMap.put(Long.valueOf(sessionSerial), new SessionExperiments(sessionSerial, experiments, droppedCount));
             }
         } catch (Throwable throwable) {
             // Closes the wrapper with the pending throwable so that a failure in close doesn't
             // replace it.
-            CloseableKt.a(cursorWrapper, throwable);
+            CloseableKt.closeFinally(cursorWrapper, throwable);
             throw throwable;
         }
-        CloseableKt.a(cursorWrapper, null);
+        CloseableKt.closeFinally(cursorWrapper, null);
         return hashMap;
     }
 
@@ -340,7 +342,7 @@ public abstract class SessionStore {
             }
             next = current - amount;
             if (next < 0) {
-                g3.b_2.o(new IllegalStateException(androidx.activity.result.a.f(next, "More produced than requested: ")));
+                RxJavaPlugins.onError(new IllegalStateException(androidx.activity.result.a.f(next, "More produced than requested: ")));
                 next = 0;
             }
         } while (!atomicLong.compareAndSet(current, next));
@@ -350,29 +352,29 @@ public abstract class SessionStore {
      * Returns false when the source isn't Callable, so the caller must subscribe normally. True
      * means the observer has already been signalled.
      */
-    public static boolean tryScalarFlatMap(q_2 observableSource, s_2 observer, n_2 function) {
+    public static boolean tryScalarFlatMap(ObservableSource observableSource, Observer observer, Function function) {
         if (observableSource instanceof Callable) {
             Object value;
             try {
                 value = ((Callable) observableSource).call();
             } catch (Throwable throwable) {
-                u_2.q(throwable);
-                c_2.error(throwable, observer);
+                Exceptions.throwIfFatal(throwable);
+                EmptyDisposable.error(throwable, observer);
                 return true;
             }
             // A null value completes the observer without calling the mapper.
             if (value == null) {
-                c_2.complete(observer);
+                EmptyDisposable.complete(observer);
                 return true;
             }
-            q_2 source;
+            ObservableSource source;
             try {
                 Object mapped = function.apply(value);
-                Zg.f.b(mapped, "The mapper returned a null ObservableSource");
-                source = (q_2) mapped;
+                ObjectHelper.requireNonNull(mapped, "The mapper returned a null ObservableSource");
+                source = (ObservableSource) mapped;
             } catch (Throwable throwable) {
-                u_2.q(throwable);
-                c_2.error(throwable, observer);
+                Exceptions.throwIfFatal(throwable);
+                EmptyDisposable.error(throwable, observer);
                 return true;
             }
             // The inner Callable is evaluated synchronously on the calling thread.
@@ -381,15 +383,15 @@ public abstract class SessionStore {
                 try {
                     scalar = ((Callable) source).call();
                 } catch (Throwable throwable) {
-                    u_2.q(throwable);
-                    c_2.error(throwable, observer);
+                    Exceptions.throwIfFatal(throwable);
+                    EmptyDisposable.error(throwable, observer);
                     return true;
                 }
                 if (scalar == null) {
-                    c_2.complete(observer);
+                    EmptyDisposable.complete(observer);
                     return true;
                 }
-                D2_2 scalarDisposable = new D2_2(scalar, observer);
+                ObservableScalarXMap.ScalarDisposable scalarDisposable = new ObservableScalarXMap.ScalarDisposable(observer, scalar);
                 observer.onSubscribe(scalarDisposable);
                 scalarDisposable.run();
             } else {

@@ -1,6 +1,7 @@
 package app.support3;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
@@ -22,6 +23,10 @@ public final class DatabaseConnection {
         return database.update(table, values, whereClause, whereArgs);
     }
 
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
+        return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
+    }
+
     public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
@@ -34,5 +39,9 @@ public final class DatabaseConnection {
      * The database stays open for the next connection; release only gives this one up.
      */
     public void release() {
+    }
+
+    public void closeDatabase() {
+        release();
     }
 }

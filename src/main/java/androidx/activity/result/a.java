@@ -14,4 +14,12 @@ public final class a {
     public static void A(Window window, int color) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
+
+    /**
+     * The message followed by the number: f(-2, "More produced than requested: ") gives
+     * "More produced than requested: -2".
+     */
+    public static String f(long value, String message) {
+        return message + value;
+    }
 }
