@@ -84,8 +84,8 @@ public final class InstabugFacade  {
      */
     public static boolean isBuilt() {
         return instance != null
-               && (SdkState) CallbackAdapter.getInstance().target != SdkState.NOT_BUILT
-               && (SdkState) CallbackAdapter.getInstance().target != SdkState.BUILDING;
+               && binding.SdkBuilder.state != SdkState.NOT_BUILT
+               && binding.SdkBuilder.state != SdkState.BUILDING;
     }
 
     /**
