@@ -65,6 +65,17 @@ public final class InstabugFacade  {
     }
 
     /**
+     * The context the SDK runs in, as getContext gives it.
+     */
+    public static Context getApplicationContext() {
+        return getContext();
+    }
+
+    public static boolean isInitialized() {
+        return isBuilt();
+    }
+
+    /**
      * Get current locale being used by the SDK
      *
      * @return The current locale being used by the SDK
@@ -120,6 +131,10 @@ public final class InstabugFacade  {
      */
     public static void setPrimaryColor(int primaryColor) {
         ContextChecks.callSafely("Instabug.setPrimaryColor", new NumberCommand(primaryColor, 3));
+    }
+
+    public static void setThemeColor(int themeColor) {
+        setPrimaryColor(themeColor);
     }
 
     /**

@@ -56,6 +56,7 @@ object StackTraceUtils {
         traceRegistry.executor.execute(task)
     }
 
+    @JvmStatic
     fun logError(message: String, tag: String, throwable: Throwable) {
         // The error goes to both sinks, non-fatal report first.
         InstabugReportUtils.reportNonFatalError(message, throwable)
