@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import app.core.dispatch.EventBus
-import app.datetime.CleverTapApi
+import org.greenrobot.eventbus.EventBus
+import com.clevertap.android.sdk.CleverTapAPI as CleverTapApi
 import app.pusher.DialogPusherEventData
 import app.pusher.PusherEventData
 import com.google.firebase.auth.FirebaseAuth
@@ -28,7 +28,7 @@ abstract class BaseActivtiyPusher : AppCompatActivity() {
         // This two-argument onCreate runs only for activities with persistableMode
         // persistAcrossReboots. startActivity and setCleverTapEvent fill these fields too.
         super.onCreate(savedInstanceState, persistentState)
-        cleverTapAPI = CleverTapApi.getInstance(this)
+        cleverTapAPI = CleverTapApi.getDefaultInstance(this)
         loadPreferenceKeys(this)
         mAuth = FirebaseAuth.getInstance()
         overridePendingTransition(R.anim.enter_from_right, R.anim.exits_to_left)
@@ -44,14 +44,14 @@ abstract class BaseActivtiyPusher : AppCompatActivity() {
     override fun startActivity(intent: Intent?) {
         // The transition is overridden after launching so it applies to the activity just started.
         super.startActivity(intent)
-        cleverTapAPI = CleverTapApi.getInstance(this)
+        cleverTapAPI = CleverTapApi.getDefaultInstance(this)
         loadPreferenceKeys(this)
         mAuth = FirebaseAuth.getInstance()
         overridePendingTransition(R.anim.enter_from_right, R.anim.exits_to_left)
     }
 
     fun setCleverTapEvent(eventName: String, eventValue: Map<String, Any>) {
-        if (cleverTapAPI == null) cleverTapAPI = CleverTapApi.getInstance(this)
+        if (cleverTapAPI == null) cleverTapAPI = CleverTapApi.getDefaultInstance(this)
         cleverTapAPI?.pushEvent(eventName, eventValue)
     }
 
@@ -147,7 +147,7 @@ abstract class BaseActivtiyPusher : AppCompatActivity() {
     }
 
     fun hideDialogEventBase(pusherDialogType: DialogPusherEventData) {
-        EventBus.getInstance().post(pusherDialogType)
+        EventBus.getDefault().post(pusherDialogType)
     }
 
     fun hideKeyboard() {
@@ -165,7 +165,7 @@ abstract class BaseActivtiyPusher : AppCompatActivity() {
             // This throws if the event has no data or pusherType is null. The last event is kept
             // on the activity before it is posted.
             activity.pusherEventData = PusherEventData(eventData!!, pusherType!!)
-            EventBus.getInstance().post(PusherEventData(eventData, pusherType))
+            EventBus.getDefault().post(PusherEventData(eventData, pusherType))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.baseclass
 
-import app.core.dispatch.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.pusher.PusherEventData
 import com.telvavia.phone.advice.utils.AdviceEventType
 import com.pusher.client.channel.PusherEvent
@@ -19,7 +19,7 @@ class PusherSubscriptionListener internal constructor(
     override fun onEvent(event: PusherEvent) {
         when (kind) {
             0 -> BaseActivtiyPusher.postPusherEvent(activity as BaseActivtiyPusher, pusherType, event)
-            else -> EventBus.getInstance().post(PusherEventData(event.data!!, pusherType!!))
+            else -> EventBus.getDefault().post(PusherEventData(event.data!!, pusherType!!))
         }
     }
 }
