@@ -2,7 +2,7 @@ package app.sessionsync
 
 import kotlin.jvm.internal.Lambda
 
-class DirectoryMapper(
+internal class DirectoryMapper(
     arity: Int,
     val mode: Int
 ) : Lambda<Any?>(arity), Function1<SessionDir, Any?> {
@@ -13,9 +13,9 @@ class DirectoryMapper(
     override fun invoke(dir: SessionDir): Any? {
         return when (mode) {
 
-            0 -> dir.cpLogsFile
+            0 -> dir.getCpLogsFile()
 
-            else -> dir.screenshotsZip
+            else -> dir.getScreenshotsZip()
         }
     }
     companion object {
