@@ -7,7 +7,7 @@ class ModelCallbackFactory : Function5 {
     /**
      * Wraps the given UiModel; any other argument type throws ClassCastException.
      */
-    override fun create(value: Any?): Any {
+    override fun apply(value: Any?): Any {
         return ModelCallback(value as UiModel)
     }
 }
