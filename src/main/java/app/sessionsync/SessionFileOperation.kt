@@ -27,7 +27,7 @@ internal class SessionFileOperation(
         1 -> { // Dir lookup
             val sessionsDir = input as File
             val sessionDir = SessionDir(sessionsDir, name)
-            if (sessionDir.dir.exists()) sessionDir else null
+            if (sessionDir.getDir().exists()) sessionDir else null
         }
 
         else -> { // Batch file creation

@@ -1,0 +1,24 @@
+package app.utils
+
+import java.io.File
+
+/** The file, or null when it is already on disk: the next step only runs for a new file. */
+fun File.nullIfExists(): File? = if (exists()) null else this
+
+/** The file, or null when it is not on disk. */
+fun File.nullIfMissing(): File? = if (exists()) this else null
+
+/** Creates the file (an existing one fails); the parent directory must be there. */
+fun File.createFile(): Result<Unit> = runCatching {
+    if (!createNewFile()) throw java.io.IOException("Couldn't create file $this")
+}
+
+/** Creates the directory and any missing parents (an existing one is left as it is). */
+fun File.createDirectory(): Result<Unit> = runCatching {
+    if (!mkdirs() && !isDirectory) throw java.io.IOException("Couldn't create directory $this")
+}
+
+/** Deletes the file (a directory only when empty). */
+fun File.deleteFile(): Result<Unit> = runCatching {
+    if (!delete()) throw java.io.IOException("Couldn't delete file $this")
+}
