@@ -1,6 +1,6 @@
 package app.control
 
-import app.di.providers.PreferenceProviders
+import app.di3.PreferenceFactory
 
 /**
  * Process-wide singleton, so every caller shares one control-session flag.
@@ -8,5 +8,5 @@ import app.di.providers.PreferenceProviders
 internal object ControlSessionConfig {
 
     /** Whether control sessions were enabled manually; stored under its preference key, defaulting to false. */
-    var controlSessionManuallyEnabled: Boolean by PreferenceProviders.keyedValue(false, "ibg_control_session_manually")
+    var controlSessionManuallyEnabled: Boolean by PreferenceFactory.preference(false, "ibg_control_session_manually")
 }
