@@ -1,7 +1,7 @@
 package rxutil;
 
 import java.io.Serializable;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Wraps a Disposable so accept routes it to onSubscribe rather than onNext.

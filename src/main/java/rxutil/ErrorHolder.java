@@ -33,7 +33,7 @@ public final class ErrorHolder extends AtomicReference<Throwable> {
             if (current == null) {
                 update = error;
             } else {
-                update = new io.reactivexport.exceptions.a(current, error);
+                update = new io.reactivex.exceptions.CompositeException(current, error);
             }
             // A concurrent add or terminate between get and set makes this fail, so the loop
             // rereads.

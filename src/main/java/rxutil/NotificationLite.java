@@ -1,9 +1,9 @@
 package rxutil;
 
-import disposables.Disposable;
-import reactive.Subscriber;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 import streams.NotificationVisitor;
-import streams.SubscriptionToken;
 
 public enum NotificationLite {
     /**
@@ -27,7 +27,7 @@ public enum NotificationLite {
         return new ErrorNotification(e);
     }
     
-    public static Object subscription(SubscriptionToken s) {
+    public static Object subscription(Subscription s) {
         // The token is not stored in the result.
         return new SubscriptionNotification();
     }
@@ -57,7 +57,7 @@ public enum NotificationLite {
      * Returns true only for terminal signals (complete or error), so a draining loop can stop
      * there.
      */
-    public static boolean accept(Object o, Subscriber obs) {
+    public static boolean accept(Object o, Observer obs) {
         if (o == COMPLETE) {
             obs.onComplete();
             return true;
@@ -79,7 +79,7 @@ public enum NotificationLite {
      * Unlike accept, a DisposableNotification is not singled out here and reaches onNext as a
      * value.
      */
-    public static boolean acceptSubscriber(Object o, Subscriber obs) {
+    public static boolean acceptSubscriber(Object o, Observer obs) {
         if (o == COMPLETE) {
             obs.onComplete();
             return true;

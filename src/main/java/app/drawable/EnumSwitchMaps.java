@@ -1,6 +1,7 @@
 package app.drawable;
 
-import app.mask.MaskMode;
+import com.airbnb.lottie.model.content.Mask.MaskMode;
+import com.airbnb.lottie.model.layer.Layer.LayerType;
 
 // Lookup tables that map enum ordinals to switch case numbers
 public abstract class EnumSwitchMaps {
