@@ -41,6 +41,7 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetUserRecharge", user(AccountEndpoints::rechargeHistory));
         stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
         stub.route("POST", "/api/TtaApp/TogglePushNotification", user(AccountEndpoints::togglePushNotification));
+        stub.route("GET", "/api/UserMyProfile/GetPersonalDetail", user(AccountEndpoints::personalDetail));
     }
 
     /** A handler of a signed-in user's request. */
@@ -482,6 +483,20 @@ final class AccountEndpoints {
             }
         }
         return ok(page(list, request), "Success");
+    }
+
+    /** The signed-in user's name, e-mail and phone; a number signed up by OTP counts as verified. */
+    static Reply personalDetail(Request request, JsonObject state, JsonObject user) {
+        JsonObject data = new JsonObject();
+        for (String field : new String[] {"FirstName", "LastName", "EmailAddress", "PhoneCode", "PhoneNumber", "Gender"}) {
+            data.add(field, user.has(field) ? user.get(field) : JsonNull.INSTANCE);
+        }
+        data.addProperty("IsEmailAddressVerified", user.has("IsEmailAddressVerified") && user.get("IsEmailAddressVerified").getAsBoolean());
+        data.addProperty("PhoneNumberVerified", user.has("IsOtpRegistered") && user.get("IsOtpRegistered").getAsBoolean());
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        return Reply.ok(body);
     }
 
     /** Form DeviceId, DeviceType: turns the user's push notifications off when on, and on when off. */

@@ -30,6 +30,7 @@ final class ApiCoreEndpoints {
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerProfileSummaryV5", caller(ApiCoreEndpoints::astrologerProfile));
         stub.route("POST", "/api/UserMyComm/JoinPhoneConsultQueue", caller(ApiCoreEndpoints::joinPhoneQueue));
         stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
+        stub.route("GET", "/api/PhoneConsult/GetCallQueuedEstimate", caller(ApiCoreEndpoints::queueEstimate));
         stub.route("GET", "/", ApiCoreEndpoints::ipAddress);
         stub.route("POST", "/api/UserMyLoyalty/ClaimUserFreeLoylatyBonus", caller(ApiCoreEndpoints::claimFreeLoyaltyBonus));
         stub.route("POST", "/api/UserMyComm/GetUserCallHistory", caller(ApiCoreEndpoints::callHistory));
@@ -183,6 +184,32 @@ final class ApiCoreEndpoints {
         data.addProperty("ConsultationType", request.param("ConsultationType"));
         return Reply.ok(envelope(data, "You are number " + queue.size() + " in the queue of "
                 + astrologer.get("FirstName").getAsString() + "."));
+    }
+
+    /** GET: the caller's place in the phone queue they are in, with the astrologer it is for. */
+    static Reply queueEstimate(Request request, JsonObject state, String caller) {
+        JsonObject queues = state.getAsJsonObject("phoneQueues");
+        for (String key : queues.keySet()) {
+            JsonArray queue = queues.getAsJsonArray(key);
+            int place = 0;
+            for (int i = 0; i < queue.size(); i++) {
+                if (caller.equals(queue.get(i).getAsString())) {
+                    place = i + 1;
+                }
+            }
+            if (place > 0) {
+                JsonObject astrologer = astrologer(state, Integer.parseInt(key));
+                String name = astrologer.get("FirstName").getAsString();
+                JsonObject data = new JsonObject();
+                data.addProperty("AstrologerLoginId", Integer.parseInt(key));
+                data.addProperty("AstrologerName", name);
+                data.addProperty("CallStatus", place == 1 ? "Next" : "Waiting");
+                data.addProperty("QueueNumber", String.valueOf(place));
+                data.addProperty("QueueNumberMessage", "You are number " + place + " in the queue of " + name + ".");
+                return Reply.ok(envelope(data, "Success"));
+            }
+        }
+        return Reply.error(400, "You are not in any queue.");
     }
 
     /** POST: takes the caller out of the queue they are in. */

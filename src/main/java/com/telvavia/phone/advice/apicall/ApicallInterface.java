@@ -2518,4 +2518,38 @@ public interface ApicallInterface {
             @Header("Authorization") String authorization,
             @Field("SocialLoginRequest") String socialLoginRequest
     );
+
+    @GET("/api/UserMyProfile/GetPersonalDetail")
+    Call<com.telvavia.phone.advice.apicall.usermydetail.userpersonaldetailapi.userpersonaldatabean.UserPeronalMainData> getUserPersonalDetail(
+            @Header("Authorization") String authorization
+    );
+
+    @GET("/api/UserMyActivity/GetUserSessionList")
+    Call<com.telvavia.phone.advice.apicall.usersessionsummary.usersessionbean.UserSessionMainData> getUserSessionList(
+            @Header("Authorization") String authorization,
+            @Query("pageIndex") int pageIndex,
+            @Query("pageSize") int pageSize
+    );
+
+    @GET("/api/UserMyActivity/GetChatHistoryList")
+    Call<com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistorybean.ChatHistoryMainData> getChatHistoryList(
+            @Header("Authorization") String authorization,
+            @Query("pageIndex") Integer pageIndex,
+            @Query("pageSize") Integer pageSize
+    );
+
+    @GET("/api/ChatComm/GetUserActiveChatSession")
+    Call<com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatbean.UserActiveChatMainData> getUserActiveChatSession(
+            @Header("Authorization") String authorization
+    );
+
+    @GET("/api/UserReferral/GetUserReferralPacketData")
+    Call<com.telvavia.phone.advice.apicall.referalapicall.referaldatabean.MainReferalData> getUserReferralPacketData(
+            @Header("Authorization") String authorization
+    );
+
+    @GET("/api/PhoneConsult/GetCallQueuedEstimate")
+    Call<com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateDataMainResponse> getCallQueuedEstimate(
+            @Header("Authorization") String authorization
+    );
 }
