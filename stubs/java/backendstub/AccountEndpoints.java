@@ -42,6 +42,8 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
         stub.route("POST", "/api/TtaApp/TogglePushNotification", user(AccountEndpoints::togglePushNotification));
         stub.route("GET", "/api/UserMyProfile/GetPersonalDetail", user(AccountEndpoints::personalDetail));
+        stub.route("GET", "/api/UserReferral/GetUserReferralPacketData", user(AccountEndpoints::referral));
+        stub.route("GET", "/api/ChatComm/GetUserActiveChatSession", user(AccountEndpoints::activeChatSession));
     }
 
     /** A handler of a signed-in user's request. */
@@ -497,6 +499,63 @@ final class AccountEndpoints {
         body.add("Data", data);
         body.addProperty("Message", "Success");
         return Reply.ok(body);
+    }
+
+    /**
+     * The user's referral code (first name and id), how many users signed up with it (their
+     * ReferredBy) and the reward each one brings (the seed's referralReward).
+     */
+    static Reply referral(Request request, JsonObject state, JsonObject user) {
+        String code = (user.has("FirstName") ? user.get("FirstName").getAsString() : "USER").toUpperCase()
+                + user.get("UserLoginId").getAsInt();
+        int count = 0;
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other.has("ReferredBy") && code.equals(other.get("ReferredBy").getAsString())) {
+                count++;
+            }
+        }
+        double reward = state.has("referralReward") ? state.get("referralReward").getAsDouble() : 0;
+        JsonObject referralCode = new JsonObject();
+        referralCode.addProperty("Code", code);
+        JsonObject amount = new JsonObject();
+        amount.addProperty("Value", reward);
+        amount.addProperty("ValueStr", "\u20b9" + (long) reward);
+        JsonObject data = new JsonObject();
+        data.add("UserReferralCode", referralCode);
+        data.add("ReferralAmount", amount);
+        data.addProperty("ReferralCount", count);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        return Reply.ok(body);
+    }
+
+    /** The user's chat room marked Active, with the astrologer's name; 400 when there is none. */
+    static Reply activeChatSession(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        for (JsonElement each : state.getAsJsonArray("chatRooms")) {
+            JsonObject room = each.getAsJsonObject();
+            if (room.get("UserLoginId").getAsInt() == id && room.has("Active") && room.get("Active").getAsBoolean()) {
+                int astrologerId = room.get("AstrologerLoginId").getAsInt();
+                JsonObject data = new JsonObject();
+                data.addProperty("UserLoginId", id);
+                data.add("UserName", user.get("FirstName"));
+                data.addProperty("AstrologerLoginId", astrologerId);
+                for (JsonElement astrologer : state.getAsJsonArray("astrologers")) {
+                    if (astrologer.getAsJsonObject().get("AstrologerLoginId").getAsInt() == astrologerId) {
+                        data.add("AstrologerName", astrologer.getAsJsonObject().get("FirstName"));
+                    }
+                }
+                data.add("ChatRoomId", room.get("RoomId"));
+                JsonObject body = new JsonObject();
+                body.add("Data", data);
+                body.addProperty("Message", "Success");
+                body.addProperty("Status", "Success");
+                return Reply.ok(body);
+            }
+        }
+        return Reply.error(400, "You have no active chat.");
     }
 
     /** Form DeviceId, DeviceType: turns the user's push notifications off when on, and on when off. */

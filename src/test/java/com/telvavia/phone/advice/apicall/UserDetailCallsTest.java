@@ -13,6 +13,12 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterface;
+import com.telvavia.phone.advice.apicall.referalapicall.ReferalScreenGetApiDataLisner;
+import com.telvavia.phone.advice.apicall.referalapicall.referaldataapicall.ReferaliApiCall;
+import com.telvavia.phone.advice.apicall.referalapicall.referaldatabean.MainReferalData;
+import com.telvavia.phone.advice.apicall.useractivechatsession.UserActiveChatInterface;
+import com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatapicall.UserActiveChatSessionApiCall;
+import com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatbean.UserActiveChatMainData;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimateapicall.QueueEstimateApiCall;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateDataMainResponse;
 import com.telvavia.phone.advice.apicall.usermydetail.userpersonaldetailapi.userpersonalapicall.UserPersonalDataApiCall;
@@ -30,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail and queue-estimate calls as the screens use them, against the backend stand-in. */
+/** The personal-detail, queue-estimate, referral and active-chat calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -130,6 +136,79 @@ public class UserDetailCallsTest {
         new QueueEstimateApiCall(activity, listener).getQueueEstimate();
 
         assertEquals("You are not in any queue.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class ReferralListener implements ReferalScreenGetApiDataLisner {
+        MainReferalData data;
+        String message;
+
+        @Override
+        public void getReferalData(MainReferalData mainReferalData, String message) {
+            data = mainReferalData;
+            this.message = message;
+        }
+    }
+
+    @Test
+    public void referralCountsTheUsersWhoSignedUpWithTheCode() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        com.google.gson.JsonObject referred = new com.google.gson.JsonObject();
+        referred.addProperty("UserLoginId", 777);
+        referred.addProperty("ReferredBy", "ASHA501");
+        backend.state().getAsJsonArray("users").add(referred);
+        ReferralListener listener = new ReferralListener();
+        new ReferaliApiCall(activity, listener).GetfilterApiData();
+
+        assertEquals("sucess", await(() -> listener.message));
+        assertEquals("ASHA501", listener.data.getData().getUserReferralCode().getCode());
+        assertEquals(Integer.valueOf(1), listener.data.getData().getReferralCount());
+    }
+
+    @Test
+    public void referralWithoutASignedInUserReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-of-nobody");
+        ReferralListener listener = new ReferralListener();
+        new ReferaliApiCall(activity, listener).GetfilterApiData();
+
+        assertEquals("Authorization has been denied for this request.", await(() -> listener.message));
+        assertNull(listener.data);
+    }
+
+    private static final class ActiveChatListener implements UserActiveChatInterface {
+        UserActiveChatMainData data;
+        String error;
+
+        @Override
+        public void setUserActiveChatResponse(UserActiveChatMainData userActiveChatMainData) {
+            data = userActiveChatMainData;
+        }
+
+        @Override
+        public void setUserActiveChatError(String error) {
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void activeChatSessionNamesTheRoomAndAstrologer() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        backend.state().getAsJsonArray("chatRooms").get(0).getAsJsonObject().addProperty("Active", true);
+        ActiveChatListener listener = new ActiveChatListener();
+        new UserActiveChatSessionApiCall(activity, listener).getUserActiveChatSession();
+
+        assertNotNull(await(() -> listener.data));
+        assertEquals("room-7001", listener.data.getData().getChatRoomId());
+        assertNotNull(listener.data.getData().getAstrologerName());
+    }
+
+    @Test
+    public void noActiveChatReportsTheServersMessage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ActiveChatListener listener = new ActiveChatListener();
+        new UserActiveChatSessionApiCall(activity, listener).getUserActiveChatSession();
+
+        assertEquals("You have no active chat.", await(() -> listener.error));
         assertNull(listener.data);
     }
 }
