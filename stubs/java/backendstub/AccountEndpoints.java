@@ -44,6 +44,7 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserMyProfile/GetPersonalDetail", user(AccountEndpoints::personalDetail));
         stub.route("GET", "/api/UserReferral/GetUserReferralPacketData", user(AccountEndpoints::referral));
         stub.route("GET", "/api/ChatComm/GetUserActiveChatSession", user(AccountEndpoints::activeChatSession));
+        stub.route("GET", "/api/UserMyActivity/GetChatHistoryList", user(AccountEndpoints::chatHistory));
     }
 
     /** A handler of a signed-in user's request. */
@@ -528,6 +529,49 @@ final class AccountEndpoints {
         JsonObject body = new JsonObject();
         body.add("Data", data);
         body.addProperty("Message", "Success");
+        return Reply.ok(body);
+    }
+
+    /** Query pageIndex, pageSize (from 1): the user's chat rooms, newest first, with the astrologer's name. */
+    static Reply chatHistory(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        int page = Math.max(1, parseInt(request.param("pageIndex"), 1));
+        int size = Math.max(1, parseInt(request.param("pageSize"), 10));
+        JsonArray rooms = new JsonArray();
+        JsonArray all = state.getAsJsonArray("chatRooms");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject room = all.get(i).getAsJsonObject();
+            if (room.get("UserLoginId").getAsInt() == id) {
+                rooms.add(room);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rooms.size(), page * size); i++) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("ChatRoomId", room.get("RoomId"));
+            item.add("AstrologerLoginId", room.get("AstrologerLoginId"));
+            for (JsonElement astrologer : state.getAsJsonArray("astrologers")) {
+                JsonObject each = astrologer.getAsJsonObject();
+                if (each.get("AstrologerLoginId").equals(room.get("AstrologerLoginId"))) {
+                    item.add("AstrologerFirstName", each.get("FirstName"));
+                    item.add("AstrologerLastName", each.get("LastName"));
+                }
+            }
+            list.add(item);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", rooms.size());
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
         return Reply.ok(body);
     }
 

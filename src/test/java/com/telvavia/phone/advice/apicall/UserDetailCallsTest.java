@@ -16,6 +16,9 @@ import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterfa
 import com.telvavia.phone.advice.apicall.referalapicall.ReferalScreenGetApiDataLisner;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldataapicall.ReferaliApiCall;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldatabean.MainReferalData;
+import com.telvavia.phone.advice.apicall.userchathistoryapi.UserChatHistoryInterface;
+import com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistoryapicall.UserChatHistoryApiCall;
+import com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistorybean.ChatHistoryMainData;
 import com.telvavia.phone.advice.apicall.useractivechatsession.UserActiveChatInterface;
 import com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatapicall.UserActiveChatSessionApiCall;
 import com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatbean.UserActiveChatMainData;
@@ -36,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail, queue-estimate, referral and active-chat calls as the screens use them, against the backend stand-in. */
+/** The personal-detail, queue-estimate, referral, active-chat and chat-history calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -209,6 +212,43 @@ public class UserDetailCallsTest {
         new UserActiveChatSessionApiCall(activity, listener).getUserActiveChatSession();
 
         assertEquals("You have no active chat.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class ChatHistoryListener implements UserChatHistoryInterface {
+        ChatHistoryMainData data;
+        String error;
+
+        @Override
+        public void onChatHistoryResponseSuccess(ChatHistoryMainData chatHistoryMainData) {
+            data = chatHistoryMainData;
+        }
+
+        @Override
+        public void onChatHistoryResponseError(String error) {
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void chatHistoryListsTheUsersRoomsByPage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ChatHistoryListener listener = new ChatHistoryListener();
+        new UserChatHistoryApiCall(activity, listener).getUserChatHistory(1, 10);
+
+        assertNotNull(await(() -> listener.data));
+        assertEquals(1, listener.data.getData().getList().size());
+        assertEquals("room-7001", listener.data.getData().getList().get(0).getChatRoomId());
+        assertEquals(Integer.valueOf(1), listener.data.getData().getPagination().getTotal());
+    }
+
+    @Test
+    public void chatHistoryWithAnUnknownTokenReportsTheServersMessage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "token-of-nobody");
+        ChatHistoryListener listener = new ChatHistoryListener();
+        new UserChatHistoryApiCall(activity, listener).getUserChatHistory(1, 10);
+
+        assertEquals("Authorization has been denied for this request.", await(() -> listener.error));
         assertNull(listener.data);
     }
 }
