@@ -45,6 +45,7 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserReferral/GetUserReferralPacketData", user(AccountEndpoints::referral));
         stub.route("GET", "/api/ChatComm/GetUserActiveChatSession", user(AccountEndpoints::activeChatSession));
         stub.route("GET", "/api/UserMyActivity/GetChatHistoryList", user(AccountEndpoints::chatHistory));
+        stub.route("GET", "/api/UserMyActivity/GetUserSessionList", user(AccountEndpoints::sessionList));
     }
 
     /** A handler of a signed-in user's request. */
@@ -565,6 +566,53 @@ final class AccountEndpoints {
         pagination.addProperty("PageSize", size);
         pagination.addProperty("Returned", list.size());
         pagination.addProperty("Total", rooms.size());
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * Query pageIndex, pageSize (from 1): the user's booked sessions (state sessionBookings, each
+     * with the UserLoginId it belongs to), newest first, with the user's and astrologer's names.
+     */
+    static Reply sessionList(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        int page = Math.max(1, parseInt(request.param("pageIndex"), 1));
+        int size = Math.max(1, parseInt(request.param("pageSize"), 10));
+        JsonArray mine = new JsonArray();
+        JsonArray all = state.has("sessionBookings") ? state.getAsJsonArray("sessionBookings") : new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject booking = all.get(i).getAsJsonObject();
+            if (booking.get("UserLoginId").getAsInt() == id) {
+                mine.add(booking);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JsonObject item = mine.get(i).getAsJsonObject().deepCopy();
+            item.remove("UserLoginId");
+            item.add("UserFirstName", user.get("FirstName"));
+            item.add("UserLastName", user.get("LastName"));
+            for (JsonElement astrologer : state.getAsJsonArray("astrologers")) {
+                JsonObject each = astrologer.getAsJsonObject();
+                if (each.get("AstrologerLoginId").equals(item.get("AstrologerLoginId"))) {
+                    item.add("AstrologerFirstName", each.get("FirstName"));
+                    item.add("AstrologerLastName", each.get("LastName"));
+                }
+            }
+            item.remove("AstrologerLoginId");
+            list.add(item);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("Total", mine.size());
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
         JsonObject data = new JsonObject();
         data.add("List", list);
         data.add("Pagination", pagination);

@@ -16,6 +16,9 @@ import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterfa
 import com.telvavia.phone.advice.apicall.referalapicall.ReferalScreenGetApiDataLisner;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldataapicall.ReferaliApiCall;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldatabean.MainReferalData;
+import com.telvavia.phone.advice.apicall.usersessionsummary.UserSessionSummaryApiInterface;
+import com.telvavia.phone.advice.apicall.usersessionsummary.usersessionapicall.UserSessionSummaryApiCall;
+import com.telvavia.phone.advice.apicall.usersessionsummary.usersessionbean.UserSessionMainData;
 import com.telvavia.phone.advice.apicall.userchathistoryapi.UserChatHistoryInterface;
 import com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistoryapicall.UserChatHistoryApiCall;
 import com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistorybean.ChatHistoryMainData;
@@ -39,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail, queue-estimate, referral, active-chat and chat-history calls as the screens use them, against the backend stand-in. */
+/** The personal-detail, queue-estimate, referral, active-chat, chat-history and session-history calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -247,6 +250,53 @@ public class UserDetailCallsTest {
         Preferences.setREAL_TOKEN(activity, "token-of-nobody");
         ChatHistoryListener listener = new ChatHistoryListener();
         new UserChatHistoryApiCall(activity, listener).getUserChatHistory(1, 10);
+
+        assertEquals("Authorization has been denied for this request.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class SessionListener implements UserSessionSummaryApiInterface {
+        UserSessionMainData data;
+        String error;
+
+        @Override
+        public void onUserSessionSummaryError(String msg) {
+            error = msg;
+        }
+
+        @Override
+        public void onUserSessionSummarySuccess(UserSessionMainData myConsultationsDetailsBean) {
+            data = myConsultationsDetailsBean;
+        }
+    }
+
+    @Test
+    public void sessionHistoryPagesTheUsersBookingsNewestFirst() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        JsonArray bookings = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            com.google.gson.JsonObject booking = new com.google.gson.JsonObject();
+            booking.addProperty("SessionConsultationId", 800 + i);
+            booking.addProperty("UserLoginId", i == 2 ? 777 : 501);
+            booking.addProperty("AstrologerLoginId", 501);
+            booking.addProperty("Status", "Completed");
+            bookings.add(booking);
+        }
+        backend.state().add("sessionBookings", bookings);
+        SessionListener listener = new SessionListener();
+        new UserSessionSummaryApiCall(activity, listener).getUserSessionHistory(1, 1);
+
+        assertNotNull(await(() -> listener.data));
+        assertEquals(803, listener.data.getData().getList().get(0).getSessionConsultationId());
+        assertEquals("Meera", listener.data.getData().getList().get(0).getAstrologerFirstName());
+        assertEquals(2, listener.data.getData().getPagination().getTotal());
+    }
+
+    @Test
+    public void sessionHistoryWithAnUnknownTokenReportsTheServersMessage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "token-of-nobody");
+        SessionListener listener = new SessionListener();
+        new UserSessionSummaryApiCall(activity, listener).getUserSessionHistory(1, 10);
 
         assertEquals("Authorization has been denied for this request.", await(() -> listener.error));
         assertNull(listener.data);
