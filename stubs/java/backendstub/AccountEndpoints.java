@@ -46,6 +46,8 @@ final class AccountEndpoints {
         stub.route("GET", "/api/ChatComm/GetUserActiveChatSession", user(AccountEndpoints::activeChatSession));
         stub.route("GET", "/api/UserMyActivity/GetChatHistoryList", user(AccountEndpoints::chatHistory));
         stub.route("GET", "/api/UserMyActivity/GetUserSessionList", user(AccountEndpoints::sessionList));
+        stub.route("POST", "/api/UserMyComm/PhoneConsultValidateV6", user(AccountEndpoints::phoneConsultValidate));
+        stub.route("POST", "/api/UserMyComm/InitPhoneConsultValidate", user(AccountEndpoints::phoneConsultValidate));
     }
 
     /** A handler of a signed-in user's request. */
@@ -396,6 +398,60 @@ final class AccountEndpoints {
     }
 
     // ---- wallet, recharges, notifications ----
+
+    /**
+     * Form AstrologerLoginId, ConsultationType, Amount, IsFreeFiveMin: the consult may start when the
+     * astrologer takes that kind of consult now and the wallet (as {@link #wallet} counts it) holds
+     * the amount, or the first five minutes are free; else Success is false with the reason.
+     */
+    static Reply phoneConsultValidate(Request request, JsonObject state, JsonObject user) {
+        JsonObject astrologer = null;
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsString().equals(request.param("AstrologerLoginId"))) {
+                astrologer = each.getAsJsonObject();
+            }
+        }
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        String currency = "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
+        double balance = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        String name = astrologer.get("FirstName").getAsString();
+        boolean chat = "Chat".equalsIgnoreCase(request.param("ConsultationType"));
+        boolean online = "Online".equalsIgnoreCase(astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString());
+        double needed = request.param("Amount") == null ? 0 : Double.parseDouble(request.param("Amount"));
+        boolean payable = balance >= needed || Boolean.parseBoolean(request.param("IsFreeFiveMin"));
+        JsonObject wallet = new JsonObject();
+        wallet.add("Amount", amount(balance, currency));
+        JsonObject estimate = new JsonObject();
+        estimate.add("UserWallet", wallet);
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", online && payable);
+        data.addProperty("AstrologerName", name);
+        data.addProperty("IsWalletPayableAvailable", balance >= needed);
+        data.add("Estimate", estimate);
+        if (!online || !payable) {
+            JsonObject error = new JsonObject();
+            error.addProperty("ErrorCode", online ? 102 : 103);
+            error.addProperty("Type", online ? "LowBalance" : "Offline");
+            error.addProperty("Message", online ? "Recharge your wallet to consult " + name + "." : name + " is not available now.");
+            data.add("Error", error);
+        }
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", online && payable ? "Success" : data.getAsJsonObject("Error").get("Message").getAsString());
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
 
     /** countryId, deviceType: the balance is the successful recharges less what was spent. */
     static Reply wallet(Request request, JsonObject state, JsonObject user) {

@@ -2552,4 +2552,25 @@ public interface ApicallInterface {
     Call<com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateDataMainResponse> getCallQueuedEstimate(
             @Header("Authorization") String authorization
     );
+
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/PhoneConsultValidateV6")
+    Call<com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen> phoneConsultValidateV6(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("Amount") double amount,
+            @Field("IsNetmeraPay") boolean isNetmeraPay,
+            @Field("IsFreeFiveMin") boolean isFreeFiveMin
+    );
+
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/InitPhoneConsultValidate")
+    Call<com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen> initPhoneConsultValidate(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("Amount") double amount,
+            @Field("IsNetmeraPay") boolean isNetmeraPay
+    );
 }

@@ -12,6 +12,9 @@ import android.os.Looper;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
+import com.telvavia.phone.advice.apicall.phoneconsultvalidate.PhoneConsultValidateInterface;
+import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidateapicall.PhoneConsultValidateApiCall;
+import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterface;
 import com.telvavia.phone.advice.apicall.referalapicall.ReferalScreenGetApiDataLisner;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldataapicall.ReferaliApiCall;
@@ -42,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail, queue-estimate, referral, active-chat, chat-history and session-history calls as the screens use them, against the backend stand-in. */
+/** The personal-detail, queue-estimate, referral, active-chat, chat-history, session-history and phone-consult-validate calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -299,6 +302,52 @@ public class UserDetailCallsTest {
         new UserSessionSummaryApiCall(activity, listener).getUserSessionHistory(1, 10);
 
         assertEquals("Authorization has been denied for this request.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class ValidateListener implements PhoneConsultValidateInterface {
+        PhoneConsultResponsen data;
+        String error;
+
+        @Override
+        public void setPhoneConsultResponse(PhoneConsultResponsen mAddUserData, boolean isFreeFiveMin) {
+            data = mAddUserData;
+        }
+
+        @Override
+        public void setPhoneConsultError(String error) {
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void phoneConsultValidatePassesWhenTheWalletHoldsTheAmount() throws Exception {
+        // Asha's wallet: Rs 100 recharged less Rs 40 spent.
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ValidateListener enough = new ValidateListener();
+        new PhoneConsultValidateApiCall(activity, enough).phoneConsultValidate(50, "501", "Call", false, false);
+        assertNotNull(await(() -> enough.data));
+        assertTrue(enough.data.getData().getSuccess());
+
+        ValidateListener tooLittle = new ValidateListener();
+        new PhoneConsultValidateApiCall(activity, tooLittle).phoneConsultValidate(80, "501", "Call", false, false);
+        assertNotNull(await(() -> tooLittle.data));
+        assertEquals(Boolean.FALSE, tooLittle.data.getData().getSuccess());
+        assertEquals("LowBalance", tooLittle.data.getData().getError().getType());
+
+        ValidateListener free = new ValidateListener();
+        new PhoneConsultValidateApiCall(activity, free).phoneConsultValidate(80, "501", "Call", false, true);
+        assertNotNull(await(() -> free.data));
+        assertTrue(free.data.getData().getSuccess());
+    }
+
+    @Test
+    public void phoneConsultValidateForAnUnknownAstrologerReportsTheServersMessage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        ValidateListener listener = new ValidateListener();
+        new PhoneConsultValidateApiCall(activity, listener).phoneConsultValidate(10, "999", "Call", false, false);
+
+        assertEquals("Astrologer not found.", await(() -> listener.error));
         assertNull(listener.data);
     }
 }
