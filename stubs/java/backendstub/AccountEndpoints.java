@@ -48,6 +48,7 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserMyActivity/GetUserSessionList", user(AccountEndpoints::sessionList));
         stub.route("POST", "/api/UserMyComm/PhoneConsultValidateV6", user(AccountEndpoints::phoneConsultValidate));
         stub.route("POST", "/api/UserMyComm/InitPhoneConsultValidate", user(AccountEndpoints::phoneConsultValidate));
+        stub.route("POST", "/api/UserMyComm/InitPhoneConsultCall", user(AccountEndpoints::phoneConsultCall));
     }
 
     /** A handler of a signed-in user's request. */
@@ -449,6 +450,54 @@ final class AccountEndpoints {
         JsonObject body = new JsonObject();
         body.add("Data", data);
         body.addProperty("Message", online && payable ? "Success" : data.getAsJsonObject("Error").get("Message").getAsString());
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * Form AstrologerLoginId, IsSecondCall: rings the astrologer when their phone is Online and the
+     * wallet is not empty (a second call is a redial of the same consult); the call is kept in the
+     * user's Calls.
+     */
+    static Reply phoneConsultCall(Request request, JsonObject state, JsonObject user) {
+        JsonObject astrologer = null;
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsString().equals(request.param("AstrologerLoginId"))) {
+                astrologer = each.getAsJsonObject();
+            }
+        }
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        String name = astrologer.get("FirstName").getAsString();
+        if (!"Online".equalsIgnoreCase(astrologer.get("PhoneStatus").getAsString())) {
+            return Reply.error(400, name + " is not taking calls now.");
+        }
+        double balance = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        if (balance <= 0) {
+            return Reply.error(400, "Recharge your wallet to call " + name + ".");
+        }
+        JsonArray calls = user.has("Calls") ? user.getAsJsonArray("Calls") : new JsonArray();
+        JsonObject call = new JsonObject();
+        call.add("AstrologerLoginId", astrologer.get("AstrologerLoginId"));
+        call.addProperty("IsSecondCall", Boolean.parseBoolean(request.param("IsSecondCall")));
+        calls.add(call);
+        user.add("Calls", calls);
+        JsonObject data = new JsonObject();
+        data.addProperty("Message", "You will get a call from " + name + " shortly.");
+        data.addProperty("IsAllowedRedial", !Boolean.parseBoolean(request.param("IsSecondCall")));
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
         body.addProperty("Status", "Success");
         return Reply.ok(body);
     }

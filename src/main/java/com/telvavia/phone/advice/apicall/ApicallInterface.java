@@ -2573,4 +2573,16 @@ public interface ApicallInterface {
             @Field("Amount") double amount,
             @Field("IsNetmeraPay") boolean isNetmeraPay
     );
+
+    // Starts the phone consult the validate call allowed: the backend rings the user and the astrologer.
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/InitPhoneConsultCall")
+    Call<com.telvavia.phone.advice.apicall.phoneconsult.phoneconsultdatabean.MainCallData> initChatConsult(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("IsSecondCall") boolean isSecondCall,
+            @Field("UserCallRequestId") Integer userCallRequestId,
+            @Field("PhoneHistoryId") Integer phoneHistoryId
+    );
 }

@@ -12,6 +12,9 @@ import android.os.Looper;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
+import com.telvavia.phone.advice.apicall.phoneconsult.PhoneConsultGetDataLisner;
+import com.telvavia.phone.advice.apicall.phoneconsult.phoneconsultdatabean.MainCallData;
+import com.telvavia.phone.advice.apicall.phoneconsult.phoneonsultapi.PhoneConsultCallApi;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.PhoneConsultValidateInterface;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidateapicall.PhoneConsultValidateApiCall;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen;
@@ -45,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail, queue-estimate, referral, active-chat, chat-history, session-history and phone-consult-validate calls as the screens use them, against the backend stand-in. */
+/** The personal-detail, queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate and call-start calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -348,6 +351,40 @@ public class UserDetailCallsTest {
         new PhoneConsultValidateApiCall(activity, listener).phoneConsultValidate(10, "999", "Call", false, false);
 
         assertEquals("Astrologer not found.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class CallListener implements PhoneConsultGetDataLisner {
+        MainCallData data;
+        String message;
+
+        @Override
+        public void getPhoneCallData(MainCallData callBack, String massage, boolean isPromotional) {
+            data = callBack;
+            message = massage;
+        }
+    }
+
+    @Test
+    public void phoneConsultCallRingsAnOnlineAstrologerAndKeepsTheCall() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        CallListener listener = new CallListener();
+        new PhoneConsultCallApi(activity, listener).GetPhoneConsultCallApi("501", "Call", false, null, null);
+
+        assertEquals("sucess", await(() -> listener.message));
+        assertEquals("You will get a call from Meera shortly.", listener.data.getData().getMessage());
+        assertTrue(listener.data.getData().isAllowedRedial());
+        assertEquals(1, backend.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("Calls").size());
+    }
+
+    @Test
+    public void phoneConsultCallToAnOfflineAstrologerReportsTheServersMessage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        backend.state().getAsJsonArray("astrologers").get(0).getAsJsonObject().addProperty("PhoneStatus", "Offline");
+        CallListener listener = new CallListener();
+        new PhoneConsultCallApi(activity, listener).GetPhoneConsultCallApi("501", "Call", false, null, null);
+
+        assertEquals("Meera is not taking calls now.", await(() -> listener.message));
         assertNull(listener.data);
     }
 }
