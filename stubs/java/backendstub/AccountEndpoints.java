@@ -30,6 +30,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserProfile/VerifyPhoneNoWithTruecaller", AccountEndpoints::verifyWithTruecaller);
         stub.route("POST", "/api/UserAccountV2/SignUpAndSignInWithOtpV6", AccountEndpoints::signUpAndSignInWithOtp);
         stub.route("POST", "/api/UserAccountV2/VerifyOtpV3", AccountEndpoints::verifyOtp);
+        stub.route("POST", "/api/UserAccountV2/SignInWithOtp", AccountEndpoints::signInWithOtp);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
@@ -156,6 +157,23 @@ final class AccountEndpoints {
             return Reply.error(400, "PhoneNumber and Otp are required.");
         }
         return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
+    }
+
+    /** Form PhoneNumber (without its code), Otp: as VerifyOtpV3, for the number an OTP was sent to. */
+    static Reply signInWithOtp(Request request, JsonObject state) {
+        String phone = request.param("PhoneNumber");
+        String otp = request.param("Otp");
+        if (phone == null || otp == null) {
+            return Reply.error(400, "PhoneNumber and Otp are required.");
+        }
+        JsonObject otps = object(state, "otps");
+        String code = "";
+        for (String key : otps.keySet()) {
+            if (key.endsWith(phone)) {
+                code = key.substring(0, key.length() - phone.length());
+            }
+        }
+        return signIn(state, otps, code + phone, otp, new JsonObject(), code, phone);
     }
 
     private static Reply signIn(JsonObject state, JsonObject otps, String key, String otp, JsonObject body,

@@ -2585,4 +2585,13 @@ public interface ApicallInterface {
             @Field("UserCallRequestId") Integer userCallRequestId,
             @Field("PhoneHistoryId") Integer phoneHistoryId
     );
+
+    @FormUrlEncoded
+    @POST("/api/UserAccountV2/SignInWithOtp")
+    Call<com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.MainDataSignInWithOTP> postSignInWithOtp(
+            @Header("Authorization") String authorization,
+            @Field("PhoneNumber") String phoneNumber,
+            @Field("DeviceId") String deviceId,
+            @Field("Otp") String otp
+    );
 }

@@ -19,6 +19,9 @@ import com.telvavia.phone.advice.apicall.phoneconsultvalidate.PhoneConsultValida
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidateapicall.PhoneConsultValidateApiCall;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterface;
+import com.telvavia.phone.advice.apicall.signInwithotpapi.SigninWithOtpDataInterFace;
+import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpapicall.SignInWithOTPApiCall;
+import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.MainDataSignInWithOTP;
 import com.telvavia.phone.advice.apicall.referalapicall.ReferalScreenGetApiDataLisner;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldataapicall.ReferaliApiCall;
 import com.telvavia.phone.advice.apicall.referalapicall.referaldatabean.MainReferalData;
@@ -48,7 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail, queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate and call-start calls as the screens use them, against the backend stand-in. */
+/** The personal-detail, queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start and OTP sign-in calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -385,6 +388,45 @@ public class UserDetailCallsTest {
         new PhoneConsultCallApi(activity, listener).GetPhoneConsultCallApi("501", "Call", false, null, null);
 
         assertEquals("Meera is not taking calls now.", await(() -> listener.message));
+        assertNull(listener.data);
+    }
+
+    private static final class SignInListener implements SigninWithOtpDataInterFace {
+        MainDataSignInWithOTP data;
+        String error;
+
+        @Override
+        public void getSignInWithOtpDataSuccess(MainDataSignInWithOTP data) {
+            this.data = data;
+        }
+
+        @Override
+        public void getSignInWithOtpDataFail(String data) {
+            error = data;
+        }
+    }
+
+    @Test
+    public void otpSignInWithTheSentCodeGivesTheUsersToken() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        backend.state().add("otps", com.google.gson.JsonParser.parseString("{\"919800000001\": \"482913\"}"));
+        SignInListener listener = new SignInListener();
+        new SignInWithOTPApiCall(activity, listener).LoginApiCall("9800000001", null, "482913");
+
+        assertNotNull(await(() -> listener.data));
+        assertTrue(listener.data.getData().getSuccess());
+        assertNotNull(listener.data.getData().getBearerToken());
+        assertEquals(Integer.valueOf(501), listener.data.getData().getUserContext().getUserLoginId());
+    }
+
+    @Test
+    public void otpSignInWithAWrongCodeReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        backend.state().add("otps", com.google.gson.JsonParser.parseString("{\"919800000001\": \"482913\"}"));
+        SignInListener listener = new SignInListener();
+        new SignInWithOTPApiCall(activity, listener).LoginApiCall("9800000001", null, "000000");
+
+        assertEquals("Invalid OTP.", await(() -> listener.error));
         assertNull(listener.data);
     }
 }
