@@ -43,6 +43,7 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
         stub.route("POST", "/api/TtaApp/TogglePushNotification", user(AccountEndpoints::togglePushNotification));
         stub.route("GET", "/api/UserMyProfile/GetPersonalDetail", user(AccountEndpoints::personalDetail));
+        stub.route("PATCH", "/api/UserMyProfile/PatchPersonalDetail", user(AccountEndpoints::patchPersonalDetail));
         stub.route("GET", "/api/UserReferral/GetUserReferralPacketData", user(AccountEndpoints::referral));
         stub.route("GET", "/api/ChatComm/GetUserActiveChatSession", user(AccountEndpoints::activeChatSession));
         stub.route("GET", "/api/UserMyActivity/GetChatHistoryList", user(AccountEndpoints::chatHistory));
@@ -610,6 +611,23 @@ final class AccountEndpoints {
             }
         }
         return ok(page(list, request), "Success");
+    }
+
+    /** Form FirstName, LastName: renames the user; a first name is required. */
+    static Reply patchPersonalDetail(Request request, JsonObject state, JsonObject user) {
+        String first = request.param("FirstName");
+        if (first == null || first.trim().isEmpty()) {
+            return Reply.error(400, "Please enter your first name.");
+        }
+        user.addProperty("FirstName", first.trim());
+        copy(request.param("LastName"), user, "LastName");
+        JsonObject data = new JsonObject();
+        data.add("FirstName", user.get("FirstName"));
+        data.add("LastName", user.has("LastName") ? user.get("LastName") : JsonNull.INSTANCE);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Name updated.");
+        return Reply.ok(body);
     }
 
     /** The signed-in user's name, e-mail and phone; a number signed up by OTP counts as verified. */

@@ -2594,4 +2594,13 @@ public interface ApicallInterface {
             @Field("DeviceId") String deviceId,
             @Field("Otp") String otp
     );
+
+    // The caller passes the first name and the last name, in that order.
+    @FormUrlEncoded
+    @PATCH("/api/UserMyProfile/PatchPersonalDetail")
+    Call<com.telvavia.phone.advice.apicall.patchpersonaldetail.patchuserdetailbean.UserPatchMainData> patchPatchPersonalDetail(
+            @Header("Authorization") String authorization,
+            @Field("FirstName") String firstName,
+            @Field("LastName") String lastName
+    );
 }

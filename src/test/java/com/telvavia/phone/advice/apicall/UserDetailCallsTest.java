@@ -12,6 +12,8 @@ import android.os.Looper;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
+import com.telvavia.phone.advice.apicall.patchpersonaldetail.apipatchuserapicall.UserPatchPersnolApiCall;
+import com.telvavia.phone.advice.apicall.patchpersonaldetail.patchuserdetailbean.UserPatchMainData;
 import com.telvavia.phone.advice.apicall.phoneconsult.PhoneConsultGetDataLisner;
 import com.telvavia.phone.advice.apicall.phoneconsult.phoneconsultdatabean.MainCallData;
 import com.telvavia.phone.advice.apicall.phoneconsult.phoneonsultapi.PhoneConsultCallApi;
@@ -38,6 +40,7 @@ import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimateapicall
 import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateDataMainResponse;
 import com.telvavia.phone.advice.apicall.usermydetail.userpersonaldetailapi.userpersonalapicall.UserPersonalDataApiCall;
 import com.telvavia.phone.advice.apicall.usermydetail.userpersonaldetailapi.userpersonaldatabean.UserPeronalMainData;
+import com.telvavia.phone.advice.interfaces.UserPatchPersonalDataGetInterface;
 import com.telvavia.phone.advice.interfaces.UserPersonalDetailGetDataLisner;
 import com.telvavia.phone.advice.services.Preferences;
 
@@ -51,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail, queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start and OTP sign-in calls as the screens use them, against the backend stand-in. */
+/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start and OTP sign-in calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -427,6 +430,41 @@ public class UserDetailCallsTest {
         new SignInWithOTPApiCall(activity, listener).LoginApiCall("9800000001", null, "000000");
 
         assertEquals("Invalid OTP.", await(() -> listener.error));
+        assertNull(listener.data);
+    }
+
+    private static final class RenameListener implements UserPatchPersonalDataGetInterface {
+        UserPatchMainData data;
+        String status;
+
+        @Override
+        public void patchUserPersonalData(UserPatchMainData userPatchMainData, String status) {
+            data = userPatchMainData;
+            this.status = status;
+        }
+    }
+
+    @Test
+    public void renameChangesWhatThePersonalDetailAnswers() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        RenameListener renamed = new RenameListener();
+        new UserPatchPersnolApiCall(activity, renamed).UserPatchDataAPiCall("Ashwini", "Rao");
+        assertEquals("sucess", await(() -> renamed.status));
+        assertEquals("Ashwini", renamed.data.getData().getFirstName());
+
+        Listener listener = new Listener();
+        new UserPersonalDataApiCall(activity, listener).getUserPersonalDetailes();
+        assertEquals("success", await(() -> listener.type));
+        assertEquals("Ashwini", listener.data.getData().getFirstName());
+    }
+
+    @Test
+    public void renameWithoutAFirstNameReportsTheServersMessage() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        RenameListener listener = new RenameListener();
+        new UserPatchPersnolApiCall(activity, listener).UserPatchDataAPiCall(" ", "Rao");
+
+        assertEquals("Please enter your first name.", await(() -> listener.status));
         assertNull(listener.data);
     }
 }
