@@ -31,6 +31,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserAccountV2/SignUpAndSignInWithOtpV6", AccountEndpoints::signUpAndSignInWithOtp);
         stub.route("POST", "/api/UserAccountV2/VerifyOtpV3", AccountEndpoints::verifyOtp);
         stub.route("POST", "/api/UserAccountV2/SignInWithOtp", AccountEndpoints::signInWithOtp);
+        stub.route("POST", "/api/UserAccountV2/SignUpWithOtp", AccountEndpoints::signUpWithOtp);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
@@ -156,6 +157,24 @@ final class AccountEndpoints {
         String otp = string(body, "Otp");
         if (phone == null || otp == null) {
             return Reply.error(400, "PhoneNumber and Otp are required.");
+        }
+        return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
+    }
+
+    /**
+     * JSON body (NewLocationBody): Name, EmailAddress, Gender, CountryId, PhoneCode, PhoneNumber, Otp.
+     * A number that already has an account is refused; else as VerifyOtpV3, which creates the user.
+     */
+    static Reply signUpWithOtp(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String phone = string(body, "PhoneNumber");
+        String code = string(body, "PhoneCode");
+        String otp = string(body, "Otp");
+        if (phone == null || otp == null) {
+            return Reply.error(400, "PhoneNumber and Otp are required.");
+        }
+        if (userByPhone(state, code, phone) != null) {
+            return Reply.error(400, "This number already has an account. Please sign in.");
         }
         return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
     }

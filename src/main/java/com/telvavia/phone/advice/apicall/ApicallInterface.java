@@ -2603,4 +2603,10 @@ public interface ApicallInterface {
             @Field("FirstName") String firstName,
             @Field("LastName") String lastName
     );
+
+    @POST("/api/UserAccountV2/SignUpWithOtp")
+    Call<com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewSignupData> postSignUpWithOtp(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewLocationBody body
+    );
 }

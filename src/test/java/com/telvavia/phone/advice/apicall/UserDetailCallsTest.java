@@ -12,6 +12,10 @@ import android.os.Looper;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
+import com.telvavia.phone.advice.apicall.newsignupapicall.NewSigupInterfaceData;
+import com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewLocationBody;
+import com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewSignupData;
+import com.telvavia.phone.advice.apicall.newsignupapicall.newsigupapi.NewSignuAPICall;
 import com.telvavia.phone.advice.apicall.patchpersonaldetail.apipatchuserapicall.UserPatchPersnolApiCall;
 import com.telvavia.phone.advice.apicall.patchpersonaldetail.patchuserdetailbean.UserPatchMainData;
 import com.telvavia.phone.advice.apicall.phoneconsult.PhoneConsultGetDataLisner;
@@ -54,7 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start and OTP sign-in calls as the screens use them, against the backend stand-in. */
+/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start, OTP sign-up and OTP sign-in calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -465,6 +469,52 @@ public class UserDetailCallsTest {
         new UserPatchPersnolApiCall(activity, listener).UserPatchDataAPiCall(" ", "Rao");
 
         assertEquals("Please enter your first name.", await(() -> listener.status));
+        assertNull(listener.data);
+    }
+
+    private static final class SignUpListener implements NewSigupInterfaceData {
+        NewSignupData data;
+        String message;
+
+        @Override
+        public void getSignupapi(NewSignupData signupData, String Messsage) {
+            data = signupData;
+            message = Messsage;
+        }
+    }
+
+    private static NewLocationBody signUpBody(String name, String phone, String otp) {
+        return new NewLocationBody(name, null, "Female", null, "IN", otp, null, phone, "91", null, null, null, null,
+                null, false, "device-1", "Android", null, null);
+    }
+
+    @Test
+    public void otpSignUpCreatesAUserThatTheTokenThenFinds() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        backend.state().add("otps", com.google.gson.JsonParser.parseString("{\"919800000077\": \"551177\"}"));
+        SignUpListener listener = new SignUpListener();
+        new NewSignuAPICall(activity, listener).signUpUser(signUpBody("Nila", "9800000077", "551177"));
+
+        assertEquals("sucess", await(() -> listener.message));
+        String token = listener.data.getData().getBearerToken();
+        assertNotNull(token);
+
+        Preferences.setREAL_TOKEN(activity, token);
+        Listener detail = new Listener();
+        new UserPersonalDataApiCall(activity, detail).getUserPersonalDetailes();
+        assertEquals("success", await(() -> detail.type));
+        assertEquals("Nila", detail.data.getData().getFirstName());
+        assertEquals("9800000077", detail.data.getData().getPhoneNumber());
+    }
+
+    @Test
+    public void otpSignUpOfARegisteredNumberReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        backend.state().add("otps", com.google.gson.JsonParser.parseString("{\"919800000001\": \"482913\"}"));
+        SignUpListener listener = new SignUpListener();
+        new NewSignuAPICall(activity, listener).signUpUser(signUpBody("Asha", "9800000001", "482913"));
+
+        assertEquals("This number already has an account. Please sign in.", await(() -> listener.message));
         assertNull(listener.data);
     }
 }
