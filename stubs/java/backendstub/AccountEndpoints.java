@@ -32,6 +32,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserAccountV2/VerifyOtpV3", AccountEndpoints::verifyOtp);
         stub.route("POST", "/api/UserAccountV2/SignInWithOtp", AccountEndpoints::signInWithOtp);
         stub.route("POST", "/api/UserAccountV2/SignUpWithOtp", AccountEndpoints::signUpWithOtp);
+        stub.route("POST", "/api/UserAccountV2/SignUp", AccountEndpoints::signUpWithPassword);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
@@ -177,6 +178,48 @@ final class AccountEndpoints {
             return Reply.error(400, "This number already has an account. Please sign in.");
         }
         return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
+    }
+
+    /**
+     * JSON body (LocationBody): FirstName, LastName, EmailAddress, Password, CountryId, PhoneCode,
+     * PhoneNumber. Creates the user and signs them in; an e-mail address that has an account, a bad
+     * address or a password under six characters is refused.
+     */
+    static Reply signUpWithPassword(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String email = string(body, "EmailAddress");
+        String password = string(body, "Password");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(400, "Please enter a valid email address.");
+        }
+        if (password == null || password.length() < 6) {
+            return Reply.error(400, "The password needs at least six characters.");
+        }
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other.has("EmailAddress") && email.equalsIgnoreCase(other.get("EmailAddress").getAsString())) {
+                return Reply.error(400, "This email address already has an account. Please sign in.");
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("UserLoginId", nextId(state, "user"));
+        user.addProperty("FirstName", string(body, "FirstName"));
+        user.addProperty("LastName", string(body, "LastName"));
+        user.addProperty("EmailAddress", email);
+        user.addProperty("Password", password);
+        user.addProperty("PhoneCode", string(body, "PhoneCode"));
+        user.addProperty("PhoneNumber", string(body, "PhoneNumber"));
+        user.addProperty("CountryId", string(body, "CountryId") == null ? "IN" : string(body, "CountryId"));
+        user.add("Recharges", new JsonArray());
+        user.add("Spent", new JsonArray());
+        user.addProperty("PushActive", true);
+        state.getAsJsonArray("users").add(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", true);
+        data.addProperty("BearerToken", issueToken(state, user.get("UserLoginId").getAsInt()));
+        data.add("UserContext", userContext(user));
+        data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Signed up.");
     }
 
     /** Form PhoneNumber (without its code), Otp: as VerifyOtpV3, for the number an OTP was sent to. */

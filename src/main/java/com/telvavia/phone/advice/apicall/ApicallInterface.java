@@ -2609,4 +2609,10 @@ public interface ApicallInterface {
             @Header("Authorization") String authorization,
             @Body com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewLocationBody body
     );
+
+    @POST("/api/UserAccountV2/SignUp")
+    Call<com.telvavia.phone.advice.apicall.signUp.beandata.Signup> postSignUp(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.signUp.beandata.LocationBody body
+    );
 }

@@ -26,6 +26,10 @@ import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalida
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterface;
 import com.telvavia.phone.advice.apicall.signInwithotpapi.SigninWithOtpDataInterFace;
+import com.telvavia.phone.advice.apicall.signUp.apicall.SignUpApi;
+import com.telvavia.phone.advice.apicall.signUp.beandata.LocationBody;
+import com.telvavia.phone.advice.apicall.signUp.beandata.Signup;
+import com.telvavia.phone.advice.interfaces.SiggnupUserGetDataInterface;
 import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpapicall.SignInWithOTPApiCall;
 import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.MainDataSignInWithOTP;
 import com.telvavia.phone.advice.apicall.referalapicall.ReferalScreenGetApiDataLisner;
@@ -58,7 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start, OTP sign-up and OTP sign-in calls as the screens use them, against the backend stand-in. */
+/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start, sign-up (password and OTP) and OTP sign-in calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -515,6 +519,43 @@ public class UserDetailCallsTest {
         new NewSignuAPICall(activity, listener).signUpUser(signUpBody("Asha", "9800000001", "482913"));
 
         assertEquals("This number already has an account. Please sign in.", await(() -> listener.message));
+        assertNull(listener.data);
+    }
+
+    private static final class PasswordSignUpListener implements SiggnupUserGetDataInterface {
+        Signup data;
+        String type;
+
+        @Override
+        public void getSignupapi(Signup signupapi, String type) {
+            data = signupapi;
+            this.type = type;
+        }
+    }
+
+    @Test
+    public void passwordSignUpCreatesAUserThatTheTokenThenFinds() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        PasswordSignUpListener listener = new PasswordSignUpListener();
+        new SignUpApi(activity, listener).signUpUser(new LocationBody("Ravi", "Menon", "ravi@example.org", "secret-77",
+                "IN", null, null, null, "9800000088", "91", null, null));
+
+        assertEquals("sucess", await(() -> listener.type));
+        Preferences.setREAL_TOKEN(activity, listener.data.getData().getBearerToken());
+        Listener detail = new Listener();
+        new UserPersonalDataApiCall(activity, detail).getUserPersonalDetailes();
+        assertEquals("success", await(() -> detail.type));
+        assertEquals("ravi@example.org", detail.data.getData().getEmailAddress());
+    }
+
+    @Test
+    public void passwordSignUpWithATakenEmailReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        PasswordSignUpListener listener = new PasswordSignUpListener();
+        new SignUpApi(activity, listener).signUpUser(new LocationBody("Asha", "Rao", "asha.rao@example.org", "secret-77",
+                "IN", null, null, null, null, null, null, null));
+
+        assertEquals("This email address already has an account. Please sign in.", await(() -> listener.type));
         assertNull(listener.data);
     }
 }
