@@ -33,6 +33,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserAccountV2/SignInWithOtp", AccountEndpoints::signInWithOtp);
         stub.route("POST", "/api/UserAccountV2/SignUpWithOtp", AccountEndpoints::signUpWithOtp);
         stub.route("POST", "/api/UserAccountV2/SignUp", AccountEndpoints::signUpWithPassword);
+        stub.route("POST", "/api/UserAccountV2/SocialSignUp", AccountEndpoints::socialSignUp);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
@@ -220,6 +221,44 @@ final class AccountEndpoints {
         data.add("UserContext", userContext(user));
         data.add("Error", JsonNull.INSTANCE);
         return ok(data, "Signed up.");
+    }
+
+    /**
+     * JSON body (LocationBodysocial): FirebaseIdToken, CountryId, PhoneCode, PhoneNumber. The stand-in
+     * takes the id token as the account's identity: the first sign-up with it creates the user, a
+     * later one signs the same user in; a missing token is refused.
+     */
+    static Reply socialSignUp(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String idToken = string(body, "FirebaseIdToken");
+        if (idToken == null || idToken.isEmpty()) {
+            return Reply.error(400, "The sign-in with your account did not complete. Please try again.");
+        }
+        JsonObject user = null;
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other.has("SocialId") && idToken.equals(other.get("SocialId").getAsString())) {
+                user = other;
+            }
+        }
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("UserLoginId", nextId(state, "user"));
+            user.addProperty("SocialId", idToken);
+            user.addProperty("PhoneCode", string(body, "PhoneCode"));
+            user.addProperty("PhoneNumber", string(body, "PhoneNumber"));
+            user.addProperty("CountryId", string(body, "CountryId") == null ? "IN" : string(body, "CountryId"));
+            user.add("Recharges", new JsonArray());
+            user.add("Spent", new JsonArray());
+            user.addProperty("PushActive", true);
+            state.getAsJsonArray("users").add(user);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", true);
+        data.addProperty("BearerToken", issueToken(state, user.get("UserLoginId").getAsInt()));
+        data.add("UserContext", userContext(user));
+        data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Signed in.");
     }
 
     /** Form PhoneNumber (without its code), Otp: as VerifyOtpV3, for the number an OTP was sent to. */

@@ -2615,4 +2615,10 @@ public interface ApicallInterface {
             @Header("Authorization") String authorization,
             @Body com.telvavia.phone.advice.apicall.signUp.beandata.LocationBody body
     );
+
+    @POST("/api/UserAccountV2/SocialSignUp")
+    Call<com.telvavia.phone.advice.apicall.signUp.beandata.Signup> postSocialSignUp(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.signupsocial.socialsignupapicall.socialloginbeatdata.LocationBodysocial body
+    );
 }

@@ -29,6 +29,8 @@ import com.telvavia.phone.advice.apicall.signInwithotpapi.SigninWithOtpDataInter
 import com.telvavia.phone.advice.apicall.signUp.apicall.SignUpApi;
 import com.telvavia.phone.advice.apicall.signUp.beandata.LocationBody;
 import com.telvavia.phone.advice.apicall.signUp.beandata.Signup;
+import com.telvavia.phone.advice.apicall.signupsocial.socialsignupapicall.SocailSignUpApiCall;
+import com.telvavia.phone.advice.apicall.signupsocial.socialsignupapicall.socialloginbeatdata.LocationBodysocial;
 import com.telvavia.phone.advice.interfaces.SiggnupUserGetDataInterface;
 import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpapicall.SignInWithOTPApiCall;
 import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.MainDataSignInWithOTP;
@@ -62,7 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start, sign-up (password and OTP) and OTP sign-in calls as the screens use them, against the backend stand-in. */
+/** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start, sign-up (password, social and OTP) and OTP sign-in calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailCallsTest {
 
@@ -556,6 +558,29 @@ public class UserDetailCallsTest {
                 "IN", null, null, null, null, null, null, null));
 
         assertEquals("This email address already has an account. Please sign in.", await(() -> listener.type));
+        assertNull(listener.data);
+    }
+
+    @Test
+    public void socialSignUpTwiceWithOneAccountIsOneUser() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        PasswordSignUpListener first = new PasswordSignUpListener();
+        new SocailSignUpApiCall(activity, first).socialSignUpUser(new LocationBodysocial("id-token-9", "IN", null, null, null, null, null));
+        assertEquals("sucess", await(() -> first.type));
+
+        PasswordSignUpListener again = new PasswordSignUpListener();
+        new SocailSignUpApiCall(activity, again).socialSignUpUser(new LocationBodysocial("id-token-9", "IN", null, null, null, null, null));
+        assertEquals("sucess", await(() -> again.type));
+        assertEquals(first.data.getData().getUserContext().getUserLoginId(), again.data.getData().getUserContext().getUserLoginId());
+    }
+
+    @Test
+    public void socialSignUpWithoutAnIdTokenReportsTheServersMessage() throws Exception {
+        Preferences.setAccessToken(activity, "app-token-1");
+        PasswordSignUpListener listener = new PasswordSignUpListener();
+        new SocailSignUpApiCall(activity, listener).socialSignUpUser(new LocationBodysocial(null, "IN", null, null, null, null, null));
+
+        assertEquals("The sign-in with your account did not complete. Please try again.", await(() -> listener.type));
         assertNull(listener.data);
     }
 }
