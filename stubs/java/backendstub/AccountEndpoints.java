@@ -30,6 +30,10 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserProfile/VerifyPhoneNoWithTruecaller", AccountEndpoints::verifyWithTruecaller);
         stub.route("POST", "/api/UserAccountV2/SignUpAndSignInWithOtpV6", AccountEndpoints::signUpAndSignInWithOtp);
         stub.route("POST", "/api/UserAccountV2/VerifyOtpV3", AccountEndpoints::verifyOtp);
+        stub.route("POST", "/api/UserAccountV2/SignInWithOtp", AccountEndpoints::signInWithOtp);
+        stub.route("POST", "/api/UserAccountV2/SignUpWithOtp", AccountEndpoints::signUpWithOtp);
+        stub.route("POST", "/api/UserAccountV2/SignUp", AccountEndpoints::signUpWithPassword);
+        stub.route("POST", "/api/UserAccountV2/SocialSignUp", AccountEndpoints::socialSignUp);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
@@ -41,6 +45,15 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetUserRecharge", user(AccountEndpoints::rechargeHistory));
         stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
         stub.route("POST", "/api/TtaApp/TogglePushNotification", user(AccountEndpoints::togglePushNotification));
+        stub.route("GET", "/api/UserMyProfile/GetPersonalDetail", user(AccountEndpoints::personalDetail));
+        stub.route("PATCH", "/api/UserMyProfile/PatchPersonalDetail", user(AccountEndpoints::patchPersonalDetail));
+        stub.route("GET", "/api/UserReferral/GetUserReferralPacketData", user(AccountEndpoints::referral));
+        stub.route("GET", "/api/ChatComm/GetUserActiveChatSession", user(AccountEndpoints::activeChatSession));
+        stub.route("GET", "/api/UserMyActivity/GetChatHistoryList", user(AccountEndpoints::chatHistory));
+        stub.route("GET", "/api/UserMyActivity/GetUserSessionList", user(AccountEndpoints::sessionList));
+        stub.route("POST", "/api/UserMyComm/PhoneConsultValidateV6", user(AccountEndpoints::phoneConsultValidate));
+        stub.route("POST", "/api/UserMyComm/InitPhoneConsultValidate", user(AccountEndpoints::phoneConsultValidate));
+        stub.route("POST", "/api/UserMyComm/InitPhoneConsultCall", user(AccountEndpoints::phoneConsultCall));
     }
 
     /** A handler of a signed-in user's request. */
@@ -148,6 +161,121 @@ final class AccountEndpoints {
             return Reply.error(400, "PhoneNumber and Otp are required.");
         }
         return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
+    }
+
+    /**
+     * JSON body (NewLocationBody): Name, EmailAddress, Gender, CountryId, PhoneCode, PhoneNumber, Otp.
+     * A number that already has an account is refused; else as VerifyOtpV3, which creates the user.
+     */
+    static Reply signUpWithOtp(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String phone = string(body, "PhoneNumber");
+        String code = string(body, "PhoneCode");
+        String otp = string(body, "Otp");
+        if (phone == null || otp == null) {
+            return Reply.error(400, "PhoneNumber and Otp are required.");
+        }
+        if (userByPhone(state, code, phone) != null) {
+            return Reply.error(400, "This number already has an account. Please sign in.");
+        }
+        return signIn(state, object(state, "otps"), (code == null ? "" : code) + phone, otp, body, code, phone);
+    }
+
+    /**
+     * JSON body (LocationBody): FirstName, LastName, EmailAddress, Password, CountryId, PhoneCode,
+     * PhoneNumber. Creates the user and signs them in; an e-mail address that has an account, a bad
+     * address or a password under six characters is refused.
+     */
+    static Reply signUpWithPassword(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String email = string(body, "EmailAddress");
+        String password = string(body, "Password");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(400, "Please enter a valid email address.");
+        }
+        if (password == null || password.length() < 6) {
+            return Reply.error(400, "The password needs at least six characters.");
+        }
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other.has("EmailAddress") && email.equalsIgnoreCase(other.get("EmailAddress").getAsString())) {
+                return Reply.error(400, "This email address already has an account. Please sign in.");
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("UserLoginId", nextId(state, "user"));
+        user.addProperty("FirstName", string(body, "FirstName"));
+        user.addProperty("LastName", string(body, "LastName"));
+        user.addProperty("EmailAddress", email);
+        user.addProperty("Password", password);
+        user.addProperty("PhoneCode", string(body, "PhoneCode"));
+        user.addProperty("PhoneNumber", string(body, "PhoneNumber"));
+        user.addProperty("CountryId", string(body, "CountryId") == null ? "IN" : string(body, "CountryId"));
+        user.add("Recharges", new JsonArray());
+        user.add("Spent", new JsonArray());
+        user.addProperty("PushActive", true);
+        state.getAsJsonArray("users").add(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", true);
+        data.addProperty("BearerToken", issueToken(state, user.get("UserLoginId").getAsInt()));
+        data.add("UserContext", userContext(user));
+        data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Signed up.");
+    }
+
+    /**
+     * JSON body (LocationBodysocial): FirebaseIdToken, CountryId, PhoneCode, PhoneNumber. The stand-in
+     * takes the id token as the account's identity: the first sign-up with it creates the user, a
+     * later one signs the same user in; a missing token is refused.
+     */
+    static Reply socialSignUp(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String idToken = string(body, "FirebaseIdToken");
+        if (idToken == null || idToken.isEmpty()) {
+            return Reply.error(400, "The sign-in with your account did not complete. Please try again.");
+        }
+        JsonObject user = null;
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other.has("SocialId") && idToken.equals(other.get("SocialId").getAsString())) {
+                user = other;
+            }
+        }
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("UserLoginId", nextId(state, "user"));
+            user.addProperty("SocialId", idToken);
+            user.addProperty("PhoneCode", string(body, "PhoneCode"));
+            user.addProperty("PhoneNumber", string(body, "PhoneNumber"));
+            user.addProperty("CountryId", string(body, "CountryId") == null ? "IN" : string(body, "CountryId"));
+            user.add("Recharges", new JsonArray());
+            user.add("Spent", new JsonArray());
+            user.addProperty("PushActive", true);
+            state.getAsJsonArray("users").add(user);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", true);
+        data.addProperty("BearerToken", issueToken(state, user.get("UserLoginId").getAsInt()));
+        data.add("UserContext", userContext(user));
+        data.add("Error", JsonNull.INSTANCE);
+        return ok(data, "Signed in.");
+    }
+
+    /** Form PhoneNumber (without its code), Otp: as VerifyOtpV3, for the number an OTP was sent to. */
+    static Reply signInWithOtp(Request request, JsonObject state) {
+        String phone = request.param("PhoneNumber");
+        String otp = request.param("Otp");
+        if (phone == null || otp == null) {
+            return Reply.error(400, "PhoneNumber and Otp are required.");
+        }
+        JsonObject otps = object(state, "otps");
+        String code = "";
+        for (String key : otps.keySet()) {
+            if (key.endsWith(phone)) {
+                code = key.substring(0, key.length() - phone.length());
+            }
+        }
+        return signIn(state, otps, code + phone, otp, new JsonObject(), code, phone);
     }
 
     private static Reply signIn(JsonObject state, JsonObject otps, String key, String otp, JsonObject body,
@@ -392,6 +520,108 @@ final class AccountEndpoints {
 
     // ---- wallet, recharges, notifications ----
 
+    /**
+     * Form AstrologerLoginId, ConsultationType, Amount, IsFreeFiveMin: the consult may start when the
+     * astrologer takes that kind of consult now and the wallet (as {@link #wallet} counts it) holds
+     * the amount, or the first five minutes are free; else Success is false with the reason.
+     */
+    static Reply phoneConsultValidate(Request request, JsonObject state, JsonObject user) {
+        JsonObject astrologer = null;
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsString().equals(request.param("AstrologerLoginId"))) {
+                astrologer = each.getAsJsonObject();
+            }
+        }
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        String currency = "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
+        double balance = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        String name = astrologer.get("FirstName").getAsString();
+        boolean chat = "Chat".equalsIgnoreCase(request.param("ConsultationType"));
+        boolean online = "Online".equalsIgnoreCase(astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString());
+        double needed = request.param("Amount") == null ? 0 : Double.parseDouble(request.param("Amount"));
+        boolean payable = balance >= needed || Boolean.parseBoolean(request.param("IsFreeFiveMin"));
+        JsonObject wallet = new JsonObject();
+        wallet.add("Amount", amount(balance, currency));
+        JsonObject estimate = new JsonObject();
+        estimate.add("UserWallet", wallet);
+        JsonObject data = new JsonObject();
+        data.addProperty("Success", online && payable);
+        data.addProperty("AstrologerName", name);
+        data.addProperty("IsWalletPayableAvailable", balance >= needed);
+        data.add("Estimate", estimate);
+        if (!online || !payable) {
+            JsonObject error = new JsonObject();
+            error.addProperty("ErrorCode", online ? 102 : 103);
+            error.addProperty("Type", online ? "LowBalance" : "Offline");
+            error.addProperty("Message", online ? "Recharge your wallet to consult " + name + "." : name + " is not available now.");
+            data.add("Error", error);
+        }
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", online && payable ? "Success" : data.getAsJsonObject("Error").get("Message").getAsString());
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * Form AstrologerLoginId, IsSecondCall: rings the astrologer when their phone is Online and the
+     * wallet is not empty (a second call is a redial of the same consult); the call is kept in the
+     * user's Calls.
+     */
+    static Reply phoneConsultCall(Request request, JsonObject state, JsonObject user) {
+        JsonObject astrologer = null;
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsString().equals(request.param("AstrologerLoginId"))) {
+                astrologer = each.getAsJsonObject();
+            }
+        }
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        String name = astrologer.get("FirstName").getAsString();
+        if (!"Online".equalsIgnoreCase(astrologer.get("PhoneStatus").getAsString())) {
+            return Reply.error(400, name + " is not taking calls now.");
+        }
+        double balance = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        if (balance <= 0) {
+            return Reply.error(400, "Recharge your wallet to call " + name + ".");
+        }
+        JsonArray calls = user.has("Calls") ? user.getAsJsonArray("Calls") : new JsonArray();
+        JsonObject call = new JsonObject();
+        call.add("AstrologerLoginId", astrologer.get("AstrologerLoginId"));
+        call.addProperty("IsSecondCall", Boolean.parseBoolean(request.param("IsSecondCall")));
+        calls.add(call);
+        user.add("Calls", calls);
+        JsonObject data = new JsonObject();
+        data.addProperty("Message", "You will get a call from " + name + " shortly.");
+        data.addProperty("IsAllowedRedial", !Boolean.parseBoolean(request.param("IsSecondCall")));
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
     /** countryId, deviceType: the balance is the successful recharges less what was spent. */
     static Reply wallet(Request request, JsonObject state, JsonObject user) {
         String currency = "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
@@ -482,6 +712,184 @@ final class AccountEndpoints {
             }
         }
         return ok(page(list, request), "Success");
+    }
+
+    /** Form FirstName, LastName: renames the user; a first name is required. */
+    static Reply patchPersonalDetail(Request request, JsonObject state, JsonObject user) {
+        String first = request.param("FirstName");
+        if (first == null || first.trim().isEmpty()) {
+            return Reply.error(400, "Please enter your first name.");
+        }
+        user.addProperty("FirstName", first.trim());
+        copy(request.param("LastName"), user, "LastName");
+        JsonObject data = new JsonObject();
+        data.add("FirstName", user.get("FirstName"));
+        data.add("LastName", user.has("LastName") ? user.get("LastName") : JsonNull.INSTANCE);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Name updated.");
+        return Reply.ok(body);
+    }
+
+    /** The signed-in user's name, e-mail and phone; a number signed up by OTP counts as verified. */
+    static Reply personalDetail(Request request, JsonObject state, JsonObject user) {
+        JsonObject data = new JsonObject();
+        for (String field : new String[] {"FirstName", "LastName", "EmailAddress", "PhoneCode", "PhoneNumber", "Gender"}) {
+            data.add(field, user.has(field) ? user.get(field) : JsonNull.INSTANCE);
+        }
+        data.addProperty("IsEmailAddressVerified", user.has("IsEmailAddressVerified") && user.get("IsEmailAddressVerified").getAsBoolean());
+        data.addProperty("PhoneNumberVerified", user.has("IsOtpRegistered") && user.get("IsOtpRegistered").getAsBoolean());
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * The user's referral code (first name and id), how many users signed up with it (their
+     * ReferredBy) and the reward each one brings (the seed's referralReward).
+     */
+    static Reply referral(Request request, JsonObject state, JsonObject user) {
+        String code = (user.has("FirstName") ? user.get("FirstName").getAsString() : "USER").toUpperCase()
+                + user.get("UserLoginId").getAsInt();
+        int count = 0;
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other.has("ReferredBy") && code.equals(other.get("ReferredBy").getAsString())) {
+                count++;
+            }
+        }
+        double reward = state.has("referralReward") ? state.get("referralReward").getAsDouble() : 0;
+        JsonObject referralCode = new JsonObject();
+        referralCode.addProperty("Code", code);
+        JsonObject amount = new JsonObject();
+        amount.addProperty("Value", reward);
+        amount.addProperty("ValueStr", "\u20b9" + (long) reward);
+        JsonObject data = new JsonObject();
+        data.add("UserReferralCode", referralCode);
+        data.add("ReferralAmount", amount);
+        data.addProperty("ReferralCount", count);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        return Reply.ok(body);
+    }
+
+    /** Query pageIndex, pageSize (from 1): the user's chat rooms, newest first, with the astrologer's name. */
+    static Reply chatHistory(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        int page = Math.max(1, parseInt(request.param("pageIndex"), 1));
+        int size = Math.max(1, parseInt(request.param("pageSize"), 10));
+        JsonArray rooms = new JsonArray();
+        JsonArray all = state.getAsJsonArray("chatRooms");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject room = all.get(i).getAsJsonObject();
+            if (room.get("UserLoginId").getAsInt() == id) {
+                rooms.add(room);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rooms.size(), page * size); i++) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("ChatRoomId", room.get("RoomId"));
+            item.add("AstrologerLoginId", room.get("AstrologerLoginId"));
+            for (JsonElement astrologer : state.getAsJsonArray("astrologers")) {
+                JsonObject each = astrologer.getAsJsonObject();
+                if (each.get("AstrologerLoginId").equals(room.get("AstrologerLoginId"))) {
+                    item.add("AstrologerFirstName", each.get("FirstName"));
+                    item.add("AstrologerLastName", each.get("LastName"));
+                }
+            }
+            list.add(item);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", rooms.size());
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * Query pageIndex, pageSize (from 1): the user's booked sessions (state sessionBookings, each
+     * with the UserLoginId it belongs to), newest first, with the user's and astrologer's names.
+     */
+    static Reply sessionList(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        int page = Math.max(1, parseInt(request.param("pageIndex"), 1));
+        int size = Math.max(1, parseInt(request.param("pageSize"), 10));
+        JsonArray mine = new JsonArray();
+        JsonArray all = state.has("sessionBookings") ? state.getAsJsonArray("sessionBookings") : new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject booking = all.get(i).getAsJsonObject();
+            if (booking.get("UserLoginId").getAsInt() == id) {
+                mine.add(booking);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JsonObject item = mine.get(i).getAsJsonObject().deepCopy();
+            item.remove("UserLoginId");
+            item.add("UserFirstName", user.get("FirstName"));
+            item.add("UserLastName", user.get("LastName"));
+            for (JsonElement astrologer : state.getAsJsonArray("astrologers")) {
+                JsonObject each = astrologer.getAsJsonObject();
+                if (each.get("AstrologerLoginId").equals(item.get("AstrologerLoginId"))) {
+                    item.add("AstrologerFirstName", each.get("FirstName"));
+                    item.add("AstrologerLastName", each.get("LastName"));
+                }
+            }
+            item.remove("AstrologerLoginId");
+            list.add(item);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("Total", mine.size());
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /** The user's chat room marked Active, with the astrologer's name; 400 when there is none. */
+    static Reply activeChatSession(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        for (JsonElement each : state.getAsJsonArray("chatRooms")) {
+            JsonObject room = each.getAsJsonObject();
+            if (room.get("UserLoginId").getAsInt() == id && room.has("Active") && room.get("Active").getAsBoolean()) {
+                int astrologerId = room.get("AstrologerLoginId").getAsInt();
+                JsonObject data = new JsonObject();
+                data.addProperty("UserLoginId", id);
+                data.add("UserName", user.get("FirstName"));
+                data.addProperty("AstrologerLoginId", astrologerId);
+                for (JsonElement astrologer : state.getAsJsonArray("astrologers")) {
+                    if (astrologer.getAsJsonObject().get("AstrologerLoginId").getAsInt() == astrologerId) {
+                        data.add("AstrologerName", astrologer.getAsJsonObject().get("FirstName"));
+                    }
+                }
+                data.add("ChatRoomId", room.get("RoomId"));
+                JsonObject body = new JsonObject();
+                body.add("Data", data);
+                body.addProperty("Message", "Success");
+                body.addProperty("Status", "Success");
+                return Reply.ok(body);
+            }
+        }
+        return Reply.error(400, "You have no active chat.");
     }
 
     /** Form DeviceId, DeviceType: turns the user's push notifications off when on, and on when off. */

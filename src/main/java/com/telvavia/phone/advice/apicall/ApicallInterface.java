@@ -2518,4 +2518,107 @@ public interface ApicallInterface {
             @Header("Authorization") String authorization,
             @Field("SocialLoginRequest") String socialLoginRequest
     );
+
+    @GET("/api/UserMyProfile/GetPersonalDetail")
+    Call<com.telvavia.phone.advice.apicall.usermydetail.userpersonaldetailapi.userpersonaldatabean.UserPeronalMainData> getUserPersonalDetail(
+            @Header("Authorization") String authorization
+    );
+
+    @GET("/api/UserMyActivity/GetUserSessionList")
+    Call<com.telvavia.phone.advice.apicall.usersessionsummary.usersessionbean.UserSessionMainData> getUserSessionList(
+            @Header("Authorization") String authorization,
+            @Query("pageIndex") int pageIndex,
+            @Query("pageSize") int pageSize
+    );
+
+    @GET("/api/UserMyActivity/GetChatHistoryList")
+    Call<com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistorybean.ChatHistoryMainData> getChatHistoryList(
+            @Header("Authorization") String authorization,
+            @Query("pageIndex") Integer pageIndex,
+            @Query("pageSize") Integer pageSize
+    );
+
+    @GET("/api/ChatComm/GetUserActiveChatSession")
+    Call<com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatbean.UserActiveChatMainData> getUserActiveChatSession(
+            @Header("Authorization") String authorization
+    );
+
+    @GET("/api/UserReferral/GetUserReferralPacketData")
+    Call<com.telvavia.phone.advice.apicall.referalapicall.referaldatabean.MainReferalData> getUserReferralPacketData(
+            @Header("Authorization") String authorization
+    );
+
+    @GET("/api/PhoneConsult/GetCallQueuedEstimate")
+    Call<com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateDataMainResponse> getCallQueuedEstimate(
+            @Header("Authorization") String authorization
+    );
+
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/PhoneConsultValidateV6")
+    Call<com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen> phoneConsultValidateV6(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("Amount") double amount,
+            @Field("IsNetmeraPay") boolean isNetmeraPay,
+            @Field("IsFreeFiveMin") boolean isFreeFiveMin
+    );
+
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/InitPhoneConsultValidate")
+    Call<com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen> initPhoneConsultValidate(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("Amount") double amount,
+            @Field("IsNetmeraPay") boolean isNetmeraPay
+    );
+
+    // Starts the phone consult the validate call allowed: the backend rings the user and the astrologer.
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/InitPhoneConsultCall")
+    Call<com.telvavia.phone.advice.apicall.phoneconsult.phoneconsultdatabean.MainCallData> initChatConsult(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("IsSecondCall") boolean isSecondCall,
+            @Field("UserCallRequestId") Integer userCallRequestId,
+            @Field("PhoneHistoryId") Integer phoneHistoryId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/UserAccountV2/SignInWithOtp")
+    Call<com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.MainDataSignInWithOTP> postSignInWithOtp(
+            @Header("Authorization") String authorization,
+            @Field("PhoneNumber") String phoneNumber,
+            @Field("DeviceId") String deviceId,
+            @Field("Otp") String otp
+    );
+
+    // The caller passes the first name and the last name, in that order.
+    @FormUrlEncoded
+    @PATCH("/api/UserMyProfile/PatchPersonalDetail")
+    Call<com.telvavia.phone.advice.apicall.patchpersonaldetail.patchuserdetailbean.UserPatchMainData> patchPatchPersonalDetail(
+            @Header("Authorization") String authorization,
+            @Field("FirstName") String firstName,
+            @Field("LastName") String lastName
+    );
+
+    @POST("/api/UserAccountV2/SignUpWithOtp")
+    Call<com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewSignupData> postSignUpWithOtp(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewLocationBody body
+    );
+
+    @POST("/api/UserAccountV2/SignUp")
+    Call<com.telvavia.phone.advice.apicall.signUp.beandata.Signup> postSignUp(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.signUp.beandata.LocationBody body
+    );
+
+    @POST("/api/UserAccountV2/SocialSignUp")
+    Call<com.telvavia.phone.advice.apicall.signUp.beandata.Signup> postSocialSignUp(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.signupsocial.socialsignupapicall.socialloginbeatdata.LocationBodysocial body
+    );
 }
