@@ -3,12 +3,6 @@ package com.telvavia.phone.advice.apicall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-
-import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface;
@@ -31,14 +25,9 @@ import com.telvavia.phone.advice.apicall.loginOtp.NewLoginOtpInterface;
 import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse;
 import com.telvavia.phone.advice.services.Preferences;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -48,32 +37,12 @@ import org.robolectric.RobolectricTestRunner;
  * src/test/java until utils.AdviceUtils compiles; then it moves there as it is.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApiCoreWaitingCallsTest {
-
-    private BackendStub backend;
-    private Activity activity;
+public class ApiCoreWaitingCallsTest extends StandInCallTest {
 
     @Before
-    public void setUp() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void seedAppUser() {
         // The seeded user, signed in with the seeded session.
         Preferences.setREAL_TOKEN(activity, "seed-token-asha");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
-    }
-
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        return answer.get();
     }
 
     private static final class SettingsListener implements AppSettingsInterface {

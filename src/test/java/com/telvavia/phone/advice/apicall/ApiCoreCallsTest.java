@@ -3,10 +3,6 @@ package com.telvavia.phone.advice.apicall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 
 import backendstub.BackendStub;
 
@@ -31,14 +27,9 @@ import com.telvavia.phone.advice.apicall.joinqueueapicall.queuejoinapicall.JoinQ
 import com.telvavia.phone.advice.interfaces.CallhistoryGetDataLisner;
 import com.telvavia.phone.advice.services.Preferences;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,16 +37,10 @@ import org.robolectric.RobolectricTestRunner;
  * one good answer and one error answer, and the test checks what reaches the listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApiCoreCallsTest {
-
-    private BackendStub backend;
-    private Activity activity;
+public class ApiCoreCallsTest extends StandInCallTest {
 
     @Before
-    public void setUp() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void seedAppUser() {
         // An installed app with its access token, as CreateTtaAppUser leaves it.
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);
@@ -63,21 +48,6 @@ public class ApiCoreCallsTest {
         appUser.addProperty("AccessToken", "app-token-1");
         backend.state().getAsJsonArray("appUsers").add(appUser);
         Preferences.setAccessToken(activity, "app-token-1");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
-    }
-
-    /** Lets the main looper run until the listener has an answer (Retrofit answers on it). */
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        return answer.get();
     }
 
     private static final class ListListener implements getAstroListBfirSumV2Interface {

@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-
-import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
 import com.telvavia.phone.advice.apicall.newsignupapicall.NewSigupInterfaceData;
@@ -54,43 +48,13 @@ import com.telvavia.phone.advice.interfaces.UserPatchPersonalDataGetInterface;
 import com.telvavia.phone.advice.interfaces.UserPersonalDetailGetDataLisner;
 import com.telvavia.phone.advice.services.Preferences;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The personal-detail (read and rename), queue-estimate, referral, active-chat, chat-history, session-history, phone-consult validate call-start, sign-up (password, social and OTP) and OTP sign-in calls as the screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class UserDetailCallsTest {
-
-    private BackendStub backend;
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
-    }
-
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        return answer.get();
-    }
+public class UserDetailCallsTest extends StandInCallTest {
 
     private static final class Listener implements UserPersonalDetailGetDataLisner {
         UserPeronalMainData data;
