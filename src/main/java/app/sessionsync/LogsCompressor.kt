@@ -24,18 +24,18 @@ internal class LogsCompressor(
             0 -> {
                 val sessionDir = directory as SessionDir
                 runCatching {
-                    sessionDir.logsFile.takeIf { it.exists() }?.inputStream()?.use { input ->
-                        val cpFile = sessionDir.compressedLogsFile.apply {
+                    sessionDir.getLogsFile().takeIf { it.exists() }?.inputStream()?.use { input ->
+                        val cpFile = sessionDir.getCpLogsFile().apply {
                             parentFile?.let { parent -> if (!parent.exists()) parent.createDirectories() }
                             if (!exists()) createFile()
                         }
                         cpFile.nullIfMissing()
                             ?.let { GZIPOutputStream(it.outputStream()).use { output -> input.copyTo(output, 1024) } }
-                            ?: throw MissingFileException(sessionDir.compressedLogsFile.toString() + " Doesn't exist.")
+                            ?: throw MissingFileException(sessionDir.getCpLogsFile().toString() + " Doesn't exist.")
                     }
                     // The plain logs file is removed only after the gzip stream has closed without
                     // error. Any failure in this block is rethrown as LogsCompressionException.
-                    sessionDir.logsFile.takeIf { it.exists() }?.deleteFile()
+                    sessionDir.getLogsFile().takeIf { it.exists() }?.deleteFile()
                 }.onFailure {
                     throw LogsCompressionException("554", "Failed to compress logs file", it)
                 }.getOrThrow()
@@ -46,7 +46,7 @@ internal class LogsCompressor(
                 runCatching {
                     // Deletes the last file in ASC order. An empty or unreadable directory does
                     // nothing, and errors are logged, not thrown.
-                    batchesDir.listFiles()?.sortedWith(OrderComparator.ASC)?.lastOrNull()
+                    batchesDir.listFiles()?.sortedWith(OrderComparator(16))?.lastOrNull()
                         ?.deleteFile()
                 }.onError("[File Op] Failed to deleted oldest batch file (Hub Op).")
             }

@@ -22,3 +22,8 @@ fun File.createDirectory(): Result<Unit> = runCatching {
 fun File.deleteFile(): Result<Unit> = runCatching {
     if (!delete()) throw java.io.IOException("Couldn't delete file $this")
 }
+
+/** Creates the directory and any missing parents; fails when none had to be made. */
+fun File.createDirectories(): Result<Unit> = runCatching {
+    if (!mkdirs()) throw java.io.IOException("Couldn't create directories $this")
+}
