@@ -1,7 +1,6 @@
 package app.screenshot;
 
-import app.lazy.LazyHolder;
-
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
@@ -9,7 +8,7 @@ import kotlin.LazyKt;
  */
 public abstract class LazyConstants {
 
-    public static final LazyHolder primaryLazy = LazyKt.a(PixelCopyHandlerProvider.threadInstance);
+    public static final Lazy primaryLazy = LazyKt.lazy(PixelCopyHandlerProvider.threadInstance);
 
-    public static final LazyHolder secondaryLazy = LazyKt.a(PixelCopyHandlerProvider.handlerInstance);
+    public static final Lazy secondaryLazy = LazyKt.lazy(PixelCopyHandlerProvider.handlerInstance);
 }

@@ -1,6 +1,6 @@
 package app.threads
 
-import app.dispatch3.DispatchRunnable
+import app.dispatch3.TaskRunnable
 import java.util.concurrent.ThreadFactory
 
 class NamedThreadFactory
@@ -21,7 +21,7 @@ class NamedThreadFactory
     override fun newThread(r: Runnable): Thread? {
         return try {
             val taskRunnable =
-                DispatchRunnable(
+                TaskRunnable(
                     18,
                     this,
                     r

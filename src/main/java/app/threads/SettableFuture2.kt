@@ -26,7 +26,7 @@ class SettableFuture2 : Future<Any?> {
 
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
         // Fails once an outcome is already stored, so a completed future cannot be cancelled.
-        val cancelled = outcomeQueue.offer(CancelledResult)
+        val cancelled = outcomeQueue.offer(CancelledResult.INSTANCE)
         if (cancelled) {
             task.cancel(mayInterruptIfRunning)
         }
@@ -55,7 +55,7 @@ class SettableFuture2 : Future<Any?> {
     }
 
     override fun isCancelled(): Boolean {
-        return outcomeQueue.peek() == CancelledResult
+        return outcomeQueue.peek() == CancelledResult.INSTANCE
     }
 
 }
