@@ -3,7 +3,7 @@ package app.sessionsync
 import app.tasks2.OrderComparator
 import app.datahub.Batcher
 import app.datahub.FileToBufferedReader
-import app.debuglog.DebugLogger
+import logging.SrLogger
 import app.extensions.errorLogger
 import app.extensions.getOrLogError
 import app.files.LogBatch
@@ -11,7 +11,7 @@ import app.files.Operation
 import app.files.ValidatedFile
 import app.utils.AndroidFileUtils
 import app.image.Log2
-import com.instabug.library.sessionreplay.monitoring.e_2
+import com.instabug.library.sessionreplay.monitoring.MissingFileException
 import com.instabug.library.sessionreplay.monitoring.i_2
 import com.instabug.library.util.TimeUtils
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ internal class LogFileOperation(private val log: Log2) : Operation<SessionDir, I
             // If the file is still missing after creation, this throws, and the throw is rewrapped
             // below with code "551".
             val existingFile = AndroidFileUtils.nullIfMissing(logsFile)
-                ?: throw e_2("${sessionDir.getLogsFile()} Doesn't exist.")
+                ?: throw MissingFileException("${sessionDir.getLogsFile()} Doesn't exist.")
 
             // Append mode writes one JSON object per line, as the batch reader expects.
             FileOutputStream(existingFile, true).use { stream ->
@@ -67,7 +67,7 @@ internal class LogFileOperation(private val log: Log2) : Operation<SessionDir, I
 internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : Operation<ValidatedFile, Unit> {
 
     override fun invoke(input: ValidatedFile) {
-        DebugLogger.verbose("[File Op] Deleting batched directory in $input")
+        SrLogger.verbose("[File Op] Deleting batched directory in $input")
         runCatching {
             // The batcher is reset, with a new id from the current time, only when the directory
             // existed and was deleted.
@@ -82,7 +82,7 @@ internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : 
                 }
             }
             if (deleted == null) {
-                DebugLogger.warn("[File Op] Directory doesn't exists", "IBG-Core")
+                SrLogger.warn("[File Op] Directory doesn't exists", "IBG-Core")
             }
         }.errorLogger(
             message = "[File Op] Failed to delete batched directory (Hub Op)."
@@ -97,9 +97,9 @@ internal class ReadBatchedLogsOperation(private val batch: LogBatch) : Operation
 
     override fun invoke(input: ValidatedFile): Any? {
         val result = runCatching {
-            DebugLogger.verbose("[File Op] Reading batched logs from directory $input")
+            SrLogger.verbose("[File Op] Reading batched logs from directory $input")
             val files = AndroidFileUtils.nullIfMissing(input)?.listFiles()
-            DebugLogger.debug("[File Op] Found ${files?.size ?: 0} batch files")
+            SrLogger.debug("[File Op] Found ${files?.size ?: 0} batch files")
             val read = files?.let {
                 // Files are sorted before reading, so batch lines are added in the order defined
                 // by OrderComparator(16).
@@ -116,7 +116,7 @@ internal class ReadBatchedLogsOperation(private val batch: LogBatch) : Operation
                 }
             }
             if (read == null) {
-                DebugLogger.error("[File Op] Input director does not exist", "IBG-Core")
+                SrLogger.error("[File Op] Input director does not exist", "IBG-Core")
             }
             batch.build()
         }

@@ -1,7 +1,7 @@
 package app.sessionsync
 
 import app.listeners3.CombinedCallback
-import app.logging.SrLogger
+import logging.SrLogger
 import kotlin.math.ceil
 
 class SessionBytesTracker(private val configurations: CombinedCallback) {

@@ -12,7 +12,7 @@ import app.features2.FeaturesFetchedEvent
 import app.features2.SessionV3Ended
 import app.features2.SessionV3Started
 import app.listeners3.CombinedCallback
-import app.logging.SrLogger
+import logging.SrLogger
 import app.misc.MultiRoleHolder
 import app.monitor.SessionReplayConfig
 import app.rating.SessionSettings

@@ -2,7 +2,7 @@ package app.sessionsync
 
 import android.graphics.Bitmap
 import app.holder.Compressor
-import app.debuglog.DebugLogger
+import logging.SrLogger
 import app.extensions.errorLogger
 import app.image.ImageData
 import app.monitoring.DefaultSessionDataTracker
@@ -105,7 +105,7 @@ internal class SessionReplayScreenshotStore(
                     // runs before writing, so the last screenshot may cross it.
                     controller.pendingBytes >=
                         ceil(controller.configurations.maxSessionScreenshotsMb * 1024f * 1024f).toLong() -> {
-                        DebugLogger.log(
+                        SrLogger.log(
                             2,
                             "Screenshots storing blocked (Max screenshots/session size reached)",
                             "IBG-SR"

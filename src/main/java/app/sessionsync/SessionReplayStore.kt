@@ -1,6 +1,6 @@
 package app.sessionsync
 
-import app.debuglog.DebugLogger
+import logging.SrLogger
 import app.extensions.getOrLogError
 import app.image.Log2
 import app.monitoring.DefaultSessionDataTracker
@@ -65,7 +65,7 @@ internal class SessionReplayStore(
                     loggingController.lastSentBytes >= ceil(config.maxSessionMb * 1024f * 1024f).toLong() -> {
                         // The size check compares bytes already written against the session cap,
                         // so the log that crosses the cap is still accepted.
-                        DebugLogger.log(2, "Logs storing blocked (Max logs/session size reached)", "IBG-SR")
+                        SrLogger.log(2, "Logs storing blocked (Max logs/session size reached)", "IBG-SR")
                         130
                     }
 
@@ -81,7 +81,7 @@ internal class SessionReplayStore(
                             loggingController.partialIndex = 0
                         }
                         if (loggingController.partialIndex >= config.maxLogs) {
-                            DebugLogger.log(2, "Logs/Screenshots storing is on cool down", "IBG-SR")
+                            SrLogger.log(2, "Logs/Screenshots storing is on cool down", "IBG-SR")
                             131
                         } else {
                             // All validations passed

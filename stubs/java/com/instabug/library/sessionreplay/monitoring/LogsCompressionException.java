@@ -4,12 +4,9 @@
  */
 package com.instabug.library.sessionreplay.monitoring;
 
-public class LogsCompressionException extends Exception {
-
-    public final String code;
+public class LogsCompressionException extends MonitoringException {
 
     public LogsCompressionException(String code, String message, Throwable cause) {
-        super(message, cause);
-        this.code = code;
+        super(code, message, cause);
     }
 }
