@@ -11,5 +11,5 @@ object FileToBufferedReader : Function1<File, BufferedReader> {
      * A buffer size of 1 shl 13 gives 8192 chars.
      */
     override fun invoke(file: File): BufferedReader =
-        BufferedReader(InputStreamReader(FileInputStream(file), Charsets.b), (1 shl 13))
+        BufferedReader(InputStreamReader(FileInputStream(file), Charsets.UTF_8), (1 shl 13))
 }

@@ -6,7 +6,7 @@ import java.io.File
 fun File.nullIfExists(): File? = if (exists()) null else this
 
 /** The file, or null when it is not on disk. */
-fun File.nullIfMissing(): File? = if (exists()) this else null
+fun <T : File> T.nullIfMissing(): T? = if (exists()) this else null
 
 /** Creates the file (an existing one fails); the parent directory must be there. */
 fun File.createFile(): Result<Unit> = runCatching {
