@@ -1,6 +1,6 @@
 package app.functions
 
-import app.bundle.Bundle
+import android.os.Bundle
 
 class DefaultBundleFactory : () -> Bundle {
     companion object {
