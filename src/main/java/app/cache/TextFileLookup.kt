@@ -1,6 +1,7 @@
 package app.cache
 
 import app.files.FileResolver
+import app.utils.nullIfMissing
 import java.io.File
 
 internal class TextFileLookup(
