@@ -1,19 +1,19 @@
 package app.sessionsync
 
-import com.instabug.library.sessionreplay.monitoring.e_2
+import com.instabug.library.sessionreplay.monitoring.MissingFileException
 import com.instabug.library.sessionreplay.monitoring.j_2
 import app.files.Operation
 import app.files.ValidatedFile
-import logging.errorMessage
-import logging.info
-import logging.w
-import reporting.logFailure
-import utils.andCreateDirectories
-import utils.andCreateDirectory
-import utils.createFile
-import utils.deleteDirectoryTree
-import utils.nullIfExists
-import utils.nullIfMissing
+import app.errors.ErrorLogger.logFailure
+import app.logging.LOGI as info
+import app.logging.LOGW as w
+import app.logging.logMessage as errorMessage
+import app.utils.andCreateDirectories
+import app.utils.andCreateDirectory
+import app.utils.createFile
+import app.utils.deleteDirectoryTree
+import app.utils.nullIfExists
+import app.utils.nullIfMissing
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -22,14 +22,14 @@ import java.util.zip.ZipOutputStream
  * Represents all filesystem operations for a Session Replay synced session.
  * The operation to run is selected by [type].
  */
-class FileOperation(@JvmField val type: Int) : Operation<Any, Any> {
+class FileOperation(@JvmField val type: Int) : Operation {
 
     /**
      * Any type other than 0–3 falls to makeDirectories. An input of the wrong class throws
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(input: Any): Any = when (type) {
+    override fun invoke(input: Any?): Any = when (type) {
         // Total size of the sessions files in bytes.
         0 -> getSessionTotalFilesSize(input as List<SessionDir>)
         // Zips all session screenshots (leafs inside the screenshots dir) into a zip file.
@@ -49,13 +49,13 @@ class FileOperation(@JvmField val type: Int) : Operation<Any, Any> {
         sessionDirs: List<SessionDir>
     ): Long = sessionDirs.sumOf { sessionDir ->
         val logsFile =
-            sessionDir.logsFile.takeIf { it.exists() }
-                ?: sessionDir.cpLogsFile.takeIf { it.exists() }
+            sessionDir.getLogsFile().takeIf { it.exists() }
+                ?: sessionDir.getCpLogsFile().takeIf { it.exists() }
 
         // With neither logs file present, logs add 0.
         val logsSize: Long = logsFile?.length() ?: 0L
 
-        val screenshotsDir = ValidatedFile(sessionDir.directory, "screenshots")
+        val screenshotsDir = ValidatedFile(sessionDir.getDir(), "screenshots")
         val screenshotsFolderSize: Long? =
             screenshotsDir
                 .takeIf { it.exists() }
@@ -67,7 +67,7 @@ class FileOperation(@JvmField val type: Int) : Operation<Any, Any> {
         // older zip exists. The zip is counted only when the folder is absent or cannot be listed.
         val zippedScreenshotsSize: Long =
             screenshotsFolderSize
-                ?: sessionDir.screenshotsZip.takeIf { it.exists() }?.length()
+                ?: sessionDir.getScreenshotsZip().takeIf { it.exists() }?.length()
                 ?: 0L
 
         logsSize + zippedScreenshotsSize
@@ -82,14 +82,14 @@ class FileOperation(@JvmField val type: Int) : Operation<Any, Any> {
      */
     private fun SessionDir.zipScreenshots() {
         kotlin.runCatching {
-            val screenshotsDir = ValidatedFile(directory, "screenshots")
+            val screenshotsDir = ValidatedFile(getDir(), "screenshots")
             val screenshotsFiles = screenshotsDir
                 .listFiles()
                 ?.filter { !it.isDirectory }
             // A missing or file-less folder creates no zip and deletes nothing.
             if (!screenshotsFiles.isNullOrEmpty()) {
                 zipFiles(
-                    screenshotsZip,
+                    getScreenshotsZip(),
                     sourceFiles = screenshotsFiles
                 )
                 // The folder is removed only after the zip was written. If zipping throws, the
@@ -143,7 +143,7 @@ class FileOperation(@JvmField val type: Int) : Operation<Any, Any> {
             if (!targetFile.exists()) targetFile.createFile()
 
             val target = targetFile.nullIfMissing()
-                ?: throw e_2("$targetFile Doesn't exist.")
+                ?: throw MissingFileException("$targetFile Doesn't exist.")
             // Opening the stream without append replaces any earlier zip contents. Entry names are
             // bare file names, so the files must come from a single directory.
             ZipOutputStream(target.outputStream()).use { zipOut ->

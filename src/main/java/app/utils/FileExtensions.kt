@@ -27,3 +27,18 @@ fun File.deleteFile(): Result<Unit> = runCatching {
 fun File.createDirectories(): Result<Unit> = runCatching {
     if (!mkdirs()) throw java.io.IOException("Couldn't create directories $this")
 }
+
+/** Creates this one directory (its parent must be there) and gives it back; throws when it can't. */
+fun File.andCreateDirectory(): File = apply {
+    if (!mkdir()) throw java.io.IOException("Couldn't create directory $this")
+}
+
+/** Creates this directory and any missing parents and gives it back; throws when it can't. */
+fun File.andCreateDirectories(): File = apply {
+    if (!mkdirs()) throw java.io.IOException("Couldn't create directories $this")
+}
+
+/** Deletes this directory with everything under it and gives it back; throws when some of it stays. */
+fun File.deleteDirectoryTree(): File = apply {
+    if (!deleteRecursively()) throw java.io.IOException("Couldn't delete directory $this")
+}
