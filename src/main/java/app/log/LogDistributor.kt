@@ -4,11 +4,11 @@ import app.session6.SessionStore
 import helpers.ConcurrentMapHelper
 import instabug.report.InstabugReportUtils
 
-class LogDistributor(vararg receivers: Consumer) {
+class LogDistributor(vararg receivers: Consumer<*>) {
     /**
      * The vararg array is copied once, so the receivers are fixed at construction.
      */
-    val receivers: List<Consumer> = receivers.toList()
+    val receivers: List<Consumer<*>> = receivers.toList()
 
     /**
      * Receivers run in order, and the first one that throws stops the rest. The error is reported
@@ -17,7 +17,8 @@ class LogDistributor(vararg receivers: Consumer) {
     fun dispatch(message: Any?) {
         try {
             for (receiver in receivers) {
-                receiver.invoke(message)
+                @Suppress("UNCHECKED_CAST")
+                (receiver as Consumer<Any?>).invoke(message)
             }
         } catch (e: Throwable) {
             val msg = ConcurrentMapHelper.withMessage("Error while distribute logs to receivers", e)

@@ -21,9 +21,10 @@ import org.json.JSONObject
 /**
  * Appends a log as a JSON line to the session's logs file and returns the written byte count.
  */
-internal class LogFileOperation(private val log: Log2) : Operation<SessionDir, Int> {
+internal class LogFileOperation(private val log: Log2) : Operation {
 
-    override fun invoke(sessionDir: SessionDir): Int {
+    override fun invoke(input: Any?): Int {
+        val sessionDir = input as SessionDir
         // Returns 0 without writing when the log has no JSON. The store treats 0 as a successful
         // write of zero bytes.
         val logEntry = log.toJson() ?: return 0
@@ -64,9 +65,10 @@ internal class LogFileOperation(private val log: Log2) : Operation<SessionDir, I
 /**
  * Deletes a batched directory and resets the batcher state.
  */
-internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : Operation<ValidatedFile, Unit> {
+internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : Operation {
 
-    override fun invoke(input: ValidatedFile) {
+    override fun invoke(directory: Any?) {
+        val input = directory as ValidatedFile
         SrLogger.verbose("[File Op] Deleting batched directory in $input")
         runCatching {
             // The batcher is reset, with a new id from the current time, only when the directory
@@ -93,9 +95,10 @@ internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : 
 /**
  * Reads every line of the batch files in a directory into the given batch.
  */
-internal class ReadBatchedLogsOperation(private val batch: LogBatch) : Operation<ValidatedFile, Any?> {
+internal class ReadBatchedLogsOperation(private val batch: LogBatch) : Operation {
 
-    override fun invoke(input: ValidatedFile): Any? {
+    override fun invoke(directory: Any?): Any? {
+        val input = directory as ValidatedFile
         val result = runCatching {
             SrLogger.verbose("[File Op] Reading batched logs from directory $input")
             val files = AndroidFileUtils.nullIfMissing(input)?.listFiles()
