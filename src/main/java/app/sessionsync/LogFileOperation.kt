@@ -10,6 +10,8 @@ import app.files.LogBatch
 import app.files.Operation
 import app.files.ValidatedFile
 import app.utils.AndroidFileUtils
+import app.utils.deleteDirectoryTree
+import app.utils.nullIfMissing
 import app.image.Log2
 import com.instabug.library.sessionreplay.monitoring.MissingFileException
 import com.instabug.library.sessionreplay.monitoring.i_2
@@ -44,7 +46,7 @@ internal class LogFileOperation(private val log: Log2) : Operation {
             }
             // If the file is still missing after creation, this throws, and the throw is rewrapped
             // below with code "551".
-            val existingFile = AndroidFileUtils.nullIfMissing(logsFile)
+            val existingFile = logsFile.nullIfMissing()
                 ?: throw MissingFileException("${sessionDir.getLogsFile()} Doesn't exist.")
 
             // Append mode writes one JSON object per line, as the batch reader expects.
@@ -73,8 +75,8 @@ internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : 
         runCatching {
             // The batcher is reset, with a new id from the current time, only when the directory
             // existed and was deleted.
-            val deleted = AndroidFileUtils.nullIfMissing(input)?.let { directory ->
-                AndroidFileUtils.deleteDirectory(directory)
+            val deleted = input.nullIfMissing()?.let { directory ->
+                directory.deleteDirectoryTree()
                 batcher?.let {
                     it.isFlushing = false
                     it.isEmpty = true
@@ -101,7 +103,7 @@ internal class ReadBatchedLogsOperation(private val batch: LogBatch) : Operation
         val input = directory as ValidatedFile
         val result = runCatching {
             SrLogger.verbose("[File Op] Reading batched logs from directory $input")
-            val files = AndroidFileUtils.nullIfMissing(input)?.listFiles()
+            val files = input.nullIfMissing()?.listFiles()
             SrLogger.debug("[File Op] Found ${files?.size ?: 0} batch files")
             val read = files?.let {
                 // Files are sorted before reading, so batch lines are added in the order defined

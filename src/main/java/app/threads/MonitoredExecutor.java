@@ -8,7 +8,7 @@ import features.FeaturesManager;
 import app.channel.sync.PreferencesStore;
 import app.holder.Compressor;
 import transport.RunnableWrapper;
-import work.CallableTask;
+import app.tasks.ReturnableTask;
 
 /**
  * Single-thread pool that keeps submit timestamps and an in-flight count keyed by hashCode. It
@@ -42,7 +42,7 @@ public final class MonitoredExecutor extends NamedThreadPoolExecutor {
     }
 
     @Override
-    public final Object runAndGet(CallableTask task) {
+    public final Object runAndGet(ReturnableTask task) {
         // Keys are hashCode strings, so two live tasks with equal hash codes share one timestamp
         // entry.
         String key = String.valueOf(task.hashCode());

@@ -1,7 +1,6 @@
 package app.threads
 
 import app.eventlog.ErrorReporter
-import transport.TaskWrapper
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor

@@ -26,7 +26,7 @@ open class NamedThreadPoolExecutor(
      *
      * @param task the task to execute
      */
-    open fun runAndGet(task: ReturnableTask): Any? {
+    open fun runAndGet(task: ReturnableTask<*>): Any? {
         // Stays null whenever a failure is caught, so a null result cannot tell a failed task from
         // one that returned null.
         var futureResult: Any? = null

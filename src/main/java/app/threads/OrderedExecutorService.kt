@@ -54,6 +54,18 @@ class OrderedExecutorService(delegate: ThreadPoolExecutor) : ExecutorService {
         enqueueOrdered(key, task)
     }
 
+    /**
+     * Same as enqueueOrdered, under the names the controllers call (execute for their state
+     * changes, post for their directory steps).
+     */
+    fun execute(key: String, task: Runnable) {
+        enqueueOrdered(key, task)
+    }
+
+    fun post(key: String, task: Runnable) {
+        enqueueOrdered(key, task)
+    }
+
     fun enqueueOrdered(key: String, task: Runnable) {
         var isQueueNew = false
         var queue: LinkedList<Runnable?>?
