@@ -2,18 +2,16 @@ package app.di2;
 
 import app.callbacks.SwitchingCallback;
 
-import Kd.N_2;
-
 import android.app.Application;
 
-import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.services.NewMyApplication;
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.yariksoffice.lingver.Lingver;
 
-import app.datetime.s_2;
+import app.datetime.CleverTapApi;
 
 import java.util.Locale;
 
@@ -44,20 +42,19 @@ public final class StartupTask implements Runnable {
             case 0:
                 NewMyApplication application = NewMyApplication.instance;
                 NewMyApplication newMyApplication = this.application;
-                newMyApplication.dataStore = s_2.f(newMyApplication.getApplicationContext());
+                newMyApplication.cleverTapApi = CleverTapApi.getDefaultInstance(newMyApplication.getApplicationContext());
                 // If the data store cannot be obtained, analytics and CleverTap setup are skipped
                 // entirely.
-                if (newMyApplication.dataStore != null) {
+                if (newMyApplication.cleverTapApi != null) {
                     newMyApplication.firebaseAnalytics = FirebaseAnalytics.getInstance(newMyApplication.getApplicationContext());
-                    s_2.c = j0.r_2.OFF.intValue();
-                    s_2 cleverTapApi = newMyApplication.dataStore;
-                    N_2 hyperHost = cleverTapApi.b;
-                    ((j0.p_2) hyperHost.d).j = newMyApplication;
+                    CleverTapApi.setDebugLevel(CleverTapAPI.LogLevel.OFF);
+                    CleverTapApi cleverTapApi = newMyApplication.cleverTapApi;
                     // The CleverTap id is requested only once analytics exists, because the setter
                     // writes into firebaseAnalytics.
                     if (newMyApplication.firebaseAnalytics != null) {
                         CleverTapSetter cleverTapSetter = new CleverTapSetter(newMyApplication, 0);
-                        O0.a.a((CleverTapInstanceConfig) hyperHost.e).a().A("getCleverTapID", new Df.a(18, cleverTapApi, cleverTapSetter));
+                        // The SDK answers on its own I/O executor.
+                        cleverTapApi.getCleverTapID(cleverTapSetter);
                         return;
                     }
                     return;

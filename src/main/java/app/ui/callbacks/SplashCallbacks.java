@@ -74,8 +74,8 @@ public final class SplashCallbacks implements AppUserCreateListener, OnCompleteL
         screen.getClass();
         // storedToken is set first because every later call reads the token back from it. When the
         // condition fails, nothing is stored or sent.
-        if (task.k() && task.h() != null) {
-            screen.storedToken = (String) task.h();
+        if (task.isSuccessful() && task.getResult() != null) {
+            screen.storedToken = (String) task.getResult();
             CleverTapAPI cleverTap = screen.cleverTapManager;
             // The CleverTap client may be absent; then only Adjust, the preferences and the
             // checked Instabug call receive the token.
@@ -102,7 +102,7 @@ public final class SplashCallbacks implements AppUserCreateListener, OnCompleteL
             DynamicLinkData linkData = dynamicLinkResult.linkData;
             Uri deepLinkUri = null;
             if (linkData != null) {
-                String link = linkData.b;
+                String link = linkData.getDeepLink();
                 if (link != null) {
                     deepLinkUri = Uri.parse(link);
                 }

@@ -305,7 +305,7 @@ public class newSplashScreen
    * Both pick-sign helpers mark the launch with "Notification" true, unlike the list and tab
    * helpers.
    */
-  public static void openPickSignWithExtra(newSplashScreen screen, String extraKey, String title)
+  public static void openHoroscopeSignPicker(newSplashScreen screen, String extraKey, String title)
   {
     Intent intent = new Intent(screen, PickSignActivity.class);
     intent.putExtra(extraKey, true);
@@ -318,7 +318,7 @@ public class newSplashScreen
     screen.finishAndRemoveTask();
   }
 
-  public static void openPickSign(newSplashScreen screen, String title)
+  public static void openTarotSignPicker(newSplashScreen screen, String title)
   {
     Intent intent = new Intent(screen, PickSignActivity.class);
     intent.putExtra("title", title);
@@ -409,8 +409,8 @@ public class newSplashScreen
     // A token is requested only when none is stored or a refresh is flagged.
     if ((this.storedToken == null) || (AppPreferences.isTokenRefreshNeeded(this)))
     {
-      FirebaseMessaging messaging = FirebaseMessaging.c();
-      messaging.e().b(new SplashCallbacks(this));
+      FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+      messaging.getToken().addOnCompleteListener(new SplashCallbacks(this));
     }
     AdviceUtils.loadUserSession(this);
     AdviceUtils.loadAppConfig(this);
