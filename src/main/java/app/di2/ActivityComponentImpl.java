@@ -181,6 +181,7 @@ import com.telvavia.phone.advice.voip.VoipViewModel_HiltModules_KeyModule_Provid
  * a method while its interface is still listed.
  */
 public final class ActivityComponentImpl implements
+        dagger.hilt.android.components.ActivityComponent,
         AstroListMainViewAll_GeneratedInjector,
         FreeConsultationActivity_GeneratedInjector,
         GetOfferAstrologerActivity_GeneratedInjector,

@@ -8,15 +8,21 @@ import viewinject.ViewInjector;
 
 import com.telvavia.phone.advice.services.NewMyApplication;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Root component. appModule supplies the context used by database bindings 15 and 17.
  */
-public final class AppComponentImpl implements AppComponent, ActivityInjector, ServiceInjector, ViewInjector {
+public final class AppComponentImpl implements AppComponent, ActivityInjector, ServiceInjector, ViewInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     /**
      * Field initializers run before the constructor body, so self is non-null inside initialize().
      */
@@ -59,6 +65,26 @@ public final class AppComponentImpl implements AppComponent, ActivityInjector, S
      */
     @Override
     public void inject(NewMyApplication application) {
+    }
+
+    /**
+     * Each build makes a new activity-retained component over this one; the saved-state holder is
+     * checked but nothing here reads it.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                Preconditions.checkNotNull(holder);
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new SubComponentImpl(self);
+            }
+        };
     }
 
     private void initialize() {

@@ -8,8 +8,10 @@ import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElem
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.WalletCreditedWithGiftBottomSheetViewModel;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveShowViewModel;
 import com.telvavia.phone.advice.loginsignup.viewmodel.LoginSignUpViewModel;
+import com.telvavia.phone.advice.main.db.AstroDao;
 import com.telvavia.phone.advice.main.db.FreeSectionDao;
 import com.telvavia.phone.advice.main.db.LocalDataSource;
+import com.telvavia.phone.advice.main.network.MultiQueueApiInterface;
 import com.telvavia.phone.advice.main.viewmodel.ExtensionViewModel;
 import com.telvavia.phone.advice.main.viewmodel.FollowViewModel;
 import com.telvavia.phone.advice.main.viewmodel.FreeViewModel;
@@ -32,6 +34,8 @@ import com.telvavia.phone.advice.tarotFortuneTeller.viewModel.TarotViewModel;
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel;
 import com.telvavia.phone.advice.userPassbook.viewmodel.UserPassbookViewModel;
 import com.telvavia.phone.advice.voip.VoipViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import javax.inject.Provider;
 
@@ -71,73 +75,73 @@ public final class InstanceProvider implements Provider {
                 // never share one through this class.
                 return new CashbackListViewModel(ViewModelComponent.createMainRepository(component));
             case 2:
-                return new ChoghadiyaViewModel(Lg.a.a(appComponent.appModule));
+                return new ChoghadiyaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
             case 3:
-                return new EPassViewModels(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new EPassViewModels(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 4:
-                return new ExtensionViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new ExtensionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 5:
                 return new FeedbackBottomSheetViewModel();
             case 6:
-                return new FollowViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new FollowViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 7:
-                return new FreeFiveViewModels(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new FreeFiveViewModels(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 8:
                 // Besides the repository's own LocalDataSource, FreeViewModel gets a second,
                 // separate one built from the same two DAO providers. The free DAO is cast to
                 // FreeSectionDao here.
-                return new FreeViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component),
-                        new LocalDataSource(component.appComponent.daoProvider.get(), (FreeSectionDao) component.appComponent.freeDaoProvider.get()));
+                return new FreeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component),
+                        new LocalDataSource((AstroDao) component.appComponent.daoProvider.get(), (FreeSectionDao) component.appComponent.freeDaoProvider.get()));
             case 9:
                 // HomeViewModel and ResendOtpViewModel (case 18) build the same resend chain. Keep
                 // the two in step when it changes.
                 return new HomeViewModel(
-                        Lg.a.a(appComponent.appModule),
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule),
                         ViewModelComponent.createMainRepository(component),
                         new ResendOtpUseCase(
                                 new ResendRepository(
                                         new ResendOTPSource(
-                                                component.appComponent.apiServiceMultiQueueProvider.get()
+                                                (MultiQueueApiInterface) component.appComponent.apiServiceMultiQueueProvider.get()
                                         ))));
             case 10:
-                return new LiveShowViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new LiveShowViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 11:
-                return new LoginSignUpViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new LoginSignUpViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 12:
-                return new MyAccountViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new MyAccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 13:
-                return new NumerologyViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new NumerologyViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 14:
-                return new PanchangViewModel(Lg.a.a(appComponent.appModule));
+                return new PanchangViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
             case 15:
-                return new ProductBookingViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new ProductBookingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 16:
                 // RatingAndGiftingViewModel and UserPassbookViewModel take only the repository,
                 // without the app module value the others receive first.
                 return new RatingAndGiftingViewModel(ViewModelComponent.createMainRepository(component));
             case 17:
-                return new RedeemCodeViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new RedeemCodeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 18:
                 return new ResendOtpViewModel(
                         new ResendOtpUseCase(
                                 new ResendRepository(
                                         new ResendOTPSource(
-                                                component.appComponent.apiServiceMultiQueueProvider.get()
+                                                (MultiQueueApiInterface) component.appComponent.apiServiceMultiQueueProvider.get()
                                         ))));
             case 19:
-                return new SessionBookingViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new SessionBookingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 20:
-                return new SubhHoraViewModel(Lg.a.a(appComponent.appModule));
+                return new SubhHoraViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
             case 21:
-                return new TarotViewModel(Lg.a.a(appComponent.appModule));
+                return new TarotViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
             case 22:
-                return new TimeZoneViewModel(Lg.a.a(appComponent.appModule));
+                return new TimeZoneViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
             case 23:
-                return new UserOnboardingViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new UserOnboardingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 24:
                 return new UserPassbookViewModel(ViewModelComponent.createMainRepository(component));
             case 25:
-                return new VoipViewModel(Lg.a.a(appComponent.appModule), ViewModelComponent.createMainRepository(component));
+                return new VoipViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), ViewModelComponent.createMainRepository(component));
             case 26:
                 return new WalletCreditedWithGiftBottomSheetViewModel();
             default:

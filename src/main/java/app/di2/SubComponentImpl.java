@@ -4,6 +4,13 @@ import transport.SwitchingProvider;
 
 import scoping.ScopedProviders;
 
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -24,5 +31,29 @@ public final class SubComponentImpl extends AbstractAppComponent {
 
     private void initialize() {
         this.provider = ScopedProviders.cached(new SwitchingProvider(1));
+    }
+
+    /**
+     * Each build makes a new activity component over this retained component and its parent.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(appComponent, self);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -1,8 +1,45 @@
 package app.di2;
 
+import com.telvavia.phone.advice.main.db.AstroDao;
+import com.telvavia.phone.advice.main.db.FreeSectionDao;
 import com.telvavia.phone.advice.main.db.LocalDataSource;
 import com.telvavia.phone.advice.main.network.MainRepository;
 import com.telvavia.phone.advice.main.network.RemoteDataSource;
+import com.telvavia.phone.advice.astrologerlist.freeFiveMin.viewmodels.FreeFiveViewModels;
+import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels;
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.CashbackAlertBottomSheetViewModel;
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.CashbackListViewModel;
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.FeedbackBottomSheetViewModel;
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.WalletCreditedWithGiftBottomSheetViewModel;
+import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveShowViewModel;
+import com.telvavia.phone.advice.loginsignup.viewmodel.LoginSignUpViewModel;
+import com.telvavia.phone.advice.main.viewmodel.ExtensionViewModel;
+import com.telvavia.phone.advice.main.viewmodel.FollowViewModel;
+import com.telvavia.phone.advice.main.viewmodel.FreeViewModel;
+import com.telvavia.phone.advice.main.viewmodel.HomeViewModel;
+import com.telvavia.phone.advice.main.viewmodel.MyAccountViewModel;
+import com.telvavia.phone.advice.main.viewmodel.RedeemCodeViewModel;
+import com.telvavia.phone.advice.numerology.viewmodel.NumerologyViewModel;
+import com.telvavia.phone.advice.otpResend.viewmodel.ResendOtpViewModel;
+import com.telvavia.phone.advice.panchang.viewmodel.ChoghadiyaViewModel;
+import com.telvavia.phone.advice.panchang.viewmodel.PanchangViewModel;
+import com.telvavia.phone.advice.panchang.viewmodel.SubhHoraViewModel;
+import com.telvavia.phone.advice.panchang.viewmodel.TimeZoneViewModel;
+import com.telvavia.phone.advice.productSelling.viewModel.ProductBookingViewModel;
+import com.telvavia.phone.advice.ratingReview.viewmodel.RatingAndGiftingViewModel;
+import com.telvavia.phone.advice.session_booking.viewmodels.SessionBookingViewModel;
+import com.telvavia.phone.advice.tarotFortuneTeller.viewModel.TarotViewModel;
+import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel;
+import com.telvavia.phone.advice.userPassbook.viewmodel.UserPassbookViewModel;
+import com.telvavia.phone.advice.voip.VoipViewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model. Each provider is bound to this component and to its fixed
@@ -78,7 +115,7 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
                         component.appComponent.apiServiceMultiQueueProvider.get(),
                         component.appComponent.apiServiceProductBookingProvider.get(),
                         component.appComponent.apiServiceVoiceCallingProvider.get()),
-                new LocalDataSource(component.appComponent.daoProvider.get(), component.appComponent.freeDaoProvider.get())
+                new LocalDataSource((AstroDao) component.appComponent.daoProvider.get(), (FreeSectionDao) component.appComponent.freeDaoProvider.get())
         );
     }
 
@@ -118,5 +155,49 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
         this.userPassbookViewModelProvider = new InstanceProvider(appComponent, this, 24);
         this.voipViewModelProvider = new InstanceProvider(appComponent, this, 25);
         this.walletCreditedWithGiftBottomSheetViewModelProvider = new InstanceProvider(appComponent, this, 26);
+    }
+
+    /**
+     * The view models this component provides, by class, for Hilt's view-model factory.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put(CashbackAlertBottomSheetViewModel.class, cashbackAlertViewModelProvider);
+        map.put(CashbackListViewModel.class, cashbackListViewModelProvider);
+        map.put(ChoghadiyaViewModel.class, choghadiyaViewModelProvider);
+        map.put(EPassViewModels.class, ePassViewModelProvider);
+        map.put(ExtensionViewModel.class, extensionViewModelProvider);
+        map.put(FeedbackBottomSheetViewModel.class, feedbackBottomSheetViewModelProvider);
+        map.put(FollowViewModel.class, followViewModelProvider);
+        map.put(FreeFiveViewModels.class, freeFiveViewModelProvider);
+        map.put(FreeViewModel.class, freeViewModelProvider);
+        map.put(HomeViewModel.class, homeViewModelProvider);
+        map.put(LiveShowViewModel.class, liveShowViewModelProvider);
+        map.put(LoginSignUpViewModel.class, loginSignUpViewModelProvider);
+        map.put(MyAccountViewModel.class, myAccountViewModelProvider);
+        map.put(NumerologyViewModel.class, numerologyViewModelProvider);
+        map.put(PanchangViewModel.class, panchangViewModelProvider);
+        map.put(ProductBookingViewModel.class, productBookingViewModelProvider);
+        map.put(RatingAndGiftingViewModel.class, ratingAndGiftingViewModelProvider);
+        map.put(RedeemCodeViewModel.class, redeemCodeViewModelProvider);
+        map.put(ResendOtpViewModel.class, resendOtpViewModelProvider);
+        map.put(SessionBookingViewModel.class, sessionBookingViewModelProvider);
+        map.put(SubhHoraViewModel.class, subhHoraViewModelProvider);
+        map.put(TarotViewModel.class, tarotViewModelProvider);
+        map.put(TimeZoneViewModel.class, timeZoneViewModelProvider);
+        map.put(UserOnboardingViewModel.class, userOnboardingViewModelProvider);
+        map.put(UserPassbookViewModel.class, userPassbookViewModelProvider);
+        map.put(VoipViewModel.class, voipViewModelProvider);
+        map.put(WalletCreditedWithGiftBottomSheetViewModel.class, walletCreditedWithGiftBottomSheetViewModelProvider);
+        return map;
+    }
+
+    /**
+     * No view model here is created with assisted arguments.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }
