@@ -15,6 +15,7 @@ import app.ui.callbacks.MarkerInterface;
 import app.ui.callbacks.MarkerInterface2;
 import app.ui.callbacks.MyConsultationComponent;
 import app.viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.ViewModelFactoryComponent;
 import app.wallet.WalletNriComponent;
 
@@ -402,6 +403,14 @@ public final class ActivityComponentImpl implements
     // Pairs the key set with the builder. The set is immutable, so neither the factory nor
     // anything it hands the set to can add or drop keys after this point.
     return new ViewModelFactory(viewModelKeys, componentBuilder);
+  }
+
+  /**
+   * Hilt's view-model factory for this activity's screens, over a fresh ViewModelFactory.
+   */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return createViewModelFactory().toInternalFactoryFactory();
   }
 
   // @Override makes the compiler check that LiveStreamingActivity_GeneratedInjector declares this

@@ -14,6 +14,7 @@ import app.blog.StateInjector;
 import app.livestream.HomeInjector;
 
 import fragmentinject.FragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewinject.ViewInjector;
 
@@ -100,6 +101,14 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
     // The activity component is the only state; it is stored and never replaced.
     public FragmentComponentImpl(ActivityComponentImpl component) {
         this.component = component;
+    }
+
+    /**
+     * Fragments share the view-model factory of their activity's component.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return component.getHiltInternalFactoryFactory();
     }
 
     @Override

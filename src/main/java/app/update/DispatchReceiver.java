@@ -371,7 +371,6 @@ public final class DispatchReceiver extends BroadcastReceiver {
     public DispatchReceiver(Object obj, int i) {
         this.eventType = i;
         this.target = obj;
-        super();
     }
     /**
      * No target: case 25 returns early while target is null, and registerConnectivityReceiver
@@ -379,7 +378,6 @@ public final class DispatchReceiver extends BroadcastReceiver {
      */
     public DispatchReceiver() {
         this.eventType = 25;
-        super();
     }
 
     /**
@@ -387,7 +385,6 @@ public final class DispatchReceiver extends BroadcastReceiver {
      */
     public DispatchReceiver(com.squareup.picasso.k dispatcher) {
         this.eventType = 26;
-        super();
         this.target = dispatcher;
     }
 

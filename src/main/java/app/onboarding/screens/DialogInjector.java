@@ -1,0 +1,7 @@
+package app.onboarding.screens;
+
+/**
+ * Component type that HiltViewBindingFragmentN casts to when injecting OnboardingFragment. It declares no members.
+ */
+public interface DialogInjector {
+}

@@ -1,0 +1,7 @@
+package fragmentinject;
+
+/**
+ * Marks a component that fragments' components are built from. It declares no members.
+ */
+public interface FragmentInjector {
+}

@@ -1,0 +1,7 @@
+package screens;
+
+/**
+ * A fragment-component type of the bottom-sheet screens. It declares no members.
+ */
+public interface SheetEntryPoint {
+}
