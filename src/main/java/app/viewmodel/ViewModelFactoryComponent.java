@@ -1,7 +1,9 @@
 package app.viewmodel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
- * Marks a component that builds the view-model factory of its activities. It declares no members.
+ * A component that gives its activities Hilt's view-model factory.
  */
-public interface ViewModelFactoryComponent {
+public interface ViewModelFactoryComponent extends DefaultViewModelFactories.ActivityEntryPoint {
 }
