@@ -36,7 +36,7 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
             13 -> (target as ComponentHolder).syncUserAttributes()
             15 -> (target as BlogDescription).recordTimedDialog()
             17 -> {
-                val list = (target as ChatEventHandler).activity.viewBinding.messageRecyclerView as RecyclerView
+                val list = (target as ChatEventHandler).activity.binding.recyclerView as RecyclerView
                 val count = list.adapter?.itemCount ?: 0
                 if (count > 0) {
                     list.scrollToPosition(count - 1)
