@@ -42,6 +42,8 @@ public final class IndexedParcelCreator implements Parcelable.Creator {
                 filter.specialities = (HashSet) parcel.readSerializable();
                 filter.categories = (HashSet) parcel.readSerializable();
                 filter.countries = (HashSet) parcel.readSerializable();
+                filter.trendingId = parcel.readString();
+                filter.isTrending = parcel.readByte() != 0;
                 return filter;
             }
             case 12: {

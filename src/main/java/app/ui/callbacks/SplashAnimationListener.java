@@ -487,7 +487,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 // stays set for any later use of filterFields on this screen.
                 case "astrologer_trending": {
                     FilterFieldsForAstroList filterFields = screen.filterFields;
-                    filterFields.trendingId = screen.trendingId;
+                    filterFields.trendingId = screen.trendingCategoryId;
                     filterFields.isTrending = true;
                     Intent intent = new Intent(screen, MainActivity.class);
                     screen.taskStackBuilder = TaskStackBuilder.create(screen);
@@ -1357,7 +1357,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                         // object. trendingName falls back to the default string resource when
                         // null, and the same value serves as both the title and the origin tag.
                         case "astrologer_trending": {
-                            newSplashScreen.getFilterFields(screen).trendingId = screen.trendingId;
+                            newSplashScreen.getFilterFields(screen).trendingId = screen.trendingCategoryId;
                             newSplashScreen.getFilterFields(screen).isTrending = true;
                             Intent intent = new Intent(screen, MainActivity.class);
                             screen.taskStackBuilder = TaskStackBuilder.create(screen);
@@ -1593,7 +1593,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                             if (AppPreferences.getCountryShortName(screen) != null
                                     && AppPreferences.getCountryShortName(screen).equalsIgnoreCase("IN")) {
                                 intent1 = new Intent(screen, NewWalletActivity.class);
-                                intent1.putExtra("cCode", screen.cCode);
+                                intent1.putExtra("cCode", screen.ccode);
                             } else {
                                 intent1 = new Intent(screen, MyWallet.class);
                             }

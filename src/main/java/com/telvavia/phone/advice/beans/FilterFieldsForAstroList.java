@@ -26,6 +26,8 @@ public class FilterFieldsForAstroList implements Parcelable {
     public String sortBy;
     public boolean isOnline;
     public boolean isFree;
+    public String trendingId;
+    public boolean isTrending;
     public HashSet languages;
     public HashSet specialities;
     public HashSet categories;
@@ -83,6 +85,8 @@ public class FilterFieldsForAstroList implements Parcelable {
         parcel.writeSerializable(this.specialities);
         parcel.writeSerializable(this.categories);
         parcel.writeSerializable(this.countries);
+        parcel.writeString(this.trendingId);
+        parcel.writeByte(this.isTrending ? (byte) 1 : 0);
     }
 
     @Override
