@@ -54,6 +54,8 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserMyComm/PhoneConsultValidateV6", user(AccountEndpoints::phoneConsultValidate));
         stub.route("POST", "/api/UserMyComm/InitPhoneConsultValidate", user(AccountEndpoints::phoneConsultValidate));
         stub.route("POST", "/api/UserMyComm/InitPhoneConsultCall", user(AccountEndpoints::phoneConsultCall));
+        stub.route("POST", "/api/UserMyProfileV2/UpdateAddressByGeoLocation", user(AccountEndpoints::updateAddressByGeoLocation));
+        stub.route("GET", "/maps/api/timezone/json", AccountEndpoints::mapTimeZone);
     }
 
     /** A handler of a signed-in user's request. */
@@ -476,6 +478,54 @@ final class AccountEndpoints {
     }
 
     /**
+     * Map time zone lookup: location "lat,lng", timestamp, key (the app's GoogleApiKey). Answers as
+     * that service does, with HTTP 200 and a status: OK with the zone of the seed's timeZones box
+     * holding the point (else the solar zone, Etc/GMT-n), REQUEST_DENIED for another key,
+     * INVALID_REQUEST for a location that is not two numbers in range.
+     */
+    static Reply mapTimeZone(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        if (request.param("key") == null || !request.param("key").equals(setting(state, "GoogleApiKey"))) {
+            body.addProperty("status", "REQUEST_DENIED");
+            body.addProperty("errorMessage", "The provided API key is invalid.");
+            return Reply.ok(body);
+        }
+        String[] location = request.param("location") == null ? new String[0] : request.param("location").split(",");
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(location[0].trim());
+            lon = Double.parseDouble(location[1].trim());
+            Long.parseLong(request.param("timestamp"));
+        } catch (RuntimeException e) {
+            lat = Double.NaN;
+            lon = Double.NaN;
+        }
+        if (!(lat >= -90 && lat <= 90 && lon >= -180 && lon <= 180)) {
+            body.addProperty("status", "INVALID_REQUEST");
+            body.addProperty("errorMessage", "Invalid request. Invalid 'location' parameter.");
+            return Reply.ok(body);
+        }
+        long hours = Math.round(lon / 15);
+        double offset = hours;
+        String zoneId = hours == 0 ? "Etc/GMT" : "Etc/GMT" + (hours > 0 ? "-" : "+") + Math.abs(hours);
+        for (JsonElement each : state.getAsJsonArray("timeZones")) {
+            JsonObject zone = each.getAsJsonObject();
+            if (lat >= zone.get("minLat").getAsDouble() && lat <= zone.get("maxLat").getAsDouble()
+                    && lon >= zone.get("minLon").getAsDouble() && lon <= zone.get("maxLon").getAsDouble()) {
+                offset = zone.get("offset").getAsDouble();
+                zoneId = zone.get("timeZoneId").getAsString();
+                break;
+            }
+        }
+        body.addProperty("dstOffset", 0);
+        body.addProperty("rawOffset", (int) (offset * 3600));
+        body.addProperty("status", "OK");
+        body.addProperty("timeZoneId", zoneId);
+        return Reply.ok(body);
+    }
+
+    /**
      * LocationIQ-style autocomplete: key (the app's LocationIQKey), q, limit, countrycodes. Places of
      * the seed whose name or display name contains q; none gives 404 as LocationIQ does.
      */
@@ -516,6 +566,28 @@ final class AccountEndpoints {
             return new Reply(404, body);
         }
         return new Reply(200, found);
+    }
+
+    /**
+     * JSON GeoLocation: the user's address becomes this one. The coordinates must be in range and
+     * not both zero (never set), and CountryId is required.
+     */
+    static Reply updateAddressByGeoLocation(Request request, JsonObject state, JsonObject user) {
+        JsonObject location = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (location == null || string(location, "CountryId") == null) {
+            return Reply.error(400, "CountryId is required.");
+        }
+        double lat = location.has("Latitude") ? location.get("Latitude").getAsDouble() : 0;
+        double lon = location.has("Longitude") ? location.get("Longitude").getAsDouble() : 0;
+        if (lat < -90 || lat > 90 || lon < -180 || lon > 180 || lat == 0 && lon == 0) {
+            return Reply.error(400, "The location is not valid.");
+        }
+        user.add("Address", location.deepCopy());
+        user.addProperty("CountryId", string(location, "CountryId").toUpperCase(Locale.ROOT));
+        JsonObject body = new JsonObject();
+        body.addProperty("Message", "Your address is updated.");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
     }
 
     // ---- wallet, recharges, notifications ----

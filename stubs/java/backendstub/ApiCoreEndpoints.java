@@ -28,6 +28,7 @@ final class ApiCoreEndpoints {
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerBriefSummaryV2", caller(ApiCoreEndpoints::astrologerList));
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerBriefSummaryV10", caller(ApiCoreEndpoints::astrologerList));
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerProfileSummaryV5", caller(ApiCoreEndpoints::astrologerProfile));
+        stub.route("GET", "/api/UserMyDetail/GetUserAkinAstrologerV7", caller(ApiCoreEndpoints::akinAstrologers));
         stub.route("POST", "/api/UserMyComm/JoinPhoneConsultQueue", caller(ApiCoreEndpoints::joinPhoneQueue));
         stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
         stub.route("GET", "/api/PhoneConsult/GetCallQueuedEstimate", caller(ApiCoreEndpoints::queueEstimate));
@@ -119,6 +120,52 @@ final class ApiCoreEndpoints {
         }
         found.sort((a, b) -> Integer.compare(b.get("AverageRating").getAsInt(), a.get("AverageRating").getAsInt()));
 
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(found.get(i).deepCopy());
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("Total", found.size());
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        return Reply.ok(envelope(data, "Success"));
+    }
+
+    /**
+     * GET: the astrologers the caller has talked to (their calls, and a signed-in user's chat rooms),
+     * best rated first, one page of pageSize (default 10) at pageNumber (from 1). countryId is
+     * required.
+     */
+    static Reply akinAstrologers(Request request, JsonObject state, String caller) {
+        if (request.param("countryId") == null || request.param("countryId").isEmpty()) {
+            return Reply.error(400, "countryId is required.");
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement each : state.getAsJsonArray("callHistory")) {
+            if (caller.equals(each.getAsJsonObject().get("Caller").getAsString())) {
+                ids.add(each.getAsJsonObject().get("AstrologerLoginId").getAsInt());
+            }
+        }
+        for (JsonElement each : state.getAsJsonArray("chatRooms")) {
+            if (caller.equals("user:" + each.getAsJsonObject().get("UserLoginId").getAsInt())) {
+                ids.add(each.getAsJsonObject().get("AstrologerLoginId").getAsInt());
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (ids.contains(each.getAsJsonObject().get("AstrologerLoginId").getAsInt())) {
+                found.add(each.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> Integer.compare(b.get("AverageRating").getAsInt(), a.get("AverageRating").getAsInt()));
+        Integer pageNumber = integer(request.param("pageNumber"));
+        Integer pageSize = integer(request.param("pageSize"));
+        int page = pageNumber == null || pageNumber < 1 ? 1 : pageNumber;
+        int size = pageSize == null || pageSize < 1 ? 10 : pageSize;
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             list.add(found.get(i).deepCopy());

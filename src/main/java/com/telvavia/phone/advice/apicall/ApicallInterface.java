@@ -85,6 +85,7 @@ import com.telvavia.phone.advice.apicall.privacypolicyapicall.privacypolicybeand
 import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.QuestionApiMain;
 import com.telvavia.phone.advice.apicall.rechargehistory.RechargeApimain;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData;
+import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneData;
 import com.telvavia.phone.advice.apicall.togglephonecomapi.togglephonecombean.TogglePhoneMainResponse;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.OnlyRefreshDataMain;
@@ -94,6 +95,7 @@ import com.telvavia.phone.advice.apicall.userDedicatedCampagine.model.UserDedica
 import com.telvavia.phone.advice.apicall.userchattemplateapi.userchattemplatebean.UserChatTemplateMainResponse;
 import com.telvavia.phone.advice.apicall.usermydetail.getaddressforedit.useraddressbean.UserAddressMainData;
 import com.telvavia.phone.advice.apicall.usermydetail.getbirthdetailedit.userbirthbeandata.MainDataUserBirthDetail;
+import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbygeocoordinate.updateaddressbygeocoordinatebeandata.AddressByGeoCoorder;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddress.udateaddressbean.Updateaddressmain;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbylocation.updateaddressbylocationbeandata.AddressByLocationMainData;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailsRequestV4;
@@ -406,6 +408,16 @@ public interface ApicallInterface {
             @Query("userStateName") String userStateName
     );
 
+    //Astrologer MyList Api Call without a language (the older list beans)
+    @GET("/api/UserMyDetail/GetUserAkinAstrologerV7")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2> getAstrologerAkinMyListV2(
+            @Header("Authorization") String token,
+            @Query("countryId") String countryId,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("userStateName") String userStateName
+    );
+
     //privacy policy api
     @GET("/api/StaticData/GetPrivacyPolicy")
     Call<MainDataPrivacyPolicy> getPrivacyPolicy(
@@ -669,6 +681,14 @@ public interface ApicallInterface {
             @Query("lat") float lat,
             @Query("lon") float lon,
             @Query("tzone") float tzone
+    );
+
+    //Timezone of a location (map time zone lookup)
+    @GET("/maps/api/timezone/json")
+    Call<TimeZoneData> getTimeZone(
+            @Query("location") String location,
+            @Query("timestamp") long timestamp,
+            @Query("key") String key
     );
 
     //Timezone Location
@@ -1170,6 +1190,13 @@ public interface ApicallInterface {
     //update address by location
     @POST("/api/UserMyProfileV2/UpdateAddressByGeoLocation")
     Call<AddressByLocationMainData> postUpdateAddressByLocation(
+            @Header("Authorization") String Authorization,
+            @Body GeoLocation geoLocation
+    );
+
+    //update address by geo coordinate
+    @POST("/api/UserMyProfileV2/UpdateAddressByGeoLocation")
+    Call<AddressByGeoCoorder> postUpdateAddressByGeoCoordinate(
             @Header("Authorization") String Authorization,
             @Body GeoLocation geoLocation
     );
