@@ -56,6 +56,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserMyComm/InitPhoneConsultCall", user(AccountEndpoints::phoneConsultCall));
         stub.route("POST", "/api/UserMyProfileV2/UpdateAddressByGeoLocation", user(AccountEndpoints::updateAddressByGeoLocation));
         stub.route("GET", "/maps/api/timezone/json", AccountEndpoints::mapTimeZone);
+        stub.route("GET", "/maps/api/place/details/json", AccountEndpoints::placeDetail);
     }
 
     /** A handler of a signed-in user's request. */
@@ -523,6 +524,52 @@ final class AccountEndpoints {
         body.addProperty("status", "OK");
         body.addProperty("timeZoneId", zoneId);
         return Reply.ok(body);
+    }
+
+    /**
+     * Map place details: place_id, key (the app's GoogleApiKey), fields. Answers as that service
+     * does, with HTTP 200 and a status: OK with the address components of the seed's place (city
+     * as locality, state as administrative_area_level_1, country), NOT_FOUND for another id,
+     * INVALID_REQUEST without one, REQUEST_DENIED for another key.
+     */
+    static Reply placeDetail(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        String id = request.param("place_id");
+        if (request.param("key") == null || !request.param("key").equals(setting(state, "GoogleApiKey"))) {
+            body.addProperty("status", "REQUEST_DENIED");
+            return Reply.ok(body);
+        }
+        if (id == null || id.isEmpty()) {
+            body.addProperty("status", "INVALID_REQUEST");
+            return Reply.ok(body);
+        }
+        body.addProperty("status", "NOT_FOUND");
+        for (JsonElement each : state.getAsJsonArray("places")) {
+            JsonObject place = each.getAsJsonObject();
+            if (id.equals(place.get("place_id").getAsString())) {
+                JsonObject address = place.getAsJsonObject("address");
+                JsonArray components = new JsonArray();
+                components.add(component(address.get("city").getAsString(), "locality", "political"));
+                components.add(component(address.get("state").getAsString(), "administrative_area_level_1", "political"));
+                components.add(component(address.get("country").getAsString(), "country", "political"));
+                JsonObject result = new JsonObject();
+                result.add("address_components", components);
+                body.add("result", result);
+                body.addProperty("status", "OK");
+            }
+        }
+        return Reply.ok(body);
+    }
+
+    private static JsonObject component(String name, String... types) {
+        JsonObject component = new JsonObject();
+        component.addProperty("long_name", name);
+        JsonArray list = new JsonArray();
+        for (String type : types) {
+            list.add(type);
+        }
+        component.add("types", list);
+        return component;
     }
 
     /**

@@ -86,6 +86,7 @@ import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.QuestionAp
 import com.telvavia.phone.advice.apicall.rechargehistory.RechargeApimain;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneData;
+import com.telvavia.phone.advice.apicall.placeapicall.placeapibeandata.PlaceDataMain;
 import com.telvavia.phone.advice.apicall.togglephonecomapi.togglephonecombean.TogglePhoneMainResponse;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.OnlyRefreshDataMain;
@@ -472,6 +473,14 @@ public interface ApicallInterface {
     Call<OnlyRefreshDataMain> postRefresOnlyToken(
             @Header("Authorization") String Authorization,
             @Field("Token") String Authorizations
+    );
+
+    //place detail Api Call: the address components of one place
+    @GET("/maps/api/place/details/json")
+    Call<PlaceDataMain> getPlaceDetail(
+            @Query("place_id") String placeId,
+            @Query("key") String key,
+            @Query("fields") String fields
     );
 
     //place Api Call

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.getAstroListBfirSumV2Interface;
+import com.telvavia.phone.advice.apicall.placeapicall.GetPlaceDetailDataLisner;
+import com.telvavia.phone.advice.apicall.placeapicall.callplaceapi.PlaceApiGetPlaceDetailAPiCall;
+import com.telvavia.phone.advice.apicall.placeapicall.placeapibeandata.PlaceDataMain;
 import com.telvavia.phone.advice.apicall.timezoeapicall.TimeZoneDataInterFace;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi.TimeZoneAPI;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneData;
@@ -141,5 +144,37 @@ public class OlderCallsTest extends StandInCallTest {
 
         assertEquals("INVALID_REQUEST", await(() -> listener.data).getStatus());
         assertNull(listener.data.getTimeZoneId());
+    }
+
+    private static final class PlaceListener implements GetPlaceDetailDataLisner {
+        PlaceDataMain data;
+        String status;
+
+        @Override
+        public void getFaqData(PlaceDataMain listdata, String status) {
+            this.data = listdata;
+            this.status = status;
+        }
+    }
+
+    @Test
+    public void placeDetailGivesTheCityStateAndCountry() throws Exception {
+        PlaceListener listener = new PlaceListener();
+        new PlaceApiGetPlaceDetailAPiCall(activity, listener).getPlaceDetail("lq-1004");
+
+        assertEquals("sucess", await(() -> listener.status));
+        assertEquals("OK", listener.data.getStatus());
+        assertEquals("Lucknow", listener.data.getResult().getAddressComponents().get(0).getLongName());
+        assertEquals("Uttar Pradesh", listener.data.getResult().getAddressComponents().get(1).getLongName());
+    }
+
+    @Test
+    public void placeDetailOfAnUnknownPlaceIsNotFound() throws Exception {
+        PlaceListener listener = new PlaceListener();
+        new PlaceApiGetPlaceDetailAPiCall(activity, listener).getPlaceDetail("lq-9999");
+
+        assertEquals("sucess", await(() -> listener.status));
+        assertEquals("NOT_FOUND", listener.data.getStatus());
+        assertNull(listener.data.getResult());
     }
 }
