@@ -38,6 +38,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
         stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailNewV3", user(AccountEndpoints::patchBirthDetail));
+        stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailV5", user(AccountEndpoints::patchUserAndPartnerDetail));
         stub.route("POST", "/api/UserMyProfile/UpdatePhoneNumberV1", user(AccountEndpoints::updatePhoneNumber));
         stub.route("GET", "/api/VedicPanchang/GetTimezoneDST", AccountEndpoints::timeZone);
         stub.route("GET", "/v1/autocomplete.php", AccountEndpoints::placeSearch);
@@ -430,6 +431,42 @@ final class AccountEndpoints {
             JsonObject geo = body.getAsJsonObject("GeoLocation");
             user.add("BirthPlace", geo.deepCopy());
             copy(string(geo, "GooglePlaceId"), user, "PlaceId");
+        }
+        return ok(profileAnswer(user), "Birth details updated.");
+    }
+
+    /**
+     * JSON body (UpdateBirthDetailsRequestV4): UserDetail and PartnerDetail, each Name, Date, time,
+     * Gender, IsTimeAccurate, GeoLocation. The user's birth details become UserDetail's; a partner's
+     * are kept with the user. Each date given must be a date.
+     */
+    static Reply patchUserAndPartnerDetail(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        JsonObject own = body != null && body.has("UserDetail") && body.get("UserDetail").isJsonObject()
+                ? body.getAsJsonObject("UserDetail") : null;
+        JsonObject partner = body != null && body.has("PartnerDetail") && body.get("PartnerDetail").isJsonObject()
+                ? body.getAsJsonObject("PartnerDetail") : null;
+        String date = own == null ? null : string(own, "Date");
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return Reply.error(400, "Please enter a valid date of birth.");
+        }
+        String partnerDate = partner == null ? null : string(partner, "Date");
+        if (partner != null && (partnerDate == null || !partnerDate.matches("\\d{4}-\\d{2}-\\d{2}.*"))) {
+            return Reply.error(400, "Please enter a valid date of birth for your partner.");
+        }
+        user.addProperty("BirthDate", date);
+        copy(string(own, "time"), user, "BirthTime");
+        copy(string(own, "Name"), user, "FirstName");
+        copy(string(own, "Gender"), user, "Gender");
+        if (own.has("IsTimeAccurate")) {
+            user.addProperty("IsTimeAccurate", own.get("IsTimeAccurate").getAsBoolean());
+        }
+        if (own.has("GeoLocation") && own.get("GeoLocation").isJsonObject()) {
+            user.add("BirthPlace", own.getAsJsonObject("GeoLocation").deepCopy());
+            copy(string(own.getAsJsonObject("GeoLocation"), "GooglePlaceId"), user, "PlaceId");
+        }
+        if (partner != null) {
+            user.add("Partner", partner.deepCopy());
         }
         return ok(profileAnswer(user), "Birth details updated.");
     }

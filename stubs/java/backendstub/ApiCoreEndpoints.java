@@ -29,6 +29,7 @@ final class ApiCoreEndpoints {
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerBriefSummaryV10", caller(ApiCoreEndpoints::astrologerList));
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerProfileSummaryV5", caller(ApiCoreEndpoints::astrologerProfile));
         stub.route("GET", "/api/UserMyDetail/GetUserAkinAstrologerV7", caller(ApiCoreEndpoints::akinAstrologers));
+        stub.route("POST", "/api/UserMyActivity/AddAstrologerCallChatReviewV3", caller(ApiCoreEndpoints::addReview));
         stub.route("POST", "/api/UserMyComm/JoinPhoneConsultQueue", caller(ApiCoreEndpoints::joinPhoneQueue));
         stub.route("POST", "/api/UserMyComm/DequeuePhoneConsultQueue", caller(ApiCoreEndpoints::leavePhoneQueue));
         stub.route("GET", "/api/PhoneConsult/GetCallQueuedEstimate", caller(ApiCoreEndpoints::queueEstimate));
@@ -179,6 +180,66 @@ final class ApiCoreEndpoints {
         data.add("List", list);
         data.add("Pagination", pagination);
         return Reply.ok(envelope(data, "Success"));
+    }
+
+    /**
+     * Form POST CallChatLogId, Review, Rating (1 to 5), ConsultationType ("Chat": one of the caller's
+     * chat rooms, room-&lt;id&gt;; else one of the caller's calls), IsAnonymous: keeps one review per
+     * consultation and answers it as ReviewDetails.
+     */
+    static Reply addReview(Request request, JsonObject state, String caller) {
+        Integer id = integer(request.param("CallChatLogId"));
+        Integer rating = integer(request.param("Rating"));
+        String type = "Chat".equalsIgnoreCase(request.param("ConsultationType")) ? "Chat" : "Call";
+        if (rating == null || rating < 1 || rating > 5) {
+            return Reply.error(400, "Please select a rating from 1 to 5.");
+        }
+        Integer astrologerId = null;
+        if ("Chat".equals(type)) {
+            for (JsonElement each : state.getAsJsonArray("chatRooms")) {
+                JsonObject room = each.getAsJsonObject();
+                if (("room-" + id).equals(room.get("RoomId").getAsString())
+                        && caller.equals("user:" + room.get("UserLoginId").getAsInt())) {
+                    astrologerId = room.get("AstrologerLoginId").getAsInt();
+                }
+            }
+        } else {
+            for (JsonElement each : state.getAsJsonArray("callHistory")) {
+                JsonObject call = each.getAsJsonObject();
+                if (id != null && id == call.get("CallLogId").getAsInt() && caller.equals(call.get("Caller").getAsString())) {
+                    astrologerId = call.get("AstrologerLoginId").getAsInt();
+                }
+            }
+        }
+        if (astrologerId == null) {
+            return Reply.error(400, "No consultation of yours was found to review.");
+        }
+        if (!state.has("reviews")) {
+            state.add("reviews", new JsonArray());
+        }
+        JsonArray reviews = state.getAsJsonArray("reviews");
+        for (JsonElement each : reviews) {
+            JsonObject review = each.getAsJsonObject();
+            if (type.equals(review.get("ConsultationType").getAsString()) && id == review.get("CallChatLogId").getAsInt()) {
+                return Reply.error(400, "You have already reviewed this consultation.");
+            }
+        }
+        JsonObject astrologer = astrologer(state, astrologerId);
+        JsonObject review = new JsonObject();
+        review.addProperty("AstrologerReviewId", reviews.size() + 1);
+        review.addProperty("CallChatLogId", id);
+        review.addProperty("ConsultationType", type);
+        review.addProperty("Rating", rating);
+        review.addProperty("Review", request.param("Review"));
+        review.addProperty("AstrologerLoginId", astrologerId);
+        review.add("AstrologerFirstName", astrologer.get("FirstName"));
+        review.add("AstrologerLastName", astrologer.get("LastName"));
+        review.addProperty("IsAnonymous", "true".equalsIgnoreCase(request.param("IsAnonymous")));
+        review.addProperty("IsModerated", false);
+        reviews.add(review);
+        JsonObject data = new JsonObject();
+        data.add("ReviewDetails", review.deepCopy());
+        return Reply.ok(envelope(data, "Thank you for your review."));
     }
 
     /** GET: one astrologer by astrologerLoginId, else by slug; an unknown one is a bad request. */
