@@ -438,8 +438,11 @@ final class ApiCoreEndpoints {
         if (user == null || !password.equals(text(user, "Password"))
                 || user.has("IsActive") && !user.get("IsActive").getAsBoolean()) {
             JsonObject error = new JsonObject();
-            error.addProperty("ErrorCode", user == null ? 1 : 2);
-            error.addProperty("UserMessage", "The email address, phone number or password is not correct.");
+            // 108: no such account (the screens offer to create one); 111: a wrong password, shown inline.
+            error.addProperty("ErrorCode", user == null ? 108 : 111);
+            error.addProperty("UserTitle", user == null ? "Oops!" : "Sign-in failed");
+            error.addProperty("UserMessage", user == null ? "No account uses this email address or phone number."
+                    : "The password is not correct.");
             data.addProperty("Success", false);
             data.add("Error", error);
             return Reply.ok(envelope(data, "Sign-in failed."));

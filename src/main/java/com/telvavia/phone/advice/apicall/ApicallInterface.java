@@ -193,6 +193,8 @@ import com.telvavia.phone.advice.panchang.viewmodel.UserCampaignMainResponse;
 import com.telvavia.phone.advice.paymentmodule.apis.juspayloadapi.juspayloadbean.JusPayloadMainData;
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JusPayTranMainRequest;
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JuspayTranMainData;
+import com.telvavia.phone.advice.epass.models.epass_card_deal.EPassCardDealsResponse;
+import com.telvavia.phone.advice.expressqueue.apicall.claimGift.Claimgiftresponse;
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse;
 import com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean.TroubleShootPaymentData;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse;
@@ -2000,6 +2002,26 @@ public interface ApicallInterface {
     Call<JuspayTranMainData> getJusPayInitTran(
             @Header("Authorization") String Authorization,
             @Body JusPayTranMainRequest jusPayTranMainRequest
+    );
+
+    //juspay intialize for an express pass
+    @POST("/api/UserMyRecharge/GetJusPayInitTran")
+    Call<JuspayTranMainData> getExpressPayInitTran(
+            @Header("Authorization") String Authorization,
+            @Body JusPayTranMainRequest jusPayTranMainRequest
+    );
+
+    //express pass packs of a country
+    @GET("/api/UserMyRecharge/GetUserExpressQueuePackV2")
+    Call<EPassCardDealsResponse> getExpressDeal(
+            @Header("Authorization") String Authorization,
+            @Query("CountryId") String countryId
+    );
+
+    //claim a gifted express pass
+    @POST("/api/UserMyRecharge/ClaimGiftedEpass")
+    Call<Claimgiftresponse> getclaimgift(
+            @Header("Authorization") String Authorization
     );
 
     //order troubleshoot api

@@ -159,6 +159,11 @@ public class AcceptOrRejectChatApiCall {
         }
     }
 
+    /** The name the list screen calls cancelCall by. */
+    public void canelCall() {
+        cancelCall();
+    }
+
     /**
      * isExecuted remains true after completion or cancel. This only means a request was started at
      * some point.

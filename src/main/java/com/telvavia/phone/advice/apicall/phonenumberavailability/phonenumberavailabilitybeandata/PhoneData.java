@@ -13,7 +13,7 @@ public class PhoneData {
     private Boolean isAvailable;
     @SerializedName("Error")
     @Expose
-    private PhoneData.Error error;
+    private Error error;
     @SerializedName("PhoneNoStatus")
     @Expose
     private PhoneData data;
@@ -22,31 +22,11 @@ public class PhoneData {
         return isAvailable;
     }
 
-    public PhoneData.Error getError() {
+    public Error getError() {
         return error;
     }
 
     public PhoneData getData() {
         return data;
-    }
-
-    /**
-     * Why a number can't be used, as the screens show it.
-     */
-    public static class Error {
-        @SerializedName("ErrorCode")
-        @Expose
-        private Integer errorCode;
-        @SerializedName("UserMessage")
-        @Expose
-        private String userMessage;
-
-        public Integer getErrorCode() {
-            return errorCode;
-        }
-
-        public String getUserMessage() {
-            return userMessage;
-        }
     }
 }

@@ -88,6 +88,11 @@ public class TimeZoneWithAstroyogiApiCall {
         }
     }
 
+    /** The name most screens call getTimeZoneDetail by. */
+    public void GetAstroDetail(float latitude, float longitude, String date) {
+        getTimeZoneDetail(latitude, longitude, date);
+    }
+
     public void getTimeZoneDetail(float latitude, float longitude, String databirthhoroscopeWise) {
         // Without a token, no dialog is shown and the listener is never called.
         if (Authantecation != null) {

@@ -28,4 +28,9 @@ public class TimeZoneAstrolgyData {
     public String getStatus() {
         return status;
     }
+
+    /** The zone offset of Data, as the screens that read it from the answer itself ask for it. */
+    public String getTimezone() {
+        return data != null ? data.getTimezone() : null;
+    }
 }

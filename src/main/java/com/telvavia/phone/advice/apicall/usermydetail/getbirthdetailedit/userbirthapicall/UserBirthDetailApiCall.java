@@ -2,7 +2,10 @@ package com.telvavia.phone.advice.apicall.usermydetail.getbirthdetailedit.userbi
 
 import listeners.UserBirthDetailListener;
 
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
@@ -34,6 +37,7 @@ public class UserBirthDetailApiCall {
     private final UserBirthDetailListener lisner;
     private final String Authantecation;
     private Call<MainDataUserBirthDetail> call;
+    private ProgressDialog dialog;
 
 
     public UserBirthDetailApiCall(Context mcntext, UserBirthDetailListener lisner)
@@ -45,6 +49,31 @@ public class UserBirthDetailApiCall {
         // is never called.
         Authantecation = AdviceUtils.getBearerToken(context);
     }
+    /**
+     * The spinner a screen shows while the details load; it dismisses it from its listener. A
+     * failed show() is recorded and the setup still runs.
+     */
+    public void ShowDialog() {
+        dialog = new ProgressDialog(context);
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            b_2.v(e);
+        }
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setContentView(R.layout.progress_item_center);
+        dialog.setCancelable(false);
+    }
+
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * After cancelling, the callbacks below skip the listener, both on response and on failure.
      */
