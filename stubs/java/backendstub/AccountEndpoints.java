@@ -39,6 +39,7 @@ final class AccountEndpoints {
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
         stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailNewV3", user(AccountEndpoints::patchBirthDetail));
         stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailV5", user(AccountEndpoints::patchUserAndPartnerDetail));
+        stub.route("GET", "/api/UserMyDetail/GetUserCompleteness", user(AccountEndpoints::userCompleteness));
         stub.route("POST", "/api/UserMyProfile/UpdatePhoneNumberV1", user(AccountEndpoints::updatePhoneNumber));
         stub.route("GET", "/api/VedicPanchang/GetTimezoneDST", AccountEndpoints::timeZone);
         stub.route("GET", "/v1/autocomplete.php", AccountEndpoints::placeSearch);
@@ -469,6 +470,22 @@ final class AccountEndpoints {
             user.add("Partner", partner.deepCopy());
         }
         return ok(profileAnswer(user), "Birth details updated.");
+    }
+
+    /**
+     * userLoginId (must be the caller's): which parts of the profile are filled in, and whether the
+     * email address and phone number are verified.
+     */
+    static Reply userCompleteness(Request request, JsonObject state, JsonObject user) {
+        String asked = request.param("userLoginId");
+        if (asked != null && !asked.equals(user.get("UserLoginId").getAsString())) {
+            return Reply.error(400, "This profile is not yours.");
+        }
+        JsonObject data = completeness(user);
+        data.addProperty("Intent", string(user, "Intent") != null);
+        data.addProperty("IsEmailAddressVerified", user.has("IsEmailAddressVerified") && user.get("IsEmailAddressVerified").getAsBoolean());
+        data.addProperty("IsPhoneNumberVerified", user.has("IsOtpRegistered") && user.get("IsOtpRegistered").getAsBoolean());
+        return ok(data, "Success");
     }
 
     private static JsonObject profileAnswer(JsonObject user) {

@@ -92,6 +92,7 @@ import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshT
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.OnlyRefreshDataMain;
 import com.telvavia.phone.advice.apicall.updatephonenumberapicall.phonenumberbean.UpdateMobileMainBean;
 import com.telvavia.phone.advice.apicall.userCompleteNess.UserCompleteResponse;
+import com.telvavia.phone.advice.apicall.usercompletenessapicall.usercompletenessbean.UserCompletenessMain;
 import com.telvavia.phone.advice.apicall.userDedicatedCampagine.model.UserDedicatedResponse;
 import com.telvavia.phone.advice.apicall.userchattemplateapi.userchattemplatebean.UserChatTemplateMainResponse;
 import com.telvavia.phone.advice.apicall.usermydetail.getaddressforedit.useraddressbean.UserAddressMainData;
@@ -2189,6 +2190,13 @@ public interface ApicallInterface {
     Call<UserCompleteResponse> getUserCompleteness(
             @Header("Authorization") String token,
             @Header("Accept-Language") String lang,
+            @Query("userLoginId") int userLoginId
+    );
+
+    //user profile completeness without a language (the older completeness beans)
+    @GET("/api/UserMyDetail/GetUserCompleteness")
+    Call<UserCompletenessMain> getUserCompleteness(
+            @Header("Authorization") String token,
             @Query("userLoginId") int userLoginId
     );
 

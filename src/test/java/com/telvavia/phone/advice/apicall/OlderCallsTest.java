@@ -14,6 +14,9 @@ import com.telvavia.phone.advice.apicall.timezoeapicall.TimeZoneDataInterFace;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi.TimeZoneAPI;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneData;
 import com.telvavia.phone.advice.apicall.userakinstrologerlistcall.astrolistapicall.AstrologerAkinMyListV2APICall;
+import com.telvavia.phone.advice.apicall.usercompletenessapicall.UserCompletenesseDataInterFace;
+import com.telvavia.phone.advice.apicall.usercompletenessapicall.usercompletenessapi.UserCompletenessApi;
+import com.telvavia.phone.advice.apicall.usercompletenessapicall.usercompletenessbean.UserCompletenessMain;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbygeocoordinate.GetDateUpdateAdressGeoCoordernate;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbygeocoordinate.updateaddressbygeocoordinateapicall.ApiCallUpdateGeoCoordinate;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbygeocoordinate.updateaddressbygeocoordinatebeandata.AddressByGeoCoorder;
@@ -176,5 +179,43 @@ public class OlderCallsTest extends StandInCallTest {
         assertEquals("sucess", await(() -> listener.status));
         assertEquals("NOT_FOUND", listener.data.getStatus());
         assertNull(listener.data.getResult());
+    }
+
+    private static final class CompletenessListener implements UserCompletenesseDataInterFace {
+        UserCompletenessMain data;
+        String message;
+        String fail;
+
+        @Override
+        public void getUserCompletenesseDataSuccess(UserCompletenessMain addUserData, String sucess) {
+            this.data = addUserData;
+            this.message = sucess;
+        }
+
+        @Override
+        public void getUserCompletenesseDataDataFail(String fail) {
+            this.fail = fail;
+        }
+    }
+
+    @Test
+    public void completenessOfTheUsersOwnProfile() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        CompletenessListener listener = new CompletenessListener();
+        new UserCompletenessApi(activity, listener).getAstroTopicList(501);
+
+        assertEquals("Success", await(() -> listener.message));
+        assertEquals(Boolean.TRUE, listener.data.getData().getDateOfBirth());
+        assertEquals(Boolean.FALSE, listener.data.getData().getIntent());
+    }
+
+    @Test
+    public void completenessOfAnotherProfileIsRefused() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-token-asha");
+        CompletenessListener listener = new CompletenessListener();
+        new UserCompletenessApi(activity, listener).getAstroTopicList(999);
+
+        assertEquals("This profile is not yours.", await(() -> listener.fail));
+        assertNull(listener.data);
     }
 }
