@@ -25,6 +25,7 @@ final class Endpoints {
         stub.route("POST", "/api/TtaApp/CreateTtaAppUserV3", authorized(Endpoints::createTtaAppUser));
         AccountEndpoints.register(stub);
         ApiCoreEndpoints.register(stub);
+        LoyaltyEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
