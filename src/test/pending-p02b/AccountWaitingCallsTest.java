@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.listeners4.BirthDetailUpdateListener;
 import app.listeners4.NotificationToggleListener;
+import app.listeners4.TokenRefreshListener2;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapibean.NotificationScreenapicall;
@@ -22,7 +23,9 @@ import com.telvavia.phone.advice.apicall.timezoeapicall.TimeZoneAstrologyDataint
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezoneapi.TimeZoneWithAstroyogiApiCall;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData;
 import com.telvavia.phone.advice.apicall.tokenrefresh.OnlyRefreshTokeninterFace;
+import com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken.RefreshTokenApi;
 import com.telvavia.phone.advice.apicall.tokenrefresh.apicallrefreshtoken.RefreshTokenOnlyApi;
+import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.OnlyRefreshDataMain;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.PersonalInformationBean;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailApiV4;
@@ -86,6 +89,34 @@ public class AccountWaitingCallsTest extends StandInCallTest {
 
         assertEquals("Invalid token.", await(() -> listener.source));
         assertNull(listener.data);
+    }
+
+    private static final class StartUpListener implements TokenRefreshListener2 {
+        MainBeanRefreshToken data;
+        String type;
+
+        @Override
+        public void getTokenRefresh(MainBeanRefreshToken mainBeanRefreshToken, String string) {
+            data = mainBeanRefreshToken;
+            type = string;
+        }
+    }
+
+    @Test
+    public void expiredSessionIsRefreshedAndTheWalletCallGoesOn() throws Exception {
+        Preferences.setREAL_TOKEN(activity, "seed-expired-asha");
+        WalletListener refused = new WalletListener();
+        new UserMyWalletV2ApiCall(activity, refused, "IN").GetUserWalletData("false");
+        assertEquals("Token expired.", await(() -> refused.error));
+
+        StartUpListener refresh = new StartUpListener();
+        new RefreshTokenApi(activity, refresh).getRefreshToken("seed-expired-asha", null, 501);
+        assertEquals("sucess", await(() -> refresh.type));
+
+        // The refreshed token is stored by the call itself; the next call reads it.
+        WalletListener again = new WalletListener();
+        new UserMyWalletV2ApiCall(activity, again, "IN").GetUserWalletData("false");
+        assertNotNull(await(() -> again.data));
     }
 
     private static final class BirthListener implements BirthDetailUpdateListener {
