@@ -8,8 +8,15 @@ public class AppUserApiMain {
     @SerializedName("Data")
     @Expose
     private AppUserGetData data;
+    @SerializedName("Message")
+    @Expose
+    private String message;
 
     public AppUserGetData getData() {
         return data;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }
