@@ -85,15 +85,19 @@ import com.telvavia.phone.advice.apicall.privacypolicyapicall.privacypolicybeand
 import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.QuestionApiMain;
 import com.telvavia.phone.advice.apicall.rechargehistory.RechargeApimain;
 import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneAstrolgyData;
+import com.telvavia.phone.advice.apicall.timezoeapicall.timezonebean.TimeZoneData;
+import com.telvavia.phone.advice.apicall.placeapicall.placeapibeandata.PlaceDataMain;
 import com.telvavia.phone.advice.apicall.togglephonecomapi.togglephonecombean.TogglePhoneMainResponse;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken;
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.OnlyRefreshDataMain;
 import com.telvavia.phone.advice.apicall.updatephonenumberapicall.phonenumberbean.UpdateMobileMainBean;
 import com.telvavia.phone.advice.apicall.userCompleteNess.UserCompleteResponse;
+import com.telvavia.phone.advice.apicall.usercompletenessapicall.usercompletenessbean.UserCompletenessMain;
 import com.telvavia.phone.advice.apicall.userDedicatedCampagine.model.UserDedicatedResponse;
 import com.telvavia.phone.advice.apicall.userchattemplateapi.userchattemplatebean.UserChatTemplateMainResponse;
 import com.telvavia.phone.advice.apicall.usermydetail.getaddressforedit.useraddressbean.UserAddressMainData;
 import com.telvavia.phone.advice.apicall.usermydetail.getbirthdetailedit.userbirthbeandata.MainDataUserBirthDetail;
+import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbygeocoordinate.updateaddressbygeocoordinatebeandata.AddressByGeoCoorder;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddress.udateaddressbean.Updateaddressmain;
 import com.telvavia.phone.advice.apicall.usermydetail.updateaddressbylocation.updateaddressbylocationbeandata.AddressByLocationMainData;
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebirthdetailbean.UpdateBirthDetailsRequestV4;
@@ -190,6 +194,8 @@ import com.telvavia.phone.advice.panchang.viewmodel.UserCampaignMainResponse;
 import com.telvavia.phone.advice.paymentmodule.apis.juspayloadapi.juspayloadbean.JusPayloadMainData;
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JusPayTranMainRequest;
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JuspayTranMainData;
+import com.telvavia.phone.advice.epass.models.epass_card_deal.EPassCardDealsResponse;
+import com.telvavia.phone.advice.expressqueue.apicall.claimGift.Claimgiftresponse;
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse;
 import com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean.TroubleShootPaymentData;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse;
@@ -406,6 +412,16 @@ public interface ApicallInterface {
             @Query("userStateName") String userStateName
     );
 
+    //Astrologer MyList Api Call without a language (the older list beans)
+    @GET("/api/UserMyDetail/GetUserAkinAstrologerV7")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2> getAstrologerAkinMyListV2(
+            @Header("Authorization") String token,
+            @Query("countryId") String countryId,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("userStateName") String userStateName
+    );
+
     //privacy policy api
     @GET("/api/StaticData/GetPrivacyPolicy")
     Call<MainDataPrivacyPolicy> getPrivacyPolicy(
@@ -460,6 +476,14 @@ public interface ApicallInterface {
     Call<OnlyRefreshDataMain> postRefresOnlyToken(
             @Header("Authorization") String Authorization,
             @Field("Token") String Authorizations
+    );
+
+    //place detail Api Call: the address components of one place
+    @GET("/maps/api/place/details/json")
+    Call<PlaceDataMain> getPlaceDetail(
+            @Query("place_id") String placeId,
+            @Query("key") String key,
+            @Query("fields") String fields
     );
 
     //place Api Call
@@ -669,6 +693,14 @@ public interface ApicallInterface {
             @Query("lat") float lat,
             @Query("lon") float lon,
             @Query("tzone") float tzone
+    );
+
+    //Timezone of a location (map time zone lookup)
+    @GET("/maps/api/timezone/json")
+    Call<TimeZoneData> getTimeZone(
+            @Query("location") String location,
+            @Query("timestamp") long timestamp,
+            @Query("key") String key
     );
 
     //Timezone Location
@@ -1170,6 +1202,13 @@ public interface ApicallInterface {
     //update address by location
     @POST("/api/UserMyProfileV2/UpdateAddressByGeoLocation")
     Call<AddressByLocationMainData> postUpdateAddressByLocation(
+            @Header("Authorization") String Authorization,
+            @Body GeoLocation geoLocation
+    );
+
+    //update address by geo coordinate
+    @POST("/api/UserMyProfileV2/UpdateAddressByGeoLocation")
+    Call<AddressByGeoCoorder> postUpdateAddressByGeoCoordinate(
             @Header("Authorization") String Authorization,
             @Body GeoLocation geoLocation
     );
@@ -1966,6 +2005,26 @@ public interface ApicallInterface {
             @Body JusPayTranMainRequest jusPayTranMainRequest
     );
 
+    //juspay intialize for an express pass
+    @POST("/api/UserMyRecharge/GetJusPayInitTran")
+    Call<JuspayTranMainData> getExpressPayInitTran(
+            @Header("Authorization") String Authorization,
+            @Body JusPayTranMainRequest jusPayTranMainRequest
+    );
+
+    //express pass packs of a country
+    @GET("/api/UserMyRecharge/GetUserExpressQueuePackV2")
+    Call<EPassCardDealsResponse> getExpressDeal(
+            @Header("Authorization") String Authorization,
+            @Query("CountryId") String countryId
+    );
+
+    //claim a gifted express pass
+    @POST("/api/UserMyRecharge/ClaimGiftedEpass")
+    Call<Claimgiftresponse> getclaimgift(
+            @Header("Authorization") String Authorization
+    );
+
     //order troubleshoot api
     @GET("/api/UserMyRecharge/TroubleshootRealTimeTran")
     Call<TroubleShootPaymentData> getTroubleshootRealTimeTran(
@@ -2131,6 +2190,13 @@ public interface ApicallInterface {
     Call<UserCompleteResponse> getUserCompleteness(
             @Header("Authorization") String token,
             @Header("Accept-Language") String lang,
+            @Query("userLoginId") int userLoginId
+    );
+
+    //user profile completeness without a language (the older completeness beans)
+    @GET("/api/UserMyDetail/GetUserCompleteness")
+    Call<UserCompletenessMain> getUserCompleteness(
+            @Header("Authorization") String token,
             @Query("userLoginId") int userLoginId
     );
 
