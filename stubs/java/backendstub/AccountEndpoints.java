@@ -38,6 +38,8 @@ final class AccountEndpoints {
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
         stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailNewV3", user(AccountEndpoints::patchBirthDetail));
+        stub.route("PATCH", "/api/UserMyProfileV2/PatchUserDetailV5", user(AccountEndpoints::patchUserAndPartnerDetail));
+        stub.route("GET", "/api/UserMyDetail/GetUserCompleteness", user(AccountEndpoints::userCompleteness));
         stub.route("POST", "/api/UserMyProfile/UpdatePhoneNumberV1", user(AccountEndpoints::updatePhoneNumber));
         stub.route("GET", "/api/VedicPanchang/GetTimezoneDST", AccountEndpoints::timeZone);
         stub.route("GET", "/v1/autocomplete.php", AccountEndpoints::placeSearch);
@@ -54,6 +56,9 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserMyComm/PhoneConsultValidateV6", user(AccountEndpoints::phoneConsultValidate));
         stub.route("POST", "/api/UserMyComm/InitPhoneConsultValidate", user(AccountEndpoints::phoneConsultValidate));
         stub.route("POST", "/api/UserMyComm/InitPhoneConsultCall", user(AccountEndpoints::phoneConsultCall));
+        stub.route("POST", "/api/UserMyProfileV2/UpdateAddressByGeoLocation", user(AccountEndpoints::updateAddressByGeoLocation));
+        stub.route("GET", "/maps/api/timezone/json", AccountEndpoints::mapTimeZone);
+        stub.route("GET", "/maps/api/place/details/json", AccountEndpoints::placeDetail);
     }
 
     /** A handler of a signed-in user's request. */
@@ -431,6 +436,58 @@ final class AccountEndpoints {
         return ok(profileAnswer(user), "Birth details updated.");
     }
 
+    /**
+     * JSON body (UpdateBirthDetailsRequestV4): UserDetail and PartnerDetail, each Name, Date, time,
+     * Gender, IsTimeAccurate, GeoLocation. The user's birth details become UserDetail's; a partner's
+     * are kept with the user. Each date given must be a date.
+     */
+    static Reply patchUserAndPartnerDetail(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        JsonObject own = body != null && body.has("UserDetail") && body.get("UserDetail").isJsonObject()
+                ? body.getAsJsonObject("UserDetail") : null;
+        JsonObject partner = body != null && body.has("PartnerDetail") && body.get("PartnerDetail").isJsonObject()
+                ? body.getAsJsonObject("PartnerDetail") : null;
+        String date = own == null ? null : string(own, "Date");
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return Reply.error(400, "Please enter a valid date of birth.");
+        }
+        String partnerDate = partner == null ? null : string(partner, "Date");
+        if (partner != null && (partnerDate == null || !partnerDate.matches("\\d{4}-\\d{2}-\\d{2}.*"))) {
+            return Reply.error(400, "Please enter a valid date of birth for your partner.");
+        }
+        user.addProperty("BirthDate", date);
+        copy(string(own, "time"), user, "BirthTime");
+        copy(string(own, "Name"), user, "FirstName");
+        copy(string(own, "Gender"), user, "Gender");
+        if (own.has("IsTimeAccurate")) {
+            user.addProperty("IsTimeAccurate", own.get("IsTimeAccurate").getAsBoolean());
+        }
+        if (own.has("GeoLocation") && own.get("GeoLocation").isJsonObject()) {
+            user.add("BirthPlace", own.getAsJsonObject("GeoLocation").deepCopy());
+            copy(string(own.getAsJsonObject("GeoLocation"), "GooglePlaceId"), user, "PlaceId");
+        }
+        if (partner != null) {
+            user.add("Partner", partner.deepCopy());
+        }
+        return ok(profileAnswer(user), "Birth details updated.");
+    }
+
+    /**
+     * userLoginId (must be the caller's): which parts of the profile are filled in, and whether the
+     * email address and phone number are verified.
+     */
+    static Reply userCompleteness(Request request, JsonObject state, JsonObject user) {
+        String asked = request.param("userLoginId");
+        if (asked != null && !asked.equals(user.get("UserLoginId").getAsString())) {
+            return Reply.error(400, "This profile is not yours.");
+        }
+        JsonObject data = completeness(user);
+        data.addProperty("Intent", string(user, "Intent") != null);
+        data.addProperty("IsEmailAddressVerified", user.has("IsEmailAddressVerified") && user.get("IsEmailAddressVerified").getAsBoolean());
+        data.addProperty("IsPhoneNumberVerified", user.has("IsOtpRegistered") && user.get("IsOtpRegistered").getAsBoolean());
+        return ok(data, "Success");
+    }
+
     private static JsonObject profileAnswer(JsonObject user) {
         JsonObject data = new JsonObject();
         data.addProperty("Success", true);
@@ -476,6 +533,100 @@ final class AccountEndpoints {
     }
 
     /**
+     * Map time zone lookup: location "lat,lng", timestamp, key (the app's GoogleApiKey). Answers as
+     * that service does, with HTTP 200 and a status: OK with the zone of the seed's timeZones box
+     * holding the point (else the solar zone, Etc/GMT-n), REQUEST_DENIED for another key,
+     * INVALID_REQUEST for a location that is not two numbers in range.
+     */
+    static Reply mapTimeZone(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        if (request.param("key") == null || !request.param("key").equals(setting(state, "GoogleApiKey"))) {
+            body.addProperty("status", "REQUEST_DENIED");
+            body.addProperty("errorMessage", "The provided API key is invalid.");
+            return Reply.ok(body);
+        }
+        String[] location = request.param("location") == null ? new String[0] : request.param("location").split(",");
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(location[0].trim());
+            lon = Double.parseDouble(location[1].trim());
+            Long.parseLong(request.param("timestamp"));
+        } catch (RuntimeException e) {
+            lat = Double.NaN;
+            lon = Double.NaN;
+        }
+        if (!(lat >= -90 && lat <= 90 && lon >= -180 && lon <= 180)) {
+            body.addProperty("status", "INVALID_REQUEST");
+            body.addProperty("errorMessage", "Invalid request. Invalid 'location' parameter.");
+            return Reply.ok(body);
+        }
+        long hours = Math.round(lon / 15);
+        double offset = hours;
+        String zoneId = hours == 0 ? "Etc/GMT" : "Etc/GMT" + (hours > 0 ? "-" : "+") + Math.abs(hours);
+        for (JsonElement each : state.getAsJsonArray("timeZones")) {
+            JsonObject zone = each.getAsJsonObject();
+            if (lat >= zone.get("minLat").getAsDouble() && lat <= zone.get("maxLat").getAsDouble()
+                    && lon >= zone.get("minLon").getAsDouble() && lon <= zone.get("maxLon").getAsDouble()) {
+                offset = zone.get("offset").getAsDouble();
+                zoneId = zone.get("timeZoneId").getAsString();
+                break;
+            }
+        }
+        body.addProperty("dstOffset", 0);
+        body.addProperty("rawOffset", (int) (offset * 3600));
+        body.addProperty("status", "OK");
+        body.addProperty("timeZoneId", zoneId);
+        return Reply.ok(body);
+    }
+
+    /**
+     * Map place details: place_id, key (the app's GoogleApiKey), fields. Answers as that service
+     * does, with HTTP 200 and a status: OK with the address components of the seed's place (city
+     * as locality, state as administrative_area_level_1, country), NOT_FOUND for another id,
+     * INVALID_REQUEST without one, REQUEST_DENIED for another key.
+     */
+    static Reply placeDetail(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        String id = request.param("place_id");
+        if (request.param("key") == null || !request.param("key").equals(setting(state, "GoogleApiKey"))) {
+            body.addProperty("status", "REQUEST_DENIED");
+            return Reply.ok(body);
+        }
+        if (id == null || id.isEmpty()) {
+            body.addProperty("status", "INVALID_REQUEST");
+            return Reply.ok(body);
+        }
+        body.addProperty("status", "NOT_FOUND");
+        for (JsonElement each : state.getAsJsonArray("places")) {
+            JsonObject place = each.getAsJsonObject();
+            if (id.equals(place.get("place_id").getAsString())) {
+                JsonObject address = place.getAsJsonObject("address");
+                JsonArray components = new JsonArray();
+                components.add(component(address.get("city").getAsString(), "locality", "political"));
+                components.add(component(address.get("state").getAsString(), "administrative_area_level_1", "political"));
+                components.add(component(address.get("country").getAsString(), "country", "political"));
+                JsonObject result = new JsonObject();
+                result.add("address_components", components);
+                body.add("result", result);
+                body.addProperty("status", "OK");
+            }
+        }
+        return Reply.ok(body);
+    }
+
+    private static JsonObject component(String name, String... types) {
+        JsonObject component = new JsonObject();
+        component.addProperty("long_name", name);
+        JsonArray list = new JsonArray();
+        for (String type : types) {
+            list.add(type);
+        }
+        component.add("types", list);
+        return component;
+    }
+
+    /**
      * LocationIQ-style autocomplete: key (the app's LocationIQKey), q, limit, countrycodes. Places of
      * the seed whose name or display name contains q; none gives 404 as LocationIQ does.
      */
@@ -516,6 +667,28 @@ final class AccountEndpoints {
             return new Reply(404, body);
         }
         return new Reply(200, found);
+    }
+
+    /**
+     * JSON GeoLocation: the user's address becomes this one. The coordinates must be in range and
+     * not both zero (never set), and CountryId is required.
+     */
+    static Reply updateAddressByGeoLocation(Request request, JsonObject state, JsonObject user) {
+        JsonObject location = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (location == null || string(location, "CountryId") == null) {
+            return Reply.error(400, "CountryId is required.");
+        }
+        double lat = location.has("Latitude") ? location.get("Latitude").getAsDouble() : 0;
+        double lon = location.has("Longitude") ? location.get("Longitude").getAsDouble() : 0;
+        if (lat < -90 || lat > 90 || lon < -180 || lon > 180 || lat == 0 && lon == 0) {
+            return Reply.error(400, "The location is not valid.");
+        }
+        user.add("Address", location.deepCopy());
+        user.addProperty("CountryId", string(location, "CountryId").toUpperCase(Locale.ROOT));
+        JsonObject body = new JsonObject();
+        body.addProperty("Message", "Your address is updated.");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
     }
 
     // ---- wallet, recharges, notifications ----
