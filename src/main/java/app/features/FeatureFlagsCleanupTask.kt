@@ -12,13 +12,13 @@ internal class FeatureFlagsCleanupTask(
     override fun run() {
         when (action) {
             // Action 0 wipes every row. Any other action trims the table to the limit.
-            0 -> if (manager.settings.getMode2() != 0) {
+            0 -> if (manager.settings.mode != 0) {
                 manager.database.helper.delete("features_flags", null, null)
             } else {
                 SdkLog.logDisabled()
             }
-            else -> if (manager.settings.getMode2() != 0) {
-                val limit = manager.settings.getLimit()
+            else -> if (manager.settings.mode != 0) {
+                val limit = manager.settings.storeLimit
                 // Keeps only the newest `limit` rows
                 ErrorLogger.logFailure(2, runCatching {
                     // SQLite treats LIMIT -1 as unbounded, so OFFSET selects every id after the

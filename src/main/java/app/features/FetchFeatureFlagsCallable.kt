@@ -16,14 +16,14 @@ internal class FetchFeatureFlagsCallable(
     override fun call(): List<FeatureFlag>? {
         // Mode 0 means disabled. It returns null rather than an empty list, so a disabled feature
         // differs from an empty table.
-        return if (manager.settings.getMode2() == 0) {
+        return if (manager.settings.mode == 0) {
             SdkLog.logDisabled()
             null
         } else {
             val featureFlags = ArrayList<FeatureFlag>()
             // The row cap is the storage limit scaled and rounded. For example, a limit of 100
             // with 0.25 gives "25". The query takes the limit as text.
-            val limit = (WeakInstanceRegistry.getStorageClient().getLimit() * limitPercentage).roundToInt().toString()
+            val limit = (WeakInstanceRegistry.getStorageClient().storeLimit * limitPercentage).roundToInt().toString()
             var cursor: CursorWrapper? = null
             try {
                 cursor = manager.database.helper.query("features_flags", null, null, null, null, null, null, limit)
@@ -40,7 +40,7 @@ internal class FetchFeatureFlagsCallable(
             } catch (e: Exception) {
                 // A failed query is reported, not thrown, and any rows read before the failure are
                 // still returned.
-                StackTraceUtils.reportError("Error while getting Features flags from DB:  " + e.message, "IBG-Core", e)
+                StackTraceUtils.logError("Error while getting Features flags from DB:  " + e.message, "IBG-Core", e)
             } finally {
                 cursor?.close()
             }

@@ -1,0 +1,4 @@
+package app.database
+
+/** The query cursor of the SDK's database helper. */
+typealias CursorWrapper = app.storage.CursorWrapper

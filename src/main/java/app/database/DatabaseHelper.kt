@@ -1,0 +1,78 @@
+package app.database
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import app.dbvalues.DbContentValues
+import app.di3.PreferenceFactory
+
+/**
+ * The SDK core's database (its feature flags and session-replay metadata): queries, inserts,
+ * updates and deletes whose where clauses take bound arguments. One per process, opened on the
+ * SDK's context once the SDK is built.
+ */
+class DatabaseHelper(private val openHelper: SQLiteOpenHelper) {
+
+    /** The matching rows, or null when SQLite gives no cursor. */
+    fun query(
+        table: String,
+        columns: Array<String>?,
+        selection: String?,
+        selectionArgs: List<ListToArrayConverter>?,
+        groupBy: String?,
+        having: String?,
+        orderBy: String?,
+        limit: String?,
+    ): CursorWrapper? =
+        openHelper.readableDatabase
+            .query(table, columns, selection, ListToArrayConverter.toArray(selectionArgs), groupBy, having, orderBy, limit)
+            ?.let { CursorWrapper(it) }
+
+    /** The new row's id, or -1 when SQLite refused the row. */
+    fun insert(table: String, values: DbContentValues): Long =
+        openHelper.writableDatabase.insert(table, null, values.values)
+
+    /** How many rows changed. */
+    fun update(table: String, values: DbContentValues, whereClause: String?, whereArgs: List<ListToArrayConverter>?): Int =
+        openHelper.writableDatabase.update(table, values.values, whereClause, ListToArrayConverter.toArray(whereArgs))
+
+    /** How many rows went; a null where clause deletes them all. */
+    fun delete(table: String, whereClause: String?, whereArgs: List<ListToArrayConverter>?): Int =
+        openHelper.writableDatabase.delete(table, whereClause, ListToArrayConverter.toArray(whereArgs))
+
+    private class CoreOpenHelper(context: Context) : SQLiteOpenHelper(context, NAME, null, VERSION) {
+        override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS features_flags ( features_flags_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    " features_flags_key TEXT, features_flags_value TEXT )"
+            )
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS session_replay_metadata ( suuid TEXT PRIMARY KEY, start_time INTEGER," +
+                    " partial_id INTEGER, status TEXT )"
+            )
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        }
+    }
+
+    companion object {
+        const val NAME = "sdk_core.db"
+        private const val VERSION = 1
+
+        @Volatile
+        private var instance: DatabaseHelper? = null
+
+        /** The process's helper; the SDK must be built first, since the database needs its context. */
+        @JvmStatic
+        fun getInstance(): DatabaseHelper =
+            instance ?: synchronized(this) {
+                instance ?: DatabaseHelper(
+                    CoreOpenHelper(
+                        PreferenceFactory.context
+                            ?: throw IllegalStateException("The SDK is not built: its database has no context")
+                    )
+                ).also { instance = it }
+            }
+    }
+}

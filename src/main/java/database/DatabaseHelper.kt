@@ -1,0 +1,4 @@
+package database
+
+/** The SDK core's database helper. */
+typealias DatabaseHelper = app.database.DatabaseHelper

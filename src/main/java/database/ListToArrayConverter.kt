@@ -1,0 +1,4 @@
+package database
+
+/** The where-clause argument of the SDK's database helper. */
+typealias ListToArrayConverter = app.database.ListToArrayConverter
