@@ -8,7 +8,7 @@ import app.files.ValidatedFile
  */
 class LogDirectoryFactory(private val kind: Int) : DirectorySelector {
 
-    override fun invoke(launchDirectory: LaunchDirectory): ValidatedFile =
+    override fun invoke(launchDirectory: ValidatedFile): ValidatedFile =
         when (kind) {
             0 -> ValidatedFile(launchDirectory, "ibg-logs")
             else -> ValidatedFile(launchDirectory, "network-logs")
