@@ -31,4 +31,17 @@ public final class DatabaseManager {
     public DatabaseConnection getDatabase() {
         return new DatabaseConnection(helper.getWritableDatabase());
     }
+
+    /** The same connection, under the names the SDK's stores ask for it by. */
+    public DatabaseConnection openDatabase() {
+        return getDatabase();
+    }
+
+    public DatabaseConnection getConnection() {
+        return getDatabase();
+    }
+
+    public DatabaseConnection openConnection() {
+        return getDatabase();
+    }
 }
