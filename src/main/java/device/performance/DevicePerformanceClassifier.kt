@@ -140,7 +140,7 @@ object DevicePerformanceClassifier {
         ConfigProvider.m()!!
         SdkSettings.getInstance()
         SdkSettings.getInstance().stepIndex =
-            deviceClass.toLong()
+            deviceClass
         storedDevicePerformanceClass = deviceClass
     }
 
@@ -162,19 +162,19 @@ object DevicePerformanceClassifier {
             reportDeviceClass = if ((ReportHelper.isKnownDevice(
                     getDevicesOverrideList(
                         "ibg_low_devices_performance_class"
-                    )
+                    ).mapNotNull { it.toIntOrNull() }.toSet()
                 ))
             ) 0
             else if ((ReportHelper.isKnownDevice(
                     getDevicesOverrideList(
                         "ibg_average_devices_performance_class"
-                    )
+                    ).mapNotNull { it.toIntOrNull() }.toSet()
                 ))
             ) 1
             else if ((ReportHelper.isKnownDevice(
                     getDevicesOverrideList(
                         "ibg_high_devices_performance_class"
-                    )
+                    ).mapNotNull { it.toIntOrNull() }.toSet()
                 ))
             ) 2 else reportDeviceClass
         }
