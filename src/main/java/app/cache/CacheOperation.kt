@@ -3,6 +3,7 @@ package app.cache
 import app.adapter.CallbackAdapter
 import app.files.OldestFilesCleaner
 import app.sessionsync.FileOperation2
+import app.utils.nullIfMissing
 import org.json.JSONObject
 
 internal class CacheOperation(
@@ -65,7 +66,7 @@ internal class CacheOperation(
                     val caches = owner
                     caches.directory = caches.directory ?: caches.source.resolveDirectory()
 
-                    caches.directory?.nullIfMissing()?.let { OldestFilesCleaner().deleteOldestFiles(input = it) }
+                    caches.directory?.nullIfMissing()?.let { OldestFilesCleaner().invoke(it) }
                     Unit
                 }
         }

@@ -3,6 +3,7 @@ package app.cache
 import app.adapter.CallbackAdapter
 import app.files.FileOperation
 import app.sessionsync.FileOperation2
+import app.utils.nullIfMissing
 import org.json.JSONObject
 
 internal class CacheTask(
@@ -25,7 +26,7 @@ internal class CacheTask(
                     caches.directory?.nullIfMissing()?.let {
                         // The entry path comes from TextFileLookup, so only the id-named .txt file
                         // is targeted.
-                        FileOperation(TextFileLookup(caches, id), 1).deleteFromCacheDir(input = it)
+                        FileOperation(TextFileLookup(caches, id), 1).invoke(it)
                     }
                     Unit
                 }

@@ -19,12 +19,12 @@ internal class CacheWriter(
 
             caches.directory?.let {
                 // The directory is created when absent, so the write below has somewhere to go.
-                if (!it.exists()) AndroidFileUtils.createDirectories(internal = it)
+                if (!it.exists()) AndroidFileUtils.createDirectories(it)
                 val lookup = TextFileLookup(caches, timestamp.toString())
                 val deleter = FileOperation(lookup, 0)
                 val writer = FileOperation2(lookup, json, 6)
                 // deleter runs before writer. Both resolve the same timestamp-named .txt path.
-                deleter(input = it)
+                deleter(it)
                 writer(input = it)
             }
             Unit

@@ -24,21 +24,21 @@ public class CacheEntryFilesTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static final class Cache implements CacheHolder {
-        File directory;
+        ValidatedFile directory;
         final AtomicInteger resolved = new AtomicInteger();
-        final File dir;
+        final ValidatedFile dir;
 
-        Cache(File dir) {
+        Cache(ValidatedFile dir) {
             this.dir = dir;
         }
 
         @Override
-        public File getDirectory() {
+        public ValidatedFile getDirectory() {
             return directory;
         }
 
         @Override
-        public void setDirectory(File directory) {
+        public void setDirectory(ValidatedFile directory) {
             this.directory = directory;
         }
 
@@ -54,7 +54,7 @@ public class CacheEntryFilesTest {
     @Test
     public void anEntryIsMadeOnceAndDeletedByItsId() throws Exception {
         File dir = tmp.newFolder("cache");
-        Cache cache = new Cache(dir);
+        Cache cache = new Cache(new ValidatedFile(tmp.getRoot(), "cache"));
         ValidatedFile parent = new ValidatedFile(tmp.getRoot(), "cache");
 
         new FileOperation(new TextFileLookup(cache, "42"), 0).invoke(parent);
@@ -72,7 +72,7 @@ public class CacheEntryFilesTest {
 
     @Test
     public void noEntryWhileTheDirectoryIsMissing() {
-        Cache cache = new Cache(new File(tmp.getRoot(), "absent"));
+        Cache cache = new Cache(new ValidatedFile(tmp.getRoot(), "absent"));
         assertNull(new TextFileLookup(cache, "7").invoke(new File("ignored")));
     }
 }
