@@ -2,8 +2,6 @@ package migration;
 
 import java.util.Arrays;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.session6.SessionStore;
@@ -14,17 +12,14 @@ public abstract class DbMigration {
     public abstract int getVersion();
 
     public final void runMigrationSafely(Function0<Unit> runnable) {
-        Object result;
+        Throwable failure = null;
         try {
-            int companion = Result.b;
-            result = runnable.invoke();
+            runnable.invoke();
         } catch (Throwable th) {
-            int companion = Result.b;
-            result = ResultKt.createFailure(th);
+            failure = th;
         }
         // A non-null failure means the step threw. It is logged with this migration's version and
         // then rethrown unchanged, so callers still receive the original exception type.
-        Throwable failure = Result.a(result);
         if (failure != null) {
             SessionStore.logErrorWithCause("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(getVersion())}, 1)), failure);
             throw sneakyThrow(failure);
