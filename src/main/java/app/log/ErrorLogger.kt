@@ -1,16 +1,14 @@
 package app.log
 
-import android.util.Log
-
 /**
- * The outcome of a data-hub step run inside runCatching: its value, or on failure the default,
- * with the failure logged (the kind is the SDK area of the step). Steps never throw to callers.
+ * The value of a step that ran inside runCatching, or the given default when it failed; the
+ * failure is logged as app.errors.ErrorLogger logs it (the kind is the SDK area, 6 files, 12 the
+ * data hub), so data-hub steps never throw to their callers.
  */
 object ErrorLogger {
     @JvmStatic
-    fun report(kind: Int, result: Result<Any?>, default: Any?, message: String, tag: String?): Any? =
-        result.getOrElse {
-            Log.e(tag ?: "IBG-Core", "[$kind] $message", it)
-            default
-        }
+    fun <T> report(kind: Int, result: Result<T>, default: T, message: String, tag: String?): T {
+        app.errors.ErrorLogger.report(kind, result, message, tag)
+        return result.getOrDefault(default)
+    }
 }

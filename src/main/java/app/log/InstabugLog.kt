@@ -2,7 +2,7 @@ package app.log
 
 import android.util.Log
 
-/** Log lines of the SDK's data hub. */
+/** The data hub's log lines: plain lines under the core tag, info lines under the tag given. */
 object InstabugLog {
     @JvmStatic
     fun log(message: String) {
