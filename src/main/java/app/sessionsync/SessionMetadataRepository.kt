@@ -93,8 +93,8 @@ internal class SessionMetadataRepository(
                 SRSessionMetadata(
                     uuid = getString("suuid"),
                     startTime = getLong(getColumnIndexOrThrow("start_time")),
-                    partialIndex = getLong(getColumnIndexOrThrow("partial_id")).toUInt(),
-                    sessionStatus = getString("status"),
+                    partialId = getLong(getColumnIndexOrThrow("partial_id")).toUInt(),
+                    status = getString("status"),
                 )
             )
         }
