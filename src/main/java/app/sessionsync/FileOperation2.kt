@@ -2,7 +2,7 @@ package app.sessionsync
 
 import android.net.Uri
 import bridge.URLValidator
-import com.instabug.library.sessionreplay.monitoring.e_2
+import com.instabug.library.sessionreplay.monitoring.MissingFileException as e_2
 import com.instabug.library.sessionreplay.monitoring.f
 import com.instabug.library.sessionreplay.monitoring.h
 import com.instabug.library.util.TimeUtils
@@ -11,7 +11,7 @@ import datahub.BatchOperations
 import app.datahub.Batcher
 import files.Directory
 import app.files.DirectorySelector
-import app.sessionsync.FileOperation
+import app.files.Operation as FileOperation
 import files.FileSelector
 import files.JsonAggregator
 import files.MultiSpanSelector
@@ -19,16 +19,16 @@ import files.SpanSelector
 import files.SpansDirectory
 import app.image.ImageData
 import json.JsonSource
-import logging.buildErrorMessage
-import logging.logDebug
-import logging.logError
-import logging.logVerbose
+import app.logging.logMessage as buildErrorMessage
+import logging.SrLogger.debug as logDebug
+import logging.SrLogger.error as logError
+import logging.SrLogger.verbose as logVerbose
 import records.BatchRecord
 import results.getOrReport
 import results.reportFailure
-import utils.deleteFile
-import utils.makeDirectories
-import utils.takeIfExists
+import app.utils.createDirectories as makeDirectories
+import app.utils.deleteFile
+import app.utils.nullIfMissing as takeIfExists
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
