@@ -4,7 +4,7 @@ import app.listeners3.CombinedCallback
 import logging.SrLogger
 import kotlin.math.ceil
 
-class SessionBytesTracker(private val configurations: CombinedCallback) {
+class SessionBytesTracker(val configurations: CombinedCallback) {
     var lastSentBytes: Long = 0
     var pendingBytes: Long = 0
     var aggregateBytes: Long = 0
