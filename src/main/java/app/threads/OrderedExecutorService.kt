@@ -46,12 +46,12 @@ class OrderedExecutorService(delegate: ThreadPoolExecutor) : ExecutorService {
      * place onto a queue, guaranteeing execution in the order of submission onto the queue).
      * runnable is submitted on the queue only if there are no other blocks in the queue
      * or if the first block on the queue has been processed completely.
-     * @param key naming of the queue
+     * @param name naming of the queue
      * @param task the task to be queued
      */
-    fun executeOrdered(key: String, task: Runnable) {
+    fun executeOrdered(name: String, task: Runnable) {
         // Same as enqueueOrdered.
-        enqueueOrdered(key, task)
+        enqueueOrdered(name, task)
     }
 
     /**
