@@ -23,7 +23,7 @@ import kotlin.math.ceil
 internal class SessionReplayScreenshotStore(
     val sessionReplayStore: SessionReplayStore,
     val scaler: Logger2,
-    val sessionReplayDirectory: FilesDirectory,
+    val sessionReplayDirectory: BaseCommand,
     val dataProvider: Compressor,
     val executor: OrderedExecutorService,
     val loggingController: SessionBytesTracker,
@@ -127,9 +127,9 @@ internal class SessionReplayScreenshotStore(
                 runCatching {
                     val writtenBytes = store.sessionReplayDirectory.executor.submit(
                         "SR-dir-exec",
-                        DirectoryTask(
+                        SessionFileOperation2(
                             store.sessionReplayDirectory,
-                            ScreenshotFileOperation(log, store.dataProvider),
+                            FileOperation2(log, store.dataProvider),
                             1
                         )
                     ).get() as Long?

@@ -17,7 +17,7 @@ import kotlin.math.ceil
  */
 internal class SessionReplayStore(
     val executor: OrderedExecutorService,
-    val filesDirectory: FilesDirectory,
+    val filesDirectory: BaseCommand,
     val loggingController: SessionBytesTracker,
     loggingMonitor: DefaultSessionDataTracker,
 ) {
@@ -103,7 +103,7 @@ internal class SessionReplayStore(
         // Append the log to the session's logs file
         val stored = runCatching {
             val runTransformation = LogFileOperation(log)
-            val task = DirectoryTask(filesDirectory, runTransformation, 1)
+            val task = SessionFileOperation2(filesDirectory, runTransformation, 1)
             // Blocks until the directory task finishes. A null result means nothing was written
             // and the counters stay unchanged.
             val writtenBytes = filesDirectory.executor.submit("SR-dir-exec", task).get() as Int?
