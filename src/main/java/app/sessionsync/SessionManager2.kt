@@ -10,10 +10,10 @@ import app.sessionlogic.SessionManagerLogic
 import app.tasks.TaskRunnable
 import app.model2.Logger2
 
-class SessionManager2(
+internal class SessionManager2(
     val networkManager: NetworkManager,
-    val metadataHandler: SessionMetadataHandler,
-    val filesDirectory: SessionFilesDirectory,
+    val metadataHandler: SessionMetadataRepository,
+    val filesDirectory: BaseCommand,
     val configurations: Configurations
 ) : SessionHandler() {
     /**
@@ -38,7 +38,7 @@ class SessionManager2(
             // Metadata is removed before the directory operation is dispatched; that dispatch is
             // not awaited.
             metadataHandler.deleteSession(uuid)
-            filesDirectory.dispatch(SessionDirOperation(uuid, 0))
+            filesDirectory.execute(SessionFileOperation(uuid, 0))
         }
     }
 }
