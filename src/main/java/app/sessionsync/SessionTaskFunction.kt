@@ -59,7 +59,7 @@ class SessionTaskFunction(
                     // A lookup failure makes runCatching yield null without deleting anything;
                     // only a found directory with neither logs nor screenshots zip leads to
                     // deletion.
-                    val files = (manager.filesDirectory.dispatch(SessionDirOperation(metadata.uuid, 1)).get() as SessionDir?)
+                    val files = (manager.filesDirectory.execute(SessionFileOperation(metadata.uuid, 1)).get() as SessionDir?)
                         ?.takeIf { it.getLogsFile().exists() || it.getScreenshotsZip().exists() }
 
                     // Sessions with nothing left to upload are deleted here and dropped from the
