@@ -4,7 +4,7 @@ import app.consent.ConsentComponent;
 
 import app.flags.FeatureFlags;
 
-import app.tasks.FunctionalTask;
+import app.functional.FunctionalTask;
 
 /**
  * When run, copies packageName into ConsentComponent, but only while FeatureFlags reports enabled.

@@ -7,6 +7,6 @@ import app.events.LifecycleListener
  */
 object SleepFunction : (LifecycleListener) -> Unit {
     override fun invoke(listener: LifecycleListener) {
-        return listener.sleep()
+        return listener.onStart()
     }
 }

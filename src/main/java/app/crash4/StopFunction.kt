@@ -7,6 +7,6 @@ import app.events.LifecycleListener
  */
 object StopFunction : (LifecycleListener) -> Unit {
     override fun invoke(listener: LifecycleListener) {
-        return listener.stop()
+        return listener.onDismiss()
     }
 }

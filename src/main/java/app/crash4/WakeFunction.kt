@@ -7,6 +7,6 @@ import app.events.LifecycleListener
  */
 object WakeFunction : (LifecycleListener) -> Unit {
     override fun invoke(listener: LifecycleListener) {
-        return listener.wake()
+        return listener.onStop()
     }
 }
