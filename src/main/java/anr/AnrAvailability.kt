@@ -14,7 +14,7 @@ class AnrAvailability (
      * All four checks must pass. The stored flag is keyed by bg_anr_availability.
      */
     override val isBackgroundAnrAvailable: Boolean
-        get() = InstabugFacade.isFeatureEnabled && crashesConfigurationsProvider.isAvailable &&
+        get() = InstabugFacade.isFeatureEnabled() && crashesConfigurationsProvider.isAvailable &&
             anrConfigurationsProvider.isAnrAvailable &&
             isAvailable
 }

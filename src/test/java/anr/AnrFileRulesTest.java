@@ -58,4 +58,25 @@ public class AnrFileRulesTest {
         assertTrue((Boolean) AnrLineMatcher.hasNoTimestamp.invoke(new kotlin.Pair<>(new File("s"), null)));
         assertFalse((Boolean) AnrLineMatcher.hasNoTimestamp.invoke(new kotlin.Pair<>(new File("s"), 5L)));
     }
+
+    @Test
+    public void cacheDirectoryFollowsTheCurrentSession() throws Exception {
+        File session = folder.newFolder("session-1");
+        File[] current = {null};
+        com.instabug.commons.caching.SessionCacheDirectory sessions = () -> current[0];
+        AnrCacheDirectory bgAnr = new AnrCacheDirectory(sessions, 0);
+        AnrCacheDirectory terminations = new AnrCacheDirectory(sessions, 1);
+        assertEquals(null, bgAnr.getFileDirectory()); // no session running
+        assertEquals(null, terminations.getFileDirectory());
+
+        current[0] = session;
+        assertEquals(AnrTraces.INSTANCE.getBgAnrDirectory(session), bgAnr.getFileDirectory());
+        assertEquals(new File(session, "trm"), terminations.getFileDirectory());
+
+        File dump = new File(bgAnr.getFileDirectory(), "s1-vld");
+        assertTrue(dump.getParentFile().mkdirs() && dump.createNewFile());
+        bgAnr.deleteFileDir();
+        assertFalse(dump.getParentFile().exists());
+        assertTrue(session.exists()); // only the ANR folder goes
+    }
 }

@@ -167,3 +167,21 @@ fun performPreFatalActivities() {
         "Error while performing pre fatal crash report activities".logError(it)
     }
 }
+
+/**
+ * The settings keys above in the form their callers use (CrashReportHelper.x).
+ */
+object CrashReportHelper {
+    @JvmField val crashReportingAvailability = app.crash4.crashReportingAvailability
+    @JvmField val anrAvailable = anrAvailability
+    @JvmField val fatalHangsAvailability = app.crash4.fatalHangsAvailability
+    @JvmField val fatalHangsSensitivity = app.crash4.fatalHangsSensitivity
+    @JvmField val TERMINATIONS_AVAILABILITY = terminationsAvailability
+    @JvmField val TERMINATIONS_THRESHOLD = terminationsThreshold
+    @JvmField val TERMINATIONS_STATE_RATIO = terminationsStateRatio
+    @JvmField val crashMetadataCallbackEnabled = app.crash4.crashMetadataCallbackEnabled
+    @JvmField val nonFatalEnabled = app.crash4.nonFatalEnabled
+    @JvmField val metadataImmediateSyncEnabled = app.crash4.metadataImmediateSyncEnabled
+    @JvmField val lastEarlyAnrMigrationMillis = lastEarlyAnrMigrationTime
+    @JvmField val anrV2Available = app.crash4.anrV2Available
+}
