@@ -1,6 +1,7 @@
 package app.features4
 
 import app.crash5.CrashConfigurationProvider
+import app.di3.PreferenceFactory
 import crash.CrashDebugConfig
 
 object Providers {
@@ -16,6 +17,13 @@ object Providers {
 
   fun fromKeyValue(keyValue: Pair<String, Any?>): BooleanPreference =
       BooleanPreference(keyValue.first, keyValue.second, 0)
+
+  /** A setting kept in the core preferences under the pair's key, with its default. */
+  fun <T> corePref(keyValue: Pair<String, T>): PreferenceFactory.CorePreference<T> =
+      PreferenceFactory.createPreference(keyValue)
+
+  fun <T> preference(keyValue: Pair<String, T>): PreferenceFactory.CorePreference<T> =
+      PreferenceFactory.createPreference(keyValue)
 
   /**
    * Unchecked cast; throws ClassCastException unless index 0 builds a CrashConfigurationProvider.
