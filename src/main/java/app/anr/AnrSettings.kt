@@ -10,7 +10,7 @@ class AnrSettings : FeatureContract {
     private val anrAvailableDelegate = Providers.corePref(CrashReportHelper.anrAvailable)
     private val earlyAnrMigrationMillisDelegate = Providers.corePref(CrashReportHelper.lastEarlyAnrMigrationMillis)
     private val anrV2AvailableDelegate = Providers.corePref(CrashReportHelper.anrV2Available)
-    private var isAnrAvailable by anrAvailableDelegate
+    override var isAnrAvailable by anrAvailableDelegate
     private var lastEarlyAnrMigrationMillis by earlyAnrMigrationMillisDelegate
     private var isAnrV2Available by anrV2AvailableDelegate
     /**

@@ -1,0 +1,61 @@
+package app.repro3
+
+/**
+ * The settings a feature's configuration provider answers: ANR capture (AnrSettings), repro steps
+ * (ReproStepsSettingsImpl) and screen recording for session replay (SessionReplayConfig). Each
+ * provider overrides the members of its own feature; the others answer off.
+ */
+interface ConfigProvider {
+
+    fun getVersion(): Int = 0
+
+    val isAnrAvailable: Boolean get() = false
+
+    fun isAnrSupported(): Boolean = false
+
+    fun isAnrEnabled(): Boolean = false
+
+    fun setAnrEnabled(enabled: Boolean) {}
+
+    fun isAnrV2Enabled(): Boolean = false
+
+    fun setAnrV2Enabled(v2Enabled: Boolean) {}
+
+    fun isAnrEnabledWithReproSteps(): Boolean = false
+
+    fun isAnrV2EnabledWithReproSteps(): Boolean = false
+
+    fun isReproStepsSupported(): Boolean = false
+
+    fun canCaptureReproSteps(): Boolean = false
+
+    fun isRecordingEnabled(): Boolean = false
+
+    fun setRecordingEnabled(enabled: Boolean) {}
+
+    fun isReproStepsEnabled(): Boolean = false
+
+    fun setReproStepsEnabled(enabled: Boolean) {}
+
+    fun isReproStepsPending(): Boolean = false
+
+    var isReproScreenshotsAvailable: Boolean
+        get() = false
+        set(value) {}
+
+    fun isReproScreenshotsCaptureEnabled(): Boolean = false
+
+    fun isScreenRecordingAllowed(): Boolean = false
+
+    fun isScreenRecordingEnabled(): Boolean = false
+
+    fun setScreenRecordingEnabled(value: Boolean) {}
+
+    fun isScreenRecordingActive(): Boolean = false
+
+    fun setScreenRecordingActive(value: Boolean) {}
+
+    fun getDefaultSessionMode(): Int = 0
+
+    fun updateFromModes(modesMap: Map<Int, Int>) {}
+}
