@@ -1,0 +1,35 @@
+package app.anr.threads
+
+import android.os.Looper
+import app.model2.CoreConfigHolder
+import app.model2.Logger2
+import org.json.JSONObject
+import java.io.PrintWriter
+import java.io.StringWriter
+
+/**
+ * The error of a crash report: the throwable's name, text, message and stack trace. Without a
+ * throwable (a fatal hang) the stack of [thread], the main thread when null, stands for the error,
+ * taken when the JSON is built.
+ */
+class Analytics(
+    val throwable: Throwable?,
+    val thread: Thread? = null,
+) : Logger2() {
+
+    override fun toJson(): JSONObject = runCatching {
+        val error = JSONObject()
+        if (throwable != null) {
+            val trace = StringWriter()
+            throwable.printStackTrace(PrintWriter(trace))
+            error.put("name", throwable.javaClass.name)
+                .put("exception", throwable.toString())
+                .put("message", throwable.message ?: "")
+                .put("stackTrace", trace.toString())
+        } else {
+            val stuck = thread ?: Looper.getMainLooper().thread
+            error.put("stackTrace", CoreConfigHolder.stackTraceWithFrames(stuck, 0, true).first)
+        }
+        error
+    }.resultOrDefault("Failed parsing crash error", JSONObject())
+}
