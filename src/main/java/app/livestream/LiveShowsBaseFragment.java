@@ -1,17 +1,16 @@
 package app.livestream;
 
-import components.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import generated.GeneratedComponentOwner;
-
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.livestream.OngoingLiveShowsFragment;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class LiveShowsBaseFragment
 extends Fragment
-implements GeneratedComponentOwner {
-    public ViewContextWrapper componentManager;
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean injected = false;
@@ -36,8 +35,8 @@ implements GeneratedComponentOwner {
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewContextWrapper(super.getContext(), this);
-            this.contextReady = ComparisonsKt.y(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +67,7 @@ implements GeneratedComponentOwner {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,10 +87,10 @@ implements GeneratedComponentOwner {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewContextWrapper viewContextWrapper = this.componentManager;
+        ContextWrapper viewContextWrapper = this.componentManager;
         // Fails when a reattach brings a host activity different from the one the existing wrapper
         // holds.
-        InAppReviewHelper.checkState(viewContextWrapper == null || FragmentComponentManager.getHostActivity(viewContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewContextWrapper == null || FragmentComponentManager.findActivity(viewContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -105,6 +104,6 @@ implements GeneratedComponentOwner {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped for this fragment rather than the host's own.
-        return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.wallet.HiltContextListener;
 
 public abstract class LiveStreamBaseActivity
 extends AppCompatActivity
-implements GeneratedComponentOwner {
+implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -43,6 +43,6 @@ implements GeneratedComponentOwner {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.paymentmodule.NewWalletNriActivity;
 
-import managers.ActivityComponentManager;
-import factories.ViewModelFactoryHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for NewWalletNriActivity. The constructor casts this to that type, so any other subclass
  * fails at construction.
  */
-public abstract class BaseHiltWalletNriActivity extends BaseActivityMain implements GeneratedComponentOwner {
+public abstract class BaseHiltWalletNriActivity extends BaseActivityMain implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injectionDone = false;
@@ -24,7 +24,7 @@ public abstract class BaseHiltWalletNriActivity extends BaseActivityMain impleme
         addOnContextAvailableListener(new HiltContextListener((NewWalletNriActivity) this, 0));
     }
 
-    @Override // components.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Lazily created with double-checked locking on the volatile field.
         if (this.componentManager == null) {
@@ -39,6 +39,6 @@ public abstract class BaseHiltWalletNriActivity extends BaseActivityMain impleme
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

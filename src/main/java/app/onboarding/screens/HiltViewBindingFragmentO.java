@@ -2,28 +2,28 @@ package app.onboarding.screens;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
-import viewmodels.ViewModelFactoryHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OnboardingLanguageFragment. On first attach it casts generatedComponent() to
  * DialogClickListener and itself to OnboardingLanguageFragment, so any other subclass fails there.
  */
-public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentOwner {
+public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public ViewContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFallback;
 
     public volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends B
 
     @Override
     public final Context getContext() {
-        // Before attach the base context is null, so callers get null unless the ComparisonsKt.y
+        // Before attach the base context is null, so callers get null unless the FragmentGetContextFix.isFragmentGetContextFixDisabled
         // flag was set.
         if (super.getContext() == null && !disableGetContextFallback) {
             return null;
@@ -58,7 +58,7 @@ public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,25 +78,25 @@ public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends B
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Built once and never reset, so a later attach keeps the first wrapper.
         if (contextWrapper == null) {
             Context originalContext = super.getContext();
-            contextWrapper = new ViewContextWrapper(originalContext, this);
-            disableGetContextFallback = ComparisonsKt.y(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(originalContext, this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A re-attach to a different activity fails here; the first attach passes because the
         // wrapper is still null.
-        InAppReviewHelper.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

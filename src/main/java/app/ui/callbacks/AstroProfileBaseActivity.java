@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 
-import componentmanagers.ActivityComponentManager;
-import componentowners.GeneratedComponentOwner;
-import viewmodelfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.wallet.HiltContextListener;
 
 /**
  * Supplies the injection component for AstroProfile. Only AstroProfile may extend it, because the
  * constructor casts this to AstroProfile.
  */
-public abstract class AstroProfileBaseActivity extends BaseActivtiyPusher implements GeneratedComponentOwner {
+public abstract class AstroProfileBaseActivity extends BaseActivtiyPusher implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -43,7 +43,7 @@ public abstract class AstroProfileBaseActivity extends BaseActivtiyPusher implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

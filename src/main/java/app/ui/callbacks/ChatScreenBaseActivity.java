@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 
-import componentmanagers.ActivityComponentManager;
-import componentowners.GeneratedComponentOwner;
-import viewmodelfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.wallet.HiltContextListener;
 
 /**
  * Supplies the injection component for ChatScreenActivity. Only ChatScreenActivity may extend it,
  * because the constructor casts this to ChatScreenActivity.
  */
-public abstract class ChatScreenBaseActivity extends BaseActivtiyPusher implements GeneratedComponentOwner {
+public abstract class ChatScreenBaseActivity extends BaseActivtiyPusher implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -43,7 +43,7 @@ public abstract class ChatScreenBaseActivity extends BaseActivtiyPusher implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

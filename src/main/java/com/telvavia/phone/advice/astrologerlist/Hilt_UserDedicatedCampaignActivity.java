@@ -7,22 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for UserDedicatedCampaignActivity that sets up the Hilt component and performs field
  * injection.
  */
-abstract class Hilt_UserDedicatedCampaignActivity extends BaseActivityMain implements ComponentManager {
+abstract class Hilt_UserDedicatedCampaignActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked locking below never hands another thread a partly constructed
    * manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,12 +44,12 @@ abstract class Hilt_UserDedicatedCampaignActivity extends BaseActivityMain imple
     });
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInstance();
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -60,19 +61,19 @@ abstract class Hilt_UserDedicatedCampaignActivity extends BaseActivityMain imple
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels can come from the Hilt component, with the
     // superclass factory as the fallback.
-    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag makes injection happen only once, even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((UserDedicatedCampaignActivity_GeneratedInjector) generatedComponent()).injectUserDedicatedCampaignActivity(Casts.cast(this));
+      ((UserDedicatedCampaignActivity_GeneratedInjector) generatedComponent()).injectUserDedicatedCampaignActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final a_2 componentManagerInstance() {
+  public final ActivityComponentManager componentManagerInstance() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

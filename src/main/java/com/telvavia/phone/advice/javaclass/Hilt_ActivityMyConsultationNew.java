@@ -2,17 +2,17 @@ package com.telvavia.phone.advice.javaclass;
 
 import app.wallet.HiltContextListener;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 
-public abstract class Hilt_ActivityMyConsultationNew extends BaseActivityMain implements GeneratedComponentOwner {
+public abstract class Hilt_ActivityMyConsultationNew extends BaseActivityMain implements GeneratedComponentManager<Object> {
     /**
      * volatile makes sure a thread that sees a non-null cache also sees a fully constructed
      * manager. The double-checked locking in generatedComponent depends on this.
@@ -48,6 +48,6 @@ public abstract class Hilt_ActivityMyConsultationNew extends BaseActivityMain im
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it, so the super factory is still passed
         // in.
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher;
 
-import generated.GeneratedComponentOwner;
-import lifecycle.ViewModelFactoryHelper;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for NewThankYouActivity: owns the component manager and injects fields once a context is
  * available.
  */
-abstract class Hilt_NewThankYouActivity extends BaseActivtiyPusher implements GeneratedComponentOwner {
+abstract class Hilt_NewThankYouActivity extends BaseActivtiyPusher implements GeneratedComponentManagerHolder {
     /**
      * Volatile plus the lock below lets componentManager() create the manager at most once across
      * threads.
@@ -64,7 +64,7 @@ abstract class Hilt_NewThankYouActivity extends BaseActivtiyPusher implements Ge
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so ViewModels requested by this activity go through the
         // helper.
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -2,11 +2,11 @@ package com.telvavia.phone.advice.userOnboarding;
 
 import app.wallet.HiltContextListener;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that lazily creates one ActivityComponentManager per instance.
  */
 public abstract class Hilt_AppAndConsultationLanguageActivity extends AppCompatActivity implements
-        GeneratedComponentOwner {
+        GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -44,6 +44,6 @@ public abstract class Hilt_AppAndConsultationLanguageActivity extends AppCompatA
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,9 @@
 package com.telvavia.phone.advice.voip;
 
-import factories.ViewModelFactoryHelper;
-import managers.ActivityComponentManager;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher;
  * Base activity that injects VoipFullScreenActivity's dependencies once its context becomes
  * available.
  */
-public abstract class Hilt_VoipFullScreenActivity extends BaseActivtiyPusher implements GeneratedComponentOwner {
+public abstract class Hilt_VoipFullScreenActivity extends BaseActivtiyPusher implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -40,7 +41,7 @@ public abstract class Hilt_VoipFullScreenActivity extends BaseActivtiyPusher imp
         );
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -55,7 +56,7 @@ public abstract class Hilt_VoipFullScreenActivity extends BaseActivtiyPusher imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

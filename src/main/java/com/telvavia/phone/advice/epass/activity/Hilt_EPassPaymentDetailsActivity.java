@@ -1,8 +1,9 @@
 package com.telvavia.phone.advice.epass.activity;
 
-import factories.ViewModelFactoryHelper;
-import managers.ActivityComponentManager;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
  * available during onCreate. Injected fields are therefore set once super.onCreate returns.
  */
 public abstract class Hilt_EPassPaymentDetailsActivity extends AppCompatActivity
-implements GeneratedComponentOwner {
+implements GeneratedComponentManagerHolder {
 private volatile ActivityComponentManager componentManager;
 
 private final Object componentManagerLock = new Object();
@@ -34,7 +35,7 @@ public void onContextAvailable(Context context) {inject();
 });
 }
 
-public GeneratedComponentOwner componentManager() {
+public GeneratedComponentManager<?> componentManager() {
   return lazyComponentManager();
 }
 
@@ -87,7 +88,7 @@ public void onContextAvailable(Context context) {inject();
 public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 // The default factory is handed to ViewModelFactoryHelper, and the factory it returns is the one
 // used.
-return ViewModelFactoryHelper.getActivityFactory(
+return DefaultViewModelFactories.getActivityFactory(
 this, super.getDefaultViewModelProviderFactory());
 }
 }

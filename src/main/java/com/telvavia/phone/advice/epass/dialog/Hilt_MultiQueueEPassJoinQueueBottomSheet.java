@@ -1,13 +1,13 @@
 package com.telvavia.phone.advice.epass.dialog;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,14 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of MultiQueueEPassJoinQueueBottomSheet. inject() casts this to that type, so any subclass
  * must be that type or extend it.
  */
 public abstract class Hilt_MultiQueueEPassJoinQueueBottomSheet extends BottomSheetDialogFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in lazyComponentManager() sees a fully built manager.
    */
@@ -48,7 +48,7 @@ public abstract class Hilt_MultiQueueEPassJoinQueueBottomSheet extends BottomShe
   private ContextWrapper componentContext;
 
   /**
-   * Set from ComparisonsKt.y when the wrapper is built. While it is true, getContext() hands out
+   * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built. While it is true, getContext() hands out
    * the wrapper even after the host context is gone.
    */
   private boolean disableGetContextFix;
@@ -60,12 +60,12 @@ public abstract class Hilt_MultiQueueEPassJoinQueueBottomSheet extends BottomShe
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewContextWrapper(context, this);
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_MultiQueueEPassJoinQueueBottomSheet extends BottomShe
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -116,7 +116,7 @@ public abstract class Hilt_MultiQueueEPassJoinQueueBottomSheet extends BottomShe
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that also carries this fragment.
-    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager lazyComponentManager() {
@@ -142,7 +142,7 @@ public abstract class Hilt_MultiQueueEPassJoinQueueBottomSheet extends BottomShe
     ContextWrapper componentContext = this.componentContext;
     // A re-attach passes only when no wrapper exists yet or the existing wrapper resolves to this
     // same activity.
-    InAppReviewHelper.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,13 +1,13 @@
 package com.telvavia.phone.advice.epass.fragment;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +20,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of EPassCardFragment. inject() casts this to that type, so a subclass must be, or extend,
  * EPassCardFragment.
  */
-public abstract class Hilt_EPassCardFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_EPassCardFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in lazyComponentManager() sees a fully built manager.
    */
@@ -46,7 +46,7 @@ public abstract class Hilt_EPassCardFragment extends Fragment implements Generat
   private ContextWrapper componentContext;
 
   /**
-   * Set from ComparisonsKt.y when the wrapper is built. While it is true, getContext() keeps
+   * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built. While it is true, getContext() keeps
    * returning the wrapper after the host context is gone.
    */
   private boolean disableGetContextFix;
@@ -57,12 +57,12 @@ public abstract class Hilt_EPassCardFragment extends Fragment implements Generat
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewContextWrapper(context, this);
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_EPassCardFragment extends Fragment implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -112,7 +112,7 @@ public abstract class Hilt_EPassCardFragment extends Fragment implements Generat
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that also carries this fragment.
-    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager lazyComponentManager() {
@@ -137,7 +137,7 @@ public abstract class Hilt_EPassCardFragment extends Fragment implements Generat
     ContextWrapper componentContext = this.componentContext;
     // Passes only when no wrapper exists yet or the existing wrapper resolves to this same
     // activity.
-    InAppReviewHelper.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

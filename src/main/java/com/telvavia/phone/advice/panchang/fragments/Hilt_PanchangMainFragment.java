@@ -1,10 +1,9 @@
 package com.telvavia.phone.advice.panchang.fragments;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
-import components.GeneratedComponentOwner;
-import lifecycle.ViewModelFactoryHelper;
-import app.shake.InAppReviewHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +16,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for PanchangMainFragment. It supplies a wrapped context, a lazily built component
  * manager and one-time field injection when the fragment attaches.
  */
-public abstract class Hilt_PanchangMainFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_PanchangMainFragment extends Fragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    /**
     * volatile so the double-checked read in componentManager() sees a fully built manager without
@@ -46,14 +45,14 @@ public abstract class Hilt_PanchangMainFragment extends Fragment implements Gene
    }
 
    /**
-    * Builds the wrapper once and reuses it. The flag from ComparisonsKt.y is read from the same
+    * Builds the wrapper once and reuses it. The flag from FragmentGetContextFix.isFragmentGetContextFixDisabled is read from the same
     * host context at that moment.
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewContextWrapper(context, this);
-         this.disableGetContextFix = ComparisonsKt.y(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -95,7 +94,7 @@ public abstract class Hilt_PanchangMainFragment extends Fragment implements Gene
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
@@ -120,7 +119,7 @@ public abstract class Hilt_PanchangMainFragment extends Fragment implements Gene
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       // A wrapper left from an earlier attach must belong to the same activity. That result is
-      // passed to InAppReviewHelper.checkState.
+      // passed to Preconditions.checkState.
       ContextWrapper context = this.componentContext;
       boolean sameActivity;
       if (context != null && FragmentComponentManager.findActivity(context) != activity) {
@@ -129,7 +128,7 @@ public abstract class Hilt_PanchangMainFragment extends Fragment implements Gene
          sameActivity = true;
       }
 
-      InAppReviewHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -139,6 +138,6 @@ public abstract class Hilt_PanchangMainFragment extends Fragment implements Gene
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater carries the wrapped context, so inflated views see it instead of the
       // plain host context.
-      return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

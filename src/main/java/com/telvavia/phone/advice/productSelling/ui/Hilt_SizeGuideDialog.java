@@ -1,9 +1,8 @@
 package com.telvavia.phone.advice.productSelling.ui;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +16,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SizeGuideDialog extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_SizeGuideDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -39,12 +39,12 @@ public abstract class Hilt_SizeGuideDialog extends BottomSheetDialogFragment imp
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComparisonsKt.y(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManager_2();
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SizeGuideDialog extends BottomSheetDialogFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -89,7 +89,7 @@ public abstract class Hilt_SizeGuideDialog extends BottomSheetDialogFragment imp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager componentManager_2() {
@@ -113,7 +113,7 @@ public abstract class Hilt_SizeGuideDialog extends BottomSheetDialogFragment imp
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        InAppReviewHelper.checkCondition(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

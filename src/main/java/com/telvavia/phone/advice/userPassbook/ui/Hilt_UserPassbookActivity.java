@@ -1,10 +1,11 @@
 package com.telvavia.phone.advice.userPassbook.ui;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 
@@ -19,7 +20,7 @@ import com.telvavia.phone.advice.baseCode.bindingComponents.BindingActivity;
  * Binding activity base whose members are injected once, when its context first becomes available.
  */
 public abstract class Hilt_UserPassbookActivity<VB extends ViewBinding, VM extends ViewModel>
-    extends BindingActivity<VB, VM> implements GeneratedComponentOwner {
+    extends BindingActivity<VB, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -41,7 +42,7 @@ public abstract class Hilt_UserPassbookActivity<VB extends ViewBinding, VM exten
     });
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return ensureComponentManager();
   }
 
@@ -71,7 +72,7 @@ public abstract class Hilt_UserPassbookActivity<VB extends ViewBinding, VM exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shake.InAppReviewHelper;
-import factories.ViewModelFactoryHelper;
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of FreeFragment that owns the component manager, wraps the context and injects once on
  * attach. inject casts this to FreeFragment, so any other subclass fails that cast.
  */
-public abstract class Hilt_FreeFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_FreeFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -59,8 +59,8 @@ public abstract class Hilt_FreeFragment extends Fragment implements GeneratedCom
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      this.componentContext = new ViewContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ComparisonsKt.y(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_FreeFragment extends Fragment implements GeneratedCom
     // Read before initializeComponentContext, so a re-attach is checked against the activity of
     // the wrapper that already exists.
     ContextWrapper wrapper = componentContext;
-    InAppReviewHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_FreeFragment extends Fragment implements GeneratedCom
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper bound to it instead of the plain host
     // context.
-    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -104,7 +104,7 @@ public abstract class Hilt_FreeFragment extends Fragment implements GeneratedCom
     return lazyComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -137,6 +137,6 @@ public abstract class Hilt_FreeFragment extends Fragment implements GeneratedCom
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels requested without an explicit factory go through the factory built here around
     // the default one.
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

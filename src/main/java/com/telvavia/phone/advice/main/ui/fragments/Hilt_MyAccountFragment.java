@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shake.InAppReviewHelper;
-import factories.ViewModelFactoryHelper;
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of MyAccountFragment that holds the component manager, the wrapped context and one-time
  * injection. inject casts this to MyAccountFragment, so any other subclass fails there.
  */
-public abstract class Hilt_MyAccountFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_MyAccountFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -60,8 +60,8 @@ public abstract class Hilt_MyAccountFragment extends Fragment implements Generat
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      this.componentContext = new ViewContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ComparisonsKt.y(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_MyAccountFragment extends Fragment implements Generat
     // Captured before initialization so a second attach is compared with the activity behind the
     // existing wrapper.
     ContextWrapper wrapper = componentContext;
-    InAppReviewHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -93,7 +93,7 @@ public abstract class Hilt_MyAccountFragment extends Fragment implements Generat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a wrapper context bound to this fragment rather than the bare host
     // context.
-    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -105,7 +105,7 @@ public abstract class Hilt_MyAccountFragment extends Fragment implements Generat
     return lazyComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -137,6 +137,6 @@ public abstract class Hilt_MyAccountFragment extends Fragment implements Generat
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default ViewModel lookups use the factory built here around the framework default.
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

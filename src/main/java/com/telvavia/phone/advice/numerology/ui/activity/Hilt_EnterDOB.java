@@ -1,12 +1,12 @@
 package com.telvavia.phone.advice.numerology.ui.activity;
 
-import componentmanagers.FragmentComponentManager;
-import componentmanagers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.ViewModelFactoryHelper;
-import componentowner.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,12 +19,12 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the EnterDOB dialog fragment. Injection runs on attach, not at construction.
  */
-public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -51,7 +51,7 @@ public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedC
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -83,7 +83,7 @@ public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedC
     // Attaching again to a different activity fails this check, because the component and the
     // wrapped context stay tied to the first one.
     ContextWrapper wrappedContext = componentContext;
-    InAppReviewHelper.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -100,10 +100,10 @@ public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedC
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decides whether getContext keeps returning the wrapper after the framework's context
       // becomes null.
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -130,6 +130,6 @@ public abstract class Hilt_EnterDOB extends DialogFragment implements GeneratedC
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated through this fragment get a context that carries the fragment.
-    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

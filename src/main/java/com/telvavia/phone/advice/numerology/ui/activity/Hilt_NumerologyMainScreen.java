@@ -6,15 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactories.ViewModelFactoryHelper;
-import componentmanagers.ActivityComponentManager;
-import componentowner.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for NumerologyMainScreen. It injects the subclass's fields once the activity context
  * becomes available.
  */
-public abstract class Hilt_NumerologyMainScreen extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_NumerologyMainScreen extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile, so the double-checked creation below hands other threads a fully built manager.
    */
@@ -49,7 +50,7 @@ public abstract class Hilt_NumerologyMainScreen extends AppCompatActivity implem
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_NumerologyMainScreen extends AppCompatActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

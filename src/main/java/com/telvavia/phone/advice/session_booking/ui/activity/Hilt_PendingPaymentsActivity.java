@@ -1,10 +1,11 @@
 package com.telvavia.phone.advice.session_booking.ui.activity;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 
@@ -16,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class for PendingPaymentsActivity. inject() casts this to that type, so any other subclass
  * fails at injection.
  */
-public abstract class Hilt_PendingPaymentsActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_PendingPaymentsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -38,7 +39,7 @@ public abstract class Hilt_PendingPaymentsActivity extends AppCompatActivity imp
         });
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -54,7 +55,7 @@ public abstract class Hilt_PendingPaymentsActivity extends AppCompatActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

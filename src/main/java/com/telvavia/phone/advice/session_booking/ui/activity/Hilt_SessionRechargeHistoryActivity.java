@@ -1,8 +1,9 @@
 package com.telvavia.phone.advice.session_booking.ui.activity;
 
-import componentowner.GeneratedComponentOwner;
-import componentmanager.ActivityComponentManager;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that injects dependencies once a Context is available and builds its component
  * manager lazily, on first use.
  */
-public abstract class Hilt_SessionRechargeHistoryActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_SessionRechargeHistoryActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -44,7 +45,7 @@ public abstract class Hilt_SessionRechargeHistoryActivity extends AppCompatActiv
         });
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_SessionRechargeHistoryActivity extends AppCompatActiv
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Returns the superclass factory wrapped by the helper rather than the plain default.
-        return ViewModelFactoryHelper.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,8 +1,9 @@
 package com.telvavia.phone.advice.session_booking.ui.activity;
 
-import componentowner.GeneratedComponentOwner;
-import componentmanager.ActivityComponentManager;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that injects dependencies when a Context becomes available and builds its
  * component manager lazily on first request.
  */
-public abstract class Hilt_SessionRescheduledActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_SessionRescheduledActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -44,7 +45,7 @@ public abstract class Hilt_SessionRescheduledActivity extends AppCompatActivity 
         });
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_SessionRescheduledActivity extends AppCompatActivity 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is returned only inside the helper's wrapper.
-        return ViewModelFactoryHelper.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

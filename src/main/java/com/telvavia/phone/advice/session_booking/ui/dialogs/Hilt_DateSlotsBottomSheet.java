@@ -1,13 +1,13 @@
 package com.telvavia.phone.advice.session_booking.ui.dialogs;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_DateSlotsBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_DateSlotsBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class Hilt_DateSlotsBottomSheet extends BottomSheetDialogFragmen
   /**
    * The Hilt component manager for this {@link androidx.fragment.app.Fragment}.
    */
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -69,8 +69,8 @@ public abstract class Hilt_DateSlotsBottomSheet extends BottomSheetDialogFragmen
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewContextWrapper(super.getContext(), this);
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_DateSlotsBottomSheet extends BottomSheetDialogFragmen
     // Views inflated for this sheet get a context that carries this fragment instead of the plain
     // inflater context.
     return layoutInflater.cloneInContext(
-        new ViewContextWrapper(layoutInflater, /* fragment = */ this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment = */ this));
   }
 
   /**
@@ -104,7 +104,7 @@ public abstract class Hilt_DateSlotsBottomSheet extends BottomSheetDialogFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }

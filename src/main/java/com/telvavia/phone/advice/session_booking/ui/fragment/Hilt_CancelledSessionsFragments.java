@@ -1,13 +1,13 @@
 package com.telvavia.phone.advice.session_booking.ui.fragment;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +20,9 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_CancelledSessionsFragments extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_CancelledSessionsFragments extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_CancelledSessionsFragments extends Fragment implement
   /**
    * The Hilt component manager for this {@link androidx.fragment.app.Fragment}.
    */
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -68,8 +68,8 @@ public abstract class Hilt_CancelledSessionsFragments extends Fragment implement
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewContextWrapper(super.getContext(), this);
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_CancelledSessionsFragments extends Fragment implement
     // The cloned inflater carries a context bound to this fragment, so inflated views receive it
     // instead of the original one.
     return layoutInflater.cloneInContext(
-        new ViewContextWrapper(layoutInflater, /* fragment = */ this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment = */ this));
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class Hilt_CancelledSessionsFragments extends Fragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }

@@ -1,10 +1,10 @@
 package com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.activities;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telvavia.phone.advice.baseCode.bindingComponents.BindingActivity;
 
-public abstract class Hilt_CashbackListActivity<VB extends ViewBinding, VM extends ViewModel> extends BindingActivity<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_CashbackListActivity<VB extends ViewBinding, VM extends ViewModel> extends BindingActivity<VB, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -65,7 +65,7 @@ public abstract class Hilt_CashbackListActivity<VB extends ViewBinding, VM exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

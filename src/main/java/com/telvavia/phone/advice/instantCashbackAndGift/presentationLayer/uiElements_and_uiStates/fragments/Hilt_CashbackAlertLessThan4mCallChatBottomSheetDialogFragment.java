@@ -1,13 +1,12 @@
 package com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.FragmentComponentManager;
-import componentmanagers.ViewContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.shake.InAppReviewHelper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,9 +22,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telvavia.phone.advice.baseCode.bindingComponents.BindingBottomSheetDialogFragment;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragment<VB extends ViewBinding, VM extends ViewModel> extends BindingBottomSheetDialogFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragment<VB extends ViewBinding, VM extends ViewModel> extends BindingBottomSheetDialogFragment<VB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -42,8 +41,8 @@ public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragm
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewContextWrapper(super.getContext(), this);
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +74,7 @@ public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragm
     // activity fails the check.
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    InAppReviewHelper.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -108,7 +107,7 @@ public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -122,6 +121,6 @@ public abstract class Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context that wraps this fragment; each call makes a new wrapper.
-    return inflater.cloneInContext(new ViewContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
