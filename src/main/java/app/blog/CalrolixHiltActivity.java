@@ -3,9 +3,9 @@ package app.blog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.lifecycle.ViewModelFactoryHelper;
-import app.hilt.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.wallet.HiltContextListener;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 
@@ -13,7 +13,7 @@ import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActiv
  * The constructor casts this to KundaliSectionMainActivity, so any other subclass throws
  * ClassCastException when constructed.
  */
-public abstract class CalrolixHiltActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class CalrolixHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -40,7 +40,7 @@ public abstract class CalrolixHiltActivity extends AppCompatActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

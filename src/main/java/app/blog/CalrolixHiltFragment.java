@@ -2,25 +2,25 @@ package app.blog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.lifecycle.ViewModelFactoryHelper;
-import app.hilt.managers.FragmentComponentManager;
-import app.hilt.managers.ViewContextWrapper;
-import app.shake.InAppReviewHelper;
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * This fragment creates its component lazily, wraps its context and inflater, and performs the
  * component lookup once, on first attach.
  */
-public abstract class CalrolixHiltFragment extends Fragment implements GeneratedComponentOwner {
-    public ViewContextWrapper componentContext;
+public abstract class CalrolixHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager component;
     public final Object componentLock;
@@ -58,14 +58,14 @@ public abstract class CalrolixHiltFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // The wrapper is created once. A later host context never replaces it.
         if (componentContext == null) {
-            componentContext = new ViewContextWrapper(super.getContext(), this);
-            contextInjected = ComparisonsKt.y(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class CalrolixHiltFragment extends Fragment implements Generated
         LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         // Layouts are inflated through a wrapper that holds the default inflater and this
         // fragment, rather than the plain host context.
-        return defaultInflater.cloneInContext(new ViewContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -92,10 +92,10 @@ public abstract class CalrolixHiltFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Attaching to a different activity after the wrapper exists fails this check, because the
         // wrapper still refers to the first activity.
-        InAppReviewHelper.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -2,25 +2,25 @@ package app.blog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.lifecycle.ViewModelFactoryHelper;
-import app.hilt.managers.FragmentComponentManager;
-import app.hilt.managers.ViewContextWrapper;
-import app.shake.InAppReviewHelper;
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * This fragment has the same lazy component, context wrapping and one-time lookup as the Hilt
  * fragment above, but the component is cast to CallExtendedClickListener.
  */
-public abstract class CalrolixInjectableFragment extends Fragment implements GeneratedComponentOwner {
-    public ViewContextWrapper componentContext;
+public abstract class CalrolixInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager component;
     public final Object componentLock;
@@ -58,24 +58,24 @@ public abstract class CalrolixInjectableFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // This runs only while componentContext is null, so both onAttach overloads and getContext
         // share one wrapper.
         if (componentContext == null) {
-            componentContext = new ViewContextWrapper(super.getContext(), this);
-            contextInjected = ComparisonsKt.y(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater is bound to this fragment through ViewContextWrapper, so inflated
+        // The cloned inflater is bound to this fragment through ContextWrapper, so inflated
         // views get that context.
-        return defaultInflater.cloneInContext(new ViewContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -92,10 +92,10 @@ public abstract class CalrolixInjectableFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The check passes on first attach and on reattach to the same activity. A different
         // activity fails it.
-        InAppReviewHelper.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

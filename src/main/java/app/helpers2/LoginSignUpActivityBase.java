@@ -6,15 +6,18 @@ import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 
 import app.wallet.HiltContextListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Base class for LoginSignUpActivity that owns the lazily created component manager.
-public abstract class LoginSignUpActivityBase extends BaseActivityMain implements Mg.b_2 {
+public abstract class LoginSignUpActivityBase extends BaseActivityMain implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily by generatedComponent; volatile so the unlocked null check in the
      * double-checked lock sees a fully built holder.
      */
-    public volatile Kg.b_2 componentManagerHolder;
+    public volatile ActivityComponentManager componentManagerHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +33,7 @@ public abstract class LoginSignUpActivityBase extends BaseActivityMain implement
             synchronized (componentLock) {
                 // Checked again under the lock so two threads cannot each create a holder.
                 if (componentManagerHolder == null) {
-                    componentManagerHolder = new Kg.b_2(this);
+                    componentManagerHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,6 +42,6 @@ public abstract class LoginSignUpActivityBase extends BaseActivityMain implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

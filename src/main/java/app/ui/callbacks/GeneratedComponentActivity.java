@@ -6,9 +6,12 @@ import app.wallet.HiltContextListener;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.javaclass.UserLoyaltyStatusActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class GeneratedComponentActivity extends BaseActivityMain implements Mg.b_2 {
-    public volatile Kg.b_2 componentManager;
+public abstract class GeneratedComponentActivity extends BaseActivityMain implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +33,7 @@ public abstract class GeneratedComponentActivity extends BaseActivityMain implem
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Kg.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,6 +42,6 @@ public abstract class GeneratedComponentActivity extends BaseActivityMain implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

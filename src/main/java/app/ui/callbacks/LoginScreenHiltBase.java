@@ -9,6 +9,7 @@ import com.telvavia.phone.advice.javaclass.LoginScreen;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the login activity: it creates the component lazily and routes view model creation
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 public abstract class LoginScreenHiltBase
 extends BaseActivityMain
-implements Mg.b_2 {
+implements GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked creation below to publish a fully built manager.
      */

@@ -6,12 +6,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * inject() casts this to GetOfferAstrologerActivity, so only that class may extend it.
  */
-abstract class Hilt_GetOfferAstrologerActivity extends BaseActivityMain implements Mg.b_2 {
-  private volatile Kg.b_2 componentManager;
+abstract class Hilt_GetOfferAstrologerActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,7 +46,7 @@ abstract class Hilt_GetOfferAstrologerActivity extends BaseActivityMain implemen
    * The volatile field plus the lock mean at most one manager is built, and other threads see it
    * fully built.
    */
-  public final Kg.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -54,8 +57,8 @@ abstract class Hilt_GetOfferAstrologerActivity extends BaseActivityMain implemen
     return componentManager;
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -69,6 +72,6 @@ abstract class Hilt_GetOfferAstrologerActivity extends BaseActivityMain implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,13 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchAstro. Field injection is tied to the activity's context-available callback, so
  * it runs during onCreate before the subclass's own setup.
  */
-abstract class Hilt_SearchAstro extends BaseActivityMain implements Mg.b_2 {
-    private volatile Kg.b_2 componentManager;
+abstract class Hilt_SearchAstro extends BaseActivityMain implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Makes inject() a no-op after its first run on this instance.
@@ -32,12 +36,12 @@ abstract class Hilt_SearchAstro extends BaseActivityMain implements Mg.b_2 {
         });
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInstance();
     }
 
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -47,7 +51,7 @@ abstract class Hilt_SearchAstro extends BaseActivityMain implements Mg.b_2 {
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -66,7 +70,7 @@ abstract class Hilt_SearchAstro extends BaseActivityMain implements Mg.b_2 {
      * Double-checked locking. The field is volatile so other threads see a fully built manager,
      * and the lock makes sure only one is created.
      */
-    public final Kg.b_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

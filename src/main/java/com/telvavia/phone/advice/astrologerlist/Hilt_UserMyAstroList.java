@@ -6,13 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for UserMyAstroList. Injection is hooked to the context-available callback, so fields are
  * filled in during onCreate, before the subclass uses them.
  */
-abstract class Hilt_UserMyAstroList extends BaseActivityMain implements Mg.b_2 {
-    private volatile Kg.b_2 componentManager;
+abstract class Hilt_UserMyAstroList extends BaseActivityMain implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Ensures the injector runs at most once for this instance.
@@ -32,12 +36,12 @@ abstract class Hilt_UserMyAstroList extends BaseActivityMain implements Mg.b_2 {
         });
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInstance();
     }
 
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -47,7 +51,7 @@ abstract class Hilt_UserMyAstroList extends BaseActivityMain implements Mg.b_2 {
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -66,7 +70,7 @@ abstract class Hilt_UserMyAstroList extends BaseActivityMain implements Mg.b_2 {
      * Lazy, thread-safe creation. The volatile read skips the lock once the manager exists, and
      * the second null check stops two threads each creating one.
      */
-    public final Kg.b_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

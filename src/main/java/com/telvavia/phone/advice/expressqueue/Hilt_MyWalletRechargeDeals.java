@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.expressqueue;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 
@@ -8,13 +8,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects MyWalletRechargeDeals' dependencies as soon as a context becomes
  * available.
  */
-abstract class Hilt_MyWalletRechargeDeals extends BaseActivityMain implements Mg.b_2 {
-  private volatile Kg.b_2 componentManager;
+abstract class Hilt_MyWalletRechargeDeals extends BaseActivityMain implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,12 +39,12 @@ abstract class Hilt_MyWalletRechargeDeals extends BaseActivityMain implements Mg
     });
   }
 
-  public Mg.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -49,7 +52,7 @@ abstract class Hilt_MyWalletRechargeDeals extends BaseActivityMain implements Mg
     return getComponentManager().generatedComponent();
   }
 
-  public final Kg.b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field plus the lock ensure only one component manager
     // is ever created.
     if (componentManager == null) {
@@ -73,6 +76,6 @@ abstract class Hilt_MyWalletRechargeDeals extends BaseActivityMain implements Mg
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

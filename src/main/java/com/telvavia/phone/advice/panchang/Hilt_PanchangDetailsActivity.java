@@ -1,17 +1,19 @@
 package com.telvavia.phone.advice.panchang;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_PanchangDetailsActivity extends AppCompatActivity implements b_2 {
-  private volatile Kg.b_2 componentManager;
+public abstract class Hilt_PanchangDetailsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,15 +47,15 @@ public abstract class Hilt_PanchangDetailsActivity extends AppCompatActivity imp
     return lazyComponentManager().generatedComponent();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
-  public final Kg.b_2 lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // Double-checked locking. The volatile field makes the instance created inside the lock
     // visible to other threads.
     if (componentManager == null) {
@@ -68,7 +70,7 @@ public abstract class Hilt_PanchangDetailsActivity extends AppCompatActivity imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         /* delegateFactory */ super.getDefaultViewModelProviderFactory());
   }

@@ -12,19 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Casts;
-import injection.ComponentProvider;
-import injection.Conditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EPassAppliedDialog. It wraps the context, the inflater and the ViewModel factory so
  * Hilt can resolve dependencies.
  */
-public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements ComponentProvider {
+public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -50,7 +52,7 @@ public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +77,7 @@ public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements 
     ContextWrapper wrappedActivity = componentContext;
     // A retained fragment reattached to a new activity would keep a wrapper around the old one.
     // This check fails fast instead.
-    Conditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -100,7 +102,7 @@ public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,7 +112,7 @@ public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EPassAppliedDialog_GeneratedInjector) generatedComponent()).injectEPassAppliedDialog(Casts.uncheckedCast(this));
+      ((EPassAppliedDialog_GeneratedInjector) generatedComponent()).injectEPassAppliedDialog(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -137,7 +139,7 @@ public abstract class Hilt_EPassAppliedDialog extends DialogFragment implements 
     return componentManager;
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

@@ -11,21 +11,23 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Casts;
-import injection.ComponentProvider;
-import injection.Conditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EPassJoinQueueBottomSheet. It supplies a Hilt component through a wrapped context, a
  * wrapped inflater and a ViewModel factory.
  */
-public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFragment implements ComponentProvider {
+public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -51,7 +53,7 @@ public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFr
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +78,7 @@ public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFr
     ContextWrapper wrappedActivity = componentContext;
     // Fails if the sheet is attached to a different activity than the one its wrapper holds, as
     // would happen with a retained fragment.
-    Conditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -102,7 +104,7 @@ public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFr
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -112,7 +114,7 @@ public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EPassJoinQueueBottomSheet_GeneratedInjector) generatedComponent()).injectEPassJoinQueueBottomSheet(Casts.uncheckedCast(this));
+      ((EPassJoinQueueBottomSheet_GeneratedInjector) generatedComponent()).injectEPassJoinQueueBottomSheet(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -140,7 +142,7 @@ public abstract class Hilt_EPassJoinQueueBottomSheet extends BottomSheetDialogFr
     return componentManager;
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

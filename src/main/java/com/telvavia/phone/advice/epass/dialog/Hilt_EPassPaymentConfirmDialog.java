@@ -12,19 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Casts;
-import injection.ComponentProvider;
-import injection.Conditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EPassPaymentConfirmDialog. It provides the Hilt component via a wrapped context, a
  * wrapped inflater and a ViewModel factory.
  */
-public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment implements ComponentProvider {
+public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -50,7 +52,7 @@ public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment impl
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +77,7 @@ public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment impl
     ContextWrapper wrappedActivity = componentContext;
     // Guards against re-attaching to a different activity, which would leave the wrapper pointing
     // at the old one.
-    Conditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -100,7 +102,7 @@ public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment impl
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,7 +112,7 @@ public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment impl
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EPassPaymentConfirmDialog_GeneratedInjector) generatedComponent()).injectEPassPaymentConfirmDialog(Casts.uncheckedCast(this));
+      ((EPassPaymentConfirmDialog_GeneratedInjector) generatedComponent()).injectEPassPaymentConfirmDialog(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -137,7 +139,7 @@ public abstract class Hilt_EPassPaymentConfirmDialog extends DialogFragment impl
     return componentManager;
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

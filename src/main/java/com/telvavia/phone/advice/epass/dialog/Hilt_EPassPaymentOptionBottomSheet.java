@@ -11,21 +11,23 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Casts;
-import injection.ComponentProvider;
-import injection.Conditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EPassPaymentOptionBottomSheet. The context, inflater and ViewModel factory are wrapped
  * so Hilt can inject dependencies into it.
  */
-public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDialogFragment implements ComponentProvider {
+public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -51,7 +53,7 @@ public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDial
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +78,7 @@ public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDial
     ContextWrapper wrappedActivity = componentContext;
     // A retained sheet reattached elsewhere would keep a wrapper around the old activity. This
     // check throws instead.
-    Conditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -102,7 +104,7 @@ public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDial
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -112,7 +114,7 @@ public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDial
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EPassPaymentOptionBottomSheet_GeneratedInjector) generatedComponent()).injectEPassPaymentOptionBottomSheet(Casts.uncheckedCast(this));
+      ((EPassPaymentOptionBottomSheet_GeneratedInjector) generatedComponent()).injectEPassPaymentOptionBottomSheet(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -140,7 +142,7 @@ public abstract class Hilt_EPassPaymentOptionBottomSheet extends BottomSheetDial
     return componentManager;
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

@@ -11,16 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be LiveDetailFragment, or the cast in inject() fails at attach time.
  */
-public abstract class Hilt_LiveDetailFragment extends Fragment implements Mg.b_2 {
+public abstract class Hilt_LiveDetailFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * volatile so the unlocked read in lazyComponentManager never sees a partly built instance.
      */
-    private volatile Kg.j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -42,17 +47,17 @@ public abstract class Hilt_LiveDetailFragment extends Fragment implements Mg.b_2
         // refreshed.
         if(componentContext == null){
             Context context = super.getContext();
-            this.componentContext = new Kg.l_2(context, this);
-            this.disableGetContextFix = ComparisonsKt.y(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
-    public Kg.j_2 createComponentManager() {
-        return new Kg.j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -60,7 +65,7 @@ public abstract class Hilt_LiveDetailFragment extends Fragment implements Mg.b_2
         return lazyComponentManager().generatedComponent();
     }
 
-    public final Kg.j_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -88,9 +93,9 @@ public abstract class Hilt_LiveDetailFragment extends Fragment implements Mg.b_2
     public void onAttach(Activity activity){
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // The condition holds when nothing is wrapped yet, or when Kg.j_2.b of the wrapper is this
+        // The condition holds when nothing is wrapped yet, or when FragmentComponentManager.findActivity of the wrapper is this
         // same activity.
-        Z0.i_2.c(contextWrapper == null || Kg.j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -115,13 +120,13 @@ public abstract class Hilt_LiveDetailFragment extends Fragment implements Mg.b_2
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle){
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned, not replaced, so inflated views get a Kg.l_2 made from the
+        // The inflater is cloned, not replaced, so inflated views get a ContextWrapper made from the
         // original inflater and this fragment.
-        return layoutInflater.cloneInContext(new Kg.l_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return Jg.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,10 +4,14 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_LiveStreamingActivity extends SwipeShowBaseActivity implements Mg.b_2 {
+public abstract class Hilt_LiveStreamingActivity extends SwipeShowBaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile Kg.b_2 activityComponentManager;
+    private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -28,12 +32,12 @@ public abstract class Hilt_LiveStreamingActivity extends SwipeShowBaseActivity i
        });
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -45,7 +49,7 @@ public abstract class Hilt_LiveStreamingActivity extends SwipeShowBaseActivity i
      * Double-checked locking. The volatile field keeps other threads from seeing a partly built
      * manager.
      */
-    public final Kg.b_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (activityComponentManager == null) {
@@ -58,7 +62,7 @@ public abstract class Hilt_LiveStreamingActivity extends SwipeShowBaseActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject(){

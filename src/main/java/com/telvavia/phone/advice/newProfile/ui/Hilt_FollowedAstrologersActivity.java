@@ -1,15 +1,18 @@
 package com.telvavia.phone.advice.newProfile.ui;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_FollowedAstrologersActivity extends AppCompatActivity implements b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_FollowedAstrologersActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -41,11 +44,11 @@ public abstract class Hilt_FollowedAstrologersActivity extends AppCompatActivity
     /**
      * Called only from lazyComponentManager, under the lock, while the field is still null.
      */
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public final Kg.b_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         // Volatile field plus double-checked lock means createComponentManager runs at most once
         // per instance.
         if (this.componentManager == null) {
@@ -58,7 +61,7 @@ public abstract class Hilt_FollowedAstrologersActivity extends AppCompatActivity
         return this.componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -72,7 +75,7 @@ public abstract class Hilt_FollowedAstrologersActivity extends AppCompatActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(Hilt_FollowedAstrologersActivity.this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(Hilt_FollowedAstrologersActivity.this, super.getDefaultViewModelProviderFactory());
     }
 
 }

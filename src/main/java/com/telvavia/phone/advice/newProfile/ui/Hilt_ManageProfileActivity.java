@@ -1,15 +1,18 @@
 package com.telvavia.phone.advice.newProfile.ui;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ManageProfileActivity extends AppCompatActivity implements b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_ManageProfileActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -41,15 +44,15 @@ public abstract class Hilt_ManageProfileActivity extends AppCompatActivity imple
         return lazyComponentManager().generatedComponent();
     }
 
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * The first check skips locking once set; the second stops two racing threads from both
      * creating a manager.
      */
-    public final Kg.b_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -60,7 +63,7 @@ public abstract class Hilt_ManageProfileActivity extends AppCompatActivity imple
         return this.componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -74,7 +77,7 @@ public abstract class Hilt_ManageProfileActivity extends AppCompatActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(Hilt_ManageProfileActivity.this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(Hilt_ManageProfileActivity.this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.newProfile.ui;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -8,9 +9,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_UserProfileMergedActivity extends BaseActivtiyPusher implements b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_UserProfileMergedActivity extends BaseActivtiyPusher implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,15 +40,15 @@ public abstract class Hilt_UserProfileMergedActivity extends BaseActivtiyPusher 
         return lazyComponentManager().generatedComponent();
     }
 
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Lazily builds the component manager once; volatile makes the published reference visible to
      * other threads.
      */
-    public final Kg.b_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -56,7 +59,7 @@ public abstract class Hilt_UserProfileMergedActivity extends BaseActivtiyPusher 
         return this.componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -70,7 +73,7 @@ public abstract class Hilt_UserProfileMergedActivity extends BaseActivtiyPusher 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(Hilt_UserProfileMergedActivity.this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(Hilt_UserProfileMergedActivity.this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -6,13 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fields are injected once, when the context becomes available in onCreate, so they are ready
  * after super.onCreate.
  */
-public abstract class Hilt_ProductMallPlaceOrderActivity extends BaseActivityMain implements Mg.b_2 {
-  private volatile Kg.b_2 componentManager;
+public abstract class Hilt_ProductMallPlaceOrderActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,12 +42,12 @@ public abstract class Hilt_ProductMallPlaceOrderActivity extends BaseActivityMai
     });
   }
 
-  public Mg.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -53,7 +57,7 @@ public abstract class Hilt_ProductMallPlaceOrderActivity extends BaseActivityMai
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -64,7 +68,7 @@ public abstract class Hilt_ProductMallPlaceOrderActivity extends BaseActivityMai
     }
   }
 
-  public final Kg.b_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     // Double-checked locking on the volatile field creates at most one component manager. Later
     // calls skip the lock.
     if (componentManager == null) {

@@ -6,13 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injecting base for ProductDetailsActivity. inject() casts this to that class, so no other
  * subclass works.
  */
-public abstract class Hilt_ProductDetailsActivity extends BaseActivityMain implements Mg.b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_ProductDetailsActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -43,15 +47,15 @@ public abstract class Hilt_ProductDetailsActivity extends BaseActivityMain imple
     /**
      * Reached only from getComponentManager's locked branch, so it runs at most once per activity.
      */
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking. The volatile read makes the published manager visible to every
      * thread, and the lock stops two from being built.
      */
-    public final Kg.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
         synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -62,7 +66,7 @@ public abstract class Hilt_ProductDetailsActivity extends BaseActivityMain imple
     return componentManager;
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -76,6 +80,6 @@ public abstract class Hilt_ProductDetailsActivity extends BaseActivityMain imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,13 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injecting base for ProductOrderTrackDetailActivity. The cast in inject() fails unless this is
  * that exact activity type.
  */
-public abstract class Hilt_ProductOrderTrackDetailActivity extends BaseActivityMain implements Mg.b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_ProductOrderTrackDetailActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -44,15 +48,15 @@ public abstract class Hilt_ProductOrderTrackDetailActivity extends BaseActivityM
      * Used once by getComponentManager. Overriding it replaces the manager for the whole activity
      * lifetime.
      */
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * The first null check avoids locking after creation. The second, under the lock, stops a
      * racing thread from creating a second manager, and volatile keeps publication safe.
      */
-    public final Kg.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
         synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -63,7 +67,7 @@ public abstract class Hilt_ProductOrderTrackDetailActivity extends BaseActivityM
     return componentManager;
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -77,6 +81,6 @@ public abstract class Hilt_ProductOrderTrackDetailActivity extends BaseActivityM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

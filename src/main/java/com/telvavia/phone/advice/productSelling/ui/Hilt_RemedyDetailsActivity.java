@@ -6,12 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injecting base for RemedyDetailsActivity. The cast in inject() requires this to be that class.
  */
-public abstract class Hilt_RemedyDetailsActivity extends BaseActivityMain implements Mg.b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_RemedyDetailsActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -42,15 +46,15 @@ public abstract class Hilt_RemedyDetailsActivity extends BaseActivityMain implem
     /**
      * Called at most once, inside the locked branch of getComponentManager.
      */
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked lazy init. volatile is what makes the unlocked read correct, and the lock
      * limits creation to one manager per activity.
      */
-    public final Kg.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
         synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -61,7 +65,7 @@ public abstract class Hilt_RemedyDetailsActivity extends BaseActivityMain implem
     return componentManager;
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -75,6 +79,6 @@ public abstract class Hilt_RemedyDetailsActivity extends BaseActivityMain implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,13 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injecting base for SelectDeliveryAddressActivity. inject() casts this to that class, so it
  * cannot back any other activity.
  */
-public abstract class Hilt_SelectDeliveryAddressActivity extends BaseActivityMain implements Mg.b_2 {
-    private volatile Kg.b_2 componentManager;
+public abstract class Hilt_SelectDeliveryAddressActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -44,15 +48,15 @@ public abstract class Hilt_SelectDeliveryAddressActivity extends BaseActivityMai
      * Invoked only once by getComponentManager. An override here determines the single manager the
      * activity uses.
      */
-    public Kg.b_2 createComponentManager() {
-        return new Kg.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking. Without volatile, another thread could see a non-null reference to
      * an unfinished manager, and the inner check stops duplicate creation.
      */
-    public final Kg.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
         synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -63,7 +67,7 @@ public abstract class Hilt_SelectDeliveryAddressActivity extends BaseActivityMai
     return componentManager;
     }
 
-    public Mg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -77,6 +81,6 @@ public abstract class Hilt_SelectDeliveryAddressActivity extends BaseActivityMai
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Jg.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

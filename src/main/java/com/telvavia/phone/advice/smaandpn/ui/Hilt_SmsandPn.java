@@ -1,17 +1,18 @@
 package com.telvavia.phone.advice.smaandpn.ui;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_SmsandPn extends AppCompatActivity implements b_2 {
-  private volatile Kg.b_2 componentManager;
+public abstract class Hilt_SmsandPn extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,15 +45,15 @@ public abstract class Hilt_SmsandPn extends AppCompatActivity implements b_2 {
     return componentManager().generatedComponent();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking: the volatile field and the lock make createComponentManager run at
    * most once, even across threads.
    */
-  public final Kg.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -66,7 +67,7 @@ public abstract class Hilt_SmsandPn extends AppCompatActivity implements b_2 {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return d_2.a(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   public void inject() {

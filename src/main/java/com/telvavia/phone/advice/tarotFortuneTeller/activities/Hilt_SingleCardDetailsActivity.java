@@ -5,9 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SingleCardDetailsActivity extends AppCompatActivity implements Mg.b_2 {
-  private volatile Kg.b_2 componentManager;
+public abstract class Hilt_SingleCardDetailsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,15 +43,15 @@ public abstract class Hilt_SingleCardDetailsActivity extends AppCompatActivity i
     return componentManager().generatedComponent();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking keeps createComponentManager to a single call per activity, even under
    * concurrent access.
    */
-  public final Kg.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -62,7 +65,7 @@ public abstract class Hilt_SingleCardDetailsActivity extends AppCompatActivity i
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return Jg.d_2.a(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   public void inject() {

@@ -1,8 +1,9 @@
 package com.telvavia.phone.advice.main.ui.activity;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -10,14 +11,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for ConsultationLanguageActivity. Its fields are injected on the first context-available
  * callback.
  */
-public abstract class Hilt_ConsultationLanguageActivity extends BaseActivityMain implements b_2 {
+public abstract class Hilt_ConsultationLanguageActivity extends BaseActivityMain implements GeneratedComponentManagerHolder {
   // Generated Component holder that holds the entry point in a field.
-  private volatile Kg.b_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   // This is initialized lazily, so it needs to be thread-safe.
   private final Object componentManagerLock = new Object();
@@ -48,11 +50,11 @@ public abstract class Hilt_ConsultationLanguageActivity extends BaseActivityMain
     return componentManager_2().generatedComponent();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManager_2();
   }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_ConsultationLanguageActivity extends BaseActivityMain
    * Double-checked locking with a volatile field: concurrent first calls still create exactly one
    * manager.
    */
-  public final Kg.b_2 componentManager_2() {
+  public final ActivityComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,6 +85,6 @@ public abstract class Hilt_ConsultationLanguageActivity extends BaseActivityMain
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass's default factory rather than replacing it.
-    return d_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,22 +1,24 @@
 package com.telvavia.phone.advice.main.ui.activity;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for MainActivity. Unlike the ConsultationLanguageActivity base, it extends
  * AppCompatActivity directly.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   // Generated Component holder that holds the entry point in a field.
-  private volatile Kg.b_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   // This is initialized lazily, so it needs to be thread-safe.
   private final Object componentManagerLock = new Object();
@@ -54,11 +56,11 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements b_2
     return componentManager_2().generatedComponent();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManager_2();
   }
 
@@ -66,7 +68,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements b_2
    * Double-checked locking with a volatile field: concurrent first calls still create exactly one
    * manager.
    */
-  public final Kg.b_2 componentManager_2() {
+  public final ActivityComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,6 +89,6 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements b_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,9 @@
 package com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Mg.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -10,10 +11,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 abstract class Hilt_FreeAstroListMainViewAllActivity extends BaseActivityMain implements
-    b_2 {
-  private volatile Kg.b_2 componentManager;
+    GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   /**
    * Guards inject so that a later context-available callback does not inject the fields a second
@@ -36,12 +38,12 @@ abstract class Hilt_FreeAstroListMainViewAllActivity extends BaseActivityMain im
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(Hilt_FreeAstroListMainViewAllActivity.this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(Hilt_FreeAstroListMainViewAllActivity.this);
   }
 
   @Override
@@ -49,7 +51,7 @@ abstract class Hilt_FreeAstroListMainViewAllActivity extends BaseActivityMain im
     return lazyComponentManager().generatedComponent();
   }
 
-  public final Kg.b_2 lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // Double-checked locking with a volatile field means only one manager is created, even if
     // several threads ask at once.
     if (componentManager == null) {
@@ -72,7 +74,7 @@ abstract class Hilt_FreeAstroListMainViewAllActivity extends BaseActivityMain im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
             super.getDefaultViewModelProviderFactory());
   }
 }

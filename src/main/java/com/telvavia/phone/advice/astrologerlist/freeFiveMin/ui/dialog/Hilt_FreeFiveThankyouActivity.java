@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 
@@ -8,12 +8,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt base for FreeFiveThankyouActivity; members are injected once a context is available.
  */
-public abstract class Hilt_FreeFiveThankyouActivity extends BaseActivtiyPusher implements Mg.b_2 {
-  private volatile Kg.b_2 componentManager;
+public abstract class Hilt_FreeFiveThankyouActivity extends BaseActivtiyPusher implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,12 +32,12 @@ public abstract class Hilt_FreeFiveThankyouActivity extends BaseActivtiyPusher i
     return componentManager_().generatedComponent();
   }
 
-  public Mg.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManager_();
   }
 
-  public Kg.b_2 createComponentManager() {
-    return new Kg.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private void _initHiltInternal() {
@@ -59,10 +62,10 @@ public abstract class Hilt_FreeFiveThankyouActivity extends BaseActivtiyPusher i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final Kg.b_2 componentManager_() {
+  public final ActivityComponentManager componentManager_() {
     // Double-checked locking; the volatile field keeps the manager created at most once and
     // visible to all threads.
     if (componentManager == null) {

@@ -1,11 +1,10 @@
 package com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog;
 
-import Jg.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Kg.j_2;
-import Kg.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z0.i_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,18 +18,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import kotlin.comparisons.ComparisonsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the bottom sheet; getContext and inflation use a wrapper built over the host
  * context.
  */
-public abstract class Hilt_FreeFiveUsedBottomSheetFragment extends BottomSheetDialogFragment implements Mg.b_2 {
+public abstract class Hilt_FreeFiveUsedBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,12 +49,12 @@ public abstract class Hilt_FreeFiveUsedBottomSheetFragment extends BottomSheetDi
     return componentManager_().generatedComponent();
   }
 
-  public Mg.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManager_();
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -82,7 +83,7 @@ public abstract class Hilt_FreeFiveUsedBottomSheetFragment extends BottomSheetDi
     super.onAttach(activity);
     // An earlier wrapper must sit over this same activity; the fragment's component is tied to one
     // host.
-    i_2.c(componentContext == null || j_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -93,14 +94,14 @@ public abstract class Hilt_FreeFiveUsedBottomSheetFragment extends BottomSheetDi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries this fragment, so views it inflates see the same wrapper type as
     // getContext.
-    return inflater.cloneInContext(new l_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initializeComponentContext() {
     // Built once; later calls keep the first wrapper and the flag read from that context.
     if (componentContext == null) {
-      componentContext = new l_2(super.getContext(), this);
-      disableGetContextFix = ComparisonsKt.y(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,10 +115,10 @@ public abstract class Hilt_FreeFiveUsedBottomSheetFragment extends BottomSheetDi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final j_2 componentManager_() {
+  public final FragmentComponentManager componentManager_() {
     // Double-checked locking; the manager is created at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
