@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
 
-class FillUserDetailFragment : HiltViewBindingFragment<FillUserDetailBinding>() {
+class FillUserDetailFragment : HiltViewBindingFragmentM<FillUserDetailBinding>() {
     companion object{
         const val DEFAULT_INDEX = 0
     }
