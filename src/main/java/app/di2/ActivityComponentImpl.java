@@ -15,7 +15,12 @@ import app.ui.callbacks.MarkerInterface;
 import app.ui.callbacks.MarkerInterface2;
 import app.ui.callbacks.MyConsultationComponent;
 import app.viewmodel.ViewModelFactory;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.internal.Preconditions;
 import app.viewmodel.ViewModelFactoryComponent;
 import app.wallet.WalletNriComponent;
 
@@ -183,6 +188,7 @@ import com.telvavia.phone.advice.voip.VoipViewModel_HiltModules_KeyModule_Provid
  */
 public final class ActivityComponentImpl implements
         dagger.hilt.android.components.ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         AstroListMainViewAll_GeneratedInjector,
         FreeConsultationActivity_GeneratedInjector,
         GetOfferAstrologerActivity_GeneratedInjector,
@@ -411,6 +417,26 @@ public final class ActivityComponentImpl implements
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return createViewModelFactory().toInternalFactoryFactory();
+  }
+
+  /**
+   * Each build makes a new fragment component over this activity component; the fragment is
+   * checked but nothing here reads it.
+   */
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        return new FragmentComponentImpl(componentImpl);
+      }
+    };
   }
 
   // @Override makes the compiler check that LiveStreamingActivity_GeneratedInjector declares this

@@ -8,7 +8,10 @@ import viewinject.ViewInjector;
 
 import com.telvavia.phone.advice.services.NewMyApplication;
 
+import com.google.common.collect.ImmutableSet;
+
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -16,13 +19,16 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import java.util.Set;
+
 import javax.inject.Provider;
 
 /**
  * Root component. appModule supplies the context used by database bindings 15 and 17.
  */
 public final class AppComponentImpl implements AppComponent, ActivityInjector, ServiceInjector, ViewInjector,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * Field initializers run before the constructor body, so self is non-null inside initialize().
      */
@@ -85,6 +91,14 @@ public final class AppComponentImpl implements AppComponent, ActivityInjector, S
                 return new SubComponentImpl(self);
             }
         };
+    }
+
+    /**
+     * No module binds @DisableFragmentGetContextFix, so the set is empty and the fix stays on.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.<Boolean>of();
     }
 
     private void initialize() {

@@ -24,6 +24,8 @@ import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveUs
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveUsedBottomSheetFragment_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.fragment.FreeFiveAstrologerListFragment;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.fragment.FreeFiveAstrologerListFragment_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassAppliedDialog;
+import com.telvavia.phone.advice.epass.dialog.EPassAppliedDialog_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassFilterBottomSheet;
 import com.telvavia.phone.advice.epass.dialog.EPassFilterBottomSheet_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialog;
@@ -81,7 +83,7 @@ import com.telvavia.phone.advice.session_booking.ui.fragment.UpcomingSessionsFra
  * unchanged.
  */
 public final class FragmentComponentImpl implements Astrologerslist_GeneratedInjector, FreeFiveUsedBottomSheetFragment_GeneratedInjector,
-        FreeFiveAstrologerListFragment_GeneratedInjector, EPassFilterBottomSheet_GeneratedInjector,
+        FreeFiveAstrologerListFragment_GeneratedInjector, EPassAppliedDialog_GeneratedInjector, EPassFilterBottomSheet_GeneratedInjector,
         EPassGiftDialogSuccess_GeneratedInjector, EPassGiftDialog_GeneratedInjector,
         EPassPurchaseSuccessDialog_GeneratedInjector, MQEPassPaymentConfirmDialog_GeneratedInjector,
         MQEPassPaymentOptionBottomSheet_GeneratedInjector, MQEPassUpGradeDialog_GeneratedInjector,
@@ -95,7 +97,7 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
         SizeGuideDialog_GeneratedInjector, DateSlotsBottomSheet_GeneratedInjector,
         CancelledSessionsFragments_GeneratedInjector, CompletedSessionsFragments_GeneratedInjector,
         UpcomingSessionsFragments_GeneratedInjector, DialogInjector, ScreenInjector, FragmentEntryPoint, DialogEntryPoint,
-        SheetEntryPoint, FragmentInjector, ViewInjector {
+        SheetEntryPoint, FragmentInjector, ViewInjector, dagger.hilt.android.components.FragmentComponent {
     public final ActivityComponentImpl component;
 
     // The activity component is the only state; it is stored and never replaced.
@@ -143,6 +145,11 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
 
     @Override
     public void injectDateSlotsBottomSheet(DateSlotsBottomSheet dateSlotsBottomSheet) {
+
+    }
+
+    @Override
+    public void injectEPassAppliedDialog(EPassAppliedDialog ePassAppliedDialog) {
 
     }
 

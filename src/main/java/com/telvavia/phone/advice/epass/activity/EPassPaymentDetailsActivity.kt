@@ -53,7 +53,7 @@ import java.util.Locale
  * price rows.
  */
 @AndroidEntryPoint
-class EPassPaymentDetailsActivity : AppCompatActivity(), ExpressPayInterface, PatchDataListener,
+class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressPayInterface, PatchDataListener,
     View.OnClickListener, TextWatcher {
     private val mEPassViewModels: EPassViewModels by viewModels()
     private val mHyperServices: HyperServices by lazy { HyperServices(this) }

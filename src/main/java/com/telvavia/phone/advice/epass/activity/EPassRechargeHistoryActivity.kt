@@ -35,7 +35,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class EPassRechargeHistoryActivity : BaseActivity(), View.OnClickListener {
+class EPassRechargeHistoryActivity : Hilt_EPassRechargeHistoryActivity(), View.OnClickListener {
     private lateinit var mBinding: EPassRechargeHistoryBinding
     private var slotPosition = 0
     private val mEPassSharedViewModel: EPassSharedViewModel by viewModels()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import databinding.DialogEpassAppliedBinding
 
 @AndroidEntryPoint
-class EPassAppliedDialog: DialogFragment(),View.OnClickListener {
+class EPassAppliedDialog: Hilt_EPassAppliedDialog(),View.OnClickListener {
     private var mBinding: DialogEpassAppliedBinding?=null
 
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
-    BaseBottomSheetDialogFragment(), View.OnClickListener {
+    Hilt_EPassFilterBottomSheet(), View.OnClickListener {
     private lateinit var mBinding: DialogEpassFilterBinding
     private val mEPassSharedViewModel: EPassSharedViewModel by activityViewModels()
     private val mFirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireActivity()) }

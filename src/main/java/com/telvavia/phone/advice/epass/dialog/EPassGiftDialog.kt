@@ -22,7 +22,7 @@ import com.telvavia.phone.advice.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EPassGiftDialog() : DialogFragment(), View.OnClickListener {
+class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
 
     private var mBinding: EPassGiftDialogBinding? = null
     private val mEPassViewModels: EPassViewModels by activityViewModels()

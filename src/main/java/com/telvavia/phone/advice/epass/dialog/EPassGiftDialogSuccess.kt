@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EPassGiftDialogSuccess() : DialogFragment(), View.OnClickListener {
+class EPassGiftDialogSuccess() : Hilt_EPassGiftDialogSuccess(), View.OnClickListener {
 
     private var mBinding: EPassGiftDialogSuccessBinding? = null
 

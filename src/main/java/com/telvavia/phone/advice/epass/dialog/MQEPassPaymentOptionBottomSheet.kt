@@ -39,7 +39,7 @@ class MQEPassPaymentOptionBottomSheet(
     var mExpressPayDialogInterface: MqEPressPayDialogInterface,
     var callSessionId: Int?,
     var isCheckBoxChecked: Boolean?
-) : DialogFragment(), View.OnClickListener {
+) : Hilt_MQEPassPaymentOptionBottomSheet(), View.OnClickListener {
     private var mBinding: MqEpassPaymentOptionBinding? = null
     /**
      * The quantity sent to the pay and buy callbacks. It is set by initView or callUpgradeData and

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 
 @AndroidEntryPoint
-class ActiveEPassFragment : Fragment(), View.OnClickListener {
+class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
     private val mFirebaseAnalytics by lazy {
         FirebaseAnalytics.getInstance(requireActivity())
     }

@@ -36,7 +36,7 @@ import app.preferences.AppPreferences
 import reporting.CrashReporter
 
 @AndroidEntryPoint
-class EPassCardFragment : Fragment(R.layout.fragment_e_pass_card), View.OnClickListener {
+class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card), View.OnClickListener {
 
     private lateinit var mBinding: FragmentEPassCardBinding
     private val mEPassViewModels: EPassViewModels by viewModels()

@@ -27,7 +27,7 @@ import com.telvavia.phone.advice.epass.models.epass_valid_expire_pass.UserExpres
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExpireEPassFragment : Fragment(R.layout.fragment_expire_epass) {
+class ExpireEPassFragment : Hilt_ExpireEPassFragment(R.layout.fragment_expire_epass) {
     private val mFirebaseAnalytics: FirebaseAnalytics by lazy {
         FirebaseAnalytics.getInstance(requireActivity())
     }

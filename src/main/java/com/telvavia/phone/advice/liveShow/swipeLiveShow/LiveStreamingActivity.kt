@@ -81,7 +81,7 @@ import java.util.Random
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LiveStreamingActivity : BaseLiveShowActivity(), RtmEventHandler.RtmKickListener,
+class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmKickListener,
     LiveStreamChatInterface, LiveStreamLoginInterface {
 
     private lateinit var binding: LiveStreamingBinding
@@ -718,8 +718,8 @@ class LiveStreamingActivity : BaseLiveShowActivity(), RtmEventHandler.RtmKickLis
      */
     private val startRechargeActivity = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        object : androidx.activity.result.ActivityResultCallback<ActivityResult?> {
-            override fun onActivityResult(result: ActivityResult?) {
+        object : androidx.activity.result.ActivityResultCallback<ActivityResult> {
+            override fun onActivityResult(result: ActivityResult) {
                 if (result != null) {
                     val data = result.data
                     if (data != null) {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FollowedAstrologersActivity : AppCompatActivity() {
+class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
     private val SCREEN_TYPE: String = "FollowedAstrologers"
     private lateinit var clevertapHelper: NotificationActionHandler
     lateinit var binding: FollowedAstrologersBinding

@@ -44,7 +44,7 @@ import app.preferences.AppPreferences
 import java.util.HashMap
 
 @AndroidEntryPoint
-class ManageProfileActivity : AppCompatActivity(), View.OnClickListener, ConfirmWhatsAppClick,
+class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener, ConfirmWhatsAppClick,
     ToggleWhatsAppOptedInteface, GetWhatsAppOptedInterface, TogglePhoneComApiInterface,
     NotificationToggleListener {
     private lateinit var mBinding: ConstraintContentBinding

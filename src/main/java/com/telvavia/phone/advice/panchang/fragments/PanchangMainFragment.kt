@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class PanchangMainFragment : Fragment(), PanchangItemClick {
+class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
     private lateinit var cityName: String
     private var address: String? = null
     private var mFirebaseAnalytics: FirebaseAnalytics? = null

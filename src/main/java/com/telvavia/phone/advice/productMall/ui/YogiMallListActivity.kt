@@ -51,7 +51,7 @@ import java.util.HashMap
  * detail or the wishlist), or category, campaign and slug.
  */
 @AndroidEntryPoint
-class YogiMallListActivity : BaseActivityMain(), ProductMallBottomInterface, ProductMallSortInterface, ProductMallLoginInterface {
+class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInterface, ProductMallSortInterface, ProductMallLoginInterface {
     var binding: YogiMallListBinding? = null
     private var snackBar: Snackbar? = null
     private var sortFilterData: Data? = null

@@ -57,7 +57,7 @@ import app.instance.NotificationActionHandler
 import app.preferences.AppPreferences
 
 @AndroidEntryPoint
-class SmsandPn : AppCompatActivity(), DeletePNitem, View.OnClickListener, (Int) -> Unit {
+class SmsandPn : Hilt_SmsandPn(), DeletePNitem, View.OnClickListener, (Int) -> Unit {
     private var mOnLoadMore = false
     private val mMyAccountViewModel: MyAccountViewModel by viewModels()
     private lateinit var mLayoutManager: LinearLayoutManager

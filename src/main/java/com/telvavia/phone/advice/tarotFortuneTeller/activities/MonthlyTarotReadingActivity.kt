@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @AndroidEntryPoint
-class MonthlyTarotReadingActivity : AppCompatActivity(),TokenRefreshListener2 {
+class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefreshListener2 {
     private lateinit var binding: MonthlyTarotReadingBinding
     private lateinit var title: String
     private lateinit var sign: String

@@ -28,7 +28,7 @@ import com.telvavia.phone.advice.utils.NetworkChecker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SingleCardDetailsActivity : AppCompatActivity() , View.OnClickListener {
+class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClickListener {
     private val viewModel: TarotViewModel by viewModels()
     private lateinit var singlecardtext: String
     private var singlenumber = 0

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ThreeCardDetailsBinding
 
 @AndroidEntryPoint
-class ThreeCardDetailsActivity : AppCompatActivity(), View.OnClickListener {
+class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickListener {
 
     private lateinit var binding: ThreeCardDetailsBinding
     private var tarotCategoryId : Int = 0

@@ -83,7 +83,7 @@ import app.preferences.AppPreferences
 import sectionbinding.FreeTopSectionBinding
 
 @AndroidEntryPoint
-class FreeFragment : Fragment(R.layout.pager_scroll), BlogClickListener {
+class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener {
 
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
     /**

@@ -63,7 +63,7 @@ import app.preferences.AppPreferences
  * the activity-scoped shared model, and wallet data goes through the activity-scoped home model.
  */
 @AndroidEntryPoint
-class MyAccountFragment : Fragment(R.layout.fragment_my_account),View.OnClickListener,
+class MyAccountFragment : Hilt_MyAccountFragment(R.layout.fragment_my_account),View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener{
 
     private lateinit var mBinding: FragmentMyAccountBinding

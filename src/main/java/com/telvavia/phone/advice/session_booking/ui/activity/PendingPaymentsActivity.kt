@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.preferences.AppPreferences
 
 @AndroidEntryPoint
-class PendingPaymentsActivity: AppCompatActivity(),OnSessionItemListener,BookingRejectListener, OnProductItemListener {
+class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListener,BookingRejectListener, OnProductItemListener {
 
     private lateinit var mBinding: ActivityPendingPaymentsBinding
     /**

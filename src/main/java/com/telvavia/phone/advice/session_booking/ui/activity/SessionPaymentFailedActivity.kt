@@ -43,7 +43,7 @@ import app.preferences.AppPreferences
  * differently in each.
  */
 @AndroidEntryPoint
-class SessionPaymentFailedActivity : AppCompatActivity(), AwaitedDialogCallback, Animator.AnimatorListener, View.OnClickListener,
+class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), AwaitedDialogCallback, Animator.AnimatorListener, View.OnClickListener,
     ReScheduledListenerSlots {
     lateinit var mBinding: SessionPaymentFailedBinding
     private val mSessionBookingViewModel: SessionBookingViewModel by viewModels()

@@ -59,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SessionRescheduledActivity : AppCompatActivity(), View.OnClickListener, PatchDataListener,
+class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnClickListener, PatchDataListener,
     CompoundButton.OnCheckedChangeListener, ReScheduledListenerSlotID {
 
     private var mFuid: String? = null

@@ -53,7 +53,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CompletedSessionsFragments : Fragment(), RatingBarListener, GalleryListener,
+class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarListener, GalleryListener,
     SessionRefundInterface {
 
     private lateinit var mBinding: FragmentCompletedSessionsBinding

@@ -28,7 +28,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpcomingSessionsFragments : Fragment(), SessionNotesListener, GalleryListener {
+class UpcomingSessionsFragments : Hilt_UpcomingSessionsFragments(), SessionNotesListener, GalleryListener {
 
     private val mSessionBookingViewModel: SessionBookingViewModel by activityViewModels()
     private val mUpcomingList = ArrayList<SessionsList>()

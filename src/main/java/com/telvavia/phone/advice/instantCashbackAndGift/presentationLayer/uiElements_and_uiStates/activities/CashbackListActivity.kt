@@ -37,7 +37,7 @@ import app.preferences.AppPreferences
 import w3.b_2
 
 @AndroidEntryPoint
-class CashbackListActivity : BaseTelvaviaBottomUpActivity<CoordinatorBinding, CashbackListViewModel>() {
+class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, CashbackListViewModel>() {
 
     /**
      * The first page is 1, and each request asks for pageSize items.

@@ -22,7 +22,7 @@ import databinding.BottomSheetCashbackAlertLessThan4mBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject constructor() : BaseBottomSheetFragment<BottomSheetCashbackAlertLessThan4mBinding, CashbackAlertBottomSheetViewModel>() {
+class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject constructor() : Hilt_CashbackAlertLessThan4mCallChatBottomSheetDialogFragment<BottomSheetCashbackAlertLessThan4mBinding, CashbackAlertBottomSheetViewModel>() {
     private var isClicked = false
     private var mFirebaseAnalytics: FirebaseAnalytics?=null
     private var handler:Handler?=null

@@ -31,7 +31,7 @@ import databinding.BottomSheetCashbackAlertMoreThan4mBinding
  * used.
  */
 @AndroidEntryPoint
-class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: BaseBottomSheetDialog<BottomSheetCashbackAlertMoreThan4mBinding, CashbackAlertBottomSheetViewModel>() {
+class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment<BottomSheetCashbackAlertMoreThan4mBinding, CashbackAlertBottomSheetViewModel>() {
 
     override val viewModel: CashbackAlertBottomSheetViewModel by viewModels()
 

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class WalletCreditedWithGiftBottomSheetDialogFragment @Inject constructor():
-BaseBottomSheetDialogFragment<
+Hilt_WalletCreditedWithGiftBottomSheetDialogFragment<
 WalletCreditedWithGiftBottomSheetBinding,
 WalletCreditedWithGiftBottomSheetViewModel>() {
 
