@@ -40,6 +40,8 @@ import com.telvavia.phone.advice.astrologerlist.RecommendAstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.RecommendAstroListMainViewAll_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.SearchAstro;
 import com.telvavia.phone.advice.astrologerlist.SearchAstro_GeneratedInjector;
+import com.telvavia.phone.advice.astrologerlist.UserDedicatedCampaignActivity;
+import com.telvavia.phone.advice.astrologerlist.UserDedicatedCampaignActivity_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.UserMyAstroList;
 import com.telvavia.phone.advice.astrologerlist.UserMyAstroList_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity;
@@ -196,6 +198,7 @@ public final class ActivityComponentImpl implements
         NewAstroListMainViewAllActivity_GeneratedInjector,
         RecommendAstroListMainViewAll_GeneratedInjector,
         SearchAstro_GeneratedInjector,
+        UserDedicatedCampaignActivity_GeneratedInjector,
         UserMyAstroList_GeneratedInjector,
         FreeAstroListMainViewAllActivity_GeneratedInjector,
         FreeFiveThankyouActivity_GeneratedInjector,
@@ -321,6 +324,11 @@ public final class ActivityComponentImpl implements
 
   @Override
   public void injectSearchAstro(SearchAstro searchAstro) {
+  }
+
+  @Override
+  public void injectUserDedicatedCampaignActivity(
+      UserDedicatedCampaignActivity userDedicatedCampaignActivity) {
   }
 
   @Override

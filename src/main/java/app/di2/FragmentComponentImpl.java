@@ -32,8 +32,16 @@ import com.telvavia.phone.advice.epass.dialog.EPassGiftDialog;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialogSuccess;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialogSuccess_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialog_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassJoinQueueBottomSheet;
+import com.telvavia.phone.advice.epass.dialog.EPassJoinQueueBottomSheet_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentConfirmDialog;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentConfirmDialog_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentOptionBottomSheet;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentOptionBottomSheet_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassPurchaseSuccessDialog;
 import com.telvavia.phone.advice.epass.dialog.EPassPurchaseSuccessDialog_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassUpGradeDialog;
+import com.telvavia.phone.advice.epass.dialog.EPassUpGradeDialog_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentOptionBottomSheet;
@@ -85,6 +93,8 @@ import com.telvavia.phone.advice.session_booking.ui.fragment.UpcomingSessionsFra
 public final class FragmentComponentImpl implements Astrologerslist_GeneratedInjector, FreeFiveUsedBottomSheetFragment_GeneratedInjector,
         FreeFiveAstrologerListFragment_GeneratedInjector, EPassAppliedDialog_GeneratedInjector, EPassFilterBottomSheet_GeneratedInjector,
         EPassGiftDialogSuccess_GeneratedInjector, EPassGiftDialog_GeneratedInjector,
+        EPassJoinQueueBottomSheet_GeneratedInjector, EPassPaymentConfirmDialog_GeneratedInjector,
+        EPassPaymentOptionBottomSheet_GeneratedInjector, EPassUpGradeDialog_GeneratedInjector,
         EPassPurchaseSuccessDialog_GeneratedInjector, MQEPassPaymentConfirmDialog_GeneratedInjector,
         MQEPassPaymentOptionBottomSheet_GeneratedInjector, MQEPassUpGradeDialog_GeneratedInjector,
         MultiQueueEPassJoinQueueBottomSheet_GeneratedInjector, ActiveEPassFragment_GeneratedInjector,
@@ -174,7 +184,27 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
     }
 
     @Override
+    public void injectEPassJoinQueueBottomSheet(EPassJoinQueueBottomSheet ePassJoinQueueBottomSheet) {
+
+    }
+
+    @Override
+    public void injectEPassPaymentConfirmDialog(EPassPaymentConfirmDialog ePassPaymentConfirmDialog) {
+
+    }
+
+    @Override
+    public void injectEPassPaymentOptionBottomSheet(EPassPaymentOptionBottomSheet ePassPaymentOptionBottomSheet) {
+
+    }
+
+    @Override
     public void injectEPassPurchaseSuccessDialog(EPassPurchaseSuccessDialog ePassPurchaseSuccessDialog) {
+
+    }
+
+    @Override
+    public void injectEPassUpGradeDialog(EPassUpGradeDialog ePassUpGradeDialog) {
 
     }
 
