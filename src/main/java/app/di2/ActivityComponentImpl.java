@@ -20,6 +20,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import app.viewmodel.ViewModelFactoryComponent;
 import app.wallet.WalletNriComponent;
@@ -191,6 +192,7 @@ import com.telvavia.phone.advice.voip.VoipViewModel_HiltModules_KeyModule_Provid
 public final class ActivityComponentImpl implements
         dagger.hilt.android.components.ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
         AstroListMainViewAll_GeneratedInjector,
         FreeConsultationActivity_GeneratedInjector,
         GetOfferAstrologerActivity_GeneratedInjector,

@@ -15,6 +15,7 @@ import app.livestream.HomeInjector;
 
 import fragmentinject.FragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewinject.ViewInjector;
 
@@ -107,7 +108,8 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
         SizeGuideDialog_GeneratedInjector, DateSlotsBottomSheet_GeneratedInjector,
         CancelledSessionsFragments_GeneratedInjector, CompletedSessionsFragments_GeneratedInjector,
         UpcomingSessionsFragments_GeneratedInjector, DialogInjector, ScreenInjector, FragmentEntryPoint, DialogEntryPoint,
-        SheetEntryPoint, FragmentInjector, ViewInjector, dagger.hilt.android.components.FragmentComponent {
+        SheetEntryPoint, FragmentInjector, ViewInjector, dagger.hilt.android.components.FragmentComponent,
+        GeneratedComponent {
     public final ActivityComponentImpl component;
 
     // The activity component is the only state; it is stored and never replaced.
