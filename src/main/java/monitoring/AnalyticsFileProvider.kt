@@ -3,7 +3,7 @@ package monitoring
 import app.files.FileResolver
 import java.io.File
 
-internal class AnalyticsFileProvider : FileResolver {
+internal class AnalyticsFileProvider : FileResolver<Any?, Any> {
     /**
      * The input must be a SpanDirectory; any other type throws ClassCastException.
      */

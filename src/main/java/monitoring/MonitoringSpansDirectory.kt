@@ -6,7 +6,7 @@ import app.sessionsync.DirNameFilter
 import logging.DebugLogger
 import util.ErrorLogger
 
-internal class MonitoringSpansDirectory(
+class MonitoringSpansDirectory(
     @JvmField val rootDirectory: String?,
     directory: ValidatedFile
 ) : BaseMonitoringSpan(directory, "sr-monitoring") {
@@ -32,4 +32,7 @@ internal class MonitoringSpansDirectory(
         DebugLogger.format("[Monitoring] Error retrieving monitoring old spans directories"),
         "IBG-SR"
     )
+
+    /** The session directories of earlier sessions (every one but the running session's). */
+    fun listSessionDirectories(): List<SpanDirectory> = getOldSpans().filterIsInstance<SpanDirectory>()
 }

@@ -5,7 +5,7 @@ import app.files.ValidatedFile
 /**
  * One directory per session, named by its session id, inside the monitoring spans directory.
  */
-internal class SpanDirectory(
+class SpanDirectory(
     @JvmField val sessionId: String,
     parent: MonitoringSpansDirectory
 ) : ValidatedFile(parent, sessionId)

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * A directory the file operations work on, built from a parent directory and a child name.
  */
-internal open class ValidatedFile : File {
+open class ValidatedFile : File {
     /**
      * Constructs a ValidatedFile within a parent directory for a specific child path.
      *
