@@ -26,4 +26,12 @@ class DataStore(
     val flushJob: (Any?) -> Unit = { log ->
         executor.execute(MonitoringJob(log as SRAnalytics, this))
     }
+
+    /**
+     * Keeps the latest counters of a session: they are written by the debounced flush, so a burst
+     * of changes is written once, with its last value.
+     */
+    internal fun saveSession(session: SRAnalytics) {
+        executor.execute(MonitoringJob(this, session))
+    }
 }

@@ -136,6 +136,12 @@ class OrderedExecutorService(delegate: ThreadPoolExecutor) : ExecutorService {
         return futureTask
     }
 
+    /** [executeOrdered] in the form the session-replay monitoring calls. */
+    fun execute(key: String, task: Runnable) = executeOrdered(key, task)
+
+    /** [submitOrdered] in the form the session-replay monitoring calls. */
+    fun <T> submit(key: String, callable: Callable<T>): FutureTask<T> = submitOrdered(key, callable)
+
     @Throws(InterruptedException::class)
     override fun <T : Any?> invokeAll(tasks: Collection<Callable<T>>, timeout: Long, unit: TimeUnit): List<Future<T>> {
         return this.delegate.invokeAll(tasks, timeout, unit)
