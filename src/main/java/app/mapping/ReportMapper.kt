@@ -6,7 +6,7 @@ import app.crash6.CrashMetadata
 import app.data.FlowAttribute
 import app.data.FlowTrace
 import app.data.ReadReceipt
-import appstate.ListItem2
+import list.ListItem2
 import checks.CastCheck
 import com.instabug.library.networkv2.RequestResponse
 import compose.spans.cache.ComposeSpansCacheModel
