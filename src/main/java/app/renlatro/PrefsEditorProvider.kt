@@ -3,7 +3,6 @@ package app.renlatro
 import android.content.Context
 import android.content.SharedPreferences
 import app.dependencies.DependencyContainer
-import app.lazyinit.LazyHolder
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +16,7 @@ class PrefsEditorProvider(
         // private "instabug_crash_minimal" file. Either yields null if its source is null.
         return when (this.type) {
             0 -> {
-                ((dependencies.lazyPreferences as LazyHolder).value as SharedPreferences?)?.edit()
+                ((dependencies.lazyPreferences as Lazy<*>).value as SharedPreferences?)?.edit()
             }
             else -> {
                 (dependencies.context as Context?)?.getSharedPreferences("instabug_crash_minimal", Context.MODE_PRIVATE)

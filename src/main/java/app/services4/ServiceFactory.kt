@@ -3,7 +3,7 @@ package app.services4
 import app.cache.CacheStorage
 import app.core.InstabugFacade
 import app.renlatro.CrashReportingConfig
-import app.di.DependencyContainer
+import app.dependencies.DependencyContainer
 import app.features4.Providers
 import app.helpers.FacebookSdkInitializer
 import app.repro.ReproConfigurator
