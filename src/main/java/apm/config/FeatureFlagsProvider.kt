@@ -1,0 +1,4 @@
+package apm.config
+
+/** APM's feature flags, as the settings built on them receive them. */
+interface FeatureFlagsProvider
