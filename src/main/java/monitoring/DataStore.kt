@@ -31,7 +31,7 @@ class DataStore(
      * Keeps the latest counters of a session: they are written by the debounced flush, so a burst
      * of changes is written once, with its last value.
      */
-    internal fun saveSession(session: SRAnalytics) {
+    fun saveSession(session: SRAnalytics) {
         executor.execute(MonitoringJob(this, session))
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Runs one of two jobs for a log; which one depends only on the constructor used.
  */
-internal class MonitoringJob : Runnable {
+class MonitoringJob : Runnable {
 
     private val dataStore : DataStore
     private val log : SRAnalytics

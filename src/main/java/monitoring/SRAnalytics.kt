@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Per-session monitoring counters, mutated in place. copy() is shallow, so every copy shares the
  * same errors set.
  */
-internal data class SRAnalytics(
+data class SRAnalytics(
     @JvmField val sessionId: String,
     @JvmField var ibgLogsCount: Long,
     @JvmField var networkLogsCount: Long,

@@ -5,7 +5,7 @@ import common.ActionRunnable
 import config.ConfigurationsProvider
 import directories.MonitorDirectorySelector
 import directories.SpansDirectoryFactory
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import events.ScreenshotsAnalyticsEventBus
 import logging.SrLogger
 import app.image.Log2

@@ -12,12 +12,20 @@ import com.instabug.library.sessionreplay.monitoring.MonitoringException
 internal class SessionDataTracker(
     private val dataStore: DataStore,
     configurationsProvider: CombinedCallback,
-) : ActivityTaskRunnable {
+) : LoggingMonitor {
 
     private val configurationsProvider: ConfigProvider = configurationsProvider
 
     @JvmField
     var currentSession: SRAnalytics? = null
+
+    override var currentLog: SRAnalytics?
+        get() = currentSession
+        set(value) {
+            currentSession = value
+        }
+
+    override fun trackLog(log: Log2, status: Int) = onLog(log, status)
 
     override fun onError(throwable: Throwable) {
         // The innermost MonitoringException in the cause chain is the one recorded
