@@ -60,7 +60,7 @@ class RallaTorFeature : LifecycleListener {
      * 0, and turning on starts no reporting here.
      */
     fun refreshEarlyCapture() {
-        val service = ServiceLocator.getNetworkService().settings.preferences.value
+        val service = ServiceLocator.getNetworkService().dependencies?.lazyPreferences?.value
         val pref = service?.getBoolean("an_crash_early_capture", false)
         val newEnabled = pref == true && AppUtils.isChatEnabled()
         if (newEnabled != this.earlyCaptureEnabled) {

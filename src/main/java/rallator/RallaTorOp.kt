@@ -36,7 +36,7 @@ class RallaTorOp(
             }
             1 -> feature.refreshEarlyCapture()
             else -> {
-                val service = ServiceLocator.getNetworkService().settings.preferences.value
+                val service = ServiceLocator.getNetworkService().dependencies?.lazyPreferences?.value
                 val pref = service?.getBoolean("an_crash_early_capture", false)
                 // Missing preferences or an unset key count as false, and chat must also be
                 // enabled.

@@ -6,7 +6,7 @@ import app.converters.BoolConverter
 import app.diagnostics2.NetworkDiagnosticsConfig
 import app.pools.ExecutorPool
 import app.session6.SessionStore
-import diagnostics.DailyNetworkDiagnostics
+import diagnostics.NetworkDiagnostics as DailyNetworkDiagnostics
 import diagnostics.NetworkDiagnosticsWrapper
 import java.util.Calendar
 import org.json.JSONException
