@@ -1,14 +1,13 @@
 package app.proto2;
 
-import com.google.protobuf.k2_2;
-import com.google.protobuf.r1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder tied to the default instance handed to the superclass.
  */
-public final class MessageBuilder extends r1_2 implements k2_2 {
-    public MessageBuilder(y1_2 defaultInstance) {
+public final class MessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }
