@@ -62,17 +62,20 @@ public class MonitoringStoreTest {
     }
 
     @Test
-    public void logsOfASessionAreFlushedOnceWithTheLatestCounters() throws Exception {
+    public void savedCountersOfASessionAreFlushedOnceWithTheLatest() throws Exception {
         SRAnalytics first = new SRAnalytics("s1");
         first.ibgLogsCount = 1;
-        new MonitoringJob(store, first).run();
+        store.saveSession(first);
+        executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
         ScheduledFuture<?> flush = store.debouncer.pendingFuture;
 
         SRAnalytics latest = new SRAnalytics("s1");
         latest.ibgLogsCount = 5;
         latest.errors.add("screenshot-failed");
-        new MonitoringJob(store, latest).run();
-        assertSame("a pending flush takes the later log", flush, store.debouncer.pendingFuture);
+        store.saveSession(latest);
+        executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        assertSame("a pending flush takes the later counters", flush, store.debouncer.pendingFuture);
+        assertFalse("nothing is written before the flush", new File(root, "sr-monitoring/s1/analytics.txt").exists());
 
         flush.get(5, TimeUnit.SECONDS);
         executor.shutdown();
