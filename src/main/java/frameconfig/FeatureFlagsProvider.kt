@@ -1,0 +1,4 @@
+package frameconfig
+
+/** APM's feature flags: the configuration the frame-stats collector is built with. */
+interface FeatureFlagsProvider : ConfigRegistry

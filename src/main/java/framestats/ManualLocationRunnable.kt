@@ -1,0 +1,4 @@
+package framestats
+
+/** The frame-stats settings the collector is built with. */
+interface ManualLocationRunnable
