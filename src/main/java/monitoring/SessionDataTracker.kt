@@ -6,7 +6,6 @@ import app.dispatch.DispatchLambda
 import app.image.Log2
 import app.listeners3.CombinedCallback
 import app.repro3.ConfigProvider
-import anr.StackFilter
 import com.instabug.library.sessionreplay.monitoring.MonitoringException
 
 internal class SessionDataTracker(
@@ -58,7 +57,7 @@ internal class SessionDataTracker(
             val dropCounters = DropCounterAction.SESSION_DROP_COUNTER
             if (logAction and 128 > 0) {
                 currentSession?.let { session ->
-                    StackFilter(logAction, dropCounters).invoke(session)
+                    dropCounters.invoke(session)
                 }
             }
             // A copy is saved so later increments do not change it. Its errors set is still
@@ -95,7 +94,7 @@ internal class SessionDataTracker(
             val dropCounters = DropCounterAction.SCREEN_SHOTS_DROP_COUNTER
             if (dropType and 128 > 0) {
                 currentSession?.let { session ->
-                    StackFilter(dropType, dropCounters).invoke(session)
+                    dropCounters.invoke(session)
                 }
             }
             currentSession?.let { dataStore.saveSession(it.copy()) }
