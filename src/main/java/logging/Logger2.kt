@@ -10,4 +10,16 @@ object Logger2 {
     fun log(message: String) {
         InternalLogger.instance.log(message)
     }
+
+    fun debug(message: String) {
+        InternalLogger.instance.debug(message)
+    }
+
+    fun info(message: String) {
+        InternalLogger.instance.info(message)
+    }
+
+    fun verbose(message: String) {
+        InternalLogger.instance.verbose(message)
+    }
 }

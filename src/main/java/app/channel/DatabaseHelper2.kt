@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import app.chatevents.ChatConnectionEvent
 import app.db.execSqlStatements
 import app.dispatch.CallbackDispatcher
-import app.listeners.ChatConnectionListener
+import listeners.ChatConnectionListener
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.prefs.AppPreferences

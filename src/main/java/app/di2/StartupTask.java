@@ -12,6 +12,8 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.yariksoffice.lingver.Lingver;
 
 import app.datetime.CleverTapApi;
+import params.InitParams;
+import sendbird.chat.ChatInitializer;
 
 import java.util.Locale;
 
@@ -77,7 +79,7 @@ public final class StartupTask implements Runnable {
             case 3:
                 NewMyApplication application4 = NewMyApplication.instance;
                 NewMyApplication myApplication = this.application;
-                mf.j_2.g(new mg.e_2(myApplication), new NoOpListener());
+                ChatInitializer.INSTANCE.initWithConfig(new InitParams(myApplication), new NoOpListener());
                 return;
 
             default:

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.callbacks.ApplicationStateMonitor
 import app.callbacks.NetworkReceiver
 import app.connection.state.ReconnectState
-import app.init.InitParams
+import params.InitParams
 import app.participant.User
 import app.request.CompressionType
 import app.request.RequestManager

@@ -20,13 +20,13 @@ import app.datetime.CleverTapApi
 import app.datetime.PermissionClickListener
 import app.events.EventGroup
 import app.executor.ExecutorHelper
-import app.handler.ChatConnectionListener
+import listeners.ChatConnectionListener
 import app.wrapper.MultiPurposeHolder
 import app.json.JsonHelper
 import app.lambda.ChatClient
 import app.logging2.LogLevel2
 import app.logging2.Logger2
-import app.params.InitParams
+import params.InitParams
 import app.socket.CommandCallback
 import app.task.DispatchCallable
 import com.clevertap.android.sdk.CleverTapInstanceConfig

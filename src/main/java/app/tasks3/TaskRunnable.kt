@@ -1,10 +1,12 @@
 package app.tasks3
 
 import android.content.Intent
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ComponentHolder
 import app.ui.callbacks.ChatEventHandler
 import app.ui.carousel.CarouselFragment
+import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity
 import com.telvavia.phone.advice.javaclass.BlogDescription
 import com.telvavia.phone.advice.javaclass.newSplashScreen
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
@@ -18,9 +20,10 @@ import com.telvavia.phone.advice.userOnboarding.WelcomeActivity
  * 15 the blog screen records and shows its timed dialog;
  * 17 the chat list scrolls to its last message;
  * 23 the splash starts its animation and routing;
- * 25 the banner carousel moves to its next page, back to the first after the last.
- * Kinds 18 (loyalty packs), 21 (review list) and 27 (kundli profile place) are posted by their
- * screens for a refresh that their code does not name, so they do nothing here.
+ * 25 the banner carousel moves to its next page, back to the first after the last;
+ * 27 the kundli profile form shows the place just picked (its text watcher then updates submit).
+ * Kinds 18 (loyalty packs) and 21 (review list) are posted by their screens for a refresh that
+ * their code does not name, so they do nothing here.
  */
 class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
 
@@ -51,6 +54,10 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
                     fragment.currentPage = (fragment.viewPager.currentItem + 1) % count
                     fragment.viewPager.setCurrentItem(fragment.currentPage, true)
                 }
+            }
+            27 -> {
+                val activity = target as CalrolixAddProfileActivity
+                (activity.binding.birthPlaceInput as EditText).setText(activity.placeName)
             }
             else -> {
             }

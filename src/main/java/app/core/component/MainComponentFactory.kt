@@ -11,7 +11,7 @@ import app.review.db.AnalyticsTracker
 import app.support.TaskHolder
 import session.SessionManagerImpl
 import common.ComponentTracer
-import setup.InitParams
+import params.InitParams
 import monitor.ActivityCallbacks
 import monitor.NetworkMonitor
 

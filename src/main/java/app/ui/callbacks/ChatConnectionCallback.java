@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import connection.ChatConnectionListener;
+import listeners.ChatConnectionListener;
 
 public final class ChatConnectionCallback implements ChatConnectionListener {
 
@@ -19,7 +19,7 @@ public final class ChatConnectionCallback implements ChatConnectionListener {
         this.action = str;
     }
 
-    @Override // connection.ChatConnectionListener
+    @Override // listeners.ChatConnectionListener
     public final void onConnectFailed() {
         ChatScreenActivity chatScreenActivity = this.activity;
         // queuePosition counts failures here. The first two failures may offer a retry dialog. The
@@ -46,7 +46,7 @@ public final class ChatConnectionCallback implements ChatConnectionListener {
         }
     }
 
-    @Override // connection.ChatConnectionListener
+    @Override // listeners.ChatConnectionListener
     public final void onConnected() {
         String str = this.action;
         // A null action throws here. Only the two known actions do anything; others are ignored.

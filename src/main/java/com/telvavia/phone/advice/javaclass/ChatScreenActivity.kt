@@ -606,8 +606,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                 } else {
                     if (AdviceUtils.isNetworkConnected) {
                         try {
-                            FirebaseMessaging.c().e()
-                                .b(
+                            FirebaseMessaging.getInstance().token
+                                .addOnCompleteListener(
                                     CallbackDispatcher(
                                         this,
                                         5

@@ -336,7 +336,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         // FCM_Token keeps the value read here.
         if (FCM_Token == null
                 || AppPreferences.isFcmTokenIsTrue(this)) {
-            FirebaseMessaging.c().e().b(new MultiCallback(this, 2));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new MultiCallback(this, 2));
         }
         binding.primaryLanguageButton.setOnClickListener(this);
         binding.secondaryLanguageButton.setOnClickListener(this);

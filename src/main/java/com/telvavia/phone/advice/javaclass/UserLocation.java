@@ -214,7 +214,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
         // A token is requested when none is stored or when the stored flag says a refresh is
         // needed. The result arrives asynchronously in the listener.
         if (deviceToken == null ||AppPreferences.isFcmTokenIsTrue(UserLocation.this)){
-            FirebaseMessaging.c().e()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new LocationCallbacks(this,6));
         }
     }

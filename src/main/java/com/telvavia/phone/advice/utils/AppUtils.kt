@@ -104,10 +104,14 @@ object AppUtils {
         return finalString
     }
 
+    @JvmField
     var pusherKey: String? = ""
+    @JvmField
     var clusterKey: String? = ""
+    @JvmField
     var agoraChatId: String? = ""
 
+    @JvmStatic
     fun extractYear(oldDate: String?, newDate: String): String {
         val oldFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         val newFormat: DateFormat =
@@ -196,6 +200,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadPreferenceKeys(context: Context?) {
         if (pusherKey != null
             && pusherKey!!.isNotEmpty()
@@ -227,6 +232,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun setMargins(
         view: View,
         left: Int,
@@ -314,6 +320,7 @@ object AppUtils {
         return versionCode
     }
 
+    @JvmStatic
     fun buildEntryTokenUrl(
         channel: String,
         entryToken: String,
@@ -353,6 +360,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun buildAuthUrl(
         entryToken: String,
         channel: String,
@@ -371,6 +379,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun connectGroupChatHandler(channelUrl: String, listener: ChatScreenListener) {
 
         if (mf.j_2.i()) {
@@ -496,6 +505,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun formatTimeMillis(timeMillis: Long): String {
         val formatter = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         return formatter.format(timeMillis)
@@ -509,10 +519,12 @@ object AppUtils {
         }
     }
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var lastValue: String? = null
 
     var pendingTag: String? = ""
+    @JvmField
     var pendingCount: Int = 0
 
 
@@ -613,6 +625,7 @@ object AppUtils {
         animator.start()
     }
 
+    @JvmStatic
     fun parseFirstNumber(input: String?): Int {
         // null or blank -> 0
         if (input == null || input.isBlank()) return 0
@@ -766,6 +779,7 @@ object AppUtils {
         return langList
     }
 
+    @JvmStatic
     fun formatMonthYear(oldDate: String, newDate: String): String {
         val oldFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         val newFormat: DateFormat =

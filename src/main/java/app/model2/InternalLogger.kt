@@ -1,0 +1,34 @@
+package app.model2
+
+import android.util.Log
+
+/**
+ * The one shared logger behind logging.Logger2: each call writes the message unchanged to logcat
+ * at its own level, under one tag.
+ */
+class InternalLogger private constructor() {
+
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
+    fun verbose(message: String) {
+        Log.v(TAG, message)
+    }
+
+    companion object {
+
+        private const val TAG = "InternalLogger"
+
+        @JvmStatic
+        val instance: InternalLogger = InternalLogger()
+    }
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+/**
+ * Told how the chat SDK's start ended: connected (the SDK is ready) or the connection failed.
+ */
+public interface ChatConnectionListener {
+    void onConnected();
+
+    void onConnectFailed();
+}
