@@ -15,6 +15,7 @@ import app.livestream.HomeInjector;
 
 import fragmentinject.FragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewinject.ViewInjector;
 
@@ -24,14 +25,24 @@ import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveUs
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveUsedBottomSheetFragment_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.fragment.FreeFiveAstrologerListFragment;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.fragment.FreeFiveAstrologerListFragment_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassAppliedDialog;
+import com.telvavia.phone.advice.epass.dialog.EPassAppliedDialog_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassFilterBottomSheet;
 import com.telvavia.phone.advice.epass.dialog.EPassFilterBottomSheet_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialog;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialogSuccess;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialogSuccess_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassGiftDialog_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassJoinQueueBottomSheet;
+import com.telvavia.phone.advice.epass.dialog.EPassJoinQueueBottomSheet_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentConfirmDialog;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentConfirmDialog_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentOptionBottomSheet;
+import com.telvavia.phone.advice.epass.dialog.EPassPaymentOptionBottomSheet_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.EPassPurchaseSuccessDialog;
 import com.telvavia.phone.advice.epass.dialog.EPassPurchaseSuccessDialog_GeneratedInjector;
+import com.telvavia.phone.advice.epass.dialog.EPassUpGradeDialog;
+import com.telvavia.phone.advice.epass.dialog.EPassUpGradeDialog_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog_GeneratedInjector;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentOptionBottomSheet;
@@ -81,8 +92,10 @@ import com.telvavia.phone.advice.session_booking.ui.fragment.UpcomingSessionsFra
  * unchanged.
  */
 public final class FragmentComponentImpl implements Astrologerslist_GeneratedInjector, FreeFiveUsedBottomSheetFragment_GeneratedInjector,
-        FreeFiveAstrologerListFragment_GeneratedInjector, EPassFilterBottomSheet_GeneratedInjector,
+        FreeFiveAstrologerListFragment_GeneratedInjector, EPassAppliedDialog_GeneratedInjector, EPassFilterBottomSheet_GeneratedInjector,
         EPassGiftDialogSuccess_GeneratedInjector, EPassGiftDialog_GeneratedInjector,
+        EPassJoinQueueBottomSheet_GeneratedInjector, EPassPaymentConfirmDialog_GeneratedInjector,
+        EPassPaymentOptionBottomSheet_GeneratedInjector, EPassUpGradeDialog_GeneratedInjector,
         EPassPurchaseSuccessDialog_GeneratedInjector, MQEPassPaymentConfirmDialog_GeneratedInjector,
         MQEPassPaymentOptionBottomSheet_GeneratedInjector, MQEPassUpGradeDialog_GeneratedInjector,
         MultiQueueEPassJoinQueueBottomSheet_GeneratedInjector, ActiveEPassFragment_GeneratedInjector,
@@ -95,7 +108,8 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
         SizeGuideDialog_GeneratedInjector, DateSlotsBottomSheet_GeneratedInjector,
         CancelledSessionsFragments_GeneratedInjector, CompletedSessionsFragments_GeneratedInjector,
         UpcomingSessionsFragments_GeneratedInjector, DialogInjector, ScreenInjector, FragmentEntryPoint, DialogEntryPoint,
-        SheetEntryPoint, FragmentInjector, ViewInjector {
+        SheetEntryPoint, FragmentInjector, ViewInjector, dagger.hilt.android.components.FragmentComponent,
+        GeneratedComponent {
     public final ActivityComponentImpl component;
 
     // The activity component is the only state; it is stored and never replaced.
@@ -147,6 +161,11 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
     }
 
     @Override
+    public void injectEPassAppliedDialog(EPassAppliedDialog ePassAppliedDialog) {
+
+    }
+
+    @Override
     public void injectEPassCardFragment(EPassCardFragment ePassCardFragment) {
 
     }
@@ -167,7 +186,27 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
     }
 
     @Override
+    public void injectEPassJoinQueueBottomSheet(EPassJoinQueueBottomSheet ePassJoinQueueBottomSheet) {
+
+    }
+
+    @Override
+    public void injectEPassPaymentConfirmDialog(EPassPaymentConfirmDialog ePassPaymentConfirmDialog) {
+
+    }
+
+    @Override
+    public void injectEPassPaymentOptionBottomSheet(EPassPaymentOptionBottomSheet ePassPaymentOptionBottomSheet) {
+
+    }
+
+    @Override
     public void injectEPassPurchaseSuccessDialog(EPassPurchaseSuccessDialog ePassPurchaseSuccessDialog) {
+
+    }
+
+    @Override
+    public void injectEPassUpGradeDialog(EPassUpGradeDialog ePassUpGradeDialog) {
 
     }
 

@@ -6,29 +6,22 @@ import java.io.File
 import java.util.concurrent.Future
 
 /**
- * Session replay's directory manager: the directory that holds one directory per session, the id
- * of the session being recorded, and the file steps on them, each run on the "SR-dir-exec" key of
- * the ordered executor so they never overlap.
+ * The session-replay directories: the directory holding one directory per session, and the id of
+ * the running session (null when none runs). Its file steps run on the "SR-dir-exec" key of
+ * [executor] so they never overlap: [execute] runs a step on the sessions directory
+ * (SessionFileOperation2 type 2), [get] gives the running session's directory (DeferredWorkTask
+ * mode 0), [put] sets the running session.
  */
-internal class BaseCommand(
-    val executor: ExecutorHandle.KeyedExecutor,
-    private val sessionsRoot: () -> File?
-) {
-    /** The session being recorded; null when none is. */
-    @Volatile
-    var currentSessionId: String? = null
+interface BaseCommand {
+    val currentSessionId: String?
 
-    fun put(sessionId: String?) {
-        currentSessionId = sessionId
-    }
+    fun sessionsDirectory(): File?
 
-    /** The directory of the sessions' directories, or null when the SDK has none. */
-    fun sessionsDirectory(): File? = sessionsRoot()
+    val executor: ExecutorHandle.KeyedExecutor
 
-    /** Runs the step on the sessions directory. */
-    fun execute(operation: Operation): Future<Any?> =
-        executor.submit("SR-dir-exec", SessionFileOperation2(this, operation, 2))
+    fun put(sessionId: String?)
 
-    /** The directory of the session being recorded, or null. */
-    fun get(): Future<Any?> = executor.submit("SR-dir-exec", DeferredWorkTask(this, 0))
+    fun execute(operation: Operation): Future<Any?>
+
+    fun get(): Future<Any?>
 }
