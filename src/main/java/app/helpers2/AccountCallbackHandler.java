@@ -1,11 +1,14 @@
 package app.helpers2;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 
 /**
  * Requests the login OTP once the preceding task finishes, whether it succeeded or failed.
  */
-public final class AccountCallbackHandler implements M2.f, M2.e_2 {
+public final class AccountCallbackHandler implements OnSuccessListener, OnFailureListener {
     public final LoginSignUpActivity activity;
     public final String phone;
     public final String countryCode;
@@ -27,7 +30,7 @@ public final class AccountCallbackHandler implements M2.f, M2.e_2 {
     }
 
     @Override
-    public void v(Exception exc) {
+    public void onFailure(Exception exc) {
         String phone = this.phone;
         String code = this.countryCode;
         activity.requestLoginOtp(phone, code);

@@ -13,7 +13,7 @@ import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
 import com.telvavia.phone.advice.newProfile.ui.UserProfileMergedActivity
 import com.telvavia.phone.advice.session_booking.ui.fragment.CompletedSessionsFragments
-import M2.f
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * One object for several callback interfaces; kind picks the branch for each call, so it must
@@ -22,7 +22,7 @@ import M2.f
 class CallbackDispatcher(
     private val kind: Int,
     private val delegate: (Any?) -> Unit
-) : f<Any?>, ActivityResultCallback<Any?>, Function<Any?, Any?> {
+) : OnSuccessListener<Any?>, ActivityResultCallback<Any?>, Function<Any?, Any?> {
     override fun onSuccess(p0: Any?) {
         when (kind) {
             // Kinds 0 to 4 and 17 forward the value unchanged.

@@ -9,6 +9,7 @@ import android.location.Location
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,7 +27,9 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -100,10 +103,12 @@ class MainActivity : Hilt_MainActivity() {
         bottomNavigation.setOnItemSelectedListener(MainActivityCallback(this, 1))
 
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(), MainActivityCallback(this, 4)
+            ActivityResultContracts.RequestMultiplePermissions(),
+            MainActivityCallback(this, 4) as ActivityResultCallback<Map<String, Boolean>>
         )
         resultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult(), MainActivityCallback(this, 3)
+            ActivityResultContracts.StartIntentSenderForResult(),
+            MainActivityCallback(this, 3) as ActivityResultCallback<ActivityResult>
         )
 
         registerObservers()
@@ -283,7 +288,7 @@ class MainActivity : Hilt_MainActivity() {
     fun checkLocationSettings(callbackType: Int) {
         val request = LocationSettingsRequest.Builder().addLocationRequest(locationRequest()).build()
         LocationServices.getSettingsClient(this).checkLocationSettings(request)
-            .addOnCompleteListener(MainActivityCallback(this, callbackType))
+            .addOnCompleteListener(MainActivityCallback(this, callbackType) as OnCompleteListener<LocationSettingsResponse>)
             .addOnFailureListener(MainActivityCallback(this, 6))
     }
 

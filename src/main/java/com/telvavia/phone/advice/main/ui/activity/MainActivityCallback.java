@@ -1,13 +1,12 @@
 package com.telvavia.phone.advice.main.ui.activity;
 
-import M2.e_2;
-
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -18,7 +17,7 @@ import java.util.Map;
  * passed at creation must match the checks below.
  */
 public final class MainActivityCallback
-        implements e_2,
+        implements OnFailureListener,
         NavigationBarView.OnItemSelectedListener,
         OnCompleteListener,
         ActivityResultCallback {
@@ -32,7 +31,7 @@ public final class MainActivityCallback
     }
 
     @Override
-    public void v(Exception e) {
+    public void onFailure(Exception e) {
         // Only types 0 and 6 have their own failure handlers. Every other type falls through to
         // onLastLocationFailure.
         switch (this.callbackType) {

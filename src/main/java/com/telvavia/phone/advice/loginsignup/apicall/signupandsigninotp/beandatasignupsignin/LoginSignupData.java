@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.beandat
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.SigninOtpError;
 
 /**
  * Gson model for the JSON body parsed in this package. Every field is a boxed type, so a key
