@@ -139,6 +139,12 @@ final class AccountEndpoints {
         String otp = string(body, "Otp");
         JsonObject otps = object(state, "otps");
         String key = (code == null ? "" : code) + phone;
+        // A number verified by Firebase phone sign-in comes with its id token instead of an OTP.
+        String firebaseToken = string(body, "FireBaseTokenOtp");
+        if (firebaseToken != null && firebaseToken.equals("phone:+" + key)) {
+            otps.addProperty(key, firebaseToken);
+            return signIn(state, otps, key, firebaseToken, body, code, phone);
+        }
         if (otp == null || otp.isEmpty()) {
             String sent = String.format(Locale.ROOT, "%04d", Math.floorMod(key.hashCode() + otps.size(), 10000));
             otps.addProperty(key, sent);

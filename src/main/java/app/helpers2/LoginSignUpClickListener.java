@@ -32,7 +32,7 @@ public final class LoginSignUpClickListener implements View.OnClickListener {
                     AdviceUtils.isTrueCallerLogin = false;
                     activity.trueCallerAccessToken = null;
                 } else {
-                    FirebaseAuth.getInstance().d();
+                    FirebaseAuth.getInstance().signOut();
                 }
                 LoginSignUpActivity.activationDialog.dismiss();
                 return;

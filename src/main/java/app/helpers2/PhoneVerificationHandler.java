@@ -6,12 +6,14 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzr;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -22,7 +24,7 @@ import java.util.HashMap;
  * Handles the live stream activity result and the Firebase phone verification callbacks.
  */
 public final class PhoneVerificationHandler
-        implements ActivityResultCallback, OnCompleteListener, M2.e_2, M2.d_2 {
+        implements ActivityResultCallback, OnCompleteListener, OnFailureListener, OnCanceledListener {
 
     public final LoginSignUpActivity activity;
 
@@ -57,7 +59,7 @@ public final class PhoneVerificationHandler
         try {
             map.put("Login Mode", "Firebase");
             map.put("Reason", "verificationCanceled");
-            activity.cleverTapAPI.o("Login Fail", map);
+            activity.cleverTapAPI.pushEvent("Login Fail", map);
         } catch (Exception e) {
             w3.b_2.a().b(e);
         }
@@ -69,10 +71,10 @@ public final class PhoneVerificationHandler
     public void onComplete(Task task) {
         // When this check fails or no user is present nothing is shown; only a null token gets the
         // error toast.
-        if (task.k()) {
-            FirebaseUser user = ((zzr) task.h()).a_2;
+        if (task.isSuccessful()) {
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             if (user != null) {
-                String token = ((r3.b_2) user.Z().h()).a;
+                String token = user.getIdToken(false).getResult().getToken();
                 if (token != null) {
                     if (AdviceUtils.analyticsLoggingEnabled) {
                         FirebaseAnalytics analytics;
@@ -99,7 +101,7 @@ public final class PhoneVerificationHandler
 
     // Phone verification failed
     @Override
-    public void v(Exception e) {
+    public void onFailure(Exception e) {
         // Only invalid-credential failures are logged and shown; any other exception is ignored
         // without feedback.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
@@ -107,7 +109,7 @@ public final class PhoneVerificationHandler
             try {
                 map.put("Login Mode", "Firebase");
                 map.put("Reason", "invalidVerificationCode");
-                activity.cleverTapAPI.o("Login Fail", map);
+                activity.cleverTapAPI.pushEvent("Login Fail", map);
             } catch (Exception e1) {
                 w3.b_2.a().b(e1);
             }

@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.instabug.bug.b_2;
 import com.telvavia.phone.advice.dialoginterface.PhoneVerifySheet;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
@@ -23,14 +23,13 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import java.util.HashMap;
 
 import crashreport.CrashReporter;
-import phoneauth.VerificationStateCallbacks;
 
 /**
  * Phone-verification callbacks shared by three screens. Mode 0 needs an AstroProfile, mode 1 a
  * DeleteDeactivateOTP, and any other mode a LoginSignUpActivity. Any other activity type causes a
  * ClassCastException on the first callback.
  */
-public final class PhoneAuthCallbacks extends VerificationStateCallbacks {
+public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final int mode;
     public final AppCompatActivity activity;
 
@@ -70,7 +69,7 @@ public final class PhoneAuthCallbacks extends VerificationStateCallbacks {
                     // A failure while sending the "Login Fail" event is recorded and not rethrown.
                     try {
                         map.put("Reason", "timeOut");
-                        loginSignUpActivity.cleverTapAPI.o("Login Fail", map);
+                        loginSignUpActivity.cleverTapAPI.pushEvent("Login Fail", map);
                         break;
                     } catch (Exception e) {
                         CrashReporter.getInstance().recordException(e);
@@ -83,7 +82,7 @@ public final class PhoneAuthCallbacks extends VerificationStateCallbacks {
 
     @Override
     public final void onCodeSent(String str,
-      PhoneAuthProvider$ForceResendingToken phoneAuthProvider$ForceResendingToken) {
+      PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         AppCompatActivity appCompatActivity = this.activity;
         switch (mode) {
             case 0:
@@ -249,7 +248,7 @@ public final class PhoneAuthCallbacks extends VerificationStateCallbacks {
                     try {
                         map.put("Login Mode", "Firebase");
                         map.put("Reason", "invalidMobileNumber");
-                        loginSignUpActivity.cleverTapAPI.o("Login Fail", map);
+                        loginSignUpActivity.cleverTapAPI.pushEvent("Login Fail", map);
                         break;
                     } catch (Exception e) {
                         CrashReporter.getInstance().recordException(e);
@@ -269,13 +268,13 @@ public final class PhoneAuthCallbacks extends VerificationStateCallbacks {
                     }
                     loginSignUpActivity.showInputError(loginSignUpActivity.getResources().getString(2132018943), true);
                     // The call on FirebaseAuth runs only for the too-many-requests case.
-                    FirebaseAuth.getInstance().d();
+                    FirebaseAuth.getInstance().signOut();
                     Toast.makeText(loginSignUpActivity, loginSignUpActivity.getResources().getString(2132019440), 0).show();
                     HashMap map2 = new HashMap();
                     try {
                         map2.put("Login Mode", "Firebase");
                         map2.put("Reason", "tooManyOtpRequest");
-                        loginSignUpActivity.cleverTapAPI.o("Login Fail", map2);
+                        loginSignUpActivity.cleverTapAPI.pushEvent("Login Fail", map2);
                         break;
                     } catch (Exception e2) {
                         CrashReporter.getInstance().recordException(e2);
