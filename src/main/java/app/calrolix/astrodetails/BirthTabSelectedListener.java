@@ -3,7 +3,7 @@ package app.calrolix.astrodetails;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.telvavia.phone.advice.calrolix.birthDetails.BirthAndAstroDetailsActivity;
+import com.telvavia.phone.advice.calrolix.BirthDetails.BirthAndAstroDetailsActivity;
 
 /**
  * Listener for tab selection events of Birth and Astro Details.

@@ -3,7 +3,7 @@ package app.calrolix.astrodetails;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.telvavia.phone.advice.calrolix.birthDetails.BirthAndAstroDetailsActivity;
+import com.telvavia.phone.advice.calrolix.BirthDetails.BirthAndAstroDetailsActivity;
 
 /**
  * Added by ButtonClickListener for action 1; it moves the pager to the index of the selected tab.

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.telvavia.phone.advice.calrolix.birthDetails.BirthAndAstroDetailsActivity;
+import com.telvavia.phone.advice.calrolix.BirthDetails.BirthAndAstroDetailsActivity;
 
 import app.recharge.adapter.PagerFragmentAdapter;
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.telvavia.phone.advice.calrolix.birthDetails.BirthAndAstroDetailsActivity;
+import com.telvavia.phone.advice.calrolix.BirthDetails.BirthAndAstroDetailsActivity;
 
 /**
  * Titles the tabs: position 0 gets one string and every other position gets the second. mode is

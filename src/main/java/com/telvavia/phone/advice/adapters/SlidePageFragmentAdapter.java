@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.telvavia.phone.advice.CalrolixSectionFragment.CalrolixSectionMainActivity;
+import com.telvavia.phone.advice.calrolixSectionFragment.CalrolixSectionMainActivity;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.HomeScreen.astroexpov2.astroexpov2bean.TopOffer;
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.biorhythm.biorhythmdetailsActivity;
-import com.telvavia.phone.advice.calrolix.birthDetails.BirthAndAstroDetailsActivity;
+import com.telvavia.phone.advice.calrolix.BirthDetails.BirthAndAstroDetailsActivity;
 import com.telvavia.phone.advice.calrolix.dailynakshatra.DailyNakshatraActivity;
 import com.telvavia.phone.advice.calrolix.dosha.CalrolixDoshaActivity;
 import com.telvavia.phone.advice.calrolix.favourables.favourableactivity;

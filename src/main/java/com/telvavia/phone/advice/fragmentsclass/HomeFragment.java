@@ -28,7 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.appindexing.FirebaseUserActions;
 import com.google.firebase.appindexing.builders.Actions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.telvavia.phone.advice.CalrolixSectionFragment.CalrolixSectionMainActivity;
+import com.telvavia.phone.advice.calrolixSectionFragment.CalrolixSectionMainActivity;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.adapters.LoveAstroCategoryListAdapter;
 import com.telvavia.phone.advice.apicall.HomeScreen.astroexpov2.astroexpov2apicall.AstrologerExpoAPICall;

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.appindexing.FirebaseUserActions;
 import com.google.firebase.appindexing.builders.Actions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.telvavia.phone.advice.CalrolixSectionFragment.CalrolixSectionMainActivity;
+import com.telvavia.phone.advice.calrolixSectionFragment.CalrolixSectionMainActivity;
 import com.telvavia.phone.advice.CalrolixSectionFragment.ReadFragmentListAdapter;
 import com.telvavia.phone.advice.CalrolixSectionFragment.SlidePageFragmentCalrolixScreen;
 import com.telvavia.phone.advice.R;
