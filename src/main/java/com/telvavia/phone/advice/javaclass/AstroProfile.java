@@ -325,6 +325,12 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public ActivityResultLauncher<Intent> intentLauncher;
     /** Sign-in started from the review section. */
     public ActivityResultLauncher<Intent> eventTracker;
+    /** Notification and microphone permissions asked before a consultation (AstroProfileCallback 7). */
+    public ActivityResultLauncher<String[]> consultPermissionLauncher;
+    /** The permissions were refused for good; the user went to the app's settings to allow them. */
+    public boolean permanentlyDenied;
+    /** Closing the permission dialog goes on to the completeness check (chat blocked) rather than closing the profile. */
+    public boolean checkCompletenessOnClose;
 
     // Dialogs and sheets shown over this screen; each helper dismisses the one it replaces.
     public AcceptChatDialog acceptChatDialog;
@@ -413,7 +419,9 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new AstroProfileCallback(this, 0));
         eventTracker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new AstroProfileCallback(this, 1));
+                new AstroProfileCallback(this, 0));
+        consultPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                new AstroProfileCallback(this, 7));
         hyperServices = new HyperServices(this);
 
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -587,14 +595,33 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     // ---- consultation ------------------------------------------------------------------------
 
-    /** The chat or call button: signed-out users sign in first, others go on to start the consultation. */
+    /**
+     * The chat or call button: signed-out users sign in first; others are asked for the missing
+     * notification and (for a call) microphone permissions, whose answer goes on in
+     * AstroProfileCallback 7; with all granted the consultation starts.
+     */
     public static void handleAstroButtonClick(AstroProfile profile, String type) {
         profile.consultationType = type;
         if (AppPreferences.getRealToken(profile) == null) {
             profile.intentLauncher.launch(new Intent(profile, LoginSignUpActivity.class));
             return;
         }
-        profile.checkUserCompleteness();
+        ArrayList<String> missing = new ArrayList<>();
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            missing.add(Manifest.permission.POST_NOTIFICATIONS);
+        }
+        if ("Call".equalsIgnoreCase(type)) {
+            missing.add(Manifest.permission.RECORD_AUDIO);
+        }
+        missing.removeIf(permission -> ContextCompat.checkSelfPermission(profile, permission) == PackageManager.PERMISSION_GRANTED);
+        if (!missing.isEmpty()) {
+            profile.checkCompletenessOnClose = profile.isChatBlocked;
+            profile.consultPermissionLauncher.launch(missing.toArray(new String[0]));
+        } else if (profile.isChatBlocked) {
+            profile.checkUserCompleteness();
+        } else {
+            profile.startConsultationByType();
+        }
     }
 
     /** A chat or call on another astrologer of a list shown on this screen opens that profile. */
@@ -703,14 +730,14 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         loadProfileData();
         fetchUserQueueSummary();
         if (consultationType != null) {
-            checkUserCompleteness();
+            handleAstroButtonClick(this, consultationType);
         }
     }
 
     /** A tap remembered while signed out runs once signed in. */
     public void handlePendingConsultClick() {
         if (consultationType != null && AppPreferences.getRealToken(this) != null) {
-            checkUserCompleteness();
+            handleAstroButtonClick(this, consultationType);
         }
     }
 
@@ -745,8 +772,9 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     }
 
     public void verifyPhoneCredential(PhoneAuthCredential credential) {
+        // AstroProfileCallback 4 signs up with the verified number's token (signUpUser2).
         FirebaseAuth.getInstance().signInWithCredential(credential)
-                .addOnCompleteListener(this, new AstroProfileCallback(this, 2));
+                .addOnCompleteListener(this, new AstroProfileCallback(this, 4));
     }
 
     /** A VPN in use blocks consultations. */
@@ -779,6 +807,26 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                 new String[]{ContactsContract.Contacts.DISPLAY_NAME}, ContactsContract.Contacts.DISPLAY_NAME + " = ?",
                 new String[]{astrologerName}, null)) {
             initialized = cursor != null && cursor.getCount() > 0;
+        }
+    }
+
+    /** The permission-settings dialog AstroProfileCallback shows after a refusal for good. */
+    public Dialog getPermissionDialog() {
+        return permissionSettingDialog;
+    }
+
+    /** The permission dialog was closed without going to the settings: the profile closes. */
+    public void closeProfile() {
+        finish();
+    }
+
+    /** Back from the app's settings after a refusal for good: the consultation is tried again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (permanentlyDenied && consultationType != null) {
+            permanentlyDenied = false;
+            handleAstroButtonClick(this, consultationType);
         }
     }
 
