@@ -108,6 +108,7 @@ import app.binding.AstroProfileBinding;
 import app.feedback.RatingDialog;
 import app.instance.NotificationActionHandler;
 import app.preferences.AppPreferences;
+import com.telvavia.phone.advice.astroProfieDatabase.AstroProfileReviewDataBase;
 import app.review.db.ReviewReport;
 import app.review.db.ReviewReportDao;
 import app.timer.ScreenCountdownTimer;
@@ -391,6 +392,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         bottomSheetHelper = new NotificationActionHandler(this);
         bottomSheetHelper.register();
+        analyticsTracker = new ReviewReportDao(AstroProfileReviewDataBase.getInstance(this).getReviewReportDao());
 
         Intent intent = getIntent();
         int loginId = intent.getIntExtra("AstrologerLoginId", 0);
