@@ -420,7 +420,7 @@ class TaskRunnable : Runnable {
                     if (AdviceUtils.isTrueCallerSignUp) {
                         push.put("SignUp Mode", "TrueCaller")
                         push.put("Verification", "TrueCaller")
-                        primary.firebaseAnalytics.logEvent(Bundle(), "Truecaller_signup_success")
+                        primary.firebaseAnalytics.logEvent("Truecaller_signup_success", Bundle())
                     } else {
                         push.put("SignUp Mode", "Firebase")
                         if (primary.isAutoVerified) {
@@ -428,9 +428,9 @@ class TaskRunnable : Runnable {
                         } else {
                             push.put("Verification", "Manual")
                         }
-                        primary.firebaseAnalytics.logEvent(Bundle(), "Firebase_Signup_Success")
+                        primary.firebaseAnalytics.logEvent("Firebase_Signup_Success", Bundle())
                     }
-                    primary.cleverTapAPI.o("Signup Success", push)
+                    primary.cleverTapAPI.pushEvent("Signup Success", push)
                     // #Analytics - Signup CleverTap API
                     if (couResp.data.userContext != null && couResp.data.userContext.userLoginId != null) {
                         primary.cleverTapLoginApi.cleverTapCount(
@@ -466,7 +466,7 @@ class TaskRunnable : Runnable {
                 val primary = primaryArg as LoginSignUpActivity
                 val country = secondaryArg as countryBean
                 primary.selectedCountry = country
-                (primary.binding.flagImage as ImageView).setImageResource(country.flagResId)
+                (primary.binding.flagImage as ImageView).setImageResource(country.flagResource)
                 // A leading space and plus sign are added before the dial code. For example, dial
                 // code 91 is shown as " +91".
                 primary.binding.phoneCodeText.text = " +" + country.dialCode

@@ -532,12 +532,12 @@ class SwitchTaskRunnable(
                     if (AdviceUtils.isTrueCallerLogin) {
                         maptLoginsuccess["Login Mode"] = "TrueCaller"
                         activity.firebaseAnalytics.logEvent(
-                            Bundle(),
-                            "l_S_Truecaller_login_success"
+                            "l_S_Truecaller_login_success",
+                            Bundle()
                         )
                     } else {
                         maptLoginsuccess["Login Mode"] = "Firebase"
-                        activity.firebaseAnalytics.logEvent(Bundle(), "L_S_Login_Success")
+                        activity.firebaseAnalytics.logEvent("L_S_Login_Success", Bundle())
                     }
                     // The same login id fills both the login-id and identity fields.
                     maptLoginsuccess["User LoginId"] = ctvCountPush
