@@ -184,7 +184,7 @@ class ApiRequestClient {
                     method.uppercase(Locale.ROOT),
                     false,
                     timeTaken,
-                    exception.a,
+                    exception.code,
                     exception.message
                 )
             )
@@ -209,7 +209,7 @@ class ApiRequestClient {
                     method.uppercase(Locale.ROOT),
                     false,
                     timeTaken,
-                    exception.a,
+                    exception.code,
                     exception.message
                 )
             )
