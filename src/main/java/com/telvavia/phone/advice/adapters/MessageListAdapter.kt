@@ -45,7 +45,7 @@ import com.telvavia.phone.advice.tarotSelection.ChatScreenTarotClickListener
 import com.telvavia.phone.advice.tarotSelection.TarotAstroMessage
 import com.telvavia.phone.advice.tarotSelection.TarotImageRequest
 import com.telvavia.phone.advice.utils.AppUtils
-import com.sendbird.android.SendbirdChat
+import sendbird.chat.ChatInitializer
 import chat.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
 import app.message.AdminMessage
@@ -202,13 +202,13 @@ class MessageListAdapter(
         if (message is UserMessage) {
             // Message sent by a user
 
-            if (message.sender == null || message.sender?.userId == null || SendbirdChat.currentUser?.userId == null) {
+            if (message.sender == null || message.sender?.userId == null || ChatInitializer.getCurrentUser()?.userId == null) {
                 return -1
             }
 
             // Both branches map the tarot types the same way; only the plain fallback differs
             // between the current user's rows and other senders' rows.
-            if (message.sender?.userId == SendbirdChat.currentUser?.userId) {
+            if (message.sender?.userId == ChatInitializer.getCurrentUser()?.userId) {
                 if (message.customType.equals("SendBirdUserTarot")) {
                     return VIEW_TYPE_TAROT_USER
                 } else if (message.customType
