@@ -1,0 +1,11 @@
+package app.stats2
+
+/**
+ * Which collector keeps a stat and how it is uploaded: the default batch, once a day, or as notification
+ * statistics.
+ */
+enum class StatConfigType {
+    DEFAULT,
+    DAILY,
+    NOTIFICATION,
+}
