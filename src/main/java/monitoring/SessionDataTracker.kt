@@ -6,18 +6,25 @@ import app.dispatch.DispatchLambda
 import app.image.Log2
 import app.listeners3.CombinedCallback
 import app.repro3.ConfigProvider
-import anr.StackFilter
 import com.instabug.library.sessionreplay.monitoring.MonitoringException
 
 internal class SessionDataTracker(
     private val dataStore: DataStore,
     configurationsProvider: CombinedCallback,
-) : ActivityTaskRunnable {
+) : LoggingMonitor {
 
     private val configurationsProvider: ConfigProvider = configurationsProvider
 
     @JvmField
     var currentSession: SRAnalytics? = null
+
+    override var currentLog: SRAnalytics?
+        get() = currentSession
+        set(value) {
+            currentSession = value
+        }
+
+    override fun trackLog(log: Log2, status: Int) = onLog(log, status)
 
     override fun onError(throwable: Throwable) {
         // The innermost MonitoringException in the cause chain is the one recorded
@@ -50,7 +57,7 @@ internal class SessionDataTracker(
             val dropCounters = DropCounterAction.SESSION_DROP_COUNTER
             if (logAction and 128 > 0) {
                 currentSession?.let { session ->
-                    StackFilter(logAction, dropCounters).invoke(session)
+                    dropCounters.invoke(session)
                 }
             }
             // A copy is saved so later increments do not change it. Its errors set is still
@@ -87,7 +94,7 @@ internal class SessionDataTracker(
             val dropCounters = DropCounterAction.SCREEN_SHOTS_DROP_COUNTER
             if (dropType and 128 > 0) {
                 currentSession?.let { session ->
-                    StackFilter(dropType, dropCounters).invoke(session)
+                    dropCounters.invoke(session)
                 }
             }
             currentSession?.let { dataStore.saveSession(it.copy()) }
