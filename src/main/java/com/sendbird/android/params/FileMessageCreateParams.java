@@ -15,11 +15,12 @@ import app.core.DeleteSuccess;
 
 /**
  * Stand-in for the chat SDK's file message params (not served): a local file to upload or the URL of one
- * already online (the URL wins), its name, MIME type, size and the thumbnail sizes wanted. The file itself
- * is not written when the params are kept as JSON.
+ * already online (the URL wins), its name, MIME type, size and the thumbnail sizes wanted. Kept as JSON
+ * the file is written as its path, so a resend finds it again.
  */
 public class FileMessageCreateParams extends BaseMessageCreateParams {
     private transient File file;
+    private String filePath;
     private String fileUrl;
     private String fileName;
     private String mimeType;
@@ -31,12 +32,13 @@ public class FileMessageCreateParams extends BaseMessageCreateParams {
     }
 
     public FileMessageCreateParams(File file) {
-        this.file = file;
+        setFile(file);
     }
 
     private FileMessageCreateParams(FileMessageCreateParams other) {
         super(other);
         this.file = other.file;
+        this.filePath = other.filePath;
         this.fileUrl = other.fileUrl;
         this.fileName = other.fileName;
         this.mimeType = other.mimeType;
@@ -45,11 +47,15 @@ public class FileMessageCreateParams extends BaseMessageCreateParams {
     }
 
     public File getFile() {
+        if (file == null && filePath != null) {
+            file = new File(filePath);
+        }
         return file;
     }
 
     public void setFile(File file) {
         this.file = file;
+        this.filePath = file == null ? null : file.getPath();
     }
 
     public String getFileUrl() {
@@ -101,8 +107,9 @@ public class FileMessageCreateParams extends BaseMessageCreateParams {
         if (fileUrl != null && !fileUrl.isEmpty()) {
             return new DeleteSuccess(fileUrl);
         }
-        if (file != null) {
-            return new DeleteFailure(file);
+        File localFile = getFile();
+        if (localFile != null) {
+            return new DeleteFailure(localFile);
         }
         throw new SendbirdInvalidArgumentsException("At least one of file or fileUrl in FileMessageCreateParams should be set.");
     }
@@ -122,7 +129,7 @@ public class FileMessageCreateParams extends BaseMessageCreateParams {
 
     @Override
     public String toString() {
-        return "FileMessageCreateParams(file=" + file + ", fileUrl=" + fileUrl + ", fileName=" + fileName
+        return "FileMessageCreateParams(file=" + filePath + ", fileUrl=" + fileUrl + ", fileName=" + fileName
                 + ", mimeType=" + mimeType + ", fileSize=" + fileSize + ", thumbnailSizes=" + thumbnailSizes
                 + ", " + super.toString() + ")";
     }
