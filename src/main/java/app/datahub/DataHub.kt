@@ -13,7 +13,7 @@ class DataHub(
     /**
      * No launch directory exists when directoryName is null.
      */
-    override fun getLaunchDirectory(): ValidatedFile? =
+    override fun createSpan(): ValidatedFile? =
         if (directoryName != null) LaunchDirectory(this, directoryName) else null
 
     /**
@@ -21,7 +21,7 @@ class DataHub(
      * exception is reported and also yields an empty list.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getOldDirectories(): List<ValidatedFile> =
+    override fun getOldSpans(): List<ValidatedFile> =
         ErrorLogger.report(
             12,
             runCatching {
