@@ -1,5 +1,7 @@
 package app.collections;
 
+import com.facebook.GraphRequest;
+
 /**
  * Both fields are set once, and nothing here rejects a null request or result.
  */
