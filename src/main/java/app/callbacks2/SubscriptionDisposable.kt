@@ -10,7 +10,7 @@ class SubscriptionDisposable<T>(
     override fun dispose() {
         // Exceptions are logged rather than thrown to the caller of dispose.
         try {
-            SubscriptionRegistration(observable, onNext, 0).invoke()
+            SubscriptionRegistration<T>(observable, onNext, 0).invoke()
         } catch (e: Exception) {
             StackTraceUtils.logError(e.message ?: "", "IBG-Core", e)
         }

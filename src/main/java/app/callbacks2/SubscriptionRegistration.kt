@@ -16,7 +16,7 @@ class SubscriptionRegistration<T>(
             else -> {
                 // A repeated registration keeps the first disposable.
                 if ((owner.delegate as MutableMap<Any?, Any?>)[observer] == null) {
-                    (owner.delegate as MutableMap<Any?, Any?>)[observer] = SubscriptionDisposable(owner, observer)
+                    (owner.delegate as MutableMap<Any?, Any?>)[observer] = SubscriptionDisposable<T>(owner, observer)
                 }
             }
         }
