@@ -9,14 +9,15 @@ import java.util.Locale;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+
 import app.callbacks.CommonUtils;
 import app.feedback2.DispatchRunnable;
 import app.functional.FunctionalTask;
 import app.misc.TextHolder;
 import app.session6.SessionStore;
-import app.socketadapter.ReflectiveSocketAdapter;
-import app.socketadapter.SocketAdapter;
-import app.socketadapter.SocketAdapterFactory;
 import app.strings.StringUtils;
 import app.threads.ExecutorHandle;
 
@@ -24,7 +25,7 @@ import app.threads.ExecutorHandle;
  * One class, two roles: a task whose branch is picked by mode, and a socket adapter factory keyed
  * by a package prefix.
  */
-public final class SocketAdapterTask implements FunctionalTask, SocketAdapterFactory {
+public final class SocketAdapterTask implements FunctionalTask, DeferredSocketAdapter.Factory {
     public final int mode;
     
     public final String packagePrefix;
@@ -50,7 +51,7 @@ public final class SocketAdapterTask implements FunctionalTask, SocketAdapterFac
     }
     
     @Override
-    public SocketAdapter createDelegate(SSLSocket sslSocket) throws NoSuchMethodException {
+    public SocketAdapter create(SSLSocket sslSocket) {
         // Walk up the class hierarchy until the OpenSSLSocketImpl class is found.
         Class<? extends Object> candidate_class = sslSocket.getClass();
         
@@ -59,14 +60,14 @@ public final class SocketAdapterTask implements FunctionalTask, SocketAdapterFac
             String name = candidate_class.getSimpleName();
             
             if (name.equals("OpenSSLSocketImpl")) {
-                return new ReflectiveSocketAdapter(candidate_class);
+                return new AndroidSocketAdapter((Class) candidate_class);
             }
             
             candidate_class = candidate_class.getSuperclass();
             
             // Null here means the search passed Object with no match.
             if (candidate_class == null) {
-                throw new AssertionError(androidx.constraintlayout.motion.widget.a.i(sslSocket.getClass(), "No OpenSSLSocketImpl superclass of socket of type "));
+                throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + sslSocket.getClass());
             }
         }
     }
