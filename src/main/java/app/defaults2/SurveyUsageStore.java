@@ -23,7 +23,7 @@ implements ChannelListener {
     public static PreferencesStore getPreferences() {
         Context context = InstabugFacade.getContext();
         if (context != null) {
-            return PreferenceFactory.getStore(context, "instabug_survey");
+            return PreferenceFactory.getPreferences(context, "instabug_survey");
         }
         return null;
     }
