@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.dbvalues.DbContentValues
 import app.di3.PreferenceFactory
+import app.support3.DatabaseManager
 
 /**
  * The SDK core's database (its feature flags and session-replay metadata): queries, inserts,
@@ -67,12 +68,14 @@ class DatabaseHelper(private val openHelper: SQLiteOpenHelper) {
         @JvmStatic
         fun getInstance(): DatabaseHelper =
             instance ?: synchronized(this) {
-                instance ?: DatabaseHelper(
-                    CoreOpenHelper(
-                        PreferenceFactory.context
-                            ?: throw IllegalStateException("The SDK is not built: its database has no context")
-                    )
-                ).also { instance = it }
+                instance ?: CoreOpenHelper(
+                    PreferenceFactory.context
+                        ?: throw IllegalStateException("The SDK is not built: its database has no context")
+                ).let { openHelper ->
+                    // The connections DatabaseManager hands out are to this same database.
+                    DatabaseManager.init(openHelper)
+                    DatabaseHelper(openHelper)
+                }.also { instance = it }
             }
     }
 }

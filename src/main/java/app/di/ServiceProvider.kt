@@ -1,5 +1,6 @@
 package app.di
 
+import app.database.DatabaseHelper
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
 import java.util.concurrent.Executor
@@ -14,10 +15,11 @@ object ServiceProvider {
     @JvmStatic
     fun getSingleThreadExecutor(name: String): Executor = ExecutorHandle.getSingleThreadExecutor(name)
 
-    /** The SDK's database manager, or null while the SDK's database is not set up. */
+    /** The SDK's database manager (the core database opened on first use), or null before the SDK is built. */
     @JvmStatic
     fun getDatabaseManager(): DatabaseManager? =
         try {
+            DatabaseHelper.getInstance()
             DatabaseManager.getInstance()
         } catch (e: IllegalStateException) {
             null
