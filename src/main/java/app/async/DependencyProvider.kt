@@ -48,7 +48,7 @@ class DependencyProvider(@JvmField val mode: Int) : () -> Any {
             6 -> SessionClock
             7 -> SessionController(WeakInstanceRegistry.getRequestExecutor(), Providers.getDefaultInstance())
             8 -> SessionStorage
-            else -> ParamKeys
+            else -> ParamKeys.INSTANCE
         }
     }
 }
