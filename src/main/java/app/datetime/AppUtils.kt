@@ -68,6 +68,7 @@ object AppUtils {
         return Build.VERSION.SDK_INT > sdkLevel && applicationContext.applicationInfo.targetSdkVersion > sdkLevel
     }
 
+    @JvmStatic
     fun registerLifecycleCallbacks(app: Application?) {
         if (app == null) {
             Logger2.info("Application instance is null/system API is too old")

@@ -22,11 +22,13 @@ object MiscUtils {
      */
     fun calculateOffset(rect: RectF, multiplier: Float, offset: Float): Float = rect.height() * multiplier + offset
 
+    @JvmStatic
     fun inflateLayout(parent: ViewGroup, layoutResId: Int, viewGroup: ViewGroup?, attachToRoot: Boolean): View = LayoutInflater.from(parent.context).inflate(layoutResId, viewGroup, attachToRoot)
 
     /**
      * Example: (1, 2, ".", "-", 3) gives "1.2-3".
      */
+    @JvmStatic
     fun concatValues(value1: Int, value2: Int, separator1: String, separator2: String, value3: Int): String = value1.toString() + separator1 + value2 + separator2 + value3
 
     fun putEntriesAndCreateBuilder(provider: OpenSSLProvider, key1: String, value1: String, key2: String, value2: String): StringBuilder {

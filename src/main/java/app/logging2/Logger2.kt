@@ -64,6 +64,7 @@ object Logger2 {
     }
 
 
+    @JvmStatic
     fun logDebug(str: String?) {
         logDebugWithTag(defaultTag, str)
     }

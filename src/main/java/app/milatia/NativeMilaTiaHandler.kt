@@ -38,6 +38,7 @@ internal class NativeMilaTiaHandler(
 
     companion object
     {
+        @JvmStatic
         fun shouldTrace(handler: NativeMilaTiaHandler, activity: Activity): Boolean
         {
             // The cast holds because config is only ever set from the FeatureFlagsProvider
@@ -46,6 +47,7 @@ internal class NativeMilaTiaHandler(
             return activity !is PermissionExemptActivity && (handler.config as FeatureFlagsProvider).isTraceEnabled
         }
 
+        @JvmStatic
         fun buildTraceId(handler: NativeMilaTiaHandler, activity: Activity): String
         {
             // Example: if describe gives "MainActivity" and the hash code is 12345, the id is

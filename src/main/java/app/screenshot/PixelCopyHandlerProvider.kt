@@ -16,7 +16,9 @@ class PixelCopyHandlerProvider(
         }
 
     companion object {
+        @JvmField
         val handlerInstance = PixelCopyHandlerProvider(0)
+        @JvmField
         val threadInstance = PixelCopyHandlerProvider(1)
     }
 }

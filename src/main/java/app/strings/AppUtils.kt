@@ -117,6 +117,7 @@ object AppUtils {
         notificationActionHandler.trackEvent("ButtonClicked", createScreenParams)
     }
 
+    @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {
         // This cast has no null check, so a missing connectivity service throws here, unlike
         // isNetworkAvailable.
@@ -124,6 +125,7 @@ object AppUtils {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val systemService = context.getSystemService("connectivity") as ConnectivityManager?
         return if (systemService == null) {
@@ -367,6 +369,7 @@ object AppUtils {
     /**
      * A null or blank message shows nothing.
      */
+    @JvmStatic
     fun showSnackbar(view: View, str: String?, duration: Int, isFailure: Boolean) {
         var str2: String? = str
         if (str2 != null && !StringUtils.isBlank(str2)) {

@@ -161,6 +161,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         }
 
         @JvmStatic
+        @JvmName("getSurveyInstance")
         fun obtainSurveyInstance(): AppHelper? {
             // The instance is created only once a context exists. While the context is null, each
             // call tries again and returns null.

@@ -338,6 +338,7 @@ object ChatInitializer {
      * single-threaded init executor and waits up to 7 seconds, so it runs after any pending
      * InitRequest. Timeouts and failures are ignored here; a still-missing client throws below.
      */
+    @JvmStatic
     fun getChatMain(openDbIfNull: Boolean): ChatClient {
         if (chatMain == null && isInitialized) {
             try {

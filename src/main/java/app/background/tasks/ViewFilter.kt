@@ -46,6 +46,7 @@ class ViewFilter(val kind: Int) : CaptureFilter {
         val FOCUS_FLAG = ViewFilter(2)
 
         /** Views that are registered as private. */
+        @JvmField
         val PRIVATE_VIEW = ViewFilter(3)
     }
 }

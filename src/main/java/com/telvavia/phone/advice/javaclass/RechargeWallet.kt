@@ -614,30 +614,37 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
         AdviceAppUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(this)
     }
     companion object {
+        @JvmStatic
         fun getRechargePackId(mRechargeRequestGenWal: RechargeWallet): Int {
             return mRechargeRequestGenWal.rechargePackId
         }
 
+        @JvmStatic
         fun getRechargeValue(mRechargeRequestGenWal: RechargeWallet): String? {
             return mRechargeRequestGenWal.rechargeValue
         }
 
+        @JvmStatic
         fun getFirebaseAnalytics(mRechargeRequestGenWal: RechargeWallet): FirebaseAnalytics? {
             return mRechargeRequestGenWal.firebaseAnalytics
         }
 
+        @JvmStatic
         fun getPaid200Point(mRechargeRequestGenWal: RechargeWallet): Int {
             return mRechargeRequestGenWal.paid200Point
         }
 
+        @JvmStatic
         fun getSecondaryToken(mRechargeRequestGenWal: RechargeWallet): String? {
             return mRechargeRequestGenWal.secondaryToken
         }
 
+        @JvmStatic
         fun getTotalRechargeCount(mRechargeRequestGenWal: RechargeWallet): Int {
             return mRechargeRequestGenWal.totalRechargeCount
         }
 
+        @JvmStatic
         fun getValueSelected(mRechargeRequestGenWal: RechargeWallet): Double {
             return mRechargeRequestGenWal.valueSelected
         }
@@ -645,6 +652,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
         /**
          * The value stored here decides which branch onBackPressed takes.
          */
+        @JvmStatic
         fun setReturnScreen(rechargeRequestGenWal: RechargeWallet, str: String?) {
             rechargeRequestGenWal.returnScreen = str
         }
@@ -653,6 +661,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
         /**
          * Failures are logged and swallowed so analytics never interrupts the caller.
          */
+        @JvmStatic
         fun logAnalyticsEvent(context: RechargeWallet, eventName: String, bundle: Bundle) {
             try {
                 try {
@@ -672,6 +681,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
          * name ends with paymentId. The whole send runs in a try whose catch is empty, so a
          * failure after the Facebook bundle is built drops the remaining events silently.
          */
+        @JvmStatic
         fun trackMarketingPurchase(
             mRechargeRequestGenWal: RechargeWallet,
             paymentId: String,
@@ -789,6 +799,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
          * Uses the same conversion as trackMarketingPurchase. firebaseAnalytics is assigned in
          * onCreate, so calling this before onCreate throws on the !!.
          */
+        @JvmStatic
         fun logPurchase(mRechargeRequestGenWal2: RechargeWallet, value: Double, isUsdPurchase: Boolean) {
             val facebookBundle = Bundle()
             facebookBundle.putString("currency", "INR")
