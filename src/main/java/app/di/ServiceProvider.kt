@@ -1,0 +1,31 @@
+package app.di
+
+import app.database.DatabaseHelper
+import app.support3.DatabaseManager
+import app.threads.ExecutorHandle
+import java.util.concurrent.Executor
+
+/**
+ * Service locator of the SDK's performance features: the executors their stores run on and the
+ * SDK's database. Members are added here as the features that ask for them come in.
+ */
+object ServiceProvider {
+
+    /** The named single-thread executor, shared by every caller that gives the name. */
+    @JvmStatic
+    fun getSingleThreadExecutor(name: String): Executor = ExecutorHandle.getSingleThreadExecutor(name)
+
+    /** The SDK's database manager (the core database opened on first use), or null before the SDK is built. */
+    @JvmStatic
+    fun getDatabaseManager(): DatabaseManager? =
+        try {
+            DatabaseHelper.getInstance()
+            DatabaseManager.getInstance()
+        } catch (e: IllegalStateException) {
+            null
+        }
+
+    /** The item at index, or null when the list is null or the index is out of it. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, items: List<T>?): T? = items?.getOrNull(index)
+}
