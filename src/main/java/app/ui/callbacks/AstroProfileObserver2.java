@@ -71,7 +71,7 @@ public final class AstroProfileObserver2 implements Observer {
                             astroProfile.bottomSheetDialog.dismiss();
                         }
                         astroProfile.bottomSheetDialog = UiHelper.createListDialog(astroProfile, list,
-                                new AstroProfileActionListener(astroProfile, 11));
+                                new AstroProfileClickListener(astroProfile, 11));
                         astroProfile.bottomSheetDialog.show();
                     } else {
                         String string = astroProfile.getString(2132019217);
@@ -107,14 +107,14 @@ public final class AstroProfileObserver2 implements Observer {
                     if (TextUtils.isEmpty(builder)) {
                         builder.append(astroProfile.getString(2132017526));
                     }
-                    UiHelper.showActionSnackbar(String.format(astroProfile.getString(2132019473), builder), astroProfile.binding.root, new AstroProfileActionListener(astroProfile, 9));
+                    UiHelper.showActionSnackbar(String.format(astroProfile.getString(2132019473), builder), astroProfile.binding.root, new AstroProfileClickListener(astroProfile, 9));
                 }
                 // With no usable name, a fixed string resource stands in so the format always gets
                 // an argument.
                 if (TextUtils.isEmpty(builder)) {
                     builder.append(astroProfile.getString(2132017526));
                 }
-                UiHelper.showActionSnackbar(String.format(astroProfile.getString(2132019473), builder), astroProfile.binding.root, new AstroProfileActionListener(astroProfile, 10));
+                UiHelper.showActionSnackbar(String.format(astroProfile.getString(2132019473), builder), astroProfile.binding.root, new AstroProfileClickListener(astroProfile, 10));
                 return;
             }
             case 11: {

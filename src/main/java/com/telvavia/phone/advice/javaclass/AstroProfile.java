@@ -74,6 +74,7 @@ import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueConsult.JoinQueueCo
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueConsult.JoinQueueConsultInterface;
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueConsult.dataClasses.JoinQueueConsultResponse;
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.dataClasses.JoinQueueValidationSummary;
+import com.telvavia.phone.advice.astrologerlist.freeFiveMin.interfaces.FreeFiveMinMainInterface;
 import com.telvavia.phone.advice.multiQueue.apiCall.leaveMultiQueue.LeaveMultiQueueApiCall;
 import com.telvavia.phone.advice.multiQueue.apiCall.leaveMultiQueue.LeaveMultiQueueInterface;
 import com.telvavia.phone.advice.multiQueue.apiCall.leaveMultiQueue.LeaveMultiQueueResponse;
@@ -133,7 +134,7 @@ import kotlin.Unit;
 public class AstroProfile extends AstroProfileBaseActivity implements AstrologerProfileCacheListener,
         AstrologerProfileDynamicListener, UserQueueSummaryInterface, PauseQueueInterface, ResumeQueueInterface,
         ReactivateQueueInterface, LeaveMultiQueueInterface, MqUpgradeEPassInterface, EPassValidationInterface,
-        JoinQueueConsultInterface, UpdateBirthDetailapiInterface {
+        JoinQueueConsultInterface, UpdateBirthDetailapiInterface, FreeFiveMinMainInterface {
 
     /** Placeholder the helpers read before acting; carries no state. */
     public static final int DEFAULT_VALUE = 0;
@@ -753,6 +754,14 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     @Override
     public void getAppUpdateBirthDetail(UpdateBirthDetail updateBirthDetail, String type) {
         validateJoinQueue(pendingJoinPosition);
+    }
+
+    /** The free call/chat confirmation: consulting goes on as any consultation; the cross leaves things as they are. */
+    @Override
+    public void freeFiveMainClick(boolean isCross) {
+        if (!isCross) {
+            checkUserCompleteness();
+        }
     }
 
     public void validateJoinQueue(Integer position) {
