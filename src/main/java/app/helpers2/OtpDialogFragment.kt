@@ -33,6 +33,7 @@ import com.telvavia.phone.advice.dialoginterface.DialogShowListener
 import com.poovam.pinedittextfield.LinePinField
 import app.blog.MandatoryCheckCallback
 import app.listeners4.OtpRequestListener
+import app.listeners4.PhoneAuthListener
 import app.listeners4.PhoneEditListener
 import app.di.ConditionalAction
 import app.timer.ScreenCountdownTimer
