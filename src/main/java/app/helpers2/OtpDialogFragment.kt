@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.dialoginterface.DialogKeyListener
 import com.telvavia.phone.advice.dialoginterface.DialogShowListener
+import com.telvavia.phone.advice.dialoginterface.SheetStateCallback
 import com.poovam.pinedittextfield.LinePinField
 import app.blog.MandatoryCheckCallback
 import app.listeners4.OtpRequestListener
@@ -134,7 +135,7 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
 
         isCancelable = true
 
-        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(bottomSheetBehavior))
+        bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(bottomSheetBehavior))
 
         dialog.setOnShowListener(DialogShowListener(3))
         return dialog
