@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.text.HtmlCompat
 
-import app.binding.CardItemBinding2
+import app.binding.LeaveMultiQueueBinding
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.b_2
@@ -26,7 +26,7 @@ class LeaveMultiQueueDialog(
     var listener: LeaveMultiQueueDialogInterface
 ) : AlertDialog(mContext) {
 
-    private var binding: CardItemBinding2? = null
+    private var binding: LeaveMultiQueueBinding? = null
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class LeaveMultiQueueDialog(
             windowParams.y = 50
             window.setAttributes(windowParams)
         }
-        binding = CardItemBinding2.inflate(layoutInflater)
+        binding = LeaveMultiQueueBinding.inflate(layoutInflater)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
 
