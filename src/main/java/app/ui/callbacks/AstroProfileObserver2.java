@@ -70,7 +70,7 @@ public final class AstroProfileObserver2 implements Observer {
                         if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                             astroProfile.bottomSheetDialog.dismiss();
                         }
-                        astroProfile.bottomSheetDialog = UiHelper.createListDialog(astroProfile, list,
+                        astroProfile.bottomSheetDialog = UiHelper.createNotificationsDialog(astroProfile, list,
                                 new AstroProfileClickListener(astroProfile, 11));
                         astroProfile.bottomSheetDialog.show();
                     } else {
