@@ -26,7 +26,7 @@ import app.logging2.Logger2
 import persistence.CrashEventRecorder
 import persistence.DiskEventStore
 import app.request.RequestManager
-import result.CommandResult
+import app.request.CommandResult
 import app.socket.AckRequest
 import app.socket.CommandCallback
 
@@ -98,7 +98,7 @@ class DispatchRunnable constructor(
                         val e = SendbirdConnectionClosedException(
                             "Trying to send a non-lazy command when commandQueue is not live.")
                         Logger2.warning(e.message)
-                        callback.onResult(CommandResult(e, false))
+                        callback.onResponse(CommandResult(e, false))
                     }
                 } else {
                     // The queue may still not be live after activation, so it is checked again. In
@@ -118,7 +118,7 @@ class DispatchRunnable constructor(
                                     "Connection is not setup properly when trying to send a command.(" +
                                         command.toJsonString() + ")" )
                                 Logger2.warning(e.message)
-                                callback.onResult(CommandResult(e, false))
+                                callback.onResponse(CommandResult(e, false))
                             }
                         } else {
                             val commandAckCallback = CommandAckCallback(callback, manager, command, 3)

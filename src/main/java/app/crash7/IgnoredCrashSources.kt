@@ -50,4 +50,10 @@ object IgnoredCrashSources {
 
     @JvmStatic
     fun handleThrowable(obj: Any, throwable: Throwable?) = reportIgnoredCrash(obj, throwable)
+
+    @JvmStatic
+    fun report(obj: Any, throwable: Throwable?) = reportIgnoredCrash(obj, throwable)
+
+    @JvmStatic
+    fun isBlocked(obj: Any): Boolean = isIgnored(obj)
 }

@@ -62,7 +62,7 @@ import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.user.PushDeviceInfo
 import components.ComponentFactory
 import continuation.ContinuationStep
-import crashguard.CrashGuard
+import app.crash7.IgnoredCrashSources as CrashGuard
 import dependencies.DependencyContainer
 import instabug.report.InstabugReportUtils
 import emitter.CaptureEmitter
@@ -100,10 +100,10 @@ import referrer.ReferrerConnection
 import referrerstate.ReferrerState
 import referrerstate.ReferrerWorker
 import response.CallbackDispatcher
-import response.CommandResult
-import response.RequestResult
+import app.request.CommandResult
+import app.request.RequestResult
 import response.ResponseListener
-import response.ResultSuccess
+import app.request.ResultSuccess
 import response.TimeoutLock
 import runners.ValueProducer
 import app.collections.AppContextHolder

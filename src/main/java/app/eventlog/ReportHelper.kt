@@ -26,7 +26,7 @@ import app.chat.ChannelOrder
 import checks.ContextChecks
 import crash.CrashMetadata
 import crash.CrashReport
-import crashguard.CrashGuard
+import app.crash7.IgnoredCrashSources as CrashGuard
 import utils.LocaleUtils
 import ui.CursorUtils
 import layout.ActivityLayoutListener

@@ -5,8 +5,8 @@ import app.core.ChatCore
 import app.session.MessageFactory
 import app.json.getBooleanOrDefault
 import app.json.getStringOrNull
-import app.participant.ChannelMember
-import app.participant.ChannelParticipant
+import app.participant.GroupMember
+import app.participant.Participant
 import app.participant.RestrictedUser
 import app.participant.RestrictionType
 import app.participant.Sender
@@ -53,11 +53,11 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
             }
             2 -> {
                 val context = ChatCore.getSession(true).context
-                ChannelMember(context, obj)
+                GroupMember(context, obj)
             }
             3 -> {
                 val context = ChatCore.getSession(true).context
-                val participant = ChannelParticipant(context, obj)
+                val participant = Participant(context, obj)
                 // is_muted defaults to false when absent.
                 participant.isMuted = obj.getBooleanOrDefault("is_muted", false)
                 participant
@@ -92,8 +92,8 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
             0 -> (instance as BaseMessage2).toJson()
             // Channels serialize into a fresh, empty JsonObject.
             1 -> (instance as BaseChannel).toJson(JsonObject())
-            2 -> (instance as ChannelMember).toJson()
-            3 -> (instance as ChannelParticipant).toJson().asJsonObject
+            2 -> (instance as GroupMember).toJson()
+            3 -> (instance as Participant).toJson().asJsonObject
             4 -> (instance as RestrictedUser).toJson().asJsonObject
             5 -> (instance as Sender).toJson()
             else -> (instance as User).toJson()

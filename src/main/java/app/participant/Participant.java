@@ -3,13 +3,13 @@ package app.participant;
 import com.google.gson.JsonObject;
 
 import app.lambda.SessionContext;
-import app.message.MessageSerializer;
+import app.message.ModelSerializer;
 
 public final class Participant extends User {
     /**
      * One serializer instance shared by every Participant and by ParticipantSerializerFactory.
      */
-    public static final MessageSerializer serializer = new MessageSerializer(3);
+    public static final ModelSerializer serializer = new ModelSerializer(3);
     public boolean isMuted;
 
     public Participant(SessionContext sessionContext, JsonObject jsonObject) {

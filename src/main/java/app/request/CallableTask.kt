@@ -8,9 +8,9 @@ import app.binding.HyperHost
 import app.channel.CacheScope
 import app.clevertap.SdkLogger
 import app.common.CallbackDispatcher
-import app.common.CommandResult
+import app.request.CommandResult
 import app.common.ComponentTracer
-import app.common.ResultSuccess
+import app.request.ResultSuccess
 import app.common.TrackedExecutor
 import app.crypto.CryptHandler
 import app.database.DatabaseHelper
@@ -66,7 +66,7 @@ class CallableTask(
                 val callback = extra as CommandCallback?
                 when (result) {
                     is ResultSuccess -> {
-                        return callback?.onResult(ResultSuccess((result.value as JsonObject).asJsonObject))
+                        return callback?.onResponse(ResultSuccess((result.value as JsonObject).asJsonObject))
                     }
 
                     is CommandResult -> {
@@ -77,7 +77,7 @@ class CallableTask(
                             Logger2.logFormatted("remove requestId: %s", it)
                         }
 
-                        return callback?.onResult(result)
+                        return callback?.onResponse(result)
                     }
                 }
             }

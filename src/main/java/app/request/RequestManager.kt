@@ -24,10 +24,10 @@ import executors.ExecutorHelper
 import app.logging2.Logger2
 import app.message.BaseMessage2
 import requests.SyncRequest
-import result.CommandResult
+import app.request.CommandResult
 import result.ComponentTracer
-import result.RequestResult
-import result.ResultSuccess
+import app.request.RequestResult
+import app.request.ResultSuccess
 import app.message.send.TaskCallable
 import session.SessionRefreshError
 import session.SessionRefreshResult
@@ -216,7 +216,7 @@ class RequestManager(
             ExecutorHelper.execute(apiTaskExecutor, apiCallable)
             return
         }
-        commandCallback?.onResult(CommandResult(sendbirdException, false))
+        commandCallback?.onResponse(CommandResult(sendbirdException, false))
     }
 
     /**

@@ -104,7 +104,7 @@ class SessionConfig(
         // placeholder.
         this.sessionUrl = String.format(
             ApiEndpoint.USERS_USERID_SESSION_KEY.publicUrl(),
-            UrlUtils.formatUserId(this.currentUser.id)
+            UrlUtils.formatUserId(this.currentUser.userId)
         )
     }
 }

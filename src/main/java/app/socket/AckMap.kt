@@ -1,6 +1,6 @@
 package app.socket
 
-import app.command.CommandResult
+import app.request.CommandResult
 import app.lambda.SessionContext
 import app.logging2.Logger2
 import com.sendbird.android.exception.SendbirdAckTimeoutException

@@ -38,7 +38,7 @@ import logging.Logger2
 import login.createLoginCommand
 import network.http.ApiRequestClient
 import request.ApiRequest
-import request.CommandType
+import app.protocol.CommandType
 import request.FileRequestParams
 import request.PutRequest
 import request.QueryParams

@@ -6,7 +6,7 @@ import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.logging2.Logger2
 import app.message.BaseMessage2
-import app.message.MessageSerializer
+import app.message.ModelSerializer
 import app.message.UserMessage
 import app.message.send.MessageCallbackAdapter
 import app.message.send.MessageSender
@@ -364,6 +364,6 @@ abstract class BaseChannel internal constructor(
     }
 
     companion object {
-        val DEFAULT_INSTANCE = MessageSerializer(1)
+        val DEFAULT_INSTANCE = ModelSerializer(1)
     }
 }

@@ -5,9 +5,9 @@ import app.util2.AppUtils
 import com.bumptech.glide.c_2
 import com.sendbird.android.internal.user.PushData
 import com.sendbird.android.internal.user.PushDeviceInfo
-import command.CommandResult
-import command.RequestResult
-import command.ResultSuccess
+import app.request.CommandResult
+import app.request.RequestResult
+import app.request.ResultSuccess
 import handler.PushTokenCallback
 import json.GsonHolder
 import preferences.AppPreferences

@@ -1,7 +1,7 @@
 package app.chat.command
 
 import com.google.gson.JsonObject
-import command.CommandType
+import app.protocol.CommandType
 
 /**
  * Variant 1 sends READ and any other value sends ENTR; both bodies hold only channel_url.

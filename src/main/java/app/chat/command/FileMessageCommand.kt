@@ -9,7 +9,7 @@ import app.message.PushOption
 import app.util2.AppUtils
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
-import command.CommandType
+import app.protocol.CommandType
 
 class FileMessageCommand(
     requestId: String?,

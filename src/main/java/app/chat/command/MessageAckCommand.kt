@@ -1,7 +1,7 @@
 package app.chat.command
 
 import com.google.gson.JsonObject
-import command.CommandType
+import app.protocol.CommandType
 
 /**
  * Variant 1 maps to TPEN, 2 to TPST, and any other value to MACK.

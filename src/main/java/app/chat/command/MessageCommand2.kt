@@ -6,7 +6,7 @@ import app.message.MentionType
 import app.message.PushOption
 import app.util2.AppUtils
 import com.google.gson.JsonObject
-import command.CommandType
+import app.protocol.CommandType
 import followup.PendingFollowUpCommand
 
 class MessageCommand2(

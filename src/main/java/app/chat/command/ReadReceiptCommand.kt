@@ -5,7 +5,7 @@ import app.participant.User
 import app.util2.AppUtils
 import chat.channel.ChannelType
 import chat.channel.ReadStatus
-import command.CommandType
+import app.protocol.CommandType
 
 class ReadReceiptCommand(sessionContext: SessionContext?, payload: String) : ReceiveCommand(CommandType.READ, payload, false) {
     val readStatus: ReadStatus?

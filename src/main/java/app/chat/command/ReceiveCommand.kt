@@ -4,7 +4,7 @@ import app.logging2.Logger2
 import app.util2.AppUtils
 import com.google.gson.JsonObject
 import command.Command
-import command.CommandType
+import app.protocol.CommandType
 import json.GsonHolder
 
 abstract class ReceiveCommand(

@@ -3,7 +3,7 @@ package app.chat.command
 import app.logging2.Logger2
 import com.google.gson.JsonObject
 import command.Command
-import command.CommandType
+import app.protocol.CommandType
 import dispatcher.CallbackDispatcher
 import json.GsonHolder
 

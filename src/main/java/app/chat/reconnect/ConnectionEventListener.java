@@ -7,10 +7,10 @@ import app.chat.command.LoginBaseCommand;
 import com.sendbird.android.exception.SendbirdException;
 
 import connection.state.ConnectionStateManager;
-import connection.state.DisconnectReason;
+import connection.state.LogoutReason;
 
-import callbacks.ConnectCallback;
-import callbacks.EventCallback;
+import callback.ConnectCallback;
+import callback.EventCallback;
 
 /**
  * Callbacks for each stage of a ConnectionStateManager's lifecycle: connecting, disconnecting,
@@ -56,5 +56,5 @@ public interface ConnectionEventListener {
 
     void onCommandReceived(ConnectionStateManager connectionManager, ConnectCallback callback);
 
-    void onStateChanged(ConnectionStateManager manager, DisconnectReason state, EventCallback callback);
+    void onStateChanged(ConnectionStateManager manager, LogoutReason state, EventCallback callback);
 }

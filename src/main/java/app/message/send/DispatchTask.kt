@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import api.CommandType
+import app.protocol.CommandType
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.logging2.Logger2

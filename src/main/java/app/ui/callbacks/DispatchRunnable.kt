@@ -51,7 +51,7 @@ import com.telvavia.phone.advice.javaclass.newSplashScreen
 import com.telvavia.phone.advice.calrolix.apicall.dosha.kalsarpdosha.kalsarpdatabean.KalSarpMainData
 import app.database.AppConfig
 import commands.Command
-import crashguard.CrashGuard
+import app.crash7.IgnoredCrashSources as CrashGuard
 import eventlogging.EventLogger
 import eventqueue.EventRetryQueue
 import futures.ResultFuture

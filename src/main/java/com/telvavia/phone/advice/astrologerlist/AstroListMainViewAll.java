@@ -14,7 +14,7 @@ import app.instance.NotificationActionHandler;
 import app.eventlog.FacebookSdkInitializer;
 import app.eventlog.FacebookEventLogger;
 import app.crash7.IgnoredCrashSources;
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import app.preferences.AppPreferences;
 import app.tasks.InitTaskRunnable;
 import consult.ConsultType;
@@ -91,7 +91,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdviceUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(AstroListMainViewAll.this);
+            AdviceUtils.isNetworkConnected = NetworkChecker.isNetworkAvailable(AstroListMainViewAll.this);
         }
     };
 
@@ -358,7 +358,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
     @Override
     public void onResume() {
         super.onResume();
-        AdviceUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(this);
+        AdviceUtils.isNetworkConnected = NetworkChecker.isNetworkAvailable(this);
     }
 
     @Override

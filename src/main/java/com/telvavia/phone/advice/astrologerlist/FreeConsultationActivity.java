@@ -46,7 +46,7 @@ import com.telvavia.phone.advice.utils.AppUtils;
 
 import connectivity.NetworkUtils;
 import crash.CrashReporter;
-import crashguard.CrashGuard;
+import app.crash7.IgnoredCrashSources;
 import app.preferences.AppPreferences;
 import app.eventlog.FacebookSdkInitializer;
 import app.eventlog.FacebookEventLogger;
@@ -358,11 +358,11 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
                 FacebookSdkInitializer.initialize(getApplication());
                 FacebookEventLogger logger = new FacebookEventLogger(this, null);
                 // Logging is skipped for a logger that CrashGuard already flags as crashing.
-                if (!CrashGuard.isObjectCrashing(logger)) {
+                if (!IgnoredCrashSources.isObjectCrashing(logger)) {
                     try {
                         logger.logEvent(null, "fb_mobile_search");
                     } catch (Throwable t) {
-                        CrashGuard.handleThrowable(logger, t);
+                        IgnoredCrashSources.handleThrowable(logger, t);
                     }
                 }
             } catch (Exception e) {

@@ -9,7 +9,7 @@ import app.listeners4.MultiQueueListener;
 
 import W0.m_2;
 
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.preferences.AppPreferences;
 
@@ -256,7 +256,7 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
         @Override
         public void onReceive(Context context, Intent intent) {
             // Updates the app-wide flag that submit() checks before opening search.
-            AdviceUtils.isConnected = NetworkUtils.isNetworkAvailable(MultiQueueAstrologerActivity.this);
+            AdviceUtils.isConnected = NetworkChecker.isNetworkAvailable(MultiQueueAstrologerActivity.this);
 
         }
     };
@@ -264,7 +264,7 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
     public void onResume() {
         super.onResume();
         // Refreshed on resume as well, so the flag is current even if no broadcast has arrived.
-        AdviceUtils.isConnected = NetworkUtils.isNetworkAvailable(MultiQueueAstrologerActivity.this);
+        AdviceUtils.isConnected = NetworkChecker.isNetworkAvailable(MultiQueueAstrologerActivity.this);
 
     }
 

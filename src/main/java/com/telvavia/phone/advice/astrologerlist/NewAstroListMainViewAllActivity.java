@@ -11,9 +11,9 @@ import app.listeners4.RefreshTokenListener;
 import app.eventlog.FacebookEventLogger;
 import app.eventlog.FacebookSdkInitializer;
 
-import crashguard.CrashGuard;
+import app.crash7.IgnoredCrashSources;
 
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.preferences.AppPreferences;
 
@@ -270,14 +270,14 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
         super.onResume();
         // Refreshes the shared connectivity flag read by submit and the deeplink path, in case it
         // changed while the activity was in the background.
-        com.telvavia.phone.advice.utils.AdviceUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(this);
+        com.telvavia.phone.advice.utils.AdviceUtils.isNetworkConnected = NetworkChecker.isNetworkAvailable(this);
     }
 
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean connected = NetworkUtils.isNetworkAvailable(NewAstroListMainViewAllActivity.this);
+            boolean connected = NetworkChecker.isNetworkAvailable(NewAstroListMainViewAllActivity.this);
             com.telvavia.phone.advice.utils.AdviceUtils.isNetworkConnected = connected;
         }
     };
@@ -350,11 +350,11 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
                 FacebookEventLogger logger = new FacebookEventLogger(NewAstroListMainViewAllActivity.this, null);
                 // The Facebook event is skipped while the guard reports the logger as crashing;
                 // failures go back to the guard instead of propagating.
-                if (!CrashGuard.isCrashing(logger)) {
+                if (!IgnoredCrashSources.isCrashing(logger)) {
                     try {
                         logger.logEvent(null, "fb_mobile_search");
                     } catch (Throwable throwable) {
-                        CrashGuard.handle(logger, throwable);
+                        IgnoredCrashSources.handle(logger, throwable);
                     }
                 }
             } catch (Exception e) {

@@ -12,7 +12,7 @@ import app.eventlog.FacebookSdkInitializer;
 import app.astro.login.AstroLoginLauncher;
 import app.instance.NotificationActionHandler;
 import app.tasks.InitTaskRunnable;
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import app.preferences.AppPreferences;
 import app.crash7.IgnoredCrashSources;
 import consult.ConsultType;
@@ -278,7 +278,7 @@ public class RecommendAstroListMainViewAll extends Hilt_RecommendAstroListMainVi
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdviceUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(RecommendAstroListMainViewAll.this);
+            AdviceUtils.isNetworkConnected = NetworkChecker.isNetworkAvailable(RecommendAstroListMainViewAll.this);
         }
     };
 
@@ -286,7 +286,7 @@ public class RecommendAstroListMainViewAll extends Hilt_RecommendAstroListMainVi
 	public void onResume() {
 		super.onResume();
 		// Re-reads connectivity so the shared flag is current when submit() checks it.
-		AdviceUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(this);
+		AdviceUtils.isNetworkConnected = NetworkChecker.isNetworkAvailable(this);
 	}
     /**
      * Opens search only while the shared network flag is true; otherwise it shows a toast. Without

@@ -68,7 +68,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualorder
 import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.InputDialogFactory
-import crashguard.CrashGuard
+import app.crash7.IgnoredCrashSources as CrashGuard
 import app.binding.DialogRowBinding
 import decoration.GridSpacingItemDecoration
 import app.eventlog.FacebookEventLogger

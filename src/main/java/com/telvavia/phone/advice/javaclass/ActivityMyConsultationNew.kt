@@ -50,7 +50,7 @@ import app.feedback.RatingDialog
 import layouts.AstroTabBinding
 import app.listeners4.RateAppListener
 import app.message.send.ChatActionHandler
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 
 @AndroidEntryPoint

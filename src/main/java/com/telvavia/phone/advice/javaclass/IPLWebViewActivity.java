@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.javaclass;
 
 import app.update.DispatchReceiver;
 
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.ui.callbacks.WebDialogClient;
 import app.ui.callbacks.PaymentJsBridge2;
@@ -165,7 +165,7 @@ public class IPLWebViewActivity extends AppCompatActivity {
         if (((WebView) binding.e).getVisibility() == View.GONE) {
             ((WebView) binding.e).setVisibility(View.VISIBLE);
         }
-        AdviceUtils.networkAvailable = NetworkUtils.isNetworkAvailable(this);
+        AdviceUtils.networkAvailable = NetworkChecker.isNetworkAvailable(this);
     }
 
     public static void navigateToAstrologerList(IPLWebViewActivity iplWebViewActivity) {

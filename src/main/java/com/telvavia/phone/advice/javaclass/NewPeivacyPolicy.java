@@ -4,7 +4,7 @@ import app.binding.ToolbarBinding;
 
 import app.update.DispatchReceiver;
 
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.ui.callbacks.LinkClickHandler;
 
@@ -111,7 +111,7 @@ public class NewPeivacyPolicy extends BaseActivityMain implements GetPrivacyPoli
     @Override
     public final void onResume() {
         super.onResume();
-        AdviceUtils.networkAvailable = NetworkUtils.isNetworkAvailable(this);
+        AdviceUtils.networkAvailable = NetworkChecker.isNetworkAvailable(this);
     }
 
     @Override

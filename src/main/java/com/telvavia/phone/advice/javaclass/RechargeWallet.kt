@@ -38,7 +38,7 @@ import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils as AdviceAppUtils
 import consult.ConsultType
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 import java.math.BigDecimal
 import crash.CrashReporter

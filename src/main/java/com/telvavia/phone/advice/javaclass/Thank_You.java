@@ -12,7 +12,7 @@ import app.pusher.PusherEventData;
 
 import app.helpers.CommonHelpers;
 
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.core.InstabugFacade;
 
@@ -219,7 +219,7 @@ public class Thank_You extends BaseActivtiyPusher {
     public final void onResume() {
         super.onResume();
         // Refresh the shared network flag each time the screen returns to the foreground.
-        AdviceUtils.networkAvailable = NetworkUtils.isNetworkAvailable(this);
+        AdviceUtils.networkAvailable = NetworkChecker.isNetworkAvailable(this);
     }
 
     @Override

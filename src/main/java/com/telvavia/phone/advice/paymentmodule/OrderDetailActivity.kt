@@ -18,7 +18,7 @@ import app.listeners4.AstrologerProfileListener
 import app.eventlog.FacebookSdkInitializer
 import app.eventlog.FacebookEventLogger
 
-import crashguard.CrashGuard
+import app.crash7.IgnoredCrashSources as CrashGuard
 import datetime.DateFormatters
 
 import android.content.Intent

@@ -82,7 +82,7 @@ import crash.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LinearRowBinding
 import app.binding.VoipActivityBinding
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 import app.pusher.DialogPusherEventData
 import app.pusher.PusherEventData

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.epass.fragment
 
 import app.binding.ActiveEPassFragmentBinding
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 import androidx.activity.result.a
 import android.annotation.SuppressLint

@@ -4,7 +4,7 @@ import app.callbacks.CommonUtils;
 
 import app.binding.WebPageBinding;
 
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -76,7 +76,7 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            AdviceUtils.isNetworkAvailable = NetworkUtils.isNetworkAvailable(ProductBookingNRIPayment.this);
+            AdviceUtils.isNetworkAvailable = NetworkChecker.isNetworkAvailable(ProductBookingNRIPayment.this);
         }
     };
 
@@ -360,7 +360,7 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
         if (binding.webView.getVisibility() == View.GONE) {
             binding.webView.setVisibility(View.VISIBLE);
         }
-        AdviceUtils.isNetworkAvailable = NetworkUtils.isNetworkAvailable(ProductBookingNRIPayment.this);
+        AdviceUtils.isNetworkAvailable = NetworkChecker.isNetworkAvailable(ProductBookingNRIPayment.this);
     }
 
     public class PaymentInterface {

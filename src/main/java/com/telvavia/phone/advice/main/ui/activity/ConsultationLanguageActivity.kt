@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.main.ui.activity
 import app.binding.ConsultationLanguageBinding
 import decoration.GridSpacingItemDecoration
 import language.Language2
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 
 import android.annotation.SuppressLint

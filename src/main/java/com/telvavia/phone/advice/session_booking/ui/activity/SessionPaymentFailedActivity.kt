@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.SessionPaymentFailedBinding
 import app.wallet.AwaitedDialogCallback
 import messaging.FirebaseMessagingHolder
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 
 /**

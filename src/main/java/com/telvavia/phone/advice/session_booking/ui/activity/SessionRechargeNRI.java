@@ -54,7 +54,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import app.preferences.AppPreferences;
 import crash.CrashReporter;
 import messaging.FirebaseMessagingHolder;
-import network.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import java.math.BigDecimal;
 
@@ -85,7 +85,7 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdviceUtils.isInternetConnected = NetworkUtils.isNetworkAvailable(SessionRechargeNRI.this);
+            AdviceUtils.isInternetConnected = NetworkChecker.isNetworkAvailable(SessionRechargeNRI.this);
         }
     };
 
@@ -568,7 +568,7 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
         if (binding.webView.getVisibility() == View.GONE)
             binding.webView.setVisibility(View.VISIBLE);
 
-        AdviceUtils.isInternetConnected = NetworkUtils.isNetworkAvailable(SessionRechargeNRI.this);
+        AdviceUtils.isInternetConnected = NetworkChecker.isNetworkAvailable(SessionRechargeNRI.this);
     }
 
     @Override

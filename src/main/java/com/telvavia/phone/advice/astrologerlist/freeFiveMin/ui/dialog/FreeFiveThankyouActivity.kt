@@ -7,7 +7,7 @@ import app.datetime.s_2
 import app.binding.FreeFiveThankyouBinding
 import app.binding.ThumbnailRowBinding
 import app.core.InstabugFacade
-import network.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import app.preferences.AppPreferences
 import app.pusher.DialogPusherEventData
 import app.pusher.PusherEventData
