@@ -465,7 +465,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 // The value is stored before countDown, so a thread waiting on the latch reads it
                 // after await returns. On failure element is left unchanged. The timer is
                 // cancelled before the release so it cannot fire afterwards.
-                if (key is ResultSuccess<*>) {
+                if (key is ResultSuccess) {
                     objectRef.element = key.value
                 }
                 Logger2.verbose(">> TimeoutLock::release($timeoutLock)")
@@ -478,13 +478,13 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val updatedPushDeviceInfo = secondary as PushDeviceInfo
                 // The in-memory info and the persisted JSON copy are changed only on success. A
                 // failure only logs, leaving the previous info in place.
-                if (key is ResultSuccess<*>) {
+                if (key is ResultSuccess) {
                     Logger2.debug("updating device push info succeeded " + key.value)
                     pushDeviceManager.pushDeviceInfo = updatedPushDeviceInfo
                     val preferences = LocalPreferences.INSTANCE
                     val json: String = GsonHolder.gson.toJson(updatedPushDeviceInfo)
                     com.bumptech.glide.c_2.q(preferences, "KEY_PUSH_DEVICE_INFO", json)
-                } else if (key is CommandResult<*>) {
+                } else if (key is CommandResult) {
                     Logger2.debug("updating device push info failed " + key.error)
                 }
             }
@@ -492,7 +492,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             25 -> {
                 val baseChannel: BaseChannel = primary as GroupChannel
                 val handler = secondary as CompletionHandler
-                if (key is ResultSuccess<*>) {
+                if (key is ResultSuccess) {
                     val channelObject = key.value as JsonObject
                     val channelManager = baseChannel.channelManager
                     // The channel is cached in memory and database before the handler is told, so
@@ -502,7 +502,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                         CachePolicy.MEMORY_AND_DB
                     )
                     CallbackDispatcher.dispatch(handler, BroadcastNullAction.INSTANCE)
-                } else if (key is CommandResult<*>) {
+                } else if (key is CommandResult) {
                     CallbackDispatcher.dispatch(handler, BroadcastValueAction(key, 0))
                 }
             }
@@ -510,7 +510,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             else -> {
                 val openChannel = primary as OpenChannel
                 val handler = secondary as CompletionHandler
-                if (key is ResultSuccess<*>) {
+                if (key is ResultSuccess) {
                     // The channel is cached only while a user is connected. It is reloaded through
                     // the worker either way.
                     if (ConnectionState.currentUser() != null) {
@@ -541,7 +541,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                             CallbackDispatcher.dispatch(callback, BroadcastErrorAction(error, 1))
                         }
                     }
-                } else if (key is CommandResult<*>) {
+                } else if (key is CommandResult) {
                     CallbackDispatcher.dispatch(handler, BroadcastValueAction(key, 3))
                 }
             }

@@ -1,8 +1,8 @@
 package app.groupchannel
 
-import app.async.CommandResult
+import app.request.CommandResult
 import app.async.DelayedStopTask
-import app.async.ResultSuccess
+import app.request.ResultSuccess
 import anr.BroadcastLambda
 import app.callback.dispatch.DispatchingLambda
 import app.capture.CaptureUtils
@@ -573,7 +573,7 @@ internal class ChannelManager(
                     channel.myMutedState = if (muted) MuteState.MUTED else MuteState.UNMUTED
                 }
                 // update the member's mute state
-                val member = channel.members.firstOrNull { it.userId == user.userId }
+                val member = channel.members.values.firstOrNull { it.userId == user.userId }
                 if (member != null) {
                     if (user is MuteUser) {
                         val restrictionInfo = user.restrictionInfo

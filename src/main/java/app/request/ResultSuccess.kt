@@ -1,3 +1,3 @@
 package app.request
 
-class ResultSuccess<T>(val value: T) : RequestResult()
+class ResultSuccess(val value: Any?) : RequestResult()

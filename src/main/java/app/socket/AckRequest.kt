@@ -1,7 +1,7 @@
 package app.socket
 
 import app.command.DelayedStopTask
-import app.command.RequestResult
+import app.request.RequestResult
 import app.compat.CommandAckCallback
 import app.dispatch2.TaskDispatcher
 

@@ -46,7 +46,7 @@ import app.request.ConnectionState2
 import text.toQueryValue
 import util.ComponentTracer
 import util.ResultFailure
-import util.ResultSuccess
+import app.request.ResultSuccess
 
 class ApiCommandRouter(
     val context: SessionContext,

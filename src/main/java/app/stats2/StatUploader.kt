@@ -23,7 +23,7 @@ import statistics.StatisticsRequest
 import sendbird.chat.ChatInitializer
 import utils.CompletedFuture
 import utils.Failure
-import utils.RequestResult
+import app.request.RequestResult
 import utils.StatTypeRegistry
 import app.wrapper.MultiPurposeHolder
 import java.util.UUID

@@ -22,17 +22,17 @@ import com.sendbird.android.params.UserMessageCreateParams
  * Two channels are equal when their urls match, whatever their type.
  */
 abstract class BaseChannel internal constructor(
-    protected val context: SessionContext,
+    val context: SessionContext,
     protected val messageManager: MessageSender,
     obj: JsonObject,
-    protected val channelManager: ChannelManager
+    val channelManager: ChannelManager
 ) {
 
     /**
      * Held in milliseconds. JSON carries seconds, so fromJson multiplies by 1000 and toJson
      * divides by 1000.
      */
-    protected open var createdAt: Long = 0L
+    open var createdAt: Long = 0L
 
     /**
      * Returns whether this channel is a group channel or a feed channel.
@@ -44,13 +44,11 @@ abstract class BaseChannel internal constructor(
      * Returns the url for the channel.
      */
     open var url: String = ""
-        protected set
 
     /**
      * Returns the name for the channel.
      */
     open var name: String = ""
-        protected set
     protected open var coverUrl: String = ""
         get() {
             // For a feed channel this getter throws, and so do the other checkNotFeed getters.
@@ -72,7 +70,6 @@ abstract class BaseChannel internal constructor(
             checkNotFeed()
             return field
         }
-        protected set
 
     /**
      * Returns `true` if the channel is ephemeral.

@@ -9,12 +9,12 @@ import app.chat.command.UserMessageCommand
 import app.clone.MessageCloner
 import app.concurrent.ExecutorHelper
 import app.core.CallbackDispatcher
-import app.core.CommandResult
+import app.request.CommandResult
 import app.core.DeleteFailure
 import app.core.DeleteResult
 import app.core.DeleteSuccess
-import app.core.RequestResult
-import app.core.ResultSuccess
+import app.request.RequestResult
+import app.request.ResultSuccess
 import app.core.UploadProgressHandler
 import app.core.UploadProgressListener
 import app.datetime.MiscUtils

@@ -5,7 +5,7 @@ import app.chat.command.FileMessageCommand
 import app.concurrent.ExecutorHelper
 import app.core.DeleteFailure
 import app.core.DeleteSuccess
-import app.core.RequestResult
+import app.request.RequestResult
 import app.logging2.Logger2
 import app.message.MultipleFilesMessage
 import chat.channel.BaseChannel
