@@ -273,7 +273,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     )
                     localContentValues.put(
                         "request_id",
-                        localMessage.getRequestId()
+                        localMessage.requestId
                     )
                     localContentValues.put(
                         "created_at",
@@ -285,7 +285,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     )
                     localContentValues.put(
                         "sending_status",
-                        localMessage.getSendingStatus().value
+                        localMessage.sendingStatus.value
                     )
                     localContentValues.put(
                         "notification_message_status",
@@ -293,7 +293,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     )
                     localContentValues.put(
                         "custom_type",
-                        localMessage.getCustomType()
+                        localMessage.customType
                     )
                     localContentValues.put(
                         "sender_user_id",
@@ -310,14 +310,14 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     )
                     localContentValues.put(
                         "parent_message_id",
-                        localMessage.getParentMessageId()
+                        localMessage.parentMessageId
                     )
                     localContentValues.put(
                         "is_reply_to_channel",
-                        localMessage.isReplyToChannel()
+                        localMessage.isReplyToChannel
                     )
                     localContentValues.put(
-                        "poll_id", localMessage.getPoll()?.id ?: 0L
+                        "poll_id", localMessage.poll?.id ?: 0L
                     )
                     localContentValues.put(
                         "serialized_data",

@@ -116,7 +116,7 @@ class UserMessage : BaseMessage2 {
      * Create params are exposed only for messages that did not come from the server.
      */
     override val messageCreateParams: BaseMessageCreateParams?
-        get() = if (origin.isFromServer) null else params
+        get() = if (sendingStatus.isFromServer()) null else params
 
     override val requestId: String
         get() = reqId

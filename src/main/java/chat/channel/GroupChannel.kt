@@ -238,7 +238,7 @@ class GroupChannel internal constructor(
     }
 
     /** Forgets the synced range, or starts again from [chunk]. */
-    fun resetMessageChunk(chunk: MessageChunk?) {
+    internal fun resetMessageChunk(chunk: MessageChunk?) {
         messageChunk = chunk
     }
 
@@ -246,7 +246,7 @@ class GroupChannel internal constructor(
      * Merges [chunk] into the synced range, or takes it when there is none or the two do not
      * meet. True when the range changed.
      */
-    fun updateMessageChunk(chunk: MessageChunk): Boolean {
+    internal fun updateMessageChunk(chunk: MessageChunk): Boolean {
         val current = messageChunk
         if (current == null || !current.merge(chunk)) {
             messageChunk = chunk
