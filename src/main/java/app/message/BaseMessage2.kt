@@ -16,7 +16,7 @@ import poll.Poll
 abstract class BaseMessage2 {
 
     val context: SessionContext
-    val channelManager: ChannelManager
+    internal val channelManager: ChannelManager
 
     var messageId = 0L
     /** The request id of a locally sent message; empty for one that came from the server only. */
@@ -65,7 +65,7 @@ abstract class BaseMessage2 {
     val poll: Poll?
         get() = sender2
 
-    constructor(
+    internal constructor(
         context: SessionContext,
         channelManager: ChannelManager,
         channel: BaseChannel,
@@ -84,7 +84,7 @@ abstract class BaseMessage2 {
         this.status = status
     }
 
-    constructor(context: SessionContext, channelManager: ChannelManager, obj: JsonObject) {
+    internal constructor(context: SessionContext, channelManager: ChannelManager, obj: JsonObject) {
         this.context = context
         this.channelManager = channelManager
         messageId = obj.long("msg_id") ?: obj.long("message_id") ?: 0L

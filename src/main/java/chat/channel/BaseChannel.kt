@@ -25,7 +25,7 @@ abstract class BaseChannel internal constructor(
     val context: SessionContext,
     protected val messageManager: MessageSender,
     obj: JsonObject,
-    val channelManager: ChannelManager
+    internal val channelManager: ChannelManager
 ) {
 
     /**
