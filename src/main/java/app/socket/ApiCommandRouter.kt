@@ -2,7 +2,7 @@ package app.socket
 
 import app.review.db.AnalyticsTracker
 import api.TrackedRequest
-import command.BaseCommand
+import app.chat.command.ReceiveCommand
 import app.chat.command.ChannelEnterExitCommand
 import app.chat.command.CommandWithFlag
 import app.chat.command.DeleteMessageCommand
@@ -287,7 +287,7 @@ class ApiCommandRouter(
         // For "MESG{...}" the command text is "MESG" and the payload is "{...}".
         val payload = messageText.takeLast(messageText.length - 4)
         // Any exception while building a command is logged and the message is dropped.
-        val command: BaseCommand? = try {
+        val command: ReceiveCommand? = try {
             val isLogin = commandText == CommandType.LOGI.name
             val sessionContext = commandContext.sessionContext as SessionContext
             if (isLogin) {

@@ -3,7 +3,7 @@ package app.chat.command;
 import app.protocol.CommandType;
 import app.util2.AppUtils;
 
-public final class ChannelEnterExitCommand extends BaseCommand {
+public final class ChannelEnterExitCommand extends ReceiveCommand {
 	// A kind of 2 builds an exit command, any other value an enter command.
 	public ChannelEnterExitCommand(String str, int i) {
 		super(i == 2 ? CommandType.EXIT : CommandType.ENTR, str, false);

@@ -6,5 +6,5 @@ public interface CommandFactory {
 	/**
 	 * Builds one command and may fail with a SendbirdException.
 	 */
-	BaseCommand create() throws SendbirdException;
+	ReceiveCommand create() throws SendbirdException;
 }

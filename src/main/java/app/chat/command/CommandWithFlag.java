@@ -2,7 +2,7 @@ package app.chat.command;
 
 import app.protocol.CommandType;
 
-public final class CommandWithFlag extends BaseCommand {
+public final class CommandWithFlag extends ReceiveCommand {
 	/**
 	 * Carries a type, payload and flag with no extra parsing.
 	 */

@@ -3,7 +3,7 @@ package app.chat.command;
 import app.protocol.CommandType;
 import app.util2.AppUtils;
 
-public final class DeleteMessageCommand extends BaseCommand {
+public final class DeleteMessageCommand extends ReceiveCommand {
 	public final Long messageId;
 
 	public DeleteMessageCommand(String str) {

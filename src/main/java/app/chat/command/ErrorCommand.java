@@ -4,7 +4,7 @@ import app.protocol.CommandType;
 import app.util2.AppUtils;
 import com.sendbird.android.exception.SendbirdException;
 
-public final class ErrorCommand extends BaseCommand {
+public final class ErrorCommand extends ReceiveCommand {
 	public final SendbirdException exception;
 
 	public ErrorCommand(String str) {

@@ -3,7 +3,7 @@ package app.chat.command;
 import app.protocol.CommandType;
 import app.util2.AppUtils;
 
-public final class ExpireCommand extends BaseCommand {
+public final class ExpireCommand extends ReceiveCommand {
 	public final int reasonCode;
 
 	public ExpireCommand(String str) {

@@ -2,7 +2,7 @@ package app.chat.command;
 
 import app.protocol.CommandType;
 
-public final class GenericCommand extends BaseCommand {
+public final class GenericCommand extends ReceiveCommand {
 	/**
 	 * Carries a type and payload with no extra parsing.
 	 */

@@ -2,7 +2,7 @@ package app.chat.command;
 
 import app.protocol.CommandType;
 
-public abstract class LoginBaseCommand extends BaseCommand {
+public abstract class LoginBaseCommand extends ReceiveCommand {
 	/**
 	 * All login replies share the LOGI type with the flag false.
 	 */

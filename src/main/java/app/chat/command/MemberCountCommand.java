@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import kotlin.collections.EmptyList;
 import app.protocol.CommandType;
 
-public final class MemberCountCommand extends BaseCommand {
+public final class MemberCountCommand extends ReceiveCommand {
 	public final ArrayList groupChannels;
 	public final ArrayList openChannels;
 

@@ -4,7 +4,7 @@ import app.protocol.CommandType;
 import app.lambda.SessionContext;
 import app.message.MessageQuery;
 
-public final class MessageRecoveryCommand extends BaseCommand {
+public final class MessageRecoveryCommand extends ReceiveCommand {
 	/**
 	 * Field initializers run after super(), so this.body is already set when this is parsed.
 	 */

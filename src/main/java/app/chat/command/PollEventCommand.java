@@ -4,7 +4,7 @@ import app.protocol.CommandType;
 import app.util2.AppUtils;
 import com.google.gson.JsonObject;
 
-public final class PollEventCommand extends BaseCommand {
+public final class PollEventCommand extends ReceiveCommand {
 	public final JsonObject poll;
 
 	public PollEventCommand(String str) {

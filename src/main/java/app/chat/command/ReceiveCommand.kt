@@ -13,6 +13,7 @@ abstract class ReceiveCommand(
     val fromFallbackApi: Boolean
 ) : Command {
     // A payload that is not a JSON object leaves an empty body
+    @JvmField
     val body: JsonObject = try {
         JsonParsers.jsonParser.parse(payload).asJsonObject
     } catch (e: Exception) {

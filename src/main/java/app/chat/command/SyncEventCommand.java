@@ -5,7 +5,7 @@ import app.groupchannel.ChannelPayload;
 import app.groupchannel.ChannelType;
 import app.lambda.SessionContext;
 
-public final class SyncEventCommand extends BaseCommand {
+public final class SyncEventCommand extends ReceiveCommand {
 	public final ChannelPayload syncEvent;
 
 	public SyncEventCommand(SessionContext sessionContext, String str) {

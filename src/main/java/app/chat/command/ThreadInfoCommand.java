@@ -4,7 +4,7 @@ import app.protocol.CommandType;
 import app.lambda.SessionContext;
 import app.tasks2.QueryParams;
 
-public final class ThreadInfoCommand extends BaseCommand {
+public final class ThreadInfoCommand extends ReceiveCommand {
     public final QueryParams threadInfoEvent;
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import kotlin.collections.EmptyList;
 
-public final class UpdateMessageCommand extends BaseCommand {
+public final class UpdateMessageCommand extends ReceiveCommand {
 	public final JsonObject oldValues;
 	public final MentionType oldMentionType;
 	public final List oldMentionedUserIds;

@@ -5,7 +5,7 @@ import app.util2.AppUtils;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 
-public final class UpdatedCommand extends BaseCommand {
+public final class UpdatedCommand extends ReceiveCommand {
     public final LinkedHashMap toUpdatedMap() {
         JsonObject jsonObject = new JsonObject();
         // A missing "updated" object falls back to an empty one, so the map is built from an empty

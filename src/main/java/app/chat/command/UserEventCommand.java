@@ -4,7 +4,7 @@ import app.protocol.CommandType;
 import app.lambda.SessionContext;
 import user.data.UserEvent;
 
-public final class UserEventCommand extends BaseCommand {
+public final class UserEventCommand extends ReceiveCommand {
 	public final UserEvent userEvent;
 
 	/**
