@@ -69,7 +69,7 @@ import app.stats2.StatUploader
 import app.support.TaskHolder
 import app.task.CommandHandler
 import app.launch.TaggedHolder
-import app.tasks3.ConnectCallback
+import callback.ConnectCallback
 import app.threads.NamedThreadFactory
 import user.data.UserDao
 import app.util.ListUtils
@@ -500,7 +500,7 @@ class ChatClient(
 
         if (!context.useLocalCaching.get()) {
             if (connectHandler != null) {
-                connectHandler.onResult(user, e2)
+                connectHandler.onConnected(user, e2)
                 return
             }
             return
@@ -509,7 +509,7 @@ class ChatClient(
         val function0Impl =
             Function0Impl(this, e2, connectId, connectHandler, user, 0)
         if (ExecutorHelper.submitOrNull(dbExecutor, function0Impl) == null && connectHandler != null) {
-            connectHandler.onResult(user, e2)
+            connectHandler.onConnected(user, e2)
             return
         }
 

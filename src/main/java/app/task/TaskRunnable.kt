@@ -70,7 +70,7 @@ import app.clevertap.QueueFlusher
 import app.clevertap.logging.CleverTapLogger
 import app.config.SdkConfig
 import app.connection.ConnectionHandler
-import app.connection.callbacks.ConnectCallback
+import callback.ConnectCallback
 import app.core.Command
 import app.dialogs.DialogUtils
 import app.events.ConnectionEventAction

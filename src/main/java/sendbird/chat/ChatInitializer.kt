@@ -15,7 +15,7 @@ import app.ui.callbacks.ActionDispatcher
 import initialization.InitRequest
 import lifecycle.ActivityCallbacks
 import listeners.ChatConnectionListener
-import listeners.ConnectCallback
+import callback.ConnectCallback
 import app.logging2.LogLevel2
 import app.logging2.Logger2
 import params.InitParams
