@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentExpireEpassBinding
-import connectivity.NetworkUtils
+import app.strings.AppUtils as NetworkUtils
 import crash.CrashReporter
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
