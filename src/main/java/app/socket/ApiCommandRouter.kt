@@ -2,7 +2,7 @@ package app.socket
 
 import app.review.db.AnalyticsTracker
 import api.TrackedRequest
-import command.BaseCommand
+import app.chat.command.ReceiveCommand
 import app.chat.command.ChannelEnterExitCommand
 import app.chat.command.CommandWithFlag
 import app.chat.command.DeleteMessageCommand
@@ -38,7 +38,7 @@ import logging.Logger2
 import login.createLoginCommand
 import network.http.ApiRequestClient
 import request.ApiRequest
-import request.CommandType
+import app.protocol.CommandType
 import request.FileRequestParams
 import request.PutRequest
 import request.QueryParams
@@ -46,7 +46,7 @@ import app.request.ConnectionState2
 import text.toQueryValue
 import util.ComponentTracer
 import util.ResultFailure
-import util.ResultSuccess
+import app.request.ResultSuccess
 
 class ApiCommandRouter(
     val context: SessionContext,
@@ -287,7 +287,7 @@ class ApiCommandRouter(
         // For "MESG{...}" the command text is "MESG" and the payload is "{...}".
         val payload = messageText.takeLast(messageText.length - 4)
         // Any exception while building a command is logged and the message is dropped.
-        val command: BaseCommand? = try {
+        val command: ReceiveCommand? = try {
             val isLogin = commandText == CommandType.LOGI.name
             val sessionContext = commandContext.sessionContext as SessionContext
             if (isLogin) {

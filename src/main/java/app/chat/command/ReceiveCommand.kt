@@ -4,7 +4,7 @@ import app.logging2.Logger2
 import app.util2.AppUtils
 import com.google.gson.JsonObject
 import command.Command
-import command.CommandType
+import app.protocol.CommandType
 import json.GsonHolder
 
 abstract class ReceiveCommand(
@@ -13,6 +13,7 @@ abstract class ReceiveCommand(
     val fromFallbackApi: Boolean
 ) : Command {
     // A payload that is not a JSON object leaves an empty body
+    @JvmField
     val body: JsonObject = try {
         JsonParsers.jsonParser.parse(payload).asJsonObject
     } catch (e: Exception) {
