@@ -511,7 +511,7 @@ class SwitchingHolder(
     constructor(context: Context, kind: Int) : this(kind) {
         when (kind) {
             1 -> {
-                val gAdvancedFingerprintEnabled = com.google.android.gms.common.d_2.b
+                val gAdvancedFingerprintEnabled = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
                 this.primary = ServicesClient(context, gAdvancedFingerprintEnabled)
                 // The monitor is created once per process under the class lock and shared by all
                 // holders.

@@ -20,7 +20,7 @@ import app.chat.command.LoginBaseCommand
 import app.chat.command.LoginErrorCommand
 import app.chat.command.LoginSessionCommand
 import app.core.InstabugFacade
-import database.DatabaseManager
+import app.support3.DatabaseManager
 import handlers.Dispatcher
 import entries.JsonEntry
 import errors.ErrorLogger
@@ -53,11 +53,13 @@ object AppPreferences {
      * Reads the "loggedInUserName" key that setLoggedInUserName writes to the shared
      * "com.telvavia.phone.advice" file.
      */
+    @JvmStatic
     fun getLoggedInUserName(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
             ?.getString("loggedInUserName", null)
     }
 
+    @JvmStatic
     fun setMobileNumber(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -70,11 +72,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getLongLocation(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_LongLocation", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_LongLocation", null)
     }
 
+    @JvmStatic
     fun setMobileNumberCode(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -87,11 +91,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getNotification(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_Notification", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_Notification", null)
     }
 
+    @JvmStatic
     fun setMobileNumberDeactivate(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -107,6 +113,7 @@ object AppPreferences {
     /**
      * Reads false when the context is null or the key has never been written.
      */
+    @JvmStatic
     fun isPostNotificationPermission(context: Context?): Boolean {
         return context?.getSharedPreferences(
             "SET_POST_NOTIFICATION_PERMISSION",
@@ -121,6 +128,7 @@ object AppPreferences {
     /**
      * The context is non-null here, so the write always happens.
      */
+    @JvmStatic
     fun setOneRupeeLongTime(context: Context, Connection: String?) {
         CommonUtils.savePreference(
             context,
@@ -133,11 +141,13 @@ object AppPreferences {
     }
 
 
+    @JvmStatic
     fun getPrimeLanguage(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_PrimeLanguage", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_PrimeLanguage", null)
     }
 
+    @JvmStatic
     fun setOnlyOneTimePromotion(context: Context?, Connection: Boolean) {
         context?.let {
             b_2.o(
@@ -150,11 +160,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getPrimeLanguageName(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_PrimeLanguage", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_PrimeLanguageName", null)
     }
 
+    @JvmStatic
     fun setNotification(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -167,6 +179,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getRealToken(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_REAL_TOKEN", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_REAL_TOKEN", null)
@@ -176,6 +189,7 @@ object AppPreferences {
      * apply() saves in the background, so a read right after this call in the same process still
      * sees the new value.
      */
+    @JvmStatic
     fun setPnCount(pnCount: Int, context: Context?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -186,6 +200,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getSecondaryLanguage(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_SecondaryLanguage", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_SecondaryLanguage", null)
@@ -194,6 +209,7 @@ object AppPreferences {
     /**
      * Can only store true. isPostNotificationPermission reads false until this has run.
      */
+    @JvmStatic
     fun setPostNotificationPermission(context: Context?) {
         context?.let {
             b_2.o(
@@ -206,6 +222,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getSecondaryLanguageName(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_SecondaryLanguage", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_SecondaryLanguageName", null)
@@ -215,6 +232,7 @@ object AppPreferences {
      * The id and the name are written by one editor, so a single apply stores both.
      * getPrimeLanguage and getPrimeLanguageName read them from this file.
      */
+    @JvmStatic
     fun setPrimeLanguage(context: Context?, languageId: String?, languageName: String?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -228,6 +246,7 @@ object AppPreferences {
     /**
      * Falls back to "EN" when no language has been stored.
      */
+    @JvmStatic
     fun getSelectedLanguageId(context: Context): String? {
         return context.getSharedPreferences(
             "Selected_Choice_Language",
@@ -243,6 +262,7 @@ object AppPreferences {
      * Shares the "com.telvavia.phone.advice" file with other settings. Only the key tells them
      * apart, so keys in this file must stay unique.
      */
+    @JvmStatic
     fun setPusherKey(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -255,11 +275,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getSignupGender(context: Context): String? {
         return context.getSharedPreferences("start", Context.MODE_PRIVATE)
             .getString("SIGNUPGENDER", null)
     }
 
+    @JvmStatic
     fun setRealToken(context: Context?, realToken: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -272,6 +294,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getStateName(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
             ?.getString("State_Name", null)
@@ -281,6 +304,7 @@ object AppPreferences {
      * The id and the name are stored together under the SecondaryLanguage file, and the two
      * getters read them back from there.
      */
+    @JvmStatic
     fun setSecondaryLanguage(context: Context?, languageId: String?, languageName: String?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -291,11 +315,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getTarotCardCallId(context: Context?): Int {
         return context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
             ?.getInt("tarotCardCallId", 0) ?: 0
     }
 
+    @JvmStatic
     fun setSendbirdAppId(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -312,6 +338,7 @@ object AppPreferences {
      * When the key is missing the value is 1, but a null context gives 0, so the caller gets
      * different defaults.
      */
+    @JvmStatic
     fun getVedicCategoryId(context: Context?): Int {
         return context?.getSharedPreferences("VedicCategoryId", Context.MODE_PRIVATE)
             ?.getInt("VedicCategoryId", 1) ?: 0
@@ -320,6 +347,7 @@ object AppPreferences {
     /**
      * getStateName reads this key from the same shared file.
      */
+    @JvmStatic
     fun setStateName(context: Context?, stateName: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -332,6 +360,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getZodiacSign(context: Context): String? {
         return context.getSharedPreferences("start", Context.MODE_PRIVATE)
             .getString("zodiacsign", null)
@@ -341,6 +370,7 @@ object AppPreferences {
      * Pairs with getTarotCardCallId, which uses the same file and key and reads 0 when the key is
      * missing.
      */
+    @JvmStatic
     fun setTarotCardCallId(tarotCardCallId: Int, context: Context?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -353,11 +383,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getZodiacSignName(context: Context): String? {
         return context.getSharedPreferences("start", Context.MODE_PRIVATE)
             .getString("zodiacsignname", null)
     }
 
+    @JvmStatic
     fun setUserLoyaltyPoints(userLoyaltyPoints: Int, context: Context?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -368,11 +400,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getUserLoginId(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_userLoginId", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_userLoginId", null)
     }
 
+    @JvmStatic
     fun setUserName(context: Context?, userName: Boolean) {
         context?.let {
             b_2.o(
@@ -385,11 +419,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getUtmCampaignId(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_Utmcampaignid", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_Utmcampaignid", null)
     }
 
+    @JvmStatic
     fun setUserZodiacSignId(context: Context?, userZodiacSign: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -402,11 +438,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun isPermissionContacts(context: Context?): Boolean {
         return context?.getSharedPreferences("permission_contacts", Context.MODE_PRIVATE)
             ?.getBoolean("permission_contacts", false) ?: false
     }
 
+    @JvmStatic
     fun setLiveSwipe(context: Context?, liveSwipe: Boolean) {
         context?.let {
             b_2.o(
@@ -424,6 +462,7 @@ object AppPreferences {
      * null, and the slot is kept, so indexes and length are the same as the input. An empty array
      * gives an empty list, and a null array gives null.
      */
+    @JvmStatic
     fun toList(array: JSONArray?): ArrayList<Any?>? {
         if (array == null) {
             return null
@@ -446,6 +485,7 @@ object AppPreferences {
     /**
      * Writes to the "start" file under "zodiacsign", the same place getZodiacSign reads from.
      */
+    @JvmStatic
     fun setZodiacSign(context: Context, zodiacSign: String?) {
         CommonUtils.savePreference(
             context,
@@ -461,6 +501,7 @@ object AppPreferences {
      * become JSONObject.NULL so positions are kept.
      */
     @Throws(JSONException::class)
+    @JvmStatic
     fun toJsonArray(iterable: Iterable<*>?): JSONArray? {
         if (iterable == null) {
             return null
@@ -480,6 +521,7 @@ object AppPreferences {
         return array
     }
 
+    @JvmStatic
     fun setLocationFetchRequired(context: Context, locationFetchRequired: Boolean) {
         b_2.o(
             context,
@@ -494,6 +536,7 @@ object AppPreferences {
      * Converts an object to a map, going into nested values. A key whose value is JSONObject.NULL
      * stays in the map with null as its value.
      */
+    @JvmStatic
     fun toMap(json: JSONObject?): HashMap<String, Any?>? {
         if (json == null) {
             return null
@@ -515,6 +558,7 @@ object AppPreferences {
         return map
     }
 
+    @JvmStatic
     fun setUserEmailId(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -533,6 +577,7 @@ object AppPreferences {
      * still written.
      */
     @Throws(JSONException::class)
+    @JvmStatic
     fun toJsonObject(map: Map<*, *>?): JSONObject? {
         if (map == null) {
             return null
@@ -557,6 +602,7 @@ object AppPreferences {
         return obj
     }
 
+    @JvmStatic
     fun setUserLoginId(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -575,6 +621,7 @@ object AppPreferences {
      * even when a "user_id" is present, and a missing "user_id" is an error even without the flag.
      * Text that fails to parse becomes an empty object, so it takes the missing "user_id" path.
      */
+    @JvmStatic
     fun loginBaseCommand_parseCommand(sc: SessionContext, json: String?): LoginBaseCommand {
         val parsedJson: JsonObject =
             try {
@@ -610,6 +657,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun setUserProfileId(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -626,6 +674,7 @@ object AppPreferences {
     /**
      * Can only store true.
      */
+    @JvmStatic
     fun setCleverProfileSaved(context: Context?) {
         context?.let {
             b_2.o(
@@ -645,6 +694,7 @@ object AppPreferences {
      * argument has no serializer and failOnMissing allows that. Star projections are rejected with
      * IllegalArgumentException before any lookup.
      */
+    @JvmStatic
     fun serializerForTypeOrNull(
         module: SerializerRegistry,
         type: KType,
@@ -699,12 +749,14 @@ object AppPreferences {
      * Returns the WHERE clause and its arguments as a pair, both built from the same list. Serials
      * are turned into strings because the selection arguments are strings.
      */
+    @JvmStatic
     fun buildSessionSerialSelection(sessionSerials: ArrayList<Long>): Pair<String, ArrayList<String>> {
         val selection = "session_serial IN " + SqlUtils.placeholders(sessionSerials)
         val selectionArgs = SqlUtils.selectionArgs(sessionSerials.map { it.toString() })
         return Pair(selection, selectionArgs)
     }
 
+    @JvmStatic
     fun setSplashToken(context: Context?, splashToken: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -717,6 +769,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun setAgoraAppId(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -734,6 +787,7 @@ object AppPreferences {
      * The file is deleted first, and the log line is written only when that delete returns true.
      * The stored record is removed whether the file delete worked or not.
      */
+    @JvmStatic
     fun deleteAttachment(attachment: AinaChatError, bugId: String?) {
         val path = attachment.path
         if (path != null) {
@@ -756,6 +810,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun setAgoraChatId(context: Context?, Connection: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -769,6 +824,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun setCallChatLogId(context: Context?, callChatLogId: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -786,6 +842,7 @@ object AppPreferences {
      * Attachments go first, then the state file and the bug. Any exception stops the rest of the
      * steps and is reported as a non-fatal with code 0 instead of being thrown.
      */
+    @JvmStatic
     fun deleteBugReport(bugReport: BugReport, context: Context) {
         try {
             deleteAttachments(bugReport)
@@ -805,6 +862,7 @@ object AppPreferences {
      * Entries whose json is null, empty, "{}" or "[]" are dropped. The name is changed in place:
      * "device_info" becomes "DEVICE INFO". Case mapping follows the device's default locale.
      */
+    @JvmStatic
     fun addNormalizedEntry(entry: JsonEntry, entries: java.util.ArrayList<JsonEntry>) {
         val json = entry.json
         if (json == null || json.isEmpty() || "{}" == json || "[]" == json) return
@@ -815,6 +873,7 @@ object AppPreferences {
     /**
      * Stored in the "start" file. The context must be non-null here, unlike most of the setters.
      */
+    @JvmStatic
     fun setBirthLocationId(context: FragmentActivity, BirthLocationId: String?){
         val editor: SharedPreferences.Editor = context.getSharedPreferences("start", Context.MODE_PRIVATE)
             .edit()
@@ -826,6 +885,7 @@ object AppPreferences {
      * Expects the int marker that writeOptional puts before the parcelable. Any non-zero marker
      * counts as present. Reads must follow the same order as the writes.
      */
+    @JvmStatic
     fun <T : Any?> data_readOptional(stream: Parcel, creator: Parcelable.Creator<T>): T? {
         return if (stream.readInt() != 0) {
             creator.createFromParcel(stream)
@@ -838,6 +898,7 @@ object AppPreferences {
      * Writes 1 and then the parcelable, or only 0 for null. data_readOptional relies on this
      * layout.
      */
+    @JvmStatic
     fun writeOptional(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
         if (parcelable != null) {
             parcel.writeInt(1)
@@ -852,6 +913,7 @@ object AppPreferences {
      * Pairs with getCallSessionId, which uses the same file and key and reads 0 when the key is
      * missing.
      */
+    @JvmStatic
     fun setCallSessionId(callSessionId: Int, context: Context?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -868,12 +930,13 @@ object AppPreferences {
      * is closed after every call.
      */
     @Synchronized
+    @JvmStatic
     fun updateAnnouncementAsset(
         announceItemId: Long,
         assetId: Long,
         assetPath: String?
     ) {
-        val databaseConnection = DatabaseManager.getInstance().connection
+        val databaseConnection = DatabaseManager.getInstance().database
         val whereClause = "asset_id=? "
         val whereArgs = arrayOf(
             java.lang.Long.toString(assetId)
@@ -891,12 +954,13 @@ object AppPreferences {
         )
         databaseConnection.setTransactionSuccessful()
         databaseConnection.endTransaction()
-        databaseConnection.close()
+        databaseConnection.closeDatabase()
     }
 
     /**
      * getCityName reads this key from the same shared file.
      */
+    @JvmStatic
     fun setCityName(context: Context?, cityName: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -914,6 +978,7 @@ object AppPreferences {
      * Does nothing for a bug without an id. The cache entry for the id is removed even when the
      * directory delete fails.
      */
+    @JvmStatic
     fun deleteBugFiles(bugReport: BugReport) {
         val bugId = bugReport.id
         if (bugId != null) {
@@ -925,6 +990,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun setClusterKey(context: Context?, clusterKey: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -944,6 +1010,7 @@ object AppPreferences {
      *
      * @param bugReport the bug to delete
      */
+    @JvmStatic
     fun deleteStateFileAndBug(bugReport: BugReport, context: Context) {
         val stateFileUri = bugReport.metadata?.stateUri
         if (stateFileUri != null) {
@@ -965,6 +1032,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun setCountryShortName(context: Context?, CountryShortName: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -982,6 +1050,7 @@ object AppPreferences {
      * Only attachments with a non-null path are passed on. Stored records of attachments without a
      * path are left as they are. Both a null list and an empty list do nothing.
      */
+    @JvmStatic
     fun deleteAttachments(bugReport: BugReport) {
         val attachments = bugReport.attachments
         if (attachments != null) {
@@ -998,6 +1067,7 @@ object AppPreferences {
     }
 
 
+    @JvmStatic
     fun setFcmToken(context: Context?, FcmToken: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1015,6 +1085,7 @@ object AppPreferences {
      * Returns null both for null input and for text that is not a JSON object. The parse error is
      * logged, not thrown.
      */
+    @JvmStatic
     fun parseJsonToMap(json: String?): HashMap<String, Any?>? {
         var map: HashMap<String, Any?>? = null
 
@@ -1030,6 +1101,7 @@ object AppPreferences {
         return map
     }
 
+    @JvmStatic
     fun setFcmTokenIsTrue(context: Context?, FcmTokenIsTrue: Boolean) {
         context?.let {
             b_2.o(
@@ -1043,11 +1115,13 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getSplashToken(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_Splash_TOKEN", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_Splash_TOKEN", null)
     }
 
+    @JvmStatic
     fun setOtpFirebase(context: Context?, otpFirebase: Boolean) {
         context?.let {
             b_2.o(
@@ -1061,6 +1135,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getCallChatLogId(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_getCallChatLogId", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_getCallChatLogId", null)
@@ -1070,6 +1145,7 @@ object AppPreferences {
      * Throws NullPointerException for a null flag whenever the context is non-null. A null context
      * skips the write, so that case never reaches the !!.
      */
+    @JvmStatic
     fun setDontShowFreeFiveSheet(context: Context?, dontShowFreeFiveSheet: Boolean?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -1081,11 +1157,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getCallSessionId(context: Context?): Int {
         return context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
             ?.getInt("call_session_id", 0) ?: 0
     }
 
+    @JvmStatic
     fun setFuId(context: Context?, FuId: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1099,6 +1177,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getCityName(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice",
             Context.MODE_PRIVATE
@@ -1109,6 +1188,7 @@ object AppPreferences {
     /**
      * getGoogleApiKey reads this same key with this spelling.
      */
+    @JvmStatic
     fun setGoogleApiKey(context: Context?, GoogleApiKey: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1122,11 +1202,13 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getCountryShortName(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_CountryShortName", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_CountryShortName", null)
     }
 
+    @JvmStatic
     fun setGoogleAppPromotion(context: Context?, Connection: Boolean) {
         context?.let {
             b_2.o(
@@ -1140,11 +1222,13 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getDailogTimedShow(context: Context?): String? {
         return context?.getSharedPreferences("dailog_timed_show", Context.MODE_PRIVATE)
             ?.getString("dailog_timed_show", null)
     }
 
+    @JvmStatic
     fun setInstaBugAppId(context: Context?, insta_bug_app_id: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1158,6 +1242,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getFcmToken(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_FcmToken", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_FcmToken", null)
@@ -1166,6 +1251,7 @@ object AppPreferences {
     /**
      * Can only store true. isPermissionContacts reads false until this has run.
      */
+    @JvmStatic
     fun setPermissionContacts(context: Context?) {
         context?.let {
             b_2.o(
@@ -1179,6 +1265,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun isFcmTokenIsTrue(context: Context?): Boolean {
         return context?.getSharedPreferences("com.telvavia.phone.advice_FcmTokenIsTrue", Context.MODE_PRIVATE)
             ?.getBoolean("com.telvavia.phone.advice_FcmTokenIsTrue", false) ?: false
@@ -1188,6 +1275,7 @@ object AppPreferences {
      * A null flag with a non-null context throws NullPointerException. The key lives in the shared
      * "com.telvavia.phone.advice" file.
      */
+    @JvmStatic
     fun setOtpRegistered(context: Context?, OtpregisterValue: Boolean?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -1197,6 +1285,7 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun isOtpFirebase(context: Context?): Boolean {
         return context?.getSharedPreferences("SET_OTP_firebase", Context.MODE_PRIVATE)
             ?.getBoolean("SET_OTP_firebase", false) ?: false
@@ -1205,6 +1294,7 @@ object AppPreferences {
     /**
      * A null flag with a non-null context throws NullPointerException.
      */
+    @JvmStatic
     fun setSecondTimeClicked(context: Context?, SecondTimeClicked: Boolean?) {
         val editor: SharedPreferences.Editor?
         if (context != null) {
@@ -1217,11 +1307,13 @@ object AppPreferences {
         }
     }
 
+    @JvmStatic
     fun getFuId(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_FuId", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_FuId", null)
     }
 
+    @JvmStatic
     fun setLatLocation(context: Context?, LatLocation: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1239,6 +1331,7 @@ object AppPreferences {
      * The key is spelled "goolgeapikey" to match setGoogleApiKey, so both sides have to change
      * together.
      */
+    @JvmStatic
     fun getGoogleApiKey(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
             ?.getString("goolgeapikey",  null)
@@ -1247,6 +1340,7 @@ object AppPreferences {
     /**
      * getLocationIqKey reads this key from the same shared file.
      */
+    @JvmStatic
     fun setLocationIqKey(context: Context?, LocationIQKey: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1263,6 +1357,7 @@ object AppPreferences {
     /**
      * Never returns null, even though the type allows it. A missing key reads as false.
      */
+    @JvmStatic
     fun isJoinMultipleQueueDoNotShow(context: Context): Boolean? {
         return context.getSharedPreferences(
             "joinMultipleQueueDoNotShow",
@@ -1274,6 +1369,7 @@ object AppPreferences {
     /**
      * getLoggedInUserName reads this key from the same shared file.
      */
+    @JvmStatic
     fun setLoggedInUserName(context: Context?, userName: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1291,6 +1387,7 @@ object AppPreferences {
      * Falls back to Language2.English.cmsCategoryId when nothing is stored. Null is returned only
      * when the activity is null.
      */
+    @JvmStatic
     fun getSelectedLanguage(context: FragmentActivity?): String? {
         if (context != null) {
             return context.getSharedPreferences("com.pro.astrologer_SelectedLanguage",
@@ -1301,6 +1398,7 @@ object AppPreferences {
         return null
     }
 
+    @JvmStatic
     fun setLongLocation(context: Context?, LongLocation: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1314,11 +1412,13 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getLatLocation(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice_LatLocation", Context.MODE_PRIVATE)
             ?.getString("com.telvavia.phone.advice_LatLocation", null)
     }
 
+    @JvmStatic
     fun setLowBalDate(context: Context?, LowBalDate: String?) {
         context?.let {
             CommonUtils.savePreference(
@@ -1332,6 +1432,7 @@ object AppPreferences {
 
     }
 
+    @JvmStatic
     fun getLocationIqKey(context: Context?): String? {
         return context?.getSharedPreferences("com.telvavia.phone.advice",
             Context.MODE_PRIVATE
@@ -1339,6 +1440,7 @@ object AppPreferences {
             ?.getString("locationiqkey",  null)
     }
 
+    @JvmStatic
     fun setMqToolTip(context: Context?, MqToolTip: Boolean) {
         context?.let {
             b_2.o(
@@ -1351,4 +1453,179 @@ object AppPreferences {
         }
 
     }
+
+    /*
+     * Below: names the callers use. The aliases read the same stored values as the members above;
+     * the rest keep their own key, each in its own file like the members above.
+     */
+
+    private fun readString(context: Context?, key: String): String? =
+        context?.getSharedPreferences("com.telvavia.phone.advice_$key", Context.MODE_PRIVATE)
+            ?.getString("com.telvavia.phone.advice_$key", null)
+
+    private fun saveString(context: Context?, key: String, value: String?) {
+        context?.getSharedPreferences("com.telvavia.phone.advice_$key", Context.MODE_PRIVATE)
+            ?.edit()?.putString("com.telvavia.phone.advice_$key", value)?.apply()
+    }
+
+    private fun readBoolean(context: Context?, key: String): Boolean =
+        context?.getSharedPreferences("com.telvavia.phone.advice_$key", Context.MODE_PRIVATE)
+            ?.getBoolean("com.telvavia.phone.advice_$key", false) ?: false
+
+    private fun saveBoolean(context: Context?, key: String, value: Boolean) {
+        context?.getSharedPreferences("com.telvavia.phone.advice_$key", Context.MODE_PRIVATE)
+            ?.edit()?.putBoolean("com.telvavia.phone.advice_$key", value)?.apply()
+    }
+
+    @JvmStatic
+    fun getuserLoginId(context: Context?): String? = getUserLoginId(context)
+
+    @JvmStatic
+    fun getUserId(context: Context?): String? = getUserLoginId(context)
+
+    @JvmStatic
+    fun getREAL_TOKEN(context: Context?): String? = getRealToken(context)
+
+    /** The signed-in user's token (the real token). */
+    @JvmStatic
+    fun getAuthToken(context: Context?): String? = getRealToken(context)
+
+    @JvmStatic
+    fun getLonLocation(context: Context?): String? = getLongLocation(context)
+
+    @JvmStatic
+    fun getLongitude(context: Context?): String? = getLongLocation(context)
+
+    @JvmStatic
+    fun getLatitude(context: Context?): String? = getLatLocation(context)
+
+    /** The place the user picked is the stored location. */
+    @JvmStatic
+    fun getSelectedLatitude(context: Context?): String? = getLatLocation(context)
+
+    @JvmStatic
+    fun getSelectedLongitude(context: Context?): String? = getLongLocation(context)
+
+    @JvmStatic
+    fun getCity(context: Context?): String? = getCityName(context)
+
+    @JvmStatic
+    fun getState(context: Context?): String? = getStateName(context)
+
+    /** The ISO code of the user's country, e.g. "IN". */
+    @JvmStatic
+    fun getCountryCode(context: Context?): String? = getCountryShortName(context)
+
+    @JvmStatic
+    fun getCountry(context: Context?): String? = getCountryShortName(context)
+
+    /** INR for India (and when no country is stored), USD elsewhere. */
+    @JvmStatic
+    fun getCurrency(context: Context?): String {
+        val country = getCountryShortName(context)
+        return if (country.isNullOrEmpty() || country.equals("IN", ignoreCase = true)) "INR" else "USD"
+    }
+
+    @JvmStatic
+    fun getLanguageCode(context: Context?): String? = if (context == null) null else getSelectedLanguageId(context)
+
+    @JvmStatic
+    fun savePrimaryLanguage(context: Context?, languageId: String?, languageName: String?) =
+        setPrimeLanguage(context, languageId, languageName)
+
+    @JvmStatic
+    fun saveSecondaryLanguage(context: Context?, languageId: String?, languageName: String?) =
+        setSecondaryLanguage(context, languageId, languageName)
+
+    @JvmStatic
+    fun getEmail(context: Context?): String? = readString(context, "userEmailId")
+
+    @JvmStatic
+    fun setEmail(context: Context?, email: String?) = setUserEmailId(context, email)
+
+    @JvmStatic
+    fun getCampaignId(context: Context?): String? = getUtmCampaignId(context)
+
+    @JvmStatic
+    fun isFirebaseOtpEnabled(context: Context?): Boolean = isOtpFirebase(context)
+
+    /** The name of the signed-in user, null when nobody is signed in. */
+    @JvmStatic
+    fun getLoggedInUser(context: Context?): String? = getLoggedInUserName(context)
+
+    @JvmStatic
+    fun getLoginUser(context: Context?): String? = getLoggedInUserName(context)
+
+    @JvmStatic
+    fun getUserName(context: Context?): String? = getLoggedInUserName(context)
+
+    /** A guest holds the splash token but has not signed in. */
+    @JvmStatic
+    fun getIsGuestUser(context: Context?): Boolean = getLoggedInUserName(context) == null
+
+    /** The splash (guest) token while nobody is signed in, else null. */
+    @JvmStatic
+    fun getGuestUser(context: Context?): String? = if (getLoggedInUserName(context) == null) getSplashToken(context) else null
+
+    /** A new FCM token is wanted until one has been sent (setFcmTokenIsTrue). */
+    @JvmStatic
+    fun isTokenRefreshNeeded(context: Context?): Boolean = !isFcmTokenIsTrue(context)
+
+    @JvmStatic
+    fun getAccessToken(context: Context?): String? = readString(context, "AccessToken")
+
+    @JvmStatic
+    fun saveAccessToken(context: Context?, accessToken: String?) = saveString(context, "AccessToken", accessToken)
+
+    @JvmStatic
+    fun getRefreshToken(context: Context?): String? = readString(context, "RefreshToken")
+
+    @JvmStatic
+    fun saveRefreshToken(context: Context?, refreshToken: String?) = saveString(context, "RefreshToken", refreshToken)
+
+    @JvmStatic
+    fun getCampaignSource(context: Context?): String? = readString(context, "CampaignSource")
+
+    @JvmStatic
+    fun setCampaignSource(context: Context?, source: String?) = saveString(context, "CampaignSource", source)
+
+    @JvmStatic
+    fun getUserIdentifier(context: Context?): String? = readString(context, "UserIdentifier")
+
+    @JvmStatic
+    fun setUserIdentifier(context: Context?, identifier: String?) = saveString(context, "UserIdentifier", identifier)
+
+    @JvmStatic
+    fun getUserReference(context: Context?): String? = readString(context, "UserReference")
+
+    @JvmStatic
+    fun setUserReference(context: Context?, reference: String?) = saveString(context, "UserReference", reference)
+
+    /** The call/chat log whose cashback alert was shown last, so it is shown once. */
+    @JvmStatic
+    fun getCashbackCallChatLogId(context: Context?): String? = readString(context, "CashbackCallChatLogId")
+
+    @JvmStatic
+    fun setCashbackCallChatLogId(context: Context?, callChatLogId: String?) =
+        saveString(context, "CashbackCallChatLogId", callChatLogId)
+
+    @JvmStatic
+    fun setAppOpened(context: Context?, opened: Boolean) = saveBoolean(context, "AppOpened", opened)
+
+    @JvmStatic
+    fun isAppOpened(context: Context?): Boolean = readBoolean(context, "AppOpened")
+
+    /** Set when the user rated five stars, so the store review is asked for once. */
+    @JvmStatic
+    fun setFiveStarRated(context: Context?, fiveStar: Boolean) = saveBoolean(context, "FiveStarRated", fiveStar)
+
+    @JvmStatic
+    fun isFiveStarRated(context: Context?): Boolean = readBoolean(context, "FiveStarRated")
+
+    /** "Don't show again" of the multi-queue notice. */
+    @JvmStatic
+    fun isNewDialogChecked(context: Context?): Boolean = readBoolean(context, "NewDialogChecked")
+
+    @JvmStatic
+    fun setNewDialogChecked(context: Context?, checked: Boolean) = saveBoolean(context, "NewDialogChecked", checked)
 }

@@ -27,6 +27,10 @@ public final class DatabaseConnection {
         return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
+    public int delete(String table, String whereClause, String[] whereArgs) {
+        return database.delete(table, whereClause, whereArgs);
+    }
+
     public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }

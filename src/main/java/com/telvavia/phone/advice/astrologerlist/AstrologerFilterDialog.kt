@@ -407,7 +407,7 @@ class AstrologerFilterDialog(
         if (mFilterFields == null) {
             // Falls back to the filter kept in AdviceUtils, or an empty one, when the caller
             // passes none.
-            mFilterFields = AdviceUtils.astroListFilterFields ?: FilterFieldsForAstroList()
+            mFilterFields = AdviceUtils.filterFields ?: FilterFieldsForAstroList()
         }
         if (mFilterFields?.languages?.isNotEmpty()==true) {
            // This takes the caller's set itself rather than a copy, so every toggle in the

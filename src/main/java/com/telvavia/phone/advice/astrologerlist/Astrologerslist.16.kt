@@ -177,8 +177,8 @@ class Astrologerslist : Hilt_Astrologerslist(),
             fromInsideList = false
             isAnyCallItemPresent = false
             binding.multiQueueLayout.multiQueueContainer.visibility = View.VISIBLE
-            // Caps the container height at half of AdviceUtils.getMinYear.
-            binding.multiQueueLayout.multiQueueContainer.maxHeight = AdviceUtils.getMinYear / 2
+            // Caps the container height at half of AdviceUtils.minYear.
+            binding.multiQueueLayout.multiQueueContainer.maxHeight = AdviceUtils.minYear / 2
             val tempList = ArrayList<ResponseItem>()
             // showFullItem must be assigned before this runs; a null value throws here.
             if (showFullItem!!) {
@@ -260,7 +260,7 @@ class Astrologerslist : Hilt_Astrologerslist(),
                 // Shared set of channel names already subscribed, so calling this again for the
                 // same astrologer adds no duplicate subscription. For astrologer 42 and user 7 the
                 // names are "AstroQueueStatus-42" and "UserQueueEstimateChannel-42-7".
-                val connectioPool: MutableSet<String> = AdviceUtils.getItemSet
+                val connectioPool: MutableSet<String> = AdviceUtils.itemSet
                 if (!connectioPool.contains(joinQueStatus)) {
                     subscribePusherChannel(
                         AdviceEventType.NewJoinQueStatus,

@@ -369,14 +369,14 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
                     // is trimmed before it is encrypted, and it is empty when no Dcoupon extra was
                     // sent.
                     binding.webView.loadUrl(
-                        AdviceUtils.buildRechargeReturnUrl(
+                        AdviceAppUtils.buildRechargeReturnUrl(
                             webBaseUrl,
                             rechargePackId.toString(),
                             ePassCount,
                             payableAmount!!,
                             loyaltyPoints!!,
                             AdviceAppUtils.rechargeUrlFlag,
-                            AdviceUtils.encryptParameter(discountCoupon.trim())
+                            AdviceAppUtils.encryptParameter(discountCoupon.trim())
                         )
                     )
                 } else {

@@ -42,6 +42,9 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.UserCalrolixData;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundliupdatedatabean.UserUpdateRequestBody;
+import com.telvavia.phone.advice.productMall.apiCalls.sortFilter.ProductFilterLookupsItem;
+import com.telvavia.phone.advice.productMall.apiCalls.sortFilter.ProductSortLookupsItem;
+import com.telvavia.phone.advice.vedicLuck.apicall.getvedicluckhighlights.beandatahighlights.ChartDetail;
 import com.telvavia.phone.advice.voip.AgoraForegroundService;
 import com.telvavia.phone.advice.voip.DelayedTaskWorker;
 
@@ -119,21 +122,21 @@ public abstract class AdviceUtils {
      * Copies by serialising to JSON and parsing back, so the result holds new element objects.
      * Fields Gson skips are lost. The element type comes from getType() on the helper built below.
      */
-    public static ArrayList copyListA(ArrayList original) {
+    public static ArrayList<ProductFilterLookupsItem> convertFilterData(ArrayList<ProductFilterLookupsItem> original) {
         Gson gson = new Gson();
         String json = gson.toJson(original);
-        Type listType = new ChatNotifyClickRunnable().getType();
+        Type listType = new ProductFilterListType().getType();
         return gson.fromJson(json, listType);
     }
 
     /**
-     * Same JSON round-trip copy as copyListA, but with the element type taken from a different
+     * Same JSON round-trip copy as convertFilterData, but with the element type taken from a different
      * helper.
      */
-    public static ArrayList copyListB(ArrayList src) {
+    public static ArrayList<ProductSortLookupsItem> convertSortData(ArrayList<ProductSortLookupsItem> src) {
         Gson gson = new Gson();
         String json = gson.toJson(src);
-        Type listType = new CountPreference().getType();
+        Type listType = new ProductSortListType().getType();
         return gson.fromJson(json, listType);
     }
 
@@ -163,7 +166,7 @@ public abstract class AdviceUtils {
 
         ChannelType channel = (ChannelType) holder.primary;
 
-        int status = channel.apiAvailability.checkAvailability(channel.appContext, 212800000);
+        int status = channel.apiAvailability.isGooglePlayServicesAvailable(channel.appContext, 212800000);
 
         Task task;
         if (status == ConnectionResult.SUCCESS) {
@@ -576,4 +579,467 @@ public abstract class AdviceUtils {
     public static boolean flagD2 = true;
     public static List itemListTwo = new ArrayList();
     public static List itemListThree = new ArrayList();
+
+    /*
+     * Below: members the callers use under these names. Several read the same stored values as the
+     * members above (the bearer header, the Basic header, the LocationIQ key).
+     */
+
+    /** The Authorization header of the signed-in user, as getBearerToken. */
+    public static String getTokenHeader(Context context) {
+        return getBearerToken(context);
+    }
+
+    public static String getAuthToken(Context context) {
+        return getBearerToken(context);
+    }
+
+    public static String getUserToken(Context context) {
+        return getBearerToken(context);
+    }
+
+    public static String getSessionToken(Context context) {
+        return getBearerToken(context);
+    }
+
+    /** The app's own Basic header, sent with token refreshes. */
+    public static String getAppHeader() {
+        return getBasicAuthHeader();
+    }
+
+    public static String getLocationIdKey(Context context) {
+        return getDisplayName(context);
+    }
+
+    public static String formatNumber(Double value, Integer intValue) {
+        return formatAmount(value, intValue);
+    }
+
+    public static boolean isValidPhoneNumber(String countryIso, String number) {
+        return isValidPhone(countryIso, number);
+    }
+
+    public static String getUserId(Context context) {
+        return AppPreferences.getUserLoginId(context);
+    }
+
+    /** The language id the user chose ("EN" when none). */
+    public static String getLanguage(Context context) {
+        return AppPreferences.getSelectedLanguageId(context);
+    }
+
+    /** The stored city of the user, or null. */
+    public static String getUserLocation(Context context) {
+        return AppPreferences.getCityName(context);
+    }
+
+    /**
+     * Makes the language code (e.g. "hi") the default locale and the locale of the app's
+     * resources, so strings loaded afterwards come in that language. A blank code does nothing.
+     */
+    public static void applyLocale(Context context, String code) {
+        if (code == null || code.trim().isEmpty()) {
+            return;
+        }
+        Locale locale = new Locale(code.trim().toLowerCase(Locale.ENGLISH));
+        Locale.setDefault(locale);
+        android.content.res.Resources resources = context.getApplicationContext().getResources();
+        android.content.res.Configuration configuration = new android.content.res.Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /** Reads the signed-in user's session into the fields above; with no user they stay as they are. */
+    public static void loadUserSession(Context context) {
+        String loginId = AppPreferences.getUserLoginId(context);
+        if (loginId != null) {
+            userLoginId = loginId;
+        }
+        String token = getBearerToken(context);
+        if (token != null) {
+            authToken = token;
+        }
+        String fcmToken = AppPreferences.getFcmToken(context);
+        if (fcmToken != null) {
+            deviceToken = fcmToken;
+        }
+        deviceId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    /** Reads what the start-up calls need: the app version and whether a network is up now. */
+    public static void loadAppConfig(Context context) {
+        try {
+            appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        isNetworkAvailable = capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        isNetworkConnected = isNetworkAvailable;
+    }
+
+    /** The permission editor on MIUI; elsewhere (or when it is absent) the app's settings page. */
+    public static void openPermissionSettings(Context context) {
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
+        if (manufacturer.equals("xiaomi") || manufacturer.equals("redmi")) {
+            openMiuiPermissionEditor(context);
+            return;
+        }
+        try {
+            Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", context.getPackageName(), null));
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** The astrologer the user picked last, kept before a chat with them is opened. */
+    public static Object mainlist = null;
+
+    public static void setMainlist(Object selected) {
+        mainlist = selected;
+    }
+
+    /** Form screens: the window resizes for the keyboard, which starts hidden. */
+    public static void setupActivity(android.app.Activity activity) {
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                | android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    }
+
+    /** Live shows and similar are withheld while the backend reports the user on a VPN. */
+    public static boolean isRestricted(Context context) {
+        return Boolean.TRUE.equals(isVpnOn);
+    }
+
+    public static void showToast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Tells the user the cashback they earned (message is the blessing text, name the astrologer's);
+     * OK closes it and hands the rating state to onDone. A null context shows nothing.
+     */
+    public static void showCashbackDialog(Context context, String message, String name,
+                                          kotlin.jvm.functions.Function3<Boolean, String, Integer, kotlin.Unit> onDone,
+                                          boolean isFullyRated, String cashbackAmount, int rating) {
+        if (context == null) {
+            return;
+        }
+        String title = (cashbackAmount == null || cashbackAmount.isEmpty()) ? name : cashbackAmount + " cashback";
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (onDone != null) {
+                        onDone.invoke(isFullyRated, cashbackAmount, rating);
+                    }
+                })
+                .show();
+    }
+
+    /*
+     * Process-wide state the callers read and write under these names (memory only, like the
+     * fields above). The network flags start true until a check says otherwise; the can- and
+     * -Allowed guards start open.
+     */
+    public static String ACTION_CALL = null;
+    public static String ASTROLOGER_CONNECTION_CHANNEL = null;
+    public static boolean DefaultCurrencyOverride = false;
+    public static int NOTIFICATION_ID = 0;
+    public static boolean ORDER_NOT_FOUND = false;
+    public static boolean actionsEnabled = true;
+    public static boolean addressLookupEnabled = false;
+    public static String advertisingId = null;
+    public static boolean analyticsEnabled = false;
+    public static boolean analyticsLoggingEnabled = false;
+    public static String appliedCouponCode = null;
+    public static String appliedOfferType = null;
+    public static int astroCampaignId = 0;
+    public static String astrologerStatusChannel = null;
+    public static String authToken = null;
+    public static boolean autoEndChatOnError = false;
+    public static int birthDay = 0;
+    public static int birthHour = 0;
+    public static double birthLatitude = 0d;
+    public static double birthLongitude = 0d;
+    public static int birthMinute = 0;
+    public static int birthMonth = 0;
+    public static float birthTimezone = 0f;
+    public static int birthYear = 0;
+    public static boolean blockOtpAutoSubmit = false;
+    public static String cachedAndroidId = null;
+    public static String cachedString3 = null;
+    public static String cachedString4 = null;
+    public static String cachedString5 = null;
+    public static String cachedString6 = null;
+    public static String cachedString7 = null;
+    public static String cachedValue = null;
+    public static int calrolixDay = 0;
+    public static int calrolixHour = 0;
+    public static double calrolixLatitude = 0d;
+    public static double calrolixLongitude = 0d;
+    public static int calrolixMinute = 0;
+    public static int calrolixMonth = 0;
+    public static float calrolixTimezone = 0f;
+    public static int calrolixYear = 0;
+    public static int campaignId = 0;
+    public static boolean canContinueAfterRefresh = true;
+    public static boolean canLoadData = true;
+    public static boolean canOpenLoginSignUp = true;
+    public static boolean canProceed = true;
+    public static boolean canProcessRequest = true;
+    public static boolean canRefreshToken = true;
+    public static int cartItemCount = 0;
+    public static double cashbackAmount = 0d;
+    public static List<ChartDetail> charts = null;
+    public static boolean chatScreenActive = false;
+    public static String chineseHoroscopePeriod = null;
+    public static String chineseHoroscopeText = null;
+    public static String chineseHoroscopeTitle = null;
+    public static double consultationid = 0d;
+    public static boolean countryPickerEnabled = false;
+    public static String couponCode = null;
+    public static double currencyConversionRate = 0d;
+    public static String currencySymbol = null;
+    public static String dateText = null;
+    public static String deepLinkAction = null;
+    public static String deviceId = null;
+    public static String deviceToken = null;
+    public static String discountType = null;
+    public static String editProfileType = null;
+    public static String fcmInstanceId = null;
+    public static boolean feedbackPending = false;
+    public static boolean feedbackPendingCall = false;
+    public static boolean feedbackPendingChat = false;
+    public static boolean feedbackPendingQuery = false;
+    public static boolean feedbackPendingReport = false;
+    public static boolean feedbackPendingVideo = false;
+    public static boolean fetchBirthDetail = false;
+    public static boolean firebaseEventsEnabled = false;
+    public static String firebaseTokenExtra = null;
+    public static String firstLevelPlanetId = null;
+    public static boolean forceMyWallet = false;
+    public static String fourthLevelPlanetId = null;
+    public static String fourthLevelPlanetName = null;
+    public static String freeUserGoogleId = null;
+    public static String freshChatToken = null;
+    public static String holdQueueHeader = null;
+    public static String holdQueueTerms = null;
+    public static String horoscopeCategory = null;
+    public static String horoscopeSign = null;
+    public static String horoscopeText = null;
+    public static boolean isActionRestricted = false;
+    public static boolean isActive = false;
+    public static boolean isApiAvailable = false;
+    public static boolean isApiEnabled = false;
+    public static Integer isAvailableFreeConsultationOffer = 0;
+    public static boolean isCallInProgress = false;
+    public static boolean isCashbackApplied = false;
+    public static boolean isCashbackEnabled = false;
+    public static boolean isCashbackSelected = false;
+    public static boolean isChatFallbackEnabled = false;
+    public static boolean isChatTimerActive = false;
+    public static boolean isClickEnabled = true;
+    public static boolean isClosedAdvicePopup = false;
+    public static boolean isConnected = true;
+    public static boolean isConsultJoined = false;
+    public static boolean isCouponApplied = false;
+    public static boolean isDirectRecharge = false;
+    public static Boolean isDisplayFeedBackToCEO = false;
+    public static boolean isExpandAllowed = true;
+    public static boolean isExpiredDismissed = false;
+    public static boolean isFeatureEnabled = false;
+    public static boolean isFestivalIconPending = false;
+    public static boolean isFromLogin = false;
+    public static boolean isFromProductScreen = false;
+    public static boolean isGiftedAwarded = false;
+    public static boolean isGiftedOnClick = false;
+    public static boolean isInAppShown = false;
+    public static boolean isInLiveQueue = false;
+    public static boolean isInMultiQueue = false;
+    public static boolean isInternetAvailable = true;
+    public static boolean isInternetConnected = true;
+    public static boolean isJoinAllowed = true;
+    public static boolean isJusPayEnabled = false;
+    public static boolean isJuspayInitialized = false;
+    public static boolean isJuspayInitiated = false;
+    public static boolean isLiveStreamingActive = false;
+    public static boolean isLocationEnabled = false;
+    public static boolean isLoginBlocked = false;
+    public static boolean isMobileUpdateFlow = false;
+    public static boolean isMultiQueueActive = false;
+    public static boolean isMultiQueueEnabled = false;
+    public static boolean isMyWalletEnabled = false;
+    public static boolean isNetworkAvailable = true;
+    public static boolean isNetworkConnected = true;
+    public static boolean isNonSdkPayment = false;
+    public static boolean isNriPayment = false;
+    public static boolean isNriUser = false;
+    public static boolean isOfferApplied = false;
+    public static boolean isOldWalletEnabled = false;
+    public static boolean isOnline = true;
+    public static boolean isQueueEstimateEnabled = false;
+    public static boolean isQueueJoined = false;
+    public static boolean isRatingPending = false;
+    public static boolean isRatingPromptPending = false;
+    public static boolean isRechargeFailed = false;
+    public static boolean isRedialActive = false;
+    public static boolean isRedialRequested = false;
+    public static boolean isRefreshAllowed = true;
+    public static boolean isRequestAllowed = true;
+    public static boolean isRequestBlocked = false;
+    public static boolean isRotgPromptPending = false;
+    public static boolean isTrackingEnabled = false;
+    public static boolean isTrueCallerLogin = false;
+    public static boolean isTrueCallerSignUp = false;
+    public static boolean isUserInQueue = false;
+    public static boolean isUserLoggedIn = false;
+    public static boolean isVoipCallActive = false;
+    public static boolean isVoipScreenOpen = false;
+    public static boolean isVoipScreenShown = false;
+    public static boolean isVpnDetected = false;
+    public static Integer lastChatLogId = 0;
+    public static String lastFeedbackText = null;
+    public static String loveText = null;
+    public static String loverText = null;
+    public static String loverWeek = null;
+    public static String loverYear = null;
+    public static Boolean loyaltyPopupEnabled = false;
+    public static String mainText = null;
+    public static String monthlyCareer = null;
+    public static String monthlyDate = null;
+    public static String monthlyFinance = null;
+    public static String monthlyHealth = null;
+    public static String monthlyLove = null;
+    public static String monthlyOverview = null;
+    public static boolean mqToolTipShown = false;
+    public static boolean networkAvailable = true;
+    public static String networkStatus = null;
+    public static boolean notificationPermissionDenied = false;
+    public static boolean notificationRationaleShown = false;
+    public static String notificationSource = null;
+    public static boolean numerologyEnabled = false;
+    public static String offerType = null;
+    public static int offlineTickCount = 0;
+    public static boolean onBackPress = false;
+    public static boolean openedAfterLogin = false;
+    public static boolean paymentFlag = false;
+    public static String paymentStatusText = null;
+    public static String pendingClickAction = null;
+    public static String pendingCouponCode = null;
+    public static String personalityText = null;
+    public static String personalityWeek = null;
+    public static String personalityYear = null;
+    public static boolean placeSearchEnabled = false;
+    public static String prefilledCode = null;
+    public static String professionText = null;
+    public static String professionWeek = null;
+    public static String professionYear = null;
+    public static boolean promoCodeApplied = false;
+    public static boolean purchaseEventsEnabled = false;
+    public static int pushNotificationCount = 0;
+    public static ArrayList queueAstrologerList = new ArrayList();
+    public static String rechargeCode = null;
+    public static Boolean rechargeOrderFlag = false;
+    public static boolean refreshEnabled = true;
+    public static boolean refreshPendingPayments = false;
+    public static boolean refreshTokenEnabled = false;
+    public static Boolean refreshWallet = false;
+    public static boolean reloadProfileOnResume = false;
+    public static ArrayList reqplaceAvailableAstrologerInviteList = new ArrayList();
+    public static String requestProfileType = null;
+    public static boolean resetRequired = false;
+    public static String resultId = null;
+    public static String reviewtext = null;
+    public static int screenHeight = 0;
+    public static String secondLevelPlanetId = null;
+    public static String secondLevelPlanetName = null;
+    public static String selectedAstrologerName = null;
+    public static double selectedCallCharge = 0d;
+    public static UserCalrolixData selectedCalrolix = null;
+    public static UserUpdateRequestBody selectedCalrolixProfile = null;
+    public static String selectedCategory = null;
+    public static String selectedMaxPrice = null;
+    public static String selectedSign = null;
+    public static boolean sendGeoCoordinates = false;
+    public static boolean serviceEnabled = false;
+    public static boolean sessionActive = false;
+    public static boolean sessionCleared = false;
+    public static int sessionCounter = 0;
+    public static boolean shouldFetchReview = false;
+    public static boolean showAmountWithPoints = false;
+    public static Boolean showLoyaltyPopup = false;
+    public static boolean showMultiQueueToolTip = false;
+    public static boolean showMyWallet = false;
+    public static boolean showRotgDialog = false;
+    public static boolean skipFreeConsultation = false;
+    public static boolean skipNotificationPermission = false;
+    public static String storedDeviceId = null;
+    public static String subscriptionID = null;
+    public static String teenText = null;
+    public static String teenWeek = null;
+    public static String teenYear = null;
+    public static String thingsToKnowBody = null;
+    public static String thingsToKnowTitle = null;
+    public static String thirdLevelPlanetId = null;
+    public static String thirdLevelPlanetName = null;
+    public static String todayCareer = null;
+    public static String todayDate = null;
+    public static String todayFinance = null;
+    public static String todayHealth = null;
+    public static String todayHoroscope = null;
+    public static String todayLove = null;
+    public static String todayOverview = null;
+    public static String todayPersonality = null;
+    public static String todayProfession = null;
+    public static String todayTeen = null;
+    public static boolean tokenRefreshEnabled = false;
+    public static String tomorrowCareer = null;
+    public static String tomorrowDate = null;
+    public static String tomorrowFinance = null;
+    public static String tomorrowHealth = null;
+    public static String tomorrowHoroscope = null;
+    public static String tomorrowLove = null;
+    public static String tomorrowOverview = null;
+    public static String tomorrowPersonality = null;
+    public static String tomorrowProfession = null;
+    public static String tomorrowTeen = null;
+    public static boolean toolTipEnabled = false;
+    public static boolean toolTipShown = false;
+    public static double usdToInrRate = 0d;
+    public static boolean useMyWallet = false;
+    public static boolean useNriWallet = false;
+    public static boolean useOldWallet = false;
+    public static String userIdentifier = null;
+    public static String userLoginId = null;
+    public static UserUpdateRequestBody userUpdateProfile = null;
+    public static String userWalletPackParam = null;
+    public static boolean vpnActive = false;
+    public static boolean vpnDetected = false;
+    public static String walletLabel = null;
+    public static String weekDate = null;
+    public static String weekHoroscope = null;
+    public static String weeklyCareer = null;
+    public static String weeklyDate = null;
+    public static String weeklyFinance = null;
+    public static String weeklyHealth = null;
+    public static String weeklyLove = null;
+    public static String weeklyOverview = null;
+    public static String yearDate = null;
+    public static String yearHoroscope = null;
+    public static String yearlyCareer = null;
+    public static String yearlyDate = null;
+    public static String yearlyFamily = null;
+    public static String yearlyFinance = null;
+    public static String yearlyLove = null;
+    public static String yearlyOverview = null;
+    public static String yesterdayCareer = null;
+    public static String yesterdayDate = null;
+    public static String yesterdayFinance = null;
+    public static String yesterdayHealth = null;
+    public static String yesterdayLove = null;
+    public static String yesterdayOverview = null;
+    public static String zodiacSign = null;
 }

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.telvavia.phone.advice.main.adapters.FollowNotificationAdapter;
 
-import databinding.BottomsheetFollowListBinding;
+import app.support2.AppHelper;
 import app.onboarding.screens.SnackbarClickListener;
 import apm.config.ApmConfigHandler;
 
@@ -237,7 +237,7 @@ public abstract class UiHelper {
                                             TextView headingText = ViewBindings.findChildViewById(content, 2131366683);
                                             if (headingText != null) {
                                                 ConstraintLayout root = (ConstraintLayout) content;
-                                                BottomsheetFollowListBinding binding = new BottomsheetFollowListBinding(
+                                                AppHelper binding = new AppHelper(
                                                         root, categoryList, actionText, headingText);
 
                                                 Drawable categoryDrawable = ContextCompat.getDrawable(context, 2131230963);

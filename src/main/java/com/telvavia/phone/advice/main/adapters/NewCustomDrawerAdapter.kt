@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper
 import com.telvavia.phone.advice.utils.AdviceUtils
+import com.telvavia.phone.advice.utils.AppUtils as AdviceAppUtils
 import app.datetime.MiscUtils
 
 import app.preferences.AppPreferences
@@ -225,7 +226,7 @@ class NewCustomDrawerAdapter(
          * */
 
         fun callMethod() {
-            AdviceUtils.collapseLayout(mBinding.linearExpandable)
+            AdviceAppUtils.collapseLayout(mBinding.linearExpandable)
             mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_plus)
             mBinding.relativeHelpSupport.setBackgroundResource(R.color.view_radius)
             mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -245,7 +246,7 @@ class NewCustomDrawerAdapter(
                     // means collapsed.
                     if (mBinding.linearExpandable.visibility == View.GONE) {
                         /*Open Expandable Items here*/
-                        AdviceUtils.expandLayout(mBinding.linearExpandable)
+                        AdviceAppUtils.expandLayout(mBinding.linearExpandable)
                         mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_minus)
                         mBinding.relativeHelpSupport.setBackgroundResource(R.drawable.view_radius_2)
                         mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer)
@@ -255,7 +256,7 @@ class NewCustomDrawerAdapter(
                         TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold, mBinding.txtHelpSupport)
                     } else {
                         /*Close Expandable Items here*/
-                        AdviceUtils.collapseLayout(mBinding.linearExpandable)
+                        AdviceAppUtils.collapseLayout(mBinding.linearExpandable)
                         mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_plus)
                         mBinding.relativeHelpSupport.setBackgroundResource(R.color.view_radius)
                         mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -275,7 +276,7 @@ class NewCustomDrawerAdapter(
                 // Each sub-item first restores the collapsed look, then reports a fixed string
                 // resource as its key. Until data is loaded it only shows a wait toast.
                 R.id.linear_contact -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandable)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandable)
                     mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeHelpSupport.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -297,7 +298,7 @@ class NewCustomDrawerAdapter(
                 }
                 // Same as the contact item, keyed by R.string.faq_txt.
                 R.id.linear_faq -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandable)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandable)
                     mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeHelpSupport.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -318,7 +319,7 @@ class NewCustomDrawerAdapter(
                 }
                 // Same as the contact item, keyed by R.string.term_condition_text.
                 R.id.linear_terms -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandable)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandable)
                     mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeHelpSupport.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -339,7 +340,7 @@ class NewCustomDrawerAdapter(
                 }
                 // Same as the contact item, keyed by R.string.help_support_item.
                 R.id.linear_help_support_item -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandable)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandable)
                     mBinding.imgExpand.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeHelpSupport.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -398,7 +399,7 @@ class NewCustomDrawerAdapter(
          * expansion close call method
          * */
         fun callMethod() {
-            AdviceUtils.collapseLayout(mBinding.linearExpandableSetting)
+            AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)
             mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_plus)
             mBinding.relativeSetting.setBackgroundResource(R.color.view_radius)
             mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -443,7 +444,7 @@ class NewCustomDrawerAdapter(
                         mBinding.root.context.getResources().getString(R.string.setting)
                     )
                     if (mBinding.linearExpandableSetting.visibility == View.GONE) {
-                        AdviceUtils.expandLayout(mBinding.linearExpandableSetting)
+                        AdviceAppUtils.expandLayout(mBinding.linearExpandableSetting)
                         mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_minus)
                         mBinding.relativeSetting.setBackgroundResource(R.drawable.view_radius_2)
                         mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer)
@@ -452,7 +453,7 @@ class NewCustomDrawerAdapter(
                         mBinding.txtSetting.setTextColor(selColor)
                         TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold, mBinding.txtSetting)
                     } else {
-                        AdviceUtils.collapseLayout(mBinding.linearExpandableSetting)
+                        AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)
                         mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_plus)
                         mBinding.relativeSetting.setBackgroundResource(R.color.view_radius)
                         mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -465,7 +466,7 @@ class NewCustomDrawerAdapter(
                 // Same collapse-then-report pattern as the other settings sub-items, keyed by
                 // R.string.select_langugae.
                 R.id.linear_language -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandableSetting)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)
                     mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeSetting.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -486,7 +487,7 @@ class NewCustomDrawerAdapter(
                 }
                 // Same collapse-then-report pattern, keyed by R.string.product_tour.
                 R.id.linear_product_tour -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandableSetting)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)
                     mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeSetting.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
@@ -507,7 +508,7 @@ class NewCustomDrawerAdapter(
                 }
                 // Same collapse-then-report pattern, keyed by R.string.tarot_astro.
                 R.id.linear_tarot_astro -> if (MiscUtils.isDataLoaded) {
-                    AdviceUtils.collapseLayout(mBinding.linearExpandableSetting)
+                    AdviceAppUtils.collapseLayout(mBinding.linearExpandableSetting)
                     mBinding.imgExpandSetting.setImageResource(R.drawable.ic_view_drawer_plus)
                     mBinding.relativeSetting.setBackgroundResource(R.color.view_radius)
                     mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)

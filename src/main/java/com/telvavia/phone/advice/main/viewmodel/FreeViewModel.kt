@@ -92,8 +92,8 @@ class FreeViewModel @Inject constructor(
                         "Android",
                         countryId,
                         "Galaxy",
-                        AdviceUtils.AD_BANNER_FLAG,
-                        AdviceUtils.TWO,
+                        AdviceUtils.repeatUser,
+                        AdviceUtils.freeConsultation,
                         appVersion
                     )
                 val errorMapper = ApiErrorMapper.toApiState(result)

@@ -330,7 +330,7 @@ class HomeViewModel @Inject constructor(
                     manageApiState(
                         mainRepository.mRemote.getBanners(
                             mAuthentication, "Android", countryId, "HomeV2",
-                            AdviceUtils.homeBannerFlag, AdviceUtils.homeBannerOption, appVersion
+                            AdviceUtils.repeatUser, AdviceUtils.freeConsultation, appVersion
                         )
                     )
                 )

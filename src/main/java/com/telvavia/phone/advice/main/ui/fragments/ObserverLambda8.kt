@@ -39,7 +39,7 @@ internal class ObserverLambda8(
                         // early.
                         AdviceUtils.freeConsultation = responseData.freeConsultation
                         if (responseData.repeatUser != null) {
-                            AdviceUtils.isRepeatUser = responseData.repeatUser
+                            AdviceUtils.repeatUser = responseData.repeatUser
                         }
 
                         AdviceUtils.isVpnOn = responseData.isvPNOn
@@ -141,7 +141,7 @@ internal class ObserverLambda8(
                                         // Any value other than "sdk" (ignoring case), including an
                                         // empty one, selects payment without the SDK; a null value
                                         // leaves the flag unchanged.
-                                        AdviceUtils.isPaymentWithoutSdk =
+                                        AdviceUtils.paymentWithoutSdk =
                                             !keyDetail.value.equals("sdk", ignoreCase = true)
                                     }
                                 }

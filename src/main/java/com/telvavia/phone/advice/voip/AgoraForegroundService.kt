@@ -1,0 +1,170 @@
+package com.telvavia.phone.advice.voip
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import com.telvavia.phone.advice.R
+import io.agora.rtc2.ChannelMediaOptions
+import io.agora.rtc2.Constants
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.RtcEngineConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps a VoIP call alive while its screen is away: a foreground notification, the audio channel
+ * (channelId and channelToken of the start intent, joined as userLoginId), and the countdown of
+ * maxDuration ("HH:MM:SS"). It answers the call screen through VoipCallingRepository: audio
+ * actions, mute-status requests, and an auto end, which stops it. Stopping it leaves the channel.
+ */
+class AgoraForegroundService : Service() {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var rtcEngine: RtcEngine? = null
+    private var muted = false
+    private var started = false
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        startForeground(NOTIFICATION_ID, buildNotification(intent?.getStringExtra("astrologerName")))
+        if (started || intent == null) {
+            return START_NOT_STICKY
+        }
+        started = true
+        val channelId = intent.getStringExtra("channelId")
+        val channelToken = intent.getStringExtra("channelToken")
+        val userLoginId = intent.getIntExtra("userLoginId", 0)
+        if (channelId != null && channelToken != null) {
+            joinChannel(channelId, channelToken, userLoginId)
+        }
+        intent.getStringExtra("maxDuration")?.let { maxDuration ->
+            val seconds = runCatching {
+                val parts = maxDuration.split(":").map { it.trim().toLong() }
+                parts.fold(0L) { total, part -> total * 60 + part }
+            }.getOrNull()
+            if (seconds != null) {
+                VoipCallingRepository.startReverseTimer(seconds)
+            }
+        }
+        collectCallEvents()
+        return START_NOT_STICKY
+    }
+
+    private fun joinChannel(channelId: String, token: String, uid: Int) {
+        try {
+            val config = RtcEngineConfig()
+            config.mAppId = "YOUR_AGORA_APP_ID"
+            config.mContext = applicationContext
+            config.mEventHandler = object : IRtcEngineEventHandler() {}
+            config.mChannelProfile = Constants.CHANNEL_PROFILE_COMMUNICATION
+            val engine = RtcEngine.create(config)
+            rtcEngine = engine
+            val options = ChannelMediaOptions()
+            options.autoSubscribeAudio = true
+            options.publishMicrophoneTrack = true
+            options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER
+            engine.joinChannel(token, channelId, uid, options)
+        } catch (e: Exception) {
+            // Without the engine the call screen still runs its timer; the call ends from the server.
+            rtcEngine = null
+        }
+    }
+
+    private fun collectCallEvents() {
+        scope.launch {
+            VoipCallingRepository.deviceConnections.collect { action -> onAudioAction(action) }
+        }
+        scope.launch {
+            VoipCallingRepository.getCurrentMuteStatus.collect { asked ->
+                if (asked) VoipCallingRepository.emitGetCurrentMuteStatusService(muted)
+            }
+        }
+        scope.launch {
+            VoipCallingRepository.autoCallEndService.collect { end -> if (end) stopSelf() }
+        }
+        scope.launch {
+            VoipCallingRepository.timeEnd.collect { end -> if (end) stopSelf() }
+        }
+        scope.launch {
+            VoipCallingRepository.callHangUpByUser.collect { hangUp -> if (hangUp) stopSelf() }
+        }
+    }
+
+    private fun onAudioAction(action: AudioVoiceAction) {
+        val engine = rtcEngine
+        when (action) {
+            AudioVoiceAction.AUDIO_BUTTON_CLICK -> {
+                muted = !muted
+                engine?.muteLocalAudioStream(muted)
+                VoipCallingRepository.emitAudioVoiceActivity(if (muted) AudioVoiceAction.MUTE_AUDIO else AudioVoiceAction.UN_MUTE_AUDIO)
+            }
+            AudioVoiceAction.MUTE_AUDIO, AudioVoiceAction.UN_MUTE_AUDIO -> {
+                muted = action == AudioVoiceAction.MUTE_AUDIO
+                engine?.muteLocalAudioStream(muted)
+                VoipCallingRepository.emitAudioVoiceActivity(action)
+            }
+            AudioVoiceAction.CONNECT_TO_SPEAKER -> route(engine, true, ROUTE_SPEAKER)
+            AudioVoiceAction.CONNECT_TO_PHONE -> route(engine, false, ROUTE_EARPIECE)
+            AudioVoiceAction.CONNECT_TO_WIRED -> route(engine, false, ROUTE_WIRED)
+            AudioVoiceAction.CONNECT_TO_BLUETOOTH -> route(engine, false, ROUTE_BLUETOOTH)
+            AudioVoiceAction.CHECK_ACTIVE_DEVICE -> VoipCallingRepository.emitCurrentRoutingDevice(
+                VoipCallingRepository.currentRoutingDevice.value
+            )
+            AudioVoiceAction.NONE -> {}
+        }
+    }
+
+    private fun route(engine: RtcEngine?, speaker: Boolean, routing: Int) {
+        engine?.setEnableSpeakerphone(speaker)
+        VoipCallingRepository.emitCurrentRoutingDevice(routing)
+    }
+
+    private fun buildNotification(astrologerName: String?): Notification {
+        val manager = getSystemService(NotificationManager::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, "Ongoing call", NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        val open = Intent(this, VoipFullScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val contentIntent = PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        return NotificationCompat.Builder(this, CHANNEL_ID)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentTitle(astrologerName ?: "Call in progress")
+            .setContentText("Call in progress")
+            .setOngoing(true)
+            .setContentIntent(contentIntent)
+            .build()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        VoipCallingRepository.stopTimer()
+        rtcEngine?.let {
+            it.leaveChannel()
+            RtcEngine.destroy()
+        }
+        rtcEngine = null
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val NOTIFICATION_ID = 9997
+        private const val CHANNEL_ID = "voip_call"
+        const val ROUTE_SPEAKER = 3
+        const val ROUTE_EARPIECE = 1
+        const val ROUTE_WIRED = 0
+        const val ROUTE_BLUETOOTH = 5
+    }
+}
