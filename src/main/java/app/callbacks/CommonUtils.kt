@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.Toast
@@ -19,6 +21,7 @@ import app.holder.ConfigProvider
 import app.holder.SdkSettings
 import list.ListItem2
 import app.session6.SessionStore
+import java.io.File
 import java.util.Collections
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
@@ -72,7 +75,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-     fun addNextIntent(
+     fun createNextIntent(
         builder: TaskStackBuilder,
         nextIntent: Intent,
         target: newSplashScreen,
@@ -84,7 +87,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-     fun addNextIntent2(
+     fun createNextServiceIntent(
         builder: androidx.core.app.TaskStackBuilder,
         nextIntent: Intent,
         target: MyFirebaseMessagingService,
@@ -102,7 +105,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun createTaskStack2(
+    fun createTaskStackWithExtra(
         randomInt: Int,
         id: Int,
         newIntent: Intent,
@@ -141,7 +144,7 @@ object CommonUtils {
 
     @JvmStatic
     fun appendReflectedName(referenceFactory: ReflectionFactory, cls: Class<*>, sb: StringBuilder): String {
-        sb.append(referenceFactory.b(cls))
+        sb.append(referenceFactory.getOrCreateKotlinClass(cls))
         return sb.toString()
     }
 
@@ -192,7 +195,7 @@ object CommonUtils {
         referenceFactory: ReflectionFactory
     ): KMutableProperty1<*, *> =
         referenceFactory.mutableProperty1(
-            MutablePropertyReference1Impl(receiverTypeSignature, propertyName, propertySignature)
+            MutablePropertyReference1Impl(receiverTypeSignature, propertyName, propertySignature, 0)
         )
 
 
@@ -229,7 +232,7 @@ object CommonUtils {
 
 
     @JvmStatic
-    fun execSqlStatements(
+    fun executeStatements(
         database: SQLiteDatabase,
         databaseCreationTs: String?,
         eventTs: String?,
@@ -247,7 +250,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun addParentAndFlags(taskStackBuilder: androidx.core.app.TaskStackBuilder, cls: Class<*>, intent: Intent, flag1: Int,flag2: Int){
+    fun addParentAndFlagsCompat(taskStackBuilder: androidx.core.app.TaskStackBuilder, cls: Class<*>, intent: Intent, flag1: Int,flag2: Int){
         taskStackBuilder.addParentStack(cls)
         intent.addFlags(flag1)
         intent.addFlags(flag2)
@@ -282,4 +285,29 @@ object CommonUtils {
         requestBuilder.addParam(Header2(key, value))
     }
 
+    /*
+     * Below: names the callers use for members above, and two helpers they need.
+     */
+
+    @JvmStatic
+    fun addNextIntentAndCreate(builder: TaskStackBuilder, nextIntent: Intent, target: newSplashScreen, clazz: Class<*>): Intent =
+        createNextIntent(builder, nextIntent, target, clazz)
+
+    @JvmStatic
+    fun addParentStackWithFlags(taskStackBuilder: TaskStackBuilder, cls: Class<*>, intent: Intent, flag1: Int, flag2: Int) =
+        addParentAndFlags(taskStackBuilder, cls, intent, flag1, flag2)
+
+    @JvmStatic
+    fun getInstance(): SdkSettings? = getSharedInstance()
+
+    @JvmStatic
+    fun isTextEmpty(editText: EditText): Boolean = isEditTextEmpty(editText)
+
+    /** The bitmap of an image file, or null when it can't be decoded. */
+    @JvmStatic
+    fun decodeBitmap(file: File, options: BitmapFactory.Options?): Bitmap? = BitmapFactory.decodeFile(file.path, options)
+
+    /** The prefix followed by the number, e.g. 12 and "card" give "card12". */
+    @JvmStatic
+    fun numberedName(number: Int, prefix: String): String = prefix + number
 }

@@ -53,7 +53,7 @@ class BackgroundTask(
 
                 FileObservable(FileSource(0, subDir)).subscribeOn(AppSchedulers.scheduler).subscribe(Callback2(22))
             }
-            2 -> Analytics.record(SessionStore.getViewHierarchyImagesDir(context))
+            2 -> Analytics.record(app.util.CommonUtils.getViewHierarchyImagesDir(context!!))
             3 -> AdjustInstance.processContext(context)
             4 -> {
                 try {

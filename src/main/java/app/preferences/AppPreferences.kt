@@ -29,7 +29,7 @@ import java.util.Locale
 import jsonutil.AppUtils
 import kotlin.reflect.KType
 import app.logging2.LogTag
-import logging.Logger2
+import app.logging2.Logger2
 import app.session6.SessionStore
 import app.media.MediaUtils
 import model.AinaChatError
@@ -39,13 +39,13 @@ import org.json.JSONObject
 import app.callbacks.CommonUtils
 import reflection.KTypeUtils
 import reporting.NonFatalReporter
-import serialization.Serializer
+import serialization.TypeSerializer
 import serialization.SerializerCaches
 import serializers.NullableSerializers
-import serialmodule.SerializerRegistry
+import modules.SerializerRegistry
 import app.lambda.SessionContext
 import sql.SqlUtils
-import util.Utils
+import app.strings.AppUtils as Utils
 
 object AppPreferences {
 
@@ -695,11 +695,11 @@ object AppPreferences {
      * IllegalArgumentException before any lookup.
      */
     @JvmStatic
-    fun serializerForTypeOrNull(
+    fun serializerForType(
         module: SerializerRegistry,
         type: KType,
         failOnMissing: Boolean
-    ): Serializer<Any?>? {
+    ): TypeSerializer<Any?>? {
         val rootClass = KTypeUtils.kclass(type)
         val isNullable = type.isMarkedNullable
         val typeArguments = type.arguments.map { projection ->
@@ -709,7 +709,7 @@ object AppPreferences {
         }
 
         // look in the caches first
-        val cachedSerializer: Serializer<Any?>? = if (typeArguments.isEmpty()) {
+        val cachedSerializer: TypeSerializer<Any?>? = if (typeArguments.isEmpty()) {
             if (!isNullable) {
                 SerializerCaches.cache.get(rootClass)
             } else {
@@ -728,13 +728,13 @@ object AppPreferences {
 
         // A type without arguments that missed the cache is never built here, so the result stays
         // null.
-        val serializer: Serializer<Any?>? = if (typeArguments.isEmpty()) {
+        val serializer: TypeSerializer<Any?>? = if (typeArguments.isEmpty()) {
             null
         } else {
-            val argumentSerializers = Utils.serializersForTypes(module, typeArguments, failOnMissing)
+            val argumentSerializers = Utils.typeArgumentSerializers(module, typeArguments, failOnMissing)
                 ?: return null
             // The lambda gives the classifier of the first type argument only.
-            Utils.parametrizedSerializer(rootClass, argumentSerializers) { typeArguments[0].classifier }
+            Utils.parametrizedSerializerOrNull(rootClass, argumentSerializers) { typeArguments[0].classifier }
         }
         // The nullable wrap is added only after the serializer is built, so a miss on a nullable
         // type still returns null.

@@ -275,6 +275,11 @@ public abstract class SessionStore {
         }
     }
 
+    /** The name callers use for logErrorWithCause. */
+    public static void logException(String tag, String message, Throwable throwable) {
+        logErrorWithCause(tag, message, throwable);
+    }
+
     /**
      * Case-sensitive substring match on the fully qualified class name.
      */

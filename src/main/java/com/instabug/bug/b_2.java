@@ -1,5 +1,6 @@
 package com.instabug.bug;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,6 +23,11 @@ public final class b_2 {
     public static void s(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         throwable.printStackTrace();
+    }
+
+    /** Stores a boolean under the key in the named preferences file (as savePreference does for strings); null stores false. */
+    public static void o(Context context, String fileName, int mode, String key, Boolean value) {
+        context.getSharedPreferences(fileName, mode).edit().putBoolean(key, Boolean.TRUE.equals(value)).apply();
     }
 
     /** Logs an analytics event of that name without parameters. */

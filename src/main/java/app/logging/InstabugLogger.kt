@@ -1,0 +1,16 @@
+package app.logging
+
+import android.util.Log
+
+/** The SDK's own log lines, to logcat under their tag ("IBG-Core", ...). */
+object InstabugLogger {
+    @JvmStatic
+    fun debug(tag: String, message: String?) {
+        Log.d(tag, message ?: "")
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String?) {
+        Log.e(tag, message ?: "")
+    }
+}
