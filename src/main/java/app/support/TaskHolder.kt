@@ -62,7 +62,7 @@ import eventlogs.DispatchLog
 import events.EventListener
 import events.ListenerCall
 import events.ListenerDispatch
-import functions.Mapper
+import app.reactive.functions.Mapper
 import functions.PairConsumer
 import hangdb.FatalHangsDb
 import hangmodels.FatalHang
@@ -79,12 +79,12 @@ import valralin.ValraLin
 import preconditions.Checks
 import net.ellazo.RequestBuilder
 import requests.RequestCallbacks
-import requests.RequestParameter
+import net.ellazo.Header2
 import app.task.TaskRunnable
 import app.capture2.BitmapCallback
 import screenshots.CaptureSession
 import screenshots.ExtraScreenshotCallback
-import sdklog.SdkLogger
+import logging.SdkLogger
 import splitentries.EntryCollector
 import splits.SplitExtractor
 import splits.SplitFile
@@ -378,7 +378,7 @@ class TaskHolder(@JvmField val kind: Int) :
             try {
                 action.run()
             } catch (e: Exception) {
-                SdkLogger.error("IBG-Core", "Error while running action: " + e.message, e)
+                SdkLogger.logErrorWithCause("IBG-Core", "Error while running action: " + e.message, e)
             }
         }
         val job = ActionJob(this, 1)
@@ -641,7 +641,7 @@ class TaskHolder(@JvmField val kind: Int) :
         }
     }
 
-    override fun onBitmapReady(bitmap: Bitmap) {
+    override fun onBitmap(bitmap: Bitmap) {
         val helper = secondary as m_2
         val maskingRects = tertiary as Future<*>
         val result = runCatching {
@@ -658,7 +658,7 @@ class TaskHolder(@JvmField val kind: Int) :
         if (failure != null) {
             val message = Messages.format("couldn't mask bitmap", failure)
             ValraLin.report(0, message, failure)
-            SdkLogger.error("IBG-Core", message, failure)
+            SdkLogger.logErrorWithCause("IBG-Core", message, failure)
         }
         val callback = helper.b as BitmapCallback
         val error = result.exceptionOrNull()
@@ -668,7 +668,7 @@ class TaskHolder(@JvmField val kind: Int) :
             callback.onError(error)
         }
         result.onSuccess { masked ->
-            (helper.b as BitmapCallback).onBitmapReady(masked)
+            (helper.b as BitmapCallback).onBitmap(masked)
         }
     }
 
@@ -680,7 +680,7 @@ class TaskHolder(@JvmField val kind: Int) :
             CrashSettings.getInstance().setLimitedUntil(error.b)
             sender.handleRateLimit(primary as FatalHang)
         } else {
-            SdkLogger.error("IBG-CR", "Failed to send fatal hang", error)
+            SdkLogger.logErrorWithCause("IBG-CR", "Failed to send fatal hang", error)
         }
         @Suppress("UNCHECKED_CAST")
         (tertiary as Ref.ObjectRef<Any?>).element = null
@@ -722,14 +722,14 @@ class TaskHolder(@JvmField val kind: Int) :
         for (file in files) {
             val builder = RequestBuilder()
             builder.url = "https://api.instabug.com/sdklogs/upload"
-            builder.type = 2
+            builder.multipart = true
             builder.method = "POST"
             builder.tokenProvider = AppTokenProvider(appToken, 5)
-            builder.fileToUpload = L3_2("log_file", file.name, file.absolutePath, "file")
-            builder.addParameter(RequestParameter("app_token", appToken))
+            builder.attachment = L3_2("log_file", file.name, file.absolutePath, "file")
+            builder.addParam(Header2("app_token", appToken))
             val secret = password ?: "null"
             builder.addHeader(
-                RequestParameter(
+                Header2(
                     "Authorization",
                     "Basic " + Base64.encodeToString(
                         ((username ?: "null") + ":" + secret).toByteArray(charset("UTF-8")),

@@ -27,6 +27,10 @@ public final class DatabaseConnection {
         return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
+    public long insert(String table, ContentValues values) {
+        return database.insert(table, null, values);
+    }
+
     public int delete(String table, String whereClause, String[] whereArgs) {
         return database.delete(table, whereClause, whereArgs);
     }

@@ -1,0 +1,6 @@
+package actions;
+
+/** A unit of SDK work run later by an action runner; a failure is caught and logged there. */
+public interface Action {
+    void run() throws Exception;
+}

@@ -1,0 +1,8 @@
+package hangmodels;
+
+/** A recorded fatal hang: its id, the token the server gave it, and its sending state (2 = sent, attachments next). */
+public class FatalHang {
+    public String id;
+    public String temporaryServerToken;
+    public int state;
+}

@@ -1,0 +1,10 @@
+package hangs;
+
+import hangmodels.FatalHang;
+
+/** Sends recorded fatal hangs; told when the server rate-limits one and when one is sent. */
+public interface FatalHangSender {
+    void handleRateLimit(FatalHang hang);
+
+    void uploadAttachments(FatalHang hang);
+}

@@ -1,0 +1,6 @@
+package screenshots;
+
+/** A running screenshot capture; finish ends it. */
+public interface CaptureSession {
+    void finish();
+}
