@@ -1,9 +1,12 @@
 package apm.config;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.telvavia.phone.advice.R;
 
 /**
  * A view binding built by hand: the root and four child views found by id, named per screen
@@ -17,6 +20,13 @@ public final class ApmConfigHandler implements ViewBinding {
     public final Object imgCrop;
     public final Object textviewCrop;
     public final int kind;
+    /* Kind 8, the custom snackbar card: settings the card (root), holder its content, queue the
+     * message, executor the icon, store the close button. */
+    public final Object settings;
+    public final Object holder;
+    public final Object queue;
+    public final Object executor;
+    public final Object store;
 
     public ApmConfigHandler(@NonNull View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -25,6 +35,18 @@ public final class ApmConfigHandler implements ViewBinding {
         this.imgCrop = third;
         this.textviewCrop = fourth;
         this.kind = kind;
+        this.settings = root;
+        this.holder = first;
+        this.queue = second;
+        this.executor = third;
+        this.store = fourth;
+    }
+
+    /** The custom snackbar card (kind 8), inflated without a parent. */
+    public static ApmConfigHandler inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.custom_snackbar_card, null, false);
+        return new ApmConfigHandler(root, root.findViewById(R.id.snackbarContent), root.findViewById(R.id.snackbarMessage),
+                root.findViewById(R.id.snackbarIcon), root.findViewById(R.id.snackbarClose), 8);
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import com.instabug.library.networkv2.detectors.NetworkStateDetector
 import com.telvavia.phone.advice.utils.AdviceUtils
 import java.io.File
 import java.io.IOException
+import util.ContextInitializer
 
 class BackgroundTask(
     val context: Context?,
@@ -30,7 +31,7 @@ class BackgroundTask(
 
     override fun run() {
         when (mode) {
-            0 -> ContextInitializer.getInstance().init(context)
+            0 -> ContextInitializer.initialize(context)
             1 -> {
                 val vusfImageDir = File(AppUtils.getInstabugDir(context) + "/vusf/")
                 // The .nomedia file is made only when the directory is first created. A failed
@@ -59,7 +60,7 @@ class BackgroundTask(
                 try {
                     // This call blocks and throws if made on the main thread, so it must stay on a
                     // worker thread.
-                    val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+                    val info = AdvertisingIdClient.getAdvertisingIdInfo(context!!)
 
                     // Up to API 30 the id is stored whatever the limit-tracking flag says. Above
                     // that, it is cleared when tracking is limited.

@@ -134,8 +134,8 @@ class SwitchingHolder(
     val kind: Int
 ) : ViewBinding, ValueProvider, RequestCallbacks, Validator, RxFunction, CaptureListener, InstallReferrerStateListener {
 
-    var primary: Any? = null
-    var secondary: Any? = null
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
 
     constructor(kind: Int, _1: Any?, _2: Any?) : this(kind) {
         this.primary = _1

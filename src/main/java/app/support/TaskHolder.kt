@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.telvavia.phone.advice.R
 import apmdb.DatabaseProvider
 import apmlogging.ApmLogger
 import apmserializers.ExperimentSerializer

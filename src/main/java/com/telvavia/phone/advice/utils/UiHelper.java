@@ -178,7 +178,7 @@ public abstract class UiHelper {
                                 layout.setPadding(0, 0, 0, 0);
                                 // The close button is wired with both the caller's listener and
                                 // the snackbar.
-                                closeButton.setOnClickListener(new com.google.android.material.snackbar.a(onClickListener, snackbar));
+                                closeButton.setOnClickListener(new SnackbarActionListener(onClickListener, snackbar));
                                 textView.setText(status);
                                 layout.addView(root, 0);
                                 snackbar.show();
