@@ -58,7 +58,7 @@ import crashes.CrashReport
 import datastore.SyncTokenStore
 import di.Configuration
 import di.ServiceLocator
-import diagnostics.ValraLin
+import valralin.ValraLin
 import dispatch.CallbackAdapter
 
 import errors.ErrorLog
@@ -69,7 +69,7 @@ import executors.ExecutorFactory
 import glidelifecycle.LifecycleRemovalListener
 import glidelifecycle.LifecycleWrapper
 import glidesupport.RequestManagerFactory
-import glideutil.ThreadUtil
+import com.bumptech.glide.util.Util as ThreadUtil
 
 import inject.ValueProvider
 import installations.InstallationsApi
@@ -558,7 +558,7 @@ class SwitchingHolder(
      * available, both SDK flags are on and the preference is true. Every other path returns false
      * after a warning.
      */
-    override fun validate(item: Any): Boolean {
+    override fun isValid(item: Any?): Boolean {
         val config = primary as ApmSettings
         val isFeatureAvailable = config.isFeatureAvailable()
         val logger = secondary as ApmLogger

@@ -1,0 +1,5 @@
+package components;
+
+/** The first half of a combined component. */
+public interface PrimaryComponent {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** The second half of a combined component. */
+public interface SecondaryComponent {
+}
