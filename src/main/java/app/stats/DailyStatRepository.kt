@@ -51,18 +51,17 @@ import app.stats2.StatConfig
 import app.stats2.StatState
 import app.statparser.StatParser
 import app.statsrepo.StatRepository
-import app.success.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import app.surveynav.SurveyNavigationListener
 import app.survey2.SurveyPosition
 import app.survey2.SurveyPresenter
 import survey.fragments.BaseSurveyFragment
 import app.surveyui.PagerRunnable
 import app.surveyui.SurveyFragment
-import app.taskutil.TaskFactory
-import app.tasks.FailureListener
-import app.tasks.TaskContinuation
-import app.tasks.TaskImpl
-import app.tasks.TaskSource
+import com.google.android.gms.tasks.Tasks as TaskFactory
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import app.time.TimeUtils
 import app.timing.Throttler
 import app.transport.ContextComponent
@@ -110,8 +109,8 @@ import java.util.concurrent.atomic.AtomicReference
  * method casts data to the type its role expects, so calling a method that belongs to another kind
  * throws ClassCastException.
  */
-class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, InstanceProvider<Any>,
-    SuccessListener<Any?>, com.bumptech.glide.load.data.g_2<Any>, UploadCompletionCallback,
+class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, InstanceProvider,
+    SuccessListener<Any?>, com.bumptech.glide.load.data.DataRewinder<Any>, UploadCompletionCallback,
     CallPermissionInterface, ChunkListener<Any?>, ValueConsumer<Any?>, ValueFunction<Any?, Any?>,
     StatRepository, TaskContinuation<Any?, Any?>, FailureListener, SurveyNavigationListener, StateListener {
 
@@ -337,7 +336,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         }
     }
 
-    override fun d() {}
+    override fun cleanup() {}
 
     override fun onUploadComplete(error: Exception?) {
         val uploadTask = data as UploadTask
@@ -369,7 +368,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         }
     }
 
-    override fun i(): Any {
+    override fun rewindAndGet(): Any {
         val buffer = data as ByteBuffer
         (buffer as Buffer).position(0)
         return buffer
@@ -656,10 +655,10 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         var result: Task<*> = task
         val holder = data as SwitchingHolder
         // Successful and canceled tasks pass through unchanged.
-        if (!task.k() && !(task as TaskImpl<*>).canceled) {
-            val exception = task.g()
+        if (!task.isSuccessful && !task.isCanceled) {
+            val exception = task.exception
             if (exception is ApiException) {
-                val statusCode = exception.a_2.a_2
+                val statusCode = exception.statusCode
                 // Codes 43001, 43002, 43003 and 17 switch to the fallback client. Codes 43000 and
                 // 15 become retry-later failures. Any other code returns the original failed task.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
