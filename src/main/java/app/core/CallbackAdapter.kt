@@ -101,7 +101,7 @@ import measurement.MeasurementHost
 import measurement.SessionTracker
 import net.ellazo.RequestBuilder
 import network.RequestCallbacks
-import network.RequestParameter
+import net.ellazo.Header2 as RequestParameter
 import parsers.IndexedDataCallback
 import permissionui.PermissionCallback
 import perms.PermissionHelper
@@ -217,11 +217,11 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
                 Logger.debug("IBG-Surveys", "fetching surveys")
                 val builder = RequestBuilder()
                 builder.method = "GET"
-                builder.endpoint = "/surveys/v8"
+                builder.path = "/surveys/v8"
                 builder.addHeader(RequestParameter("Accept", "application/vnd.instabug.v2"))
                 builder.addHeader(RequestParameter("version", "2"))
                 // The method's argument is sent as the "locale" query parameter.
-                builder.addParameter(RequestParameter("locale", visitorUuid))
+                builder.addParam(RequestParameter("locale", visitorUuid))
                 val request = builder.build()
                 service.networkManager.doRequest("SURVEYS", 1, request, SurveysCallback(callback))
             }

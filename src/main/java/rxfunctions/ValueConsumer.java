@@ -1,0 +1,6 @@
+package rxfunctions;
+
+/** Takes one value. */
+public interface ValueConsumer {
+    void accept(Object value) throws Exception;
+}
