@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.telvavia.phone.advice.R
 
 import app.timing.NetworkLog
 import apmdb.DatabaseManager
@@ -103,11 +104,11 @@ import realtime.FetchHandler
 import realtime.MetadataClient
 import realtime.RealtimeHttpClient
 import referrer.InstallReferrerManager
-import rx.Observable
-import rx.ObservableSource
-import rx.Scheduler
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 import rxfunctions.RxFunction
-import rxinternal.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 
 import screenshot.ScreenshotCallback
 import services.ServicesClient
@@ -592,12 +593,12 @@ class SwitchingHolder(
     }
 
     override fun apply(upstream: Any?): Any? {
-        val mWrapper = upstream as Observable
+        val mWrapper = upstream as Observable<*>
         val transformed = (primary as RxFunction).apply(mWrapper)
         // A null selector result throws here with this message, before wrapping.
         ObjectHelper.requireNonNull(transformed, "The selector returned a null ObservableSource")
         // Downstream events are delivered on the scheduler held in secondary.
-        return Observable.wrap(transformed as ObservableSource).observeOn(secondary as Scheduler)
+        return Observable.wrap(transformed as ObservableSource<Any?>).observeOn(secondary as Scheduler)
     }
 
     override fun onCaptureFailed(throwable: Throwable?) {

@@ -81,7 +81,6 @@ import preconditions.Checks
 import net.ellazo.RequestBuilder
 import requests.RequestCallbacks
 import net.ellazo.Header2
-import app.task.TaskRunnable
 import app.capture2.BitmapCallback
 import screenshots.CaptureSession
 import screenshots.ExtraScreenshotCallback
@@ -384,7 +383,7 @@ class TaskHolder(@JvmField val kind: Int) :
         }
         val job = ActionJob(this, 1)
         CoreConfig.count
-        (tertiary as Executor).execute(TaskRunnable(7, job))
+        (tertiary as Executor).execute(job)
     }
 
     fun addAction(action: Action) {
