@@ -94,9 +94,9 @@ import loaders.LoaderFactory
 import loaders.MultiLoaderFactory
 import localeutil.LocaleResolver
 import log.Logger
-import logging.LogCategory
-import logging.LogLevel
-import logging.SdkLog
+import app.logging2.LogTag as LogCategory
+import app.logging2.LogLevel2 as LogLevel
+import app.logging2.Logger2 as SdkLog
 import measurement.MeasurementHost
 import measurement.SessionTracker
 import net.ellazo.RequestBuilder
@@ -403,7 +403,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         val log = "Socket closed"
         val str = "WebSocketClient[" + System.identityHashCode(this) + "] onClosed(code: " + code +
                 ", reason: " + reason + ") - disconnectCalled=" + (target as SocketClient).disconnectCalled.get()
-        SdkLog.logAll(
+        SdkLog.logLowestLevelPair(
             LogCategory.CONNECTION,
             Pair(LogLevel.DEBUG, log),
             Pair(LogLevel.DEV, str)
@@ -411,13 +411,13 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         val triggeredWebSocketId = (target as SocketClient).getWebSocketId(webSocket)
         // Close events from a socket the client has no id for are only logged.
         if (triggeredWebSocketId == null) {
-            SdkLog.debug("onClosed(webSocket: $webSocket) Cannot find the webSocketId")
+            SdkLog.logDebug("onClosed(webSocket: $webSocket) Cannot find the webSocketId")
             return
         }
         val client = target as SocketClient
         val current = client.currentWebSocket
         val currentWebSocketId = if (current != null) client.getWebSocketId(current) else null
-        SdkLog.debug(
+        SdkLog.logDebug(
             androidx.activity.result.a.l(
                 StringBuilder("onClosed(webSocket: ").append(webSocket)
                     .append(", currentWebSocketId: ").append(currentWebSocketId)
@@ -449,14 +449,14 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         val log = "Socket closed"
         val str = "WebSocketClient[" + System.identityHashCode(this) + "] onFailed - disconnectCalled=" +
                 (target as SocketClient).disconnectCalled.get() + ", " + error + ", " + response
-        SdkLog.logAll(
+        SdkLog.logLowestLevelPair(
             LogCategory.CONNECTION,
             Pair(LogLevel.DEBUG, log),
             Pair(LogLevel.DEV, str)
         )
         val triggeredWebSocketId = (target as SocketClient).getWebSocketId(webSocket)
         if (triggeredWebSocketId == null) {
-            SdkLog.debug("onFailure(webSocket: $webSocket) Cannot find the webSocketId")
+            SdkLog.logDebug("onFailure(webSocket: $webSocket) Cannot find the webSocketId")
             return
         }
         val client = target as SocketClient
@@ -467,7 +467,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             .append(", triggeredWebSocketId : ").append(triggeredWebSocketId)
             .append(", dnsLookUpResult: ")
         val info = (target as SocketClient).getConnectionInfo(webSocket)
-        SdkLog.debug(builder.append(info?.dnsLookupResult).toString())
+        SdkLog.logDebug(builder.append(info?.dnsLookupResult).toString())
         if (currentWebSocketId == triggeredWebSocketId) {
             (target as SocketClient).resetCurrentWebSocket()
         }
@@ -888,10 +888,10 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         }
         val builder = StringBuilder("onOpen instance : ").append(target as SocketClient).append(", ")
         val info = (target as SocketClient).getConnectionInfo(webSocket)
-        SdkLog.debug(builder.append(info?.dnsLookupResult).toString())
+        SdkLog.logDebug(builder.append(info?.dnsLookupResult).toString())
         val webSocketId = (target as SocketClient).getWebSocketId(webSocket)
         if (webSocketId == null) {
-            SdkLog.debug("onOpen() Cannot find the webSocketId")
+            SdkLog.logDebug("onOpen() Cannot find the webSocketId")
             return
         }
         val client = target as SocketClient
@@ -903,7 +903,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             val handshake = response.handshake
             if (handshake != null) {
                 val tlsVersion = handshake.tlsVersion.javaName()
-                SdkLog.info(LogCategory.CONNECTION, "Socket opened: TLS version = $tlsVersion")
+                SdkLog.logInfoWithTag(LogCategory.CONNECTION, "Socket opened: TLS version = $tlsVersion")
             }
             val socketClient = target as SocketClient
             val dnsLookupResult = socketClient.getConnectionInfo(webSocket)?.dnsLookupResult
