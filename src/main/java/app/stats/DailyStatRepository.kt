@@ -34,9 +34,9 @@ import app.measurement.ConsentSource
 import app.measurement.ConsentType
 import app.measurement.MeasurementService
 import app.migration.UserAttributesMigration
-import app.network.Request
+import net.ellazo.ScreenshotResult as Request
 import net.ellazo.RequestBuilder
-import app.network.RequestParameter
+import net.ellazo.Header2 as RequestParameter
 import app.operators.ZipOperator
 import app.plugins.ErrorHandler
 import app.reactive.CompletionObserver
@@ -877,22 +877,22 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         @Throws(JSONException::class)
         fun buildFeatureRequest(featureRequest: FeatureRequest): Request {
             val builder = RequestBuilder()
-            builder.endpoint = "/feature_reqs"
+            builder.path = "/feature_reqs"
             builder.method = "POST"
             val pushToken = featureRequest.pushToken
-            builder.addParameter(RequestParameter("push_token", pushToken))
+            builder.addParam(RequestParameter("push_token", pushToken))
             val featureObject = JSONObject()
             featureObject.put("title", featureRequest.title).put("description", featureRequest.description)
-            builder.addParameter(RequestParameter("feature_request", featureObject))
+            builder.addParam(RequestParameter("feature_request", featureObject))
             val email = featureRequest.email
             // Email and name are sent only when they are non-blank. Trimming with it <= ' ' also
             // strips control characters, so a value made only of those is skipped.
             if (email != null && !email.trim { it <= ' ' }.isEmpty()) {
-                builder.addParameter(RequestParameter("email", email))
+                builder.addParam(RequestParameter("email", email))
             }
             val name = featureRequest.name
             if (name != null && !name.trim { it <= ' ' }.isEmpty()) {
-                builder.addParameter(RequestParameter("name", name))
+                builder.addParam(RequestParameter("name", name))
             }
             return builder.build()
         }
