@@ -243,7 +243,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
      */
     override fun getStats(limit: Int): List<LocalCacheStat> {
         val store = store()
-        val keys = store.preferences().all.keys.filter { key ->
+        val keys = store.preferences.all.keys.filter { key ->
             if (key == "PREFERENCE_KEY_LAST_SENT_AT") {
                 return@filter false
             }
@@ -251,7 +251,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             !key.startsWith(today, false)
         }
         val stats = keys.mapNotNull { key ->
-            store.preferences().getString(key, null)?.let { json -> StatParser.parse<LocalCacheStat>(json) }
+            store.preferences.getString(key, null)?.let { json -> StatParser.parse<LocalCacheStat>(json) }
         }
         return stats.take(limit)
     }
@@ -505,7 +505,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
     override fun clearAll() {
         val store = store()
         synchronized(store) {
-            store.preferences().edit().clear().apply()
+            store.preferences.edit().clear().apply()
         }
     }
 
@@ -519,8 +519,8 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             synchronized(store) {
                 Logger2.debug("DailyStats updateLastSentAt()")
                 // The last-sent time only moves forward, never back.
-                if (store.preferences().getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < now) {
-                    store.preferences().edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
+                if (store.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < now) {
+                    store.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
                 }
             }
             store().removeStats(stats)
@@ -704,7 +704,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
     override fun isSendable(config: StatConfig, isForced: Boolean): Boolean {
         // minInterval is in seconds: 60 becomes 60000 ms.
         val minimumInterval = (config.minInterval * 1000).toLong()
-        val count = store().preferences().all.keys.count { key ->
+        val count = store().preferences.all.keys.count { key ->
             if (key == "PREFERENCE_KEY_LAST_SENT_AT") {
                 return@count false
             }
@@ -717,7 +717,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             return false
         }
         // A value of 0 means nothing was ever sent, so the interval check passes.
-        val lastSentAt = store().preferences().getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L)
+        val lastSentAt = store().preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L)
         val interval = TimeUtils.now() - lastSentAt
         Logger2.dev("isSendable() interval: $interval, count: $count, minimum interval: $minimumInterval")
         return interval >= minimumInterval
@@ -839,7 +839,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         val store = store()
         synchronized(store) {
             Logger2.debug("clearDisallowedStats(allowedStatTypes: $allowedStatTypes)")
-            val all = store.preferences().all
+            val all = store.preferences.all
             // Collected first and then removed through one editor. Null, non-string, unparsable
             // and disallowed entries are all removed, and the last-sent timestamp always stays.
             val disallowed = LinkedHashMap<String, Any?>()
@@ -857,7 +857,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
                     disallowed[key] = value
                 }
             }
-            val editor = store.preferences().edit()
+            val editor = store.preferences.edit()
             for ((key, _) in disallowed) {
                 editor.remove(key)
             }
