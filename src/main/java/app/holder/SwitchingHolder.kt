@@ -798,6 +798,16 @@ class SwitchingHolder(
         }
     }
 
+    /** Drops dangling logs that got no response, no error and are not gRPC calls. */
+    fun deleteFailedDanglingLogs() {
+        val instance = primary as DatabaseManager?
+        instance?.let {
+            val database = it.openDatabase()
+            database.execSQL("delete from dangling_apm_network_log where response_code = 0 and grpc_method_name is NULL and error_message is NULL")
+            synchronized(database) {}
+        }
+    }
+
     fun deleteIncompleteDanglingLogs() {
         val instance = primary as DatabaseManager?
         instance?.let {

@@ -482,6 +482,26 @@ class TaskHolder(@JvmField val kind: Int) :
         }
     }
 
+    /*
+     * The names the chat client and its routers use for the members above.
+     */
+
+    fun register(eventListener: EventListener) = addListener(eventListener)
+
+    fun unregister(eventListener: EventListener) = removeListener(eventListener)
+
+    fun registerFor(command: Class<*>, orderedListeners: List<EventListener>) = setOrder(command, orderedListeners)
+
+    /** Dispatches to every listener without waiting and without an ordered pass. */
+    fun dispatch2(command: Command) = dispatch(command)
+
+    /** Runs the actions added so far (those added while running wait for the next batch). */
+    fun runPendingActions() = runActions()
+
+    @Throws(UnsupportedEncodingException::class)
+    fun uploadLogFiles(password: String?, username: String?, appToken: String?, files: List<File>) =
+        uploadLogs(password, username, appToken, files)
+
     fun removeListener(eventListener: EventListener) {
         @Suppress("UNCHECKED_CAST")
         val listeners = primary as ConcurrentHashMap<EventListener, ExecutorService>
