@@ -783,7 +783,7 @@ class SwitchingHolder(
         if (instabugDbHelper != null) {
             val database = instabugDbHelper.openDatabase()
             if (database != null) {
-                database.delete(null as String?, "dangling_apm_network_log", "grpc_method_name IS NOT NULL")
+                database.delete(null as Array<String>?, "dangling_apm_network_log", "grpc_method_name IS NOT NULL")
                 synchronized(database) {}
             }
         }

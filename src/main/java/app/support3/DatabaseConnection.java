@@ -35,6 +35,19 @@ public final class DatabaseConnection {
         return database.delete(table, whereClause, whereArgs);
     }
 
+    /** The same delete with the arguments first, as the performance-monitoring stores call it. */
+    public int delete(String[] whereArgs, String table, String whereClause) {
+        return database.delete(table, whereClause, whereArgs);
+    }
+
+    public void execSQL(String sql) {
+        database.execSQL(sql);
+    }
+
+    public Cursor rawQuery(String sql, String[] selectionArgs) {
+        return database.rawQuery(sql, selectionArgs);
+    }
+
     public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
