@@ -255,15 +255,15 @@ class SwitchingHolder(
         @JvmStatic
         fun networkLogFromCursor(cursor: Cursor): NetworkLog {
             val log = NetworkLog()
-            log.logId = cursor.getInt(cursor.getColumnIndex("log_id"))
+            log.logId = cursor.getInt(cursor.getColumnIndex("log_id")).toLong()
             log.method = cursor.getString(cursor.getColumnIndex("method"))
             log.carrier = cursor.getString(cursor.getColumnIndex("carrier"))
             log.errorMessage = cursor.getString(cursor.getColumnIndex("error_message"))
             log.radio = cursor.getString(cursor.getColumnIndex("radio"))
-            log.requestBodySize = cursor.getInt(cursor.getColumnIndex("request_body_size"))
+            log.requestBodySize = cursor.getInt(cursor.getColumnIndex("request_body_size")).toLong()
             log.requestContentType = cursor.getString(cursor.getColumnIndex("request_content_type"))
             log.requestHeaders = cursor.getString(cursor.getColumnIndex("request_headers"))
-            log.responseBodySize = cursor.getInt(cursor.getColumnIndex("response_body_size"))
+            log.responseBodySize = cursor.getInt(cursor.getColumnIndex("response_body_size")).toLong()
             log.responseCode = cursor.getInt(cursor.getColumnIndex("response_code"))
             log.clientSideErrorCode = cursor.getInt(cursor.getColumnIndex("client_side_error_code"))
             log.responseContentType = cursor.getString(cursor.getColumnIndex("response_content_type"))

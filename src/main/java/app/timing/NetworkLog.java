@@ -62,7 +62,52 @@ public final class NetworkLog {  // APM Network Log
     public String proxy = null;
     public String protocol = null;
 
+    /* Stored with the log in the APM database and read back by the stores. */
+    public long logId;
+    public String radio;
+    public int clientSideErrorCode;
+    public long duration;
+    public boolean executedOnBackground;
+    public boolean userModified;
+    public String graphQlQueryName;
+    public String grpcMethodName;
+    public String serverSideErrorMessage;
+    public String networkLatencySpans;
+    public Long externalTraceId;
+    public Long externalTraceStartTimeMillis;
+    public Boolean w3cTraceIdCaptured;
+    public Long w3cTraceIdPid;
+    public Long w3cTraceIdTimestamp;
+    public String generatedW3cTraceId;
+    public String capturedW3cTraceId;
+    public Map<String, String> attributes;
+
     public NetworkLog() {
+    }
+
+    /** The row id under the name some stores use. */
+    public long getId() {
+        return logId;
+    }
+
+    public void setId(long id) {
+        this.logId = id;
+    }
+
+    public boolean getExecutedInBackground() {
+        return executedOnBackground;
+    }
+
+    public void setExecutedInBackground(boolean executedInBackground) {
+        this.executedOnBackground = executedInBackground;
+    }
+
+    public Boolean isW3cTraceIdCaptured() {
+        return w3cTraceIdCaptured;
+    }
+
+    public void setW3cTraceIdCaptured(Boolean captured) {
+        this.w3cTraceIdCaptured = captured;
     }
 
     @Override
