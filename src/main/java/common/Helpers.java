@@ -3,17 +3,10 @@ package common;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.Locale;
+import app.holder.SdkSettings;
 
 /** Small helpers of the SDK's event, socket and locale code. */
 public final class Helpers {
-
-    /** The SDK's own settings that callers change in place. */
-    public static final class Settings {
-        public volatile Locale locale;
-    }
-
-    private static final Settings SETTINGS = new Settings();
 
     private Helpers() {
     }
@@ -30,8 +23,9 @@ public final class Helpers {
         return message + "[" + code + "]";
     }
 
-    public static Settings settings() {
-        return SETTINGS;
+    /** The SDK's settings, which callers change in place (locale, ...). */
+    public static SdkSettings settings() {
+        return SdkSettings.getInstance();
     }
 
     /** Throws when a required value is missing. */
