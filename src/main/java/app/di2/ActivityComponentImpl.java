@@ -15,7 +15,13 @@ import app.ui.callbacks.MarkerInterface;
 import app.ui.callbacks.MarkerInterface2;
 import app.ui.callbacks.MyConsultationComponent;
 import app.viewmodel.ViewModelFactory;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
 import app.viewmodel.ViewModelFactoryComponent;
 import app.wallet.WalletNriComponent;
 
@@ -35,6 +41,8 @@ import com.telvavia.phone.advice.astrologerlist.RecommendAstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.RecommendAstroListMainViewAll_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.SearchAstro;
 import com.telvavia.phone.advice.astrologerlist.SearchAstro_GeneratedInjector;
+import com.telvavia.phone.advice.astrologerlist.UserDedicatedCampaignActivity;
+import com.telvavia.phone.advice.astrologerlist.UserDedicatedCampaignActivity_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.UserMyAstroList;
 import com.telvavia.phone.advice.astrologerlist.UserMyAstroList_GeneratedInjector;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity;
@@ -183,6 +191,8 @@ import com.telvavia.phone.advice.voip.VoipViewModel_HiltModules_KeyModule_Provid
  */
 public final class ActivityComponentImpl implements
         dagger.hilt.android.components.ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
         AstroListMainViewAll_GeneratedInjector,
         FreeConsultationActivity_GeneratedInjector,
         GetOfferAstrologerActivity_GeneratedInjector,
@@ -190,6 +200,7 @@ public final class ActivityComponentImpl implements
         NewAstroListMainViewAllActivity_GeneratedInjector,
         RecommendAstroListMainViewAll_GeneratedInjector,
         SearchAstro_GeneratedInjector,
+        UserDedicatedCampaignActivity_GeneratedInjector,
         UserMyAstroList_GeneratedInjector,
         FreeAstroListMainViewAllActivity_GeneratedInjector,
         FreeFiveThankyouActivity_GeneratedInjector,
@@ -318,6 +329,11 @@ public final class ActivityComponentImpl implements
   }
 
   @Override
+  public void injectUserDedicatedCampaignActivity(
+      UserDedicatedCampaignActivity userDedicatedCampaignActivity) {
+  }
+
+  @Override
   public void injectUserMyAstroList(UserMyAstroList userMyAstroList) {
   }
 
@@ -411,6 +427,26 @@ public final class ActivityComponentImpl implements
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return createViewModelFactory().toInternalFactoryFactory();
+  }
+
+  /**
+   * Each build makes a new fragment component over this activity component; the fragment is
+   * checked but nothing here reads it.
+   */
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        return new FragmentComponentImpl(componentImpl);
+      }
+    };
   }
 
   // @Override makes the compiler check that LiveStreamingActivity_GeneratedInjector declares this

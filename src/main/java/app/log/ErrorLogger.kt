@@ -1,22 +1,14 @@
 package app.log
 
-import android.util.Log
-
 /**
- * Ends a file or store step: a successful result gives its value; a failed one is logged with the
- * message under the tag (the SDK's core tag when none is given) and gives the default instead, so
- * the step never throws to its caller.
+ * The value of a step that ran inside runCatching, or the given default when it failed; the
+ * failure is logged as app.errors.ErrorLogger logs it (the kind is the SDK area, 6 files, 12 the
+ * data hub), so data-hub steps never throw to their callers.
  */
 object ErrorLogger {
-
-    /**
-     * [defaults] is the mask of the optional arguments the compiled caller left at their defaults;
-     * the message and tag passed are used as they stand.
-     */
     @JvmStatic
-    fun report(defaults: Int, result: Result<*>, default: Any?, message: String, tag: String?): Any? =
-        result.getOrElse { error ->
-            Log.e(tag ?: "IBG-Core", message, error)
-            default
-        }
+    fun <T> report(kind: Int, result: Result<T>, default: T, message: String, tag: String?): T {
+        app.errors.ErrorLogger.report(kind, result, message, tag)
+        return result.getOrDefault(default)
+    }
 }

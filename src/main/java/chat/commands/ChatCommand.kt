@@ -2,5 +2,7 @@ package chat.commands
 
 import command.Command
 
-/** A command the chat client raises about its own connection (connecting, logged in, logged out, ...). */
+/**
+ * A command the connection state machine is given (connecting, logged in, logout, internal disconnect).
+ */
 abstract class ChatCommand : Command

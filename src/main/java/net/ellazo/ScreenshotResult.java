@@ -1,7 +1,5 @@
 package net.ellazo;
 
-import com.google.android.gms.internal.firebase_auth_api.L3_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,29 +7,31 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/** A built SDK request: what its RequestBuilder held when build() was called (lists copied). */
+/**
+ * A request to the SDK's endpoints as {@link RequestBuilder#build()} made it: its full URL (the
+ * builder's own, else the SDK base URL followed by the endpoint path), method, headers, query or
+ * body params, and JSON body or file. Later changes to the builder don't show here.
+ */
 public final class ScreenshotResult {
     public final String url;
-    public final String path;
+    public final String endpoint;
     public final String method;
     public final JSONObject jsonBody;
     public final File file;
-    public final L3_2 attachment;
-    public final List<Header2> headers;
-    public final List<Header2> queryParams;
-    public final List<Header2> bodyParams;
+    public final List headers;
+    public final List queryParams;
+    public final List bodyParams;
     public final boolean retryable;
     public final boolean multipart;
     public final boolean async;
 
-    @SuppressWarnings("unchecked")
     public ScreenshotResult(RequestBuilder builder) {
-        this.url = builder.url;
-        this.path = builder.path;
+        this.endpoint = builder.path;
+        this.url = builder.url != null ? builder.url
+                : builder.path != null ? ApiUrls.BASE_URL + builder.path : null;
         this.method = builder.method;
         this.jsonBody = builder.jsonBody;
         this.file = builder.file;
-        this.attachment = builder.attachment;
         this.headers = copy(builder.headers);
         this.queryParams = copy(builder.queryParams);
         this.bodyParams = copy(builder.bodyParams);
@@ -40,13 +40,7 @@ public final class ScreenshotResult {
         this.async = builder.async;
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static List<Header2> copy(ArrayList list) {
-        return list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<Header2>(list));
-    }
-
-    @Override
-    public String toString() {
-        return method + " " + (url != null ? url : path);
+    private static List copy(ArrayList list) {
+        return list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList(list));
     }
 }
