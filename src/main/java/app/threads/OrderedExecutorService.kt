@@ -46,11 +46,23 @@ class OrderedExecutorService(delegate: ThreadPoolExecutor) : ExecutorService {
      * place onto a queue, guaranteeing execution in the order of submission onto the queue).
      * runnable is submitted on the queue only if there are no other blocks in the queue
      * or if the first block on the queue has been processed completely.
-     * @param key naming of the queue
+     * @param name naming of the queue
      * @param task the task to be queued
      */
-    fun executeOrdered(key: String, task: Runnable) {
+    fun executeOrdered(name: String, task: Runnable) {
         // Same as enqueueOrdered.
+        enqueueOrdered(name, task)
+    }
+
+    /**
+     * Same as enqueueOrdered, under the names the controllers call (execute for their state
+     * changes, post for their directory steps).
+     */
+    fun execute(key: String, task: Runnable) {
+        enqueueOrdered(key, task)
+    }
+
+    fun post(key: String, task: Runnable) {
         enqueueOrdered(key, task)
     }
 
