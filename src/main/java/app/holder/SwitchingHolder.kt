@@ -60,7 +60,7 @@ import datastore.SyncTokenStore
 import di.Configuration
 import di.ServiceLocator
 import valralin.ValraLin
-import dispatch.CallbackAdapter
+import app.core.CallbackAdapter
 
 import errors.ErrorLog
 import events.CrashEvents
