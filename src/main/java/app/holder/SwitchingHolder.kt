@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.telvavia.phone.advice.R
 
 import app.timing.NetworkLog
 import apmdb.DatabaseManager
@@ -58,8 +59,8 @@ import crashes.CrashReport
 import datastore.SyncTokenStore
 import di.Configuration
 import di.ServiceLocator
-import diagnostics.ValraLin
-import dispatch.CallbackAdapter
+import valralin.ValraLin
+import app.core.CallbackAdapter
 
 import errors.ErrorLog
 import events.CrashEvents
@@ -69,7 +70,7 @@ import executors.ExecutorFactory
 import glidelifecycle.LifecycleRemovalListener
 import glidelifecycle.LifecycleWrapper
 import glidesupport.RequestManagerFactory
-import glideutil.ThreadUtil
+import com.bumptech.glide.util.Util as ThreadUtil
 
 import inject.ValueProvider
 import installations.InstallationsApi
@@ -103,11 +104,11 @@ import realtime.FetchHandler
 import realtime.MetadataClient
 import realtime.RealtimeHttpClient
 import referrer.InstallReferrerManager
-import rx.Observable
-import rx.ObservableSource
-import rx.Scheduler
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 import rxfunctions.RxFunction
-import rxinternal.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 
 import screenshot.ScreenshotCallback
 import services.ServicesClient
@@ -134,8 +135,8 @@ class SwitchingHolder(
     val kind: Int
 ) : ViewBinding, ValueProvider, RequestCallbacks, Validator, RxFunction, CaptureListener, InstallReferrerStateListener {
 
-    var primary: Any? = null
-    var secondary: Any? = null
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
 
     constructor(kind: Int, _1: Any?, _2: Any?) : this(kind) {
         this.primary = _1
@@ -254,15 +255,15 @@ class SwitchingHolder(
         @JvmStatic
         fun networkLogFromCursor(cursor: Cursor): NetworkLog {
             val log = NetworkLog()
-            log.logId = cursor.getInt(cursor.getColumnIndex("log_id"))
+            log.logId = cursor.getInt(cursor.getColumnIndex("log_id")).toLong()
             log.method = cursor.getString(cursor.getColumnIndex("method"))
             log.carrier = cursor.getString(cursor.getColumnIndex("carrier"))
             log.errorMessage = cursor.getString(cursor.getColumnIndex("error_message"))
             log.radio = cursor.getString(cursor.getColumnIndex("radio"))
-            log.requestBodySize = cursor.getInt(cursor.getColumnIndex("request_body_size"))
+            log.requestBodySize = cursor.getInt(cursor.getColumnIndex("request_body_size")).toLong()
             log.requestContentType = cursor.getString(cursor.getColumnIndex("request_content_type"))
             log.requestHeaders = cursor.getString(cursor.getColumnIndex("request_headers"))
-            log.responseBodySize = cursor.getInt(cursor.getColumnIndex("response_body_size"))
+            log.responseBodySize = cursor.getInt(cursor.getColumnIndex("response_body_size")).toLong()
             log.responseCode = cursor.getInt(cursor.getColumnIndex("response_code"))
             log.clientSideErrorCode = cursor.getInt(cursor.getColumnIndex("client_side_error_code"))
             log.responseContentType = cursor.getString(cursor.getColumnIndex("response_content_type"))
@@ -511,7 +512,7 @@ class SwitchingHolder(
     constructor(context: Context, kind: Int) : this(kind) {
         when (kind) {
             1 -> {
-                val gAdvancedFingerprintEnabled = com.google.android.gms.common.d_2.b
+                val gAdvancedFingerprintEnabled = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
                 this.primary = ServicesClient(context, gAdvancedFingerprintEnabled)
                 // The monitor is created once per process under the class lock and shared by all
                 // holders.
@@ -558,7 +559,7 @@ class SwitchingHolder(
      * available, both SDK flags are on and the preference is true. Every other path returns false
      * after a warning.
      */
-    override fun validate(item: Any): Boolean {
+    override fun isValid(item: Any?): Boolean {
         val config = primary as ApmSettings
         val isFeatureAvailable = config.isFeatureAvailable()
         val logger = secondary as ApmLogger
@@ -592,12 +593,12 @@ class SwitchingHolder(
     }
 
     override fun apply(upstream: Any?): Any? {
-        val mWrapper = upstream as Observable
+        val mWrapper = upstream as Observable<*>
         val transformed = (primary as RxFunction).apply(mWrapper)
         // A null selector result throws here with this message, before wrapping.
         ObjectHelper.requireNonNull(transformed, "The selector returned a null ObservableSource")
         // Downstream events are delivered on the scheduler held in secondary.
-        return Observable.wrap(transformed as ObservableSource).observeOn(secondary as Scheduler)
+        return Observable.wrap(transformed as ObservableSource<Any?>).observeOn(secondary as Scheduler)
     }
 
     override fun onCaptureFailed(throwable: Throwable?) {
@@ -782,7 +783,7 @@ class SwitchingHolder(
         if (instabugDbHelper != null) {
             val database = instabugDbHelper.openDatabase()
             if (database != null) {
-                database.delete(null as String?, "dangling_apm_network_log", "grpc_method_name IS NOT NULL")
+                database.delete(null as Array<String>?, "dangling_apm_network_log", "grpc_method_name IS NOT NULL")
                 synchronized(database) {}
             }
         }
@@ -794,6 +795,16 @@ class SwitchingHolder(
             val db = dbHelper.openDatabase()
             db.execSQL("delete from dangling_apm_network_log")
             synchronized(db) {}
+        }
+    }
+
+    /** Drops dangling logs that got no response, no error and are not gRPC calls. */
+    fun deleteFailedDanglingLogs() {
+        val instance = primary as DatabaseManager?
+        instance?.let {
+            val database = it.openDatabase()
+            database.execSQL("delete from dangling_apm_network_log where response_code = 0 and grpc_method_name is NULL and error_message is NULL")
+            synchronized(database) {}
         }
     }
 

@@ -34,9 +34,9 @@ import app.measurement.ConsentSource
 import app.measurement.ConsentType
 import app.measurement.MeasurementService
 import app.migration.UserAttributesMigration
-import app.network.Request
+import net.ellazo.ScreenshotResult as Request
 import net.ellazo.RequestBuilder
-import app.network.RequestParameter
+import net.ellazo.Header2 as RequestParameter
 import app.operators.ZipOperator
 import app.plugins.ErrorHandler
 import app.reactive.CompletionObserver
@@ -51,18 +51,17 @@ import app.stats2.StatConfig
 import app.stats2.StatState
 import app.statparser.StatParser
 import app.statsrepo.StatRepository
-import app.success.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import app.surveynav.SurveyNavigationListener
 import app.survey2.SurveyPosition
 import app.survey2.SurveyPresenter
 import survey.fragments.BaseSurveyFragment
 import app.surveyui.PagerRunnable
 import app.surveyui.SurveyFragment
-import app.taskutil.TaskFactory
-import app.tasks.FailureListener
-import app.tasks.TaskContinuation
-import app.tasks.TaskImpl
-import app.tasks.TaskSource
+import com.google.android.gms.tasks.Tasks as TaskFactory
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import app.time.TimeUtils
 import app.timing.Throttler
 import app.transport.ContextComponent
@@ -110,8 +109,8 @@ import java.util.concurrent.atomic.AtomicReference
  * method casts data to the type its role expects, so calling a method that belongs to another kind
  * throws ClassCastException.
  */
-class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, InstanceProvider<Any>,
-    SuccessListener<Any?>, com.bumptech.glide.load.data.g_2<Any>, UploadCompletionCallback,
+class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, InstanceProvider,
+    SuccessListener<Any?>, com.bumptech.glide.load.data.DataRewinder<Any>, UploadCompletionCallback,
     CallPermissionInterface, ChunkListener<Any?>, ValueConsumer<Any?>, ValueFunction<Any?, Any?>,
     StatRepository, TaskContinuation<Any?, Any?>, FailureListener, SurveyNavigationListener, StateListener {
 
@@ -244,7 +243,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
      */
     override fun getStats(limit: Int): List<LocalCacheStat> {
         val store = store()
-        val keys = store.preferences().all.keys.filter { key ->
+        val keys = store.preferences.all.keys.filter { key ->
             if (key == "PREFERENCE_KEY_LAST_SENT_AT") {
                 return@filter false
             }
@@ -252,7 +251,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             !key.startsWith(today, false)
         }
         val stats = keys.mapNotNull { key ->
-            store.preferences().getString(key, null)?.let { json -> StatParser.parse<LocalCacheStat>(json) }
+            store.preferences.getString(key, null)?.let { json -> StatParser.parse<LocalCacheStat>(json) }
         }
         return stats.take(limit)
     }
@@ -337,7 +336,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         }
     }
 
-    override fun d() {}
+    override fun cleanup() {}
 
     override fun onUploadComplete(error: Exception?) {
         val uploadTask = data as UploadTask
@@ -369,7 +368,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         }
     }
 
-    override fun i(): Any {
+    override fun rewindAndGet(): Any {
         val buffer = data as ByteBuffer
         (buffer as Buffer).position(0)
         return buffer
@@ -506,7 +505,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
     override fun clearAll() {
         val store = store()
         synchronized(store) {
-            store.preferences().edit().clear().apply()
+            store.preferences.edit().clear().apply()
         }
     }
 
@@ -520,8 +519,8 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             synchronized(store) {
                 Logger2.debug("DailyStats updateLastSentAt()")
                 // The last-sent time only moves forward, never back.
-                if (store.preferences().getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < now) {
-                    store.preferences().edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
+                if (store.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < now) {
+                    store.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
                 }
             }
             store().removeStats(stats)
@@ -656,10 +655,10 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         var result: Task<*> = task
         val holder = data as SwitchingHolder
         // Successful and canceled tasks pass through unchanged.
-        if (!task.k() && !(task as TaskImpl<*>).canceled) {
-            val exception = task.g()
+        if (!task.isSuccessful && !task.isCanceled) {
+            val exception = task.exception
             if (exception is ApiException) {
-                val statusCode = exception.a_2.a_2
+                val statusCode = exception.statusCode
                 // Codes 43001, 43002, 43003 and 17 switch to the fallback client. Codes 43000 and
                 // 15 become retry-later failures. Any other code returns the original failed task.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
@@ -705,7 +704,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
     override fun isSendable(config: StatConfig, isForced: Boolean): Boolean {
         // minInterval is in seconds: 60 becomes 60000 ms.
         val minimumInterval = (config.minInterval * 1000).toLong()
-        val count = store().preferences().all.keys.count { key ->
+        val count = store().preferences.all.keys.count { key ->
             if (key == "PREFERENCE_KEY_LAST_SENT_AT") {
                 return@count false
             }
@@ -718,7 +717,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             return false
         }
         // A value of 0 means nothing was ever sent, so the interval check passes.
-        val lastSentAt = store().preferences().getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L)
+        val lastSentAt = store().preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L)
         val interval = TimeUtils.now() - lastSentAt
         Logger2.dev("isSendable() interval: $interval, count: $count, minimum interval: $minimumInterval")
         return interval >= minimumInterval
@@ -840,7 +839,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         val store = store()
         synchronized(store) {
             Logger2.debug("clearDisallowedStats(allowedStatTypes: $allowedStatTypes)")
-            val all = store.preferences().all
+            val all = store.preferences.all
             // Collected first and then removed through one editor. Null, non-string, unparsable
             // and disallowed entries are all removed, and the last-sent timestamp always stays.
             val disallowed = LinkedHashMap<String, Any?>()
@@ -858,7 +857,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
                     disallowed[key] = value
                 }
             }
-            val editor = store.preferences().edit()
+            val editor = store.preferences.edit()
             for ((key, _) in disallowed) {
                 editor.remove(key)
             }
@@ -878,22 +877,22 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         @Throws(JSONException::class)
         fun buildFeatureRequest(featureRequest: FeatureRequest): Request {
             val builder = RequestBuilder()
-            builder.endpoint = "/feature_reqs"
+            builder.path = "/feature_reqs"
             builder.method = "POST"
             val pushToken = featureRequest.pushToken
-            builder.addParameter(RequestParameter("push_token", pushToken))
+            builder.addParam(RequestParameter("push_token", pushToken))
             val featureObject = JSONObject()
             featureObject.put("title", featureRequest.title).put("description", featureRequest.description)
-            builder.addParameter(RequestParameter("feature_request", featureObject))
+            builder.addParam(RequestParameter("feature_request", featureObject))
             val email = featureRequest.email
             // Email and name are sent only when they are non-blank. Trimming with it <= ' ' also
             // strips control characters, so a value made only of those is skipped.
             if (email != null && !email.trim { it <= ' ' }.isEmpty()) {
-                builder.addParameter(RequestParameter("email", email))
+                builder.addParam(RequestParameter("email", email))
             }
             val name = featureRequest.name
             if (name != null && !name.trim { it <= ' ' }.isEmpty()) {
-                builder.addParameter(RequestParameter("name", name))
+                builder.addParam(RequestParameter("name", name))
             }
             return builder.build()
         }

@@ -1,6 +1,8 @@
 package chat.commands
 
+import command.Command
+
 /**
  * A command the connection state machine is given (connecting, logged in, logout, internal disconnect).
  */
-abstract class ChatCommand
+abstract class ChatCommand : Command
