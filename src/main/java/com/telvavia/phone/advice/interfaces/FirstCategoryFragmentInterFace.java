@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.interfaces;
 
-import com.telvavia.phone.advice.apicall.HomeScreen.beandata.AstrologerCategoryExpo;
+import com.telvavia.phone.advice.apicall.HomeScreen.astroexpov2.astroexpov2bean.AstrologerCategoryExpo;
 
 /**
  * Category data and an error string share this single callback.

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.interfaces;
 
-import com.telvavia.phone.advice.apicall.ForgotPassword.forgotpasswordbeandata.ForgetPasswordApiMain;
+import com.telvavia.phone.advice.apicall.forgotPassword.forgotpasswordbeandata.ForgetPasswordApiMain;
 
 /**
  * The response object and the error string arrive together in one call.
