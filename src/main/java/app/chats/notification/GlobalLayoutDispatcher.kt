@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutVariantBinding
-import com.google.firebase.perf.util.d_2
+import com.google.firebase.perf.util.FirstDrawDoneListener
 
 /**
  * kind picks the reaction, and first and second are cast to the types that kind expects. A
@@ -42,7 +42,7 @@ class GlobalLayoutDispatcher(
 
             1 -> {
                 // Kind 1 removes the draw listener on the first layout pass after registration.
-                val drawListener = first as d_2
+                val drawListener = first as FirstDrawDoneListener
                 (second as View).viewTreeObserver.removeOnDrawListener(drawListener)
             }
 
@@ -55,7 +55,7 @@ class GlobalLayoutDispatcher(
                 // For example, a root of 2000 px with a visible frame 1200 px high gives 800 px,
                 // which is above the 300 px threshold and becomes bottom padding.
                 val keyboardHeight = height - rect.height()
-                val layout: View = binding.rootLayout as ConstraintLayout
+                val layout: View = binding.rootView as ConstraintLayout
                 // Pad the layout by the keyboard height while the keyboard covers more than 15% of the root
                 if (keyboardHeight > height * 0.15) {
                     layout.setPadding(0, 0, 0, keyboardHeight)

@@ -7,9 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.preferences.AppPreferences;
 import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
-import httptimeouts.HttpTimeouts;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -46,12 +44,11 @@ public abstract class ApiClients {
 
         if (apiRetrofit == null) {
 
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-            // The write timeout is a raw millisecond field, so 30 seconds is stored as 30000.
-            clientBuilder.writeTimeoutMillis = HttpTimeouts.toMillis(30L, TimeUnit.SECONDS);
-            HttpClient client = new HttpClient(clientBuilder);
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+            OkHttpClient client = clientBuilder.build();
 
 
             apiRetrofit = new retrofit2.Retrofit.Builder()
@@ -71,11 +68,11 @@ public abstract class ApiClients {
 
         if (cmsRetrofit == null) {
 
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-            clientBuilder.writeTimeoutMillis = HttpTimeouts.toMillis(30L, TimeUnit.SECONDS);
-            HttpClient client = new HttpClient(clientBuilder);
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+            OkHttpClient client = clientBuilder.build();
 
             cmsRetrofit = new retrofit2.Retrofit.Builder()
                     .baseUrl(BackendUrl.of("https://cms.example"))

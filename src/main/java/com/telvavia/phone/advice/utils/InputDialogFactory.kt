@@ -24,7 +24,7 @@ import app.feedback.MultiTextWatcher
 import ui.helpers.DialogShowListener
 import app.chats.notification.AnimatorVisibilityListener
 import app.chats.notification.GlobalLayoutDispatcher
-import onboarding.DialogDismissListener
+import app.onboarding.screens.DialogDismissListener
 import spans.CustomTypefaceSpan
 
 /**

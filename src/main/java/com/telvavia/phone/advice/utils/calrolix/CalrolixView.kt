@@ -11,7 +11,7 @@ import android.view.View
  * Draws the calrolix frame: a white background, a border inset by margin, both diagonals, and a
  * diamond joining the border's edge midpoints.
  */
-class CalrolixView @JvmOverloads constructor(
+open class CalrolixView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs, 0) {
