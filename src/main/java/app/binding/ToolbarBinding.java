@@ -21,6 +21,11 @@ public final class ToolbarBinding implements ViewBinding {
 
   public final TextView toolbarNoActiveCallOther;
 
+  // The names the screens use: the toolbar they set as action bar and the title text in it.
+  public final Toolbar secondaryToolbar;
+
+  public final TextView subtitleView;
+
   public ToolbarBinding(Toolbar rootView, TextView toolbarNoActiveCallAudio,
       ImageView toolbarIcon, Toolbar toolbar, TextView toolbarNoActiveCallOther, int variant) {
     this.variant = variant;
@@ -29,6 +34,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.toolbarIcon = toolbarIcon;
     this.toolbar = toolbar;
     this.toolbarNoActiveCallOther = toolbarNoActiveCallOther;
+    this.secondaryToolbar = toolbar;
+    this.subtitleView = toolbarNoActiveCallOther;
   }
 
   @Override

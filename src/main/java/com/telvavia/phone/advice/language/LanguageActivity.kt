@@ -67,7 +67,7 @@ class LanguageActivity : AppCompatActivity(), MainViewInterface, LanguageSelecti
         analytics.a(Bundle(), "app_language_screen")
 
         // Read before the list is built. lateinit means it must be set before anything reads it.
-        selectedLanguageId = AppPreferences.getSelectedLanguageId(this)
+        selectedLanguageId = AppPreferences.getSelectedLanguageId(this) ?: "EN"
 
         setSupportActionBar((binding.tertiary as ToolbarBinding).secondaryToolbar)
         val ab = supportActionBar
