@@ -1,0 +1,114 @@
+/*
+ * Stand-in for the Juspay payments SDK's HyperServices (not served by a registry), a billing
+ * service: initiate answers "initiate_result"; process answers "process_result" unpaid (error
+ * true, errorCode "JP_002", status "backpressed", as when the user leaves the payment page)
+ * unless a test's own call to setNextProcessResult gives the answer. Events reach the callback on
+ * the main thread, as the SDK sends them.
+ */
+package in.juspay.services;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HyperServices {
+    private static JSONObject nextProcessResult;
+    private static JSONObject lastPrefetch;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private HyperPaymentsCallbackAdapter callback;
+    private boolean initialised;
+    private JSONObject lastProcessPayload;
+
+    public HyperServices(Context context) {
+    }
+
+    /** Downloads the SDK's assets ahead in the SDK; here it only keeps the payload. */
+    public static void preFetch(Context context, JSONObject payload) {
+        lastPrefetch = payload;
+    }
+
+    /** The answer the next process call gives, once; null goes back to unpaid. */
+    public static void setNextProcessResult(JSONObject result) {
+        nextProcessResult = result;
+    }
+
+    public static JSONObject getLastPrefetch() {
+        return lastPrefetch;
+    }
+
+    public JSONObject getLastProcessPayload() {
+        return lastProcessPayload;
+    }
+
+    public void initiate(JSONObject payload, HyperPaymentsCallbackAdapter callback) {
+        this.callback = callback;
+        initialised = true;
+        send(event("initiate_result", false));
+    }
+
+    public boolean isInitialised() {
+        return initialised;
+    }
+
+    public void process(JSONObject payload) {
+        if (!initialised) {
+            return;
+        }
+        lastProcessPayload = payload;
+        JSONObject result = nextProcessResult;
+        nextProcessResult = null;
+        send(event("show_loader", false));
+        send(event("hide_loader", false));
+        send(result != null ? result : unpaid());
+    }
+
+    /** Nothing of the SDK is on screen, so back is not taken. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void terminate() {
+        initialised = false;
+        callback = null;
+    }
+
+    private void send(JSONObject data) {
+        final HyperPaymentsCallbackAdapter target = callback;
+        if (target == null) {
+            return;
+        }
+        mainHandler.post(() -> target.onEvent(data, null));
+    }
+
+    private static JSONObject unpaid() {
+        JSONObject result = event("process_result", true);
+        try {
+            result.put("errorCode", "JP_002");
+            result.put("errorMessage", "User aborted");
+            result.put("payload", new JSONObject().put("status", "backpressed"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return result;
+    }
+
+    private static JSONObject event(String name, boolean error) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("event", name);
+            data.put("error", error);
+            if (!error) {
+                data.put("payload", new JSONObject().put("status", "success"));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return data;
+    }
+}
