@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.drawerlayout.widget.DrawerLayout
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.telvavia.phone.advice.R
@@ -261,7 +262,7 @@ object AppUtils {
         try {
             dialog.show()
         }catch (e : Exception){
-            w3.b_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
 
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
@@ -412,7 +413,7 @@ object AppUtils {
                 val countryCode = AppPreferences.getCountryShortName(context)
                 val isIndian = countryCode?.equals("IN", ignoreCase = true) == true
 
-                ShortcutBuilderHelper.prepare()
+                ShortcutBuilderHelper.noOp()
 
                 val astrologer = ShortcutBuilders.horoscopeDisabledMessage(
                     ShortcutBuilders.horoscopeLongLabel(
@@ -432,7 +433,7 @@ object AppUtils {
                     )
                 ).build()
 
-                ShortcutBuilderHelper.prepare()
+                ShortcutBuilderHelper.noOp()
 
                 val livestream = ShortcutBuilders.liveDisabledMessage(
                     ShortcutBuilders.liveLongLabel(
@@ -452,7 +453,7 @@ object AppUtils {
                 ).build()
 
                 val lastShortcut = if (isIndian) {
-                    ShortcutBuilderHelper.prepare()
+                    ShortcutBuilderHelper.noOp()
                     ShortcutBuilders.mallDisabledMessage(
                         ShortcutBuilders.mallLongLabel(
                             ShortcutBuilders.mallShortLabel(
@@ -470,7 +471,7 @@ object AppUtils {
                         )
                     ).build()
                 } else {
-                    ShortcutBuilderHelper.prepare()
+                    ShortcutBuilderHelper.noOp()
                     ShortcutBuilders.callDisabledMessage(
                         ShortcutBuilders.callLongLabel(
                             ShortcutBuilders.callShortLabel(
@@ -505,7 +506,7 @@ object AppUtils {
         try {
             drawerLayout.closeDrawers()
         }catch (e : Exception){
-            w3.b_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
