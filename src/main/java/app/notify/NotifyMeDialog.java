@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.R;
 import app.expresspass.ExpressPassListener;
 import app.support.LogSyncer;
 
