@@ -1,57 +1,74 @@
 /*
- * Stand-in for Juspay HyperSDK's HyperServices (the payment page; not served by a registry). No
- * payment is made: initiate answers "initiate_result" with status success, and every process call
- * answers "process_result" as an unpaid payment (error true, errorCode "JP_002", status
- * "backpressed", the user left the page), both on the main thread through the initiate callback,
- * unless a test called answerPaid(true), when process answers status "charged" without error.
- * No payment page is ever open, so onBackPressed declines.
+ * Stand-in for the Juspay payments SDK's HyperServices (not served by a registry), a billing
+ * service: initiate answers "initiate_result"; process answers "process_result" unpaid (error
+ * true, errorCode "JP_002", status "backpressed", as when the user leaves the payment page)
+ * unless a test's own call to setNextProcessResult gives the answer. Events reach the callback on
+ * the main thread, as the SDK sends them.
  */
 package in.juspay.services;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import in.juspay.hypersdk.data.JuspayResponseHandler;
 import in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HyperServices {
+    private static JSONObject nextProcessResult;
+    private static JSONObject lastPrefetch;
 
-    private static final JuspayResponseHandler NO_HANDLER = new JuspayResponseHandler() {
-    };
-
-    private static volatile boolean paid;
-
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private HyperPaymentsCallbackAdapter callback;
     private boolean initialised;
+    private JSONObject lastProcessPayload;
 
-    public HyperServices(Activity activity) {
+    public HyperServices(Context context) {
     }
 
-    /** For tests: true makes every process call answer a paid payment. */
-    public static void answerPaid(boolean answerPaid) {
-        paid = answerPaid;
+    /** Downloads the SDK's assets ahead in the SDK; here it only keeps the payload. */
+    public static void preFetch(Context context, JSONObject payload) {
+        lastPrefetch = payload;
+    }
+
+    /** The answer the next process call gives, once; null goes back to unpaid. */
+    public static void setNextProcessResult(JSONObject result) {
+        nextProcessResult = result;
+    }
+
+    public static JSONObject getLastPrefetch() {
+        return lastPrefetch;
+    }
+
+    public JSONObject getLastProcessPayload() {
+        return lastProcessPayload;
     }
 
     public void initiate(JSONObject payload, HyperPaymentsCallbackAdapter callback) {
         this.callback = callback;
         initialised = true;
-        send("initiate_result", false, payload, "success");
-    }
-
-    public void process(JSONObject payload) {
-        boolean charged = paid;
-        send("process_result", !charged, payload, charged ? "charged" : "backpressed");
+        send(event("initiate_result", false));
     }
 
     public boolean isInitialised() {
         return initialised;
     }
 
+    public void process(JSONObject payload) {
+        if (!initialised) {
+            return;
+        }
+        lastProcessPayload = payload;
+        JSONObject result = nextProcessResult;
+        nextProcessResult = null;
+        send(event("show_loader", false));
+        send(event("hide_loader", false));
+        send(result != null ? result : unpaid());
+    }
+
+    /** Nothing of the SDK is on screen, so back is not taken. */
     public boolean onBackPressed() {
         return false;
     }
@@ -61,32 +78,37 @@ public class HyperServices {
         callback = null;
     }
 
-    private void send(String event, boolean error, JSONObject request, String status) {
-        HyperPaymentsCallbackAdapter target = callback;
+    private void send(JSONObject data) {
+        final HyperPaymentsCallbackAdapter target = callback;
         if (target == null) {
             return;
         }
-        JSONObject data = new JSONObject();
+        mainHandler.post(() -> target.onEvent(data, null));
+    }
+
+    private static JSONObject unpaid() {
+        JSONObject result = event("process_result", true);
         try {
-            data.put("event", event);
-            data.put("error", error);
-            if (error) {
-                data.put("errorCode", "JP_002");
-                data.put("errorMessage", "User aborted the payment");
-            }
-            JSONObject payload = new JSONObject();
-            payload.put("status", status);
-            if (request != null && request.has("requestId")) {
-                data.put("requestId", request.getString("requestId"));
-            }
-            data.put("payload", payload);
+            result.put("errorCode", "JP_002");
+            result.put("errorMessage", "User aborted");
+            result.put("payload", new JSONObject().put("status", "backpressed"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        main.post(() -> {
-            if (callback == target) {
-                target.onEvent(data, NO_HANDLER);
+        return result;
+    }
+
+    private static JSONObject event(String name, boolean error) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("event", name);
+            data.put("error", error);
+            if (!error) {
+                data.put("payload", new JSONObject().put("status", "success"));
             }
-        });
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return data;
     }
 }
