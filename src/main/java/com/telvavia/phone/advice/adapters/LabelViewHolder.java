@@ -16,6 +16,10 @@ public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public final TextView label;
     public final RelativeLayout container;
 
+    /**
+     * Both views are looked up once here. The inflated layout must contain both ids, or the fields
+     * stay null.
+     */
     public LabelViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tv_label);

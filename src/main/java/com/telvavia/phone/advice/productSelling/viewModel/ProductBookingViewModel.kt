@@ -1,10 +1,8 @@
 package com.telvavia.phone.advice.productSelling.viewModel
 
 import android.app.Application
-
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-
 import com.google.gson.JsonObject
 import com.instabug.bug.b_2
 import com.telvavia.phone.advice.apicall.newuserpatchdetailapi.newpatchdetailapibean.UserPatchMainDataNew
@@ -55,11 +53,21 @@ import com.telvavia.phone.advice.productSelling.apiCalls.userSavedAddress.UserSa
 import com.telvavia.phone.advice.session_booking.model.jusPayInitTransSell.GetJuspayInitTranSellResponse
 import com.telvavia.phone.advice.session_booking.model.session_faq.SessionFaqResponse
 import com.telvavia.phone.advice.utils.ApiErrorMapper
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import retrofit2.Response
+import Si.Z_2
+import androidx.lifecycle.viewModelScope
+import com.telvavia.phone.advice.session_booking.model.juspayInit.JusPayInitRequest
+import com.telvavia.phone.advice.productMall.apiCalls.productMallRequest.ProductMallInitRequest
+import com.telvavia.phone.advice.utils.ResponseHandler
+import com.instabug.bug.InstabugReporter
+
+
+
+
 
 /**
  * One MutableLiveData holder per API call for the product booking and mall screens. Each call
@@ -71,22 +79,29 @@ class ProductBookingViewModel @Inject constructor(
     private var mainRepository: MainRepository
 ) : AndroidViewModel(application) {
 
-    /**
-     * Every holder starts without a value, so an observer attached before the first request
-     * receives no callback, not an empty or loading state.
-     */
-    private var mSaveUpdateAddressResponse:MutableLiveData<ApiState<SaveUpdateAddressResponse>> = MutableLiveData()
-    private var mUserSavedAddressResponse:MutableLiveData<ApiState<UserSavedAddressResponse>> = MutableLiveData()
+    //region private variables
+    private var mSaveUpdateAddressResponse: MutableLiveData<ApiState<SaveUpdateAddressResponse?>?> = MutableLiveData()
+
+    private var mUserSavedAddressResponse: MutableLiveData<ApiState<UserSavedAddressResponse?>?> = MutableLiveData()
+
     private var mCountryCodeResponse:MutableLiveData<ApiState<CountryCodeResponse>> = MutableLiveData()
-    private var mStateCodeResponse:MutableLiveData<ApiState<StateCodeResponse>> = MutableLiveData()
+
+    private var mStateCodeResponse: MutableLiveData<ApiState<StateCodeResponse?>?> = MutableLiveData()
+
     private var mDeliveryInstructionResponse:MutableLiveData<ApiState<DeliveryInstructionResponse>> = MutableLiveData()
 
     private var mUpdateDefaultResponse:MutableLiveData<ApiState<UpdateDefaultResponse>> = MutableLiveData()
+
     private var mAddressDetailsResponse:MutableLiveData<ApiState<AddressDetailsResponse>> = MutableLiveData()
+
     private var mAstroyogiMallResponse:MutableLiveData<ApiState<AstroyogiMallResponse>> = MutableLiveData()
+
     private var mProductDetailsResponse:MutableLiveData<ApiState<ProductDetailsResponse>> = MutableLiveData()
+
     private var mRemedyCartResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
+
     private var mAddCartProduct:MutableLiveData<ApiState<AddCartResponse>> = MutableLiveData()
+
     private var mRemoveCartResponse:MutableLiveData<ApiState<RemoveProductResponse>> = MutableLiveData()
 
     /**
@@ -103,19 +118,24 @@ class ProductBookingViewModel @Inject constructor(
 
     /*New Order detailed Response*/
     private var orderDetailsResponse:MutableLiveData<ApiState<OrderDetailsResponse>> = MutableLiveData()
+
     /*New Patch Api Data*/
     private var mUserPatchMainDataNewResponse:MutableLiveData<ApiState<UserPatchMainDataNew>> = MutableLiveData()
 
     /*New Jus pay load response*/
 
     private var mJusPayloadMainDataResponse:MutableLiveData<ApiState<JusPayloadMainData>> = MutableLiveData()
+
     private var mJuspayTranMainData:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
 
-    /* Order summary new data object*/
-    private var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse>> = MutableLiveData()
+    private var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse?>?> = MutableLiveData()
+
     private var deliverAddressResponse:MutableLiveData<ApiState<DeliverAddressResponse>> = MutableLiveData()
-    private var getRingSizeResponse:MutableLiveData<ApiState<GetRingSizeResponse>> = MutableLiveData()
+
+    private var getRingSizeResponse: MutableLiveData<ApiState<GetRingSizeResponse?>?> = MutableLiveData()
+
     private var pinCodeResponse:MutableLiveData<ApiState<PinCodeResponse>> = MutableLiveData()
+
     /**
      * orderProductDetailsResponse and mProductDetailsResponse carry the same type but are separate
      * holders, so each observer only sees results of the request it was wired to.
@@ -125,25 +145,34 @@ class ProductBookingViewModel @Inject constructor(
     /*New Product faq*/
     private var mProductFaqResponse:MutableLiveData<ApiState<SessionFaqResponse>> = MutableLiveData()
 
-    /* Product Mall*/
+    private var productMallResponse: MutableLiveData<ApiState<ProductMallResponse?>?> = MutableLiveData()
 
-    private var productMallResponse: MutableLiveData<ApiState<ProductMallResponse>> = MutableLiveData()
     private var productListResponse: MutableLiveData<ApiState<ProductListResponse>> = MutableLiveData()
+
     private var productFaqResponse: MutableLiveData<ApiState<ProductFaqResponse>> = MutableLiveData()
+
     private var productMallDetailResponse: MutableLiveData<ApiState<ProductMallDetailResponse>> = MutableLiveData()
+
     private var productMallUpdateSingle: MutableLiveData<ApiState<ProductUpdateSingleResponse>> = MutableLiveData()
+
     /**
      * addCartResponse and mAddCartProduct share AddCartResponse but stay separate, so a result
      * posted to one never triggers observers of the other.
      */
     private var addCartResponse:MutableLiveData<ApiState<AddCartResponse>> = MutableLiveData()
+
     private var removeCartResponse:MutableLiveData<ApiState<RemoveCartResponse>> = MutableLiveData()
+
     private var removeExpressCartResponse:MutableLiveData<ApiState<RemoveExpressResponse>> = MutableLiveData()
+
     private var productMallCartData:MutableLiveData<ApiState<ProductMallCartResponse>> = MutableLiveData()
+
     private var addExpressProduct:MutableLiveData<ApiState<AddExpressProductResponse>> = MutableLiveData()
 
     private var expressCartResponse:MutableLiveData<ApiState<ExpressCartProductResponse>> = MutableLiveData()
+
     private var expressUpdateResponse:MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
+
     /**
      * productMallJusPayInitTran and mJuspayTranMainData both hold GetJuspayInitTranSellResponse.
      * They are kept apart so replies to the two requests are not mixed.
@@ -151,28 +180,42 @@ class ProductBookingViewModel @Inject constructor(
     private var productMallJusPayInitTran:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
 
     private var userInfoResponse:MutableLiveData<ApiState<UserInfoResponse>> = MutableLiveData()
+
     private var notifyProductResponse:MutableLiveData<ApiState<NotifyProductResponse>> = MutableLiveData()
+
     private var wishListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+
     /**
      * removeWishListResponse, removeStockOutListResponse and removeAllStockOutListResponse all
      * carry WishListResponse. Separate holders let a screen tell which action a reply belongs to,
      * since the payload type alone cannot.
      */
     private var removeWishListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+
     private var removeStockOutListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+
     private var removeAllStockOutListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+
     private var productWishListResponse:MutableLiveData<ApiState<ProductWishListResponse>> = MutableLiveData()
+
     private var addProductReview:MutableLiveData<ApiState<SubmitRatingResponse>> = MutableLiveData()
+
     private var productReviewResponse:MutableLiveData<ApiState<ProductReviewResponse>> = MutableLiveData()
+
     private var sortFilterOptionResponse:MutableLiveData<ApiState<SortFilterOptionResponse>> = MutableLiveData()
+
     private var mallCouponResponse:MutableLiveData<ApiState<MallCouponResponse>> = MutableLiveData()
+
     private var mallApplyCouponResponse:MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
+
     /**
      * mallApplyCouponResponse and mallApplyCodeCouponResponse share MallApplyCouponResponse, so
      * each needs its own holder to keep the two requests' results apart.
      */
     private var mallApplyCodeCouponResponse:MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
+
     private var removeMallCouponResponse:MutableLiveData<ApiState<RemoveMallCouponResponse>> = MutableLiveData()
+
     // region Added Cart
 
     fun aYMallCartAddNewProduct(
@@ -231,5 +274,1097 @@ class ProductBookingViewModel @Inject constructor(
         }
     }
 
-    // endregion
+    fun aYMallExpressCartAddNewProduct(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
+        // The work runs on Dispatchers.IO, so results go out through postValue. setValue must only
+        // be called on the main thread.
+        b_2.d(addExpressProduct, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.aYMallExpressCartAddNewProduct(mAuthentication, acceptedLanguage, jsonObject)
+                addExpressProduct.postValue(ApiErrorMapper.fromResponse(response))
+            } catch (e: Exception) {
+                // Failed requests are ignored.
+            }
+        }
+    }
+
+    fun aYMallExpressCartRemoveProduct(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
+        b_2.d(removeExpressCartResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.aYMallExpressCartRemoveProduct(mAuthentication, acceptedLanguage, jsonObject)
+                removeExpressCartResponse.postValue(ApiErrorMapper.fromResponse(response))
+            } catch (e: Exception) {
+                // Failed requests are ignored.
+            }
+        }
+    }
+
+    fun aYMallExpressCartUpdateSingleQuantity(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
+        b_2.d(expressUpdateResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.aYMallExpressCartUpdateSingleQuantity(mAuthentication, acceptedLanguage, jsonObject)
+                expressUpdateResponse.postValue(ApiErrorMapper.fromResponse(response))
+            } catch (e: Exception) {
+                // Failed requests are ignored.
+            }
+        }
+    }
+
+    fun addWishListItem(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
+        b_2.d(wishListResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.addWishListItem(mAuthentication, acceptedLanguage, jsonObject)
+                wishListResponse.postValue(ApiErrorMapper.fromResponse(response))
+            } catch (e: Exception) {
+                // Failed requests are ignored.
+            }
+        }
+    }
+
+    /**
+     * Unlike the other calls, authorization and acceptedLanguage here are non-null.
+     * shippingAddressId may still be null.
+     */
+    fun addressDetails(authorization: String, acceptedLanguage: String, shippingAddressId: Int?) {
+        b_2.d(mAddressDetailsResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.addressDetails(authorization, acceptedLanguage, shippingAddressId)
+                mAddressDetailsResponse.postValue(ApiErrorMapper.fromResponse(response))
+            } catch (e: Exception) {
+                // Only the address call turns an exception into an ApiState.Error carrying the
+                // exception's localized message. The other calls post nothing, so their observers
+                // keep the previous state.
+                mAddressDetailsResponse.postValue(ApiState.Error(e.localizedMessage, null))
+            }
+        }
+    }
+
+    fun couponCodeEligibilityForUser(
+        mAuthentication: String?,
+        acceptedLanguage: String?,
+        productOfferCampaignId: Int?,
+        offerName: String?,
+        shoppingCartId: Int?,
+        expressCartId: Int?,
+        platform: String?,
+        countryId: String?,
+        installedVersionCode: String?
+    ){
+        b_2.d(mallApplyCouponResponse, this).launch(Dispatchers.IO) {
+            try {
+                // platform is passed by name in its own position. Kotlin then still accepts the
+                // positional countryId and installedVersionCode after it, so the parameter order
+                // must stay as is.
+                val response: Response<MallApplyCouponResponse> =
+                    mainRepository.mRemote.couponCodeEligibilityForUser(
+                        mAuthentication, acceptedLanguage, productOfferCampaignId, offerName, shoppingCartId, expressCartId, platform =
+                            platform, countryId, installedVersionCode
+                    )
+                // An empty or null offerName routes the result to mallApplyCouponResponse, and any
+                // other offerName routes it to mallApplyCodeCouponResponse, so an observer of one
+                // LiveData never sees the other's result.
+                if(offerName.isNullOrEmpty()){
+                    mallApplyCouponResponse.postValue(ApiErrorMapper.fromResponse(response))
+                }else{
+                    mallApplyCodeCouponResponse.postValue(ApiErrorMapper.fromResponse(response))
+
+                }
+            } catch (e: Exception) {
+                // Failed requests are ignored.
+            }
+
+        }
+
+    }
+
+    /**
+     * Every field is assigned here before any request method can run, so postValue never meets an
+     * uninitialised field.
+     */
+    init {
+        mainRepository = MainRepository()
+        mJuspayTranMainData = MutableLiveData()
+        mCountryCodeResponse = MutableLiveData()
+        mRemedyCartResponse = MutableLiveData()
+        expressCartResponse = MutableLiveData()
+        expressUpdateResponse = MutableLiveData()
+        pinCodeResponse = MutableLiveData()
+        userInfoResponse = MutableLiveData()
+        deliverAddressResponse = MutableLiveData()
+        getRingSizeResponse = MutableLiveData()
+        mallCouponResponse = MutableLiveData()
+    }
+
+    fun getAddressMasterDataLookup(
+        mAuthentication: String,
+        acceptedLanguage: String,
+        pinCode: String
+    ) {
+
+        // postValue, not setValue, because this block runs on the dispatcher passed to launch,
+        // which need not be the main thread. If several values are posted before the main thread
+        // runs, observers see only the last.
+        viewModelScope.launch(Z_2.b) {
+            try {
+                val response =
+                    mainRepository.mRemote.getAddressMasterDataLookup(
+                        mAuthentication,
+                        acceptedLanguage,
+                        pinCode
+                    )
+
+                // toApiState turns the raw response, success or error body, into the single state
+                // observers read.
+                pinCodeResponse.postValue(
+                    ApiErrorMapper.toApiState(
+                        response
+                    )
+                )
+
+            } catch (e: Exception) {
+            }
+
+        }
+
+    }
+
+    /**
+     * Both arguments may be null and are handed to the remote call as they are.
+     */
+    fun getAddressUserLoginInfo(mAuthentication: String?, acceptedLanguage: String?) {
+
+        viewModelScope.launch(Z_2.b) {
+            try {
+                val response =
+                    mainRepository.mRemote.getAddressUserLoginInfo(mAuthentication, acceptedLanguage)
+
+                userInfoResponse.postValue(
+                    ApiErrorMapper.toApiState(
+                        response
+                    )
+                )
+
+            } catch (e: Exception) {
+            }
+
+        }
+
+    }
+
+    /**
+     * The result goes to mRemedyCartResponse, the same field the cart screen would observe for
+     * remedy cart data.
+     */
+    fun getAstrologerUpSellProductDetailsUser(
+        authorization: String,
+        acceptedLanguage: String,
+        astrologerUpSellId: Int?,
+        languageId: String?,
+        ) {
+        viewModelScope.launch(Z_2.b) {
+            try {
+                val response = mainRepository.mRemote.getAstrologerUpSellProductDetailsUser(
+                    authorization,
+                    acceptedLanguage,
+                    astrologerUpSellId,
+                    languageId
+                )
+
+                mRemedyCartResponse.postValue(
+                    ApiErrorMapper.toApiState(response)
+                )
+
+            } catch (e: Exception) {
+                ApiState.Error(e.localizedMessage, null)
+            }
+        }
+    }
+
+    fun getCountryLookUpForShippingAddress(
+        authorization: String,
+        acceptedLanguage: String,
+        countryId: String?,
+        ) {
+        viewModelScope.launch(Z_2.b) {
+            try {
+                val response =
+                    mainRepository.mRemote.getCountryLookUpForShippingAddress(
+                        authorization,
+                        acceptedLanguage,
+                        countryId
+                    )
+
+                mCountryCodeResponse.postValue(
+                    ApiErrorMapper.toApiState(response)
+                )
+
+            } catch (e: Exception) {
+                ApiState.Error(e.localizedMessage, null)
+            }
+        }
+
+    }
+
+    /**
+     * Returns the live field itself, so every caller observes the same instance.
+     */
+    fun getDeliverAddressResponse(): MutableLiveData<ApiState<DeliverAddressResponse>> {
+        return deliverAddressResponse
+    }
+
+    /**
+     * shoppingCartId and expressCartId are both passed through. Either may be null, and the remote
+     * call receives them unchanged.
+     */
+    fun getEligibleCouponCodesForUser(
+        mAuthentication: String?,
+        acceptedLanguage: String?,
+        platform: String?,
+        countryId:String?,
+        installedVersionCode:String?,
+        shoppingCartId: Int?,
+        expressCartId: Int?,
+    ) {
+
+        viewModelScope.launch(Z_2.b) {
+            try {
+                val response =
+                    mainRepository.mRemote.getEligibleCouponCodesForUser(
+                        mAuthentication,
+                        acceptedLanguage,
+                        platform,
+                        countryId,
+                        installedVersionCode,
+                        shoppingCartId,
+                        expressCartId
+
+                    )
+
+
+                mallCouponResponse.postValue(
+                    ApiErrorMapper.toApiState(
+                        response
+                    )
+                )
+
+            } catch (e: Exception) {
+            }
+
+        }
+
+
+
+    }
+
+    fun getExpressCartResponse(): MutableLiveData<ApiState<ExpressCartProductResponse>> {
+        return expressCartResponse
+    }
+
+    fun getExpressUpdateResponse(): MutableLiveData<ApiState<ExpressUpdateResponse>> {
+        return expressUpdateResponse
+    }
+
+    fun getGetRingSizeResponse(): MutableLiveData<ApiState<GetRingSizeResponse>> {
+        return getRingSizeResponse
+    }
+
+    /**
+     * The request is passed after the token, matching the order the remote method takes. A null
+     * request is not checked here.
+     */
+    fun getJusPayInitTran(mJusPayInitRequest: JusPayInitRequest?, mAuthentication: String) {
+        viewModelScope.launch(Z_2.b) {
+            try {
+                val response =
+                    mainRepository.mRemote.getJusPayInitTran(mAuthentication,mJusPayInitRequest)
+
+
+                mJuspayTranMainData.postValue(
+                    ApiErrorMapper.toApiState(response)
+                )
+
+            } catch (e: Exception) {
+
+            }
+        }
+    }
+
+        private set
+
+        private set
+
+fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?, productMallInitRequest: ProductMallInitRequest?)
+    {
+        // Work runs on Dispatchers.IO, so results must go through postValue; setValue throws off
+        // the main thread. postValue keeps only the latest value if several arrive before the main
+        // thread runs.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = mainRepository.mRemote.getJusPayInitTranAYMall(mAuthentication, acceptedLanguage, productMallInitRequest)
+                // ApiErrorMapper.apiOutput turns the raw call result into the ApiState that
+                // observers receive.
+                productMallJusPayInitTran.postValue(ApiErrorMapper.apiOutput(result))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun getJusPayload(mAuthentication: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+
+            // This fixed platform tag is sent with every payload request.
+            val requestType = "Android"
+            try {
+                val result =
+                    mainRepository.mRemote.getJusPayPayload(mAuthentication, requestType)
+                mJusPayloadMainDataResponse.postValue(ApiErrorMapper.apiOutput(result))
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+
+    fun getProductCheckOutItemSummaryForUser(
+        authorization: String,
+        acceptedLanguage: String,
+        astrologerUpSellId: Int?,
+        shoppingCartId: Int?,
+        searchText: String?,
+        userLoginId: Int?,
+        languageId: String?,
+        pageNumber: Int?,
+        pageSize: Int?
+    ) {
+        // Every argument after acceptedLanguage may be null and is passed on unchanged, including
+        // the paging values pageNumber and pageSize.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = mainRepository.mRemote.getProductCheckOutItemSummaryForUser(
+                    authorization, acceptedLanguage, astrologerUpSellId,
+                    shoppingCartId, searchText, userLoginId, languageId,
+                    pageNumber, pageSize
+                )
+
+                mAstroyogiMallResponse.postValue(ApiErrorMapper.apiOutput(result))
+            } catch (e: Exception) {
+                // A thrown call is still reported to observers as ApiState.Error, so they don't
+                // wait for a result that never comes. localizedMessage can be null, and the second
+                // argument is always null here.
+                mAstroyogiMallResponse.postValue(ApiState.Error(e.localizedMessage, null))
+
+            }
+
+        }
+    }
+
+    /**
+     * productItemId may be null and is forwarded as is. The result goes to productFaqResponse, not
+     * mProductFaqResponse, which holds a different response type.
+     */
+    fun getProductFAQDetailsSummary(mAuthentication: String?, acceptedLanguage: String?, productItemId:Int?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result =
+                    mainRepository.mRemote.productFAQDetailsSummary(mAuthentication, acceptedLanguage, productItemId)
+                productFaqResponse.postValue(ApiErrorMapper.apiOutput(result))
+
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+
+    fun getProductFaq(mAuthentication:String,acceptedLanguage: String){
+        // Dispatchers.IO keeps the network call off the main thread. Because of that, results must
+        // go through postValue, since setValue would throw off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+
+            // If the call throws, the exception is dropped and mProductFaqResponse keeps its
+            // previous value, so observers see no change.
+            try {
+                val response=mainRepository.mRemote.userProductFAQ(mAuthentication,acceptedLanguage)
+                mProductFaqResponse.postValue(ApiErrorMapper.toApiState(response))
+            }catch (e:Exception){}
+        }
+    }
+
+    fun getProductItemSummaryFromMyOrder(
+            mAuthentication: String,
+            acceptedLanguage: String,
+            productOrderDetailId: Int?,
+            languageId: String?,
+            countryId: String?
+    ) {
+        // productOrderDetailId, languageId and countryId may be null and are passed on unchanged.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response =
+                        mainRepository.mRemote.productItemSummaryFromMyOrder(
+                                mAuthentication,
+                                acceptedLanguage,
+                                productOrderDetailId,
+                                languageId,
+                                countryId
+                        )
+
+                orderProductDetailsResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                // failures are ignored; the live data keeps its last value
+            }
+        }
+    }
+
+    fun getProductSortFilterLookup(
+        mAuthentication: String?,
+        acceptedLanguage: String?,
+        countryId: String?,
+        productCategoryId: Int?,
+        productCampaignId: Int?,
+        slug: String?
+    ) {
+        // Every argument is nullable and forwarded as given, so the remote call decides how to
+        // treat a missing category, campaign or slug.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.getProductSortFilterLookup(
+                    mAuthentication,
+                    acceptedLanguage,
+                    countryId,
+                    productCategoryId,
+                    productCampaignId,
+                    slug
+                )
+                sortFilterOptionResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                // failures are ignored; the live data keeps its last value
+            }
+        }
+    }
+
+    fun getPurchaseProductOrderDetailUser(authorization: String,acceptedLanguage: String,productOrderDetailId:Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // If this call throws, orderDetailsResponse is not updated.
+            try {
+                val response=mainRepository.mRemote.getPurchaseProductOrderDetailUser(authorization,acceptedLanguage,productOrderDetailId)
+                orderDetailsResponse.postValue(ApiErrorMapper.toApiState(response))
+
+            }catch (e: Exception){
+                ApiState.Error(e.localizedMessage,null)
+
+            }
+        }
+    }
+
+    /**
+     * Each page replaces the previous value in productHistoryResponse, so the observer has to
+     * append pages itself when building a list.
+     */
+    fun getPurchasedProductOrdersUser(authorization: String,
+                                        acceptedLanguage: String,userLoginId:Int,
+                                        orderStatusId: Int?,
+                                        pageNumber: Int,
+                                        pageSize: Int) {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // If this call throws, productHistoryResponse is not updated.
+            try {
+                val response=mainRepository.mRemote.getPurchasedProductOrdersUser(authorization,acceptedLanguage,userLoginId,
+                    orderStatusId,pageNumber,pageSize)
+                productHistoryResponse.postValue(ApiErrorMapper.toApiState(response))
+
+            }catch (e: Exception){
+                ApiState.Error(e.localizedMessage,null)
+
+            }
+        }
+    }
+
+    //endregion
+
+    //region  constructor
+    constructor(application: Application) : super(application) {
+
+
+    }
+
+    fun getMSaveUpdateAddressResponse(): MutableLiveData<ApiState<SaveUpdateAddressResponse?>?> =
+        mSaveUpdateAddressResponse
+
+    fun getMUserSavedAddressResponse(): MutableLiveData<ApiState<UserSavedAddressResponse?>?> =
+        mUserSavedAddressResponse
+
+    fun getMStateCodeResponse(): MutableLiveData<ApiState<StateCodeResponse?>?> =
+        mStateCodeResponse
+
+    fun getMOrderSummaryV2MainResponse(): MutableLiveData<ApiState<OrderSummaryV2MainResponse?>?> =
+        mOrderSummaryV2MainResponse
+
+    fun getProductMallResponse(): MutableLiveData<ApiState<ProductMallResponse?>?> = productMallResponse
+
+    //endregion
+
+    fun getRingSize(mAuthentication: String, acceptedLanguage: String, ringSizeValue: Double) {
+        // This block runs off the main thread, so results go through postValue rather than
+        // setValue, which would throw here. If several posts land before the main thread runs,
+        // only the last one is delivered.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.getRingSize(
+                    mAuthentication,
+                    acceptedLanguage,
+                    ringSizeValue
+                )
+                // An exception from the call or the mapping is caught below, so observers get no
+                // new value on failure.
+                getRingSizeResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+
+    fun getSaveUpdateAddress(
+        authorization: String,
+        acceptedLanguage: String,
+        jsonObject: JsonObject
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response =
+                    mainRepository.mRemote.saveAndUpdateShippingAddressDetail(authorization, acceptedLanguage, jsonObject)
+                mSaveUpdateAddressResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                ApiState.Error(e.localizedMessage, null)
+
+            }
+
+        }
+    }
+
+    /**
+     * userLoginId may be null and is passed to the repository unchanged.
+     */
+    fun getSavedAddressList(authorization: String, acceptedLanguage: String, userLoginId: Int?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response =
+                    mainRepository.mRemote.userShippingAddressSummary(authorization, acceptedLanguage, userLoginId)
+                mUserSavedAddressResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                ApiState.Error(e.localizedMessage, null)
+
+            }
+
+        }
+    }
+
+    /**
+     * countryId may be null and is forwarded as is.
+     */
+    fun getStateCountryWise(authorization: String, acceptedLanguage: String, countryId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response =
+                    mainRepository.mRemote.getStateProvince(authorization, acceptedLanguage, countryId)
+                mStateCodeResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                ApiState.Error(e.localizedMessage, null)
+            }
+
+        }
+    }
+
+    /**
+     * The order id comes first here but second in the repository call, which takes the
+     * authentication first.
+     */
+    fun getUserRechargeOrderSummary(mOrderId: String?, mAuthentication: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response =
+                mainRepository.mRemote.getUserRechargeOrderSummary(mAuthentication, mOrderId)
+                mOrderSummaryV2MainResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+
+            }
+
+
+        }
+    }
+
+    /**
+     * Every argument may be null and is forwarded unchanged, in the same order.
+     */
+    fun getYogiMallHomePageDetail(
+        mAuthentication: String?,
+        acceptedLanguage: String?,
+        platform: String?,
+        languageId: String?,
+        countryId: String?
+    ) {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.yogiMallHomePageDetail(
+                    mAuthentication,
+                    acceptedLanguage,
+                    platform,
+                    languageId,
+                    countryId
+                )
+                 productMallResponse.postValue(ApiErrorMapper.toApiState(response))
+
+            } catch (e: Exception) {
+
+            }
+
+        }
+    }
+
+    /**
+     * All filter, sort, price and paging arguments are forwarded unchanged and in this order.
+     * Nulls reach the remote call as nulls.
+     */
+    fun getYogiMallListingPageDetail(
+        mAuthentication: String?,
+        acceptedLanguage: String?,
+        shoppingCartId: Int?,
+        productCampaignId: Int?,
+        productCategoryId: Int?,
+        currentProductItemId: Int?,
+        currentProductItemUnitMappingId: Int?,
+        productName: String?,
+        platform: String?,
+        languageId: String?,
+        countryId: String?,
+        pageNumber: Int?,
+        pageSize: Int?,
+        productSort: String?,
+        productFilter: String?,
+        minPrice: Double?,
+        maxPrice: Double?,
+        slug: String?
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // If the call or the response handling throws, nothing is posted. Observers keep
+            // whatever value they last received.
+            try {
+                // postValue is needed because this runs off the main thread. If two results are
+                // posted before the main thread runs, observers get only the last one.
+                productListResponse.postValue(ResponseHandler.handleResponse(
+                    mainRepository.mRemote.yogiMallListingPageDetail(
+                        mAuthentication,
+                        acceptedLanguage,
+                        shoppingCartId,
+                        productCampaignId,
+                        productCategoryId,
+                        currentProductItemId,
+                        currentProductItemUnitMappingId,
+                        productName,
+                        platform,
+                        languageId,
+                        countryId,
+                        pageNumber,
+                        pageSize,
+                        productSort,
+                        productFilter,
+                        minPrice,
+                        maxPrice,
+                        slug
+                    )
+                ))
+            } catch (e: Exception) {
+                // request failures are ignored
+            }
+        }
+    }
+
+    /**
+     * The result is shared through mProductDetailsResponse, so a later call replaces the earlier
+     * details for every observer.
+     */
+    fun productItemCheckOutSummaryByProductId(
+        authorization: String,
+        acceptedLanguage: String,
+        astrologerUpSellId: Int?,
+        shoppingCartId: Int?,
+        productId: Int?,
+        productMappingId: Int?,
+        languageId: String?,
+        countryId: String?
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                mProductDetailsResponse.postValue(ResponseHandler.handleResponse(
+                    mainRepository.mRemote.productItemCheckOutSummaryByProductId(
+                        authorization,
+                        acceptedLanguage,
+                        astrologerUpSellId,
+                        shoppingCartId,
+                        productId,
+                        productMappingId,
+                        languageId,
+                        countryId
+                    )
+                ))
+            } catch (e: Exception) {
+                ApiState.Error(e.localizedMessage, null)
+            }
+        }
+    }
+
+    /**
+     * Paging values here are non-null, unlike the other arguments.
+     */
+    fun productRatingSummary(
+        mAuthentication: String?, acceptedLanguage: String?, productItemId: Int?, countryId: String?, pageNumber: Int, pageSize: Int
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                productReviewResponse.postValue(ResponseHandler.handleResponse(
+                    mainRepository.mRemote.productRatingSummary(mAuthentication, acceptedLanguage, productItemId, countryId, pageNumber, pageSize)
+                ))
+            } catch (e: Exception) {
+                // request failures are ignored
+            }
+        }
+    }
+
+    /**
+     * The result lands in removeAllStockOutListResponse, and the request goes to
+     * removeStockOutListItem.
+     */
+    fun removeAllWishListItem(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                removeAllStockOutListResponse.postValue(ResponseHandler.handleResponse(mainRepository.mRemote.removeStockOutListItem(mAuthentication, acceptedLanguage, jsonObject)))
+            } catch (e: Exception) {
+                // request failures are ignored
+            }
+        }
+    }
+
+    /**
+     * The coupon removal result goes to removeMallCouponResponse. A failed request posts nothing.
+     */
+    fun removeAppliedCouponCodeOnShoppingCart(
+        mAuthentication: String?,
+        acceptedLanguage: String?,
+        shoppingCartId: Int?,
+        expressCartId: Int?,
+        platform: String?,
+        countryId: String?,
+        installedVersionCode: String?
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                removeMallCouponResponse.postValue(ResponseHandler.handleResponse(
+                    mainRepository.mRemote.removeAppliedCouponCodeOnShoppingCart(
+                        mAuthentication,
+                        acceptedLanguage,
+                        shoppingCartId,
+                        expressCartId,
+                        platform,
+                        countryId,
+                        installedVersionCode
+                    )
+                ))
+            } catch (e: Exception) {
+                // request failures are ignored
+            }
+        }
+    }
+
+    fun removeStockOutWishlistItem(
+        mAuthentication: String?, acceptedLanguage: String?,
+        jsonObject: JsonObject?
+    ) {
+        InstabugReporter.scopeOf(removeStockOutListResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.removeStockOutListItem(
+                    mAuthentication,
+                    acceptedLanguage,
+                    jsonObject
+                )
+                // The work runs on Dispatchers.IO, so postValue is needed; setValue throws off the
+                // main thread. If several calls finish before the main thread runs, observers get
+                // only the last posted value.
+                removeStockOutListResponse.postValue(ApiErrorMapper.mapResponse(response))
+
+            } catch (_: Exception) {
+                // failures are ignored; no state is posted
+            }
+        }
+    }
+
+    fun removeWishlistItem(
+        mAuthentication: String?, acceptedLanguage: String?,
+        jsonObject: JsonObject?
+    ) {
+        InstabugReporter.scopeOf(removeWishListResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.removeWishlistItem(
+                    mAuthentication,
+                    acceptedLanguage,
+                    jsonObject
+                )
+                removeWishListResponse.postValue(ApiErrorMapper.mapResponse(response))
+
+            } catch (_: Exception) {
+                // failures are ignored; no state is posted
+            }
+        }
+    }
+
+    fun saveProductReview(
+        mAuthentication: String?, acceptedLanguage: String?,
+        jsonObject: JsonObject?
+    ) {
+        InstabugReporter.scopeOf(addProductReview, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.saveProductReview(
+                    mAuthentication,
+                    acceptedLanguage,
+                    jsonObject
+                )
+                addProductReview.postValue(ApiErrorMapper.mapResponse(response))
+
+            } catch (_: Exception) {
+                // failures are ignored; no state is posted
+            }
+        }
+    }
+
+    fun setDeliverSelected(
+        authorization: String,
+        acceptedLanguage: String,
+        shippingAddressId: Int
+    ) {
+        InstabugReporter.scopeOf(deliverAddressResponse, this).launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.setDeliverSelected(authorization, acceptedLanguage, shippingAddressId)
+                // A successful response is posted here; an exception thrown by the call skips this
+                // post, so observers keep their previous state.
+                deliverAddressResponse.postValue(ApiErrorMapper.mapResponse(response))
+            } catch (ex: Exception) {
+                // the error state is built but not posted
+                ApiState.Error(ex.localizedMessage, null)
+            }
+        }
+
+    }
+
+    /**
+     * Null ids are passed to the remote call unchanged. Whether the call succeeds or throws,
+     * exactly one value is posted to mUpdateDefaultResponse.
+     */
+    fun updateDefaultAddress(authorization: String, acceptedLanguage: String, shippingAddressId: Int?, userLoginId: Int?){
+        // The work runs on the IO dispatcher, so results go out with postValue rather than
+        // setValue. If several posts happen before the main thread handles them, observers see
+        // only the latest one.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.updateDefaultAddress(authorization, acceptedLanguage, shippingAddressId, userLoginId)
+
+                // The raw response becomes an ApiState here, so observers handle success and
+                // server errors through one type.
+                val loginResponse = ApiErrorMapper.toApiState<UpdateDefaultResponse>(response)
+
+                mUpdateDefaultResponse.postValue(loginResponse)
+            } catch (e: Exception) {
+                // localizedMessage can be null, so observers must accept an Error whose message is
+                // null.
+                mUpdateDefaultResponse.postValue(ApiState.Error(e.localizedMessage))
+            }
+        }
+
+    }
+
+    /**
+     * jsonObject may be null and is forwarded as is. Its content is not checked here.
+     */
+    fun updateDeliveryAddressInstruction(authorization: String, acceptedLanguage: String, jsonObject: JsonObject?){
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // The call runs inside try, so a network or parsing failure becomes an
+                // ApiState.Error instead of ending the coroutine.
+                val response = mainRepository.mRemote.updateDeliveryInstruction(authorization,acceptedLanguage,jsonObject)
+                val loginResponse = ApiErrorMapper.toApiState<DeliveryInstructionResponse>(response)
+
+                mDeliveryInstructionResponse.postValue(loginResponse)
+            }catch (e: Exception){
+                // Failures are reported on the same LiveData as successes, so an observer of
+                // mDeliveryInstructionResponse receives every outcome of this call.
+                mDeliveryInstructionResponse.postValue(ApiState.Error(e.localizedMessage))
+            }
+        }
+    }
+
+    fun updateFeatureValueUpSellRequest(authorization:String, acceptedLanguage:String, jsonObject:JsonObject?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val response = mainRepository.mRemote.updateFeatureValueUpSellRequest(authorization,acceptedLanguage,jsonObject)
+                // postValue hands the value to the main thread. If two results are posted before
+                // it runs, observers see only the later one.
+                updateItemSizeResponse.postValue(ApiErrorMapper.mapResponse(response))
+            }catch (e: Exception){
+                // localizedMessage may be null, so the Error can carry no text.
+                updateItemSizeResponse.postValue(ApiState.Error(e.localizedMessage,null))
+            }
+
+        }
+    }
+
+    fun userPatchDetail(firstName:String?, emailAddress:String?
+                        , gender:String?, date:String?, isTimeAccurate:Boolean, googlePlaceId:String?, mAuthentication:String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val response = mainRepository.mRemote.userPatchDetail(mAuthentication,firstName,emailAddress,gender,date,isTimeAccurate,googlePlaceId)
+                mUserPatchMainDataNewResponse.postValue(ApiErrorMapper.mapResponse(response))
+            }catch (e: Exception){
+                mUserPatchMainDataNewResponse.postValue(ApiState.Error(e.localizedMessage,null))
+            }
+
+        }
+    }
+
+    fun userProductNotifyMe(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val response = mainRepository.mRemote.userProductNotifyMe(mAuthentication,acceptedLanguage,jsonObject)
+                // Only a successful call posts here, so observers keep whatever value they held
+                // before a failed request.
+                notifyProductResponse.postValue(ApiErrorMapper.mapResponse(response))
+            }catch (e: Exception){
+                // failures of this request are not reported
+            }
+
+
+
+        }
+    }
+
+    fun userShoppingCartUpdateSingleQuantity(authorization: String, acceptedLanguage: String, jsonObject: JsonObject?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val response = mainRepository.mRemote.userShoppingCartUpdateSingleQuantity(authorization,acceptedLanguage,jsonObject)
+                mUpdateSingleCartQuantityResponse.postValue(ApiErrorMapper.mapResponse(response))
+            }catch (e: Exception){
+                mUpdateSingleCartQuantityResponse.postValue(ApiState.Error(e.localizedMessage,null))
+            }
+
+        }
+    }
+
+    fun userSideShoppingCartAddNewProduct(authorization: String,acceptedLanguage: String, jsonObject: JsonObject?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val response = mainRepository.mRemote.userSideShoppingCartAddNewProduct(authorization,acceptedLanguage,jsonObject)
+                mAddCartProduct.postValue(ApiErrorMapper.mapResponse(response))
+            }catch (e: Exception){
+                mAddCartProduct.postValue(ApiState.Error(e.localizedMessage,null))
+            }
+
+
+        }
+    }
+
+    fun userSideShoppingCartRemoveProduct(authorization: String,acceptedLanguage:String, jsonObject: JsonObject?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val response = mainRepository.mRemote.userSideShoppingCartRemoveProduct(authorization,acceptedLanguage, jsonObject)
+                mRemoveCartResponse.postValue(ApiErrorMapper.mapResponse(response))
+            }catch (e: Exception){
+                mRemoveCartResponse.postValue(ApiState.Error(e.localizedMessage,null))
+            }
+
+
+        }
+    }
+
+    fun userSideShoppingCartUpdateProductQuantity(
+        authorization: String,
+        acceptedLanguage: String,
+        jsonObject: JsonObject?
+    )
+    {
+        // The call runs on the IO dispatcher and is cancelled along with the view model. postValue
+        // is used because setValue may only be called on the main thread. If several values are
+        // posted before the main thread handles them, only the last one is delivered.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.userSideShoppingCartUpdateProductQuantity(authorization,acceptedLanguage,jsonObject)
+                mUpdateCartQuantityResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+               ApiState.Error(e.localizedMessage)
+            }
+        }
+
+    }
+
+    fun yogiMallExpressCartDataSummary(mAuthentication:String?, acceptedLanguage:String?,expressCartId:Int?,countryId:String?){
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.yogiMallExpressCartDataSummary(mAuthentication,acceptedLanguage,expressCartId,countryId)
+                expressCartResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                // A failed call posts nothing here and in the methods below, so observers keep the
+                // value they last received.
+                null
+            }
+        }
+
+    }
+
+    fun yogiMallProductItemSummaryOrder(mAuthentication:String?, acceptedLanguage:String?,productOrderDetailId:Int?,languageId:String?,countryId:String?)
+    {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.yogiMallProductItemSummaryOrder(mAuthentication,acceptedLanguage,productOrderDetailId,languageId,countryId)
+                // This shares productMallDetailResponse with
+                // yogiMallShoppingItemSummaryByProductId. Whichever request finishes last sets the
+                // value observers see, and nothing tells them which call produced it.
+                productMallDetailResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    }
+
+    fun yogiMallProductWishlistItems(mAuthentication:String?, acceptedLanguage:String?,jsonObject:JsonObject?){
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.yogiMallProductWishlistItems(mAuthentication,acceptedLanguage,jsonObject)
+                productWishListResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    }
+
+    fun yogiMallShoppingItemSummaryByProductId(mAuthentication:String?, acceptedLanguage:String?, productItemId:Int?, productItemUnitMappingId:Int?, countryId:String?, slug:String?){
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.yogiMallShoppingItemSummaryByProductId(mAuthentication,acceptedLanguage,productItemId,productItemUnitMappingId,countryId,slug)
+                productMallDetailResponse.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    }
+
+    fun yogiMallUserCartDataSummary(mAuthentication:String?, acceptedLanguage:String?, shoppingCartId:Int?, countryId:String?){
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = mainRepository.mRemote.yogiMallUserCartDataSummary(mAuthentication,acceptedLanguage,shoppingCartId,countryId)
+                // A shoppingCartId of null is passed through to the repository unchanged.
+                productMallCartData.postValue(ApiErrorMapper.toApiState(response))
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    }
 }
