@@ -406,7 +406,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     MultiQueueErrorInterface, MultiQueueSuccessInterface, MultiQueueLeaveJoinInterface,
     AllMultiQueueInterface, UserCampaignInterface, CategoryFilterDataListener,
     FilterBannerDataListener,GetPopUpForDIDUserConfirmationInterface,AddOrUpdateDIDUserInterface {
-    private var binding: AstrologerslistBinding? = null
+
+    // Reading this before the layout is inflated and assigned throws
+    // UninitializedPropertyAccessException. The same holds for every lateinit property below.
+    private lateinit var binding: AstrologerslistBinding
 
     private var url: String? = "https://www.consultapp.example/talk-to-astrologers"
 
@@ -426,9 +429,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var searchCheck: Boolean = false
 
-    private var mAuth: FirebaseAuth? = null
+    private lateinit var mAuth: FirebaseAuth
 
-    private var mFirebaseAnalytics: FirebaseAnalytics? = null
+    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     private var dialog: ProgressDialog? = null
 
@@ -450,11 +453,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // picked yet.
     private var AstroDetail: Mainlist? = null
 
-    private var astrologerPromoTnbListingSummary: ArrayList<Any?>? = null
+    // Mixed-type list shown by tryBuyAdapter while TnB is active. Only its Mainlist entries are
+    // astrologers, so every read checks the type before using one.
+    private lateinit var astrologerPromoTnbListingSummary: ArrayList<Any>
 
-    private var astrologerFilterDialog: AstrologerFilterDialog? = null
+    private lateinit var astrologerFilterDialog: AstrologerFilterDialog
 
-    private var followViewModel: FollowViewModel? = null
+    //Follow Api Call
+    private lateinit var followViewModel: FollowViewModel
 
     // Extension Api Call
     private lateinit var extensionViewModel: ExtensionViewModel
@@ -469,7 +475,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var userPersonalDataDialog: BirthDetailDialog? = null
 
-    private var userPatchApiCall: UserPatchApiCall? = null
+    // update birth detail
+    private lateinit var userPatchApiCall: UserPatchApiCall
 
     private var updateBirthDeatilapi: UpdateBirthDetailapiV3? = null
 
@@ -554,9 +561,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // Public and mutable, so callers outside the class can set it before the screen uses it.
     var isFromFirebase: Boolean = false
 
-    private var freeFiveViewModels: FreeFiveViewModels? = null
+    private lateinit var freeFiveViewModels: FreeFiveViewModels
 
-    private var userCompletenessApiCall: UserCompletenessApiCall? = null
+    // UserCompleteNess Api Call
+    private lateinit var userCompletenessApiCall: UserCompletenessApiCall
 
     // The shared callback class picks its handler by the index passed in
     private val activityResultForPartner: ActivityResultLauncher<Intent> =
@@ -581,7 +589,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             AstrologerListCallbacks(this, 2)
         )
 
-    private var multiQueueLeaveJoinApiCall: MultiQueueLeaveJoinApiCall? = null
+    // multi queue
+
+    private lateinit var multiQueueLeaveJoinApiCall: MultiQueueLeaveJoinApiCall
 
     private var validationSummary: JoinQueueValidationSummary? = null
 
@@ -595,15 +605,18 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var chatSuccessDialog: InfoDialog? = null
 
-    private var userQueueSummaryApiCall: UserQueueSummaryApiCall? = null
+    // Inner List Api
+
+    private lateinit var userQueueSummaryApiCall: UserQueueSummaryApiCall
 
     private var permissionSettingDialog: PermissionSettingDialog? = null
 
     private var astrologerQueueSummaryApiCall: AstrologerQueueSummaryApiCall? = null
 
-    private var redialConsultationMultiQueueApiCall: RedialConsultationMultiQueueApiCall? = null
+    private lateinit var redialConsultationMultiQueueApiCall: RedialConsultationMultiQueueApiCall
 
-    private var categoryFilterApiCall: CategoryFilterApiCall? = null
+    // price filter Api Call
+    private lateinit var categoryFilterApiCall: CategoryFilterApiCall
 
     private var filterCategoeryList : MutableList<CategoryNameListItem>? = null
 
@@ -615,9 +628,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var isJoinChatQueue = false
 
-    private var multiQueueAdapter: MultiQueueListAdapter? = null
+    // new Multi Queue list
 
-    private var data: MutableList<Mainlist>? = null
+    private lateinit var multiQueueAdapter: MultiQueueListAdapter
+
+    private lateinit var data: MutableList<Mainlist>
 
     // addItemInSubList sets this to true when it switches to the detail view; it is never set back
     // to false in this class.
@@ -643,9 +658,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mqLayoutManager: LinearLayoutManager? = null
 
-    private var activeCallChatApiCall: ActiveCallChatApiCall? = null
+    // MQAstrologerchat
 
-    private var ePassValidationApiCall: EPassValidationApiCall? = null
+    private lateinit var activeCallChatApiCall: ActiveCallChatApiCall
+
+    // MQValidaite Epass Api Call
+
+    private lateinit var ePassValidationApiCall: EPassValidationApiCall
 
     // pass index when e pass validate
     private var posetionAstroData: Int = 0
@@ -656,7 +675,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // flag. Later events go through callHandlerPusherEstimate instead.
     private var callApiForFirstTime: Boolean = false
 
-    private var mqePassPackApiCall: MQEPassPackApiCall? = null
+    //MQExpress Pass
+    private lateinit var mqePassPackApiCall: MQEPassPackApiCall
 
     private var multiQueueEPassJoinQueueBottomSheet: MultiQueueEPassJoinQueueBottomSheet? = null
 
@@ -730,7 +750,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // data item for filter
     private var filterBannerApiCall: FilterBannerApiCall? = null
 
-    private var filterCategoryBannerAdapter: FilterCategoryBannerAdapter? = null
+    private lateinit var filterCategoryBannerAdapter: FilterCategoryBannerAdapter
 
     // Starts as an empty list rather than null, so anything that reads it before the banner
     // response arrives sees zero items instead of failing.
@@ -743,9 +763,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private val visibleThreshold = 10
 
-    // RecyclerView for TabCategoryName
-
-    private var filterCategoryAdapter: FilterCategoryAdapter? = null
+    private lateinit var filterCategoryAdapter: FilterCategoryAdapter
 
     private var freeConsultationListApiCall: FreeConsultationListApiCall? = null
 
@@ -753,7 +771,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mVerificationId: String? = null
 
-    private var mCallbacks: PhoneAuthCallbacks? = null
+    private lateinit var mCallbacks: PhoneAuthCallbacks
 
     private var phoneNumber: String? = null
 
@@ -767,17 +785,23 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var astroBusyDialog: AstrologerBusyDialog? = null
 
-    private var reactivateQueueApiCall: ReactivateQueueApiCall? = null
+    // Reactivate Queue
+    private lateinit var reactivateQueueApiCall: ReactivateQueueApiCall
 
-    private var pauseQueueApiCall: PauseQueueApiCall? = null
+    // PauseQueue
+    private lateinit var pauseQueueApiCall: PauseQueueApiCall
 
-    private var resumeQueueApiCall: ResumeQueueApiCall? = null
+    // ResumeQueue
+    private lateinit var resumeQueueApiCall: ResumeQueueApiCall
 
-    private var joinQueueValidationApiCall: JoinQueueValidationApiCall? = null
+    // join from normal Astrologer List
+    private lateinit var joinQueueValidationApiCall: JoinQueueValidationApiCall
 
-    private var joinQueueConsultApiCall: JoinQueueConsultApiCall? = null
+    // join consult after call dialog
+    private lateinit var joinQueueConsultApiCall: JoinQueueConsultApiCall
 
-    private var leaveMultiQueueApiCall: LeaveMultiQueueApiCall? = null
+    // leave queue api Call
+    private lateinit var leaveMultiQueueApiCall: LeaveMultiQueueApiCall
 
     private var mqUserAcceptChatApiCall: MqUserAcceptChatApiCall? = null
 
@@ -877,8 +901,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // Stays null until the list is first built, so anything that updates it must check for null.
     private var tryBuyAdapter: FreeFiveListMainAdapter? = null
 
-    // Horizental
-    private var tryBuyLayoutManager: LinearLayoutManager? = null
+    private lateinit var tryBuyLayoutManager: LinearLayoutManager
 
     private var normalListLayoutManager: LinearLayoutManager? = null
 

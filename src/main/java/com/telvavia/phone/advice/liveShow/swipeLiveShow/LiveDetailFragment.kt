@@ -162,7 +162,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     var liveShowData: LiveStreamAstrologerBean? = null
 
-    var loginDetails: LoginDetails? = null
+    private lateinit var loginDetails: LoginDetails
 
     private val NOTIFICATION_PERIOD_DEFAULT_VALUE: Int = 10
 
@@ -238,7 +238,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      */
     private val mLiveShowSharedViewModelDelegate = activityViewModels<LiveShowSharedViewModel>()
 
-    private var yogiLiveRepository: YogiLiveRepository? = null
+    private lateinit var yogiLiveRepository: YogiLiveRepository
 
     private var callPriceEvent: String? = null
 
@@ -249,9 +249,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     private var uniqueId = 0
 
     /**
-     * Both counters start at 1, not 0.
+     * Timer counters can be read from outside, but only this class can change them.
      */
-    private var seconds = 1
+    var seconds = 0
+        private set
 
     /**
      * This copies GRACE_PERIOD_DEFAULT_VALUE once, at construction, when it is still 0. Changing
@@ -259,7 +260,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      */
     private var graceSeconds = GRACE_PERIOD_DEFAULT_VALUE
 
-    private var otherUserSeconds = 1
+    var otherUserSeconds = 0
+        private set
 
     /**
      * This takes a one-time copy of OTHER_GRACE_PERIOD_DEFAULT_VALUE (0 at construction), the same
@@ -267,9 +269,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      */
     private var otherUserGraceSeconds = OTHER_GRACE_PERIOD_DEFAULT_VALUE
 
-    private var giftingBottomSheetDialog: GiftingBottomSheetDialog? = null
+    private lateinit var giftingBottomSheetDialog: GiftingBottomSheetDialog
 
-    private var YogiLiveSendGiftUserChannel: String? = null
+    private lateinit var YogiLiveSendGiftUserChannel : String
 
     private var agoraLoggedInChannelName: String? = null
 
@@ -299,7 +301,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var consultationCategory: String? = null
 
-    private var sharedPreferences: SharedPreferences? = null
+        private lateinit var sharedPreferences: SharedPreferences
 
     /**
      * -1 marks that no queue position has been recorded yet.
@@ -308,7 +310,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var bottomSheetDialogFragment: LiveChatTextDialog? = null
 
-    private var rechargeOnTheGoBottomSheetDialog: RechargeOnTheGoBottomSheetDialog? = null
+    private lateinit var rechargeOnTheGoBottomSheetDialog: RechargeOnTheGoBottomSheetDialog
 
     private var permitionDialog: PermitionDialog? = null
 
@@ -381,7 +383,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     /**
      * Null when there is no view. Every access here goes through ?. for that reason.
      */
-    var binding: FragmentActLivePlayerBinding? = null
+    var binding: LiveDetailBinding? = null
 
     private var cleverTapAPI: CleverTapApi? = null
 
@@ -4566,10 +4568,6 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             setUserInteraction()
         }
     }
-
-        private set
-
-        private set
 
     fun clickDropdownComment() {
         if (commentAdapter != null) {

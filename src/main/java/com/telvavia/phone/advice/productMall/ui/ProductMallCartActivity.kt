@@ -81,7 +81,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
 
     internal var cleverTapApi: CleverTapApi? = null
 
-    private var clevertapHelper: NotificationActionHandler? = null
+    private lateinit var clevertapHelper: NotificationActionHandler
 
     private var cartMayAlsoLikeAdapter: CartMayAlsoLikeAdapter? = null
 

@@ -104,11 +104,7 @@ class ProductBookingViewModel @Inject constructor(
 
     private var mRemoveCartResponse:MutableLiveData<ApiState<RemoveProductResponse>> = MutableLiveData()
 
-    /**
-     * This holder carries RemedyCartResponse, the same type as mRemedyCartResponse. Observers of
-     * either one only receive values posted to that specific holder.
-     */
-    private var mUpdateCartQuantityResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
+    private lateinit var mUpdateCartQuantityResponse: MutableLiveData<ApiState<RemedyCartResponse?>?>
 
     private var mUpdateSingleCartQuantityResponse:MutableLiveData<ApiState<UpdateQuantityResponse>> = MutableLiveData()
 
@@ -132,7 +128,7 @@ class ProductBookingViewModel @Inject constructor(
 
     private var deliverAddressResponse:MutableLiveData<ApiState<DeliverAddressResponse>> = MutableLiveData()
 
-    private var getRingSizeResponse: MutableLiveData<ApiState<GetRingSizeResponse?>?> = MutableLiveData()
+    private var getRingSizeResponse:MutableLiveData<ApiState<GetRingSizeResponse>> = MutableLiveData()
 
     private var pinCodeResponse:MutableLiveData<ApiState<PinCodeResponse>> = MutableLiveData()
 
@@ -151,7 +147,7 @@ class ProductBookingViewModel @Inject constructor(
 
     private var productFaqResponse: MutableLiveData<ApiState<ProductFaqResponse>> = MutableLiveData()
 
-    private var productMallDetailResponse: MutableLiveData<ApiState<ProductMallDetailResponse>> = MutableLiveData()
+    private lateinit var productMallDetailResponse: MutableLiveData<ApiState<ProductMallDetailResponse?>?>
 
     private var productMallUpdateSingle: MutableLiveData<ApiState<ProductUpdateSingleResponse>> = MutableLiveData()
 
@@ -165,7 +161,7 @@ class ProductBookingViewModel @Inject constructor(
 
     private var removeExpressCartResponse:MutableLiveData<ApiState<RemoveExpressResponse>> = MutableLiveData()
 
-    private var productMallCartData:MutableLiveData<ApiState<ProductMallCartResponse>> = MutableLiveData()
+    private lateinit var productMallCartData: MutableLiveData<ApiState<ProductMallCartResponse?>?>
 
     private var addExpressProduct:MutableLiveData<ApiState<AddExpressProductResponse>> = MutableLiveData()
 
@@ -185,20 +181,19 @@ class ProductBookingViewModel @Inject constructor(
 
     private var wishListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
 
-    /**
-     * removeWishListResponse, removeStockOutListResponse and removeAllStockOutListResponse all
-     * carry WishListResponse. Separate holders let a screen tell which action a reply belongs to,
-     * since the payload type alone cannot.
-     */
-    private var removeWishListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+    var removeWishListResponse: MutableLiveData<ApiState<WishListResponse?>> = MutableLiveData()
 
-    private var removeStockOutListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+    /**
+     * Shares WishListResponse with removeWishListResponse, so screens tell the two removals apart
+     * by which holder they observe.
+     */
+    var removeStockOutListResponse: MutableLiveData<ApiState<WishListResponse?>> = MutableLiveData()
 
     private var removeAllStockOutListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
 
-    private var productWishListResponse:MutableLiveData<ApiState<ProductWishListResponse>> = MutableLiveData()
+    private lateinit var productWishListResponse: MutableLiveData<ApiState<ProductWishListResponse?>?>
 
-    private var addProductReview:MutableLiveData<ApiState<SubmitRatingResponse>> = MutableLiveData()
+    var addProductReview: MutableLiveData<ApiState<SubmitRatingResponse?>> = MutableLiveData()
 
     private var productReviewResponse:MutableLiveData<ApiState<ProductReviewResponse>> = MutableLiveData()
 
@@ -376,23 +371,6 @@ class ProductBookingViewModel @Inject constructor(
 
     }
 
-    /**
-     * Every field is assigned here before any request method can run, so postValue never meets an
-     * uninitialised field.
-     */
-    init {
-        mainRepository = MainRepository()
-        mJuspayTranMainData = MutableLiveData()
-        mCountryCodeResponse = MutableLiveData()
-        mRemedyCartResponse = MutableLiveData()
-        expressCartResponse = MutableLiveData()
-        expressUpdateResponse = MutableLiveData()
-        pinCodeResponse = MutableLiveData()
-        userInfoResponse = MutableLiveData()
-        deliverAddressResponse = MutableLiveData()
-        getRingSizeResponse = MutableLiveData()
-        mallCouponResponse = MutableLiveData()
-    }
 
     fun getAddressMasterDataLookup(
         mAuthentication: String,
@@ -588,10 +566,6 @@ class ProductBookingViewModel @Inject constructor(
         }
     }
 
-        private set
-
-        private set
-
 fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?, productMallInitRequest: ProductMallInitRequest?)
     {
         // Work runs on Dispatchers.IO, so results must go through postValue; setValue throws off
@@ -780,11 +754,6 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
 
     //endregion
 
-    //region  constructor
-    constructor(application: Application) : super(application) {
-
-
-    }
 
     fun getMSaveUpdateAddressResponse(): MutableLiveData<ApiState<SaveUpdateAddressResponse?>?> =
         mSaveUpdateAddressResponse
