@@ -405,7 +405,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     MqUpgradeEPassInterface, ActiveCallChatInterface, MQEPassPackInterface,
     MultiQueueErrorInterface, MultiQueueSuccessInterface, MultiQueueLeaveJoinInterface,
     AllMultiQueueInterface, UserCampaignInterface, CategoryFilterDataListener,
-    FilterBannerDataListener,GetPopUpForDIDUserConfirmationInterface,AddOrUpdateDIDUserInterface {
+    FilterBannerDataListener,GetPopUpForDIDUserConfirmationInterface,AddOrUpdateDIDUserInterface, PhoneEditListener {
 
     // Reading this before the layout is inflated and assigned throws
     // UninitializedPropertyAccessException. The same holds for every lateinit property below.
@@ -413,21 +413,17 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var url: String? = "https://www.consultapp.example/talk-to-astrologers"
 
-    /**
-     * pageNumber and pageSize are sent as they are to whichever endpoint UseAPI selects. loadData
-     * does not change them.
-     */
-    private var pageNumber: Int = 0
+    // Kotlin does not allow lateinit on primitive types, so these counters and flags start at 0 or
+    // false and are readable at any time.
+    private var pageNumber = 0
 
-    private var pageSize: Int = 0
+    private var pageSize = 10
 
-    // Count of items in the latest page. Together with currentSize it sets the range passed to the
-    // adapter's insert notifications.
-    private var AddSize: Int = 0
+    private var AddSize = 0
 
     private var currentSize = 0
 
-    private var searchCheck: Boolean = false
+    private var searchCheck = false
 
     private lateinit var mAuth: FirebaseAuth
 
@@ -445,7 +441,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mAdapter: AstrologerListAdapter? = null
 
-    private var astroListClickLisner: AstrologerClickListener? = null
+    private lateinit var astroListClickLisner: AstrologerClickListener
 
     private lateinit var getTotalListOfAstrologerToShowLisner: TotalAstrologerListListener
 
@@ -488,7 +484,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mAstrologerName: String? = null
 
-    private var tarotImageNumber: Int = 0
+    // Stays at -1 until a tarot image number is assigned.
+    private var tarotImageNumber = -1
 
     private var apiCallRecommend: ApiCallRecommend? = null
 
@@ -502,9 +499,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var isNotificationCompulsory = false
 
-    private var astroNotifyMeDialog: QuitConfirmDialog? = null
+    private lateinit var astroNotifyMeDialog: AstroNotifyMeDialog
 
-    private var astroNotifyOtpOutDialog: OptionPickerDialog? = null
+    private lateinit var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog
 
     private var redialBottomSheet: RedialBottomSheet? = null
 
@@ -634,11 +631,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private lateinit var data: MutableList<Mainlist>
 
-    // addItemInSubList sets this to true when it switches to the detail view; it is never set back
-    // to false in this class.
-    private var fromInsideList: Boolean = false
+    private var fromInsideList = false
 
-    private var subListClick: Boolean = false
+    private var subListClick = false
 
     private var multiQueueListItemAstrologer: ArrayList<ResponseItem> = arrayListOf()
 
@@ -671,9 +666,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mainListSingleItem: ResponseItem? = null
 
-    // The first queue pusher event after this is set triggers a full list refresh and clears the
-    // flag. Later events go through callHandlerPusherEstimate instead.
-    private var callApiForFirstTime: Boolean = false
+    // Enable callApi First Time
+    private var callApiForFirstTime = false
 
     //MQExpress Pass
     private lateinit var mqePassPackApiCall: MQEPassPackApiCall
@@ -710,7 +704,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // A check like `== true` treats null the same as false.
     private var showFullItem: Boolean? = null
 
-    private val SCREEN_TYPE = "AstrologerListView"
+    private lateinit var SCREEN_TYPE: String
 
     private var screenTagCameFrom: String? = "AstrologerList"
 
@@ -732,7 +726,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var filterFields: FilterFieldsForAstroList? = null
 
-    private var cleverTapAPI: CleverTapApi? = null
+    private lateinit var cleverTapAPI: AnalyticsApi
 
     // Plain Boolean fields like this one are read and written on whatever thread runs the callback
     // that touches them, with no synchronisation.
@@ -771,7 +765,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mVerificationId: String? = null
 
-    private lateinit var mCallbacks: PhoneAuthCallbacks
+    // Reading this before it is assigned throws UninitializedPropertyAccessException.
+    private lateinit var mCallbacks: VerificationCallbacks
 
     private var phoneNumber: String? = null
 
@@ -805,15 +800,17 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mqUserAcceptChatApiCall: MqUserAcceptChatApiCall? = null
 
-    private var rotgChannel: String? = null
+    // mcBanner
+    private var rotgChannel = ""
 
-    private var callFreeTryBuyApiFirstTimePusher: Boolean = false
+    // microphone and all Permission
+    private var callFreeTryBuyApiFirstTimePusher = false
 
     // Nullable, unlike multiQueueEstimatePusher, so `?.cancel()` is safe even if the timer was
     // never started.
     private var freeTryBuyPusherCountDown: CountDownTimer? = null
 
-    private var freeTryBuyPusherCame: Boolean = false
+    private var freeTryBuyPusherCame = false
 
     // Keeps the shared isInternetAvailable flag current on each connectivity broadcast. onResume
     // also re-reads it.
@@ -829,46 +826,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mAcceptChatDialog: AcceptChatDialog? = null
 
-    /**
-     * Handle permission requests for call/chat and decide next actions (go to settings / proceed).
-     */
-    private val requestPermissionLauncher =
+    // Index 3. Permission results arrive as a map of permission name to granted flag.
+    private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions()
-        ) { map ->
-            val perms = ArrayList<String>()
-            // Starts true and becomes false on any denied entry. An empty map therefore counts as
-            // all granted and continues straight to callOrQueueFunction.
-            var grantedAll = true
-            var neverAskedAgain = false
-            val permission = map.entries
-            for (item in permission) {
-                val keyName = item.key
-                if (!item.value) {
-                    grantedAll = false
-                    //check if the user has ticked check box of Never ask again
-                    val b: Boolean = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), keyName)
-                    // A denied permission with no rationale to show is treated as "never ask
-                    // again". Only those keys go into perms for the settings dialog text.
-                    if (!b) {
-                        //permission denied
-                        neverAskedAgain = true
-                        perms.add(keyName)
-                    }
-                }
-            }
-            // Denials that can still be asked again fall through to callOrQueueFunction too. Only
-            // a never-ask-again denial stops the flow at the settings dialog.
-            if (grantedAll) {
-                callOrQueueFunction()
-            } else if(neverAskedAgain) {
-                //Open show dialog and goto setting
-                callPermissionSettingDialog(getStringBuilder(perms).toString())
-            }  else {
-                //proceed
-                callOrQueueFunction()
-            }
-        }
+            ActivityResultContracts.RequestMultiplePermissions(),
+            AstrologerListCallbacks(this, 3)
+        )
 
     // Index 4. This is a separate launcher from index 3, so call permissions are handled apart
     // from the general request.
@@ -896,7 +859,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var vpnDetectionDialog: VpnDetectionDialog? = null
 
-    private var isPaidUser: Boolean = false
+    private var isPaidUser = false
 
     // Stays null until the list is first built, so anything that updates it must check for null.
     private var tryBuyAdapter: FreeFiveListMainAdapter? = null
@@ -1841,12 +1804,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
     }
 
+    // Returns from the queue view to the list and clears fromInsideList so later handling treats
+    // the user as outside the list.
     private fun callLeaveQueueExit() {
-        if (activity != null) {
-            // After the leave handling runs, the queue estimate is refreshed with false.
-            activity!!.runOnUiThread(AstrologerListRunnable(this, 6))
-            getQueueEstimateTime(false)
-        }
+        fromInsideList = false
+        binding.queueLayout.listContainer.visibility = View.VISIBLE
+        binding.queueLayout.queueContainer.visibility = View.GONE
     }
 
     private fun callMultiQueueLeaveApi() {

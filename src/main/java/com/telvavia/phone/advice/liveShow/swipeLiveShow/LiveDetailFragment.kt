@@ -162,7 +162,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     var liveShowData: LiveStreamAstrologerBean? = null
 
-    private lateinit var loginDetails: LoginDetails
+    lateinit var loginDetails: LoginDetails
 
     private val NOTIFICATION_PERIOD_DEFAULT_VALUE: Int = 10
 
@@ -190,9 +190,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      */
     private var handler: Handler? = Handler(Looper.getMainLooper())
 
-    private var callResponseRunnable: Runnable? = null
+    var callResponseRunnable: Runnable? = null
 
-    private  var callResponseHandler: Handler? = null
+    var callResponseHandler: Handler? = null
 
     private var isAstroPausedShow: Boolean = true
 
@@ -224,7 +224,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var astrologerUid: String? = null
 
-    private var isCurrentUserInQueue: Boolean = false
+    private var isCurrentUserInQueue = false
 
     /**
      * This is scoped to this fragment, so each page gets its own instance. It is created lazily on
@@ -242,7 +242,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var callPriceEvent: String? = null
 
-    private var isCurrentUserInCall: Boolean = false
+    private var isCurrentUserInCall = false
 
     private var isFirstTime: Boolean = false
 
@@ -263,11 +263,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     var otherUserSeconds = 0
         private set
 
-    /**
-     * This takes a one-time copy of OTHER_GRACE_PERIOD_DEFAULT_VALUE (0 at construction), the same
-     * way as graceSeconds.
-     */
-    private var otherUserGraceSeconds = OTHER_GRACE_PERIOD_DEFAULT_VALUE
+    var otherUserGraceSeconds = 0
+        private set
 
     private lateinit var giftingBottomSheetDialog: GiftingBottomSheetDialog
 
@@ -283,21 +280,17 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var mRtcEngine: RtcEngine? = null
 
-    private var isAstrologerOnlineCall :Boolean= false
+    private var isAstrologerOnlineCall = false
 
-    /**
-     * Becomes 1 once accept, reject, end or CallReceived cancels the timeout. It is never reset,
-     * so the timeout is armed at most once per instance.
-     */
-    private  var callResponseTimer = 0
+    var callResponseTimer = 1
 
         private var androidId:String?=null
 
-    private var userCountry: String? = null
+    var userCountry: String? = null
 
-    private var mRtmClient: RtmClient? = null
+    var mRtmClient: RtmClient? = null
 
-    private var mRtmChannel: RtmChannel? = null
+    var mRtmChannel: RtmChannel? = null
 
     private var consultationCategory: String? = null
 
@@ -308,7 +301,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      */
     private var queueNumberEvent: Int = -1
 
-    private var bottomSheetDialogFragment: LiveChatTextDialog? = null
+    var bottomSheetDialogFragment: LiveChatTextDialog? = null
 
     private lateinit var rechargeOnTheGoBottomSheetDialog: RechargeOnTheGoBottomSheetDialog
 
@@ -336,18 +329,11 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var isFromExitShow: Boolean = false
 
-    /**
-     * Adds up only the first member-count update. For example, a first countUpdate of 5 makes this
-     * 5 and shows 6.
-     */
-    private var maxLiveCount = 0
+    var maxLiveCount: Int = 1
 
     private var minimumLiveUserCount: Int = 1
 
-    /**
-     * True while remote video is shown and false while the voice-only placeholder covers it.
-     */
-    private var isShowVideo: Boolean = false
+    private var isShowVideo = true
 
         private val myPrefsName = Constants.SharedPref.ASTROTALKUSERCONFIG
 
@@ -367,31 +353,25 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private val SCREEN_TYPE = AppConstants.LIVE_SHOW_SCREEN
 
-    private var mFirebaseAnalytics: FirebaseAnalytics? = null
+    var mFirebaseAnalytics: FirebaseAnalytics? = null
 
     private var callTimeEvent = 0
 
     var viewWaitingListBottomSheet: ViewWaitingListBottomSheet? = null
 
-    private var commentAdapter: CommentAdapter? = null
+    var commentAdapter: CommentAdapter? = null
 
-    /**
-     * Session id passed to leaveCall on back press and to the recharge-on-the-go dialog.
-     */
-    private var globalSessionId=0
+    var globalSessionId = 0
 
-    /**
-     * Null when there is no view. Every access here goes through ?. for that reason.
-     */
-    var binding: LiveDetailBinding? = null
+    var binding: LiveDetailBinding? = null;
 
-    private var cleverTapAPI: CleverTapApi? = null
+    var cleverTapAPI: AnalyticsApi? = null
 
-    var isScrollingUp: Boolean = false
+    var isScrollingUp = false
 
     private var callSummariesBottomSheetDialog: CallSummariesBottomSheetDialog? = null
 
-    private var ttaQueueInLiveShowDialog: TtaQueueInLiveShowDialog? = null
+    var ttaQueueInLiveShowDialog: TtaQueueInLiveShowDialog? = null
 
     /**
      * Scoped to the host activity, so fragments of that activity share one instance. First access
@@ -420,13 +400,15 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     private val cashbackAlertMoreThan4mCallChatDelegate = lazy(CashbackAlertMoreThan4mCallChatInit)
 
     /**
-     * Set up in a property initializer because result launchers must be registered before the
-     * fragment reaches STARTED.
+     * This registers as a property initializer, so it runs while the fragment is being
+     * constructed. Registering after the fragment reaches STARTED throws, so this must not move
+     * into a later lifecycle method.
      */
-    private val requestCameraAndAudioPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            requestCameraAndAudioPermissionLauncherAction(this, result)
-        }
+    val requestCameraAndAudioPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            PermissionResultCallback(this)
+        )
 
     /**
      * This does nothing when the fragment is not attached, so no dialog is built without a window

@@ -505,7 +505,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
 
     private var mallCartStockOutAdapter: ProductCartStockOutAdapter? = null
 
-    private var expressCartId: Int = 0
+    private var expressCartId = 0
 
     private var expressProductMallCartData: ExpressData? = null
 
@@ -635,8 +635,9 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
             }
         }
 
-    private val activityResultForExpressSelectAddress: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _: ActivityResult -> }
+    private val activityResultForExpressSelectAddress =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        }
 
     /**
      * Same forwarding as activityResultForAddAddress, run when an existing address is selected.

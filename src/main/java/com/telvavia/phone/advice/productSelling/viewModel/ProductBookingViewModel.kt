@@ -79,24 +79,27 @@ class ProductBookingViewModel @Inject constructor(
     private var mainRepository: MainRepository
 ) : AndroidViewModel(application) {
 
-    //region private variables
-    private var mSaveUpdateAddressResponse: MutableLiveData<ApiState<SaveUpdateAddressResponse?>?> = MutableLiveData()
+    /**
+     * Every holder starts without a value, so an observer attached before the first request
+     * receives no callback, not an empty or loading state.
+     */
+    private var mSaveUpdateAddressResponse:MutableLiveData<ApiState<SaveUpdateAddressResponse>> = MutableLiveData()
 
-    private var mUserSavedAddressResponse: MutableLiveData<ApiState<UserSavedAddressResponse?>?> = MutableLiveData()
+    private var mUserSavedAddressResponse:MutableLiveData<ApiState<UserSavedAddressResponse>> = MutableLiveData()
 
     private var mCountryCodeResponse:MutableLiveData<ApiState<CountryCodeResponse>> = MutableLiveData()
 
-    private var mStateCodeResponse: MutableLiveData<ApiState<StateCodeResponse?>?> = MutableLiveData()
+    private var mStateCodeResponse:MutableLiveData<ApiState<StateCodeResponse>> = MutableLiveData()
 
     private var mDeliveryInstructionResponse:MutableLiveData<ApiState<DeliveryInstructionResponse>> = MutableLiveData()
 
     private var mUpdateDefaultResponse:MutableLiveData<ApiState<UpdateDefaultResponse>> = MutableLiveData()
 
-    private var mAddressDetailsResponse:MutableLiveData<ApiState<AddressDetailsResponse>> = MutableLiveData()
+    var mAddressDetailsResponse: MutableLiveData<ApiState<AddressDetailsResponse>> = MutableLiveData()
 
     private var mAstroyogiMallResponse:MutableLiveData<ApiState<AstroyogiMallResponse>> = MutableLiveData()
 
-    private var mProductDetailsResponse:MutableLiveData<ApiState<ProductDetailsResponse>> = MutableLiveData()
+    var mProductDetailsResponse = MutableLiveData<ApiState<ProductDetailsResponse>>()
 
     private var mRemedyCartResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
 
@@ -104,16 +107,23 @@ class ProductBookingViewModel @Inject constructor(
 
     private var mRemoveCartResponse:MutableLiveData<ApiState<RemoveProductResponse>> = MutableLiveData()
 
-    private lateinit var mUpdateCartQuantityResponse: MutableLiveData<ApiState<RemedyCartResponse?>?>
+    /**
+     * This holder carries RemedyCartResponse, the same type as mRemedyCartResponse. Observers of
+     * either one only receive values posted to that specific holder.
+     */
+    private var mUpdateCartQuantityResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
 
     private var mUpdateSingleCartQuantityResponse:MutableLiveData<ApiState<UpdateQuantityResponse>> = MutableLiveData()
 
     private var updateItemSizeResponse:MutableLiveData<ApiState<UpdateItemSizeResponse>> = MutableLiveData()
 
-    private var productHistoryResponse:MutableLiveData<ApiState<ProductHistoryMainResponse>> = MutableLiveData()
+    /**
+     * Each field holds only the latest ApiState. Several postValue calls made before the main
+     * thread runs deliver only the last one.
+     */
+    val productHistoryResponse = MutableLiveData<ApiState<ProductHistoryMainResponse>>()
 
-    /*New Order detailed Response*/
-    private var orderDetailsResponse:MutableLiveData<ApiState<OrderDetailsResponse>> = MutableLiveData()
+    val orderDetailsResponse = MutableLiveData<ApiState<OrderDetailsResponse>>()
 
     /*New Patch Api Data*/
     private var mUserPatchMainDataNewResponse:MutableLiveData<ApiState<UserPatchMainDataNew>> = MutableLiveData()
@@ -124,7 +134,8 @@ class ProductBookingViewModel @Inject constructor(
 
     private var mJuspayTranMainData:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
 
-    private var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse?>?> = MutableLiveData()
+    /* Order summary new data object*/
+    private var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse>> = MutableLiveData()
 
     private var deliverAddressResponse:MutableLiveData<ApiState<DeliverAddressResponse>> = MutableLiveData()
 
@@ -132,84 +143,71 @@ class ProductBookingViewModel @Inject constructor(
 
     private var pinCodeResponse:MutableLiveData<ApiState<PinCodeResponse>> = MutableLiveData()
 
-    /**
-     * orderProductDetailsResponse and mProductDetailsResponse carry the same type but are separate
-     * holders, so each observer only sees results of the request it was wired to.
-     */
-    private var orderProductDetailsResponse:MutableLiveData<ApiState<ProductDetailsResponse>> = MutableLiveData()
-
-    /*New Product faq*/
-    private var mProductFaqResponse:MutableLiveData<ApiState<SessionFaqResponse>> = MutableLiveData()
-
-    private var productMallResponse: MutableLiveData<ApiState<ProductMallResponse?>?> = MutableLiveData()
-
-    private var productListResponse: MutableLiveData<ApiState<ProductListResponse>> = MutableLiveData()
-
-    private var productFaqResponse: MutableLiveData<ApiState<ProductFaqResponse>> = MutableLiveData()
-
-    private lateinit var productMallDetailResponse: MutableLiveData<ApiState<ProductMallDetailResponse?>?>
-
-    private var productMallUpdateSingle: MutableLiveData<ApiState<ProductUpdateSingleResponse>> = MutableLiveData()
+    val orderProductDetailsResponse = MutableLiveData<ApiState<ProductDetailsResponse>>()
 
     /**
-     * addCartResponse and mAddCartProduct share AddCartResponse but stay separate, so a result
-     * posted to one never triggers observers of the other.
+     * getProductFaq fills this SessionFaqResponse field, not productFaqResponse below.
      */
-    private var addCartResponse:MutableLiveData<ApiState<AddCartResponse>> = MutableLiveData()
+    val mProductFaqResponse = MutableLiveData<ApiState<SessionFaqResponse>>()
 
-    private var removeCartResponse:MutableLiveData<ApiState<RemoveCartResponse>> = MutableLiveData()
+    val productMallResponse = MutableLiveData<ApiState<ProductMallResponse>>()
 
-    private var removeExpressCartResponse:MutableLiveData<ApiState<RemoveExpressResponse>> = MutableLiveData()
+    val productListResponse = MutableLiveData<ApiState<ProductListResponse>>()
 
-    private lateinit var productMallCartData: MutableLiveData<ApiState<ProductMallCartResponse?>?>
+    val productFaqResponse = MutableLiveData<ApiState<ProductFaqResponse>>()
 
-    private var addExpressProduct:MutableLiveData<ApiState<AddExpressProductResponse>> = MutableLiveData()
+    val productMallDetailResponse = MutableLiveData<ApiState<ProductMallDetailResponse>>()
+
+    val productMallUpdateSingle = MutableLiveData<ApiState<ProductUpdateSingleResponse>>()
+
+
+    var addCartResponse : MutableLiveData<ApiState<AddCartResponse>> = MutableLiveData()
+
+    val removeCartResponse = MutableLiveData<ApiState<RemoveCartResponse>>()
+
+    var removeExpressCartResponse : MutableLiveData<ApiState<RemoveExpressResponse>> = MutableLiveData()
+
+    val productMallCartData = MutableLiveData<ApiState<ProductMallCartResponse>>()
+
+    var addExpressProduct : MutableLiveData<ApiState<AddExpressProductResponse>> = MutableLiveData()
 
     private var expressCartResponse:MutableLiveData<ApiState<ExpressCartProductResponse>> = MutableLiveData()
 
-    private var expressUpdateResponse:MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
+    var expressUpdateResponse : MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
 
-    /**
-     * productMallJusPayInitTran and mJuspayTranMainData both hold GetJuspayInitTranSellResponse.
-     * They are kept apart so replies to the two requests are not mixed.
-     */
-    private var productMallJusPayInitTran:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
+    val productMallJusPayInitTran = MutableLiveData<ApiState<GetJuspayInitTranSellResponse>>()
 
     private var userInfoResponse:MutableLiveData<ApiState<UserInfoResponse>> = MutableLiveData()
 
     private var notifyProductResponse:MutableLiveData<ApiState<NotifyProductResponse>> = MutableLiveData()
 
-    private var wishListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+    var wishListResponse : MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
 
-    var removeWishListResponse: MutableLiveData<ApiState<WishListResponse?>> = MutableLiveData()
+    val removeWishListResponse = MutableLiveData<ApiState<WishListResponse>>()
 
-    /**
-     * Shares WishListResponse with removeWishListResponse, so screens tell the two removals apart
-     * by which holder they observe.
-     */
-    var removeStockOutListResponse: MutableLiveData<ApiState<WishListResponse?>> = MutableLiveData()
+    val removeStockOutListResponse = MutableLiveData<ApiState<WishListResponse>>()
 
-    private var removeAllStockOutListResponse:MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
+    val removeAllStockOutListResponse = MutableLiveData<ApiState<WishListResponse>>()
 
-    private lateinit var productWishListResponse: MutableLiveData<ApiState<ProductWishListResponse?>?>
+    val productWishListResponse = MutableLiveData<ApiState<ProductWishListResponse>>()
 
-    var addProductReview: MutableLiveData<ApiState<SubmitRatingResponse?>> = MutableLiveData()
+    var addProductReview: MutableLiveData<ApiState<SubmitRatingResponse>> = MutableLiveData()
 
-    private var productReviewResponse:MutableLiveData<ApiState<ProductReviewResponse>> = MutableLiveData()
+    val productReviewResponse = MutableLiveData<ApiState<ProductReviewResponse>>()
 
-    private var sortFilterOptionResponse:MutableLiveData<ApiState<SortFilterOptionResponse>> = MutableLiveData()
+    val sortFilterOptionResponse = MutableLiveData<ApiState<SortFilterOptionResponse>>()
 
     private var mallCouponResponse:MutableLiveData<ApiState<MallCouponResponse>> = MutableLiveData()
 
-    private var mallApplyCouponResponse:MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
+    var mallApplyCouponResponse: MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
 
     /**
-     * mallApplyCouponResponse and mallApplyCodeCouponResponse share MallApplyCouponResponse, so
-     * each needs its own holder to keep the two requests' results apart.
+     * Shares its type with mallApplyCouponResponse but only receives results of requests made with
+     * a non-empty offerName.
      */
-    private var mallApplyCodeCouponResponse:MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
+    var mallApplyCodeCouponResponse: MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
 
-    private var removeMallCouponResponse:MutableLiveData<ApiState<RemoveMallCouponResponse>> = MutableLiveData()
+    val removeMallCouponResponse = MutableLiveData<ApiState<RemoveMallCouponResponse>>()
 
     // region Added Cart
 
