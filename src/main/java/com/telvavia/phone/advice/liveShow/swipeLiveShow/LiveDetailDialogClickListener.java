@@ -34,7 +34,7 @@ public final class LiveDetailDialogClickListener implements View.OnClickListener
                 LiveDetailFragment.onBottomMenuThirdOption(fragment, dialog, view);
                 break;
             default:
-                LiveDetailFragment.onBottomMenuItemClick(fragment, dialog, view);
+                fragment.onBottomMenuItemClick(fragment, dialog, view);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public final class LiveDetailFollowClickListener implements View.OnClickListener
                 LiveDetailFragment$setUpFollow$1$1$5.handleFollowClick(fragment, astrologer, view);
                 break;
             default:
-                LiveDetailFragment.onUnfollowDialogClick(fragment, astrologer, view);
+                fragment.onUnfollowDialogClick(fragment, astrologer, view);
                 break;
         }
     }
