@@ -1334,4 +1334,6 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
         }
 
     }
+
+    // endregion
 }
