@@ -223,7 +223,7 @@ class ProductBookingViewModel @Inject constructor(
                 // postValue is used because this block runs on Dispatchers.IO, and LiveData allows
                 // direct assignment only on the main thread. If several results are posted before
                 // the main thread picks them up, observers receive only the last one.
-                getAddCartResponse().postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartAddNewProduct(mAuthentication, acceptedLanguage, jsonObject)))
+                addCartResponse.postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartAddNewProduct(mAuthentication, acceptedLanguage, jsonObject)))
 
             } catch (e: Exception) {
                 // failures are ignored and nothing is posted
@@ -240,7 +240,7 @@ class ProductBookingViewModel @Inject constructor(
         // ApiState rather than expect a result here.
         b_2.d(removeCartResponse,this).launch(Dispatchers.IO) {
             try {
-                getRemoveCartResponse().postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartRemoveProduct(mAuthentication, acceptedLanguage, jsonObject)))
+                removeCartResponse.postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartRemoveProduct(mAuthentication, acceptedLanguage, jsonObject)))
 
             } catch (e: Exception) {
                 // failures are ignored and nothing is posted
@@ -259,7 +259,7 @@ class ProductBookingViewModel @Inject constructor(
                 // cancelling the earlier ones. Replies can finish in any order, so the value
                 // observers end up with is the last reply posted, not necessarily the reply to the
                 // latest change.
-                getProductMallUpdateSingle().postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartUpdateSingleQuantity(mAuthentication, acceptedLanguage, jsonObject)))
+                productMallUpdateSingle.postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartUpdateSingleQuantity(mAuthentication, acceptedLanguage, jsonObject)))
 
             } catch (e: Exception) {
                 // failures are ignored and nothing is posted
