@@ -150,7 +150,7 @@ class ProductBookingViewModel @Inject constructor(
      */
     val mProductFaqResponse = MutableLiveData<ApiState<SessionFaqResponse>>()
 
-    val productMallResponse = MutableLiveData<ApiState<ProductMallResponse>>()
+    private var productMallResponse: MutableLiveData<ApiState<ProductMallResponse>> = MutableLiveData()
 
     val productListResponse = MutableLiveData<ApiState<ProductListResponse>>()
 
@@ -173,7 +173,7 @@ class ProductBookingViewModel @Inject constructor(
 
     private var expressCartResponse:MutableLiveData<ApiState<ExpressCartProductResponse>> = MutableLiveData()
 
-    var expressUpdateResponse : MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
+    private var expressUpdateResponse:MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
 
     val productMallJusPayInitTran = MutableLiveData<ApiState<GetJuspayInitTranSellResponse>>()
 
