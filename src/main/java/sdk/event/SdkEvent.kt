@@ -3,7 +3,7 @@ package sdk.event
 /**
  * Plain value pairing an event key with how many times it occurred.
  */
-data class SDKEvent(
+data class SdkEvent(
     val key: String,
     val count: Int,
 )
