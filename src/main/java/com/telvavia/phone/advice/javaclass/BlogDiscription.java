@@ -41,7 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.instabug.bug.BugReporting;
-import com.instabug.library.Instabug;
+import app.core.InstabugFacade;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.blogdiscriptionapicall.BlogDiscriptionAPICall;
 import com.telvavia.phone.advice.apicall.blogdiscriptionapicall.MainBlogDiscriptionData;
@@ -330,9 +330,9 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
     private void onPopupItemClick(PopupWindow window, View v) {
         // The popup closes before bug reporting starts.
         window.dismiss();
-        Instabug.setPrimaryColor(ContextCompat.getColor(BlogDiscription.this, R.color.orange));
-        BugReporting.e(0, 1);
-        BugReporting.f(0);
+        InstabugFacade.setPrimaryColor(ContextCompat.getColor(BlogDiscription.this, R.color.orange));
+        BugReporting.setReportTypes(0, 1);
+        BugReporting.show(0);
     }
 
     private void showMenu(final View anchor, final boolean asDropAnchor) {
@@ -665,7 +665,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     onGoingLiveShowResponse.getData().get(0).getViewsCount(), onGoingLiveShowResponse.getData().get(0).getIsLiveShowConsultation(), dateText,
                     true, AuthUtils.getUserId(this), AppState.appName);
         }
-        Instabug.q("Watch_live_show");
+        InstabugFacade.logUserEvent("Watch_live_show");
         Intent streamintent = new Intent(this, LiveStreamingActivity.class);
         // Only the stream id goes in the intent.
         streamintent.putExtra("liveStreamId", onGoingLiveShowResponse.getData().get(0).getAstrologerLiveStreamId());

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.BugReporting;
-import com.instabug.library.Instabug;
+import app.core.InstabugFacade;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
@@ -182,9 +182,9 @@ public class Contact_us extends BaseActivity implements View.OnClickListener
         feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Instabug.setPrimaryColor(ContextCompat.getColor(Contact_us.this,R.color.orange));
+                InstabugFacade.setPrimaryColor(ContextCompat.getColor(Contact_us.this,R.color.orange));
                 BugReporting.setReportTypes(0, 1);
-                Instabug.show();
+                InstabugFacade.show();
 
             }
         });
