@@ -1,0 +1,36 @@
+package com.instabug.library.core.plugin;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A feature plugin of the bug-report SDK (crash, surveys, chats, bugs, feature requests, APM). The
+ * SDK's build loads each by class name with its no-argument constructor and calls init with the
+ * SDK's context; the plugins manager (f) keeps the loaded ones.
+ */
+public abstract class a {
+
+    /** The context init was given, null before. */
+    public Context appContext;
+
+    public void init(Context context) {
+        this.appContext = context;
+    }
+
+    /** When the plugin last saw user activity (epoch millis), 0 for none. */
+    public long getLastActivityTime() {
+        return 0L;
+    }
+
+    /** The SDK's locale changed from the first to the second. */
+    public void onLocaleChanged(Locale oldLocale, Locale newLocale) {
+    }
+
+    /** The plugin's data-disposal policies, none unless it keeps data. */
+    public List<Object> getDataDisposalPolicies() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,43 @@
+package com.instabug.library.core.plugin;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * The bug-report SDK's plugins manager: the plugins the build loaded (b, null until it loads them,
+ * filled once under the lock a_2, which every reader holds too).
+ */
+public final class f {
+
+    public static final Object a_2 = new Object();
+
+    public static ArrayList<a> b;
+
+    private f() {
+    }
+
+    /** The loaded plugin of that class, or null. */
+    public static a a(Class<?> pluginClass) {
+        synchronized (a_2) {
+            if (!c("getPlugin(" + pluginClass.getSimpleName() + ")")) {
+                return null;
+            }
+            for (a plugin : b) {
+                if (pluginClass.isInstance(plugin)) {
+                    return plugin;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Whether the plugins are loaded; a caller that asks too early is logged under its name. */
+    public static boolean c(String caller) {
+        if (b == null) {
+            Log.e("IBG-Core", "PluginsManager." + caller + " was called before PluginsManager.init() was called");
+            return false;
+        }
+        return true;
+    }
+}

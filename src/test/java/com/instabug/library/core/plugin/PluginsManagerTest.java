@@ -1,0 +1,43 @@
+package com.instabug.library.core.plugin;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Plugins are found by class once the build has loaded them; before that every lookup is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PluginsManagerTest {
+
+    static class SurveysPlugin extends a {
+    }
+
+    static class ChatsPlugin extends a {
+    }
+
+    @After
+    public void unload() {
+        f.b = null;
+    }
+
+    @Test
+    public void lookupsWaitForTheLoadAndFindAPluginByItsClass() {
+        assertFalse("not loaded yet", f.c("getLastActivityTime()"));
+        assertNull(f.a(SurveysPlugin.class));
+
+        SurveysPlugin surveys = new SurveysPlugin();
+        f.b = new ArrayList<>();
+        f.b.add(surveys);
+        assertTrue(f.c("getLastActivityTime()"));
+        assertSame(surveys, f.a(SurveysPlugin.class));
+        assertSame("a base class finds its subclass", surveys, f.a(a.class));
+        assertNull("a plugin that did not load", f.a(ChatsPlugin.class));
+    }
+}
