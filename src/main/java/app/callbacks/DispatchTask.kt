@@ -64,7 +64,7 @@ import app.transport.SendPriority
 import app.transport.TransportService
 import app.utils.CountryUtils
 import app.wallet.WalletRechargeFragment
-import com.instabug.bug.TextViewHelper
+import com.instabug.bug.InstabugReporter
 import com.instabug.bug.internal.video.ScreenRecordingService
 import com.instabug.featuresrequest.FeaturesRequestPlugin
 import com.telvavia.phone.advice.panchang.adapter.PanchangItemAdapter
@@ -492,7 +492,7 @@ class DispatchTask : Runnable {
                     activity.binding.discountedPackRow.setVisibility(0)
                     if (order.packAmount != null) {
                         val view: TextView = activity.binding.discountedPackAmountText
-                        TextViewHelper.setJoinedText(order.packAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
                             decimalFormat.format(order.packAmount.value.toDouble()
                                     - order.negativeDiscountAmount.value.toDouble()), view)
                     }
@@ -508,7 +508,7 @@ class DispatchTask : Runnable {
                     // when cashback applies.
                     activity.effectiveRechargeAmount = order.rechargeAmount.value
                     val discountView: TextView = activity.binding.discountValue
-                    TextViewHelper.setJoinedText(order.rechargeAmount.currencySign, " ",
+                    InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                         decimalFormat.format(order.positiveDiscountAmount.value), discountView)
                     activity.binding.discountedPackRow.setVisibility(8)
                 }
@@ -521,7 +521,7 @@ class DispatchTask : Runnable {
                         activity.binding.cashbackRow.setVisibility(0)
                         AppConstants.discountType = "Cashback"
                         val view: TextView = activity.binding.rechargeAmountText
-                        TextViewHelper.setJoinedText(order.rechargeAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             decimalFormat.format(order.rechargeAmount.value.toDouble()
                                     - order.positiveDiscountAmount.value.toDouble()), view)
                         activity.binding.cashbackValue.setText(order.rechargeAmount.currencySign + " "
@@ -530,13 +530,13 @@ class DispatchTask : Runnable {
                     } else {
                         activity.binding.cashbackRow.setVisibility(8)
                         val view: TextView = activity.binding.rechargeAmountText
-                        TextViewHelper.setJoinedText(order.rechargeAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             decimalFormat.format(order.rechargeAmount.value), view)
                     }
                 }
                 if (order.packAmount != null) {
                     val packView: TextView = activity.binding.packAmountText
-                    TextViewHelper.setJoinedText(order.packAmount.currencySign, " ",
+                    InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
                         decimalFormat.format(order.packAmount.value), packView)
                 }
                 // The tax row is hidden for every country except "IN". In "IN" with no tax
@@ -544,9 +544,9 @@ class DispatchTask : Runnable {
                 if (CountryUtils.getCountryCode(activity).equals("IN", ignoreCase = true)) {
                     if (order.serviceTaxPercentage != null) {
                         val gstLabel: TextView = activity.binding.gstLabel
-                        TextViewHelper.setConcatenatedText("GST charges (@", decimalFormat.format(order.serviceTaxPercentage), "%)", gstLabel)
+                        InstabugReporter.setJoinedText("GST charges (@", decimalFormat.format(order.serviceTaxPercentage), "%)", gstLabel)
                         val gstAmount: TextView = activity.binding.gstAmount
-                        TextViewHelper.setJoinedText(order.serviceTaxAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.serviceTaxAmount.currencySign, " ",
                             decimalFormat.format(order.serviceTaxAmount.value), gstAmount)
                     }
                 } else {
@@ -557,7 +557,7 @@ class DispatchTask : Runnable {
                 if (order.paybleAmount != null) {
                     activity.payableAmount = order.paybleAmount.value
                     val view: TextView = activity.binding.payableAmountText
-                    TextViewHelper.setJoinedText(order.paybleAmount.currencySign, " ",
+                    InstabugReporter.setJoinedText(order.paybleAmount.currencySign, " ",
                         decimalFormat.format(order.paybleAmount.value), view)
                     activity.binding.payButtonAmountText.setText(order.paybleAmount.currencySign + " "
                             + decimalFormat.format(order.paybleAmount.value))
@@ -692,7 +692,7 @@ class DispatchTask : Runnable {
                                 + format.format(order.negativeDiscountAmount.value))
                         if (order.packAmount != null) {
                             val view: TextView = fragment.binding.discountedPackAmountText
-                            TextViewHelper.setJoinedText(order.packAmount.currencySign, " ",
+                            InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
                                 format.format(order.packAmount.value.toDouble()
                                         - order.negativeDiscountAmount.value.toDouble()), view)
                         }
@@ -703,7 +703,7 @@ class DispatchTask : Runnable {
                         AppConstants.discountType = "Extra Talktime"
                         fragment.binding.discountLabel.setText("Extra Talktime")
                         val discountView: TextView = fragment.binding.discountValue
-                        TextViewHelper.setJoinedText(order.rechargeAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             format.format(order.positiveDiscountAmount.value), discountView)
                         fragment.binding.discountedPackRow.setVisibility(8)
                     }
@@ -720,7 +720,7 @@ class DispatchTask : Runnable {
                             fragment.binding.cashbackRow.setVisibility(0)
                             AppConstants.discountType = "Cashback"
                             val view: TextView = fragment.binding.rechargeAmountText
-                            TextViewHelper.setJoinedText(order.rechargeAmount.currencySign, " ",
+                            InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                                 format.format(order.rechargeAmount.value.toDouble()
                                         - order.positiveDiscountAmount.value.toDouble()), view)
                             amountView = fragment.binding.cashbackValue
@@ -732,20 +732,20 @@ class DispatchTask : Runnable {
                             currencySign = order.rechargeAmount.currencySign
                             amountText = format.format(order.rechargeAmount.value)
                         }
-                        TextViewHelper.setJoinedText(currencySign, " ", amountText, amountView)
+                        InstabugReporter.setJoinedText(currencySign, " ", amountText, amountView)
                     }
                     if (order.packAmount != null) {
                         val packView: TextView = fragment.binding.packAmountText
-                        TextViewHelper.setJoinedText(order.packAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
                             format.format(order.packAmount.value), packView)
                     }
                     if (CountryUtils.getCountryCode(fragment.getActivity()).equals("IN", ignoreCase = true)) {
                         if (order.serviceTaxPercentage != null) {
                             val gstLabel: TextView = fragment.binding.gstLabel
-                            TextViewHelper.setConcatenatedText("GST charges (@", format.format(order.serviceTaxPercentage),
+                            InstabugReporter.setJoinedText("GST charges (@", format.format(order.serviceTaxPercentage),
                                 "%)", gstLabel)
                             val gstAmount: TextView = fragment.binding.gstAmount
-                            TextViewHelper.setJoinedText(order.serviceTaxAmount.currencySign, " ",
+                            InstabugReporter.setJoinedText(order.serviceTaxAmount.currencySign, " ",
                                 format.format(order.serviceTaxAmount.value), gstAmount)
                         }
                     } else {
@@ -754,7 +754,7 @@ class DispatchTask : Runnable {
                     if (order.paybleAmount != null) {
                         fragment.payableAmount = order.paybleAmount.value
                         val view: TextView = fragment.binding.payableAmountText
-                        TextViewHelper.setJoinedText(order.paybleAmount.currencySign, " ",
+                        InstabugReporter.setJoinedText(order.paybleAmount.currencySign, " ",
                             format.format(order.paybleAmount.value), view)
                         fragment.binding.payButtonAmountText.setText(order.paybleAmount.currencySign + " "
                                 + format.format(order.paybleAmount.value))

@@ -5,7 +5,7 @@ import android.view.View
 import app.bugreport2.AttachmentPresenter
 import app.bugreport2.BaseExperienceView
 import app.media.MediaUtils
-import com.instabug.bug.R_2
+import com.instabug.bug.R as R_2
 
 class FrustratingExperienceView : BaseExperienceView() {
 

@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat
 import callbacks.PhoneAuthCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.instabug.bug.AnalyticsEventLogger
+import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.getAstroListBfirSumV2Interface
@@ -173,7 +173,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 AppPreferences.getUserLoginId(activity)
                     .toInt()
             )
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
         }
     }
 
@@ -376,7 +376,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // The queue item must carry a call session id, because the `!!` throws on null.
             ePassValidationApiCall.getEPassValidation(mainListSingleItem.getCallSessionId()!!)
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_EPass_Validation_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_EPass_Validation_Api_Call")
         }
     }
 
@@ -387,7 +387,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     activity
                 ).toInt()
             )
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Call")
         }
     }
 
@@ -495,7 +495,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 isNotiEnable,
                 isMicEnable
             )
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Join_Consult_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Join_Consult_Api_Call")
         }
     }
 
@@ -528,7 +528,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             leaveMultiQueueApiCall = LeaveMultiQueueApiCall(activity, this)
             leaveMultiQueueApiCall.leaveMultiQueue(mainListSingleItem.getCallSessionId()!!)
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Leave_Api_Called")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Leave_Api_Called")
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.instabug.bug.InstabugTrack
+import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher
 import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse
 import com.telvavia.phone.advice.multiQueue.apiCall.redialConsultationMultiQueue.MqRedialConsultationInterface
@@ -76,7 +76,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
                 callLogId, callSessionId, isRedial
             )
             hideRedialDialog()
-            InstabugTrack.logEvent(mFirebaseAnalytics, "MQ_Redial_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Redial_Api_Call")
         } else
             Toast.makeText(
                 this,
@@ -251,7 +251,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
                             tarotRequestList[position].imagePath
                         )
                     fullTarotImageDialog!!.show()
-                    InstabugTrack.logEvent(mFirebaseAnalytics, "chat_tarot_card_image_click")
+                    InstabugReporter.logEvent(mFirebaseAnalytics, "chat_tarot_card_image_click")
                 }
 
                 override fun onCardImageShowClick(position: Int) {
@@ -264,7 +264,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
                             .putExtra("cardToBeSelect", tarotRequestList[position].totalCards)
                             .putExtra("fromCard", fromCard)
                     )
-                    InstabugTrack.logEvent(mFirebaseAnalytics, "tarot_card_show_click")
+                    InstabugReporter.logEvent(mFirebaseAnalytics, "tarot_card_show_click")
                 }
             })
         binding.tarotRecyclerView.adapter = adapter
@@ -310,10 +310,10 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
                         redialingDialog = RedialingDialog(this, dataResponse)
                         redialingDialog!!.show()
                         AdviceUtils.isRedialRequested = true
-                        InstabugTrack.logEvent(mFirebaseAnalytics, "redial_api_success")
+                        InstabugReporter.logEvent(mFirebaseAnalytics, "redial_api_success")
                         redialTimeEvent(true, isRedial ?: false, "Success")
                     } else {
-                        InstabugTrack.logEvent(mFirebaseAnalytics, "redial_api_failure")
+                        InstabugReporter.logEvent(mFirebaseAnalytics, "redial_api_failure")
                         if (!isSuccess) {
                             redialTimeEvent(true, isRedial ?: false, "fail")
                             Toast.makeText(
@@ -362,7 +362,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
             val pos = tarotRequestList.size - 1
             binding.tarotRecyclerView.smoothScrollToPosition(pos)
 
-            InstabugTrack.logEvent(mFirebaseAnalytics, "call_tarot_card_submit_success")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "call_tarot_card_submit_success")
         }
     }
 

@@ -42,7 +42,7 @@ import app.preferences.AppPreferences
 import app.core.InstabugFacade
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.AnalyticsHelper
+import com.instabug.bug.InstabugReporter
 import com.instabug.bug.BugReporting
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.MainViewInterface
@@ -151,7 +151,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
                             showBirthDialog()
                         } else {
 
-                            AnalyticsHelper.logEvent(mFirebaseAnalytics, "youniverse_lets_begin_click")
+                            InstabugReporter.logEvent(mFirebaseAnalytics, "youniverse_lets_begin_click")
                             openVedicDetailActivity()
                         }
 
@@ -182,7 +182,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
                 refreshToken?.getRefreshToken(AppPreferences.getRealToken(this),
                     AppPreferences.getSplashToken(this), updateAvailableCheck())
             } catch (e: Exception) {
-                AnalyticsHelper.recordException(e)
+                InstabugReporter.logException(e)
             }
         } else {
             Toast.makeText(this, this.resources.getString(R.string.no_internetcall), Toast.LENGTH_SHORT).show()
@@ -557,10 +557,10 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
 
 
             if (isSubscribe) {
-                AnalyticsHelper.logEvent(mFirebaseAnalytics, "youniverse_subscribed")
+                InstabugReporter.logEvent(mFirebaseAnalytics, "youniverse_subscribed")
             } else {
 
-                AnalyticsHelper.logEvent(mFirebaseAnalytics, "youniverse_unSubscribed")
+                InstabugReporter.logEvent(mFirebaseAnalytics, "youniverse_unSubscribed")
             }
 
             // isNewLogged is set when leaving for login and makes onResume fetch again. It is
@@ -706,7 +706,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
         i.putExtra("isFromVedic", true)
         startActivity(i)
 
-        AnalyticsHelper.logEvent(mFirebaseAnalytics, "youniverse_to_login_screen")
+        InstabugReporter.logEvent(mFirebaseAnalytics, "youniverse_to_login_screen")
     }
 
     fun hideKeyboard() {
@@ -738,7 +738,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
 
         hideSubscribeSlider()
 
-        AnalyticsHelper.logEvent(mFirebaseAnalytics, "youniverse_subscribed")
+        InstabugReporter.logEvent(mFirebaseAnalytics, "youniverse_subscribed")
 
         showCongratulationsDialog()
     }
@@ -792,7 +792,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
 
             dialog1?.setCancelable(false)
         } catch (e: Exception) {
-            AnalyticsHelper.logException(e, e)
+            InstabugReporter.logException(e)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsApi
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.EventLogger
+import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels
 import com.telvavia.phone.advice.liveShow.adapter.CommentAdapter
 import com.telvavia.phone.advice.liveShow.bottomSheet.RechargeOnTheGoBottomSheetDialog
@@ -375,7 +375,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      */
     private fun callEndedShow() {
         activity?.let { activity ->
-            mFirebaseAnalytics?.let { EventLogger.logEvent(it, "agora_show_ended") }
+            mFirebaseAnalytics?.let { InstabugReporter.logEvent(it, "agora_show_ended") }
             binding?.showEndedImage?.visibility = View.VISIBLE
             if (giftingBottomSheetDialog?.isShowing == true) {
                 if (giftingBottomSheetDialog != null) {

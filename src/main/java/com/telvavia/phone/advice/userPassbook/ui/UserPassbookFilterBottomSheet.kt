@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.telvavia.phone.advice.userPassbook.ui.UserPassbookFilterBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.AnalyticsEventLogger
+import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.baseCode.bindingComponents.BindingBottomSheetDialogFragment
 import com.telvavia.phone.advice.baseCode.bindingComponents.Event
@@ -94,7 +94,7 @@ class UserPassbookFilterBottomSheet :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        mFirebaseAnalytics?.let { AnalyticsEventLogger.logEvent(it, "User_passbook_filter_screen") }
+        mFirebaseAnalytics?.let { InstabugReporter.logEvent(it, "User_passbook_filter_screen") }
         isCancelable = true
     }
 
@@ -168,7 +168,7 @@ class UserPassbookFilterBottomSheet :
         // Logged before applying, so the event records the selection as it was when clicked.
         filterApplyEvent()
         viewModel.applyFilter()
-        mFirebaseAnalytics?.let { AnalyticsEventLogger.logEvent(it, "User_passbook_apply_filter") }
+        mFirebaseAnalytics?.let { InstabugReporter.logEvent(it, "User_passbook_apply_filter") }
         dismiss()
     }
 
@@ -179,6 +179,6 @@ class UserPassbookFilterBottomSheet :
         viewModel.clearAllFilters()
         // Redraws every row so cleared selections show at once; the sheet stays open.
         userPassbookFilterCategoryListAdapter.notifyDataSetChanged()
-        mFirebaseAnalytics?.let { AnalyticsEventLogger.logEvent(it, "User_passbook_clear_filter") }
+        mFirebaseAnalytics?.let { InstabugReporter.logEvent(it, "User_passbook_clear_filter") }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.UpcomingSessionsBinding
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.instabug.bug.AnalyticsHelper
+import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.session_booking.adapters.UpComingAdapter
@@ -64,7 +64,7 @@ class UpcomingSessionsFragments : Hilt_UpcomingSessionsFragments(), SessionNotes
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
             mFirebaseAnalytics=FirebaseAnalytics.getInstance(it)
-            AnalyticsHelper.logScreen(mFirebaseAnalytics,"upcoming_session_screen")
+            InstabugReporter.logScreen(mFirebaseAnalytics,"upcoming_session_screen")
         }
         loadData()
         observer()
