@@ -30,9 +30,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.dialoginterface.DialogKeyListener
 import com.telvavia.phone.advice.dialoginterface.DialogShowListener
+import com.telvavia.phone.advice.dialoginterface.SheetStateCallback
 import com.poovam.pinedittextfield.LinePinField
 import app.blog.MandatoryCheckCallback
 import app.listeners4.OtpRequestListener
+import app.listeners4.PhoneAuthListener
 import app.listeners4.PhoneEditListener
 import app.di.ConditionalAction
 import app.timer.ScreenCountdownTimer
@@ -133,7 +135,7 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
 
         isCancelable = true
 
-        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(bottomSheetBehavior))
+        bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(bottomSheetBehavior))
 
         dialog.setOnShowListener(DialogShowListener(3))
         return dialog
