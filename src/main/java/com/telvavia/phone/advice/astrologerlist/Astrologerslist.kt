@@ -179,7 +179,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import callbacks.PhoneAuthCallbacks
-import com.instabug.bug.AnalyticsEventLogger
+import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import com.telvavia.phone.advice.javaclass.MyWallet
@@ -1256,7 +1256,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 AppPreferences.getUserLoginId(activity)
                     .toInt()
             )
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
         }
     }
 
@@ -1628,7 +1628,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // The queue item must carry a call session id, because the `!!` throws on null.
             ePassValidationApiCall.getEPassValidation(mainListSingleItem.getCallSessionId()!!)
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_EPass_Validation_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_EPass_Validation_Api_Call")
         }
     }
 
@@ -1639,7 +1639,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     activity
                 ).toInt()
             )
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Call")
         }
     }
 
@@ -1783,7 +1783,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 isNotiEnable,
                 isMicEnable
             )
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Join_Consult_Api_Call")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Join_Consult_Api_Call")
         }
     }
 
@@ -1816,7 +1816,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             leaveMultiQueueApiCall = LeaveMultiQueueApiCall(activity, this)
             leaveMultiQueueApiCall.leaveMultiQueue(mainListSingleItem.getCallSessionId()!!)
-            AnalyticsEventLogger.logEvent(mFirebaseAnalytics, "MQ_Leave_Api_Called")
+            InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Leave_Api_Called")
         }
     }
 
