@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for binding_astro_tab.
+ */
+public final class AstroTabBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View avatarView;
+
+  @NonNull
+  public final LinearLayout cvBgLayout;
+
+  @NonNull
+  public final ImageView genderIcon;
+
+  @NonNull
+  public final TextView tvBirthPlace;
+
+  @NonNull
+  public final TextView tvDateOfBirth;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTimeOfBirth;
+
+  private AstroTabBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.avatarView = (View) required(root, R.id.avatarView);
+    this.cvBgLayout = (LinearLayout) required(root, R.id.cvBgLayout);
+    this.genderIcon = (ImageView) required(root, R.id.genderIcon);
+    this.tvBirthPlace = (TextView) required(root, R.id.tvBirthPlace);
+    this.tvDateOfBirth = (TextView) required(root, R.id.tvDateOfBirth);
+    this.tvName = (TextView) required(root, R.id.tvName);
+    this.tvTimeOfBirth = (TextView) required(root, R.id.tvTimeOfBirth);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AstroTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AstroTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.binding_astro_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated binding_astro_tab; a missing view fails with its resource name. */
+  @NonNull
+  public static AstroTabBinding bind(@NonNull View root) {
+    return new AstroTabBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,605 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for astrologerslist.
+ */
+public final class AstrologerslistBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View a;
+
+  @NonNull
+  public final LinearLayout backLayout;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final View bannerIndicator;
+
+  @NonNull
+  public final LinearLayout bannerLay;
+
+  @NonNull
+  public final ViewPager2 bannerVP;
+
+  @NonNull
+  public final TextView consultationTypeText;
+
+  @NonNull
+  public final View ctlCatagory;
+
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final RecyclerView f;
+
+  @NonNull
+  public final LinearLayout filterButtonLayout;
+
+  @NonNull
+  public final LinearLayout filterContainerLayout;
+
+  @NonNull
+  public final RecyclerView filterRecyclerView;
+
+  @NonNull
+  public final View floatingCallAnimation;
+
+  @NonNull
+  public final View i;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ProgressBar listProgressBar;
+
+  @NonNull
+  public final LinearLayout loaderLayout;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final LinearLayout promoListingLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout scrollView;
+
+  @NonNull
+  public final View snackbarAnchor;
+
+  @NonNull
+  public final LinearLayout statusOverlay;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final Button tarotButton;
+
+  @NonNull
+  public final LinearLayout tarotCardLayout;
+
+  @NonNull
+  public final View tarotRedDot;
+
+  @NonNull
+  public final LinearLayout tarotRequestOverlay;
+
+  @NonNull
+  public final View tarotSelectIndicator;
+
+  @NonNull
+  public final ImageView thumbnailImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout tryBuyContainer;
+
+  @NonNull
+  public final ImageView tryBuyIcon;
+
+  @NonNull
+  public final RecyclerView tryBuyRecyclerView;
+
+  @NonNull
+  public final Button voipCallButton;
+
+  @NonNull
+  public final FilterBar filterBar;
+
+  @NonNull
+  public final H h;
+
+  @NonNull
+  public final HeaderLayout headerLayout;
+
+  @NonNull
+  public final IncludeFilterAll includeFilterAll;
+
+  @NonNull
+  public final IncludeLayout includeLayout;
+
+  @NonNull
+  public final K k;
+
+  @NonNull
+  public final LayoutDid layoutDid;
+
+  @NonNull
+  public final MultiQueueLayout multiQueueLayout;
+
+  @NonNull
+  public final QueueLayout queueLayout;
+
+  private AstrologerslistBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.a = (View) required(root, R.id.a);
+    this.backLayout = (LinearLayout) required(root, R.id.backLayout);
+    this.badgeImage = (ImageView) required(root, R.id.badgeImage);
+    this.bannerIndicator = (View) required(root, R.id.bannerIndicator);
+    this.bannerLay = (LinearLayout) required(root, R.id.bannerLay);
+    this.bannerVP = (ViewPager2) required(root, R.id.bannerVP);
+    this.consultationTypeText = (TextView) required(root, R.id.consultationTypeText);
+    this.ctlCatagory = (View) required(root, R.id.ctlCatagory);
+    this.emptyView = (View) required(root, R.id.emptyView);
+    this.f = (RecyclerView) required(root, R.id.f);
+    this.filterButtonLayout = (LinearLayout) required(root, R.id.filterButtonLayout);
+    this.filterContainerLayout = (LinearLayout) required(root, R.id.filterContainerLayout);
+    this.filterRecyclerView = (RecyclerView) required(root, R.id.filterRecyclerView);
+    this.floatingCallAnimation = (View) required(root, R.id.floatingCallAnimation);
+    this.i = (View) required(root, R.id.i);
+    this.list = (RecyclerView) required(root, R.id.list);
+    this.listProgressBar = (ProgressBar) required(root, R.id.listProgressBar);
+    this.loaderLayout = (LinearLayout) required(root, R.id.loaderLayout);
+    this.loadingView = (View) required(root, R.id.loadingView);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.progressLayout = (LinearLayout) required(root, R.id.progressLayout);
+    this.promoListingLayout = (LinearLayout) required(root, R.id.promoListingLayout);
+    this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.scrollView = (LinearLayout) required(root, R.id.scrollView);
+    this.snackbarAnchor = (View) required(root, R.id.snackbarAnchor);
+    this.statusOverlay = (LinearLayout) required(root, R.id.statusOverlay);
+    this.subtitleText = (TextView) required(root, R.id.subtitleText);
+    this.swipeRefresh = (SwipeRefreshLayout) required(root, R.id.swipeRefresh);
+    this.swipeRefreshLayout = (SwipeRefreshLayout) required(root, R.id.swipeRefreshLayout);
+    this.tarotButton = (Button) required(root, R.id.tarotButton);
+    this.tarotCardLayout = (LinearLayout) required(root, R.id.tarotCardLayout);
+    this.tarotRedDot = (View) required(root, R.id.tarotRedDot);
+    this.tarotRequestOverlay = (LinearLayout) required(root, R.id.tarotRequestOverlay);
+    this.tarotSelectIndicator = (View) required(root, R.id.tarotSelectIndicator);
+    this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
+    this.titleText = (TextView) required(root, R.id.titleText);
+    this.tryBuyContainer = (LinearLayout) required(root, R.id.tryBuyContainer);
+    this.tryBuyIcon = (ImageView) required(root, R.id.tryBuyIcon);
+    this.tryBuyRecyclerView = (RecyclerView) required(root, R.id.tryBuyRecyclerView);
+    this.voipCallButton = (Button) required(root, R.id.voipCallButton);
+    this.filterBar = new FilterBar(required(root, R.id.filterBar));
+    this.h = new H(required(root, R.id.h));
+    this.headerLayout = new HeaderLayout(required(root, R.id.headerLayout));
+    this.includeFilterAll = new IncludeFilterAll(required(root, R.id.includeFilterAll));
+    this.includeLayout = new IncludeLayout(required(root, R.id.includeLayout));
+    this.k = new K(required(root, R.id.k));
+    this.layoutDid = new LayoutDid(required(root, R.id.layoutDid));
+    this.multiQueueLayout = new MultiQueueLayout(required(root, R.id.multiQueueLayout));
+    this.queueLayout = new QueueLayout(required(root, R.id.queueLayout));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AstrologerslistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AstrologerslistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.astrologerslist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated astrologerslist; a missing view fails with its resource name. */
+  @NonNull
+  public static AstrologerslistBinding bind(@NonNull View root) {
+    return new AstrologerslistBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class FilterBar {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View redDot;
+
+    FilterBar(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.redDot = (View) required(root, R.id.redDot);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class H {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final ImageView g;
+
+    @NonNull
+    public final View r;
+
+    @NonNull
+    public final View u;
+
+    @NonNull
+    public final View v;
+
+    H(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.c = (View) required(root, R.id.c);
+      this.g = (ImageView) required(root, R.id.g);
+      this.r = (View) required(root, R.id.r);
+      this.u = (View) required(root, R.id.u);
+      this.v = (View) required(root, R.id.v);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class HeaderLayout {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final ImageView saveContactBanner;
+
+    HeaderLayout(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.saveContactBanner = (ImageView) required(root, R.id.saveContactBanner);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class IncludeFilterAll {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout allLay;
+
+    @NonNull
+    public final ImageView filterBtn;
+
+    IncludeFilterAll(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.allLay = (LinearLayout) required(root, R.id.allLay);
+      this.filterBtn = (ImageView) required(root, R.id.filterBtn);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class IncludeLayout {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final ProgressBar didLoader;
+
+    IncludeLayout(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.didLoader = (ProgressBar) required(root, R.id.didLoader);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class K {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View j;
+
+    @NonNull
+    public final View k;
+
+    @NonNull
+    public final View l;
+
+    K(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.j = (View) required(root, R.id.j);
+      this.k = (View) required(root, R.id.k);
+      this.l = (View) required(root, R.id.l);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class LayoutDid {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout didContainer;
+
+    @NonNull
+    public final View didPrompt;
+
+    LayoutDid(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.didContainer = (LinearLayout) required(root, R.id.didContainer);
+      this.didPrompt = (View) required(root, R.id.didPrompt);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class MultiQueueLayout {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final ImageView astrologerImage;
+
+    @NonNull
+    public final TextView astrologerNameText;
+
+    @NonNull
+    public final Button callNowButton;
+
+    @NonNull
+    public final Button chatNowButton;
+
+    @NonNull
+    public final View ePassTag;
+
+    @NonNull
+    public final LinearLayout emptyQueueLayout;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
+    public final TextView inactiveUsersText;
+
+    @NonNull
+    public final Button leaveButton;
+
+    @NonNull
+    public final Button leaveDisabledButton;
+
+    @NonNull
+    public final View multiQueueBadge;
+
+    @NonNull
+    public final LinearLayout multiQueueContainer;
+
+    @NonNull
+    public final RecyclerView multiQueueList;
+
+    @NonNull
+    public final RecyclerView multiQueueRecyclerView;
+
+    @NonNull
+    public final Button pauseButton;
+
+    @NonNull
+    public final Button pauseDisabledButton;
+
+    @NonNull
+    public final LinearLayout queueActionLayout;
+
+    @NonNull
+    public final LinearLayout queueDetailLayout;
+
+    @NonNull
+    public final View queueHeader;
+
+    @NonNull
+    public final RecyclerView queueList;
+
+    @NonNull
+    public final View queueListHeader;
+
+    @NonNull
+    public final LinearLayout queueListLayout;
+
+    @NonNull
+    public final LinearLayout queueMembersLayout;
+
+    @NonNull
+    public final RecyclerView queueRecyclerView;
+
+    @NonNull
+    public final TextView queueStatusText;
+
+    @NonNull
+    public final LinearLayout queueSummaryLayout;
+
+    @NonNull
+    public final TextView queueTitle;
+
+    @NonNull
+    public final Button rechargeButton;
+
+    @NonNull
+    public final Button resumeButton;
+
+    @NonNull
+    public final Button thingsToKnowButton;
+
+    @NonNull
+    public final Button upgradeEPassButton;
+
+    @NonNull
+    public final ImageView viewMoreArrow;
+
+    @NonNull
+    public final ImageView viewMoreIcon;
+
+    @NonNull
+    public final LinearLayout viewMoreLayout;
+
+    @NonNull
+    public final TextView viewMoreText;
+
+    MultiQueueLayout(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.astrologerImage = (ImageView) required(root, R.id.astrologerImage);
+      this.astrologerNameText = (TextView) required(root, R.id.astrologerNameText);
+      this.callNowButton = (Button) required(root, R.id.callNowButton);
+      this.chatNowButton = (Button) required(root, R.id.chatNowButton);
+      this.ePassTag = (View) required(root, R.id.ePassTag);
+      this.emptyQueueLayout = (LinearLayout) required(root, R.id.emptyQueueLayout);
+      this.expandIcon = (ImageView) required(root, R.id.expandIcon);
+      this.inactiveUsersText = (TextView) required(root, R.id.inactiveUsersText);
+      this.leaveButton = (Button) required(root, R.id.leaveButton);
+      this.leaveDisabledButton = (Button) required(root, R.id.leaveDisabledButton);
+      this.multiQueueBadge = (View) required(root, R.id.multiQueueBadge);
+      this.multiQueueContainer = (LinearLayout) required(root, R.id.multiQueueContainer);
+      this.multiQueueList = (RecyclerView) required(root, R.id.multiQueueList);
+      this.multiQueueRecyclerView = (RecyclerView) required(root, R.id.multiQueueRecyclerView);
+      this.pauseButton = (Button) required(root, R.id.pauseButton);
+      this.pauseDisabledButton = (Button) required(root, R.id.pauseDisabledButton);
+      this.queueActionLayout = (LinearLayout) required(root, R.id.queueActionLayout);
+      this.queueDetailLayout = (LinearLayout) required(root, R.id.queueDetailLayout);
+      this.queueHeader = (View) required(root, R.id.queueHeader);
+      this.queueList = (RecyclerView) required(root, R.id.queueList);
+      this.queueListHeader = (View) required(root, R.id.queueListHeader);
+      this.queueListLayout = (LinearLayout) required(root, R.id.queueListLayout);
+      this.queueMembersLayout = (LinearLayout) required(root, R.id.queueMembersLayout);
+      this.queueRecyclerView = (RecyclerView) required(root, R.id.queueRecyclerView);
+      this.queueStatusText = (TextView) required(root, R.id.queueStatusText);
+      this.queueSummaryLayout = (LinearLayout) required(root, R.id.queueSummaryLayout);
+      this.queueTitle = (TextView) required(root, R.id.queueTitle);
+      this.rechargeButton = (Button) required(root, R.id.rechargeButton);
+      this.resumeButton = (Button) required(root, R.id.resumeButton);
+      this.thingsToKnowButton = (Button) required(root, R.id.thingsToKnowButton);
+      this.upgradeEPassButton = (Button) required(root, R.id.upgradeEPassButton);
+      this.viewMoreArrow = (ImageView) required(root, R.id.viewMoreArrow);
+      this.viewMoreIcon = (ImageView) required(root, R.id.viewMoreIcon);
+      this.viewMoreLayout = (LinearLayout) required(root, R.id.viewMoreLayout);
+      this.viewMoreText = (TextView) required(root, R.id.viewMoreText);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class QueueLayout {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout listContainer;
+
+    @NonNull
+    public final LinearLayout queueContainer;
+
+    QueueLayout(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.listContainer = (LinearLayout) required(root, R.id.listContainer);
+      this.queueContainer = (LinearLayout) required(root, R.id.queueContainer);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

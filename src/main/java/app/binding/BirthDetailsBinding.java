@@ -1,0 +1,367 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for birth_details.
+ */
+public final class BirthDetailsBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView ashtakootaLabel;
+
+  @NonNull
+  public final TextView ashtakootaScoreText;
+
+  @NonNull
+  public final TextView ayanamshaText;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final TextView birthAyanamsha;
+
+  @NonNull
+  public final TextView birthDateShow;
+
+  @NonNull
+  public final TextView birthLatitude;
+
+  @NonNull
+  public final TextView birthLongitude;
+
+  @NonNull
+  public final TextView birthPlaceShow;
+
+  @NonNull
+  public final TextView birthPlaceText;
+
+  @NonNull
+  public final TextView birthTimeShow;
+
+  @NonNull
+  public final TextView birthTimezone;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final TextView conclusionText;
+
+  @NonNull
+  public final TextView dateLabel;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final RelativeLayout detailsPanel;
+
+  @NonNull
+  public final EditText emailEditText;
+
+  @NonNull
+  public final AppCompatEditText emailInput;
+
+  @NonNull
+  public final TextInputLayout emailInputLayout;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final RadioButton femaleRadioButton;
+
+  @NonNull
+  public final TextView gallaroLabel;
+
+  @NonNull
+  public final TextView gallaroStatusText;
+
+  @NonNull
+  public final RadioGroup genderRadioGroup;
+
+  @NonNull
+  public final RelativeLayout infoPanel;
+
+  @NonNull
+  public final View insightsView;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView latitudeText;
+
+  @NonNull
+  public final TextView longitudeText;
+
+  @NonNull
+  public final RadioButton maleRadioButton;
+
+  @NonNull
+  public final EditText nameEditText;
+
+  @NonNull
+  public final AppCompatEditText nameInput;
+
+  @NonNull
+  public final TextInputLayout nameInputLayout;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final TextView nameShow;
+
+  @NonNull
+  public final TextView nameShowText;
+
+  @NonNull
+  public final RadioButton otherRadioButton;
+
+  @NonNull
+  public final RelativeLayout progressLayout;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final TextView rajjuLabel;
+
+  @NonNull
+  public final TextView rajjuStatusText;
+
+  @NonNull
+  public final RelativeLayout resultLayout;
+
+  @NonNull
+  public final RelativeLayout submitButton;
+
+  @NonNull
+  public final TextView submitText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView timezoneText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView tvBirthImage1;
+
+  @NonNull
+  public final TextView tvBirthImage2;
+
+  @NonNull
+  public final TextView tvBirthImage3;
+
+  @NonNull
+  public final TextView tvBirthImage4;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView tvFpsHeading;
+
+  @NonNull
+  public final TextView tvPList1;
+
+  @NonNull
+  public final TextView tvPList2;
+
+  @NonNull
+  public final TextView tvPList3;
+
+  @NonNull
+  public final TextView tvPList9;
+
+  @NonNull
+  public final TextView tvPlistHeading3;
+
+  @NonNull
+  public final TextView tvPlistHeading4;
+
+  @NonNull
+  public final TextView tvPlistHeading6;
+
+  @NonNull
+  public final TextView tvSubDescription;
+
+  @NonNull
+  public final TextView tvsub;
+
+  @NonNull
+  public final TextView vedhaLabel;
+
+  @NonNull
+  public final TextView vedhaStatusText;
+
+  @NonNull
+  public final ToolbarId toolbarId;
+
+  private BirthDetailsBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.ashtakootaLabel = (TextView) required(root, R.id.ashtakootaLabel);
+    this.ashtakootaScoreText = (TextView) required(root, R.id.ashtakootaScoreText);
+    this.ayanamshaText = (TextView) required(root, R.id.ayanamshaText);
+    this.backIcon = (ImageView) required(root, R.id.backIcon);
+    this.birthAyanamsha = (TextView) required(root, R.id.birthAyanamsha);
+    this.birthDateShow = (TextView) required(root, R.id.birthDateShow);
+    this.birthLatitude = (TextView) required(root, R.id.birthLatitude);
+    this.birthLongitude = (TextView) required(root, R.id.birthLongitude);
+    this.birthPlaceShow = (TextView) required(root, R.id.birthPlaceShow);
+    this.birthPlaceText = (TextView) required(root, R.id.birthPlaceText);
+    this.birthTimeShow = (TextView) required(root, R.id.birthTimeShow);
+    this.birthTimezone = (TextView) required(root, R.id.birthTimezone);
+    this.cancelText = (TextView) required(root, R.id.cancelText);
+    this.closeImage = (ImageView) required(root, R.id.closeImage);
+    this.conclusionText = (TextView) required(root, R.id.conclusionText);
+    this.dateLabel = (TextView) required(root, R.id.dateLabel);
+    this.dateText = (TextView) required(root, R.id.dateText);
+    this.descriptionText = (TextView) required(root, R.id.descriptionText);
+    this.detailsPanel = (RelativeLayout) required(root, R.id.detailsPanel);
+    this.emailEditText = (EditText) required(root, R.id.emailEditText);
+    this.emailInput = (AppCompatEditText) required(root, R.id.emailInput);
+    this.emailInputLayout = (TextInputLayout) required(root, R.id.emailInputLayout);
+    this.emailLayout = (TextInputLayout) required(root, R.id.emailLayout);
+    this.femaleRadioButton = (RadioButton) required(root, R.id.femaleRadioButton);
+    this.gallaroLabel = (TextView) required(root, R.id.gallaroLabel);
+    this.gallaroStatusText = (TextView) required(root, R.id.gallaroStatusText);
+    this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
+    this.infoPanel = (RelativeLayout) required(root, R.id.infoPanel);
+    this.insightsView = (View) required(root, R.id.insightsView);
+    this.labelText = (TextView) required(root, R.id.labelText);
+    this.latitudeText = (TextView) required(root, R.id.latitudeText);
+    this.longitudeText = (TextView) required(root, R.id.longitudeText);
+    this.maleRadioButton = (RadioButton) required(root, R.id.maleRadioButton);
+    this.nameEditText = (EditText) required(root, R.id.nameEditText);
+    this.nameInput = (AppCompatEditText) required(root, R.id.nameInput);
+    this.nameInputLayout = (TextInputLayout) required(root, R.id.nameInputLayout);
+    this.nameLayout = (TextInputLayout) required(root, R.id.nameLayout);
+    this.nameShow = (TextView) required(root, R.id.nameShow);
+    this.nameShowText = (TextView) required(root, R.id.nameShowText);
+    this.otherRadioButton = (RadioButton) required(root, R.id.otherRadioButton);
+    this.progressLayout = (RelativeLayout) required(root, R.id.progressLayout);
+    this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
+    this.rajjuLabel = (TextView) required(root, R.id.rajjuLabel);
+    this.rajjuStatusText = (TextView) required(root, R.id.rajjuStatusText);
+    this.resultLayout = (RelativeLayout) required(root, R.id.resultLayout);
+    this.submitButton = (RelativeLayout) required(root, R.id.submitButton);
+    this.submitText = (TextView) required(root, R.id.submitText);
+    this.timeText = (TextView) required(root, R.id.timeText);
+    this.timezoneText = (TextView) required(root, R.id.timezoneText);
+    this.titleText = (TextView) required(root, R.id.titleText);
+    this.tvBirthImage1 = (TextView) required(root, R.id.tvBirthImage1);
+    this.tvBirthImage2 = (TextView) required(root, R.id.tvBirthImage2);
+    this.tvBirthImage3 = (TextView) required(root, R.id.tvBirthImage3);
+    this.tvBirthImage4 = (TextView) required(root, R.id.tvBirthImage4);
+    this.tvDescription = (TextView) required(root, R.id.tvDescription);
+    this.tvFpsHeading = (TextView) required(root, R.id.tvFpsHeading);
+    this.tvPList1 = (TextView) required(root, R.id.tvPList1);
+    this.tvPList2 = (TextView) required(root, R.id.tvPList2);
+    this.tvPList3 = (TextView) required(root, R.id.tvPList3);
+    this.tvPList9 = (TextView) required(root, R.id.tvPList9);
+    this.tvPlistHeading3 = (TextView) required(root, R.id.tvPlistHeading3);
+    this.tvPlistHeading4 = (TextView) required(root, R.id.tvPlistHeading4);
+    this.tvPlistHeading6 = (TextView) required(root, R.id.tvPlistHeading6);
+    this.tvSubDescription = (TextView) required(root, R.id.tvSubDescription);
+    this.tvsub = (TextView) required(root, R.id.tvsub);
+    this.vedhaLabel = (TextView) required(root, R.id.vedhaLabel);
+    this.vedhaStatusText = (TextView) required(root, R.id.vedhaStatusText);
+    this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static BirthDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BirthDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.birth_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated birth_details; a missing view fails with its resource name. */
+  @NonNull
+  public static BirthDetailsBinding bind(@NonNull View root) {
+    return new BirthDetailsBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class ToolbarId {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final Toolbar toolbarId;
+
+    ToolbarId(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.subtitleView = (TextView) required(root, R.id.subtitleView);
+      this.toolbarId = (Toolbar) required(root, R.id.toolbarId);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

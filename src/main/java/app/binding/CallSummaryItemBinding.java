@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for call_summary_item.
+ */
+public final class CallSummaryItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView callChargeMessageView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView primaryButton;
+
+  @NonNull
+  public final Button rechargeButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final TextView userCallMessageView;
+
+  private CallSummaryItemBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.callChargeMessageView = (TextView) required(root, R.id.callChargeMessageView);
+    this.iconView = (ImageView) required(root, R.id.iconView);
+    this.primaryButton = (TextView) required(root, R.id.primaryButton);
+    this.rechargeButton = (Button) required(root, R.id.rechargeButton);
+    this.secondaryButton = (Button) required(root, R.id.secondaryButton);
+    this.userCallMessageView = (TextView) required(root, R.id.userCallMessageView);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static CallSummaryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CallSummaryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.call_summary_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated call_summary_item; a missing view fails with its resource name. */
+  @NonNull
+  public static CallSummaryItemBinding bind(@NonNull View root) {
+    return new CallSummaryItemBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

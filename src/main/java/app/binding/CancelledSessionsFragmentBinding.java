@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for cancelled_sessions_fragment.
+ */
+public final class CancelledSessionsFragmentBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final RecyclerView sessionsRecycler;
+
+  @NonNull
+  public final LinearLayout shimmerLayout;
+
+  private CancelledSessionsFragmentBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
+    this.sessionsRecycler = (RecyclerView) required(root, R.id.sessionsRecycler);
+    this.shimmerLayout = (LinearLayout) required(root, R.id.shimmerLayout);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static CancelledSessionsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CancelledSessionsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cancelled_sessions_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated cancelled_sessions_fragment; a missing view fails with its resource name. */
+  @NonNull
+  public static CancelledSessionsFragmentBinding bind(@NonNull View root) {
+    return new CancelledSessionsFragmentBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,158 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for drawer_item.
+ */
+public final class DrawerItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView imgExpand;
+
+  @NonNull
+  public final ImageView imgExpandSetting;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final View linearAboutUs;
+
+  @NonNull
+  public final View linearContact;
+
+  @NonNull
+  public final View linearExpandable;
+
+  @NonNull
+  public final View linearExpandableSetting;
+
+  @NonNull
+  public final View linearFaq;
+
+  @NonNull
+  public final View linearHelpSupportItem;
+
+  @NonNull
+  public final View linearItem;
+
+  @NonNull
+  public final View linearLanguage;
+
+  @NonNull
+  public final View linearProductTour;
+
+  @NonNull
+  public final View linearTarotAstro;
+
+  @NonNull
+  public final View linearTerms;
+
+  @NonNull
+  public final View relativeHelpSupport;
+
+  @NonNull
+  public final View relativeRoot;
+
+  @NonNull
+  public final View relativeSelector;
+
+  @NonNull
+  public final View relativeSetting;
+
+  @NonNull
+  public final SwitchCompat toggleNotification;
+
+  @NonNull
+  public final TextView txtBadge;
+
+  @NonNull
+  public final TextView txtHelpSupport;
+
+  @NonNull
+  public final TextView txtSetting;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  private DrawerItemBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.imgExpand = (ImageView) required(root, R.id.imgExpand);
+    this.imgExpandSetting = (ImageView) required(root, R.id.imgExpandSetting);
+    this.imgIcon = (ImageView) required(root, R.id.imgIcon);
+    this.linearAboutUs = (View) required(root, R.id.linearAboutUs);
+    this.linearContact = (View) required(root, R.id.linearContact);
+    this.linearExpandable = (View) required(root, R.id.linearExpandable);
+    this.linearExpandableSetting = (View) required(root, R.id.linearExpandableSetting);
+    this.linearFaq = (View) required(root, R.id.linearFaq);
+    this.linearHelpSupportItem = (View) required(root, R.id.linearHelpSupportItem);
+    this.linearItem = (View) required(root, R.id.linearItem);
+    this.linearLanguage = (View) required(root, R.id.linearLanguage);
+    this.linearProductTour = (View) required(root, R.id.linearProductTour);
+    this.linearTarotAstro = (View) required(root, R.id.linearTarotAstro);
+    this.linearTerms = (View) required(root, R.id.linearTerms);
+    this.relativeHelpSupport = (View) required(root, R.id.relativeHelpSupport);
+    this.relativeRoot = (View) required(root, R.id.relativeRoot);
+    this.relativeSelector = (View) required(root, R.id.relativeSelector);
+    this.relativeSetting = (View) required(root, R.id.relativeSetting);
+    this.toggleNotification = (SwitchCompat) required(root, R.id.toggleNotification);
+    this.txtBadge = (TextView) required(root, R.id.txtBadge);
+    this.txtHelpSupport = (TextView) required(root, R.id.txtHelpSupport);
+    this.txtSetting = (TextView) required(root, R.id.txtSetting);
+    this.txtTitle = (TextView) required(root, R.id.txtTitle);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.drawer_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated drawer_item; a missing view fails with its resource name. */
+  @NonNull
+  public static DrawerItemBinding bind(@NonNull View root) {
+    return new DrawerItemBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

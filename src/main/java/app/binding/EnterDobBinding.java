@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for enter_dob.
+ */
+public final class EnterDobBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView submitText;
+
+  @NonNull
+  public final DatePicker datePicker;
+
+  private EnterDobBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.submitText = (TextView) required(root, R.id.submitText);
+    this.datePicker = new DatePicker(required(root, R.id.datePicker));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static EnterDobBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EnterDobBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.enter_dob, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated enter_dob; a missing view fails with its resource name. */
+  @NonNull
+  public static EnterDobBinding bind(@NonNull View root) {
+    return new EnterDobBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class DatePicker {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View dayOfMonth;
+
+    @NonNull
+    public final View maxDate;
+
+    @NonNull
+    public final View month;
+
+    @NonNull
+    public final View year;
+
+    DatePicker(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.dayOfMonth = (View) required(root, R.id.dayOfMonth);
+      this.maxDate = (View) required(root, R.id.maxDate);
+      this.month = (View) required(root, R.id.month);
+      this.year = (View) required(root, R.id.year);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

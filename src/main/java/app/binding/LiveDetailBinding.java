@@ -1,0 +1,716 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for live_detail.
+ */
+public final class LiveDetailBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View activity;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final ImageView coHostImage;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView footnoteText;
+
+  @NonNull
+  public final View iconFirst;
+
+  @NonNull
+  public final View iconSecond;
+
+  @NonNull
+  public final View iconSeventh;
+
+  @NonNull
+  public final View iconThird;
+
+  @NonNull
+  public final View mFirebaseAnalytics;
+
+  @NonNull
+  public final View mRtcEngine;
+
+  @NonNull
+  public final TextView maxLiveCount;
+
+  @NonNull
+  public final TextView minimumLiveUserCount;
+
+  @NonNull
+  public final ImageView muteIcon;
+
+  @NonNull
+  public final TextView muteLabel;
+
+  @NonNull
+  public final LinearLayout muteOverlay;
+
+  @NonNull
+  public final TextView originalPriceText;
+
+  @NonNull
+  public final LinearLayout progressContainer;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView sellerText;
+
+  @NonNull
+  public final ImageView showEndedImage;
+
+  @NonNull
+  public final View successAnimation;
+
+  @NonNull
+  public final View videoArea;
+
+  @NonNull
+  public final LinearLayout videoContainer;
+
+  @NonNull
+  public final LinearLayout videoGridContainer;
+
+  @NonNull
+  public final ImageView videoImage;
+
+  @NonNull
+  public final View yogiLiveRepository;
+
+  @NonNull
+  public final Detail detail;
+
+  @NonNull
+  public final DetailBinding detailBinding;
+
+  @NonNull
+  public final DetailScreen detailScreen;
+
+  @NonNull
+  public final DetailScreenBinding detailScreenBinding;
+
+  @NonNull
+  public final LiveDetailContent liveDetailContent;
+
+  @NonNull
+  public final LoginDetails loginDetails;
+
+  @NonNull
+  public final Overlay overlay;
+
+  @NonNull
+  public final VideoGrid videoGrid;
+
+  private LiveDetailBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.activity = (View) required(root, R.id.activity);
+    this.captionText = (TextView) required(root, R.id.captionText);
+    this.coHostImage = (ImageView) required(root, R.id.coHostImage);
+    this.coverImage = (ImageView) required(root, R.id.coverImage);
+    this.footnoteText = (TextView) required(root, R.id.footnoteText);
+    this.iconFirst = (View) required(root, R.id.iconFirst);
+    this.iconSecond = (View) required(root, R.id.iconSecond);
+    this.iconSeventh = (View) required(root, R.id.iconSeventh);
+    this.iconThird = (View) required(root, R.id.iconThird);
+    this.mFirebaseAnalytics = (View) required(root, R.id.mFirebaseAnalytics);
+    this.mRtcEngine = (View) required(root, R.id.mRtcEngine);
+    this.maxLiveCount = (TextView) required(root, R.id.maxLiveCount);
+    this.minimumLiveUserCount = (TextView) required(root, R.id.minimumLiveUserCount);
+    this.muteIcon = (ImageView) required(root, R.id.muteIcon);
+    this.muteLabel = (TextView) required(root, R.id.muteLabel);
+    this.muteOverlay = (LinearLayout) required(root, R.id.muteOverlay);
+    this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
+    this.progressContainer = (LinearLayout) required(root, R.id.progressContainer);
+    this.ratingText = (TextView) required(root, R.id.ratingText);
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.sellerText = (TextView) required(root, R.id.sellerText);
+    this.showEndedImage = (ImageView) required(root, R.id.showEndedImage);
+    this.successAnimation = (View) required(root, R.id.successAnimation);
+    this.videoArea = (View) required(root, R.id.videoArea);
+    this.videoContainer = (LinearLayout) required(root, R.id.videoContainer);
+    this.videoGridContainer = (LinearLayout) required(root, R.id.videoGridContainer);
+    this.videoImage = (ImageView) required(root, R.id.videoImage);
+    this.yogiLiveRepository = (View) required(root, R.id.yogiLiveRepository);
+    this.detail = new Detail(required(root, R.id.detail));
+    this.detailBinding = new DetailBinding(required(root, R.id.detailBinding));
+    this.detailScreen = new DetailScreen(required(root, R.id.detailScreen));
+    this.detailScreenBinding = new DetailScreenBinding(required(root, R.id.detailScreenBinding));
+    this.liveDetailContent = new LiveDetailContent(required(root, R.id.liveDetailContent));
+    this.loginDetails = new LoginDetails(required(root, R.id.loginDetails));
+    this.overlay = new Overlay(required(root, R.id.overlay));
+    this.videoGrid = new VideoGrid(required(root, R.id.videoGrid));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LiveDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.live_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated live_detail; a missing view fails with its resource name. */
+  @NonNull
+  public static LiveDetailBinding bind(@NonNull View root) {
+    return new LiveDetailBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class Detail {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout actionRow;
+
+    @NonNull
+    public final TextView reviewCountText;
+
+    @NonNull
+    public final TextView sellerText;
+
+    @NonNull
+    public final View successAnimation;
+
+    @NonNull
+    public final TextView valueText;
+
+    Detail(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.actionRow = (LinearLayout) required(root, R.id.actionRow);
+      this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
+      this.sellerText = (TextView) required(root, R.id.sellerText);
+      this.successAnimation = (View) required(root, R.id.successAnimation);
+      this.valueText = (TextView) required(root, R.id.valueText);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class DetailBinding {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final TextView buttonText;
+
+    @NonNull
+    public final View confettiAnimation;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final TextView deliveryText;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final RecyclerView gridView;
+
+    @NonNull
+    public final View iconEighth;
+
+    @NonNull
+    public final View iconFifth;
+
+    @NonNull
+    public final View iconFourth;
+
+    @NonNull
+    public final View iconThird;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final LinearLayout leftPanel;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final TextView locationText;
+
+    @NonNull
+    public final LinearLayout overlay;
+
+    @NonNull
+    public final View pulseAnimation;
+
+    @NonNull
+    public final TextView reviewCountText;
+
+    @NonNull
+    public final TextView sellerText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final HeaderBinding headerBinding;
+
+    DetailBinding(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.badgeImage = (ImageView) required(root, R.id.badgeImage);
+      this.buttonText = (TextView) required(root, R.id.buttonText);
+      this.confettiAnimation = (View) required(root, R.id.confettiAnimation);
+      this.dateText = (TextView) required(root, R.id.dateText);
+      this.deliveryText = (TextView) required(root, R.id.deliveryText);
+      this.descriptionText = (TextView) required(root, R.id.descriptionText);
+      this.gridView = (RecyclerView) required(root, R.id.gridView);
+      this.iconEighth = (View) required(root, R.id.iconEighth);
+      this.iconFifth = (View) required(root, R.id.iconFifth);
+      this.iconFourth = (View) required(root, R.id.iconFourth);
+      this.iconThird = (View) required(root, R.id.iconThird);
+      this.labelText = (TextView) required(root, R.id.labelText);
+      this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
+      this.listView = (RecyclerView) required(root, R.id.listView);
+      this.locationText = (TextView) required(root, R.id.locationText);
+      this.overlay = (LinearLayout) required(root, R.id.overlay);
+      this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
+      this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
+      this.sellerText = (TextView) required(root, R.id.sellerText);
+      this.titleText = (TextView) required(root, R.id.titleText);
+      this.headerBinding = new HeaderBinding(required(root, R.id.headerBinding));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+
+    public static final class HeaderBinding {
+      @NonNull
+      public final LinearLayout root;
+
+      @NonNull
+      public final ImageView shareIcon;
+
+      HeaderBinding(@NonNull View root) {
+        this.root = (LinearLayout) root;
+        this.shareIcon = (ImageView) required(root, R.id.shareIcon);
+      }
+
+      @NonNull
+      public LinearLayout getRoot() {
+        return root;
+      }
+    }
+  }
+
+  public static final class DetailScreen {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout actionRow;
+
+    @NonNull
+    public final ImageView callIcon;
+
+    @NonNull
+    public final View callProgressView;
+
+    @NonNull
+    public final TextView callTimerText;
+
+    @NonNull
+    public final LinearLayout centerPanel;
+
+    @NonNull
+    public final TextView deliveryText;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final ImageView endCallIcon;
+
+    @NonNull
+    public final ImageView gifImage;
+
+    @NonNull
+    public final TextView graceTimerText;
+
+    @NonNull
+    public final View gridView;
+
+    @NonNull
+    public final View iconEighth;
+
+    @NonNull
+    public final View iconSecond;
+
+    @NonNull
+    public final View iconSeventh;
+
+    @NonNull
+    public final View iconSixth;
+
+    @NonNull
+    public final View iconThird;
+
+    @NonNull
+    public final TextView interactionModeTxt;
+
+    @NonNull
+    public final LinearLayout leftPanel;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final TextView locationText;
+
+    @NonNull
+    public final Button menuButton;
+
+    @NonNull
+    public final View mode;
+
+    @NonNull
+    public final TextView originalPriceText;
+
+    @NonNull
+    public final TextView ratingText;
+
+    @NonNull
+    public final TextView reviewCountText;
+
+    @NonNull
+    public final TextView sellerText;
+
+    @NonNull
+    public final Button shareButton;
+
+    @NonNull
+    public final View successAnimation;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final HeaderBinding headerBinding;
+
+    DetailScreen(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.actionRow = (LinearLayout) required(root, R.id.actionRow);
+      this.callIcon = (ImageView) required(root, R.id.callIcon);
+      this.callProgressView = (View) required(root, R.id.callProgressView);
+      this.callTimerText = (TextView) required(root, R.id.callTimerText);
+      this.centerPanel = (LinearLayout) required(root, R.id.centerPanel);
+      this.deliveryText = (TextView) required(root, R.id.deliveryText);
+      this.descriptionText = (TextView) required(root, R.id.descriptionText);
+      this.endCallIcon = (ImageView) required(root, R.id.endCallIcon);
+      this.gifImage = (ImageView) required(root, R.id.gifImage);
+      this.graceTimerText = (TextView) required(root, R.id.graceTimerText);
+      this.gridView = (View) required(root, R.id.gridView);
+      this.iconEighth = (View) required(root, R.id.iconEighth);
+      this.iconSecond = (View) required(root, R.id.iconSecond);
+      this.iconSeventh = (View) required(root, R.id.iconSeventh);
+      this.iconSixth = (View) required(root, R.id.iconSixth);
+      this.iconThird = (View) required(root, R.id.iconThird);
+      this.interactionModeTxt = (TextView) required(root, R.id.interactionModeTxt);
+      this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
+      this.listView = (RecyclerView) required(root, R.id.listView);
+      this.locationText = (TextView) required(root, R.id.locationText);
+      this.menuButton = (Button) required(root, R.id.menuButton);
+      this.mode = (View) required(root, R.id.mode);
+      this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
+      this.ratingText = (TextView) required(root, R.id.ratingText);
+      this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
+      this.sellerText = (TextView) required(root, R.id.sellerText);
+      this.shareButton = (Button) required(root, R.id.shareButton);
+      this.successAnimation = (View) required(root, R.id.successAnimation);
+      this.timeText = (TextView) required(root, R.id.timeText);
+      this.titleText = (TextView) required(root, R.id.titleText);
+      this.valueText = (TextView) required(root, R.id.valueText);
+      this.headerBinding = new HeaderBinding(required(root, R.id.headerBinding));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+
+    public static final class HeaderBinding {
+      @NonNull
+      public final LinearLayout root;
+
+      @NonNull
+      public final LinearLayout overlayLayout;
+
+      @NonNull
+      public final ImageView shareIcon;
+
+      HeaderBinding(@NonNull View root) {
+        this.root = (LinearLayout) root;
+        this.overlayLayout = (LinearLayout) required(root, R.id.overlayLayout);
+        this.shareIcon = (ImageView) required(root, R.id.shareIcon);
+      }
+
+      @NonNull
+      public LinearLayout getRoot() {
+        return root;
+      }
+    }
+  }
+
+  public static final class DetailScreenBinding {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View headerBinding;
+
+    @NonNull
+    public final LinearLayout rightPanel;
+
+    DetailScreenBinding(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.headerBinding = (View) required(root, R.id.headerBinding);
+      this.rightPanel = (LinearLayout) required(root, R.id.rightPanel);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class LiveDetailContent {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView tvFollow;
+
+    @NonNull
+    public final FollowContainer followContainer;
+
+    LiveDetailContent(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.tvFollow = (TextView) required(root, R.id.tvFollow);
+      this.followContainer = new FollowContainer(required(root, R.id.followContainer));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+
+    public static final class FollowContainer {
+      @NonNull
+      public final LinearLayout root;
+
+      @NonNull
+      public final TextView tvFollow2;
+
+      FollowContainer(@NonNull View root) {
+        this.root = (LinearLayout) root;
+        this.tvFollow2 = (TextView) required(root, R.id.tvFollow2);
+      }
+
+      @NonNull
+      public LinearLayout getRoot() {
+        return root;
+      }
+    }
+  }
+
+  public static final class LoginDetails {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View scheduledDate;
+
+    @NonNull
+    public final View streamId;
+
+    @NonNull
+    public final View userId;
+
+    LoginDetails(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.scheduledDate = (View) required(root, R.id.scheduledDate);
+      this.streamId = (View) required(root, R.id.streamId);
+      this.userId = (View) required(root, R.id.userId);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+
+  public static final class Overlay {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final View iconNinth;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final AstrologerInfo astrologerInfo;
+
+    Overlay(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.errorText = (TextView) required(root, R.id.errorText);
+      this.iconNinth = (View) required(root, R.id.iconNinth);
+      this.listView = (RecyclerView) required(root, R.id.listView);
+      this.astrologerInfo = new AstrologerInfo(required(root, R.id.astrologerInfo));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+
+    public static final class AstrologerInfo {
+      @NonNull
+      public final LinearLayout root;
+
+      @NonNull
+      public final ImageView detailProfileImage;
+
+      @NonNull
+      public final TextView experienceText;
+
+      @NonNull
+      public final LinearLayout expertiseChipGroup;
+
+      @NonNull
+      public final TextView nameText;
+
+      @NonNull
+      public final ImageView profileImage;
+
+      @NonNull
+      public final TextView profileNameText;
+
+      @NonNull
+      public final TextView ratingLabel;
+
+      @NonNull
+      public final TextView ratingText;
+
+      @NonNull
+      public final TextView scheduleText;
+
+      @NonNull
+      public final TextView topicText;
+
+      AstrologerInfo(@NonNull View root) {
+        this.root = (LinearLayout) root;
+        this.detailProfileImage = (ImageView) required(root, R.id.detailProfileImage);
+        this.experienceText = (TextView) required(root, R.id.experienceText);
+        this.expertiseChipGroup = (LinearLayout) required(root, R.id.expertiseChipGroup);
+        this.nameText = (TextView) required(root, R.id.nameText);
+        this.profileImage = (ImageView) required(root, R.id.profileImage);
+        this.profileNameText = (TextView) required(root, R.id.profileNameText);
+        this.ratingLabel = (TextView) required(root, R.id.ratingLabel);
+        this.ratingText = (TextView) required(root, R.id.ratingText);
+        this.scheduleText = (TextView) required(root, R.id.scheduleText);
+        this.topicText = (TextView) required(root, R.id.topicText);
+      }
+
+      @NonNull
+      public LinearLayout getRoot() {
+        return root;
+      }
+    }
+  }
+
+  public static final class VideoGrid {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View findViewById;
+
+    VideoGrid(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.findViewById = (View) required(root, R.id.findViewById);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

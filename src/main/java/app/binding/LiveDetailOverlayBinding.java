@@ -1,0 +1,251 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for live_detail_overlay.
+ */
+public final class LiveDetailOverlayBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final ImageView chatIcon;
+
+  @NonNull
+  public final TextView connectButton;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView emotionsText;
+
+  @NonNull
+  public final TextView emotionsTitle;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView headingText;
+
+  @NonNull
+  public final TextView healthText;
+
+  @NonNull
+  public final TextView healthTitle;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final RelativeLayout internetError;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final ImageView locationImage;
+
+  @NonNull
+  public final TextView luckText;
+
+  @NonNull
+  public final TextView luckTitle;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final LinearLayout overlayLayout;
+
+  @NonNull
+  public final TextView personalLifeText;
+
+  @NonNull
+  public final TextView personalLifeTitle;
+
+  @NonNull
+  public final TextView predictionDate;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout reportDetails;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView subheadingText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View toolbarS;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final ExpertSection expertSection;
+
+  private LiveDetailOverlayBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.actionLayout = (LinearLayout) required(root, R.id.actionLayout);
+    this.bodyText = (TextView) required(root, R.id.bodyText);
+    this.captionText = (TextView) required(root, R.id.captionText);
+    this.chatIcon = (ImageView) required(root, R.id.chatIcon);
+    this.connectButton = (TextView) required(root, R.id.connectButton);
+    this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
+    this.descriptionText = (TextView) required(root, R.id.descriptionText);
+    this.detailText = (TextView) required(root, R.id.detailText);
+    this.emotionsText = (TextView) required(root, R.id.emotionsText);
+    this.emotionsTitle = (TextView) required(root, R.id.emotionsTitle);
+    this.footerText = (TextView) required(root, R.id.footerText);
+    this.headerText = (TextView) required(root, R.id.headerText);
+    this.headingText = (TextView) required(root, R.id.headingText);
+    this.healthText = (TextView) required(root, R.id.healthText);
+    this.healthTitle = (TextView) required(root, R.id.healthTitle);
+    this.hintText = (TextView) required(root, R.id.hintText);
+    this.infoText = (TextView) required(root, R.id.infoText);
+    this.internetError = (RelativeLayout) required(root, R.id.internetError);
+    this.labelText = (TextView) required(root, R.id.labelText);
+    this.locationImage = (ImageView) required(root, R.id.locationImage);
+    this.luckText = (TextView) required(root, R.id.luckText);
+    this.luckTitle = (TextView) required(root, R.id.luckTitle);
+    this.messageText = (TextView) required(root, R.id.messageText);
+    this.noteText = (TextView) required(root, R.id.noteText);
+    this.overlayLayout = (LinearLayout) required(root, R.id.overlayLayout);
+    this.personalLifeText = (TextView) required(root, R.id.personalLifeText);
+    this.personalLifeTitle = (TextView) required(root, R.id.personalLifeTitle);
+    this.predictionDate = (TextView) required(root, R.id.predictionDate);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.reportDetails = (LinearLayout) required(root, R.id.reportDetails);
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.subheadingText = (TextView) required(root, R.id.subheadingText);
+    this.subtitleText = (TextView) required(root, R.id.subtitleText);
+    this.titleText = (TextView) required(root, R.id.titleText);
+    this.toolbarS = (View) required(root, R.id.toolbarS);
+    this.valueText = (TextView) required(root, R.id.valueText);
+    this.expertSection = new ExpertSection(required(root, R.id.expertSection));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LiveDetailOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveDetailOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.live_detail_overlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated live_detail_overlay; a missing view fails with its resource name. */
+  @NonNull
+  public static LiveDetailOverlayBinding bind(@NonNull View root) {
+    return new LiveDetailOverlayBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class ExpertSection {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout containerLayout;
+
+    @NonNull
+    public final RecyclerView expertRecyclerView;
+
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView viewAllButton;
+
+    ExpertSection(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.containerLayout = (LinearLayout) required(root, R.id.containerLayout);
+      this.expertRecyclerView = (RecyclerView) required(root, R.id.expertRecyclerView);
+      this.headerText = (TextView) required(root, R.id.headerText);
+      this.statusText = (TextView) required(root, R.id.statusText);
+      this.viewAllButton = (TextView) required(root, R.id.viewAllButton);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for new_astro_list.
+ */
+public final class NewAstroListBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ToolbarBinding toolbarBinding;
+
+  private NewAstroListBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static NewAstroListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NewAstroListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.new_astro_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated new_astro_list; a missing view fails with its resource name. */
+  @NonNull
+  public static NewAstroListBinding bind(@NonNull View root) {
+    return new NewAstroListBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class ToolbarBinding {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View iconView;
+
+    @NonNull
+    public final Toolbar secondaryToolbar;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    ToolbarBinding(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.iconView = (View) required(root, R.id.iconView);
+      this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
+      this.subtitleView = (TextView) required(root, R.id.subtitleView);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for pick_sign.
+ */
+public final class PickSignBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View clickView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final View tintView;
+
+  private PickSignBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.clickView = (View) required(root, R.id.clickView);
+    this.imageView = (ImageView) required(root, R.id.imageView);
+    this.tintView = (View) required(root, R.id.tintView);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PickSignBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PickSignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pick_sign, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated pick_sign; a missing view fails with its resource name. */
+  @NonNull
+  public static PickSignBinding bind(@NonNull View root) {
+    return new PickSignBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for product_faq_item.
+ */
+public final class ProductFaqItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView answerText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView questionText;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  private ProductFaqItemBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.answerText = (TextView) required(root, R.id.answerText);
+    this.divider = (View) required(root, R.id.divider);
+    this.questionText = (TextView) required(root, R.id.questionText);
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ProductFaqItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductFaqItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_faq_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated product_faq_item; a missing view fails with its resource name. */
+  @NonNull
+  public static ProductFaqItemBinding bind(@NonNull View root) {
+    return new ProductFaqItemBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

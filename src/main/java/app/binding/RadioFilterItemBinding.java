@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for radio_filter_item.
+ */
+public final class RadioFilterItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView filterCheckImage;
+
+  @NonNull
+  public final LinearLayout filterItemLayout;
+
+  @NonNull
+  public final TextView filterNameText;
+
+  private RadioFilterItemBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.filterCheckImage = (ImageView) required(root, R.id.filterCheckImage);
+    this.filterItemLayout = (LinearLayout) required(root, R.id.filterItemLayout);
+    this.filterNameText = (TextView) required(root, R.id.filterNameText);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static RadioFilterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RadioFilterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.radio_filter_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated radio_filter_item; a missing view fails with its resource name. */
+  @NonNull
+  public static RadioFilterItemBinding bind(@NonNull View root) {
+    return new RadioFilterItemBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

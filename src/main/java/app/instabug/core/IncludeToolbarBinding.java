@@ -1,0 +1,184 @@
+package app.instabug.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for include_toolbar.
+ */
+public final class IncludeToolbarBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View bandwidthGuard;
+
+  @NonNull
+  public final Button btnFpsSubmit;
+
+  @NonNull
+  public final View bytesTracker;
+
+  @NonNull
+  public final View configurations;
+
+  @NonNull
+  public final View directoryManager;
+
+  @NonNull
+  public final EditText etPhoneNumber;
+
+  @NonNull
+  public final View eventsHandler;
+
+  @NonNull
+  public final View fileManager;
+
+  @NonNull
+  public final ImageView imgClosed;
+
+  @NonNull
+  public final ImageView imgLoginLoyalty;
+
+  @NonNull
+  public final View metadataRepository;
+
+  @NonNull
+  public final View orderedExecutor;
+
+  @NonNull
+  public final LinearLayout rlCircularProgress;
+
+  @NonNull
+  public final LinearLayout rlCountryCode;
+
+  @NonNull
+  public final View syncController;
+
+  @NonNull
+  public final TextInputLayout tilPhoneNumber;
+
+  @NonNull
+  public final TextView tvFirstButton;
+
+  @NonNull
+  public final TextView tvFpsDesc;
+
+  @NonNull
+  public final TextView tvFpsLoginHeading;
+
+  @NonNull
+  public final TextView tvPoint;
+
+  @NonNull
+  public final TextView tvSecondButton;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ToolbarId toolbarId;
+
+  private IncludeToolbarBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.bandwidthGuard = (View) required(root, R.id.bandwidthGuard);
+    this.btnFpsSubmit = (Button) required(root, R.id.btnFpsSubmit);
+    this.bytesTracker = (View) required(root, R.id.bytesTracker);
+    this.configurations = (View) required(root, R.id.configurations);
+    this.directoryManager = (View) required(root, R.id.directoryManager);
+    this.etPhoneNumber = (EditText) required(root, R.id.etPhoneNumber);
+    this.eventsHandler = (View) required(root, R.id.eventsHandler);
+    this.fileManager = (View) required(root, R.id.fileManager);
+    this.imgClosed = (ImageView) required(root, R.id.imgClosed);
+    this.imgLoginLoyalty = (ImageView) required(root, R.id.imgLoginLoyalty);
+    this.metadataRepository = (View) required(root, R.id.metadataRepository);
+    this.orderedExecutor = (View) required(root, R.id.orderedExecutor);
+    this.rlCircularProgress = (LinearLayout) required(root, R.id.rlCircularProgress);
+    this.rlCountryCode = (LinearLayout) required(root, R.id.rlCountryCode);
+    this.syncController = (View) required(root, R.id.syncController);
+    this.tilPhoneNumber = (TextInputLayout) required(root, R.id.tilPhoneNumber);
+    this.tvFirstButton = (TextView) required(root, R.id.tvFirstButton);
+    this.tvFpsDesc = (TextView) required(root, R.id.tvFpsDesc);
+    this.tvFpsLoginHeading = (TextView) required(root, R.id.tvFpsLoginHeading);
+    this.tvPoint = (TextView) required(root, R.id.tvPoint);
+    this.tvSecondButton = (TextView) required(root, R.id.tvSecondButton);
+    this.tvTitle = (TextView) required(root, R.id.tvTitle);
+    this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated include_toolbar; a missing view fails with its resource name. */
+  @NonNull
+  public static IncludeToolbarBinding bind(@NonNull View root) {
+    return new IncludeToolbarBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class ToolbarId {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final Toolbar toolbarId;
+
+    ToolbarId(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.subtitleView = (TextView) required(root, R.id.subtitleView);
+      this.toolbarId = (Toolbar) required(root, R.id.toolbarId);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

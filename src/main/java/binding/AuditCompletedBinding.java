@@ -1,0 +1,77 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for audit_completed.
+ */
+public final class AuditCompletedBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final Button refundButton;
+
+  @NonNull
+  public final Button rescheduleButton;
+
+  private AuditCompletedBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.closeIcon = (ImageView) required(root, R.id.closeIcon);
+    this.refundButton = (Button) required(root, R.id.refundButton);
+    this.rescheduleButton = (Button) required(root, R.id.rescheduleButton);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AuditCompletedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AuditCompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.audit_completed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated audit_completed; a missing view fails with its resource name. */
+  @NonNull
+  public static AuditCompletedBinding bind(@NonNull View root) {
+    return new AuditCompletedBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for country_code.
+ */
+public final class CountryCodeBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView boldLabelText;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final RelativeLayout countryCodeLayout;
+
+  @NonNull
+  public final TextView countryCodeText;
+
+  @NonNull
+  public final ImageView flagImage;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final RelativeLayout messageLayout;
+
+  @NonNull
+  public final AppCompatEditText nameEditText;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final AppCompatEditText phoneEditText;
+
+  @NonNull
+  public final TextInputLayout phoneLayout;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final RadioButton radioOther;
+
+  @NonNull
+  public final RadioButton radioSelf;
+
+  @NonNull
+  public final TextView titleText;
+
+  private CountryCodeBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.boldLabelText = (TextView) required(root, R.id.boldLabelText);
+    this.closeImage = (ImageView) required(root, R.id.closeImage);
+    this.countryCodeLayout = (RelativeLayout) required(root, R.id.countryCodeLayout);
+    this.countryCodeText = (TextView) required(root, R.id.countryCodeText);
+    this.flagImage = (ImageView) required(root, R.id.flagImage);
+    this.labelText = (TextView) required(root, R.id.labelText);
+    this.messageLayout = (RelativeLayout) required(root, R.id.messageLayout);
+    this.nameEditText = (AppCompatEditText) required(root, R.id.nameEditText);
+    this.nameLayout = (TextInputLayout) required(root, R.id.nameLayout);
+    this.phoneEditText = (AppCompatEditText) required(root, R.id.phoneEditText);
+    this.phoneLayout = (TextInputLayout) required(root, R.id.phoneLayout);
+    this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
+    this.radioOther = (RadioButton) required(root, R.id.radioOther);
+    this.radioSelf = (RadioButton) required(root, R.id.radioSelf);
+    this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static CountryCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CountryCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.country_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated country_code; a missing view fails with its resource name. */
+  @NonNull
+  public static CountryCodeBinding bind(@NonNull View root) {
+    return new CountryCodeBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for item_cancelled_child.
+ */
+public final class ItemCancelledChildBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView sessionDate;
+
+  @NonNull
+  public final TextView sessionTitle;
+
+  @NonNull
+  public final TextView timeSlot;
+
+  private ItemCancelledChildBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.sessionDate = (TextView) required(root, R.id.sessionDate);
+    this.sessionTitle = (TextView) required(root, R.id.sessionTitle);
+    this.timeSlot = (TextView) required(root, R.id.timeSlot);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemCancelledChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCancelledChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_cancelled_child, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated item_cancelled_child; a missing view fails with its resource name. */
+  @NonNull
+  public static ItemCancelledChildBinding bind(@NonNull View root) {
+    return new ItemCancelledChildBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

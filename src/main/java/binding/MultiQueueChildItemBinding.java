@@ -1,0 +1,89 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for multi_queue_child_item.
+ */
+public final class MultiQueueChildItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView ePassLabel;
+
+  @NonNull
+  public final TextView initialText;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final TextView userNameText;
+
+  @NonNull
+  public final View waitTimeMarker;
+
+  @NonNull
+  public final TextView waitTimeText;
+
+  private MultiQueueChildItemBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.ePassLabel = (TextView) required(root, R.id.ePassLabel);
+    this.initialText = (TextView) required(root, R.id.initialText);
+    this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
+    this.userNameText = (TextView) required(root, R.id.userNameText);
+    this.waitTimeMarker = (View) required(root, R.id.waitTimeMarker);
+    this.waitTimeText = (TextView) required(root, R.id.waitTimeText);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static MultiQueueChildItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MultiQueueChildItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.multi_queue_child_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated multi_queue_child_item; a missing view fails with its resource name. */
+  @NonNull
+  public static MultiQueueChildItemBinding bind(@NonNull View root) {
+    return new MultiQueueChildItemBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for bindings_title.
+ */
+public final class TitleBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final TextView inputField;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final View labelThree;
+
+  @NonNull
+  public final TextView listView;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final CardView secondaryCard;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private TitleBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.detailText = (TextView) required(root, R.id.detailText);
+    this.iconOne = (ImageView) required(root, R.id.iconOne);
+    this.inputField = (TextView) required(root, R.id.inputField);
+    this.labelFour = (TextView) required(root, R.id.labelFour);
+    this.labelThree = (View) required(root, R.id.labelThree);
+    this.listView = (TextView) required(root, R.id.listView);
+    this.messageText = (TextView) required(root, R.id.messageText);
+    this.secondaryCard = (CardView) required(root, R.id.secondaryCard);
+    this.subtitleText = (TextView) required(root, R.id.subtitleText);
+    this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bindings_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated bindings_title; a missing view fails with its resource name. */
+  @NonNull
+  public static TitleBinding bind(@NonNull View root) {
+    return new TitleBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for dialog_do_not_know_ring_size.
+ */
+public final class DialogDoNotKnowRingSizeBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final ImageView productImage;
+
+  private DialogDoNotKnowRingSizeBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.closeButton = (Button) required(root, R.id.closeButton);
+    this.productImage = (ImageView) required(root, R.id.productImage);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DialogDoNotKnowRingSizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDoNotKnowRingSizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_do_not_know_ring_size, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated dialog_do_not_know_ring_size; a missing view fails with its resource name. */
+  @NonNull
+  public static DialogDoNotKnowRingSizeBinding bind(@NonNull View root) {
+    return new DialogDoNotKnowRingSizeBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for preview_activity.
+ */
+public final class PreviewActivityBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View cropNumber;
+
+  @NonNull
+  public final View done;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ViewPagerViews viewPager;
+
+  private PreviewActivityBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.cropNumber = (View) required(root, R.id.cropNumber);
+    this.done = (View) required(root, R.id.done);
+    this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
+    this.viewPager = new ViewPagerViews(required(root, R.id.viewPager));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PreviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.preview_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated preview_activity; a missing view fails with its resource name. */
+  @NonNull
+  public static PreviewActivityBinding bind(@NonNull View root) {
+    return new PreviewActivityBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class ViewPagerViews {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final View clipChildren;
+
+    @NonNull
+    public final View clipToPadding;
+
+    ViewPagerViews(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.clipChildren = (View) required(root, R.id.clipChildren);
+      this.clipToPadding = (View) required(root, R.id.clipToPadding);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

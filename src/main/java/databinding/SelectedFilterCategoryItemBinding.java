@@ -1,0 +1,73 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for selected_filter_category_item.
+ */
+public final class SelectedFilterCategoryItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView ivRemove;
+
+  @NonNull
+  public final TextView tvChildCheckBokTitle;
+
+  private SelectedFilterCategoryItemBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.ivRemove = (ImageView) required(root, R.id.ivRemove);
+    this.tvChildCheckBokTitle = (TextView) required(root, R.id.tvChildCheckBokTitle);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static SelectedFilterCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectedFilterCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.selected_filter_category_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated selected_filter_category_item; a missing view fails with its resource name. */
+  @NonNull
+  public static SelectedFilterCategoryItemBinding bind(@NonNull View root) {
+    return new SelectedFilterCategoryItemBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,95 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for view_rating_dialog.
+ */
+public final class ViewRatingDialogBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView astroImage;
+
+  @NonNull
+  public final TextView astrologerName;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final TextView ratingLabel;
+
+  @NonNull
+  public final TextView reviewText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private ViewRatingDialogBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.astroImage = (ImageView) required(root, R.id.astroImage);
+    this.astrologerName = (TextView) required(root, R.id.astrologerName);
+    this.closeButton = (Button) required(root, R.id.closeButton);
+    this.ratingBar = (RatingBar) required(root, R.id.ratingBar);
+    this.ratingLabel = (TextView) required(root, R.id.ratingLabel);
+    this.reviewText = (TextView) required(root, R.id.reviewText);
+    this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ViewRatingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewRatingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_rating_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated view_rating_dialog; a missing view fails with its resource name. */
+  @NonNull
+  public static ViewRatingDialogBinding bind(@NonNull View root) {
+    return new ViewRatingDialogBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,117 @@
+package layouts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for layouts_astro_tab.
+ */
+public final class AstroTabBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final View firstTab;
+
+  @NonNull
+  public final View fourthTab;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View secondTab;
+
+  @NonNull
+  public final View thirdTab;
+
+  @NonNull
+  public final ToolbarViews toolbar;
+
+  private AstroTabBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.emptyView = (View) required(root, R.id.emptyView);
+    this.firstTab = (View) required(root, R.id.firstTab);
+    this.fourthTab = (View) required(root, R.id.fourthTab);
+    this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
+    this.secondTab = (View) required(root, R.id.secondTab);
+    this.thirdTab = (View) required(root, R.id.thirdTab);
+    this.toolbar = new ToolbarViews(required(root, R.id.toolbar));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AstroTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AstroTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layouts_astro_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated layouts_astro_tab; a missing view fails with its resource name. */
+  @NonNull
+  public static AstroTabBinding bind(@NonNull View root) {
+    return new AstroTabBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class ToolbarViews {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final Toolbar secondaryToolbar;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    ToolbarViews(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
+      this.subtitleView = (TextView) required(root, R.id.subtitleView);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+  }
+}

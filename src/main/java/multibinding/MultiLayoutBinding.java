@@ -1,0 +1,80 @@
+package multibinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.telvavia.phone.advice.R;
+
+/**
+ * View binding for multi_layout.
+ */
+public final class MultiLayoutBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final TextView first;
+
+  @NonNull
+  public final TextView fourth;
+
+  @NonNull
+  public final TextView second;
+
+  @NonNull
+  public final TextView third;
+
+  private MultiLayoutBinding(@NonNull View root) {
+    this.root = (FrameLayout) root;
+    this.first = (TextView) required(root, R.id.first);
+    this.fourth = (TextView) required(root, R.id.fourth);
+    this.second = (TextView) required(root, R.id.second);
+    this.third = (TextView) required(root, R.id.third);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static MultiLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MultiLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.multi_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the inflated multi_layout; a missing view fails with its resource name. */
+  @NonNull
+  public static MultiLayoutBinding bind(@NonNull View root) {
+    return new MultiLayoutBinding(root);
+  }
+
+  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  static View required(View root, int id) {
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View view = group.getChildAt(i).findViewById(id);
+        if (view != null) {
+          return view;
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
