@@ -20,7 +20,10 @@ public final class PlayerItemBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View binding;
+  public final View adapter;
+
+  @NonNull
+  public final PlayerItemBinding binding;
 
   @NonNull
   public final View countDownTimer;
@@ -44,6 +47,9 @@ public final class PlayerItemBinding implements ViewBinding {
   public final ImageView playIcon;
 
   @NonNull
+  public final SeekBar progress;
+
+  @NonNull
   public final View running;
 
   @NonNull
@@ -54,7 +60,8 @@ public final class PlayerItemBinding implements ViewBinding {
 
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.binding = (View) required(root, R.id.binding);
+    this.adapter = (View) required(root, R.id.adapter);
+    this.binding = PlayerItemBinding.bind(required(root, R.id.binding));
     this.countDownTimer = (View) required(root, R.id.countDownTimer);
     this.durationText = (TextView) required(root, R.id.durationText);
     this.elapsedText = (TextView) required(root, R.id.elapsedText);
@@ -62,6 +69,7 @@ public final class PlayerItemBinding implements ViewBinding {
     this.mediaPlayer = (SeekBar) required(root, R.id.mediaPlayer);
     this.playButton = (ImageView) required(root, R.id.playButton);
     this.playIcon = (ImageView) required(root, R.id.playIcon);
+    this.progress = (SeekBar) required(root, R.id.progress);
     this.running = (View) required(root, R.id.running);
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
     this.statusText = (TextView) required(root, R.id.statusText);

@@ -28,13 +28,13 @@ public final class ActivityMySessionsBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private ActivityMySessionsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class ActivityMySessionsBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -91,7 +91,7 @@ public final class ActivityMySessionsBinding implements ViewBinding {
     @NonNull
     public final View titleView;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);

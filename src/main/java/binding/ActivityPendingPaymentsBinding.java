@@ -27,13 +27,13 @@ public final class ActivityPendingPaymentsBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private ActivityPendingPaymentsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class ActivityPendingPaymentsBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -87,7 +87,7 @@ public final class ActivityPendingPaymentsBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);

@@ -37,10 +37,22 @@ public final class ActivitySessionRescheduledBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
+  public final ImageView ivAstrologer;
+
+  @NonNull
   public final LinearLayout paymentLayout;
 
   @NonNull
   public final RecyclerView rvSlots;
+
+  @NonNull
+  public final TextView tvAstrologerName;
+
+  @NonNull
+  public final TextView tvDiscount;
+
+  @NonNull
+  public final TextView tvFullPrice;
 
   @NonNull
   public final TextView tvGstPercentage;
@@ -55,10 +67,28 @@ public final class ActivitySessionRescheduledBinding implements ViewBinding {
   public final TextView tvPriceWithGst;
 
   @NonNull
+  public final TextView tvRescheduleFee;
+
+  @NonNull
+  public final TextView tvRescheduleFeeLabel;
+
+  @NonNull
+  public final TextView tvRescheduleMessage;
+
+  @NonNull
+  public final TextView tvServiceCategory;
+
+  @NonNull
+  public final TextView tvSessionCharge;
+
+  @NonNull
   public final TextView tvTermsConditions;
 
   @NonNull
   public final TextView tvUseWallet;
+
+  @NonNull
+  public final TextView tvWalletAmount;
 
   @NonNull
   public final ToolbarLayout toolbarLayout;
@@ -69,14 +99,24 @@ public final class ActivitySessionRescheduledBinding implements ViewBinding {
     this.cbTermsConditions = (CheckBox) required(root, R.id.cbTermsConditions);
     this.cbWallet = (CheckBox) required(root, R.id.cbWallet);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
+    this.ivAstrologer = (ImageView) required(root, R.id.ivAstrologer);
     this.paymentLayout = (LinearLayout) required(root, R.id.paymentLayout);
     this.rvSlots = (RecyclerView) required(root, R.id.rvSlots);
+    this.tvAstrologerName = (TextView) required(root, R.id.tvAstrologerName);
+    this.tvDiscount = (TextView) required(root, R.id.tvDiscount);
+    this.tvFullPrice = (TextView) required(root, R.id.tvFullPrice);
     this.tvGstPercentage = (TextView) required(root, R.id.tvGstPercentage);
     this.tvGstSymbol = (TextView) required(root, R.id.tvGstSymbol);
     this.tvPayPrice = (TextView) required(root, R.id.tvPayPrice);
     this.tvPriceWithGst = (TextView) required(root, R.id.tvPriceWithGst);
+    this.tvRescheduleFee = (TextView) required(root, R.id.tvRescheduleFee);
+    this.tvRescheduleFeeLabel = (TextView) required(root, R.id.tvRescheduleFeeLabel);
+    this.tvRescheduleMessage = (TextView) required(root, R.id.tvRescheduleMessage);
+    this.tvServiceCategory = (TextView) required(root, R.id.tvServiceCategory);
+    this.tvSessionCharge = (TextView) required(root, R.id.tvSessionCharge);
     this.tvTermsConditions = (TextView) required(root, R.id.tvTermsConditions);
     this.tvUseWallet = (TextView) required(root, R.id.tvUseWallet);
+    this.tvWalletAmount = (TextView) required(root, R.id.tvWalletAmount);
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }
 

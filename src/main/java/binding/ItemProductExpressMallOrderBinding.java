@@ -134,6 +134,11 @@ public final class ItemProductExpressMallOrderBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemProductExpressMallOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static ItemProductExpressMallOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_product_express_mall_order, parent, false);
     if (attachToParent) {

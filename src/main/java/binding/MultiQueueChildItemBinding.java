@@ -28,6 +28,9 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
   public final LinearLayout itemLayout;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final TextView userNameText;
 
   @NonNull
@@ -41,6 +44,7 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
     this.ePassLabel = (TextView) required(root, R.id.ePassLabel);
     this.initialText = (TextView) required(root, R.id.initialText);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
+    this.rootView = (View) required(root, R.id.rootView);
     this.userNameText = (TextView) required(root, R.id.userNameText);
     this.waitTimeMarker = (View) required(root, R.id.waitTimeMarker);
     this.waitTimeText = (TextView) required(root, R.id.waitTimeText);

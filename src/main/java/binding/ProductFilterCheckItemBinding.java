@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,20 @@ public final class ProductFilterCheckItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final ImageView imgMenuIcon;
+
+  @NonNull
+  public final LinearLayout rlParent;
+
+  @NonNull
+  public final TextView title;
+
   private ProductFilterCheckItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.imgMenuIcon = (ImageView) required(root, R.id.imgMenuIcon);
+    this.rlParent = (LinearLayout) required(root, R.id.rlParent);
+    this.title = (TextView) required(root, R.id.title);
   }
 
   @Override

@@ -27,11 +27,15 @@ public final class ProductFilterHeaderItemBinding implements ViewBinding {
   @NonNull
   public final View selectedTab;
 
+  @NonNull
+  public final TextView title;
+
   private ProductFilterHeaderItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.countTv = (TextView) required(root, R.id.countTv);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
     this.selectedTab = (View) required(root, R.id.selectedTab);
+    this.title = (TextView) required(root, R.id.title);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,10 +24,14 @@ public final class ProductSortItemBinding implements ViewBinding {
   @NonNull
   public final View line;
 
+  @NonNull
+  public final TextView title;
+
   private ProductSortItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.imgCheckSort = (ImageView) required(root, R.id.imgCheckSort);
     this.line = (View) required(root, R.id.line);
+    this.title = (TextView) required(root, R.id.title);
   }
 
   @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
+import toolbar.SecondaryToolbarBinding;
 
 /**
  * View binding for binding_toolbar.
@@ -57,7 +58,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final LinearLayout emptyLayout;
 
   @NonNull
-  public final View headerView;
+  public final ToolbarBinding headerView;
 
   @NonNull
   public final ImageView imageView;
@@ -93,6 +94,9 @@ public final class ToolbarBinding implements ViewBinding {
   public final TextView selectedItemView;
 
   @NonNull
+  public final SecondaryToolbarBinding settings;
+
+  @NonNull
   public final TextView subtitleText;
 
   @NonNull
@@ -117,7 +121,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.e = (View) required(root, R.id.e);
     this.email = (ImageView) required(root, R.id.email);
     this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
-    this.headerView = (View) required(root, R.id.headerView);
+    this.headerView = ToolbarBinding.bind(required(root, R.id.headerView));
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.joinButton = (TextView) required(root, R.id.joinButton);
     this.profile1EmptyView = (View) required(root, R.id.profile1EmptyView);
@@ -129,6 +133,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);
     this.provider = (TabLayout) required(root, R.id.provider);
     this.selectedItemView = (TextView) required(root, R.id.selectedItemView);
+    this.settings = SecondaryToolbarBinding.bind(required(root, R.id.settings));
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.titleView = (TextView) required(root, R.id.titleView);

@@ -27,11 +27,15 @@ public final class AstrologerRejectDialogBinding implements ViewBinding {
   @NonNull
   public final TextView message;
 
+  @NonNull
+  public final TextView title;
+
   private AstrologerRejectDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.closeButton = (Button) required(root, R.id.closeButton);
     this.exploreButton = (Button) required(root, R.id.exploreButton);
     this.message = (TextView) required(root, R.id.message);
+    this.title = (TextView) required(root, R.id.title);
   }
 
   @Override

@@ -55,6 +55,11 @@ public final class OptionBinding implements ViewBinding {
   }
 
   @NonNull
+  public static OptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static OptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.option, parent, false);
     if (attachToParent) {

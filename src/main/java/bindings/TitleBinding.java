@@ -41,10 +41,19 @@ public final class TitleBinding implements ViewBinding {
   public final TextView messageText;
 
   @NonNull
+  public final CardView rootView;
+
+  @NonNull
   public final CardView secondaryCard;
 
   @NonNull
+  public final TextView subtitle;
+
+  @NonNull
   public final TextView subtitleText;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final TextView titleText;
@@ -58,8 +67,11 @@ public final class TitleBinding implements ViewBinding {
     this.labelThree = (View) required(root, R.id.labelThree);
     this.listView = (TextView) required(root, R.id.listView);
     this.messageText = (TextView) required(root, R.id.messageText);
+    this.rootView = (CardView) required(root, R.id.rootView);
     this.secondaryCard = (CardView) required(root, R.id.secondaryCard);
+    this.subtitle = (TextView) required(root, R.id.subtitle);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
+    this.title = (TextView) required(root, R.id.title);
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 

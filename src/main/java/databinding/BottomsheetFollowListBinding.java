@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -21,7 +23,13 @@ public final class BottomsheetFollowListBinding implements ViewBinding {
   public final AppCompatImageView executor;
 
   @NonNull
+  public final ConstraintLayout holder;
+
+  @NonNull
   public final View queue;
+
+  @NonNull
+  public final CardView settings;
 
   @NonNull
   public final AppCompatImageView store;
@@ -29,7 +37,9 @@ public final class BottomsheetFollowListBinding implements ViewBinding {
   private BottomsheetFollowListBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.executor = (AppCompatImageView) required(root, R.id.executor);
+    this.holder = (ConstraintLayout) required(root, R.id.holder);
     this.queue = (View) required(root, R.id.queue);
+    this.settings = (CardView) required(root, R.id.settings);
     this.store = (AppCompatImageView) required(root, R.id.store);
   }
 

@@ -4,9 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.card.MaterialCardView;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -16,8 +19,92 @@ public final class EPassJoinQueueBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final TextView btnJoinQueue;
+
+  @NonNull
+  public final View cvBackGroundExpressJoin;
+
+  @NonNull
+  public final View cvBackgroundNormalJoin;
+
+  @NonNull
+  public final MaterialCardView cvExpressJoin;
+
+  @NonNull
+  public final MaterialCardView cvNormalJoin;
+
+  @NonNull
+  public final View cvUseAvailableEPass;
+
+  @NonNull
+  public final View layoutExpressJoin;
+
+  @NonNull
+  public final RadioButton rbExpressJoin;
+
+  @NonNull
+  public final RadioButton rbNormalJoin;
+
+  @NonNull
+  public final RadioButton rbUseEPass;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvEPassNotAvailable;
+
+  @NonNull
+  public final TextView tvEPassQueueNumber;
+
+  @NonNull
+  public final TextView tvEPassRequired;
+
+  @NonNull
+  public final TextView tvEPassWaitTime;
+
+  @NonNull
+  public final TextView tvExpressWaitTime;
+
+  @NonNull
+  public final TextView tvMaxTalkTime;
+
+  @NonNull
+  public final TextView tvNormalQueueNumber;
+
+  @NonNull
+  public final TextView tvNormalWaitTime;
+
+  @NonNull
+  public final TextView tvOldQueueNumber;
+
+  @NonNull
+  public final TextView tvUseAvailableEPass;
+
   private EPassJoinQueueBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnJoinQueue = (TextView) required(root, R.id.btnJoinQueue);
+    this.cvBackGroundExpressJoin = (View) required(root, R.id.cvBackGroundExpressJoin);
+    this.cvBackgroundNormalJoin = (View) required(root, R.id.cvBackgroundNormalJoin);
+    this.cvExpressJoin = (MaterialCardView) required(root, R.id.cvExpressJoin);
+    this.cvNormalJoin = (MaterialCardView) required(root, R.id.cvNormalJoin);
+    this.cvUseAvailableEPass = (View) required(root, R.id.cvUseAvailableEPass);
+    this.layoutExpressJoin = (View) required(root, R.id.layoutExpressJoin);
+    this.rbExpressJoin = (RadioButton) required(root, R.id.rbExpressJoin);
+    this.rbNormalJoin = (RadioButton) required(root, R.id.rbNormalJoin);
+    this.rbUseEPass = (RadioButton) required(root, R.id.rbUseEPass);
+    this.tvBalance = (TextView) required(root, R.id.tvBalance);
+    this.tvEPassNotAvailable = (TextView) required(root, R.id.tvEPassNotAvailable);
+    this.tvEPassQueueNumber = (TextView) required(root, R.id.tvEPassQueueNumber);
+    this.tvEPassRequired = (TextView) required(root, R.id.tvEPassRequired);
+    this.tvEPassWaitTime = (TextView) required(root, R.id.tvEPassWaitTime);
+    this.tvExpressWaitTime = (TextView) required(root, R.id.tvExpressWaitTime);
+    this.tvMaxTalkTime = (TextView) required(root, R.id.tvMaxTalkTime);
+    this.tvNormalQueueNumber = (TextView) required(root, R.id.tvNormalQueueNumber);
+    this.tvNormalWaitTime = (TextView) required(root, R.id.tvNormalWaitTime);
+    this.tvOldQueueNumber = (TextView) required(root, R.id.tvOldQueueNumber);
+    this.tvUseAvailableEPass = (TextView) required(root, R.id.tvUseAvailableEPass);
   }
 
   @Override

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,28 @@ public final class ExpirePassItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final LinearLayout passContainer;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvDateLabel;
+
+  @NonNull
+  public final TextView tvPassName;
+
+  @NonNull
+  public final TextView tvStatus;
+
   private ExpirePassItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.passContainer = (LinearLayout) required(root, R.id.passContainer);
+    this.tvDate = (TextView) required(root, R.id.tvDate);
+    this.tvDateLabel = (TextView) required(root, R.id.tvDateLabel);
+    this.tvPassName = (TextView) required(root, R.id.tvPassName);
+    this.tvStatus = (TextView) required(root, R.id.tvStatus);
   }
 
   @Override

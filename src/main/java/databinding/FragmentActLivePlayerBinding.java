@@ -137,7 +137,7 @@ public final class FragmentActLivePlayerBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final HeaderBinding headerBinding;
+    public final HeaderBindingViews headerBinding;
 
     Detail(@NonNull View root) {
       this.root = (LinearLayout) root;
@@ -162,7 +162,7 @@ public final class FragmentActLivePlayerBinding implements ViewBinding {
       this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
       this.starIcon = (ImageView) required(root, R.id.starIcon);
       this.titleText = (TextView) required(root, R.id.titleText);
-      this.headerBinding = new HeaderBinding(required(root, R.id.headerBinding));
+      this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     }
 
     @NonNull
@@ -170,14 +170,14 @@ public final class FragmentActLivePlayerBinding implements ViewBinding {
       return root;
     }
 
-    public static final class HeaderBinding {
+    public static final class HeaderBindingViews {
       @NonNull
       public final LinearLayout root;
 
       @NonNull
       public final ImageView image;
 
-      HeaderBinding(@NonNull View root) {
+      HeaderBindingViews(@NonNull View root) {
         this.root = (LinearLayout) root;
         this.image = (ImageView) required(root, R.id.image);
       }

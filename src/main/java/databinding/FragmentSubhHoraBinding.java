@@ -65,10 +65,10 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final EmptyStateBinding emptyStateBinding;
+  public final EmptyStateBindingViews emptyStateBinding;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private FragmentSubhHoraBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -86,8 +86,8 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     this.scrollView = (View) required(root, R.id.scrollView);
     this.subtitleView = (View) required(root, R.id.subtitleView);
     this.titleView = (TextView) required(root, R.id.titleView);
-    this.emptyStateBinding = new EmptyStateBinding(required(root, R.id.emptyStateBinding));
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.emptyStateBinding = new EmptyStateBindingViews(required(root, R.id.emptyStateBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class EmptyStateBinding {
+  public static final class EmptyStateBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -156,7 +156,7 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     @NonNull
     public final TextView tabTitleView;
 
-    EmptyStateBinding(@NonNull View root) {
+    EmptyStateBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.tab0View = (View) required(root, R.id.tab0View);
       this.tab1View = (View) required(root, R.id.tab1View);
@@ -173,7 +173,7 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     }
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -186,7 +186,7 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     @NonNull
     public final View store;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.headerView = (TextView) required(root, R.id.headerView);
       this.queue = (TextView) required(root, R.id.queue);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -27,9 +26,6 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final LinearLayout headerLayout;
-
-  @NonNull
   public final LinearLayout itemLayout;
 
   @NonNull
@@ -41,23 +37,14 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  @NonNull
-  public final RecyclerView videoRecyclerView;
-
-  @NonNull
-  public final TextView viewAllText;
-
   private HorizontalVideoItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.categoryNameText = (TextView) required(root, R.id.categoryNameText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
-    this.headerLayout = (LinearLayout) required(root, R.id.headerLayout);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
     this.publishDateText = (TextView) required(root, R.id.publishDateText);
     this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.videoRecyclerView = (RecyclerView) required(root, R.id.videoRecyclerView);
-    this.viewAllText = (TextView) required(root, R.id.viewAllText);
   }
 
   @Override

@@ -134,6 +134,11 @@ public final class ItemProductOrderBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemProductOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static ItemProductOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_product_order, parent, false);
     if (attachToParent) {

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -28,14 +28,14 @@ public final class PreviewActivityBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ViewPagerViews viewPager;
+  public final ViewPager2 viewPager;
 
   private PreviewActivityBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.cropNumber = (View) required(root, R.id.cropNumber);
     this.done = (View) required(root, R.id.done);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.viewPager = new ViewPagerViews(required(root, R.id.viewPager));
+    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 
   @Override
@@ -77,27 +77,5 @@ public final class PreviewActivityBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static final class ViewPagerViews {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View clipChildren;
-
-    @NonNull
-    public final View clipToPadding;
-
-    ViewPagerViews(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.clipChildren = (View) required(root, R.id.clipChildren);
-      this.clipToPadding = (View) required(root, R.id.clipToPadding);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
   }
 }

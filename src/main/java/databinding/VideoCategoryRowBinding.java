@@ -30,9 +30,6 @@ public final class VideoCategoryRowBinding implements ViewBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final LinearLayout itemLayout;
-
-  @NonNull
   public final TextView publishDateText;
 
   @NonNull
@@ -52,7 +49,6 @@ public final class VideoCategoryRowBinding implements ViewBinding {
     this.categoryNameText = (TextView) required(root, R.id.categoryNameText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
     this.headerLayout = (LinearLayout) required(root, R.id.headerLayout);
-    this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
     this.publishDateText = (TextView) required(root, R.id.publishDateText);
     this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
     this.titleText = (TextView) required(root, R.id.titleText);

@@ -19,7 +19,10 @@ public final class IconBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View binding;
+  public final View adapter;
+
+  @NonNull
+  public final IconBinding binding;
 
   @NonNull
   public final ImageView image;
@@ -32,7 +35,8 @@ public final class IconBinding implements ViewBinding {
 
   private IconBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.binding = (View) required(root, R.id.binding);
+    this.adapter = (View) required(root, R.id.adapter);
+    this.binding = IconBinding.bind(required(root, R.id.binding));
     this.image = (ImageView) required(root, R.id.image);
     this.statusIcon = (ImageView) required(root, R.id.statusIcon);
     this.timeText = (TextView) required(root, R.id.timeText);

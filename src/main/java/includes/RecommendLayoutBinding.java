@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -57,7 +56,7 @@ public final class RecommendLayoutBinding implements ViewBinding {
   public final TextView presentText;
 
   @NonNull
-  public final LinearLayout recommendLayout;
+  public final RecommendLayoutBinding recommendLayout;
 
   @NonNull
   public final TextView reportText;
@@ -85,7 +84,7 @@ public final class RecommendLayoutBinding implements ViewBinding {
     this.percentageBar = (ProgressBar) required(root, R.id.percentageBar);
     this.percentageText = (TextView) required(root, R.id.percentageText);
     this.presentText = (TextView) required(root, R.id.presentText);
-    this.recommendLayout = (LinearLayout) required(root, R.id.recommendLayout);
+    this.recommendLayout = RecommendLayoutBinding.bind(required(root, R.id.recommendLayout));
     this.reportText = (TextView) required(root, R.id.reportText);
     this.statusText = (TextView) required(root, R.id.statusText);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);

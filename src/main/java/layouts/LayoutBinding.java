@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import binding.ToolbarBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 
@@ -37,7 +38,7 @@ public final class LayoutBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final TextView closeView;
+  public final ImageView closeView;
 
   @NonNull
   public final TextView contentView;
@@ -49,7 +50,7 @@ public final class LayoutBinding implements ViewBinding {
   public final View e;
 
   @NonNull
-  public final TextView headerView;
+  public final ToolbarBinding headerView;
 
   @NonNull
   public final ImageView imageView;
@@ -64,7 +65,7 @@ public final class LayoutBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final View toolbarBinding;
+  public final ToolbarBinding toolbarBinding;
 
   @NonNull
   public final View viewPager;
@@ -76,16 +77,16 @@ public final class LayoutBinding implements ViewBinding {
     this.b = (View) required(root, R.id.b);
     this.c = (TextView) required(root, R.id.c);
     this.checkBox = (CheckBox) required(root, R.id.checkBox);
-    this.closeView = (TextView) required(root, R.id.closeView);
+    this.closeView = (ImageView) required(root, R.id.closeView);
     this.contentView = (TextView) required(root, R.id.contentView);
     this.d = (TextView) required(root, R.id.d);
     this.e = (View) required(root, R.id.e);
-    this.headerView = (TextView) required(root, R.id.headerView);
+    this.headerView = ToolbarBinding.bind(required(root, R.id.headerView));
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.submitLayout = (RelativeLayout) required(root, R.id.submitLayout);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.titleView = (TextView) required(root, R.id.titleView);
-    this.toolbarBinding = (View) required(root, R.id.toolbarBinding);
+    this.toolbarBinding = ToolbarBinding.bind(required(root, R.id.toolbarBinding));
     this.viewPager = (View) required(root, R.id.viewPager);
   }
 

@@ -20,7 +20,10 @@ public final class PlayerBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View binding;
+  public final View adapter;
+
+  @NonNull
+  public final PlayerBinding binding;
 
   @NonNull
   public final SeekBar duration;
@@ -57,7 +60,8 @@ public final class PlayerBinding implements ViewBinding {
 
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.binding = (View) required(root, R.id.binding);
+    this.adapter = (View) required(root, R.id.adapter);
+    this.binding = PlayerBinding.bind(required(root, R.id.binding));
     this.duration = (SeekBar) required(root, R.id.duration);
     this.durationText = (TextView) required(root, R.id.durationText);
     this.elapsedText = (TextView) required(root, R.id.elapsedText);

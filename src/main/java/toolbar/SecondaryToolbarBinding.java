@@ -66,6 +66,9 @@ public final class SecondaryToolbarBinding implements ViewBinding {
   public final TextView selectedItemView;
 
   @NonNull
+  public final SecondaryToolbarBinding settings;
+
+  @NonNull
   public final TextView subtitleText;
 
   @NonNull
@@ -90,6 +93,7 @@ public final class SecondaryToolbarBinding implements ViewBinding {
     this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);
     this.provider = (TabLayout) required(root, R.id.provider);
     this.selectedItemView = (TextView) required(root, R.id.selectedItemView);
+    this.settings = SecondaryToolbarBinding.bind(required(root, R.id.settings));
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.type = (RelativeLayout) required(root, R.id.type);

@@ -27,7 +27,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final View secondary;
+  public final ToolbarBinding secondary;
 
   @NonNull
   public final RelativeLayout submitLayout;
@@ -36,7 +36,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbarBinding;
+  public final ToolbarBinding toolbarBinding;
 
   @NonNull
   public final View viewPager;
@@ -45,10 +45,10 @@ public final class ToolbarBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.agreeText = (TextView) required(root, R.id.agreeText);
     this.checkBox = (CheckBox) required(root, R.id.checkBox);
-    this.secondary = (View) required(root, R.id.secondary);
+    this.secondary = ToolbarBinding.bind(required(root, R.id.secondary));
     this.submitLayout = (RelativeLayout) required(root, R.id.submitLayout);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
-    this.toolbarBinding = (View) required(root, R.id.toolbarBinding);
+    this.toolbarBinding = ToolbarBinding.bind(required(root, R.id.toolbarBinding));
     this.viewPager = (View) required(root, R.id.viewPager);
   }
 

@@ -27,6 +27,9 @@ public final class SnackBarBinding implements ViewBinding {
   public final ImageView executor;
 
   @NonNull
+  public final View holder;
+
+  @NonNull
   public final RecyclerView listView;
 
   @NonNull
@@ -36,7 +39,13 @@ public final class SnackBarBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final View save;
+
+  @NonNull
+  public final View settings;
 
   @NonNull
   public final View store;
@@ -45,10 +54,13 @@ public final class SnackBarBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.close = (View) required(root, R.id.close);
     this.executor = (ImageView) required(root, R.id.executor);
+    this.holder = (View) required(root, R.id.holder);
     this.listView = (RecyclerView) required(root, R.id.listView);
     this.queue = (TextView) required(root, R.id.queue);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootView = (View) required(root, R.id.rootView);
     this.save = (View) required(root, R.id.save);
+    this.settings = (View) required(root, R.id.settings);
     this.store = (View) required(root, R.id.store);
   }
 

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -156,7 +155,7 @@ public final class AboutUsBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final TextView toolbarTitle;
@@ -212,7 +211,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.timerView = (View) required(root, R.id.timerView);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.toolbar = (Toolbar) required(root, R.id.toolbar);
-    this.toolbarLayout = (LinearLayout) required(root, R.id.toolbarLayout);
+    this.toolbarLayout = ToolbarBinding.bind(required(root, R.id.toolbarLayout));
     this.toolbarTitle = (TextView) required(root, R.id.toolbarTitle);
     this.userName = (TextView) required(root, R.id.userName);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);

@@ -33,6 +33,9 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
   public final CheckBox cbTermsConditions;
 
   @NonNull
+  public final CheckBox cbWallet;
+
+  @NonNull
   public final LinearLayout clUnavailableSession;
 
   @NonNull
@@ -90,9 +93,6 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
   public final TextView tvWalletAmount;
 
   @NonNull
-  public final CbWallet cbWallet;
-
-  @NonNull
   public final IncludeToolbar includeToolbar;
 
   private ActivitySessionRequestBinding(@NonNull View root) {
@@ -100,6 +100,7 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
     this.bottomLayout = (LinearLayout) required(root, R.id.bottomLayout);
     this.btnPayNow = (Button) required(root, R.id.btnPayNow);
     this.cbTermsConditions = (CheckBox) required(root, R.id.cbTermsConditions);
+    this.cbWallet = (CheckBox) required(root, R.id.cbWallet);
     this.clUnavailableSession = (LinearLayout) required(root, R.id.clUnavailableSession);
     this.ivAstrologer = (ImageView) required(root, R.id.ivAstrologer);
     this.rlProgress = (LinearLayout) required(root, R.id.rlProgress);
@@ -119,7 +120,6 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
     this.tvTermsConditions = (TextView) required(root, R.id.tvTermsConditions);
     this.tvUseWallet = (TextView) required(root, R.id.tvUseWallet);
     this.tvWalletAmount = (TextView) required(root, R.id.tvWalletAmount);
-    this.cbWallet = new CbWallet(required(root, R.id.cbWallet));
     this.includeToolbar = new IncludeToolbar(required(root, R.id.includeToolbar));
   }
 
@@ -162,24 +162,6 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static final class CbWallet {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final RecyclerView buttonTintList;
-
-    CbWallet(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.buttonTintList = (RecyclerView) required(root, R.id.buttonTintList);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
   }
 
   public static final class IncludeToolbar {

@@ -22,14 +22,18 @@ public final class AstroListMainViewAllBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final View rootView;
+
+  @NonNull
+  public final HeaderBindingViews headerBinding;
 
   @NonNull
   public final ToolbarLayout toolbarLayout;
 
   private AstroListMainViewAllBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.headerBinding = new HeaderBinding(required(root, R.id.headerBinding));
+    this.rootView = (View) required(root, R.id.rootView);
+    this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }
 
@@ -74,7 +78,7 @@ public final class AstroListMainViewAllBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class HeaderBinding {
+  public static final class HeaderBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -87,7 +91,7 @@ public final class AstroListMainViewAllBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    HeaderBinding(@NonNull View root) {
+    HeaderBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.searchButton = (Button) required(root, R.id.searchButton);
       this.titleText = (TextView) required(root, R.id.titleText);

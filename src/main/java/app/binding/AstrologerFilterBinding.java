@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,6 +23,9 @@ public final class AstrologerFilterBinding implements ViewBinding {
 
   @NonNull
   public final View categoryIndicator;
+
+  @NonNull
+  public final ImageView ivClose;
 
   @NonNull
   public final View languageIndicator;
@@ -66,6 +70,12 @@ public final class AstrologerFilterBinding implements ViewBinding {
   public final View topicIndicator;
 
   @NonNull
+  public final TextView tvApply;
+
+  @NonNull
+  public final TextView tvClearFilter;
+
+  @NonNull
   public final TextView tvMaxPrice;
 
   @NonNull
@@ -74,6 +84,7 @@ public final class AstrologerFilterBinding implements ViewBinding {
   private AstrologerFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.categoryIndicator = (View) required(root, R.id.categoryIndicator);
+    this.ivClose = (ImageView) required(root, R.id.ivClose);
     this.languageIndicator = (View) required(root, R.id.languageIndicator);
     this.llCategory = (LinearLayout) required(root, R.id.llCategory);
     this.llLanguage = (LinearLayout) required(root, R.id.llLanguage);
@@ -88,6 +99,8 @@ public final class AstrologerFilterBinding implements ViewBinding {
     this.rlPriceRange = (LinearLayout) required(root, R.id.rlPriceRange);
     this.rvFilterOptions = (RecyclerView) required(root, R.id.rvFilterOptions);
     this.topicIndicator = (View) required(root, R.id.topicIndicator);
+    this.tvApply = (TextView) required(root, R.id.tvApply);
+    this.tvClearFilter = (TextView) required(root, R.id.tvClearFilter);
     this.tvMaxPrice = (TextView) required(root, R.id.tvMaxPrice);
     this.tvMinPrice = (TextView) required(root, R.id.tvMinPrice);
   }

@@ -102,6 +102,9 @@ public final class AstrologerItemBinding implements ViewBinding {
   public final TextView ratingText;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final View statusCircle;
 
   @NonNull
@@ -166,6 +169,7 @@ public final class AstrologerItemBinding implements ViewBinding {
     this.ratingIcon = (ImageView) required(root, R.id.ratingIcon);
     this.ratingLayout = (LinearLayout) required(root, R.id.ratingLayout);
     this.ratingText = (TextView) required(root, R.id.ratingText);
+    this.rootView = (View) required(root, R.id.rootView);
     this.statusCircle = (View) required(root, R.id.statusCircle);
     this.statusIndicator = (View) required(root, R.id.statusIndicator);
     this.tileText = (TextInputLayout) required(root, R.id.tileText);
@@ -189,6 +193,11 @@ public final class AstrologerItemBinding implements ViewBinding {
   @NonNull
   public static AstrologerItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AstrologerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull

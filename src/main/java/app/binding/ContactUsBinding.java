@@ -112,10 +112,10 @@ public final class ContactUsBinding implements ViewBinding {
   public final TextView textView3;
 
   @NonNull
-  public final View toolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   private ContactUsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -148,8 +148,8 @@ public final class ContactUsBinding implements ViewBinding {
     this.spinnerReasonDelete = (Spinner) required(root, R.id.spinnerReasonDelete);
     this.textView2 = (TextView) required(root, R.id.textView2);
     this.textView3 = (TextView) required(root, R.id.textView3);
-    this.toolbar = (View) required(root, R.id.toolbar);
-    this.toolbarLayout = (LinearLayout) required(root, R.id.toolbarLayout);
+    this.toolbar = ToolbarBinding.bind(required(root, R.id.toolbar));
+    this.toolbarLayout = ToolbarBinding.bind(required(root, R.id.toolbarLayout));
   }
 
   @Override

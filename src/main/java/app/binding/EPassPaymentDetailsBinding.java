@@ -28,6 +28,9 @@ public final class EPassPaymentDetailsBinding implements ViewBinding {
   public final TextView btProceedToPay;
 
   @NonNull
+  public final TextView btRemoveTxt;
+
+  @NonNull
   public final CheckBox cbUseEPass;
 
   @NonNull
@@ -112,6 +115,7 @@ public final class EPassPaymentDetailsBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.btApply = (CardView) required(root, R.id.btApply);
     this.btProceedToPay = (TextView) required(root, R.id.btProceedToPay);
+    this.btRemoveTxt = (TextView) required(root, R.id.btRemoveTxt);
     this.cbUseEPass = (CheckBox) required(root, R.id.cbUseEPass);
     this.conclusionText = (TextView) required(root, R.id.conclusionText);
     this.considerationDateText = (TextView) required(root, R.id.considerationDateText);

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,15 +19,15 @@ public final class EnterDobBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final TextView submitText;
+  public final DatePicker datePicker;
 
   @NonNull
-  public final DatePicker datePicker;
+  public final TextView submitText;
 
   private EnterDobBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.datePicker = (DatePicker) required(root, R.id.datePicker);
     this.submitText = (TextView) required(root, R.id.submitText);
-    this.datePicker = new DatePicker(required(root, R.id.datePicker));
   }
 
   @Override
@@ -69,35 +69,5 @@ public final class EnterDobBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static final class DatePicker {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View dayOfMonth;
-
-    @NonNull
-    public final View maxDate;
-
-    @NonNull
-    public final View month;
-
-    @NonNull
-    public final View year;
-
-    DatePicker(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.dayOfMonth = (View) required(root, R.id.dayOfMonth);
-      this.maxDate = (View) required(root, R.id.maxDate);
-      this.month = (View) required(root, R.id.month);
-      this.year = (View) required(root, R.id.year);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
   }
 }

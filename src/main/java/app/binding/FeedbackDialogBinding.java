@@ -164,7 +164,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View toolbarInclude;
+  public final ToolbarBinding toolbarInclude;
 
   @NonNull
   public final ImageView tvCountryFlag;
@@ -220,7 +220,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.speedView = (TextView) required(root, R.id.speedView);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbarInclude = (View) required(root, R.id.toolbarInclude);
+    this.toolbarInclude = ToolbarBinding.bind(required(root, R.id.toolbarInclude));
     this.tvCountryFlag = (ImageView) required(root, R.id.tvCountryFlag);
     this.tvCountryId = (TextView) required(root, R.id.tvCountryId);
   }

@@ -55,7 +55,7 @@ public final class FreeFiveThankyouBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private FreeFiveThankyouBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -70,7 +70,7 @@ public final class FreeFiveThankyouBinding implements ViewBinding {
     this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
     this.timerText = (TextView) required(root, R.id.timerText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -114,7 +114,7 @@ public final class FreeFiveThankyouBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -124,7 +124,7 @@ public final class FreeFiveThankyouBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);

@@ -70,6 +70,9 @@ public final class ItemBinding2 implements ViewBinding {
   public final TextView returnedQtyText;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final LinearLayout savedTimeLayout;
 
   @NonNull
@@ -94,6 +97,7 @@ public final class ItemBinding2 implements ViewBinding {
     this.returnedFromText = (TextView) required(root, R.id.returnedFromText);
     this.returnedLayout = (LinearLayout) required(root, R.id.returnedLayout);
     this.returnedQtyText = (TextView) required(root, R.id.returnedQtyText);
+    this.rootView = (View) required(root, R.id.rootView);
     this.savedTimeLayout = (LinearLayout) required(root, R.id.savedTimeLayout);
     this.savedTimeText = (TextView) required(root, R.id.savedTimeText);
   }

@@ -22,9 +22,6 @@ public final class LiveDetailBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View activity;
-
-  @NonNull
   public final TextView captionText;
 
   @NonNull
@@ -49,18 +46,6 @@ public final class LiveDetailBinding implements ViewBinding {
   public final View iconThird;
 
   @NonNull
-  public final View mFirebaseAnalytics;
-
-  @NonNull
-  public final View mRtcEngine;
-
-  @NonNull
-  public final TextView maxLiveCount;
-
-  @NonNull
-  public final TextView minimumLiveUserCount;
-
-  @NonNull
   public final ImageView muteIcon;
 
   @NonNull
@@ -82,6 +67,9 @@ public final class LiveDetailBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final TextView sellerText;
 
   @NonNull
@@ -97,41 +85,34 @@ public final class LiveDetailBinding implements ViewBinding {
   public final LinearLayout videoContainer;
 
   @NonNull
+  public final LinearLayout videoGrid;
+
+  @NonNull
   public final LinearLayout videoGridContainer;
 
   @NonNull
   public final ImageView videoImage;
 
   @NonNull
-  public final View yogiLiveRepository;
-
-  @NonNull
   public final Detail detail;
 
   @NonNull
-  public final DetailBinding detailBinding;
+  public final DetailBindingViews detailBinding;
 
   @NonNull
   public final DetailScreen detailScreen;
 
   @NonNull
-  public final DetailScreenBinding detailScreenBinding;
+  public final DetailScreenBindingViews detailScreenBinding;
 
   @NonNull
   public final LiveDetailContent liveDetailContent;
 
   @NonNull
-  public final LoginDetails loginDetails;
-
-  @NonNull
   public final Overlay overlay;
-
-  @NonNull
-  public final VideoGrid videoGrid;
 
   private LiveDetailBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.activity = (View) required(root, R.id.activity);
     this.captionText = (TextView) required(root, R.id.captionText);
     this.coHostImage = (ImageView) required(root, R.id.coHostImage);
     this.coverImage = (ImageView) required(root, R.id.coverImage);
@@ -140,10 +121,6 @@ public final class LiveDetailBinding implements ViewBinding {
     this.iconSecond = (View) required(root, R.id.iconSecond);
     this.iconSeventh = (View) required(root, R.id.iconSeventh);
     this.iconThird = (View) required(root, R.id.iconThird);
-    this.mFirebaseAnalytics = (View) required(root, R.id.mFirebaseAnalytics);
-    this.mRtcEngine = (View) required(root, R.id.mRtcEngine);
-    this.maxLiveCount = (TextView) required(root, R.id.maxLiveCount);
-    this.minimumLiveUserCount = (TextView) required(root, R.id.minimumLiveUserCount);
     this.muteIcon = (ImageView) required(root, R.id.muteIcon);
     this.muteLabel = (TextView) required(root, R.id.muteLabel);
     this.muteOverlay = (LinearLayout) required(root, R.id.muteOverlay);
@@ -151,22 +128,21 @@ public final class LiveDetailBinding implements ViewBinding {
     this.progressContainer = (LinearLayout) required(root, R.id.progressContainer);
     this.ratingText = (TextView) required(root, R.id.ratingText);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootView = (View) required(root, R.id.rootView);
     this.sellerText = (TextView) required(root, R.id.sellerText);
     this.showEndedImage = (ImageView) required(root, R.id.showEndedImage);
     this.successAnimation = (View) required(root, R.id.successAnimation);
     this.videoArea = (View) required(root, R.id.videoArea);
     this.videoContainer = (LinearLayout) required(root, R.id.videoContainer);
+    this.videoGrid = (LinearLayout) required(root, R.id.videoGrid);
     this.videoGridContainer = (LinearLayout) required(root, R.id.videoGridContainer);
     this.videoImage = (ImageView) required(root, R.id.videoImage);
-    this.yogiLiveRepository = (View) required(root, R.id.yogiLiveRepository);
     this.detail = new Detail(required(root, R.id.detail));
-    this.detailBinding = new DetailBinding(required(root, R.id.detailBinding));
+    this.detailBinding = new DetailBindingViews(required(root, R.id.detailBinding));
     this.detailScreen = new DetailScreen(required(root, R.id.detailScreen));
-    this.detailScreenBinding = new DetailScreenBinding(required(root, R.id.detailScreenBinding));
+    this.detailScreenBinding = new DetailScreenBindingViews(required(root, R.id.detailScreenBinding));
     this.liveDetailContent = new LiveDetailContent(required(root, R.id.liveDetailContent));
-    this.loginDetails = new LoginDetails(required(root, R.id.loginDetails));
     this.overlay = new Overlay(required(root, R.id.overlay));
-    this.videoGrid = new VideoGrid(required(root, R.id.videoGrid));
   }
 
   @Override
@@ -244,7 +220,7 @@ public final class LiveDetailBinding implements ViewBinding {
     }
   }
 
-  public static final class DetailBinding {
+  public static final class DetailBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -309,9 +285,9 @@ public final class LiveDetailBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final HeaderBinding headerBinding;
+    public final HeaderBindingViews headerBinding;
 
-    DetailBinding(@NonNull View root) {
+    DetailBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.badgeImage = (ImageView) required(root, R.id.badgeImage);
       this.buttonText = (TextView) required(root, R.id.buttonText);
@@ -333,7 +309,7 @@ public final class LiveDetailBinding implements ViewBinding {
       this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
       this.sellerText = (TextView) required(root, R.id.sellerText);
       this.titleText = (TextView) required(root, R.id.titleText);
-      this.headerBinding = new HeaderBinding(required(root, R.id.headerBinding));
+      this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     }
 
     @NonNull
@@ -341,14 +317,14 @@ public final class LiveDetailBinding implements ViewBinding {
       return root;
     }
 
-    public static final class HeaderBinding {
+    public static final class HeaderBindingViews {
       @NonNull
       public final LinearLayout root;
 
       @NonNull
       public final ImageView shareIcon;
 
-      HeaderBinding(@NonNull View root) {
+      HeaderBindingViews(@NonNull View root) {
         this.root = (LinearLayout) root;
         this.shareIcon = (ImageView) required(root, R.id.shareIcon);
       }
@@ -368,6 +344,12 @@ public final class LiveDetailBinding implements ViewBinding {
     public final LinearLayout actionRow;
 
     @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final View callCtaView;
+
+    @NonNull
     public final ImageView callIcon;
 
     @NonNull
@@ -375,6 +357,9 @@ public final class LiveDetailBinding implements ViewBinding {
 
     @NonNull
     public final TextView callTimerText;
+
+    @NonNull
+    public final TextView captionText;
 
     @NonNull
     public final LinearLayout centerPanel;
@@ -389,6 +374,9 @@ public final class LiveDetailBinding implements ViewBinding {
     public final ImageView endCallIcon;
 
     @NonNull
+    public final TextView footnoteText;
+
+    @NonNull
     public final ImageView gifImage;
 
     @NonNull
@@ -399,6 +387,9 @@ public final class LiveDetailBinding implements ViewBinding {
 
     @NonNull
     public final View iconEighth;
+
+    @NonNull
+    public final ImageView iconFourth;
 
     @NonNull
     public final View iconSecond;
@@ -455,25 +446,33 @@ public final class LiveDetailBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
+    public final TextView tvFollow;
+
+    @NonNull
     public final TextView valueText;
 
     @NonNull
-    public final HeaderBinding headerBinding;
+    public final HeaderBindingViews headerBinding;
 
     DetailScreen(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.actionRow = (LinearLayout) required(root, R.id.actionRow);
+      this.badgeImage = (ImageView) required(root, R.id.badgeImage);
+      this.callCtaView = (View) required(root, R.id.callCtaView);
       this.callIcon = (ImageView) required(root, R.id.callIcon);
       this.callProgressView = (View) required(root, R.id.callProgressView);
       this.callTimerText = (TextView) required(root, R.id.callTimerText);
+      this.captionText = (TextView) required(root, R.id.captionText);
       this.centerPanel = (LinearLayout) required(root, R.id.centerPanel);
       this.deliveryText = (TextView) required(root, R.id.deliveryText);
       this.descriptionText = (TextView) required(root, R.id.descriptionText);
       this.endCallIcon = (ImageView) required(root, R.id.endCallIcon);
+      this.footnoteText = (TextView) required(root, R.id.footnoteText);
       this.gifImage = (ImageView) required(root, R.id.gifImage);
       this.graceTimerText = (TextView) required(root, R.id.graceTimerText);
       this.gridView = (View) required(root, R.id.gridView);
       this.iconEighth = (View) required(root, R.id.iconEighth);
+      this.iconFourth = (ImageView) required(root, R.id.iconFourth);
       this.iconSecond = (View) required(root, R.id.iconSecond);
       this.iconSeventh = (View) required(root, R.id.iconSeventh);
       this.iconSixth = (View) required(root, R.id.iconSixth);
@@ -492,8 +491,9 @@ public final class LiveDetailBinding implements ViewBinding {
       this.successAnimation = (View) required(root, R.id.successAnimation);
       this.timeText = (TextView) required(root, R.id.timeText);
       this.titleText = (TextView) required(root, R.id.titleText);
+      this.tvFollow = (TextView) required(root, R.id.tvFollow);
       this.valueText = (TextView) required(root, R.id.valueText);
-      this.headerBinding = new HeaderBinding(required(root, R.id.headerBinding));
+      this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     }
 
     @NonNull
@@ -501,7 +501,7 @@ public final class LiveDetailBinding implements ViewBinding {
       return root;
     }
 
-    public static final class HeaderBinding {
+    public static final class HeaderBindingViews {
       @NonNull
       public final LinearLayout root;
 
@@ -511,10 +511,14 @@ public final class LiveDetailBinding implements ViewBinding {
       @NonNull
       public final ImageView shareIcon;
 
-      HeaderBinding(@NonNull View root) {
+      @NonNull
+      public final TextView tvFollow2;
+
+      HeaderBindingViews(@NonNull View root) {
         this.root = (LinearLayout) root;
         this.overlayLayout = (LinearLayout) required(root, R.id.overlayLayout);
         this.shareIcon = (ImageView) required(root, R.id.shareIcon);
+        this.tvFollow2 = (TextView) required(root, R.id.tvFollow2);
       }
 
       @NonNull
@@ -524,7 +528,7 @@ public final class LiveDetailBinding implements ViewBinding {
     }
   }
 
-  public static final class DetailScreenBinding {
+  public static final class DetailScreenBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -534,7 +538,7 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rightPanel;
 
-    DetailScreenBinding(@NonNull View root) {
+    DetailScreenBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.headerBinding = (View) required(root, R.id.headerBinding);
       this.rightPanel = (LinearLayout) required(root, R.id.rightPanel);
@@ -583,32 +587,6 @@ public final class LiveDetailBinding implements ViewBinding {
       public LinearLayout getRoot() {
         return root;
       }
-    }
-  }
-
-  public static final class LoginDetails {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View scheduledDate;
-
-    @NonNull
-    public final View streamId;
-
-    @NonNull
-    public final View userId;
-
-    LoginDetails(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.scheduledDate = (View) required(root, R.id.scheduledDate);
-      this.streamId = (View) required(root, R.id.streamId);
-      this.userId = (View) required(root, R.id.userId);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
     }
   }
 
@@ -693,24 +671,6 @@ public final class LiveDetailBinding implements ViewBinding {
       public LinearLayout getRoot() {
         return root;
       }
-    }
-  }
-
-  public static final class VideoGrid {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View findViewById;
-
-    VideoGrid(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.findViewById = (View) required(root, R.id.findViewById);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
     }
   }
 }

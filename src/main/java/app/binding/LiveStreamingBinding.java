@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -21,12 +21,12 @@ public final class LiveStreamingBinding implements ViewBinding {
   public final View textView;
 
   @NonNull
-  public final ViewPagerViews viewPager;
+  public final ViewPager2 viewPager;
 
   private LiveStreamingBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.textView = (View) required(root, R.id.textView);
-    this.viewPager = new ViewPagerViews(required(root, R.id.viewPager));
+    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 
   @Override
@@ -68,23 +68,5 @@ public final class LiveStreamingBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static final class ViewPagerViews {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View scrollState;
-
-    ViewPagerViews(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.scrollState = (View) required(root, R.id.scrollState);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
   }
 }

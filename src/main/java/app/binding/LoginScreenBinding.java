@@ -59,6 +59,9 @@ public final class LoginScreenBinding implements ViewBinding {
   public final RelativeLayout countryCodeLayout;
 
   @NonNull
+  public final View divider;
+
+  @NonNull
   public final EditText emailEditText;
 
   @NonNull
@@ -69,6 +72,9 @@ public final class LoginScreenBinding implements ViewBinding {
 
   @NonNull
   public final EditText feedbackEditText;
+
+  @NonNull
+  public final TextView feedbackLabel;
 
   @NonNull
   public final RadioButton femaleRadioButton;
@@ -116,6 +122,15 @@ public final class LoginScreenBinding implements ViewBinding {
   public final Button playStoreButton;
 
   @NonNull
+  public final LinearLayout playStoreLayout;
+
+  @NonNull
+  public final ImageView ratingImage;
+
+  @NonNull
+  public final TextView ratingLabel;
+
+  @NonNull
   public final TextView regularLabel;
 
   @NonNull
@@ -143,10 +158,28 @@ public final class LoginScreenBinding implements ViewBinding {
   public final TextView skipText;
 
   @NonNull
+  public final ImageView star1;
+
+  @NonNull
+  public final ImageView star2;
+
+  @NonNull
+  public final ImageView star3;
+
+  @NonNull
+  public final ImageView star4;
+
+  @NonNull
+  public final ImageView star5;
+
+  @NonNull
   public final Button submitButton;
 
   @NonNull
   public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout toolbarLayout;
@@ -164,10 +197,12 @@ public final class LoginScreenBinding implements ViewBinding {
     this.closeIcon = (ImageView) required(root, R.id.closeIcon);
     this.copyIcon = (ImageView) required(root, R.id.copyIcon);
     this.countryCodeLayout = (RelativeLayout) required(root, R.id.countryCodeLayout);
+    this.divider = (View) required(root, R.id.divider);
     this.emailEditText = (EditText) required(root, R.id.emailEditText);
     this.emailErrorText = (TextView) required(root, R.id.emailErrorText);
     this.feedbackButton = (Button) required(root, R.id.feedbackButton);
     this.feedbackEditText = (EditText) required(root, R.id.feedbackEditText);
+    this.feedbackLabel = (TextView) required(root, R.id.feedbackLabel);
     this.femaleRadioButton = (RadioButton) required(root, R.id.femaleRadioButton);
     this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
     this.headerText = (TextView) required(root, R.id.headerText);
@@ -183,6 +218,9 @@ public final class LoginScreenBinding implements ViewBinding {
     this.passwordEditText = (AppCompatEditText) required(root, R.id.passwordEditText);
     this.passwordErrorText = (TextView) required(root, R.id.passwordErrorText);
     this.playStoreButton = (Button) required(root, R.id.playStoreButton);
+    this.playStoreLayout = (LinearLayout) required(root, R.id.playStoreLayout);
+    this.ratingImage = (ImageView) required(root, R.id.ratingImage);
+    this.ratingLabel = (TextView) required(root, R.id.ratingLabel);
     this.regularLabel = (TextView) required(root, R.id.regularLabel);
     this.regularTextView = (TextView) required(root, R.id.regularTextView);
     this.rememberMeToggle = (View) required(root, R.id.rememberMeToggle);
@@ -192,8 +230,14 @@ public final class LoginScreenBinding implements ViewBinding {
     this.semiBoldTextView = (TextView) required(root, R.id.semiBoldTextView);
     this.signUpButton = (ImageView) required(root, R.id.signUpButton);
     this.skipText = (TextView) required(root, R.id.skipText);
+    this.star1 = (ImageView) required(root, R.id.star1);
+    this.star2 = (ImageView) required(root, R.id.star2);
+    this.star3 = (ImageView) required(root, R.id.star3);
+    this.star4 = (ImageView) required(root, R.id.star4);
+    this.star5 = (ImageView) required(root, R.id.star5);
     this.submitButton = (Button) required(root, R.id.submitButton);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
+    this.titleText = (TextView) required(root, R.id.titleText);
     this.toolbarLayout = (LinearLayout) required(root, R.id.toolbarLayout);
   }
 

@@ -20,11 +20,11 @@ public final class NewAstroListBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private NewAstroListBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class NewAstroListBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -81,7 +81,7 @@ public final class NewAstroListBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.iconView = (View) required(root, R.id.iconView);
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);

@@ -95,6 +95,11 @@ public final class OrderSuccessItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static OrderSuccessItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static OrderSuccessItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.order_success_item, parent, false);
     if (attachToParent) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,6 +19,9 @@ public final class PickSignBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final View background;
+
+  @NonNull
   public final View clickView;
 
   @NonNull
@@ -26,11 +30,16 @@ public final class PickSignBinding implements ViewBinding {
   @NonNull
   public final View tintView;
 
+  @NonNull
+  public final TextView title;
+
   private PickSignBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.background = (View) required(root, R.id.background);
     this.clickView = (View) required(root, R.id.clickView);
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.tintView = (View) required(root, R.id.tintView);
+    this.title = (TextView) required(root, R.id.title);
   }
 
   @Override

@@ -100,6 +100,11 @@ public final class ProductCartItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ProductCartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static ProductCartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.product_cart_item, parent, false);
     if (attachToParent) {

@@ -26,6 +26,9 @@ public final class ProductHomeCategoryItemBinding implements ViewBinding {
   public final ImageView ivCategory;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final TextView tvCategoryName;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class ProductHomeCategoryItemBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.cvLabel = (CardView) required(root, R.id.cvLabel);
     this.ivCategory = (ImageView) required(root, R.id.ivCategory);
+    this.rootView = (View) required(root, R.id.rootView);
     this.tvCategoryName = (TextView) required(root, R.id.tvCategoryName);
     this.tvItemCount = (TextView) required(root, R.id.tvItemCount);
     this.tvLabel = (TextView) required(root, R.id.tvLabel);

@@ -64,6 +64,9 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
   @NonNull
   public final ProductImageLayout productImageLayout;
 
+  @NonNull
+  public final RootView rootView;
+
   private ProductHomeSimilarItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.discountText = (TextView) required(root, R.id.discountText);
@@ -81,6 +84,7 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
     this.tvRating = (TextView) required(root, R.id.tvRating);
     this.imageContainer = new ImageContainer(required(root, R.id.imageContainer));
     this.productImageLayout = new ProductImageLayout(required(root, R.id.productImageLayout));
+    this.rootView = new RootView(required(root, R.id.rootView));
   }
 
   @Override
@@ -92,6 +96,11 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
   @NonNull
   public static ProductHomeSimilarItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductHomeSimilarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull
@@ -161,6 +170,60 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRoot() {
       return root;
+    }
+  }
+
+  public static final class RootView {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final Resources resources;
+
+    RootView(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.resources = new Resources(required(root, R.id.resources));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
+
+    public static final class Resources {
+      @NonNull
+      public final LinearLayout root;
+
+      @NonNull
+      public final DisplayMetrics displayMetrics;
+
+      Resources(@NonNull View root) {
+        this.root = (LinearLayout) root;
+        this.displayMetrics = new DisplayMetrics(required(root, R.id.displayMetrics));
+      }
+
+      @NonNull
+      public LinearLayout getRoot() {
+        return root;
+      }
+
+      public static final class DisplayMetrics {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final View widthPixels;
+
+        DisplayMetrics(@NonNull View root) {
+          this.root = (LinearLayout) root;
+          this.widthPixels = (View) required(root, R.id.widthPixels);
+        }
+
+        @NonNull
+        public LinearLayout getRoot() {
+          return root;
+        }
+      }
     }
   }
 }

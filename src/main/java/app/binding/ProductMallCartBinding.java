@@ -185,7 +185,7 @@ public final class ProductMallCartBinding implements ViewBinding {
   public final Button yogiMallButton;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private ProductMallCartBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -243,7 +243,7 @@ public final class ProductMallCartBinding implements ViewBinding {
     this.txtNetPayableAmount = (TextView) required(root, R.id.txtNetPayableAmount);
     this.txtTotalPayable = (TextView) required(root, R.id.txtTotalPayable);
     this.yogiMallButton = (Button) required(root, R.id.yogiMallButton);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -287,7 +287,7 @@ public final class ProductMallCartBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -300,7 +300,7 @@ public final class ProductMallCartBinding implements ViewBinding {
     @NonNull
     public final ImageView wishListIcon;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.titleText = (TextView) required(root, R.id.titleText);
       this.toolbar = (Toolbar) required(root, R.id.toolbar);

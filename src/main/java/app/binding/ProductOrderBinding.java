@@ -46,6 +46,9 @@ public final class ProductOrderBinding implements ViewBinding {
   public final View rateCard;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final TextView statusLabel;
 
   @NonNull
@@ -68,6 +71,7 @@ public final class ProductOrderBinding implements ViewBinding {
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.quantityText = (TextView) required(root, R.id.quantityText);
     this.rateCard = (View) required(root, R.id.rateCard);
+    this.rootView = (View) required(root, R.id.rootView);
     this.statusLabel = (TextView) required(root, R.id.statusLabel);
     this.totalAmountText = (TextView) required(root, R.id.totalAmountText);
     this.trackCard = (View) required(root, R.id.trackCard);

@@ -27,13 +27,13 @@ public final class ProductOrdersBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private ProductOrdersBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.emptyView = (View) required(root, R.id.emptyView);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class ProductOrdersBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -93,7 +93,7 @@ public final class ProductOrdersBinding implements ViewBinding {
     @NonNull
     public final View titleView;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.iconView = (View) required(root, R.id.iconView);
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);

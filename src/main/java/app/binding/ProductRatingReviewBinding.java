@@ -61,7 +61,7 @@ public final class ProductRatingReviewBinding implements ViewBinding {
   public final TextView textTwoStar;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private ProductRatingReviewBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -78,7 +78,7 @@ public final class ProductRatingReviewBinding implements ViewBinding {
     this.textRatingCount = (TextView) required(root, R.id.textRatingCount);
     this.textThreeStar = (TextView) required(root, R.id.textThreeStar);
     this.textTwoStar = (TextView) required(root, R.id.textTwoStar);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -122,7 +122,7 @@ public final class ProductRatingReviewBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -132,7 +132,7 @@ public final class ProductRatingReviewBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.titleText = (TextView) required(root, R.id.titleText);
       this.toolbar = (Toolbar) required(root, R.id.toolbar);

@@ -34,7 +34,7 @@ public final class SelectAddressBinding implements ViewBinding {
   public final LinearLayout snackBarContainer;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final ToolbarBindingViews toolbarBinding;
 
   private SelectAddressBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -42,7 +42,7 @@ public final class SelectAddressBinding implements ViewBinding {
     this.addressRecyclerView = (RecyclerView) required(root, R.id.addressRecyclerView);
     this.emptyView = (View) required(root, R.id.emptyView);
     this.snackBarContainer = (LinearLayout) required(root, R.id.snackBarContainer);
-    this.toolbarBinding = new ToolbarBinding(required(root, R.id.toolbarBinding));
+    this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class SelectAddressBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static final class ToolbarBinding {
+  public static final class ToolbarBindingViews {
     @NonNull
     public final LinearLayout root;
 
@@ -96,7 +96,7 @@ public final class SelectAddressBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
-    ToolbarBinding(@NonNull View root) {
+    ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);

@@ -26,6 +26,9 @@ public final class TarotFragmentOneBinding implements ViewBinding {
   public final TextView firstHalfText;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class TarotFragmentOneBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.date = (TextView) required(root, R.id.date);
     this.firstHalfText = (TextView) required(root, R.id.firstHalfText);
+    this.rootView = (View) required(root, R.id.rootView);
     this.scrollView = (NestedScrollView) required(root, R.id.scrollView);
     this.secondHalfText = (TextView) required(root, R.id.secondHalfText);
     this.shareButton = (Button) required(root, R.id.shareButton);

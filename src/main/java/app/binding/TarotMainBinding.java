@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,12 +22,24 @@ public final class TarotMainBinding implements ViewBinding {
   public final View clickView;
 
   @NonNull
+  public final View frame;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
   public final ImageView imageView;
+
+  @NonNull
+  public final TextView title;
 
   private TarotMainBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.clickView = (View) required(root, R.id.clickView);
+    this.frame = (View) required(root, R.id.frame);
+    this.icon = (ImageView) required(root, R.id.icon);
     this.imageView = (ImageView) required(root, R.id.imageView);
+    this.title = (TextView) required(root, R.id.title);
   }
 
   @Override

@@ -57,6 +57,11 @@ public final class ToolbarBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.databinding_toolbar, parent, false);
     if (attachToParent) {
