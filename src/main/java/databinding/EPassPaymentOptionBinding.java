@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,21 @@ import com.telvavia.phone.advice.R;
 public final class EPassPaymentOptionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
+
+  @NonNull
+  public final TextView LoyltyAvilablePointTxt;
+
+  @NonNull
+  public final TextView LoyltyPointperEPassTxt;
+
+  @NonNull
+  public final TextView LoyltyQtytxt;
+
+  @NonNull
+  public final TextView LoyltyRequiredPaointsTxt;
+
+  @NonNull
+  public final LinearLayout Loyltylayout;
 
   @NonNull
   public final Button btnPayByLoyalty;
@@ -130,6 +146,11 @@ public final class EPassPaymentOptionBinding implements ViewBinding {
 
   private EPassPaymentOptionBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.LoyltyAvilablePointTxt = (TextView) required(root, R.id.LoyltyAvilablePointTxt);
+    this.LoyltyPointperEPassTxt = (TextView) required(root, R.id.LoyltyPointperEPassTxt);
+    this.LoyltyQtytxt = (TextView) required(root, R.id.LoyltyQtytxt);
+    this.LoyltyRequiredPaointsTxt = (TextView) required(root, R.id.LoyltyRequiredPaointsTxt);
+    this.Loyltylayout = (LinearLayout) required(root, R.id.Loyltylayout);
     this.btnPayByLoyalty = (Button) required(root, R.id.btnPayByLoyalty);
     this.btnPayByWallet = (EditText) required(root, R.id.btnPayByWallet);
     this.imgBtnLoylity = (ImageView) required(root, R.id.imgBtnLoylity);

@@ -181,6 +181,9 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     public final TextView headerView;
 
     @NonNull
+    public final RecyclerView holder;
+
+    @NonNull
     public final TextView queue;
 
     @NonNull
@@ -189,6 +192,7 @@ public final class FragmentSubhHoraBinding implements ViewBinding {
     ToolbarBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.headerView = (TextView) required(root, R.id.headerView);
+      this.holder = (RecyclerView) required(root, R.id.holder);
       this.queue = (TextView) required(root, R.id.queue);
       this.store = (View) required(root, R.id.store);
     }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvavia.phone.advice.R;
@@ -44,7 +45,7 @@ public final class VedicHomeBinding implements ViewBinding {
   public final TextView greetingText;
 
   @NonNull
-  public final LinearLayout motionLayout;
+  public final MotionLayout motionLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -70,7 +71,7 @@ public final class VedicHomeBinding implements ViewBinding {
     this.birthDateText = (TextView) required(root, R.id.birthDateText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
     this.greetingText = (TextView) required(root, R.id.greetingText);
-    this.motionLayout = (LinearLayout) required(root, R.id.motionLayout);
+    this.motionLayout = (MotionLayout) required(root, R.id.motionLayout);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.retryButton = (Button) required(root, R.id.retryButton);
     this.retryLayout = (LinearLayout) required(root, R.id.retryLayout);

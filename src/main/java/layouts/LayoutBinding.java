@@ -38,7 +38,7 @@ public final class LayoutBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final ImageView closeView;
+  public final TextView closeView;
 
   @NonNull
   public final TextView contentView;
@@ -77,7 +77,7 @@ public final class LayoutBinding implements ViewBinding {
     this.b = (View) required(root, R.id.b);
     this.c = (TextView) required(root, R.id.c);
     this.checkBox = (CheckBox) required(root, R.id.checkBox);
-    this.closeView = (ImageView) required(root, R.id.closeView);
+    this.closeView = (TextView) required(root, R.id.closeView);
     this.contentView = (TextView) required(root, R.id.contentView);
     this.d = (TextView) required(root, R.id.d);
     this.e = (View) required(root, R.id.e);

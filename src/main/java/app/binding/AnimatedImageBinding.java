@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -24,7 +24,7 @@ public final class AnimatedImageBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout motionLayout;
+  public final MotionLayout motionLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -35,7 +35,7 @@ public final class AnimatedImageBinding implements ViewBinding {
   private AnimatedImageBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.imageView = (ImageView) required(root, R.id.imageView);
-    this.motionLayout = (LinearLayout) required(root, R.id.motionLayout);
+    this.motionLayout = (MotionLayout) required(root, R.id.motionLayout);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.textView = (TextView) required(root, R.id.textView);
   }

@@ -49,6 +49,9 @@ public final class ConsultationLanguageBinding implements ViewBinding {
   public final TextView primaryLanguageText;
 
   @NonNull
+  public final RecyclerView primaryList;
+
+  @NonNull
   public final LinearLayout primaryOverlay;
 
   @NonNull
@@ -87,9 +90,6 @@ public final class ConsultationLanguageBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  @NonNull
-  public final PrimaryList primaryList;
-
   private ConsultationLanguageBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.continueButton = (Button) required(root, R.id.continueButton);
@@ -101,6 +101,7 @@ public final class ConsultationLanguageBinding implements ViewBinding {
     this.primaryImageStart = (View) required(root, R.id.primaryImageStart);
     this.primaryLanguageLabel = (TextView) required(root, R.id.primaryLanguageLabel);
     this.primaryLanguageText = (TextView) required(root, R.id.primaryLanguageText);
+    this.primaryList = (RecyclerView) required(root, R.id.primaryList);
     this.primaryOverlay = (LinearLayout) required(root, R.id.primaryOverlay);
     this.primaryTab = (View) required(root, R.id.primaryTab);
     this.progressLayout = (LinearLayout) required(root, R.id.progressLayout);
@@ -114,7 +115,6 @@ public final class ConsultationLanguageBinding implements ViewBinding {
     this.secondaryOverlay = (LinearLayout) required(root, R.id.secondaryOverlay);
     this.secondaryTab = (View) required(root, R.id.secondaryTab);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.primaryList = new PrimaryList(required(root, R.id.primaryList));
   }
 
   @Override
@@ -156,23 +156,5 @@ public final class ConsultationLanguageBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static final class PrimaryList {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View resources;
-
-    PrimaryList(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.resources = (View) required(root, R.id.resources);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
   }
 }

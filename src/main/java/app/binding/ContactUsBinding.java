@@ -25,6 +25,9 @@ public final class ContactUsBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final View Any;
+
+  @NonNull
   public final View callbackProvider;
 
   @NonNull
@@ -119,6 +122,7 @@ public final class ContactUsBinding implements ViewBinding {
 
   private ContactUsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.Any = (View) required(root, R.id.Any);
     this.callbackProvider = (View) required(root, R.id.callbackProvider);
     this.cancel = (TextView) required(root, R.id.cancel);
     this.cityAddressText = (TextView) required(root, R.id.cityAddressText);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +34,7 @@ public final class FollowedAstrologersBinding implements ViewBinding {
   public final RecyclerView rvFollowedAstrologer;
 
   @NonNull
-  public final View searchView;
+  public final SearchView searchView;
 
   @NonNull
   public final SwipeRefreshLayout swipeToRefresh;
@@ -44,7 +45,7 @@ public final class FollowedAstrologersBinding implements ViewBinding {
     this.llEmptyRv = (RecyclerView) required(root, R.id.llEmptyRv);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.rvFollowedAstrologer = (RecyclerView) required(root, R.id.rvFollowedAstrologer);
-    this.searchView = (View) required(root, R.id.searchView);
+    this.searchView = (SearchView) required(root, R.id.searchView);
     this.swipeToRefresh = (SwipeRefreshLayout) required(root, R.id.swipeToRefresh);
   }
 

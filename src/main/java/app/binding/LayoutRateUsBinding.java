@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class LayoutRateUsBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final RadioButton rbUserRating;
+  public final RatingBar rbUserRating;
 
   @NonNull
   public final TextView tvReviewText;
@@ -33,7 +33,7 @@ public final class LayoutRateUsBinding implements ViewBinding {
 
   private LayoutRateUsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.rbUserRating = (RadioButton) required(root, R.id.rbUserRating);
+    this.rbUserRating = (RatingBar) required(root, R.id.rbUserRating);
     this.tvReviewText = (TextView) required(root, R.id.tvReviewText);
     this.userImage = (ImageView) required(root, R.id.userImage);
     this.userName = (TextView) required(root, R.id.userName);

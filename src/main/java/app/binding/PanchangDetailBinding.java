@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
+import layouts.HeaderBinding;
 
 /**
  * View binding for panchang_detail.
@@ -34,7 +35,7 @@ public final class PanchangDetailBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbar;
+  public final HeaderBinding toolbar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -45,7 +46,7 @@ public final class PanchangDetailBinding implements ViewBinding {
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.refreshButton = (Button) required(root, R.id.refreshButton);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
-    this.toolbar = (View) required(root, R.id.toolbar);
+    this.toolbar = HeaderBinding.bind(required(root, R.id.toolbar));
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 

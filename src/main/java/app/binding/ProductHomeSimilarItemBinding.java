@@ -44,6 +44,9 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
   public final TextView ratingText;
 
   @NonNull
+  public final View rootView;
+
+  @NonNull
   public final TextView tvDiscount;
 
   @NonNull
@@ -64,9 +67,6 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
   @NonNull
   public final ProductImageLayout productImageLayout;
 
-  @NonNull
-  public final RootView rootView;
-
   private ProductHomeSimilarItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.discountText = (TextView) required(root, R.id.discountText);
@@ -77,6 +77,7 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
     this.priceText = (TextView) required(root, R.id.priceText);
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.ratingText = (TextView) required(root, R.id.ratingText);
+    this.rootView = (View) required(root, R.id.rootView);
     this.tvDiscount = (TextView) required(root, R.id.tvDiscount);
     this.tvOriginalPrice = (TextView) required(root, R.id.tvOriginalPrice);
     this.tvPrice = (TextView) required(root, R.id.tvPrice);
@@ -84,7 +85,6 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
     this.tvRating = (TextView) required(root, R.id.tvRating);
     this.imageContainer = new ImageContainer(required(root, R.id.imageContainer));
     this.productImageLayout = new ProductImageLayout(required(root, R.id.productImageLayout));
-    this.rootView = new RootView(required(root, R.id.rootView));
   }
 
   @Override
@@ -170,60 +170,6 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRoot() {
       return root;
-    }
-  }
-
-  public static final class RootView {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final Resources resources;
-
-    RootView(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.resources = new Resources(required(root, R.id.resources));
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
-
-    public static final class Resources {
-      @NonNull
-      public final LinearLayout root;
-
-      @NonNull
-      public final DisplayMetrics displayMetrics;
-
-      Resources(@NonNull View root) {
-        this.root = (LinearLayout) root;
-        this.displayMetrics = new DisplayMetrics(required(root, R.id.displayMetrics));
-      }
-
-      @NonNull
-      public LinearLayout getRoot() {
-        return root;
-      }
-
-      public static final class DisplayMetrics {
-        @NonNull
-        public final LinearLayout root;
-
-        @NonNull
-        public final View widthPixels;
-
-        DisplayMetrics(@NonNull View root) {
-          this.root = (LinearLayout) root;
-          this.widthPixels = (View) required(root, R.id.widthPixels);
-        }
-
-        @NonNull
-        public LinearLayout getRoot() {
-          return root;
-        }
-      }
     }
   }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -148,6 +149,9 @@ public final class RahuKaalBinding implements ViewBinding {
     public final View executor;
 
     @NonNull
+    public final RecyclerView holder;
+
+    @NonNull
     public final TextView queue;
 
     @NonNull
@@ -156,6 +160,7 @@ public final class RahuKaalBinding implements ViewBinding {
     AstroListLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.executor = (View) required(root, R.id.executor);
+      this.holder = (RecyclerView) required(root, R.id.holder);
       this.queue = (TextView) required(root, R.id.queue);
       this.store = (View) required(root, R.id.store);
     }

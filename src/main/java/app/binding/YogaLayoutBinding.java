@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -19,9 +21,6 @@ import com.telvavia.phone.advice.R;
 public final class YogaLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
-
-  @NonNull
-  public final LinearLayout astroListSection;
 
   @NonNull
   public final Button datePickerButton;
@@ -75,11 +74,13 @@ public final class YogaLayoutBinding implements ViewBinding {
   public final TextView yogNameText;
 
   @NonNull
+  public final AstroListSection astroListSection;
+
+  @NonNull
   public final ExploreSection exploreSection;
 
   private YogaLayoutBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.astroListSection = (LinearLayout) required(root, R.id.astroListSection);
     this.datePickerButton = (Button) required(root, R.id.datePickerButton);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.dayLabelDivider = (View) required(root, R.id.dayLabelDivider);
@@ -97,6 +98,7 @@ public final class YogaLayoutBinding implements ViewBinding {
     this.titleText = (TextView) required(root, R.id.titleText);
     this.yogContentText = (TextView) required(root, R.id.yogContentText);
     this.yogNameText = (TextView) required(root, R.id.yogNameText);
+    this.astroListSection = new AstroListSection(required(root, R.id.astroListSection));
     this.exploreSection = new ExploreSection(required(root, R.id.exploreSection));
   }
 
@@ -139,6 +141,36 @@ public final class YogaLayoutBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static final class AstroListSection {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView executor;
+
+    @NonNull
+    public final RecyclerView holder;
+
+    @NonNull
+    public final TextView queue;
+
+    @NonNull
+    public final ConstraintLayout store;
+
+    AstroListSection(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.executor = (TextView) required(root, R.id.executor);
+      this.holder = (RecyclerView) required(root, R.id.holder);
+      this.queue = (TextView) required(root, R.id.queue);
+      this.store = (ConstraintLayout) required(root, R.id.store);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+      return root;
+    }
   }
 
   public static final class ExploreSection {
