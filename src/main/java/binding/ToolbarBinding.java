@@ -28,7 +28,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final TextView actionView;
 
   @NonNull
-  public final View b;
+  public final LinearLayout b;
 
   @NonNull
   public final ConstraintLayout bannerLayout;
@@ -111,7 +111,7 @@ public final class ToolbarBinding implements ViewBinding {
   private ToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionView = (TextView) required(root, R.id.actionView);
-    this.b = (View) required(root, R.id.b);
+    this.b = (LinearLayout) required(root, R.id.b);
     this.bannerLayout = (ConstraintLayout) required(root, R.id.bannerLayout);
     this.c = (TextView) required(root, R.id.c);
     this.closeButton = (ImageView) required(root, R.id.closeButton);

@@ -32,7 +32,7 @@ public final class TitleBinding implements ViewBinding {
   public final TextView labelFour;
 
   @NonNull
-  public final View labelThree;
+  public final TextView labelThree;
 
   @NonNull
   public final TextView listView;
@@ -64,7 +64,7 @@ public final class TitleBinding implements ViewBinding {
     this.iconOne = (ImageView) required(root, R.id.iconOne);
     this.inputField = (TextView) required(root, R.id.inputField);
     this.labelFour = (TextView) required(root, R.id.labelFour);
-    this.labelThree = (View) required(root, R.id.labelThree);
+    this.labelThree = (TextView) required(root, R.id.labelThree);
     this.listView = (TextView) required(root, R.id.listView);
     this.messageText = (TextView) required(root, R.id.messageText);
     this.rootView = (CardView) required(root, R.id.rootView);

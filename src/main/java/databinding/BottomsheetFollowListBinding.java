@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,7 +27,7 @@ public final class BottomsheetFollowListBinding implements ViewBinding {
   public final ConstraintLayout holder;
 
   @NonNull
-  public final View queue;
+  public final TextView queue;
 
   @NonNull
   public final CardView settings;
@@ -38,7 +39,7 @@ public final class BottomsheetFollowListBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.executor = (AppCompatImageView) required(root, R.id.executor);
     this.holder = (ConstraintLayout) required(root, R.id.holder);
-    this.queue = (View) required(root, R.id.queue);
+    this.queue = (TextView) required(root, R.id.queue);
     this.settings = (CardView) required(root, R.id.settings);
     this.store = (AppCompatImageView) required(root, R.id.store);
   }

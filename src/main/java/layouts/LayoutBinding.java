@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import binding.ToolbarBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
@@ -29,7 +31,7 @@ public final class LayoutBinding implements ViewBinding {
   public final TextView agreeText;
 
   @NonNull
-  public final View b;
+  public final LinearLayout b;
 
   @NonNull
   public final TextView c;
@@ -38,7 +40,7 @@ public final class LayoutBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final TextView closeView;
+  public final ImageView closeView;
 
   @NonNull
   public final TextView contentView;
@@ -68,16 +70,16 @@ public final class LayoutBinding implements ViewBinding {
   public final ToolbarBinding toolbarBinding;
 
   @NonNull
-  public final View viewPager;
+  public final ViewPager2 viewPager;
 
   private LayoutBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionView = (TextView) required(root, R.id.actionView);
     this.agreeText = (TextView) required(root, R.id.agreeText);
-    this.b = (View) required(root, R.id.b);
+    this.b = (LinearLayout) required(root, R.id.b);
     this.c = (TextView) required(root, R.id.c);
     this.checkBox = (CheckBox) required(root, R.id.checkBox);
-    this.closeView = (TextView) required(root, R.id.closeView);
+    this.closeView = (ImageView) required(root, R.id.closeView);
     this.contentView = (TextView) required(root, R.id.contentView);
     this.d = (TextView) required(root, R.id.d);
     this.e = (View) required(root, R.id.e);
@@ -87,7 +89,7 @@ public final class LayoutBinding implements ViewBinding {
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.titleView = (TextView) required(root, R.id.titleView);
     this.toolbarBinding = ToolbarBinding.bind(required(root, R.id.toolbarBinding));
-    this.viewPager = (View) required(root, R.id.viewPager);
+    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 
   @Override

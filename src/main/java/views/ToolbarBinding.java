@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 
@@ -39,7 +40,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final ToolbarBinding toolbarBinding;
 
   @NonNull
-  public final View viewPager;
+  public final ViewPager2 viewPager;
 
   private ToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -49,7 +50,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.submitLayout = (RelativeLayout) required(root, R.id.submitLayout);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.toolbarBinding = ToolbarBinding.bind(required(root, R.id.toolbarBinding));
-    this.viewPager = (View) required(root, R.id.viewPager);
+    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
   }
 
   @Override

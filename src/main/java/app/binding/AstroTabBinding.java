@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -20,10 +20,10 @@ public final class AstroTabBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View avatarView;
+  public final ImageView avatarView;
 
   @NonNull
-  public final LinearLayout cvBgLayout;
+  public final CardView cvBgLayout;
 
   @NonNull
   public final ImageView genderIcon;
@@ -42,8 +42,8 @@ public final class AstroTabBinding implements ViewBinding {
 
   private AstroTabBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.avatarView = (View) required(root, R.id.avatarView);
-    this.cvBgLayout = (LinearLayout) required(root, R.id.cvBgLayout);
+    this.avatarView = (ImageView) required(root, R.id.avatarView);
+    this.cvBgLayout = (CardView) required(root, R.id.cvBgLayout);
     this.genderIcon = (ImageView) required(root, R.id.genderIcon);
     this.tvBirthPlace = (TextView) required(root, R.id.tvBirthPlace);
     this.tvDateOfBirth = (TextView) required(root, R.id.tvDateOfBirth);

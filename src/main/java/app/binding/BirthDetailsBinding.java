@@ -162,7 +162,7 @@ public final class BirthDetailsBinding implements ViewBinding {
   public final RelativeLayout resultLayout;
 
   @NonNull
-  public final View rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RelativeLayout submitButton;
@@ -280,7 +280,7 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.rajjuLabel = (TextView) required(root, R.id.rajjuLabel);
     this.rajjuStatusText = (TextView) required(root, R.id.rajjuStatusText);
     this.resultLayout = (RelativeLayout) required(root, R.id.resultLayout);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = (LinearLayout) required(root, R.id.rootView);
     this.submitButton = (RelativeLayout) required(root, R.id.submitButton);
     this.submitText = (TextView) required(root, R.id.submitText);
     this.timeText = (TextView) required(root, R.id.timeText);

@@ -50,7 +50,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final View e;
+  public final RelativeLayout e;
 
   @NonNull
   public final RelativeLayout emptyData;
@@ -182,7 +182,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.d = (TextView) required(root, R.id.d);
     this.degreeView = (TextView) required(root, R.id.degreeView);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
-    this.e = (View) required(root, R.id.e);
+    this.e = (RelativeLayout) required(root, R.id.e);
     this.emptyData = (RelativeLayout) required(root, R.id.emptyData);
     this.etSearch = (EditText) required(root, R.id.etSearch);
     this.f = (RelativeLayout) required(root, R.id.f);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public final class FragmentAllRatingBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View b;
+  public final LinearLayout b;
 
   @NonNull
   public final TextView c;
@@ -39,7 +40,7 @@ public final class FragmentAllRatingBinding implements ViewBinding {
 
   private FragmentAllRatingBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.b = (View) required(root, R.id.b);
+    this.b = (LinearLayout) required(root, R.id.b);
     this.c = (TextView) required(root, R.id.c);
     this.d = (TextView) required(root, R.id.d);
     this.noReviewText = (TextView) required(root, R.id.noReviewText);

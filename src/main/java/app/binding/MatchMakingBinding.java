@@ -43,7 +43,7 @@ public final class MatchMakingBinding implements ViewBinding {
   public final LinearLayout noInternetLayout;
 
   @NonNull
-  public final View primary;
+  public final LinearLayout primary;
 
   @NonNull
   public final LinearLayout profile1EmptyLayout;
@@ -96,7 +96,7 @@ public final class MatchMakingBinding implements ViewBinding {
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
     this.matchButton = (Button) required(root, R.id.matchButton);
     this.noInternetLayout = (LinearLayout) required(root, R.id.noInternetLayout);
-    this.primary = (View) required(root, R.id.primary);
+    this.primary = (LinearLayout) required(root, R.id.primary);
     this.profile1EmptyLayout = (LinearLayout) required(root, R.id.profile1EmptyLayout);
     this.profile1LabelText = (TextView) required(root, R.id.profile1LabelText);
     this.profile1ListLayout = (LinearLayout) required(root, R.id.profile1ListLayout);
