@@ -191,7 +191,7 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                 ((com.clevertap.android.sdk.inapp.j_2) ((GestureHandler) targetObject).target).o(null);
                 return;
             case 3:
-                ((LottieAnimationView) ((LogSyncer) targetObject).provider).e();
+                ((LottieAnimationView) ((LogSyncer) targetObject).provider).playAnimation();
                 return;
             default:
                 ((ImageScaleAnimator) targetObject).imageView.setVisibility(8);

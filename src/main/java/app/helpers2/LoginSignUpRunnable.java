@@ -109,7 +109,7 @@ public final class LoginSignUpRunnable implements Runnable {
             case 3:
                 ((ImageView) activity.binding.flagImage).setImageResource(activity.selectedCountry.flagResource);
                 // Shown with a leading space and plus, as in " +91".
-                activity.binding.countryCodeText.setText(" +" + activity.selectedCountry.countryCallingCode);
+                activity.binding.countryCodeText.setText(" +" + activity.selectedCountry.dialCode);
                 ((AppCompatEditText) activity.binding.phoneEditText).requestFocus();
                 // The keyboard is requested 800 ms later through case 12, after focus has moved to
                 // the phone field.
@@ -211,9 +211,9 @@ public final class LoginSignUpRunnable implements Runnable {
                         // and dialCode, so dialCode then holds the calling code.
                         if (bean.isoCode.equalsIgnoreCase(activity.dialCode)) {
                             activity.runOnUiThread(new TaskRunnable(28, activity, bean));
-                            activity.phoneCode = bean.countryCallingCode;
+                            activity.phoneCode = bean.dialCode;
                             activity.countryIso = bean.isoCode;
-                            activity.dialCode = bean.countryCallingCode;
+                            activity.dialCode = bean.dialCode;
                         }
                     }
                     return;

@@ -50,12 +50,12 @@ implements Observer {
                     if (itemAnimator instanceof SimpleItemAnimator) {
                         ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
                     }
-                    FollowToggleRespone followToggleRespone = (FollowToggleRespone)pair.b;
+                    FollowToggleRespone followToggleRespone = (FollowToggleRespone)pair.getSecond();
                     // Nothing is shown without a response and its follow status.
                     if (followToggleRespone == null || followToggleRespone.getFollowStatus() == null) return;
                     // pair.a indexes astrologerList; the same position is read again for each name
                     // part below.
-                    long l = (Integer)pair.a;
+                    long l = (Integer)pair.getFirst();
                     this.fragment.followViewModel.findPositionOnLiveShows(((LiveStreamAstrologerBean)this.fragment.astrologerList.get((int)l)).getAstrologerLoginId(), this.fragment.astrologerList).observe(this.fragment.getViewLifecycleOwner(), new FollowStatusObserver(this.fragment, followToggleRespone));
                     if (followToggleRespone.getFollowStatus().booleanValue()) {
                         String string = followToggleRespone.getMessage();
@@ -91,10 +91,10 @@ implements Observer {
                 Pair pair = (Pair)object;
                 this.fragment.getClass();
                 try {
-                    ArrayList arrayList = (ArrayList)pair.b;
+                    ArrayList arrayList = (ArrayList)pair.getSecond();
                     if (arrayList != null && !arrayList.isEmpty()) {
                         FragmentActivity activity = this.fragment.getActivity();
-                        long l = (Integer)pair.a;
+                        long l = (Integer)pair.getFirst();
                         LiveStreamAstrologerBean liveStreamAstrologerBean = (LiveStreamAstrologerBean)this.fragment.astrologerList.get((int)l);
                         // Any open sheet is dismissed first so only one notification dialog is on
                         // screen.

@@ -47,10 +47,10 @@ public final class FeatureConfigParser {
                         try {
                             int resultCode = Result.b;
                             parseWebViews(webViewsConfig);
-                            result = Unit.a;
+                            result = Unit.INSTANCE;
                         } catch (Throwable error) {
                             int resultCode = Result.b;
-                            result = ResultKt.a(error);
+                            result = ResultKt.createFailure(error);
                         }
                         Throwable error = Result.a(result);
                         if (error != null) {
@@ -81,10 +81,10 @@ public final class FeatureConfigParser {
                         AppLogger.log("Can't parse app flow configurations, object is null.");
                         disableFeatures();
                     }
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     int resultCode = Result.b;
-                    result = ResultKt.a(error);
+                    result = ResultKt.createFailure(error);
                 }
                 Throwable error = Result.a(result);
                 if (error != null) {
@@ -107,10 +107,10 @@ public final class FeatureConfigParser {
                         AppLogger.log("Can't parse compose spans configurations, object is null.");
                         disableFeatures();
                     }
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     int resultCode = Result.b;
-                    result = ResultKt.a(error);
+                    result = ResultKt.createFailure(error);
                 }
                 Throwable error = Result.a(result);
                 if (error != null) {

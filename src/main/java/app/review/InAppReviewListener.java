@@ -31,13 +31,13 @@ public final class InAppReviewListener implements OnCompleteListener, ActivityRe
     // Any exception here, including a failed cast of the delegate to ChannelType, is logged rather
     // than thrown.
     try {
-      if (task.k()) {
-        ReviewInfo reviewInfo = (ReviewInfo) task.h();
+      if (task.isSuccessful()) {
+        ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
         ((ChannelType) holder.delegate).reviewInfo = reviewInfo;
         SessionStore.logDebug("IBG-Surveys", "Google Play In-app review task succeeded");
       } else {
         // Wrapping the result in an exception gives the error log a cause to report.
-        Exception e = new Exception("GooglePlay in-app review task did not succeed, result: " + task.h());
+        Exception e = new Exception("GooglePlay in-app review task did not succeed, result: " + task.getResult());
         SessionStore.logErrorWithCause("IBG-Surveys", "Requesting Google Play In-app review failed", e);
       }
     } catch (Exception e) {

@@ -251,10 +251,10 @@ public final class DispatchTask implements Runnable {
                             InstabugReportUtils.endAutoMilaTia(handler.logger, ActivityUtils.getActivityName(activity), trace);
                         }
                     }
-                    value = Unit.a;
+                    value = Unit.INSTANCE;
                 } catch (Throwable error) {
                     int resultMarker = Result.b;
-                    value = ResultKt.a(error);
+                    value = ResultKt.createFailure(error);
                 }
                 Throwable failure = Result.a(value);
                 if (failure != null) {

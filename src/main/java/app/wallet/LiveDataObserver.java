@@ -45,7 +45,7 @@ public final class LiveDataObserver implements Observer {
                 try {
                     // The callback gets false on this success path and true on the failure path
                     // below.
-                    fragment.resultCallback.invoke(false, pair.b);
+                    fragment.resultCallback.invoke(false, pair.getSecond());
                     if (fragment.getActivity() != null) {
                         // The attribution event is sent only when a login id is stored. Success
                         // and failure share the event token and differ only by Redeemed "1" or
@@ -54,7 +54,7 @@ public final class LiveDataObserver implements Observer {
                             AdjustEvent adjustEvent = new AdjustEvent("9mpfwy");
                             adjustEvent.addCallbackParameter("userloginid", AppPreferences.getUserLoginId(fragment.getActivity()));
                             adjustEvent.addCallbackParameter("Redeemed", "1");
-                            adjustEvent.addCallbackParameter("CouponCodeValue", (String) pair.a);
+                            adjustEvent.addCallbackParameter("CouponCodeValue", (String) pair.getFirst());
                             adjustEvent.addCallbackParameter("platform", "Android");
                             adjustEvent.addCallbackParameter("platform", "18.5");
                             adjustEvent.addCallbackParameter("screen", "Wallet");
@@ -62,8 +62,8 @@ public final class LiveDataObserver implements Observer {
                         }
                     }
                     HashMap<String, Object> eventParams = new HashMap<>();
-                    eventParams.put("RedeemCode", pair.a);
-                    eventParams.put("RedeemAmount", pair.b);
+                    eventParams.put("RedeemCode", pair.getFirst());
+                    eventParams.put("RedeemAmount", pair.getSecond());
                     eventParams.put("Platform", "Android");
                     // AppVersion is sent as a Double, not a String.
                     eventParams.put("AppVersion", Double.parseDouble("18.5"));
@@ -84,13 +84,13 @@ public final class LiveDataObserver implements Observer {
                 Pair pair2 = (Pair) object;
                 WalletRechargeFragment fragment2 = (WalletRechargeFragment) this.target;
                 try {
-                    fragment2.resultCallback.invoke(true, pair2.b);
+                    fragment2.resultCallback.invoke(true, pair2.getSecond());
                     if (fragment2.getActivity() != null) {
                         if (!TextUtils.isEmpty(AppPreferences.getUserLoginId(fragment2.getActivity()))) {
                             AdjustEvent adjustEvent2 = new AdjustEvent("9mpfwy");
                             adjustEvent2.addCallbackParameter("userloginid", AppPreferences.getUserLoginId(fragment2.getActivity()));
                             adjustEvent2.addCallbackParameter("Redeemed", "0");
-                            adjustEvent2.addCallbackParameter("CouponCodeValue", (String) pair2.a);
+                            adjustEvent2.addCallbackParameter("CouponCodeValue", (String) pair2.getFirst());
                             adjustEvent2.addCallbackParameter("platform", "Android");
                             adjustEvent2.addCallbackParameter("platform", "18.5");
                             adjustEvent2.addCallbackParameter("screen", "Wallet");
@@ -98,8 +98,8 @@ public final class LiveDataObserver implements Observer {
                         }
                     }
                     HashMap<String, Object> eventParams2 = new HashMap<>();
-                    eventParams2.put("RedeemCode", pair2.a);
-                    eventParams2.put("RedeemAmount", pair2.b);
+                    eventParams2.put("RedeemCode", pair2.getFirst());
+                    eventParams2.put("RedeemAmount", pair2.getSecond());
                     eventParams2.put("Platform", "Android");
                     eventParams2.put("AppVersion", Double.parseDouble("18.5"));
                     eventParams2.put("screen", "RedeemGift");

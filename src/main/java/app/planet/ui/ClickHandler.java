@@ -83,11 +83,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Pair pair = (Pair) this.payload;
                 // The same pair.a value is both the first argument and the list index. An index
                 // outside astrologerList throws IndexOutOfBoundsException.
-                int intValue = ((Integer) pair.a).intValue();
-                int intValue2 = ((Integer) pair.a).intValue();
+                int intValue = ((Integer) pair.getFirst()).intValue();
+                int intValue2 = ((Integer) pair.getFirst()).intValue();
                 ArrayList arrayList = fragment5.astrologerList;
                 int astrologerId = ((LiveStreamAstrologerBean) arrayList.get(intValue2)).getAstrologerLoginId().intValue();
-                boolean isFollow = ((LiveStreamAstrologerBean) fragment5.astrologerList.get(((Integer) pair.a).intValue())).isFollow();
+                boolean isFollow = ((LiveStreamAstrologerBean) fragment5.astrologerList.get(((Integer) pair.getFirst()).intValue())).isFollow();
                 followViewModel.callToggleFollow(intValue, astrologerId, isFollow);
                 return;
         }

@@ -341,10 +341,10 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
             case 4:
                 int i = AstroProfile.DEFAULT_VALUE;
                 astroProfileActivity.getClass();
-                // Sign-up proceeds only when task.k() holds and the user and its token are all
+                // Sign-up proceeds only when task.isSuccessful() holds and the user and its token are all
                 // present. The payment sheet is closed first.
-                if (task.k() && task.h() != null) {
-                    FirebaseUser user = ((zzr) (AuthResult) task.h()).a_2;
+                if (task.isSuccessful() && task.getResult() != null) {
+                    FirebaseUser user = ((zzr) (AuthResult) task.getResult()).a_2;
                     if (user != null && user.Z().h() != null) {
                         String token = ((AuthUserData) user.Z().h()).token;
                         if (token != null) {

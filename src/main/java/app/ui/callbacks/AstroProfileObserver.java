@@ -54,12 +54,12 @@ public final class AstroProfileObserver implements Observer {
                 String string = profile.getString(2132019377);
                 UiHelper.showStyledSnackbar(profile.binding.rootLayout, string, 2131232605, true);
                 // No download starts when triple.b is null or empty. The snackbar is still shown.
-                if (!TextUtils.isEmpty((CharSequence) triple.b)) {
+                if (!TextUtils.isEmpty((CharSequence) triple.getSecond())) {
                     profile.binding.downloadView.setVisibility(View.VISIBLE);
                     try {
                         // download into a temp file in the cache dir, showing progress on the bar
                         ContextHolder contextHolder = Downloader.with(profile);
-                        contextHolder.setUrl((String) triple.b);
+                        contextHolder.setUrl((String) triple.getSecond());
                         ProgressBar progressBar = profile.binding.progressBar;
                         // A weak reference lets the progress bar be collected if the screen goes
                         // away before the download ends.

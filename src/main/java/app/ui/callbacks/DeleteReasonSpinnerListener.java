@@ -35,19 +35,19 @@ public final class DeleteReasonSpinnerListener implements AdapterView.OnItemSele
                 DelDeactReasonData delDeactReasonData = (DelDeactReasonData) item;
                 String reason = delDeactReasonData.getName();
                 DeleteDeactivateProfile deleteDeactivateProfile = deleteProfile;
-                deleteDeactivateProfile.selectedReason = reason;
-                deleteDeactivateProfile.selectedReasonId = delDeactReasonData.getAstroRemarkId();
+                deleteDeactivateProfile.SelectedReason = reason;
+                deleteDeactivateProfile.SelectedReasonINT = delDeactReasonData.getAstroRemarkId();
                 // Position 0 is stored but not logged as a chosen reason.
                 if (position > 0) {
                     HashMap<String, String> properties = new HashMap<>();
-                    properties.put("ReasonName", deleteDeactivateProfile.selectedReason);
-                    HashMap<String, String> clicked = deleteDeactivateProfile.eventHelper.getBaseProperties("Deactivate/DeleteAccount");
+                    properties.put("ReasonName", deleteDeactivateProfile.SelectedReason);
+                    HashMap<String, Object> clicked = deleteDeactivateProfile.notificationHandler.createScreenParams("Deactivate/DeleteAccount");
                     clicked.putAll(properties);
-                    deleteDeactivateProfile.eventHelper.logEvent("ReasonSelected", clicked);
+                    deleteDeactivateProfile.notificationHandler.trackEvent("ReasonSelected", clicked);
                 }
                 // Case 0 treats "Others" and "Others." alike and shows the reason input. Any other
                 // reason hides it and leaves the remarks input as it was.
-                if (!deleteDeactivateProfile.selectedReason.equalsIgnoreCase("Others.") && !deleteDeactivateProfile.selectedReason.equalsIgnoreCase("Others")) {
+                if (!deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others.") && !deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others")) {
                     ((EditText) deleteDeactivateProfile.binding.reasonInput).setVisibility(8);
                     // The break keeps case 0 from also running the default handling.
                     break;
@@ -63,18 +63,18 @@ public final class DeleteReasonSpinnerListener implements AdapterView.OnItemSele
                 delDeactReasonData.getName();
                 String reason = delDeactReasonData.getName();
                 DeleteDeactivateProfile deleteDeactivateProfile = deleteProfile;
-                deleteDeactivateProfile.selectedReason = reason;
-                deleteDeactivateProfile.selectedReasonId = delDeactReasonData.getAstroRemarkId();
+                deleteDeactivateProfile.SelectedReason = reason;
+                deleteDeactivateProfile.SelectedReasonINT = delDeactReasonData.getAstroRemarkId();
                 if (position > 0) {
                     HashMap<String, String> properties = new HashMap<>();
-                    properties.put("ReasonName", deleteDeactivateProfile.selectedReason);
-                    HashMap<String, String> clicked = deleteDeactivateProfile.eventHelper.getBaseProperties("Deactivate/DeleteAccount");
+                    properties.put("ReasonName", deleteDeactivateProfile.SelectedReason);
+                    HashMap<String, Object> clicked = deleteDeactivateProfile.notificationHandler.createScreenParams("Deactivate/DeleteAccount");
                     clicked.putAll(properties);
-                    deleteDeactivateProfile.eventHelper.logEvent("ReasonSelected", clicked);
+                    deleteDeactivateProfile.notificationHandler.trackEvent("ReasonSelected", clicked);
                 }
                 // The default branch matches "Others" only, without the trailing dot, and shows
                 // the remarks input instead of the reason input.
-                if (deleteDeactivateProfile.selectedReason.equalsIgnoreCase("Others")) {
+                if (deleteDeactivateProfile.SelectedReason.equalsIgnoreCase("Others")) {
                     ((EditText) deleteDeactivateProfile.binding.reasonInput).setVisibility(View.GONE);
                     ((EditText) deleteDeactivateProfile.binding.remarksInput).setVisibility(View.VISIBLE);
                 } else {

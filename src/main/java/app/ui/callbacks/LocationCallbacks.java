@@ -228,7 +228,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
         switch (kind) {
             case 4:
                 int d = UserLocation.DEFAULT_VALUE;
-                if (task.k() && task.getResult() != null) {
+                if (task.isSuccessful() && task.getResult() != null) {
                     this_.location = (Location) task.getResult();
                     this_.checkLocationOption(true);
                 } else {
@@ -238,10 +238,10 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                 break;
             case 6:
                 d = UserLocation.DEFAULT_VALUE;
-                if (task.k() && task.getResult() != null) {
+                if (task.isSuccessful() && task.getResult() != null) {
                     this_.deviceToken = (String) task.getResult();
                     if (this_.cleverTapAPI != null)
-                        this_.cleverTapAPI.setPushToken(this_.deviceToken);
+                        this_.cleverTapAPI.pushFcmRegistrationId(this_.deviceToken, true);
                     Adjust.setPushToken(this_.deviceToken, this_);
                     LocationPrefs.setFcmToken(this_, this_.deviceToken);
                     // The same token goes to every push consumer and to preferences, and nothing

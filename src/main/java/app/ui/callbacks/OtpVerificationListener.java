@@ -34,12 +34,12 @@ public final class OtpVerificationListener implements OnCompleteListener, Activi
         int i = DeleteDeactivateOTP.ZERO_VALUE;
         DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
         deleteDeactivateOTP.getClass();
-        // A task that fails task.k() or has no user ends silently, with no toast and with progress
+        // A task that fails task.isSuccessful() or has no user ends silently, with no toast and with progress
         // still showing.
-        if (!task.k()) {
+        if (!task.isSuccessful()) {
             return;
         }
-        FirebaseUser firebaseUserObj = ((zzr) (AuthResult) task.h()).a_2;
+        FirebaseUser firebaseUserObj = ((zzr) (AuthResult) task.getResult()).a_2;
         if (firebaseUserObj == null) {
             return;
         }

@@ -100,8 +100,8 @@ public final class PlaceSearchCallback implements SuccessListener, OnCompleteLis
         RectangularBounds rectangularBounds = OldSearchPlaceActivity.DEFAULT_BOUNDS;
         OldSearchPlaceActivity a = this.activity;
         a.getClass();
-        // searchResults is rebuilt from recentPlaces only when task.k() is true.
-        if (task.k()) {
+        // searchResults is rebuilt from recentPlaces only when task.isSuccessful() is true.
+        if (task.isSuccessful()) {
             a.searchResults.clear();
             a.searchResults.addAll(a.recentPlaces);
             a.adapter.notifyDataSetChanged();

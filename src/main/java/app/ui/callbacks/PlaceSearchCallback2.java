@@ -42,7 +42,7 @@ public final class PlaceSearchCallback2 implements M2.f, OnCompleteListener, M2.
         RectangularBounds rectangularBounds = SearchPlace.searchBounds;
         SearchPlace searchPlace = this.place;
         searchPlace.getClass();
-        if (task.k()) {
+        if (task.isSuccessful()) {
             // Replaces the shown list with everything in predictions. predictions is not cleared
             // here, so it must be reset before each new query or results pile up.
             searchPlace.places.clear();

@@ -42,6 +42,30 @@ public class countryBean implements Parcelable {
         parcel.writeInt(this.flagResource);
     }
 
+    public String getCountryCode() {
+        return dialCode;
+    }
+
+    public String getPhoneCode() {
+        return dialCode;
+    }
+
+    public String getCountryShoetName() {
+        return isoCode;
+    }
+
+    public int getCountrImageName() {
+        return flagResource;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCountryName() {
+        return name;
+    }
+
     public countryBean() {
     }
 }

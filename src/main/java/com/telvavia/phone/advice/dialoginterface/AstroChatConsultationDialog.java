@@ -87,7 +87,7 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
         // Touching outside does not close the dialog. Back still can, and that path does not call
         // the dismiss listener.
         setCanceledOnTouchOutside(false);
-        clevertapInstance = CleverTapAPI.y(context);
+        clevertapInstance = CleverTapAPI.getDefaultInstance(context);
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         try {
             firebaseAnalytics.logEvent("Chat_Astro_Rating_Dialog", new Bundle());

@@ -71,7 +71,7 @@ public final class CountryListTask2 implements Runnable {
                 // code, so later entries compare against that. No match leaves the views
                 // unchanged.
                 for (countryBean cbean : dialog.dobList) {
-                    if (cbean.countryCode.equalsIgnoreCase(dialog.selectedCode)) {
+                    if (cbean.dialCode.equalsIgnoreCase(dialog.selectedCode)) {
                         dialog.selectedCountry = cbean;
                         ((ImageView) dialog.binding.flagImage).setImageResource(cbean.flagResource);
                         TextView codeText = (TextView) dialog.binding.countryCodeText;

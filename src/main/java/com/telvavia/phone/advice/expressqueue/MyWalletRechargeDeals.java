@@ -310,7 +310,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
             else
                 properties.put("Recharge Type", "USD");
 
-            cleverTapAPI.o("Recharge screen backpress", properties);
+            cleverTapAPI.pushEvent("Recharge screen backpress", properties);
 
             // From a live stream, the caller gets RESULT_CANCELED with the user name. From a
             // notification, MainActivity restarts in a fresh task on tab 0 before this screen

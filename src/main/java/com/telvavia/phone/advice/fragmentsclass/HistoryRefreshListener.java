@@ -19,22 +19,22 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         RecargHistory recargHistory = this.history;
-        RechargeApiCall apiCall = recargHistory.rechargeApiCall;
+        RechargeApiCall apiCall = recargHistory.apiCall;
         if (apiCall == null) {
-            recargHistory.swipeRefreshLayout.setRefreshing(false);
+            recargHistory.swipeRefresh.setRefreshing(false);
             // Resets to the first page and empties the list before reloading, so the reload
             // replaces the rows instead of appending to them.
             recargHistory.pageNumber = 1;
-            recargHistory.historyList.clear();
+            recargHistory.items.clear();
             RecyclerView.Adapter adapter = recargHistory.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             recargHistory.loadPage();
         } else if (apiCall.isrunning()) {
-            recargHistory.swipeRefreshLayout.setRefreshing(false);
+            recargHistory.swipeRefresh.setRefreshing(false);
             recargHistory.pageNumber = 1;
-            recargHistory.historyList.clear();
+            recargHistory.items.clear();
             RecyclerView.Adapter adapter2 = recargHistory.adapter;
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
@@ -42,7 +42,7 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
             recargHistory.loadPage();
         } else {
             // Only the spinner is stopped; the list and page number stay as they are.
-            recargHistory.swipeRefreshLayout.setRefreshing(false);
+            recargHistory.swipeRefresh.setRefreshing(false);
         }
     }
 }

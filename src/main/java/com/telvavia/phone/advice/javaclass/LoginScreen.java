@@ -179,7 +179,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
                     // The login id string must parse as an int. A value outside the int range
                     // throws NumberFormatException here, after the token has already been stored.
                     map.put("User LoginId", Integer.parseInt("" + userLoginId));
-                    cleverTapAPI.o("Login Success",map);
+                    cleverTapAPI.pushEvent("Login Success",map);
 
                     cleverTapLoginApi.cleverTapCount("Login Success", loginApiMain.getData().getUserContext().getUserLoginId(), true);
                     AppPreferences.setCleverProfileSaved(this);
@@ -188,7 +188,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
                     userTypeProfile.put("User Type", "registered");
                     userTypeProfile.put("Platform Type", "Android");
                     userTypeProfile.put("Identity", userLoginId);
-                    cleverTapAPI.m(userTypeProfile);
+                    cleverTapAPI.onUserLogin(userTypeProfile);
 
                     binding.loginErrorText.setText("");
                     if (campaignSource != null) {
@@ -341,7 +341,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                         map.put("Login Mode", "EmailId");
                         map.put("Reason", loginApiMain.getData().getError().getErrorCode());
-                        cleverTapAPI.o("Login Fail",map);
+                        cleverTapAPI.pushEvent("Login Fail",map);
 
                     } catch (Exception e) {
                         CrashReporter.getInstance().recordException(e);
@@ -413,7 +413,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                     map.put("Login Mode", "EmailId");
                     map.put("Reason", "NullData");
-                    cleverTapAPI.o("Login Fail",map);
+                    cleverTapAPI.pushEvent("Login Fail",map);
 
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
@@ -438,7 +438,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                 map.put("Login Mode", "EmailId");
                 map.put("Reason", "NullResponse");
-                cleverTapAPI.o("Login Fail", map);
+                cleverTapAPI.pushEvent("Login Fail", map);
 
             } catch (Exception e) {
                 CrashReporter.getInstance().recordException(e);

@@ -197,10 +197,10 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
             rechargePackConfigs = new ArrayList();
             HashMap<String, Object> rechargeScreen = new HashMap<String, Object>();
             rechargeScreen.put("UserLoginId", AppPreferences.getUserLoginId(MyWallet.this));
-            cleverTapAPI.o("RechargeScreen", rechargeScreen);
+            cleverTapAPI.pushEvent("RechargeScreen", rechargeScreen);
             HashMap<String, Object> prop = new HashMap<String, Object>();
             prop.put("Source", source);
-            cleverTapAPI.o("Recharge Screen", prop);
+            cleverTapAPI.pushEvent("Recharge Screen", prop);
             regularTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
             boldTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-BOLD.TTF");
             semiBoldTypeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
@@ -350,7 +350,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         binding.labelOne.setVisibility(View.GONE);
         binding.labelTwo.setVisibility(View.GONE);
         binding.animationView.setVisibility(View.GONE);
-        binding.animationView.d();
+        binding.animationView.cancelAnimation();
         binding.applyButton.setVisibility(View.VISIBLE);
         binding.iconImage.setVisibility(View.GONE);
         binding.checkBox.setChecked(false);
@@ -548,7 +548,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         binding.labelOne.setVisibility(View.VISIBLE);
         binding.labelTwo.setVisibility(View.VISIBLE);
         binding.animationView.setVisibility(View.VISIBLE);
-        binding.animationView.e();
+        binding.animationView.playAnimation();
         binding.applyButton.setVisibility(View.GONE);
         binding.iconImage.setVisibility(View.VISIBLE);
         binding.labelThree.setVisibility(View.VISIBLE);

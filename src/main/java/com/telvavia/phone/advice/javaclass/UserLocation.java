@@ -188,7 +188,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                 Bundle bundle = new Bundle();
                 HashMap<String, Object> eventMap = new HashMap<>();
                 eventMap.put("DeviceType","Android");
-                cleverTapAPI.o("App installed",eventMap);
+                cleverTapAPI.pushEvent("App installed",eventMap);
                 firebaseAnalytics.a(bundle, "First_Time_install_app");
                 AdjustEvent adjEvent = new AdjustEvent("ADJUST_INSTALL_EVENT_TOKEN");
                 adjEvent.addCallbackParameter("DeviceType", "Android");
@@ -232,7 +232,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
                 HashMap<String, Object> profileUpdate = new HashMap<>();
                 profileUpdate.put("User Type", "unregistered");
                 profileUpdate.put("Platform Type", "Android");
-                cleverTapAPI.q(profileUpdate);
+                cleverTapAPI.pushProfile(profileUpdate);
             }
             AppPreferences.setCountryShortName(UserLocation.this,countryCode.toUpperCase());
             Intent languageIntent = new Intent(UserLocation.this, SelectLanguage.class);

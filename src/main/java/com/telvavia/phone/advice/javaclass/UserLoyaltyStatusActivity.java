@@ -461,7 +461,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
                         debitLoyaltyPoints.put("Redeemed Points", redeemedPoints);
                         debitLoyaltyPoints.put("Loyalty Point Balance", loyaltyPointBalance);
 
-                        cleverTapAPI.o("RedeemLoyalty", debitLoyaltyPoints);
+                        cleverTapAPI.pushEvent("RedeemLoyalty", debitLoyaltyPoints);
                     }
                 }
             }

@@ -1216,7 +1216,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         binding.valueText.setVisibility(View.VISIBLE);
         binding.captionText.setVisibility(View.VISIBLE);
         binding.animationView.setVisibility(View.VISIBLE);
-        binding.animationView.e();
+        binding.animationView.playAnimation();
         binding.summaryText.setVisibility(View.GONE);
         binding.iconImage.setVisibility(View.VISIBLE);
         binding.durationText.setVisibility(View.VISIBLE);
@@ -1289,7 +1289,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         binding.valueText.setVisibility(View.GONE);
         binding.captionText.setVisibility(View.GONE);
         binding.animationView.setVisibility(View.GONE);
-        binding.animationView.d();
+        binding.animationView.cancelAnimation();
         binding.summaryText.setVisibility(View.VISIBLE);
 
         binding.iconImage.setVisibility(View.GONE);

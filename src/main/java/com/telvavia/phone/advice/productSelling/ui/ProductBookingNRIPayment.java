@@ -81,8 +81,8 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
     };
 
     private void onFuidTaskComplete(Task task) {
-        if (task.k()) {
-            String token = (String) task.h();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             Fuid = token;
         }
     }

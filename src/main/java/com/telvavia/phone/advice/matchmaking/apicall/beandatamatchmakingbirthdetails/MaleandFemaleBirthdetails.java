@@ -1,8 +1,74 @@
 package com.telvavia.phone.advice.matchmaking.apicall.beandatamatchmakingbirthdetails;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A type the API beans of this package name. No code in the build reads its content yet, so no
- * JSON key is mapped; the screens that read it add their members.
+ * Gson fills these from the snake_case JSON keys of the field names; a key missing from the
+ * response leaves its field null (false for a boolean).
  */
 public class MaleandFemaleBirthdetails {
+    @SerializedName("day")
+    @Expose
+    private Integer day;
+
+    @SerializedName("month")
+    @Expose
+    private Integer month;
+
+    @SerializedName("year")
+    @Expose
+    private Integer year;
+
+    @SerializedName("hour")
+    @Expose
+    private Integer hour;
+
+    @SerializedName("minute")
+    @Expose
+    private Integer minute;
+
+    @SerializedName("latitude")
+    @Expose
+    private Double latitude;
+
+    @SerializedName("longitude")
+    @Expose
+    private Double longitude;
+
+    @SerializedName("timezone")
+    @Expose
+    private Double timezone;
+
+    public Integer getDay() {
+        return day;
+    }
+
+    public Integer getMonth() {
+        return month;
+    }
+
+    public Integer getYear() {
+        return year;
+    }
+
+    public Integer getHour() {
+        return hour;
+    }
+
+    public Integer getMinute() {
+        return minute;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public Double getTimezone() {
+        return timezone;
+    }
 }

@@ -1,8 +1,42 @@
 package com.telvavia.phone.advice.calrolix.apicall.rudraksharemedy.beandatarudraksharemedy;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A type the API beans of this package name. No code in the build reads its content yet, so no
- * JSON key is mapped; the screens that read it add their members.
+ * Gson fills these from the snake_case JSON keys of the field names; a key missing from the
+ * response leaves its field null (false for a boolean).
  */
 public class BaseRudrakshaRemedy {
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("recommend")
+    @Expose
+    private String recommend;
+
+    @SerializedName("detail")
+    @Expose
+    private String detail;
+
+    @SerializedName("img_url")
+    @Expose
+    private String imgUrl;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRecommend() {
+        return recommend;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 }

@@ -29,8 +29,25 @@ public class UserUpdateRequestBody {
     @SerializedName("GeoLocation")
     @Expose
     private GeoLocation geoLocation;
+    @SerializedName("TimeZone")
+    @Expose
+    private String timeZone;
 
     private transient int mainlistpos;
+    // Whether this profile's row is the one ticked in the list; kept on the screen, not sent.
+    private transient boolean selected;
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
     public Integer getUserProfileId() {
         return userProfileId;
