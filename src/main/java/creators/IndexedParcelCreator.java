@@ -44,6 +44,17 @@ public final class IndexedParcelCreator implements Parcelable.Creator {
                 filter.countries = (HashSet) parcel.readSerializable();
                 filter.trendingId = parcel.readString();
                 filter.isTrending = parcel.readByte() != 0;
+                filter.dltdAstroCategoryId = parcel.readString();
+                filter.dltdAstroCategoryIdString = (HashSet<String>) parcel.readSerializable();
+                filter.astroTopicId = parcel.readString();
+                filter.astroTopicIdInt = (HashSet<String>) parcel.readSerializable();
+                filter.dltdLanguageId = parcel.readString();
+                filter.cityId = parcel.readString();
+                filter.cityIdInt = (HashSet<String>) parcel.readSerializable();
+                filter.phoneStatus = parcel.readString();
+                filter.liveChat = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
+                filter.isFilterApplied = parcel.readByte() != 0;
+                filter.appliedFilter = parcel.readString();
                 return filter;
             }
             case 12: {

@@ -83,10 +83,10 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                             // selectedPackIndex must still lie within rechargePacks. It is read
                             // again for each pack field below.
                             intent.putExtra("RechargePackId", ((RechargePack) newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue())).getUserRechargePackId());
-                            intent.putExtra("UserRechargeCount", newWalletActivity.userRechargeCount);
+                            intent.putExtra("UserRechargeCount", newWalletActivity.totalRechargeCount);
                             intent.putExtra("ValueSelected", ((RechargePack) newWalletActivity.rechargePacks.get(newWalletActivity.selectedPackIndex.intValue())).getRechargeAmount().getValue().doubleValue());
                             intent.putExtra("PayAbleAmount", newWalletActivity.payableAmount);
-                            intent.putExtra("isMktRepeat", newWalletActivity.isMarketingRepeatUser);
+                            intent.putExtra("isMktRepeat", newWalletActivity.isMktRepeatUser);
                             intent.putExtra("fromMultiQueueRecharge", newWalletActivity.isFromMultiQueueRecharge);
                             intent.putExtra("primaryToken", newWalletActivity.primaryAccessToken);
                             intent.putExtra("secondaryToken", newWalletActivity.secondaryAccessToken);
@@ -135,9 +135,9 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                         // Set for any initiate result, success or not. Checkout resumes only if
                         // the user already added to cart and the status is "success", compared
                         // ignoring case.
-                        newWalletActivity.initiatePayment = true;
-                        if (newWalletActivity.addedToCart && status.equalsIgnoreCase("success")) {
-                            newWalletActivity.dismissProgressDialog();
+                        newWalletActivity.isProceedPending = true;
+                        if (newWalletActivity.addToCartTracked && status.equalsIgnoreCase("success")) {
+                            newWalletActivity.dismissProgress();
                             newWalletActivity.proceedToCheckout();
                         }
                         return;

@@ -40,17 +40,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 NewSignUpUserDetail userDetail = (NewSignUpUserDetail) target;
                 if (checkedId == R.id.rb_male) {
-                    userDetail.gender = "Male";
+                    userDetail.selectedGender = "Male";
                 } else if (checkedId == R.id.rb_female) {
-                    userDetail.gender = "Female";
+                    userDetail.selectedGender = "Female";
                 } else if (checkedId == R.id.rb_others) {
-                    userDetail.gender = "Others";
+                    userDetail.selectedGender = "Others";
                 } else {
                     // Any other id, including -1 when the group is cleared, resets gender to empty
                     // before revalidation.
-                    userDetail.gender = "";
+                    userDetail.selectedGender = "";
                 }
-                userDetail.setContinueEnabled(userDetail.isFormValid());
+                userDetail.updateSubmitState(userDetail.isFormValid());
                 break;
             case 1:
                 CalrolixAddProfileActivity activity = (CalrolixAddProfileActivity) target;

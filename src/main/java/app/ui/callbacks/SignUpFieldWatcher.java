@@ -41,7 +41,7 @@ public final class SignUpFieldWatcher implements TextWatcher {
                     ((TextInputLayout) detail.binding.nameInputLayout).setErrorEnabled(false);
                 }
                 // Revalidates on every keystroke so the continue button tracks the form state.
-                detail.setContinueEnabled(detail.isFormValid());
+                detail.updateSubmitState(detail.isFormValid());
                 break;
             // Every branch other than 0 watches the email field.
             default:
@@ -49,7 +49,7 @@ public final class SignUpFieldWatcher implements TextWatcher {
                     ((TextInputLayout) detail.binding.emailInputLayout).setError(null);
                     ((TextInputLayout) detail.binding.emailInputLayout).setErrorEnabled(false);
                 }
-                detail.setContinueEnabled(detail.isFormValid());
+                detail.updateSubmitState(detail.isFormValid());
         }
     }
 }

@@ -152,7 +152,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
                         submit();
                     }
                 }));
-                filterFields.online = false;
+                filterFields.isOnline = false;
                 filterFields.skill = null;
 
                 astrologerslist = new Astrologerslist();

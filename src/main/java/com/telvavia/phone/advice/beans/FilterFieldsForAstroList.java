@@ -32,6 +32,21 @@ public class FilterFieldsForAstroList implements Parcelable {
     public HashSet specialities;
     public HashSet categories;
     public HashSet countries;
+    // The joined id lists the list call sends, and the id sets they were joined from. The screens
+    // name them two ways (categoryFilter/dltdAstroCategoryId, categoryIds/dltdAstroCategoryIdString,
+    // ...); each pair is one value.
+    public String dltdAstroCategoryId;
+    public HashSet<String> dltdAstroCategoryIdString;
+    public String astroTopicId;
+    public HashSet<String> astroTopicIdInt;
+    public String dltdLanguageId;
+    public String cityId;
+    public HashSet<String> cityIdInt;
+    public String phoneStatus;
+    // null leaves the list unrestricted by live chat.
+    public Boolean liveChat;
+    public boolean isFilterApplied;
+    public String appliedFilter;
 
     public FilterFieldsForAstroList() {
         // sortBy starts as an empty string, not null. The other object fields stay null until they
@@ -54,6 +69,169 @@ public class FilterFieldsForAstroList implements Parcelable {
 
     public final void setLanguages(HashSet languages2) {
         this.languages = languages2;
+    }
+
+    public final String getSearchText() {
+        return searchText;
+    }
+
+    public final HashSet<String> getLanguageIds() {
+        return languages;
+    }
+
+    public final void setLanguageIds(HashSet<String> ids) {
+        this.languages = ids;
+    }
+
+    public final String getDltdLanguageId() {
+        return dltdLanguageId;
+    }
+
+    public final void setLanguageFilter(String ids) {
+        this.dltdLanguageId = ids;
+    }
+
+    public final String getDltdAstroCategoryId() {
+        return dltdAstroCategoryId;
+    }
+
+    public final void setDltdAstroCategoryId(String ids) {
+        this.dltdAstroCategoryId = ids;
+    }
+
+    public final void setCategoryFilter(String ids) {
+        this.dltdAstroCategoryId = ids;
+    }
+
+    public final HashSet<String> getCategoryIds() {
+        return dltdAstroCategoryIdString;
+    }
+
+    public final void setCategoryIds(HashSet<String> ids) {
+        this.dltdAstroCategoryIdString = ids;
+    }
+
+    public final void setDltdAstroCategoryIdString(HashSet<String> ids) {
+        this.dltdAstroCategoryIdString = ids;
+    }
+
+    public final String getAstroTopicId() {
+        return astroTopicId;
+    }
+
+    public final void setAstroTopicId(String ids) {
+        this.astroTopicId = ids;
+    }
+
+    public final void setTopicFilter(String ids) {
+        this.astroTopicId = ids;
+    }
+
+    public final HashSet<String> getTopicIds() {
+        return astroTopicIdInt;
+    }
+
+    public final void setTopicIds(HashSet<String> ids) {
+        this.astroTopicIdInt = ids;
+    }
+
+    public final void setAstroTopicIdInt(HashSet<String> ids) {
+        this.astroTopicIdInt = ids;
+    }
+
+    public final String getCityId() {
+        return cityId;
+    }
+
+    public final void setCityId(String ids) {
+        this.cityId = ids;
+    }
+
+    public final void setCityFilter(String ids) {
+        this.cityId = ids;
+    }
+
+    public final HashSet<String> getCityIds() {
+        return cityIdInt;
+    }
+
+    public final void setCityIds(HashSet<String> ids) {
+        this.cityIdInt = ids;
+    }
+
+    public final void setCityIdInt(HashSet<String> ids) {
+        this.cityIdInt = ids;
+    }
+
+    public final Integer getRating() {
+        return rating;
+    }
+
+    public final void setRating(int rating) {
+        this.rating = rating;
+    }
+
+    // The rating filter is a minimum average rating.
+    public final Double getMinAverageRating() {
+        return rating == null ? null : rating.doubleValue();
+    }
+
+    public final Integer getMinExperienceYear() {
+        return minExperience;
+    }
+
+    public final Integer getMaxExperienceYear() {
+        return maxExperience;
+    }
+
+    public final Double getMinPrice() {
+        return minPrice;
+    }
+
+    public final void setMinPrice(double price) {
+        this.minPrice = price;
+    }
+
+    public final Double getMaxPrice() {
+        return maxPrice;
+    }
+
+    public final void setMaxPrice(double price) {
+        this.maxPrice = price;
+    }
+
+    // Prices are per minute.
+    public final Double getMinPerMinutePrice() {
+        return minPrice;
+    }
+
+    public final Double getMaxPerMinutePrice() {
+        return maxPrice;
+    }
+
+    public final String getPhoneStatus() {
+        return phoneStatus;
+    }
+
+    public final void setPhoneStatus(String status) {
+        this.phoneStatus = status;
+    }
+
+    // Only available (online) astrologers.
+    public final boolean isAstroAvalaible() {
+        return isOnline;
+    }
+
+    public final void setAstroAvalaible(boolean available) {
+        this.isOnline = available;
+    }
+
+    public final boolean isLiveChat() {
+        return liveChat != null && liveChat;
+    }
+
+    public final void setLiveChat(Boolean liveChat) {
+        this.liveChat = liveChat;
     }
 
     @Override
@@ -87,6 +265,17 @@ public class FilterFieldsForAstroList implements Parcelable {
         parcel.writeSerializable(this.countries);
         parcel.writeString(this.trendingId);
         parcel.writeByte(this.isTrending ? (byte) 1 : 0);
+        parcel.writeString(this.dltdAstroCategoryId);
+        parcel.writeSerializable(this.dltdAstroCategoryIdString);
+        parcel.writeString(this.astroTopicId);
+        parcel.writeSerializable(this.astroTopicIdInt);
+        parcel.writeString(this.dltdLanguageId);
+        parcel.writeString(this.cityId);
+        parcel.writeSerializable(this.cityIdInt);
+        parcel.writeString(this.phoneStatus);
+        parcel.writeValue(this.liveChat);
+        parcel.writeByte(this.isFilterApplied ? (byte) 1 : 0);
+        parcel.writeString(this.appliedFilter);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class LanguageLoadRunnable implements Runnable {
                         jsonReader.setLenient(true);
                         // A parse failure is swallowed here, leaving languages as it was, so mode
                         // 1 still runs.
-                        userPrimeLanguageSelecterList.languages = (ArrayList) gson.fromJson(jsonReader, new LanguageListTypeToken().getType());
+                        userPrimeLanguageSelecterList.languageList = (ArrayList) gson.fromJson(jsonReader, new LanguageListTypeToken().getType());
                     } catch (Exception ignored) {
                     }
                 }
@@ -81,19 +81,19 @@ public final class LanguageLoadRunnable implements Runnable {
                 UserPrimeLanguageSelecterList userPrimeLanguageSelecterList2 = this.selectorList;
                 ArrayList arrayList = new ArrayList();
                 ((ProgressBar) userPrimeLanguageSelecterList2.binding.secondary).setVisibility(View.GONE);
-                if (userPrimeLanguageSelecterList2.languages != null && !userPrimeLanguageSelecterList2.languages.isEmpty()) {
+                if (userPrimeLanguageSelecterList2.languageList != null && !userPrimeLanguageSelecterList2.languageList.isEmpty()) {
                     try {
                         // Only the first 15 entries are handled. Any exception inside this block
                         // is caught below, and languageList is then left unchanged.
                         for (int i = 0; i < 15; i++) {
                             // The match is case-insensitive against the saved prime language. The
                             // last match wins selectedPosition.
-                            if (AppPreferences.getPrimeLanguage(userPrimeLanguageSelecterList2.getActivity()) != null && AppPreferences.getPrimeLanguage(userPrimeLanguageSelecterList2.getActivity()).equalsIgnoreCase(((Language2) userPrimeLanguageSelecterList2.languages.get(i)).getLanguageId())) {
-                                ((Language2) userPrimeLanguageSelecterList2.languages.get(i)).selected = true;
+                            if (AppPreferences.getPrimeLanguage(userPrimeLanguageSelecterList2.getActivity()) != null && AppPreferences.getPrimeLanguage(userPrimeLanguageSelecterList2.getActivity()).equalsIgnoreCase(((Language2) userPrimeLanguageSelecterList2.languageList.get(i)).getLanguageId())) {
+                                ((Language2) userPrimeLanguageSelecterList2.languageList.get(i)).selected = true;
                                 userPrimeLanguageSelecterList2.adapter.selectedPosition = i;
                             }
-                            ((Language2) userPrimeLanguageSelecterList2.languages.get(i)).localeCode = ((Language2) userPrimeLanguageSelecterList2.languages.get(i)).getName().substring(0, 1);
-                            arrayList.add((Language2) userPrimeLanguageSelecterList2.languages.get(i));
+                            ((Language2) userPrimeLanguageSelecterList2.languageList.get(i)).localeCode = ((Language2) userPrimeLanguageSelecterList2.languageList.get(i)).getName().substring(0, 1);
+                            arrayList.add((Language2) userPrimeLanguageSelecterList2.languageList.get(i));
                         }
                         if (!arrayList.isEmpty()) {
                             // The list is replaced only when something was collected, so a failed

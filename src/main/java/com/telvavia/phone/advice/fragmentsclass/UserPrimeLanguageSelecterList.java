@@ -49,6 +49,8 @@ public class UserPrimeLanguageSelecterList extends Fragment implements ThirdItem
     public String selectedLanguage = "";
     public BufferedReader reader = null;
     public ArrayList languageList = null;
+    // The text of assets/language.json as read by LanguageLoadRunnable; empty until it is read.
+    public String languageJson = "";
     public OptionsAdapter adapter;
     public LanguageSelectionDialog dialog;
 

@@ -379,9 +379,9 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
             primaryLanguageList.dialog.dismiss();
             primaryLanguageList.dialog = null;
         }
-        if (secondaryLanguageList.otherDialog != null && secondaryLanguageList.otherDialog.isShowing()) {
-            secondaryLanguageList.otherDialog.dismiss();
-            secondaryLanguageList.otherDialog = null;
+        if (secondaryLanguageList.dialog != null && secondaryLanguageList.dialog.isShowing()) {
+            secondaryLanguageList.dialog.dismiss();
+            secondaryLanguageList.dialog = null;
         }
         binding.relativeView.setVisibility(View.GONE);
         binding.relativeSecondLangView.setVisibility(View.GONE);
@@ -429,9 +429,9 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
             primaryLanguageList.dialog.dismiss();
             primaryLanguageList.dialog = null;
         }
-        if (secondaryLanguageList.otherDialog != null && secondaryLanguageList.otherDialog.isShowing()) {
-            secondaryLanguageList.otherDialog.dismiss();
-            secondaryLanguageList.otherDialog = null;
+        if (secondaryLanguageList.dialog != null && secondaryLanguageList.dialog.isShowing()) {
+            secondaryLanguageList.dialog.dismiss();
+            secondaryLanguageList.dialog = null;
         }
         binding.relativeView.setVisibility(View.GONE);
         binding.relativeSecondLangView.setVisibility(View.GONE);

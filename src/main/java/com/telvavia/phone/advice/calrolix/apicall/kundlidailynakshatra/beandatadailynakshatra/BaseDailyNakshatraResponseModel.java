@@ -1,8 +1,26 @@
 package com.telvavia.phone.advice.calrolix.apicall.kundlidailynakshatra.beandatadailynakshatra;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A type the API beans of this package name. No code in the build reads its content yet, so no
- * JSON key is mapped; the screens that read it add their members.
+ * Gson fills these from the snake_case JSON keys of the field names; a key missing from the
+ * response leaves its field null (false for a boolean).
  */
 public class BaseDailyNakshatraResponseModel {
+    @SerializedName("prediction_date")
+    @Expose
+    private String predictionDate;
+
+    @SerializedName("prediction")
+    @Expose
+    private Prediction prediction;
+
+    public String getPredictionDate() {
+        return predictionDate;
+    }
+
+    public Prediction getPrediction() {
+        return prediction;
+    }
 }
