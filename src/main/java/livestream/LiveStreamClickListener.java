@@ -68,25 +68,25 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                                     if (fragment.getActivity() instanceof LiveStreamAstrologerListActivity) {
                                         HashMap map = new HashMap<>();
                                         LiveStreamAstrologerListActivity activity = (LiveStreamAstrologerListActivity) fragment.getActivity();
-                                        // Reads fragment.liveShows at the adapter position, so
+                                        // Reads fragment.astrologerList at the adapter position, so
                                         // that list must stay index-aligned with adapter.items.
                                         map.put("LiveShowID",
-                                                ((LiveStreamAstrologerBean) fragment.liveShows.get(position))
+                                                ((LiveStreamAstrologerBean) fragment.astrologerList.get(position))
                                                         .getAstrologerLiveStreamId());
                                         map.put("astrologername",
-                                                ((LiveStreamAstrologerBean) fragment.liveShows.get(position))
+                                                ((LiveStreamAstrologerBean) fragment.astrologerList.get(position))
                                                         .getFirstName() + " "
-                                                        + ((LiveStreamAstrologerBean) fragment.liveShows.get(position))
+                                                        + ((LiveStreamAstrologerBean) fragment.astrologerList.get(position))
                                                         .getLastName());
                                         map.put("astrologerid",
-                                                ((LiveStreamAstrologerBean) fragment.liveShows.get(position))
+                                                ((LiveStreamAstrologerBean) fragment.astrologerList.get(position))
                                                         .getAstrologerLoginId());
                                         activity.customEvent("WatchNow", map);
                                     }
                                     AppUtils.trackEvent("Watch_live_show");
                                     Intent intent = new Intent(fragment.getActivity(), LiveStreamingActivity.class);
                                     intent.putExtra("liveStreamId",
-                                            ((LiveStreamAstrologerBean) fragment.liveShows.get(position))
+                                            ((LiveStreamAstrologerBean) fragment.astrologerList.get(position))
                                                     .getAstrologerLiveStreamId());
                                     fragment.startActivity(intent);
                                 } else {

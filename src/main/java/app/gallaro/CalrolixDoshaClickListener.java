@@ -31,11 +31,11 @@ final public class CalrolixDoshaClickListener implements View.OnClickListener {
 	            activity.onBackPressed();
 		        return;
             case 1:
-	            if (activity.connectionChecker.isConnected()) {
+	            if (activity.connectionHelper.isConnected()) {
 					((RelativeLayout) activity.binding.email).setVisibility(View.GONE);
     				// The adapter is set up first, so the tabs below can be built from its page
     				// titles.
-    				activity.setupViewPager((ViewPager) activity.binding.handler);
+    				activity.setupViewPagerAdapter((ViewPager) activity.binding.handler);
     				((ViewPager) activity.binding.handler).setOffscreenPageLimit(4);
     				((TabLayout) activity.binding.settings).setupWithViewPager((ViewPager) activity.binding.handler);
     				// Runs after setupWithViewPager, which rebuilds all tabs from the adapter and
@@ -47,9 +47,9 @@ final public class CalrolixDoshaClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (activity.connectionChecker.isConnected()) {
+                if (activity.connectionHelper.isConnected()) {
 					((RelativeLayout) activity.binding.email).setVisibility(View.GONE);
-	    			activity.setupViewPager((ViewPager) activity.binding.handler);
+	    			activity.setupViewPagerAdapter((ViewPager) activity.binding.handler);
 	    			((ViewPager) activity.binding.handler).setOffscreenPageLimit(4);
 	    			((TabLayout) activity.binding.settings).setupWithViewPager((ViewPager) activity.binding.handler);
 	    			activity.setupTabs();

@@ -19,7 +19,7 @@ import uiloading.UiLoadingMetricHandler;
 import uiloading.UiLoadingResults;
 import collections.LruCache;
 import results.UiLoadingResult;
-import database.DatabaseManager;
+import app.support3.DatabaseManager;
 
 /**
  * Writes a screen's UI loading result into the apm_ui_loading table, and fills in span timestamps

@@ -27,6 +27,19 @@ public final class DatabaseConnection {
         return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
+    public void execSQL(String sql) {
+        database.execSQL(sql);
+    }
+
+    /** Returns the new row's id, or -1 when the insert failed. */
+    public long insert(String table, ContentValues values) {
+        return database.insert(table, null, values);
+    }
+
+    public int delete(String table, String whereClause, String[] whereArgs) {
+        return database.delete(table, whereClause, whereArgs);
+    }
+
     public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
@@ -42,6 +55,10 @@ public final class DatabaseConnection {
     }
 
     public void closeDatabase() {
+        release();
+    }
+
+    public void close() {
         release();
     }
 }

@@ -46,7 +46,7 @@ public final class AntardashaViewHolder extends RecyclerView.ViewHolder
             if (fragment.getActivity() != null && dashaPeriod.getPlanet() != null) {
                 // These values are set before the task is posted, so the task reads them already
                 // updated.
-                VimshottariDashaFragment.thirdLevelPlanet = dashaPeriod.getPlanet();
+                VimshottariDashaFragment.subMinorPlanet = dashaPeriod.getPlanet();
                 AdviceUtils.thirdLevelPlanetName = dashaPeriod.getPlaneNameEnglish();
                 AdviceUtils.thirdLevelPlanetId = String.valueOf(dashaPeriod.getPlanetID());
                 fragment.getActivity().runOnUiThread(new LevelUpdateTask(fragment, 0));

@@ -45,7 +45,7 @@ public final class PlanetDashaViewHolder extends RecyclerView.ViewHolder impleme
                 // All three values are written before the task is posted, so it sees them already
                 // set.
                 AdviceUtils.secondLevelPlanetId = String.valueOf(dashaPeriod.getPlanetID());
-                VimshottariDashaFragment.secondLevelPlanet = dashaPeriod.getPlanet();
+                VimshottariDashaFragment.minorPlanet = dashaPeriod.getPlanet();
                 AdviceUtils.secondLevelPlanetName = dashaPeriod.getPlaneNameEnglish();
                 fragment.getActivity().runOnUiThread(new LevelUpdateTask(fragment, 2));
             }

@@ -48,7 +48,7 @@ public final class PratyantardashaViewHolder extends RecyclerView.ViewHolder
             if (fragment.getActivity() != null && dashaPeriod.getPlanet() != null) {
                 // The values are stored before the task is posted, so they are set by the time it
                 // runs.
-                VimshottariDashaFragment.fourthLevelPlanet = dashaPeriod.getPlanet();
+                VimshottariDashaFragment.subSubMinorPlanet = dashaPeriod.getPlanet();
                 AdviceUtils.fourthLevelPlanetName = dashaPeriod.getPlaneNameEnglish();
                 AdviceUtils.fourthLevelPlanetId = String.valueOf(dashaPeriod.getPlanetID());
                 fragment.getActivity().runOnUiThread(new LevelUpdateTask(fragment, 1));

@@ -10,7 +10,7 @@ import app.support3.DatabaseConnection;
 
 import app.holder.SwitchingHolder;
 
-import app.database.DatabaseManager;
+import app.support3.DatabaseManager;
 
 /**
  * Clears W3C trace data or stale entries from the APM network log tables, depending on the task type.
@@ -26,7 +26,7 @@ public final class W3cTraceClearTask implements Runnable {
         if (db_obj != null) {
             DatabaseConnection connection = db_obj.getConnection();
             if (connection != null) {
-                connection.delete(null, "apm_network_log", "grpc_method_name IS NOT NULL");
+                connection.delete("apm_network_log", "grpc_method_name IS NOT NULL", null);
                 synchronized (connection) {
                 }
             }

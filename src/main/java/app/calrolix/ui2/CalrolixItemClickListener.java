@@ -66,7 +66,7 @@ public final class CalrolixItemClickListener implements View.OnClickListener {
                                     new CalrolixProfileClickListener3(fragment, position, body, 2));
                             // A new delete API object is stored on the fragment each time the
                             // popup opens.
-                            fragment.deleteProfileApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
+                            fragment.deleteApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
                             ((TextView) popupBinding.deleteButton).setOnClickListener(
                                     new CalrolixProfileClickListener3(fragment, position, body, 3));
                         } catch (Exception e) {

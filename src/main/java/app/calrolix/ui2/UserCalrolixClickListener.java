@@ -60,7 +60,7 @@ public final class UserCalrolixClickListener implements View.OnClickListener {
                                 new CalrolixProfileClickListener2(fragment, user, 2));
                         // Stored on the fragment before the delete option is wired, so the delete
                         // listener can use it.
-                        fragment.apiCallDeleteCalrolixProfile = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
+                        fragment.deleteApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
                         ((TextView) popupBinding.deleteOption).setOnClickListener(
                                 new CalrolixProfileClickListener2(fragment, user, 3));
                     } catch (Exception e) {

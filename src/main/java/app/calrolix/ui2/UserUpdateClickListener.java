@@ -67,7 +67,7 @@ public final class UserUpdateClickListener implements View.OnClickListener {
                                     new CalrolixProfileClickListener3(fragment, position, user, 0));
                             // The delete client is stored on the fragment before the delete option
                             // is wired, so the delete listener can reach it.
-                            fragment.apiCallDeleteCalrolixProfile = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
+                            fragment.deleteApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
                             ((TextView) popupBinding.deleteOption).setOnClickListener(
                                     new CalrolixProfileClickListener3(fragment, position, user, 1));
                         } catch (Exception e) {

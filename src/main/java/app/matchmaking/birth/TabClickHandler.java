@@ -35,7 +35,7 @@ public final class TabClickHandler implements View.OnClickListener {
                 // With a connection, the no-internet layout is hidden (8 is View.GONE) and the tab
                 // gravity is set to fill (0 is TabLayout.GRAVITY_FILL). Then the adapter, the
                 // mediator and the tab listener are set up.
-                if (activity.connectionDetector.check()) {
+                if (activity.connectionDetector.isConnected()) {
                     ((LinearLayout) activity.binding.noInternetLayout).setVisibility(8);
                     ((TabLayout) activity.binding.tabLayout).setTabGravity(0);
                     // The adapter must be set on the ViewPager2 before TabLayoutMediator.attach,
@@ -59,7 +59,7 @@ public final class TabClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (activity.connectionDetector.check()) {
+                if (activity.connectionDetector.isConnected()) {
                     ((LinearLayout) activity.binding.noInternetLayout).setVisibility(8);
                     ((TabLayout) activity.binding.tabLayout).setTabGravity(0);
                     PagerFragmentAdapter adapter = new PagerFragmentAdapter(activity, 5);

@@ -27,7 +27,7 @@ public final class BlogShareClickListener implements View.OnClickListener {
         BlogDescription blogDescription = this.blogDescription;
         switch (this.mode) {
             case 0:
-                int i = BlogDescription.defaultInt;
+                int i = BlogDescription.DEFAULT_VALUE;
                 blogDescription.handleDeeplink("talk-to-astrologers");
                 return;
             default:

@@ -35,7 +35,7 @@ public final class LiveShowBannerClickListener implements View.OnClickListener {
         BlogDescription blogDescription = this.blogDescription;
         switch (this.mode) {
             case 0:
-                int i = BlogDescription.defaultInt;
+                int i = BlogDescription.DEFAULT_VALUE;
                 // Order matters: the sheet is dismissed before openLiveShow is called, and the
                 // event is logged only after both steps.
                 bottomSheetDialog.dismiss();
@@ -43,7 +43,7 @@ public final class LiveShowBannerClickListener implements View.OnClickListener {
                 b_2.q(blogDescription.analytics, "Discoverable_banner_to_live_show");
                 return;
             default:
-                int i2 = BlogDescription.defaultInt;
+                int i2 = BlogDescription.DEFAULT_VALUE;
                 bottomSheetDialog.dismiss();
                 blogDescription.openLiveShow(onGoingLiveShowResponse);
                 b_2.q(blogDescription.analytics, "Discoverable_banner_to_live_show");

@@ -39,8 +39,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                 AudioViewHolder2 audioViewHolderTemp = ((AudioViewHolder2) holder);
                 // The holder that started the timer may since have been recycled for another row.
                 // The current holder for trackId is therefore looked up in the adapter's map.
-                if (audioViewHolderTemp.adapter.audioHolders.containsKey(trackId)){
-                    AudioViewHolder2 tempHolder = (AudioViewHolder2) audioViewHolderTemp.adapter.audioHolders.get(trackId);
+                if (audioViewHolderTemp.adapter.viewHolders.containsKey(trackId)){
+                    AudioViewHolder2 tempHolder = (AudioViewHolder2) audioViewHolderTemp.adapter.viewHolders.get(trackId);
                     // Updates only if the mapped holder still shows this track, so another row's
                     // seek bar is never moved.
                     if (tempHolder != null && tempHolder.trackId.equals(trackId)) {
@@ -58,8 +58,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
             }
             case 1:{
                 MediaTimerViewHolder mediaTimerViewHolder = ((MediaTimerViewHolder) holder);
-                if (mediaTimerViewHolder.adapter.audioHolders.containsKey(trackId)){
-                    MediaTimerViewHolder tempHolder = (MediaTimerViewHolder) mediaTimerViewHolder.adapter.audioHolders.get(trackId);
+                if (mediaTimerViewHolder.adapter.viewHolders.containsKey(trackId)){
+                    MediaTimerViewHolder tempHolder = (MediaTimerViewHolder) mediaTimerViewHolder.adapter.viewHolders.get(trackId);
                     // In this kind, the holder's statusText is what gets compared with trackId.
                     if (tempHolder != null && tempHolder.statusText.equals(trackId)) {
                         ((SeekBar) tempHolder.binding.seekBar).setProgress(player.getCurrentPosition());
@@ -114,8 +114,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
                 // ends. If the player is still playing, the icon is left as it is.
                 if (!player.isPlaying()){
                     AudioViewHolder2 audioViewHolderTemp = ((AudioViewHolder2) holder);
-                    if (audioViewHolderTemp.adapter.audioHolders.containsKey(trackId)){
-                        AudioViewHolder2 tempHolder = (AudioViewHolder2) audioViewHolderTemp.adapter.audioHolders.get(trackId);
+                    if (audioViewHolderTemp.adapter.viewHolders.containsKey(trackId)){
+                        AudioViewHolder2 tempHolder = (AudioViewHolder2) audioViewHolderTemp.adapter.viewHolders.get(trackId);
                         if (tempHolder != null && tempHolder.trackId.equals(trackId)) {
                             ((ImageView) tempHolder.binding.playButton).setImageDrawable(((AudioViewHolder2) holder).pauseIcon);
                         }
@@ -128,8 +128,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
             case 1:{
                 if (!player.isPlaying()){
                     MediaTimerViewHolder mediaTimerViewHolder = ((MediaTimerViewHolder) holder);
-                    if (mediaTimerViewHolder.adapter.audioHolders.containsKey(trackId)){
-                        MediaTimerViewHolder tempHolder = (MediaTimerViewHolder) mediaTimerViewHolder.adapter.audioHolders.get(trackId);
+                    if (mediaTimerViewHolder.adapter.viewHolders.containsKey(trackId)){
+                        MediaTimerViewHolder tempHolder = (MediaTimerViewHolder) mediaTimerViewHolder.adapter.viewHolders.get(trackId);
                         if (tempHolder != null && tempHolder.statusText.equals(trackId)) {
                             ((ImageView) tempHolder.binding.playButton).setImageDrawable(mediaTimerViewHolder.inactiveIcon);
                         }

@@ -1,8 +1,27 @@
 package com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality.beandatazodiacsigntraitsumm;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * Gson wrapper for this endpoint's reply under the capitalised keys; a key missing from the
+ * response leaves its field null.
  */
 public class ZodiacSignPersonalityResponse {
+    @SerializedName("Status")
+    @Expose
+    private String status;
+
+    @SerializedName("Data")
+    @Expose
+    private List<DataPersonality> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<DataPersonality> getData() {
+        return data;
+    }
 }
