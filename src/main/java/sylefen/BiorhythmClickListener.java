@@ -36,7 +36,7 @@ public final class BiorhythmClickListener implements View.OnClickListener {
                 Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                int i = biorhythmdetailsActivity.defaultValue;
+                int i = biorhythmdetailsActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 return;
             default:

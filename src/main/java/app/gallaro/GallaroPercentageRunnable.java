@@ -27,7 +27,7 @@ final public class GallaroPercentageRunnable implements Runnable {
             case 0:
 				while (true) {
 					if (owner.selectedIndex <= data.getPercentageGallaroPresent().intValue()) {
-						owner.handler.post(new ProgressRunnable(owner, 1));
+						owner.handlerM.post(new ProgressRunnable(owner, 1));
 						try {
 							Thread.sleep(50);
 						} catch (InterruptedException e) {
@@ -41,7 +41,7 @@ final public class GallaroPercentageRunnable implements Runnable {
             default:
 				while (true) {
                     if (owner.selectedIndex <= data.getPercentageGallaroPresent().intValue()) {
-                        owner.handler.post(new ProgressRunnable(owner, 0));
+                        owner.handlerM.post(new ProgressRunnable(owner, 0));
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {

@@ -55,7 +55,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 1:
-                ((LoginScreen) this.target).rememberMe = isChecked;
+                ((LoginScreen) this.target).rememberMeEnabled = isChecked;
                 return;
             case 2:
                 Chip.a((Chip) this.target, compoundButton, isChecked);

@@ -324,7 +324,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
             // The adapter starts with an empty list and receives items only when there is at least
             // one, so a missing or empty list shows no rows.
             this.adapter = new PromptOptionsAdapter();
-            this.adapter.promptOptions = new ArrayList();
+            this.adapter.options = new ArrayList();
             this.listView.setAdapter(this.adapter);
             if (ErrorReportBuilder.isAccessibilityEnabled()) {
                 ViewCompat.setAccessibilityDelegate(this.listView, new ListAccessibilityDelegate(this));
@@ -335,7 +335,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
         cancelButton.setOnClickListener(new PromptClickListener(this, 1));
         ArrayList<PromptOption2> currentItems = this.items;
         if (currentItems != null && this.adapter != null && currentItems.size() > 0) {
-            this.adapter.promptOptions = this.items;
+            this.adapter.options = this.items;
             this.adapter.notifyDataSetChanged();
         }
         Context context = getContext();

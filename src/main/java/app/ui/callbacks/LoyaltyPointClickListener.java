@@ -38,7 +38,7 @@ public final class LoyaltyPointClickListener implements View.OnClickListener {
                 int noValue = WiningLoyaltyPoint.NO_VALUE;
                 Bundle bundle = new Bundle();
 
-                obj.analytics.logEvent(bundle, "Claiming_Screen_MyLoyalty");
+                obj.mFirebaseAnalytics.logEvent("Claiming_Screen_MyLoyalty", bundle);
                 obj.startActivity(new Intent(obj, UserLoyaltyStatusActivity.class));
                 obj.finish();
                 break;

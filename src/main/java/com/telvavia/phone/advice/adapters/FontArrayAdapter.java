@@ -45,7 +45,7 @@ public final class FontArrayAdapter extends ArrayAdapter {
         View view = inflater.inflate(R.layout.textview_row, parent, false);
         TextView textView = view.findViewById(R.id.lable);
         TextPair pair = (TextPair) items.get(position);
-        textView.setText(pair.text);
+        textView.setText(pair.left);
         textView.setTypeface(typeface);
 
         return view;

@@ -17,7 +17,7 @@ public final class LowBalanceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                int i = LowBalanceDialog.defaultValue;
+                int i = LowBalanceDialog.DEFAULT_VALUE;
                 LowBalanceDialog lowBalanceDialog = this.dialog;
                 lowBalanceDialog.getClass();
                 // Analytics failures are recorded and swallowed, so the dialog is always

@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * LowBalanceClickListener taps.
  */
 public class LowBalanceDialog extends AlertDialog {
+    public static final int DEFAULT_VALUE = 0;
     public FirebaseAnalytics analytics;
     public VariantRelativeBinding binding;
     public final Context context;

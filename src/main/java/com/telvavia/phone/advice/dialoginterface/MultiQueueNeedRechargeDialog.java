@@ -24,6 +24,7 @@ import multibinding.MultiLayoutBinding;
  * and the close image gets index 1.
  */
 public class MultiQueueNeedRechargeDialog extends AlertDialog {
+    public static final int DEFAULT_VALUE = 0;
     public final Context context;
     public final String heading;
     public final String body;

@@ -29,7 +29,7 @@ public final class RechargeClickListener implements View.OnClickListener {
         Context menu;
         switch (this.type) {
             case 0: {
-                int defaultValue = MultiQueueNeedRechargeDialog.defaultValue;
+                int defaultValue = MultiQueueNeedRechargeDialog.DEFAULT_VALUE;
                 MultiQueueNeedRechargeDialog rechargeDialog = this.dialog;
                 // The dialog is dismissed first. Its fields are still read afterwards, which works
                 // because they stay on the same object.
@@ -67,7 +67,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = MultiQueueNeedRechargeDialog.defaultValue;
+                int defaultValue = MultiQueueNeedRechargeDialog.DEFAULT_VALUE;
                 MultiQueueNeedRechargeDialog rechargeDialog = this.dialog;
                 rechargeDialog.dismiss();
                 return;

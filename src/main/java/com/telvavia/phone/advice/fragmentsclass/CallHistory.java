@@ -76,7 +76,7 @@ public class CallHistory extends Fragment implements View.OnClickListener, Callh
         // Only the most recent request is cancelled, because loaddata replaces this field each
         // time it runs.
         if (callingHistoryApiCall != null) {
-            callingHistoryApiCall.canelCall();
+            callingHistoryApiCall.cancelCall();
         }
     }
 
@@ -105,7 +105,7 @@ public class CallHistory extends Fragment implements View.OnClickListener, Callh
                            mAdapter.notifyDataSetChanged();
                        pageNumber = 1;
                        loaddata();
-                   }else if(callingHistoryApiCall.isrunning()){
+                   }else if(callingHistoryApiCall.isRunning()){
                        swipeContainer.setRefreshing(false);
                        pageNumber = 1;
                        notificationHistorData.clear();

@@ -106,7 +106,7 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
                         mAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     loaddata();
-                }else if(chatHistoryApiCall.isrunning()){
+                }else if(chatHistoryApiCall.isRunning()){
                     swipeContainer.setRefreshing(false);
                     pageNumber = 1;
                     chatHistoryData.clear();
@@ -154,7 +154,7 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
         // Both pending requests are cancelled. Only the latest history request is held, because
         // loaddata replaces the field.
         if (chatHistoryApiCall != null) {
-            chatHistoryApiCall.canelCall();
+            chatHistoryApiCall.cancelCall();
         }
         if (mDeleteChatApiCall != null) {
             mDeleteChatApiCall.canelCall();

@@ -15,6 +15,18 @@ object ApiErrorMapper {
     fun <T> mapResponse(response: Response<T>): ApiState<T> = toApiState(response)
 
     @JvmStatic
+    fun <T> map(response: Response<T>): ApiState<T> = toApiState(response)
+
+    @JvmStatic
+    fun <T> handleResponse(response: Response<T>): ApiState<T> = toApiState(response)
+
+    @JvmStatic
+    fun <T> fromResponse(response: Response<T>): ApiState<T> = toApiState(response)
+
+    @JvmStatic
+    fun <T> apiOutput(response: Response<T>): ApiState<T> = toApiState(response)
+
+    @JvmStatic
     fun <T> toApiState(response: Response<T>): ApiState<T> {
         try {
             return when {

@@ -220,7 +220,7 @@ public class PlanetaryDetailsActivity extends AppCompatActivity implements MainV
                         // the same list instance.
                         PlanetAdapter adapter = new PlanetAdapter();
                         adapter.planets = planetDetails;
-                        adapter.planetContext = PlanetaryDetailsActivity.this;
+                        adapter.context = PlanetaryDetailsActivity.this;
                         ((RecyclerView) binding.planetList).setAdapter(adapter);
 
 

@@ -1,8 +1,18 @@
 package com.telvavia.phone.advice.matchmaking.apicall.matchmackingreport.matchmackingreportbean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A type the API beans of this package name. No code in the build reads its content yet, so no
- * JSON key is mapped; the screens that read it add their members.
+ * Gson fills these from the snake_case JSON keys of the field names; a key missing from the
+ * response leaves its field null (false for a boolean).
  */
 public class RajjuDosha {
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+
+    public boolean getStatus() {
+        return status;
+    }
 }
