@@ -22,6 +22,15 @@ public class CrashReporter {
         INSTANCE.recordException(error);
     }
 
+    /** logError under the name the SDK's Kotlin code calls. */
+    public static void report(Object logger, String message, Throwable error) {
+        logError(logger, message, error);
+    }
+
+    public static CrashReporter get() {
+        return INSTANCE;
+    }
+
     public void recordException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
