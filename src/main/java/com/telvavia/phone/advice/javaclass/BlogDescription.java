@@ -619,7 +619,7 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
         if (blogData.getPageData() != null && !blogData.getPageData().isEmpty()) {
             TextView target = (TextView) binding.contentView;
             PicassoImageGetter imageHtmlGetter = new PicassoImageGetter();
-            imageHtmlGetter.target = target;
+            imageHtmlGetter.textView = target;
 
             Spannable withImages;
             String result = blogData.getPageData();

@@ -142,7 +142,7 @@ public final class PicassoImageGetter implements Html.ImageGetter {
                 if (bitmap != null) {
                     requestCreator.a.a(targetDrawable);
                     com.squareup.picasso.v_2 loadedFrom = com.squareup.picasso.v_2.MEMORY;
-                    targetDrawable.loadedDrawable(bitmap);
+                    targetDrawable.a(bitmap);
                     return targetDrawable;
                 }
             }

@@ -32,13 +32,13 @@ public final class TargetDrawable extends BitmapDrawable implements com.squareup
      * reserves the right space.
      */
     public final void a(Bitmap bitmap) {
-        Drawable drawable = new BitmapDrawable(this.holder.target.getContext().getResources(), bitmap);
+        Drawable drawable = new BitmapDrawable(this.holder.textView.getContext().getResources(), bitmap);
         this.loadedDrawable = drawable;
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-        TextView textView = this.holder.target;
+        TextView textView = this.holder.textView;
         if (textView != null) {
             // Setting the same text again makes the TextView lay out and draw with the new bounds.
             textView.setText(textView.getText());
