@@ -176,7 +176,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
             FirebaseUser user = task.getResult().getUser();
             if (user != null) {
                 // false asks for the current token without forcing a refresh.
-                String idToken = user.getIdToken(false).getResult().c();
+                String idToken = user.getIdToken(false).getResult().getToken();
                 if (idToken != null) {
                     signUpUser2(idToken, mobileNumber, phoneCode);
                 }

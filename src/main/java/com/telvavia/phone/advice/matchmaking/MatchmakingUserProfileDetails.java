@@ -60,7 +60,7 @@ public class MatchmakingUserProfileDetails extends AppCompatActivity implements 
         try
         {
             Bundle dataMobile = new Bundle();
-            firebaseAnalytics.logBundleEvent(dataMobile,"MatchmakingUserProfileDetails");
+            firebaseAnalytics.logEvent("MatchmakingUserProfileDetails", dataMobile);
         } catch (NullPointerException ex) {
             InstabugReporter.reportException(ex);
         }

@@ -1,8 +1,18 @@
 package com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.livestreamapibean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * Gson wrapper for this endpoint's reply under the capitalised keys; a key missing from the
+ * response leaves its field null.
  */
 public class LiveStreamApiMainResponse {
+    @SerializedName("Data")
+    @Expose
+    private LiveStreamAstrologerBeanData data;
+
+    public LiveStreamAstrologerBeanData getData() {
+        return data;
+    }
 }

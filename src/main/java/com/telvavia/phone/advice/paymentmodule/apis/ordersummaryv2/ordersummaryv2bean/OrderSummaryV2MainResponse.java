@@ -1,8 +1,18 @@
 package com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * Gson wrapper for this endpoint's reply under the capitalised keys; a key missing from the
+ * response leaves its field null.
  */
 public class OrderSummaryV2MainResponse {
+    @SerializedName("Data")
+    @Expose
+    private OrderSummaryV2Data data;
+
+    public OrderSummaryV2Data getData() {
+        return data;
+    }
 }
