@@ -27,6 +27,7 @@ public final class DatabaseConnection {
         return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
+    /** Returns the new row's id, or -1 when the insert failed. */
     public long insert(String table, ContentValues values) {
         return database.insert(table, null, values);
     }
@@ -63,6 +64,10 @@ public final class DatabaseConnection {
     }
 
     public void closeDatabase() {
+        release();
+    }
+
+    public void close() {
         release();
     }
 }
