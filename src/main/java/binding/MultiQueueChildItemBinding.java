@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class MultiQueueChildItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final TextView ePassLabel;
@@ -40,7 +41,7 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
   public final TextView waitTimeText;
 
   private MultiQueueChildItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.ePassLabel = (TextView) required(root, R.id.ePassLabel);
     this.initialText = (TextView) required(root, R.id.initialText);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
@@ -50,9 +51,20 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
     this.waitTimeText = (TextView) required(root, R.id.waitTimeText);
   }
 
+  public MultiQueueChildItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout root, @NonNull TextView ePassLabel, @NonNull TextView initialText, @NonNull TextView userNameText, @NonNull TextView waitTimeText, @NonNull TextView waitTimeMarker) {
+    this.root = root;
+    this.ePassLabel = ePassLabel;
+    this.initialText = initialText;
+    this.userNameText = userNameText;
+    this.waitTimeText = waitTimeText;
+    this.waitTimeMarker = waitTimeMarker;
+    this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
+    this.rootView = (View) required(root, R.id.rootView);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,7 @@ public final class RedialingDialogBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final Button crossButton;
+  public final ImageView crossButton;
 
   @NonNull
   public final TextView initialText;
@@ -39,12 +40,22 @@ public final class RedialingDialogBinding implements ViewBinding {
 
   private RedialingDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.crossButton = (Button) required(root, R.id.crossButton);
+    this.crossButton = (ImageView) required(root, R.id.crossButton);
     this.initialText = (TextView) required(root, R.id.initialText);
     this.messageText = (TextView) required(root, R.id.messageText);
     this.okButton = (TextView) required(root, R.id.okButton);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
+  public RedialingDialogBinding(@NonNull CardView root, @NonNull ImageView profileImage, @NonNull ImageView crossButton, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView okButton, @NonNull TextView initialText) {
+    this.root = root;
+    this.profileImage = profileImage;
+    this.crossButton = crossButton;
+    this.titleText = titleText;
+    this.messageText = messageText;
+    this.okButton = okButton;
+    this.initialText = initialText;
   }
 
   @Override

@@ -48,6 +48,16 @@ public final class SearchAstroBinding implements ViewBinding {
     this.toolbar = (Toolbar) required(root, R.id.toolbar);
   }
 
+  public SearchAstroBinding(@NonNull FrameLayout root, @NonNull EditText searchEditText, @NonNull FrameLayout contentFrame, @NonNull ImageView backImage, @NonNull ImageView clearImage, @NonNull Toolbar toolbar, @NonNull TextView hintText) {
+    this.root = root;
+    this.searchEditText = searchEditText;
+    this.contentFrame = contentFrame;
+    this.backImage = backImage;
+    this.clearImage = clearImage;
+    this.toolbar = toolbar;
+    this.hintText = hintText;
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {

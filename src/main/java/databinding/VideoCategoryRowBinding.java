@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class VideoCategoryRowBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView categoryNameText;
@@ -27,7 +28,7 @@ public final class VideoCategoryRowBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final RelativeLayout headerLayout;
 
   @NonNull
   public final TextView publishDateText;
@@ -45,10 +46,10 @@ public final class VideoCategoryRowBinding implements ViewBinding {
   public final TextView viewAllText;
 
   private VideoCategoryRowBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.categoryNameText = (TextView) required(root, R.id.categoryNameText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
-    this.headerLayout = (LinearLayout) required(root, R.id.headerLayout);
+    this.headerLayout = (RelativeLayout) required(root, R.id.headerLayout);
     this.publishDateText = (TextView) required(root, R.id.publishDateText);
     this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
     this.titleText = (TextView) required(root, R.id.titleText);
@@ -56,9 +57,21 @@ public final class VideoCategoryRowBinding implements ViewBinding {
     this.viewAllText = (TextView) required(root, R.id.viewAllText);
   }
 
+  public VideoCategoryRowBinding(@NonNull LinearLayout root, @NonNull RecyclerView videoRecyclerView, @NonNull RelativeLayout headerLayout, @NonNull TextView categoryNameText, @NonNull TextView viewAllText) {
+    this.root = root;
+    this.videoRecyclerView = videoRecyclerView;
+    this.headerLayout = headerLayout;
+    this.categoryNameText = categoryNameText;
+    this.viewAllText = viewAllText;
+    this.descriptionText = (TextView) required(root, R.id.descriptionText);
+    this.publishDateText = (TextView) required(root, R.id.publishDateText);
+    this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
+    this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -40,6 +41,15 @@ public final class VideoListItemBinding implements ViewBinding {
     this.publishDateText = (TextView) required(root, R.id.publishDateText);
     this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
     this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
+  public VideoListItemBinding(@NonNull CardView root, @NonNull ImageView thumbnailImage, @NonNull CardView cardView, @NonNull TextView publishDateText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+    this.root = root;
+    this.thumbnailImage = thumbnailImage;
+    this.cardView = cardView;
+    this.publishDateText = publishDateText;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class AllReviewBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final TextView emptyView;
@@ -29,15 +30,22 @@ public final class AllReviewBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   private AllReviewBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.emptyView = (TextView) required(root, R.id.emptyView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
   }
 
+  public AllReviewBinding(@NonNull RelativeLayout root, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView emptyView) {
+    this.root = root;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.emptyView = emptyView;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

@@ -24,7 +24,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class BirthDetailsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView ashtakootaLabel;
@@ -234,7 +234,7 @@ public final class BirthDetailsBinding implements ViewBinding {
   public final ToolbarId toolbarId;
 
   private BirthDetailsBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.ashtakootaLabel = (TextView) required(root, R.id.ashtakootaLabel);
     this.ashtakootaScoreText = (TextView) required(root, R.id.ashtakootaScoreText);
     this.ayanamshaText = (TextView) required(root, R.id.ayanamshaText);
@@ -306,9 +306,82 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
   }
 
+  public BirthDetailsBinding(@NonNull LinearLayout root, @NonNull TextView birthPlaceText, @NonNull TextView nameShowText, @NonNull TextView ayanamshaText, @NonNull TextView birthAyanamsha, @NonNull TextView birthDateShow, @NonNull TextView dateText, @NonNull TextView birthPlaceShow, @NonNull TextView timeText, @NonNull TextView birthTimeShow, @NonNull TextView latitudeText, @NonNull TextView birthLatitude, @NonNull TextView longitudeText, @NonNull TextView birthLongitude, @NonNull TextView nameShow, @NonNull TextView timezoneText, @NonNull TextView birthTimezone) {
+    this.root = root;
+    this.birthPlaceText = birthPlaceText;
+    this.nameShowText = nameShowText;
+    this.ayanamshaText = ayanamshaText;
+    this.birthAyanamsha = birthAyanamsha;
+    this.birthDateShow = birthDateShow;
+    this.dateText = dateText;
+    this.birthPlaceShow = birthPlaceShow;
+    this.timeText = timeText;
+    this.birthTimeShow = birthTimeShow;
+    this.latitudeText = latitudeText;
+    this.birthLatitude = birthLatitude;
+    this.longitudeText = longitudeText;
+    this.birthLongitude = birthLongitude;
+    this.nameShow = nameShow;
+    this.timezoneText = timezoneText;
+    this.birthTimezone = birthTimezone;
+    this.ashtakootaLabel = (TextView) required(root, R.id.ashtakootaLabel);
+    this.ashtakootaScoreText = (TextView) required(root, R.id.ashtakootaScoreText);
+    this.backIcon = (ImageView) required(root, R.id.backIcon);
+    this.cancelText = (TextView) required(root, R.id.cancelText);
+    this.closeImage = (ImageView) required(root, R.id.closeImage);
+    this.conclusionText = (TextView) required(root, R.id.conclusionText);
+    this.dateLabel = (TextView) required(root, R.id.dateLabel);
+    this.descriptionText = (TextView) required(root, R.id.descriptionText);
+    this.detailsPanel = (RelativeLayout) required(root, R.id.detailsPanel);
+    this.emailEditText = (EditText) required(root, R.id.emailEditText);
+    this.emailInput = (AppCompatEditText) required(root, R.id.emailInput);
+    this.emailInputLayout = (TextInputLayout) required(root, R.id.emailInputLayout);
+    this.emailLayout = (TextInputLayout) required(root, R.id.emailLayout);
+    this.femaleRadioButton = (RadioButton) required(root, R.id.femaleRadioButton);
+    this.gallaroLabel = (TextView) required(root, R.id.gallaroLabel);
+    this.gallaroStatusText = (TextView) required(root, R.id.gallaroStatusText);
+    this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
+    this.infoPanel = (RelativeLayout) required(root, R.id.infoPanel);
+    this.insightsView = (View) required(root, R.id.insightsView);
+    this.labelText = (TextView) required(root, R.id.labelText);
+    this.maleRadioButton = (RadioButton) required(root, R.id.maleRadioButton);
+    this.nameEditText = (EditText) required(root, R.id.nameEditText);
+    this.nameInput = (AppCompatEditText) required(root, R.id.nameInput);
+    this.nameInputLayout = (TextInputLayout) required(root, R.id.nameInputLayout);
+    this.nameLayout = (TextInputLayout) required(root, R.id.nameLayout);
+    this.otherRadioButton = (RadioButton) required(root, R.id.otherRadioButton);
+    this.progressLayout = (RelativeLayout) required(root, R.id.progressLayout);
+    this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
+    this.rajjuLabel = (TextView) required(root, R.id.rajjuLabel);
+    this.rajjuStatusText = (TextView) required(root, R.id.rajjuStatusText);
+    this.resultLayout = (RelativeLayout) required(root, R.id.resultLayout);
+    this.rootView = (LinearLayout) required(root, R.id.rootView);
+    this.submitButton = (RelativeLayout) required(root, R.id.submitButton);
+    this.submitText = (TextView) required(root, R.id.submitText);
+    this.titleText = (TextView) required(root, R.id.titleText);
+    this.tvBirthImage1 = (TextView) required(root, R.id.tvBirthImage1);
+    this.tvBirthImage2 = (TextView) required(root, R.id.tvBirthImage2);
+    this.tvBirthImage3 = (TextView) required(root, R.id.tvBirthImage3);
+    this.tvBirthImage4 = (TextView) required(root, R.id.tvBirthImage4);
+    this.tvDescription = (TextView) required(root, R.id.tvDescription);
+    this.tvFpsHeading = (TextView) required(root, R.id.tvFpsHeading);
+    this.tvPList1 = (TextView) required(root, R.id.tvPList1);
+    this.tvPList2 = (TextView) required(root, R.id.tvPList2);
+    this.tvPList3 = (TextView) required(root, R.id.tvPList3);
+    this.tvPList9 = (TextView) required(root, R.id.tvPList9);
+    this.tvPlistHeading3 = (TextView) required(root, R.id.tvPlistHeading3);
+    this.tvPlistHeading4 = (TextView) required(root, R.id.tvPlistHeading4);
+    this.tvPlistHeading6 = (TextView) required(root, R.id.tvPlistHeading6);
+    this.tvSubDescription = (TextView) required(root, R.id.tvSubDescription);
+    this.tvsub = (TextView) required(root, R.id.tvsub);
+    this.vedhaLabel = (TextView) required(root, R.id.vedhaLabel);
+    this.vedhaStatusText = (TextView) required(root, R.id.vedhaStatusText);
+    this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

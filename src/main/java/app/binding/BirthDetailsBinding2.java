@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class BirthDetailsBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView birthDateLabel;
@@ -97,7 +98,7 @@ public final class BirthDetailsBinding2 implements ViewBinding {
   public final TextView titleText;
 
   private BirthDetailsBinding2(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.birthDateLabel = (TextView) required(root, R.id.birthDateLabel);
     this.birthTimeLabel = (TextView) required(root, R.id.birthTimeLabel);
     this.firstBirthDateText = (TextView) required(root, R.id.firstBirthDateText);
@@ -126,9 +127,39 @@ public final class BirthDetailsBinding2 implements ViewBinding {
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 
+  public BirthDetailsBinding2(@NonNull LinearLayout root, @NonNull TextView birthDateLabel, @NonNull TextView placeLabel, @NonNull TextView birthTimeLabel, @NonNull TextView titleText, @NonNull TextView secondGenderText, @NonNull ImageView secondGenderIcon, @NonNull ImageView firstGenderIcon, @NonNull TextView latitudeLabel, @NonNull TextView longitudeLabel, @NonNull TextView firstGenderText, @NonNull TextView nameLabel, @NonNull TextView timezoneLabel, @NonNull TextView secondPlaceText, @NonNull TextView firstPlaceText, @NonNull TextView firstBirthTimeText, @NonNull TextView secondBirthTimeText, @NonNull TextView secondBirthDateText, @NonNull TextView secondNameText, @NonNull TextView secondLatitudeText, @NonNull TextView firstLatitudeText, @NonNull TextView secondLongitudeText, @NonNull TextView firstLongitudeText, @NonNull TextView firstBirthDateText, @NonNull TextView firstNameText, @NonNull TextView secondTimezoneText, @NonNull TextView firstTimezoneText) {
+    this.root = root;
+    this.birthDateLabel = birthDateLabel;
+    this.placeLabel = placeLabel;
+    this.birthTimeLabel = birthTimeLabel;
+    this.titleText = titleText;
+    this.secondGenderText = secondGenderText;
+    this.secondGenderIcon = secondGenderIcon;
+    this.firstGenderIcon = firstGenderIcon;
+    this.latitudeLabel = latitudeLabel;
+    this.longitudeLabel = longitudeLabel;
+    this.firstGenderText = firstGenderText;
+    this.nameLabel = nameLabel;
+    this.timezoneLabel = timezoneLabel;
+    this.secondPlaceText = secondPlaceText;
+    this.firstPlaceText = firstPlaceText;
+    this.firstBirthTimeText = firstBirthTimeText;
+    this.secondBirthTimeText = secondBirthTimeText;
+    this.secondBirthDateText = secondBirthDateText;
+    this.secondNameText = secondNameText;
+    this.secondLatitudeText = secondLatitudeText;
+    this.firstLatitudeText = firstLatitudeText;
+    this.secondLongitudeText = secondLongitudeText;
+    this.firstLongitudeText = firstLongitudeText;
+    this.firstBirthDateText = firstBirthDateText;
+    this.firstNameText = firstNameText;
+    this.secondTimezoneText = secondTimezoneText;
+    this.firstTimezoneText = firstTimezoneText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

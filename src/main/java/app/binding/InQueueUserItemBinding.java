@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -35,6 +36,14 @@ public final class InQueueUserItemBinding implements ViewBinding {
     this.txtUserInitial = (TextView) required(root, R.id.txtUserInitial);
     this.txtUserName = (TextView) required(root, R.id.txtUserName);
     this.txtWaitTime = (TextView) required(root, R.id.txtWaitTime);
+  }
+
+  public InQueueUserItemBinding(@NonNull CardView root, @NonNull TextView txtWaitTime, @NonNull TextView txtQueuePosition, @NonNull TextView txtUserName, @NonNull TextView txtUserInitial) {
+    this.root = root;
+    this.txtWaitTime = txtWaitTime;
+    this.txtQueuePosition = txtQueuePosition;
+    this.txtUserName = txtUserName;
+    this.txtUserInitial = txtUserInitial;
   }
 
   @Override

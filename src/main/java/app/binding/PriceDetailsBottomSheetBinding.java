@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +19,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class PriceDetailsBottomSheetBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView actionButton;
@@ -26,7 +28,7 @@ public final class PriceDetailsBottomSheetBinding implements ViewBinding {
   public final View cardView;
 
   @NonNull
-  public final Button closeButton;
+  public final ImageView closeButton;
 
   @NonNull
   public final TextView experienceText;
@@ -74,10 +76,10 @@ public final class PriceDetailsBottomSheetBinding implements ViewBinding {
   public final TextView walletMessageText;
 
   private PriceDetailsBottomSheetBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.actionButton = (TextView) required(root, R.id.actionButton);
     this.cardView = (View) required(root, R.id.cardView);
-    this.closeButton = (Button) required(root, R.id.closeButton);
+    this.closeButton = (ImageView) required(root, R.id.closeButton);
     this.experienceText = (TextView) required(root, R.id.experienceText);
     this.expertiseText = (TextView) required(root, R.id.expertiseText);
     this.maxTimeText = (TextView) required(root, R.id.maxTimeText);
@@ -95,9 +97,31 @@ public final class PriceDetailsBottomSheetBinding implements ViewBinding {
     this.walletMessageText = (TextView) required(root, R.id.walletMessageText);
   }
 
+  public PriceDetailsBottomSheetBinding(@NonNull LinearLayout root, @NonNull CardView cardView, @NonNull ImageView profileImage, @NonNull ImageView closeButton, @NonNull ImageView statusIcon, @NonNull TextView experienceText, @NonNull TextView expertiseText, @NonNull TextView nameText, @NonNull TextView actionButton, @NonNull TextView statusText, @NonNull TextView priceText, @NonNull TextView perMinText, @NonNull TextView maxTimeText, @NonNull TextView queueNumberText, @NonNull TextView subText, @NonNull TextView timeText, @NonNull TextView timeTitleText, @NonNull TextView walletAmountText, @NonNull TextView walletMessageText) {
+    this.root = root;
+    this.cardView = cardView;
+    this.profileImage = profileImage;
+    this.closeButton = closeButton;
+    this.statusIcon = statusIcon;
+    this.experienceText = experienceText;
+    this.expertiseText = expertiseText;
+    this.nameText = nameText;
+    this.actionButton = actionButton;
+    this.statusText = statusText;
+    this.priceText = priceText;
+    this.perMinText = perMinText;
+    this.maxTimeText = maxTimeText;
+    this.queueNumberText = queueNumberText;
+    this.subText = subText;
+    this.timeText = timeText;
+    this.timeTitleText = timeTitleText;
+    this.walletAmountText = walletAmountText;
+    this.walletMessageText = walletMessageText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

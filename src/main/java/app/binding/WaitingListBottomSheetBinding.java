@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,10 @@ import com.telvavia.phone.advice.R;
  */
 public final class WaitingListBottomSheetBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
-  public final Button btnExitQueue;
+  public final CardView btnExitQueue;
 
   @NonNull
   public final LinearLayout exitQueueLayout;
@@ -31,7 +32,7 @@ public final class WaitingListBottomSheetBinding implements ViewBinding {
   public final ImageView imgClose;
 
   @NonNull
-  public final LinearLayout runCallTimeLayout;
+  public final CardView runCallTimeLayout;
 
   @NonNull
   public final RecyclerView rvQueueList;
@@ -46,20 +47,32 @@ public final class WaitingListBottomSheetBinding implements ViewBinding {
   public final TextView txtUserName;
 
   private WaitingListBottomSheetBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.btnExitQueue = (Button) required(root, R.id.btnExitQueue);
+    this.root = (LinearLayout) root;
+    this.btnExitQueue = (CardView) required(root, R.id.btnExitQueue);
     this.exitQueueLayout = (LinearLayout) required(root, R.id.exitQueueLayout);
     this.imgClose = (ImageView) required(root, R.id.imgClose);
-    this.runCallTimeLayout = (LinearLayout) required(root, R.id.runCallTimeLayout);
+    this.runCallTimeLayout = (CardView) required(root, R.id.runCallTimeLayout);
     this.rvQueueList = (RecyclerView) required(root, R.id.rvQueueList);
     this.txtRunCallTime = (TextView) required(root, R.id.txtRunCallTime);
     this.txtUserInitial = (TextView) required(root, R.id.txtUserInitial);
     this.txtUserName = (TextView) required(root, R.id.txtUserName);
   }
 
+  public WaitingListBottomSheetBinding(@NonNull LinearLayout root, @NonNull CardView btnExitQueue, @NonNull CardView runCallTimeLayout, @NonNull ImageView imgClose, @NonNull LinearLayout exitQueueLayout, @NonNull RecyclerView rvQueueList, @NonNull TextView txtRunCallTime, @NonNull TextView txtUserName, @NonNull TextView txtUserInitial) {
+    this.root = root;
+    this.btnExitQueue = btnExitQueue;
+    this.runCallTimeLayout = runCallTimeLayout;
+    this.imgClose = imgClose;
+    this.exitQueueLayout = exitQueueLayout;
+    this.rvQueueList = rvQueueList;
+    this.txtRunCallTime = txtRunCallTime;
+    this.txtUserName = txtUserName;
+    this.txtUserInitial = txtUserInitial;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
