@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -40,6 +42,15 @@ public final class BlogItemBinding implements ViewBinding {
     this.blogImage = (ImageView) required(root, R.id.blogImage);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.titleText = (TextView) required(root, R.id.titleText);
+  }
+
+  public BlogItemBinding(@NonNull MaterialCardView root, @NonNull ShapeableImageView blogImage, @NonNull MaterialCardView blogCard, @NonNull TextView authorText, @NonNull TextView dateText, @NonNull TextView titleText) {
+    this.root = root;
+    this.blogImage = blogImage;
+    this.blogCard = blogCard;
+    this.authorText = authorText;
+    this.dateText = dateText;
+    this.titleText = titleText;
   }
 
   @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.imageview.ShapeableImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,19 +17,24 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductTopBannerItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final ImageView image;
 
   private ProductTopBannerItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ConstraintLayout) root;
     this.image = (ImageView) required(root, R.id.image);
+  }
+
+  public ProductTopBannerItemBinding(@NonNull ConstraintLayout root, @NonNull ShapeableImageView image) {
+    this.root = root;
+    this.image = image;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -58,6 +59,9 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final RelativeLayout rootLayout;
+
   private TitleBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.detailText = (TextView) required(root, R.id.detailText);
@@ -73,6 +77,7 @@ public final class TitleBinding implements ViewBinding {
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.title = (TextView) required(root, R.id.title);
     this.titleText = (TextView) required(root, R.id.titleText);
+    this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
   }
 
   @Override

@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +20,28 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final TextView speedText;
+
+  @NonNull
+  public final ImageView playButton;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView timeText;
+
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
+    this.speedText = (TextView) required(root, R.id.speedText);
+    this.playButton = (ImageView) required(root, R.id.playButton);
+    this.seekBar = (SeekBar) required(root, R.id.seekBar);
+    this.timeText = (TextView) required(root, R.id.timeText);
   }
 
   @Override

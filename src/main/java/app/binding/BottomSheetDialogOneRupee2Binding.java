@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class BottomSheetDialogOneRupee2Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final TextView claimButton;
@@ -40,7 +41,7 @@ public final class BottomSheetDialogOneRupee2Binding implements ViewBinding {
   public final TextView referredByText;
 
   private BottomSheetDialogOneRupee2Binding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.claimButton = (TextView) required(root, R.id.claimButton);
     this.crossIcon = (ImageView) required(root, R.id.crossIcon);
     this.dontShowMeAgainText = (TextView) required(root, R.id.dontShowMeAgainText);
@@ -50,9 +51,20 @@ public final class BottomSheetDialogOneRupee2Binding implements ViewBinding {
     this.referredByText = (TextView) required(root, R.id.referredByText);
   }
 
+  public BottomSheetDialogOneRupee2Binding(@NonNull RelativeLayout root, @NonNull TextView offerText, @NonNull TextView mentioned1Text, @NonNull TextView expireDateText, @NonNull TextView claimButton, @NonNull ImageView crossIcon, @NonNull TextView dontShowMeAgainText, @NonNull TextView referredByText) {
+    this.root = root;
+    this.offerText = offerText;
+    this.mentioned1Text = mentioned1Text;
+    this.expireDateText = expireDateText;
+    this.claimButton = claimButton;
+    this.crossIcon = crossIcon;
+    this.dontShowMeAgainText = dontShowMeAgainText;
+    this.referredByText = referredByText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

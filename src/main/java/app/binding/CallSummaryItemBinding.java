@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class CallSummaryItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final TextView callChargeMessageView;
@@ -29,27 +30,37 @@ public final class CallSummaryItemBinding implements ViewBinding {
   public final TextView primaryButton;
 
   @NonNull
-  public final Button rechargeButton;
+  public final TextView rechargeButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final TextView secondaryButton;
 
   @NonNull
   public final TextView userCallMessageView;
 
   private CallSummaryItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ConstraintLayout) root;
     this.callChargeMessageView = (TextView) required(root, R.id.callChargeMessageView);
     this.iconView = (ImageView) required(root, R.id.iconView);
     this.primaryButton = (TextView) required(root, R.id.primaryButton);
-    this.rechargeButton = (Button) required(root, R.id.rechargeButton);
-    this.secondaryButton = (Button) required(root, R.id.secondaryButton);
+    this.rechargeButton = (TextView) required(root, R.id.rechargeButton);
+    this.secondaryButton = (TextView) required(root, R.id.secondaryButton);
     this.userCallMessageView = (TextView) required(root, R.id.userCallMessageView);
+  }
+
+  public CallSummaryItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconView, @NonNull TextView secondaryButton, @NonNull TextView primaryButton, @NonNull TextView userCallMessageView, @NonNull TextView rechargeButton, @NonNull TextView callChargeMessageView) {
+    this.root = root;
+    this.iconView = iconView;
+    this.secondaryButton = secondaryButton;
+    this.primaryButton = primaryButton;
+    this.userCallMessageView = userCallMessageView;
+    this.rechargeButton = rechargeButton;
+    this.callChargeMessageView = callChargeMessageView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class CallTarotRequestBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView astrologerNameText;
@@ -29,15 +30,22 @@ public final class CallTarotRequestBinding implements ViewBinding {
   public final RecyclerView tarotRecyclerView;
 
   private CallTarotRequestBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.astrologerNameText = (TextView) required(root, R.id.astrologerNameText);
     this.backImage = (ImageView) required(root, R.id.backImage);
     this.tarotRecyclerView = (RecyclerView) required(root, R.id.tarotRecyclerView);
   }
 
+  public CallTarotRequestBinding(@NonNull LinearLayout root, @NonNull ImageView backImage, @NonNull RecyclerView tarotRecyclerView, @NonNull TextView astrologerNameText) {
+    this.root = root;
+    this.backImage = backImage;
+    this.tarotRecyclerView = tarotRecyclerView;
+    this.astrologerNameText = astrologerNameText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.telvavia.phone.advice.utils.CircleImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,13 +19,13 @@ import com.telvavia.phone.advice.R;
  */
 public final class LiveStreamItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final LinearLayout clDefaultData;
+  public final ConstraintLayout clDefaultData;
 
   @NonNull
-  public final LinearLayout clLiveVideo;
+  public final ConstraintLayout clLiveVideo;
 
   @NonNull
   public final ImageView ivLiveBadge;
@@ -41,9 +43,9 @@ public final class LiveStreamItemBinding implements ViewBinding {
   public final TextView tvLiveStatus;
 
   private LiveStreamItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.clDefaultData = (LinearLayout) required(root, R.id.clDefaultData);
-    this.clLiveVideo = (LinearLayout) required(root, R.id.clLiveVideo);
+    this.root = (ConstraintLayout) root;
+    this.clDefaultData = (ConstraintLayout) required(root, R.id.clDefaultData);
+    this.clLiveVideo = (ConstraintLayout) required(root, R.id.clLiveVideo);
     this.ivLiveBadge = (ImageView) required(root, R.id.ivLiveBadge);
     this.ivLiveIcon = (ImageView) required(root, R.id.ivLiveIcon);
     this.likSteamAstroInfoIV = (ImageView) required(root, R.id.likSteamAstroInfoIV);
@@ -51,9 +53,20 @@ public final class LiveStreamItemBinding implements ViewBinding {
     this.tvLiveStatus = (TextView) required(root, R.id.tvLiveStatus);
   }
 
+  public LiveStreamItemBinding(@NonNull ConstraintLayout root, @NonNull CircleImageView likSteamAstroInfoIV, @NonNull LinearLayout liveStreamStatusView, @NonNull ImageView ivLiveIcon, @NonNull ConstraintLayout clDefaultData, @NonNull ConstraintLayout clLiveVideo, @NonNull ImageView ivLiveBadge, @NonNull TextView tvLiveStatus) {
+    this.root = root;
+    this.likSteamAstroInfoIV = likSteamAstroInfoIV;
+    this.liveStreamStatusView = liveStreamStatusView;
+    this.ivLiveIcon = ivLiveIcon;
+    this.clDefaultData = clDefaultData;
+    this.clLiveVideo = clLiveVideo;
+    this.ivLiveBadge = ivLiveBadge;
+    this.tvLiveStatus = tvLiveStatus;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

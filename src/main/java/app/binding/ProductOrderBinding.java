@@ -78,6 +78,24 @@ public final class ProductOrderBinding implements ViewBinding {
     this.trackingNumberText = (TextView) required(root, R.id.trackingNumberText);
   }
 
+  public ProductOrderBinding(@NonNull MaterialCardView root, @NonNull MaterialCardView guidelineCard, @NonNull MaterialCardView rateCard, @NonNull MaterialCardView orderCard, @NonNull MaterialCardView orderActionCard, @NonNull MaterialCardView trackCard, @NonNull TextView productNameText, @NonNull TextView orderDateText, @NonNull TextView orderNumberText, @NonNull TextView orderStatusText, @NonNull TextView quantityText, @NonNull TextView statusLabel, @NonNull TextView totalAmountText, @NonNull TextView trackingNumberText) {
+    this.root = root;
+    this.guidelineCard = guidelineCard;
+    this.rateCard = rateCard;
+    this.orderCard = orderCard;
+    this.orderActionCard = orderActionCard;
+    this.trackCard = trackCard;
+    this.productNameText = productNameText;
+    this.orderDateText = orderDateText;
+    this.orderNumberText = orderNumberText;
+    this.orderStatusText = orderStatusText;
+    this.quantityText = quantityText;
+    this.statusLabel = statusLabel;
+    this.totalAmountText = totalAmountText;
+    this.trackingNumberText = trackingNumberText;
+    this.rootView = (View) required(root, R.id.rootView);
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {

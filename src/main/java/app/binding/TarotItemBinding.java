@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,13 +19,13 @@ import com.telvavia.phone.advice.R;
  */
 public final class TarotItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageView cardImage;
 
   @NonNull
-  public final LinearLayout cardImageContainer;
+  public final CardView cardImageContainer;
 
   @NonNull
   public final TextView cardNamesText;
@@ -56,9 +58,9 @@ public final class TarotItemBinding implements ViewBinding {
   public final TextView totalCardsText;
 
   private TarotItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.cardImage = (ImageView) required(root, R.id.cardImage);
-    this.cardImageContainer = (LinearLayout) required(root, R.id.cardImageContainer);
+    this.cardImageContainer = (CardView) required(root, R.id.cardImageContainer);
     this.cardNamesText = (TextView) required(root, R.id.cardNamesText);
     this.imageNotSeenText = (TextView) required(root, R.id.imageNotSeenText);
     this.imageSeenText = (TextView) required(root, R.id.imageSeenText);
@@ -71,9 +73,25 @@ public final class TarotItemBinding implements ViewBinding {
     this.totalCardsText = (TextView) required(root, R.id.totalCardsText);
   }
 
+  public TarotItemBinding(@NonNull RelativeLayout root, @NonNull CardView selectionSummaryCard, @NonNull CardView cardImageContainer, @NonNull ImageView cardImage, @NonNull TextView cardNamesText, @NonNull TextView imageTimeText, @NonNull TextView summaryTimeText, @NonNull TextView selectCardsText, @NonNull TextView totalCardsText, @NonNull TextView selectedCountText, @NonNull TextView showCardsButton, @NonNull TextView imageSeenText, @NonNull TextView imageNotSeenText) {
+    this.root = root;
+    this.selectionSummaryCard = selectionSummaryCard;
+    this.cardImageContainer = cardImageContainer;
+    this.cardImage = cardImage;
+    this.cardNamesText = cardNamesText;
+    this.imageTimeText = imageTimeText;
+    this.summaryTimeText = summaryTimeText;
+    this.selectCardsText = selectCardsText;
+    this.totalCardsText = totalCardsText;
+    this.selectedCountText = selectedCountText;
+    this.showCardsButton = showCardsButton;
+    this.imageSeenText = imageSeenText;
+    this.imageNotSeenText = imageNotSeenText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.TitleBinding;
+import bindings.TitleBinding;
 
 /**
  * This holder has the same structure as ListItemViewHolder. binding.rootLayout must be a

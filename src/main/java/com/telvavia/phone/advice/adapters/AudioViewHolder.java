@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.AudioItemBinding;
+import audio.PlayerBinding;
 
 /**
  * Audio row holder. mediaPlayer and countDownTimer start null and url starts empty, until they are
  * assigned.
  */
 public final class AudioViewHolder extends RecyclerView.ViewHolder {
-    public final AudioItemBinding binding;
+    public final PlayerBinding binding;
     public MediaPlayer mediaPlayer;
     public final ChatMessageAdapter adapter;
     public final Drawable pauseDrawable;
@@ -34,7 +34,7 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
         this.state = 2;
         this.url = "";
         this.adapter = chatMessageAdapter;
-        this.binding = AudioItemBinding.bind(view);
+        this.binding = PlayerBinding.bind(view);
         // Both icons are loaded once per holder, so switching between play and pause reuses them.
         this.playDrawable = ContextCompat.getDrawable(view.getContext(), 2131231316);
         this.pauseDrawable = ContextCompat.getDrawable(view.getContext(), 2131231317);

@@ -36,7 +36,7 @@ import com.telvavia.phone.advice.ratingReview.AllRatingFragment;
 import com.telvavia.phone.advice.tarotSelection.ChatScreenTarotClickListener;
 
 import audio.PlayerBinding;
-import views.PlayerItemBinding;
+import player.PlayerItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

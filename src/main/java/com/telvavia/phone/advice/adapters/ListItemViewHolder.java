@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.TitleBinding;
+import bindings.TitleBinding;
 
 /**
  * binding.rootLayout must be a RelativeLayout, or the constructor throws ClassCastException.

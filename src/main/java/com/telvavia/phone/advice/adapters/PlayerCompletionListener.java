@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.adapters;
 
 import audio.PlayerBinding;
-import media.PlayerItemBinding;
+import player.PlayerItemBinding;
 
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
