@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -21,7 +22,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class CountryCodeBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView boldLabelText;
@@ -68,8 +69,11 @@ public final class CountryCodeBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final RelativeLayout hiddenLayout;
+
   private CountryCodeBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.boldLabelText = (TextView) required(root, R.id.boldLabelText);
     this.closeImage = (ImageView) required(root, R.id.closeImage);
     this.countryCodeLayout = (RelativeLayout) required(root, R.id.countryCodeLayout);
@@ -85,11 +89,32 @@ public final class CountryCodeBinding implements ViewBinding {
     this.radioOther = (RadioButton) required(root, R.id.radioOther);
     this.radioSelf = (RadioButton) required(root, R.id.radioSelf);
     this.titleText = (TextView) required(root, R.id.titleText);
+    this.hiddenLayout = (RelativeLayout) required(root, R.id.hiddenLayout);
+  }
+
+  public CountryCodeBinding(@NonNull LinearLayout root, @NonNull TextView labelText, @NonNull TextInputLayout phoneLayout, @NonNull AppCompatEditText phoneEditText, @NonNull RadioButton radioSelf, @NonNull AppCompatEditText nameEditText, @NonNull RelativeLayout hiddenLayout, @NonNull ImageView closeImage, @NonNull TextInputLayout nameLayout, @NonNull RadioButton radioOther, @NonNull RadioGroup radioGroup, @NonNull TextView titleText, @NonNull TextView boldLabelText, @NonNull ImageView flagImage, @NonNull TextView countryCodeText, @NonNull RelativeLayout countryCodeLayout) {
+    this.root = root;
+    this.labelText = labelText;
+    this.phoneLayout = phoneLayout;
+    this.phoneEditText = phoneEditText;
+    this.radioSelf = radioSelf;
+    this.nameEditText = nameEditText;
+    this.hiddenLayout = hiddenLayout;
+    this.closeImage = closeImage;
+    this.nameLayout = nameLayout;
+    this.radioOther = radioOther;
+    this.radioGroup = radioGroup;
+    this.titleText = titleText;
+    this.boldLabelText = boldLabelText;
+    this.flagImage = flagImage;
+    this.countryCodeText = countryCodeText;
+    this.countryCodeLayout = countryCodeLayout;
+    this.messageLayout = (RelativeLayout) required(root, R.id.messageLayout);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -6,6 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +23,13 @@ import com.telvavia.phone.advice.R;
  */
 public final class ActivityUserPassbookBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final CoordinatorLayout root;
 
   @NonNull
   public final View progressCashback;
 
   @NonNull
-  public final LinearLayout rlNoDataFound;
+  public final RelativeLayout rlNoDataFound;
 
   @NonNull
   public final RecyclerView rvTransactionsList;
@@ -35,18 +40,47 @@ public final class ActivityUserPassbookBinding implements ViewBinding {
   @NonNull
   public final TextView tvAvailableBalance;
 
+  @NonNull
+  public final AppCompatButton btnRecharge;
+
+  @NonNull
+  public final AppCompatImageView ivBack2;
+
+  @NonNull
+  public final AppCompatImageView ivFilter;
+
+  @NonNull
+  public final RecyclerView rvFilters;
+
   private ActivityUserPassbookBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (CoordinatorLayout) root;
     this.progressCashback = (View) required(root, R.id.progressCashback);
-    this.rlNoDataFound = (LinearLayout) required(root, R.id.rlNoDataFound);
+    this.rlNoDataFound = (RelativeLayout) required(root, R.id.rlNoDataFound);
     this.rvTransactionsList = (RecyclerView) required(root, R.id.rvTransactionsList);
     this.swipeRefreshLayout = (SwipeRefreshLayout) required(root, R.id.swipeRefreshLayout);
     this.tvAvailableBalance = (TextView) required(root, R.id.tvAvailableBalance);
+    this.btnRecharge = (AppCompatButton) required(root, R.id.btn_recharge);
+    this.ivBack2 = (AppCompatImageView) required(root, R.id.iv_back_2);
+    this.ivFilter = (AppCompatImageView) required(root, R.id.iv_filter);
+    this.rvFilters = (RecyclerView) required(root, R.id.rv_filters);
+  }
+
+  public ActivityUserPassbookBinding(@NonNull CoordinatorLayout root, @NonNull AppCompatButton btnRecharge, @NonNull AppCompatImageView ivBack2, @NonNull AppCompatImageView ivFilter, @NonNull ProgressBar progressCashback, @NonNull RelativeLayout rlNoDataFound, @NonNull RecyclerView rvFilters, @NonNull RecyclerView rvTransactionsList, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView tvAvailableBalance) {
+    this.root = root;
+    this.btnRecharge = btnRecharge;
+    this.ivBack2 = ivBack2;
+    this.ivFilter = ivFilter;
+    this.progressCashback = progressCashback;
+    this.rlNoDataFound = rlNoDataFound;
+    this.rvFilters = rvFilters;
+    this.rvTransactionsList = rvTransactionsList;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvAvailableBalance = tvAvailableBalance;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return root;
   }
 

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.material.card.MaterialCardView;
+import android.widget.LinearLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +21,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class AstrologerItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView currencyImage;
@@ -32,7 +36,7 @@ public final class AstrologerItemBinding implements ViewBinding {
   public final TextView nameView;
 
   @NonNull
-  public final TextView offerLabel;
+  public final ShimmerFrameLayout offerLabel;
 
   @NonNull
   public final TextView offerNameView;
@@ -50,26 +54,51 @@ public final class AstrologerItemBinding implements ViewBinding {
   public final TextView strikePhoneCharge;
 
   @NonNull
-  public final TextInputLayout tileImage;
+  public final ImageView tileImage;
+
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final ImageView statusImage;
 
   private AstrologerItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.currencyImage = (ImageView) required(root, R.id.currencyImage);
     this.experienceView = (TextView) required(root, R.id.experienceView);
     this.languageView = (TextView) required(root, R.id.languageView);
     this.nameView = (TextView) required(root, R.id.nameView);
-    this.offerLabel = (TextView) required(root, R.id.offerLabel);
+    this.offerLabel = (ShimmerFrameLayout) required(root, R.id.offerLabel);
     this.offerNameView = (TextView) required(root, R.id.offerNameView);
     this.offerPhoneCharge = (View) required(root, R.id.offerPhoneCharge);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.ratingView = (TextView) required(root, R.id.ratingView);
     this.strikePhoneCharge = (TextView) required(root, R.id.strikePhoneCharge);
-    this.tileImage = (TextInputLayout) required(root, R.id.tileImage);
+    this.tileImage = (ImageView) required(root, R.id.tileImage);
+    this.cardView = (MaterialCardView) required(root, R.id.cardView);
+    this.statusImage = (ImageView) required(root, R.id.statusImage);
+  }
+
+  public AstrologerItemBinding(@NonNull LinearLayout root, @NonNull ShapeableImageView profileImage, @NonNull MaterialCardView cardView, @NonNull ImageView currencyImage, @NonNull ImageView tileImage, @NonNull ImageView statusImage, @NonNull ShimmerFrameLayout offerLabel, @NonNull TextView strikePhoneCharge, @NonNull TextView nameView, @NonNull TextView offerPhoneCharge, @NonNull TextView ratingView, @NonNull TextView offerNameView, @NonNull TextView experienceView, @NonNull TextView languageView) {
+    this.root = root;
+    this.profileImage = profileImage;
+    this.cardView = cardView;
+    this.currencyImage = currencyImage;
+    this.tileImage = tileImage;
+    this.statusImage = statusImage;
+    this.offerLabel = offerLabel;
+    this.strikePhoneCharge = strikePhoneCharge;
+    this.nameView = nameView;
+    this.offerPhoneCharge = offerPhoneCharge;
+    this.ratingView = ratingView;
+    this.offerNameView = offerNameView;
+    this.experienceView = experienceView;
+    this.languageView = languageView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class HorizontalVideoItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final TextView categoryNameText;
@@ -38,7 +39,7 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
   public final TextView titleText;
 
   private HorizontalVideoItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.categoryNameText = (TextView) required(root, R.id.categoryNameText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
@@ -47,9 +48,19 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 
+  public HorizontalVideoItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView thumbnailImage, @NonNull RelativeLayout root, @NonNull TextView publishDateText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+    this.thumbnailImage = thumbnailImage;
+    this.root = root;
+    this.publishDateText = publishDateText;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.categoryNameText = (TextView) required(root, R.id.categoryNameText);
+    this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,10 +18,10 @@ import com.telvavia.phone.advice.R;
  */
 public final class CommentItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout avatarContainer;
+  public final RelativeLayout avatarContainer;
 
   @NonNull
   public final ImageView avatarIcon;
@@ -50,8 +51,8 @@ public final class CommentItemBinding implements ViewBinding {
   public final TextView timeText;
 
   private CommentItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.avatarContainer = (LinearLayout) required(root, R.id.avatarContainer);
+    this.root = (LinearLayout) root;
+    this.avatarContainer = (RelativeLayout) required(root, R.id.avatarContainer);
     this.avatarIcon = (ImageView) required(root, R.id.avatarIcon);
     this.commentText = (TextView) required(root, R.id.commentText);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
@@ -63,9 +64,23 @@ public final class CommentItemBinding implements ViewBinding {
     this.timeText = (TextView) required(root, R.id.timeText);
   }
 
+  public CommentItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull ImageView secondaryIcon, @NonNull ImageView avatarIcon, @NonNull LinearLayout contentLayout, @NonNull RelativeLayout avatarContainer, @NonNull TextView timeText, @NonNull TextView commentText, @NonNull TextView noticeText, @NonNull TextView nameText, @NonNull TextView initialText) {
+    this.root = root;
+    this.secondaryIcon = secondaryIcon;
+    this.avatarIcon = avatarIcon;
+    this.contentLayout = contentLayout;
+    this.avatarContainer = avatarContainer;
+    this.timeText = timeText;
+    this.commentText = commentText;
+    this.noticeText = noticeText;
+    this.nameText = nameText;
+    this.initialText = initialText;
+    this.messageLayout = (LinearLayout) required(root, R.id.messageLayout);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,19 +17,29 @@ import com.telvavia.phone.advice.R;
  */
 public final class ItemEpassCardBenefitBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final LinearLayout rootLayout;
 
+  @NonNull
+  public final TextView card2Title;
+
   private ItemEpassCardBenefitBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ConstraintLayout) root;
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.card2Title = (TextView) required(root, R.id.card2_title);
+  }
+
+  public ItemEpassCardBenefitBinding(@NonNull ConstraintLayout root, @NonNull TextView card2Title) {
+    this.root = root;
+    this.card2Title = card2Title;
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,9 +30,31 @@ public final class ItemEpassFaqBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
+  @NonNull
+  public final ImageView iconFifth;
+
+  @NonNull
+  public final ScrollView answerContainer;
+
+  @NonNull
+  public final TextView card2Title;
+
   private ItemEpassFaqBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.answerText = (TextView) required(root, R.id.answerText);
+    this.one = (View) required(root, R.id.one);
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.iconFifth = (ImageView) required(root, R.id.icon_fifth);
+    this.answerContainer = (ScrollView) required(root, R.id.answer_container);
+    this.card2Title = (TextView) required(root, R.id.card2_title);
+  }
+
+  public ItemEpassFaqBinding(@NonNull MaterialCardView rootView, @NonNull ImageView iconFifth, @NonNull MaterialCardView root, @NonNull ScrollView answerContainer, @NonNull TextView answerText, @NonNull TextView card2Title) {
+    this.iconFifth = iconFifth;
+    this.root = root;
+    this.answerContainer = answerContainer;
+    this.answerText = answerText;
+    this.card2Title = card2Title;
     this.one = (View) required(root, R.id.one);
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
   }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,19 +17,44 @@ import com.telvavia.phone.advice.R;
  */
 public final class ItemExpireEpassBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final LinearLayout rootLayout;
 
+  @NonNull
+  public final ConstraintLayout footerLayout2;
+
+  @NonNull
+  public final TextView tvConsultationDate;
+
+  @NonNull
+  public final TextView quantityText;
+
+  @NonNull
+  public final TextView countText;
+
   private ItemExpireEpassBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ConstraintLayout) root;
+    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.footerLayout2 = (ConstraintLayout) required(root, R.id.footer_layout_2);
+    this.tvConsultationDate = (TextView) required(root, R.id.tv_consultation_date);
+    this.quantityText = (TextView) required(root, R.id.quantity_text);
+    this.countText = (TextView) required(root, R.id.count_text);
+  }
+
+  public ItemExpireEpassBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout footerLayout2, @NonNull TextView tvConsultationDate, @NonNull TextView quantityText, @NonNull TextView countText) {
+    this.root = root;
+    this.footerLayout2 = footerLayout2;
+    this.tvConsultationDate = tvConsultationDate;
+    this.quantityText = quantityText;
+    this.countText = countText;
     this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
