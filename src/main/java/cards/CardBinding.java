@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +20,27 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView textView;
+
   private CardBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.button = (Button) required(root, R.id.button);
+    this.progressBar = (ProgressBar) required(root, R.id.progress_bar_3);
+    this.textView = (TextView) required(root, R.id.text_view_7);
+  }
+
+  public CardBinding(@NonNull CardView root, @NonNull Button button, @NonNull ProgressBar progressBar, @NonNull TextView textView) {
+    this.root = root;
+    this.button = button;
+    this.progressBar = progressBar;
+    this.textView = textView;
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class MatchMakingBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageView actionImage;
@@ -37,22 +38,22 @@ public final class MatchMakingBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final Button matchButton;
+  public final TextView matchButton;
 
   @NonNull
-  public final LinearLayout noInternetLayout;
+  public final RelativeLayout noInternetLayout;
 
   @NonNull
   public final LinearLayout primary;
 
   @NonNull
-  public final LinearLayout profile1EmptyLayout;
+  public final RelativeLayout profile1EmptyLayout;
 
   @NonNull
   public final TextView profile1LabelText;
 
   @NonNull
-  public final LinearLayout profile1ListLayout;
+  public final RelativeLayout profile1ListLayout;
 
   @NonNull
   public final RecyclerView profile1Recycler;
@@ -61,13 +62,13 @@ public final class MatchMakingBinding implements ViewBinding {
   public final TextView profile1TitleText;
 
   @NonNull
-  public final LinearLayout profile2EmptyLayout;
+  public final RelativeLayout profile2EmptyLayout;
 
   @NonNull
   public final TextView profile2LabelText;
 
   @NonNull
-  public final LinearLayout profile2ListLayout;
+  public final RelativeLayout profile2ListLayout;
 
   @NonNull
   public final RecyclerView profile2Recycler;
@@ -87,35 +88,91 @@ public final class MatchMakingBinding implements ViewBinding {
   @NonNull
   public final TextView viewAllProfile2Text;
 
+  @NonNull
+  public final ImageView profile1Icon;
+
+  @NonNull
+  public final ImageView profile2Icon;
+
+  @NonNull
+  public final ImageView profile1ArrowIcon;
+
+  @NonNull
+  public final ImageView profile2ArrowIcon;
+
+  @NonNull
+  public final RelativeLayout profile1HeaderLayout;
+
+  @NonNull
+  public final RelativeLayout profile2HeaderLayout;
+
   private MatchMakingBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.actionImage = (ImageView) required(root, R.id.actionImage);
     this.addProfile1Text = (TextView) required(root, R.id.addProfile1Text);
     this.addProfile2Text = (TextView) required(root, R.id.addProfile2Text);
     this.ampersandText = (TextView) required(root, R.id.ampersandText);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
-    this.matchButton = (Button) required(root, R.id.matchButton);
-    this.noInternetLayout = (LinearLayout) required(root, R.id.noInternetLayout);
+    this.matchButton = (TextView) required(root, R.id.matchButton);
+    this.noInternetLayout = (RelativeLayout) required(root, R.id.noInternetLayout);
     this.primary = (LinearLayout) required(root, R.id.primary);
-    this.profile1EmptyLayout = (LinearLayout) required(root, R.id.profile1EmptyLayout);
+    this.profile1EmptyLayout = (RelativeLayout) required(root, R.id.profile1EmptyLayout);
     this.profile1LabelText = (TextView) required(root, R.id.profile1LabelText);
-    this.profile1ListLayout = (LinearLayout) required(root, R.id.profile1ListLayout);
+    this.profile1ListLayout = (RelativeLayout) required(root, R.id.profile1ListLayout);
     this.profile1Recycler = (RecyclerView) required(root, R.id.profile1Recycler);
     this.profile1TitleText = (TextView) required(root, R.id.profile1TitleText);
-    this.profile2EmptyLayout = (LinearLayout) required(root, R.id.profile2EmptyLayout);
+    this.profile2EmptyLayout = (RelativeLayout) required(root, R.id.profile2EmptyLayout);
     this.profile2LabelText = (TextView) required(root, R.id.profile2LabelText);
-    this.profile2ListLayout = (LinearLayout) required(root, R.id.profile2ListLayout);
+    this.profile2ListLayout = (RelativeLayout) required(root, R.id.profile2ListLayout);
     this.profile2Recycler = (RecyclerView) required(root, R.id.profile2Recycler);
     this.profile2TitleText = (TextView) required(root, R.id.profile2TitleText);
     this.secondary = (TextView) required(root, R.id.secondary);
     this.tertiary = (TextView) required(root, R.id.tertiary);
     this.viewAllProfile1Text = (TextView) required(root, R.id.viewAllProfile1Text);
     this.viewAllProfile2Text = (TextView) required(root, R.id.viewAllProfile2Text);
+    this.profile1Icon = (ImageView) required(root, R.id.profile1_icon);
+    this.profile2Icon = (ImageView) required(root, R.id.profile2_icon);
+    this.profile1ArrowIcon = (ImageView) required(root, R.id.profile1_arrow_icon);
+    this.profile2ArrowIcon = (ImageView) required(root, R.id.profile2_arrow_icon);
+    this.profile1HeaderLayout = (RelativeLayout) required(root, R.id.profile1_header_layout);
+    this.profile2HeaderLayout = (RelativeLayout) required(root, R.id.profile2_header_layout);
+  }
+
+  public MatchMakingBinding(@NonNull RelativeLayout root, @NonNull ImageView profile1Icon, @NonNull ImageView profile2Icon, @NonNull LinearLayout contentLayout, @NonNull ImageView profile1ArrowIcon, @NonNull ImageView profile2ArrowIcon, @NonNull RelativeLayout noInternetLayout, @NonNull RecyclerView profile2Recycler, @NonNull RecyclerView profile1Recycler, @NonNull ImageView actionImage, @NonNull RelativeLayout profile2EmptyLayout, @NonNull RelativeLayout profile1EmptyLayout, @NonNull RelativeLayout profile1HeaderLayout, @NonNull RelativeLayout profile2HeaderLayout, @NonNull RelativeLayout profile2ListLayout, @NonNull RelativeLayout profile1ListLayout, @NonNull TextView ampersandText, @NonNull TextView viewAllProfile2Text, @NonNull TextView viewAllProfile1Text, @NonNull TextView addProfile2Text, @NonNull TextView addProfile1Text, @NonNull TextView profile1LabelText, @NonNull TextView profile1TitleText, @NonNull TextView matchButton, @NonNull TextView profile2LabelText, @NonNull TextView profile2TitleText) {
+    this.root = root;
+    this.profile1Icon = profile1Icon;
+    this.profile2Icon = profile2Icon;
+    this.contentLayout = contentLayout;
+    this.profile1ArrowIcon = profile1ArrowIcon;
+    this.profile2ArrowIcon = profile2ArrowIcon;
+    this.noInternetLayout = noInternetLayout;
+    this.profile2Recycler = profile2Recycler;
+    this.profile1Recycler = profile1Recycler;
+    this.actionImage = actionImage;
+    this.profile2EmptyLayout = profile2EmptyLayout;
+    this.profile1EmptyLayout = profile1EmptyLayout;
+    this.profile1HeaderLayout = profile1HeaderLayout;
+    this.profile2HeaderLayout = profile2HeaderLayout;
+    this.profile2ListLayout = profile2ListLayout;
+    this.profile1ListLayout = profile1ListLayout;
+    this.ampersandText = ampersandText;
+    this.viewAllProfile2Text = viewAllProfile2Text;
+    this.viewAllProfile1Text = viewAllProfile1Text;
+    this.addProfile2Text = addProfile2Text;
+    this.addProfile1Text = addProfile1Text;
+    this.profile1LabelText = profile1LabelText;
+    this.profile1TitleText = profile1TitleText;
+    this.matchButton = matchButton;
+    this.profile2LabelText = profile2LabelText;
+    this.profile2TitleText = profile2TitleText;
+    this.primary = (LinearLayout) required(root, R.id.primary);
+    this.secondary = (TextView) required(root, R.id.secondary);
+    this.tertiary = (TextView) required(root, R.id.tertiary);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
