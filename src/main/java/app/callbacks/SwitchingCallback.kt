@@ -39,7 +39,7 @@ import crashlogging.CrashLogger
 import crashreporting.NonFatalsProvider
 import cursors.QueryCursor
 import cursors.SelectionArg
-import database.DatabaseManager
+import app.support3.DatabaseManager
 import databinding.DialogPermissionBinding
 import device.DeviceInfo
 import dispatch.DispatchTask

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import apmdb.DatabaseManager
+import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import app.timing.NetworkLog
 import appfeatures.FeaturesCache

@@ -19,7 +19,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
-import apmdb.DatabaseManager
+import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import appsettings.SessionData
 import apptasks.AppIdTask

@@ -51,7 +51,7 @@ import app.functional2.Consumer
 import core.ContextHolder
 import core.ContextProvider
 import core.CoreState
-import database.DatabaseManager
+import app.support3.DatabaseManager
 import delayed.DelayedAction
 import eventmodels.EventRecord
 import eventstore.AstroTabBinding

@@ -90,7 +90,7 @@ import serialization.Serializer
 import settings.SettingsManager
 import settings.SettingsStore
 import stacktrace.TrimmingStrategy
-import storage.DatabaseManager
+import app.support3.DatabaseManager
 import stream.BufferList
 import stream.Emitter
 import stream.LineCallback

@@ -30,7 +30,7 @@ import app.core2.ProfileConstants;
 import app.coroutines.CancellableTask;
 import app.coroutines.Dispatcher;
 import app.coroutines.ExceptionHandlers;
-import app.database.DatabaseManager;
+import app.support3.DatabaseManager;
 import app.dispatch.BoundedDispatcher;
 import app.dns.LookupRequest;
 import app.drawing.FirstDrawWatcher;

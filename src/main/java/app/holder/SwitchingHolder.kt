@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import com.telvavia.phone.advice.R
 
 import app.timing.NetworkLog
-import apmdb.DatabaseManager
+import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import apmsettings.ApmSettings
 import applogging.AppLogger

@@ -20,7 +20,7 @@ import app.connectivity.Listener
 import app.core.CallbackAdapter
 import app.core.PermissionExemptActivity
 import app.core.SdkState
-import app.database.DatabaseManager
+import app.support3.DatabaseManager
 import app.di.LaunchStateProvider
 import app.di.ServiceProvider
 import app.diskcache.LruFileCache

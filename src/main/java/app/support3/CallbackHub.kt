@@ -23,7 +23,7 @@ import app.components.ProvidedComponent
 import app.config.AttributesBuilder
 import app.config.fieldmode.FieldMode
 import app.core.FeatureState
-import app.database.DatabaseManager
+import app.support3.DatabaseManager
 import app.diagnostics.DiagnosticsLocks
 import app.dispatch4.ActionRunnable
 import app.emission.ItemEmitter

@@ -74,7 +74,7 @@ import ctlog.CtLogger
 import ctqueue.QueueData
 import ctstore.DbAdapter
 import cttables.Table
-import database.DatabaseManager
+import app.support3.DatabaseManager
 import encoderimpl.ProtoEncoderContext
 import encoders.Encoder
 import encoders.ObjectEncoder

@@ -64,7 +64,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import screens.ActivityUtils
 import services.ServiceLocator
-import storage.DatabaseManager
+import app.support3.DatabaseManager
 import milatia.AutoMilaTia
 import user.UserManager
 

@@ -50,7 +50,7 @@ import repro.ReproProviders
 import runtime.RuntimeFlags
 import app.repro3.ConfigProvider
 import state.ApplicationState
-import storage.DatabaseManager
+import app.support3.DatabaseManager
 import survey.SurveyEventsJson
 import survey.SurveyState
 import survey.TargetingRules

@@ -8,7 +8,7 @@ import app.attachments.AttachmentState
 import app.attachments.AttachmentType
 import app.attachments.StateFileReader
 import app.crash.CrashMetadata
-import app.database.DatabaseManager
+import app.support3.DatabaseManager
 import app.logging.Logger
 import app.monitoring.IssueReporter
 import app.storage.CrashAttachments

@@ -53,7 +53,7 @@ import app.lifecycle.NativeScreenLoadingCallback
 import app.lifecycle.ScreenLoadingLifecycleCallbacks
 import servicelocator.ServiceLocator
 import app.review.db.AnalyticsTracker
-import storage.DatabaseManager
+import app.support3.DatabaseManager
 import app.timing.TimeStamp
 import app.util2.AppUtils
 import kotlin.collections.MapsKt

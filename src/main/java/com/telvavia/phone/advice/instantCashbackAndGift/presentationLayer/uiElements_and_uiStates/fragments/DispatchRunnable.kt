@@ -37,7 +37,7 @@ import com.telvavia.phone.advice.voip.dialogs.VoipROTGSuccessDialogVoip
 import common.ErrorLogger
 import corelog.CoreLog
 import app.crash7.IgnoredCrashSources
-import database.DatabaseManager
+import app.support3.DatabaseManager
 import diagnostics.DiagnosticsSyncer
 import handlers.Dispatcher
 import filters.ViewFilter
