@@ -22,6 +22,11 @@ public class CrashReporter {
         INSTANCE.recordException(error);
     }
 
+    /** logError under the name the screen-loading code calls. */
+    public static void reportError(Object logger, String message, Throwable error) {
+        logError(logger, message, error);
+    }
+
     /** logError under the name the SDK's Kotlin code calls. */
     public static void report(Object logger, String message, Throwable error) {
         logError(logger, message, error);
@@ -37,6 +42,10 @@ public class CrashReporter {
 
     public void logException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void setUserId(String userId) {
+        FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 
     public void report(Throwable throwable) {

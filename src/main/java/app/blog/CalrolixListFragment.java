@@ -37,7 +37,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.callbacks.CommonUtils;
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 import app.features3.MultiTypeHandler;
 import app.feedback.FeedbackDialogFragment;
 import app.feedback.RatingListener;

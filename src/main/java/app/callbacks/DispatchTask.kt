@@ -17,7 +17,7 @@ import app.config.ConfigRegistry
 import app.config.ConfigurationProviderImpl
 import app.core.ActivityEventHandler
 import app.core.PermissionExemptActivity
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import app.crashreport.ReportQueue
 import app.crashreport.ReportingHelper
 import apm.config.ApmConfigHandler

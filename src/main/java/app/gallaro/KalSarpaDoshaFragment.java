@@ -8,7 +8,7 @@ import app.update.DispatchReceiver;
 
 import app.ui.callbacks.DispatchRunnable;
 
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 
 import android.content.Context;
 import android.content.IntentFilter;

@@ -1,7 +1,7 @@
 package app.screenloading
 
 import app.binding.ScreenLoadingBinding
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import app.featureflags.FeatureFlags
 import app.featureflags.FeatureFlagsProvider
 import app.lifecycle.ScreenLoadingLifecycleCallbacks

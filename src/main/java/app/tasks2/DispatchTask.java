@@ -33,7 +33,7 @@ import app.events.LogDetails;
 import app.flags.FeatureFlags;
 import app.checks.Checks;
 import app.activities.ActivityUtils;
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 import app.logger.AppLogger;
 import app.traces.MilaTia;
 

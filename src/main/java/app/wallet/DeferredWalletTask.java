@@ -1,7 +1,7 @@
 package app.wallet;
 
 import app.binding.ItemDetailBinding;
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 
 import android.os.Bundle;
 import android.view.View;

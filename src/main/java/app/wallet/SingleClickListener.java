@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 import app.gallaro.KalSarpDoshaFragment;
 import app.gallaro.GallaroDoshaFragment;
 import app.gallaro.PitraDoshaFragment;

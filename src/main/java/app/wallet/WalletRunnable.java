@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 
 import com.telvavia.phone.advice.paymentmodule.NewWalletActivity;
 

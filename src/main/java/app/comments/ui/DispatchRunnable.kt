@@ -1,6 +1,6 @@
 package app.comments.ui
 
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import app.featuretimeline.FeatureTimelineManager
 import app.logging.InstabugLog
 import app.json.JsonArrayUtils

@@ -16,7 +16,7 @@ import com.telvavia.phone.advice.javaclass.UserLoyaltyStatusActivity;
 import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import app.core.InstabugFacade;
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 import app.eventlog.FacebookSdkInitializer;
 import app.preferences.AppPreferences;
 

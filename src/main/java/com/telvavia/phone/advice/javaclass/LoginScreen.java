@@ -32,7 +32,7 @@ import app.dispatch3.TaskRunnable;
 
 import app.preferences.AppPreferences;
 
-import app.crash.CrashReporter;
+import reporting.CrashReporter;
 
 import com.telvavia.phone.advice.R;
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.binding.EPassPaymentDetailsBinding
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll
 import com.telvavia.phone.advice.expressqueue.dialog.ExpressPayJoinQuedialog
 import com.telvavia.phone.advice.utils.AdviceUtils

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.text.HtmlCompat
 import app.binding.DialogUpgradeBinding
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.expressqueue.dialog.MQConfirmUseEPassClick

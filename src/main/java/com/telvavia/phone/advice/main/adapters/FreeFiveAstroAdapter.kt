@@ -4,7 +4,7 @@ import K.o_2
 
 import app.binding.FreeFiveItemBinding
 
-import app.crash.CrashReporter
+import reporting.CrashReporter
 
 import android.annotation.SuppressLint
 import android.graphics.Paint

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.productMall.ui
 
 import app.binding.ProductMallRatingBinding
 import app.cache.CacheStrategy
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.session_booking.ui.fragment
 
 import app.analytics.CleverTapHelper
 import app.binding.FragmentCompletedSessionsBinding
-import app.crash.CrashReporter
+import reporting.CrashReporter
 import app.feedback.RatingDialog
 import app.listeners4.RateAppListener
 import app.preferences.AppPreferences
