@@ -55,7 +55,7 @@ import app.helpers2.LoginSignUpRunnable
 import app.datahub.DataHub
 import app.datahub.LogStore
 import app.datahub.StoresConfig
-import ibglogging.IbgLog
+import app.session6.SessionStore as IbgLog
 import `in`.juspay.hypernfc.NfcActivity
 import `in`.juspay.hypersdk.analytics.LogChannelExp
 import `in`.juspay.hypersdk.analytics.LogPusherExp
@@ -69,7 +69,7 @@ import perf.ProcessState
 import perf.TraceMetricBuilder
 import prefs.SdkPrefs
 import reporting.CrashReporter
-import sdklog.SdkLogger
+import sdklog.SdkLog as SdkLogger
 import session.Session
 import sessionsdb.SessionsStore
 import sessionsync.SessionPrefsHolder

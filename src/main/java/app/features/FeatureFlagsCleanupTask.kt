@@ -1,6 +1,6 @@
 package app.features
 
-import app.db.ListToArrayConverter
+import app.database.ListToArrayConverter
 import app.errors.ErrorLogger
 import app.sdklog.SdkLog
 

@@ -1,6 +1,6 @@
 package app.features
 
-import app.db.CursorWrapper
+import app.storage.CursorWrapper
 import app.diagnostics4.StackTraceUtils
 import app.featureflag.FeatureFlag
 import app.registry3.WeakInstanceRegistry

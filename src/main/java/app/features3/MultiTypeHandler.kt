@@ -99,7 +99,7 @@ import reactive.PairFunction
 import replay.CachedSessionsTask
 import monitoring.DataStore
 import replaycache.SessionStorage
-import replaylogging.InstabugLog
+import logging.SrLogger as InstabugLog
 import requestqueue.QueuedRequest
 import rxhelpers.ObjectHelper
 import rxsources.IterableSource

@@ -38,7 +38,7 @@ import com.instabug.library.util.TaskDebouncer
 import com.instabug.survey.ui.custom.NpsAbstractView
 import com.instabug.survey.ui.custom.g_2
 import continuations.ReportContinuation
-import corelog.CoreLogger
+import sdklog.SdkLog as CoreLogger
 import crashes.CrashController
 import datastream.DataListener
 import device.DeviceMemory

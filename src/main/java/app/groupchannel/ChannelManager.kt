@@ -32,7 +32,7 @@ import app.chat.command.UpdatedCommand
 import app.chat.command.UserEventCommand
 import app.blog.MandatoryCheckCallback
 import app.command.ApiRequest
-import app.command.Command
+import command.Command
 import app.command.CommandWithKind
 import app.connection.ChannelEventCommand
 import app.connection.DisconnectedMarker

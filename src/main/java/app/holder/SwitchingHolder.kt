@@ -87,7 +87,7 @@ import jobs.ClientJob
 
 import app.logging2.LogTag
 import logging.Logger
-import logs.SdkLog
+import sdklog.SdkLog
 
 import org.json.JSONArray
 import org.json.JSONObject

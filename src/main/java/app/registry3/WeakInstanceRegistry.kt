@@ -4,7 +4,7 @@ import app.config.CacheSettings
 import app.config.FeatureFlagsSettings
 import app.database.DatabaseHelper
 import app.features.FeatureFlagsManager
-import app.storage.FeatureFlagsDatabase
+import app.featuresdb.FeatureFlagsDatabase
 import app.threads.ExecutorHandle
 import java.lang.ref.WeakReference
 

@@ -1,7 +1,7 @@
 package app.request
 
 import api.ApiRequest
-import api.Command
+import command.Command
 import app.callbacks.DispatchRunnable
 import app.capture.CaptureUtils
 import app.chat.command.SendCommand

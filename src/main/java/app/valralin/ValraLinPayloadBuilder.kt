@@ -9,7 +9,7 @@ import app.session6.SessionStore
 import survey.model.SurveyQuestionModel
 import survey.model.SurveyResponse
 import net.ellazo.Header2
-import queries.ListToArrayConverter
+import app.database.ListToArrayConverter
 import sdkconfig.ConfigProvider
 import sync.SyncProvider
 import app.analytics2.UuidManager

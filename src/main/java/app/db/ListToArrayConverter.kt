@@ -1,4 +1,0 @@
-package app.db
-
-/** The where-clause argument of the SDK's database helper. */
-typealias ListToArrayConverter = app.database.ListToArrayConverter
