@@ -51,7 +51,7 @@ import app.functional2.Consumer
 import core.ContextHolder
 import core.ContextProvider
 import core.CoreState
-import database.DatabaseManager
+import app.support3.DatabaseManager
 import delayed.DelayedAction
 import eventmodels.EventRecord
 import eventstore.AstroTabBinding
@@ -99,7 +99,7 @@ import reactive.PairFunction
 import replay.CachedSessionsTask
 import monitoring.DataStore
 import replaycache.SessionStorage
-import replaylogging.InstabugLog
+import logging.SrLogger as InstabugLog
 import requestqueue.QueuedRequest
 import rxhelpers.ObjectHelper
 import rxsources.IterableSource

@@ -38,7 +38,7 @@ import com.instabug.library.util.TaskDebouncer
 import com.instabug.survey.ui.custom.NpsAbstractView
 import com.instabug.survey.ui.custom.g_2
 import continuations.ReportContinuation
-import corelog.CoreLogger
+import sdklog.SdkLog as CoreLogger
 import crashes.CrashController
 import datastream.DataListener
 import device.DeviceMemory
@@ -90,7 +90,7 @@ import serialization.Serializer
 import settings.SettingsManager
 import settings.SettingsStore
 import stacktrace.TrimmingStrategy
-import storage.DatabaseManager
+import app.support3.DatabaseManager
 import stream.BufferList
 import stream.Emitter
 import stream.LineCallback

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import com.telvavia.phone.advice.R
 
 import app.timing.NetworkLog
-import apmdb.DatabaseManager
+import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import apmsettings.ApmSettings
 import applogging.AppLogger
@@ -87,7 +87,7 @@ import jobs.ClientJob
 
 import app.logging2.LogTag
 import logging.Logger
-import logs.SdkLog
+import sdklog.SdkLog
 
 import org.json.JSONArray
 import org.json.JSONObject
