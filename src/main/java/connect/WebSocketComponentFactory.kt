@@ -1,8 +1,7 @@
 package connect
 
 import app.dispatch.DispatchLambda
-import app.http.HttpClient
-import app.http.HttpClientBuilder
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import app.socket.DefaultProxySelector
 import app.socket.Pinger
 import java.util.concurrent.TimeUnit
@@ -17,16 +16,14 @@ class WebSocketComponentFactory(
     override fun invoke(): Any =
         when (mode) {
             0 -> {
-                HttpClient(
-                    HttpClientBuilder()
+                HttpClientBuilder()
                         .apply {
                             connectTimeout(client.sessionContext.retryPolicy.connectTimeoutSeconds, TimeUnit.SECONDS)
                             // The Pinger takes its ping interval and pong timeout from
                             // reconnectState instead.
                             pingInterval(0, TimeUnit.MILLISECONDS)
                             proxySelector(DefaultProxySelector(1))
-                        },
-                )
+                        }.build()
             }
             else -> {
                 with(client.sessionContext) {

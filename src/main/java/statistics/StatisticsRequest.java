@@ -12,7 +12,7 @@ import network.http.ApiEndpoint;
 import app.participant.User;
 import app.socket.SyncMode;
 import body.FormDataBody;
-import json.JsonArrayUtils;
+import app.json.JsonArrayUtils;
 import requests.FileRequestParams;
 
 /**

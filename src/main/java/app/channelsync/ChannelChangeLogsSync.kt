@@ -5,12 +5,12 @@ import app.channel.request2.ChangeLogsRequest
 import app.command.CommandResult
 import app.command.DeleteResult
 import app.command.ResultSuccess
-import app.extensions.getLongOrNull
-import app.extensions.getStringOrNull
+import app.util2.getLongOrNull
+import app.util2.getStringOrNull
 import app.extensions.lookupGroupChannelById
-import app.extensions.optBoolean
-import app.extensions.optObjectList
-import app.extensions.optStringList
+import app.util2.optBoolean
+import app.util2.optObjectList
+import app.util2.optStringList
 import app.groupchannel.ChannelManager
 import app.holder.SwitchingHolder
 import app.lambda.SessionContext

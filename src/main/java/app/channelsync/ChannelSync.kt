@@ -4,10 +4,10 @@ import app.channel.StorageTarget
 import app.chat.GroupChannelListQuery
 import app.command.CommandResult
 import app.command.ResultSuccess
-import app.extensions.getLongOrNull
-import app.extensions.getStringOrDefault
-import app.extensions.optObjectList
-import app.extensions.putLong
+import app.util2.getLongOrNull
+import app.util2.optString as getStringOrDefault
+import app.util2.optObjectList
+import json.putLong
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.logging2.LogTag

@@ -111,7 +111,7 @@ import app.collections.FeatureFlags
 import sdkinit.SdkInitializer
 import sdklog.Logger2
 import sdkprefs.LocalPreferences
-import serialization.GsonHolder
+import app.gson.GsonHolder
 import app.di.ServiceProvider
 import session.ConnectionState
 import sessions.SessionStore

@@ -20,7 +20,7 @@ import com.google.gson.JsonPrimitive
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.ScheduledFileMessageCreateParams
-import gson.GsonHolder
+import app.gson.GsonHolder
 import json.toJsonArray
 
 internal class FileMessage : BaseMessage {

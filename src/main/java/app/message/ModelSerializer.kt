@@ -3,8 +3,8 @@ package app.message
 import app.cache.DataSource
 import app.core.ChatCore
 import app.session.MessageFactory
-import app.json.getBooleanOrDefault
-import app.json.getStringOrNull
+import app.util2.optBoolean as getBooleanOrDefault
+import app.util2.AppUtils.getStringOrNull
 import app.participant.GroupMember
 import app.participant.Participant
 import app.participant.RestrictedUser

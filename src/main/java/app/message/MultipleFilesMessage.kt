@@ -10,7 +10,7 @@ import app.util2.optObjectList
 import com.google.gson.JsonObject
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.MultipleFilesMessageCreateParams
-import gson.GsonHolder
+import app.gson.GsonHolder
 import json.toJsonArray
 
 internal class MultipleFilesMessage : BaseMessage {

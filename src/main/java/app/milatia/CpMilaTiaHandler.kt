@@ -17,7 +17,7 @@ import app.dispatch4.TaskRunnable
 import observers.LifecycleObserver
 import com.telvavia.phone.advice.panchang.fragments.SwitchTaskRunnable
 import java.util.concurrent.Executor
-import json.JsonArrayUtils
+import app.json.JsonArrayUtils
 import cachemodel.SessionCacheModel
 
 /**

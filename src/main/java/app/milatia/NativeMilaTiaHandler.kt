@@ -19,7 +19,7 @@ import app.dispatch4.TaskRunnable
 import app.lifecycle.ActivityCallbackTask
 import observers.LifecycleObserver
 import java.util.concurrent.Executor
-import json.JsonArrayUtils
+import app.json.JsonArrayUtils
 import cachemodel.SessionCacheModel
 
 /**

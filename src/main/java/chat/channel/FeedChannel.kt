@@ -2,9 +2,9 @@ package chat.channel
 
 import app.concurrent.executeTask
 import app.groupchannel.ChannelManager
-import app.gson.toJsonArray
-import app.json.optBoolean
-import app.json.optObjectList
+import json.toJsonArray
+import app.util2.optBoolean
+import app.util2.optObjectList
 import app.lambda.SessionContext
 import app.message.send.MessageSender
 import com.google.gson.JsonObject

@@ -1,9 +1,9 @@
 package chat.channel
 
-import app.gson.toJsonArray
+import json.toJsonArray
 import app.gsonutil.getAsJsonObjectOrNull
 import app.json.getIntOrNull
-import app.json.getJsonArrayOrNull
+import app.util2.getJsonArrayOrNull
 import app.participant.GroupMember
 import app.participant.MemberState
 import app.participant.User

@@ -9,7 +9,7 @@ import app.request.CommandResult
 import app.request.RequestResult
 import app.request.ResultSuccess
 import handler.PushTokenCallback
-import json.GsonHolder
+import app.gson.GsonHolder
 import preferences.AppPreferences
 import push.PushResult
 import push.PushTokenType

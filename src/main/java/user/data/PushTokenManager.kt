@@ -5,7 +5,7 @@ import app.lambda.SessionContext
 import app.logging2.Logger2
 import com.bumptech.glide.c_2
 import com.sendbird.android.internal.user.PushDeviceInfo
-import json.GsonHolder
+import app.gson.GsonHolder
 import preferences.AppPreferences
 import preferences.PushTokenCache
 

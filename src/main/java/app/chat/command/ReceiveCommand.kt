@@ -5,7 +5,7 @@ import app.util2.AppUtils
 import com.google.gson.JsonObject
 import command.Command
 import app.protocol.CommandType
-import json.GsonHolder
+import app.gson.GsonHolder
 
 abstract class ReceiveCommand(
     val commandType: CommandType,

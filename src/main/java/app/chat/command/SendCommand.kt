@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import command.Command
 import app.protocol.CommandType
 import dispatcher.CallbackDispatcher
-import json.GsonHolder
+import app.gson.GsonHolder
 
 abstract class SendCommand(val commandType: CommandType, requestId: String?) : Command {
     val sessionKeyRequired: Boolean

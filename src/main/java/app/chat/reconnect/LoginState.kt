@@ -20,7 +20,7 @@ import jsonutil.JsonUtils
 import preferences.AppPreferences
 import pushrequest.PushDeviceInfoRequest
 import reconnect.ReconnectBypass
-import serialization.GsonHolder
+import app.gson.GsonHolder
 import session.SessionManagerImpl
 
 /**

@@ -12,7 +12,7 @@ import app.channel.UserDataCursorReader
 import app.database.runInTransaction
 import app.enums.DbColumns
 import app.extension.applyOnce
-import app.json.getStringOrNull
+import app.util2.AppUtils.getStringOrNull
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.message.AdminMessage
