@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.chatevents.ChatConnectionEvent
 import app.db.execSqlStatements
-import app.dispatch.CallbackDispatcher
+import dispatcher.CallbackDispatcher
 import listeners.ChatConnectionListener
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.prefs.PreferenceUtils
 import app.review.db.AnalyticsTracker
 import chat.channel.ChannelType

@@ -33,7 +33,7 @@ import serialization.CursorUtils
 import transaction.DbTransactions
 import app.participant.GroupMember
 import users.Participant
-import app.participant.RoleRequest
+import app.participant.Sender as RoleRequest
 import app.participant.User
 
 /**

@@ -2,7 +2,7 @@ package app.message
 
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
-import app.participant.RoleRequest
+import app.participant.Sender as RoleRequest
 import app.participant.User
 import app.util2.addIfNotNull
 import app.util2.getBooleanOrNull
@@ -11,7 +11,7 @@ import app.util2.optBoolean
 import app.util2.optInt
 import app.util2.optJsonArray
 import app.util2.optString
-import callback.CallbackDispatcher
+import dispatcher.CallbackDispatcher
 import chat.channel.BaseChannel
 import chat.channel.MessageType
 import com.google.gson.JsonArray
@@ -75,8 +75,8 @@ internal class FileMessage : BaseMessage {
         channel,
         CallbackDispatcher.requestIdCounter.incrementAndGet().toString(),
         System.currentTimeMillis(),
-        roleRequestFor(channel, context.currentUser),
-        SendingStatus.PENDING
+        roleRequestFor(context, channel, context.currentUser),
+        SendStatus.PENDING
     ) {
         // A pending message has no file details of its own. The getters below read them from
         // params first.
@@ -160,13 +160,13 @@ internal class FileMessage : BaseMessage {
 }
 
 // Builds the sender of a pending message from the current user, tagged with the user's role in the channel.
-private fun roleRequestFor(channel: BaseChannel, user: User?): RoleRequest? {
+private fun roleRequestFor(context: SessionContext, channel: BaseChannel, user: User?): RoleRequest? {
     val role = channel.myRole
 
     return user?.let {
         val json = it.toJson()
         // The channel role is added to the user's JSON so the sender carries it.
         json.addProperty("role", role.value)
-        RoleRequest(it.userId, json)
+        RoleRequest(context, json)
     }
 }

@@ -4,7 +4,7 @@ import app.command.ComponentTracer
 import app.lambda.SessionContext
 import app.launch.IndexedRunnable
 import app.logging2.Logger2
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.request.ApiTransport
 import app.stats2.StatUploader
 import com.bumptech.glide.c_2

@@ -11,7 +11,7 @@ import app.message.UserMessage
 import app.message.send.MessageCallbackAdapter
 import app.message.send.MessageSender
 import app.participant.User
-import app.report.ErrorReportBuilder
+import report.ErrorReportBuilder
 import app.session.MessageFactory
 import app.util2.AppUtils
 import com.google.gson.JsonObject
@@ -150,7 +150,7 @@ abstract class BaseChannel internal constructor(
 
     // return unique data based on url
     final override fun hashCode(): Int {
-        return ErrorReportBuilder.hash(url)
+        return ErrorReportBuilder.generateHashCode(url)
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package chat.channel
 
 import app.participant.User
-import app.report.ErrorReportBuilder
+import report.ErrorReportBuilder
 
 /**
  * Returns the read status for the message.
@@ -23,7 +23,7 @@ class ReadStatus internal constructor(
     }
 
     override fun hashCode(): Int {
-        return ErrorReportBuilder.hash(channelUrl, timestamp, reader)
+        return ErrorReportBuilder.generateHashCode(channelUrl, timestamp, reader)
     }
 
     override fun toString(): String {

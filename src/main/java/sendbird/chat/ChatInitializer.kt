@@ -27,7 +27,7 @@ import tasks.ResultUtils
 import app.callbacks.TaskRunner
 import threads.namedExecutor
 import app.participant.User
-import util.CallbackDispatcher
+import dispatcher.CallbackDispatcher
 import util.ComponentTracer
 import util.DeleteFailure
 import util.DeleteSuccess

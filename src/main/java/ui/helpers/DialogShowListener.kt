@@ -12,7 +12,7 @@ import app.binding.LayoutVariantBinding
 import app.capture.CaptureUtils
 import app.holder.ConfigProvider
 import app.holder.SdkSettings
-import app.report.ErrorReportBuilder
+import report.ErrorReportBuilder
 import com.instabug.library.R
 
 class DialogShowListener

@@ -10,7 +10,7 @@ import app.request.RequestResult
 import app.request.ResultSuccess
 import handler.PushTokenCallback
 import app.gson.GsonHolder
-import preferences.AppPreferences
+import prefs.AppPreferences
 import push.PushResult
 import push.PushTokenType
 import token.TokenParser

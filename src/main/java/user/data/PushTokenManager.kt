@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import com.bumptech.glide.c_2
 import com.sendbird.android.internal.user.PushDeviceInfo
 import app.gson.GsonHolder
-import preferences.AppPreferences
+import prefs.AppPreferences
 import preferences.PushTokenCache
 
 class PushTokenManager(

@@ -5,14 +5,14 @@ import app.channel.UserCacheParams
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.message.AdminMessage
-import app.message.BaseFileMessage
+import app.message.BaseMessage as BaseFileMessage
 import app.message.BaseMessage
 import app.message.FileMessage
 import app.message.MultipleFilesMessage
 import app.message.UserMessage
 import app.participant.GroupMember
 import app.participant.Participant
-import app.participant.RoleRequest
+import app.participant.Sender as RoleRequest
 import app.participant.User
 import chat.channel.BaseChannel
 import chat.channel.FeedChannel

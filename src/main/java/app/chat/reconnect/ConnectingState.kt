@@ -8,7 +8,7 @@ import app.dispatch4.CacheDirs
 import app.logging2.LogTag
 import app.logging2.Logger
 import app.request.ConnectionState2
-import app.shake.InAppReviewHelper
+import errors.SessionErrors as InAppReviewHelper
 import app.bugreport.util.CollectionUtils
 import app.bugreport.util.CollectionsKt2
 import callback.ConnectCallback
@@ -25,7 +25,7 @@ import connection.state.ConnectionStateManager
 import connection.state.ConnectionStateValue
 import connection.state.LogoutReason
 import connection.state.ReconnectConfig
-import preferences.AppPreferences
+import prefs.AppPreferences
 import reconnect.ReconnectBypass
 import sendbird.chat.AppInfo
 

@@ -17,7 +17,7 @@ import com.sendbird.android.internal.user.PushDeviceInfo
 import connection.state.ConnectionStateManager
 import connection.state.LogoutReason
 import jsonutil.JsonUtils
-import preferences.AppPreferences
+import prefs.AppPreferences
 import pushrequest.PushDeviceInfoRequest
 import reconnect.ReconnectBypass
 import app.gson.GsonHolder

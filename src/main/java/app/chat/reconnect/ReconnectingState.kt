@@ -19,7 +19,7 @@ import connection.state.ConnectionEvent
 import connection.state.ConnectionStateManager
 import connection.state.ConnectionStatus
 import connection.state.LogoutReason
-import control.ErrorLogger
+import errors.ErrorLogger
 import errors.isReconnectable
 import pending.flushPendingCommands
 import java.util.Timer

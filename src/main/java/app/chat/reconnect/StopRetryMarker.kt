@@ -1,7 +1,7 @@
 package app.chat.reconnect
 
 import connection.state.LogoutReason
-import control.ErrorLogger
+import errors.ErrorLogger
 
 /**
  * Makes handleConnectionFailed stop retrying and log out with reason.

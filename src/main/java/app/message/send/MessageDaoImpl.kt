@@ -16,7 +16,7 @@ import app.util2.AppUtils.getStringOrNull
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.message.AdminMessage
-import app.message.BaseFileMessage
+import app.message.BaseMessage as BaseFileMessage
 import app.message.BaseMessage2
 import app.message.FileMessage
 import app.message.MessageStatus
@@ -25,7 +25,7 @@ import app.message.SendStatus
 import app.message.UserMessage
 import app.participant.GroupMember
 import app.participant.Participant
-import app.participant.RoleRequest
+import app.participant.Sender as RoleRequest
 import app.participant.User
 import app.poll.PollData
 import app.serialization.deserialize

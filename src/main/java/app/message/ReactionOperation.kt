@@ -1,0 +1,7 @@
+package app.message
+
+/** Whether a reaction event adds the user's reaction or deletes it. */
+enum class ReactionOperation {
+    ADD,
+    DELETE
+}

@@ -1,0 +1,46 @@
+package com.bumptech.glide
+
+import android.content.SharedPreferences
+import prefs.ChatPreferenceStore
+
+/**
+ * Not Glide: the chat SDK's minified accessors of its preference files (prefs.AppPreferences),
+ * under the name its callers import. k reads a string, h a boolean, q and p write them, t removes
+ * a key and d clears the whole file. A file not yet initialized reads null and drops writes.
+ */
+object c_2 {
+
+    @JvmStatic
+    fun k(store: ChatPreferenceStore, key: String): String? = k(store.preferences, key)
+
+    @JvmStatic
+    fun k(preferences: SharedPreferences?, key: String): String? =
+        if (preferences != null && preferences.contains(key)) preferences.getString(key, null) else null
+
+    /** Null when the key was never written, so a stored false is told apart from none. */
+    @JvmStatic
+    fun h(store: ChatPreferenceStore, key: String): Boolean? {
+        val preferences = store.preferences ?: return null
+        return if (preferences.contains(key)) preferences.getBoolean(key, false) else null
+    }
+
+    @JvmStatic
+    fun q(store: ChatPreferenceStore, key: String, value: String) {
+        store.preferences?.edit()?.putString(key, value)?.apply()
+    }
+
+    @JvmStatic
+    fun p(store: ChatPreferenceStore, key: String, value: Boolean) {
+        store.preferences?.edit()?.putBoolean(key, value)?.apply()
+    }
+
+    @JvmStatic
+    fun t(store: ChatPreferenceStore, key: String) {
+        store.preferences?.edit()?.remove(key)?.apply()
+    }
+
+    @JvmStatic
+    fun d(store: ChatPreferenceStore) {
+        store.preferences?.edit()?.clear()?.apply()
+    }
+}
