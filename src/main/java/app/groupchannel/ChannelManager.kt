@@ -1,7 +1,7 @@
 package app.groupchannel
 
 import app.request.CommandResult
-import app.async.DelayedStopTask
+import socket.DelayedStopTask
 import app.request.ResultSuccess
 import anr.BroadcastLambda
 import app.callback.dispatch.DispatchingLambda

@@ -23,8 +23,8 @@ import com.telvavia.phone.advice.panchang.fragments.SwitchTaskRunnable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import keys.ChannelSyncKeys
-import params.ChangeLogsParams
-import params.ChannelListParams
+import app.params.ChangeLogsParams
+import app.channel.params.ChannelListParams
 import prefs.AppPreferences
 import threads.NamedThreadFactory
 import tracing.ComponentTracer

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.command.DelayedStopTask
+import socket.DelayedStopTask
 import app.request.RequestResult
 import app.compat.CommandAckCallback
 import app.dispatch2.TaskDispatcher

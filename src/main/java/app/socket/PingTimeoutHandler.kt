@@ -5,15 +5,15 @@ import app.logging2.LogTag
 import logging.Logger2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdNetworkException
-import util.DelayedStopTask
-import util.ResponseListener
+import socket.DelayedStopTask
+import response.ResponseListener
 
 /**
  * Kind 0 handles a missed pong. Any other kind handles a ping timer tick.
  */
 class PingTimeoutHandler(val owner: Pinger, val kind: Int) : ResponseListener {
 
-    override fun onTimeout3() {
+    override fun onTimeout() {
         when (kind) {
             0 -> {
                 Logger2.log(LogTag.PINGER, "[Pinger] sendPing timeout")

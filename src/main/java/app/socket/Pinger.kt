@@ -5,7 +5,7 @@ import com.sendbird.android.exception.SendbirdException
 import app.lambda.SessionContext
 import app.logging2.LogTag
 import logging.Logger2
-import util.DelayedStopTask
+import socket.DelayedStopTask
 import java.util.concurrent.atomic.AtomicBoolean
 
 class Pinger(

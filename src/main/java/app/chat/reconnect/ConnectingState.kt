@@ -6,7 +6,7 @@ import app.chat.command.LoginErrorCommand
 import app.chat.command.LoginSessionCommand
 import app.dispatch4.CacheDirs
 import app.logging2.LogTag
-import app.logging2.Logger
+import app.logging2.Logger2 as Logger
 import app.request.ConnectionState2
 import errors.SessionErrors as InAppReviewHelper
 import app.bugreport.util.CollectionUtils
@@ -55,7 +55,7 @@ class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean)
         if (context.sdkContext.useLocalCaching.get() && !InAppReviewHelper.requiresLogout(exception)) {
             val manager = context.currentUserManager
             val sdkContext = manager.sdkContext
-            Logger.logInfo("setUserInfoFromCache: useCaching: ${sdkContext.useLocalCaching.get()}")
+            Logger.logInfoFormatted("setUserInfoFromCache: useCaching: ${sdkContext.useLocalCaching.get()}")
             val user = manager.loadConnectionContextFromLocal()
             if (user != null) {
                 sdkContext.currentUser = user
@@ -219,7 +219,7 @@ class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean)
     }
 
     override fun onStateChanged(context: ConnectionStateManager, logoutReason: LogoutReason, handler: EventCallback?) {
-        Logger.logVerboseFormatted("[${ConnectingState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
+        Logger.logVerbose("[${ConnectingState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
         // The logout reason is always NORMAL here, whatever the caller passed.
         context.changeState2(LogoutState(LogoutReason.NORMAL))
         val e = SendbirdConnectionCanceledException("disconnect() called when in ConnectingState.")

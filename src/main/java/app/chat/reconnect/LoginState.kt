@@ -4,7 +4,7 @@ import app.chat.command.LoginBaseCommand
 import app.chat.command.LoginSessionCommand
 import app.dispatch2.TaskDispatcher
 import app.lambda.MultiTaskLambda
-import app.logging2.Logger
+import app.logging2.Logger2 as Logger
 import app.request.AesUtils
 import app.request.ConnectionState2
 import callback.ConnectCallback
@@ -219,7 +219,7 @@ class LoginState(val logiEventCommand: LoginSessionCommand) : ConnectionEventLis
      * afterwards on the handler.
      */
     override fun onStateChanged(context: ConnectionStateManager, logoutReason: LogoutReason, handler: EventCallback?) {
-        Logger.logVerboseFormatted("[${LoginState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
+        Logger.logVerbose("[${LoginState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
         context.changeState2(LogoutState(logoutReason))
         context.postOnHandler(ConnectionHandlerAction(handler, 0))
     }

@@ -1,7 +1,7 @@
 package app.message.send
 
 import app.logging2.LogTag
-import app.log.Logger
+import app.logging2.Logger2 as Logger
 
 /**
  * Represents a range of messages from [start] to [end].

@@ -8,7 +8,7 @@ import app.action.ActionRunnable
 import app.database.AppConfig
 import app.threads.ExecutorHandle
 import app.logging2.LogTag
-import app.log.Logger
+import app.logging2.Logger2 as Logger
 import app.message.BaseMessage2
 import app.message.SendStatus
 import app.task.CompletionCallback

@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import app.database.MessageTable
 import app.logging2.LogTag
-import app.log.Logger
+import app.logging2.Logger2 as Logger
 import app.message.SendStatus
 
 internal class MessageDeleteLambda(val source: Any?, val target: Any?, val counter: Any?, val store: Any?, val type: Any?, val kind: Int) :
