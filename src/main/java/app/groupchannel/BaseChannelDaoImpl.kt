@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.baseclass.SwitchingLambda
 import dao.BaseDao
 import daoapi.ChannelCallback
 import itemaction.ChannelActions
-import jsonobject.JsonObjectExtensions
+import app.util2.AppUtils as JsonObjectExtensions
 import kotlin.jvm.internal.Ref
 import app.channel.GroupChannelAction
 import app.logging2.LogTag

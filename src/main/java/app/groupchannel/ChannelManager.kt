@@ -11,11 +11,11 @@ import app.channel.DatabaseHelper
 import app.channel.StorageTarget
 import app.channel.UserCacheParams
 import chat.channel.BaseChannel
-import app.chat.channel.ChannelType
+import chat.channel.ChannelType
 import chat.channel.FeedChannel
 import chat.channel.GroupChannel
 import app.chat.channel.HiddenState
-import app.chat.channel.MyRole
+import chat.channel.MyRole
 import chat.channel.OpenChannel
 import app.chat.command.CommandWithFlag
 import app.chat.command.DeleteMessageCommand
@@ -62,8 +62,8 @@ import app.channel.request.ChannelDetailRequest
 import app.request.openchannel.OpenChannelRequest
 import app.stats2.StatUploader
 import app.background.tasks.CallableTask
-import app.thread.NamedThreadFactory
-import app.user.UserEventType
+import threads.NamedThreadFactory
+import user.data.UserEventCategory as UserEventType
 import app.util2.AppUtils
 import app.utils.AndroidFileUtils
 import kotlin.jvm.functions.Function0
@@ -258,7 +258,7 @@ internal class ChannelManager(
                 }
             } else if (command is SyncEventCommand) {
                 if (channel == null) {
-                    val event = command.event
+                    val event = command.syncEvent
                     Logger2.logDebug("handleChannelEventCommandIfChannelNotExist(event: $event)")
                     if (event.category == ChannelEventCategory.CHANNEL_DELETED) {
                         val channelUrl = event.channelUrl
@@ -601,7 +601,7 @@ internal class ChannelManager(
     }
 
     fun handleChannelEvent(command: SyncEventCommand, channel: BaseChannel, cacheExisted: Boolean) {
-        val event = command.event
+        val event = command.syncEvent
         Logger2.logDebug("handleChannelEvent(command: $command, category: ${event.category}, channel: ${channel.logSummary()})")
 
         // For categories where useWithoutCache() is true, a channel that was already cached is

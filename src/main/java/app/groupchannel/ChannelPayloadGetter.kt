@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import jsonarray.JsonArrayUtils
 import jsonelement.JsonElementExtensions
-import jsonobject.JsonObjectExtensions
+import app.util2.AppUtils as JsonObjectExtensions
 import kotlin.jvm.internal.Lambda
 import app.participant.GroupMember
 import app.participant.User

@@ -7,8 +7,9 @@ import app.util2.optBoolean as getBooleanOrDefault
 import app.util2.AppUtils.getStringOrNull
 import app.participant.GroupMember
 import app.participant.Participant
-import app.participant.RestrictedUser
-import app.participant.RestrictionType
+import app.participant.MuteUser as RestrictedUser
+import app.participant.MuteAction as RestrictionType
+import app.participant.MuteActionCompanion
 import app.participant.Sender
 import app.participant.User
 import app.serializer.JsonSerializerBase
@@ -66,7 +67,7 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
                 val restrictionTypeValue = getStringOrNull("restriction_type", obj)
                 val restrictionType = if (restrictionTypeValue != null) {
                     // A missing or unknown restriction_type falls back to MUTED.
-                    RestrictionType.from(restrictionTypeValue) ?: RestrictionType.MUTED
+                    MuteActionCompanion.fromValue(restrictionTypeValue) ?: RestrictionType.MUTED
                 } else {
                     RestrictionType.MUTED
                 }

@@ -17,7 +17,7 @@ import app.review.MessageReviewInfo
 import app.gson.GsonHolder
 import chat.channel.BaseChannel
 import chat.channel.MessageType
-import chat.channel.Role
+import chat.channel.MyRole as Role
 import com.google.gson.JsonObject
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams

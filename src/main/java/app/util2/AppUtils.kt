@@ -467,6 +467,7 @@ internal object AppUtils {
     @JvmStatic fun optObjectList(obj: JsonObject, key: String, defaultValue: List<JsonObject>): List<JsonObject> = obj.optObjectList(key, defaultValue)
     @JvmStatic fun optStringList(obj: JsonObject, key: String, defaultValue: List<String>): List<String> = obj.optStringList(key, defaultValue)
     @JvmStatic fun toLongMap(obj: JsonObject): LinkedHashMap<String, Long> = obj.toLongMap()
+    @JvmStatic fun toIntMap(obj: JsonObject): LinkedHashMap<String, Int> = obj.toIntMap()
     @JvmStatic fun toStringMap(obj: JsonObject): LinkedHashMap<String, String> = obj.toStringMap()
     @JvmStatic fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
     @JvmStatic fun addProperty(obj: JsonObject, key: String, value: Any?) = obj.addProperty(key, value)

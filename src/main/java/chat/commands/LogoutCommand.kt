@@ -1,6 +1,6 @@
 package chat.commands
 
-import connection.state.DisconnectReason
+import connection.state.LogoutReason as DisconnectReason
 
 /**
  * Carries the reason the connection is ended on logout.

@@ -2,7 +2,7 @@ package app.chat.command;
 
 import app.protocol.CommandType;
 import app.groupchannel.ChannelPayload;
-import app.groupchannel.ChannelType;
+import app.groupchannel.ChannelEventCategory;
 import app.lambda.SessionContext;
 
 public final class SyncEventCommand extends ReceiveCommand {
@@ -15,7 +15,7 @@ public final class SyncEventCommand extends ReceiveCommand {
 
 	@Override
 	public final boolean isPersistent() {
-		ChannelType channelType = this.syncEvent.channelType;
-		return !(channelType == ChannelType.CHANNEL_DELETED);
+		ChannelEventCategory category = this.syncEvent.getCategory();
+		return !(category == ChannelEventCategory.CHANNEL_DELETED);
 	}
 }
