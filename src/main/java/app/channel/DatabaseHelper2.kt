@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.chatevents.ChatConnectionEvent
 import app.db.execSqlStatements
-import dispatcher.CallbackDispatcher
+import app.common.CallbackDispatcher
 import listeners.ChatConnectionListener
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -27,7 +27,7 @@ import app.params.ChangeLogsParams
 import app.channel.params.ChannelListParams
 import prefs.AppPreferences
 import threads.NamedThreadFactory
-import tracing.ComponentTracer
+import common.ComponentTracer
 
 /**
  * Keeps at most one query sync and one changelog sync per ChannelOrder. Until the whole sync is

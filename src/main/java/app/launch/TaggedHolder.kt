@@ -13,7 +13,7 @@ import app.channel.ModelMapper
 import app.core.FeatureFlags
 import app.core.FeatureState
 import app.crypto.ValueCipher
-import dispatcher.CallbackDispatcher
+import app.common.CallbackDispatcher
 import app.message.BaseMessage2
 import app.message.send.MessageDaoImpl
 import app.logging2.Logger2

@@ -11,7 +11,7 @@ import app.util2.optBoolean
 import app.util2.optInt
 import app.util2.optJsonArray
 import app.util2.optString
-import dispatcher.CallbackDispatcher
+import app.request.RequestIdGenerator
 import chat.channel.BaseChannel
 import chat.channel.MessageType
 import com.google.gson.JsonArray
@@ -73,7 +73,7 @@ internal class FileMessage : BaseMessage {
         context,
         channelManager,
         channel,
-        CallbackDispatcher.requestIdCounter.incrementAndGet().toString(),
+        RequestIdGenerator.counter.incrementAndGet().toString(),
         System.currentTimeMillis(),
         roleRequestFor(context, channel, context.currentUser),
         SendStatus.PENDING

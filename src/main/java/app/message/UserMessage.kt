@@ -12,7 +12,7 @@ import app.util2.toStringMap
 import app.lambda.SessionContext
 import app.participant.Sender
 import app.participant.User
-import dispatcher.CallbackDispatcher as RequestIdGenerator
+import app.request.RequestIdGenerator
 import app.review.MessageReviewInfo
 import app.gson.GsonHolder
 import chat.channel.BaseChannel

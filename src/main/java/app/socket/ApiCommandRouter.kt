@@ -44,7 +44,7 @@ import request.PutRequest
 import request.QueryParams
 import app.request.ConnectionState2
 import text.toQueryValue
-import util.ComponentTracer
+import common.ComponentTracer
 import util.ResultFailure
 import app.request.ResultSuccess
 

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.command.ComponentTracer
+import common.ComponentTracer
 import app.lambda.SessionContext
 import app.launch.IndexedRunnable
 import app.logging2.Logger2

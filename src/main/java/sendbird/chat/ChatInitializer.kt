@@ -27,8 +27,8 @@ import tasks.ResultUtils
 import app.callbacks.TaskRunner
 import threads.namedExecutor
 import app.participant.User
-import dispatcher.CallbackDispatcher
-import util.ComponentTracer
+import app.common.CallbackDispatcher
+import common.ComponentTracer
 import util.DeleteFailure
 import util.DeleteSuccess
 import java.io.File

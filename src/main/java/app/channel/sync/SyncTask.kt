@@ -40,7 +40,7 @@ import poll.PollEvent
 import app.preferences.AppPreferences
 import app.query.UserListQuery
 import app.reconnect.BackoffTimer
-import dispatcher.CallbackDispatcher
+import app.common.CallbackDispatcher
 import app.request.CommandResult
 import app.request.RequestResult
 import app.request.ResponseListener

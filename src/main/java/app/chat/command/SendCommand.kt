@@ -4,7 +4,7 @@ import app.logging2.Logger2
 import com.google.gson.JsonObject
 import command.Command
 import app.protocol.CommandType
-import dispatcher.CallbackDispatcher
+import app.request.RequestIdGenerator as CallbackDispatcher
 import app.gson.GsonHolder
 
 abstract class SendCommand(val commandType: CommandType, requestId: String?) : Command {

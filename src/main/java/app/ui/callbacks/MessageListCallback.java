@@ -9,7 +9,7 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.ArrayList;
 
-import dispatcher.CallbackDispatcher;
+import app.common.CallbackDispatcher;
 import listeners.ListResultCallback;
 
 /**

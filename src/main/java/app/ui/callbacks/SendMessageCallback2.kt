@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.widget.Toast
-import dispatcher.CallbackDispatcher
+import app.common.CallbackDispatcher
 import app.dispatch.MessageCallbackDispatch
 import app.handler.MessageSendCallback
 import app.message.FileMessage
