@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import sendbird.chat.ChatInitializer;
 import app.message.BaseMessage2;
 import app.participant.User;
-import app.util.CursorUtils;
+import serialization.CursorUtils;
 
 public abstract class UserDataCursorReader {
     /**

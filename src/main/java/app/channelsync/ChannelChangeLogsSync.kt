@@ -2,9 +2,9 @@ package app.channelsync
 
 import app.channel.StorageTarget
 import app.channel.request2.ChangeLogsRequest
-import app.command.CommandResult
-import app.command.DeleteResult
-import app.command.ResultSuccess
+import app.request.CommandResult
+import app.result.DeleteResult
+import app.request.ResultSuccess
 import app.util2.getLongOrNull
 import app.util2.getStringOrNull
 import app.extensions.lookupGroupChannelById
@@ -120,7 +120,7 @@ internal class ChannelChangeLogsSync(
                 }
             }
 
-            is CommandResult.Failure -> throw syncResult.exception
+            is CommandResult -> throw syncResult.error
         }
     }
 

@@ -2,8 +2,8 @@ package app.channelsync
 
 import app.channel.StorageTarget
 import app.chat.GroupChannelListQuery
-import app.command.CommandResult
-import app.command.ResultSuccess
+import app.request.CommandResult
+import app.request.ResultSuccess
 import app.util2.getLongOrNull
 import app.util2.optString as getStringOrDefault
 import app.util2.optObjectList
@@ -76,7 +76,7 @@ internal class ChannelSync(
                 )
             }
 
-            is CommandResult.Failure -> throw syncResult.exception
+            is CommandResult -> throw syncResult.error
         }
     }
 

@@ -6,7 +6,7 @@ import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import chat.channel.BaseChannel
-import channels.ChannelType
+import chat.channel.ChannelType
 import chat.channel.FeedChannel
 import chat.channel.GroupChannel
 import chat.channel.MessageType
@@ -32,7 +32,7 @@ import schema.ChannelTable
 import serialization.CursorUtils
 import transaction.DbTransactions
 import app.participant.GroupMember
-import users.Participant
+import app.participant.Participant
 import app.participant.Sender as RoleRequest
 import app.participant.User
 

@@ -45,7 +45,7 @@ import request.QueryParams
 import app.request.ConnectionState2
 import text.toQueryValue
 import common.ComponentTracer
-import util.ResultFailure
+import app.request.CommandResult as ResultFailure
 import app.request.ResultSuccess
 
 class ApiCommandRouter(

@@ -29,8 +29,8 @@ import threads.namedExecutor
 import app.participant.User
 import app.common.CallbackDispatcher
 import common.ComponentTracer
-import util.DeleteFailure
-import util.DeleteSuccess
+import app.result.DeleteFailure
+import app.result.DeleteSuccess
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
