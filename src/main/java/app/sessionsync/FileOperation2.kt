@@ -9,14 +9,14 @@ import com.instabug.library.util.TimeUtils
 import compression.ScreenshotCompressor
 import datahub.BatchOperations
 import app.datahub.Batcher
-import files.Directory
+import app.files.ValidatedFile as Directory
 import app.files.DirectorySelector
 import app.files.Operation as FileOperation
 import files.FileSelector
 import files.JsonAggregator
 import files.MultiSpanSelector
 import files.SpanSelector
-import files.SpansDirectory
+import app.files.BaseMonitoringSpan as SpansDirectory
 import app.image.ImageData
 import json.JsonSource
 import app.logging.logMessage as buildErrorMessage

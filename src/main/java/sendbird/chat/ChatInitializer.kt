@@ -25,7 +25,7 @@ import app.strings.StringUtils
 import sync.DatabaseSetupTask
 import tasks.ResultUtils
 import app.callbacks.TaskRunner
-import threads.namedExecutor
+import app.datetime.MiscUtils.createNamedExecutor as namedExecutor
 import app.participant.User
 import app.common.CallbackDispatcher
 import common.ComponentTracer

@@ -7,7 +7,7 @@ import app.compat.CommandAckCallback
 import app.channel.request2.UploadRequest
 import app.chat.command.UserMessageCommand
 import app.clone.MessageCloner
-import app.concurrent.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.core.CallbackDispatcher
 import app.request.CommandResult
 import app.core.DeleteFailure
