@@ -202,9 +202,9 @@ class WebSocketClient(val sessionContext: SessionContext) {
         }
     }
 
+    /** Asks the socket to close; its id is kept until it has closed, so the close still reaches the listeners. */
     fun closeWebSocket(webSocket: WebSocket) {
         webSocket.close(NORMAL_CLOSURE, null)
-        forget(webSocket)
     }
 
     private fun closeCurrentWebSocket() {

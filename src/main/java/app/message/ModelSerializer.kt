@@ -1,7 +1,7 @@
 package app.message
 
 import app.cache.DataSource
-import app.core.ChatCore
+import sendbird.chat.ChatInitializer as ChatCore
 import app.session.MessageFactory
 import app.util2.optBoolean as getBooleanOrDefault
 import app.util2.AppUtils.getStringOrNull
@@ -32,8 +32,8 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
                     null
                 } else {
                     val channelType = ChannelType.from(getStringOrNull("channel_type", obj))
-                    val session = ChatCore.getSession(false)
-                    val channelManager = session.channelManager
+                    val session = ChatCore.getChatMain(false)
+                    val channelManager = session.channelManager()
                     MessageFactory.createMessage(session.context, channelManager, obj, channelUrl, channelType)
                 }
             }
@@ -42,7 +42,7 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
                 if (channelTypeValue == null) {
                     null
                 } else {
-                    val channelManager = ChatCore.getSession(false).channelManager
+                    val channelManager = ChatCore.getChatMain(false).channelManager()
                     val channelType = ChannelType.from(channelTypeValue)
                     // The channel is created or updated in the cache, then registered as coming
                     // from memory.
@@ -53,11 +53,11 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
                 }
             }
             2 -> {
-                val context = ChatCore.getSession(true).context
+                val context = ChatCore.getChatMain(true).context
                 GroupMember(context, obj)
             }
             3 -> {
-                val context = ChatCore.getSession(true).context
+                val context = ChatCore.getChatMain(true).context
                 val participant = Participant(context, obj)
                 // is_muted defaults to false when absent.
                 participant.isMuted = obj.getBooleanOrDefault("is_muted", false)
@@ -71,15 +71,15 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
                 } else {
                     RestrictionType.MUTED
                 }
-                val context = ChatCore.getSession(true).context
+                val context = ChatCore.getChatMain(true).context
                 RestrictedUser(context, obj, restrictionType)
             }
             5 -> {
-                val context = ChatCore.getSession(true).context
+                val context = ChatCore.getChatMain(true).context
                 Sender(context, obj)
             }
             else -> {
-                val context = ChatCore.getSession(true).context
+                val context = ChatCore.getChatMain(true).context
                 User(context, obj)
             }
         }

@@ -141,6 +141,9 @@ abstract class BaseChannel internal constructor(
         }
     }
 
+    /** The channel in short, for the log: its type, url and dirty flag. */
+    fun logSummary(): String = "${type.value}:$url(dirty=$isDirty)"
+
     // region java.lang.Object
     final override fun equals(other: Any?): Boolean {
         // Equality is final and compares url only. hashCode hashes the same field to keep the two

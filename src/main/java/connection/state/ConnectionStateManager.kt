@@ -131,7 +131,7 @@ internal class ConnectionStateManager(
         webSocketId = wsClient.connect(connectRequest, connectInfo.hostUrl)
     }
 
-    internal fun changeState(next: ConnectionEventListener) {
+    internal fun changeState2(next: ConnectionEventListener) {
         val current = state.get()
         Logger2.logDebug("changeState(current: $current, destination: $next)")
         // States are compared by name, so a transition into an equally named state is a no-op: no
