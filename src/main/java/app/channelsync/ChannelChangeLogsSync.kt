@@ -19,6 +19,7 @@ import app.message.send.BaseSync
 import app.params.ChangeLogsParams
 import app.socket.SyncMode
 import chat.channel.GroupChannel
+import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 
 internal class ChannelChangeLogsSync(
@@ -82,7 +83,7 @@ internal class ChannelChangeLogsSync(
         when (syncResult) {
             is ResultSuccess -> {
 
-                val response = syncResult.value
+                val response = syncResult.value as JsonObject
                 channelManager.apply {
 
                     Logger2.logFormatted("ChannelChangeLogsResult::newInstance(keepInMem=" + keepInMemory + "): $response")

@@ -14,6 +14,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.message.send.BaseSync
 import app.socket.SyncMode
+import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 
 internal class ChannelSync(
@@ -55,7 +56,7 @@ internal class ChannelSync(
 
         when (syncResult) {
             is ResultSuccess -> {
-                val response = syncResult.value
+                val response = syncResult.value as JsonObject
                 // A missing "next" becomes empty and ends paging; the empty token is still stored
                 // on the query.
                 val nextToken = response.getStringOrDefault("next", "")

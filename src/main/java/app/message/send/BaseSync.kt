@@ -7,13 +7,13 @@ import app.lambda.SessionContext
 import app.logging2.Logger2
 import chat.channel.BaseChannel
 import com.sendbird.android.exception.SendbirdException
-import message.AppBaseMessage
-import message.AttachmentMessage
-import message.TextMessage
-import result.ApiResponse
-import result.SendFailure
-import result.SendResult
-import result.SendSuccess
+import app.message.BaseMessage2 as AppBaseMessage
+import app.message.FileMessage as AttachmentMessage
+import app.message.UserMessage as TextMessage
+import app.request.RequestResult as ApiResponse
+import app.request.CommandResult as SendFailure
+import app.request.RequestResult as SendResult
+import app.request.ResultSuccess as SendSuccess
 import java.util.concurrent.Future
 import kotlin.jvm.functions.Function4
 

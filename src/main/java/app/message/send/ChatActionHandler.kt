@@ -8,7 +8,7 @@ import com.telvavia.phone.advice.apicall.myConsultationApiCall.List
 import com.telvavia.phone.advice.dialoginterface.DeleteChatDialog
 import com.telvavia.phone.advice.javaclass.ActivityMyConsultationNew
 import handlers.DeleteChatHandler
-import result.SendResult
+import app.request.RequestResult as SendResult
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -36,7 +36,7 @@ import prefs.PreferenceReader
 import prefs.PreferenceWriter
 import request.SendFileMessageRequest
 import result.ApiFailure
-import result.ApiResponse
+import app.request.RequestResult as ApiResponse
 import result.ApiSuccess
 import result.HandlerDispatch
 import suppliers.ValueSupplier

@@ -1,8 +1,8 @@
 package app.message.send
 
 import command.FileSendCommand
-import message.AppBaseMessage
-import result.SendResult
+import app.message.BaseMessage2 as AppBaseMessage
+import app.request.RequestResult as SendResult
 import kotlin.jvm.functions.Function2
 
 /**
