@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.callbacks.ChannelCallback;
+import app.storage.ChannelCallback;
 
 /**
  * Maps a channel callback to a model object.

@@ -15,7 +15,7 @@ import chatcore.DeleteAllLambda
 import sendbird.chat.ChatInitializer
 import com.telvavia.phone.advice.baseclass.SwitchingLambda
 import dao.BaseDao
-import daoapi.ChannelCallback
+import app.storage.ChannelCallback
 import itemaction.ChannelActions
 import app.util2.AppUtils as JsonObjectExtensions
 import kotlin.jvm.internal.Ref

@@ -49,7 +49,7 @@ import app.launch.TaggedHolder
 import app.logging2.Logger2
 import app.session.MessageFactory
 import app.message.send.MessageSender
-import app.message.send.MessageSenderEvent
+import app.message.send.BroadcastHandler as MessageSenderEvent
 import app.participant.GroupMember
 import app.participant.MemberState
 import app.participant.MuteAction

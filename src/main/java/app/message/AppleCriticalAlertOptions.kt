@@ -1,6 +1,6 @@
 package app.message
 
-import app.util.HashUtils
+import report.ErrorReportBuilder as HashUtils
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 

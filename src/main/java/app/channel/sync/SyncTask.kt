@@ -15,7 +15,7 @@ import app.components.ComponentDeclaration
 import app.components.ResultListener
 import app.consumer.ItemConsumer
 import app.components.ComponentContainer
-import app.dao.ChannelCallback
+import app.storage.ChannelCallback
 import app.dispatch.DispatchTarget
 import app.dispatch.Provider2
 import app.eventlog.ReportHelper

@@ -6,7 +6,7 @@ import handlers.ChannelEventHandler
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import listeners.ChannelListener
-import message.ChatMessage
+import app.message.BaseMessage2 as ChatMessage
 import util.Lists
 
 /**

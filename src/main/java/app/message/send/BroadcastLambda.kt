@@ -1,6 +1,6 @@
 package app.message.send
 
-import app.checks.ArgumentChecks
+import app.checks.Checks as ArgumentChecks
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 
@@ -16,13 +16,13 @@ class BroadcastLambda(arity: Int, val kind: Int) :
     override operator fun invoke(target: Any?): Any? {
         when (kind) {
             0 -> {
-                ArgumentChecks.check(target)
+                ArgumentChecks.checkNotNull(target)
                 Intrinsics.checkNotNullParameter(null, "\$this\$broadcastInternal")
                 throw NullPointerException()
             }
 
             else -> {
-                ArgumentChecks.check(target)
+                ArgumentChecks.checkNotNull(target)
                 Intrinsics.checkNotNullParameter(null, "\$this\$broadcast")
                 throw NullPointerException()
             }

@@ -1,12 +1,12 @@
 package app.message.send
 
-import app.channel.ChatChannel
+import chat.channel.BaseChannel as ChatChannel
 import app.common.Outcome
 import app.common.OutcomeFailure
 import app.common.OutcomeSuccess
 import app.handler.FileMessageHandler
 import app.logging.Logger
-import app.message.ChatMessage
+import app.message.BaseMessage2 as ChatMessage
 import app.message.FileChatMessage
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.UploadableFileUrlInfo

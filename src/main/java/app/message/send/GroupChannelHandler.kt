@@ -5,7 +5,7 @@ import chat.channel.BaseChannel
 import chat.channel.GroupChannel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import message.ChatMessage
+import app.message.BaseMessage2 as ChatMessage
 import util.Lists
 
 /**

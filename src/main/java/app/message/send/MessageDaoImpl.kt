@@ -5,8 +5,8 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQueryBuilder
 import android.util.Log
-import app.base.BaseDao
-import app.callback.ChannelCallback
+import db.DaoBase as BaseDao
+import app.storage.ChannelCallback
 import app.channel.GroupChannelAction
 import app.channel.UserDataCursorReader
 import app.database.runInTransaction

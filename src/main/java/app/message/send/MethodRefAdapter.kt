@@ -1,7 +1,7 @@
 package app.message.send
 
-import app.channel.ChatChannel
-import app.message.ChatMessage
+import chat.channel.BaseChannel as ChatChannel
+import app.message.BaseMessage2 as ChatMessage
 import com.sendbird.android.exception.SendbirdException
 import kotlin.jvm.internal.FunctionReferenceImpl
 

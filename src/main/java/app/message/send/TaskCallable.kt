@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.work.impl.Processor
 import app.api.ApiClient
 import app.api.request.ApiRequest
-import app.channel.ChatChannel
+import chat.channel.BaseChannel as ChatChannel
 import app.command.CommandFactory
 import app.common.ApiFailure
 import app.common.ApiResult
@@ -18,7 +18,7 @@ import app.handler.CompletionHandler
 import app.handler.UserHandler
 import app.jobs.QueuedJob
 import app.logging.Logger
-import app.message.ChatMessage
+import app.message.BaseMessage2 as ChatMessage
 import app.monitoring.SpanAggregator
 import app.monitoring.SpanSelector
 import app.monitoring.log.MonitoringLog
