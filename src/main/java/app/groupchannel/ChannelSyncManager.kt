@@ -68,7 +68,7 @@ internal class ChannelSyncManager constructor(
 
 
     // One lock per order, indexed by the order's numeric value.
-    private val orderLocks: List<Any> = ChannelOrder.values().map {
+    internal val orderLocks: List<Any> = ChannelOrder.values().map {
         // Indexing by numValue requires every order's numValue to lie in 0 until
         // ChannelOrder.values().size.
         Any()

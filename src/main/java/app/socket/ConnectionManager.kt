@@ -26,7 +26,7 @@ internal class ConnectionManager(
      * Built on first use. Building longClient or backSyncClient forces this client to be built
      * first.
      */
-    private val defaultClient = lazy {
+    val defaultClient = lazy {
         val builder = H_2()
         builder.c.add(lj.a.a)
         builder.b(transport)
@@ -51,7 +51,7 @@ internal class ConnectionManager(
     /**
      * The first read of clientMap builds all three clients at once.
      */
-    private val clientMap = lazy {
+    val clientMap = lazy {
         mapOf(
             ClientType.DEFAULT.value to defaultClient.value,
             ClientType.LONG.value to longClient.value,

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 class OpenChannel : BaseChannel {
 
     var participantCount = 0
-        private set
+        internal set
     var customType: String? = null
         private set
 
@@ -37,7 +37,7 @@ class OpenChannel : BaseChannel {
      * Guarded by this channel's monitor. Outside code reads it only through the copy from
      * getOperators.
      */
-    private var operators: ArrayList<User> = ArrayList()
+    internal var operators: ArrayList<User> = ArrayList()
     internal constructor(
         context: SessionContext,
         messageManager: MessageSender,

@@ -46,15 +46,15 @@ import java.util.concurrent.atomic.AtomicReference
  * dispatcher are turned into state calls on connectExecutor.
  */
 internal class ConnectionStateManager(
-    private val sendbirdContext: SessionContext,
+    val sendbirdContext: SessionContext,
     private val userId: String,
     private val eventDispatcher: TaskHolder,
     private val wsClient: WebSocketClient,
     private val connectInfo: ManualLocationRunnable,
-    private val currentUserManager: SessionManagerImpl,
-    private val appInfo: AnalyticsTracker,
+    val currentUserManager: SessionManagerImpl,
+    val appInfo: AnalyticsTracker,
     private val sessionInterface: SessionConnection,
-    private val broadcaster: TaggedHolder,
+    val broadcaster: TaggedHolder,
 ) : CommandHandler {
 
     /**

@@ -33,7 +33,7 @@ import sendbird.chat.AppInfo
  * Connection attempt in progress. Callbacks collected here are all notified once the attempt ends,
  * either with the user or with an exception.
  */
-class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean) : ConnectionEventListener {
+internal class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean) : ConnectionEventListener {
     val queuedEvents: ArrayList<ConnectCallback?> = CollectionsKt2.toArrayList(CollectionUtils.toList(handler))
     /**
      * Becomes true only when allowReconnecting is set. It then drives the RECONNECT broadcast

@@ -27,7 +27,7 @@ import session.SessionManagerImpl
  * State after a successful login. The command's session state is applied to the SDK context when
  * this state connects.
  */
-class LoginState(val logiEventCommand: LoginSessionCommand) : ConnectionEventListener {
+internal class LoginState(val logiEventCommand: LoginSessionCommand) : ConnectionEventListener {
 
     /**
      * Copies the login session into the SDK context. With local caching on, it also writes the
