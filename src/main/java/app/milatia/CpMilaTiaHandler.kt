@@ -5,7 +5,7 @@ import apmconfig.FeatureFlagsProvider
 import app.mirazo.ActivityTracker
 import session.Session
 import callbacks.ActivityCallbacks
-import logging.AppLogger
+import app.log.AppLogger
 import app.timing.TimeStamp
 import app.helpers.MultiModeAction
 import reporting.CrashReporter

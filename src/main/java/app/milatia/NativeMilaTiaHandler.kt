@@ -5,7 +5,7 @@ import apmconfig.FeatureFlagsProvider
 import util.ActivityUtils
 import app.tasks2.DispatchTask
 import callbacks.ActivityCallbacks
-import logging.AppLogger
+import app.log.AppLogger
 import app.timing.TimeStamp
 import app.helpers.MultiModeAction
 import session.Session
