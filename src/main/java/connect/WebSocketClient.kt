@@ -272,16 +272,16 @@ class WebSocketClient(val sessionContext: SessionContext) {
         val userId = (auth as? socket.ConnectThunk)?.credentials?.first
         val params = ConnectRequestUrlParams(sessionContext, userId)
         val builder = base.newBuilder()
-            .addQueryParameter("p", "Android")
-            .addQueryParameter("pv", params.osVersion)
-            .addQueryParameter("sv", params.sdkVersion)
-            .addQueryParameter("ai", params.appId)
+            .addQueryParameter("platform", "Android")
+            .addQueryParameter("os_version", params.osVersion)
+            .addQueryParameter("sdk_version", params.sdkVersion)
+            .addQueryParameter("app_id", params.appId)
             .addQueryParameter("active", params.active.toString())
             .addQueryParameter("uikit_config", if (params.useUIKitConfig) "1" else "0")
-        params.appVersion?.let { builder.addQueryParameter("av", it) }
+        params.appVersion?.let { builder.addQueryParameter("app_version", it) }
         params.extensionUserAgent?.let { builder.addQueryParameter("SB-User-Agent", it) }
-        params.sbSdkUserAgent?.let { builder.addQueryParameter("SB-SDK-User-Agent", it) }
-        params.additionalData?.let { builder.addQueryParameter("include_extra_data", it) }
+        params.sbSdkUserAgent?.let { builder.addQueryParameter("sdk_user_agent", it) }
+        params.additionalData?.let { builder.addQueryParameter("additional_data", it) }
         params.expiringSession?.let { builder.addQueryParameter("expiring_session", if (it) "1" else "0") }
         params.useLocalCache?.let { builder.addQueryParameter("use_local_cache", it.toString()) }
         for ((key, value) in auth.queryParams()) builder.addQueryParameter(key, value)

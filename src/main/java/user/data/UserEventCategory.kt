@@ -3,7 +3,6 @@ package user.data
 /** What a user event (USEV) says happened; category is the "cat" code the server sends. */
 enum class UserEventCategory(val category: Int) {
     CATEGORY_NONE(0),
-    USER_UNBLOCK(20000),
-    USER_BLOCK(20001),
-    FRIEND_DISCOVERED(20900)
+    USER_UNBLOCK(1),
+    USER_BLOCK(2)
 }
