@@ -1,10 +1,10 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing to k2_2; AccountMessage reaches k2_2 through this interface.
+ * Adds nothing to MessageLiteOrBuilder; AccountMessage reaches MessageLiteOrBuilder through this interface.
  */
 public interface AccountOrBuilder extends
-        k2_2 {
+        MessageLiteOrBuilder {
 }

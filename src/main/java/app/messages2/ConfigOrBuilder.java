@@ -1,10 +1,10 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds no members; implementers get exactly the contract of k2_2.
+ * Adds no members; implementers get exactly the contract of MessageLiteOrBuilder.
  */
 public interface ConfigOrBuilder extends
-        k2_2 {
+        MessageLiteOrBuilder {
 }

@@ -1,13 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Implements k2_2 directly, like the other messages that have no OrBuilder.
+ * Implements MessageLiteOrBuilder directly, like the other messages that have no OrBuilder.
  */
-public final class EventMessage extends com.google.protobuf.r1_2 implements
-        k2_2 {
-    public EventMessage(com.google.protobuf.y1_2 builder) {
+public final class EventMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
+    public EventMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

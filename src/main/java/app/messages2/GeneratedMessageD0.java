@@ -1,15 +1,14 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
-import com.google.protobuf.r1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds no state or behaviour; the constructor only forwards the message to r1_2.
+ * Adds no state or behaviour; the constructor only forwards the message to GeneratedMessageLite.Builder.
  */
-public final class GeneratedMessageD0 extends r1_2
-    implements k2_2 {
-  public GeneratedMessageD0(y1_2 message) {
+public final class GeneratedMessageD0 extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
+  public GeneratedMessageD0(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,14 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.r1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements ItemOrBuilderG; the constructor only forwards the message to r1_2.
+ * Implements ItemOrBuilderG; the constructor only forwards the message to GeneratedMessageLite.Builder.
  */
-public final class GeneratedMessageF extends r1_2
+public final class GeneratedMessageF extends GeneratedMessageLite.Builder
     implements ItemOrBuilderG {
-  public GeneratedMessageF(y1_2 message) {
+  public GeneratedMessageF(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,14 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.r1_2;
-import com.google.protobuf.y1_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements ItemOrBuilderH; the constructor only forwards the message to r1_2.
+ * Implements ItemOrBuilderH; the constructor only forwards the message to GeneratedMessageLite.Builder.
  */
-public final class GeneratedMessageG extends r1_2
+public final class GeneratedMessageG extends GeneratedMessageLite.Builder
     implements ItemOrBuilderH {
-  public GeneratedMessageG(y1_2 message) {
+  public GeneratedMessageG(GeneratedMessageLite message) {
     super(message);
   }
 }

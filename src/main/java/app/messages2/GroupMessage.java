@@ -1,13 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Implements k2_2 directly; no Group-specific OrBuilder interface sits in between.
+ * Implements MessageLiteOrBuilder directly; no Group-specific OrBuilder interface sits in between.
  */
-public final class GroupMessage extends com.google.protobuf.r1_2 implements
-        k2_2 {
-    public GroupMessage(com.google.protobuf.y1_2 builder) {
+public final class GroupMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
+    public GroupMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

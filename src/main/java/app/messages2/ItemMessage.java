@@ -1,13 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Implements k2_2 directly rather than through an Item-specific OrBuilder interface.
+ * Implements MessageLiteOrBuilder directly rather than through an Item-specific OrBuilder interface.
  */
-public final class ItemMessage extends com.google.protobuf.r1_2 implements
-        k2_2 {
-    public ItemMessage(com.google.protobuf.y1_2 builder) {
+public final class ItemMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
+    public ItemMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

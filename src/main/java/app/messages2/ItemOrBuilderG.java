@@ -1,9 +1,9 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members; GeneratedMessageF is the implementing class shown.
  */
-public interface ItemOrBuilderG extends k2_2 {
+public interface ItemOrBuilderG extends MessageLiteOrBuilder {
 }

@@ -1,9 +1,9 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members; GeneratedMessageG is the implementing class shown.
  */
-public interface ItemOrBuilderH extends k2_2 {
+public interface ItemOrBuilderH extends MessageLiteOrBuilder {
 }

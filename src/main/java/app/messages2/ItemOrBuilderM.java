@@ -1,9 +1,9 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members of its own; all of them come from k2_2.
+ * Declares no members of its own; all of them come from MessageLiteOrBuilder.
  */
-public interface ItemOrBuilderM extends k2_2 {
+public interface ItemOrBuilderM extends MessageLiteOrBuilder {
 }

@@ -1,10 +1,10 @@
 package app.messages2;
 
-public final class ListMessage extends com.google.protobuf.r1_2 implements ListOrBuilder {
+public final class ListMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements ListOrBuilder {
     /**
      * The builder goes unchanged to the superclass constructor, with no other setup.
      */
-    public ListMessage(com.google.protobuf.y1_2 builder) {
+    public ListMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

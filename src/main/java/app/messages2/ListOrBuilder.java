@@ -1,10 +1,10 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares nothing of its own, so it only narrows k2_2 by name.
+ * Declares nothing of its own, so it only narrows MessageLiteOrBuilder by name.
  */
 public interface ListOrBuilder extends
-        k2_2 {
+        MessageLiteOrBuilder {
 }

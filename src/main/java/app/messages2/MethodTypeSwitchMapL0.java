@@ -1,44 +1,44 @@
 package app.messages2;
 
-import com.google.protobuf.x1_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-// Maps x1_2 constants to switch case labels.
+// Maps MethodToInvoke constants to switch case labels.
 public abstract class MethodTypeSwitchMapL0 {
   /**
-   * Indexed by ordinal, so each slot follows its constant if x1_2 is reordered. Slots for
+   * Indexed by ordinal, so each slot follows its constant if MethodToInvoke is reordered. Slots for
    * constants not listed here keep 0, which matches no case label.
    */
-  public static final int[] $SwitchMap$com$google$protobuf$x1_2 = new int[x1_2.values().length];
+  public static final int[] $SwitchMap$com$google$protobuf$x1_2 = new int[MethodToInvoke.values().length];
 
   static {
-    // Each assignment has its own catch, so a constant absent from x1_2 at runtime leaves only its
+    // Each assignment has its own catch, so a constant absent from MethodToInvoke at runtime leaves only its
     // slot at 0. Class initialization still succeeds.
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.NEW_BUILDER.ordinal()] = 2;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.BUILD_MESSAGE_INFO.ordinal()] = 3;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.GET_PARSER.ordinal()] = 5;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.GET_PARSER.ordinal()] = 5;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      $SwitchMap$com$google$protobuf$x1_2[x1_2.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+      $SwitchMap$com$google$protobuf$x1_2[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
     } catch (NoSuchFieldError ignored) {
     }
   }

@@ -1,10 +1,10 @@
 package app.messages2;
 
-public final class OrderMessage extends com.google.protobuf.r1_2 implements OrderOrBuilder {
+public final class OrderMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements OrderOrBuilder {
     /**
      * Passes the builder straight to the superclass and adds no behaviour.
      */
-    public OrderMessage(com.google.protobuf.y1_2 builder) {
+    public OrderMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,10 +1,10 @@
 package app.messages2;
 
-public final class PaymentMessage extends com.google.protobuf.r1_2 implements PaymentOrBuilder {
+public final class PaymentMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements PaymentOrBuilder {
     /**
      * Only passes the builder to the superclass; the class defines no fields.
      */
-    public PaymentMessage(com.google.protobuf.y1_2 builder) {
+    public PaymentMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

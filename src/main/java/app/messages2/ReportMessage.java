@@ -1,13 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Final and field-free; it implements k2_2 directly with no OrBuilder type.
+ * Final and field-free; it implements MessageLiteOrBuilder directly with no OrBuilder type.
  */
-public final class ReportMessage extends com.google.protobuf.r1_2 implements
-        k2_2 {
-    public ReportMessage(com.google.protobuf.y1_2 builder) {
+public final class ReportMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
+    public ReportMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

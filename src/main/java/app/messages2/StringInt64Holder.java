@@ -1,15 +1,15 @@
 package app.messages2;
 
-import com.google.protobuf.F3;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.MapEntryLite;
 
 /**
- * The 0L default is a long to match F3.INT64; change them together.
+ * The 0L default is a long to match WireFormat.FieldType.INT64; change them together.
  */
 public abstract class StringInt64Holder {
-  public static final d2_2 stringInt64Default =
-      new d2_2(
-          F3.STRING,
-          F3.INT64,
+  public static final MapEntryLite stringInt64Default =
+      MapEntryLite.newDefaultInstance(
+          WireFormat.FieldType.STRING, "",
+          WireFormat.FieldType.INT64,
           0L);
 }

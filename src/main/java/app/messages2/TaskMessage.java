@@ -1,13 +1,13 @@
 package app.messages2;
 
-import com.google.protobuf.k2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Final with no fields; it implements k2_2 without an intermediate interface.
+ * Final with no fields; it implements MessageLiteOrBuilder without an intermediate interface.
  */
-public final class TaskMessage extends com.google.protobuf.r1_2 implements
-        k2_2 {
-    public TaskMessage(com.google.protobuf.y1_2 builder) {
+public final class TaskMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
+    public TaskMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,10 +1,10 @@
 package app.messages2;
 
-public final class UserMessage extends com.google.protobuf.r1_2 implements UserOrBuilder {
+public final class UserMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements UserOrBuilder {
     /**
      * Only forwards the builder to the superclass; no validation happens here.
      */
-    public UserMessage(com.google.protobuf.y1_2 builder) {
+    public UserMessage(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,0 +1,10 @@
+package app.messages2;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares nothing of its own, so it only narrows MessageLiteOrBuilder by name.
+ */
+public interface PaymentOrBuilder extends
+        MessageLiteOrBuilder {
+}
