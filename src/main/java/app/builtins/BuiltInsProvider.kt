@@ -10,7 +10,7 @@ object BuiltInsProvider : Function0<DefaultBuiltIns> {
      * As a Function0, it can be passed as a no-argument supplier.
      */
     override fun invoke(): DefaultBuiltIns {
-        return DefaultBuiltIns.h.value
+        return DefaultBuiltIns.getInstance()
     }
 
 }

@@ -2,8 +2,8 @@ package app.database2
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import app.dbutils.CursorWrapper
-import app.dbutils.ListToArrayConverter
+import app.storage.CursorWrapper
+import app.database.ListToArrayConverter
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ class QueryOperation(
     val table: String,
     val columns: Array<String>?,
     val where: String?,
-    val whereArgs: List<Any?>,
+    val whereArgs: List<ListToArrayConverter>,
     val groupBy: String?,
     val having: String?,
     val sortOrder: String?,

@@ -15,6 +15,10 @@ object ServiceProvider {
     @JvmStatic
     fun getSingleThreadExecutor(name: String): Executor = ExecutorHandle.getSingleThreadExecutor(name)
 
+    /** The executor of the web-view traces (one named single-thread executor, shared by its callers). */
+    @JvmStatic
+    fun createWebViewExecutor(): Executor = ExecutorHandle.getSingleThreadExecutor("web-view-traces")
+
     /** The SDK's database manager (the core database opened on first use), or null before the SDK is built. */
     @JvmStatic
     fun getDatabaseManager(): DatabaseManager? =

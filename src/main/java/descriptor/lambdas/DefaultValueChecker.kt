@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
  * Function reference to ValueParameterDescriptor.declaresDefaultValue. The name, owner and
  * signature describe that method to reflection.
  */
-object DefaultValueChecker : FunctionReference(1), Function1<ValueParameterDescriptor, Boolean> {
+object DefaultValueChecker : FunctionReference(1), Function1<ValueParameterDescriptor, Any?> {
 
     override val name: String
         get() {

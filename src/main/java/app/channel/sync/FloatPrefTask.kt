@@ -1,13 +1,13 @@
 package app.channel.sync
 
-import app.tasks.ManualLocationRunnable
+import app.tasks.ReturnableTask
 
 class FloatPrefTask(
     val target: Any,
     val key: String,
     val opCode: Int,
     val default: Float
-) : ManualLocationRunnable {
+) : ReturnableTask<Any> {
 
     override fun run(): Any {
         // opCode 0 stores default under key and returns the editor. Any other code reads, with

@@ -1,11 +1,11 @@
 package app.channel.sync
 
-import app.tasks.ManualLocationRunnable
+import app.tasks.ReturnableTask
 
 class PrefEditorTask(
     val owner: PreferencesEditor,
     val variant: Int
-) : ManualLocationRunnable {
+) : ReturnableTask<Any> {
 
     override fun run(): Any {
         // Variant 0 returns commit's result, and other variants clear the edits and return the
