@@ -1,6 +1,6 @@
 package fusion;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lets one object be used both as a fusable queue and as a disposable.
