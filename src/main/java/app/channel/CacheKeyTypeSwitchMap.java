@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.keys.CacheKeyType;
+import cache.config.ClearOrder;
 
 public abstract class CacheKeyTypeSwitchMap {
     /**
@@ -9,9 +9,9 @@ public abstract class CacheKeyTypeSwitchMap {
     public static final int[] $SwitchMap$app$keys$CacheKeyType;
 
     static {
-        int[] iArr = new int[CacheKeyType.values().length];
-        iArr[CacheKeyType.MESSAGE_COLLECTION_ACCESSED_AT.ordinal()] = 1;
-        iArr[CacheKeyType.CUSTOM.ordinal()] = 2;
+        int[] iArr = new int[ClearOrder.values().length];
+        iArr[ClearOrder.MESSAGE_COLLECTION_ACCESSED_AT.ordinal()] = 1;
+        iArr[ClearOrder.CUSTOM.ordinal()] = 2;
         $SwitchMap$app$keys$CacheKeyType = iArr;
     }
 }

@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.channellist.ChannelListOrder;
+import app.chat.ChannelOrder;
 import chat.channel.ChannelType;
 
 /**
@@ -23,10 +23,10 @@ public abstract class EnumSwitchMaps {
         iArr2[StorageTarget.DB.ordinal()] = 2;
         iArr2[StorageTarget.MEMORY_AND_DB.ordinal()] = 3;
         $SwitchMap$app$channel$StorageTarget = iArr2;
-        int[] iArr3 = new int[ChannelListOrder.values().length];
-        iArr3[ChannelListOrder.LATEST_LAST_MESSAGE.ordinal()] = 1;
-        iArr3[ChannelListOrder.METADATA_VALUE_ALPHABETICAL.ordinal()] = 2;
-        iArr3[ChannelListOrder.CHRONOLOGICAL.ordinal()] = 3;
-        iArr3[ChannelListOrder.CHANNEL_NAME_ALPHABETICAL.ordinal()] = 4;
+        int[] iArr3 = new int[ChannelOrder.values().length];
+        iArr3[ChannelOrder.LATEST_LAST_MESSAGE.ordinal()] = 1;
+        iArr3[ChannelOrder.METADATA_VALUE_ALPHABETICAL.ordinal()] = 2;
+        iArr3[ChannelOrder.CHRONOLOGICAL.ordinal()] = 3;
+        iArr3[ChannelOrder.CHANNEL_NAME_ALPHABETICAL.ordinal()] = 4;
     }
 }
