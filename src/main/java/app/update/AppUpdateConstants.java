@@ -15,7 +15,7 @@ public abstract class AppUpdateConstants {
     new HashSet<>(Arrays.asList(new String[] {"native", "unity"}));
     // HashMap is not thread-safe; callers sharing it across threads need their own locking.
     pendingSessions = new HashMap<>();
-    androidx.activity.result.a.d(android.os.Process.myUid(), android.os.Process.myPid(), "UID: [", "]  PID: [",
-            "] ").concat("PlayCoreVersion");
+    ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid()
+            + "] ").concat("PlayCoreVersion");
   }
 }

@@ -1,6 +1,6 @@
 package app.update;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * A task that runs a block of code. An exception thrown by it is reported to the optional

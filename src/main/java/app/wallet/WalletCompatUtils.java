@@ -44,7 +44,7 @@ public abstract class WalletCompatUtils {
         return bundle.getParcelable("filterFields", FilterFieldsForAstroList.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.b_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 }
