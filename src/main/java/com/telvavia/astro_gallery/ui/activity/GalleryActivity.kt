@@ -212,7 +212,7 @@ class GalleryActivity : AppCompatActivity() {
             val croppedUri = UCrop.getOutput(intent)
             croppedUri?.run{
                 val imagePath =  croppedUri.toString()
-                galleryData = GalleryData(uri = true, photoUri = imagePath, isCameraImage = true)
+                galleryData = GalleryData(photoUri = imagePath, isCaptureFromCamera = true)
                 // The result is returned through the shared SelectedImages store, not through
                 // setResult.
                 SelectedImages.images.add(galleryData)
