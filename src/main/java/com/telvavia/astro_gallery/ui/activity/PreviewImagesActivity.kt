@@ -142,7 +142,7 @@ class PreviewImagesActivity : AppCompatActivity(),OnThumbnailSelectedListener {
         if(data != null){
             val croppedUri = UCrop.getOutput(data)
             if(croppedUri != null){
-                images[currentPosition].itemCroped = true
+                images[currentPosition].isItemCroped = true
                 images[currentPosition].cropedUri = croppedUri.toString()
                 previewAdapter.notifyItemChanged(currentPosition, images[currentPosition].cropedUri)
                 thumbnailAdapter.notifyItemChanged(currentPosition, images[currentPosition].cropedUri)
