@@ -2,7 +2,7 @@ package app.bugreport2;
 
 import android.content.Context;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * View contract for the bug report screen: its context plus the title and subtitle text.

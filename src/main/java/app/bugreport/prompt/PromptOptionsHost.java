@@ -1,6 +1,6 @@
 package app.bugreport.prompt;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Marker view type held by the presenter. PromptOptionsDialogFragment implements it.

@@ -2,7 +2,7 @@ package app.bugreport.prompt;
 
 import app.tasks2.BaseDataSource;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Adds nothing to BaseDataSource. The fragment reads its viewReference in onStart.

@@ -1,6 +1,6 @@
 package app.comments.ui;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Marker view type with no members beyond BaseView.
