@@ -3,7 +3,7 @@ package app.bugreport2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 public abstract class FragmentHelper {
     public static void replaceFragment(FragmentManager fragmentManager, int i, BaseFragment baseFragment, String str, boolean z) {
