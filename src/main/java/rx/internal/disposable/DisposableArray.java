@@ -1,6 +1,7 @@
 package rx.internal.disposable;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -32,7 +33,7 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
         for (;;) {
             Disposable current = get(index);
             // The incoming disposable is disposed so it is not left running.
-            if (current == DisposableState.DISPOSED) {
+            if (current == DisposableHelper.DISPOSED) {
                 disposable.dispose();
                 return false;
             }
@@ -52,20 +53,24 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
     @Override
     public void dispose() {
         // Slot 0 is the first one marked, so a DISPOSED value there means dispose has already run.
-        if (get(0) == DisposableState.DISPOSED) {
+        if (get(0) == DisposableHelper.DISPOSED) {
             return;
         }
         for (int i = 0, n = length(); i < n; i++) {
             Disposable d = get(i);
-            if (d != DisposableState.DISPOSED) {
+            if (d != DisposableHelper.DISPOSED) {
                 // getAndSet lets only one caller see each old value, so it is disposed exactly
                 // once.
-                d = getAndSet(i, DisposableState.DISPOSED);
-                if (d != DisposableState.DISPOSED && d != null) {
+                d = getAndSet(i, DisposableHelper.DISPOSED);
+                if (d != DisposableHelper.DISPOSED && d != null) {
                     d.dispose();
                 }
             }
         }
     }
 
+    @Override
+    public boolean isDisposed() {
+        return get(0) == DisposableHelper.DISPOSED;
+    }
 }

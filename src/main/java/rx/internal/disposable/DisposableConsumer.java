@@ -1,6 +1,6 @@
 package rx.internal.disposable;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Single abstract method, so a lambda can supply the consumer.

@@ -1,11 +1,12 @@
 package rx.internal.disposable;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * One atomic slot, disposed through DisposableState.dispose.
+ * One atomic slot, disposed through DisposableHelper.dispose.
  */
 public final class DisposableReference extends AtomicReference<Disposable> implements Disposable {
 
@@ -13,6 +14,11 @@ public final class DisposableReference extends AtomicReference<Disposable> imple
 
     @Override
     public void dispose() {
-        DisposableState.dispose(this);
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
     }
 }
