@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import gallery.R
+import com.telvavia.phone.advice.R
 import adapter.AlbumsAdapter
 import adapter.PhotosGridAdapter
 import callbacks.AlbumSelectionListener
@@ -163,11 +163,11 @@ class PhotosFragment : Fragment(R.layout.photos), AlbumSelectionListener, View.O
             }
         }
         photos.addAll(
-            (activity as GalleryActivity).getImages() ?: arrayListOf()
+            (activity as GalleryActivity).images ?: arrayListOf()
         )
         // The activity's image size limit is stored in columnCount and later passed to the grid
         // adapter when an album opens.
-        columnCount = (activity as GalleryActivity).getImageSizeLimit()
+        columnCount = (activity as GalleryActivity).imageSizeLimit
         loadAllPhotos()
     }
 
