@@ -1,11 +1,13 @@
 package coroutines.flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Invokes [function] with [cause]; if it throws, [cause] is attached to that exception as suppressed.
  */
 internal suspend fun invokeWithCatch(
-    scope: CatchScope,
-    function: suspend (CatchScope, Throwable?) -> Unit,
+    scope: FlowCollector<Any?>,
+    function: suspend (FlowCollector<Any?>, Throwable?) -> Unit,
     cause: Throwable?,
 ) {
     try {
