@@ -1,7 +1,9 @@
 package app.update;
 
-/** A {@link Provider2} decorator that ensures that the wrapped provider is invoked only once. */
-public final class ScopedProvider implements Provider2 {
+import javax.inject.Provider;
+
+/** A {@link Provider} decorator that ensures that the wrapped provider is invoked only once. */
+public final class ScopedProvider implements Provider {
 
   /**
    * Double-checked locking: the unsynchronized read skips the lock once a value is stored, and
@@ -9,9 +11,9 @@ public final class ScopedProvider implements Provider2 {
    */
   public static final Object UNINITIALIZED = new Object();
   public volatile Object instance;
-  public volatile Provider2 delegate;
+  public volatile Provider delegate;
 
-  public static Provider2 wrap(Provider2 delegate) {
+  public static Provider wrap(Provider delegate) {
     if (delegate instanceof ScopedProvider) {
       return delegate;
     }
