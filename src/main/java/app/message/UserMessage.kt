@@ -1,23 +1,23 @@
 package app.message
 
 import app.groupchannel.ChannelManager
-import app.json.addIfNotNull
-import app.json.getJsonArrayOrNull
-import app.json.getJsonObjectOrNull
+import app.util2.addIfNotNull
+import app.util2.AppUtils.getJsonArrayOrNull
+import app.util2.AppUtils.getJsonObjectOrNull
 import app.json.getStringListOrNull
-import app.json.getStringOrDefault
-import app.json.toJsonElementMap
-import app.json.toJsonObject
-import app.json.toStringMap
+import app.util2.AppUtils.getStringOrDefault
+import app.util2.toJsonElementMap
+import app.util2.toJsonObject
+import app.util2.toStringMap
 import app.lambda.SessionContext
 import app.participant.Sender
 import app.participant.User
 import app.request.RequestIdGenerator
 import app.review.MessageReviewInfo
-import app.serialization.GsonHolder
+import app.gson.GsonHolder
 import chat.channel.BaseChannel
 import chat.channel.MessageType
-import chat.channel.Role
+import chat.channel.MyRole as Role
 import com.google.gson.JsonObject
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams

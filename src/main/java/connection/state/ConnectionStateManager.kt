@@ -46,15 +46,15 @@ import java.util.concurrent.atomic.AtomicReference
  * dispatcher are turned into state calls on connectExecutor.
  */
 internal class ConnectionStateManager(
-    private val sendbirdContext: SessionContext,
+    val sendbirdContext: SessionContext,
     private val userId: String,
     private val eventDispatcher: TaskHolder,
     private val wsClient: WebSocketClient,
     private val connectInfo: ManualLocationRunnable,
-    private val currentUserManager: SessionManagerImpl,
-    private val appInfo: AnalyticsTracker,
+    val currentUserManager: SessionManagerImpl,
+    val appInfo: AnalyticsTracker,
     private val sessionInterface: SessionConnection,
-    private val broadcaster: TaggedHolder,
+    val broadcaster: TaggedHolder,
 ) : CommandHandler {
 
     /**
@@ -131,7 +131,7 @@ internal class ConnectionStateManager(
         webSocketId = wsClient.connect(connectRequest, connectInfo.hostUrl)
     }
 
-    internal fun changeState(next: ConnectionEventListener) {
+    internal fun changeState2(next: ConnectionEventListener) {
         val current = state.get()
         Logger2.logDebug("changeState(current: $current, destination: $next)")
         // States are compared by name, so a transition into an equally named state is a no-op: no
