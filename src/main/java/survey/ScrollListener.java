@@ -22,7 +22,7 @@ import base.BaseFragment;
 
 import survey.fragments.BaseSurveyFragment;
 
-import models.Survey;
+import model.Survey;
 
 /**
  * Kind 0 reacts only to scroll-state changes and needs a SurveyMcqFragment owner. Any other kind

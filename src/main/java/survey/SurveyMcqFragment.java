@@ -10,8 +10,8 @@ import android.view.View;
 import com.instabug.survey.Resources2;
 import com.instabug.survey.ui.SurveyActivity;
 
-import models.Question;
-import models.Survey;
+import model.SurveyQuestion;
+import model.Survey;
 
 import survey.mcq.DefaultMcqSurveyFragment;
 
@@ -28,7 +28,7 @@ public class SurveyMcqFragment extends DefaultMcqSurveyFragment {
                 persistedSurvey.questions != null &&
                 persistedSurvey.questions.size() != 0
         ) {
-            ((Question) persistedSurvey.questions.get(0)).setAnswer(answerText);
+            ((SurveyQuestion) persistedSurvey.questions.get(0)).setAnswer(answerText);
             showSurvey(persistedSurvey, false);
         }
     }

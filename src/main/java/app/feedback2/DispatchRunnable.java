@@ -42,14 +42,14 @@ import app.ibglog.CoreLog;
 import app.ipc.ConnectionTask;
 import app.ipc.MessengerConnection;
 import app.ipc.PendingRequest;
-import app.items.AnnouncementItem;
+import app.survey.announcements.models.AnnouncementItem;
 import app.lifecycle.ActivityCounter;
 import app.listeners.AssetListener;
 import app.logging.PerfLogger;
 import app.logs.ErrorLogger;
 import app.managers.AnnouncementManager;
 import app.media.MediaUtils;
-import app.models.Announcement;
+import app.survey.announcements.models.Announcement;
 import app.models.AssetInfo;
 import app.prompts.PromptManager;
 import app.reactive.DeliveringObserver;
@@ -417,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
                                     // The fragment is added only when the payload Bundle is null
                                     // and the intent carries an announcement.
                                     if ((Bundle) this.payload == null && announcement != null) {
-                                        AnnouncementFragments.show(activity.getSupportFragmentManager(), announcement);
+                                        AnnouncementFragments.showAnnouncement(activity.getSupportFragmentManager(), announcement);
                                     }
                                 } else {
                                     activity.finish();

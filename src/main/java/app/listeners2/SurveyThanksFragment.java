@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import models.Survey;
+import model.Survey;
 import settings.SurveySettings;
 
 public class SurveyThanksFragment extends BaseRateUsFragment {

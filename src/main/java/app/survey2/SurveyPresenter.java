@@ -1,6 +1,6 @@
 package app.survey2;
 
-import app.tasks2.BaseDataSource;
+import app.tasks2.BundleSender;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -32,14 +32,14 @@ import app.mvp.BaseView;
 import app.surveyconfig.SurveySettings;
 import app.surveydb.SurveyDbTask;
 import app.surveyflow.SurveyCoordinator;
-import app.surveys.Question;
-import app.surveys.Survey;
+import model.SurveyQuestion;
+import model.Survey;
 
 /**
  * Drives the survey screen's height and the bookkeeping when a survey ends; the view is held
  * weakly through delegate.
  */
-public final class SurveyPresenter extends BaseDataSource {
+public final class SurveyPresenter extends BundleSender {
 
     public SurveyPosition position;
 
@@ -140,7 +140,7 @@ public final class SurveyPresenter extends BaseDataSource {
             if (!(survey.type == 0 || survey.type == 1)) {
                 List list = survey.questions;
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    String str = ((Question) list.get(i2)).answer;
+                    String str = ((SurveyQuestion) list.get(i2)).answer;
                     if (str == null || str.equals("")) {
                         break;
                     }

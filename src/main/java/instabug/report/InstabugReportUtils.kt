@@ -33,7 +33,7 @@ import app.mirazo.FragmentScreen
 import app.strings.AppUtils
 import app.threads.ExecutorHandle
 import bytes.Source2
-import cache.LruMemoryCache
+import okio.ByteString as LruMemoryCache
 import categories.ReportCategoryModel
 import checks.ContextChecks
 import com.instabug.bug.BugPlugin
@@ -746,7 +746,7 @@ abstract class InstabugReportUtils {
          */
         @JvmStatic
         fun hashUrl(url: CoreService): String =
-            LruMemoryCache.encodeUtf8(url.urlString).hash("MD5").hex()
+            LruMemoryCache.encodeUtf8(url.urlString).md5().hex()
 
         /**
          * Reads a decimal number that has to be a non-negative int and end the line.

@@ -162,7 +162,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
                 BaseFragmentActivity activity = (SurveyActivity) getActivity();
                 BaseDataSource presenter = activity.a_2;
                 if (presenter != null) {
-                    ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.PRIMARY, true);
+                    ((SurveyPresenter) presenter).applyHeight(SurveyPosition.PRIMARY, true);
                 }
             } else {
                 // Any other first-question type goes straight to SECONDARY.
@@ -173,7 +173,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.PRIMARY, true);
+                        ((SurveyPresenter) presenter).applyHeight(SurveyPosition.PRIMARY, true);
                     }
                     // Stays on the primary panel only when every question is of type 2
                     showSecondary = false;
@@ -188,7 +188,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.SECONDARY, true);
+                        ((SurveyPresenter) presenter).applyHeight(SurveyPosition.SECONDARY, true);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
                 }
                 BaseDataSource presenter = ((SurveyActivity) getActivity()).a_2;
                 // A missing presenter is treated as the PRIMARY panel.
-                if ((presenter != null ? ((SurveyPresenter) presenter).currentPanel : SurveyPosition.PRIMARY) == SurveyPosition.SECONDARY) {
+                if ((presenter != null ? ((SurveyPresenter) presenter).position : SurveyPosition.PRIMARY) == SurveyPosition.SECONDARY) {
                     return;
                 }
             }
@@ -93,13 +93,13 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.PRIMARY, true);
+                        ((SurveyPresenter) presenter).applyHeight(SurveyPosition.PRIMARY, true);
                     }
                 } else {
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.PARTIAL, false);
+                        ((SurveyPresenter) presenter).applyHeight(SurveyPosition.PARTIAL, false);
                     }
                 }
             }

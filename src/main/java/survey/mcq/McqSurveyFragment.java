@@ -25,19 +25,20 @@ import survey.fragments.SurveyController;
 public abstract class McqSurveyFragment extends PartialSurveyFragment implements OptionSelectionListener {
     public GridView gridView;
     public DefaultMcqOptionsAdapter adapter;
+    public SurveyController controller;
 
     @Override // survey.mcq.OptionSelectionListener
     public void onOptionSelected(String str) {
         // Does nothing until a question is loaded. The answer is set on this fragment's question
         // first, then mirrored to the controller.
-        McqQuestion mcqQuestion = this.currentQuestion;
+        McqQuestion mcqQuestion = (McqQuestion) this.currentQuestion;
         if (mcqQuestion == null) {
             return;
         }
         mcqQuestion.setAnswer(str);
         SurveyController surveyController = this.controller;
         if (surveyController != null) {
-            McqQuestion mcqQuestion2 = this.currentQuestion;
+            McqQuestion mcqQuestion2 = (McqQuestion) this.currentQuestion;
             McqSurveyController mcqSurveyController = (McqSurveyController) surveyController;
             QuestionGroup questionGroup = mcqSurveyController.group;
             if (questionGroup != null) {
@@ -66,11 +67,11 @@ public abstract class McqSurveyFragment extends PartialSurveyFragment implements
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         view.setFocusableInTouchMode(true);
-        McqQuestion question = this.currentQuestion;
+        McqQuestion question = (McqQuestion) this.currentQuestion;
         // Needs the question, a host activity and the text view bound in onViewCreated2. If any is
         // missing, no adapter is made and getSurveyTitle reports no answer.
         if (question != null && getActivity() != null && this.questionText != null) {
-            String str = question.text;
+            String str = question.title;
             if (str != null) {
                 this.questionText.setText(str);
             }

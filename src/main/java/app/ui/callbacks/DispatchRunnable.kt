@@ -28,7 +28,7 @@ import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
-import announcements.Announcement
+import app.survey.announcements.models.Announcement
 import announcementscheduling.AnnouncementScheduler
 import appsettings.AppSettingsCallback
 import attachmentstore.AttachmentRepositoryImpl

@@ -1,14 +1,18 @@
 /*
  * Stand-in for the Places SDK entry point (not served by a registry): initialize keeps the key in
- * memory; nothing is looked up. Members are added as the app's callers come into the build.
+ * memory; createClient gives the shared LocalPlacesClient, which answers from the places added to it.
  */
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
 
+import com.google.android.libraries.places.api.net.LocalPlacesClient;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
 public final class Places {
 
     private static volatile String apiKey;
+    private static final LocalPlacesClient CLIENT = new LocalPlacesClient();
 
     private Places() {}
 
@@ -21,5 +25,13 @@ public final class Places {
 
     public static boolean isInitialized() {
         return apiKey != null;
+    }
+
+    /** The shared stand-in client; it needs initialize first, as the real one does. */
+    public static PlacesClient createClient(Context context) {
+        if (apiKey == null) {
+            throw new IllegalStateException("Places must be initialized first.");
+        }
+        return CLIENT;
     }
 }
