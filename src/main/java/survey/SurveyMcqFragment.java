@@ -2,7 +2,7 @@ package survey;
 
 import app.core.ColorTheme;
 
-import settings.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import android.os.Bundle;
 import android.view.View;

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.core.InstabugFacade;
 
-import reporting.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 
 public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BaseExperienceView screen;

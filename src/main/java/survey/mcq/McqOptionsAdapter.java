@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import questions.McqQuestion;
 import app.core.ColorTheme;
 import app.database.ColorResolver;
-import settings.FeatureFlags;
+import app.flags.FeatureFlags;
 import views.ViewTints;
 
 /**

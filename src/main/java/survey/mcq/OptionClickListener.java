@@ -36,7 +36,7 @@ import faq.FaqAdapter;
 import faq.FaqItemHolder;
 import faqmodel.CategoryItem;
 import app.blog.CalrolixListFragment;
-import reporting.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 import app.preferences.AppPreferences;
 
 /**

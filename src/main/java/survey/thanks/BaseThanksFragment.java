@@ -16,7 +16,7 @@ import app.model.SurveyModel;
 
 import app.report.ReportUtils;
 
-import app.reporting.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 
 import app.survey2.SurveyPosition;
 import app.survey2.SurveyPresenter;

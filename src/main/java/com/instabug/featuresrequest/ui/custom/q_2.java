@@ -1,0 +1,8 @@
+package com.instabug.featuresrequest.ui.custom;
+
+/**
+ * How a toolbar action of the feature-request screens shows: as text or as an icon.
+ */
+public enum q_2 {
+    TEXT, ICON
+}
