@@ -4,13 +4,13 @@ import app.binding.MatchMakingBinding;
 
 import app.listeners4.CalrolixItemListener;
 
-import app.callbacks.CalrolixCallback;
+import app.callback.CalrolixCallback;
 import app.callbacks.CalrolixEditCallback;
 import app.callbacks.CalrolixItemCallback;
-import app.callbacks.CalrolixSelectionListener;
+import app.callback.CalrolixSelectionListener;
 import app.callbacks.CalrolixUpdateCallback;
-import app.callbacks.UserUpdateCallback;
-import app.callbacks.UserUpdateSelectionListener;
+import app.callback.UserUpdateCallback;
+import app.callback.UserUpdateSelectionListener;
 import app.callbacks.CommonUtils;
 import app.feedback.FeedbackDialogFragment;
 import app.calrolix.ui2.UserCalrolixAdapter;

@@ -22,7 +22,7 @@ import app.session6.SessionStore;
 import app.survey2.SurveyPresenter;
 import app.survey2.SurveyScreens;
 import app.surveycore.SurveyManager;
-import app.surveycore.SurveySettings;
+import app.surveyconfig.SurveySettings;
 import app.surveyui.SurveyFragment;
 import app.ui.overlay.ProgressOverlay;
 import com.instabug.survey.R;

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 
 import app.capture.ScreenshotListener;
-import app.threading.ThreadPoolProvider;
+import app.threads.ExecutorHandle;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public final class ScreenshotObserver extends ContentObserver {
                             if (ScreenshotPatterns.screenshotPattern.matcher(string2.toLowerCase(Locale.getDefault())).find() && string.toLowerCase(Locale.getDefault()).startsWith("screenshot")) {
                                 // The content Uri is built and the listener called on the pool,
                                 // not on this observer's handler.
-                                ThreadPoolProvider.execute(new DispatchRunnable(0, (Object) this, (Object) string2));
+                                ExecutorHandle.execute(new DispatchRunnable(0, (Object) this, (Object) string2));
                             }
                         }
                     } catch (Throwable e) {

@@ -8,7 +8,7 @@ import androidx.core.view.GestureDetectorCompat;
 import app.capture.ScreenshotListener;
 import app.functional.TaskWrapper;
 import app.gesture.GestureHandler;
-import app.threading.ThreadPoolProvider;
+import app.threads.ExecutorHandle;
 
 public final class TouchGestureHandler implements TouchListener {
     public GestureHandler callback;
@@ -40,7 +40,7 @@ public final class TouchGestureHandler implements TouchListener {
 
     @Override
     public final synchronized void attach() {
-        ThreadPoolProvider.post(new TaskWrapper(this, 26));
+        ExecutorHandle.post(new TaskWrapper(this, 26));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import model.Survey;
-import settings.SurveySettings;
+import app.surveyconfig.SurveySettings;
 
 public class SurveyThanksFragment extends BaseRateUsFragment {
     /**

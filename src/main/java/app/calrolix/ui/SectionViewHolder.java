@@ -54,7 +54,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder implements 
         // With no listener, clicks do nothing; selectedItem stays null until the first bind.
         ChannelListener listener = adapter.listener;
         if (listener != null) {
-            listener.onChartItemClick(selectedItem);
+            listener.onItemClick(selectedItem);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CalrolixSelectClickListener implements View.OnClickListener {
                         // unchanged.
                         users.get(position).setSelected(true);
                         final UserCalrolixData user = users.get(position);
-                        this.adapter.callback.onUserDataClick(user, v, position);
+                        this.adapter.callback.onCalrolixDataClick(user, v, position);
                     }
                 }
                 return;

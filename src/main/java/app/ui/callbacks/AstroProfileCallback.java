@@ -26,6 +26,7 @@ import com.telvavia.phone.advice.multiQueue.dialogs.HoldQueueDialogInterface;
 import com.telvavia.phone.advice.multiQueue.dialogs.LeaveMultiQueueDialogInterface;
 import com.telvavia.phone.advice.voip.dialogs.PermissionSettingDialog;
 import com.telvavia.phone.advice.voip.dialogs.VpnDetectionInterface;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.AppFlags;
 
 import app.astro.login.AstroLoginLauncher;
@@ -37,8 +38,8 @@ import app.stats.DailyStatRepository;
 import auth.AuthUserData;
 import com.instabug.bug.b_2;
 import permissions.NotificationPermissions;
-import tasks.ActivityResultListener;
-import tasks.PermissionResultListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import tasks.SuccessListener;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import java.util.Set;
  * onComplete take, so each launcher or task needs its own instance built with the matching code.
  */
 public final class AstroProfileCallback implements ActivityResultCallback, IntentCallback, VpnDetectionInterface,
-        OnCompleteListener, ActivityResultListener, PermissionResultListener, LeaveMultiQueueDialogInterface,
+        OnCompleteListener, OnCanceledListener, OnFailureListener, LeaveMultiQueueDialogInterface,
         HoldQueueDialogInterface, SuccessListener {
     public final int requestCode;
     public final AstroProfile profile;
@@ -82,7 +83,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
             if (i == 2) {
                 // The pause call is only made when online. Otherwise only a toast is shown and the
                 // queue is left as it is.
-                if (AppFlags.isNetworkConnected) {
+                if (AdviceUtils.isNetworkConnected) {
                     astroProfileActivity.pauseQueueApi.pauseQueue(astroProfileActivity.queueSummaryItem.getCallSessionId());
                     b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Pause_Api_Call");
                 } else {
@@ -272,7 +273,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                     }
                     // If the VPN check fails, nothing further happens in this branch.
                     if (astroProfileActivity.isVpnCheckPassed()) {
-                        if (AppFlags.isNetworkConnected) {
+                        if (AdviceUtils.isNetworkConnected) {
                             // "upgradeEPass" defaults to false, which routes to the express join.
                             // That join is skipped when consultationType is null.
                             if (booleanExtra) {
@@ -325,7 +326,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
         if (dialog != null && dialog.isShowing()) {
             astroProfileActivity.vpnDetectionDialog.dismiss();
         }
-        AppFlags.isVpnDetected = false;
+        AdviceUtils.isVpnDetected = false;
         // MainActivity is started before finishAffinity closes this screen and the activities
         // beneath it in the task.
         Intent intent = new Intent(astroProfileActivity, MainActivity.class);
@@ -406,7 +407,7 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
             if (i != 2) {
                 return;
             }
-            if (AppFlags.isNetworkConnected) {
+            if (AdviceUtils.isNetworkConnected) {
                 astroProfileActivity.leaveMultiQueueApiCall.leaveMultiQueue(astroProfileActivity.queueSummaryItem.getCallSessionId());
                 b_2.q(astroProfileActivity.firebaseAnalytics, "MQ_Leave_Api_Called");
             } else {

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import dispatch.Replies;
-import preferences.LocationPrefs;
+import app.preferences.AppPreferences;
 import app.listeners.InstabugTask;
 import settings.ApiResult;
 import tasks.MainExecutor;
@@ -84,8 +84,8 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     final double latitude = data.getDoubleExtra("latlongd", 0);
                     // Coordinates are saved as text even when the extras are missing, so a missing
                     // value is stored as "0.0".
-                    LocationPrefs.setLatLocation(this_, String.valueOf(latitude));
-                    LocationPrefs.setLongLocation(this_, String.valueOf(longitude));
+                    AppPreferences.setLatLocation(this_, String.valueOf(latitude));
+                    AppPreferences.setLongLocation(this_, String.valueOf(longitude));
                     String place = this_.pendingText;
                     // With a place id, the address comes from a Places fetch, and the progress
                     // views stay up until a kind 9 or kind 10 callback runs.
@@ -122,8 +122,8 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     String latLocation = data.getStringExtra("latlong");
                     // `location` and `this_` are the same screen, so both writes go to the same
                     // preferences.
-                    LocationPrefs.setLatLocation(location, latLocation);
-                    LocationPrefs.setLongLocation(this_, longLocation);
+                    AppPreferences.setLatLocation(location, latLocation);
+                    AppPreferences.setLongLocation(this_, longLocation);
                     if (newAddress != null) {
                         // For a City, Town or Locality result, the address name is taken as the
                         // city before the fallback chain runs.
@@ -131,7 +131,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                                 (addressType.equalsIgnoreCase("City") || addressType.equalsIgnoreCase("Town") || addressType.equalsIgnoreCase("Locality"))
                                 && newAddress.getName() != null) {
                             this_.lastError = newAddress.getName();
-                            LocationPrefs.setCityName(this_, this_.lastError);
+                            AppPreferences.setCityName(this_, this_.lastError);
                         }
 
                         // The first non-null field wins, in this order: city, county, state
@@ -141,45 +141,45 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                         if (this_.lastError == null) {
                             if (newAddress.getCity() != null) {
                                 this_.lastError = newAddress.getCity();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             } else if (newAddress.getCounty() != null) {
                                 this_.lastError = newAddress.getCounty();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             } else if (newAddress.getStateDistrict() != null) {
                                 this_.lastError = newAddress.getStateDistrict();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             } else if (newAddress.getCity_district() != null) {
                                 this_.lastError = newAddress.getCity_district();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             } else if (newAddress.getTown() != null) {
                                 this_.lastError = newAddress.getTown();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             } else if (newAddress.getVillage() != null) {
                                 this_.lastError = newAddress.getVillage();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             } else if (newAddress.getName() != null) {
                                 this_.lastError = newAddress.getName();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                             }
                         }
                         // Writes lastError again even when it is still null.
-                        LocationPrefs.setCityName(this_, this_.lastError);
+                        AppPreferences.setCityName(this_, this_.lastError);
                         if (newAddress.getState() != null) {
-                            LocationPrefs.setStateName(this_, newAddress.getState());
+                            AppPreferences.setStateName(this_, newAddress.getState());
                         }
                         if (newAddress.getCountry() != null) {
                             newAddress.getCountry();
                         }
                         if (newAddress.getCountry_code() != null) {
                             // The stored code is upper-cased, e.g. "in" becomes "IN".
-                            LocationPrefs.setCountryShortName(this_, newAddress.getCountry_code().toUpperCase());
+                            AppPreferences.setCountryShortName(this_, newAddress.getCountry_code().toUpperCase());
                         }
                         if (newAddress.getPostcode() != null) {
                             newAddress.getPostcode();
                         }
                         // The check reads the stored value. A code saved earlier also leads on to
                         // language selection, even when this address had none.
-                        if (LocationPrefs.getCountryShortName(this_) != null) {
+                        if (AppPreferences.getCountryShortName(this_) != null) {
                             SharedPreferences preferences = this_.getSharedPreferences("com.telvavia.phone.advice_CleverProfileSaved", Context.MODE_PRIVATE);
                             // The profile push is skipped only when this flag is true, and nothing
                             // in this class sets it.
@@ -243,7 +243,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     if (this_.cleverTapAPI != null)
                         this_.cleverTapAPI.pushFcmRegistrationId(this_.deviceToken, true);
                     Adjust.setPushToken(this_.deviceToken, this_);
-                    LocationPrefs.setFcmToken(this_, this_.deviceToken);
+                    AppPreferences.setFcmToken(this_, this_.deviceToken);
                     // The same token goes to every push consumer and to preferences, and nothing
                     // is sent when the task fails.
                     Replies.run("Replies.setPushNotificationRegistrationToken", new InstabugTask(this_.deviceToken, 4));
@@ -337,24 +337,24 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                                 break;
                             case "administrative_area_level_1":
 
-                                LocationPrefs.setStateName(this_, place.getAddressComponents().asList().get(i).getShortName());
+                                AppPreferences.setStateName(this_, place.getAddressComponents().asList().get(i).getShortName());
                                 break;
                             case "administrative_area_level_2":
 
                                 // Later components overwrite the city. Whichever of level 2, level
                                 // 3 or locality appears last in the list is the one stored.
                                 this_.lastError = place.getAddressComponents().asList().get(i).getShortName();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                                 break;
                             case "administrative_area_level_3":
 
                                 this_.lastError = place.getAddressComponents().asList().get(i).getName();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                                 break;
                             case "locality":
 
                                 this_.lastError = place.getAddressComponents().asList().get(i).getName();
-                                LocationPrefs.setCityName(this_, this_.lastError);
+                                AppPreferences.setCityName(this_, this_.lastError);
                                 break;
                             case "postal_code":
                                 place.getAddressComponents().asList().get(i).getName();
@@ -366,7 +366,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     // counts. When there are no address components, neither branch runs and the
                     // progress views stay shown.
                     if (this_.countryCode != null) {
-                        LocationPrefs.setCountryShortName(this_, this_.countryCode.toUpperCase());
+                        AppPreferences.setCountryShortName(this_, this_.countryCode.toUpperCase());
                         this_.navigateToLanguageSelection();
                     } else {
                         this_.showLocationFallback();

@@ -11,10 +11,10 @@ import com.google.firebase.auth.internal.zzr;
 import com.telvavia.phone.advice.javaclass.DeleteDeactivateOTP;
 
 import auth.AuthUserData;
-import tasks.ActivityResultListener;
-import tasks.PermissionResultListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class OtpVerificationListener implements OnCompleteListener, ActivityResultListener, PermissionResultListener {
+public final class OtpVerificationListener implements OnCompleteListener, OnCanceledListener, OnFailureListener {
     public final DeleteDeactivateOTP otp;
 
     public OtpVerificationListener(DeleteDeactivateOTP deleteDeactivateOTP) {

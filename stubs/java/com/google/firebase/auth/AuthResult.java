@@ -5,7 +5,7 @@ public class AuthResult {
 
     private final FirebaseUser user;
 
-    AuthResult(FirebaseUser user) {
+    protected AuthResult(FirebaseUser user) {
         this.user = user;
     }
 

@@ -39,7 +39,7 @@ public class FirebaseAuth {
         }
         FirebaseUser user = new FirebaseUser(number);
         currentUser = user;
-        return Tasks.forResult(new AuthResult(user));
+        return Tasks.forResult(new com.google.firebase.auth.internal.zzr(user));
     }
 
     public void signOut() {

@@ -24,4 +24,22 @@ public class FirebaseUser {
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult(getUid()));
     }
+
+    /** The user's token data (Firebase's internal accessor, minified Z). */
+    public TokenData Z() {
+        return new TokenData(getUid());
+    }
+
+    /** Firebase's internal token holder; h() gives the token data. */
+    public static final class TokenData {
+        private final String token;
+
+        TokenData(String token) {
+            this.token = token;
+        }
+
+        public Object h() {
+            return new auth.AuthUserData(token);
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The screen that edits the profiles of a profile list (UserCalrolixAdapter2).
+ */
+public interface CalrolixItemCallback {
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The screen that hosts a profile list (CalrolixAdapter).
+ */
+public interface ProfileHost {
+}

@@ -1,0 +1,7 @@
+package app.feedback;
+
+/**
+ * A screen that may ask the user for a rating.
+ */
+public interface RatingListener {
+}

@@ -1,0 +1,7 @@
+package app.profile;
+
+/**
+ * The screen that shows the user's own profile list.
+ */
+public interface ProfileListListener {
+}

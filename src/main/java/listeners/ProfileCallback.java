@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * The screen that owns a list of suggested profiles (ProfileAdapter).
+ */
+public interface ProfileCallback {
+}

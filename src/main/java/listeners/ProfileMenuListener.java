@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * The screen that answers a profile row's menu (ProfileAdapter).
+ */
+public interface ProfileMenuListener {
+}
