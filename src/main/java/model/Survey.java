@@ -18,6 +18,7 @@ public class Survey implements Serializable {
 
     public long id;
     public String title;
+    public String subtitle;
     public int type;
     public ArrayList<SurveyQuestion> questions = new ArrayList<>();
     public boolean dismissible = true;
@@ -31,6 +32,14 @@ public class Survey implements Serializable {
     /** The feature flags in force when the survey was finished. */
     public Object sessionFlags;
     public UserInteraction userInteraction = new UserInteraction();
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 
     public boolean isStoreRating() {
         return type == TYPE_STORE_RATING;

@@ -1,14 +1,14 @@
 package poll
 
-import jsonutil.optBooleanOrNull
-import jsonutil.optJsonArray
-import jsonutil.optJsonArrayOrNull
+import app.util2.getBooleanOrNull as optBooleanOrNull
+import app.util2.optJsonArray
+import app.util2.getJsonArrayOrNull as optJsonArrayOrNull
 import jsonutil.optJsonElement
-import jsonutil.optLong
-import jsonutil.optLongList
-import jsonutil.optLongOrNull
-import jsonutil.optString
-import jsonutil.optStringOrNull
+import app.util2.optLong
+import app.util2.getLongList as optLongList
+import app.util2.getLongOrNull as optLongOrNull
+import app.util2.optString
+import app.util2.getStringOrNull as optStringOrNull
 import app.logging2.Logger2
 import pollmanager.PollManager
 import pollmanager.PollVoteCount

@@ -7,7 +7,7 @@ import app.flags.FeatureFlags;
 import android.os.Bundle;
 import android.view.View;
 
-import com.instabug.survey.Resources2;
+import com.instabug.survey.R;
 import com.instabug.survey.ui.SurveyActivity;
 
 import model.SurveyQuestion;
@@ -55,7 +55,7 @@ public class SurveyMcqFragment extends DefaultMcqSurveyFragment {
     @Override
     public final void initViews(View view, Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
-        fadeView = findView(Resources2.id.survey_mcq_fade);
+        fadeView = findView(R.id.survey_mcq_fade);
         // Without an activity, fadeView is looked up but theme, visibility and container are never
         // configured.
         if (getActivity() == null) {
@@ -74,11 +74,11 @@ public class SurveyMcqFragment extends DefaultMcqSurveyFragment {
         }
         // Every theme other than light gets the dark fade.
         if (FeatureFlags.getColorTheme() == ColorTheme.InstabugColorThemeLight) {
-            fadeView.setBackgroundResource(Resources2.drawable.ibg_survey_mcq_fade_light);
+            fadeView.setBackgroundResource(R.drawable.ibg_survey_mcq_fade_light);
         } else {
-            fadeView.setBackgroundResource(Resources2.drawable.ibg_survey_mcq_fade_dark);
+            fadeView.setBackgroundResource(R.drawable.ibg_survey_mcq_fade_dark);
         }
         fadeView.setVisibility(View.VISIBLE);
-        configureContainer(Resources2.id.instabug_survey_mcq_grid_container);
+        configureContainer(R.id.instabug_survey_mcq_grid_container);
     }
 }

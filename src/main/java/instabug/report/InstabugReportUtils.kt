@@ -46,7 +46,7 @@ import featurerequests.FeatureRequestStatus
 import featurerequests.UserVoteStatus
 import features.FeatureFlags
 import futures.Bundler
-import futures.ResultFuture
+import java.util.concurrent.Future as ResultFuture
 import http.CoreService
 import http.Headers
 import java.io.IOException

@@ -23,7 +23,7 @@ import app.media.MediaUtils;
 import model.Survey;
 import nps.NpsFragment;
 import opentext.OpenTextFragment;
-import rating.RatingFragment;
+import app.survey.rating.BaseRatingQuestionFragment;
 import report.ErrorReportBuilder;
 import app.listeners2.BaseRateUsFragment;
 
@@ -54,7 +54,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
     public final boolean isEmbedded() {
         // Only these four question fragments count as embedded. This decides which view onTouch
         // resizes and whether RTL rotation applies.
-        return (this instanceof RatingFragment) || (this instanceof SurveyMcqFragment) || (this instanceof NpsFragment) || (this instanceof OpenTextFragment);
+        return (this instanceof BaseRatingQuestionFragment) || (this instanceof SurveyMcqFragment) || (this instanceof NpsFragment) || (this instanceof OpenTextFragment);
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         if (this.survey != null && getActivity() != null && (getActivity() instanceof SurveyActivity)) {
             // Only RatingFragment resizes the panel on resume: PRIMARY when full screen, otherwise
             // PARTIAL.
-            if (this instanceof RatingFragment) {
+            if (this instanceof BaseRatingQuestionFragment) {
                 if (this.survey.isFullScreen()) {
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;

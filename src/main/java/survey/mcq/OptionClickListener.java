@@ -34,7 +34,7 @@ import java.util.List;
 
 import faq.FaqAdapter;
 import faq.FaqItemHolder;
-import faqmodel.CategoryItem;
+import app.faq.CategoryItem;
 import app.blog.CalrolixListFragment;
 import report.ErrorReportBuilder;
 import app.preferences.AppPreferences;

@@ -12,7 +12,7 @@ import app.fragment.BaseFragment;
 import app.listeners2.ClickHandler;
 import app.listeners2.SurveyAnimationListener;
 
-import app.model.SurveyModel;
+import model.Survey;
 
 import app.report.ReportUtils;
 
@@ -110,7 +110,7 @@ public abstract class BaseThanksFragment extends BaseFragment implements survey.
             String title = "";
             ThanksDialogPresenter titlePresenter = (ThanksDialogPresenter) this.presenter;
             if (titlePresenter != null && getSurvey() != null) {
-                SurveyModel survey2 = getSurvey();
+                Survey survey2 = getSurvey();
                 // The delegate is held weakly. If its host has been collected, the title stays "".
                 ThanksDialogHost view2 = (ThanksDialogHost) ((WeakReference) titlePresenter.delegate).get();
                 if (view2 != null && survey2 != null) {
@@ -153,7 +153,7 @@ public abstract class BaseThanksFragment extends BaseFragment implements survey.
             String str = "";
             ThanksDialogPresenter thanksDialogPresenter = (ThanksDialogPresenter) this.presenter;
             if (thanksDialogPresenter != null && getSurvey() != null) {
-                SurveyModel survey3 = getSurvey();
+                Survey survey3 = getSurvey();
                 ThanksDialogHost thanksDialogHost = (ThanksDialogHost) ((WeakReference) thanksDialogPresenter.delegate).get();
                 if (thanksDialogHost != null && survey3 != null) {
                     switch (survey3.type) {
@@ -272,9 +272,9 @@ public abstract class BaseThanksFragment extends BaseFragment implements survey.
     /**
      * Returns null when there are no arguments or no "key_survey" entry.
      */
-    public final SurveyModel getSurvey() {
+    public final Survey getSurvey() {
         if (getArguments() != null) {
-            return (SurveyModel) getArguments().getSerializable("key_survey");
+            return (Survey) getArguments().getSerializable("key_survey");
         }
         return null;
     }

@@ -54,7 +54,7 @@ import commands.Command
 import app.crash7.IgnoredCrashSources as CrashGuard
 import eventlogging.EventLogger
 import eventqueue.EventRetryQueue
-import futures.ResultFuture
+import java.util.concurrent.Future as ResultFuture
 import hashing.Hashing
 import hierarchy.InspectionStatus
 import hierarchy.ViewHierarchy

@@ -1,0 +1,52 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Counts the app's started activities (registered with the application as lifecycle callbacks).
+ */
+public final class ActivityCounter implements Application.ActivityLifecycleCallbacks {
+    private static volatile int startedActivities;
+
+    public static int getStartedActivitiesCount() {
+        return startedActivities;
+    }
+
+    public static void register(Application application) {
+        application.registerActivityLifecycleCallbacks(new ActivityCounter());
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedActivities++;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (startedActivities > 0) {
+            startedActivities--;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.managers;
+
+/**
+ * Owns the announcements of this app: the task that shows one runs on it.
+ */
+public final class AnnouncementManager {
+    private static final AnnouncementManager INSTANCE = new AnnouncementManager();
+
+    public static AnnouncementManager getInstance() {
+        return INSTANCE;
+    }
+}

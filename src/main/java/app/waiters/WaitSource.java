@@ -1,0 +1,7 @@
+package app.waiters;
+
+/**
+ * Something a waiter waits on.
+ */
+public interface WaitSource {
+}

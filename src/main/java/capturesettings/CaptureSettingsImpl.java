@@ -1,0 +1,8 @@
+package capturesettings;
+
+/**
+ * Whether screen captures are taken.
+ */
+public class CaptureSettingsImpl {
+    public volatile boolean isEnabled = true;
+}

@@ -1,0 +1,8 @@
+package hierarchy;
+
+/**
+ * Where a view inspection stands.
+ */
+public enum InspectionStatus {
+    STARTED, COMPLETED, FAILED
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * The feature runs.
+ */
+public final class StartedState extends State {
+}

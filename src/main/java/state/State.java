@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A state of a feature that observers follow (started, stopped, ...).
+ */
+public abstract class State {
+}

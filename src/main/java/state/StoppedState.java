@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * The feature stopped.
+ */
+public final class StoppedState extends State {
+}
