@@ -16,7 +16,7 @@ public interface DiscreteScrollHelper {
 
   float computeFraction(Point itemsOnScreen, float restItemsOnScreen, float offsetRatio);
 
-  void layoutChild(ChannelUpsertType direction, int childPos, Point itemsOnScreen);
+  void layoutChild(OffsetApplier direction, int childPos, Point itemsOnScreen);
 
   int computeOffset(int dx, int dy);
 

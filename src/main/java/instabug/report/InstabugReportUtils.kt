@@ -48,7 +48,7 @@ import features.FeatureFlags
 import futures.Bundler
 import java.util.concurrent.Future as ResultFuture
 import http.CoreService
-import http.Headers
+import okhttp3.Headers
 import java.io.IOException
 import java.util.Locale
 import java.util.Objects

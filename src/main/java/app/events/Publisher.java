@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * Publishes events to the components that subscribed to their type.
+ */
+public interface Publisher {
+    void publish(Object event);
+}

@@ -1,0 +1,8 @@
+package app.factories;
+
+/**
+ * Makes the session listener of a feature.
+ */
+public interface ListenerFactory {
+    Object create();
+}

@@ -1,0 +1,8 @@
+package app.factory;
+
+/**
+ * Makes a fresh helper object.
+ */
+public interface HelperFactory {
+    Object createHelper();
+}
