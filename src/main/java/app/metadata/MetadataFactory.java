@@ -1,0 +1,26 @@
+package app.metadata;
+
+import java.util.UUID;
+
+/**
+ * Makes the metadata of a new report: a fresh id and the time it was made.
+ */
+public final class MetadataFactory {
+    private MetadataFactory() {
+    }
+
+    public static Metadata create() {
+        return new Metadata(UUID.randomUUID().toString(), System.currentTimeMillis());
+    }
+
+    /** A report's metadata. */
+    public static final class Metadata {
+        public final String uuid;
+        public final long createdAt;
+
+        public Metadata(String uuid, long createdAt) {
+            this.uuid = uuid;
+            this.createdAt = createdAt;
+        }
+    }
+}
