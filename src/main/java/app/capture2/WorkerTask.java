@@ -1,7 +1,7 @@
 package app.capture2;
 
 import app.appset.AppSetIdInfo;
-import app.async.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.async.PendingResult;
 import app.callbacks.CommonUtils;
 import app.bugreport2.BugReportView;
@@ -17,7 +17,7 @@ import app.support2.AppHelper;
 import app.support2.AppSetIdException;
 import app.features3.MultiTypeHandler;
 import app.core.dispatch.Dispatcher;
-import app.lifecycle.ActivityStats;
+import app.lifecycle.ActivityCounter;
 import app.session6.SessionStore;
 import app.survey2.SurveyPresenter;
 import app.survey2.SurveyScreens;
@@ -210,7 +210,7 @@ public final class WorkerTask implements Runnable {
                 return;
             }
             case 3: {
-                CompletionSource completionSource = (CompletionSource) this.target;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
                 AppHelper helper = (AppHelper) this.payload;
                 Context context = (Context) helper.primary;
                 SharedPreferences store = AppHelper.getAppSetIdPreferences(context);
@@ -311,7 +311,7 @@ public final class WorkerTask implements Runnable {
                 com.instabug.survey.ui.a surveyActivityView = (com.instabug.survey.ui.a) this.target;
                 // With at most one started activity the survey isn't shown and the activity
                 // finishes.
-                if (ActivityStats.getStartedActivitiesCount() <= 1) {
+                if (ActivityCounter.getStartedActivitiesCount() <= 1) {
                     SessionStore.logDebug("IBG-Surveys", "Survey Error: StartedActivitiesCount <= 1");
                     surveyActivityView.finish();
                     return;
@@ -395,7 +395,7 @@ public final class WorkerTask implements Runnable {
         }
     }
 
-    public WorkerTask(AppHelper helper, CompletionSource completionSource) {
+    public WorkerTask(AppHelper helper, TaskCompletionSource completionSource) {
         this.kind = 3;
         this.payload = helper;
         this.target = completionSource;

@@ -1,9 +1,9 @@
 package app.util
 
-import app.reactive.Exceptions
-import app.reactive.functions.ObjectChecks
-import app.reactive.scheduler.Scheduler
-import app.completion.TaskCompletionSource
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
+import io.reactivex.Scheduler
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.push.PushService
 import app.sdk.SdkDelegate
 import app.anr.threads.Analytics

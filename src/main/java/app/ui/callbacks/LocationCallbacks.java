@@ -33,14 +33,13 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import dispatch.Replies;
+import apicheck.ApiChecker;
 import app.preferences.AppPreferences;
 import app.listeners.InstabugTask;
-import settings.ApiResult;
-import tasks.MainExecutor;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
-import tasks.TaskImpl;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Shared callback for the location screen; kind selects what each listener method does.
 public final class LocationCallbacks implements OnSuccessListener, OnFailureListener, OnCompleteListener, ActivityResultCallback {
@@ -98,8 +97,8 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                         // address components.
                         FetchPlaceRequest placeRequest = FetchPlaceRequest.newInstance(place, Arrays.asList(Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME));
                         Task<FetchPlaceResponse> fetchPlaceTask = this_.placesClient.fetchPlace(placeRequest);
-                        TaskImpl fetchPlaceTaskImpl = (TaskImpl) fetchPlaceTask;
-                        fetchPlaceTaskImpl.addOnSuccessListener(MainExecutor.INSTANCE, new LocationCallbacks(this_, 9));
+                        Task fetchPlaceTaskImpl = fetchPlaceTask;
+                        fetchPlaceTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LocationCallbacks(this_, 9));
                         // No executor is passed here, unlike the success listener.
                         fetchPlaceTaskImpl.addOnFailureListener(new LocationCallbacks(this_, 10));
                     } else {
@@ -246,13 +245,13 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     AppPreferences.setFcmToken(this_, this_.deviceToken);
                     // The same token goes to every push consumer and to preferences, and nothing
                     // is sent when the task fails.
-                    Replies.run("Replies.setPushNotificationRegistrationToken", new InstabugTask(this_.deviceToken, 4));
+                    ApiChecker.checkAndRun("Replies.setPushNotificationRegistrationToken", new InstabugTask(this_.deviceToken, 4));
                 }
                 break;
             default:
                 d = UserLocation.DEFAULT_VALUE;
                 try {
-                    ApiResult response = (ApiResult) task.getResult(ApiException.class);
+                    LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
                     // canProceed gates fetching. When it is false, a message is shown and the
                     // check reruns.
                     if (AdviceUtils.canProceed) {

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.location.ApiResult
-import app.location.LocationServicesFacade
+import com.google.android.gms.location.LocationSettingsResponse as ApiResult
+import com.google.android.gms.location.LocationServices
 import app.strings.StringUtils
 import app.tasks.FailureListener
 import com.google.android.gms.common.api.ApiException
@@ -53,7 +53,7 @@ class SearchPlaceCallback(val activity: NewSearchPlaceActivity, val kind: Int) :
                     locationRequest.setFastestInterval(0L)
                     locationRequest.setNumUpdates(1)
 
-                    activity.mFusedLocationClient = LocationServicesFacade.getFusedLocationClient(activity)
+                    activity.mFusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
                     // Either fine or coarse permission is enough. With neither, no request is made
                     // and no location arrives.
                     if (ContextCompat.checkSelfPermission(
