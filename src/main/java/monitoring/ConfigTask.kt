@@ -7,8 +7,8 @@ import com.google.android.material.internal.ViewUtils
 import com.google.firebase.installations.FirebaseInstallationsException
 import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.productMall.ui.YogiMallListSearchActivity
-import com.telvavia.phone.advice.utils.PusherChannels
-import com.telvavia.phone.advice.utils.PusherEvent
+import com.telvavia.phone.advice.utils.AdviceUtils as PusherChannels
+import com.telvavia.phone.advice.utils.AdviceEventType as PusherEvent
 import diagnostics.ErrorReporter
 import keyboard.KeyboardEventTracker
 import logging.SrLogger

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told a yes/no result.
+ */
+public interface BooleanCallback {
+    void onResult(boolean value);
+}

@@ -1,0 +1,8 @@
+package syncstate;
+
+/**
+ * Whether session syncing is on.
+ */
+public enum SyncState {
+    ENABLED, DISABLED
+}
