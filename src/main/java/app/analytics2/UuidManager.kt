@@ -18,7 +18,7 @@ import logging.SdkLogger
 import messages.ConcurrentMapHelper
 import migration.UuidMigrationAction
 import org.json.JSONException
-import reporting.ReportUtils
+import instabug.report.InstabugReportUtils as ReportUtils
 import tasks.BackgroundJob
 import app.launch.TaggedHolder
 import java.util.UUID

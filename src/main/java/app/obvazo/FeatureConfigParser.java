@@ -5,7 +5,7 @@ import app.di.ServiceProvider;
 import app.session6.SessionStore;
 import app.trace.ComposeTraceConfig;
 import helpers.ConcurrentMapHelper;
-import reporting.ReportUtils;
+import instabug.report.InstabugReportUtils;
 import logging.AppLogger;
 
 import kotlin.Result;
@@ -55,7 +55,7 @@ public final class FeatureConfigParser {
                         Throwable error = Result.a(result);
                         if (error != null) {
                             String message = ConcurrentMapHelper.buildErrorMessage(null, error);
-                            ReportUtils.reportNonFatalInternal(0, message, error);
+                            InstabugReportUtils.reportNonFatalInternal(0, message, error);
                             SessionStore.logErrorWithCause("IBG-Core", message, error);
                         }
                         return;
@@ -89,7 +89,7 @@ public final class FeatureConfigParser {
                 Throwable error = Result.a(result);
                 if (error != null) {
                     String message = ConcurrentMapHelper.buildErrorMessage(null, error);
-                    ReportUtils.reportNonFatalInternal(0, message, error);
+                    InstabugReportUtils.reportNonFatalInternal(0, message, error);
                     SessionStore.logErrorWithCause("IBG-Core", message, error);
                 }
                 return;
@@ -115,7 +115,7 @@ public final class FeatureConfigParser {
                 Throwable error = Result.a(result);
                 if (error != null) {
                     String message = ConcurrentMapHelper.buildErrorMessage(null, error);
-                    ReportUtils.reportNonFatalInternal(0, message, error);
+                    InstabugReportUtils.reportNonFatalInternal(0, message, error);
                     SessionStore.logErrorWithCause("IBG-Core", message, error);
                 }
                 return;

@@ -10,7 +10,7 @@ import app.crash7.IgnoredCrashSources
 import app.feedback.MultiTextWatcher
 import app.sessionsync.DeferredWorkTask
 import app.shake.ScreenshotConfig
-import app.shake.ViewHierarchyTask
+import indexing.ViewTreeIndexer as ViewHierarchyTask
 import com.telvavia.phone.advice.dialoginterface.BirthDetailDialog
 import com.telvavia.phone.advice.fragmentsclass.PlaceTextWatcher
 import com.telvavia.phone.advice.fragmentsclass.SearchTextWatcher

@@ -7,7 +7,7 @@ import chat.channel.GroupChannel
 import com.telvavia.phone.advice.adapters.MessageWrapper
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import app.message.AdminMessage
-import message.BaseMessage
+import app.message.BaseMessage2 as BaseMessage
 import app.participant.User
 import app.preferences.AppPreferences
 import app.tasks3.TaskRunnable
