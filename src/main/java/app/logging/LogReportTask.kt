@@ -11,7 +11,7 @@ import network3.UploadManager
 import reporting.NonFatalReporter
 import requests.ErrorCallback
 import sdk.event.SdkEvent
-import tasks.FunctionalTask
+import app.functional.FunctionalTask
 
 /**
  * Holds one of three argument layouts in first, second, third and number; variant says which, and

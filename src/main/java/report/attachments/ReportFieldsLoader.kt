@@ -5,12 +5,12 @@ import android.database.Cursor
 import android.net.Uri
 import app.attachments.Attachment
 import app.attachments.AttachmentState
-import app.attachments.AttachmentType
+import app.report.AttachmentType
 import app.attachments.StateFileReader
 import app.crash.CrashMetadata
 import app.support3.DatabaseManager
 import app.logging.Logger
-import app.monitoring.IssueReporter
+import diagnostics.ErrorReporter as IssueReporter
 import app.storage.CrashAttachments
 import app.support3.DatabaseConnection
 import app.util.ListUtils

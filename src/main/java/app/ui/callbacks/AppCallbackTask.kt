@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.compat.PlatformCompat
 import app.executor.ExecutorHelper
-import app.review.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import app.task.DispatchCallable
 import com.adjust.sdk.Adjust
 import com.google.android.gms.tasks.OnCompleteListener

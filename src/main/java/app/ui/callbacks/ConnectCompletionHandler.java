@@ -7,7 +7,7 @@ import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.sendbird.android.exception.SendbirdException;
 
-import handlers.ConnectCallback;
+import callback.ConnectCallback;
 import sendbird.chat.ChatInitializer;
 
 /**

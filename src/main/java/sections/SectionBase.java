@@ -1,0 +1,7 @@
+package sections;
+
+/**
+ * A paged list screen as its presenter sees it.
+ */
+public interface SectionBase {
+}

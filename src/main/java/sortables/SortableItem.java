@@ -1,0 +1,7 @@
+package sortables;
+
+/**
+ * A list that follows the chosen sort order.
+ */
+public interface SortableItem {
+}
