@@ -185,7 +185,7 @@ public final class WorkerTask implements Runnable {
                 AttachmentPresenter attachmentPresenter = (AttachmentPresenter) this.target;
                 // Skipped only while the action is SEND_BUG and attachments are still pending. A
                 // send goes ahead once pendingCount reaches 0.
-                if (attachmentPresenter.action != BugReportAction.SEND_BUG || attachmentPresenter.pendingCount == 0) {
+                if (attachmentPresenter.action != BugReportAction.SEND_BUG || attachmentPresenter.pendingActions == 0) {
                     BugReportView bugReportView = (BugReportView) this.payload;
                     BaseExperienceView baseExperienceView = (BaseExperienceView) bugReportView;
                     ProgressOverlay progressOverlay = baseExperienceView.progressOverlay;
