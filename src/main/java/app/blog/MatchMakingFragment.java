@@ -18,7 +18,7 @@ import app.calrolix.ui2.UserCalrolixAdapter2;
 import app.calrolix.ui2.UserUpdateAdapter;
 import app.calrolix.ui2.UserUpdateCalrolixAdapter;
 import app.preferences.AppPreferences;
-import app.reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.wrapper.MultiPurposeHolder;
 
 import com.telvavia.phone.advice.R;
@@ -165,7 +165,7 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
                 Bundle bundle = new Bundle();
                 analytics.a(bundle, "TTA_MatchMaking_Page");
             } catch (NullPointerException e) {
-                CrashReporter.getSharedInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         // The first update body is also reset here, together with the other three above.
