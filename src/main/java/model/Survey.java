@@ -45,6 +45,10 @@ public class Survey implements Serializable {
         return type == TYPE_STORE_RATING;
     }
 
+    public boolean isNps() {
+        return type == TYPE_NPS;
+    }
+
     public boolean isFullScreen() {
         return fullScreen;
     }

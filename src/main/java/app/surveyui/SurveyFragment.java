@@ -1,0 +1,129 @@
+package app.surveyui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.instabug.library.ui.custom.InstabugViewPager;
+import com.instabug.survey.R;
+import com.instabug.survey.ui.a;
+
+import app.survey.rating.StarRatingQuestionFragment;
+import app.survey2.SurveyPresenter;
+import model.Survey;
+import model.SurveyQuestion;
+import nps.NpsFragment;
+import opentext.OpenTextFragment;
+import survey.mcq.DefaultMcqSurveyFragment;
+
+/**
+ * A survey with several questions: one page per question in a pager (question type 0 open text,
+ * 1 multiple choice, 2 star rating, 3 NPS), a progress line ("2 / 5"), and the survey's end
+ * through the screen's presenter. The survey comes in the "survey" argument.
+ */
+public class SurveyFragment extends Fragment {
+    public Survey survey;
+    public InstabugViewPager pager;
+    public QuestionsAdapter surveyAdapter;
+    public TextView progressText;
+    public int currentPosition;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.survey = (Survey) getArguments().getSerializable("survey");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.instabug_survey_pager_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.pager = view.findViewById(R.id.instabug_survey_pager);
+        this.progressText = view.findViewById(R.id.instabug_survey_pager_progress);
+        if (this.survey == null) {
+            return;
+        }
+        this.surveyAdapter = new QuestionsAdapter(getChildFragmentManager(), this.survey);
+        this.pager.setAdapter(this.surveyAdapter);
+        this.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPosition = position;
+                updateProgress();
+            }
+        });
+        updateProgress();
+    }
+
+    /** Shows which question is on screen out of how many. */
+    public void updateProgress() {
+        if (this.progressText == null || this.survey == null || this.survey.questions == null) {
+            return;
+        }
+        int total = this.survey.questions.size();
+        this.progressText.setText(total == 0 ? "" : (currentPosition + 1) + " / " + total);
+    }
+
+    /** Ends the survey through the screen's presenter (which saves it and closes the screen). */
+    public void finishSurvey() {
+        if (getActivity() instanceof a && this.survey != null) {
+            Object presenter = ((a) getActivity()).a_2;
+            if (presenter instanceof SurveyPresenter) {
+                ((SurveyPresenter) presenter).finishSurvey(this.survey);
+            }
+        }
+    }
+
+    /** One page per question, made for the question's type. */
+    public static final class QuestionsAdapter extends FragmentStatePagerAdapter {
+        public final Survey survey;
+
+        public QuestionsAdapter(FragmentManager fragmentManager, Survey survey) {
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            this.survey = survey;
+        }
+
+        @Override
+        public int getCount() {
+            return survey.questions == null ? 0 : survey.questions.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            SurveyQuestion question = survey.questions.get(position);
+            Fragment fragment;
+            switch (question.type) {
+                case 1:
+                    fragment = new DefaultMcqSurveyFragment();
+                    break;
+                case 2:
+                    fragment = new StarRatingQuestionFragment();
+                    break;
+                case 3:
+                    fragment = new NpsFragment();
+                    break;
+                default:
+                    fragment = new OpenTextFragment();
+                    break;
+            }
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("question", question);
+            arguments.putSerializable("survey", survey);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+    }
+}
