@@ -1,0 +1,10 @@
+package app.callback.dispatch;
+
+import android.content.Intent;
+
+/**
+ * Handles an intent passed on to it (a result or a broadcast).
+ */
+public interface IntentReceiver {
+    void handleIntent(Intent intent);
+}
