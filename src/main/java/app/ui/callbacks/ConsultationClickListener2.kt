@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChildSessionRechargeBinding
-import app.binding.FaqCategoryItem
+import com.telvavia.phone.advice.session_booking.model.session_faq.FAQCategory as FaqCategoryItem
 import app.binding.ReportDialogBinding
 import app.binding.SessionListItemBinding
 import app.forms.DelayedClickRunnable
