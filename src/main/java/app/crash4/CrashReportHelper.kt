@@ -6,7 +6,7 @@ import app.analytics2.UuidManager
 import app.anr.threads.Analytics
 import app.anr.threads.CrashDetails
 import app.anr.threads.CrashingThreadData
-import app.attachments.AttachmentsUtility
+import app.attachments.AttachmentsUtils as AttachmentsUtility
 import app.core.FeatureState
 import app.crash6.Crash
 import app.database.AppContainer
@@ -20,7 +20,7 @@ import app.launch.AppLaunchController
 import app.locator.ApplicationState
 import app.report.CrashMetadata
 import app.report.CrashReport
-import app.report.ReportType
+import app.report.AttachmentType as ReportType
 import app.reporting.AnrRepository
 import app.state.SdkState
 import app.steps.StepsTracker
@@ -85,7 +85,7 @@ fun handleAttachments(context: Context, crash: Crash) {
         val callbackAttachments = Providers.getAttachments()
         val attachmentsHolder = crash.attachmentsHolder
         callbackAttachments?.forEach { (fileUri, fileName) ->
-            AttachmentsUtility.copyAttachment(context, fileUri as Uri, fileName as String)?.let {
+            AttachmentsUtility.copy(context, fileUri as Uri, fileName as String)?.let {
                 attachmentsHolder.addAttachment(it, ReportType.ATTACHMENT_FILE, false)
             }
         }
