@@ -19,6 +19,7 @@ import app.tasks2.BaseDataSource;
 import host.SurveyHost;
 import app.survey2.SurveyPosition;
 import app.survey2.SurveyPresenter;
+import app.surveyui.SurveyFragment;
 import app.media.MediaUtils;
 import model.Survey;
 import model.SurveyQuestion;
