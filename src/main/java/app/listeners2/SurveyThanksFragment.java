@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import models.Survey;
-import settings.SurveySettings;
+import model.Survey;
+import app.surveyconfig.SurveySettings;
 
 public class SurveyThanksFragment extends BaseRateUsFragment {
     /**

@@ -23,7 +23,7 @@ import app.media.MediaUtils;
 import model.Survey;
 import nps.NpsFragment;
 import opentext.OpenTextFragment;
-import rating.RatingFragment;
+import app.survey.rating.BaseRatingQuestionFragment;
 import report.ErrorReportBuilder;
 import app.listeners2.BaseRateUsFragment;
 
@@ -54,7 +54,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
     public final boolean isEmbedded() {
         // Only these four question fragments count as embedded. This decides which view onTouch
         // resizes and whether RTL rotation applies.
-        return (this instanceof RatingFragment) || (this instanceof SurveyMcqFragment) || (this instanceof NpsFragment) || (this instanceof OpenTextFragment);
+        return (this instanceof BaseRatingQuestionFragment) || (this instanceof SurveyMcqFragment) || (this instanceof NpsFragment) || (this instanceof OpenTextFragment);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
                 }
                 BaseDataSource presenter = ((SurveyActivity) getActivity()).a_2;
                 // A missing presenter is treated as the PRIMARY panel.
-                if ((presenter != null ? ((SurveyPresenter) presenter).currentPanel : SurveyPosition.PRIMARY) == SurveyPosition.SECONDARY) {
+                if ((presenter != null ? ((SurveyPresenter) presenter).position : SurveyPosition.PRIMARY) == SurveyPosition.SECONDARY) {
                     return;
                 }
             }
@@ -88,18 +88,18 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         if (this.survey != null && getActivity() != null && (getActivity() instanceof SurveyActivity)) {
             // Only RatingFragment resizes the panel on resume: PRIMARY when full screen, otherwise
             // PARTIAL.
-            if (this instanceof RatingFragment) {
+            if (this instanceof BaseRatingQuestionFragment) {
                 if (this.survey.isFullScreen()) {
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.PRIMARY, true);
+                        ((SurveyPresenter) presenter).applyHeight(SurveyPosition.PRIMARY, true);
                     }
                 } else {
                     BaseFragmentActivity activity = (SurveyActivity) getActivity();
                     BaseDataSource presenter = activity.a_2;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).adjustPanelHeight(SurveyPosition.PARTIAL, false);
+                        ((SurveyPresenter) presenter).applyHeight(SurveyPosition.PARTIAL, false);
                     }
                 }
             }

@@ -1,0 +1,9 @@
+package app.report;
+
+/**
+ * The kinds of files attached to a report.
+ */
+public enum AttachmentType {
+    MAIN_SCREENSHOT, EXTRA_IMAGE, GALLERY_IMAGE, GALLERY_VIDEO, EXTRA_VIDEO, AUDIO, ATTACHMENT_FILE, VIEW_HIERARCHY,
+    VISUAL_USER_STEPS, AUTO_SCREEN_RECORDING_VIDEO, NOT_AVAILABLE
+}
