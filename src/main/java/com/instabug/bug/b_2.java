@@ -1,7 +1,10 @@
 package com.instabug.bug;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -33,5 +36,33 @@ public final class b_2 {
     /** Logs an analytics event of that name without parameters. */
     public static void q(FirebaseAnalytics analytics, String event) {
         analytics.logEvent(event, new Bundle());
+    }
+
+    /** Shows a toast of the string resource (read through the second context) for the given duration. */
+    public static void n(Context context, int resId, Context resources, int duration) {
+        Toast.makeText(context, resources.getString(resId), duration).show();
+    }
+
+    /** Records a caught null pointer with the crash reporter. */
+    public static void z(NullPointerException exception) {
+        FirebaseCrashlytics.getInstance().recordException(exception);
+    }
+
+    /** Records a caught exception with the crash reporter and prints the second one's trace. */
+    public static void w(Exception exception, Exception printed) {
+        FirebaseCrashlytics.getInstance().recordException(exception);
+        printed.printStackTrace();
+    }
+
+    /** Sets the three parts, joined, as the text of the view. */
+    public static void B(String first, String second, String third, TextView view) {
+        view.setText(first + second + third);
+    }
+
+    /** Returns an empty intent carrying the one string extra. */
+    public static Intent g(String key, String value) {
+        Intent intent = new Intent();
+        intent.putExtra(key, value);
+        return intent;
     }
 }

@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // "2x". Any other state leaves the label, params and state unchanged. Params are
                 // only touched while playing, so a paused player keeps its current params while
                 // the label and state still advance.
-                int speedState = holder.speedState;
+                int speedState = holder.state;
                 PlayerBinding binding = holder.binding;
                 if (speedState != 1) {
                     if (speedState != 2) {
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 MediaPlayer mediaPlayer = holder.mediaPlayer;
                                 mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.D(mediaPlayer.getPlaybackParams()));
                             }
-                            holder.speedState = 1;
+                            holder.state = 1;
                         }
                     } else {
                         ((TextView) binding.speedText).setText("1.5x");
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             MediaPlayer mediaPlayer = holder.mediaPlayer;
                             mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.z(mediaPlayer.getPlaybackParams()));
                         }
-                        holder.speedState = 3;
+                        holder.state = 3;
                     }
                 } else {
                     ((TextView) binding.speedText).setText("1x");
@@ -102,24 +102,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                         MediaPlayer mediaPlayer = holder.mediaPlayer;
                         mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.d(mediaPlayer.getPlaybackParams()));
                     }
-                    holder.speedState = 2;
+                    holder.state = 2;
                 }
                 break;
             }
             case 2: {
                 RadioGroupViewHolder holder = (RadioGroupViewHolder) target;
-                ArrayList rechargePacks = holder.rechargePacks;
+                ArrayList rechargePacks = holder.items;
                 // Recharge proceeds only when the pack list is non-empty and the checked button id
                 // is a key in packsByButtonId. With no button checked, RadioGroup reports -1,
                 // which normally matches no pack. The same lookup is repeated to fetch the pack.
                 if (rechargePacks != null && !rechargePacks.isEmpty()) {
-                    HashMap packsByButtonId = holder.packsByButtonId;
+                    HashMap packsByButtonId = holder.data;
                     PlayerItemBinding binding = holder.binding;
                     if (packsByButtonId.containsKey(((RadioGroup) binding.radioGroup).getCheckedRadioButtonId())) {
                         // Without a tarot listener, a valid selection is dropped.
                         ChatScreenTarotClickListener listener = holder.adapter.tarotClickListener;
                         if (listener != null) {
-                            listener.proceedToRecharge((RechargePackDetails) holder.packsByButtonId.get(((RadioGroup) binding.radioGroup)
+                            listener.proceedToRecharge((RechargePackDetails) holder.data.get(((RadioGroup) binding.radioGroup)
                                     .getCheckedRadioButtonId()));
                         }
                     }
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerViewHolder holder = (PlayerViewHolder) target;
                 // This is the same speed cycle as case 1, applied to a PlayerViewHolder, so both
                 // cases must change together to keep labels and states consistent.
-                int speedState = holder.speedState;
+                int speedState = holder.state;
                 PlayerItemBinding binding = holder.binding;
                 if (speedState != 1) {
                     if (speedState != 2) {
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 MediaPlayer mediaPlayer = holder.mediaPlayer;
                                 mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.D(mediaPlayer.getPlaybackParams()));
                             }
-                            holder.speedState = 1;
+                            holder.state = 1;
                         }
                     } else {
                         ((TextView) binding.speedText).setText("1.5x");
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             MediaPlayer mediaPlayer = holder.mediaPlayer;
                             mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.z(mediaPlayer.getPlaybackParams()));
                         }
-                        holder.speedState = 3;
+                        holder.state = 3;
                     }
                 } else {
                     ((TextView) binding.speedText).setText("1x");
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         MediaPlayer mediaPlayer = holder.mediaPlayer;
                         mediaPlayer.setPlaybackParams(com.adjust.sdk.sig.f.d(mediaPlayer.getPlaybackParams()));
                     }
-                    holder.speedState = 2;
+                    holder.state = 2;
                 }
                 break;
             }
@@ -194,10 +194,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CashbackListActivity.onViewClick((CashbackListActivity) target, view);
                 break;
             case 14:
-                PriceDetailsBottomSheet.onDismissClick((PriceDetailsBottomSheet) target, view);
+                PriceDetailsBottomSheet.dismissOnClick((PriceDetailsBottomSheet) target, view);
                 break;
             case 15:
-                ViewWaitingListBottomSheet.onViewClick((ViewWaitingListBottomSheet) target, view);
+                ViewWaitingListBottomSheet.handleCloseClick((ViewWaitingListBottomSheet) target, view);
                 break;
             case 16:
                 CallSummariesBottomSheetDialog.onViewClick((CallSummariesBottomSheetDialog) target, view);

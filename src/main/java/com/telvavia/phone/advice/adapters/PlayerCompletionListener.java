@@ -81,7 +81,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 break;
             case 2:
                 AudioViewHolder audioHolder = (AudioViewHolder) receiver;
-                CountDownTimer audioTimer = audioHolder.timer;
+                CountDownTimer audioTimer = audioHolder.countDownTimer;
                 if (audioTimer != null) {
                     audioTimer.onFinish();
                 }
@@ -102,7 +102,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 break;
             case 3:
                 PlayerViewHolder playerHolder = (PlayerViewHolder) receiver;
-                CountDownTimer playerTimer = playerHolder.timer;
+                CountDownTimer playerTimer = playerHolder.countDownTimer;
                 if (playerTimer != null) {
                     playerTimer.onFinish();
                 }

@@ -203,6 +203,14 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
 
 
 
+    public static Unit onCwylResult(AstroListMainViewAll activity, Integer resultCode, Intent data) {
+        return activity.handleCwylResult(resultCode, data);
+    }
+
+    public static void initDeferred(AstroListMainViewAll activity) {
+        activity.init();
+    }
+
     private void init(){
         // Sets the toolbar only if an action bar already exists. setHeaderText sets it in every
         // case.

@@ -87,6 +87,10 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
      * astrologerslist first. commitAllowingStateLoss lets a late callback replace the fragment
      * after the state is saved without throwing.
      */
+    public static void initActivity(FreeConsultationActivity activity) {
+        activity.init();
+    }
+
     private void init() {
         if (getSupportActionBar() != null) {
             // setHeaderText sets the toolbar again without this check, so the header still gets

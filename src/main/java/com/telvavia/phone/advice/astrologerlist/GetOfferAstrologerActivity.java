@@ -195,6 +195,14 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
      * Shows the fragment and the header, and the notification dialog when the intent asked for it.
      * This can run from the token refresh callback rather than from onCreate.
      */
+    public static Unit onCwylResult(GetOfferAstrologerActivity activity, Integer resultCode, Intent data) {
+        return activity.handleCwylResult(resultCode, data);
+    }
+
+    public static void runInit(GetOfferAstrologerActivity activity) {
+        activity.init();
+    }
+
     private void init()
     {
         // Installs the toolbar only if an action bar already exists; setHeaderText installs it

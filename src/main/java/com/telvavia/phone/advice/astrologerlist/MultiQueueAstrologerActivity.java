@@ -199,6 +199,10 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
      * Must run after astrologerslist exists. It may run late from the token callback, which is why
      * the commit allows state loss instead of throwing after onSaveInstanceState.
      */
+    public static void initActivity(MultiQueueAstrologerActivity activity) {
+        activity.init();
+    }
+
     private void init() {
 
         if(getSupportActionBar()!=null)

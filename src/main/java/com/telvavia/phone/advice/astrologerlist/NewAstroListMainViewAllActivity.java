@@ -83,6 +83,10 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
      * Attaches the list fragment, sets the header and shows the notification dialog. Runs either
      * straight from onCreate or, for deeplinks, only after the token refresh callback.
      */
+    public static void initFromActivity(NewAstroListMainViewAllActivity activity) {
+        activity.init();
+    }
+
     private void init() {
 
         if (getSupportActionBar() != null) {

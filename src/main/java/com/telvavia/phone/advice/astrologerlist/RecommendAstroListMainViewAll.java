@@ -95,6 +95,14 @@ public class RecommendAstroListMainViewAll extends Hilt_RecommendAstroListMainVi
      * runs from onCreate, or from getTokenRefresh on deeplink launches. astrologerslist must
      * already be built.
      */
+    public static Unit onCwylResult(RecommendAstroListMainViewAll activity, Integer resultCode, Intent data) {
+        return activity.handleCwylResult(resultCode, data);
+    }
+
+    public static void initDeferred(RecommendAstroListMainViewAll activity) {
+        activity.init();
+    }
+
     private void init(){
         if (getSupportActionBar() != null) {
             setSupportActionBar(binding.toolbarLayout.toolbar);

@@ -18,10 +18,10 @@ public final class SearchAstroInnerRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                SearchAstro$2$1.showEmptyPanel(owner);
+                SearchAstro$2$1.onShowResults(owner);
                 break;
             default:
-                SearchAstro$2$1.showResultsPanel(owner);
+                SearchAstro$2$1.onShowHint(owner);
                 break;
         }
     }

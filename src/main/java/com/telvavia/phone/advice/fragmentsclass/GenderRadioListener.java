@@ -22,9 +22,9 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         switch (this.variant) {
             case 0:
                 BirthDetailsFragment birthDetailsFragment = (BirthDetailsFragment) this.fragment;
-                birthDetailsFragment.showError("", false);
+                birthDetailsFragment.showMessage("", false);
                 try {
-                    PersonalInformationBean personalInformationBean = birthDetailsFragment.personalInformation;
+                    PersonalInformationBean personalInformationBean = birthDetailsFragment.personalInfo;
                     if (personalInformationBean != null) {
                         if (i == R.id.male) {
                             personalInformationBean.setGender("Male");
@@ -46,9 +46,9 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
                 }
             default:
                 BirthDetailFragment birthDetailFragment = (BirthDetailFragment) this.fragment;
-                birthDetailFragment.showError("", false);
+                birthDetailFragment.setHtmlMessage("", false);
                 try {
-                    PersonalInformationBean personalInformationBean2 = birthDetailFragment.personalInformation;
+                    PersonalInformationBean personalInformationBean2 = birthDetailFragment.personalInfo;
                     if (personalInformationBean2 != null) {
                         if (i == R.id.male) {
                             personalInformationBean2.setGender("Male");

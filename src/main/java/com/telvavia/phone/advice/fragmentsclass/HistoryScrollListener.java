@@ -24,7 +24,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             int totalCount = recargHistory.totalItemCount;
             int lastVisible = recargHistory.lastVisibleItem;
             // Load the next page once the last item is visible
-            if (totalCount <= lastVisible + 10 && lastVisible == totalCount - 1 && recargHistory.pageCount > 0) {
+            if (totalCount <= lastVisible + 10 && lastVisible == totalCount - 1 && !recargHistory.isLastPage) {
                 recargHistory.loadPage();
                 // Set after loadPage(), so further scrolling cannot start a second load of the
                 // same page.

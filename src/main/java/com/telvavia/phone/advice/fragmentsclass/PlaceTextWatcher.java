@@ -34,7 +34,7 @@ public final class PlaceTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.variant) {
             case 0:
-                PersonalInformationBean personalInformationBean = this.fragment.personalInformation;
+                PersonalInformationBean personalInformationBean = this.fragment.personalInfo;
                 if (personalInformationBean != null) {
                     personalInformationBean.setName(editable.toString().trim());
                     return;
@@ -65,7 +65,7 @@ public final class PlaceTextWatcher implements TextWatcher {
                         if (AdviceUtils.placeSearchEnabled) {
                             birthDetailsFragment.placeSelected = false;
                             if (birthDetailsFragment.binding.placeResultsLayout.getVisibility() == 8) {
-                                birthDetailsFragment.showError("", false);
+                                birthDetailsFragment.showMessage("", false);
                                 birthDetailsFragment.binding.lowerSection.setVisibility(8);
                                 birthDetailsFragment.binding.bottomSection.setVisibility(8);
                                 birthDetailsFragment.binding.placeResultsLayout.setVisibility(0);
@@ -95,7 +95,7 @@ public final class PlaceTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.variant) {
             case 0:
-                this.fragment.showError("", false);
+                this.fragment.showMessage("", false);
                 return;
             default:
                 BirthDetailsFragment birthDetailsFragment = this.fragment;

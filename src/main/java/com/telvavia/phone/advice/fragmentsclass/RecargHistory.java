@@ -50,6 +50,8 @@ public class RecargHistory extends Fragment implements View.OnClickListener, Cal
     public View rootView;
     public ArrayList items;
     public int totalCount = 0, visibleThreshold;
+    public int totalItemCount, lastVisibleItem;
+    public boolean isLoading;
 
     @Override
     public final void onClick(View view) {
@@ -108,6 +110,7 @@ public class RecargHistory extends Fragment implements View.OnClickListener, Cal
     public final void onHistoryLoaded(RechargeApimain apiResponse, String errorMessage) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new UiActionRunnable(this, 2));
+            isLoading = false;
 
             if (apiResponse != null) {
                 if (apiResponse.getData() != null && apiResponse.getData().getList() != null) {

@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
        switch (mode){
            case 0:
-           PersonalInformationBean personalInformationBean = fragment.personalInformation;
+           PersonalInformationBean personalInformationBean = fragment.personalInfo;
            if (personalInformationBean != null) {
                // Stored trimmed, so leading or trailing spaces are never saved in the name.
                personalInformationBean.setName(editable.toString().trim());
@@ -46,11 +46,11 @@ public final class SearchTextWatcher implements TextWatcher {
                    fragment1.binding.clearSearch.setVisibility(View.VISIBLE);
                } else {
                    fragment1.binding.clearSearch.setVisibility(View.GONE);
-                   ArrayList arrayList = fragment1.searchResults;
+                   ArrayList arrayList = fragment1.places;
                    if (arrayList != null) {
                        arrayList.clear();
                    }
-                   RecyclerView.Adapter adapter = fragment1.searchAdapter;
+                   RecyclerView.Adapter adapter = fragment1.placeAdapter;
                    if (adapter != null) {
                        adapter.notifyDataSetChanged();
                    }
@@ -58,12 +58,12 @@ public final class SearchTextWatcher implements TextWatcher {
                }
                // When suppressSearch is set or searchEnabled is cleared, this change triggers no
                // search, and both flags are reset so the next edit searches normally.
-               if (!fragment1.suppressSearch && fragment1.searchEnabled) {
+               if (!fragment1.addressSelected && fragment1.isInitialLoad) {
                    // Searches need at least 3 characters. Shorter input only refreshes the
                    // adapter.
                    if (!editable.toString().equals("") && editable.length() > 2) {
                        if (AdviceUtils.networkAvailable) {
-                           fragment1.suppressSearch = false;
+                           fragment1.addressSelected = false;
                            // The first qualifying keystroke swaps the lower content and footer for
                            // the results list.
                            if (fragment1.binding.searchResultsView.getVisibility() == View.GONE) {
@@ -73,26 +73,26 @@ public final class SearchTextWatcher implements TextWatcher {
                                fragment1.binding.searchResultsView.setVisibility(View.VISIBLE);
                            }
                            // Debounce the search while the user is typing
-                           fragment1.searchTimer = new Timer();
+                           fragment1.timer = new Timer();
                            // onTextChanged cancels the previous timer first, so only a pause of
                            // 1500 ms after the last keystroke fires the search.
-                           fragment1.searchTimer.schedule(new ActionTimerTask(this, 6), 1500);
+                           fragment1.timer.schedule(new ActionTimerTask(this, 6), 1500);
                        } else if (fragment1.getActivity() != null) {
                            Toast.makeText(fragment1.getActivity(), fragment1.getActivity().getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                        }
                    } else {
-                       RecyclerView.Adapter adapter2 = fragment1.searchAdapter;
+                       RecyclerView.Adapter adapter2 = fragment1.placeAdapter;
                        if (adapter2 != null) {
                            adapter2.notifyDataSetChanged();
                        }
                    }
                } else {
-                   RecyclerView.Adapter adapter3 = fragment1.searchAdapter;
+                   RecyclerView.Adapter adapter3 = fragment1.placeAdapter;
                    if (adapter3 != null) {
                        adapter3.notifyDataSetChanged();
                    }
-                   fragment1.suppressSearch = false;
-                   fragment1.searchEnabled = true;
+                   fragment1.addressSelected = false;
+                   fragment1.isInitialLoad = true;
                }
                break;
        }
@@ -116,7 +116,7 @@ public final class SearchTextWatcher implements TextWatcher {
            default:
                BirthDetailFragment fragment1 = fragment;
                // Cancels the pending debounced search before afterTextChanged schedules a new one.
-               Timer timer = fragment1.searchTimer;
+               Timer timer = fragment1.timer;
                if (timer != null) {
                    timer.cancel();
                }

@@ -382,6 +382,10 @@ public class MultiQueueListAdapter extends RecyclerView.Adapter<MultiQueueListAd
         }
     }
 
+    public static void onPopupViewClick(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
     private void openPopupWindow(View view) {
         TaskHolder taskHolder;
         try {

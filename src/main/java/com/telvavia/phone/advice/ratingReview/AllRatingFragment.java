@@ -222,6 +222,10 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
         BugReporting.show(0);
     }
 
+    public static void onDismissClick(AllRatingFragment fragment, View v) {
+        fragment.handlePopupDismissClick(v);
+    }
+
 
     private void hideLoadingBar() {
         binding.progressBar.setVisibility(View.GONE);

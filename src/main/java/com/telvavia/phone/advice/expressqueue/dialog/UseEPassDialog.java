@@ -101,6 +101,10 @@ public class UseEPassDialog extends AlertDialog implements MqUpgradeEPassInterfa
         dismiss();
     }
 
+    public static void onUseEPassClick(UseEPassDialog dialog, View view) {
+        dialog.handleCloseClick(view);
+    }
+
     /**
      * Blocking spinner shown while the upgrade call is in flight; it cannot be cancelled by back
      * press.

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -182,5 +183,9 @@ public class ExitLiveStreamDialog extends AlertDialog {
         binding = ExitLiveStreamDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         init();
+    }
+
+    public static boolean onBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

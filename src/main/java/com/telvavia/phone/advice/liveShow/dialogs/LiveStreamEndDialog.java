@@ -46,6 +46,10 @@ public class LiveStreamEndDialog extends AlertDialog {
         dismiss();
     }
 
+    public static void onViewClick(LiveStreamEndDialog dialog, View view) {
+        dialog.onExitClick(view);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set.
