@@ -308,6 +308,10 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
         runOnUiThread(() -> init());
     }
 
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean isPaid) {
         isPaidUser = isPaid;
     }

@@ -153,6 +153,10 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
     public void onClickAstrologer(int astrologerUserId, Mainlist mainlist) {
     }
 
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean paidUser) {
         isPaidUser = paidUser;
     }

@@ -322,6 +322,10 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
     /**
      * Read by submit, which forces it to false when no real token is stored.
      */
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean isPaidUser) {
         this.isPaidUser = isPaidUser;
     }

@@ -322,6 +322,10 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
     }
 
 
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean isPaidUser) {
         this.isPaidUser = isPaidUser;
     }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.astrologerlist;
 
+import app.listeners4.TokenRefreshListener2;
 import app.binding.NewAstroListBinding;
 import app.binding.ToolbarBinding;
 
@@ -62,7 +63,7 @@ import com.telvavia.phone.advice.reDial.RedialTimeOutBottomSheetInterface;
  * callback to it unchanged.
  */
 @AndroidEntryPoint
-public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAllActivity implements RefreshTokenListener,
+public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAllActivity implements RefreshTokenListener, TokenRefreshListener2,
         AstrologerClickListener, MessageListAdapter,
         RedialBottomSheetInterface, RedialTimeOutBottomSheetInterface, MultiQueueListener {
 
@@ -325,6 +326,10 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
         // init touches views and fragments, so it must run on the UI thread. The response and
         // status are ignored: init runs whatever the refresh outcome.
         runOnUiThread(() -> init());
+    }
+
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
     }
 
     public void isPaidUser(boolean isPaidUser) {

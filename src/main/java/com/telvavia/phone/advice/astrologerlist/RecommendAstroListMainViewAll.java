@@ -344,6 +344,10 @@ public class RecommendAstroListMainViewAll extends Hilt_RecommendAstroListMainVi
         runOnUiThread(this::init);
     }
 
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean isPaidUser) {
         this.isPaidUser = isPaidUser;
     }

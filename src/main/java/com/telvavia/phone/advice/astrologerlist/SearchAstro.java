@@ -342,6 +342,10 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
 
     }
 
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean isPaidUSer) {
     }
 

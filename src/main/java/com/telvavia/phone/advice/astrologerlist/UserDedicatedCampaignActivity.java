@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.astrologerlist;
 
+import app.listeners4.TokenRefreshListener2;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,7 @@ import core.AppState;
  * Hosts an Astrologerslist fragment configured for the "UserDedicatedCampaign" API and forwards
  * redial and multi-queue callbacks to it.
  */
-public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignActivity implements AstrologerListListener, AstrologerListClickListener, BlogListListener, RedialBottomSheetInterface, RedialTimeOutBottomSheetInterface, MultiQueueClickListener {
+public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignActivity implements AstrologerListListener, AstrologerListClickListener, BlogListListener, RedialBottomSheetInterface, RedialTimeOutBottomSheetInterface, MultiQueueClickListener, TokenRefreshListener2 {
     private FilterFieldsForAstroList filterFields;
     private Astrologerslist astrologersList;
     private String CategoryName, Body, title, ImageUrl;

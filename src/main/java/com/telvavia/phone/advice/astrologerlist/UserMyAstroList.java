@@ -177,6 +177,10 @@ public class UserMyAstroList extends Hilt_UserMyAstroList implements RefreshToke
 
     }
 
+    @Override
+    public void getMaxTotalListOfAstro(int totalAstrologers) {
+    }
+
     public void isPaidUser(boolean isPaidUSer) {
     }
 

@@ -294,7 +294,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
             // highlight reset before the row is removed.
             if (AdviceUtils.calrolixSeven != null && AdviceUtils.calrolixSeven.getUserProfileId() == calrolixData.getUserProfileId()) {
 
-                ((TextView) listFragment.binding.selectedItemView).setBackground(ContextCompat.getDrawable(listFragment.getActivity(), R.drawable.rectangle_calrolix_details));
+                ((TextView) listFragment.binding.first).setBackground(ContextCompat.getDrawable(listFragment.getActivity(), R.drawable.rectangle_calrolix_details));
                 AdviceUtils.calrolixSeven = null;
                 listFragment.calrolixAdapter.selectedPosition = -1;
             }
@@ -354,7 +354,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
             // The first-profile selection is cleared by id regardless of the deleted profile's
             // type.
             if (AdviceUtils.calrolixOne != null && AdviceUtils.calrolixOne.getUserProfileId() == calrolixData.getUserProfileId()) {
-                matchFragment.binding.selectedItemView.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
+                matchFragment.binding.matchButton.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
                 AdviceUtils.calrolixOne = null;
 
                 matchFragment.profile1Adapter.selectedPosition = -1;
@@ -373,14 +373,14 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                 }
                 // An emptied list shows its empty view instead of being refreshed.
                 if (matchFragment.profile1List.size() == 0) {
-                    matchFragment.binding.profile1EmptyView.setVisibility(View.VISIBLE);
+                    matchFragment.binding.profile1EmptyLayout.setVisibility(View.VISIBLE);
                     matchFragment.binding.profile1Recycler.setVisibility(View.GONE);
                 } else {
                     matchFragment.refreshLists();
                 }
             } else {
                 if (AdviceUtils.calrolixTwo != null && AdviceUtils.calrolixTwo.getUserProfileId() == calrolixData.getUserProfileId()) {
-                    matchFragment.binding.selectedItemView.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
+                    matchFragment.binding.matchButton.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
                     AdviceUtils.calrolixTwo = null;
 
                     matchFragment.profile2Adapter.selectedPosition = -1;
@@ -398,7 +398,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                     }
                 }
                 if (matchFragment.profile2List.size() == 0) {
-                    matchFragment.binding.profile2EmptyView.setVisibility(View.VISIBLE);
+                    matchFragment.binding.profile2EmptyLayout.setVisibility(View.VISIBLE);
                     matchFragment.binding.profile2Recycler.setVisibility(View.GONE);
                 } else {
                     matchFragment.refreshLists();
@@ -452,7 +452,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         } else {
 
             if (AdviceUtils.updateBodyTwo != null && AdviceUtils.updateBodyTwo.getMainlistpos() == updateRequest.getMainlistpos()) {
-                matchFragment.binding.selectedItemView.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
+                matchFragment.binding.matchButton.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
                 AdviceUtils.updateBodyTwo = null;
 
                 matchFragment.matchListAdapter.selectedPosition = -1;
@@ -471,7 +471,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                 }
             } else {
                 if (AdviceUtils.updateBodyThree != null && AdviceUtils.updateBodyThree.getMainlistpos() == updateRequest.getMainlistpos()) {
-                    matchFragment.binding.selectedItemView.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
+                    matchFragment.binding.matchButton.setBackground(ContextCompat.getDrawable(matchFragment.getActivity(), R.drawable.rectangle_calrolix_details));
                     AdviceUtils.updateBodyThree = null;
 
                     matchFragment.otherListAdapter.selectedPosition = -1;
@@ -493,18 +493,18 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         // Empty views for both lists are recomputed after every operation. This includes the list
         // that was not touched.
         if (matchFragment.matchList.size() != 0) {
-            matchFragment.binding.profile1EmptyView.setVisibility(View.GONE);
+            matchFragment.binding.profile1EmptyLayout.setVisibility(View.GONE);
             matchFragment.binding.profile1Recycler.setVisibility(View.VISIBLE);
         } else {
-            matchFragment.binding.profile1EmptyView.setVisibility(View.VISIBLE);
+            matchFragment.binding.profile1EmptyLayout.setVisibility(View.VISIBLE);
             matchFragment.binding.profile1Recycler.setVisibility(View.GONE);
         }
 
         if (matchFragment.otherMatchList.size() != 0) {
-            matchFragment.binding.profile2EmptyView.setVisibility(View.GONE);
+            matchFragment.binding.profile2EmptyLayout.setVisibility(View.GONE);
             matchFragment.binding.profile2Recycler.setVisibility(View.VISIBLE);
         } else {
-            matchFragment.binding.profile2EmptyView.setVisibility(View.VISIBLE);
+            matchFragment.binding.profile2EmptyLayout.setVisibility(View.VISIBLE);
             matchFragment.binding.profile2Recycler.setVisibility(View.GONE);
         }
     }
@@ -538,7 +538,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
             }
         } else {
             if (AdviceUtils.updateBodyOne != null && AdviceUtils.updateBodyOne.getMainlistpos() == updateRequest.getMainlistpos()) {
-                ((TextView) listFragment.binding.selectedItemView).setBackground(ContextCompat.getDrawable(listFragment.getActivity(), R.drawable.rectangle_calrolix_details));
+                ((TextView) listFragment.binding.first).setBackground(ContextCompat.getDrawable(listFragment.getActivity(), R.drawable.rectangle_calrolix_details));
                 AdviceUtils.updateBodyOne = null;
 
                 listFragment.suggestedAdapter.selectedPosition = -1;
@@ -559,13 +559,13 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         // All three views switch together, so the container and the empty layout are never shown
         // at once.
         if (listFragment.suggestedProfiles.size() != 0) {
-            ((RelativeLayout) listFragment.binding.profileListContainer).setVisibility(View.VISIBLE);
-            ((RecyclerView) listFragment.binding.profileRecycler).setVisibility(View.VISIBLE);
-            ((LinearLayout) listFragment.binding.emptyLayout).setVisibility(View.GONE);
+            ((RelativeLayout) listFragment.binding.sixth).setVisibility(View.VISIBLE);
+            ((RecyclerView) listFragment.binding.fourth).setVisibility(View.VISIBLE);
+            ((LinearLayout) listFragment.binding.second).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) listFragment.binding.profileListContainer).setVisibility(View.GONE);
-            ((RecyclerView) listFragment.binding.profileRecycler).setVisibility(View.GONE);
-            ((LinearLayout) listFragment.binding.emptyLayout).setVisibility(View.VISIBLE);
+            ((RelativeLayout) listFragment.binding.sixth).setVisibility(View.GONE);
+            ((RecyclerView) listFragment.binding.fourth).setVisibility(View.GONE);
+            ((LinearLayout) listFragment.binding.second).setVisibility(View.VISIBLE);
         }
     }
 

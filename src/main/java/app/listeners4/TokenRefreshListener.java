@@ -1,0 +1,8 @@
+package app.listeners4;
+
+/**
+ * A screen that refreshes the login token: it hears the refresh result through
+ * getTokenRefresh, so it can be handed to RefreshTokenApi as its TokenRefreshListener2.
+ */
+public interface TokenRefreshListener extends TokenRefreshListener2 {
+}
