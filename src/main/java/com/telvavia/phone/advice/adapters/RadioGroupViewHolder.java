@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.adapters;
 
-import callbacks.RadioCheckListener;
+import app.ui.callbacks.RadioCheckListener;
 
 import android.view.View;
 import android.widget.Button;

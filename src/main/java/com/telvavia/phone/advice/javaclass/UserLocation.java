@@ -1,6 +1,5 @@
 package com.telvavia.phone.advice.javaclass;
 
-import locationapi.LocationPriorityUtil;
 import locationapi.LocationServicesFacade;
 
 import taskapi.Task2;
@@ -338,16 +337,15 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     public final void checkLocationSettings() {
         long DEFAULT_INTERVAL = 10000;
         long DEFAULT_FAST_INTERVAL = 5000;
-        locationRequest = LocationRequest.Z();
-        locationRequest.c0(DEFAULT_INTERVAL);
-        locationRequest.b0(DEFAULT_FAST_INTERVAL);
-        LocationPriorityUtil.checkPriority(100);
-        locationRequest.a_2 = 100;
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(DEFAULT_INTERVAL);
+        locationRequest.setFastestInterval(DEFAULT_FAST_INTERVAL);
+        locationRequest.setPriority(100);
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (locationRequest != null) {
             locationRequests.add(locationRequest);
         }
-        locationSettingsRequest = new LocationSettingsRequest(locationRequests, true, false);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).setNeedBle(false).build();
         Task2 task = LocationServicesFacade.getSettingsClient(UserLocation.this).checkLocationSettings(locationSettingsRequest);
         task.addOnCompleteListener(new LocationCallbacks(this,7));
         task.addOnFailureListener(new LocationCallbacks(this,8));
