@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.adapters;
 
-import layoutbinding.SimpleModel;
+import app.binding.DualTextCardBinding;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The constructor never sets model, so it stays null until a caller assigns it.
+ * The constructor never sets binding, so it stays null until a caller assigns it.
  */
 public final class GenericViewHolder2 extends RecyclerView.ViewHolder {
 
-    public SimpleModel model;
+    public DualTextCardBinding binding;
 
     public GenericViewHolder2(@NonNull View itemView) {
         super(itemView);

@@ -299,7 +299,7 @@ public class NewAstroListMainViewAllActivity extends Hilt_NewAstroListMainViewAl
     @Override
     public void onBackPressed() {
         // Clears the shared filter so the next list screen does not reuse this one's filters.
-        com.telvavia.phone.advice.utils.AdviceUtils.isBackPressed = true;
+        com.telvavia.phone.advice.utils.AdviceUtils.onBackPress = true;
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         com.telvavia.phone.advice.utils.AdviceUtils.filterFields = null;
         // Coming from the recharge screen, back starts MainActivity in a new, cleared task instead

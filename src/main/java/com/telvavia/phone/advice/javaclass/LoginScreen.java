@@ -574,7 +574,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
             // While login is blocked, no request is sent and none of the field checks run.
             if (AdviceUtils.isLoginBlocked) {
                 String validate = ContextCompat.getString(this, 2132017868);
-                UiHelper.showMessage(
+                UiHelper.showStyledSnackbar(
                         (LinearLayout) binding.rootLayout,
                         validate,
                         -1,
