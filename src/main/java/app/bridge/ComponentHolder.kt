@@ -41,7 +41,7 @@ import app.di3.PreferenceFactory
 import app.entries.EntriesInitializer
 import app.entries.IoErrorListener
 import app.entrytypes.EntryItem
-import app.errors.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import app.executorpool.ExecutorSet
 import app.executors.TaskHost
 import app.experiments.ExperimentsStore

@@ -97,7 +97,7 @@ import reactive.CompletionSource
 import recording.RecordingAction
 import recording.RecordingEvent
 import refresh.RefreshController
-import reporting.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import scheduling.UploadScheduler
 import scheduling.WorkInitializer
 import screen.ScreenOffHandler

@@ -39,7 +39,7 @@ import keys.KeyArrays
 import keys.KeyDefaults
 import org.json.JSONException
 import org.json.JSONObject
-import reporting.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import net.ellazo.RequestCallback
 import sdkbus.SdkEventBus
 import sdkevent.SdkEvent

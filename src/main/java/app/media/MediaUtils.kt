@@ -43,7 +43,7 @@ import feedback.ui.ConsentViewMarker
 import feedback.ui.ReportTypeOption
 import app.bugreport2.AttachmentPresenter
 import presenters.PresentableView
-import reporting.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import app.analytics4.ReproAnalyticsCollector
 import app.lifecycle3.ResourceHandle
 import screens.ConsentViewMarkerB

@@ -22,7 +22,7 @@ import statistics.NotificationStatisticsRequest
 import statistics.StatisticsRequest
 import sendbird.chat.ChatInitializer
 import utils.CompletedFuture
-import utils.Failure
+import app.request.CommandResult as Failure
 import app.request.RequestResult
 import utils.StatTypeRegistry
 import app.wrapper.MultiPurposeHolder
@@ -252,7 +252,7 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
 
                     if (result is Failure) {
                         // Code 403200 switches to COLLECT_ONLY and is still counted as a failure.
-                        if (result.exception.code == 403200) {
+                        if (result.error.code == 403200) {
                             setState(StatState.COLLECT_ONLY)
                         }
                         retryCount.incrementAndGet()

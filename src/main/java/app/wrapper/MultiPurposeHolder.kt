@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import animated.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import apm.ProviderWrapper
 import app.di.ServiceProvider
 import apmlog.ApmLogger
@@ -38,16 +38,16 @@ import app.tasks2.NetworkResponseListener
 import app.tasks2.OrderComparator
 import app.tasks2.ResponseHandler
 import app.ui.callbacks.SplashCallbacks
-import bufferpool.BitmapPool
-import bufferpool.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import bugcache.BugCache
 import bugdb.BugDbCache
 import bugs.Bug
 import bugs.BugState
 import bugsettings.BugSettings
 import bugupload.BugUploader
-import clevertap.DeviceInfo
-import clevertap.LockManager
+import com.clevertap.android.sdk.DeviceInfo
+import com.clevertap.android.sdk.CTLockManager as LockManager
 import clevertap.StorageHelper
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
@@ -68,34 +68,34 @@ import com.sendbird.android.internal.stats.DefaultStat
 import common.CommonUtils
 import core.InstabugCore
 import countryinfo.CountryInfoFactory
-import crashreport.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import crashshield.CrashShield
-import ctlog.CtLogger
+import com.clevertap.android.sdk.Logger as CtLogger
 import ctqueue.QueueData
 import ctstore.DbAdapter
-import cttables.Table
+import com.clevertap.android.sdk.db.DBAdapter.Table
 import app.support3.DatabaseManager
 import encoderimpl.ProtoEncoderContext
 import encoders.Encoder
 import encoders.ObjectEncoder
 import errorlog.ErrorLogger
-import fbsdk.GraphApiRequest
-import fbsdk.SdkConfig
+import com.facebook.GraphRequest as GraphApiRequest
+import com.facebook.FacebookSdk as SdkConfig
 import fbutil.AttributionIds
 import fbutil.FacebookUtility
 import filesize.FileSizeUtils
-import graph.GraphRequests
+import com.facebook.GraphRequest as GraphRequests
 import graph.ServiceBundle
 import graph.ServiceClient
 import graph.ServiceConfig
 import graph.ServiceSettings
-import helpers.AnonymousIdProvider
+import com.facebook.appevents.AppEventsLogger as AnonymousIdProvider
 import helpers.VersionUtils
-import iblog.InstabugLog
-import imageheader.DecodeOptions
-import imageheader.HeaderParser
+import app.session6.SessionStore as InstabugLog
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import imaging.BitmapResource
-import imaging.BufferedImageStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
 import imaging.ImageReader
 import inject.CachingProvider
 import inject.InstanceProvider
@@ -108,12 +108,12 @@ import net.ellazo.RequestCallback
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import precond.Preconditions
+import com.bumptech.glide.util.Preconditions
 import prefs.InstabugPreferencesEditor
 import ratelimit.RateLimitNotifier
 import replayconfig.ReplayConfig
 import replaylog.ReplayLog
-import resource.Resource
+import com.bumptech.glide.load.engine.Resource
 import sblog.StatLog
 import sessionmeta.SessionMetaDataHandler
 import settings.SettingsLazyInitializer
@@ -122,10 +122,10 @@ import shared.ServiceLocator
 import splitcompat.NativeLibraryEntry
 import splitcompat.NativeLibraryExtractionCallback
 import splitcompat.SplitInfo
-import stats.StatCollectionState
+import app.stats2.StatState as StatCollectionState
 import app.stats2.StatConfig
-import stats.StatHandler
-import statsinit.StatHandlerInitializer
+import app.stats2.DefaultStatStore as StatHandler
+import session.StoreFactory as StatHandlerInitializer
 import statsrepo.StatRepository
 import statsrepo.StatTypeFilter
 import surveyconfig.AppInfo
@@ -141,7 +141,7 @@ import transcode.ResourceTranscoder
 import uiloading.UiLoadingRepository
 import user.UserManager
 import useractivity.UserActivity
-import validation.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import validators.Validators
 import values.StateValues
 import java.io.ByteArrayOutputStream
@@ -927,11 +927,11 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                 (this.primary as CleverTapInstanceConfig).c()
                 val accountId = (this.primary as CleverTapInstanceConfig).a_2
                 val message = "Queued event: " + event
-                CtLogger.verbose(accountId, message)
+                CtLogger.v(accountId, message)
                 (this.primary as CleverTapInstanceConfig).c()
                 val accountId2 = (this.primary as CleverTapInstanceConfig).a_2
                 val message2 = "Queued event to DB table " + table + ": " + event
-                CtLogger.debug(accountId2, message2)
+                CtLogger.d(accountId2, message2)
             }
         }
     }
@@ -959,7 +959,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
      * device and account.
      */
     fun getTriggerPreferences(): SharedPreferences? {
-        val name = "triggers_per_inapp:" + (this.secondary as DeviceInfo).getDeviceId() + ":" + (this.primary as String?)
+        val name = "triggers_per_inapp:" + (this.secondary as DeviceInfo).getDeviceID() + ":" + (this.primary as String?)
         val context = (this.tertiary as WeakReference<*>).get() as Context? ?: return null
         return StorageHelper.getPreferences(context, name)
     }
@@ -975,7 +975,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         synchronized(this.secondary as ArrayList<*>) {
             (this.secondary as ArrayList<Any?>).removeAll(StatTypeFilter(allowedStatTypes, 1))
         }
-        getStatsHandler().filter(allowedStatTypes)
+        getStatsHandler().clearDisallowedStats(allowedStatTypes as Set<app.stats2.StatEventType>)
     }
 
     /**
@@ -1075,13 +1075,13 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                 synchronized(this.secondary as ArrayList<*>) {
                     (this.secondary as ArrayList<Any?>).add(stat)
                 }
-                getStatsHandler().append(stat)
+                getStatsHandler().appendStat(stat as DefaultStat)
             }
             StatCollectionState.ENABLED, StatCollectionState.COLLECT_ONLY -> {
                 synchronized(this.primary as ArrayList<*>) {
                     (this.primary as ArrayList<Any?>).add(stat)
                 }
-                getStatsHandler().append(stat)
+                getStatsHandler().appendStat(stat as DefaultStat)
             }
             else -> {
             }
@@ -1232,7 +1232,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                     InstabugLog.logError("IBG-BR", "Something went wrong while uploading bug")
                 }
                 // Every failure is reported, including rate limits and a null error.
-                ErrorReporter.instance.report(error)
+                ErrorReporter.getInstance().report(error)
                 val isIoException = error is IOException
                 // The uploading flag is cleared only for IOExceptions. Other failures leave it as
                 // it was.
@@ -1268,7 +1268,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         synchronized(this.secondary as ArrayList<*>) {
             (this.secondary as ArrayList<*>).clear()
         }
-        getStatsHandler().clear()
+        getStatsHandler().clearStats()
     }
 
     /**
@@ -1295,9 +1295,8 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             }
             // The handler is flushed, reset and given the remainder after the list lock is
             // released.
-            StatHandler.onStatsFlushed(getStatsHandler())
-            getStatsHandler().resetCounter()
-            getStatsHandler().saveRemaining(remaining)
+            StatHandler.updateLastSentAt2(getStatsHandler())
+            getStatsHandler().replaceStats(remaining as List<DefaultStat>)
         }
     }
 
@@ -1308,7 +1307,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
      * Persisted stats go back to the pending list and wait for onStatStatusChanged to move them.
      */
     override fun loadStatsFromStorage() {
-        (this.secondary as ArrayList<Any?>).addAll(getStatsHandler().loadCached())
+        (this.secondary as ArrayList<Any?>).addAll(getStatsHandler().getStats())
     }
 
     override fun onResponse(response: Any?) {
@@ -1503,7 +1502,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         } else {
             // With no stored send time, lastSentAt defaults to now, so the interval is about 0.
             // The check then fails unless minIntervalSeconds is 0 or less.
-            val lastSentAt = getStatsHandler().getPreferences().getLong("PREFERENCE_KEY_LAST_SENT_AT", Validators.now())
+            val lastSentAt = getStatsHandler().preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", Validators.now())
             val minInterval = config.minIntervalSeconds * 1000
             val interval = Validators.now() - lastSentAt
             StatLog.debug(
@@ -2023,7 +2022,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                 FacebookUtility.putAttributionParameters(
                     request,
                     AttributionIds.get(context),
-                    AnonymousIdProvider.getAnonymousId(context),
+                    AnonymousIdProvider.getAnonymousAppDeviceGUID(context),
                     SdkConfig.getLimitEventAndDataUsage(context),
                     context
                 )

@@ -40,7 +40,7 @@ import com.telvavia.phone.advice.utils.AppUtils
 import com.telvavia.phone.advice.utils.NetworkChecker
 import databinding.FragmentKaranaBinding
 import app.listeners4.AstrologerClickListener
-import reporting.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import strings.StringUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat

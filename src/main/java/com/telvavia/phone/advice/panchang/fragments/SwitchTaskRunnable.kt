@@ -53,7 +53,7 @@ import com.telvavia.phone.advice.tarotFortuneTeller.adapters.TarotMainAdapter
 import com.telvavia.phone.advice.tarotFortuneTeller.beans.TarotMainBean
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.sendbird.android.exception.SendbirdException
-import crashreport.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import app.crash7.IgnoredCrashSources
 import app.session6.SessionStore
 import errors.CrashReporter

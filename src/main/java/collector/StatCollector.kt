@@ -1,0 +1,66 @@
+package collector
+
+import app.request.CommandResult
+import app.request.RequestResult
+import app.stats2.StatConfig
+import app.stats2.StatConfigType
+import app.stats2.StatState
+import com.sendbird.android.internal.stats.BaseStat
+import statsrepo.StatRepository
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Collects the stats of one config type in its repository and flushes them through onFlushed on its own
+ * worker, one flush at a time.
+ */
+class StatCollector(
+    @JvmField val type: StatConfigType,
+    @JvmField val holder: StatRepository,
+    private val onFlushed: (List<BaseStat>) -> RequestResult,
+    private val flushAll: Boolean,
+) {
+    @JvmField
+    val isFlushing = AtomicBoolean(false)
+
+    @JvmField
+    val worker: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+
+    @Volatile
+    private var state: StatState = StatState.PENDING
+
+    fun append(stat: BaseStat): Boolean = holder.saveStat(state, stat)
+
+    fun loadFromCache() {
+        holder.loadStatsFromStorage()
+    }
+
+    fun onStateChanged(newState: StatState) {
+        state = newState
+        holder.onStatStatusChanged(newState, null)
+    }
+
+    /**
+     * New session rules: stats saved while pending are re-evaluated against the current state.
+     */
+    fun onFlushCriteriaChanged(sessionInfo: Any?) {
+        holder.onStatStatusChanged(state, null)
+    }
+
+    /**
+     * Drops stats of types not allowed, sends at most maxBatchSize of the rest (all of them for a
+     * flushAll collector), and tells the repository what was sent or why not.
+     */
+    fun flushStats(allowedStatTypes: Set<*>, config: StatConfig) {
+        try {
+            holder.filterStats(allowedStatTypes)
+            val stats = holder.takeStats(if (flushAll) Int.MAX_VALUE else config.maxBatchSize).filterIsInstance<BaseStat>()
+            if (stats.isEmpty()) return
+            val result = onFlushed(stats)
+            holder.onStatsSent(stats, (result as? CommandResult)?.error)
+        } finally {
+            isFlushing.set(false)
+        }
+    }
+}

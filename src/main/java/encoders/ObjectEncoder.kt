@@ -1,0 +1,6 @@
+package encoders
+
+/**
+ * Encodes an object field by field into its context.
+ */
+interface ObjectEncoder : Encoder

@@ -1,0 +1,6 @@
+package graph
+
+/**
+ * The client part of a [ServiceBundle].
+ */
+interface ServiceClient

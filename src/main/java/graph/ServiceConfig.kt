@@ -1,0 +1,6 @@
+package graph
+
+/**
+ * The configuration part of a [ServiceBundle].
+ */
+interface ServiceConfig

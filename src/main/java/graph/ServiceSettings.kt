@@ -1,0 +1,6 @@
+package graph
+
+/**
+ * Settings handed to a service bundle's builder.
+ */
+interface ServiceSettings
