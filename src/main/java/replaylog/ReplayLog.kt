@@ -3,26 +3,22 @@ package replaylog
 import android.util.Log
 
 /**
- * One entry of a session-replay log ("IBG_LOG", "USER_STEP", "SCREENSHOT", "NETWORK_LOG"), and the
- * replay part's own logging.
+ * One entry of a session replay's log, with its type ("IBG_LOG", "USER_STEP", "SCREENSHOT",
+ * "NETWORK_LOG"), and the replay part's own logging.
  */
-abstract class ReplayLog {
-    abstract fun logType(): String
+interface ReplayLog {
+    fun logType(): String
 
     companion object {
-        private const val TAG = "IBG-SR"
-
-        /**
-         * Logs at an android.util.Log level (3 = DEBUG).
-         */
+        /** Logs at a Log priority (3 debug, 4 info, ...) under the replay tag. */
         @JvmStatic
-        fun log(level: Int, message: String, throwable: Throwable?) {
-            Log.println(level, TAG, if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable))
+        fun log(priority: Int, message: String, error: Throwable?) {
+            Log.println(priority, "IBG-SR", if (error == null) message else message + "\n" + Log.getStackTraceString(error))
         }
 
         @JvmStatic
-        fun error(message: String, tag: String, throwable: Throwable?) {
-            Log.e(tag, message, throwable)
+        fun error(message: String, tag: String, error: Throwable?) {
+            Log.e(tag, message, error)
         }
     }
 }

@@ -33,7 +33,7 @@ import app.crashlytics.BreadcrumbHandler
 import app.crashlytics.BreadcrumbWriteTask
 import app.crashlytics.IoUtils
 import app.crashlytics.RequestParams
-import app.crashreport.CrashRecorder
+import reporting.CrashReporter as CrashRecorder
 import app.database.ApmDatabase
 import app.database.RequestHelper
 import app.deferred.DebouncedRequest
@@ -48,7 +48,7 @@ import app.experiments.ExperimentsStore
 import app.experimentsaccess.ExperimentsProvider
 import app.filestore.FileStore
 import app.functions.ValueProvider
-import app.gmscommon.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.linearcodes.Ean13Encoder
 import app.loaders.AssetLoader
 import app.loaders.AssetOpener
@@ -62,13 +62,13 @@ import app.maputil.MapUtils
 import app.measurement.MeasurementLogger
 import app.measurement.MeasurementRuntime
 import net.ellazo.Header2
-import app.network.NetworkRequest
+import net.ellazo.ScreenshotResult as NetworkRequest
 import net.ellazo.RequestBuilder
 import net.ellazo.RequestCallback
 import app.pools.SizeSpec
 import app.prefs.ContextProvider
 import app.runnables.UiTask
-import app.rxchecks.NullGuard
+import io.reactivex.internal.functions.ObjectHelper as NullGuard
 import app.rxevents.EventObserver
 import app.rxevents.NextEvent
 import app.rxfunctions.ValueConsumer

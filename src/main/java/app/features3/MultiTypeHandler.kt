@@ -59,7 +59,7 @@ import eventtasks.LogEventTask
 import executors.TaskRunnable
 import featurerequests.FeatureRequest
 import instabug.report.InstabugReportUtils
-import http.DiskCache
+import okhttp3.Cache as DiskCache
 import http.HttpClient
 import http.HttpClientBuilder
 import imageoptions.DecodeOptions
@@ -101,7 +101,7 @@ import monitoring.DataStore
 import replaycache.SessionStorage
 import logging.SrLogger as InstabugLog
 import requestqueue.QueuedRequest
-import rxhelpers.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import rxsources.IterableSource
 import app.capture2.BitmapCallback
 import screenshot.ScreenshotCapture

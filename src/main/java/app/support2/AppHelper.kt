@@ -10,7 +10,7 @@ import app.channel.sync.PreferencesEditor
 import app.channel.sync.PreferencesStore
 import app.checks.Checks
 import app.collections.AppContextHolder
-import app.conditions.Condition2
+import surveytarget.PrimitiveCondition as Condition2
 import app.config.ConfigsProvider
 import app.core.InstabugFacade
 import app.crash7.IgnoredCrashSources
@@ -26,15 +26,15 @@ import app.helpers.MultiModeAction
 import app.helpers.TimeSelectionDialog
 import app.holder.Compressor
 import app.image.ActivityTaskRunnable
-import app.image.EncodeOptions
-import app.image.EncodeStrategy
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.EncodeStrategy
 import app.inject.InstanceProvider
 import app.invocation.AskQuestionAction
 import app.logging.LogBuilder
 import app.misc.MultiRoleHolder
 import app.network.HttpResponse
 import app.periodic.DispatchRunnable
-import app.pool.BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
 import app.recording.FileUploadEvent
 import app.remote.RemoteService
 import app.reporting.CoreActions
@@ -59,7 +59,7 @@ import app.tasks2.MeasurementFlags
 import app.tasks2.TriggerRetryTask
 import app.tracking.InvocationTracker
 import app.validation.ConditionMatcher
-import app.version.AppVersion
+import surveyconfig.AppInfo as AppVersion
 import net.ellazo.RequestCallback
 import com.google.android.gms.internal.measurement.C_2
 import com.google.android.gms.internal.measurement.o_2

@@ -47,7 +47,7 @@ import app.reactive.CompletionSubscriber
 import app.records.EmittedRecord
 import app.screens.BugReportScreen
 import app.screens.ScreenParams
-import app.selector.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.session6.SessionStore
 import app.settings.CountPreference
 import app.snackbar.SnackBarDismissTask

@@ -1,0 +1,6 @@
+package app.components
+
+/**
+ * A component made by a provider.
+ */
+interface ProvidedComponent

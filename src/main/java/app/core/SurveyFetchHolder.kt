@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A survey fetch in flight and who gets its result.
+ */
+class SurveyFetchHolder(@JvmField val listener: Any?)

@@ -1,0 +1,9 @@
+package app.events
+
+/**
+ * Tracks the install referrer for app events.
+ */
+object InstallReferrerTracker {
+    @JvmField
+    val tag: String = "InstallReferrerUtil"
+}

@@ -1,0 +1,6 @@
+package app.invocation
+
+/**
+ * The "ask a question" invocation option.
+ */
+class AskQuestionAction

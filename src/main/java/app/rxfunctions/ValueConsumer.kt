@@ -1,0 +1,8 @@
+package app.rxfunctions
+
+/**
+ * Takes one value.
+ */
+interface ValueConsumer {
+    fun accept(o: Any?)
+}

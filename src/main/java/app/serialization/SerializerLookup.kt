@@ -1,0 +1,11 @@
+package app.serialization
+
+import app.serializers.TypeSerializer
+import kotlin.reflect.KClass
+
+/**
+ * Finds the serializer of a type.
+ */
+interface SerializerLookup {
+    fun serializerFor(kc: KClass<*>): TypeSerializer<*>?
+}

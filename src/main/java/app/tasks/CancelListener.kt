@@ -1,0 +1,8 @@
+package app.tasks
+
+/**
+ * Told that a task was cancelled.
+ */
+interface CancelListener {
+    fun onCanceled()
+}

@@ -1,0 +1,6 @@
+package app.tasks2
+
+/**
+ * A source of a screen's data.
+ */
+interface DataSourceContract

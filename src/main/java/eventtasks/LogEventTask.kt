@@ -1,0 +1,18 @@
+package eventtasks
+
+import android.util.Log
+
+/**
+ * Logs one user event with its values, on the executor it is given to; kind names the log.
+ */
+class LogEventTask(
+    private val kind: Int,
+    private val logger: Any?,
+    private val event: String,
+    private val values: Array<*>,
+    private val immediate: Boolean,
+) : Runnable {
+    override fun run() {
+        Log.d("IBG-Core", "user event: " + event + " (" + values.size + " values)")
+    }
+}

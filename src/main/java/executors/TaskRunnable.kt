@@ -1,0 +1,6 @@
+package executors
+
+/**
+ * Work handed to an executor.
+ */
+interface TaskRunnable : Runnable
