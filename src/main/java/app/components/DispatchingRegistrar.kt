@@ -2,13 +2,13 @@ package app.components
 
 import android.util.Log
 import app.actions.StoreAction
-import app.concurrent.UiExecutor
+import com.google.firebase.concurrent.UiExecutor
 import app.crashes.CrashReportTask
 import app.disk.DiskStore
 import app.errors.ErrorHandler
 import app.failures.FailureListener
-import app.inject.Provider
-import app.inject.ProviderHandler
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
 import app.memory.MemoryStore
 import app.observers.StateObserver
 import app.state.StateUpdate

@@ -20,7 +20,7 @@ import app.events.Publisher
 import app.execution.ExecutionMode
 import app.execution.ExecutionModes
 import app.factories.ListenerFactory
-import app.inject.Provider
+import com.google.firebase.inject.Provider
 import app.logging.SdkLogger
 import app.mapping.ReportMapper
 import app.preferences.SettingsStore

@@ -34,7 +34,7 @@ import com.telvavia.phone.advice.R
 import apmdb.DatabaseProvider
 import apmlogging.ApmLogger
 import apmserializers.ExperimentSerializer
-import arraypool.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import asynccallbacks.CompletedCallback
 import asynccallbacks.WritableCallback
 import asyncheaders.Headers

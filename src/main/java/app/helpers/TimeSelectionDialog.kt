@@ -1,0 +1,6 @@
+package app.helpers
+
+/**
+ * The store a built holder reads its selections from.
+ */
+interface TimeSelectionDialog

@@ -1,0 +1,6 @@
+package app.services
+
+/**
+ * The services a request is sent through.
+ */
+interface AppServices

@@ -1,0 +1,8 @@
+package asynccallbacks
+
+/**
+ * Told when a sink can take more data.
+ */
+interface WritableCallback {
+    fun onWriteable()
+}
