@@ -12,6 +12,8 @@ class AppLogger(@JvmField var level: Int = Log.WARN) {
         if (isLoggable(Log.ERROR)) Log.e(TAG, message, e)
     }
 
+    fun logError(message: String) = logError(message, null)
+
     fun logWarning(message: String) {
         if (isLoggable(Log.WARN)) Log.w(TAG, message)
     }

@@ -17,9 +17,9 @@ import app.apiclient.ClientStateManager
 import app.apiclient.ConnectingState
 import app.apis.ApiConnection
 import app.apis.ApiDescriptor
-import app.barcode.BarcodeEncoder
-import app.barcode.CodeFormat
-import app.barcodegrid.BitGrid
+import app.barcode.BarcodeWriter as BarcodeEncoder
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.common.BitMatrix as BitGrid
 import app.bugpreview.PreviewFragment
 import app.bugpreview.PreviewView
 import app.components.ResultListener

@@ -52,7 +52,7 @@ import settingsmodel.SettingsRequest
 import settingsparse.SettingsParser
 import settingsstore.SettingsStore
 import taskresults.TaskResults
-import termination.Termination
+import terminations.Termination
 import terminationcache.TerminationsCache
 import terminationdb.TerminationsDao
 import terminationsync.TerminationSyncHandler

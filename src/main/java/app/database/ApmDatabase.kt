@@ -23,7 +23,7 @@ import configuration.ConfigurationLogger
 import containers.DependencyContainer
 import corehandlers.CoreHandler
 import corelocators.CoreHandlerLocator
-import databases.DatabaseManager
+import app.support3.DatabaseManager
 import dexinstall.DexInstaller
 import flowhandlers.EndFlowHandler
 import flowhandlers.FlowHandler
@@ -58,9 +58,9 @@ import spansconfig.SpansConfigurationProvider
 import spanslogging.SpansLogger
 import spansmetadata.MetaDataCacheHandler
 import sql.SqlSupport
-import storage.DatabaseWrapper
+import app.support3.DatabaseConnection as DatabaseWrapper
 import tasks.Task
-import utils.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
 import utils.ReflectionUtils
 import validation.AttributeValidator
 

@@ -22,14 +22,14 @@ import dex.DexElementsFactory
 import dex.DexInstaller
 import di.InstanceProvider
 import app.di.ServiceProvider
-import extrafields.ExtraFieldsState
+import app.extrafields.ExtraFieldsState
 import factories.FactoryProvider
 import framestats.FrameStatsCollector
 import gate.ReportGate
 import handlers.BasicEventHandler
 import handlers.EventHandler
 import http.HttpResponse
-import invoker.ReflectUtils
+import utils.ReflectionUtils as ReflectUtils
 import app.threads.ExecutorHandle
 import app.threads.StringListener
 import locator.ApmLocator

@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * Tests a value.
+ */
+interface Filter {
+    fun test(value: Any?): Boolean
+}

@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * Gives the current token.
+ */
+interface TokenSource {
+    fun getToken(): String
+}

@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Told of an error.
+ */
+interface ErrorListener {
+    fun onError(e: Exception)
+}

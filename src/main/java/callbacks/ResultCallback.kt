@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * Receives a result when it is ready.
+ */
+interface ResultCallback

@@ -1,0 +1,6 @@
+package contextprovider
+
+/**
+ * Settings of a context scope.
+ */
+class ScopeConfig(@JvmField val name: String?)

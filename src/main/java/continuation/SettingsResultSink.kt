@@ -1,0 +1,8 @@
+package continuation
+
+/**
+ * Receives the settings once they are loaded.
+ */
+interface SettingsResultSink {
+    fun deliver(settings: Any?)
+}

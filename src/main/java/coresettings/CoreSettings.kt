@@ -1,0 +1,29 @@
+package coresettings
+
+import app.core.FeatureState
+import app.extrafields.ExtraFieldsState
+
+/**
+ * The SDK core's settings: the session state, user attributes, feature state, extra-fields mode and
+ * invocation priority (0 high, 1 normal, 2 low). Null until init.
+ */
+class CoreSettings private constructor() {
+    @JvmField var state = SessionState()
+    @JvmField var attributes: ArrayList<*> = ArrayList<Any?>()
+    @JvmField var featureState: FeatureState? = null
+    @JvmField var extraFieldsState: ExtraFieldsState = ExtraFieldsState.DISABLED
+    @JvmField var priority: Int = 1
+
+    companion object {
+        @Volatile
+        private var instance: CoreSettings? = null
+
+        @JvmStatic
+        fun init() {
+            if (instance == null) instance = CoreSettings()
+        }
+
+        @JvmStatic
+        fun getInstance(): CoreSettings? = instance
+    }
+}

@@ -1,0 +1,8 @@
+package factories
+
+/**
+ * Makes the factory of its kind.
+ */
+interface FactoryProvider {
+    fun createFactory(): Any
+}

@@ -1,0 +1,8 @@
+package functions
+
+/**
+ * Takes one value.
+ */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

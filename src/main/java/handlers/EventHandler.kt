@@ -1,0 +1,8 @@
+package handlers
+
+/**
+ * Handles APM events by name.
+ */
+interface EventHandler {
+    fun onEvent(name: String, data: Any?)
+}

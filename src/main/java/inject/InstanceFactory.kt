@@ -1,0 +1,8 @@
+package inject
+
+/**
+ * Provides an instance.
+ */
+interface InstanceFactory {
+    fun provide(): Any
+}

@@ -1,0 +1,10 @@
+package lifecycle
+
+/**
+ * Registers listeners and starts them.
+ */
+interface ListenerRegistry {
+    fun registerListener(listener: Startable)
+
+    fun startListener(listener: Startable)
+}

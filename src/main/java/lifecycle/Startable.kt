@@ -1,0 +1,8 @@
+package lifecycle
+
+/**
+ * Something that can be started.
+ */
+interface Startable {
+    fun start()
+}

@@ -1,0 +1,6 @@
+package metrics
+
+/**
+ * Reads a UI-loading metric value.
+ */
+interface MetricReader

@@ -1,0 +1,8 @@
+package settingsfile
+
+import java.io.File
+
+/**
+ * The file crash settings are cached in.
+ */
+class SettingsCacheFile(@JvmField val file: Any)

@@ -1,0 +1,6 @@
+package spansconfig
+
+/**
+ * A part of the APM spans feature a spans component is built with.
+ */
+interface SpansConfigurationProvider

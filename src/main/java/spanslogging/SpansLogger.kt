@@ -1,0 +1,6 @@
+package spanslogging
+
+/**
+ * A part of the APM spans feature a spans component is built with.
+ */
+interface SpansLogger

@@ -1,0 +1,6 @@
+package versioning
+
+/**
+ * A cache entry with the version (timestamp) it was written at.
+ */
+abstract class VersionedEntry(@JvmField val version: Long)
