@@ -6,8 +6,8 @@ import app.tasks2.DispatchTask
 
 import loaders.Loader
 import loaders.LoaderFactory
-import loaders.LoaderRegistry
-import loaders.ResourceUriLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.ResourceLoader as ResourceUriLoader
 
 import android.content.ContentValues
 import android.content.Context

@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Told to refresh what it forwards.
+ */
+interface ForwardListener {
+    fun forwardRefresh()
+}

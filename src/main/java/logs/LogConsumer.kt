@@ -1,0 +1,8 @@
+package logs
+
+import app.log.Consumer
+
+/**
+ * Takes replay log entries.
+ */
+interface LogConsumer : Consumer<Any?>

@@ -1,0 +1,8 @@
+package tasks
+
+/**
+ * Maps a value.
+ */
+interface ApplyFunction {
+    fun apply(value: Any?): Any?
+}

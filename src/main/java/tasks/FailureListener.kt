@@ -1,0 +1,9 @@
+package tasks
+
+/**
+ * Told that a task failed.
+ */
+interface FailureListener {
+    fun onFailure(error: Throwable?) {
+    }
+}

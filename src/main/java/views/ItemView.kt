@@ -1,0 +1,8 @@
+package views
+
+import android.widget.ImageView
+
+/**
+ * An item's view parts: its image.
+ */
+class ItemView(@JvmField val imageView: ImageView?)
