@@ -6,7 +6,7 @@ import logs.LogConsumer
 /**
  * Stores each replay log entry in the replay store.
  */
-class StoreConsumer(private val store: SessionReplayStore) : LogConsumer {
+internal class StoreConsumer(private val store: SessionReplayStore) : LogConsumer {
     override fun invoke(value: Any?) {
         store.storeLog(value as app.image.Log2)
     }

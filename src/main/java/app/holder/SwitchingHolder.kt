@@ -69,11 +69,11 @@ import executors.ExecutorFactory
 
 import glidelifecycle.LifecycleRemovalListener
 import glidelifecycle.LifecycleWrapper
-import glidesupport.RequestManagerFactory
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import com.bumptech.glide.util.Util as ThreadUtil
 
 import inject.ValueProvider
-import installations.InstallationsApi
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
 
 import java.io.Closeable
 import java.io.File

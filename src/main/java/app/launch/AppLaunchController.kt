@@ -44,7 +44,7 @@ import app.pipeline.DataProducer
 import app.di3.PreferenceFactory
 import app.recorder.RecorderFactory
 import app.recording.RecorderState
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.mirazo.ActivityTracker
 import app.session.SessionListener
 import app.session.SessionManager
@@ -52,7 +52,7 @@ import app.support3.DatabaseConnection
 import app.tasks.InitTaskRunnable
 import app.timing.LaunchEvent
 import app.timing.LaunchTiming
-import app.util.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.util.fn.Supplier
 import app.utils.ChannelRegistry
 import com.google.firebase.messaging.FirebaseMessaging

@@ -29,12 +29,12 @@ import java.util.concurrent.TimeUnit
 import scala.MatchError
 
 import app.campaign.CampaignRule
-import app.checks.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import app.util.CommonUtils
 import app.core.InstabugFacade
 import app.di.ServiceProvider
 import app.callbacks.DispatchTask
-import app.disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import app.threads.ExecutorHandle
 import app.functions.Mapper
 import app.hashing.Hashing
@@ -60,7 +60,7 @@ import sysprops.AbsentPropertySupplier
 import app.sysprops.PropertyConversion
 import sysprops.SystemPropertiesMap
 import app.text.MessageFormatter
-import app.timing.Timed
+import io.reactivex.schedulers.Timed
 import app.upload.AttachmentRecord
 import app.video.StopMode
 

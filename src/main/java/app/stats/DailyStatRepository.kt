@@ -6,7 +6,7 @@ import app.callback.ConsentLevels
 import app.callback.TaskListener
 import app.io.ChannelCanceller
 import app.chat.TaskRunnable
-import app.common.CompletableSubscription
+import io.reactivex.CompletableOnSubscribe as CompletableSubscription
 import app.common.CrashController
 import app.common.TaskAwaiter
 import app.common.UncaughtExceptionTask
@@ -14,9 +14,9 @@ import app.connection.ConnectionTracker
 import app.content.TrimPathContent
 import app.dates.DateFormatter
 import app.db.UserAttributesDbHelper
-import app.disposables.DisposableState
+import io.reactivex.internal.disposables.DisposableHelper as DisposableState
 import app.emitter.CreateEmitter
-import app.errors.ExceptionHelper
+import io.reactivex.exceptions.Exceptions as ExceptionHelper
 import app.threads.ExecutorHandle
 import app.fallback.AppSetIdFallbackTask
 import app.feature.FeatureRequest
@@ -24,7 +24,7 @@ import app.functions.ThrowingAction
 import app.functions.ValueConsumer
 import app.functions.ValueFunction
 import app.graphics.PathUtils
-import app.handles.DisposableHandle
+import io.reactivex.disposables.Disposable as DisposableHandle
 import app.holder.SwitchingHolder
 import app.inject.InstanceProvider
 import app.lifecycle.StateListener
@@ -38,8 +38,8 @@ import net.ellazo.ScreenshotResult as Request
 import net.ellazo.RequestBuilder
 import net.ellazo.Header2 as RequestParameter
 import app.operators.ZipOperator
-import app.plugins.ErrorHandler
-import app.reactive.CompletionObserver
+import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
+import io.reactivex.CompletableObserver as CompletionObserver
 import app.reactive.ItemEmitter
 import app.recaptcha.RecaptchaResult
 import app.sdk.SdkContext
@@ -65,7 +65,7 @@ import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import app.time.TimeUtils
 import app.timing.Throttler
 import app.transport.ContextComponent
-import app.transport.ContextProvider
+import contextprovider.ContextFactory as ContextProvider
 import app.ui.ActivityUtils
 import app.upload.ChecksumUploader
 import app.upload.ChunkListener

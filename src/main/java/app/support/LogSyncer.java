@@ -7,7 +7,7 @@ import app.tasks2.DispatchTask;
 
 import app.review.SdkUtils;
 
-import async.Task2;
+import com.google.android.gms.tasks.Task;
 
 import helpers.BaseEventCommand;
 import helpers.EventStore;
@@ -110,8 +110,8 @@ import utils.ChannelType;
 import files.LogFiles;
 import installations.FirebaseMessagingHolder;
 import installations.InstallationToken;
-import installations.InstallationsApi;
-import tasks.CrashReporter;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.android.gms.tasks.Tasks;
 import components.Provider2;
 import adapter.ManualLocationRunnable;
 import phoneauth.PhoneAuthCallbacks;
@@ -211,7 +211,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       // A failed or empty installations token is only logged, and the bundle goes out without that
       // header. A failure in the getId() await below is not caught and reaches the caller.
       try {
-         String token = ((InstallationToken)CrashReporter.await(((FirebaseMessagingHolder)this.handler).getToken())).token;
+         String token = ((InstallationToken)Tasks.await(((FirebaseMessagingHolder)this.handler).getToken())).token;
          if (!TextUtils.isEmpty(token)) {
             messageData.putString("Goog-Firebase-Installations-Auth", token);
          } else {
@@ -221,7 +221,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
       }
 
-      messageData.putString("appid", (String)CrashReporter.await(((FirebaseMessagingHolder)this.handler).getId()));
+      messageData.putString("appid", (String)Tasks.await(((FirebaseMessagingHolder)this.handler).getId()));
       messageData.putString("cliv", "fcm-24.0.3");
       ChatNotifyClickRunnable o = (ChatNotifyClickRunnable)((Provider2)this.settings).get();
       ManualLocationRunnable p = (ManualLocationRunnable)((Provider2)this.provider).get();
@@ -910,26 +910,26 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    /**
     * A failure while filling the bundle is returned as a failed task, never thrown.
     */
-   public Task2 fetchAuthToken(String registrationId, String scope, Bundle extras) {
+   public Task fetchAuthToken(String registrationId, String scope, Bundle extras) {
       try {
          this.fillBundle(registrationId, scope, extras);
       } catch (InterruptedException e) {
-         return CrashReporter.forException(e);
+         return Tasks.forException(e);
       } catch (ExecutionException e) {
-         return CrashReporter.forException(e);
+         return Tasks.forException(e);
       }
 
       SnackBarDismissTask rpc = (SnackBarDismissTask)this.email;
       GmsMetadata metadata = rpc.metadata;
       int gmsVersion = metadata.getGmsVersionCode();
       DirectExecutor executor = DirectExecutor.INSTANCE;
-      Task2 task;
+      Task task;
       // Below 12000000 the older route is used. It fails at once with MISSING_INSTANCEID_SERVICE
       // when no implementation is reported.
       if (gmsVersion < 12000000) {
          task = metadata.getIidImplementation() != 0
                  ? rpc.sendRequest(extras).continueWith(executor, new RpcContinuation(14, rpc, extras, false))
-                 : CrashReporter.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+                 : Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
       } else {
          ActionRunnable client = ActionRunnable.getInstance(rpc.context);
          int requestId;
@@ -945,7 +945,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       return task;
    }
 
-   public Task2 handleTask(Task2 task) {
+   public Task handleTask(Task task) {
       return task.continueWithTask(new androidx.arch.core.executor.a(2), new MultiCallback(this, 14));
    }
 
@@ -1118,7 +1118,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
     * Messaging requests, kind 23, with the field layout that fillBundle() and fetchAuthToken()
     * rely on. checkNotDeleted() runs before app.context is read.
     */
-   public LogSyncer(ChannelType app, ActivityTabListener metadata, Provider2 userAgentProvider, Provider2 heartBeatProvider, InstallationsApi installations) {
+   public LogSyncer(ChannelType app, ActivityTabListener metadata, Provider2 userAgentProvider, Provider2 heartBeatProvider, FirebaseInstallationsApi installations) {
       this.kind = 23;
       int counter = SnackBarDismissTask.requestCounter;
       app.checkNotDeleted();

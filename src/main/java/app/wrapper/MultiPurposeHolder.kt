@@ -79,7 +79,7 @@ import encoderimpl.ProtoEncoderContext
 import encoders.Encoder
 import encoders.ObjectEncoder
 import errorlog.ErrorLogger
-import com.facebook.GraphRequest as GraphApiRequest
+import fbsdk.GraphApiRequest
 import com.facebook.FacebookSdk as SdkConfig
 import fbutil.AttributionIds
 import fbutil.FacebookUtility

@@ -1,0 +1,8 @@
+package app.connectivity
+
+/**
+ * Told when connectivity changes.
+ */
+fun interface ConnectivityListener {
+    fun onConnectivityChanged(connected: Boolean)
+}

@@ -1,0 +1,11 @@
+package app.optional
+
+/**
+ * An optional value that is absent.
+ */
+class EmptyValue private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = EmptyValue()
+    }
+}

@@ -1,0 +1,6 @@
+package app.optional
+
+/**
+ * An optional value that is there.
+ */
+class PresentValue<T>(@JvmField val value: T)

@@ -1,0 +1,6 @@
+package app.replay.config
+
+/**
+ * Session-replay configurations.
+ */
+interface ReplayConfigurations

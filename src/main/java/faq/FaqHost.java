@@ -1,0 +1,7 @@
+package faq;
+
+/**
+ * The screen the FAQ rows are shown in.
+ */
+public interface FaqHost {
+}

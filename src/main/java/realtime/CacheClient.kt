@@ -1,0 +1,6 @@
+package realtime
+
+/**
+ * A part of the remote-config realtime stream a client is built with.
+ */
+interface CacheClient

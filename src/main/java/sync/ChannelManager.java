@@ -1,0 +1,14 @@
+package sync;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Logging settings from the server: the user email and uuid hashes logs are synced for, and the sync
+ * interval (minutes).
+ */
+public final class ChannelManager {
+    public Set emailHashes = new HashSet();
+    public Set uuidHashes = new HashSet();
+    public long syncInterval = 1440L;
+}
