@@ -60,8 +60,8 @@ import com.google.gson.JsonObject
 import com.instabug.library.util.BitmapUtils.OnBitmapReady
 import com.telvavia.phone.advice.adapters.SizeAnimationListener
 
-import kj.O_2
-import kj.P_2
+import okhttp3.RequestBody as O_2
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -738,7 +738,7 @@ object MediaUtils {
         // The full body is written to NetworkLogger before serialization.
         NetworkLogger.log("Request body: $element")
         val json = GsonHolder.gson.toJson(element)
-        return P_2.b(json, MediaTypes.json)
+        return json.toRequestBody(MediaTypes.json)
     }
 
     @JvmStatic

@@ -11,6 +11,6 @@ internal class StatPreferences(context: Context) {
      * The store is opened only on first access.
      */
     internal val preferences: SharedPreferences by lazy {
-        StoreFactory(context, StoreKey.STATS_API)
+        StoreFactory(context, StoreKey.STATS_API).invoke() as SharedPreferences
     }
 }

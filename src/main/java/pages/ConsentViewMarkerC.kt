@@ -1,0 +1,8 @@
+package pages
+
+import presenters.PresentableView
+
+/**
+ * A consent screen that a report-type presenter is made for.
+ */
+interface ConsentViewMarkerC : PresentableView

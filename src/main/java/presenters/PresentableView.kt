@@ -1,0 +1,6 @@
+package presenters
+
+/**
+ * A view that gets a presenter.
+ */
+interface PresentableView

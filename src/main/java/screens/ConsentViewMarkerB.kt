@@ -1,0 +1,8 @@
+package screens
+
+import presenters.PresentableView
+
+/**
+ * A consent screen that a report-type presenter is made for.
+ */
+interface ConsentViewMarkerB : PresentableView

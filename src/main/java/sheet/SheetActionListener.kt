@@ -1,0 +1,8 @@
+package sheet
+
+/**
+ * Told to close the attachment sheet.
+ */
+fun interface SheetActionListener {
+    fun onDismissSheet()
+}
