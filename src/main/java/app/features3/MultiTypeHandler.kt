@@ -46,7 +46,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytran
 import com.telvavia.phone.advice.tarotSelection.ChatScreenTarotClickListener
 import com.telvavia.phone.advice.tarotSelection.FullTarotImageDialog
 import com.telvavia.phone.advice.tarotSelection.TarotCardActivity
-import com.telvavia.phone.advice.utils.SharedState
+import com.telvavia.phone.advice.utils.AdviceUtils as SharedState
 import app.functional2.Consumer
 import core.ContextHolder
 import core.ContextProvider
