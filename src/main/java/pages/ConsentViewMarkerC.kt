@@ -1,8 +1,9 @@
 package pages
 
+import app.bugreport2.BugReportView
 import presenters.PresentableView
 
 /**
- * A consent screen that a report-type presenter is made for.
+ * A consent screen of the bug report that a report-type presenter is made for.
  */
-interface ConsentViewMarkerC : PresentableView
+interface ConsentViewMarkerC : BugReportView, PresentableView

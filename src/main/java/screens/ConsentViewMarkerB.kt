@@ -1,8 +1,9 @@
 package screens
 
+import app.bugreport2.BugReportView
 import presenters.PresentableView
 
 /**
- * A consent screen that a report-type presenter is made for.
+ * A consent screen of the bug report that a report-type presenter is made for.
  */
-interface ConsentViewMarkerB : PresentableView
+interface ConsentViewMarkerB : BugReportView, PresentableView

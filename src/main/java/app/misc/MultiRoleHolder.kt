@@ -60,7 +60,7 @@ import sysprops.AbsentPropertySupplier
 import app.sysprops.PropertyConversion
 import sysprops.SystemPropertiesMap
 import app.text.MessageFormatter
-import io.reactivex.schedulers.Timed
+import app.timing.Timed
 import app.upload.AttachmentRecord
 import app.video.StopMode
 

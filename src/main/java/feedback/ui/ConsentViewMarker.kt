@@ -1,8 +1,9 @@
 package feedback.ui
 
+import app.bugreport2.BugReportView
 import presenters.PresentableView
 
 /**
- * A consent screen that a report-type presenter is made for.
+ * A consent screen of the bug report that a report-type presenter is made for.
  */
-interface ConsentViewMarker : PresentableView
+interface ConsentViewMarker : BugReportView, PresentableView
