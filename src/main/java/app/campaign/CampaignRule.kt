@@ -5,12 +5,12 @@ package app.campaign
  */
 class CampaignRule(@JvmField val type: Type, @JvmField val span: Int, @JvmField val limit: Int) {
     /**
-     * Rule types, by their position as the rule checks read them: 0 per session, 1 ever, 2..6 within
+     * Rule types, by their position as the rule checks read them: 0 ever, 1 per session, 2..6 within
      * seconds/minutes/hours/days/weeks of span, 7 every nth showing, 8 exactly the nth.
      */
     enum class Type {
-        SESSION,
         EVER,
+        SESSION,
         SECONDS,
         MINUTES,
         HOURS,
