@@ -57,7 +57,7 @@ import app.loaders.Loader
 import app.loaders.LoaderFactory
 import app.loaders.MultiLoaderFactory
 import app.loaders.UriLoader
-import app.logging.SdkLogger
+import app.session6.SessionStore as SdkLogger
 import app.maputil.MapUtils
 import app.measurement.MeasurementLogger
 import app.measurement.MeasurementRuntime

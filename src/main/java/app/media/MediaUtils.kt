@@ -33,7 +33,7 @@ import drawing.CanvasDrawTask
 import entities.AssetEntity
 import entities.AstroSearchFilter
 import http.MediaTypes
-import json.GsonHolder
+import app.gson.GsonHolder
 import app.callback.ConsentLevels
 import app.session6.SessionStore
 import memory.LruMemoryCache

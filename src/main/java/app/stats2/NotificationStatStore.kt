@@ -3,7 +3,7 @@ package app.stats2
 import android.content.Context
 import android.content.SharedPreferences
 import app.gson.GsonHolder
-import app.json.getStringOrNull
+import app.util2.AppUtils.getStringOrNull
 import app.json.parseJsonObjectOrNull
 import app.logging2.Logger2
 import com.sendbird.android.internal.stats.NotificationStat
