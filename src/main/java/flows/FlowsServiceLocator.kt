@@ -37,11 +37,13 @@ object FlowsServiceLocator {
     fun getSessionProvider(): Any? = sessionProvider
 
     /**
-     * The handler that records flow operations into the cache.
+     * The handler that records flow operations into the cache (when the cache is a map, by flow name).
      */
     @JvmStatic
     fun createFlowHandler(cache: Any?): FlowHandler = object : FlowHandler {
         override fun handle(flowName: String?, value: Any?) {
+            @Suppress("UNCHECKED_CAST")
+            (cache as? MutableMap<String?, Any?>)?.put(flowName, value)
         }
     }
 }

@@ -5,8 +5,9 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
- * The remote-config realtime stream client: beginStream starts the stream after a delay, once, while
- * there are listeners.
+ * The remote-config realtime stream client: beginStream marks the stream started (once, while there
+ * are listeners) and clears the mark after the delay so a later call can start it again. No realtime
+ * backend is served here, so no connection is opened.
  */
 class RealtimeHttpClient(
     @JvmField val app: Any?,
