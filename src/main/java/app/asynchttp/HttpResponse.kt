@@ -22,7 +22,19 @@ class HttpResponse(@JvmField val request: Request) : AsyncOperation() {
         var timeoutHandle: Any? = null
 
         @JvmField
-        var timeoutTask: Future<*> = java.util.concurrent.CompletableFuture<Any?>()
+        var timeoutTask = Timeout()
+    }
+
+    /**
+     * The scheduled timeout of a request; cancel stops it.
+     */
+    class Timeout {
+        @JvmField
+        var future: Future<*>? = null
+
+        fun cancel() {
+            future?.cancel(false)
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ import app.chats.Attachment
 import app.chats.ChatItem
 import app.chats.MessageState
 import app.collections.Identifiable
-import app.completion.CompletionEmitter
+import app.reactive.emitter.CompletionEmitter
 import app.components.ProvidedComponent
 import app.config.AttributesBuilder
 import app.config.fieldmode.FieldMode
@@ -420,7 +420,7 @@ class CallbackHub :
         db.endTransaction()
         synchronized(db) {}
         // Completion is signalled only when the transaction finished without an exception.
-        emitter.onComplete()
+        emitter.complete()
     }
 
     override fun accept(value: Any?) {
