@@ -5,18 +5,23 @@ import android.content.SharedPreferences
 import prefs.InstabugPreferencesEditor
 
 /**
- * The bug-reporting preferences (rate limit and request times); null until init is called.
+ * The bug-reporting preferences (rate limit and request times), opened on the application context
+ * (or the one given to init); null while there is none.
  */
 object BugSettings {
     private const val FILE = "instabug_bug_reporting"
 
+    @Volatile
+    private var preferences: SharedPreferences? = null
+
     @JvmStatic
-    var shared: SharedPreferences? = null
-        private set
+    val shared: SharedPreferences?
+        get() = preferences ?: app.collections.AppContextHolder.getApplicationContext()
+            ?.getSharedPreferences(FILE, Context.MODE_PRIVATE)?.also { preferences = it }
 
     @JvmStatic
     fun init(context: Context) {
-        shared = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+        preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
     }
 
     @JvmStatic

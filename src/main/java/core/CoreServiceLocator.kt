@@ -15,7 +15,7 @@ object CoreServiceLocator {
     }
 
     @Volatile
-    private var store = Store(null)
+    private var store: Store? = null
 
     @JvmStatic
     fun init(context: Context) {
@@ -23,5 +23,5 @@ object CoreServiceLocator {
     }
 
     @JvmStatic
-    fun getStore(): Store = store
+    fun getStore(): Store = store ?: Store(app.collections.AppContextHolder.getApplicationContext())
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The SDK's preferences and their editor; null until init.
+ * The SDK's preferences and their editor, opened on the application context (or the one given to init);
+ * null while there is none.
  */
 class PreferencesStore private constructor(preferences: SharedPreferences) {
     @JvmField
@@ -23,6 +24,11 @@ class PreferencesStore private constructor(preferences: SharedPreferences) {
         }
 
         @JvmStatic
-        fun getInstance(): PreferencesStore? = instance
+        fun getInstance(): PreferencesStore? {
+            if (instance == null) {
+                app.collections.AppContextHolder.getApplicationContext()?.let { init(it) }
+            }
+            return instance
+        }
     }
 }

@@ -1,11 +1,11 @@
 package sdkevents
 
-import sdkbus.SdkEventBus
+import events.CoreEventBus
 
 /**
  * Access to the SDK's event bus.
  */
 object SdkEvents {
     @JvmStatic
-    fun getBus(): SdkEventBus = SdkEventBus
+    fun getBus(): CoreEventBus = CoreEventBus
 }

@@ -9,7 +9,8 @@ import appfeatures.FeaturesCache;
 
 /**
  * The SDK's settings: first run, session count and the cached features state, in its preferences.
- * Before init, the first run is now and the count 0.
+ * They are opened on the application context (or the one given to init); without one, the first run is
+ * now and the count 0.
  */
 public final class SettingsManager {
     private static final SettingsManager INSTANCE = new SettingsManager();
@@ -26,22 +27,34 @@ public final class SettingsManager {
         }
     }
 
+    private static SharedPreferences prefs() {
+        SharedPreferences prefs = preferences;
+        if (prefs == null) {
+            Context context = app.collections.AppContextHolder.getApplicationContext();
+            if (context != null) {
+                init(context);
+                prefs = preferences;
+            }
+        }
+        return prefs;
+    }
+
     public static SettingsManager getInstance() {
         return INSTANCE;
     }
 
     public static Date getFirstRunDate() {
-        SharedPreferences prefs = preferences;
+        SharedPreferences prefs = prefs();
         return new Date(prefs == null ? System.currentTimeMillis() : prefs.getLong("ib_first_run_at", System.currentTimeMillis()));
     }
 
     public static int getSessionCount() {
-        SharedPreferences prefs = preferences;
+        SharedPreferences prefs = prefs();
         return prefs == null ? 0 : prefs.getInt("ib_sessions_count", 0);
     }
 
     public static void incrementSessionCount() {
-        SharedPreferences prefs = preferences;
+        SharedPreferences prefs = prefs();
         if (prefs != null) {
             prefs.edit().putInt("ib_sessions_count", prefs.getInt("ib_sessions_count", 0) + 1).apply();
         }

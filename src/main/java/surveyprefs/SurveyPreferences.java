@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The surveys' own preferences (resolved country, last fetch); getInstance() is null until init.
+ * The surveys' own preferences (resolved country, last fetch), opened on the application context (or the
+ * one given to init); getInstance() is null while there is none.
  */
 public final class SurveyPreferences {
     private static volatile SurveyPreferences instance;
@@ -22,6 +23,12 @@ public final class SurveyPreferences {
     }
 
     public static SurveyPreferences getInstance() {
+        if (instance == null) {
+            Context context = app.collections.AppContextHolder.getApplicationContext();
+            if (context != null) {
+                init(context);
+            }
+        }
         return instance;
     }
 }

@@ -27,7 +27,7 @@ import contextprovider.ContextScope
 import contextprovider.ScopeConfig
 import continuation.SettingsContinuation
 import continuation.SettingsResultSink
-import coreevents.CoreEvents
+import events.CoreEventBus as CoreEvents
 import coroutine.Completion
 import dispatch.DispatchCallable
 import featurestates.FeaturesFetchState
@@ -41,7 +41,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import reporting.CrashReporter as ErrorReporter
 import net.ellazo.RequestCallback
-import sdkbus.SdkEventBus
+import events.CoreEventBus as SdkEventBus
 import sdkevent.SdkEvent
 import sdkevents.SdkEvents
 import sdklog.SdkLog

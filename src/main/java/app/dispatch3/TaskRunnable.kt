@@ -58,7 +58,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargep
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderData
 import com.telvavia.phone.advice.supportlayout.ViewPagerCustomDuration
 import com.telvavia.phone.advice.utils.AppState
-import crashshield.CrashShield
+import shield.CrashShield
 import deferred.DeferredTask
 import diagnostics.DiagnosticsTask
 import diagnostics.network.NetworkDiagnostics

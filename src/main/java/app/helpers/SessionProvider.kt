@@ -15,8 +15,8 @@ import compat.CompatHelper
 import compat.MediaSourceSetter
 import config.RangeConfig
 import containers.Container
-import core.CoreFacade
-import crashshield.CrashShield
+import app.collections.AppContextHolder as CoreFacade
+import shield.CrashShield
 import dbhelper.DatabaseOpenHelper
 import dex.DexInstaller
 import di.InstanceProvider

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.review.db.AnalyticsTracker
-import appcontext.ContextProvider
+import app.collections.AppContextHolder as ContextProvider
 import assets.CrashAttachments
 import assets.ImageFetcher
 import bitmaps.BitmapResultCallable

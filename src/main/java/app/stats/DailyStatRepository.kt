@@ -42,7 +42,7 @@ import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
 import io.reactivex.CompletableObserver as CompletionObserver
 import app.reactive.ItemEmitter
 import app.recaptcha.RecaptchaResult
-import app.sdk.SdkContext
+import app.collections.AppContextHolder as SdkContext
 import app.session6.SessionStore
 import app.settings.SettingsProvider
 import app.source.EmitterSource

@@ -9,7 +9,7 @@ import app.assetmodel.AssetEntity
 import app.assets.AssetCallback
 import app.assets.CallbackEntry
 import app.assets.ImageFetcher
-import app.bus.CoreEventBus
+import events.CoreEventBus
 import app.channel.ChannelListener
 import app.channel.ConnectionDetector
 import app.chatcache.ChatsCacheManager
@@ -433,7 +433,7 @@ class CallbackHub :
                 if ((value as FeatureState?) == FeatureState.DISABLED) {
                     val plugin = com.instabug.library.core.plugin.f.a(BugPlugin::class.java) as BugPlugin?
                     plugin?.setState(0)
-                    CoreEventBus.getInstance().post(SdkEvent(null, 3))
+                    CoreEventBus.post(SdkEvent(null, 3))
                     (data as ReportingContainerActivity).N()
                 }
             }

@@ -69,7 +69,7 @@ import common.CommonUtils
 import core.InstabugCore
 import countryinfo.CountryInfoFactory
 import reporting.CrashReporter as ErrorReporter
-import crashshield.CrashShield
+import shield.CrashShield
 import com.clevertap.android.sdk.Logger as CtLogger
 import ctqueue.QueueData
 import ctstore.DbAdapter
@@ -2137,7 +2137,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                         appLinkData.primary = uri
                         // This block is skipped once CrashShield has flagged this class, and its
                         // errors are handed to CrashShield.
-                        if (!CrashShield.isObjectCrashing(MultiPurposeHolder::class.java) && uri != null) {
+                        if (!CrashShield.isCrashing(MultiPurposeHolder::class.java) && uri != null) {
                             try {
                                 val queryParameter = uri.getQueryParameter("al_applink_data")
                                 if (queryParameter != null) {
