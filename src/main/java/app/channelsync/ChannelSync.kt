@@ -2,18 +2,19 @@ package app.channelsync
 
 import app.channel.StorageTarget
 import app.chat.GroupChannelListQuery
-import app.command.CommandResult
-import app.command.ResultSuccess
-import app.extensions.getLongOrNull
-import app.extensions.getStringOrDefault
-import app.extensions.optObjectList
-import app.extensions.putLong
+import app.request.CommandResult
+import app.request.ResultSuccess
+import app.util2.getLongOrNull
+import app.util2.optString as getStringOrDefault
+import app.util2.optObjectList
+import json.putLong
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.message.send.BaseSync
 import app.socket.SyncMode
+import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 
 internal class ChannelSync(
@@ -55,7 +56,7 @@ internal class ChannelSync(
 
         when (syncResult) {
             is ResultSuccess -> {
-                val response = syncResult.value
+                val response = syncResult.value as JsonObject
                 // A missing "next" becomes empty and ends paging; the empty token is still stored
                 // on the query.
                 val nextToken = response.getStringOrDefault("next", "")
@@ -76,7 +77,7 @@ internal class ChannelSync(
                 )
             }
 
-            is CommandResult.Failure -> throw syncResult.exception
+            is CommandResult -> throw syncResult.error
         }
     }
 

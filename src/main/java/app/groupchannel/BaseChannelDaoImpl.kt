@@ -6,7 +6,7 @@ import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import chat.channel.BaseChannel
-import channels.ChannelType
+import chat.channel.ChannelType
 import chat.channel.FeedChannel
 import chat.channel.GroupChannel
 import chat.channel.MessageType
@@ -15,9 +15,9 @@ import chatcore.DeleteAllLambda
 import sendbird.chat.ChatInitializer
 import com.telvavia.phone.advice.baseclass.SwitchingLambda
 import dao.BaseDao
-import daoapi.ChannelCallback
+import app.storage.ChannelCallback
 import itemaction.ChannelActions
-import jsonobject.JsonObjectExtensions
+import app.util2.AppUtils as JsonObjectExtensions
 import kotlin.jvm.internal.Ref
 import app.channel.GroupChannelAction
 import app.logging2.LogTag
@@ -32,8 +32,8 @@ import schema.ChannelTable
 import serialization.CursorUtils
 import transaction.DbTransactions
 import app.participant.GroupMember
-import users.Participant
-import app.participant.RoleRequest
+import app.participant.Participant
+import app.participant.Sender as RoleRequest
 import app.participant.User
 
 /**

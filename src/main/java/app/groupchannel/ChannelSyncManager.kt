@@ -23,11 +23,11 @@ import com.telvavia.phone.advice.panchang.fragments.SwitchTaskRunnable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import keys.ChannelSyncKeys
-import params.ChangeLogsParams
-import params.ChannelListParams
+import app.params.ChangeLogsParams
+import app.channel.params.ChannelListParams
 import prefs.AppPreferences
 import threads.NamedThreadFactory
-import tracing.ComponentTracer
+import common.ComponentTracer
 
 /**
  * Keeps at most one query sync and one changelog sync per ChannelOrder. Until the whole sync is
@@ -68,7 +68,7 @@ internal class ChannelSyncManager constructor(
 
 
     // One lock per order, indexed by the order's numeric value.
-    private val orderLocks: List<Any> = ChannelOrder.values().map {
+    internal val orderLocks: List<Any> = ChannelOrder.values().map {
         // Indexing by numValue requires every order's numValue to lie in 0 until
         // ChannelOrder.values().size.
         Any()

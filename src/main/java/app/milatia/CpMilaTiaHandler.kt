@@ -5,7 +5,7 @@ import apmconfig.FeatureFlagsProvider
 import app.mirazo.ActivityTracker
 import session.Session
 import callbacks.ActivityCallbacks
-import logging.AppLogger
+import app.log.AppLogger
 import app.timing.TimeStamp
 import app.helpers.MultiModeAction
 import reporting.CrashReporter
@@ -17,7 +17,7 @@ import app.dispatch4.TaskRunnable
 import observers.LifecycleObserver
 import com.telvavia.phone.advice.panchang.fragments.SwitchTaskRunnable
 import java.util.concurrent.Executor
-import json.JsonArrayUtils
+import app.json.JsonArrayUtils
 import cachemodel.SessionCacheModel
 
 /**

@@ -5,7 +5,7 @@ import apmconfig.FeatureFlagsProvider
 import util.ActivityUtils
 import app.tasks2.DispatchTask
 import callbacks.ActivityCallbacks
-import logging.AppLogger
+import app.log.AppLogger
 import app.timing.TimeStamp
 import app.helpers.MultiModeAction
 import session.Session
@@ -19,7 +19,7 @@ import app.dispatch4.TaskRunnable
 import app.lifecycle.ActivityCallbackTask
 import observers.LifecycleObserver
 import java.util.concurrent.Executor
-import json.JsonArrayUtils
+import app.json.JsonArrayUtils
 import cachemodel.SessionCacheModel
 
 /**

@@ -44,8 +44,8 @@ import request.PutRequest
 import request.QueryParams
 import app.request.ConnectionState2
 import text.toQueryValue
-import util.ComponentTracer
-import util.ResultFailure
+import common.ComponentTracer
+import app.request.CommandResult as ResultFailure
 import app.request.ResultSuccess
 
 class ApiCommandRouter(

@@ -10,7 +10,7 @@ import app.message.send.TaskCallable
 import app.lambda.AppState
 import app.lambda.ChatClient
 import app.channel.CacheScope
-import executors.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.ui.callbacks.ActionDispatcher
 import initialization.InitRequest
 import lifecycle.ActivityCallbacks
@@ -25,12 +25,12 @@ import app.strings.StringUtils
 import sync.DatabaseSetupTask
 import tasks.ResultUtils
 import app.callbacks.TaskRunner
-import threads.namedExecutor
+import app.datetime.MiscUtils.createNamedExecutor as namedExecutor
 import app.participant.User
-import util.CallbackDispatcher
-import util.ComponentTracer
-import util.DeleteFailure
-import util.DeleteSuccess
+import app.common.CallbackDispatcher
+import common.ComponentTracer
+import app.result.DeleteFailure
+import app.result.DeleteSuccess
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService

@@ -5,8 +5,8 @@ import app.lambda.SessionContext
 import app.logging2.Logger2
 import com.bumptech.glide.c_2
 import com.sendbird.android.internal.user.PushDeviceInfo
-import json.GsonHolder
-import preferences.AppPreferences
+import app.gson.GsonHolder
+import prefs.AppPreferences
 import preferences.PushTokenCache
 
 class PushTokenManager(

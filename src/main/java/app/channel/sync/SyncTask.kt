@@ -15,7 +15,7 @@ import app.components.ComponentDeclaration
 import app.components.ResultListener
 import app.consumer.ItemConsumer
 import app.components.ComponentContainer
-import app.dao.ChannelCallback
+import app.storage.ChannelCallback
 import app.dispatch.DispatchTarget
 import app.dispatch.Provider2
 import app.eventlog.ReportHelper
@@ -40,7 +40,7 @@ import poll.PollEvent
 import app.preferences.AppPreferences
 import app.query.UserListQuery
 import app.reconnect.BackoffTimer
-import app.request.CallbackDispatcher
+import app.common.CallbackDispatcher
 import app.request.CommandResult
 import app.request.RequestResult
 import app.request.ResponseListener

@@ -4,8 +4,8 @@ import app.logging2.Logger2
 import com.google.gson.JsonObject
 import command.Command
 import app.protocol.CommandType
-import dispatcher.CallbackDispatcher
-import json.GsonHolder
+import app.request.RequestIdGenerator as CallbackDispatcher
+import app.gson.GsonHolder
 
 abstract class SendCommand(val commandType: CommandType, requestId: String?) : Command {
     val sessionKeyRequired: Boolean

@@ -6,9 +6,9 @@ import app.chat.command.LoginErrorCommand
 import app.chat.command.LoginSessionCommand
 import app.dispatch4.CacheDirs
 import app.logging2.LogTag
-import app.logging2.Logger
+import app.logging2.Logger2 as Logger
 import app.request.ConnectionState2
-import app.shake.InAppReviewHelper
+import errors.SessionErrors as InAppReviewHelper
 import app.bugreport.util.CollectionUtils
 import app.bugreport.util.CollectionsKt2
 import callback.ConnectCallback
@@ -25,7 +25,7 @@ import connection.state.ConnectionStateManager
 import connection.state.ConnectionStateValue
 import connection.state.LogoutReason
 import connection.state.ReconnectConfig
-import preferences.AppPreferences
+import prefs.AppPreferences
 import reconnect.ReconnectBypass
 import sendbird.chat.AppInfo
 
@@ -33,7 +33,7 @@ import sendbird.chat.AppInfo
  * Connection attempt in progress. Callbacks collected here are all notified once the attempt ends,
  * either with the user or with an exception.
  */
-class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean) : ConnectionEventListener {
+internal class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean) : ConnectionEventListener {
     val queuedEvents: ArrayList<ConnectCallback?> = CollectionsKt2.toArrayList(CollectionUtils.toList(handler))
     /**
      * Becomes true only when allowReconnecting is set. It then drives the RECONNECT broadcast
@@ -55,7 +55,7 @@ class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean)
         if (context.sdkContext.useLocalCaching.get() && !InAppReviewHelper.requiresLogout(exception)) {
             val manager = context.currentUserManager
             val sdkContext = manager.sdkContext
-            Logger.logInfo("setUserInfoFromCache: useCaching: ${sdkContext.useLocalCaching.get()}")
+            Logger.logInfoFormatted("setUserInfoFromCache: useCaching: ${sdkContext.useLocalCaching.get()}")
             val user = manager.loadConnectionContextFromLocal()
             if (user != null) {
                 sdkContext.currentUser = user
@@ -219,7 +219,7 @@ class ConnectingState(handler: ConnectCallback?, val allowReconnecting: Boolean)
     }
 
     override fun onStateChanged(context: ConnectionStateManager, logoutReason: LogoutReason, handler: EventCallback?) {
-        Logger.logVerboseFormatted("[${ConnectingState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
+        Logger.logVerbose("[${ConnectingState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
         // The logout reason is always NORMAL here, whatever the caller passed.
         context.changeState2(LogoutState(LogoutReason.NORMAL))
         val e = SendbirdConnectionCanceledException("disconnect() called when in ConnectingState.")

@@ -4,7 +4,7 @@ import app.chat.command.LoginBaseCommand
 import app.chat.command.LoginSessionCommand
 import app.dispatch2.TaskDispatcher
 import app.lambda.MultiTaskLambda
-import app.logging2.Logger
+import app.logging2.Logger2 as Logger
 import app.request.AesUtils
 import app.request.ConnectionState2
 import callback.ConnectCallback
@@ -17,17 +17,17 @@ import com.sendbird.android.internal.user.PushDeviceInfo
 import connection.state.ConnectionStateManager
 import connection.state.LogoutReason
 import jsonutil.JsonUtils
-import preferences.AppPreferences
+import prefs.AppPreferences
 import pushrequest.PushDeviceInfoRequest
 import reconnect.ReconnectBypass
-import serialization.GsonHolder
+import app.gson.GsonHolder
 import session.SessionManagerImpl
 
 /**
  * State after a successful login. The command's session state is applied to the SDK context when
  * this state connects.
  */
-class LoginState(val logiEventCommand: LoginSessionCommand) : ConnectionEventListener {
+internal class LoginState(val logiEventCommand: LoginSessionCommand) : ConnectionEventListener {
 
     /**
      * Copies the login session into the SDK context. With local caching on, it also writes the
@@ -219,7 +219,7 @@ class LoginState(val logiEventCommand: LoginSessionCommand) : ConnectionEventLis
      * afterwards on the handler.
      */
     override fun onStateChanged(context: ConnectionStateManager, logoutReason: LogoutReason, handler: EventCallback?) {
-        Logger.logVerboseFormatted("[${LoginState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
+        Logger.logVerbose("[${LoginState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: ${handler})")
         context.changeState2(LogoutState(logoutReason))
         context.postOnHandler(ConnectionHandlerAction(handler, 0))
     }

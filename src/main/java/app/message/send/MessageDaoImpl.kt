@@ -5,18 +5,18 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQueryBuilder
 import android.util.Log
-import app.base.BaseDao
-import app.callback.ChannelCallback
+import db.DaoBase as BaseDao
+import app.storage.ChannelCallback
 import app.channel.GroupChannelAction
 import app.channel.UserDataCursorReader
 import app.database.runInTransaction
 import app.enums.DbColumns
 import app.extension.applyOnce
-import app.json.getStringOrNull
+import app.util2.AppUtils.getStringOrNull
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.message.AdminMessage
-import app.message.BaseFileMessage
+import app.message.BaseMessage as BaseFileMessage
 import app.message.BaseMessage2
 import app.message.FileMessage
 import app.message.MessageStatus
@@ -25,7 +25,7 @@ import app.message.SendStatus
 import app.message.UserMessage
 import app.participant.GroupMember
 import app.participant.Participant
-import app.participant.RoleRequest
+import app.participant.Sender as RoleRequest
 import app.participant.User
 import app.poll.PollData
 import app.serialization.deserialize
