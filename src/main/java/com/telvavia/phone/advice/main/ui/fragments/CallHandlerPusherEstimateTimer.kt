@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import android.os.CountDownTimer
 
-private class CallHandlerPusherEstimateTimer(
+internal class CallHandlerPusherEstimateTimer(
     private val home: FragmentHome4
 ) : CountDownTimer(15 * 1000L, 1000L) {
 

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 import com.google.gson.Gson
 import com.telvavia.phone.advice.main.model.NewAstrologerStatus
 
-private class ChangeNewAstrologerStatusTask(
+internal class ChangeNewAstrologerStatusTask(
     private val home: FragmentHome4,
     private val statusJson: String
 ) {

@@ -6,7 +6,7 @@ import com.telvavia.phone.advice.apicall.multiQueueEPassPack.MQEPassPackResponse
 import com.telvavia.phone.advice.javaclass.RechargeWallet
 import com.telvavia.phone.advice.main.network.ApiState
 
-private class EPassPackResultHandler(
+internal class EPassPackResultHandler(
     private val activity: FragmentActivity,
     private val ePassQuantity: Int,
     private val home: FragmentHome4

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
 
-private class FeedbackClosedHandler(
+internal class FeedbackClosedHandler(
     private val home: FragmentHome4
 ) : (String, Boolean?) -> Unit {
 

@@ -4,7 +4,7 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
 import com.telvavia.phone.advice.utils.UiHelper
 
-private class FeedbackRatingHandler(
+internal class FeedbackRatingHandler(
     private val home: FragmentHome4
 ) : (Int, String, Boolean?, Boolean?, Int?, String?, Int?, Boolean, String, Int) -> Unit {
 

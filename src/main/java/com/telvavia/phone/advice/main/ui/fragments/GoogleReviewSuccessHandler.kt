@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import com.instabug.bug.b_2
 
-private class GoogleReviewSuccessHandler(
+internal class GoogleReviewSuccessHandler(
     private val home: FragmentHome4
 ) : (Void?) -> Unit {
 

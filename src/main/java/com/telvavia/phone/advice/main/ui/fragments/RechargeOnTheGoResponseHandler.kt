@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import com.telvavia.phone.advice.multiQueue.RechargeOnTheGoResponse
 
-private class RechargeOnTheGoResponseHandler(
+internal class RechargeOnTheGoResponseHandler(
     private val response: RechargeOnTheGoResponse,
     private val home: FragmentHome4
 ) {
