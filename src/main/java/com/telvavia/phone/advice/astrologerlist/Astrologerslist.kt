@@ -10704,6 +10704,287 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             return Astrologerslist()
         }
 
+        // Targets of the shared Java dispatchers (AstrologerListRunnable, AstrologerListCallbacks,
+        // AstrologerListObserver, ...). Each forwards to the member that does the work.
+
+        @JvmStatic
+        fun runLoadAstroStatusOnce(fragment: Astrologerslist) = fragment.notifyAstroStatusChanged1()
+
+        @JvmStatic
+        fun runLoadAstroStatusSecond(fragment: Astrologerslist) = fragment.notifyAstroStatusChanged2()
+
+        @JvmStatic
+        fun runLoadAstroStatusLate(fragment: Astrologerslist) = fragment.notifyAstroStatusChanged3()
+
+        @JvmStatic
+        fun callLoadAstroStatus(fragment: Astrologerslist) = fragment.notifyAstroStatusChanged4()
+
+        @JvmStatic
+        fun handleFilterChange(fragment: Astrologerslist) = fragment.onFilterChangeReset()
+
+        @JvmStatic
+        fun runAstrolistBrifV2Error(fragment: Astrologerslist) = fragment.hideLoaderOnAstroListError()
+
+        @JvmStatic
+        fun callLeaveQueueExit2(fragment: Astrologerslist) = fragment.callLeaveQueueExit()
+
+        @JvmStatic
+        fun invokeActiveCallChatApi(fragment: Astrologerslist) = fragment.callActiveCallChatApi()
+
+        @JvmStatic
+        fun handleUserCampaignSuccess(fragment: Astrologerslist) = fragment.hideLoadersOnCampaignSuccess()
+
+        @JvmStatic
+        fun runUserCampaignSuccess(fragment: Astrologerslist) = fragment.insertCampaignItems()
+
+        @JvmStatic
+        fun runGetAllMultiAstrologerResponseAgain(fragment: Astrologerslist) = fragment.hideLoadersAfterMultiResponse()
+
+        @JvmStatic
+        fun runGetAllMultiAstrologerResponse(fragment: Astrologerslist) = fragment.insertMultiAstrologerItems()
+
+        /** Posted from onStop: the status overlay goes before the timers are cancelled. */
+        @JvmStatic
+        fun runOnStop(fragment: Astrologerslist) = fragment.hideStatusOverlay()
+
+        @JvmStatic
+        fun onRecommendSuccess(fragment: Astrologerslist) = fragment.hideLoadersOnRecommendSuccess()
+
+        @JvmStatic
+        fun runRecommendSuccess(fragment: Astrologerslist) = fragment.insertRecommendItems()
+
+        /** Posted 2 s after the list's CleverTap event: the list is shown again from the top. */
+        @JvmStatic
+        fun runSetCleverTapRedirection(fragment: Astrologerslist) {
+            if (fragment.activity != null && fragment.mAdapter != null) {
+                fragment.binding.recyclerView.scrollToPosition(0)
+            }
+        }
+
+        @JvmStatic
+        fun runLoadData(fragment: Astrologerslist) = fragment.hideRefreshLoaders()
+
+        @JvmStatic
+        fun runAstrolistBrifV2SuccessFirst(fragment: Astrologerslist) = fragment.hideLoadersOnAstroListSuccess()
+
+        @JvmStatic
+        fun runAstrolistBrifV2Success(fragment: Astrologerslist) = fragment.insertAstroListItems()
+
+        @JvmStatic
+        fun runNewLoadAstroStatus(fragment: Astrologerslist) = fragment.notifyAstroItemChanged()
+
+        @JvmStatic
+        fun runNewLoadAstroStatusRefresh(fragment: Astrologerslist) = fragment.notifyAstroItemChangedFromStatus()
+
+        @JvmStatic
+        fun runPopUpForDIDUserConfirmationResponse(fragment: Astrologerslist) = fragment.hideDidPopupLoader()
+
+        /** The free try-and-buy countdown ended: the try-and-buy strip is loaded again. */
+        @JvmStatic
+        fun runHandlerFreeTryBuy(fragment: Astrologerslist) {
+            if (fragment.activity != null) fragment.loadTryBuyData()
+        }
+
+        /** The queue-estimate wait ended: the queue list is fetched again. */
+        @JvmStatic
+        fun runHandlerPusherEstimate(fragment: Astrologerslist) {
+            if (fragment.activity != null) fragment.refreshListApiCall()
+        }
+
+        @JvmStatic
+        fun runLoadDataForSearchText(fragment: Astrologerslist) = fragment.showSearchEmptyState()
+
+        @JvmStatic
+        fun runRecommendError(fragment: Astrologerslist) = fragment.hideLoaderOnRecommendError()
+
+        @JvmStatic
+        fun runRechargeNewFlow(fragment: Astrologerslist, intent: Intent) = fragment.rechargeNewFlowAction(intent)
+
+        @JvmStatic
+        fun handleFilterRecyclerItem(fragment: Astrologerslist, item: CategoryNameListItem?) = fragment.setFilterRecyclerData(item)
+
+        @JvmStatic
+        fun handleHoldDialog(fragment: Astrologerslist, holdFrom: Int) = fragment.onHoldDialogAction(holdFrom)
+
+        /** Partner details came back: the consult dialog goes on with them. */
+        @JvmStatic
+        fun onNewActivityResult(fragment: Astrologerslist, result: ActivityResult) {
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && fragment.activity != null && data?.extras != null) {
+                fragment.IsSharePartnerDetail = data.getBooleanExtra("IsSharePartnerDetail", false)
+                fragment.callDialogMethod()
+            }
+        }
+
+        /** Express pay finished: the queue list and wallet state are fetched again. */
+        @JvmStatic
+        fun handleActivityResult(fragment: Astrologerslist, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK && fragment.activity != null) {
+                fragment.fromExpressPayScreen = true
+                fragment.refreshListApiCall()
+            }
+        }
+
+        @JvmStatic
+        fun handleActivityResult(fragment: Astrologerslist, toastBinding: IconTextBinding) = fragment.showContactSavedToast(toastBinding)
+
+        /** Back from the thank-you screen: the list is reloaded. */
+        @JvmStatic
+        fun runOnNewActivityResult(fragment: Astrologerslist, result: ActivityResult) {
+            if (fragment.activity != null) fragment.refreshAstrologerList()
+        }
+
+        /** Contact permissions: contacts are read once both are granted. */
+        @JvmStatic
+        fun onPermissionsResult(fragment: Astrologerslist, result: Map<String, Boolean>) {
+            if (fragment.activity != null && result.isNotEmpty() && result.values.all { it }) {
+                fragment.readContacts()
+            }
+        }
+
+        /** Call permissions: the call or queue request goes on once all are granted. */
+        @JvmStatic
+        fun runInitMap(fragment: Astrologerslist, result: Map<String, Boolean>) {
+            if (fragment.activity == null) return
+            if (result.values.all { it }) {
+                fragment.callOrQueueFunction()
+            } else {
+                fragment.callPermissionSettingDialog(getStringBuilder(result.filterValues { !it }.keys.toList()).toString())
+            }
+        }
+
+        /** Back from the multi-queue recharge: the queue list is fetched again. */
+        @JvmStatic
+        fun runInitActivityResult(fragment: Astrologerslist, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK && fragment.activity != null) fragment.refreshListApiCall()
+        }
+
+        @JvmStatic
+        fun handleSignInFallback(fragment: Astrologerslist) = fragment.onPhoneAuthUnknown()
+
+        @JvmStatic
+        fun handleSignInTask(fragment: Astrologerslist, task: Task<AuthResult?>) = fragment.onPhoneAuthSuccess(task)
+
+        @JvmStatic
+        fun runSignInFailure(fragment: Astrologerslist, e: Exception) = fragment.onPhoneAuthFailure(e)
+
+        @JvmStatic
+        fun callOpenVpnDetectionDialog(fragment: Astrologerslist) = fragment.openVpnDetectionDialogAction()
+
+        @JvmStatic
+        fun runOnCreateView(fragment: Astrologerslist) = fragment.refreshAstrologerList()
+
+        @JvmStatic
+        fun onListScrolled(fragment: Astrologerslist, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) =
+            fragment.onRecyclerScroll(v, scrollX, scrollY, oldScrollX, oldScrollY)
+
+        @JvmStatic
+        fun onMultiLeaveQueue(fragment: Astrologerslist, leave: Int) = fragment.onMultiLeaveAction(leave)
+
+        @JvmStatic
+        fun onTextUpdate(fragment: Astrologerslist, text: String?) = fragment.onFreeFiveTriggered(text ?: "")
+
+        @JvmStatic
+        fun onListUpdate(fragment: Astrologerslist, list: ArrayList<Any?>?) = fragment.onFreeFiveListLoaded(list)
+
+        @JvmStatic
+        fun onPairUpdate(fragment: Astrologerslist, pair: Pair<*, *>) = fragment.onFollowChanged(pair)
+
+        @JvmStatic
+        fun onMessageUpdate(fragment: Astrologerslist, message: String?) = fragment.showPlainMessage(message ?: "")
+
+        @JvmStatic
+        fun onErrorUpdate(fragment: Astrologerslist, message: String?) = fragment.showStyledMessage(message ?: "")
+
+        @JvmStatic
+        fun onFlagUpdate(fragment: Astrologerslist, flag: Boolean?) = fragment.setProgressVisibility(flag == true)
+
+        @JvmStatic
+        fun onResultUpdate(fragment: Astrologerslist, pair: Pair<Any?, Any?>) = fragment.handleFollowResult(pair)
+
+        @JvmStatic
+        fun onResponseUpdate(fragment: Astrologerslist, pair: Pair<*, *>?) = fragment.onCallOrQueueRequested(pair)
+
+        @JvmStatic
+        fun onLoadingUpdate(fragment: Astrologerslist, loading: Boolean?) = fragment.setUpExtensionVisibility(loading == true)
+
+        @JvmStatic
+        fun onStatusUpdate(fragment: Astrologerslist, error: String?) = fragment.showExtensionError(error ?: "")
+
+        @JvmStatic
+        fun onDataUpdate(fragment: Astrologerslist, pair: Pair<*, *>) = fragment.dismissDialogsAndShowExtension(pair)
+
+        @JvmStatic
+        fun onStateUpdate(fragment: Astrologerslist, extended: Boolean?) = fragment.onExtensionTryBuyResult(extended == true)
+
+        @JvmStatic
+        fun handlePusherTarotResponse(fragment: Astrologerslist, message: String?) {
+            if (message != null) fragment.setPusherTarotResponse(message)
+        }
+
+        @JvmStatic
+        fun runNewChatStatusPusher(fragment: Astrologerslist, message: String?) = fragment.onChatStatusPusher(message)
+
+        @JvmStatic
+        fun handlePusherRedialConsultation(fragment: Astrologerslist, message: String?) = fragment.onRedialConsultationPusher(message)
+
+        @JvmStatic
+        fun callNewRechargeOnTheGoResponse(fragment: Astrologerslist, message: String?) = fragment.onRechargeOnTheGoResponse(message)
+
+        @JvmStatic
+        fun runPusherGetEventData(fragment: Astrologerslist, eventName: String?) {
+            if (eventName != null) fragment.pusherGetEventDataAction(eventName)
+        }
+
+        @JvmStatic
+        fun runShowHidden(fragment: Astrologerslist, count: Int) = fragment.showHidde(count)
+
+        @JvmStatic
+        fun onNewLoadAstroStatus(fragment: Astrologerslist, position: Int) = fragment.notifyTryBuyItemChanged(position)
+
+        @JvmStatic
+        fun runOnViewCreated(fragment: Astrologerslist, v: View) = fragment.onContactSaveClick(v)
+
+        @JvmStatic
+        fun onCreateViewClick(fragment: Astrologerslist, v: View) = fragment.openTarotRequest(v)
+
+        @JvmStatic
+        fun runTryBuySuccessClick(binding: ThumbnailRowBinding, v: View) = hideTryBuySuccessToast(binding, v)
+
+        @JvmStatic
+        fun onFollowClickWithPair(fragment: Astrologerslist, pair: Pair<*, *>, v: View) = fragment.onFollowUndoClick(pair, v)
+
+        @JvmStatic
+        fun runSetUpExtensionClick(fragment: Astrologerslist, pair: Pair<*, *>, v: View) = fragment.onExtendTryAndBuyClick(pair, v)
+
+        @JvmStatic
+        fun runConsultPopularAstrologerChatCallClick(position: Int, mainlist: Mainlist, fragment: Astrologerslist, clickType: String) =
+            fragment.handleConsultPopularClick(clickType, position, mainlist)
+
+        @JvmStatic
+        fun handleConsultJoinPopupClick(position: Int, mainlist: Mainlist, fragment: Astrologerslist, callType: String) =
+            fragment.consultJoinPopupChatCallClick(callType, position, mainlist)
+
+        @JvmStatic
+        fun runCallChatNotifyListClick(fragment: Astrologerslist, position: Int, mainlist: Mainlist, callType: String, isFromCallButton: Boolean) =
+            fragment.callChatNotifyListClick(position, mainlist, callType, isFromCallButton)
+
+        @JvmStatic
+        fun handleItemClick(fragment: Astrologerslist, position: Int, mainlist: Mainlist?, v: View) = fragment.onUnfollowAction(position, mainlist, v)
+
+        @JvmStatic
+        fun onClickCountryCodeAt(fragment: Astrologerslist, bean: countryBean) = fragment.onCountrySelected(bean)
+
+        @JvmStatic
+        fun callPerformClickAdapter(fragment: Astrologerslist, view: RecyclerView) = fragment.performClickAdapterAction(view)
+
+        @JvmStatic
+        fun callSetQueuePusherLogic(fragment: Astrologerslist, message: QueueStatusPusherResponse) = fragment.setQueuePusherLogic(message)
+
+        @JvmStatic
+        fun callSearchAstroName(fragment: Astrologerslist, filterFields: FilterFieldsForAstroList) = fragment.searchAstroNameAction(filterFields)
+
+
         @JvmStatic
         fun getUpdateBirthDetailApi(astrologerslist:Astrologerslist): UpdateBirthDetailapiV3 {
             return astrologerslist.updateBirthDeatilapi

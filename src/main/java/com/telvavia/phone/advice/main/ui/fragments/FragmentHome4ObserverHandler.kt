@@ -37,7 +37,7 @@ internal class FragmentHome4ObserverHandler(
                         }
                     }
                     home.alertDialogROTG = ROTGAlertDialog(activity, activity)
-                    home.alertDialogROTG?.setAstrologerLoginId(responseData.data.response.astrologerLoginId)
+                    home.alertDialogROTG?.astrologerLoginId = responseData.data.response.astrologerLoginId
                     // The dialog is built even when it is not shown; it appears only while flagD2
                     // is set and home.isOnActivity is true.
                     if (home.alertDialogROTG != null && !(home.alertDialogROTG?.isShowing ?: false)
@@ -99,14 +99,14 @@ internal class FragmentHome4ObserverHandler(
                             if (!responseData.data.response.isRotgActive && responseData.data.response.astrologerLoginId != null) {
                                 // Dismisses only the dialog for the astrologer in this response; a
                                 // dialog for a different login id is left as is.
-                                if (home.alertDialogROTG != null && (home.alertDialogROTG?.getAstrologerLoginId()?.toInt() == responseData.data.response.astrologerLoginId)) {
+                                if (home.alertDialogROTG != null && (home.alertDialogROTG?.astrologerLoginId == responseData.data.response.astrologerLoginId)) {
                                     home.alertDialogROTG?.dismiss()
                                 }
                             }
 
                             if (!responseData.data.response.isTnbActive) {
                                 if (home.mExtensionAlertDialog != null && home.mExtensionAlertDialog!!.isShowing && responseData.data.response.astrologerLoginId != null) {
-                                    val dialogLoginId = home.mExtensionAlertDialog!!.getAstrologerLoginId()
+                                    val dialogLoginId = home.mExtensionAlertDialog!!.astrologerLoginId
                                     if (dialogLoginId != null && dialogLoginId.toInt() ==  responseData.data.response.astrologerLoginId ) {
                                         home.mExtensionAlertDialog!!.dismiss()
                                     }
@@ -226,7 +226,7 @@ internal class FragmentHome4ObserverHandler(
                                 mActiveCallPusher.apply {
                                     userName = responseData.data.response.userName
                                     astrologerProfile = responseData.data.response.astrologerProfileImage
-                                    callLogId = mNotifyRedialCall?.callLogId
+                                    callLogId = mNotifyRedialCall.callLogId
                                     callSessionId = responseData.data.response.callSessionId.toInt()
                                     redialMessage = mNotifyRedialCall?.redialMessage
                                     astrologerLoginId = responseData.data.response.astrologerLoginId

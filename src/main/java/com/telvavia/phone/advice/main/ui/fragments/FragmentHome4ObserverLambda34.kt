@@ -67,6 +67,7 @@ internal class FragmentHome4ObserverLambda34(private val activityRequired: Fragm
             is ApiState.Loading -> {
 
             }
+            else -> {}
         }
     }
 

@@ -170,7 +170,7 @@ internal class HomeExtensionObserver(private val home: FragmentHome4) :
             )
             // pair.first carries the astrologer login id; pair.second supplies the dialog text and
             // remaining duration.
-            home.mExtensionAlertDialog?.setAstrologerLoginId(pair.first)
+            home.mExtensionAlertDialog?.astrologerLoginId = pair.first
             home.mExtensionAlertDialog?.show()
         }
     }

@@ -65,7 +65,7 @@ class RechargeOnTheGoLauncher(
                 val activity = home.requireActivity()
                 home.alertDialogROTG = ROTGAlertDialog(context, activity)
 
-                home.alertDialogROTG?.setAstrologerLoginId(response.astrologerLoginId)
+                home.alertDialogROTG?.astrologerLoginId = response.astrologerLoginId
 
                 home.alertDialogROTG?.apply {
                     if (!isShowing) show()
