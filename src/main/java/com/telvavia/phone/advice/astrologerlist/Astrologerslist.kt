@@ -10849,7 +10849,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             if (result.values.all { it }) {
                 fragment.callOrQueueFunction()
             } else {
-                fragment.callPermissionSettingDialog(getStringBuilder(result.filterValues { !it }.keys.toList()).toString())
+                fragment.callPermissionSettingDialog(getStringBuilder(java.util.ArrayList(result.filterValues { !it }.keys)).toString())
             }
         }
 

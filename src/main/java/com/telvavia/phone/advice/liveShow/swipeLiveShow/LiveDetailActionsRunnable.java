@@ -52,15 +52,15 @@ public final class LiveDetailActionsRunnable implements Runnable {
                 LiveDetailFragment.otherUserCallTimerEndInternetError2(fragment);
                 break;
             case 11:
-                LiveDetailFragment$initData$1$2.hideScrollIndicator(fragment);
+                LiveDetailFragment.hideScrollIndicator(fragment);
                 break;
             case 12:
-                LiveDetailFragment$setClickListener$6.enableCallButton(fragment);
+                LiveDetailFragment.enableCallButton(fragment);
                 break;
             // Any value above 12, or negative, enables the options button. A new action needs its
             // own case above this default.
             default:
-                LiveDetailFragment$setClickListener$7.enableOptionsButton(fragment);
+                LiveDetailFragment.enableOptionsButton(fragment);
                 break;
         }
     }

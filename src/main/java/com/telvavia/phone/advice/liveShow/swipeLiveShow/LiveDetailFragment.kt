@@ -5861,6 +5861,90 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             return fragment
         }
 
+        // Targets of the shared dispatchers (LiveDetailActionsRunnable, LiveDetailActionRunnable,
+        // LiveDetailTask, ...); each forwards to the member that does the work.
+        @JvmStatic
+        fun onMessageReceived(other: LiveDetailFragment) = other.scrollUp()
+
+        @JvmStatic
+        fun setSwipeViewVisibility2(other: LiveDetailFragment) = other.hideSwipeMessage(other)
+
+        @JvmStatic
+        fun leaveCall2(other: LiveDetailFragment) = other.leaveCall(other.globalSessionId)
+
+        @JvmStatic
+        fun otherUserCallTimerEndInternetError2(other: LiveDetailFragment) = other.otherUserCallTimerEndInternetError()
+
+        /** The list is at the newest comment again: the unread count and its badge go. */
+        @JvmStatic
+        fun hideScrollIndicator(other: LiveDetailFragment) {
+            other.newCommentCount = 0
+            other.isScrollingUp = false
+        }
+
+        @JvmStatic
+        fun enableCallButton(other: LiveDetailFragment) {
+            other.binding?.detailBinding?.iconThird?.isClickable = true
+        }
+
+        @JvmStatic
+        fun enableOptionsButton(other: LiveDetailFragment) = other.enableMenuClick()
+
+        @JvmStatic
+        fun makeCurrentUserAsCoHost2(other: LiveDetailFragment, activity: FragmentActivity?) = updateAcceptingCallViews(other)
+
+        @JvmStatic
+        fun onReceiveKickListener2(other: LiveDetailFragment, activity: FragmentActivity?) {
+            if (activity != null) other.showBlockedUserDialog(other, activity)
+        }
+
+        @JvmStatic
+        fun notifyCallEnded(other: LiveDetailFragment, activity: FragmentActivity?) {
+            if (activity != null) callEndedSuccessfully(other, activity)
+        }
+
+        @JvmStatic
+        fun handleActivityAction(other: LiveDetailFragment, activity: FragmentActivity?) = other.refreshProgressSummary(other)
+
+        @JvmStatic
+        fun freeUserName2(other: LiveDetailFragment, activity: FragmentActivity?) = other.freeUserName()
+
+        /** The astrologer accepted the call: the user joins as co-host for the accepted session. */
+        @JvmStatic
+        fun acceptCallAndStartCoHost(other: LiveDetailFragment, data: com.telvavia.phone.advice.liveShow.model.userCallAccept.Data, userPacket: kotlin.jvm.internal.Ref.ObjectRef<*>) {
+            other.globalSessionId = data.sessionId
+            other.makeCurrentUserAsCoHost(data.sessionId, data.consultationTime ?: "", data.graceTime ?: "", data.consultationType)
+        }
+
+        @JvmStatic
+        fun rejectCallAndCancel(other: LiveDetailFragment, model: com.telvavia.phone.advice.liveShow.model.userCallAccept.UserCallAcceptedResponse, userPacket: kotlin.jvm.internal.Ref.ObjectRef<*>) =
+            other.userCanceledCall()
+
+        @JvmStatic
+        fun updateTopQueueList(other: LiveDetailFragment, topQueue: List<*>, activity: FragmentActivity) =
+            other.applyTopQueueListUpdate(other, topQueue.filterIsInstance<MainQueueListData>().toMutableList(), activity)
+
+        @JvmStatic
+        fun handleCameraAudioPermissionResult(other: LiveDetailFragment, result: Map<*, *>) {
+            @Suppress("UNCHECKED_CAST")
+            requestCameraAndAudioPermissionLauncherAction(other, result as Map<String, Boolean>)
+        }
+
+        @JvmStatic
+        fun sendCommentDetails(commentDetails: CommentDetails, other: LiveDetailFragment) = other.setSendMessage(commentDetails)
+
+        @JvmStatic
+        fun setSummaryData2(data: CallSummaryResponse?, other: LiveDetailFragment, activity: FragmentActivity, makeApiCallAfterOneSec: Boolean) =
+            other.handleSummaryResponse(data, other, activity, makeApiCallAfterOneSec)
+
+        /** Mute state of the other user: the mute icon, label and overlay follow it. */
+        @JvmStatic
+        fun updateBinding(binding: LiveDetailBinding, visibility: Int) {
+            binding.muteIcon.visibility = visibility
+            binding.muteLabel.visibility = visibility
+            binding.muteOverlay.visibility = visibility
+        }
+
         @JvmStatic
         fun leaveQueueWithActivity(other: LiveDetailFragment, param: FragmentActivity?) {
             other.leaveQueueAction(param)

@@ -26,7 +26,7 @@ class HomeTaskRunnable(
     override fun run() {
         when (type) {
             // Type 0 expects home, then activity, then the response.
-            0 -> `FragmentHome4$observer$1$7`.onActiveCallChatResponse(
+            0 -> FragmentHome4ObserverHandler.showRotgDialog(
                 first as FragmentHome4,
                 second as FragmentActivity,
                 third as ActiveCallChatResponse
