@@ -10849,7 +10849,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             if (result.values.all { it }) {
                 fragment.callOrQueueFunction()
             } else {
-                fragment.callPermissionSettingDialog(getStringBuilder(java.util.ArrayList(result.filterValues { !it }.keys)).toString())
+                fragment.callPermissionSettingDialog(result.filterValues { !it }.keys.joinToString(", ") { it.substringAfterLast('.') })
             }
         }
 
