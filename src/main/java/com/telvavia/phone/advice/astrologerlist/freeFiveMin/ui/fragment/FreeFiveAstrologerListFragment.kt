@@ -33,6 +33,8 @@ import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astr
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2
 import com.telvavia.phone.advice.apicall.filterList.model.CategoryNameListItem
 import com.telvavia.phone.advice.apicall.recommendation.FreeFiveInterface
+import com.telvavia.phone.advice.apicall.didApiCall.AddOrUpdateDIDUserInterface
+import com.telvavia.phone.advice.apicall.didApiCall.AddorUpdateDIDUserResponse
 import com.telvavia.phone.advice.astrologerlist.AstrologerFilterDialog
 import com.telvavia.phone.advice.astrologerlist.FilterCategoryAdapter
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.adapters.FreeFiveListMainAdapter
@@ -61,7 +63,7 @@ import com.telvavia.phone.advice.voip.dialogs.VpnDetectionDialog
  * FreeFiveFragmentCallbacks, FreeFiveLiveDataObserver, ...) reach it through the statics below.
  */
 class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), FreeFiveInterface,
-    AstrologerClickListener, AstroNotifyListener {
+    AstrologerClickListener, AstroNotifyListener, AddOrUpdateDIDUserInterface {
 
     private lateinit var binding: FreeFiveAstrologerListBinding
     private val data: ArrayList<Any> = ArrayList()
@@ -202,8 +204,6 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
 
     fun getContactList(): ArrayList<String> = contactList
 
-    fun getUserNumber(): String? = userNumber
-
     /** Requests the current page; the first page shows the full-screen loader. */
     fun loaddata() {
         val activityRequired = activity ?: return
@@ -341,9 +341,16 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
             notification.equals("NotLogin", ignoreCase = true) ->
                 loginLauncher.launch(Intent(activityRequired, com.telvavia.phone.advice.javaclass.LoginScreen::class.java))
             notification.equals("Busy", ignoreCase = true) || notification.startsWith("Offline") ->
-                Toast.makeText(activityRequired, popularAstrologer.astrologerName + " is " + notification, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activityRequired, popularAstrologer.firstName + " is " + notification, Toast.LENGTH_SHORT).show()
             isFollow -> callPermissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
             else -> activityRequired.runOnUiThread(FreeFiveDeferredRunnable(this, notification, which, popularAstrologer, 0))
+        }
+    }
+
+    /** The saved-number answer: the banner stays hidden; a failure is shown. */
+    override fun addOrUpdateDIDUserResponse(addOrUpdateDIDUserResponse: AddorUpdateDIDUserResponse?, message: String?) {
+        if (addOrUpdateDIDUserResponse == null && !message.isNullOrEmpty()) {
+            Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -711,7 +718,7 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
 
         @JvmStatic
         fun handleBindingClick(binding: ThumbnailRowBinding, view: View) {
-            binding.rootLayout.visibility = View.GONE
+            binding.root.visibility = View.GONE
         }
 
         // FreeFivePairClickListener targets.
@@ -725,7 +732,7 @@ class FreeFiveAstrologerListFragment : Hilt_FreeFiveAstrologerListFragment(), Fr
         @JvmStatic
         fun handlePairItemClick(fragment: FreeFiveAstrologerListFragment, pair: Pair<*, *>, view: View) {
             val offer = pair.second as? com.telvavia.phone.advice.multiQueue.apiCall.rotgUserPack.Data ?: return
-            offer.callSessionId?.toIntOrNull()?.let { fragment.extensionViewModel.extendTryAndBuyChat(it) }
+            offer.callSessionId?.toInt()?.let { fragment.extensionViewModel.extendTryAndBuyChat(it) }
             fragment.extensionDialog?.dismiss()
         }
 

@@ -28,7 +28,7 @@ class FreeFiveContactResultCallback(private val fragment: FreeFiveAstrologerList
             // Only after the contact is found and the banner hidden is the server told the number
             // was saved.
             AddOrUpdateDIDUserConfirmationApiCall(
-                fragment.getBinding().root.context, fragment.getUserNumber()
+                fragment.getBinding().root.context, fragment
             ).addOrUpdateDIDUserConfirmation(
                 AddOrUpdateDIDUserRequestBody(true)
             )
