@@ -20,12 +20,9 @@ public final class FreeFiveCleanupRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0 -> FreeFiveAstrologerListFragment$4.runClearFilter(
-                    (FreeFiveAstrologerListFragment$4) target);
-            case 1 -> FreeFiveAstrologerListFragment$4.runApplyFilter(
-                    (FreeFiveAstrologerListFragment$4) target);
-            default -> FreeFiveAstrologerListFragment$26.showContactSavedToast(
-                    (IconTextBinding) target);
+            case 0 -> ((FreeFiveFilterListener) target).runClearFilter();
+            case 1 -> ((FreeFiveFilterListener) target).runApplyFilter();
+            default -> FreeFiveContactResultCallback.showContactSavedToast((IconTextBinding) target);
         }
     }
 }

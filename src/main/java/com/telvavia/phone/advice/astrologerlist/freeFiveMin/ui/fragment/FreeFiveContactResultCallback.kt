@@ -48,13 +48,16 @@ class FreeFiveContactResultCallback(private val fragment: FreeFiveAstrologerList
         }
     }
 
-    private fun showContactSavedToast(toastBinding: IconTextBinding) {
-        toastBinding.titleText.setText("Contact saved successfully")
-        val toastView = toastBinding.rootLayout
-        with(Toast(toastView.context)) {
-            duration = Toast.LENGTH_SHORT
-            view = toastView
-            show()
+    companion object {
+        @JvmStatic
+        fun showContactSavedToast(toastBinding: IconTextBinding) {
+            toastBinding.titleText.setText("Contact saved successfully")
+            val toastView = toastBinding.rootLayout
+            with(Toast(toastView.context)) {
+                duration = Toast.LENGTH_SHORT
+                view = toastView
+                show()
+            }
         }
     }
 

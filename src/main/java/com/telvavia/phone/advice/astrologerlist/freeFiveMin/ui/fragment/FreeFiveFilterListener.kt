@@ -16,7 +16,7 @@ class FreeFiveFilterListener(private val fragment: FreeFiveAstrologerListFragmen
      * The old list is cleared and paging restarts at 1. The countdown and the pending list request
      * are cancelled before loading, so nothing left from the previous filter reaches the new list.
      */
-    private fun runApplyFilter() {
+    fun runApplyFilter() {
         fragment.getData()?.clear()
         fragment.getAdapter()?.notifyDataSetChanged()
         fragment.pageNumber = 1
@@ -28,7 +28,7 @@ class FreeFiveFilterListener(private val fragment: FreeFiveAstrologerListFragmen
         fragment.loaddata()
     }
 
-    private fun runClearFilter() {
+    fun runClearFilter() {
         fragment.getData()?.clear()
         fragment.getAdapter()?.notifyDataSetChanged()
         fragment.pageNumber = 1

@@ -21,8 +21,8 @@ public final class FreeFiveFragmentCallbacks
         FilterCategoryInterface,
         SwipeRefreshLayout.OnRefreshListener,
         OnCompleteListener,
-        callbacks.ActivityResultListener,
-        callbacks.PermissionResultListener,
+        listener.ActivityResultListener,
+        listener.PermissionResultListener,
         ActivityResultCallback,
         IntentCallback,
         HoldQueueDialogInterface,
@@ -106,7 +106,7 @@ public final class FreeFiveFragmentCallbacks
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         FreeFiveAstrologerListFragment.invokeSignInFailure(fragment, e);
     }
 }
