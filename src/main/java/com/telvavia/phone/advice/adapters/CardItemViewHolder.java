@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import language.OptionItem;
-import listeners.CardSelectListener;
+import language.Language2;
+import app.listeners4.SecondaryItemListener;
 
 /**
  * Holder for one card row. Its views are found by id once, and a tap on container selects the row.
@@ -45,7 +45,7 @@ public final class CardItemViewHolder extends RecyclerView.ViewHolder implements
         // NO_POSITION is -1. A tap while the holder is not bound to an item is ignored.
         if (position < 0) return;
         CardItemsAdapter cardAdapter = adapter;
-        ArrayList<OptionItem> adapterVal = cardAdapter.items;
+        ArrayList<Language2> adapterVal = cardAdapter.items;
         // A position outside the list is ignored as well.
         if (position >= adapterVal.size()) return;
         // Unlike OptionViewHolder, any item can be selected here. There is no language id check.
@@ -58,7 +58,7 @@ public final class CardItemViewHolder extends RecyclerView.ViewHolder implements
         // The previous row is cleared and redrawn before the new one is marked, so this path
         // leaves one item selected.
         cardAdapter.notifyItemChanged(position);
-        CardSelectListener listenerVal = cardAdapter.listener;
+        SecondaryItemListener listenerVal = cardAdapter.listener;
         // With no listener the selection still changes, but no one is told.
         if (listenerVal != null) {
             listenerVal.onItemSelected(position, adapterVal.get(position));

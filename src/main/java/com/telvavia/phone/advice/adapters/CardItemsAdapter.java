@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import language.OptionItem;
-import listeners.CardSelectListener;
+import language.Language2;
+import app.listeners4.SecondaryItemListener;
 import inflation.ViewInflater;
 import textdrawable.ColorPalette;
 import textdrawable.StyledDrawable;
 import textdrawable.TextStyleBuilder;
 
 /**
- * Card variant of OptionsAdapter with a raw item list. Every read casts to OptionItem, so any
+ * Card variant of OptionsAdapter with a raw item list. Every read casts to Language2, so any
  * other element type throws ClassCastException.
  */
 public final class CardItemsAdapter extends RecyclerView.Adapter {
@@ -28,11 +28,11 @@ public final class CardItemsAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final CardSelectListener listener;
+    public final SecondaryItemListener listener;
     public int selectedPosition;
     public final Typeface typeface;
 
-    public CardItemsAdapter(FragmentActivity activity, ArrayList items, CardSelectListener listenerArg) {
+    public CardItemsAdapter(FragmentActivity activity, ArrayList items, SecondaryItemListener listenerArg) {
         // 301 marks that no item is selected yet
         selectedPosition = 301;
         this.items = items;
@@ -61,14 +61,14 @@ public final class CardItemsAdapter extends RecyclerView.Adapter {
         // Reads the holder's own bound position instead of the position argument.
         int pos = cardViewHolder.getBindingAdapterPosition();
         // An item with a null name returns early, and the row's views are not updated.
-        if (((OptionItem) items.get(pos)).getName() == null) return;
+        if (((Language2) items.get(pos)).getName() == null) return;
         // Unlike OptionsAdapter, no typeface is given to the builder in either branch.
-        if (((OptionItem) items.get(pos)).selected) {
+        if (((Language2) items.get(pos)).selected) {
             TextStyleBuilder builderVal = StyledDrawable.newBuilder();
             builderVal.color = ContextCompat.getColor(context, 2131101370);
             builderVal.bold = true;
-            StyledDrawable grayDrawable = builderVal.build(ContextCompat.getColor(context, 2131099781), ((OptionItem) items.get(pos)).localeCode);
-            cardViewHolder.titleView.setText(((OptionItem) items.get(pos)).getName());
+            StyledDrawable grayDrawable = builderVal.build(ContextCompat.getColor(context, 2131099781), ((Language2) items.get(pos)).localeCode);
+            cardViewHolder.titleView.setText(((Language2) items.get(pos)).getName());
             cardViewHolder.iconView.setImageDrawable(grayDrawable);
             // Both branches set both backgrounds, so a recycled row never keeps the other state's
             // colours.
@@ -76,8 +76,8 @@ public final class CardItemsAdapter extends RecyclerView.Adapter {
             cardViewHolder.card.setBackgroundColor(ContextCompat.getColor(context, 2131100851));
         } else {
             TextStyleBuilder builderVal = StyledDrawable.newBuilder();
-            StyledDrawable blackDrawable = builderVal.build(defaultColor.getColor(), ((OptionItem) items.get(pos)).localeCode);
-            cardViewHolder.titleView.setText(((OptionItem) items.get(pos)).getName());
+            StyledDrawable blackDrawable = builderVal.build(defaultColor.getColor(), ((Language2) items.get(pos)).localeCode);
+            cardViewHolder.titleView.setText(((Language2) items.get(pos)).getName());
             cardViewHolder.iconView.setImageDrawable(blackDrawable);
             cardViewHolder.container.setBackgroundColor(ContextCompat.getColor(context, 2131099669));
             cardViewHolder.card.setBackgroundColor(ContextCompat.getColor(context, 2131099669));

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import language.OptionItem;
-import listeners.OptionSelectListener;
+import language.Language2;
+import app.listeners4.ThirdItemListener;
 
 /**
  * Holder for one option row. A tap on contentLayout selects that row.
@@ -35,22 +35,22 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
         int pos = this.getBindingAdapterPosition();
         // NO_POSITION is -1. A tap while the holder is not bound to an item is ignored.
         if (pos < 0) return;
-        ArrayList<OptionItem> array = adapter.items;
+        ArrayList<Language2> array = adapter.items;
         // A position outside the list is ignored as well.
         if (pos >= array.size()) return;
         // Items whose language id is "1", in any case, cannot be selected. A tap on them changes
         // nothing.
-        if (!((OptionItem) array.get(pos)).getLanguageId().equalsIgnoreCase("1")) {
+        if (!((Language2) array.get(pos)).getLanguageId().equalsIgnoreCase("1")) {
             if (adapter.selectedPosition != 301) {
-                ((OptionItem) array.get(adapter.selectedPosition)).selected = false;
+                ((Language2) array.get(adapter.selectedPosition)).selected = false;
                 adapter.notifyItemChanged(adapter.selectedPosition);
             }
             // The old row is cleared and redrawn before the new one is marked, so this path leaves
             // one item selected.
             adapter.selectedPosition = pos;
-            ((OptionItem) array.get(pos)).selected = true;
+            ((Language2) array.get(pos)).selected = true;
             adapter.notifyItemChanged(pos);
-            OptionSelectListener listenerVal = adapter.listener;
+            ThirdItemListener listenerVal = adapter.listener;
             // With no listener the selection still changes, but no one is told.
             if (listenerVal != null)
                 listenerVal.onThirdItemEvent(pos, array.get(pos));

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import language.OptionItem;
-import listeners.OptionSelectListener;
+import language.Language2;
+import app.listeners4.ThirdItemListener;
 import textdrawable.ColorPalette;
 import textdrawable.StyledDrawable;
 import textdrawable.TextStyleBuilder;
@@ -28,15 +28,15 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     /**
      * Held as passed in. The adapter never copies it.
      */
-    public final ArrayList<OptionItem> items;
+    public final ArrayList<Language2> items;
 
     public final Context context;
 
-    public final OptionSelectListener listener;
+    public final ThirdItemListener listener;
     public int selectedPosition;
     public final Typeface typeface;
 
-    public OptionsAdapter(FragmentActivity activity, ArrayList<OptionItem> arrayList, OptionSelectListener listenerVal) {
+    public OptionsAdapter(FragmentActivity activity, ArrayList<Language2> arrayList, ThirdItemListener listenerVal) {
         // 301 marks that no item is selected yet
         selectedPosition = 301;
         items = arrayList;
@@ -67,7 +67,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         OptionViewHolder optionViewHolder = (OptionViewHolder) viewVal;
         // Reads the holder's own bound position instead of the position argument.
         int pos = optionViewHolder.getBindingAdapterPosition();
-        ArrayList<OptionItem> array = items;
+        ArrayList<Language2> array = items;
         // An item with a null name returns early, and the row's views are not updated.
         if (( array.get(pos)).getName() == null) return;
         // Selected rows get a bold drawable with its own text and fill colours and a highlighted
