@@ -33,7 +33,7 @@ import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.dataClas
 import com.telvavia.phone.advice.reDial.RedialBottomSheetInterface;
 import com.telvavia.phone.advice.reDial.RedialTimeOutBottomSheetInterface;
 import com.telvavia.phone.advice.services.AuthUtils;
-import com.telvavia.phone.advice.services.ConnectivityUtil;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import listeners.AstrologerListClickListener;
 import listeners.AstrologerListListener;
@@ -70,7 +70,7 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppState.isInternetAvailable = ConnectivityUtil.isConnected(UserDedicatedCampaignActivity.this);
+            AppState.isInternetAvailable = NetworkChecker.isConnected(UserDedicatedCampaignActivity.this);
         }
     };
     /**
@@ -196,7 +196,7 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
     @Override
     protected void onResume() {
         super.onResume();
-        AppState.isInternetAvailable = ConnectivityUtil.isConnected(this);
+        AppState.isInternetAvailable = NetworkChecker.isConnected(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.dialoginterface;
 
-import spans.CustomTypefaceSpan;
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -373,7 +373,7 @@ public final class CountryCodeDialog2 extends AlertDialog implements ApiListener
      */
     public final SpannableString buildErrorSpan(String message) {
         SpannableString sp = new SpannableString(message);
-        sp.setSpan(new CustomTypefaceSpan(boldTypeface), 0, sp.length(), 33);
+        sp.setSpan(new TypefaceSpan(boldTypeface), 0, sp.length(), 33);
         return sp;
     }
 }

@@ -22,7 +22,7 @@ import com.telvavia.phone.advice.R;
 
 import app.binding.BirthDetailsBinding;
 import app.listeners4.PatchDataListener;
-import spans.CustomTypefaceSpan;
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan;
 
 /**
  * Dialog collecting a name and an email. A field whose flag is passed as true is hidden and
@@ -76,7 +76,7 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
      */
     public final SpannableString buildErrorMessage(String message){
         SpannableString spannableString = new SpannableString(message);
-        spannableString.setSpan(new CustomTypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -29,7 +29,7 @@ import app.feedback.MultiTextWatcher;
 import app.listeners4.CountryDialogListener;
 import app.listeners4.PhoneUpdateListener;
 import transport.DialogViewHolder;
-import spans.CustomTypefaceSpan;
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -92,7 +92,7 @@ public final class PhoneNumberInputDialog extends Dialog implements PhoneNumberA
         // The span covers the whole text, from 0 to its length. semiBoldTypeface is assigned in
         // onCreate, so call this only after the dialog is created.
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new CustomTypefaceSpan(semiBoldTypeface),
+        spannableString.setSpan(new TypefaceSpan(semiBoldTypeface),
                 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }

@@ -22,7 +22,7 @@ import app.feedback.MultiTextWatcher;
 import app.instabug.core.IncludeToolbarBinding;
 import app.listeners4.CountryDialogListener;
 import app.listeners4.PhoneNumberListener;
-import spans.CustomTypefaceSpan;
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -114,7 +114,7 @@ public final class PhoneNumberInputDialog2 extends Dialog implements PhoneNumber
      */
     public final SpannableString makeBoldText(String mainText) {
         SpannableString ss = new SpannableString(mainText);
-        ss.setSpan(new CustomTypefaceSpan(semiBoldTypeface), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new TypefaceSpan(semiBoldTypeface), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

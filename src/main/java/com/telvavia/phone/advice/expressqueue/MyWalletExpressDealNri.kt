@@ -75,7 +75,7 @@ import app.eventlog.FacebookEventLogger
 import app.eventlog.FacebookSdkInitializer
 import app.listeners4.PatchDataListener
 import app.listeners4.RechargePackListener
-import network.NetworkChecker
+import com.telvavia.phone.advice.utils.NetworkChecker
 import app.preferences.AppPreferences
 import app.ui.callbacks.ShortcutBuilderHelper
 import shortcuts.ShortcutSetup

@@ -38,7 +38,7 @@ import app.tasks3.TaskRunnable;
 
 import app.capture.CaptureUtils;
 
-import network.NetworkChecker;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.preferences.AppPreferences;
 

@@ -58,7 +58,7 @@ import com.telvavia.phone.advice.beans.IndexingAppDeta;
 import com.telvavia.phone.advice.liveShow.model.LoginDetails;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.services.AppIndexingUpdateService;
-import com.telvavia.phone.advice.services.ConnectivityUtil;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import com.telvavia.phone.advice.services.AuthUtils;
 
 import listeners.TokenRefreshListener;
@@ -113,7 +113,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppState.isConnected = ConnectivityUtil.isOnline(BlogDiscription.this);
+            AppState.isConnected = NetworkChecker.isNetworkAvailable(BlogDiscription.this);
         }
     };
 
@@ -863,7 +863,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
     protected void onResume() {
         super.onResume();
         // The flag is shared across the app, so it is read again on every resume.
-        AppState.isConnected = ConnectivityUtil.isOnline(this);
+        AppState.isConnected = NetworkChecker.isNetworkAvailable(this);
     }
 
     @Override

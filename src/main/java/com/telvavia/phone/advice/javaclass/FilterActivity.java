@@ -30,7 +30,7 @@ import com.telvavia.phone.advice.apicall.filterascreenpi.filterdatabean.MainFilt
 import com.telvavia.phone.advice.apicall.filterascreenpi.filterscrenapicall.FilterScreenApiCall;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
-import com.telvavia.phone.advice.services.ConnectivityUtil;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import listeners.CategorySelectListener;
 import listeners.CitySelectListener;
@@ -85,7 +85,7 @@ public class FilterActivity extends BaseActivityMain implements FilterScreenGetD
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppState.isInternetAvailable = ConnectivityUtil.isConnected(FilterActivity.this);
+            AppState.isInternetAvailable = NetworkChecker.isConnected(FilterActivity.this);
         }
     };
 

@@ -6,7 +6,7 @@ import app.binding.LoginScreenBinding;
 
 import app.update.DispatchReceiver;
 
-import app.spans.CustomTypefaceSpan;
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan;
 
 import app.strings.AppUtils;
 
@@ -593,7 +593,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                     TextView textView = binding.emailErrorText;
                     SpannableString spannableString = new SpannableString(wrongEmailError);
-                    spannableString.setSpan(new CustomTypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     textView.setText(spannableString);
 
@@ -608,7 +608,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
 
                         TextView textView = (TextView) binding.passwordErrorText;
                         SpannableString spannableString = new SpannableString(wrongEmailError);
-                        spannableString.setSpan(new CustomTypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new TypefaceSpan(semiBoldTypeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         textView.setText(spannableString);
                     } else {

@@ -43,7 +43,7 @@ import com.telvavia.phone.advice.apicall.updatephonenumberapicall.apicall.Update
 import com.telvavia.phone.advice.apicall.updatephonenumberapicall.phonenumberbean.UpdateMobileMainBean;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.beans.countryBean;
-import com.telvavia.phone.advice.services.ConnectivityUtil;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import com.telvavia.phone.advice.services.AuthUtils;
 
 import interfaces.CountryDialogListener;
@@ -127,7 +127,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     private final BroadcastReceiver smsReceiver = new android.content.BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppState.isOnline = ConnectivityUtil.isConnected(NewOtpVerefingScreen.this);
+            AppState.isOnline = NetworkChecker.isConnected(NewOtpVerefingScreen.this);
         }
     };
 
@@ -557,7 +557,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     @Override
     protected void onResume() {
         super.onResume();
-        AppState.isOnline = ConnectivityUtil.isConnected(this);
+        AppState.isOnline = NetworkChecker.isConnected(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.javaclass;
 
 import app.binding.BirthDetailsBinding;
 
-import span.CustomTypefaceSpan;
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan;
 
 import app.strings.AppUtils;
 
@@ -486,7 +486,7 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
         SpannableString spannableString = new SpannableString(error);
         // Needs regularTypeface, which onCreate sets. The span covers the whole message, from 0 to
         // its length.
-        spannableString.setSpan(new CustomTypefaceSpan(regularTypeface), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TypefaceSpan(regularTypeface), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -13,7 +13,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapibean.NotificationScreenapicall;
 import com.telvavia.phone.advice.apicall.notificationscreen.notificationapicall.Notificationtoogleapicall;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
-import com.telvavia.phone.advice.services.ConnectivityUtil;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import com.telvavia.phone.advice.services.AuthUtils;
 
 import interfaces.NotificationToggleListener;
@@ -199,6 +199,6 @@ public class NotificationScreen extends BaseActivityMain implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        AppState.isOnline = ConnectivityUtil.isConnected(this);
+        AppState.isOnline = NetworkChecker.isConnected(this);
     }
 }

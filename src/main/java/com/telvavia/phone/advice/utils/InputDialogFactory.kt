@@ -25,7 +25,7 @@ import ui.helpers.DialogShowListener
 import app.chats.notification.AnimatorVisibilityListener
 import app.chats.notification.GlobalLayoutDispatcher
 import app.onboarding.screens.DialogDismissListener
-import spans.CustomTypefaceSpan
+import com.telvavia.phone.advice.supportlayout.TypefaceSpan as CustomTypefaceSpan
 
 /**
  * Builds the search input dialog and wires its listeners; the dialog is returned unshown, so the

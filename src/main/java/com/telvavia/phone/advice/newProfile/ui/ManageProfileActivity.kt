@@ -39,7 +39,7 @@ import com.telvavia.phone.advice.ralmerix.apicall.toggleWhatsAppOpted.ToggleWhat
 import dagger.hilt.android.AndroidEntryPoint
 import app.datetime.s_2
 import app.listeners4.NotificationToggleListener
-import network.NetworkChecker
+import com.telvavia.phone.advice.utils.NetworkChecker
 import app.preferences.AppPreferences
 import java.util.HashMap
 
