@@ -13,19 +13,19 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout item with a title and an icon. When built by inflate,
- * contentLayout and rootView are always the same view.
+ * filterItemLayout and rootView are always the same view.
  */
 public final class ConstraintItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ConstraintLayout contentLayout;
-    public final TextView titleText;
-    public final ImageView iconView;
+    public final ConstraintLayout filterItemLayout;
+    public final TextView filterNameText;
+    public final ImageView filterCheckImage;
 
-    public ConstraintItemBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, TextView titleText, ImageView iconView) {
+    public ConstraintItemBinding(ConstraintLayout rootView, ConstraintLayout filterItemLayout, TextView filterNameText, ImageView filterCheckImage) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.iconView = iconView;
+        this.filterItemLayout = filterItemLayout;
+        this.filterNameText = filterNameText;
+        this.filterCheckImage = filterCheckImage;
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class ConstraintItemBinding implements ViewBinding {
         // the view. Title is checked before icon, and the first missing one aborts with a
         // NullPointerException naming its resource.
         View root = inflater.inflate(2131559197, parent, false);
-        // The root itself serves as contentLayout, so no lookup is done for it.
-        ConstraintLayout contentLayout = (ConstraintLayout) root;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131365824);
-        if (titleText != null) {
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131366996);
-            if (iconView != null) {
-                return new ConstraintItemBinding((ConstraintLayout) root, contentLayout, titleText, iconView);
+        // The root itself serves as filterItemLayout, so no lookup is done for it.
+        ConstraintLayout filterItemLayout = (ConstraintLayout) root;
+        TextView filterNameText = (TextView) ViewBindings.findChildViewById(root, 2131365824);
+        if (filterNameText != null) {
+            ImageView filterCheckImage = (ImageView) ViewBindings.findChildViewById(root, 2131366996);
+            if (filterCheckImage != null) {
+                return new ConstraintItemBinding((ConstraintLayout) root, filterItemLayout, filterNameText, filterCheckImage);
             }
             Resources res2 = root.getResources();
             String missingId = "Missing required view with ID: ".concat(res2.getResourceName(2131366996));
