@@ -12,7 +12,7 @@ import databinding.KundliProfileBinding;
 
 import callbacks.ChannelListener;
 
-import decorations.GridSpacingItemDecoration;
+import decoration.GridSpacingItemDecoration;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -24,7 +24,7 @@ import com.telvavia.phone.advice.matchmaking.matchGallaroConclusion.MatchGallaro
 import com.telvavia.phone.advice.matchmaking.matchmakingHoroscopeChart.MatchmakingChartActivity;
 import com.telvavia.phone.advice.ratingReview.ReviewClickListener;
 
-import decorations.GridSpacingItemDecoration;
+import decoration.GridSpacingItemDecoration;
 
 import listeners.ChannelListener;
 

@@ -173,7 +173,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.vedicLuck.apicall.subscriptionapi.beandatasubscription.BaseResponseSubscModel
 import com.telvavia.phone.advice.voip.VoipCallResponse
 
-import feedback.AppRatingResponse
+import rating.AppRatingResponse
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -56,7 +56,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.ProgressRequestBody
 import com.telvavia.phone.advice.utils.manageApiState
 import compressor.ImageCompressor
-import feedback.AppRatingResponse
+import rating.AppRatingResponse
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
