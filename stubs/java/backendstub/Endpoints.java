@@ -26,6 +26,7 @@ final class Endpoints {
         AccountEndpoints.register(stub);
         ApiCoreEndpoints.register(stub);
         LoyaltyEndpoints.register(stub);
+        PasswordEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
