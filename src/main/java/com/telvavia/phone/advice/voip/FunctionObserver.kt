@@ -21,7 +21,7 @@ internal class FunctionObserver<A>(private val function: (A) -> Unit) : Observer
             return false
         if (other !is FunctionAdapter)
             return false
-        return function == other.functionDelegate
+        return function == other.getFunctionDelegate()
     }
 
     /**
@@ -29,6 +29,5 @@ internal class FunctionObserver<A>(private val function: (A) -> Unit) : Observer
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }
