@@ -45,4 +45,19 @@ public class AppState {
     public static void loadUser(Context context) {
         userId = Preferences.getuserLoginId(context);
     }
+
+    /**
+     * A wait time the server sends as text, in seconds: "45", or a clock reading "mm:ss" or
+     * "hh:mm:ss" ("00:01:30" is 90). Text that is neither gives 60, the redial window's default.
+     */
+    public static int parseSeconds(String value) {
+        if (value == null || !value.trim().matches("\\d+(:\\d+){0,2}")) {
+            return 60;
+        }
+        int seconds = 0;
+        for (String part : value.trim().split(":")) {
+            seconds = seconds * 60 + Integer.parseInt(part);
+        }
+        return seconds;
+    }
 }

@@ -22,7 +22,7 @@ import com.telvavia.phone.advice.apicall.chatreviewapi.ChatApiMain;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.services.CountryUtils;
 
-import common.AppConstants;
+import common.AppState;
 
 import databinding.DialogConsultationRatingBinding;
 
@@ -180,7 +180,7 @@ public class AstroCallConsultationRatingDialog extends AlertDialog implements As
 
             if (rating != 0) {
                 String reviewText = binding.reviewEditText.getText().toString().trim();
-                if (AppConstants.isInternetAvailable) {
+                if (AppState.isInternetAvailable) {
                     try {
                         firebaseAnalytics.logEvent("Call_Astro_Rating_Submit_Click", new Bundle());
                     } catch (NullPointerException e) {

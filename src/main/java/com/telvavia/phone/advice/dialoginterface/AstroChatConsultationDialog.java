@@ -24,7 +24,7 @@ import com.telvavia.phone.advice.apicall.userchathistoryapi.userchathistorybean.
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.services.CountryUtils;
 
-import common.AppConstants;
+import common.AppState;
 
 import databinding.DialogConsultationRatingBinding;
 
@@ -182,7 +182,7 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
 
             if (rating > 0) {
                 String reviewText = binding.reviewEditText.getText().toString().trim();
-                if (AppConstants.isInternetAvailable) {
+                if (AppState.isInternetAvailable) {
                     try {
                         firebaseAnalytics.logEvent("Chat_Astro_Rating_Submit_Click", new Bundle());
                     } catch (NullPointerException e) {

@@ -22,13 +22,13 @@ import com.telvavia.phone.advice.apicall.chatreviewapi.ChatApiMain;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.services.CountryUtils;
 
-import common.AppConstants;
+import common.AppState;
 
 import databinding.DialogAstrologerRatingBinding;
 
 import listeners.CallRatingUpdateListener;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rating dialog with a description line. Its consultationType picks the analytics event names and
@@ -145,11 +145,11 @@ public class AstrologerCallRatingDialog extends AlertDialog implements AstroRevi
         if (imageUrl != null) {
            // The image path is appended to the astroimage string resource. With a null path no
            // request is made.
-           Glide.with(context).load(context.getString(R.string.astroimage) + imageUrl).d()
-                    .W(R.drawable.pandit1_ji)
+           Glide.with(context).load(context.getString(R.string.astroimage) + imageUrl).centerCrop()
+                    .placeholder(R.drawable.pandit1_ji)
                     
-                    .g(DiskCachePolicy.b)
-                     .k(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                     .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     
                     .into(binding.astrologerImage);
@@ -193,7 +193,7 @@ public class AstrologerCallRatingDialog extends AlertDialog implements AstroRevi
             
             if (rating > 0) {
                 String reviewText = binding.reviewEditText.getText().toString().trim();
-                if (AppConstants.isInternetAvailable) {
+                if (AppState.isInternetAvailable) {
                     try {
                         if (consultationType != null && consultationType.equalsIgnoreCase("Chat")) {
                             firebaseAnalytics.logEvent("Chat_Astro_Rating_Submit_Click", new Bundle());

@@ -22,13 +22,13 @@ import com.telvavia.phone.advice.apicall.chatreviewapi.ChatApiMain;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.services.CountryUtils;
 
-import common.AppConstants;
+import common.AppState;
 
 import databinding.AstrologerReviewDialogBinding;
 
 import listeners.ReviewDialogListener;
 
-import imagecache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Dialog that collects a star rating and an optional text review for one chat. It also receives
@@ -98,13 +98,13 @@ public class AstrologerReviewDialog extends AlertDialog implements AstroReviewIn
         // imageKey is appended to the base URL from R.string.astroimage. A null key loads the
         // bundled placeholder instead, so the avatar is never left unset.
         if (imageKey != null) {
-            Glide.with(context).load(context.getString(R.string.astroimage) + imageKey).d().W(R.drawable.pandit1_ji)
-                    .g(DiskCachePolicy.PREFERRED).k(R.drawable.pandit1_ji).override(50, 50)
+            Glide.with(context).load(context.getString(R.string.astroimage) + imageKey).centerCrop().placeholder(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.pandit1_ji).override(50, 50)
                     .into(binding.astrologerImage);
 
         } else {
-            Glide.with(context).load(R.drawable.pandit1_ji).d().W(R.drawable.pandit1_ji)
-                    .g(DiskCachePolicy.PREFERRED).k(R.drawable.pandit1_ji).override(50, 50)
+            Glide.with(context).load(R.drawable.pandit1_ji).centerCrop().placeholder(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.pandit1_ji).override(50, 50)
                     .into(binding.astrologerImage);
         }
 
@@ -151,7 +151,7 @@ public class AstrologerReviewDialog extends AlertDialog implements AstroReviewIn
                 // The review text may be empty. Only the rating is required.
                 String reviewdata = binding.reviewInput.getText().toString().trim();
 
-                if (AppConstants.isInternetConnected) {
+                if (AppState.isConnected) {
 
                     // The catch keeps a failed analytics call from blocking the submit.
                     try {

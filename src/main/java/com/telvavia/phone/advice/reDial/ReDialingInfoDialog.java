@@ -12,7 +12,7 @@ import bm.RedialDialogBinding;
 
 import com.telvavia.phone.advice.R;
 
-import zn.AppState;
+import common.AppState;
 
 /**
  * Informational dialog showing how long a dropped call can be redialled.

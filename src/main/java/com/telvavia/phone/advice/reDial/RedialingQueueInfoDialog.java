@@ -14,7 +14,7 @@ import com.telvavia.phone.advice.R;
 
 import im.RedialingInfoListener;
 
-import zn.AppState;
+import common.AppState;
 
 /**
  * Full-screen dialog announcing that redial is available, with the caller's message and the redial

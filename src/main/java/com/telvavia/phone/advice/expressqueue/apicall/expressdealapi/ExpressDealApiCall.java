@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import common.AppConstants;
+import common.AppState;
 import common.NetworkState;
 
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public class ExpressDealApiCall {
     public ExpressDealApiCall(Context context, ExpressDealInterface lisner, boolean showDialog){
         this.context = context;
         this.lisner = lisner;
-        this.Authantecation = AppConstants.getAuthToken(context);
+        this.Authantecation = AppState.getAuthToken(context);
         this.showDialog = showDialog;
     }
 

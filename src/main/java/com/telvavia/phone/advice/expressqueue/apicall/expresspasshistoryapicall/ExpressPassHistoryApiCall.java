@@ -14,7 +14,7 @@ import com.telvavia.phone.advice.expressqueue.apicall.expresspasshistoryapicall.
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import common.AppConstants;
+import common.AppState;
 import common.NetworkState;
 
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class ExpressPassHistoryApiCall {
     public ExpressPassHistoryApiCall(Context context, ExpressPassHistoryApiCallInterface lisner) {
         this.context=context;
         this.lisner =lisner;
-        Authantecation= AppConstants.getAuthToken(context);
+        Authantecation= AppState.getAuthToken(context);
     }
 
     /**

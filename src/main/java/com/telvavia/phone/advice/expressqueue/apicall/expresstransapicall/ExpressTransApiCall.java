@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import common.AppConstants;
+import common.AppState;
 import common.ResponseCodeHolder;
 
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class ExpressTransApiCall
         this.lisner = lisner;
         // The token is read once, at construction. A token that changes later is not picked up by
         // this instance.
-        Authantecation = AppConstants.getAuthToken(context);
+        Authantecation = AppState.getAuthToken(context);
     }
 
     private void ShowDialog()
