@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import util.AppConstants;
-import util.AuthUtils;
+import common.AppState;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public class ClaimGiftEpassApiCall {
         this.context = context;
         this.lisner = lisner;
         // The token is read once, so later token changes are not picked up by this instance.
-        Authantecation = AuthUtils.getAuthToken(context);
+        Authantecation = AppState.getAuthToken(context);
     }
 
     private void ShowDialog() {

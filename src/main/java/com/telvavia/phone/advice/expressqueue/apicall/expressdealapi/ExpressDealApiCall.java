@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import common.AppState;
-import common.NetworkState;
+import common.ApiResponseState;
 
 import org.json.JSONObject;
 
@@ -117,7 +117,7 @@ public class ExpressDealApiCall {
                         {
                             // Every successful response writes its status code into the shared
                             // NetworkState field.
-                            NetworkState.responseCode =response.code();
+                            ApiResponseState.responseCode =response.code();
                             AddUserData = response.body();
                             // A successful response with a null body ends here without any
                             // callback.

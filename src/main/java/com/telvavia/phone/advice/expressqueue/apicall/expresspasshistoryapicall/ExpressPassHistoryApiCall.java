@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import common.AppState;
-import common.NetworkState;
+import common.ApiResponseState;
 
 import org.json.JSONObject;
 
@@ -70,7 +70,7 @@ public class ExpressPassHistoryApiCall {
                     {
                         if (!call.isCanceled())
                         {
-                            NetworkState.responseCode=response.code();
+                            ApiResponseState.responseCode=response.code();
                             AddUserData = response.body();
                             // Unlike the deal call, a null body is still passed to the success
                             // callback, so the listener must handle null.

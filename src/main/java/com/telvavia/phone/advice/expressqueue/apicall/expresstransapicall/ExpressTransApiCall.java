@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import common.AppState;
-import common.ResponseCodeHolder;
+import common.ApiResponseState;
 
 import org.json.JSONObject;
 
@@ -119,7 +119,7 @@ public class ExpressTransApiCall
                     dismissDialog();
                     if (response.isSuccessful()) {
                         if (!call.isCanceled()) {
-                            ResponseCodeHolder.statusCode = response.code();
+                            ApiResponseState.responseCode = response.code();
                             AddUserData = response.body();
                             // A successful response with no content has a null body, and that null
                             // is passed to the listener as it is.

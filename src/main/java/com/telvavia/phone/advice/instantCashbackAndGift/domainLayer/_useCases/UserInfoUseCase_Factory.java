@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.instantCashbackAndGift.domainLayer._useCases;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.telvavia.phone.advice.instantCashbackAndGift.dataLayer.businessLogic.repositories.BaseRepositoryBoth;
 
