@@ -27,6 +27,7 @@ final class Endpoints {
         ApiCoreEndpoints.register(stub);
         LoyaltyEndpoints.register(stub);
         PasswordEndpoints.register(stub);
+        ExpressPassEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
