@@ -31,7 +31,7 @@ import ql.FreeFiveDialogBinding;
 
 import xl.AstroCallNowDialogListener;
 
-import z.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Confirmation dialog before a call or chat. The labels, the phone row and the analytics event
@@ -75,13 +75,13 @@ public class NewFreeFiveCallChatDialog extends AlertDialog {
             }
 
             // The image URL is the astroimage string resource with getProfileImage() appended.
-            com.bumptech.glide.Glide.t(context)
-                    .t(context.getResources().getString(R.string.astroimage) + AstroDetail.getProfileImage())
-                    .d()
-                    .g(DiskCachePolicy.b)
-                    .k(R.drawable.pandit1_ji)
-                    .V(80,80)
-                    .A0(mBinding.ivAstroProfile);
+            com.bumptech.glide.Glide.with(context)
+                    .load(context.getResources().getString(R.string.astroimage) + AstroDetail.getProfileImage())
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(R.drawable.pandit1_ji)
+                    .override(80,80)
+                    .into(mBinding.ivAstroProfile);
         }
 
         if (estimate != null){
