@@ -1,26 +1,9 @@
 package com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * The planet whose period a deeper dasha level divides: the major period's planet (the "planet" object of a Minor level).
+ * The planet whose period a deeper dasha level divides: the major period's planet (the "planet"
+ * object of a Minor level). The screens read the planet from the periods' own "planet" names, so
+ * none of its fields are read here.
  */
 public class MajorPlanet {
-
-    @SerializedName("planet")
-    @Expose
-    private String planet;
-
-    @SerializedName("planet_id")
-    @Expose
-    private int planetId;
-
-    public String getPlanet() {
-        return planet;
-    }
-
-    public int getPlanetId() {
-        return planetId;
-    }
 }
