@@ -3,7 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,20 @@ public final class DialogQueueFullLimitBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final TextView tvMessage;
+
   private DialogQueueFullLimitBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnOk = (Button) required(root, R.id.btnOk);
+    this.imgClose = (ImageView) required(root, R.id.imgClose);
+    this.tvMessage = (TextView) required(root, R.id.tvMessage);
   }
 
   @Override

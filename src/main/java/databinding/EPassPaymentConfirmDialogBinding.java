@@ -3,7 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +18,12 @@ import com.telvavia.phone.advice.R;
 public final class EPassPaymentConfirmDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final ImageView imgCross;
 
   @NonNull
   public final TextView tvEpassCount;
@@ -43,6 +51,8 @@ public final class EPassPaymentConfirmDialogBinding implements ViewBinding {
 
   private EPassPaymentConfirmDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnConfirm = (Button) required(root, R.id.btnConfirm);
+    this.imgCross = (ImageView) required(root, R.id.imgCross);
     this.tvEpassCount = (TextView) required(root, R.id.tvEpassCount);
     this.tvMinCount = (TextView) required(root, R.id.tvMinCount);
     this.tvPointPerEpass = (TextView) required(root, R.id.tvPointPerEpass);
