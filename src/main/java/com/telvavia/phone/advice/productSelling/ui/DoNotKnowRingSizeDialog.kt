@@ -1,20 +1,20 @@
 package com.telvavia.phone.advice.productSelling.ui
 
-import K.o_2
-import a0.g_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.instabug.bug.q
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import databinding.DialogDoNotKnowRingSizeBinding
-import w3.b_2
 
 class DoNotKnowRingSizeDialog :BottomSheetDialogFragment(){
     private var binding: DialogDoNotKnowRingSizeBinding? = null
@@ -47,8 +47,8 @@ class DoNotKnowRingSizeDialog :BottomSheetDialogFragment(){
             Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.product_placeholder)
                 .error(R.drawable.product_placeholder)
-                .diskCacheStrategy(o_2.b)
-                .apply(g_2.C())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.fitCenterTransform())
                 .into(
                     binding!!.productImage
                 )
@@ -70,7 +70,7 @@ class DoNotKnowRingSizeDialog :BottomSheetDialogFragment(){
             ft.add(this, tag)
             ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            b_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
