@@ -3,7 +3,9 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,16 @@ public final class MultiQueueToolTipBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final Button btnDismiss;
+
+  @NonNull
+  public final TextView tvToolTip;
+
   private MultiQueueToolTipBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnDismiss = (Button) required(root, R.id.btnDismiss);
+    this.tvToolTip = (TextView) required(root, R.id.tvToolTip);
   }
 
   @Override
