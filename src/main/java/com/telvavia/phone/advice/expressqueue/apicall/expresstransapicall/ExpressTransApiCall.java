@@ -19,8 +19,8 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import common.AppConstants;
-import common.ResponseCodeHolder;
+import common.AppState;
+import common.ApiResponseState;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public class ExpressTransApiCall
         this.lisner = lisner;
         // The token is read once, at construction. A token that changes later is not picked up by
         // this instance.
-        Authantecation = AppConstants.getAuthToken(context);
+        Authantecation = AppState.getAuthToken(context);
     }
 
     private void ShowDialog()
@@ -119,7 +119,7 @@ public class ExpressTransApiCall
                     dismissDialog();
                     if (response.isSuccessful()) {
                         if (!call.isCanceled()) {
-                            ResponseCodeHolder.statusCode = response.code();
+                            ApiResponseState.responseCode = response.code();
                             AddUserData = response.body();
                             // A successful response with no content has a null body, and that null
                             // is passed to the listener as it is.
