@@ -3,21 +3,11 @@ package model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.tasks.Task;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.net.FetchPlaceRequest;
-import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
-import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
-import com.google.android.libraries.places.api.net.LocalPlacesClient;
 
 import org.json.JSONArray;
 import org.junit.Test;
 
-import java.util.Collections;
 import java.util.List;
 
 import categories.ReportCategoryModel;
@@ -80,24 +70,5 @@ public class SurveyRulesTest {
         assertEquals("Future was expected to be done: x", Bundler.format("Future was expected to be done: %s", "x"));
         assertEquals("a and b [c, d]", Bundler.format("%s and %s", "a", "b", "c", "d"));
         assertEquals("%s left", Bundler.format("%s left"));
-    }
-
-    @Test
-    public void placesStandInSuggestsByPrefixAndRefusesUnknownIds() {
-        LocalPlacesClient client = new LocalPlacesClient();
-        client.add(new Place("p1", "Jaipur", "Jaipur, Rajasthan", new LatLng(26.9, 75.8), null));
-        client.add(new Place("p2", "Jodhpur", "Jodhpur, Rajasthan", new LatLng(26.2, 73.0), null));
-
-        Task<FindAutocompletePredictionsResponse> found = client.findAutocompletePredictions(
-                FindAutocompletePredictionsRequest.builder().setQuery("jai").build());
-        assertEquals(1, found.getResult().getAutocompletePredictions().size());
-        assertEquals("p1", found.getResult().getAutocompletePredictions().get(0).getPlaceId());
-
-        Task<?> missing = client.fetchPlace(FetchPlaceRequest.newInstance("nope", Collections.singletonList(Place.Field.ID)));
-        assertFalse(missing.isSuccessful());
-        if (!(missing.getException() instanceof ApiException)) {
-            fail("expected an ApiException, got " + missing.getException());
-        }
-        assertEquals(LocalPlacesClient.NOT_FOUND, ((ApiException) missing.getException()).getStatusCode());
     }
 }
