@@ -20,6 +20,12 @@ public class AppState {
 
     public static String userId;
     public static FilterFieldsForAstroList savedFilterFields;
+    /** Whether the device was online when the free-consultation screen last checked. */
+    public static boolean isNetworkConnected = true;
+    /** The kind of offer the user picked on the recharge screen ("Cashback", "Extra Talktime", ...). */
+    public static String selectedOfferType;
+    /** Whether recharges currently earn cashback. */
+    public static boolean isCashbackEnabled;
     public static String lastReviewText;
     public static Integer lastChatLogId;
 

@@ -20,4 +20,8 @@ object CoreEventBus {
     fun post(event: Any) {
         for (subscriber in subscribers) subscriber(event)
     }
+
+    /** The bus itself, for callers that reach it through an accessor. */
+    @JvmStatic
+    fun getInstance(): CoreEventBus = this
 }

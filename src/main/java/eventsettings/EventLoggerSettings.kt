@@ -14,4 +14,10 @@ object EventLoggerSettings {
     fun setFlushBehavior(behavior: FlushBehavior) {
         flushBehavior = behavior
     }
+
+    /** The install referrer kept in the app event preferences, or null. */
+    @JvmStatic
+    fun getInstallReferrer(): String? = util.ContextInitializer.getApplicationContext()
+        ?.getSharedPreferences("com.facebook.sdk.appEventPreferences", android.content.Context.MODE_PRIVATE)
+        ?.getString("install_referrer", null)
 }

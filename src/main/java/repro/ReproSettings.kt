@@ -2,7 +2,7 @@ package repro
 
 import chat.ChatFlags
 import app.crash3.CrashFeatureDefaults
-import features.FeatureFlags
+import app.flags.FeatureFlags
 
 /**
  * It is an implementation of the [ReproSettingsSource]

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import appstore.StoreUtils
 import attributes.UserAttributesCache
 import capture.CaptureController
-import checks.Preconditions
+import io.reactivex.internal.functions.ObjectHelper as Preconditions
 import cleanup.CleanupTask
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -29,7 +29,7 @@ import com.telvavia.phone.advice.utils.AnalyticsIds
 import continuation.TaskContinuation
 import core.ContextProvider
 import core.ContextTask
-import core.FeatureState
+import app.core.FeatureState
 import core.FeatureStateHolder
 import core.HandlerAction
 import core.HandlerTask
@@ -43,17 +43,17 @@ import app.support3.DatabaseManager
 import databinding.DialogPermissionBinding
 import device.DeviceInfo
 import dispatch.DispatchTask
-import disposables.DisposableHandle
-import disposal.DisposableState
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.internal.disposables.DisposableHelper as DisposableState
 import emitters.ValueEmitter
 import environment.DeviceProperties
-import errors.ErrorUtils
+import io.reactivex.exceptions.Exceptions as ErrorUtils
 import eventing.SdkEventBus
 import eventing.UserEventsStore
 import features.ActionDispatcher
-import features.FeatureFlags
-import filestorage.FileUtils
-import functions.Mapper
+import app.flags.FeatureFlags
+import files.FileUtils
+import app.reactive.functions.Mapper
 import functions.OnSubscribe
 import handlers.StateEventHandler
 import identity.IdentityProvider
@@ -68,8 +68,8 @@ import logtasks.TimestampTask
 import mappers.AttributesMapper
 import metadata.AppInfo
 import metadata.UserEvent
-import metrics.ClientMetrics
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import metricsmapping.MetricsCursorFunction
 import models.AttributesPayload
 import models.ConfigSyncData
@@ -93,7 +93,7 @@ import prefs.SettingsPreferences
 import push.PushTokenRegistrar
 import pushtypes.PushTypeCollector
 import pushtypes.PushTypeHandler
-import reactive.CompletionSource
+import io.reactivex.CompletableSource as CompletionSource
 import recording.RecordingAction
 import recording.RecordingEvent
 import refresh.RefreshController
@@ -106,15 +106,15 @@ import settings.PreferencesProvider
 import settings.RuntimeSettings
 import settings.SettingsProvider
 import sharing.ScreenReceiverHolder
-import sources.ResultSource
+import app.tasks.ResultSource
 import storage.StorageProvider
 import synchronization.GuardedBlock
-import taskutils.TaskResults
+import com.google.android.gms.tasks.Tasks as TaskResults
 import threading.BackgroundRunner
-import transport.TransportContextInfo
+import com.google.android.datatransport.runtime.TransportContext as TransportContextInfo
 import transportmapping.ContextCursorFunction
 import triggers.TriggerListener
-import userprefs.UserPreferences
+import app.preferences.AppPreferences as UserPreferences
 import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.util.concurrent.Callable

@@ -20,9 +20,9 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import appevents.AccessTokenAppId
+import appevents.AppIdPair as AccessTokenAppId
 import appevents.AnonymousIdProvider
-import appevents.AppEvent
+import com.facebook.appevents.AppEvent
 import appevents.EventPersistor
 import appevents.EventQueue
 import appevents.EventSubscriber
@@ -31,14 +31,14 @@ import appevents.FlushBehavior
 import appevents.FlushReason
 import appevents.SessionEvents
 import attachments.Attachment
-import banners.BannerAdapter
+import app.onboarding2.BannerPagerAdapter as BannerAdapter
 import bindings.InfoScreenBinding
-import bindings.SdkBuilder
+import binding.SdkBuilder
 import bindings.ToastBinding
 import bitmaps.BitmapDecoder
 import buildmetrics.BuildTimer
 import callbacks.CallbackHolder
-import callbacks.SuccessListener
+import tasks.SuccessListener
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -57,14 +57,14 @@ import com.telvavia.phone.advice.multiQueue.QueueStatusPusherResponse
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePack
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderData
 import com.telvavia.phone.advice.supportlayout.ViewPagerCustomDuration
-import com.telvavia.phone.advice.utils.AppState
+import common.AppState
 import crashshield.CrashShield
 import deferred.DeferredTask
 import diagnostics.DiagnosticsTask
 import diagnostics.network.NetworkDiagnostics
-import eventbus.CoreEventBus
-import fbhelpers.EventSettings
-import fbhelpers.GraphRequests
+import events.CoreEventBus
+import eventsettings.EventLoggerSettings as EventSettings
+import com.facebook.GraphRequest as GraphRequests
 import featureconfig.FeatureConfig
 import app.core.FeatureFlags
 import features.FeaturesHandler
@@ -86,7 +86,7 @@ import ibgsession.SubscriptionHolder
 import ibgsettings.SettingsManager
 import ibgsettings.SettingsStore
 import `in`.juspay.hypersdk.safe.JuspayWebView
-import installevents.ActivityType
+import com.facebook.appevents.internal.AppEventsLoggerUtility.GraphAPIActivityType as ActivityType
 import installevents.InstallEventParams
 import invocation.InvocationEvent
 import monitoring.MonitoringJob
@@ -105,8 +105,8 @@ import recordingfab.FabController
 import repro.ReproModes
 import results.LoadResult
 import safeprefs.SafeEditor
-import sdkcore.ApiResponse
-import sdkcore.LoggingBehavior
+import com.facebook.GraphResponse as ApiResponse
+import com.facebook.LoggingBehavior
 import sdkcore.RequestBatch
 import net.ellazo.RequestCallback
 import sdkcore.SdkCore

@@ -75,4 +75,28 @@ public final class FeatureFlags {
         }
         return Locale.getDefault();
     }
+    /** The state a feature is stored with (ENABLED when nothing is stored). */
+    public static FeatureState getFeatureState(String feature) {
+        return getState(feature);
+    }
+
+    /** Whether the account has the feature at all: its "_AVAILABLE" switch, on unless stored off. */
+    public static boolean isFeatureAvailable(String feature) {
+        return ConfigProvider.getFeatureState(feature + "_AVAILABLE", true) == FeatureState.ENABLED;
+    }
+
+    /** Whether device details (OS, device, screen, locale) go into reports and sessions. */
+    public static boolean isDeviceInfoEnabled() {
+        return isFeatureEnabled("DEVICE_INFO");
+    }
+
+    /** Whether the dashboard's users page is on for this app. */
+    public static boolean isUsersPageEnabled() {
+        return isFeatureEnabled("USERS_PAGE");
+    }
+
+    /** Whether performance monitoring is on. */
+    public static boolean isApmEnabled() {
+        return isFeatureEnabled("APM");
+    }
 }

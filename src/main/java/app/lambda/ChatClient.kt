@@ -48,7 +48,7 @@ import connect.WebSocketClient
 import app.connection.state.ConnectParams
 import connection.state.ConnectionStateManager
 import app.datetime.MiscUtils
-import app.executors.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.groupchannel.BaseChannelDaoImpl
 import app.groupchannel.ChannelManager
 import app.background.tasks.CallableTask

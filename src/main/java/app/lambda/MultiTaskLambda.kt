@@ -98,7 +98,7 @@ import dialogs.ProgressDialogConfig
 import events.EventConsumer
 import featurehandlers.MonitoringComponents
 import featurestate.MonitoringFeature
-import features.FeatureFlags
+import app.flags.FeatureFlags
 import formatting.EntryFormatters
 import logging.SdkLogger
 import records.PendingRecord

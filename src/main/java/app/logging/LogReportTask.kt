@@ -5,7 +5,7 @@ import app.core.FeatureState
 import app.diagnostics3.DiagnosticsHelper
 import app.session6.SessionStore
 import crash.CrashReporter
-import features.FeatureFlags
+import app.flags.FeatureFlags
 import network3.Session
 import network3.UploadManager
 import reporting.NonFatalReporter

@@ -1,6 +1,6 @@
 package app.request
 
-import app.api.ApiRequest
+import api.ApiRequest
 import app.executor.ExecutorHelper
 import app.logging2.Logger2
 import app.socket.CommandCallback

@@ -3,7 +3,7 @@ package app.request
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteException
-import app.api.ApiRequest
+import api.ApiRequest
 import app.binding.HyperHost
 import app.channel.CacheScope
 import app.clevertap.SdkLogger

@@ -20,7 +20,7 @@ import connection.ConnectionFlags
 import app.lambda.FallbackTask
 import app.lambda.SessionConnection
 import app.lambda.SessionContext
-import executors.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.logging2.Logger2
 import app.message.BaseMessage2
 import requests.SyncRequest

@@ -44,7 +44,7 @@ import crash.CrashReporter
 import featurerequests.FeatureRequest
 import featurerequests.FeatureRequestStatus
 import featurerequests.UserVoteStatus
-import features.FeatureFlags
+import app.flags.FeatureFlags
 import futures.Bundler
 import futures.ResultFuture
 import http.CoreService

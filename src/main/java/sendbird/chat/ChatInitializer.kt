@@ -10,7 +10,7 @@ import app.message.send.TaskCallable
 import app.lambda.AppState
 import app.lambda.ChatClient
 import app.channel.CacheScope
-import executors.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.ui.callbacks.ActionDispatcher
 import initialization.InitRequest
 import lifecycle.ActivityCallbacks

@@ -9,7 +9,7 @@ import app.review.db.AnalyticsTracker;
 
 import app.util2.AppUtils;
 
-import features.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import android.content.Context;
 import android.content.Intent;

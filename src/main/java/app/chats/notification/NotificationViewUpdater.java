@@ -18,7 +18,7 @@ import app.ui.holder.ViewHolderBundle;
 
 import attachment.AttachmentType;
 
-import features.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import instabug.report.InstabugReportUtils;
 

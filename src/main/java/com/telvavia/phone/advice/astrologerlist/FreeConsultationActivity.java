@@ -41,7 +41,7 @@ import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse;
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.dataClasses.JoinQueueValidationSummary;
 import com.telvavia.phone.advice.reDial.RedialBottomSheetInterface;
 import com.telvavia.phone.advice.reDial.RedialTimeOutBottomSheetInterface;
-import com.telvavia.phone.advice.utils.AppState;
+import common.AppState;
 import com.telvavia.phone.advice.utils.AppUtils;
 
 import connectivity.NetworkUtils;

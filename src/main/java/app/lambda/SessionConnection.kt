@@ -1,0 +1,29 @@
+package app.lambda
+
+import java.util.concurrent.Future
+
+/**
+ * The chat connection as its users see it: its id and state, a way to run a connection task, and
+ * the session key the API requests carry (none until a login gives one).
+ */
+interface SessionConnection {
+    val connectionId: String
+    val isConnected: Boolean
+    val isConnecting: Boolean
+    val isReconnecting: Boolean
+
+    fun submitTask(taskId: Int): Future<*>
+
+    /** Whether a web socket is open to send over. */
+    val isAvailableWebSocket: Boolean
+        get() = isConnected
+
+    val sessionKey: String?
+        get() = null
+
+    fun hasSessionKey(): Boolean = !sessionKey.isNullOrEmpty()
+
+    /** Whether the key may still be used (it is there, and the socket is not being rebuilt). */
+    val isSessionValid: Boolean
+        get() = hasSessionKey() && !isReconnecting
+}

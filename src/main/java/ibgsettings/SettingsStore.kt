@@ -1,0 +1,23 @@
+package ibgsettings
+
+import app.holder.SdkSettings
+import invocation.InvocationEvent
+
+/** What the build sets on the SDK: the app token, how the SDK is invoked and its settings. */
+class SettingsStore private constructor() {
+    @Volatile
+    var appToken: String? = null
+
+    @Volatile
+    var invocationEvents: Array<InvocationEvent>? = null
+
+    @Volatile
+    var sdkSettings: SdkSettings? = null
+
+    companion object {
+        private val INSTANCE = SettingsStore()
+
+        @JvmStatic
+        fun getInstance(): SettingsStore = INSTANCE
+    }
+}

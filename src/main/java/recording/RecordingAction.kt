@@ -1,0 +1,8 @@
+package recording
+
+/** What the screen recorder is told to do. */
+enum class RecordingAction {
+    START,
+    STOP_KEEP,
+    STOP_DELETE,
+}

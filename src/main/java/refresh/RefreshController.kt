@@ -1,0 +1,6 @@
+package refresh
+
+/** Something that reloads its data when asked. */
+interface RefreshController {
+    fun refresh()
+}

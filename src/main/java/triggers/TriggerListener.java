@@ -1,0 +1,6 @@
+package triggers;
+
+/** Told when its trigger fires. */
+public interface TriggerListener {
+    void onTriggered();
+}
