@@ -71,7 +71,7 @@ import listeners.ActivityResultListener
 import listeners.PermissionResultListener
 import listeners.SuccessListener
 import locator.ServiceLocator
-import logging.Logs
+import logging.Logger as Logs
 import logs.Logger
 import app.channel.ModelMapper
 import observers.ValueConsumer
@@ -84,13 +84,13 @@ import push.PushHandler
 import push.PushType
 import reactive.Observable
 import reactive.Signal
-import reporting.Function5
+import app.functional2.Function5
 import common.callbacks.ResultCallback2
 import net.ellazo.RequestCallback
 import screenshot.ScreenshotCallback
 import settings.LegacySurveyPreferences
 import state.StateBuilder
-import suppliers.Supplier
+import app.util.fn.Supplier
 import surveys.SurveySettings
 import threads.ThreadRunner
 import values.SourceValue

@@ -18,6 +18,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(tag: String, message: String?) {
+        Log.i(tag, message ?: "")
+    }
+
+    @JvmStatic
     fun logFormatted(message: String?) {
         Log.d(TAG, message ?: "")
     }
@@ -25,6 +30,11 @@ object Logger {
     @JvmStatic
     fun debug(tag: LogTag, message: String?) {
         Log.d(tag.name, message ?: "")
+    }
+
+    @JvmStatic
+    fun logDebug(tag: String, message: String?) {
+        Log.d(tag, message ?: "")
     }
 
     @JvmStatic

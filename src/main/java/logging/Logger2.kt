@@ -22,4 +22,8 @@ object Logger2 {
     fun verbose(message: String) {
         InternalLogger.instance.verbose(message)
     }
+
+    fun warning(message: String?) {
+        InternalLogger.instance.warning(message ?: "")
+    }
 }

@@ -60,9 +60,9 @@ import app.sync.SnapshotScheduler
 import app.tasks.ConfigUpdater
 import app.tasks.StoreTask
 import app.transport.EventTransportImpl
-import app.transport.SendPriority
+import com.google.android.datatransport.Priority as SendPriority
 import app.transport.TransportService
-import app.utils.CountryUtils
+import com.telvavia.phone.advice.services.CountryUtils
 import app.wallet.WalletRechargeFragment
 import com.instabug.bug.InstabugReporter
 import com.instabug.bug.internal.video.ScreenRecordingService
@@ -73,7 +73,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargep
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserRechargeDetails
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.NegativeDiscountAmount
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderData
-import com.telvavia.phone.advice.utils.AppConstants
+import common.AppState as AppConstants
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.CountDownLatch

@@ -109,7 +109,7 @@ import runners.ValueProducer
 import app.collections.AppContextHolder
 import app.collections.FeatureFlags
 import sdkinit.SdkInitializer
-import sdklog.Logger2
+import logging.Logger2
 import sdkprefs.LocalPreferences
 import serialization.GsonHolder
 import app.di.ServiceProvider

@@ -43,7 +43,7 @@ import app.chat.reconnect.ReconnectingState
 import app.checks.Checks
 import app.collections.ScreenshotListener
 import app.concurrent.SafeExecutor
-import app.concurrent.Tracer
+import common.ComponentTracer as Tracer
 import connect.WebSocketClient
 import app.connection.state.ConnectParams
 import connection.state.ConnectionStateManager

@@ -8,7 +8,7 @@ import app.database.AppContainer
 import app.onboarding.screens.AppLanguageFragment
 import app.onboarding.screens.LocationFragment
 import app.onboarding.screens.OnboardingFragment
-import support.BugReportSupport
+import app.core.InstabugFacade as BugReportSupport
 import app.wallet.PaymentAwaitTimer
 import app.language.LanguageAdapter
 import app.features3.MultiTypeHandler

@@ -24,6 +24,10 @@ class InternalLogger private constructor() {
         Log.v(TAG, message)
     }
 
+    fun warning(message: String) {
+        Log.w(TAG, message)
+    }
+
     companion object {
 
         private const val TAG = "InternalLogger"

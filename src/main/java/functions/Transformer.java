@@ -1,0 +1,6 @@
+package functions;
+
+/** Transforms one value into another. */
+public interface Transformer {
+    Object apply(Object value);
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told the result an activity or launcher came back with. */
+public interface ActivityResultListener {
+    void onActivityResult(Object result);
+}
