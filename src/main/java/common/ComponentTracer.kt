@@ -21,6 +21,22 @@ object ComponentTracer {
     @JvmStatic
     fun marks(): List<Pair<String, Long>> = synchronized(marks) { ArrayList(marks) }
 
+    /** The marks so far, each "name: ms since the first mark". */
+    @JvmStatic
+    fun entries(): List<String> {
+        val taken = marks()
+        if (taken.isEmpty()) return emptyList()
+        val start = taken[0].second
+        return taken.map { (name, time) -> name + ": " + (time - start) + "ms" }
+    }
+
+    /** Milliseconds from the first mark to now (0 before any mark). */
+    @JvmStatic
+    fun totalTime(): Long {
+        val first = synchronized(marks) { marks.firstOrNull() } ?: return 0L
+        return SystemClock.elapsedRealtime() - first.second
+    }
+
     @JvmStatic
     fun commit() {
         val taken = synchronized(marks) { ArrayList(marks).also { marks.clear() } }

@@ -3,7 +3,7 @@ package app.channel
 import binding.ToolbarBinding
 import anr.BroadcastLambda
 import chat.channel.BaseChannel
-import channel.ChannelType
+import chat.channel.ChannelType
 import chat.channel.OpenChannel
 import com.google.gson.JsonObject
 import event.MessageEvent

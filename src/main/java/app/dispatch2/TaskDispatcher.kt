@@ -35,7 +35,7 @@ import chat.channel.BroadcastErrorAction
 import chat.channel.BroadcastNullAction
 import chat.channel.BroadcastValueAction
 import channel.ChannelLoadTask
-import channel.ChannelType
+import chat.channel.ChannelType
 import chat.channel.GroupChannel
 import chat.channel.OpenChannel
 import cleverlog.ConfigLogger
@@ -61,9 +61,9 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.user.PushDeviceInfo
 import components.ComponentFactory
-import continuation.ContinuationStep
+import continuation.TaskContinuation as ContinuationStep
 import app.crash7.IgnoredCrashSources as CrashGuard
-import dependencies.DependencyContainer
+import com.google.firebase.components.ComponentContainer as DependencyContainer
 import instabug.report.InstabugReportUtils
 import emitter.CaptureEmitter
 import eventcategory.EventCategory
@@ -93,18 +93,18 @@ import mirror.MasterFile
 import mirror.SlaveFile
 import pixelcopy.CaptureHandlers
 import pixelcopy.CopyFinishedListener
-import playtasks.SuccessListener
+import tasks.SuccessListener
 import preferences.SharedPreferencesStore
 import push.PushDeviceManager
 import referrer.ReferrerConnection
 import referrerstate.ReferrerState
 import referrerstate.ReferrerWorker
-import response.CallbackDispatcher
+import app.common.CallbackDispatcher
 import app.request.CommandResult
 import app.request.RequestResult
 import response.ResponseListener
 import app.request.ResultSuccess
-import response.TimeoutLock
+import concurrency.TimeoutLock
 import runners.ValueProducer
 import app.collections.AppContextHolder
 import app.collections.FeatureFlags

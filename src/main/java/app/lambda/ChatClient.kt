@@ -16,8 +16,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlin.jvm.internal.Ref
 
 import app.review.db.AnalyticsTracker
-import app.callbacks.ActivityCallbacks
-import app.callbacks.NetworkReceiver
+import monitor.ActivityCallbacks
+import monitor.NetworkMonitor as NetworkReceiver
 import app.channel.ChatCache
 import app.channel.ClearCache
 import app.channel.DatabaseHelper2
@@ -34,7 +34,7 @@ import app.chat.commands.SessionCommand
 import app.chat.commands.SocketCommand
 import app.chat.reconnect.ConnectedState
 import app.chat.reconnect.ConnectingState
-import app.chat.reconnect.ConnectionState
+import app.chat.reconnect.ConnectionEventListener as ConnectionState
 import app.chat.reconnect.ExternalDisconnectedState
 import app.chat.reconnect.InitializedState
 import app.chat.reconnect.InternalDisconnectedState

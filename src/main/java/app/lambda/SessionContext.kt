@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 import app.callbacks.ApplicationStateMonitor
-import app.callbacks.NetworkReceiver
+import monitor.NetworkMonitor as NetworkReceiver
 import app.connection.state.ReconnectState
 import params.InitParams
 import app.participant.User

@@ -12,7 +12,7 @@ import contactus.list.CountryContactAdapter
 import contactus.list.LabelViewHolder
 import contactus.list.StringListAdapter
 import crash.CrashReporter
-import help.FaqItem
+import app.faq.FaqItem
 import helpadapter.HelpButtonAdapter
 import helpadapter.HelpButtonViewHolder
 import app.calrolix.ui.CalrolixAdapter

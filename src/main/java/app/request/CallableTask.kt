@@ -9,7 +9,7 @@ import app.channel.CacheScope
 import app.clevertap.SdkLogger
 import app.common.CallbackDispatcher
 import app.request.CommandResult
-import app.common.ComponentTracer
+import common.ComponentTracer
 import app.request.ResultSuccess
 import app.common.TrackedExecutor
 import app.crypto.CryptHandler

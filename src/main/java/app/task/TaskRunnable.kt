@@ -49,7 +49,7 @@ import com.telvavia.phone.advice.main.ui.activity.MainActivity
 import com.telvavia.phone.advice.panchang.fragments.RahuKaalFragment
 import com.telvavia.phone.advice.panchang.fragments.SubhHoraFragment
 import com.sendbird.android.exception.SendbirdException
-import app.attachment.Attachment
+import attachments.Attachment
 import app.attachment.AttachmentType
 import app.attachment.processing.AttachmentProcessor
 import app.bug.proactive.MediaProjectionCallback
@@ -74,7 +74,7 @@ import callback.ConnectCallback
 import app.core.Command
 import app.dialogs.DialogUtils
 import app.events.ConnectionEventAction
-import app.executor.MainThreadRunner
+import app.threads.ExecutorHandle as MainThreadRunner
 import app.featurerequest.add.AddFeatureFragment
 import app.featurerequest.add.AddFeaturePresenter
 import app.featurerequest.comment.AddCommentFragment

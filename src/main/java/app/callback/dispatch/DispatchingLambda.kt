@@ -55,7 +55,7 @@ import helpers.CollectionHelper
 import helpers.LocaleHelper
 import incidents.AnrIncidentFactory
 import listeners.ChannelListener
-import localization.LocaleUtils
+import localeutil.LocaleUpdater as LocaleUtils
 import logging.getOrReportError
 import logging.logVerbose
 import app.mapping.ReportMapper
