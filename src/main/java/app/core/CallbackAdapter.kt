@@ -35,7 +35,7 @@ import asynchttp.ConnectRequest
 import asyncio.ByteParser
 import asyncio.HeaderReader
 import asyncio.ParseCallback
-import asyncio.StreamSocket
+import com.koushikdutta.async.AsyncSocket as StreamSocket
 import bitmap.DownloadHandler
 import bitmap.DownloadRequest
 import bitmaps.BitmapResults
@@ -83,10 +83,10 @@ import app.http.decode.GzipFilter
 import functional.KeyMapper
 import functional.PairConsumer
 import functional.ResultCallback
-import http.HttpResponse
-import http.WebSocketConnection
+import okhttp3.Response as HttpResponse
+import okhttp3.WebSocket as WebSocketConnection
 import kvstore.SharedStore
-import lifecycle.SessionEvent
+import lifecycle.SessionState as SessionEvent
 import loaders.AssetFetcherFactory
 import loaders.AssetLoader
 import loaders.Loader
@@ -109,13 +109,13 @@ import prefs.SurveyPrefs
 import proxy.ProxyConnectState
 import reporting.ReportUploader
 import results.ResultLogger
-import rxcore.Handle
+import io.reactivex.disposables.Disposable as Handle
 import rxfunctions.ValueConsumer
 import rxinternal.CompletionEmitter
 import rxinternal.DelayedTask
 import rxsources.EmitterSource
 import sessions.SessionController
-import sockets.SocketHandle
+import okhttp3.WebSocket as SocketHandle
 import state.StateHolder
 import storage.PendingStore
 import streams.StreamObserver

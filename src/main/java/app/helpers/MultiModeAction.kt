@@ -28,7 +28,7 @@ import framestats.FrameStatsCollector
 import gate.ReportGate
 import handlers.BasicEventHandler
 import handlers.EventHandler
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import invoker.ReflectUtils
 import app.threads.ExecutorHandle
 import app.threads.StringListener

@@ -38,7 +38,7 @@ import configuration.ConfigChange
 import app.core.InstabugFacade
 import device.DeviceUtils
 import diagnostics.events.DiagnosticEventReporter
-import downloads.DownloadStatus
+import download.DownloadStatus
 import network.DownloadedBitmap
 import app.errors.ErrorCallback
 import events.DiagnosticsHolder
