@@ -52,12 +52,34 @@ open class EventStore(
         }
     }
 
+    /** Runs the work in one transaction of the store's database; it commits when the work returns. */
+    fun inTransaction(work: (SQLiteDatabase) -> Any?): Any? {
+        val database = getDatabase()
+        database.beginTransaction()
+        try {
+            val result = work(database)
+            database.setTransactionSuccessful()
+            return result
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     companion object {
         /** Applies the function to the cursor and closes the cursor, whatever happens. */
         @JvmStatic
         fun tryWithCursor(cursor: Cursor, function: CursorFunction): Any? =
             try {
                 function.apply(cursor)
+            } finally {
+                cursor.close()
+            }
+
+        /** As above, for a Kotlin function of the cursor. */
+        @JvmStatic
+        fun <T> tryWithCursor(cursor: Cursor, function: (Cursor) -> T): T =
+            try {
+                function(cursor)
             } finally {
                 cursor.close()
             }

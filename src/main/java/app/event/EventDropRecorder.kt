@@ -9,14 +9,14 @@ import app.channel.sync.PreferencesStore
 import app.counter.CounterMeta
 import app.counter.store.CounterStore
 import app.dao.Dao
-import app.error.ErrorCode
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as ErrorCode
 import app.event.store.ConfigListener
 import app.event.store.EventRecord
-import app.event.store.EventStore
+import persistence.EventStore
 import app.message.MessageStatus
 import app.message.send.MessageDaoImpl
 import app.provider.CounterConsumer
-import app.provider.Provider2
+import app.update.Provider2
 import app.tab.TabListener
 import app.task.Executable
 import app.task.completion.TaskCompletionHandler

@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import result.AwaitResult
 import lifecycle.LifecycleEvent
-import common.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.FileNotFoundException

@@ -85,7 +85,7 @@ import app.threads.ExecutorHandle
 import app.di.ServiceProvider
 import app.lanvofen.KeyboardDetector
 import app.lanvofen.RatingDialogDetection
-import app.analytics3.BatchRecord
+import app.logmodel.BatchRecord
 import cache.SerializerCache
 import callbacks.ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda

@@ -14,7 +14,7 @@ import chat.commands.LoggedEventCommand
 import chat.commands.LogoutCommand
 import chat.commands.PauseEvent
 import chat.commands.ReconnectEvent
-import commands.SessionEvent
+import app.chat.commands.SessionCommand as SessionEvent
 import chat.commands.SyncStateCommand
 import connection.ConnectionFlags
 import app.lambda.FallbackTask
@@ -25,12 +25,12 @@ import app.logging2.Logger2
 import app.message.BaseMessage2
 import requests.SyncRequest
 import app.request.CommandResult
-import result.ComponentTracer
+import common.ComponentTracer
 import app.request.RequestResult
 import app.request.ResultSuccess
 import app.message.send.TaskCallable
 import session.SessionRefreshError
-import session.SessionRefreshResult
+import session.SessionEvent as SessionRefreshResult
 import session.SessionRefreshed
 import session.SessionRevoked
 import app.socket.ApiCommandRouter

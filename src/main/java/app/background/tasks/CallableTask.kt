@@ -20,7 +20,7 @@ import groupchannel.ChannelManager
 
 import app.holder.Compressor
 
-import localcache.CacheConfig
+import cache.config.LocalCacheConfig as CacheConfig
 import localcache.ChannelInfo
 
 import app.di3.PreferenceFactory

@@ -1,0 +1,6 @@
+package app.task
+
+/** A task that runs on its own (posted to an executor or a handler). */
+interface FunctionalTask {
+    fun run()
+}

@@ -1,0 +1,13 @@
+package connection
+
+/**
+ * One gate of the request queue (normal or lazy requests): whether requests may go out now, and
+ * whether some are waiting for it to open. Both start closed.
+ */
+class ConnectionFlags(val context: Any?) {
+    @Volatile
+    var isEnabled: Boolean = false
+
+    @Volatile
+    var isPending: Boolean = false
+}

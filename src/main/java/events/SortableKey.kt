@@ -1,0 +1,6 @@
+package events
+
+/** Something sorted by its key. */
+interface SortableKey {
+    val key: String
+}
