@@ -27,7 +27,7 @@ import app.image2.ImageRequest
 import app.images.ImageDescriptor
 import app.lifecycle.ScreenLoadingLifecycleCallbacks
 import network.ImageLoader
-import app.preconditions.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.results.ResultListener
 import app.results.ResultStream
 import app.screen2.ScreenLoadingWrapper

@@ -16,7 +16,7 @@ import app.callbacks.ResponseCallback
 import app.callbacks2.Subscription
 import app.crash.settings.CrashSettings
 import app.crash6.Crash
-import app.crash6.CrashStatus
+import crash.CrashState as CrashStatus
 import app.data.DataRecord
 import app.di.RequestHandler
 import app.download.Downloader

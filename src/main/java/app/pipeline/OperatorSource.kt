@@ -1,0 +1,6 @@
+package app.pipeline
+
+/** Builds the operator (stage) it contributes to a processing pipeline. */
+interface OperatorSource {
+    fun buildOperator(): Any?
+}
