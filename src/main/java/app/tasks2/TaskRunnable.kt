@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import app.binding.HyperHost
 import app.bugreport.util.CoreHelpers
-import app.bugreport.util.CrashReporter
+import reporting.CrashReporter
 import app.callback.ConnectionHandler
 import app.callbacks.ActivityUtils
 import app.callbacks.CommonUtils
