@@ -18,12 +18,16 @@ open class EventStore(
     private val helper: SQLiteOpenHelper,
 ) {
     /** How long (in the clock's units) an event may wait before clean-up drops it. */
-    class Config(val eventCleanUpAge: Long)
+    class Config(val eventCleanUpAge: Long, val maxBatchSize: Int = 200)
 
     fun getDatabase(): SQLiteDatabase = helper.writableDatabase
 
+    /** As below, for a count read as an Int. */
+    fun recordLogEventDropped(count: Int, reason: LogEventDropped.Reason, transportName: String) =
+        recordLogEventDropped(count.toLong(), reason, transportName)
+
     /** Adds [count] events of [transportName] to the drop counter of [reason]. */
-    fun recordLogEventDropped(count: Int, reason: LogEventDropped.Reason, transportName: String) {
+    fun recordLogEventDropped(count: Long, reason: LogEventDropped.Reason, transportName: String) {
         val database = getDatabase()
         database.beginTransaction()
         try {
@@ -37,13 +41,13 @@ open class EventStore(
             if (exists) {
                 database.execSQL(
                     "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                    arrayOf<Any>(count.toLong(), transportName, reason.number),
+                    arrayOf<Any>(count, transportName, reason.number),
                 )
             } else {
                 val values = ContentValues()
                 values.put("log_source", transportName)
                 values.put("reason", reason.number)
-                values.put("events_dropped_count", count.toLong())
+                values.put("events_dropped_count", count)
                 database.insert("log_event_dropped", null, values)
             }
             database.setTransactionSuccessful()
@@ -74,6 +78,10 @@ open class EventStore(
             } finally {
                 cursor.close()
             }
+
+        /** "(1,2,3)": the ids as an SQL IN list. */
+        @JvmStatic
+        fun toInClause(ids: Iterable<*>): String = ids.joinToString(separator = ",", prefix = "(", postfix = ")")
 
         /** As above, for a Kotlin function of the cursor. */
         @JvmStatic

@@ -70,9 +70,9 @@ import eventcategory.EventCategory
 import eventmodel.ScheduledEvent
 import eventmodel.ScheduledEventImpl
 import eventstore.EventMetadata
-import eventstore.EventQueryParams
+import persistence.EventStore.Config as EventQueryParams
 import eventstore.EventRecord
-import eventstore.EventStore
+import persistence.EventStore
 import eventstore.StoreFunction
 import experimentcache.ExperimentsRepository
 import experimentdb.ExperimentsDao
@@ -88,7 +88,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import metrics.ErrorCode
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as ErrorCode
 import mirror.MasterFile
 import mirror.SlaveFile
 import pixelcopy.CaptureHandlers

@@ -99,4 +99,15 @@ public final class FeatureFlags {
     public static boolean isApmEnabled() {
         return isFeatureEnabled("APM");
     }
+
+    /** The look the SDK's screens take (the colour theme set for it). */
+    public static ColorTheme getTheme() {
+        return getColorTheme();
+    }
+
+    /** The application the SDK was built with, or null before the build. */
+    public static android.app.Application getApplication() {
+        Context context = util.ContextInitializer.getApplicationContext();
+        return context instanceof android.app.Application ? (android.app.Application) context : null;
+    }
 }

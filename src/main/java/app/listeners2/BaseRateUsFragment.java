@@ -2,7 +2,7 @@ package app.listeners2;
 
 import accessibility.AccessibilityUtils;
 import app.util2.AppUtils;
-import config.FeatureFlags;
+import app.flags.FeatureFlags;
 import models.Question;
 import survey.fragments.PartialSurveyFragment;
 

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import accessibility.AccessibilityUtils;
 import models.Survey;
 import settings.SurveySettings;
 

@@ -49,7 +49,7 @@ import app.invocationconfig.AstroTabBinding;
 import app.launch.LaunchManager;
 import app.legacy.LegacySessionHandler;
 import app.session6.SessionStore;
-import app.platform.FeatureFlags;
+import app.flags.FeatureFlags;
 import app.platform.SyncManager;
 import app.channel.sync.PreferencesStore;
 import app.processdeath.FingerprintManagerForProcessDeath;

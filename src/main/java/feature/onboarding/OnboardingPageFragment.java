@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.callbacks.CommonUtils;
 import instabug.report.InstabugReportUtils;
-import app.platform.FeatureFlags;
+import app.flags.FeatureFlags;
 import app.holder.SdkSettings;
 import app.sdksettings.ThemeSettings;
 import app.ui.BaseFragment;

@@ -3,7 +3,7 @@ package feature.onboarding;
 import app.core.ColorTheme;
 import app.invocation.InvocationEvent;
 import app.invocationconfig.AstroTabBinding;
-import app.platform.FeatureFlags;
+import app.flags.FeatureFlags;
 import app.tasks2.BaseDataSource;
 
 import com.instabug.bug.R;
