@@ -5,7 +5,7 @@ import android.os.Build
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.callbacks.ApplicationStateMonitor
+import app.launch.TaggedHolder as ApplicationStateMonitor
 import monitor.NetworkMonitor as NetworkReceiver
 import app.connection.state.ReconnectState
 import params.InitParams

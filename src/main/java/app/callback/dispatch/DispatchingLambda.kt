@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import anr.AnrAvailability
 import anr.AnrConfigProviderImpl
 import anr.CrashCacheManager
-import anr.SessionFileFilter
+import anr.AnrFileFilter as SessionFileFilter
 import anrconfig.AnrSettingsProvider
 import anrdb.AnrDbHelper
 import anrmodel.AnrIncident
