@@ -51,10 +51,10 @@ import core.AppComponents
 import core.Diagnostics
 import country.CountryInfo
 import functions.Action
-import functions.Consumer
+import observers.ValueConsumer as Consumer
 import functions.Transformer
 import helpers.ConstantFunction
-import helpers.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import imaging.BitmapReceiver
 import imaging.BitmapRunnable
 import java.io.File
@@ -72,7 +72,7 @@ import listeners.PermissionResultListener
 import listeners.SuccessListener
 import locator.ServiceLocator
 import logging.Logger as Logs
-import logs.Logger
+import com.clevertap.android.sdk.Logger
 import app.channel.ModelMapper
 import observers.ValueConsumer
 import operators.TakeObservable
@@ -81,7 +81,7 @@ import org.json.JSONObject
 import preferences.SurveyPreferences
 import prefs.CountPreference
 import push.PushHandler
-import push.PushType
+import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
 import reactive.Observable
 import reactive.Signal
 import app.functional2.Function5

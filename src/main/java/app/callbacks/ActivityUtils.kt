@@ -7,4 +7,8 @@ object ActivityUtils {
     @JvmStatic
     fun screenKey(activity: Activity?): String? =
         if (activity == null) null else activity.javaClass.name + "@" + System.identityHashCode(activity)
+
+    /** The activity's simple class name ("" without an activity). */
+    @JvmStatic
+    fun getActivityName(activity: Activity?): String = activity?.javaClass?.simpleName ?: ""
 }

@@ -32,9 +32,9 @@ import app.events.LogEvent;
 import app.events.LogDetails;
 import app.flags.FeatureFlags;
 import app.checks.Checks;
-import app.activities.ActivityUtils;
+import app.callbacks.ActivityUtils;
 import reporting.CrashReporter;
-import app.logger.AppLogger;
+import logging.AppLogger;
 import app.traces.MilaTia;
 
 import java.io.File;

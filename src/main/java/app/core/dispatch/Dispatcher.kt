@@ -62,7 +62,7 @@ import json.JsonSerializer
 import app.defaults.KeyCount
 import lifecycle.ActivityResultListener
 import location.LocationUpdateCallback
-import logger.Logger2
+import logging.Logger2
 import app.helpers.SdkHelper
 import app.session6.SessionStore
 import mapping.ZipFunction
