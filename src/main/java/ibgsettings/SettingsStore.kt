@@ -1,7 +1,7 @@
 package ibgsettings
 
 import app.holder.SdkSettings
-import invocation.InvocationEvent
+import app.invocation.InvocationEvent
 
 /** What the build sets on the SDK: the app token, how the SDK is invoked and its settings. */
 class SettingsStore private constructor() {

@@ -45,7 +45,7 @@ import app.recording.EncoderListener
 import app.recording.MediaEncoder
 import app.recording.RecordingCallback
 import app.recording.RecordingListener
-import app.recording.RecordingSettings
+import settings.RuntimeSettings as RecordingSettings
 import app.recording.ScreenRecorder
 import app.recording.ScreenRecordingManager
 import app.reporting.ReportingTask
@@ -55,7 +55,7 @@ import sdk.event.SdkEvent
 import app.sdkevents.SdkEventsRepository
 import app.sdkevents.SdkEventsServiceLocator
 import app.services.ServiceProvider
-import app.session.CoreSession
+import com.instabug.library.model.session.CoreSession
 import app.sync.SnapshotScheduler
 import app.tasks.ConfigUpdater
 import app.tasks.StoreTask

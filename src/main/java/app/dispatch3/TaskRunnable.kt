@@ -88,7 +88,7 @@ import ibgsettings.SettingsStore
 import `in`.juspay.hypersdk.safe.JuspayWebView
 import com.facebook.appevents.internal.AppEventsLoggerUtility.GraphAPIActivityType as ActivityType
 import installevents.InstallEventParams
-import invocation.InvocationEvent
+import app.invocation.InvocationEvent
 import monitoring.MonitoringJob
 import lazyvalues.LazyValue
 import listdata.ItemList

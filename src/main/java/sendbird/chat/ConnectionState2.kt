@@ -1,8 +1,8 @@
 package sendbird.chat
 
-/** The state of the chat connection as the SDK reports it. */
+/** Where the chat connection stands, as the app asks for it. */
 enum class ConnectionState2 {
     CONNECTING,
     OPEN,
-    CLOSED,
+    CLOSED
 }
