@@ -18,7 +18,7 @@ import com.telvavia.phone.advice.userOnboarding.AppAndConsultationLanguageActivi
 import com.telvavia.phone.advice.utils.AppGlobals
 import com.telvavia.phone.advice.utils.CommonUtils
 import completion.DoneCallback
-import coroutine.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import deserialization.ClassLookupKey
 import erasure.ErasureRequest
 import examination.ExaminationNode

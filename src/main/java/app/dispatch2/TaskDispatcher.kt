@@ -23,7 +23,7 @@ import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import appsettings.SessionData
 import apptasks.AppIdTask
-import async.DeferredValue
+import kotlinx.coroutines.Deferred as DeferredValue
 import cachepolicy.CachePolicy
 import app.ui.callbacks.AstroProfileCallback
 import app.ui.callbacks.ChatErrorCallback

@@ -18,7 +18,7 @@ import app.database.Table
 import app.datetime.BaseCommand
 import app.datetime.CleverTapApi
 import app.datetime.PermissionClickListener
-import app.events.EventGroup
+import com.clevertap.android.sdk.events.EventGroup
 import app.executor.ExecutorHelper
 import listeners.ChatConnectionListener
 import app.wrapper.MultiPurposeHolder

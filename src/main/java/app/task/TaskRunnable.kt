@@ -65,7 +65,7 @@ import app.callbacks.LatchReleaseCallback
 import app.capture.ViewNode
 import app.capture.CaptureUtils
 import app.capture.tree.HierarchyFlattener
-import app.clevertap.CleverTapInstance
+import com.clevertap.android.sdk.CleverTapAPI as CleverTapInstance
 import app.clevertap.QueueFlusher
 import app.clevertap.logging.CleverTapLogger
 import app.config.SdkConfig

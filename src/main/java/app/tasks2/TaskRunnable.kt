@@ -19,7 +19,7 @@ import app.core.dispatch.Dispatcher
 import network3.FileSource
 import app.futures.ResultPublisher
 import app.image2.CacheLoadRequest
-import app.image2.ChartResult
+import app.loader.ChartResult
 import app.image2.ContextHolder
 import app.image2.Downloader
 import app.image2.ImageFileResult

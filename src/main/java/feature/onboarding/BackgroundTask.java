@@ -38,7 +38,7 @@ import app.download.DownloadTask;
 import app.download.Downloader;
 import app.download.PendingEntry;
 import app.events.CoreEvent;
-import app.events.CoreEventBus;
+import events.CoreEventBus;
 import app.execution.SafeExecutor;
 import app.threads.ExecutorHandle;
 import app.features3.MultiTypeHandler;

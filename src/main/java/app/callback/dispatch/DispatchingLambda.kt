@@ -63,7 +63,7 @@ import app.participant.GroupMember
 import members.Member
 import app.review.SdkUtils
 import models.Attachment
-import models.AttachmentType
+import app.attachment.AttachmentType
 import net.ellazo.RequestBuilder
 import network.RequestParameter
 import poll.PollEvent

@@ -1,0 +1,6 @@
+package capture
+
+/** Presents a capture flow; told when the capture (screenshot saved, ...) has finished. */
+interface CapturePresenter {
+    fun onCaptureFinished()
+}
