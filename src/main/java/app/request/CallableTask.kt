@@ -12,7 +12,7 @@ import app.request.CommandResult
 import common.ComponentTracer
 import app.request.ResultSuccess
 import app.common.TrackedExecutor
-import app.crypto.CryptHandler
+import com.clevertap.android.sdk.cryption.CryptHandler
 import app.database.DatabaseHelper
 import app.database.Table
 import app.datetime.BaseCommand
@@ -22,7 +22,7 @@ import com.clevertap.android.sdk.events.EventGroup
 import app.executor.ExecutorHelper
 import listeners.ChatConnectionListener
 import app.wrapper.MultiPurposeHolder
-import app.json.JsonHelper
+import com.clevertap.android.sdk.utils.CTJsonConverter as JsonHelper
 import app.lambda.ChatClient
 import app.logging2.LogLevel2
 import app.logging2.Logger2
