@@ -11,11 +11,11 @@ object CoreSettings {
         ContextInitializer.getApplicationContext()?.getSharedPreferences("instabug", Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun getPushNotificationToken(): String = preferences()?.getString("ib_push_notification_token", "") ?: ""
+    fun getPushNotificationToken(): String = preferences()?.getString("ibc_push_notification_token", "") ?: ""
 
     @JvmStatic
     fun setPushNotificationToken(token: String?) {
-        preferences()?.edit()?.putString("ib_push_notification_token", token)?.apply()
+        preferences()?.edit()?.putString("ibc_push_notification_token", token)?.apply()
     }
 
     @JvmStatic
