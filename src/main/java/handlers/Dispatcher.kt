@@ -92,7 +92,7 @@ import settings.LegacySurveyPreferences
 import state.StateBuilder
 import app.util.fn.Supplier
 import surveys.SurveySettings
-import threads.ThreadRunner
+import app.threads.ExecutorHandle as ThreadRunner
 import values.SourceValue
 import values.SourceValueWrapper
 import work.FunctionalTask

@@ -110,7 +110,7 @@ import app.tasks.ResultSource
 import storage.StorageProvider
 import synchronization.GuardedBlock
 import com.google.android.gms.tasks.Tasks as TaskResults
-import threading.BackgroundRunner
+import app.threads.ExecutorHandle as BackgroundRunner
 import com.google.android.datatransport.runtime.TransportContext as TransportContextInfo
 import transportmapping.ContextCursorFunction
 import triggers.TriggerListener

@@ -121,7 +121,7 @@ import srmonitoring.MonitoringData
 import srmonitoring.MonitoringStore
 import srmonitoring.StoreTask
 import threading.NamedThreadRunner
-import threading.ThreadPools
+import app.threads.ExecutorHandle as ThreadPools
 import threading.TrackingRunner
 import java.io.File
 import java.io.IOException

@@ -42,7 +42,7 @@ import app.crash6.Crash
 import crashhandling.CrashRateLimitHandler
 import dasha.ui.CurrentVimshottariDashaFragment
 import dasha.ui.VimshottariDashaFragment
-import debuglog.DebugLog
+import logging.Logger as DebugLog
 import app.diagnostics5.DiagnosticsController
 import errors.ErrorLogger
 import app.features2.CoreEvent

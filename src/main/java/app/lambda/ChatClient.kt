@@ -19,7 +19,7 @@ import app.review.db.AnalyticsTracker
 import monitor.ActivityCallbacks
 import monitor.NetworkMonitor as NetworkReceiver
 import app.channel.ChatCache
-import app.channel.ClearCache
+import app.channel.CacheScope as ClearCache
 import app.channel.DatabaseHelper2
 import app.chat.commands.ConnectedCommand
 import chat.commands.ConnectingCommand

@@ -90,7 +90,7 @@ import cache.SerializerCache
 import callbacks.ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda
 import app.task.CommandHandler
-import corelog.CoreLog
+import app.logging.InstabugLogger as CoreLog
 import descriptors.Descriptor
 import descriptors.DescriptorKind
 import diagnostics.Diagnostics

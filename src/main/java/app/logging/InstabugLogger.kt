@@ -13,4 +13,14 @@ object InstabugLogger {
     fun error(tag: String, message: String?) {
         Log.e(tag, message ?: "")
     }
+
+    @JvmStatic
+    fun verbose(tag: String, message: String?) {
+        Log.v(tag, message ?: "")
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String?, error: Throwable?) {
+        Log.e(tag, message, error)
+    }
 }

@@ -102,6 +102,21 @@ public final class ExecutorHandle {
         }
     }
 
+    /** Runs the task on the main thread (as runOnMainThread). */
+    public static void executeOnMain(Runnable task) {
+        runOnMainThread(task);
+    }
+
+    /** Queues the task behind the others of the shared ordered queue. */
+    public static void enqueue(Runnable task) {
+        postOrdered("thread-runner", task);
+    }
+
+    /** The serial executor of that name (as getExecutor). */
+    public static SerialExecutor executorFor(String name) {
+        return getExecutor(name);
+    }
+
     public static SerialExecutor forName(String name) {
         return getExecutor(name);
     }

@@ -35,7 +35,7 @@ import com.telvavia.phone.advice.videoSection.VideoListFreeFragment
 import com.telvavia.phone.advice.voip.dialogs.SuccessDialogVoip
 import com.telvavia.phone.advice.voip.dialogs.VoipROTGSuccessDialogVoip
 import common.ErrorLogger
-import corelog.CoreLog
+import app.logging.InstabugLogger as CoreLog
 import app.crash7.IgnoredCrashSources
 import app.support3.DatabaseManager
 import diagnostics.DiagnosticsSyncer
