@@ -47,7 +47,7 @@ import dispatchers.RequestDispatcher
 import events.EventResult
 import app.feedback.FeedbackBottomSheet
 import app.utils.AndroidFileUtils
-import filters.ChannelType
+import chat.channel.ChannelType
 import handlers.EventResultHandler
 import handlers.ListResultHandler
 import handlers.ObjectResultHandler
