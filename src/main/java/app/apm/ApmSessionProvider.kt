@@ -1,0 +1,6 @@
+package app.apm
+
+/** Gives the performance-monitoring session running now (null between sessions). */
+interface ApmSessionProvider {
+    val currentSession: Any?
+}
