@@ -20,6 +20,16 @@ public class AppState {
 
     public static String userId;
     public static FilterFieldsForAstroList savedFilterFields;
+    /** Whether the device was online when the free-consultation screen last checked. */
+    public static boolean isNetworkConnected = true;
+    /** The kind of offer the user picked on the recharge screen ("Cashback", "Extra Talktime", ...). */
+    public static String selectedOfferType;
+    /** Whether recharges currently earn cashback. */
+    public static boolean isCashbackEnabled;
+    /** The discount shown on the wallet screen ("Discount Applied", "Extra Talktime", "Cashback"). */
+    public static String discountType;
+    /** The label of the first-recharge offer, where the backend gave one. */
+    public static String firstRechargeLabel;
     public static String lastReviewText;
     public static Integer lastChatLogId;
 

@@ -51,10 +51,10 @@ import core.AppComponents
 import core.Diagnostics
 import country.CountryInfo
 import functions.Action
-import functions.Consumer
+import observers.ValueConsumer as Consumer
 import functions.Transformer
 import helpers.ConstantFunction
-import helpers.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import imaging.BitmapReceiver
 import imaging.BitmapRunnable
 import java.io.File
@@ -71,8 +71,8 @@ import listeners.ActivityResultListener
 import listeners.PermissionResultListener
 import listeners.SuccessListener
 import locator.ServiceLocator
-import logging.Logs
-import logs.Logger
+import logging.Logger as Logs
+import com.clevertap.android.sdk.Logger
 import app.channel.ModelMapper
 import observers.ValueConsumer
 import operators.TakeObservable
@@ -81,18 +81,18 @@ import org.json.JSONObject
 import preferences.SurveyPreferences
 import prefs.CountPreference
 import push.PushHandler
-import push.PushType
+import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
 import reactive.Observable
 import reactive.Signal
-import reporting.Function5
+import app.functional2.Function5
 import common.callbacks.ResultCallback2
 import net.ellazo.RequestCallback
 import screenshot.ScreenshotCallback
 import settings.LegacySurveyPreferences
 import state.StateBuilder
-import suppliers.Supplier
+import app.util.fn.Supplier
 import surveys.SurveySettings
-import threads.ThreadRunner
+import app.threads.ExecutorHandle as ThreadRunner
 import values.SourceValue
 import values.SourceValueWrapper
 import work.FunctionalTask

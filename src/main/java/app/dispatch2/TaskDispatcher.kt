@@ -23,7 +23,7 @@ import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import appsettings.SessionData
 import apptasks.AppIdTask
-import async.DeferredValue
+import kotlinx.coroutines.Deferred as DeferredValue
 import cachepolicy.CachePolicy
 import app.ui.callbacks.AstroProfileCallback
 import app.ui.callbacks.ChatErrorCallback
@@ -35,7 +35,7 @@ import chat.channel.BroadcastErrorAction
 import chat.channel.BroadcastNullAction
 import chat.channel.BroadcastValueAction
 import channel.ChannelLoadTask
-import channel.ChannelType
+import chat.channel.ChannelType
 import chat.channel.GroupChannel
 import chat.channel.OpenChannel
 import cleverlog.ConfigLogger
@@ -61,18 +61,18 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.user.PushDeviceInfo
 import components.ComponentFactory
-import continuation.ContinuationStep
+import continuation.TaskContinuation as ContinuationStep
 import app.crash7.IgnoredCrashSources as CrashGuard
-import dependencies.DependencyContainer
+import com.google.firebase.components.ComponentContainer as DependencyContainer
 import instabug.report.InstabugReportUtils
 import emitter.CaptureEmitter
 import eventcategory.EventCategory
 import eventmodel.ScheduledEvent
 import eventmodel.ScheduledEventImpl
 import eventstore.EventMetadata
-import eventstore.EventQueryParams
+import persistence.EventStore.Config as EventQueryParams
 import eventstore.EventRecord
-import eventstore.EventStore
+import persistence.EventStore
 import eventstore.StoreFunction
 import experimentcache.ExperimentsRepository
 import experimentdb.ExperimentsDao
@@ -88,28 +88,28 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import metrics.ErrorCode
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as ErrorCode
 import mirror.MasterFile
 import mirror.SlaveFile
 import pixelcopy.CaptureHandlers
 import pixelcopy.CopyFinishedListener
-import playtasks.SuccessListener
+import tasks.SuccessListener
 import preferences.SharedPreferencesStore
 import push.PushDeviceManager
 import referrer.ReferrerConnection
 import referrerstate.ReferrerState
 import referrerstate.ReferrerWorker
-import response.CallbackDispatcher
+import app.common.CallbackDispatcher
 import app.request.CommandResult
 import app.request.RequestResult
 import response.ResponseListener
 import app.request.ResultSuccess
-import response.TimeoutLock
+import concurrency.TimeoutLock
 import runners.ValueProducer
 import app.collections.AppContextHolder
 import app.collections.FeatureFlags
 import sdkinit.SdkInitializer
-import sdklog.Logger2
+import logging.Logger2
 import sdkprefs.LocalPreferences
 import app.gson.GsonHolder
 import app.di.ServiceProvider

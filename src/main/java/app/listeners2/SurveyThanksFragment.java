@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import model.Survey;
 import app.surveyconfig.SurveySettings;
+import accessibility.AccessibilityUtils;
 
 public class SurveyThanksFragment extends BaseRateUsFragment {
     /**

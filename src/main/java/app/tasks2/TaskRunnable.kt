@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import app.binding.HyperHost
 import app.bugreport.util.CoreHelpers
-import app.bugreport.util.CrashReporter
+import reporting.CrashReporter
 import app.callback.ConnectionHandler
 import app.callbacks.ActivityUtils
 import app.callbacks.CommonUtils
@@ -19,7 +19,7 @@ import app.core.dispatch.Dispatcher
 import network3.FileSource
 import app.futures.ResultPublisher
 import app.image2.CacheLoadRequest
-import app.image2.ChartResult
+import app.loader.ChartResult
 import app.image2.ContextHolder
 import app.image2.Downloader
 import app.image2.ImageFileResult
@@ -27,7 +27,7 @@ import app.image2.ImageRequest
 import app.images.ImageDescriptor
 import app.lifecycle.ScreenLoadingLifecycleCallbacks
 import network.ImageLoader
-import app.preconditions.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.results.ResultListener
 import app.results.ResultStream
 import app.screen2.ScreenLoadingWrapper
