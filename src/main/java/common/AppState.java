@@ -20,6 +20,16 @@ public class AppState {
 
     public static String userId;
     public static FilterFieldsForAstroList savedFilterFields;
+    /** Whether the device was online when the free-consultation screen last checked. */
+    public static boolean isNetworkConnected = true;
+    /** The kind of offer the user picked on the recharge screen ("Cashback", "Extra Talktime", ...). */
+    public static String selectedOfferType;
+    /** Whether recharges currently earn cashback. */
+    public static boolean isCashbackEnabled;
+    /** The discount shown on the wallet screen ("Discount Applied", "Extra Talktime", "Cashback"). */
+    public static String discountType;
+    /** The label of the first-recharge offer, where the backend gave one. */
+    public static String firstRechargeLabel;
     public static String lastReviewText;
     public static Integer lastChatLogId;
 
@@ -44,5 +54,20 @@ public class AppState {
     /** Reads the signed-in user's login id from the preferences into userId (null when signed out). */
     public static void loadUser(Context context) {
         userId = Preferences.getuserLoginId(context);
+    }
+
+    /**
+     * A wait time the server sends as text, in seconds: "45", or a clock reading "mm:ss" or
+     * "hh:mm:ss" ("00:01:30" is 90). Text that is neither gives 60, the redial window's default.
+     */
+    public static int parseSeconds(String value) {
+        if (value == null || !value.trim().matches("\\d+(:\\d+){0,2}")) {
+            return 60;
+        }
+        int seconds = 0;
+        for (String part : value.trim().split(":")) {
+            seconds = seconds * 60 + Integer.parseInt(part);
+        }
+        return seconds;
     }
 }

@@ -17,9 +17,9 @@ import app.apiclient.ClientStateManager
 import app.apiclient.ConnectingState
 import app.apis.ApiConnection
 import app.apis.ApiDescriptor
-import app.barcode.BarcodeEncoder
-import app.barcode.CodeFormat
-import app.barcodegrid.BitGrid
+import app.barcode.BarcodeWriter as BarcodeEncoder
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.common.BitMatrix as BitGrid
 import app.bugpreview.PreviewFragment
 import app.bugpreview.PreviewView
 import app.components.ResultListener
@@ -33,7 +33,7 @@ import app.crashlytics.BreadcrumbHandler
 import app.crashlytics.BreadcrumbWriteTask
 import app.crashlytics.IoUtils
 import app.crashlytics.RequestParams
-import app.crashreport.CrashRecorder
+import reporting.CrashReporter as CrashRecorder
 import app.database.ApmDatabase
 import app.database.RequestHelper
 import app.deferred.DebouncedRequest
@@ -41,14 +41,14 @@ import app.di3.PreferenceFactory
 import app.entries.EntriesInitializer
 import app.entries.IoErrorListener
 import app.entrytypes.EntryItem
-import app.errors.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import app.executorpool.ExecutorSet
 import app.executors.TaskHost
 import app.experiments.ExperimentsStore
 import app.experimentsaccess.ExperimentsProvider
 import app.filestore.FileStore
 import app.functions.ValueProvider
-import app.gmscommon.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.linearcodes.Ean13Encoder
 import app.loaders.AssetLoader
 import app.loaders.AssetOpener
@@ -57,18 +57,18 @@ import app.loaders.Loader
 import app.loaders.LoaderFactory
 import app.loaders.MultiLoaderFactory
 import app.loaders.UriLoader
-import app.logging.SdkLogger
+import app.session6.SessionStore as SdkLogger
 import app.maputil.MapUtils
 import app.measurement.MeasurementLogger
 import app.measurement.MeasurementRuntime
 import net.ellazo.Header2
-import app.network.NetworkRequest
+import net.ellazo.ScreenshotResult as NetworkRequest
 import net.ellazo.RequestBuilder
 import net.ellazo.RequestCallback
 import app.pools.SizeSpec
 import app.prefs.ContextProvider
 import app.runnables.UiTask
-import app.rxchecks.NullGuard
+import io.reactivex.internal.functions.ObjectHelper as NullGuard
 import app.rxevents.EventObserver
 import app.rxevents.NextEvent
 import app.rxfunctions.ValueConsumer

@@ -27,7 +27,7 @@ import contextprovider.ContextScope
 import contextprovider.ScopeConfig
 import continuation.SettingsContinuation
 import continuation.SettingsResultSink
-import coreevents.CoreEvents
+import events.CoreEventBus as CoreEvents
 import coroutine.Completion
 import dispatch.DispatchCallable
 import featurestates.FeaturesFetchState
@@ -39,9 +39,9 @@ import keys.KeyArrays
 import keys.KeyDefaults
 import org.json.JSONException
 import org.json.JSONObject
-import reporting.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import net.ellazo.RequestCallback
-import sdkbus.SdkEventBus
+import events.CoreEventBus as SdkEventBus
 import sdkevent.SdkEvent
 import sdkevents.SdkEvents
 import sdklog.SdkLog
@@ -52,7 +52,7 @@ import settingsmodel.SettingsRequest
 import settingsparse.SettingsParser
 import settingsstore.SettingsStore
 import taskresults.TaskResults
-import termination.Termination
+import terminations.Termination
 import terminationcache.TerminationsCache
 import terminationdb.TerminationsDao
 import terminationsync.TerminationSyncHandler

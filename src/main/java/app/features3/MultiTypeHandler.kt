@@ -46,7 +46,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytran
 import com.telvavia.phone.advice.tarotSelection.ChatScreenTarotClickListener
 import com.telvavia.phone.advice.tarotSelection.FullTarotImageDialog
 import com.telvavia.phone.advice.tarotSelection.TarotCardActivity
-import com.telvavia.phone.advice.utils.SharedState
+import com.telvavia.phone.advice.utils.AdviceUtils as SharedState
 import app.functional2.Consumer
 import core.ContextHolder
 import core.ContextProvider
@@ -59,7 +59,7 @@ import eventtasks.LogEventTask
 import executors.TaskRunnable
 import featurerequests.FeatureRequest
 import instabug.report.InstabugReportUtils
-import http.DiskCache
+import okhttp3.Cache as DiskCache
 import http.HttpClient
 import http.HttpClientBuilder
 import imageoptions.DecodeOptions
@@ -101,7 +101,7 @@ import monitoring.DataStore
 import replaycache.SessionStorage
 import logging.SrLogger as InstabugLog
 import requestqueue.QueuedRequest
-import rxhelpers.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import rxsources.IterableSource
 import app.capture2.BitmapCallback
 import screenshot.ScreenshotCapture

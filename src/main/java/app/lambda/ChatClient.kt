@@ -16,10 +16,10 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlin.jvm.internal.Ref
 
 import app.review.db.AnalyticsTracker
-import app.callbacks.ActivityCallbacks
-import app.callbacks.NetworkReceiver
+import monitor.ActivityCallbacks
+import monitor.NetworkMonitor as NetworkReceiver
 import app.channel.ChatCache
-import app.channel.ClearCache
+import app.channel.CacheScope as ClearCache
 import app.channel.DatabaseHelper2
 import app.chat.commands.ConnectedCommand
 import chat.commands.ConnectingCommand
@@ -34,7 +34,7 @@ import app.chat.commands.SessionCommand
 import app.chat.commands.SocketCommand
 import app.chat.reconnect.ConnectedState
 import app.chat.reconnect.ConnectingState
-import app.chat.reconnect.ConnectionState
+import app.chat.reconnect.ConnectionEventListener as ConnectionState
 import app.chat.reconnect.ExternalDisconnectedState
 import app.chat.reconnect.InitializedState
 import app.chat.reconnect.InternalDisconnectedState
@@ -43,12 +43,12 @@ import app.chat.reconnect.ReconnectingState
 import app.checks.Checks
 import app.collections.ScreenshotListener
 import app.concurrent.SafeExecutor
-import app.concurrent.Tracer
+import common.ComponentTracer as Tracer
 import connect.WebSocketClient
 import app.connection.state.ConnectParams
 import connection.state.ConnectionStateManager
 import app.datetime.MiscUtils
-import app.executors.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.groupchannel.BaseChannelDaoImpl
 import app.groupchannel.ChannelManager
 import app.background.tasks.CallableTask

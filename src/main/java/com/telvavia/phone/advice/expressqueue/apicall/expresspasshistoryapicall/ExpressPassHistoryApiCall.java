@@ -14,8 +14,8 @@ import com.telvavia.phone.advice.expressqueue.apicall.expresspasshistoryapicall.
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import common.AppConstants;
-import common.NetworkState;
+import common.AppState;
+import common.ApiResponseState;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public class ExpressPassHistoryApiCall {
     public ExpressPassHistoryApiCall(Context context, ExpressPassHistoryApiCallInterface lisner) {
         this.context=context;
         this.lisner =lisner;
-        Authantecation= AppConstants.getAuthToken(context);
+        Authantecation= AppState.getAuthToken(context);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ExpressPassHistoryApiCall {
                     {
                         if (!call.isCanceled())
                         {
-                            NetworkState.responseCode=response.code();
+                            ApiResponseState.responseCode=response.code();
                             AddUserData = response.body();
                             // Unlike the deal call, a null body is still passed to the success
                             // callback, so the listener must handle null.

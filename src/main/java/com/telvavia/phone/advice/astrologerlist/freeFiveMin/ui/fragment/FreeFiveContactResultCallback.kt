@@ -28,7 +28,7 @@ class FreeFiveContactResultCallback(private val fragment: FreeFiveAstrologerList
             // Only after the contact is found and the banner hidden is the server told the number
             // was saved.
             AddOrUpdateDIDUserConfirmationApiCall(
-                fragment.getBinding().root.context, fragment.getUserNumber()
+                fragment.getBinding().root.context, fragment
             ).addOrUpdateDIDUserConfirmation(
                 AddOrUpdateDIDUserRequestBody(true)
             )
@@ -48,13 +48,16 @@ class FreeFiveContactResultCallback(private val fragment: FreeFiveAstrologerList
         }
     }
 
-    private fun showContactSavedToast(toastBinding: IconTextBinding) {
-        toastBinding.titleText.setText("Contact saved successfully")
-        val toastView = toastBinding.rootLayout
-        with(Toast(toastView.context)) {
-            duration = Toast.LENGTH_SHORT
-            view = toastView
-            show()
+    companion object {
+        @JvmStatic
+        fun showContactSavedToast(toastBinding: IconTextBinding) {
+            toastBinding.titleText.setText("Contact saved successfully")
+            val toastView = toastBinding.rootLayout
+            with(Toast(toastView.context)) {
+                duration = Toast.LENGTH_SHORT
+                view = toastView
+                show()
+            }
         }
     }
 

@@ -1,0 +1,9 @@
+package pages
+
+import app.bugreport2.BugReportView
+import presenters.PresentableView
+
+/**
+ * A consent screen of the bug report that a report-type presenter is made for.
+ */
+interface ConsentViewMarkerC : BugReportView, PresentableView
