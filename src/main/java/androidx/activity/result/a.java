@@ -22,4 +22,9 @@ public final class a {
     public static String f(long value, String message) {
         return message + value;
     }
+
+    /** Appends the two parts to the builder and returns its whole text. */
+    public static String n(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

@@ -87,7 +87,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     // Handle too many requests
     private void handleTooManyRequests() {
         if (verifyType != null && verifyType.equalsIgnoreCase(getResources().getString(R.string.SignupVerfyType))) {
-            FirebaseAuth.getInstance().l();
+            FirebaseAuth.getInstance().signOut();
             Toast.makeText(this, getResources().getString(R.string.please_login_after_some_time), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, getResources().getString(R.string.please_try_after_some_time), Toast.LENGTH_SHORT).show();
@@ -138,7 +138,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     private void handleInvalidNumber() {
         analytics.logEvent("OTP_InValid_MobileNumber", new Bundle());
         if (verifyType != null && verifyType.equalsIgnoreCase(getResources().getString(R.string.SignupVerfyType))) {
-            FirebaseAuth.getInstance().l();
+            FirebaseAuth.getInstance().signOut();
         }
         timerCancelled = true;
         if (otpTimer != null) otpTimer.cancel();
@@ -216,7 +216,7 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
     private void cancelVerification() {
         timerCancelled = true;
         if (otpTimer != null) otpTimer.cancel();
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
     }
 
     private void setTimer() {
