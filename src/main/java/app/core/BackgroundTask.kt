@@ -23,6 +23,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import java.io.File
 import java.io.IOException
 import util.ContextInitializer
+import core.CoreState
 
 class BackgroundTask(
     val context: Context?,

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Application;
+import android.content.Context;
 
 /**
  * The SDK core of one application: the facade holds one, made from the application once it is
@@ -15,5 +16,9 @@ public final class BaseEventCommand {
 
     public static BaseEventCommand forApplication(Application application) {
         return new BaseEventCommand(application);
+    }
+
+    public Context getContext() {
+        return application;
     }
 }

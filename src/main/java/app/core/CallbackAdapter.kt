@@ -186,7 +186,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         fun getInstance(): CallbackAdapter {
             if (instance == null) {
                 instance = CallbackAdapter(0).apply {
-                    target = BuildState.BUILDING
+                    target = SdkState.BUILDING
                 }
             }
             return instance!!
@@ -799,8 +799,8 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             Logger.warn("IBG-Core", "locale object passed to Instabug.setLocale is null")
             return
         }
-        if (CoreLocator.getInstance() != null) {
-            val core = CoreLocator.getInstance().core
+        if (InstabugFacade.getInstance() != null) {
+            val core = InstabugFacade.getInstance().core
             val newLocale = target as Locale
             LocaleResolver.getInstance()
             val context = core.getContext()

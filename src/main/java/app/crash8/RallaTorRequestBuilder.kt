@@ -23,7 +23,7 @@ internal class RallaTorRequestBuilder(private val provider: ConfigProvider) : Fu
         // holder's secondary value; a missing field falls through instead of throwing.
         val appToken = try { crashJson.getString("application_token") } catch (_: Throwable) { null }
             ?: SdkSettings.getInstance().cachedLabel
-            ?: InstabugFacade.context?.let { SwitchingHolder.getInstance(it).secondary as String? }
+            ?: InstabugFacade.getContext()?.let { SwitchingHolder.getInstance(it).secondary as String? }
         val credentials: RegistrationState?
         if (appToken != null) {
             credentials = RegistrationState(appToken, 1)

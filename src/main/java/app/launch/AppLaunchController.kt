@@ -594,7 +594,7 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
                 if (activity != null && activity !is PermissionExemptActivity) {
                     ConfigProvider.getInstance()
                     if (ConfigProvider.isFeatureEnabled() &&
-                        CallbackAdapter.getInstance().state as SdkState == SdkState.ENABLED &&
+                        CallbackAdapter.getInstance().target as SdkState == SdkState.ENABLED &&
                         !FeatureFlags.isRecordingDisabled()
                     ) {
                         activity.startActivity(Intent(activity, RequestPermissionActivity::class.java))

@@ -275,6 +275,11 @@ public abstract class SessionStore {
         }
     }
 
+    /** logErrorWithCause under the name most callers use. */
+    public static void logError(String tag, String message, Throwable throwable) {
+        logErrorWithCause(tag, message, throwable);
+    }
+
     /** The name callers use for logErrorWithCause. */
     public static void logException(String tag, String message, Throwable throwable) {
         logErrorWithCause(tag, message, throwable);

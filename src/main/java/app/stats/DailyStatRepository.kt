@@ -67,6 +67,7 @@ import app.timing.Throttler
 import app.transport.ContextComponent
 import app.transport.ContextProvider
 import app.ui.ActivityUtils
+import app.utils.NullChecks
 import app.upload.ChecksumUploader
 import app.upload.ChunkListener
 import app.uploadcallback.UploadCompletionCallback

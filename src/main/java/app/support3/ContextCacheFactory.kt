@@ -11,7 +11,7 @@ class ContextCacheFactory(arity: Int) : Lambda<InstabugPrefs?>(arity), Function0
      */
     override fun invoke(): InstabugPrefs? =
 
-            InstabugFacade.context?.let { InstabugPrefs(it) }
+            InstabugFacade.getContext()?.let { InstabugPrefs(it) }
 
     companion object {
 

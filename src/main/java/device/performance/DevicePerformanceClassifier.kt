@@ -76,9 +76,9 @@ object DevicePerformanceClassifier {
 
         if (!isDeviceClassOverridden) { // Device class was not overriden, just measure it in the regular way
             // Without a context the class stays at its cached value, or -1.
-            if (InstabugFacade.context != null) {
+            if (InstabugFacade.getContext() != null) {
                 val reportHelper: ReportHelper =
-                    ReportHelper(InstabugFacade.context!!)
+                    ReportHelper(InstabugFacade.getContext()!!)
                 setStoredPerformanceClass(reportHelper.measureDevicePerformanceClass())
             }
         }
@@ -153,9 +153,9 @@ object DevicePerformanceClassifier {
         var reportDeviceClass: Int =
             -1 // default value, meaning the case of not overriding the device class value
 
-        if (InstabugFacade.context != null) {
+        if (InstabugFacade.getContext() != null) {
             val activityManager: ActivityManager =
-                InstabugFacade.context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                InstabugFacade.getContext()!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
             // Lists are checked low, then average, then high, so a device in several lists gets
             // the lowest class.

@@ -37,7 +37,7 @@ import app.message.ViewAnimationListener
 import app.message.send.MessageDaoImpl
 import app.participant.User
 import poll.PollEvent
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.query.UserListQuery
 import app.reconnect.BackoffTimer
 import app.common.CallbackDispatcher
@@ -479,7 +479,7 @@ class SyncTask(
         // even when the sync is already done.
         b_.token?.also {
             com.bumptech.glide.c_2.q(
-                AppPreferences.instance,
+                AppPreferences,
                 when (b1) {
                     ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
                     ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
@@ -517,8 +517,8 @@ class SyncTask(
                                 z_,
                                 !ChannelSyncManager.isSyncDone(),
                                 com.bumptech.glide.c_2.k(
-                                    AppPreferences.instance,
-                                    ReportHelper.syncTokenKey(
+                                    AppPreferences,
+                                    ReportHelper.getSyncTokenKey(
                                         b1
                                     )
                                 )
@@ -545,7 +545,7 @@ class SyncTask(
                     // Persisted as one comma-joined string, under a key chosen by order. Orders
                     // other than the two named ones share the chronological key.
                     com.bumptech.glide.c_2.q(
-                        AppPreferences.instance,
+                        AppPreferences,
                         when (b1) {
                             ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE"
                             ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL"

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public abstract class UiHelper {
     public static Snackbar snackbar;
     public static final String ratingSnackbarTag = "keyRatingSnackbar";
+    public static final String BALANCE_UPDATE = "BALANCE_UPDATE";
 
     static {
         Color.parseColor("#333333");

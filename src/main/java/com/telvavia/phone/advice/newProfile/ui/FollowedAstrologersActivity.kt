@@ -319,7 +319,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
 
     private fun showError(errorState: LoadState.Error?) {
         errorState?.let {
-            UiHelper.showStyledSnackbar(binding.root, it.error.message, Snackbar.LENGTH_SHORT, isError = false)
+            UiHelper.showStyledSnackbar(binding.root, it.error.message, Snackbar.LENGTH_SHORT, false)
         }
     }
 
