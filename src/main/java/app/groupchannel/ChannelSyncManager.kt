@@ -404,5 +404,9 @@ internal class ChannelSyncManager constructor(
     }
     companion object {
         const val CHANNEL_QUERY_SYNC_TASK_NAME: String = "csm"
+
+        /** The stored flag isSyncComplete reads, for callers without an instance. */
+        @JvmStatic
+        fun isSyncDone(): Boolean = c_2.h(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE") ?: false
     }
 }

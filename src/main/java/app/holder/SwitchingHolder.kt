@@ -885,7 +885,7 @@ class SwitchingHolder(
         return lastToken?.also { token ->
             Logger.debug(
                 LogTag.CHANNEL_SYNC,
-                "lastToken order: $groupBy, $token, syncCompleted: ${ChannelSyncManager.isSyncCompleted()}"
+                "lastToken order: $groupBy, $token, syncCompleted: ${ChannelSyncManager.isSyncDone()}"
             )
         }
     }
@@ -893,7 +893,7 @@ class SwitchingHolder(
     fun resetLastSyncToken() {
         Logger.debug(
             LogTag.CHANNEL_SYNC,
-            "isChannelSyncCompleted: ${ChannelSyncManager.isSyncCompleted()}"
+            "isChannelSyncCompleted: ${ChannelSyncManager.isSyncDone()}"
         )
         val dataStore = SyncTokenStore.INSTANCE
         val channelType = when (secondary as ChannelOrder) {

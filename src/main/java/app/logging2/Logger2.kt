@@ -69,6 +69,17 @@ object Logger2 {
         logDebugWithTag(defaultTag, str)
     }
 
+    /** logDebug under the name the chat code calls. */
+    @JvmStatic
+    fun debug(str: String?) = logDebug(str)
+
+    /** A DEV-level line, printed as given, under the default tag or the given one. */
+    @JvmStatic
+    fun dev(str: String) = logDev(defaultTag.tag(), str)
+
+    @JvmStatic
+    fun dev(tag: LogTag, str: String) = logDev(tag.tag(), str)
+
     fun logDebugWithTag(tag: LogTag, str: String?) {
         printLog(tag.tag(),LogLevel2.DEBUG, str)
     }

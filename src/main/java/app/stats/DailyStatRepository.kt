@@ -524,7 +524,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
                     store.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
                 }
             }
-            store().removeStats(stats)
+            store().markDeleted(stats)
         }
     }
 
@@ -822,13 +822,13 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
             }
 
             StatState.PENDING -> {
-                store().appendStat(stat)
+                store().upsert(stat)
             }
 
             StatState.ENABLED,
             StatState.COLLECT_ONLY,
             -> {
-                store().appendStat(stat)
+                store().upsert(stat)
             }
 
             else -> {}
