@@ -29,8 +29,8 @@ import connect.WebSocketClient
 import app.lambda.SessionContext
 import app.support.TaskHolder
 import json.putLong
-import kj.L_2
-import kj.Q_2
+import okhttp3.Request.Builder as L_2
+import okhttp3.RequestBody as Q_2
 import kotlin.NoWhenBranchMatchedException
 import app.logging2.LogLevel2
 import app.logging2.LogTag
@@ -103,21 +103,7 @@ class ApiCommandRouter(
         Logger2.logFormatted("Cancel all API calls.")
 
         for (client in apiClient.clientMap.value.values) {
-            with(client.a_2) {
-                synchronized(this) {
-                    for (e in b) {
-                        e.c.cancel()
-                    }
-
-                    for (e in c) {
-                        e.c.cancel()
-                    }
-
-                    for (h in d) {
-                        h.cancel()
-                    }
-                }
-            }
+            client.dispatcher.cancelAll()
         }
 
         apiClient.evictAllConnections()
@@ -227,8 +213,8 @@ class ApiCommandRouter(
                     queryParamsPath = requestClient.makeRequestBuilder(uri)
                 }
 
-                queryParamsPath.d("GET", null)
-                return requestClient.executeRequest(queryParamsPath.b())
+                queryParamsPath.method("GET", null)
+                return requestClient.executeRequest(queryParamsPath.build())
             }
 
             is PutRequest -> {
@@ -241,8 +227,8 @@ class ApiCommandRouter(
                     jsonBody = body
                 }
 
-                jsonPath.d("PUT", jsonBody)
-                return requestClient.executeRequest(jsonPath.b())
+                jsonPath.method("PUT", jsonBody)
+                return requestClient.executeRequest(jsonPath.build())
             }
 
             is FileRequestParams -> {
@@ -268,8 +254,8 @@ class ApiCommandRouter(
                 }
 
                 val headerBuilder = requestClient.makeRequestBuilder(path)
-                headerBuilder.d("POST", body)
-                return requestClient.executeRequest(headerBuilder.b())
+                headerBuilder.method("POST", body)
+                return requestClient.executeRequest(headerBuilder.build())
                     .also {
                         if (isChannelCompletionRequired) {
                             apiClient.ackMaps.value.remove((request as TrackedRequest).requestId)

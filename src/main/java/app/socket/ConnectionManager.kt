@@ -8,9 +8,9 @@ import prefs.AppPreferences
 import app.request.ApiTransport
 import app.stats2.StatUploader
 import com.bumptech.glide.c_2
-import kj.H_2
-import kj.I_2
-import kj.s_2
+import okhttp3.OkHttpClient.Builder as H_2
+import okhttp3.OkHttpClient as I_2
+import okhttp3.EventListener as s_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -28,25 +28,22 @@ internal class ConnectionManager(
      */
     val defaultClient = lazy {
         val builder = H_2()
-        builder.c.add(lj.a.a)
-        builder.b(transport)
+        builder.interceptors().add(lj.a.a)
+        builder.eventListener(transport)
         val proxySelector = DefaultProxySelector()
         // a different proxy selector invalidates the cached routes
-        if (proxySelector != builder.n) {
-            builder.D = null
-        }
-        builder.n = proxySelector
-        I_2(builder)
+        builder.proxySelector(proxySelector)
+        builder.build()
     }
     private val longClient = lazy {
-        val builder = defaultClient.value.a()
+        val builder = defaultClient.value.newBuilder()
         // Both limits are 60,000 ms, which is 60 seconds.
-        builder.A = nj.c_2.b(60_000L, TimeUnit.MILLISECONDS)
-        builder.c(60_000L, TimeUnit.MILLISECONDS)
-        I_2(builder)
+        builder.writeTimeout(60_000L, TimeUnit.MILLISECONDS)
+        builder.readTimeout(60_000L, TimeUnit.MILLISECONDS)
+        builder.build()
     }
     private val backSyncClient = lazy {
-        I_2(defaultClient.value.a())
+        defaultClient.value.newBuilder().build()
     }
     /**
      * The first read of clientMap builds all three clients at once.

@@ -18,7 +18,7 @@ import request.QueryParams
 
 /**
  * Describes the request that lists the current user's group channels. List-valued filters are
- * returned from getIds and single values from getParams.
+ * returned from getListParams and single values from getParams.
  */
 internal class MyGroupChannelListQuery(
     private val token: String,
@@ -76,15 +76,15 @@ internal class MyGroupChannelListQuery(
         return url
     }
 
-    override fun isAuthRequired(): Boolean {
+    override fun isCurrentUserRequired(): Boolean {
         return true
     }
 
-    override fun isSessionRequired(): Boolean {
+    override fun isSessionKeyRequired(): Boolean {
         return true
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override fun getCustomHeader(): Map<String, String> {
         return emptyMap()
     }
 
@@ -96,7 +96,7 @@ internal class MyGroupChannelListQuery(
         return true
     }
 
-    override fun getIds(): Map<String, List<String>> {
+    override fun getListParams(): Map<String, List<String>> {
         val ids = mutableMapOf<String, List<String>>()
         // Member ids are sent under the mode's own key, and only when the mode is not ALL. In ALL
         // mode any given ids are dropped, as is an empty list.

@@ -20,11 +20,11 @@ import com.google.gson.JsonSyntaxException
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdNetworkException
 import com.sendbird.android.internal.stats.ApiResultStat
-import kj.I_2
-import kj.L_2
-import kj.M_2
-import kj.T_2
-import kj.z_2
+import okhttp3.OkHttpClient as I_2
+import okhttp3.Request.Builder as L_2
+import okhttp3.Request as M_2
+import okhttp3.Response as T_2
+import okhttp3.HttpUrl as z_2
 import network.api.ApiRequest
 import sendbird.chat.ChatInitializer
 import sendbird.chat.ConnectionState2
@@ -115,8 +115,8 @@ class ApiRequestClient {
         @Suppress("UNCHECKED_CAST")
         val activeCall = this.activeCall as AtomicReference<Any?>
         val canceled = this.canceled
-        val url = m_.a_2
-        val method = m_.b
+        val url = m_.url
+        val method = m_.method
         val currentTimeMillis = System.currentTimeMillis()
         return try {
             // getAndSet(false) consumes a pending cancel. One request fails with 800240 and the
@@ -126,7 +126,7 @@ class ApiRequestClient {
                 throw SendbirdException("Canceled", 800240)
             }
             logRequest(m_)
-            val call = (this.client as I_2).b(m_)
+            val call = (this.client as I_2).newCall(m_)
             // The in-flight call stays reachable here until the finally block clears it on every
             // exit path.
             activeCall.set(call)
@@ -135,7 +135,7 @@ class ApiRequestClient {
             // Tags this thread's socket traffic for TrafficStats accounting.
             TrafficStats.setThreadStatsTag(threadStatsTag)
             val response = FirebasePerfOkHttpClient.execute(call)
-            val timeTaken = response.l - response.k
+            val timeTaken = response.receivedResponseAtMillis - response.sentRequestAtMillis
             // The success stat is recorded before the body is parsed. A parse failure then adds a
             // failure stat through the catch below, giving two stats for one request.
             statsCollector.append2(
@@ -221,15 +221,15 @@ class ApiRequestClient {
     }
 
     fun parseResponse(t: T_2): JsonObject {
-        val request: M_2 = t.a
-        val method = request.b
-        val url = request.a_2
-        val code = t.d
+        val request: M_2 = t.request
+        val method = request.method
+        val url = request.url
+        val code = t.code
 
         // Only status 500 skips the body and throws 500901 with the status message. Every other
         // code, including other 5xx codes, is parsed.
         if (500 != code) {
-            val body = t.g
+            val body = t.body
             // A missing body yields an empty object rather than an error.
             if (body == null) {
                 logResponse(method, url, code, t, "Body null")
@@ -262,7 +262,7 @@ class ApiRequestClient {
             }
 
             // An unsuccessful response may carry an error flag with a message and code
-            if (!t.e()) {
+            if (!t.isSuccessful) {
                 // The error flag is read only for unsuccessful responses. A missing message
                 // becomes "" and a missing code becomes 0.
                 if (MediaUtils.getAsJsonObjectOrNull(jsonObject)
@@ -277,7 +277,7 @@ class ApiRequestClient {
             }
             return jsonObject
         }
-        val message = t.c
+        val message = t.message
         Logger2.logWithTag(
             LogTag.API,
             "API response [$method ${url.toString()}] - $code $message"
@@ -306,26 +306,26 @@ class ApiRequestClient {
 
         return try {
             val builder = L_2()
-            builder.c("Accept", "application/json")
-            builder.c("User-Agent", "Jand/$originalSdkVersion")
-            builder.c("SB-User-Agent", sessionContext.buildUserAgent())
-            builder.c(
+            builder.header("Accept", "application/json")
+            builder.header("User-Agent", "Jand/$originalSdkVersion")
+            builder.header("SB-User-Agent", sessionContext.buildUserAgent())
+            builder.header(
                 "SB-SDK-User-Agent",
                 sessionContext.sdkInfo.value.toUserAgent()
             )
-            builder.c("SendBird", sendBirdHeader.toString())
-            builder.c("Connection", "keep-alive")
-            builder.c("Request-Sent-Timestamp", System.currentTimeMillis().toString())
+            builder.header("SendBird", sendBirdHeader.toString())
+            builder.header("Connection", "keep-alive")
+            builder.header("Request-Sent-Timestamp", System.currentTimeMillis().toString())
             // uri is appended to baseUrl directly, with no separator inserted.
-            builder.f((this.baseUrl as String?) + uri)
+            builder.url((this.baseUrl as String?) + uri)
 
             // Adds the session key header when enabled and available
             if (this.useSessionKey && sessionKey != null) {
-                builder.c("Session-Key", sessionKey)
+                builder.header("Session-Key", sessionKey)
             }
             // Adds the custom headers
             (this.customHeaders as Map<*, *>).forEach { (key, value) ->
-                builder.c(key as String?, value as String?)
+                builder.header(key as String, value as String)
             }
 
             builder
@@ -340,7 +340,7 @@ class ApiRequestClient {
         method: String?, url: z_2?, responseCode: Int, t_: T_2, bodyJsonElement: Any?
     ) {
         // errorName is null when the response has no e or its a is null.
-        val errorName: String? = t_.e?.a?.javaName()
+        val errorName: String? = t_.handshake?.tlsVersion?.javaName
         val c = this.config as ApiRequest
 
         // For SessionConfig the body appears only in the INTERNAL-level message. The DEBUG message
@@ -380,7 +380,7 @@ class ApiRequestClient {
     companion object {
         @JvmStatic
         fun logRequest(m_: M_2) {
-            Logger2.logWithTag(LogTag.API, "API request [${m_.b} ${m_.a_2}]")
+            Logger2.logWithTag(LogTag.API, "API request [${m_.method} ${m_.url}]")
         }
     }
 }

@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.user.PushData
 import com.sendbird.android.internal.user.PushDeviceInfo
-import network.body.FormDataBody
+import okhttp3.RequestBody as FormDataBody
 import network.http.ApiEndpoint
 import network.request.ApiRequest
 

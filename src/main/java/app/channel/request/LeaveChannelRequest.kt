@@ -7,7 +7,7 @@ import app.participant.User
 import app.socket.SyncMode
 import app.util2.AppUtils
 import com.google.gson.JsonObject
-import network.body.FormDataBody
+import okhttp3.RequestBody as FormDataBody
 import network.http.ApiEndpoint
 import network.request.ApiRequest
 

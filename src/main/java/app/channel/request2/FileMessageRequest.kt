@@ -13,7 +13,7 @@ import chat.channel.MessageType
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
-import network.body.FormDataBody
+import okhttp3.RequestBody as FormDataBody
 import network.http.ApiEndpoint
 import network.request.FileRequestParams
 

@@ -14,47 +14,117 @@ import callback.EventCallback;
 
 /**
  * Callbacks for each stage of a ConnectionStateManager's lifecycle: connecting, disconnecting,
- * reconnecting, session and user changes. Every method is abstract, so an implementation must
- * supply all of them, even as empty bodies.
+ * reconnecting, session and user changes. Every method has an empty default body: a state
+ * overrides only the events it reacts to, and calls super first.
  */
 public interface ConnectionEventListener {
 
-    void onConnectionStarted(ConnectionStateManager connectionManager);
+    default void onConnectionStarted(ConnectionStateManager connectionManager) {
+    }
 
-    void onConnected(ConnectionStateManager manager);
+    default void onConnected(ConnectionStateManager manager) {
+    }
 
-    void onDisconnected(ConnectionStateManager manager);
+    default void onDisconnected(ConnectionStateManager manager) {
+    }
 
-    void onDisconnectStarted(ConnectionStateManager manager);
+    default void onDisconnectStarted(ConnectionStateManager manager) {
+    }
 
-    void onConnectionReset(ConnectionStateManager manager);
+    default void onConnectionReset(ConnectionStateManager manager) {
+    }
 
-    void onConnectionFailed(ConnectionStateManager manager, SendbirdException e);
+    default void onConnectionFailed(ConnectionStateManager manager, SendbirdException e) {
+    }
 
-    void onReconnectStarted(ConnectionStateManager manager, ConnectionState2 source);
+    default void onReconnectStarted(ConnectionStateManager manager, ConnectionState2 source) {
+    }
 
-    void onReconnectSucceeded(ConnectionStateManager connectionManager);
+    default void onReconnectSucceeded(ConnectionStateManager connectionManager) {
+    }
 
     /**
      * The only member that receives no manager.
      */
-    String getName();
+    default String getName() {
+        return getClass().getSimpleName();
+    }
 
-    void onReconnectionAborted(ConnectionStateManager connectionManager);
+    default void onReconnectionAborted(ConnectionStateManager connectionManager) {
+    }
 
-    void onSessionExpired(ConnectionStateManager connectionManager);
+    default void onSessionExpired(ConnectionStateManager connectionManager) {
+    }
 
-    void onSessionRefreshed(ConnectionStateManager connectionManager);
+    default void onSessionRefreshed(ConnectionStateManager connectionManager) {
+    }
 
-    void onReconnectionChanged(ConnectionStateManager connectionManager, boolean reconnecting);
+    default void onReconnectionChanged(ConnectionStateManager connectionManager, boolean reconnecting) {
+    }
 
-    void onUserUpdated(ConnectionStateManager connectionManager, LoginBaseCommand userUpdateCommand);
+    default void onUserUpdated(ConnectionStateManager connectionManager, LoginBaseCommand userUpdateCommand) {
+    }
 
-    void onReconnectFailed(ConnectionStateManager manager, ConnectionState2 state, SendbirdException exception);
+    default void onReconnectFailed(ConnectionStateManager manager, ConnectionState2 state, SendbirdException exception) {
+    }
 
-    void onConnectionEnded(ConnectionStateManager manager);
+    default void onConnectionEnded(ConnectionStateManager manager) {
+    }
 
-    void onCommandReceived(ConnectionStateManager connectionManager, ConnectCallback callback);
+    default void onCommandReceived(ConnectionStateManager connectionManager, ConnectCallback callback) {
+    }
 
-    void onStateChanged(ConnectionStateManager manager, LogoutReason state, EventCallback callback);
+    default void onStateChanged(ConnectionStateManager manager, LogoutReason state, EventCallback callback) {
+    }
+
+    default void onConnectionFailed(ConnectionStateManager manager, ConnectionState2 state, SendbirdException e) {
+    }
+
+    default void onConnectionCancelled(ConnectionStateManager manager) {
+    }
+
+    default void onConnectionClosed(ConnectionStateManager manager) {
+    }
+
+    default void onConnectionTimeout(ConnectionStateManager manager) {
+    }
+
+    default void onRetryRequested(ConnectionStateManager manager) {
+    }
+
+    default void onResumed(ConnectionStateManager manager) {
+    }
+
+    default void onNetworkLost(ConnectionStateManager manager) {
+    }
+
+    default void onPingReceived(ConnectionStateManager manager) {
+    }
+
+    default void onConnect(ConnectionStateManager manager) {
+    }
+
+    default void onConnectionAttempt(ConnectionStateManager manager) {
+    }
+
+    default void onResume(ConnectionStateManager manager) {
+    }
+
+    default void onConnectionAborted(ConnectionStateManager manager) {
+    }
+
+    default void onReconnectAbandoned(ConnectionStateManager manager) {
+    }
+
+    default void onEnterBackground(ConnectionStateManager manager) {
+    }
+
+    default void onReconnectReset(ConnectionStateManager manager) {
+    }
+
+    default void onSocketClosedUnexpectedly(ConnectionStateManager manager) {
+    }
+
+    default void onLeave(ConnectionStateManager manager) {
+    }
 }

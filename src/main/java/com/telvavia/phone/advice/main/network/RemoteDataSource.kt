@@ -180,7 +180,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-import kj.Q_2
+import okhttp3.RequestBody as Q_2
 
 import language.ApiResponse
 
