@@ -78,11 +78,11 @@ internal class DeleteBatchedDirectoryOperation(private val batcher: Batcher?) : 
             val deleted = input.nullIfMissing()?.let { directory ->
                 directory.deleteDirectoryTree()
                 batcher?.let {
-                    it.isFlushing = false
-                    it.isEmpty = true
-                    it.count = 0
-                    it.size = 0
-                    it.id = TimeUtils.currentTimeMillis().toString()
+                    it.shouldTrim = false
+                    it.shouldStartNewBatch = true
+                    it.batchCount = 0
+                    it.currentBatchCount = 0
+                    it.currentBatchId = TimeUtils.currentTimeMillis().toString()
                 }
             }
             if (deleted == null) {

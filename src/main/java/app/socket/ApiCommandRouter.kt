@@ -13,7 +13,7 @@ import app.chat.command.LoginBaseCommand
 import app.chat.command.LoginSessionCommand
 import app.chat.command.MemberCountCommand
 import app.chat.command.MessageRecoveryCommand
-import command.MessageThreadCommand
+import app.chat.command.ThreadInfoCommand as MessageThreadCommand
 import app.chat.command.PollEventCommand
 import app.chat.command.ReadReceiptCommand
 import app.chat.command.SyncEventCommand
@@ -35,7 +35,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.logging2.LogLevel2
 import app.logging2.LogTag
 import logging.Logger2
-import login.createLoginCommand
+import app.preferences.AppPreferences.loginBaseCommand_parseCommand as createLoginCommand
 import network.http.ApiRequestClient
 import request.ApiRequest
 import app.protocol.CommandType
