@@ -31,7 +31,7 @@ import flags.FeatureFlagsProvider;
 import handlers.LoadingHandler;
 import handlers.MilaTiaHandler;
 import locator.ServiceLocator;
-import logging.AppLogger;
+import app.log.AppLogger;
 import push.PushService;
 import reporting.CrashReporter;
 import screenloading.LoadingHandlerProvider;

@@ -2,7 +2,7 @@ package app.milatia
 
 import apmconfig.ConfigurationProvider
 import apmconfig.FeatureFlagsProvider
-import logging.AppLogger
+import app.log.AppLogger
 import app.wrapper.MultiPurposeHolder
 import cache.CacheStore
 import cachemodel.CountPreference
