@@ -33,12 +33,12 @@ import app.chat.command.UserEventCommand
 import app.blog.MandatoryCheckCallback
 import app.command.ApiRequest
 import command.Command
-import app.command.CommandWithKind
-import app.connection.ChannelEventCommand
+import chat.commands.ChatCommand as CommandWithKind
+import chat.commands.SessionEvent as ChannelEventCommand
 import app.connection.DisconnectedMarker
-import app.connection.InternalDisconnectedMarker
+import chat.commands.InternalDisconnectedCommand as InternalDisconnectedMarker
 import chat.commands.LogoutCommand
-import app.connection.ReconnectEventMarker
+import chat.commands.ReconnectEvent as ReconnectEventMarker
 import app.core2.LocalDataStore
 import app.dispatch.MemberCountHandler
 import app.dispatch.MemberInviteHandler
