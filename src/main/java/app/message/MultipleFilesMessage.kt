@@ -2,7 +2,7 @@ package app.message
 
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
-import app.message.send.MessageTypeEnum
+import chat.channel.MessageType as MessageTypeEnum
 import app.util2.addCollection
 import app.util2.addIfNotNull
 import app.util2.getJsonObjectOrNull
@@ -39,7 +39,7 @@ internal class MultipleFilesMessage : BaseMessage {
         return super.toJson().apply {
             // Written with the ordinary file message type. Only is_multiple_files_message
             // distinguishes it from a single file message.
-            addProperty("type", MessageTypeEnum.FILE_MESSAGE.value)
+            addProperty("type", MessageTypeEnum.FILE.value)
             addProperty("is_multiple_files_message", true)
             addCollection(
                 "files",

@@ -1,7 +1,7 @@
 package app.chat.command;
 
 import com.google.gson.JsonObject;
-import app.protocol.Command;
+import command.Command;
 
 /**
  * This is not a BaseCommand. It only holds the raw unread-count JSON.
