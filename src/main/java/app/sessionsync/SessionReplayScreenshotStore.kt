@@ -5,9 +5,9 @@ import app.holder.Compressor
 import logging.SrLogger
 import app.extensions.errorLogger
 import app.image.ImageData
-import app.monitoring.DefaultSessionDataTracker
+import monitoring.SessionDataTracker as DefaultSessionDataTracker
 import monitoring.SessionDataTracker
-import app.nonfatal.NonFatalReporter
+import reporting.NonFatalReporter
 import app.scaling.Logger2
 import app.sdklog.InstabugSDKLogger
 import app.strings.ErrorMessages

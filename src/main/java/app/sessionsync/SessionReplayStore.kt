@@ -3,7 +3,7 @@ package app.sessionsync
 import logging.SrLogger
 import app.extensions.getOrLogError
 import app.image.Log2
-import app.monitoring.DefaultSessionDataTracker
+import monitoring.SessionDataTracker as DefaultSessionDataTracker
 import monitoring.SessionDataTracker
 import app.threads.OrderedExecutorService
 import com.instabug.library.util.TimeUtils

@@ -12,8 +12,8 @@ import app.lambda.ChatClient
 import app.channel.CacheScope
 import app.executor.ExecutorHelper
 import app.ui.callbacks.ActionDispatcher
-import initialization.InitRequest
-import lifecycle.ActivityCallbacks
+import app.request.CallableTask as InitRequest
+import monitor.ActivityCallbacks
 import listeners.ChatConnectionListener
 import callback.ConnectCallback
 import app.logging2.LogLevel2
