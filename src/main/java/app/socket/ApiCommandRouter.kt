@@ -34,7 +34,7 @@ import okhttp3.RequestBody as Q_2
 import kotlin.NoWhenBranchMatchedException
 import app.logging2.LogLevel2
 import app.logging2.LogTag
-import logging.Logger2
+import app.logging2.Logger2
 import app.preferences.AppPreferences.loginBaseCommand_parseCommand as createLoginCommand
 import network.http.ApiRequestClient
 import request.ApiRequest

@@ -127,4 +127,10 @@ public interface ConnectionEventListener {
 
     default void onLeave(ConnectionStateManager manager) {
     }
+
+    default void onEnter(ConnectionStateManager manager) {
+    }
+
+    default void onEntered(ConnectionStateManager manager) {
+    }
 }
