@@ -2,7 +2,7 @@ package app.readqueue;
 
 import chat.ReadMessage;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import linear.CodabarWriter;
 import linear.OneDimensionalWriter;
@@ -18,7 +18,7 @@ import storage.DiskWriter;
 
 import memory.LruMemoryCache;
 
-import app.barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import app.barcode.BarcodeWriter;
 
 import app.bridge.ComponentHolder;

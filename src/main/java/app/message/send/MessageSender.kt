@@ -5,7 +5,7 @@ import apm.config.ApmConfigHandler
 import app.binding.ToolbarBinding
 import app.compat.CommandAckCallback
 import app.channel.request2.UploadRequest
-import app.chat.command.UserMessageCommand
+import app.chat.command.MessageCommand2 as UserMessageCommand
 import app.clone.MessageCloner
 import app.executor.ExecutorHelper
 import app.core.CallbackDispatcher
