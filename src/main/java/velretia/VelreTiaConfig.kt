@@ -1,6 +1,6 @@
 package velretia
 
-import app.callbacks.AttachmentHandler
+import apm.config.AttachmentHandler
 import app.callbacks.FeatureFlagsProvider
 import app.callbacks.PreferenceProperty
 import app.channel.sync.PreferenceDelegate

@@ -48,7 +48,7 @@ object MiscUtils {
 
     fun recordDuration(timer: Timer, thisTime: TraceMetric, totalTime: TraceMetric) {
         // Only thisTime takes the timer reading. totalTime is recorded as it is.
-        thisTime.setDuration(timer.a())
+        thisTime.setDuration(timer.getDurationMicros())
         MetricRecorder.record(totalTime)
     }
 

@@ -9,18 +9,26 @@ import java.util.List;
  * session's "services" list.
  */
 public enum ServiceEntry {
-    CHAT("chat");
+    CHAT("chat", 1);
 
     public static final List<ServiceEntry> all = Collections.unmodifiableList(Arrays.asList(values()));
 
     private final String value;
 
-    ServiceEntry(String value) {
+    /** Priority of a session key issued for this service: a key with a higher weight is kept. */
+    private final int weight;
+
+    ServiceEntry(String value, int weight) {
         this.value = value;
+        this.weight = weight;
     }
 
     public String getValue() {
         return value;
+    }
+
+    public int getWeight() {
+        return weight;
     }
 
     /** The entry whose value matches, ignoring case; null when none does. */

@@ -2,9 +2,9 @@ package app.obvazo
 
 import android.content.SharedPreferences
 import app.mirazo.TaskDispatcher
-import prefs.AttachmentHandler
+import apm.config.AttachmentHandler
 import prefs.FeatureFlagsProvider
-import prefs.PreferenceProperty
+import apm.config.PreferenceProperty
 
 class WebViewTraceConfig(
     private val settings: FeatureFlagsProvider,

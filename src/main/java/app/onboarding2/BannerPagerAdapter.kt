@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.imaging.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.binding.ImageRowBinding
 import app.binding.LayoutRateUsBinding
 import app.binding.RateUsPageBinding

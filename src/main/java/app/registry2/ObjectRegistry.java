@@ -17,9 +17,9 @@ import report.attachments.SessionState;
  */
 public final class ObjectRegistry {
 
-    public static final LazyHolder preferencesHolder = LazyKt.a(Initializers.preferences);
-    public static final LazyHolder sessionHolder = LazyKt.a(Initializers.session);
-    public static final LazyHolder networkHolder = LazyKt.a(Initializers.network);
+    public static final LazyHolder preferencesHolder = new LazyHolder(Initializers.preferences);
+    public static final LazyHolder sessionHolder = new LazyHolder(Initializers.session);
+    public static final LazyHolder networkHolder = new LazyHolder(Initializers.network);
     public static final ObjectRegistry INSTANCE = new ObjectRegistry();
     // Weakly held instances, keyed by class name
     public static final LinkedHashMap instances = new LinkedHashMap();

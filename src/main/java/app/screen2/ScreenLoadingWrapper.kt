@@ -1,6 +1,6 @@
 package app.screen2
 
-import app.metrics.UiLoadingMetricHandler
+import uiloading.UiLoadingMetricHandler
 
 /**
  * Bundles a loading metric handler together with its UI trace id.

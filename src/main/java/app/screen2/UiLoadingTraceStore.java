@@ -17,7 +17,7 @@ import java.util.Map;
 
 import uiloading.UiLoadingMetricHandler;
 import uiloading.UiLoadingResults;
-import collections.LruCache;
+import android.util.LruCache;
 import results.UiLoadingResult;
 import app.support3.DatabaseManager;
 

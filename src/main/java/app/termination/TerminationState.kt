@@ -2,10 +2,10 @@ package app.termination
 
 import android.content.Context
 import android.net.Uri
-import app.crash2.CleanupFiles
+import app.crash2.PackageSetterTask as CleanupFiles
 import app.crash2.CrashLogSource
 import app.crash2.CrashType
-import app.files.Registry
+import registry.Registry
 import app.incident.CrashMetadata
 import app.utils.CacheDirs
 import java.io.File

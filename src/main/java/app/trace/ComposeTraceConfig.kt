@@ -1,6 +1,6 @@
 package app.trace
 
-import app.prefs.AttachmentHandler
+import apm.config.AttachmentHandler
 import app.prefs.ChannelType
 import app.prefs.ConfigRegistry
 import app.prefs.FeatureFlagsProvider

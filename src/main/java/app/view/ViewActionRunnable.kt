@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.internal.ViewUtils
 
 /**
  * Runs one view action picked by code; any code other than 0 to 3 goes to the else branch.
@@ -37,7 +37,7 @@ class ViewActionRunnable(val view: View, val action: Int) : Runnable {
                 BottomAppBar.a(view)
             }
             else -> {
-                c_2.b(view)
+                ViewUtils.requestFocusAndShowKeyboard(view, false)
             }
         }
     }

@@ -40,7 +40,10 @@ public final class WalletFocusListener implements View.OnFocusChangeListener {
                 newWalletActivity.getClass();
                 return;
             case 1:
-                com.google.android.material.datepicker.c_2.a((EditText[]) this.target, v, hasFocus);
+                for (EditText editText : (EditText[]) this.target) {
+                    if (editText.hasFocus()) return;
+                }
+                com.google.android.material.internal.ViewUtils.hideKeyboard(v, false);
                 return;
             case 2:
                 SheetHolder sheetHolder = (SheetHolder) this.target;

@@ -2,10 +2,10 @@ package app.wallet
 
 import app.binding.ItemDetailBinding
 import app.callbacks.DispatchTask
-import app.crashreport.CrashReporter
-import app.crashshield.CrashShieldHandler
+import reporting.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.datetime.EventTracker
-import app.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.eventlog.FacebookEventLogger
 import app.eventlog.FacebookSdkInitializer
 import app.feedback.MultiTextWatcher
@@ -1196,7 +1196,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                             try {
                                 logger.logEvent(null, "fb_mobile_add_to_cart")
                             } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(logger, e)
+                                CrashShieldHandler.handleThrowable(e, logger)
                             }
                         }
                     } catch (e: Exception) {

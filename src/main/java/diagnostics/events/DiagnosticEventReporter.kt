@@ -7,7 +7,7 @@ import app.diagnostics.DiagnosticsSettings
 import app.diagnostics.provider.DiagnosticsHolder
 import app.diagnostics3.DiagnosticsHelper
 import app.logging.EventStoreAction
-import app.model2.AppUpdateSuccessListener
+import app.model2.Logger2 as AppUpdateSuccessListener
 import app.services.ServiceProvider
 import app.util2.AppUtils
 import sdk.event.SdkEvent

@@ -94,7 +94,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import in.juspay.services.HyperServices;
 
-import app.decoration.GridSpacingItemDecoration;
+import decoration.GridSpacingItemDecoration;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.crashreport.CrashReporter;
+import reporting.CrashReporter;
 
 /**
  * Wallet screen. It loads the recharge packs, lets the user pick one, asks for a missing name or

@@ -1,0 +1,4 @@
+package app.core
+
+/** The second of a [DeleteResult]'s two outcomes. */
+data class DeleteFailure(override val value: Any?) : DeleteResult()

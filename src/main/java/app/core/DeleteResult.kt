@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * One of two outcomes: [DeleteSuccess] (the left value: a result, a URL, a token) or
+ * [DeleteFailure] (the right value: an error, a local file, a key).
+ */
+abstract class DeleteResult {
+    abstract val value: Any?
+}

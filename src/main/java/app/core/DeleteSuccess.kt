@@ -1,0 +1,4 @@
+package app.core
+
+/** The first of a [DeleteResult]'s two outcomes. */
+data class DeleteSuccess(override val value: Any?) : DeleteResult()

@@ -1,0 +1,4 @@
+package features
+
+/** The feature store the weak registry hands out, one per key. */
+class FeatureStore
