@@ -11,7 +11,7 @@ import app.media.MediaUtils;
 import network.http.ApiEndpoint;
 import app.participant.User;
 import app.socket.SyncMode;
-import body.FormDataBody;
+import okhttp3.RequestBody;
 import json.JsonArrayUtils;
 import requests.FileRequestParams;
 
@@ -36,7 +36,7 @@ public class StatisticsRequest implements FileRequestParams {
     }
 
     @Override
-    public final FormDataBody toRequestBody() {
+    public final RequestBody toRequestBody() {
         // Body shape is {"device_id": ..., "log_entries": [...]}; Gson stores a null deviceId as
         // JSON null.
         JsonObject json = new JsonObject();

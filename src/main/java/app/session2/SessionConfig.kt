@@ -12,7 +12,7 @@ import app.url.UrlUtils
 import app.util2.AppUtils
 import com.google.gson.JsonObject
 import java.util.LinkedHashMap
-import app.http.FormDataBody
+import okhttp3.RequestBody as FormDataBody
 
 class SessionConfig(
     private val appId: String,

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import app.crash2.PackageSetterTask
 import app.files.ValidatedFile
-import app.log.Logger2
+import logging.Logger2
 import app.results.ErrorLogger
 import chat.channel.BaseChannel
 import chat.channel.ChannelType

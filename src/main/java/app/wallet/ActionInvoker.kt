@@ -2,12 +2,12 @@ package app.wallet
 
 import android.content.Intent
 import android.text.TextUtils
-import com.clevertap.android.sdk.inapp.Q_2
+import com.clevertap.android.sdk.inapp.evaluation.LimitsMatcher as Q_2
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import app.callbacks.CommonUtils
-import limits.FrequencyLimit
+import com.clevertap.android.sdk.inapp.evaluation.LimitAdapter as FrequencyLimit
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -107,7 +107,7 @@ class ActionInvoker(
                     )
                 }.toMutableList()
                 // The result is negated, so true means the in-app is outside its frequency limits.
-                return !controller.g.limitsChecker.isWithinLimits(inAppId, frequencyLimitsFinal)
+                return !controller.matchWhenLimits(frequencyLimitsFinal, inAppId)
             }
             else -> {
                 // Every type other than 0, 1 and 2 falls through to this branch.

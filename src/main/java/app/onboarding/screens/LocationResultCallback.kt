@@ -2,7 +2,7 @@ package app.onboarding.screens
 
 import android.view.View
 import app.binding.LocationScreenBinding
-import B2.b_2
+import com.google.android.gms.location.LocationCallback as b_2
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
 import com.telvavia.phone.advice.baseclass.BaseLocationFragment
@@ -22,7 +22,7 @@ class LocationResultCallback(
         when (kind) {
             3 -> {
                 // Only kind 3 reacts here: when d is 1000 or more it asks for location again.
-                if (availability.d >= 1000) {
+                if (!availability.isLocationAvailable) {
                     UserLocation.requestLocationIfPermitted(owner as UserLocation)
                 }
             }
