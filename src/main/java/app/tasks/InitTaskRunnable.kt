@@ -40,7 +40,7 @@ import network.NetworkEvents
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.RestrictionsParser
-import prefs.LocalPreferences
+import app.channel.sync.PreferencesStore as LocalPreferences
 import instabug.report.InstabugReportUtils
 import reports.PendingReportsStore
 import reportsync.ReportsSyncManager

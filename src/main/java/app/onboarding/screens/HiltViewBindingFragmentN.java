@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -22,6 +23,35 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * itself to OnboardingFragment, so any other subclass fails there.
  */
 public abstract class HiltViewBindingFragmentN<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+
+    // The screen's own names for the base's steps: binding, views, data, observers.
+    public abstract VB inflateBinding();
+
+    public abstract void setupViews(View view);
+
+    public abstract void initData();
+
+    public abstract void observeData();
+
+    @Override
+    public final VB n() {
+        return inflateBinding();
+    }
+
+    @Override
+    public final void o(View view) {
+        setupViews(view);
+    }
+
+    @Override
+    public final void q() {
+        initData();
+    }
+
+    @Override
+    public final void r() {
+        observeData();
+    }
 
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFallback;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -22,6 +23,35 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * DialogClickListener and itself to OnboardingLanguageFragment, so any other subclass fails there.
  */
 public abstract class HiltViewBindingFragmentO<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+
+    // The screen's own names for the base's steps: binding, views, clicks, observers.
+    public abstract VB getViewBinding();
+
+    public abstract void setupView(View view);
+
+    public abstract void setUpClicks();
+
+    public abstract void setUpObservers();
+
+    @Override
+    public final VB n() {
+        return getViewBinding();
+    }
+
+    @Override
+    public final void o(View view) {
+        setupView(view);
+    }
+
+    @Override
+    public final void q() {
+        setUpClicks();
+    }
+
+    @Override
+    public final void r() {
+        setUpObservers();
+    }
 
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFallback;

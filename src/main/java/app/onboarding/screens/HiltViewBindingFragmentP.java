@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -22,6 +23,35 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * ViewAnimationListener and itself to LocationFragment, so any other subclass fails there.
  */
 public abstract class HiltViewBindingFragmentP<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+
+    // The screen's own names for the base's steps: binding, views, listeners, data.
+    public abstract VB createBinding();
+
+    public abstract void setupViews(View view);
+
+    public abstract void initListeners();
+
+    public abstract void initData();
+
+    @Override
+    public final VB n() {
+        return createBinding();
+    }
+
+    @Override
+    public final void o(View view) {
+        setupViews(view);
+    }
+
+    @Override
+    public final void q() {
+        initListeners();
+    }
+
+    @Override
+    public final void r() {
+        initData();
+    }
 
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFallback;

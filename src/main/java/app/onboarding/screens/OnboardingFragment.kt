@@ -68,9 +68,9 @@ class OnboardingFragment : HiltViewBindingFragmentN<OnboardingBinding>() {
         }
     }
 
-    override fun permissionDenied(permission: String?, message: String?) {}
+    override fun permissionDenied(permission: String, message: String) {}
 
-    override fun permissionGranted(permission: String?) {}
+    override fun permissionGranted(permission: String) {}
 
     override fun initData() {
 

@@ -46,9 +46,9 @@ class OnboardingLanguageFragment :
         logScreenEvent("LanguageScreen")
     }
 
-    override fun permissionDenied(permission: String?, message: String?) {}
+    override fun permissionDenied(permission: String, message: String) {}
 
-    override fun permissionGranted(permission: String?) {}
+    override fun permissionGranted(permission: String) {}
 
     override fun setUpClicks() {
         binding.actionButton.setOnClickListener {
