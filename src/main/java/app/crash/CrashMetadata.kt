@@ -33,6 +33,9 @@ class CrashMetadata(@JvmField val id: Long) : Serializable {
 
     var reproScreenshotsDirName: String? = null
 
+    /** Whether repro screenshots were taken for it (in the folder named [reproScreenshotsDirName]). */
+    var hasReproScreenshots: Boolean = false
+
     var settingsJson: String? = null
 
     companion object {

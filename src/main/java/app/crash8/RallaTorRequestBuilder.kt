@@ -23,7 +23,7 @@ internal class RallaTorRequestBuilder(private val provider: ConfigProvider) : Fu
         // holder's secondary value; a missing field falls through instead of throwing.
         val appToken = try { crashJson.getString("application_token") } catch (_: Throwable) { null }
             ?: SdkSettings.getInstance().cachedLabel
-            ?: InstabugFacade.context?.let { SwitchingHolder.getInstance(it).secondary as String? }
+            ?: InstabugFacade.getContext()?.let { SwitchingHolder.getInstance(it).secondary as String? }
         val credentials: RegistrationState?
         if (appToken != null) {
             credentials = RegistrationState(appToken, 1)
@@ -38,7 +38,7 @@ internal class RallaTorRequestBuilder(private val provider: ConfigProvider) : Fu
             // up to that point.
             try {
                 // 0 drops the feature flags, 1 converts them, 2 moves them into "experiments"
-                val sdkReprs = (WeakInstanceRegistry.getStorageClient() as CacheSettings).getMode2()
+                val sdkReprs = (WeakInstanceRegistry.getStorageClient() as CacheSettings).mode
                 if (sdkReprs == 0) {
                     crashJson.remove("ff")
                 } else if (sdkReprs == 1) {

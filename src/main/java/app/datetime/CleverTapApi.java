@@ -74,8 +74,17 @@ public final class CleverTapApi {
         pushEvent(eventName, eventActions);
     }
 
+    public void trackEvent(String eventName, Map<String, Object> eventActions) {
+        pushEvent(eventName, eventActions);
+    }
+
     public void pushProfile(Map<String, Object> profile) {
         sdk.pushProfile(profile);
+    }
+
+    /** The same as pushProfile, under the name the wallet screen uses. */
+    public void updateProfile(Map<String, Object> profile) {
+        pushProfile(profile);
     }
 
     public void pushFcmRegistrationId(String token, boolean register) {

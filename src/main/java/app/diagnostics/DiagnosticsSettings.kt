@@ -10,5 +10,5 @@ class DiagnosticsSettings : DiagnosticsConfigContract {
      * state.
      */
     private val diagnosticsAvailable = ExitReasons.diagnosticsFeature.toFeatureState()
-    private var isDiagnosticsAvailable by diagnosticsAvailable
+    override var isDiagnosticsAvailable: Boolean by diagnosticsAvailable
 }

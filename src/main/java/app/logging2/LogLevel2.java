@@ -31,6 +31,10 @@ public enum LogLevel2 {
         return order;
     }
 
+    public final int getOrder() {
+        return order;
+    }
+
     public final ExternalLogLevel toExternalLevel() {
         ExternalLogLevel level;
         switch (this) {

@@ -20,7 +20,7 @@ object WeakInstanceRegistry {
     internal fun getStorageClient(): CacheSettings {
         // The key is the declared return type, not the concrete class that is created.
         return getCachedInstance(CacheSettings::class.toString()) {
-            FeatureFlagsSettings()
+            CacheSettings()
         }
     }
 
@@ -46,9 +46,9 @@ object WeakInstanceRegistry {
             val sdkExecutor = ExecutorHandle.getInstance()
 
             FeatureFlagsManager(
-                storageClient = storageClient,
-                networkClient = networkClient,
-                featureExecutor = sdkExecutor.orderedExecutor,
+                settings = storageClient,
+                database = networkClient,
+                executor = sdkExecutor.orderedExecutor,
             )
         }
     }

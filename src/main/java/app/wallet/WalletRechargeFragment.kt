@@ -4,7 +4,7 @@ import app.binding.ItemDetailBinding
 import app.callbacks.DispatchTask
 import reporting.CrashReporter
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import app.datetime.EventTracker
+import app.datetime.CleverTapApi as EventTracker
 import decoration.GridSpacingItemDecoration
 import app.eventlog.FacebookEventLogger
 import app.eventlog.FacebookSdkInitializer
@@ -298,13 +298,13 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                 // recreated view gets no duplicates.
                 redeemCodeViewModel.redeemCodeMessage.observe(
                     viewLifecycleOwner,
-                    RedeemCodeObserver(this, 0)
+                    LiveDataObserver(this, 0)
                 )
 
 
                 redeemCodeViewModel.errorMessage.observe(
                     viewLifecycleOwner,
-                    RedeemCodeObserver(this, 1)
+                    LiveDataObserver(this, 1)
                 )
                 binding.footerLayout.setOnClickListener(SingleClickListener(this, 0))
 

@@ -8,7 +8,7 @@ import app.diagnostics.provider.DiagnosticsHolder
 import app.diagnostics3.DiagnosticsHelper
 import app.logging.EventStoreAction
 import app.model2.Logger2 as AppUpdateSuccessListener
-import app.services.ServiceProvider
+import app.di.ServiceProvider
 import app.util2.AppUtils
 import sdk.event.SdkEvent
 
@@ -19,7 +19,7 @@ internal object DiagnosticEventReporter {
             return
         }
         val config = DiagnosticsHolder.configProvider as DiagnosticsSettings
-        if (!SdkFacade.isFeatureEnabled || !AppUtils.isChatEnabled || !config.diagnosticsAvailable) {
+        if (!SdkFacade.isFeatureEnabled || !AppUtils.isChatEnabled() || !config.isDiagnosticsAvailable) {
             return
         }
         // The factory is only invoked once every gate above passes, so it never runs while

@@ -1,5 +1,6 @@
 package app.onboarding.screens
 
+import com.google.android.gms.location.LocationServices
 import android.os.Bundle
 import android.os.Looper
 import android.os.WorkSource
@@ -46,7 +47,7 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
     override fun permissionGranted(permission: String) {
         val builder =
             LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
-        val settingsClient = B2.d_2.b(requireActivity())
+        val settingsClient = LocationServices.getSettingsClient(requireActivity())
         val task = settingsClient.e(builder.build())
         task.p {
             startLocationTracking()
@@ -115,7 +116,7 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
         if (root != null) {
             // Stays null when no activity is attached, and startLocationTracking then skips the
             // location request.
-            fusedLocationClient = B2.d_2.a(root)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(root)
         }
         logScreenEvent("LocationScreen")
     }

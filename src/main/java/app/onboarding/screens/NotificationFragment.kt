@@ -1,5 +1,6 @@
 package app.onboarding.screens
 
+import com.google.android.gms.location.LocationServices
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -54,7 +55,7 @@ class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
     override fun permissionGranted(permission: String) {
         val builder =
             LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
-        val settingsClient = B2.d_2.b(requireActivity())
+        val settingsClient = LocationServices.getSettingsClient(requireActivity())
         val task = settingsClient.e(builder.build())
         // Case 0 starts location tracking and ignores its argument.
         task.p(ObserverLambda(this, 0))
@@ -73,7 +74,7 @@ class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
         super.onCreate(savedInstanceState)
         val root = activity
         if (root != null){
-            fusedLocationClient = B2.d_2.a(root)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(root)
             // Without an activity or these extras, the defaults false and -1 are forwarded
             // unchanged to WelcomeActivity.
             isLiveStream = root.intent.getBooleanExtra(LiveStreamingActivity.LIVE_STREAM_TAG, false)

@@ -1,0 +1,6 @@
+package app.trace
+
+/** Whether Compose screens are traced. */
+interface ComposeTraceChecker {
+    val isComposeTraceEnabled: Boolean
+}
