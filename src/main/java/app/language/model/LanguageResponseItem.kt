@@ -19,6 +19,11 @@ class LanguageResponseItem(
     @JvmField
     var isSelected: Boolean = false
 
+    /** The names the language lists read the fields by. */
+    val languageId: String get() = mLanguageId
+    val name: String get() = mName
+    val nativeName: String get() = mNativeName
+
     /**
      * isSelected is part of equality, so toggling it changes both equals and hashCode; an item
      * toggled while inside a hash set can no longer be found there.
