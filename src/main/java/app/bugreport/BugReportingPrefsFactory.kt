@@ -10,6 +10,6 @@ import app.di3.PreferenceFactory
 object BugReportingPrefsFactory {
     // null while no application context is available
     val instance: () -> SharedPreferences? = {
-        InstabugFacade.getContext()?.let { PreferenceFactory.getSharedPreferences(it, "instabug_bug_reporting") }
+        InstabugFacade.getContext()?.let { PreferenceFactory.getPreferences(it, "instabug_bug_reporting") }
     }
 }

@@ -16,7 +16,7 @@ class SharedPrefsValue(
      */
     val lazyPrefs: Lazy<Any?> = when (kind) {
         0 -> lazy { BugReportingPrefsFactory.instance() }
-        1 -> lazy { CrashDatabaseFactory.INSTANCE() }
+        1 -> lazy { CrashDatabaseFactory() }
         else -> lazy { BugReportingPrefsFactory.instance() }
     }
 

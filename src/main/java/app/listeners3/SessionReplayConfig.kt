@@ -124,6 +124,8 @@ class SessionReplayConfig : CombinedCallback {
     override fun isScreenRecordingEnabled() = screenRecordingEnabled
     override fun isScreenRecordingActive() = screenRecordingActive
 
+    override fun applyModes(modesMap: Map<Int, Int>) = updateFromModes(modesMap)
+
     // Updates the recording flags from the session mode stored under key 4.
     override fun updateFromModes(modesMap: Map<Int, Int>) {
 

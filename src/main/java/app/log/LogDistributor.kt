@@ -22,7 +22,7 @@ class LogDistributor(vararg receivers: Consumer<*>) {
             }
         } catch (e: Throwable) {
             val msg = ConcurrentMapHelper.withMessage("Error while distribute logs to receivers", e)
-            InstabugReportUtils.reportNonFatal(0, msg, e)
+            InstabugReportUtils.reportNonFatalInternal(0, msg, e)
             SessionStore.logErrorWithCause("IBG-Core", msg, e)
         }
     }

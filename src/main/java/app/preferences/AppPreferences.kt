@@ -734,7 +734,8 @@ object AppPreferences {
             val argumentSerializers = Utils.typeArgumentSerializers(module, typeArguments, failOnMissing)
                 ?: return null
             // The lambda gives the classifier of the first type argument only.
-            Utils.parametrizedSerializerOrNull(rootClass, argumentSerializers) { typeArguments[0].classifier }
+            @Suppress("UNCHECKED_CAST")
+            (Utils.parametrizedSerializerOrNull(rootClass, argumentSerializers) { typeArguments[0].classifier } as TypeSerializer<Any?>?)
         }
         // The nullable wrap is added only after the serializer is built, so a miss on a nullable
         // type still returns null.

@@ -44,6 +44,11 @@ interface ConfigProvider {
         set(value) {}
 
     fun isReproScreenshotsCaptureEnabled(): Boolean = false
+    /** Repro feature mode the provider reports under (1 for bugs, else crashes). */
+    fun getMode(): Int = 0
+    fun isAnalyticsEnabled(): Boolean = false
+    fun isStepsEnabled(): Boolean = false
+    fun isCaptureEnabled(): Boolean = false
 
     fun isScreenRecordingAllowed(): Boolean = false
 

@@ -7,6 +7,6 @@ class ServiceProviderLambda : Function0<Boolean> {
     override fun invoke(): Boolean {
         // Throws ClassCastException if the registry's preferences are not a ReproStepsRecorder.
         val preferences = ObjectRegistry.getPreferences() as ReproStepsRecorder
-        return preferences.isAvailable3()
+        return preferences.isFeatureAvailable()
     }
 }
