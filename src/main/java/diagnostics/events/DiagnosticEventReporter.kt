@@ -8,7 +8,7 @@ import app.diagnostics.provider.DiagnosticsHolder
 import app.diagnostics3.DiagnosticsHelper
 import app.logging.EventStoreAction
 import app.model2.Logger2 as AppUpdateSuccessListener
-import app.di.ServiceProvider
+import app.services.ServiceProvider
 import app.util2.AppUtils
 import sdk.event.SdkEvent
 
