@@ -46,6 +46,8 @@ public final class SdkSettings {
     public boolean logging = false;
     public boolean userSteps = false;
     public boolean networkLogging = false;
+    /** Whether reports are sent on the calling thread instead of the SDK's executors. */
+    public boolean isSendBugsSynchronously = false;
     public final FeatureState featureState = FeatureState.DISABLED;
     public int primaryColor = 0xFF0D7AFF;
 

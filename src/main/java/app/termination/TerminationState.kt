@@ -21,7 +21,9 @@ class TerminationState(val metadata: CleanupFiles, val id: Long) : CrashLogSourc
     var reference: String? = null
     val registry = Registry(1)
     var attemptCount: Int = 1
-    override val type: CrashType = CrashType.Termination
+    private val type: CrashType = CrashType.Termination
+
+    override fun getType(): CrashType = type
 
     /**
      * The directory depends only on type name and id, so two instances with the same id share one

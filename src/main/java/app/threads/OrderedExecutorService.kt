@@ -148,9 +148,6 @@ class OrderedExecutorService(delegate: ThreadPoolExecutor) : ExecutorService {
         return futureTask
     }
 
-    /** [executeOrdered] in the form the session-replay monitoring calls. */
-    fun execute(key: String, task: Runnable) = executeOrdered(key, task)
-
     /** [submitOrdered] in the form the session-replay monitoring calls. */
     fun <T> submit(key: String, callable: Callable<T>): FutureTask<T> = submitOrdered(key, callable)
 

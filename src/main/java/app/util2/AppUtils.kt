@@ -416,7 +416,7 @@ internal fun JsonObject.addProperty(
 internal fun isRecordingEnabled(): Boolean = ApplicationState.getReproSettings().isReproScreenshotsAvailable()
 
 internal fun isChatEnabled(): Boolean {
-    val crashReportingEnabled = Providers.getDefaultConfig().isCrashReportingAvailable()
+    val crashReportingEnabled = Providers.getDefaultConfig().isCrashReportingAvailable
 
     // Both the facade flag and crash-reporting availability must be true.
     return InstabugFacade.isFeatureEnabled() && crashReportingEnabled

@@ -14,7 +14,7 @@ import app.features2.CoreEvent
 import app.events.CoreEventTypes
 import app.holder.ConfigProvider
 import app.holder.SdkSettings
-import app.logging.Logger
+import logging.Logger
 import app.mirazo.ActivityLifecycleEvent
 import app.ui.callbacks.DispatchRunnable
 import java.util.concurrent.Executor

@@ -5,7 +5,7 @@ import app.events.LifecycleListener
 import app.features2.CoreEvent
 import app.features2.FeaturesFetchedEvent
 import app.lambda.MultiTaskLambda
-import app.logging.Logger
+import logging.Logger
 import app.mirazo.ActivityLifecycleEvent
 import app.threads.ExecutorHandle
 import io.reactivex.disposables.Disposable

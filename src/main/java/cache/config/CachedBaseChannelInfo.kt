@@ -23,7 +23,7 @@ class CachedBaseChannelInfo {
 
     override fun toString(): String {
         // Prints only the channel URL, not the whole channel.
-        return "CachedBaseChannelInfo(channel=" + channel.getUrl() + ", cachedMessageCount=" + cachedMessageCount + ")"
+        return "CachedBaseChannelInfo(channel=" + channel.url + ", cachedMessageCount=" + cachedMessageCount + ")"
     }
 
     @JvmField
