@@ -45,7 +45,7 @@ import app.recording.EncoderListener
 import app.recording.MediaEncoder
 import app.recording.RecordingCallback
 import app.recording.RecordingListener
-import app.recording.RecordingSettings
+import settings.RuntimeSettings as RecordingSettings
 import app.recording.ScreenRecorder
 import app.recording.ScreenRecordingManager
 import app.reporting.ReportingTask
@@ -55,14 +55,14 @@ import sdk.event.SdkEvent
 import app.sdkevents.SdkEventsRepository
 import app.sdkevents.SdkEventsServiceLocator
 import app.services.ServiceProvider
-import app.session.CoreSession
+import com.instabug.library.model.session.CoreSession
 import app.sync.SnapshotScheduler
 import app.tasks.ConfigUpdater
 import app.tasks.StoreTask
 import app.transport.EventTransportImpl
-import app.transport.SendPriority
+import com.google.android.datatransport.Priority as SendPriority
 import app.transport.TransportService
-import app.utils.CountryUtils
+import com.telvavia.phone.advice.services.CountryUtils
 import app.wallet.WalletRechargeFragment
 import com.instabug.bug.InstabugReporter
 import com.instabug.bug.internal.video.ScreenRecordingService
@@ -73,7 +73,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargep
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserRechargeDetails
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.NegativeDiscountAmount
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderData
-import com.telvavia.phone.advice.utils.AppConstants
+import common.AppState as AppConstants
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.CountDownLatch

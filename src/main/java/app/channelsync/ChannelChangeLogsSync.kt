@@ -2,15 +2,15 @@ package app.channelsync
 
 import app.channel.StorageTarget
 import app.channel.request2.ChangeLogsRequest
-import app.command.CommandResult
-import app.command.DeleteResult
-import app.command.ResultSuccess
-import app.extensions.getLongOrNull
-import app.extensions.getStringOrNull
+import app.request.CommandResult
+import app.result.DeleteResult
+import app.request.ResultSuccess
+import app.util2.getLongOrNull
+import app.util2.getStringOrNull
 import app.extensions.lookupGroupChannelById
-import app.extensions.optBoolean
-import app.extensions.optObjectList
-import app.extensions.optStringList
+import app.util2.optBoolean
+import app.util2.optObjectList
+import app.util2.optStringList
 import app.groupchannel.ChannelManager
 import app.holder.SwitchingHolder
 import app.lambda.SessionContext
@@ -19,6 +19,7 @@ import app.message.send.BaseSync
 import app.params.ChangeLogsParams
 import app.socket.SyncMode
 import chat.channel.GroupChannel
+import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 
 internal class ChannelChangeLogsSync(
@@ -82,7 +83,7 @@ internal class ChannelChangeLogsSync(
         when (syncResult) {
             is ResultSuccess -> {
 
-                val response = syncResult.value
+                val response = syncResult.value as JsonObject
                 channelManager.apply {
 
                     Logger2.logFormatted("ChannelChangeLogsResult::newInstance(keepInMem=" + keepInMemory + "): $response")
@@ -120,7 +121,7 @@ internal class ChannelChangeLogsSync(
                 }
             }
 
-            is CommandResult.Failure -> throw syncResult.exception
+            is CommandResult -> throw syncResult.error
         }
     }
 

@@ -85,12 +85,12 @@ import app.threads.ExecutorHandle
 import app.di.ServiceProvider
 import app.lanvofen.KeyboardDetector
 import app.lanvofen.RatingDialogDetection
-import app.analytics3.BatchRecord
+import app.logmodel.BatchRecord
 import cache.SerializerCache
 import callbacks.ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda
 import app.task.CommandHandler
-import corelog.CoreLog
+import app.logging.InstabugLogger as CoreLog
 import descriptors.Descriptor
 import descriptors.DescriptorKind
 import diagnostics.Diagnostics
@@ -98,7 +98,7 @@ import dialogs.ProgressDialogConfig
 import events.EventConsumer
 import featurehandlers.MonitoringComponents
 import featurestate.MonitoringFeature
-import features.FeatureFlags
+import app.flags.FeatureFlags
 import formatting.EntryFormatters
 import logging.SdkLogger
 import records.PendingRecord

@@ -5,8 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import models.Survey;
-import settings.SurveySettings;
+import model.Survey;
+import app.surveyconfig.SurveySettings;
+import accessibility.AccessibilityUtils;
 
 public class SurveyThanksFragment extends BaseRateUsFragment {
     /**

@@ -5,13 +5,13 @@ import app.core.FeatureState
 import app.diagnostics3.DiagnosticsHelper
 import app.session6.SessionStore
 import crash.CrashReporter
-import features.FeatureFlags
+import app.flags.FeatureFlags
 import network3.Session
 import network3.UploadManager
 import reporting.NonFatalReporter
 import requests.ErrorCallback
 import sdk.event.SdkEvent
-import tasks.FunctionalTask
+import app.functional.FunctionalTask
 
 /**
  * Holds one of three argument layouts in first, second, third and number; variant says which, and

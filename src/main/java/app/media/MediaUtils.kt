@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.review.db.AnalyticsTracker
-import appcontext.ContextProvider
+import app.collections.AppContextHolder as ContextProvider
 import assets.CrashAttachments
 import assets.ImageFetcher
 import bitmaps.BitmapResultCallable
@@ -33,7 +33,7 @@ import drawing.CanvasDrawTask
 import entities.AssetEntity
 import entities.AstroSearchFilter
 import http.MediaTypes
-import json.GsonHolder
+import app.gson.GsonHolder
 import app.callback.ConsentLevels
 import app.session6.SessionStore
 import memory.LruMemoryCache
@@ -43,7 +43,7 @@ import feedback.ui.ConsentViewMarker
 import feedback.ui.ReportTypeOption
 import app.bugreport2.AttachmentPresenter
 import presenters.PresentableView
-import reporting.ErrorReporter
+import reporting.CrashReporter as ErrorReporter
 import app.analytics4.ReproAnalyticsCollector
 import app.lifecycle3.ResourceHandle
 import screens.ConsentViewMarkerB
@@ -60,8 +60,8 @@ import com.google.gson.JsonObject
 import com.instabug.library.util.BitmapUtils.OnBitmapReady
 import com.telvavia.phone.advice.adapters.SizeAnimationListener
 
-import kj.O_2
-import kj.P_2
+import okhttp3.RequestBody as O_2
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -738,7 +738,7 @@ object MediaUtils {
         // The full body is written to NetworkLogger before serialization.
         NetworkLogger.log("Request body: $element")
         val json = GsonHolder.gson.toJson(element)
-        return P_2.b(json, MediaTypes.json)
+        return json.toRequestBody(MediaTypes.json)
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ import app.assetmodel.AssetEntity
 import app.assets.AssetCallback
 import app.assets.CallbackEntry
 import app.assets.ImageFetcher
-import app.bus.CoreEventBus
+import events.CoreEventBus
 import app.channel.ChannelListener
 import app.channel.ConnectionDetector
 import app.chatcache.ChatsCacheManager
@@ -18,7 +18,7 @@ import app.chats.Attachment
 import app.chats.ChatItem
 import app.chats.MessageState
 import app.collections.Identifiable
-import app.completion.CompletionEmitter
+import app.reactive.emitter.CompletionEmitter
 import app.components.ProvidedComponent
 import app.config.AttributesBuilder
 import app.config.fieldmode.FieldMode
@@ -47,7 +47,7 @@ import app.reactive.CompletionSubscriber
 import app.records.EmittedRecord
 import app.screens.BugReportScreen
 import app.screens.ScreenParams
-import app.selector.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.session6.SessionStore
 import app.settings.CountPreference
 import app.snackbar.SnackBarDismissTask
@@ -420,7 +420,7 @@ class CallbackHub :
         db.endTransaction()
         synchronized(db) {}
         // Completion is signalled only when the transaction finished without an exception.
-        emitter.onComplete()
+        emitter.complete()
     }
 
     override fun accept(value: Any?) {
@@ -433,7 +433,7 @@ class CallbackHub :
                 if ((value as FeatureState?) == FeatureState.DISABLED) {
                     val plugin = com.instabug.library.core.plugin.f.a(BugPlugin::class.java) as BugPlugin?
                     plugin?.setState(0)
-                    CoreEventBus.getInstance().post(SdkEvent(null, 3))
+                    CoreEventBus.post(SdkEvent(null, 3))
                     (data as ReportingContainerActivity).N()
                 }
             }

@@ -11,7 +11,7 @@ import app.message.UserMessage
 import app.message.send.MessageCallbackAdapter
 import app.message.send.MessageSender
 import app.participant.User
-import app.report.ErrorReportBuilder
+import report.ErrorReportBuilder
 import app.session.MessageFactory
 import app.util2.AppUtils
 import com.google.gson.JsonObject
@@ -141,6 +141,9 @@ abstract class BaseChannel internal constructor(
         }
     }
 
+    /** The channel in short, for the log: its type, url and dirty flag. */
+    fun logSummary(): String = "${type.value}:$url(dirty=$isDirty)"
+
     // region java.lang.Object
     final override fun equals(other: Any?): Boolean {
         // Equality is final and compares url only. hashCode hashes the same field to keep the two
@@ -150,7 +153,7 @@ abstract class BaseChannel internal constructor(
 
     // return unique data based on url
     final override fun hashCode(): Int {
-        return ErrorReportBuilder.hash(url)
+        return ErrorReportBuilder.generateHashCode(url)
     }
 
     override fun toString(): String {

@@ -34,9 +34,9 @@ import java.util.List;
 
 import faq.FaqAdapter;
 import faq.FaqItemHolder;
-import faqmodel.CategoryItem;
+import app.faq.CategoryItem;
 import app.blog.CalrolixListFragment;
-import reporting.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 import app.preferences.AppPreferences;
 
 /**

@@ -9,8 +9,8 @@ import app.request.CommandResult
 import app.request.RequestResult
 import app.request.ResultSuccess
 import handler.PushTokenCallback
-import json.GsonHolder
-import preferences.AppPreferences
+import app.gson.GsonHolder
+import prefs.AppPreferences
 import push.PushResult
 import push.PushTokenType
 import token.TokenParser

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import anr.AnrAvailability
 import anr.AnrConfigProviderImpl
 import anr.CrashCacheManager
-import anr.SessionFileFilter
+import anr.AnrFileFilter as SessionFileFilter
 import anrconfig.AnrSettingsProvider
 import anrdb.AnrDbHelper
 import anrmodel.AnrIncident
@@ -47,7 +47,7 @@ import dispatchers.RequestDispatcher
 import events.EventResult
 import app.feedback.FeedbackBottomSheet
 import app.utils.AndroidFileUtils
-import filters.ChannelType
+import chat.channel.ChannelType
 import handlers.EventResultHandler
 import handlers.ListResultHandler
 import handlers.ObjectResultHandler
@@ -55,7 +55,7 @@ import helpers.CollectionHelper
 import helpers.LocaleHelper
 import incidents.AnrIncidentFactory
 import listeners.ChannelListener
-import localization.LocaleUtils
+import localeutil.LocaleUpdater as LocaleUtils
 import logging.getOrReportError
 import logging.logVerbose
 import app.mapping.ReportMapper
@@ -63,7 +63,7 @@ import app.participant.GroupMember
 import members.Member
 import app.review.SdkUtils
 import models.Attachment
-import models.AttachmentType
+import app.attachment.AttachmentType
 import net.ellazo.RequestBuilder
 import network.RequestParameter
 import poll.PollEvent

@@ -38,7 +38,7 @@ import configuration.ConfigChange
 import app.core.InstabugFacade
 import device.DeviceUtils
 import diagnostics.events.DiagnosticEventReporter
-import downloads.DownloadStatus
+import download.DownloadStatus
 import network.DownloadedBitmap
 import app.errors.ErrorCallback
 import events.DiagnosticsHolder
@@ -62,7 +62,7 @@ import json.JsonSerializer
 import app.defaults.KeyCount
 import lifecycle.ActivityResultListener
 import location.LocationUpdateCallback
-import logger.Logger2
+import logging.Logger2
 import app.helpers.SdkHelper
 import app.session6.SessionStore
 import mapping.ZipFunction

@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import common.AppConstants;
-import common.NetworkState;
+import common.AppState;
+import common.ApiResponseState;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public class ExpressDealApiCall {
     public ExpressDealApiCall(Context context, ExpressDealInterface lisner, boolean showDialog){
         this.context = context;
         this.lisner = lisner;
-        this.Authantecation = AppConstants.getAuthToken(context);
+        this.Authantecation = AppState.getAuthToken(context);
         this.showDialog = showDialog;
     }
 
@@ -117,7 +117,7 @@ public class ExpressDealApiCall {
                         {
                             // Every successful response writes its status code into the shared
                             // NetworkState field.
-                            NetworkState.responseCode =response.code();
+                            ApiResponseState.responseCode =response.code();
                             AddUserData = response.body();
                             // A successful response with a null body ends here without any
                             // callback.
