@@ -24,7 +24,8 @@ class ActionInvoker(
         when (type) {
             0 -> {
                 val arg1_str = arg1 as String?
-                val arg2_fn2 = arg2 as Function2<*, *, *>?
+                @Suppress("UNCHECKED_CAST")
+                val arg2_fn2 = arg2 as Function2<Any?, Any?, Any?>?
                 val this_lambda = target as SingleClickListener
                 // Only the fragment cast and the redeem call are guarded. Their failures are
                 // swallowed, and the branch returns null either way.

@@ -143,6 +143,9 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
     var isMarketingRepeatUser: Boolean? = false
     var toggleWhatsAppApiCall: ToggleWhatsAppOptedApiCall? = null
 
+    /** Told the outcome of a redeem code (failed, message), set by the redeem dialog's caller. */
+    var resultCallback: Function2<Any?, Any?, Any?>? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         toggleWhatsAppApiCall = ToggleWhatsAppOptedApiCall(context, this)
