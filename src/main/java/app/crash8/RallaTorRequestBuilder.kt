@@ -38,7 +38,7 @@ internal class RallaTorRequestBuilder(private val provider: ConfigProvider) : Fu
             // up to that point.
             try {
                 // 0 drops the feature flags, 1 converts them, 2 moves them into "experiments"
-                val sdkReprs = (WeakInstanceRegistry.getStorageClient() as CacheSettings).getMode2()
+                val sdkReprs = (WeakInstanceRegistry.getStorageClient() as CacheSettings).mode
                 if (sdkReprs == 0) {
                     crashJson.remove("ff")
                 } else if (sdkReprs == 1) {

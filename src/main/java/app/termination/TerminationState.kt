@@ -2,10 +2,10 @@ package app.termination
 
 import android.content.Context
 import android.net.Uri
-import app.crash2.CleanupFiles
+import app.crash2.PackageSetterTask as CleanupFiles
 import app.crash2.CrashLogSource
 import app.crash2.CrashType
-import app.files.Registry
+import registry.Registry
 import app.incident.CrashMetadata
 import app.utils.CacheDirs
 import java.io.File
@@ -21,7 +21,9 @@ class TerminationState(val metadata: CleanupFiles, val id: Long) : CrashLogSourc
     var reference: String? = null
     val registry = Registry(1)
     var attemptCount: Int = 1
-    override val type: CrashType = CrashType.Termination
+    private val type: CrashType = CrashType.Termination
+
+    override fun getType(): CrashType = type
 
     /**
      * The directory depends only on type name and id, so two instances with the same id share one

@@ -2,10 +2,10 @@ package app.wallet
 
 import app.binding.ItemDetailBinding
 import app.callbacks.DispatchTask
-import app.crashreport.CrashReporter
-import app.crashshield.CrashShieldHandler
-import app.datetime.EventTracker
-import app.decoration.GridSpacingItemDecoration
+import reporting.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import app.datetime.CleverTapApi as EventTracker
+import decoration.GridSpacingItemDecoration
 import app.eventlog.FacebookEventLogger
 import app.eventlog.FacebookSdkInitializer
 import app.feedback.MultiTextWatcher
@@ -142,6 +142,9 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
     var whatsAppDialog: RalmeRixDialog? = null
     var isMarketingRepeatUser: Boolean? = false
     var toggleWhatsAppApiCall: ToggleWhatsAppOptedApiCall? = null
+
+    /** Told the outcome of a redeem code (failed, message), set by the redeem dialog's caller. */
+    var resultCallback: Function2<Any?, Any?, Any?>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -298,13 +301,13 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                 // recreated view gets no duplicates.
                 redeemCodeViewModel.redeemCodeMessage.observe(
                     viewLifecycleOwner,
-                    RedeemCodeObserver(this, 0)
+                    LiveDataObserver(this, 0)
                 )
 
 
                 redeemCodeViewModel.errorMessage.observe(
                     viewLifecycleOwner,
-                    RedeemCodeObserver(this, 1)
+                    LiveDataObserver(this, 1)
                 )
                 binding.footerLayout.setOnClickListener(SingleClickListener(this, 0))
 
@@ -1196,7 +1199,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                             try {
                                 logger.logEvent(null, "fb_mobile_add_to_cart")
                             } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(logger, e)
+                                CrashShieldHandler.handleThrowable(e, logger)
                             }
                         }
                     } catch (e: Exception) {
