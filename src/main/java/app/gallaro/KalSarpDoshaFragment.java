@@ -63,7 +63,7 @@ import java.util.ArrayList;
  * astrologers. It acts as the callback target for the dosha request, the astrologer-list request
  * and astrologer clicks.
  */
-public class KalSarpaDoshaFragment extends Fragment implements KalSarpaDoshaDatainterFace, MainViewInterface, AstrologerClickListener, RecommendInterface {
+public class KalSarpDoshaFragment extends Fragment implements KalSarpaDoshaDatainterFace, MainViewInterface, AstrologerClickListener, RecommendInterface {
 
     public String userLocation;
     public FirebaseAnalytics mFirebaseAnalytics;
