@@ -1,0 +1,164 @@
+package com.telvavia.phone.advice.session_booking.ui.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.telvavia.astro_gallery.model.GalleryData
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.main.ui.dialog.DialogDismissListener
+import com.telvavia.phone.advice.session_booking.adapters.GalleryDialogAdapter
+import com.telvavia.phone.advice.session_booking.interfaces.OnGalleryItemDeleteListener
+import com.telvavia.phone.advice.session_booking.viewmodels.SessionBookingViewModel
+import com.telvavia.phone.advice.utils.AdviceUtils
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * Raises an issue on a completed session: a remark and up to five images are sent as the
+ * session's status by the user. Started for a result from the completed session list with
+ * "SessionConsultationId" (an Int). The request reports only its progress (mImageUploadProgress);
+ * at 100 the screen closes with RESULT_OK and "IsRaiseIssue" true, which marks the row (review
+ * status 2) in that list.
+ */
+@AndroidEntryPoint
+class RaiseIssueActivity : Hilt_RaiseIssueActivity(), OnGalleryItemDeleteListener, View.OnClickListener {
+
+    private val mSessionBookingViewModel by viewModels<SessionBookingViewModel>()
+    private val mSelectedImageList: ArrayList<GalleryData> = ArrayList()
+    private val mGalleryDialogAdapter by lazy { GalleryDialogAdapter(mSelectedImageList, this) }
+    private var mSessionConsultationId = 0
+    private lateinit var mRemark: TextView
+    private lateinit var mProgress: ProgressBar
+
+    private val setImageLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), RaiseIssueResultCallback(this, 0))
+    private val permissionResult: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), RaiseIssueResultCallback(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_raise_issue)
+        mSessionConsultationId = intent.getIntExtra("SessionConsultationId", 0)
+        mRemark = findViewById(R.id.et_remark)
+        mProgress = findViewById(R.id.progress_upload)
+        findViewById<RecyclerView>(R.id.rv_images).let {
+            it.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            it.adapter = mGalleryDialogAdapter
+        }
+        findViewById<View>(R.id.iv_back).setOnClickListener(this)
+        findViewById<View>(R.id.btn_add_image).setOnClickListener(this)
+        findViewById<View>(R.id.btn_submit).setOnClickListener(this)
+        mSessionBookingViewModel.mImageUploadProgress.observe(this) { percentage ->
+            mProgress.visibility = View.VISIBLE
+            mProgress.progress = percentage
+            if (percentage >= 100) {
+                Toast.makeText(this, R.string.issue_raised, Toast.LENGTH_SHORT).show()
+                setResult(RESULT_OK, Intent().putExtra("IsRaiseIssue", true))
+                finish()
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_back -> finish()
+            R.id.btn_add_image -> {
+                if (mSelectedImageList.size >= 5) {
+                    Toast.makeText(this, R.string.max_five_images, Toast.LENGTH_SHORT).show()
+                } else {
+                    permissionResult.launch(imagePermissions())
+                }
+            }
+            R.id.btn_submit -> {
+                val remark = mRemark.text.toString().trim()
+                if (remark.isEmpty()) {
+                    Toast.makeText(this, R.string.write_your_issue, Toast.LENGTH_SHORT).show()
+                } else {
+                    v.isEnabled = false
+                    lifecycleScope.launch {
+                        mSessionBookingViewModel.updateSessionStatusByUser(
+                            mSelectedImageList, mSessionConsultationId, RAISED_ISSUE_STATUS_ID, remark,
+                            this@RaiseIssueActivity, AdviceUtils.getTokenHeader(this@RaiseIssueActivity)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onItemDelete(position: Int) {
+        mSelectedImageList.removeAt(position)
+        mGalleryDialogAdapter.notifyItemRemoved(position)
+    }
+
+    companion object {
+        /**
+         * The status sent with a raised issue; the completed list shows the row as review
+         * status 2 once it is raised.
+         */
+        const val RAISED_ISSUE_STATUS_ID = 2
+
+        /**
+         * Photo access on Android 13 and later, storage before.
+         */
+        @JvmStatic
+        fun imagePermissions(): Array<String> =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        /**
+         * A picked image is kept by its content URI as a "cropped" item, so the upload reads it
+         * through the content resolver. Cancelling the picker gives null and adds nothing.
+         */
+        @JvmStatic
+        @SuppressLint("NotifyDataSetChanged")
+        fun `setImageLauncher$lambda$1`(activity: RaiseIssueActivity, uri: Uri?) {
+            if (uri == null || activity.mSelectedImageList.size >= 5) return
+            activity.mSelectedImageList.add(
+                GalleryData(photoUri = uri.toString(), isSelected = true, isItemCroped = true, cropedUri = uri.toString())
+            )
+            activity.mGalleryDialogAdapter.notifyDataSetChanged()
+        }
+
+        /**
+         * All granted opens the picker; a refusal offers the app's settings page.
+         */
+        @JvmStatic
+        fun `permissionResult$lambda$2`(activity: RaiseIssueActivity, result: Map<*, *>) {
+            if (result.isNotEmpty() && result.values.all { it == true }) {
+                activity.setImageLauncher.launch("image/*")
+            } else {
+                AlertDialog.Builder(activity)
+                    .setMessage(R.string.photo_permission_needed)
+                    .setPositiveButton(R.string.open_settings) { _, _ ->
+                        activity.startActivity(
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                        )
+                    }
+                    .setOnDismissListener(DialogDismissListener(1))
+                    .show()
+            }
+        }
+
+        @JvmStatic
+        fun onOpenSettingDismissed(dialogInterface: DialogInterface) {
+            dialogInterface.dismiss()
+        }
+    }
+}
