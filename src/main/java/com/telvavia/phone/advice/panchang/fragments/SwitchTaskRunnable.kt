@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
-import activityinfo.ActivityInfo
+import apm.ActivityInfo
 import analytics.AnalyticsLogger
 import analytics.AnalyticsLoggerImpl
 import android.app.Activity
