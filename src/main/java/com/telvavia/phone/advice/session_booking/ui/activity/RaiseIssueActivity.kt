@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -46,10 +47,16 @@ class RaiseIssueActivity : Hilt_RaiseIssueActivity(), OnGalleryItemDeleteListene
     private lateinit var mRemark: TextView
     private lateinit var mProgress: ProgressBar
 
+    // The Java callback is raw; kind 0 takes the picked Uri and kind 1 the permission map.
+    @Suppress("UNCHECKED_CAST")
     private val setImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), RaiseIssueResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.GetContent(), RaiseIssueResultCallback(this, 0) as ActivityResultCallback<Uri?>)
+    @Suppress("UNCHECKED_CAST")
     private val permissionResult: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), RaiseIssueResultCallback(this, 1))
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            RaiseIssueResultCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>
+        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
