@@ -41,7 +41,7 @@ import com.telvavia.phone.advice.utils.NetworkChecker
 import databinding.FragmentKaranaBinding
 import app.listeners4.AstrologerClickListener
 import reporting.CrashReporter as ErrorReporter
-import strings.StringUtils
+import app.strings.StringUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList

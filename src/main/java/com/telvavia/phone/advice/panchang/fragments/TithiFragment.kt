@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.panchang.fragments
 import databinding.FragmentTithiBinding
 import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener
-import strings.StringUtils
+import app.strings.StringUtils
 import crash.CrashReporter
 import com.instabug.bug.b_2
 import com.telvavia.phone.advice.R

@@ -18,7 +18,7 @@ import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActiv
 import com.telvavia.phone.advice.liveShow.dialogs.LiveChatTextDialog
 import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueErrorDialog
 import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueSuccessDialog
-import com.telvavia.phone.advice.newProfile.ui.MotionEndAction
+import com.telvavia.phone.advice.newProfile.ui.MotionTransitionListener as MotionEndAction
 import com.telvavia.phone.advice.newProfile.ui.UserProfileMergedActivity
 import com.telvavia.phone.advice.ratingReview.AllRatingFragment
 import com.telvavia.phone.advice.ratingReview.PostConsultGiftAction
