@@ -69,7 +69,7 @@ import jobs.Job
 import keyframes.Keyframe
 import listeners.ActivityResultListener
 import listeners.PermissionResultListener
-import listeners.SuccessListener
+import tasks.SuccessListener
 import locator.ServiceLocator
 import logging.Logger as Logs
 import com.clevertap.android.sdk.Logger

@@ -55,6 +55,7 @@ import app.flags.FeatureFlags
 import files.FileUtils
 import app.reactive.functions.Mapper
 import functions.OnSubscribe
+import functions.ValueConsumer
 import handlers.StateEventHandler
 import identity.IdentityProvider
 import launchdata.AppLaunchData
@@ -62,7 +63,7 @@ import launches.AppLaunchSettings
 import launchtasks.LaunchTask
 import lazyvalues.SynchronizedLazy
 import lifecycle.SessionState
-import listeners.SuccessListener
+import tasks.SuccessListener
 import logging.Logger
 import logtasks.TimestampTask
 import mappers.AttributesMapper
@@ -138,7 +139,8 @@ class SwitchingCallback(val target: Any, val kind: Int) :
     TriggerListener,
     ActivityResultCallback<Any?>,
     FailureCallback,
-    ResultContinuation {
+    ResultContinuation,
+    ValueConsumer {
 
     /**
      * Builds one SessionLocalEntity from the current session, device, user events and attributes,

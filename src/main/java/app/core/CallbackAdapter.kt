@@ -557,7 +557,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         if (!task.isSuccessful) {
             val exception = task.exception
             Objects.requireNonNull(exception)
-            (target as ResultSink).fail(exception)
+            (target as ResultSink).fail(exception!!)
         }
     }
 

@@ -61,7 +61,7 @@ import network2.TransportInitializer
 import session.SessionKeyStore
 import session.SessionManagerImpl
 import supertypes.SupertypeList
-import util.ListHelpers
+import java.util.Collections as ListHelpers
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
 import javax.net.ssl.HttpsURLConnection

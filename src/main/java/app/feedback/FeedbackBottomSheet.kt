@@ -30,16 +30,16 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 class FeedbackBottomSheet() : BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var mBinding: FeedbackBinding
     private val viewModel by activityViewModels<HomeViewModel>()
-    private var analytics: FirebaseAnalytics? = null
+    var analytics: FirebaseAnalytics? = null
     /**
      * Kept as text. "0" means no star is chosen yet, and updateRatingView leaves the view
      * unchanged for it. Only "1" to "5" change the view.
      */
-    private var rating: String = "0"
+    var rating: String = "0"
     /**
      * Sent as the text "true" or "false". Each button sets it just before it calls submitFeedback.
      */
-    private var skipped: String = "false"
+    var skipped: String = "false"
     lateinit var clipboardManager: ClipboardManager
     /**
      * Used when there are no arguments or the "senario" key is missing. It is sent unchanged as

@@ -1,7 +1,7 @@
 package app.ixdador
 
 import app.binding.ContactUsBinding
-import app.common.CrashReporter
+import reporting.CrashReporter
 import app.config.ConfigRegistry
 import app.di.ResultSupplier
 import app.lifecycle2.LifecycleCallback

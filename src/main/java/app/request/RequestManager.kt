@@ -47,20 +47,20 @@ import java.util.concurrent.Future
  */
 class RequestManager(
     private val context: SessionContext,
-    private val apiClient: ApiCommandRouter,
+    val apiClient: ApiCommandRouter,
     private val sessionInterface: SessionConnection
 ) : CommandHandler {
     var reconnectHandler: (() -> Unit)? = null
 
     internal var backSync = false
 
-    private val normalState = ConnectionFlags(context)
+    val normalState = ConnectionFlags(context)
     private val lazyState = ConnectionFlags(context)
 
     /**
      * Fixed pool of 5 threads, shared by direct API sends and fallback tasks.
      */
-    private val apiTaskExecutor = Executors.newFixedThreadPool(REQUEST_THREAD_POOL_SIZE, NamedThreadFactory("rq-at", 1))
+    val apiTaskExecutor = Executors.newFixedThreadPool(REQUEST_THREAD_POOL_SIZE, NamedThreadFactory("rq-at", 1))
     private val commandExecutor = MiscUtils.createNamedExecutor("rq-wt", "newSingleThreadExecutor(\u2026actory(threadNamePrefix))")
 
     internal val pendingRequestIds = CopyOnWriteArraySet<String>() // by requestId

@@ -36,7 +36,7 @@ import helpers.ConcurrentMapHelper
 import instabug.report.InstabugReportUtils
 import app.tasks6.BackgroundJob
 import logging.Logger2
-import reactive.Result2
+import io.reactivex.Observable as Result2
 import session.flow.AppFlow
 import storage.JsonFileWriter
 import stores.StoreProvider
@@ -195,7 +195,7 @@ internal class DeferredWorkTask
                 return@with
             }
         }
-        7 -> (target as Result2).replay()
+        7 -> (target as Result2<*>).replay()
 
         8 -> initCacheIfNeeded()
         9 -> {

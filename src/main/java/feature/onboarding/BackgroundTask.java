@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import app.activities.ActivityHolder;
+import app.survey.announcements.AnnouncementFragmentRemover;
 import app.adapters.CallbackAdapter;
 import app.review.db.AnalyticsTracker;
 import app.apiclient.SignInButtonImpl;
@@ -506,7 +506,7 @@ public final class BackgroundTask implements Runnable {
             case 27:
                 // Config is cleared before the activity is finished.
                 CoreConfigHolder.clear();
-                ((ActivityHolder) this.target).activity.finish();
+                ((AnnouncementFragmentRemover) this.target).activity.finish();
                 return;
             case 28:
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;

@@ -15,7 +15,7 @@ object WindowTypeSelector {
             }
 
         // No types, or only type 0, select no filter
-        if (set.all { it == 0 }) set = null
+        if (set!!.all { it == 0 }) set = null
 
         // Types 1..3 become the codes 3..5, which pick the filters
         windowTypes =

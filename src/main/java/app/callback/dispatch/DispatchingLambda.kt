@@ -38,7 +38,7 @@ import app.ui.callbacks.ChatEventHandler
 import chatui.ChatScreenCallback
 import app.ui.callbacks.ChatScreenHolder
 import collectionsync.ChannelCollection
-import collectionutils.CollectionBuilders
+import java.util.Collections as CollectionBuilders
 import commands.ReactionCommand
 import app.chat.command.ThreadInfoCommand
 import diskcache.DiskCache

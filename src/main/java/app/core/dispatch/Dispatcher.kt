@@ -87,7 +87,7 @@ import profiling.NetworkRecord
 import profiling.OrientationRecord
 import profiling.ProfileRecords
 import app.update.Provider2
-import reactive.Result2
+import io.reactivex.Observable as Result2
 import reporting.PushService
 import net.ellazo.RequestCallback
 import results.ResultCallbackBase
@@ -300,7 +300,7 @@ class Dispatcher : Consumer<Any?>, FollowItemStyle, ChannelDatabase, ViewBinding
             else -> {
                 val list = o as List<*>
                 val bufferSize = Result2.bufferSize()
-                return Result2.zipIterable(list, target as ZipFunction, false, bufferSize)
+                return Result2.zipIterable(list as List<Result2<Any>>, { values -> (target as ZipFunction).apply(values) }, false, bufferSize)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.horoscope.apicall.getlovecompatibility;
 
 import reactive.Observer2;
-import reactive.Result2;
+import io.reactivex.Observable;
 
 import disposables.Disposable;
 
@@ -46,7 +46,7 @@ public class ApiCallGetLoveCompatibility {
 
 
     public void updatelovecompatibilityApi(String ZodiacSignId, String GenderId, String PartnerZodiacSignId, String GenderId2) {
-        Result2<lovecompatibilityApiResponse> profileApiResult;
+        Observable<lovecompatibilityApiResponse> profileApiResult;
         // Read on every call, so a language change applies to the next request.
         String languageId = AppPreferences.getSelectedLanguageId(context);
         profileApiResult = ApiClients.getCmsRetrofit().create(ApicallInterface.class).getlovecompatibilityResponse(Authantecation, languageId, GenderId, PartnerZodiacSignId, GenderId2);

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.horoscope.apicall.languageselection;
 
 import reactive.Observer2;
-import reactive.Result2;
+import io.reactivex.Observable;
 
 import disposables.Disposable;
 
@@ -42,7 +42,7 @@ public class ApiCallSelectLanguageDetail {
 
 
     public void updateLanguageSelection(int languageid, String paraValue) {
-        Result2<SelectLanguageModelhoroscop> getCityListInfoResult = ApiClients.getCmsRetrofit().create(ApicallInterface.class).getlanguageselectionhor(Authantecation, languageid, paraValue);
+        Observable<SelectLanguageModelhoroscop> getCityListInfoResult = ApiClients.getCmsRetrofit().create(ApicallInterface.class).getlanguageselectionhor(Authantecation, languageid, paraValue);
 
         // Shown before subscribing. Both onNext and onError hide it before notifying the listener.
         // onComplete does not touch it.

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments;
 
 import kotlin.jvm.functions.Function1;
 
-import listeners.SuccessListener;
+import tasks.SuccessListener;
 
 /**
  * type picks the handler. 0, 1 and 2 have their own targets, and any other value reaches
