@@ -73,8 +73,8 @@ import crashdb.CrashDbHelper
 import crashsync.CrashAttachments
 import ctlog.TapLogger
 import datahub.DataHubController
-import disposables.Resource
-import disposehelpers.ResourceHelper
+import io.reactivex.disposables.Disposable as Resource
+import io.reactivex.internal.disposables.DisposableHelper as ResourceHelper
 import download.DownloadResult
 import download.DownloadStatus
 import executors.ExecutorsProvider
@@ -85,7 +85,7 @@ import functional.PairConsumer
 import functional.ResultCallback
 import okhttp3.Response as HttpResponse
 import okhttp3.WebSocket as WebSocketConnection
-import kvstore.SharedStore
+import android.content.SharedPreferences as SharedStore
 import lifecycle.SessionState as SessionEvent
 import loaders.AssetFetcherFactory
 import loaders.AssetLoader

@@ -85,7 +85,7 @@ internal class ChannelManager(
     db: DatabaseHelper,
     statsCollectorManager: StatUploader
 ) : CommandHandler {
-    private val context: SessionContext = context
+    val context: SessionContext = context
     private val requestQueue: RequestManager = requestQueue
     private val statsCollector: StatUploader = statsCollectorManager
 

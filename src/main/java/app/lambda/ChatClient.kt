@@ -70,7 +70,7 @@ import app.support.TaskHolder
 import app.task.CommandHandler
 import app.launch.TaggedHolder
 import callback.ConnectCallback
-import app.threads.NamedThreadFactory
+import threads.NamedThreadFactory
 import user.data.UserDao
 import app.util.ListUtils
 import chat.channel.OpenChannel

@@ -64,6 +64,9 @@ class SessionContext(
 
     lateinit var requestQueue: RequestManager
 
+    /** The request queue, for the callers that ask for it as a call. */
+    fun requestQueue(): RequestManager = requestQueue
+
     val isLocalCachingEnabled: Boolean
         get() = this.useLocalCaching.get() && this.initParams.localCacheConfig.enabled
 

@@ -21,7 +21,7 @@ class LanguageAdapter(private val languageList: ArrayList<LanguageResponseItem>,
      * -1 means nothing is selected yet. The first bound row whose languageId equals
      * selectedLanguage claims the selection, and later matches are ignored.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     override fun getItemCount(): Int {
         return languageList.size

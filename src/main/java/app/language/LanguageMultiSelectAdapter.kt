@@ -14,7 +14,7 @@ import com.telvavia.phone.advice.R
 import java.util.ArrayList
 import java.util.HashMap
 
-class LanguageMultiSelectAdapter(private val languageList: ArrayList<LanguageResponseItem>, private val selectedLanguages: HashMap<String, LanguageResponseItem>,
+class LanguageMultiSelectAdapter(private val languageList: ArrayList<LanguageResponseItem>, val selectedLanguages: HashMap<String, LanguageResponseItem>,
                                  private val itemSelect: UiEventLambda, private val itemDeselect: UiEventLambda) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val defaultLanguageId = "-1"

@@ -22,7 +22,7 @@ object Logger2 {
         loggerSinks.add(LogSink())
     }
 
-    private val defaultTag: LogTag = LogTag.DEFAULT
+    val defaultTag: LogTag = LogTag.DEFAULT
     /**
      * Locale.US keeps the timestamp digits ASCII, for example "14:03:07.125".
      */

@@ -28,12 +28,12 @@ internal class CpMilaTiaHandler(
     internalTrackingDelegate: ActivityTracker,
     private val executor: Executor,
     config: FeatureFlagsProvider,
-    private val traceStore: ApmConfigHandler,
-    private val logger: AppLogger,
+    val traceStore: ApmConfigHandler,
+    val logger: AppLogger,
     private val sessionTracker: MultiModeAction
 ): LifecycleObserver, ActivityCallbacks {
 
-    private val config: ConfigurationProvider = config
+    val config: ConfigurationProvider = config
 
     private val tag = ""
 

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 internal class StatUploader(private val context: SessionContext) : CommandHandler {
     private val allowedStatTypes: Set<StatEventType> = StatTypeRegistry.statTypesByKey.values.flatten().toSet()
-    private val executor: ExecutorService = MiscUtils.createNamedExecutor("st-bw")
+    val executor: ExecutorService = MiscUtils.createNamedExecutor("st-bw")
     private val preferences by lazy { StatPreferences(context.initParams.context) }
     private val retryCount: AtomicInteger = AtomicInteger(0)
 

@@ -71,7 +71,7 @@ import app.clevertap.logging.CleverTapLogger
 import app.config.SdkConfig
 import app.connection.ConnectionHandler
 import callback.ConnectCallback
-import app.core.Command
+import command.Command
 import app.dialogs.DialogUtils
 import app.events.ConnectionEventAction
 import app.threads.ExecutorHandle as MainThreadRunner
@@ -346,7 +346,7 @@ class TaskRunnable(
                 val entry = primary as Map.Entry<*, *>
                 val command = secondary as Command
                 val lock = tertiary as CountDownLatch
-                (entry.key as CommandHandler).execute(command, LatchReleaseCallback(lock, 3))
+                (entry.key as CommandHandler).onEvent(command, LatchReleaseCallback(lock, 3))
             }
 
             1 -> {

@@ -52,7 +52,7 @@ internal class MyGroupChannelListQuery(
     private val okHttpType: SyncMode
 ) : QueryParams {
 
-    private var isFirst = true
+    var isFirst = true
     /**
      * Built once, at construction, with the user id URL-encoded into the endpoint template. A
      * later change to the user does not change this URL.

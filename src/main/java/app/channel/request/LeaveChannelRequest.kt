@@ -14,7 +14,7 @@ import network.request.ApiRequest
 /**
  * Leaves the channel on behalf of user. The URL is fixed when the request is constructed.
  */
-internal class LeaveChannelRequest(channelUrl: String, private val removeOperator: Boolean, override val user: User?) :
+internal class LeaveChannelRequest(channelUrl: String, val removeOperator: Boolean, override val user: User?) :
     ApiRequest {
     override val url: String
 

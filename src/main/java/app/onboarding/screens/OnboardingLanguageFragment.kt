@@ -27,7 +27,7 @@ class OnboardingLanguageFragment :
      * Filled first from the server's saved preference, then overwritten with the locale the user
      * picked when the button is tapped.
      */
-    private val valueMap = HashMap<String, Any>()
+    val valueMap = HashMap<String, Any>()
 
     private var isChooseCtaVisible: Boolean = true
 
