@@ -43,7 +43,7 @@ import network.DownloadedBitmap
 import app.errors.ErrorCallback
 import events.DiagnosticsHolder
 import execution.Task
-import exitinfo.ExitInfoStreamProvider
+import app.dispatch.SwitchLambda as ExitInfoStreamProvider
 import app.events.ExitInfoHelper
 import exits.ExitWindow
 import app.events.OsExitInfo
