@@ -1,5 +1,8 @@
 package app.database;
 
+import app.report.CrashMetadata;
+import app.report.CrashReport;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -21,5 +24,15 @@ public final class AppContainer {
     /** A set of the elements that the caller may change. */
     public static <T> Set<T> mutableSetOf(T[] elements) {
         return new LinkedHashSet<>(Arrays.asList(elements));
+    }
+
+    /** Puts what the user gave about a crash (steps, email, state) into the report being built. */
+    public static CrashReport applyUserInput(CrashMetadata metadata, CrashReport report) {
+        report.stepsInfo = metadata.stepsInfo;
+        report.userEmail = metadata.userEmail;
+        if (metadata.reportState != null) {
+            report.reportState = metadata.reportState;
+        }
+        return report;
     }
 }

@@ -51,8 +51,7 @@ import com.telvavia.phone.advice.paymentmodule.NewWalletActivity
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton
 
-import M2.j_2
-import M2.r_2
+import com.google.android.gms.tasks.TaskExecutors
 
 import java.util.ArrayList
 import java.util.Locale
@@ -262,10 +261,9 @@ class MultiTextWatcher(
                             val task: Task<FindAutocompletePredictionsResponse> =
                                 activity.placesClient.findAutocompletePredictions(request)
                             val predictionsCallback = PlaceSearchCallback(activity, 0)
-                            val taskImpl = task as r_2<FindAutocompletePredictionsResponse>
-                            taskImpl.e(j_2.a, predictionsCallback)
-                            taskImpl.b(PlaceSearchCallback(activity, 1))
-                            taskImpl.o(CompletionCallback(13))
+                            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, predictionsCallback)
+                            task.addOnCompleteListener(PlaceSearchCallback(activity, 1))
+                            task.addOnFailureListener(CompletionCallback(13))
                         } else {
                             Toast.makeText(activity, activity.resources.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                         }

@@ -4,7 +4,7 @@ import app.comments.ui.CommentsFragment;
 import app.comments.ui.DispatchRunnable;
 import app.comments.ui.FeatureCommentsPresenter;
 import app.threads.ExecutorHandle;
-import models.FeatureRequest;
+import featurerequests.FeatureRequest;
 
 import android.widget.Toast;
 
