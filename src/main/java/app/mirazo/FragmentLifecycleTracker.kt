@@ -46,7 +46,7 @@ class FragmentLifecycleTracker(val parent: ScreenNode) : FragmentManager.Fragmen
         // reference are released.
         findFragmentScreen(f.hashCode())?.let {
             it.children.all.forEach { child ->
-                (child as? ScreenNode)?.let { internal ->
+                (child as? FragmentScreen)?.let { internal ->
                     InstabugReportUtils.unregisterFragmentCallbacksRecursive(internal)
                 }
             }

@@ -37,7 +37,7 @@ internal class ScreenLifecycleTracker(screensRoot: ScreenRoot) : Application.Act
         if (activity is PermissionExemptActivity) return
         (screenTree.find(activity.hashCode()) as? ScreenNode)?.let {
             // Nested fragment callbacks are unregistered before this activity's own tracker.
-            it.all.forEach { child -> (child as? ScreenNode)?.let { node -> InstabugReportUtils.unregisterFragmentCallbacksRecursive(node) } }
+            it.all.forEach { child -> (child as? FragmentScreen)?.let { node -> InstabugReportUtils.unregisterFragmentCallbacksRecursive(node) } }
             it.fragmentManager?.let { manager ->
                 it.fragmentTracker?.let { tracker -> manager.unregisterFragmentLifecycleCallbacks(tracker) }
             }

@@ -35,6 +35,12 @@ interface ConfigProvider {
 
     fun isReproStepsEnabled(): Boolean = false
 
+    /** Per report type, whether repro steps are on for it. */
+    fun getStepsConfig(): Map<Int, Boolean> = emptyMap()
+
+    /** Per report type, whether repro screenshots are on for it. */
+    fun getScreenshotsConfig(): Map<Int, Boolean> = emptyMap()
+
     fun setReproStepsEnabled(enabled: Boolean) {}
 
     fun isReproStepsPending(): Boolean = false

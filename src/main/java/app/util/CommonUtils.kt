@@ -5,7 +5,7 @@ import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
 import io.reactivex.Scheduler
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.push.PushService
-import app.sdk.SdkDelegate
+import dex.DexInstaller as SdkDelegate
 import app.anr.threads.Analytics
 import app.channel.sync.PreferencesStore
 import app.database.ApmDatabase

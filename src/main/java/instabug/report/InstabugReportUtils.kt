@@ -517,7 +517,7 @@ abstract class InstabugReportUtils {
         fun unregisterFragmentCallbacksRecursive(fragment: FragmentScreen) {
             // Children are unregistered before their parent. A child that is not a FragmentScreen
             // is skipped along with its subtree.
-            for (child in fragment.children) {
+            for (child in fragment.children.all) {
                 if (child is FragmentScreen) {
                     unregisterFragmentCallbacksRecursive(child)
                 }
@@ -525,7 +525,7 @@ abstract class InstabugReportUtils {
 
             val fm = fragment.fragmentManager
             if (fm != null) {
-                val tracker = fragment.tracker
+                val tracker = fragment.fragmentTracker
                 if (tracker != null) {
                     fm.unregisterFragmentLifecycleCallbacks(tracker)
                 }
