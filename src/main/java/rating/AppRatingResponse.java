@@ -1,8 +1,23 @@
 package rating;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type NewApiInterface names for this endpoint's body. No code in the build reads its content
- * yet, so no JSON key is mapped; the screens that read it add their members.
+ * The body of the app-rating endpoint: whether the rating was saved and the server's message to
+ * show for it.
  */
 public class AppRatingResponse {
+    @SerializedName("success")
+    private boolean success;
+
+    @SerializedName("message")
+    private String message;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

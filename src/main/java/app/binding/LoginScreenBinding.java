@@ -44,7 +44,7 @@ public final class LoginScreenBinding implements ViewBinding {
   public final EditText birthTimeInput;
 
   @NonNull
-  public final EditText bottomSheet;
+  public final FrameLayout bottomSheet;
 
   @NonNull
   public final TextView captionText;
@@ -192,7 +192,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.birthDateInput = (EditText) required(root, R.id.birthDateInput);
     this.birthPlaceInput = (EditText) required(root, R.id.birthPlaceInput);
     this.birthTimeInput = (EditText) required(root, R.id.birthTimeInput);
-    this.bottomSheet = (EditText) required(root, R.id.bottomSheet);
+    this.bottomSheet = (FrameLayout) required(root, R.id.bottomSheet);
     this.captionText = (TextView) required(root, R.id.captionText);
     this.closeIcon = (ImageView) required(root, R.id.closeIcon);
     this.copyIcon = (ImageView) required(root, R.id.copyIcon);

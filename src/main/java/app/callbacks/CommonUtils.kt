@@ -98,7 +98,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun createBundle(key: String, value: String): Bundle {
+    fun createBundle(key: String, value: String?): Bundle {
         val bundle = Bundle()
         bundle.putString(key, value)
         return bundle

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,28 +22,28 @@ public final class ToolbarBinding implements ViewBinding {
   public final Button closeButton;
 
   @NonNull
-  public final View star1;
+  public final ImageView star1;
 
   @NonNull
-  public final View star2;
+  public final ImageView star2;
 
   @NonNull
-  public final View star3;
+  public final ImageView star3;
 
   @NonNull
-  public final View star4;
+  public final ImageView star4;
 
   @NonNull
-  public final View star5;
+  public final ImageView star5;
 
   private ToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.closeButton = (Button) required(root, R.id.closeButton);
-    this.star1 = (View) required(root, R.id.star1);
-    this.star2 = (View) required(root, R.id.star2);
-    this.star3 = (View) required(root, R.id.star3);
-    this.star4 = (View) required(root, R.id.star4);
-    this.star5 = (View) required(root, R.id.star5);
+    this.star1 = (ImageView) required(root, R.id.star1);
+    this.star2 = (ImageView) required(root, R.id.star2);
+    this.star3 = (ImageView) required(root, R.id.star3);
+    this.star4 = (ImageView) required(root, R.id.star4);
+    this.star5 = (ImageView) required(root, R.id.star5);
   }
 
   @Override

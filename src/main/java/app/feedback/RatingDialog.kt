@@ -18,6 +18,8 @@ import app.binding.LoginScreenBinding
 import app.collections.AppContextHolder
 import app.preferences.AppPreferences
 import app.strings.StringSplitter
+import androidx.lifecycle.Observer as ResultObserver
+import rating.AppRatingResponse as PlayStoreRatingFeedbackModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -116,11 +118,11 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
                 if (StringSplitter.trim(AdviceUtils.reviewtext).toString() != "") {
                     copyIcon.visibility = View.VISIBLE
                 }
-                reviewEditText.addTextChangedListener(MultiTextWatcher(binding!!))
+                reviewEditText.addTextChangedListener(MultiTextWatcher(binding!!, 1))
             }
 
             activity?.let { owner ->
-                viewModel.mSaveFeedbackPlayStore.observe(owner, ResultObserver { result ->
+                viewModel.mSaveFeedbackPlayStore.observe(owner, ResultObserver { state -> val result = state.data
                     if (result is PlayStoreRatingFeedbackModel) {
                         // Only a successful PlayStoreRatingFeedbackModel closes the sheet. Any
                         // other result leaves the sheet open so the user can try again.

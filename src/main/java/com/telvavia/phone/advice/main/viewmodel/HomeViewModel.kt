@@ -969,7 +969,7 @@ class HomeViewModel @Inject constructor(
 
     fun mSaveAppRatingAndReviewFeedBack(
         mAuthentication: String,
-        userLoginId: String,
+        userLoginId: String?,
         operationId: Int,
         rating: String,
         remark: String,
