@@ -33,7 +33,7 @@ import app.mirazo.FragmentScreen
 import app.strings.AppUtils
 import app.threads.ExecutorHandle
 import bytes.Source2
-import okio.ByteString as LruMemoryCache
+import okio.ByteString.Companion.encodeUtf8
 import categories.ReportCategoryModel
 import checks.ContextChecks
 import com.instabug.bug.BugPlugin
@@ -212,7 +212,7 @@ abstract class InstabugReportUtils {
             val featureRequests = ArrayList<FeatureRequest>()
             var cursor: Cursor? = null
             try {
-                cursor = database.query("feature_requests_table", null, null, null, null, null)
+                cursor = database.query("feature_requests_table", null, null, null, null)
                 // moveToFirst is false on an empty table, so the result is an empty list.
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
@@ -746,7 +746,7 @@ abstract class InstabugReportUtils {
          */
         @JvmStatic
         fun hashUrl(url: CoreService): String =
-            LruMemoryCache.encodeUtf8(url.urlString).md5().hex()
+            url.urlString.encodeUtf8().md5().hex()
 
         /**
          * Reads a decimal number that has to be a non-negative int and end the line.

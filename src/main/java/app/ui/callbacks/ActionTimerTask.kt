@@ -210,7 +210,7 @@ class ActionTimerTask(private val target: Any, private val type: Int) : TimerTas
                 // lookup is skipped when the fragment has no activity.
                 if (fragment.placeApiCall.isrunning()) {
                     if (fragment.getActivity() != null) {
-                        fragment.getActivity().runOnUiThread(UiActionRunnable(this, 1))
+                        fragment.getActivity()?.runOnUiThread(UiActionRunnable(this, 1))
                     }
                     val personalInfo = fragment.personalInfo
 
@@ -230,7 +230,7 @@ class ActionTimerTask(private val target: Any, private val type: Int) : TimerTas
                 val searchFragment = searchTextWatcher.fragment
                 if (searchFragment.placeApiCall.isrunning()) {
                     if (searchFragment.getActivity() != null) {
-                        searchFragment.getActivity().runOnUiThread(UiActionRunnable(this, 3))
+                        searchFragment.getActivity()?.runOnUiThread(UiActionRunnable(this, 3))
                     }
                     val personalInfo = searchFragment.personalInfo
                     if (personalInfo != null && personalInfo.getmGeoLocation() != null) {

@@ -247,7 +247,7 @@ class AppCallbackTask(
                             eventLogger.updatePushToken(task.result as String)
                         }
                         Adjust.setPushToken(task.result as String, activity)
-                        if (ChatInitializer.isReady()) {
+                        if (ChatInitializer.isReady) {
                             val token = task.result as String
                             val handler = PushTokenHandler()
                             val registration = DispatchCallable(24, token, handler)

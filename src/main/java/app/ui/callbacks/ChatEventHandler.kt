@@ -69,7 +69,7 @@ class ChatEventHandler(
                 if (baseMessage.getCustomType().equals("ROTG", true) && activity.firebaseAnalytics != null) {
                     val bundle = Bundle()
                     bundle.putString("item_id", activity.channelUrl)
-                    activity.firebaseAnalytics?.logEvent(bundle, "ROTG_Prompt_Shown")
+                    activity.firebaseAnalytics?.logEvent("ROTG_Prompt_Shown", bundle)
                 }
                 if (baseMessage.getCustomType().equals("ROTG_Success", true)) {
                     // After a successful recharge, recharge prompts are removed and the active
@@ -85,7 +85,7 @@ class ChatEventHandler(
                         if (activity.firebaseAnalytics != null) {
                             val bundle2 = Bundle()
                             bundle2.putString("item_id", activity.channelUrl)
-                            activity.firebaseAnalytics?.logEvent(bundle2, "Recharge_Successful")
+                            activity.firebaseAnalytics?.logEvent("Recharge_Successful", bundle2)
                         }
                     } catch (unused: Exception) {
                     }
