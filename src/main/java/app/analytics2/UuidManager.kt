@@ -13,14 +13,14 @@ import com.instabug.bug.b_2
 import com.instabug.library.networkv2.NetworkManager
 import database.DatabaseHelper
 import database.ListToArrayConverter
-import locator.CoreServiceLocator
+import app.di.providers.Providers as CoreServiceLocator
 import logging.SdkLogger
 import messages.ConcurrentMapHelper
 import migration.UuidMigrationAction
 import org.json.JSONException
 import instabug.report.InstabugReportUtils as ReportUtils
 import tasks.BackgroundJob
-import app.launch.TaggedHolder
+import app.dbvalues.DbContentValues as TaggedHolder
 import java.util.UUID
 
 object UuidManager {

@@ -1,0 +1,8 @@
+package codec
+
+import android.media.MediaCodec
+
+/**
+ * The codec an encoder's buffer came from.
+ */
+class CodecHandle(@JvmField val codec: MediaCodec)
