@@ -41,6 +41,9 @@ public final class LoginScreenBinding implements ViewBinding {
   public final EditText birthPlaceInput;
 
   @NonNull
+  public final ImageView clearIcon;
+
+  @NonNull
   public final EditText birthTimeInput;
 
   @NonNull
@@ -194,6 +197,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.birthTimeInput = (EditText) required(root, R.id.birthTimeInput);
     this.bottomSheet = (FrameLayout) required(root, R.id.bottomSheet);
     this.captionText = (TextView) required(root, R.id.captionText);
+    this.clearIcon = (ImageView) required(root, R.id.clearIcon);
     this.closeIcon = (ImageView) required(root, R.id.closeIcon);
     this.copyIcon = (ImageView) required(root, R.id.copyIcon);
     this.countryCodeLayout = (RelativeLayout) required(root, R.id.countryCodeLayout);

@@ -502,9 +502,9 @@ class MultiTextWatcher(
                     place.adapter.notifyDataSetChanged()
                 }
                 if (!CommonUtils.isEditTextEmpty(place.binding.searchEditText as EditText)) {
-                    place.binding.clearIcon.visibility = View.VISIBLE
+                    place.binding.searchCrossIcon.visibility = View.VISIBLE
                 } else {
-                    place.binding.clearIcon.visibility = View.GONE
+                    place.binding.searchCrossIcon.visibility = View.GONE
                 }
             }
 
