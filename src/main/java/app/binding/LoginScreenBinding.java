@@ -41,10 +41,13 @@ public final class LoginScreenBinding implements ViewBinding {
   public final EditText birthPlaceInput;
 
   @NonNull
+  public final ImageView clearIcon;
+
+  @NonNull
   public final EditText birthTimeInput;
 
   @NonNull
-  public final EditText bottomSheet;
+  public final FrameLayout bottomSheet;
 
   @NonNull
   public final TextView captionText;
@@ -192,8 +195,9 @@ public final class LoginScreenBinding implements ViewBinding {
     this.birthDateInput = (EditText) required(root, R.id.birthDateInput);
     this.birthPlaceInput = (EditText) required(root, R.id.birthPlaceInput);
     this.birthTimeInput = (EditText) required(root, R.id.birthTimeInput);
-    this.bottomSheet = (EditText) required(root, R.id.bottomSheet);
+    this.bottomSheet = (FrameLayout) required(root, R.id.bottomSheet);
     this.captionText = (TextView) required(root, R.id.captionText);
+    this.clearIcon = (ImageView) required(root, R.id.clearIcon);
     this.closeIcon = (ImageView) required(root, R.id.closeIcon);
     this.copyIcon = (ImageView) required(root, R.id.copyIcon);
     this.countryCodeLayout = (RelativeLayout) required(root, R.id.countryCodeLayout);
