@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.telvavia.phone.advice.R;
+
 import java.util.concurrent.Executor;
 
 import kotlin.Result;
@@ -101,6 +103,15 @@ public final class ScreenLoadingBinding implements ViewBinding {
   @Nullable
   public Object section;
 
+  /**
+   * Variant 0 (the Kaal Sarp dosha screen) only; null for the other variants. recommendLayout is
+   * the offline-mode child binding, reportCard and consultCard are the two cards; the texts are
+   * looked up in the root by id.
+   */
+  @Nullable
+  public Object recommendLayout, reportCard, consultCard, statusText, nameText, oneLineText, reportText,
+      resolver, holder, errorReporter, cachedLoader, contextSource, labelText;
+
   public ScreenLoadingBinding(@NonNull LinearLayout rootView, @NonNull LogSyncer featureChecker,
       @NonNull TextView executor, @NonNull CardView modelProvider, @NonNull CardView featureFlags,
       @NonNull TextView installationHandler, @NonNull TextView configProvider,
@@ -120,6 +131,19 @@ public final class ScreenLoadingBinding implements ViewBinding {
     this.startAction = startAction;
     this.modelLoader = modelLoader;
     this.section = section;
+    this.recommendLayout = featureChecker;
+    this.reportCard = modelProvider;
+    this.consultCard = featureFlags;
+    this.statusText = rootView.findViewById(R.id.kalsarp_status_text);
+    this.nameText = rootView.findViewById(R.id.kalsarp_name_text);
+    this.oneLineText = rootView.findViewById(R.id.kalsarp_one_line_text);
+    this.reportText = rootView.findViewById(R.id.kalsarp_report_text);
+    this.resolver = rootView.findViewById(R.id.kalsarp_resolver);
+    this.holder = rootView.findViewById(R.id.kalsarp_holder);
+    this.errorReporter = rootView.findViewById(R.id.kalsarp_error_reporter);
+    this.cachedLoader = rootView.findViewById(R.id.kalsarp_cached_loader);
+    this.contextSource = rootView.findViewById(R.id.kalsarp_context_source);
+    this.labelText = rootView.findViewById(R.id.kalsarp_label_text);
   }
 
   public ScreenLoadingBinding(@NonNull ConstraintLayout rootView,

@@ -326,11 +326,11 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
                 }
 
                 activity.sendFileMessage(fileMessageCreateParams)
-                activity.logEvent("VoiceRecordingSend", activity.currentChannel)
+                activity.logFirebaseEvent("VoiceRecordingSend", activity.sendBirdChannel?.channelUrl)
             }
         } else {
             Snackbar.make(
-                activity.binding.mainLayout as ConstraintLayout,
+                activity.binding.root,
                 activity.getString(R.string.failed),
                 Snackbar.LENGTH_LONG
             ).show()

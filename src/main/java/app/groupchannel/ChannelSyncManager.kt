@@ -35,7 +35,7 @@ import common.ComponentTracer
  * oldest synced channel per order.
  */
 internal class ChannelSyncManager constructor(
-    private val context: SessionContext,
+    val context: SessionContext,
     private val channelManager: ChannelManager,
     private val channelDataSource: ChannelStorage,
     private val statCollectorManager: StatUploader

@@ -675,7 +675,7 @@ class SwitchingHolder(
     }
 
     fun getUserId(): Long? {
-        return (primary as ChannelSyncManager).session.userId
+        return (primary as ChannelSyncManager).context.currentUser?.userId?.toLongOrNull()
     }
 
     @Synchronized

@@ -8,5 +8,5 @@ import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewMode
  * Runs FetchLanguageSelection on Dispatchers.Default; its last argument is always null here.
  */
 suspend fun UserOnboardingViewModel.updateLanguageLambda(language: String, isAsc: Boolean) {
-    CoroutineLauncher.withContext(FetchLanguageSelection(this, language, isAsc, null), Dispatchers.Default)
+    CoroutineLauncher.withContext({ fetchLanguageSelection(this@updateLanguageLambda, language, isAsc) }, Dispatchers.Default)
 }

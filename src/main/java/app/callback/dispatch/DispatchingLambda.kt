@@ -424,7 +424,7 @@ class DispatchingLambda(
                 // shows it and becomes 2, and count 2 reconnects or closes the screen.
                 if (activity.channelRetryCount <= 1) {
                     activity.channelRetryCount++
-                    activity.logEvent("sendBirdGetChannelError")
+                    activity.logFirebaseEvent("sendBirdGetChannelError", null)
                     // With chatId 0 no dialog is shown, but the retry count has still gone up.
                     if (activity.chatId != 0) {
                         val bundle = Bundle()

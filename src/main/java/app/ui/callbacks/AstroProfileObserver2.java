@@ -480,6 +480,6 @@ public final class AstroProfileObserver2 implements Observer {
         UserOnboardingViewModel viewModel = astroProfile.userOnboardingViewModel;
         // Resetting to empty strings means a later emission of this reset pair fails the check
         // above and does not restart again.
-        viewModel.languageLocationPair = new Pair<>("", "");
+        viewModel.setLanguageLocationPair(new Pair<>("", ""));
     }
 }

@@ -421,7 +421,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                 val kalSarpMainData = payload as KalSarpMainData
                 if (kalSarpMainData.getPresent()) {
                     (fragment.binding.statusText as TextView).setVisibility(0)
-                    fragment.analytics.logEvent(Bundle(), "KalSarpDosh_Present")
+                    fragment.mFirebaseAnalytics.a(Bundle(), "KalSarpDosh_Present")
                     val activity = fragment.activity
                     if (activity != null) {
                         (fragment.binding.statusText as TextView).setTextColor(ContextCompat.getColor(activity, R.color.textColorRed))
@@ -432,7 +432,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     if (kalSarpMainData.getType() != null) {
                         // The type is both logged and shown, replacing any text already in the
                         // status view.
-                        com.instabug.bug.b_2.q(fragment.analytics, "KalSarpDosh_" + kalSarpMainData.getType())
+                        com.instabug.bug.b_2.q(fragment.mFirebaseAnalytics, "KalSarpDosh_" + kalSarpMainData.getType())
                         (fragment.binding.statusText as TextView).setVisibility(0)
                         (fragment.binding.statusText as TextView).setText(kalSarpMainData.getType())
                     }
@@ -442,7 +442,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     if (kalSarpMainData.getReport() != null && kalSarpMainData.getReport().getReport() != null) {
                         (fragment.binding.reportText as TextView).setText(Html.fromHtml(kalSarpMainData.getReport().getReport()))
                     }
-                    fragment.showDoshaResult(-1)
+                    fragment.applyColorScheme(-1)
                 } else {
                     (fragment.binding.nameText as TextView).setText("-")
                     (fragment.binding.statusText as TextView).setVisibility(0)
@@ -459,7 +459,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                         (fragment.binding.reportCard as CardView).setVisibility(8)
                         (fragment.binding.consultCard as CardView).setVisibility(8)
                     }
-                    fragment.showDoshaResult(1)
+                    fragment.applyColorScheme(1)
                 }
             }
             else -> {

@@ -6,10 +6,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.language.model.LanguageResponseItem
+import app.onboarding.fetchLanguageSelection
+import app.onboarding.loadConsultationLanguagesDispatchLambda
+import app.onboarding.loadLanguagesLauncher
+import app.onboarding.postStoredValueLambda
+import app.onboarding.postSuccessDispatchLambda
+import app.onboarding.reverseGeocodeLauncher
+import app.onboarding.submitLanguagesDispatchLambda
+import app.onboarding.updateBirthDetailLauncher
+import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetailsRequest
 import com.telvavia.phone.advice.main.model.userOnboarding.AddorUpdateUserLanguageandLocationRequest
 import com.telvavia.phone.advice.main.model.userOnboarding.AddorUpdateUserLanguageandLocationResponse
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.main.network.MainRepository
+import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.ApiErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,10 +35,10 @@ class UserOnboardingViewModel(
     val errorMessage = MutableLiveData<String?>()
     val loading = MutableLiveData<Boolean?>()
     val responseStatus = MutableLiveData<Boolean>()
-    val selectedLanguage = MutableLiveData<String?>()
+    val selectedLanguage = MutableLiveData<HashMap<String, LanguageResponseItem>?>()
     val userLanguageLocationResponse = MutableLiveData<AddorUpdateUserLanguageandLocationResponse>()
     val dataMap = HashMap<String, Any>()
-    val selectedLocation = MutableLiveData<String?>()
+    val selectedLocation = MutableLiveData<Any?>()
     val saveStatus = MutableLiveData<Boolean?>()
     val languageList = MutableLiveData<Any?>()
     var selectedCity: String = ""
@@ -37,6 +48,56 @@ class UserOnboardingViewModel(
     val currentCity = MutableLiveData<Any?>()
     val currentState = MutableLiveData<Any?>()
     val currentCountry = MutableLiveData<Any?>()
+
+    /** Languages ticked on the consultation language screen, keyed by language; not yet sent. */
+    val pendingParams = HashMap<String, LanguageResponseItem>()
+    /** true when the pending languages differ from the selected ones (screen leaves on it). */
+    val navigationEvent = MutableLiveData<Boolean>()
+    val permissionState = MutableLiveData<Boolean>()
+    val localeLiveData = MutableLiveData<List<LanguageResponseItem>>()
+    val locationLiveData = MutableLiveData<List<LanguageResponseItem>>()
+    val lastRequest = MutableLiveData<Pair<String, String>>()
+    val updateStatus = MutableLiveData<String>()
+    val errorState = MutableLiveData<String>()
+    var selectedLanguageId: String? = null
+    var selectedLanguageName: String? = null
+    var selectedLanguageCode: String? = null
+
+    fun loadLanguages() {
+        viewModelScope.launch { loadLanguagesLauncher(this@UserOnboardingViewModel) }
+    }
+
+    fun getConsultationLanguages() {
+        viewModelScope.launch { loadConsultationLanguagesDispatchLambda() }
+    }
+
+    /** Sends the pending consultation languages for the signed-in user. */
+    fun setLanguageOnBackEnd() {
+        viewModelScope.launch { submitLanguagesDispatchLambda(AdviceUtils.getTokenHeader(getApplication())) }
+    }
+
+    /** Reads the user's saved languages; firstTime also fills pendingParams and selectedLanguage. */
+    fun updateLanguage(token: String, firstTime: Boolean) {
+        viewModelScope.launch { fetchLanguageSelection(this@UserOnboardingViewModel, token, firstTime) }
+    }
+
+    fun updateUserDetail(token: String?, request: UpdateBirthDetailsRequest) {
+        viewModelScope.launch { updateBirthDetailLauncher(this@UserOnboardingViewModel, token.orEmpty(), request) }
+    }
+
+    /** Shows loading while the device location is being found. */
+    fun startLocationDataStore() {
+        viewModelScope.launch { postSuccessDispatchLambda() }
+    }
+
+    /** Reverse-geocodes the location with the LocationIQ key, then submits it with token. */
+    fun saveUserLocation(location: Location, apiKey: String, token: String) {
+        viewModelScope.launch { reverseGeocodeLauncher(this@UserOnboardingViewModel, apiKey, location, token) }
+    }
+
+    fun postOnboardingStatus() {
+        viewModelScope.launch { postStoredValueLambda() }
+    }
 
     /**
      * Posts Loading, then exactly one Success or Error. Success needs both the language call and
@@ -58,7 +119,7 @@ class UserOnboardingViewModel(
                 // A language already chosen wins, then "en", then the first entry. An empty or
                 // null list leaves the first slot as it was.
                 languageResponse?.data?.let { list ->
-                    val languageCode = selectedLanguage.value
+                    val languageCode = selectedLanguageCode
                         ?: list.firstOrNull { it.languageCode == "en" }?.languageCode
                         ?: list.firstOrNull()?.languageCode
                     languageLocationPair = languageLocationPair.copy(first = languageCode.orEmpty())
