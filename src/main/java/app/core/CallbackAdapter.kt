@@ -309,7 +309,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         if (sdkInt >= 23) {
             activity.permissionState = PermissionHelper.check(activity)
         }
-        activity.permissionLauncher.launch(permissions)
+        activity.permissionsLauncher.launch(permissions)
     }
 
     /**

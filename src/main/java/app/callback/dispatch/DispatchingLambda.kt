@@ -422,26 +422,26 @@ class DispatchingLambda(
                 everyError.printStackTrace()
                 // The retry dialog is shown at most twice. Count 0 shows it and becomes 1, count 1
                 // shows it and becomes 2, and count 2 reconnects or closes the screen.
-                if (activity.channelRetryCount <= 1) {
-                    activity.channelRetryCount++
+                if (activity.queuePosition <= 1) {
+                    activity.queuePosition++
                     activity.logFirebaseEvent("sendBirdGetChannelError", null)
                     // With chatId 0 no dialog is shown, but the retry count has still gone up.
-                    if (activity.chatId != 0) {
+                    if (activity.chatLogId != 0) {
                         val bundle = Bundle()
-                        bundle.putInt("chatId", activity.chatId)
-                        activity.dialogLauncher.show(bundle, "get_channel_retry_dialog")
+                        bundle.putInt("chatId", activity.chatLogId)
+                        activity.firebaseAnalytics?.a(bundle, "get_channel_retry_dialog")
                     }
                 } else if (AdviceUtils.isNetworkAvailable) {
-                    activity.errorSource = "sendBirdGetChannelError"
-                    activity.reconnect()
+                    activity.leaveRemark = "sendBirdGetChannelError"
+                    activity.endChatSession()
                 } else {
                     Toast.makeText(activity, "There is some network issue please try with good internet connection.", Toast.LENGTH_SHORT).show()
-                    activity.closeScreen()
+                    activity.endChatAndExit()
                 }
             } else {
                 val groupChannel = receiver as GroupChannel?
                 if (groupChannel != null) {
-                    activity.groupChannel = groupChannel
+                    activity.sendBirdChannel = groupChannel
                     // The channel is stored on the activity first. A dirty one is then fetched
                     // again through the request queue, and ChatScreenCallback handles the result.
                     if (groupChannel.isDirty) {
