@@ -15,6 +15,10 @@ object Logger2 {
         InternalLogger.instance.debug(message)
     }
 
+    fun d(message: String) {
+        InternalLogger.instance.debug(message)
+    }
+
     fun info(message: String) {
         InternalLogger.instance.info(message)
     }

@@ -43,7 +43,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun getSharedInstance(): SdkSettings? {
+    fun getSharedInstance(): SdkSettings {
         // The result is unused. The call only makes this method throw NullPointerException when
         // ConfigProvider.getInstance returns null.
         ConfigProvider.getInstance()!!
@@ -298,7 +298,7 @@ object CommonUtils {
         addParentAndFlags(taskStackBuilder, cls, intent, flag1, flag2)
 
     @JvmStatic
-    fun getInstance(): SdkSettings? = getSharedInstance()
+    fun getInstance(): SdkSettings = getSharedInstance()
 
     @JvmStatic
     fun isTextEmpty(editText: EditText): Boolean = isEditTextEmpty(editText)

@@ -5,6 +5,7 @@ import app.alignment.Corner;
 import app.core.Settings2;
 
 import app.core.ColorTheme;
+import app.core.FeedbackString;
 import app.core.FeatureState;
 import app.di.RequestHandler;
 
@@ -12,10 +13,16 @@ import app.env.Environment;
 
 import app.observers.Handler;
 
+import android.view.View;
+
+import ibgsettings.SettingsStore;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -80,7 +87,27 @@ public final class SdkSettings {
      */
     public final LinkedHashMap cache = new LinkedHashMap<>(3);
 
-    public SdkSettings() {
+    /** Views whose content stays out of captures; held weakly. */
+    public final Set<View> privateViews = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    /** Custom texts that replace the SDK's own strings; null until some are set. */
+    public TextOverrides requestHandler;
+
+    /** The current custom texts, by FeedbackString. */
+    public static final class TextOverrides {
+        public volatile Texts value;
+    }
+
+    public static final class Texts {
+        public final Map<FeedbackString, String> target = new HashMap<>();
+    }
+
+    /** The app token, which starts the ids the SDK builds for its sessions. */
+    public String getIdPrefix() {
+        return SettingsStore.getInstance().getAppToken();
+    }
+
+        public SdkSettings() {
         Environment environment = Environment.LIVE;
     }
 
@@ -94,6 +121,11 @@ public final class SdkSettings {
             instance = new SdkSettings();
         }
         return instance;
+    }
+
+    /** Settings live in memory only, so there is nothing to write; this makes sure the instance exists. */
+    public static void flush() {
+        getInstance();
     }
 
 

@@ -80,6 +80,22 @@ object Logger2 {
     @JvmStatic
     fun dev(tag: LogTag, str: String) = logDev(tag.tag(), str)
 
+    /** Short names the chat code calls: d = logDebug(WithTag), info = INFO, v = VERBOSE, warning = logWarn. */
+    @JvmStatic
+    fun d(str: String?) = logDebug(str)
+
+    @JvmStatic
+    fun d(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    @JvmStatic
+    fun info(str: String?) = logInfoWithTag(defaultTag, str)
+
+    @JvmStatic
+    fun v(str: String) = logVerbose(str)
+
+    @JvmStatic
+    fun warning(str: String?) = logWarn(str)
+
     fun logDebugWithTag(tag: LogTag, str: String?) {
         printLog(tag.tag(),LogLevel2.DEBUG, str)
     }

@@ -247,7 +247,7 @@ object AppPreferences {
      * Falls back to "EN" when no language has been stored.
      */
     @JvmStatic
-    fun getSelectedLanguageId(context: Context): String? {
+    fun getSelectedLanguageId(context: Context): String {
         return context.getSharedPreferences(
             "Selected_Choice_Language",
             Context.MODE_PRIVATE
@@ -1359,7 +1359,7 @@ object AppPreferences {
      * Never returns null, even though the type allows it. A missing key reads as false.
      */
     @JvmStatic
-    fun isJoinMultipleQueueDoNotShow(context: Context): Boolean? {
+    fun isJoinMultipleQueueDoNotShow(context: Context): Boolean {
         return context.getSharedPreferences(
             "joinMultipleQueueDoNotShow",
             Context.MODE_PRIVATE

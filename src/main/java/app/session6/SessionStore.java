@@ -58,6 +58,27 @@ public abstract class SessionStore {
     public static ArrayList buffer;
     public static ArrayList entries;
 
+    /** The core session now running, or null when there is none (session replay reads it). */
+    public static volatile CoreSession currentSession;
+
+    /** A running core session: its id, its partial index and its byte counts. */
+    public static final class CoreSession {
+        public final String id;
+        public final int partialIndex;
+        public final BytesCount bytesCount = new BytesCount();
+
+        public CoreSession(String id, int partialIndex) {
+            this.id = id;
+            this.partialIndex = partialIndex;
+        }
+    }
+
+    /** Start time of the session in microseconds, and whether its stored bytes hit the aggregate limit. */
+    public static final class BytesCount {
+        public volatile boolean aggregateReached;
+        public volatile long startTimeMillis;
+    }
+
     /**
      * StringListConverter joins the experiments into one column, and readSessions splits them
      * back.

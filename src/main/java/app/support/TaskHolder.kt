@@ -492,8 +492,9 @@ class TaskHolder(@JvmField val kind: Int) :
 
     fun registerFor(command: Class<*>, orderedListeners: List<EventListener>) = setOrder(command, orderedListeners)
 
-    /** Dispatches to every listener without waiting and without an ordered pass. */
-    fun dispatch2(command: Command) = dispatch(command)
+    /** dispatch under the bus name; by default to every listener without waiting and without an ordered pass. */
+    fun dispatch2(command: Command, excluded: EventListener? = null, awaitListeners: Boolean = false, ordered: Boolean = false) =
+        dispatch(command, excluded, awaitListeners, ordered)
 
     /** Runs the actions added so far (those added while running wait for the next batch). */
     fun runPendingActions() = runActions()

@@ -1269,11 +1269,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // An empty or missing saved language falls back to "EN", so the banner request always
             // carries a language.
             var languageId: String? = ""
-            if (AppPreferences.getSelectedLanguageId(activity) != null && (!AppPreferences.getSelectedLanguageId(
-                    activity
+            if (AppPreferences.getSelectedLanguageId(requireActivity()) != null && (!AppPreferences.getSelectedLanguageId(
+                    requireActivity()
                 ).isEmpty())
             ) {
-                languageId = AppPreferences.getSelectedLanguageId(activity)
+                languageId = AppPreferences.getSelectedLanguageId(requireActivity())
             } else {
                 languageId = "EN"
             }
@@ -9349,7 +9349,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // The queue estimate is fetched on every confirm; the leave prompt below is shown only
             // if the user has not opted out and the call did not start from the popup.
             getQueueEstimateTime(true)
-            if (!AppPreferences.isJoinMultipleQueueDoNotShow(activity) && !isCallInitFromPopup) {
+            if (!AppPreferences.isJoinMultipleQueueDoNotShow(requireActivity()) && !isCallInitFromPopup) {
                 callPopularAstrologerLeave(true, orderId, astrologerId)
             }
 
