@@ -96,6 +96,15 @@ object Logger2 {
     @JvmStatic
     fun warning(str: String?) = logWarn(str)
 
+    /** A DEBUG line under the given tag (the DB helpers' name); with a level, printLog itself. */
+    @JvmStatic
+    fun log(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    @JvmStatic
+    fun log(tag: String, level: LogLevel2, message: String?) = printLog(tag, level, message)
+
+    fun stackTraceString(throwable: Throwable?): String = getStackTraceText(throwable)
+
     fun logDebugWithTag(tag: LogTag, str: String?) {
         printLog(tag.tag(),LogLevel2.DEBUG, str)
     }
