@@ -1,5 +1,7 @@
 package logging
 
+import android.util.Log
+import app.logging2.LogTag
 import app.model2.InternalLogger
 
 object Logger2 {
@@ -13,6 +15,11 @@ object Logger2 {
 
     fun debug(message: String) {
         InternalLogger.instance.debug(message)
+    }
+
+    /** Like log, but under the given chat SDK tag. */
+    fun log(tag: LogTag, message: String) {
+        Log.i(tag.tag(), message)
     }
 
     fun d(message: String) {

@@ -105,6 +105,18 @@ object Logger2 {
 
     fun stackTraceString(throwable: Throwable?): String = getStackTraceText(throwable)
 
+    @JvmStatic
+    fun logDebug(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    /** logLowestLevelPair under the name the channel sync calls. */
+    fun logWithLevels(tag: LogTag, vararg messages: Pair<LogLevel2, String>) = logLowestLevelPair(tag, *messages)
+
+    /** A DEV-level line under the default tag, printed as given. */
+    fun logMessage(str: String) = dev(str)
+
+    /** The throwable's stack trace as a DEV-level line (logThrowable). */
+    fun logException(throwable: Throwable?) = logThrowable(throwable)
+
     fun logDebugWithTag(tag: LogTag, str: String?) {
         printLog(tag.tag(),LogLevel2.DEBUG, str)
     }
