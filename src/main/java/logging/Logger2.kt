@@ -22,6 +22,9 @@ object Logger2 {
         Log.i(tag.tag(), message)
     }
 
+    /** The message as given (no format arguments), like log. */
+    fun logFormatted(message: String) = log(message)
+
     fun d(message: String) {
         InternalLogger.instance.debug(message)
     }
