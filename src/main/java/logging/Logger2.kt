@@ -1,5 +1,7 @@
 package logging
 
+import android.util.Log
+import app.logging2.LogTag
 import app.model2.InternalLogger
 
 object Logger2 {
@@ -12,6 +14,18 @@ object Logger2 {
     }
 
     fun debug(message: String) {
+        InternalLogger.instance.debug(message)
+    }
+
+    /** Like log, but under the given chat SDK tag. */
+    fun log(tag: LogTag, message: String) {
+        Log.i(tag.tag(), message)
+    }
+
+    /** The message as given (no format arguments), like log. */
+    fun logFormatted(message: String) = log(message)
+
+    fun d(message: String) {
         InternalLogger.instance.debug(message)
     }
 

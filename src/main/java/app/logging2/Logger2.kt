@@ -80,6 +80,43 @@ object Logger2 {
     @JvmStatic
     fun dev(tag: LogTag, str: String) = logDev(tag.tag(), str)
 
+    /** Short names the chat code calls: d = logDebug(WithTag), info = INFO, v = VERBOSE, warning = logWarn. */
+    @JvmStatic
+    fun d(str: String?) = logDebug(str)
+
+    @JvmStatic
+    fun d(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    @JvmStatic
+    fun info(str: String?) = logInfoWithTag(defaultTag, str)
+
+    @JvmStatic
+    fun v(str: String) = logVerbose(str)
+
+    @JvmStatic
+    fun warning(str: String?) = logWarn(str)
+
+    /** A DEBUG line under the given tag (the DB helpers' name); with a level, printLog itself. */
+    @JvmStatic
+    fun log(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    @JvmStatic
+    fun log(tag: String, level: LogLevel2, message: String?) = printLog(tag, level, message)
+
+    fun stackTraceString(throwable: Throwable?): String = getStackTraceText(throwable)
+
+    @JvmStatic
+    fun logDebug(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    /** logLowestLevelPair under the name the channel sync calls. */
+    fun logWithLevels(tag: LogTag, vararg messages: Pair<LogLevel2, String>) = logLowestLevelPair(tag, *messages)
+
+    /** A DEV-level line under the default tag, printed as given. */
+    fun logMessage(str: String) = dev(str)
+
+    /** The throwable's stack trace as a DEV-level line (logThrowable). */
+    fun logException(throwable: Throwable?) = logThrowable(throwable)
+
     fun logDebugWithTag(tag: LogTag, str: String?) {
         printLog(tag.tag(),LogLevel2.DEBUG, str)
     }
