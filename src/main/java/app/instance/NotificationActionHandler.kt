@@ -737,7 +737,7 @@ class NotificationActionHandler(val context: Context) : ChatNowDialog {
                                         "Url",
                                         AppUtils.buildEntryTokenUrl(
                                             webUrl,
-                                            AppPreferences.getRealToken(context)
+                                            AppPreferences.getRealToken(context).toString()
                                         )
                                     )
                                     context!!.startActivity(browser)

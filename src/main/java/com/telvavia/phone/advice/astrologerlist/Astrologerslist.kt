@@ -1253,7 +1253,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // otherwise.
         if (AppPreferences.getUserLoginId(activity) != null) {
             activeCallChatApiCall.getActiveCallChat(
-                AppPreferences.getUserLoginId(activity)
+                AppPreferences.getUserLoginId(activity)!!
                     .toInt()
             )
             InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
@@ -1596,7 +1596,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // When the VPN check fails, the flow stops here and no request is made.
             if (!checkVpnCondition(
-                    activity
+                    requireActivity()
                 )
             ) return
             // The currency override and every country other than "IN" go to the pack API with the
@@ -1637,7 +1637,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             userQueueSummaryApiCall.userQueueSummary(
                 AppPreferences.getUserLoginId(
                     activity
-                ).toInt()
+                )!!.toInt()
             )
             InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Astrologer_List_Api_Call")
         }
@@ -1646,7 +1646,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun callFilterDialog() {
         if (activity != null) {
             astrologerFilterDialog =
-                AstrologerFilterDialog(activity, filterFields, FilterApplyListener(this))
+                AstrologerFilterDialog(requireActivity(), filterFields, FilterApplyListener(this))
             astrologerFilterDialog.show()
         }
     }
@@ -1745,7 +1745,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     ) {
         if (activity != null) {
             if (!checkVpnCondition(
-                    activity
+                    requireActivity()
                 )
             ) return
             var isNotiEnable = true
@@ -1797,7 +1797,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             joinQueueValidationApiCall = JoinQueueValidationApiCall(activity, this)
             joinQueueValidationApiCall.joinQueueValidation(
                 integer,
-                AppPreferences.getUserLoginId(activity).toInt(), consultationType,
+                AppPreferences.getUserLoginId(activity)!!.toInt(), consultationType,
                 "Android", "EN", IsSharePartnerDetail, updateAvailableCheck(),
                 0, 0, AstroDetail.isTnbActive
             )
@@ -2743,7 +2743,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             val bottomSheet =
                 MQEPassPaymentOptionBottomSheet(
-                    activity, summary, response, this@Astrologerslist,
+                    requireActivity(), summary, response, this@Astrologerslist,
                     astrologerLoginId, joinCall
                 )
             mEPassPaymentOptionBottomSheet = bottomSheet
@@ -3573,7 +3573,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 isCalledOnce = true
                 // Each push builds a new dialog and replaces the reference. Only the latest dialog
                 // can be closed by the check below.
-                alertDialog = ROTGAlertDialog(activity, activity)
+                alertDialog = ROTGAlertDialog(requireActivity(), requireActivity())
                 alertDialog!!.astrologerLoginId = response.astrologerLoginId
                 if (!alertDialog!!.isShowing) {
                     alertDialog!!.show()
@@ -4061,7 +4061,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                                         "Url",
                                         AppUtils.buildEntryTokenUrl(
                                             url,
-                                            AppPreferences.getRealToken(activity)
+                                            AppPreferences.getRealToken(activity).toString()
                                         )
                                     )
                                     startActivity(intent10)
@@ -4349,7 +4349,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         }
                     }
                     "TarotMonthly" -> startTarotHoroscopeActivity(resources.getString(R.string.monthly_string_id))
-                    "Video" -> startActivity(Intent(activity, VideoList::class.java))
+                    "Video" -> startActivity(Intent(requireActivity(), VideoList::class.java))
                     "ZodiacSign" -> startActivity(
                         Intent(activity, ZodiacSignActivity::class.java)
                     )
@@ -4807,7 +4807,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // The pair must hold an Int in first (the astrologer login id) and a Data in second.
             // Any other type throws ClassCastException here.
-            extensionDialog = ExtensionDialog(activity,
+            extensionDialog = ExtensionDialog(requireActivity(),
                 (data.second as Data).extentionHeader,
                 (data.second as Data).extentionMessage,
                 (data.second as Data).remainingDuration,
@@ -5788,7 +5788,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun setFilterRecyclerData() {
         if (activity != null) {
             filterCategoryAdapter = FilterCategoryAdapter(
-                activity,
+                requireActivity(),
                 filterCategoeryList,
                 AstrologerListCallbacks(this, 7),
             )
@@ -5854,7 +5854,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             if (getThingsToKnowDialog(this@Astrologerslist) != null && getThingsToKnowDialog(this@Astrologerslist)!!.isShowing && !requireActivity().isFinishing) {
                                 getThingsToKnowDialog(this@Astrologerslist)!!.dismiss()
                             }
-                            setThingsToKnowDialog(this@Astrologerslist, ThingsToKnowDialog(activity))
+                            setThingsToKnowDialog(this@Astrologerslist, ThingsToKnowDialog(requireActivity()))
                             getThingsToKnowDialog(this@Astrologerslist)!!.show()
                         }
                     }
@@ -5943,7 +5943,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 // tarot request is made.
                 if (AppPreferences.getRealToken(activity) != null && AppPreferences.getUserLoginId(
                         activity
-                    ) != null && !AppPreferences.getUserLoginId(activity).isEmpty()
+                    ) != null && !AppPreferences.getUserLoginId(activity)!!.isEmpty()
                 ) {
                     setTarotPusher(AppPreferences.getUserLoginId(activity))
                 }
@@ -6301,7 +6301,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
         openSettingDialog = null
         openSettingDialog = OpenSettingDialog(
-            activity, "Permission Request",
+            requireActivity(), "Permission Request",
             "We need you to grant permission \nfor  Post Notification",
             "Cancel", "Ok"
         )
@@ -6347,7 +6347,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (holdQueueDialog != null && holdQueueDialog!!.isShowing && !activity!!.isFinishing) {
             holdQueueDialog!!.dismiss()
         }
-        holdQueueDialog = HoldQueueDialog(activity, this).also { it.show() }
+        holdQueueDialog = HoldQueueDialog(requireActivity(), this).also { it.show() }
     }
 
     private fun showMultiLeaveQueue(msg: String?) {
@@ -6357,7 +6357,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (leaveMultiQueueDialog != null && leaveMultiQueueDialog!!.isShowing && !activity!!.isFinishing) {
             leaveMultiQueueDialog!!.dismiss()
         }
-        leaveMultiQueueDialog = LeaveMultiQueueDialog(activity, msg, this).also { it.show() }
+        leaveMultiQueueDialog = LeaveMultiQueueDialog(requireActivity(), msg, this).also { it.show() }
     }
 
     private fun showMultiQueueEPassJoinQueueBottomSheet(response: JoinQueueValidationSummary) {
@@ -6390,7 +6390,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         val dialogMessage = if (!detailMsg.isNullOrEmpty()) detailMsg else "Something went wrong!"
 
         multiQueueErrorDialog = MultiQueueErrorDialog(
-            activity,
+            requireActivity(),
             dialogTitle,
             dialogMessage,
             this
@@ -6417,7 +6417,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // built.
         multiQueueSuccessDialog =
             MultiQueueSuccessDialog(
-                activity,
+                requireActivity(),
                 isCancellable!!,
                 title,
                 message,
@@ -6507,7 +6507,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             }
             // Every dialog action first dismisses this dialog, when showing and the activity is
             // not finishing, before navigating or starting a consult.
-            joinMultipleAstrologerDialog = JoinMultipleAstrologerDialog(activity,
+            joinMultipleAstrologerDialog = JoinMultipleAstrologerDialog(requireActivity(),
                 list,
                 locNudge,
                 campaignName,
@@ -6600,7 +6600,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             }
             // mainListSingleItem must be set before the single-astrologer path runs. Its !! is
             // outside any try, so a null throws.
-            consultPopularAstrologerDialog = ConsultPopularAstrologerDialog(activity,
+            consultPopularAstrologerDialog = ConsultPopularAstrologerDialog(requireActivity(),
                 list,
                 mainListSingleItem!!.astrologerName,
                 false,
@@ -6692,7 +6692,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     tarotCardSelectionRequestDialog = null
                     // Any open dialog is dismissed and released first, so only one tarot request
                     // dialog is ever held. The overlay is shown together with it.
-                    tarotCardSelectionRequestDialog = TarotCardSelectionRequestDialog(activity, astrologerName, TarotCardSelectionListener(this, astrologerName, consultType, priceValue)).also { it.show() }
+                    tarotCardSelectionRequestDialog = TarotCardSelectionRequestDialog(requireActivity(), astrologerName, TarotCardSelectionListener(this, astrologerName, consultType, priceValue)).also { it.show() }
                     binding?.tarotRequestOverlay?.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -6944,7 +6944,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     override fun MultiQueueCallToTheAstro(astrologerData: Mainlist, consultationTypes: String?) {
         if (activity != null) {
             if (AdviceUtils.isNetworkConnected) {
-                if (checkVpnCondition(activity)) {
+                if (checkVpnCondition(requireActivity())) {
                     // These are stored before the null check, so a null consultation type still
                     // replaces the earlier astrologer and type.
                     AstroDetail = astrologerData
@@ -7862,7 +7862,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 mEPassPaymentOptionBottomSheet!!.dismissAllowingStateLoss()
             }
             // Nothing is shown when checkVpnCondition returns false.
-            if(checkVpnCondition(activity)){
+            if(checkVpnCondition(requireActivity())){
                 // A null selectedOption throws. Only "paybyloyaltypoints", in any case, picks
                 // Loyalty. Every other value, empty included, picks Wallet.
                 mEPassPaymentConfirmDialog =
@@ -7927,7 +7927,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // flag and refreshes the queue estimate. False falls through to the
                         // success dialog, and only when a success payload exists.
                         if (response.data.response.redialConsultation!!) {
-                            val redialingDialog = RedialingDialog(activity, response.data)
+                            val redialingDialog = RedialingDialog(requireActivity(), response.data)
                             this.redialingDialog = redialingDialog
                             redialingDialog.show()
                             AdviceUtils.isRedialActive = true
@@ -8051,7 +8051,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (mEPassPaymentConfirmDialog?.isVisible == true) {
             mEPassPaymentConfirmDialog?.dismiss()
         }
-        if(checkVpnCondition(activity)){
+        if(checkVpnCondition(requireActivity())){
             // A summary means join the queue directly. Without one, a non-null response means the
             // pass must be upgraded first.
             if (summary != null) {
@@ -10521,7 +10521,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             if (openSettingDialog != null && openSettingDialog?.isShowing == true) openSettingDialog?.dismiss()
             openSettingDialog = null
             openSettingDialog = OpenSettingDialog(
-                activity, resources.getString(R.string.permission_required), resources.getString(
+                requireActivity(), resources.getString(R.string.permission_required), resources.getString(
                     R.string.please_give_the_necessary_permission_to_record_audio
                 ) + title, resources.getString(R.string.app_settings), resources.getString(
                     R.string.go_to_your_app_settings_then_tap_permissions_then_allow_the_necessary_permission

@@ -493,7 +493,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                 this
             ) != null && !AppPreferences.getUserLoginId(
                 this
-            ).isEmpty()
+            )!!.isEmpty()
         ) {
             val userId =
                 AppPreferences.getUserLoginId(this)
@@ -878,7 +878,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             // The stored user login id must be numeric, or toInt throws.
             userEndChatApi!!.userEndChat(
                 channelUrl,
-                AppPreferences.getUserLoginId(this).toInt(),
+                AppPreferences.getUserLoginId(this)!!.toInt(),
                 leaveRemark
             )
             try {

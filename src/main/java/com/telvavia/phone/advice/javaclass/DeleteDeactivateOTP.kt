@@ -755,7 +755,7 @@ class DeleteDeactivateOTP
             val identity = java.util.ArrayList<String>()
             // The login id is still set here, because the session is only cleared later, when the
             // user leaves the success view.
-            identity.add(AppPreferences.getUserLoginId(this))
+            identity.add(AppPreferences.getUserLoginId(this)!!)
             cleverTapProfileDeleteRequest.setIdentity(identity)
             cleverTapProfileApi!!.deleteCleverTapProfile(
                 "YOUR_CLEVERTAP_ACCOUNT_ID",

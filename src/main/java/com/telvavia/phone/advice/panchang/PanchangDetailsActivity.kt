@@ -185,11 +185,11 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
      */
     private val latitude1: Double
         get() = if (AppPreferences.getLatLocation(this) != null) {
-            AppPreferences.getLatLocation(this).toDouble()
+            AppPreferences.getLatLocation(this)!!.toDouble()
         } else 23.1793
     private val longitude1: Double
         get() = if (AppPreferences.getLonLocation(this) != null) {
-            AppPreferences.getLonLocation(this).toDouble()
+            AppPreferences.getLonLocation(this)!!.toDouble()
         } else 75.784912
 
     private fun getCityName(): String {

@@ -211,7 +211,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
         if (AdviceUtils.isNetworkConnected) {
             binding.retryLayout.visibility = View.GONE
             if (AppPreferences.getRealToken(context) != null) {
-                userLoginId = AppPreferences.getuserLoginId(context)
+                userLoginId = AppPreferences.getuserLoginId(context)!!
                 mApiCallGetUserVedicDetail!!.getUserVedicluckDetails(userLoginId.toInt())
             } else
                 mApiCallGetUserVedicDetail!!.getUserVedicluckDetails(null)

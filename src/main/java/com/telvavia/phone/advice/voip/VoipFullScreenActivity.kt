@@ -952,8 +952,8 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         // The service starts only for a stored login id of 0 or more, and the id must be a numeric
         // string. On API 26+ startForegroundService is used, after which the service has to call
         // startForeground promptly.
-        if (AppPreferences.getuserLoginId(this).toInt() > -1) {
-            serviceIntent.putExtra("userLoginId", AppPreferences.getuserLoginId(this).toInt())
+        if (AppPreferences.getuserLoginId(this)!!.toInt() > -1) {
+            serviceIntent.putExtra("userLoginId", AppPreferences.getuserLoginId(this)!!.toInt())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.startForegroundService(serviceIntent)
             } else {
@@ -1309,7 +1309,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     private fun callActiveCallChatApi() {
         // Requires a numeric stored login id.
         if (AdviceUtils.isNetworkConnected && AppPreferences.getuserLoginId(this) != null) {
-            activeCallChatApiCall?.getActiveCallChat(AppPreferences.getuserLoginId(this).toInt())
+            activeCallChatApiCall?.getActiveCallChat(AppPreferences.getuserLoginId(this)!!.toInt())
         }
     }
 

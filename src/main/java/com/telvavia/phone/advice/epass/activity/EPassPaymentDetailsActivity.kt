@@ -126,7 +126,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
                 mEPassViewModels.getEPassPaymentDetailsResponse(
                     mPackID,
                     needToPurchaseEPass,
-                    AppPreferences.getCountryShortName(this@EPassPaymentDetailsActivity)
+                    AppPreferences.getCountryShortName(this@EPassPaymentDetailsActivity).orEmpty()
                 )
 
             }
@@ -255,7 +255,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
                 if (EPASSUSEDLAYOUT) totalEPassNeed - userHaveEPassCount else totalEPassNeed
         }
         if (AppPreferences.getFuId(this) != null) {
-            mFuid = AppPreferences.getFuId(this)
+            mFuid = AppPreferences.getFuId(this)!!
         }
         // The lateinit check keeps the token request from running when no id was stored.
         if (this::mFuid.isInitialized) {

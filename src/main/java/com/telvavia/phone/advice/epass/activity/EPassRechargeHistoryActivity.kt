@@ -142,7 +142,7 @@ class EPassRechargeHistoryActivity : Hilt_EPassRechargeHistoryActivity(), View.O
             mEPassViewModels.getEPassRechargeHistory(
                 AdviceUtils.getBearerToken(this),
                 AppPreferences.getSelectedLanguageId(this),
-                AppPreferences.getuserLoginId(this).toInt(),
+                AppPreferences.getuserLoginId(this)!!.toInt(),
                 fromDate,
                 toDate,
                 isRedeem,

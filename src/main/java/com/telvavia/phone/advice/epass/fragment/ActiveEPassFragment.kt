@@ -259,7 +259,7 @@ class ActiveEPassFragment : Hilt_ActiveEPassFragment(), View.OnClickListener {
             if (NetworkUtils.isNetworkConnected(mContext)) {
                 mEPassViewModels.getValidEPassSummary(
                     AdviceUtils.getBearerToken(mContext),
-                    AppPreferences.getCountryShortName(mContext),
+                    AppPreferences.getCountryShortName(mContext).orEmpty(),
                     false
                 )
             } else {

@@ -141,7 +141,7 @@ class ExpireEPassFragment : Hilt_ExpireEPassFragment(R.layout.fragment_expire_ep
                     AdviceUtils.getBearerToken(it),
                     AppPreferences.getCountryShortName(
                         it
-                    ), true)
+                    ).orEmpty(), true)
             } else {
                 AppUtils.showToast(
                     it, resources.getString(R.string.error_occurred_network)

@@ -5144,7 +5144,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                  // "Guest".
                  loginDetails = if (AppPreferences.getRealToken(requireActivity()) != null){
                     val userName = if (AppPreferences.getLoggedInUserName(requireActivity()) !=null){
-                        if (AppPreferences.getLoggedInUserName(requireActivity()).length>0){
+                        if (AppPreferences.getLoggedInUserName(requireActivity())!!.length>0){
                             AppPreferences.getLoggedInUserName(requireActivity())
                         } else{
                             "AppUser"

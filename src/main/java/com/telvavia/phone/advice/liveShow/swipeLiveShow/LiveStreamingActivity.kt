@@ -208,7 +208,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         if (isNetworkConnected) {
             val token = AppPreferences.getRealToken(this)
             if (token != null) {
-                val userId = AppPreferences.getuserLoginId(this).toInt()
+                val userId = AppPreferences.getuserLoginId(this)!!.toInt()
                 val theToken = AdviceUtils.getBearerToken(this)
                 val astrologerLiveStreamId =
                     listData[currentPositionOfViewPager].astrologerLiveStreamId.toInt()
@@ -1001,13 +1001,13 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
             // An empty or missing user name falls back to a default, so the identity always has a
             // non-empty name part.
             firstTimeUserName = if (AppPreferences.getLoggedInUserName(this) != null
-                && AppPreferences.getLoggedInUserName(this).isNotEmpty()
+                && AppPreferences.getLoggedInUserName(this)!!.isNotEmpty()
             ) AppPreferences.getLoggedInUserName(this) else "SkyGuideUser"
             if (mFirebaseAnalytics != null) {
                 b_2.q(mFirebaseAnalytics, "agora_registered_user_join")
             }
             //create the agoraUniqueId for user
-            createUniqueIdYogiLive(firstTimeUserName,AppPreferences.getuserLoginId(this).toInt())
+            createUniqueIdYogiLive(firstTimeUserName,AppPreferences.getuserLoginId(this)!!.toInt())
             sharedPreferences?.edit()?.putString("UniqueName", uniqueNameYogiLive)?.apply()
         } else {
             firstTimeUserName = "Guest"

@@ -60,7 +60,7 @@ private class RechargeAttemptAction(
                     // the event. In that case RechargePackValue is also skipped, because it is set
                     // after the id.
                     if (!TextUtils.isEmpty(AppPreferences.getuserLoginId(activity))) cleverTapProperties["userlogin id"] =
-                        AppPreferences.getuserLoginId(activity).toInt()
+                        AppPreferences.getuserLoginId(activity)!!.toInt()
                     if (rechargePack.amount != null) {
                         cleverTapProperties["RechargePackValue"] =
                             rechargePack.amount!!.value

@@ -300,7 +300,7 @@ class FreeBannersAdapter(var topList: List<TopBanner>) :
                                     "Url",
                                     AppUtils.buildEntryTokenUrl(
                                         banner.clickUrl,
-                                        AppPreferences.getRealToken(holder.mBinding.rootLayout.context)
+                                        AppPreferences.getRealToken(holder.mBinding.rootLayout.context).toString()
                                     )
                                 )
                                 holder.mBinding.rootLayout.context.startActivity(intent)
@@ -317,7 +317,7 @@ class FreeBannersAdapter(var topList: List<TopBanner>) :
                                     "Url",
                                     AppUtils.buildEntryTokenUrl(
                                         banner.clickUrl,
-                                        AppPreferences.getRealToken(holder.mBinding.rootLayout.context)
+                                        AppPreferences.getRealToken(holder.mBinding.rootLayout.context).toString()
                                     )
                                 )
                                 holder.mBinding.rootLayout.context.startActivity(intent)
@@ -342,7 +342,7 @@ class FreeBannersAdapter(var topList: List<TopBanner>) :
                                 "Url",
                                 AppUtils.buildEntryTokenUrl(
                                     banner.clickUrl,
-                                    AppPreferences.getRealToken(holder.mBinding.rootLayout.context)
+                                    AppPreferences.getRealToken(holder.mBinding.rootLayout.context)!!
                                 )
                             )
                             holder.mBinding.rootLayout.context.startActivity(intent)

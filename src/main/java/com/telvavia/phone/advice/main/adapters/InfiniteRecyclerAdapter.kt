@@ -281,7 +281,7 @@ class InfiniteRecyclerAdapter(
                                             "Url",
                                             AppUtils.buildEntryTokenUrl(
                                                 this.clickUrl,
-                                                AppPreferences.getRealToken(holder.mBinding.root.context)
+                                                AppPreferences.getRealToken(holder.mBinding.root.context).toString()
                                             )
                                         )
                                         holder.mBinding.root.context.startActivity(intent)

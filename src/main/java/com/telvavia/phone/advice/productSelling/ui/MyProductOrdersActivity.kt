@@ -76,7 +76,7 @@ class MyProductOrdersActivity : AppCompatActivity(), ProductOrderHistoryInterfac
             AppPreferences.getSelectedLanguageId(this)
         }
         // The stored login id must be numeric. toInt throws NumberFormatException otherwise.
-        val userPersonId= AppPreferences.getuserLoginId(this).toInt()
+        val userPersonId= AppPreferences.getuserLoginId(this)!!.toInt()
         val token = AdviceUtils.getTokenHeader(this)
 
         productBookingViewModel.getPurchasedProductOrdersUser(token,languageId,userPersonId,orderStatusId,pageNumber,pageSize)

@@ -319,7 +319,7 @@ class SelectDeliveryAddressActivity : AppCompatActivity() {
                         itemData[position].shippingAddressId,
                         AppPreferences.getuserLoginId(
                             this@SelectDeliveryAddressActivity
-                        ).toInt()
+                        )!!.toInt()
                     )
                 }
 

@@ -53,7 +53,7 @@ class SingleCardReadingActivity : AppCompatActivity(), View.OnClickListener, Qui
                 binding.contentLayout.visibility = View.GONE
                 singleCardNo = 0
                 if (AppPreferences.getLoggedInUserName(this) != null) {
-                    if (AppPreferences.getLoggedInUserName(this).isNotEmpty()) {
+                    if (AppPreferences.getLoggedInUserName(this)!!.isNotEmpty()) {
                         binding.inputField.setText(AppPreferences.getLoggedInUserName(this))
                     }
                 }

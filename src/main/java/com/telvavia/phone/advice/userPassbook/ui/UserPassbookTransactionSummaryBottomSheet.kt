@@ -462,7 +462,7 @@ class UserPassbookTransactionSummaryBottomSheet(
                 viewModel.getUserPassbookSummaryById(
                     AdviceUtils.getTokenHeader(context),
                     getTransactionID()!!.toInt(),
-                    AppPreferences.getuserLoginId(context).toInt(),
+                    AppPreferences.getuserLoginId(context)!!.toInt(),
                     languageSelected
                 )
             }else{

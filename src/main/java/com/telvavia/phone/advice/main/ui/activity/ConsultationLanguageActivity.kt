@@ -304,8 +304,8 @@ class ConsultationLanguageActivity : AppCompatActivity(), View.OnClickListener,
             isPrimeSelceted = true
             isCurrentPrimeClick = true
             isSeconderyClick = false
-            selectedPrimeLanguage = AppPreferences.getPrimeLanguage(this)
-            selectedPrimeLanguageName = AppPreferences.getPrimeLanguageName(this)
+            selectedPrimeLanguage = AppPreferences.getPrimeLanguage(this)!!
+            selectedPrimeLanguageName = AppPreferences.getPrimeLanguageName(this)!!
             mBinding.secondaryCard.cardElevation = 0F
             mBinding.primaryCard.cardElevation = 18F
             if (AppPreferences.getPrimeLanguageName(this) != null) {
@@ -327,8 +327,8 @@ class ConsultationLanguageActivity : AppCompatActivity(), View.OnClickListener,
             // both languages are saved.
             isPrimeSelected = false
             isCurrentPrimeClick = true
-            selectedSeconderyLanguage = AppPreferences.getSecondaryLanguage(this)
-            selectedSeconderyLanguageName = AppPreferences.getSecondaryLanguageName(this)
+            selectedSeconderyLanguage = AppPreferences.getSecondaryLanguage(this)!!
+            selectedSeconderyLanguageName = AppPreferences.getSecondaryLanguageName(this)!!
             mBinding.primaryCard.cardElevation = 0F
             mBinding.secondaryCard.cardElevation = 18F
             if (AppPreferences.getSecondaryLanguageName(this) != null) {

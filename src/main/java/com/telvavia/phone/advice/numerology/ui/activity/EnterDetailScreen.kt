@@ -221,7 +221,7 @@ TarotFontsHelper.setFont(binding.root,TarotFontsHelper.opensans_regular)
               // Logged-in users save the profile; otherwise it is fetched for a new user.
               if (AppPreferences.getRealToken(this) != null) {
                val userId =  AppPreferences.getUserLoginId(this)
-                numerologyViewModel.numerologyProfile(AdviceUtils.getBearerToken(this), AppPreferences.getUserLoginId(this), binding.nameEdit.text.toString().trim(),formatDate(binding.dobText.text.toString()),true)
+                numerologyViewModel.numerologyProfile(AdviceUtils.getBearerToken(this), AppPreferences.getUserLoginId(this)!!, binding.nameEdit.text.toString().trim(),formatDate(binding.dobText.text.toString()),true)
                 // Registered after the request starts. LiveData still delivers a value already
                 // posted to a newly added observer, so a quick response is not missed.
                 observer()

@@ -81,13 +81,13 @@ class MySessionsActivity : Hilt_MySessionsActivity(), TokenRefreshListener2, Tab
                 // was sent, so the refreshed token is written back to the matching preference.
                 if (AppPreferences.getREAL_TOKEN(this)!=null) {
                     mSessionBookingViewModel.postRefreshOnlyToken(
-                        AppPreferences.getREAL_TOKEN(this),
+                        AppPreferences.getREAL_TOKEN(this)!!,
                         AdviceUtils.getAppHeader()
                     )
                     mFlag=true
                 }else{
                     mSessionBookingViewModel.postRefreshOnlyToken(
-                        AppPreferences.getAccessToken(this),
+                        AppPreferences.getAccessToken(this).orEmpty(),
                         AdviceUtils.getAppHeader()
                     )
                     mFlag=false
@@ -164,7 +164,7 @@ class MySessionsActivity : Hilt_MySessionsActivity(), TokenRefreshListener2, Tab
                 if (AppPreferences.getuserLoginId(this) != null) {
                     if (AdviceUtils.isApiEnabled) {
                         mSessionBookingViewModel.getUpComingSession(
-                            AppPreferences.getuserLoginId(this).toInt(),
+                            AppPreferences.getuserLoginId(this)!!.toInt(),
                             1,
                             AdviceUtils.getTokenHeader(this),
                             1,

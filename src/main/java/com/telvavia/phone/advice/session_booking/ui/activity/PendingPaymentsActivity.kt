@@ -81,7 +81,7 @@ class PendingPaymentsActivity: Hilt_PendingPaymentsActivity(),OnSessionItemListe
             // The request is skipped when no login id is stored. The id string must parse as an
             // Int.
             if (AppPreferences.getuserLoginId(this) != null) {
-                mSessionBookingViewModel.getPendingPaymentsForUser(AppPreferences.getuserLoginId(this).toInt(),1, 20,1,AdviceUtils.getTokenHeader(this))
+                mSessionBookingViewModel.getPendingPaymentsForUser(AppPreferences.getuserLoginId(this)!!.toInt(),1, 20,1,AdviceUtils.getTokenHeader(this))
             }
         } else {
             AppUtils.showToast(this, getString(R.string.no_internet_txt))

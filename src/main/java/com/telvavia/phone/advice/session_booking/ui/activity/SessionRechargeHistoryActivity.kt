@@ -96,7 +96,7 @@ class SessionRechargeHistoryActivity : Hilt_SessionRechargeHistoryActivity() {
             // Without a login id no request is sent.
             if (AppPreferences.getuserLoginId(this) != null) {
                 mSessionBookingViewModel.getSessionRechargeHistory(
-                    AppPreferences.getuserLoginId(this).toInt(),
+                    AppPreferences.getuserLoginId(this)!!.toInt(),
                     mPageNumber,
                     mPageSize,
                     AdviceUtils.getTokenHeader(this)

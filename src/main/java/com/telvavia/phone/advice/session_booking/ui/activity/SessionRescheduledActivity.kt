@@ -133,9 +133,9 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
         // Pass Session id and User login id
         if (mSessionID != null &&
             AppPreferences.getuserLoginId(this) != null &&
-            AppPreferences.getuserLoginId(this).isNotEmpty()
+            AppPreferences.getuserLoginId(this)!!.isNotEmpty()
         ) {
-            mUserLoginID = AppPreferences.getuserLoginId(this)
+            mUserLoginID = AppPreferences.getuserLoginId(this)!!
             // Both ids must be decimal integer strings; toInt() throws NumberFormatException
             // otherwise.
             val mSessionId = mSessionID!!.toInt()

@@ -100,7 +100,7 @@ class SessionRatingDialog : DialogFragment(), View.OnClickListener {
                                     mCallSessionID!!,
                                     mBinding.reviewEditText.text.toString().trim(),
                                     mBinding.ratingBar.rating.toInt(),
-                                    AppPreferences.getuserLoginId(mContext).toInt(),
+                                    AppPreferences.getuserLoginId(mContext)!!.toInt(),
                                     AdviceUtils.getTokenHeader(mContext)
                                 )
                                 // Hides the keyboard that the review field may have opened.

@@ -105,7 +105,7 @@ class CancelledSessionsFragments : Hilt_CancelledSessionsFragments() {
             if (AdviceUtils.isNetworkAvailable) {
                 activity?.let {
                     mSessionBookingViewModel.getCanceledSession(
-                        AppPreferences.getuserLoginId(it).toInt(),
+                        AppPreferences.getuserLoginId(it)!!.toInt(),
                         6,
                         AdviceUtils.getTokenHeader(it),
                         mPageNumber,

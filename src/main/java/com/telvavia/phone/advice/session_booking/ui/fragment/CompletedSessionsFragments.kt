@@ -745,7 +745,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
             }
 
             mSessionBookingViewModel.refundSession(
-                AdviceUtils.getTokenHeader(activity), AppPreferences.getuserLoginId(activity).toInt(),
+                AdviceUtils.getTokenHeader(activity), AppPreferences.getuserLoginId(activity)!!.toInt(),
                 rescheduledData.astrologerUpSellId
             )
 

@@ -136,7 +136,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
             ActiveCallChatApiCall(baseContext, this).getActiveCallChat(
                 AppPreferences.getuserLoginId(
                     baseContext
-                ).toInt()
+                )!!.toInt()
             )
             b_2.q(mFirebaseAnalytics, "MQ_Active_CallChat_Api_Call")
         }
@@ -235,8 +235,8 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         // The pusher connection is always set up, but the per-user redial channel needs both a
         // real token and a non-empty login id.
         if (AppPreferences.getRealToken(this) != null && AppPreferences.getuserLoginId(this) != null) {
-            if (AppPreferences.getuserLoginId(this).isNotEmpty())
-                setRedialPusher(AppPreferences.getuserLoginId(this))
+            if (AppPreferences.getuserLoginId(this)!!.isNotEmpty())
+                setRedialPusher(AppPreferences.getuserLoginId(this)!!)
         }
     }
 

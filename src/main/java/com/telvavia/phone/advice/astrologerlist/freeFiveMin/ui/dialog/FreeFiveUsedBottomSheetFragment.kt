@@ -369,7 +369,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
             val countryCode =
                 if (AppPreferences.getCountryShortName(this) != null && AppPreferences.getCountryShortName(
                         this
-                    ).length > 0
+                    )!!.length > 0
                 ) AppPreferences.getCountryShortName(this) else "IN"
             freeFiveUsedBottomSheetFragment.mFreeFiveViewModels.getPopularAstrologer(
                 AdviceUtils.getTokenHeader(freeFiveUsedBottomSheetFragment.activity),
