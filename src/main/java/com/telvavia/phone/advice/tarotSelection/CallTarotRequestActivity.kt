@@ -475,7 +475,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
         // The tarot channel is subscribed only when a token and a non-empty login id are both
         // stored.
         if (AppPreferences.getRealToken(this) != null && AppPreferences.getuserLoginId(this) != null) {
-            val userId = AppPreferences.getuserLoginId(this)
+            val userId = AppPreferences.getuserLoginId(this)!!
             if (userId.isNotEmpty()) setTarotPusher(userId)
         }
 

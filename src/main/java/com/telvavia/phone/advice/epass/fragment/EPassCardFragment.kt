@@ -77,7 +77,7 @@ class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card),
             if (AdviceUtils.isNetworkAvailable) {
                 val mCountryFullName = AppPreferences.getCountryShortName(it)
                 val mLanaguageId = AppPreferences.getSelectedLanguageId(it)
-                mEPassViewModels.getExpressDeal(mCountryFullName, mLanaguageId)
+                mEPassViewModels.getExpressDeal(mCountryFullName.orEmpty(), mLanaguageId)
             } else {
                 Toast.makeText(it, "No Internet Connection", Toast.LENGTH_SHORT).show()
             }

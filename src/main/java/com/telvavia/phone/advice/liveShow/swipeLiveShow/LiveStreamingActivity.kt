@@ -1002,7 +1002,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
             // non-empty name part.
             firstTimeUserName = if (AppPreferences.getLoggedInUserName(this) != null
                 && AppPreferences.getLoggedInUserName(this)!!.isNotEmpty()
-            ) AppPreferences.getLoggedInUserName(this) else "SkyGuideUser"
+            ) AppPreferences.getLoggedInUserName(this)!! else "SkyGuideUser"
             if (mFirebaseAnalytics != null) {
                 b_2.q(mFirebaseAnalytics, "agora_registered_user_join")
             }

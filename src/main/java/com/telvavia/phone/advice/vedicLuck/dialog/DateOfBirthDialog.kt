@@ -629,7 +629,7 @@ class DateOfBirthDialog constructor(
 
         // Pre-fills the name saved by an earlier submission, if it is non-empty.
         if (AppPreferences.getLoggedInUserName(activity) != null) {
-            val name = AppPreferences.getLoggedInUserName(activity)
+            val name = AppPreferences.getLoggedInUserName(activity)!!
             if (name.length > 0) dobBinding.nameEditText.setText(
                 AppPreferences.getLoggedInUserName(
                     activity

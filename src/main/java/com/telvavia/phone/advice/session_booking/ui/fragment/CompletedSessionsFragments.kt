@@ -155,7 +155,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         if (AppPreferences.getuserLoginId(activity) != null) {
             if (AdviceUtils.isNetworkAvailable) {
                 activity?.let { activity ->
-                    val userId = AppPreferences.getuserLoginId(activity)
+                    val userId = AppPreferences.getuserLoginId(activity)!!
                     mSessionBookingViewModel.getCompletedSession(
                         userId.toInt(),
                         4,
