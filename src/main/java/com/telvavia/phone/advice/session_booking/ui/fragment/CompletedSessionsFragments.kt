@@ -155,7 +155,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         if (AppPreferences.getuserLoginId(activity) != null) {
             if (AdviceUtils.isNetworkAvailable) {
                 activity?.let { activity ->
-                    val userId = AppPreferences.getuserLoginId(activity)
+                    val userId = AppPreferences.getuserLoginId(activity)!!
                     mSessionBookingViewModel.getCompletedSession(
                         userId.toInt(),
                         4,
@@ -745,7 +745,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
             }
 
             mSessionBookingViewModel.refundSession(
-                AdviceUtils.getTokenHeader(activity), AppPreferences.getuserLoginId(activity).toInt(),
+                AdviceUtils.getTokenHeader(activity), AppPreferences.getuserLoginId(activity)!!.toInt(),
                 rescheduledData.astrologerUpSellId
             )
 
