@@ -4,8 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -14,15 +18,33 @@ import com.telvavia.phone.advice.R;
  */
 public final class FreeTopSectionBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
+
+  // the free tab's top section, as FreeFragment looks its views up
+  public ImageView imgYouni;
+  public ImageView relDailyHoroscope;
+  public ConstraintLayout layoutYouni;
+  public ImageView reltarot;
+  public RecyclerView recyclerTiles;
 
   private FreeTopSectionBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
   }
 
+  /** The section's views as its fragment found them; the trailing count is the number of children looked up. */
+  public FreeTopSectionBinding(@NonNull LinearLayout root, @NonNull ImageView imgYouni, @NonNull ImageView relDailyHoroscope,
+      @NonNull ConstraintLayout layoutYouni, @NonNull ImageView reltarot, @NonNull RecyclerView recyclerTiles, int viewCount) {
+    this.root = root;
+    this.imgYouni = imgYouni;
+    this.relDailyHoroscope = relDailyHoroscope;
+    this.layoutYouni = layoutYouni;
+    this.reltarot = reltarot;
+    this.recyclerTiles = recyclerTiles;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

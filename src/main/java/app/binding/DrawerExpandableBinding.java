@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,10 +36,10 @@ public final class DrawerExpandableBinding implements ViewBinding {
   public final View linearContact;
 
   @NonNull
-  public final View linearExpandable;
+  public final LinearLayout linearExpandable;
 
   @NonNull
-  public final View linearExpandableSetting;
+  public final LinearLayout linearExpandableSetting;
 
   @NonNull
   public final View linearFaq;
@@ -95,8 +96,8 @@ public final class DrawerExpandableBinding implements ViewBinding {
     this.imgIcon = (ImageView) required(root, R.id.imgIcon);
     this.linearAboutUs = (View) required(root, R.id.linearAboutUs);
     this.linearContact = (View) required(root, R.id.linearContact);
-    this.linearExpandable = (View) required(root, R.id.linearExpandable);
-    this.linearExpandableSetting = (View) required(root, R.id.linearExpandableSetting);
+    this.linearExpandable = (LinearLayout) required(root, R.id.linearExpandable);
+    this.linearExpandableSetting = (LinearLayout) required(root, R.id.linearExpandableSetting);
     this.linearFaq = (View) required(root, R.id.linearFaq);
     this.linearHelpSupportItem = (View) required(root, R.id.linearHelpSupportItem);
     this.linearItem = (View) required(root, R.id.linearItem);

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.support.LogSyncer;
+import sectionbinding.FreeTopSectionBinding;
 
 /**
  * Holder rooted at a NestedScrollView that does no lookups, so callers supply every view. pager
- * and loadingState are in swapped positions relative to the fields, and their different types keep
+ * and topSection are in swapped positions relative to the fields, and their different types keep
  * a swap from compiling.
  */
 public final class PagerScrollBinding implements ViewBinding {
@@ -21,21 +21,21 @@ public final class PagerScrollBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LogSyncer loadingState;
+  public final FreeTopSectionBinding topSection;
 
   @NonNull
   public final ViewPager2 pager;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerBlogs;
 
   public PagerScrollBinding(@NonNull NestedScrollView scrollView,
-      @NonNull ViewPager2 pager, @NonNull LogSyncer loadingState,
+      @NonNull ViewPager2 pager, @NonNull FreeTopSectionBinding topSection,
       @NonNull RecyclerView recyclerView, @NonNull TextView videoDuration) {
     this.scrollView = scrollView;
     this.pager = pager;
-    this.loadingState = loadingState;
-    this.recyclerView = recyclerView;
+    this.topSection = topSection;
+    this.recyclerBlogs = recyclerView;
   }
 
   @Override

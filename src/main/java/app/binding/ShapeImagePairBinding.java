@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.telvavia.phone.advice.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,4 +44,18 @@ public final class ShapeImagePairBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** Binds the shape_image_pair layout: the root and its two images by id. */
+  @NonNull
+  public static ShapeImagePairBinding bind(@NonNull View rootView) {
+    int id = R.id.firstImage;
+    ShapeableImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+    if (firstImage != null) {
+      id = R.id.secondImage;
+      ShapeableImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage != null) {
+        return new ShapeImagePairBinding((ConstraintLayout) rootView, firstImage, secondImage);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

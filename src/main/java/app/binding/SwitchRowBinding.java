@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.telvavia.phone.advice.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -27,5 +29,15 @@ public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** Binds the row layout: the root and its switch by id. */
+  @NonNull
+  public static SwitchRowBinding bind(@NonNull View rootView) {
+    SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, R.id.toggleSwitch);
+    if (toggleSwitch == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toggleSwitch));
+    }
+    return new SwitchRowBinding((ConstraintLayout) rootView, toggleSwitch);
   }
 }

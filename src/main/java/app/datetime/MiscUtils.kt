@@ -17,6 +17,10 @@ import trace.TraceMetric
 import metrics.MetricRecorder
 
 object MiscUtils {
+    // drawer gate: true once the home screen's data is in; until then a drawer tap only asks the user to wait
+    @JvmField
+    var isDataLoaded = false
+
     /**
      * Example: a height of 100 with multiplier 0.5 and offset 8 gives 58.
      */

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -64,5 +66,21 @@ public final class b_2 {
         Intent intent = new Intent();
         intent.putExtra(key, value);
         return intent;
+    }
+
+    // list rows: the row's context and a price with its unit
+    /** The context of the row's view. */
+    public static Context f(RecyclerView.ViewHolder holder) {
+        return holder.itemView.getContext();
+    }
+
+    /** Shows the charge with its fraction (12.5 stays 12.5), followed by the unit. */
+    public static void u(Double value, String unit, TextView view) {
+        view.setText(value + unit);
+    }
+
+    /** Shows the whole value followed by the unit. */
+    public static void y(Object value, String unit, TextView view) {
+        view.setText(value + unit);
     }
 }

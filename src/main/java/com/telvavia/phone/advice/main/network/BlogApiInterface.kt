@@ -20,10 +20,10 @@ interface BlogApiInterface {
      */
     @GET("/api/article/GetArticleFeedEn")
     suspend fun getNewBlogListData(
-        @Header("Authorization") liveToken: String,
+        @Header("Authorization") liveToken: String?,
         @Query("pageNumber") pageNumber: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("clientid") cliendId: String
+        @Query("clientid") cliendId: String?
     ): Response<NewMainDataBlogList>
 
     /**
@@ -31,17 +31,17 @@ interface BlogApiInterface {
      */
     @GET("/api/HoroscopeV2/ZodiacSignSumm")
     suspend fun getZodiacSign(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Query("dateOfBirth") dateOfBirth: String
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Query("dateOfBirth") dateOfBirth: String?
         ): Response<UpdateZodiacSignResponse>
 
     @GET("/api/VedicPanchang/GetTimezoneDST")
     suspend fun getAstlogyTimeZone(
-        @Header("Authorization") liveToken: String,
+        @Header("Authorization") liveToken: String?,
         @Query("latitude") latitude: Float,
         @Query("longitude") longitude: Float,
-        @Query("date") date: String,
+        @Query("date") date: String?,
 
         ): Response<TimeZoneAstrolgyData>
 

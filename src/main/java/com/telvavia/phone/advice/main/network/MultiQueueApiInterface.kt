@@ -34,17 +34,17 @@ interface MultiQueueApiInterface {
      */
     @POST("/api/UserComm/UpgradeEpassMQ")
     suspend fun upgradeEPassMQ(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<UpgradeEPassResponse>
 
 
     @POST("/api/UserComm/UpgradeEpassValidation")
     suspend fun ePassValidation(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<MultiEPassValidationResponse>
 
     /**
@@ -59,44 +59,44 @@ interface MultiQueueApiInterface {
 
     @POST("/api/UserComm/PauseUserQueue")
     suspend fun getPauseUserQueue(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<PauseQueueResponse>
 
     @POST("/api/UserComm/UserAcceptChat")
     suspend fun mqUserAcceptChat(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<MultiQueueUserAcceptChat>
 
     @POST("/api/UserComm/ReactivateQueue")
     suspend fun getReactivateQueue(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<ReactivateQueueResponse>
 
     @POST("/api/UserComm/ResumeQueue")
     suspend fun mqResumeQueue(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<ResumeQueueResponse>
 
     @POST("/api/UserComm/LeaveQueue")
     suspend fun mqLeaveQueue(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<LeaveMultiQueueResponse>
 
     @POST("/api/UserComm/RedialConsultation")
     suspend fun mqRedialConsultation(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<MultiQueueRedialConsultationResponse>
 
     /**
@@ -105,8 +105,8 @@ interface MultiQueueApiInterface {
      */
     @GET("/api/UserCommDetail/UserQueueSummary")
     suspend fun getUserQueueSummary(
-        @Header("Authorization")liveToken: String,
-        @Header("Accept-language")languageCode: String,
+        @Header("Authorization")liveToken: String?,
+        @Header("Accept-language")languageCode: String?,
         @Query("userLoginId")userLoginId : Int?
         ): Response<AstrologerQueueSummaryResponse>
 
@@ -116,23 +116,23 @@ interface MultiQueueApiInterface {
      */
     @POST("/api/UserCommDetail/UserAstroQueueSummary")
     suspend fun getAstrologerQueueSummary(
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<UserQueueSummaryResponse>
 
     @POST("/api/UserPopup/GetUserPopupSummary")
     suspend fun getUserPopupSummary (
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<PopupSummaryResponse>
 
     @POST("/api/UserCommDetail/GetUserActiveChatCall")
     suspend fun userActiveCallChat (
-        @Header("Authorization") liveToken: String,
-        @Header("Accept-language") languageCode: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Header("Accept-language") languageCode: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<ActiveCallChatResponse>
 
     /**
@@ -141,8 +141,8 @@ interface MultiQueueApiInterface {
      */
     @POST("/api/UserComm/ExtendDuration")
     suspend fun extendDuration (
-        @Header("Authorization") liveToken: String,
-        @Body jsonObject: JsonObject,
+        @Header("Authorization") liveToken: String?,
+        @Body jsonObject: JsonObject?,
     ): Response<Void>
 
 

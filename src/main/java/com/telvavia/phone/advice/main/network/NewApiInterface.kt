@@ -118,6 +118,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import language.ApiResponse
 
@@ -139,19 +140,19 @@ interface NewApiInterface {
     @FormUrlEncoded
     suspend fun sendSignInOtp(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Field("MobileNumber")
-        number: String,
+        number: String?,
         @Field("PhonCode")
-        phone_code: String,
+        phone_code: String?,
         @Field("CountryCode")
-        country_code: String,
+        country_code: String?,
         @Field("Plateform")
-        plateForm: String,
+        plateForm: String?,
         @Field("IsResend")
-        isResend: String,
+        isResend: String?,
         @Field("PhoneDeviceId")
-        phoneDeviceId: String
+        phoneDeviceId: String?
     ): Response<loginmsresponse>
 
     /**
@@ -161,8 +162,8 @@ interface NewApiInterface {
     @GET("/api/StaticData/GetAppSignupScreenBannerV4")
     suspend fun getAppSignupScreenBannerV4(
         @Header("Authorization")
-        auth_id: String,
-        @Query("CountryId") countryId: String,
+        auth_id: String?,
+        @Query("CountryId") countryId: String?,
         @Query("IsFreeConsultation") isFreeConsultation: Boolean = true,
     ): Response<GetAppSignupScreenBannerV4Response>
 
@@ -172,7 +173,7 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyProfile/TogglePhoneComm")
     suspend fun setTogglePhoneComm(
-        @Header("Authorization") auth_id: String
+        @Header("Authorization") auth_id: String?
     ): Response<ToggleResponse>
 
     /**
@@ -184,19 +185,19 @@ interface NewApiInterface {
     @GET("/api/AstrologerDetailV2/GetAstrologerAppBannerDataV2")
     suspend fun getBanners(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Query("platform")
         platForm: String?,
         @Query("countryId")
-        countryId: String,
+        countryId: String?,
         @Query("moduleType")
-        moduleType: String,
+        moduleType: String?,
         @Query("isRepeatUser")
         isRepeatUser: Boolean?,
         @Query("isFreeConsultation")
         isFreeConsultation: Boolean?,
         @Query("appVersion")
-        appVersion: String
+        appVersion: String?
     ): Response<BannerResponse>
 
     /**
@@ -205,19 +206,19 @@ interface NewApiInterface {
     @GET("/api/AstrologerDetailV2/GetAstrologerAppBannerDataV2")
     suspend fun getAdBannerImageNew(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Query("platform")
         platForm: String?,
         @Query("countryId")
-        countryId: String,
+        countryId: String?,
         @Query("moduleType")
-        moduleType: String,
+        moduleType: String?,
         @Query("isRepeatUser")
         isRepeatUser: Boolean?,
         @Query("isFreeConsultation")
         isFreeConsultation: Boolean?,
         @Query("appVersion")
-        appVersion: String
+        appVersion: String?
     ): Response<BaseAdBannerModel>
 
 
@@ -226,30 +227,30 @@ interface NewApiInterface {
     */
     @GET("/api/AstrologerDetail/GetRecommendedAstrologerV2")
     suspend fun getRecommendationAstro(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageId: String,
-        @Query("countryId") countryId: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageId: String?,
+        @Query("countryId") countryId: String?,
         @Query("isLiveChat") isLiveChat: Boolean,
-        @Query("phoneStatus") phoneStatus: String,
+        @Query("phoneStatus") phoneStatus: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-        @Query("userStateName") userStateName: String,
-        @Query("userCityName") userCityName: String
+        @Query("userStateName") userStateName: String?,
+        @Query("userCityName") userCityName: String?
 
     ): Response<MainlistdataBrifv2>
 
     //Offer Astrologer Summary Api call with pagination
     @GET("/api/AstrologerDetailV2/GetOfferAstrologerSummary")
     suspend fun getOfferAstrologerSummary(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageId: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageId: String?,
         @Query("userLoginId") userLoginID: Int?,
         @Query("campaignId") campaignId: Int?,
-        @Query("countryId") countryId: String,
-        @Query("userStateName") stateName: String,
-        @Query("languageId") languageId1: String,
+        @Query("countryId") countryId: String?,
+        @Query("userStateName") stateName: String?,
+        @Query("languageId") languageId1: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int
     ): Response<UserCampaignMainResponse>
@@ -261,21 +262,21 @@ interface NewApiInterface {
     @GET("/api/AstrologerDetail/GetRetentionAAstrologerBriefSummaryV1")
     suspend fun getPopularAstrologer(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Header("Accept-language")
-        languageId: String,
+        languageId: String?,
         @Query("countryId")
-        countryId: String
+        countryId: String?
     ): Response<PopularAstrologerResponse>
 
     //Leave Queue Popular Astrologer
     @GET("/api/AstrologerDetailV2/GetLeaveQueueAstrologerBriefSummary")
     suspend fun getLeaveQueueAstrologerBriefSummary(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageId: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageId: String?,
         @Query("userLoginId") userLoginID: Int?,
-        @Query("countryId") countryId: String,
-        @Query("languageId") languageId1: String
+        @Query("countryId") countryId: String?,
+        @Query("languageId") languageId1: String?
     ): Response<PopularAstrologerLeaveResponse>
 
     /**
@@ -283,9 +284,9 @@ interface NewApiInterface {
      */
     @POST("/api/AstrologerDetailV2/AstrologerSummaryJoinMQ")
     suspend fun astrologerSummaryJoinMQ(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
+        @Body jsonObject: JsonObject?
     ): Response<MultiQueueLeaveJoinResponse>
 
     /**
@@ -298,19 +299,19 @@ interface NewApiInterface {
     @GET("/api/AstrologerDetailV2/GetAstrologerExpoV6")
     suspend fun getGetAstrologerExpoV6(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Header("Accept-language")
-        languageId: String,
+        languageId: String?,
         @Query("languageId")
-        languageIdQuery: String,
+        languageIdQuery: String?,
         @Query("countryId")
-        countryId: String,
+        countryId: String?,
         @Query("userLoginId")
         userLoginId: Int?,
         @Query("moduleName")
-        moduleName: String,
+        moduleName: String?,
         @Query("userStateName")
-        userStateName: String,
+        userStateName: String?,
         @Query("isAstroTopicRequired")
         isAstro: Boolean?,
         @Query("fromSectionSequence")
@@ -318,9 +319,9 @@ interface NewApiInterface {
         @Query("toSectionSequence")
         toSection: Int?,
         @Query("dltAstrologerIds")
-        dltAstrologerId: String,
+        dltAstrologerId: String?,
         @Query("IsDisplayFeedBackToCEO")
-        isDisplayFeedBack: String,
+        isDisplayFeedBack: String?,
         @Query("isDisplayTopicWithWebUrl")
         isDisplayTopicWithWeb: Boolean?
     ): Response<HomeExpoResponse>
@@ -329,9 +330,9 @@ interface NewApiInterface {
     @POST("/api/UserMyActivity/AddUserSubscriptionForSubscriptionPack")
     @FormUrlEncoded
     suspend fun subscribeYouniverse(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-language") languageId: String,
-        @Field("SubscriptionPackName") subpackName: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-language") languageId: String?,
+        @Field("SubscriptionPackName") subpackName: String?,
         @Field("UserTypeId") userTypeId: Int?,
         @Field("UserLoginId") userLoginID: Int?
     ): Response<BaseResponseSubscModel>
@@ -339,7 +340,7 @@ interface NewApiInterface {
     //GET ASTROLOGER LIVE TIME SLOTS
     @GET("/api/AstrologerLiveSession/GetAstrologerActiveSessionTimeSlotV3")
     suspend fun getAstrologerActiveSessionTimeSlot(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("astrologerLoginId") astrologerId: Int?,
         @Query("duration") duration: Int?
     ): Response<AvailableSlotsResponse>
@@ -347,28 +348,28 @@ interface NewApiInterface {
     //Session Booking Payment Flow
     @GET("/api/UserConsultation/GetConsulationDocuments")
     suspend fun getConsulationDocuments(
-        @Header("Authorization") auth_id: String,
-        @Query("astrologerUpSellSessionDetailId") sessionDetailId: String
+        @Header("Authorization") auth_id: String?,
+        @Query("astrologerUpSellSessionDetailId") sessionDetailId: String?
     ): Response<GetDocumentsResponse>
 
     @GET("/api/StaticData/GetAstroUpSellTTAFAQ")
     suspend fun getSessionFaq(
-        @Header("Authorization") auth_id: String
+        @Header("Authorization") auth_id: String?
     ): Response<SessionFaqResponse>
 
     @GET("/api/UserMyProfile/GetPersonalDetail")
     suspend fun getUserPersonalDetail(
-        @Header("Authorization") auth_id: String
+        @Header("Authorization") auth_id: String?
     ): Response<UserPeronalMainData>
 
     @GET("/api/UserMyProfileV2/GetIsLanguageSelected")
     suspend fun GetIsLanguageSelected(
-        @Header("Authorization") auth_id: String): Response<LanguageSelectedResponse>
+        @Header("Authorization") auth_id: String?): Response<LanguageSelectedResponse>
 
     @POST("/api/UserMyProfileV2/AddorUpdateUserLanguageandLocation")
     suspend fun AddorUpdateUserLanguageandLocation(
-        @Header("Authorization") auth_id: String,
-        @Body request: AddorUpdateUserLanguageandLocationRequest
+        @Header("Authorization") auth_id: String?,
+        @Body request: AddorUpdateUserLanguageandLocationRequest?
     ): Response<AddorUpdateUserLanguageandLocationResponse>
 
     /**
@@ -379,36 +380,36 @@ interface NewApiInterface {
     @FormUrlEncoded
     suspend fun userPatchDetail(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Field("Name")
-        first_name: String,
+        first_name: String?,
         @Field("EmailAddress")
-        email: String,
+        email: String?,
         @Field("Gender")
-        gender: String,
+        gender: String?,
         @Field("Date")
-        birthday: String,
+        birthday: String?,
         @Field("IsTimeAccurate")
         isTimeAccurate: Boolean,
         @Field("GooglePlaceId")
-        birth_place: String
+        birth_place: String?
     ): Response<UserPatchMainDataNew>
 
 
     //Live Show APIs
     @POST("/api/LiveStreamConsultation/SendGiftToAstrologer")
     suspend fun SendGiftToAstrologer(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
+        @Body jsonObject: JsonObject?
     ): Response<BaseResponseModel<SendGiftToAstrologerResponse>>
 
     @POST
     suspend fun validateSendAstrologerGift(
-        @Url url: String = "/api/LiveStreamConsultation/ValidateSendAstrologerGift",
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
-        @Body jsonObject: JsonObject
+        @Url url: String? = "/api/LiveStreamConsultation/ValidateSendAstrologerGift",
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
+        @Body jsonObject: JsonObject?
     ): Response<BaseResponseModel<GiftSendValidation>>
 
     /**
@@ -416,7 +417,7 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerUpSell/GetMySessionForUserList")
     suspend fun getMySessionForUserList(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int?,
         @Query("statusId") statusId: Int?,
         @Query("pageNumber") pn: Int,
@@ -428,7 +429,7 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerUpSell/GetPendingPaymentsForUser")
     suspend fun getPendingPaymentsForUser(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
         @Query("pageNumber") pn: Int,
         @Query("pageSize") ps: Int,
@@ -441,11 +442,11 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRecharge/GetUserWalletPacketV8")
     suspend fun getUserWalletPacket(
-        @Header("Authorization") auth_id: String,
-        @Query("countryId") countryId: String,
-        @Query("deviceType") deviceType: String,
-        @Query("deviecId") deviceId: String,
-        @Query("appInstance") AppInstance: String
+        @Header("Authorization") auth_id: String?,
+        @Query("countryId") countryId: String?,
+        @Query("deviceType") deviceType: String?,
+        @Query("deviecId") deviceId: String?,
+        @Query("appInstance") AppInstance: String?
     ): Response<UserMyRechargeResponse>
 
     /**
@@ -453,10 +454,10 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRecharge/GetUserWalletV8")
     suspend fun getUserWalletV2(
-        @Header("Authorization") auth_id: String,
-        @Query("countryId") countryId: String,
-        @Query("deviceType") deviceType: String,
-        @Query("deviecId") deviceId: String
+        @Header("Authorization") auth_id: String?,
+        @Query("countryId") countryId: String?,
+        @Query("deviceType") deviceType: String?,
+        @Query("deviecId") deviceId: String?
     ): Response<UserMyWalletV2MainData>
 
     /**
@@ -464,22 +465,22 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRecharge/GetUserWalletV8")
     suspend fun getUserWalletV2WithOutCountry(
-        @Header("Authorization") auth_id: String,
-        @Query("deviceType") deviceType: String,
-        @Query("deviecId") deviceId: String
+        @Header("Authorization") auth_id: String?,
+        @Query("deviceType") deviceType: String?,
+        @Query("deviecId") deviceId: String?
     ): Response<UserMyWalletV2MainData>
 
     @GET("/api/UserMyRecharge/GetUserExpressQueuePackV2")
     suspend fun getExpressDeal(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-language") language: String,
-        @Query("CountryId") country: String
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-language") language: String?,
+        @Query("CountryId") country: String?
     ): Response<EPassCardDealsResponse>
 
     @GET("/api/UserMyProfile/GetUserExpressPassSummaryV2")
     suspend fun getExpressPassSummary(
-        @Header("Authorization") auth_id: String,
-        @Query("countryId") countryId: String,
+        @Header("Authorization") auth_id: String?,
+        @Query("countryId") countryId: String?,
         @Query("IsExpired") isExpired: Boolean
     ): Response<EPassValidExpireResponse>
 
@@ -489,11 +490,11 @@ interface NewApiInterface {
      */
     @GET("/api/UserProfile/GetExpressQueueRechargeSummaryV3")
     suspend fun getEPassRechargeHistory(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-language") language: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-language") language: String?,
         @Query("userLoginId") userLoginId: Int,
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String,
+        @Query("fromDate") fromDate: String?,
+        @Query("toDate") toDate: String?,
         @Query("isRedeem") isRedeem: Boolean,
         @Query("isReturned") isReturned: Boolean,
         @Query("isGifted") isGifted: Boolean,
@@ -509,11 +510,11 @@ interface NewApiInterface {
     @GET("/api/UserMyActivity/UserPassbookHistory")
     suspend fun getTransactionslistDetails(
         @Header("Authorization")
-        userLoginKey: String,
+        userLoginKey: String?,
         @Query("userLoginid")
-        mUserLoginId: String,
+        mUserLoginId: String?,
         @Query("userOperation")
-        useroperation: String,
+        useroperation: String?,
         @Query("pageNumber")
         startPage: Int,
         @Query("pageSize")
@@ -528,9 +529,9 @@ interface NewApiInterface {
     @GET("/api/UserNotification/UserNotificationBriefSummary")
     suspend fun getUserNotificationSummary(
         @Header("Authorization")
-        userLoginKey: String,
+        userLoginKey: String?,
         @Query("notificationId")
-        notificationId: String,
+        notificationId: String?,
         @Query("pageNumber")
         startPage: Int,
         @Query("pageSize")
@@ -538,11 +539,11 @@ interface NewApiInterface {
         @Query("isActive")
         isActive: Boolean,
         @Query("UserLoginId")
-        userLoginId: String,
+        userLoginId: String?,
         @Query("CountryId")
-        countryId: String,
+        countryId: String?,
         @Query("StateProvinceName")
-        stateProvinceName: String
+        stateProvinceName: String?
 
     ):
 
@@ -554,28 +555,28 @@ interface NewApiInterface {
     @POST("/api/Notification/DeleteUserNotificationById")
     @FormUrlEncoded
     suspend fun postdeleteresponse(
-        @Header("Authorization") auth_id: String,
-        @Field("TemplateLogId") token: String,
+        @Header("Authorization") auth_id: String?,
+        @Field("TemplateLogId") token: String?,
     ): Response<DeleteResponse>
 
     @GET("/api/UserMyActivity/GetUserPassbookInvoicePdfByRechargeId")
     suspend fun getUserPassbookInvoicePdfByRechargeId(
-        @Header("Authorization") auth_id: String,
-        @Query("UserRechargeId") UserRechargeId: String
+        @Header("Authorization") auth_id: String?,
+        @Query("UserRechargeId") UserRechargeId: String?
     ): Response<InvoiceResponse>
 
     //saveappRating
     @POST("/api/UserActivityV2/SaveAppRatingAndReviewFeedBack")
     @FormUrlEncoded
     suspend fun postsaveApprating(
-        @Header("Authorization") auth_id: String,
-        @Field("UserLoginId") UserLoginId: String,
-        @Field("Rating") Rating: String,
-        @Field("Remark") Remark: String,
-        @Field("FeedBackType") FeedBackType: String,
-        @Field("IsAppFeedBack") IsAppFeedBack: String,
-        @Field("IsPlayStoreFeedBack") IsPlayStoreFeedBack: String,
-        @Field("IsSkipped") IsSkipped: String
+        @Header("Authorization") auth_id: String?,
+        @Field("UserLoginId") UserLoginId: String?,
+        @Field("Rating") Rating: String?,
+        @Field("Remark") Remark: String?,
+        @Field("FeedBackType") FeedBackType: String?,
+        @Field("IsAppFeedBack") IsAppFeedBack: String?,
+        @Field("IsPlayStoreFeedBack") IsPlayStoreFeedBack: String?,
+        @Field("IsSkipped") IsSkipped: String?
     ): Response<AppRatingResponse>
 
     /**
@@ -585,15 +586,15 @@ interface NewApiInterface {
     @POST("/api/UserActivityV2/SaveAppRatingAndReviewFeedBack")
     @FormUrlEncoded
     suspend fun cancelpostsaveApprating(
-        @Header("Authorization") auth_id: String,
-        @Field("UserLoginId") UserLoginId: String,
+        @Header("Authorization") auth_id: String?,
+        @Field("UserLoginId") UserLoginId: String?,
         @Field("OperationId") OperationId: Int,
-        @Field("Rating") Rating: String,
-        @Field("Remark") Remark: String,
-        @Field("FeedBackType") FeedBackType: String,
-        @Field("IsAppFeedBack") IsAppFeedBack: String,
-        @Field("IsPlayStoreFeedBack") IsPlayStoreFeedBack: String,
-        @Field("IsSkipped") IsSkipped: String
+        @Field("Rating") Rating: String?,
+        @Field("Remark") Remark: String?,
+        @Field("FeedBackType") FeedBackType: String?,
+        @Field("IsAppFeedBack") IsAppFeedBack: String?,
+        @Field("IsPlayStoreFeedBack") IsPlayStoreFeedBack: String?,
+        @Field("IsSkipped") IsSkipped: String?
     ): Response<AppRatingResponse>
 
     /**
@@ -602,11 +603,11 @@ interface NewApiInterface {
     @GET("/api/Notification/BellNotificationSummary")
     suspend fun getpnandsmsdata(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Query("userLoginId")
-        UserLoginId: String,
+        UserLoginId: String?,
         @Query("type")
-        MessageType: String,
+        MessageType: String?,
         @Query("pageNumber")
         startPage: Int,
         @Query("pageSize")
@@ -620,7 +621,7 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/AcceptSession")
     @FormUrlEncoded
     suspend fun getAcceptSession(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("LiveStreamId") liveStreamId: Int,
         @Field("SessionId") sessionId: Int,
         @Field("StatusId") statusId: Int
@@ -633,7 +634,7 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/AcceptRejectUserSession")
     @FormUrlEncoded
     suspend fun getAcceptRejectUserSession(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("LiveStreamId") liveStreamId: Int,
         @Field("LiveStreamSessionId") sessionId: Int,
         @Field("IsAccepted") isAccepted: Boolean
@@ -645,7 +646,7 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/RejectSession")
     @FormUrlEncoded
     suspend fun getRejectSession(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("LiveStreamId") liveStreamId: Int,
         @Field("SessionId") sessionId: Int,
         @Field("StatusId") statusId: Int
@@ -658,11 +659,11 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/SessionEndV2")
     @FormUrlEncoded
     suspend fun userSessionCompleted(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("LiveStreamId") liveStreamId: Int,
         @Field("SessionId") sessionId: Int,
         @Field("StatusId") statusId: Int = 4,
-        @Field("hangupBy") hangupBy: String = "User"
+        @Field("hangupBy") hangupBy: String? = "User"
     ): Response<CancelQueueResponse>
 
     /**
@@ -672,12 +673,12 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/InitSession")
     @FormUrlEncoded
     suspend fun getInitSession(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("LiveStreamId") liveStreamId: Int,
         @Field("AstrologerLoginId") astrologerId: Int,
         @Field("UserLoginId") userId: Int,
         @Field("queueId") queueId: Int,
-        @Field("currency") CurrencyCode: String,
+        @Field("currency") CurrencyCode: String?,
         @Field("IsOfferPrice") OfferPrice: Boolean,
     ): Response<CallNowResponse>
 
@@ -688,12 +689,12 @@ interface NewApiInterface {
      */
     @GET("/api/LiveStreamConsultation/RechargePackListGiftWise")
     suspend fun getRechargePackListGiftWise(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
         @Query("amount") amount: Double?,
         @Query("userLoginId") userLoginId: Int,
-        @Query("currency") currency: String,
-        @Query("deviceType") deviceType: String = "Android"
+        @Query("currency") currency: String?,
+        @Query("deviceType") deviceType: String? = "Android"
     ): Response<BaseResponseModel<ArrayList<RechargePackDetails>>>
 
     /**
@@ -704,14 +705,14 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/JoinConsultQueueLiveStreamV2")
     @FormUrlEncoded
     suspend fun getJoinConsultQueueLiveStream(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("UserLoginId") userLoginId: Int,
         @Field("AstrologerLoginId") astrologerLoginId: Int,
         @Field("LiveStreamId") liveStreamId: Int,
-        @Field("Currency") CurrencyValue: String,
-        @Field("VersionCode") VersionCode: String,
+        @Field("Currency") CurrencyValue: String?,
+        @Field("VersionCode") VersionCode: String?,
         @Field("UserTypeId") userType: Int = 4,
-        @Field("ConsultationType") consultation: Int
+        @Field("ConsultationType") consultationType: Int
     ): Response<CallNowResponse>
 
 
@@ -721,11 +722,11 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/JoinQueueSession")
     @FormUrlEncoded
     suspend fun getJoinQueueSession(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("UserLoginId") userLoginId: Int,
         @Field("AstrologerLoginId") astrologerLoginId: Int,
         @Field("LiveStreamId") liveStreamId: Int,
-        @Field("Currency") CurrencyValue: String,
+        @Field("Currency") CurrencyValue: String?,
         @Field("IsOfferPrice") OfferPrice: Boolean,
     ): Response<JoinQueueVoiceResponse>
 
@@ -734,20 +735,20 @@ interface NewApiInterface {
      */
     @GET("/api/LiveStreamConsultation/JoinQueueValidate")
     suspend fun getJoinQueueValidate(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int?,
         @Query("astrologerLoginId") astrologerLoginId: Int?,
         @Query("liveStreamId") liveStreamId: Int?,
-        @Query("currency") currency: String
+        @Query("currency") currency: String?
     ): Response<BaseResponseModel<JoinQueueValidate>>
 
     @GET("/api/LiveStreamConsultation/CallProgressSummaryV4")
     suspend fun getProgressSummary(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("astrologerLoginId") astrologerLoginId: Int,
-        @Query("currency") currency: String,
+        @Query("currency") currency: String?,
     ): Response<CallSummaryResponse>
 
     /**
@@ -756,20 +757,20 @@ interface NewApiInterface {
      */
     @GET("/api/LiveStreamConsultation/CallProgressSummaryV4")
     suspend fun getProgressSummaryWithoutLogin(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("astrologerLoginId") astrologerLoginId: Int,
-        @Query("currency") currency: String,
+        @Query("currency") currency: String?,
     ): Response<CallSummaryResponse>
 
     @GET("/api/LiveStreamConsultation/CallInitDetailsV3")
     suspend fun getCallInitDetails(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("astrologerLoginId") astrologerLoginId: Int,
         @Query("queueId") queueId: Int,
-        @Query("currency") currency: String,
+        @Query("currency") currency: String?,
     ): Response<CallInitDetailsResponse>
 
 
@@ -778,24 +779,24 @@ interface NewApiInterface {
      */
     @GET("/api/LiveStreamConsultation/CallInitDetailsV3")
     suspend fun getCallInitDetailsWithoutLogin(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("astrologerLoginId") astrologerLoginId: Int,
         @Query("queueId") queueId: Int,
-        @Query("currency") currency: String,
+        @Query("currency") currency: String?,
     ): Response<CallInitDetailsResponse>
 
 
     @GET("/api/LiveStreamConsultation/QueuedList")
     suspend fun getQueueList(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("userLoginId") userLoginId: Int
     ): Response<CallQueueListResponse>
 
     @GET("/api/LiveStreamConsultation/CallQueueListSummary")
     suspend fun getCallQueueListSummary(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("userLoginId") userLoginId: Int,
         @Query("astrologerLoginId") astrologerLoginId: Int
@@ -805,7 +806,7 @@ interface NewApiInterface {
     @POST("/api/LiveStreamConsultation/CancelQueueV2")
     @FormUrlEncoded
     suspend fun getCancelQueue(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("UserLoginId") userLoginId: Int,
         @Field("LiveStreamId") liveStreamId: Int
     ): Response<CancelQueueResponse>
@@ -816,7 +817,7 @@ interface NewApiInterface {
     @POST("/api/AstrologerLiveStream/ShareLiveStreamGift")
     @FormUrlEncoded
     suspend fun getLikeApi(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("AstrologerLiveStreamId") liveStreamId: Int,
         @Field("UserLoginId") userLoginId: Int,
         @Field("GiftId") giftId: Int,
@@ -829,17 +830,17 @@ interface NewApiInterface {
     @POST("/api/AstrologerLiveStream/ReportLiveStream")
     @FormUrlEncoded
     suspend fun getReportApi(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("AstrologerLiveStreamId") liveStreamId: Int,
         @Field("UserLoginId") userLoginId: Int,
         @Field("ReportTypeId") reportTypeId: Int,
-        @Field("Remark") Remark: String,
+        @Field("Remark") Remark: String?,
     ): Response<ReportLiveStreamData>
 
 
     @GET("/api/TtaApp/GetLiveStreamExpoV2")
     suspend fun getLiveStreamExpo(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
     ): Response<BaseResponseModel<DataItem>>
 
     /**
@@ -847,8 +848,8 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveStream/GetAstrologerLiveStreamExpoV2")
     suspend fun getLiveStreamAstrologer(
-        @Header("Authorization") auth_id: String,
-        @Query("userLoginId") userLoginId: String,
+        @Header("Authorization") auth_id: String?,
+        @Query("userLoginId") userLoginId: String?,
 
         ): Response<HomeLiveStreamMainResponse>
 
@@ -857,8 +858,8 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveStream/AstrologerOnGoingLiveStreamForHome")
     suspend fun getAstrologerOnGoingLiveStreamForHome(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageId: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageId: String?,
         @Query("pageNumber") pagenumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("userLoginId") userLoginId: Int?,
@@ -871,8 +872,8 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveStream/AstrologerOnGoingLiveStreamSwipeSummary")
     suspend fun getAstrologerOnGoingLiveStreamSwipeSummary(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageId: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageId: String?,
         @Query("userLoginId") userLoginId: Int?,
     ): Response<GoLiveStreamApiMainResponse>
 
@@ -881,8 +882,8 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveStream/AstrologerOnGoingLiveStreamSwipeSummary")
     suspend fun getAstrologerOnGoingLiveStreamSwipeSummaryLogOut(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageId: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageId: String?,
     ): Response<GoLiveStreamApiMainResponse>
 
     /**
@@ -890,7 +891,7 @@ interface NewApiInterface {
      */
     @GET("/api/LiveStreamConsultation/GetLiveStreamAgoraUID")
     suspend fun getLiveStreamUid(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("liveStreamId") liveStreamId: Int?,
         @Query("astrologerLoginId") AstrologerId: Int?
     ): Response<UidResponse>
@@ -901,30 +902,30 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerListing/AstrologerPromoTnbListingSummaryV1")
     suspend fun getAstrologerPromoTnbListingSummary(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-language") languageId: String,
-        @Query("countryId") countryId: String,
-        @Query("languageId") languageIdQuery: String,
-        @Query("moduleName") moduleName: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-language") languageId: String?,
+        @Query("countryId") countryId: String?,
+        @Query("languageId") languageIdQuery: String?,
+        @Query("moduleName") moduleName: String?,
         @Query("isFreeConsultation") isFreeConsultation: Boolean
     ): Response<BaseResponseModel<AstrologerPromoTnbListingSummary>>
 
     @GET("/api/AstrologerUpSell/GetAstrologerUpSellBriefSummaryById")
     suspend fun getAstrologerUpSellBriefSummaryById(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("AstrologerUpSellId") astrologerUpSellId: Int?
     ): Response<SessionBriefSummaryResponse>
 
     @GET("/api/UserMyRecharge/GetUserRechargeOrderSummaryV2")
     suspend fun getUserRechargeOrderSummaryV2(
-        @Header("Authorization") auth_id: String,
-        @Query("OrderId") orderId: String
+        @Header("Authorization") auth_id: String?,
+        @Query("OrderId") orderId: String?
     ): Response<OrderSummaryV2MainResponse>
 
     @GET("/api/UserMyRecharge/TroubleshootRealTimeTran")
     suspend fun getTroubleshootRealTimeTran(
-        @Header("Authorization") auth_id: String,
-        @Query("OrderId") orderId: String
+        @Header("Authorization") auth_id: String?,
+        @Query("OrderId") orderId: String?
     ): Response<TroubleShootPaymentData>
 
     /**
@@ -933,26 +934,26 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRecharge/GetUserExpressQueuePackDetailSummary")
     suspend fun getEPassDetails(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("packId") packId: Int?,
         @Query("quantity") quantity: Int?,
-        @Query("countryId") countryId: String
+        @Query("countryId") countryId: String?
     ): Response<MQEPassPackResponse>
     /**
      * quantity is non-null here, so the key is always present.
      */
     @GET("/api/UserMyRecharge/GetUserExpressQueuePackDetailSummaryMQ")
     suspend fun getMQUserExpressQueuePackData(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
         @Query("quantity") quantity: Int,
     ): Response<MQEPassPackResponse>
 
     /*Astrologer Up Sell Start*/
     @POST("/api/UserMyRecharge/GetJuspayInitTranAstroUpSell")
     suspend fun getJusPayInitTran(
-        @Header("Authorization") auth_id: String,
-        @Body mJusPayInitRequest: JusPayInitRequest
+        @Header("Authorization") auth_id: String?,
+        @Body mJusPayInitRequest: JusPayInitRequest?
     ): Response<GetJuspayInitTranSellResponse>
 
     /**
@@ -961,9 +962,9 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyRecharge/GetJuspayInitTranAYMall")
     suspend fun getJusPayInitTranAYMall(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
-        @Body productMallRequest: ProductMallInitRequest
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
+        @Body productMallRequest: ProductMallInitRequest?
     ): Response<GetJuspayInitTranSellResponse>
 
 
@@ -973,8 +974,8 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyRecharge/GetJuspayInitTranSessionReschedulingFee")
     suspend fun getJuspayInitTranSessionReschedulingFee(
-        @Header("Authorization") auth_id: String,
-        @Body mJusPayInitRescheduleRequest: JusPayInitRescheduleRequest
+        @Header("Authorization") auth_id: String?,
+        @Body mJusPayInitRescheduleRequest: JusPayInitRescheduleRequest?
     ): Response<GetJuspayInitTranSellResponse>
 
     /**
@@ -982,14 +983,14 @@ interface NewApiInterface {
      */
     @POST("/api/Tarot/GetTarotCards")
     suspend fun getTarotCardSelection(
-        @Header("Authorization") auth_id: String,
-        @Body cards: TarotCardRequest
+        @Header("Authorization") auth_id: String?,
+        @Body cards: TarotCardRequest?
     ): Response<TarotListMainResponse>
 
     @GET("/api/UserRecharge/GetCashbacklistDetails")
     suspend fun getCashbacklistDetails(
-        @Header("Authorization") auth_id: String,
-        @Query("userLoginId") userLoginId: String,
+        @Header("Authorization") auth_id: String?,
+        @Query("userLoginId") userLoginId: String?,
         @Query("pageNumber") startPage: Int,
         @Query("pageSize") itemPerPage: Int
     ): Response<CashbackListResponse>
@@ -998,7 +999,7 @@ interface NewApiInterface {
 
     @GET("/api/AstrologerUpSell/UserSessionBookingRechargeHistory")
     suspend fun getSessionBookingRechargeHistory(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
         @Query("pageNumber") startPage: Int,
         @Query("pageSize") itemPerPage: Int
@@ -1010,8 +1011,8 @@ interface NewApiInterface {
      */
     @POST("/api/Tarot/GetTarotCards")
     suspend fun getTarotCardSelected(
-        @Header("Authorization") auth_id: String,
-        @Body cards: TarotCardRequest
+        @Header("Authorization") auth_id: String?,
+        @Body cards: TarotCardRequest?
     ): Response<TarotListMainResponse>
 
     /**
@@ -1019,10 +1020,10 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyActivity/UserPassbookSummaryById")
     suspend fun getUserPassbookSummaryById(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userPassBookId") userPassBookId: Int?,
         @Query("userLoginId") userLoginId: Int?,
-        @Query("languageId") languageId1: String,
+        @Query("languageId") languageId1: String?,
     ): Response<UserTransactionSummaryResponse>
 
     /**
@@ -1032,8 +1033,8 @@ interface NewApiInterface {
     @POST("/api/Session/RefreshToken")
     @FormUrlEncoded
     suspend fun postRefreshOnlyToken(
-        @Header("Authorization") auth_id: String,
-        @Field("Token") refershToken: String,
+        @Header("Authorization") auth_id: String?,
+        @Field("Token") refershToken: String?,
     ) : Response<OnlyRefreshDataMain>
 
     /**
@@ -1042,24 +1043,24 @@ interface NewApiInterface {
     @POST("/api/TtaApp/TtaAppStartUpV3")
     @FormUrlEncoded
     suspend fun postRefreshToken(
-        @Header("Authorization") auth_id: String,
-        @Field("DeviceType") DeviveType: String,
-        @Field("Token") token: String,
+        @Header("Authorization") auth_id: String?,
+        @Field("DeviceType") DeviveType: String?,
+        @Field("Token") token: String?,
         @Field("InstalledVersionCode") InstalledVersionCode: Int,
-        @Field("CountryId") CountryId: String,
-        @Field("AppInstance") AppInstance: String,
+        @Field("CountryId") CountryId: String?,
+        @Field("AppInstance") AppInstance: String?,
     ): Response<MainBeanRefreshToken>
 
 
     @POST("/api/TtaApp/UpdateGcmRegistrationIdV2")
     @FormUrlEncoded
     suspend fun postUpdateGcmRegistrationId(
-        @Header("Authorization") auth_id: String,
-        @Field("DeviceId") Token: String,
+        @Header("Authorization") auth_id: String?,
+        @Field("DeviceId") Token: String?,
         @Field("IsAppSetupId") InstalledVersionCode: Boolean,
-        @Field("AdId") AppInstance: String,
-        @Field("DeviceType") DeviceType: String,
-        @Field("GcmRegistrationId") GcmRegistrationId: String,
+        @Field("AdId") AppInstance: String?,
+        @Field("DeviceType") DeviceType: String?,
+        @Field("GcmRegistrationId") GcmRegistrationId: String?,
     ): Response<ApiResponse>
 
     /**
@@ -1082,7 +1083,7 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRecharge/UpdatePaymentAfterWalletDeduction")
     suspend fun updatePaymentAfterWalletDeduction(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("AstrologerUpSellId") astrologerUpSellId: Int?
     ): Response<WalletPaymentResponse>
 
@@ -1092,9 +1093,9 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRecharge/UpdatePaymentByWalletForRescheduleFee")
     suspend fun updatePaymentByWalletForRescheduleFee(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("SessionConsultationId") sessionConsultationId: Int?,
-        @Query("SessionDate") sessionDate: String,
+        @Query("SessionDate") sessionDate: String?,
         @Query("AstroTimeSlotId") astrologerTimeSlotId: Int?
     ): Response<WalletPaymentResponse>
 
@@ -1104,8 +1105,8 @@ interface NewApiInterface {
      */
     @PATCH("/api/UserMyProfileV2/PatchUserDetailNewV3")
     suspend fun postUpdateBirthDetaildataV3(
-        @Header("Authorization") auth_id: String,
-        @Body updateBirthDetailsRequest: UpdateBirthDetailsRequest
+        @Header("Authorization") auth_id: String?,
+        @Body updateBirthDetailsRequest: UpdateBirthDetailsRequest?
     ): Response<UpdateBirthDetail>
 
     /**
@@ -1115,17 +1116,17 @@ interface NewApiInterface {
     @POST("/api/UserMyProfile/UpdatePhoneNumberV1")
     @FormUrlEncoded
     suspend fun postUpdatePhoneNumber(
-        @Header("Authorization") auth_id: String,
-        @Field("Otp") Otp: String,
-        @Field("PhoneNumber") number: String,
-        @Field("PhoneCode") PhoneCode: String,
+        @Header("Authorization") auth_id: String?,
+        @Field("Otp") Otp: String?,
+        @Field("PhoneNumber") number: String?,
+        @Field("PhoneCode") PhoneCode: String?,
     ): Response<UpdateMobileMainBean>
 
     @POST("/api/UserMyProfile/UpdateEmailAddress")
     @FormUrlEncoded
     suspend fun postUpdateEmailid(
-        @Header("Authorization") auth_id: String,
-        @Field("EmailAddress") email: String
+        @Header("Authorization") auth_id: String?,
+        @Field("EmailAddress") email: String?
     ): Response<EmailUpdateMainData>
 
     /**
@@ -1134,14 +1135,14 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyActivity/ToggleFollow")
     suspend fun toggleFollow(
-        @Header("Authorization") auth_id: String,
-        @Body data: HashMap<String, Any>
+        @Header("Authorization") auth_id: String?,
+        @Body data: HashMap<String, Any>?
     ): Response<BaseResponseModel<FollowToggleRespone>>
 
     @POST("/api/UserMyProfileV2/UpdateAddressByGeoLocation")
     suspend fun postUpdateAddressByLocation(
-        @Header("Authorization") auth_id: String,
-        @Body geoLocation: GeoLocation
+        @Header("Authorization") auth_id: String?,
+        @Body geoLocation: GeoLocation?
     ): Response<AddressByLocationMainData>
 
     /**
@@ -1150,26 +1151,26 @@ interface NewApiInterface {
      */
     @POST("/api/LiveStreamConsultation/SendGiftAfterPostConsultation")
     suspend fun postSendGiftAfterPostConsultation(
-        @Header("Authorization") auth_id: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") auth_id: String?,
+        @Body jsonObject: JsonObject?
     ): Response<BaseResponseModel<Any>>
 
     @GET("/api/LiveStreamConsultation/AfterPostConsultGiftListSummary")
     suspend fun getPostConsultGiftListSummary(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
-        @Query("currency") currency: String,
+        @Query("currency") currency: String?,
         @Query("astrologerLoginId") astrologerLoginId: Int,
-        @Query("requestType") requestType: String,
+        @Query("requestType") requestType: String?,
     ): Response<BaseResponseModel<GiftListAfterSummaryResponse>>
 
     @GET("/api/LiveStreamConsultation/AstrologerGiftListSummary")
     suspend fun getAstrologerGiftListSummary(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") language: String?,
         @Query("liveStreamId") liveStreamId: Int,
         @Query("userLoginId") userLoginId: Int,
-        @Query("currency") currency: String,
+        @Query("currency") currency: String?,
     ): Response<BaseResponseModel<ArrayList<VirtualGift>>>
 
     /**
@@ -1178,26 +1179,26 @@ interface NewApiInterface {
      */
     @POST("/api/GiftCouponManagement/RedeemCouponCode")
     suspend fun postRedeemCouponCode(
-        @Header("Authorization") auth_id: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") auth_id: String?,
+        @Body jsonObject: JsonObject?
     ): Response<BaseResponseModel<Any>>
 
     @GET("/api/UserMyRecharge/GetUserExpressFaqSummary")
     suspend fun faqEPass(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-language") language: String
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-language") language: String?
     ): Response<FaqResponse>
 
     @POST("/api/UserMyRecharge/GetJusPayInitTran")
     suspend fun getExpressPayInitTran(
-        @Header("Authorization") auth_id: String,
-        @Body jusPayTranMainRequest: JusPayTranMainRequest
+        @Header("Authorization") auth_id: String?,
+        @Body jusPayTranMainRequest: JusPayTranMainRequest?
     ): Response<JuspayTranMainData>
 
     @GET("/api/UserMyRecharge/GetJusPayInitSdkPayload")
     suspend fun getJusPayPayload(
-        @Header("Authorization") auth_id: String,
-        @Query("deviceType") deviceType: String
+        @Header("Authorization") auth_id: String?,
+        @Query("deviceType") deviceType: String?
     ): Response<JusPayloadMainData>
 
     /**
@@ -1206,9 +1207,9 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyDetail/GetFollowingAstrologers")
     suspend fun getFollowingAstrologers(
-        @Header("Authorization") auth_id: String,
-        @Query("CountryId") Countryid: String,
-        @Query("UserStateName") UserStateName: String,
+        @Header("Authorization") auth_id: String?,
+        @Query("CountryId") Countryid: String?,
+        @Query("UserStateName") UserStateName: String?,
         @Query("PageNumber") pageNo: Int,
         @Query("PageSize") pageSize: Int
     ): Response<BaseResponseModel<FollowedAstrologersResponse>>
@@ -1219,8 +1220,8 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyActivity/ToggleFollowMuteNotifications")
     suspend fun postToggleFollowMuteNotifications(
-        @Header("Authorization") auth_id: String,
-        @Body data: HashMap<String, Any>
+        @Header("Authorization") auth_id: String?,
+        @Body data: HashMap<String, Any>?
     ): Response<BaseResponseModel<Boolean>>
 
     /**
@@ -1228,7 +1229,7 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveStream/GetLiveStreamBlcokedUser")
     suspend fun getBlockedUser(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
         @Query("liveStreamId") liveStreamId: Int,
     ): Response<ShowBlockedResponse>
@@ -1236,8 +1237,8 @@ interface NewApiInterface {
     //consulation ratings Api
     @GET("/api/UserActivityV2/GetConsultationForReviewV2")
     suspend fun getConsultationForReview(
-        @Header("Authorization") auth_id: String,
-        @Header("Accept-Language") languageid: String,
+        @Header("Authorization") auth_id: String?,
+        @Header("Accept-Language") languageid: String?,
     ): Response<BaseConsultationResponseModel>
 
     /**
@@ -1247,9 +1248,9 @@ interface NewApiInterface {
     @POST("/api/UserMyActivity/AddAstrologerSessionReview")
     @FormUrlEncoded
     suspend fun setAstrologerSessionReview(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("CallSessionId") mCallSessionId: Int?,
-        @Field("Review") mReview: String,
+        @Field("Review") mReview: String?,
         @Field("Rating") mRating: Int?,
         @Field("UserLoginId") mUserLoginId: Int?,
     ): Response<SessionReviewResponse>
@@ -1262,10 +1263,10 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveSession/GetSessionDetailsForReschedule")
     suspend fun getSessionDetailsForReschedule(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("sessionConsultationId") sessionConsultationId: Int?,
         @Query("UserLoginId") UserLoginId: Int?,
-        @Query("SessionDate") sessionDate: String,
+        @Query("SessionDate") sessionDate: String?,
         @Query("AstroTimeSlotId") astrologerTimeSlotId: Int?
     ): Response<SessionBriefSummaryResponse>
 
@@ -1276,16 +1277,16 @@ interface NewApiInterface {
      */
     @POST("/api/AstrologerLiveSession/RescheduleSessionConsultaion")
     suspend fun rescheduleSessionConsultation(
-        @Header("Authorization") auth_id: String,
-        @Query("sessionConsultationId") sessionConsultationId: String,
-        @Query("SessionDate") sessionDate: String,
+        @Header("Authorization") auth_id: String?,
+        @Query("sessionConsultationId") sessionConsultationId: String?,
+        @Query("SessionDate") sessionDate: String?,
         @Query("AstroTimeSlotId") astrologerTimeSlotId: Int
     ): Response<RescheduleAfterPaymentResponse>
 
     @POST("/api/AstrologerUpSell/RescheduleAstrologerUpSellSession")
     suspend fun rescheduleAstrologerUpSellSession(
-        @Header("Authorization") auth_id: String,
-        @Body mReScheduledSlotsBody: ReScheduledSlotsBody
+        @Header("Authorization") auth_id: String?,
+        @Body mReScheduledSlotsBody: ReScheduledSlotsBody?
     ): Response<ReSchduledSlotsResponse>
 
     /**
@@ -1293,7 +1294,7 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerLiveSession/UpdateRefundPaymentForAuditSessionInWallet")
     suspend fun getRefundSessionInWallet(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("userLoginId") userLoginId: Int,
         @Query("SessionConsultationId") sessionConsultationId: Int?
     ): Response<RefundResponse>
@@ -1304,7 +1305,7 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRechargeV2/GetTopRechargePacksByAstrologerPrice")
     suspend fun getRechargePacks(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("CallSessionId") CallSessionId: Int
     ): Response<GetTopRechargePackResponse>
 
@@ -1313,7 +1314,7 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyRechargeV2/GetYogiLiveRotgRechargePacksByAstroPrice")
     suspend fun getYogiLiveRotgRechargePacksByAstroPrice(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("LiveStreamSessionId") LiveStreamSessionId: Int?
     ): Response<GetTopRechargePackResponse>
 
@@ -1322,14 +1323,14 @@ interface NewApiInterface {
     @POST("/api/UserMyProfile/UpdateUserLanguage")
     @FormUrlEncoded
     suspend fun updateConsultationLanguage(
-        @Header("Authorization") auth_id: String,
-        @Field("primaryLanguageId") mPrimaryLanguage: String,
-        @Field("SecondaryLanguageId") mSecondaryLanguage: String
+        @Header("Authorization") auth_id: String?,
+        @Field("primaryLanguageId") mPrimaryLanguage: String?,
+        @Field("SecondaryLanguageId") mSecondaryLanguage: String?
     ): Response<ToggleResponse>
 
     @POST("/api/UserConsultation/SaveConsultationDocumentsUsingFormData")
     suspend fun uploadMultiFile(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Body file: MultipartBody,
         @Query("AstrologerupSellSessionId") mAstrologerUpSellSessionId: Int,
         @Query("AstrologerUpSellProductDetailId") mAstrologerUpSellProductDetailId: Int,
@@ -1343,14 +1344,14 @@ interface NewApiInterface {
      */
     @POST("/api/UserConsultation/SaveConsultationDocumentsUsingFormData")
     suspend fun uploadMultiFileNew(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("ConsulationId") consulationId: Int?,
         @Query("ConsultationTypeId") consultationTypeId: Int?,
         @Query("AstrologerupSellSessionId") mAstrologerUpSellSessionId: Int?,
         @Query("AstrologerUpSellProductDetailId") mAstrologerUpSellProductDetailId: Int,
         @Query("SharedBy") mSharedBy: Int,
         @Query("IsHelpDoc") IsHelpDoc: Boolean,
-        @Body file: MultipartBody
+        @Body file: RequestBody?
     ): Response<ImageUploadResponse>
 
     /**
@@ -1358,10 +1359,10 @@ interface NewApiInterface {
      */
     @POST("/api/AstrologerLiveSession/UpdateSessionStatusByUserWithFormData")
     suspend fun updateSessionStatusByUser(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("SessionConsultationId") mSessionConsultationId: Int,
         @Query("AstroStatusid") mAstrologerStatusId: Int,
-        @Body file: MultipartBody
+        @Body file: RequestBody?
     ): Response<ImageUploadResponse>
 
     /**
@@ -1369,7 +1370,7 @@ interface NewApiInterface {
      */
     @GET("/api/AstrologerUpSell/DismissPendingPaymentForUser")
     suspend fun dismissPendingPaymentForUser(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("AstrologerUpSellId") mAstrologerUpSellId: Int?
     ): Response<DismissPaymentsResponse>
 
@@ -1379,7 +1380,7 @@ interface NewApiInterface {
      */
     @POST("/api/AstrologerUpSell/RejectAstrologerUpSellStatusByUser")
     suspend fun rejectPendingPaymentForUser(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("AstrologerUpSellId") mAstrologerUpSellId: Int?
     ): Response<RejectPaymentsResponse>
 
@@ -1388,7 +1389,7 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyProfile/GetUserDetailV1")
     suspend fun getUserProfileDetail(
-        @Header("Authorization") auth_id: String
+        @Header("Authorization") auth_id: String?
     ): Response<UserProfileMainData>
 
 
@@ -1397,8 +1398,8 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyProfile/UpdateUserDetailV3")
     suspend fun updateUserProfile(
-        @Header("Authorization") auth_id: String,
-        @Body data: UpdateProfileData
+        @Header("Authorization") auth_id: String?,
+        @Body data: UpdateProfileData?
     ): Response<UserProfileMainData>
 
 
@@ -1406,7 +1407,7 @@ interface NewApiInterface {
     @POST("/api/UserMyActivity/AddLiveStreamUserNotify")
     @FormUrlEncoded
     suspend fun createLiveStreamUserNotify(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("AstrologerLiveStreamId") astrologerLiveStreamId: Int,
         @Field("UserTypeId") userTypeId: Int,
     ): Response<NotifyMeApiResponse>
@@ -1415,7 +1416,7 @@ interface NewApiInterface {
     @GET("/api/StaticData/GetUserPassBookDetails")
     suspend fun getTransactionsCategoryList(
         @Header("Authorization")
-        userLoginKey: String
+        userLoginKey: String?
     ):
             Response<UserTransactionsCategoryListResponse>
 
@@ -1424,9 +1425,9 @@ interface NewApiInterface {
      */
     @GET("/api/FreeSectionBanner/GetFreeSectionBannerBriefSummary")
     suspend fun getFreeSectionBannerBriefSummary(
-        @Header("Authorization") auth_id: String,
-        @Query("LanguageId") languageId: String,
-        @Query("DeviceType") deviceType: String
+        @Header("Authorization") auth_id: String?,
+        @Query("LanguageId") languageId: String?,
+        @Query("DeviceType") deviceType: String?
     ): Response<FreeSectionResponse>
 
 
@@ -1436,29 +1437,29 @@ interface NewApiInterface {
      */
     @POST("/api/Survey/AddOrUpdateFeedbacktoCEO")
     suspend fun addOrUpdateFeedbacktoCEO(
-        @Header("Authorization") auth_id: String,
-        @Body body: MultipartBody,
+        @Header("Authorization") auth_id: String?,
+        @Body body: RequestBody?,
     ): Response<BaseCalrolixDeleteResponse>
 
     //DequeueApis Call
     @POST("/api/UserMyComm/DequeuePhoneConsultQueue")
     suspend fun liveShowDequeueQueue(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
     ): Response<LiveShowDequeMainResponseData>
 
     //liveShow Troubleshoot Call
     @POST("/api/LiveStreamConsultation/TroubleShoot")
     @FormUrlEncoded
     suspend fun getTroubleShoot(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Field("livestreamId") livestreamId: Int,
     ): Response<TroubleShootResponse>
 
     //virtual Order v2 Call
     @POST("/api/UserMyRecharge/GenerateVirtualOrderForCoupCode")
     suspend fun generateVirtualOrderV2(
-        @Header("Authorization") auth_id: String,
-        @Body virtualBeanRequest: VirtualBeanRequest
+        @Header("Authorization") auth_id: String?,
+        @Body virtualBeanRequest: VirtualBeanRequest?
     ): Response<VirtualOrderMainResponse>
 
     /**
@@ -1468,13 +1469,13 @@ interface NewApiInterface {
     @FormUrlEncoded
     suspend fun numerologyProfile(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Field("UserLoginId")
-        app_user_id: String,
+        app_user_id: String?,
         @Field("Name")
-        name: String,
+        name: String?,
         @Field("DateOfBirth")
-        date_of_birth: String,
+        date_of_birth: String?,
         @Field("IsUserUpdate")
         isUserupdate: Boolean
     ): Response<AddNumerologyProfilebean>
@@ -1483,18 +1484,18 @@ interface NewApiInterface {
     @GET("/api/UserProfile/GetNumerologyProfileForUser")
     suspend fun numerologyapitogetprofile(
         @Header("Authorization")
-        auth_id: String
+        auth_id: String?
     ): Response<NumerologyProfileget>
 
     //get numcrology profile for new user
     @GET("/api/UserProfile/GetNumerologyProfileForNewUser")
     suspend fun numerologyapitogetprofilenew(
         @Header("Authorization")
-        auth_id: String,
+        auth_id: String?,
         @Query("name")
-        name: String,
+        name: String?,
         @Query("dateOfBirth")
-        dob: String,
+        dob: String?,
     ): Response<UserProfileresponseNewUser>
 
     /**
@@ -1502,7 +1503,7 @@ interface NewApiInterface {
      */
     @POST("/api/UserMyRecharge/ClaimGiftedEpass")
     suspend fun getClaimEPassGift(
-        @Header("Authorization") auth_id: String
+        @Header("Authorization") auth_id: String?
     ): Response<Claimgiftresponse>
 
     /**
@@ -1510,7 +1511,7 @@ interface NewApiInterface {
      */
     @GET("/api/UserMyActivity/ToggleFollowNotifications")
     suspend fun getToggleFollowNotifications(
-        @Header("Authorization") auth_id: String,
+        @Header("Authorization") auth_id: String?,
         @Query("AstrologerLoginId") astrologerId: Int
     ): Response<BaseResponseModel<ArrayList<NotificationResponse>>>
 

@@ -17,11 +17,11 @@ interface NumerologyApiInterface {
 
     @GET("/api/NumerologyV2/GetNumerologyForYearlyWeeklyDailyV1")
     suspend fun numerologyForYearlyWeeklyDaily(
-        @Header("Authorization") liveToken: String,
-        @Query("predictionYear") predictionYear: String,
-        @Query("dateOfBirth") dateOfBirth: String,
-        @Query("predictionDate") predictionDate: String,
-        @Query("rulingNumberId") rulingNumberId: String,
+        @Header("Authorization") liveToken: String?,
+        @Query("predictionYear") predictionYear: String?,
+        @Query("dateOfBirth") dateOfBirth: String?,
+        @Query("predictionDate") predictionDate: String?,
+        @Query("rulingNumberId") rulingNumberId: String?,
     ): Response<DailyWeeklyYearlyResponse>
 
 
@@ -31,19 +31,19 @@ interface NumerologyApiInterface {
      */
     @GET("/api/NumerologyV2/GetNumerologyForFiveAPI")
     suspend fun numerologyForFiveApi(
-        @Header("Authorization") liveToken: String,
-        @Query("dayOfBirth") dayOfBirth: String,
-        @Query("number") number: String,
-        @Query("rulingNumberId") rulingNumberId: String,
-        @Query("dateOfBirth") dateOfBirth: String,
+        @Header("Authorization") liveToken: String?,
+        @Query("dayOfBirth") dayOfBirth: String?,
+        @Query("number") number: String?,
+        @Query("rulingNumberId") rulingNumberId: String?,
+        @Query("dateOfBirth") dateOfBirth: String?,
     ): Response<ApiResponseforFiveApi>
 
 
     @GET("/api/NumerologyV2/GetNumerologyLuck")
     suspend fun numerologyApiForLuck(
-        @Header("Authorization") liveToken: String,
-        @Query("rulingNumberId") rulingNumberId: String,
-        @Query("dateOfBirth") dateOfBirth: String
+        @Header("Authorization") liveToken: String?,
+        @Query("rulingNumberId") rulingNumberId: String?,
+        @Query("dateOfBirth") dateOfBirth: String?
     ): Response<GetNumerologyLuckResponse>
 
 
@@ -52,8 +52,8 @@ interface NumerologyApiInterface {
      */
     @GET("/api/NumerologyV2/GetLoveCompatNumerology")
     suspend fun numerologyApiForCompatibility(
-        @Header("Authorization") liveToken: String,
-        @Query("psychicNumberId") psychicNumberId: String,
-        @Query("dateOfBirth") dateOfBirth: String
+        @Header("Authorization") liveToken: String?,
+        @Query("psychicNumberId") psychicNumberId: String?,
+        @Query("dateOfBirth") dateOfBirth: String?
     ): Response<Compatabilityresponse>
 }

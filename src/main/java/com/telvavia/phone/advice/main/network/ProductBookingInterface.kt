@@ -59,8 +59,8 @@ import retrofit2.http.Query
 interface ProductBookingInterface {
     @GET("/api/ProductLookUp/GetProductSortFilterLookup")
     suspend fun getProductSortFilterLookup(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
         @Query("LanguageId") LanguageId: String?,
         @Query("CountryId") CountryId: String?,
         @Query("ProductCategoryId") ProductCategoryId: Int?,
@@ -127,13 +127,13 @@ interface ProductBookingInterface {
      */
     @GET("/api/AYShoppingMall/GetProductCheckOutItemSummaryForUser")
     suspend fun getProductCheckOutItemSummaryForUser(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("AstrologerUpSellId") AstrologerUpSellId: Int?,
         @Query("ShoppingCartId") ShoppingCartId: Int?,
         @Query("SearchString") SearchString: String?,
         @Query("UserLoginId") UserLoginId: Int?,
-        @Query("LanguageId") LanguageId: String,
+        @Query("LanguageId") LanguageId: String?,
         @Query("PageNumber") PageNumber: Int?,
         @Query("PageSize") PageSize: Int?
     ): Response<AstroyogiMallResponse>
@@ -143,8 +143,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/AYShoppingMall/ProductShoppingCartCheckOutSummaryByProductId")
     suspend fun productItemCheckOutSummaryByProductId(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("AstrologerUpSellId") AstrologerUpSellId: Int?,
         @Query("ShoppingCartId") ShoppingCartId: Int?,
         @Query("productItemId") productItemId: Int?,
@@ -159,8 +159,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/AYShoppingMall/ProductItemSummaryFromMyOrder")
     suspend fun productItemSummaryFromMyOrder(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
         @Query("ProductOrderDetailId") ProductOrderDetailId:Int?,
         @Query("LanguageId") LanguageId: String?,
         @Query("CountryId") CountryId: String?,
@@ -169,8 +169,8 @@ interface ProductBookingInterface {
 
     @GET("/api/AYShoppingMall/YogiMallProductItemSummaryFromMyOrder")
     suspend fun yogiMallProductItemSummaryOrder(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
         @Query("ProductOrderDetailId") ProductOrderDetailId:Int?,
         @Query("LanguageId") LanguageId: String?,
         @Query("CountryId") CountryId: String?
@@ -183,16 +183,16 @@ interface ProductBookingInterface {
      */
     @POST("/api/ProductAdvFeature/YogiMallProductWishlistItems")
     suspend fun yogiMallProductWishlistItems(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
+        @Body jsonObject: JsonObject?
     ): Response<ProductWishListResponse>
 
     @POST("/api/ProductAdvFeature/SaveProductReview")
     suspend fun saveProductReview(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
-        @Body jsonObject:JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
+        @Body jsonObject:JsonObject?
     ): Response<SubmitRatingResponse>
 
     /**
@@ -200,9 +200,9 @@ interface ProductBookingInterface {
      */
     @POST("/api/ProductAdvFeature/AddWishListItem")
     suspend fun addWishListItem(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
-        @Body jsonObject:JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
+        @Body jsonObject:JsonObject?
     ): Response<WishListResponse>
 
     /**
@@ -211,8 +211,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/ProductAdvFeature/YogiiMallProductRatingSummary")
     suspend fun productRatingSummary(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
         @Query("ProductItemId") ProductItemId:Int?,
         @Query("CountryId") CountryId:String?,
         @Query("LanguageId") LanguageId: String?,
@@ -223,8 +223,8 @@ interface ProductBookingInterface {
 
     @GET("/api/AYShoppingMall/ProductFAQDetailsSummary")
     suspend fun productFAQDetailsSummary(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") language: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") language: String?,
         @Query("ProductItemId") ProductItemId:Int?,
         @Query("LanguageId") LanguageId:String?
     ): Response<ProductFaqResponse>
@@ -235,8 +235,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser")
         suspend fun getPurchasedProductOrdersUser(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("UserLoginId") UserLoginId: Int,
         @Query("OrderStatusId") OrderStatusId: Int?,
         @Query("PageNumber") PageNumber: Int,
@@ -249,16 +249,16 @@ interface ProductBookingInterface {
      */
     @GET("/api/AstrologerUpSellProduct/GetPurchaseProductOrderDetailUser")
     suspend fun getPurchaseProductOrderDetailUser(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("ProductOrderDetailId") OrderDetailId:Int
     ): Response<OrderDetailsResponse>
 
     @POST("/api/AstrologerUpSellProduct/UpdateFeatureValueUpSellRequest")
     suspend fun updateFeatureValueUpSellRequest(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<UpdateItemSizeResponse>
 
     /**
@@ -266,8 +266,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/AstrologerUpSellProduct/GetAstrologerUpSellProductDetailsUser")
     suspend fun getAstrologerUpSellProductDetailsUser(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("AstrologerUpSellId") OrderDetailId:Int?,
         @Query("LanguageId") LanguageId:String?
     ): Response<RemedyCartResponse>
@@ -277,22 +277,22 @@ interface ProductBookingInterface {
      */
     @GET("/api/ShippingAddress/SetDeliverSelected")
     suspend fun setDeliverSelected(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("ShippingAddressId") ShippingAddressId: Int
     ): Response<DeliverAddressResponse>
 
     @GET("/api/ProductLookUp/GetAddressMasterDataLookup")
     suspend fun getAddressMasterDataLookup(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("PinCode") PinCode: String?
     ): Response<PinCodeResponse>
 
     @GET("/api/ShippingAddress/GetCountryLookUpForShippingAddress")
     suspend fun getCountryLookUpForShippingAddress(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("CountryId") CountryId: String?
     ): Response<CountryCodeResponse>
 
@@ -302,22 +302,22 @@ interface ProductBookingInterface {
      */
     @GET("/api/ProductLookUp/GetStateProvinceLookUp")
     suspend fun getStateProvince(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("countryId") CountryId:String?
     ): Response<StateCodeResponse>
 
     @POST("/api/ShippingAddress/SaveAndUpdateShippingAddressDetail")
     suspend fun saveAndUpdateShippingAddressDetail(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ):Response<SaveUpdateAddressResponse>
 
     @GET("/api/ShippingAddress/UserShippingAddressSummary")
     suspend fun userShippingAddressSummary(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("UserLoginId") UserLoginId: Int?
     ): Response<UserSavedAddressResponse>
 
@@ -326,21 +326,21 @@ interface ProductBookingInterface {
      */
     @GET("/api/ShippingAddress/GetAddressUserLoginInfo")
     suspend fun getAddressUserLoginInfo(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
     ): Response<UserInfoResponse>
 
     @GET("/api/ShippingAddress/GetShippingAddressDetailsByID")
     suspend fun addressDetailsResponse(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("ShippingAddressId") ShippingAddressId: Int?
     ): Response<AddressDetailsResponse>
 
     @POST("/api/ShippingAddress/UpdateShippingAddressAsDefault")
     suspend fun updateDefaultAddress(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("ShippingAddressId") ShippingAddressId: Int?,
         @Query("UserLoginId") UserLoginId:Int?
     ):Response<UpdateDefaultResponse>
@@ -351,8 +351,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/UserCartManage/GetRingSize")
     suspend fun getRingSize(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
         @Query("mm") mm: Double
     ): Response<GetRingSizeResponse>
 
@@ -362,8 +362,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/UserCartManage/GetEligibleCoupenCodesForUser")
     suspend fun getEligibleCouponCodesForUser(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("LanguageId") LanguageId: String?,
         @Query("Platform") Platform: String?,
         @Query("CountryId") CountryId:String?,
@@ -378,8 +378,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/UserCartManage/CoupenCodeEligabilityForUser")
     suspend fun couponCodeEligibilityForUser(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("ProductOfferCampaignId") ProductOfferCampaignId: Int?,
         @Query("OfferName") OfferName: String?,
         @Query("ShoppingCartId") ShoppingCartId: Int?,
@@ -392,23 +392,23 @@ interface ProductBookingInterface {
 
     @POST("/api/UserCartManage/AYMallUserShoppingCartUpdateSingleQuantity")
     suspend fun aYMallCartUpdateSingleQuantity(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<ProductUpdateSingleResponse>
 
     @POST("/api/UserCartManage/AYMallShoppingCartRemoveProduct")
     suspend fun aYMallCartRemoveProduct(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<RemoveCartResponse>
 
     @POST("/api/UserCartManage/AYMallUserShoppingCartAddNewProduct")
     suspend fun aYMallCartAddNewProduct(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<AddCartResponse>
 
     /**
@@ -416,8 +416,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/UserCartManage/RemoveAppliedCoupenCodeOnShoppingCart")
     suspend fun removeAppliedCouponCodeOnShoppingCart(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("ShoppingCartId") ShoppingCartId: Int?,
         @Query("ExpressCartId") ExpressCartId: Int?,
         @Query("LanguageId") LanguageId: String?,
@@ -430,37 +430,37 @@ interface ProductBookingInterface {
 
     @POST("/api/ProductAdvFeature/RemoveWishlistItem")
     suspend fun removeWishlistItem(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<WishListResponse>
 
     @POST("/api/UserCartManage/AYMallExpressCartRemoveProduct")
     suspend fun aYMallExpressCartRemoveProduct(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<RemoveExpressResponse>
 
     @POST("/api/UserCartManage/AYMallUserExpressCartAddNewProduct")
     suspend fun aYMallExpressCartAddNewProduct(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<AddExpressProductResponse>
 
     @POST("/api/UserCartManage/AYMallUserExpressCartUpdateSingleQuantity")
     suspend fun aYMallExpressCartUpdateSingleQuantity(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<ExpressUpdateResponse>
 
     @POST("/api/ProductAdvFeature/UserProductNotifyMe")
     suspend fun userProductNotifyMe(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<NotifyProductResponse>
 
     /**
@@ -468,14 +468,14 @@ interface ProductBookingInterface {
      */
     @GET("/api/ProductLookUp/UserProductFAQ")
     suspend fun userProductFAQ(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
     ): Response<SessionFaqResponse>
 
     @GET("/api/AYShoppingMall/YogiMallUserExpressCartDataSummary")
     suspend fun yogiMallExpressCartDataSummary(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("ExpressCartId") ExpressCartId: Int?,
         @Query("CountryId") CountryId:String?,
         @Query("LanguageId") LanguageId: String?,
@@ -483,16 +483,16 @@ interface ProductBookingInterface {
 
     @POST("/api/ShippingAddress/UpdateDeliveryInstructionInShippingAddress")
     suspend fun updateDeliveryInstruction(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ):Response<DeliveryInstructionResponse>
 
     @POST("/api/UserCartManage/UserSideShoppingCartAddNewProduct")
     suspend fun userSideShoppingCartAddNewProduct(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<AddCartResponse>
 
     /**
@@ -500,23 +500,23 @@ interface ProductBookingInterface {
      */
     @POST("/api/UserCartManage/UserSideShoppingCartUpdateProductQuantity")
     suspend fun userSideShoppingCartUpdateProductQuantity(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ):Response<RemedyCartResponse>
 
     @POST("/api/UserCartManage/UserSideShoppingCartRemoveProduct")
     suspend fun userSideShoppingCartRemoveProduct(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ): Response<RemoveProductResponse>
 
     @POST("/api/UserCartManage/UserShoppingCartUpdateSingleQuantity")
     suspend fun userShoppingCartUpdateSingleQuantity(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-language") Slug: String,
-        @Body jsonObject: JsonObject
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-language") Slug: String?,
+        @Body jsonObject: JsonObject?
     ):Response<UpdateQuantityResponse>
 
     /**
@@ -525,8 +525,8 @@ interface ProductBookingInterface {
      */
     @GET("/api/AYShoppingMall/YogiMallUserCartDataSummary")
     suspend fun yogiMallUserCartDataSummary(
-        @Header("Authorization") authToken:String,
-        @Header("Accept-Language") Slug: String,
+        @Header("Authorization") authToken:String?,
+        @Header("Accept-Language") Slug: String?,
         @Query("ShoppingCartId") ShoppingCartId: Int?,
         @Query("CountryId") CountryId:String?,
         @Query("LanguageId") LanguageId: String?,

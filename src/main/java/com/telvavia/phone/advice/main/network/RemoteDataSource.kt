@@ -1536,6 +1536,17 @@ class RemoteDataSource @Inject constructor(
         authorization, acceptLanguage, jsonObject
     )
 
+    // multi-queue calls from their parts: the JSON body is built here, a null value sent as JSON null
+    suspend fun getLeaveQueue(authorization: String?, acceptLanguage: String?, callSessionId: Int?): Response<LeaveMultiQueueResponse> =
+        mqLeaveQueue(authorization, acceptLanguage, JsonObject().apply { addProperty("callSessionId", callSessionId) })
+
+    suspend fun getMqRedialConsultation(authorization: String?, acceptLanguage: String?, callLogId: Int?, callSessionId: Int?, isRedial: Boolean?): Response<MultiQueueRedialConsultationResponse> =
+        mqRedialConsultation(authorization, acceptLanguage, JsonObject().apply {
+            addProperty("callLogId", callLogId)
+            addProperty("callSessionId", callSessionId)
+            addProperty("isRedial", isRedial)
+        })
+
     /**
      * userLoginId and statusId may be null. The paging values are required.
      */

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.main.viewmodel
 
-import Si.Dispatchers
-import Si.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -38,7 +38,7 @@ class ExtensionViewModel @Inject constructor(private val application: Applicatio
     fun extendTryAndBuyChat(callSessionId: Int) {
         // Without a bearer token nothing is sent and progress is never raised. Only the generic
         // error is posted.
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val bearerToken = AdviceUtils.getBearerToken(application)
                 if (bearerToken == null) {
@@ -70,7 +70,7 @@ class ExtensionViewModel @Inject constructor(private val application: Applicatio
     }
 
     fun getRechargePackID(mCallsessionId: Int, astrologerLoginID: Int) {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val bearerToken = AdviceUtils.getBearerToken(application)
                 if (bearerToken == null) {

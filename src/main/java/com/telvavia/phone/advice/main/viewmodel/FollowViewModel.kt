@@ -1,6 +1,5 @@
 package com.telvavia.phone.advice.main.viewmodel
 
-import Qi.n_2
 import android.app.Application
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -439,8 +438,7 @@ class FollowViewModel @Inject constructor(
                     // filter.
                     if (it is Mainlist) {
                         if (!TextUtils.isEmpty(it.firstName)) {
-                            availableInList = n_2.H(
-                                it.firstName.lowercase(Locale.ROOT),
+                            availableInList = it.firstName.lowercase(Locale.ROOT).contains(
                                 query.lowercase(Locale.ROOT),
                                 false
                             )
@@ -453,8 +451,7 @@ class FollowViewModel @Inject constructor(
                             // The last name is checked only when the first name did not already
                             // match.
                             if (!availableInList) {
-                                availableInList = n_2.H(
-                                    it.lastName.lowercase(Locale.ROOT),
+                                availableInList = it.lastName.lowercase(Locale.ROOT).contains(
                                     query.lowercase(Locale.ROOT),
                                     false
                                 )

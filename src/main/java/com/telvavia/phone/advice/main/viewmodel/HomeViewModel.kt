@@ -55,7 +55,7 @@ import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.TarotListMai
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.ProgressRequestBody
 import com.telvavia.phone.advice.utils.manageApiState
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor as ImageCompressor
 import rating.AppRatingResponse
 import java.io.File
 import java.io.FileOutputStream
@@ -276,7 +276,7 @@ class HomeViewModel @Inject constructor(
                         mainRepository.mRemote.ePassValidation(
                             mAuthentication,
                             acceptedLanguage,
-                            callSessionId
+                            JsonObject().apply { addProperty("callSessionId", callSessionId) }
                         )
                     )
                 )
@@ -1144,7 +1144,7 @@ class HomeViewModel @Inject constructor(
             try {
                 mTarotSelectionResponse.postValue(
                     manageApiState(
-                        mainRepository.mRemote.tarotSelection(
+                        mainRepository.mRemote.getTarotCardSelection(
                             mAuthentication,
                             cardsList
                         )

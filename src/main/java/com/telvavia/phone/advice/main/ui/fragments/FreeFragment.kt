@@ -281,12 +281,12 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
             // Same six actions as ctClickList, so every default tile tap is reported to
             // MainActivity.
             val tiles = arrayListOf(
-                TileListDetailsItem(clickAction = "DailyHoroscope", title = getString(2132018170)),
-                TileListDetailsItem(clickAction = "Calrolix", title = getString(2132018466)),
-                TileListDetailsItem(clickAction = "Matchmaking", title = getString(2132018600)),
-                TileListDetailsItem(clickAction = "TarotReading", title = getString(2132019417)),
-                TileListDetailsItem(clickAction = "PanchangScreen", title = getString(2132019015)),
-                TileListDetailsItem(clickAction = "Numerology", title = getString(2132019014))
+                TileListDetailsItem(clickAction = "DailyHoroscope", tileText = getString(2132018170)),
+                TileListDetailsItem(clickAction = "Calrolix", tileText = getString(2132018466)),
+                TileListDetailsItem(clickAction = "Matchmaking", tileText = getString(2132018600)),
+                TileListDetailsItem(clickAction = "TarotReading", tileText = getString(2132019417)),
+                TileListDetailsItem(clickAction = "PanchangScreen", tileText = getString(2132019015)),
+                TileListDetailsItem(clickAction = "Numerology", tileText = getString(2132019014))
             )
             // Tiles without a clickAction ignore taps.
             tilesRecycler.adapter = FreeTileAdapter(tiles) { tile ->

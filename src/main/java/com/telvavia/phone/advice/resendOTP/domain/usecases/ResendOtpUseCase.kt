@@ -21,4 +21,16 @@ class ResendOtpUseCase @Inject constructor(
         } catch (e: Exception) {
             ApiState.Error(e.message ?: "")
         }
+
+    /** The same request from its parts, in the order the home screen passes them. */
+    suspend operator fun invoke(
+        authorization: String?,
+        requestType: String,
+        phoneCode: String?,
+        mobileNumber: String?,
+        phoneDeviceId: String?,
+        countryCode: String?,
+        platform: String?
+    ): ApiState<ResendApiResponse> =
+        invoke(authorization, ResendOtpRequest(phoneCode, mobileNumber, phoneDeviceId, countryCode, platform, requestType))
 }
