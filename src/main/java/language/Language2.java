@@ -33,5 +33,14 @@ public class Language2 {
         return name;
     }
 
+    // the selection flag as a property, for the language pickers' rows
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
 
 }

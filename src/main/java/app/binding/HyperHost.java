@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
@@ -35,6 +36,10 @@ public final class HyperHost implements ViewBinding {
 
   @NonNull
   public final EditText otpEditText;
+
+  /** The same code field, under the name the verification callbacks use. */
+  @NonNull
+  public final AppCompatEditText otpInput;
 
   @NonNull
   public final TextView autoVerifyText;
@@ -81,6 +86,7 @@ public final class HyperHost implements ViewBinding {
     this.otpLayout = (LinearLayout) required(root, R.id.otpLayout);
     this.otpMessageText = (TextView) required(root, R.id.otpMessageText);
     this.otpEditText = (EditText) required(root, R.id.otpEditText);
+    this.otpInput = (AppCompatEditText) otpEditText;
     this.autoVerifyText = (TextView) required(root, R.id.autoVerifyText);
     this.timerLayout = (LinearLayout) required(root, R.id.timerLayout);
     this.timerText = (TextView) required(root, R.id.timerText);

@@ -49,6 +49,11 @@ public final class FacebookEventLogger {
         }
     }
 
+    // the recharge screen's name for sending what this logger queued
+    public void send() {
+        flush();
+    }
+
     /** Sends every event still queued in the process. */
     public static void flushEvents() {
         Context context = AppContextHolder.getApplicationContext();

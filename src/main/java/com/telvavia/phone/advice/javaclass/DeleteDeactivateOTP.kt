@@ -5,7 +5,7 @@ import common.CommonUtils
 import app.ui.callbacks.DeleteDeactivateOtpHiltBase
 import deleteaccount.OtpRequestListener
 import app.ui.callbacks.OtpVerificationListener
-import deleteaccount.PhoneAuthCallbacks
+import app.ui.callbacks.PhoneAuthCallbacks
 import app.instance.NotificationActionHandler
 import app.wallet.LiveDataObserver
 import app.preferences.AppPreferences

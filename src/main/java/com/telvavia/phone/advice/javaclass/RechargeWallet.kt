@@ -363,7 +363,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             try {
                 // isNetworkConnected is refreshed in onResume, which runs after onCreate. Here it
                 // still holds the value from the last check made elsewhere.
-                if (AdviceAppUtils.isNetworkConnected) {
+                if (AdviceUtils.isNetworkConnected) {
                     // payableAmount and loyaltyPoints start as 0.0 and 0 and are only assigned
                     // from getters with non-null defaults, so the !! here cannot throw. The coupon
                     // is trimmed before it is encrypted, and it is empty when no Dcoupon extra was
@@ -375,7 +375,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
                             ePassCount,
                             payableAmount!!,
                             loyaltyPoints!!,
-                            AdviceAppUtils.rechargeUrlFlag,
+                            AdviceUtils.isCashbackSelected,
                             AdviceAppUtils.encryptParameter(discountCoupon.trim())
                         )
                     )
@@ -469,7 +469,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
              // skipFreeConsultation false opens FreeConsultationActivity. The same pack with
              // totalRechargeCount 1 opens AstroListMainViewAll.
              val openFreeConsultationList = rechargePackId == nriRechargePackId || rechargePackId == 15
-             val secondIntent = if (openFreeConsultationList && totalRechargeCount == 0 && !AdviceAppUtils.skipFreeConsultation) {
+             val secondIntent = if (openFreeConsultationList && totalRechargeCount == 0 && !AdviceUtils.skipFreeConsultation) {
                 Intent(this, FreeConsultationActivity::class.java)
                     .apply {
                         putExtra("screenTagCameFrom", "FreeFiveRecharge")
@@ -518,7 +518,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             stackBuilder.addParentStack(MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            val secondIntent = if ((rechargePackId == nriRechargePackId || rechargePackId == 15) && totalRechargeCount == 0 && !AdviceAppUtils.skipFreeConsultation) {
+            val secondIntent = if ((rechargePackId == nriRechargePackId || rechargePackId == 15) && totalRechargeCount == 0 && !AdviceUtils.skipFreeConsultation) {
                  Intent(this, FreeConsultationActivity::class.java)
                 .apply {
                     putExtra("screenTagCameFrom", "FreeRecharge")
@@ -569,7 +569,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             stackBuilder.addNextIntent(intent)
             val secondIntent =
-                if ((rechargePackId == nriRechargePackId || rechargePackId == 15) && totalRechargeCount == 0 && !AdviceAppUtils.skipFreeConsultation) {
+                if ((rechargePackId == nriRechargePackId || rechargePackId == 15) && totalRechargeCount == 0 && !AdviceUtils.skipFreeConsultation) {
                         Intent(this, FreeConsultationActivity::class.java)
                             .apply {
                                 putExtra("screenTagCameFrom", "FreeFiveRecharge")
@@ -611,7 +611,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
         super.onResume()
         binding.titleText.visibility = View.GONE
         if (binding.webView.visibility == View.GONE) binding.webView.visibility = View.VISIBLE
-        AdviceAppUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(this)
+        AdviceUtils.isNetworkConnected = NetworkUtils.isNetworkAvailable(this)
     }
     companion object {
         @JvmStatic
@@ -696,7 +696,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             if (isUsdPurchase) {
                 paramsFB.putDouble("value", value)
             } else {
-                usdFactor = AdviceAppUtils.usdToInrRate
+                usdFactor = AdviceUtils.usdToInrRate
                 // When isUsdPurchase is false, value is multiplied by usdToInrRate, or by 75.0 if
                 // that rate is 0.0. Example: value 10.0 with rate 0.0 gives 750.0, and with rate
                 // 83.0 gives 830.0. When isUsdPurchase is true the value is passed through
@@ -724,7 +724,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
                         params.putString(value.toString() + "", "INR")
                     } else {
                         qualifyingEvent = AdjustEvent("fvn764")
-                        usdFactor = AdviceAppUtils.usdToInrRate
+                        usdFactor = AdviceUtils.usdToInrRate
                         qualifyingEvent.setRevenue(
                             if (usdFactor == 0.0) value * 75.0 else value * usdFactor,
                             "INR"
@@ -767,7 +767,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
                     params2.putString(value.toString() + "", "INR")
                 } else {
                     qualifyingEvent2 = AdjustEvent("pmycje")
-                    usdFactor = AdviceAppUtils.usdToInrRate
+                    usdFactor = AdviceUtils.usdToInrRate
                     qualifyingEvent2.setRevenue(
                         if (usdFactor == 0.0) value * 75.0 else value * usdFactor,
                         "INR"
@@ -806,7 +806,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             if (isUsdPurchase) {
                 facebookBundle.putDouble("value", value)
             } else {
-                val usdFactor = AdviceAppUtils.usdToInrRate
+                val usdFactor = AdviceUtils.usdToInrRate
                 facebookBundle.putDouble(
                     "value",
                     if (usdFactor == 0.0) value * 75.0 else value * usdFactor

@@ -338,7 +338,7 @@ object AppUtils {
     }
 
     fun buildRechargeReturnUrl(
-        entryToken: String,
+        entryToken: String?,
         rechargePackId: String,
         quantity: Int?,
         payableAmt: Double,

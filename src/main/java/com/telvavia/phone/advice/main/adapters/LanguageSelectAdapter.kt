@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.main.adapters
 import textdrawable.ColorGenerator
 import textdrawable.TextDrawable
 import app.binding.CardItemBinding4
-import language.Language
+import language.Language2 as Language
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
