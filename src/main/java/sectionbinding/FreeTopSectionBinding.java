@@ -22,9 +22,9 @@ public final class FreeTopSectionBinding implements ViewBinding {
 
   // the free tab's top section, as FreeFragment looks its views up
   public ImageView imgYouni;
-  public ImageView relDailyHoroscope;
+  public ImageView relDailyHoroscope2023;
   public ConstraintLayout layoutYouni;
-  public ImageView reltarot;
+  public ImageView reltarot2023;
   public RecyclerView recyclerTiles;
 
   private FreeTopSectionBinding(@NonNull View root) {
@@ -32,13 +32,13 @@ public final class FreeTopSectionBinding implements ViewBinding {
   }
 
   /** The section's views as its fragment found them; the trailing count is the number of children looked up. */
-  public FreeTopSectionBinding(@NonNull LinearLayout root, @NonNull ImageView imgYouni, @NonNull ImageView relDailyHoroscope,
-      @NonNull ConstraintLayout layoutYouni, @NonNull ImageView reltarot, @NonNull RecyclerView recyclerTiles, int viewCount) {
+  public FreeTopSectionBinding(@NonNull LinearLayout root, @NonNull ImageView imgYouni, @NonNull ImageView relDailyHoroscope2023,
+      @NonNull ConstraintLayout layoutYouni, @NonNull ImageView reltarot2023, @NonNull RecyclerView recyclerTiles, int viewCount) {
     this.root = root;
     this.imgYouni = imgYouni;
-    this.relDailyHoroscope = relDailyHoroscope;
+    this.relDailyHoroscope2023 = relDailyHoroscope2023;
     this.layoutYouni = layoutYouni;
-    this.reltarot = reltarot;
+    this.reltarot2023 = reltarot2023;
     this.recyclerTiles = recyclerTiles;
   }
 

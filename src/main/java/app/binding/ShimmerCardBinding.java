@@ -69,6 +69,15 @@ public final class ShimmerCardBinding implements ViewBinding {
         this.countText = countText;
     }
 
+    /** As {@link #inflate(LayoutInflater, ViewGroup)}, then added to parent when attachToParent is set. */
+    public static ShimmerCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ShimmerCardBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
     /**
      * Uses parent only for layout params, since attachToRoot is false, so the caller must add
      * getRoot() to the hierarchy. Throws NullPointerException at the first required ID the

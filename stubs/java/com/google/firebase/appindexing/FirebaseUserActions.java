@@ -20,6 +20,11 @@ public final class FirebaseUserActions {
         return INSTANCE;
     }
 
+    /** The same instance; the library's newer form takes a context. */
+    public static synchronized FirebaseUserActions getInstance(android.content.Context context) {
+        return INSTANCE;
+    }
+
     public synchronized Task<Void> start(Action action) {
         started.add(action);
         return Tasks.forResult(null);

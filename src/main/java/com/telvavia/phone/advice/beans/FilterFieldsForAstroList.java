@@ -139,6 +139,19 @@ public class FilterFieldsForAstroList implements Parcelable {
         this.astroTopicIdInt = ids;
     }
 
+    // the free tab's names for the category and topic filters
+    public final void setAstroCategoryId(String ids) {
+        this.dltdAstroCategoryId = ids;
+    }
+
+    public final void setAstroCategoryIds(HashSet<String> ids) {
+        this.dltdAstroCategoryIdString = ids;
+    }
+
+    public final void setAstroTopicIds(HashSet<String> ids) {
+        this.astroTopicIdInt = ids;
+    }
+
     public final String getCityId() {
         return cityId;
     }

@@ -310,6 +310,12 @@ object AppUtils {
         }
     }
 
+    // the free tab's names: a message to the user, and a web page opened as the signed-in user
+    fun showMessage(context: Context, msg: String?) = showToast(context, msg)
+
+    @JvmStatic
+    fun buildUrlWithUser(url: String?, user: String?): String = buildEntryTokenUrl(url ?: "", user ?: "")
+
     fun Context.getVersionCode(): Int {
         var versionCode = 0
         try {

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.adapters
 
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.ImageRowBinding
 import app.preferences.AppPreferences
 import reporting.CrashReporter
@@ -572,12 +572,12 @@ class FreeBannersAdapter(var topList: List<TopBanner>) :
             try {
                 // An exception thrown while building this request is recorded instead of failing
                 // the bind.
-                Glide.f(holder.mBinding.iconImage)
+                Glide.with(holder.mBinding.iconImage)
                     .p(banner.getImageUrl())
-                    .m(R.drawable.icon_padequest)
+                    .placeholder(R.drawable.icon_padequest)
                     .l(300, 300)
-                    .f(o_2.b)
-                    .g(R.drawable.icon_padequest)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(R.drawable.icon_padequest)
                     .F(holder.mBinding.iconImage)
             } catch (e: Exception) {
                 CrashReporter.getInstance().recordException(e)

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.main.adapters
 
 import cache.CacheStrategy
-import app.binding.ShimmerCardBinding
+import app.binding.CampaignAstrologerCardBinding as ShimmerCardBinding
 import app.listeners4.HomeRecommendationListener
 import android.graphics.Paint
 import android.view.LayoutInflater

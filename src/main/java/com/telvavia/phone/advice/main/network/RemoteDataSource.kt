@@ -1547,6 +1547,47 @@ class RemoteDataSource @Inject constructor(
             addProperty("isRedial", isRedial)
         })
 
+    suspend fun getPauseQueue(authorization: String?, acceptLanguage: String?, callSessionId: Int?): Response<PauseQueueResponse> =
+        getPauseUserQueue(authorization, acceptLanguage, JsonObject().apply { addProperty("callSessionId", callSessionId) })
+
+    suspend fun getResumeQueue(authorization: String?, acceptLanguage: String?, callSessionId: Int?): Response<ResumeQueueResponse> =
+        mqResumeQueue(authorization, acceptLanguage, JsonObject().apply { addProperty("callSessionId", callSessionId) })
+
+    suspend fun getReactivateQueue(authorization: String?, acceptLanguage: String?, callSessionId: Int?): Response<ReactivateQueueResponse> =
+        getReactivateQueue(authorization, acceptLanguage, JsonObject().apply { addProperty("callSessionId", callSessionId) })
+
+    suspend fun getUpgradeEPassMQ(authorization: String?, acceptLanguage: String?, callSessionId: Int?, rechargeType: String?, ePassQuantity: Int?): Response<UpgradeEPassResponse> =
+        upgradeEPassMQ(authorization, acceptLanguage, JsonObject().apply {
+            addProperty("callSessionId", callSessionId)
+            addProperty("userType", "Android")
+            addProperty("rechargeType", rechargeType)
+            addProperty("epassQuantity", ePassQuantity)
+        })
+
+    suspend fun getUserActiveCallChat(authorization: String?, acceptLanguage: String?, userLoginId: Int?): Response<ActiveCallChatResponse> =
+        mqUserActiveCallChat(authorization, acceptLanguage, JsonObject().apply { addProperty("userLoginId", userLoginId) })
+
+    /** The popup summary for the app's platform, in the language asked for. */
+    suspend fun getUserPopupSummary(authorization: String?, acceptLanguage: String?): Response<PopupSummaryResponse> =
+        getUserPopupSummary(authorization, acceptLanguage, JsonObject().apply {
+            addProperty("platform", "Android")
+            addProperty("languageId", acceptLanguage)
+        })
+
+    /** Without a country the wallet is asked for without one. */
+    suspend fun getUserWalletData(authorization: String?, countryID: String?, deviceId: String?): Response<UserMyWalletV2MainData> =
+        if (countryID != null) getUserWalletV2(authorization, countryID, deviceId)
+        else getUserWalletV2WithOutCountry(authorization, deviceId)
+
+    suspend fun getUserWalletDataOnly(authorization: String?, countryID: String?, deviceId: String?): Response<UserMyWalletV2MainData> =
+        if (countryID != null) getUserWalletOnlyV2(authorization, countryID, deviceId)
+        else getUserWalletV2WithOutOnlyCountry(authorization, deviceId)
+
+    /** A rating given on a consultation ("On Consultation") goes to the cancel endpoint with its operation id. */
+    suspend fun mSaveAppRatingAndReviewFeedBack(authorization: String?, userLoginId: String?, operationId: Int, rating: String?, remark: String?, feedBackType: String?, isAppFeedBack: String?, isPlayStoreFeedBack: String?, isSkipped: String?): Response<AppRatingResponse> =
+        if (feedBackType == "On Consultation") mCancelAppRatingAndReviewFeedBack(authorization, userLoginId, operationId, rating, remark, feedBackType, isAppFeedBack, isPlayStoreFeedBack, isSkipped)
+        else mSaveAppRatingAndReviewFeedBack(authorization, userLoginId, rating, remark, feedBackType, isAppFeedBack, isPlayStoreFeedBack, isSkipped)
+
     /**
      * userLoginId and statusId may be null. The paging values are required.
      */

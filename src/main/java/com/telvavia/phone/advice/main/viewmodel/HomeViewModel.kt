@@ -84,7 +84,7 @@ import com.telvavia.phone.advice.utils.ApiErrorMapper
 class HomeViewModel @Inject constructor(
     application: Application,
     var mainRepository: MainRepository,
-    private val resendOtpUseCase: ResendOtpUseCase
+    val resendOtpUseCase: ResendOtpUseCase
 ) : AndroidViewModel(application) {
 
     var mLiveStreamResponse: MutableLiveData<ApiState<HomeLiveStreamMainResponse>> =
@@ -1090,7 +1090,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private val _resendOtpApiResponse = MutableLiveData<ApiState<ResendApiResponse>>()
+    val _resendOtpApiResponse = MutableLiveData<ApiState<ResendApiResponse>>()
 
     val resendOtpApiResponse: LiveData<ApiState<ResendApiResponse>>
         get() = _resendOtpApiResponse

@@ -76,7 +76,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.eventlog.FacebookEventLogger
 import imagecache.CacheStrategy
 import app.datetime.CleverTapApi
-import indexing.ImageRequestManager
+import com.google.firebase.appindexing.FirebaseUserActions as ImageRequestManager
 import app.binding.PagerScrollBinding
 import app.listeners4.BlogClickListener
 import app.preferences.AppPreferences
@@ -91,7 +91,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
      * mNumerologyViewModel below is scoped to the fragment.
      */
     private val mFreeViewModel by activityViewModels<FreeViewModel>()
-    private var mBannersAdapter: FreeBannersAdapter? = null
+    var mBannersAdapter: FreeBannersAdapter? = null
     /**
      * Created on first use with the blogData list. Later updates clear and refill that same list
      * and then notify, rather than assigning a new list.
@@ -99,7 +99,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
     private val mBlogsAdapter by lazy { BlogsAdapter(this, blogData) }
     private var blogData: ArrayList<NewBlogData> = ArrayList()
     var topBannerData: ArrayList<TopBanner> = ArrayList()
-    private lateinit var mBinding: PagerScrollBinding
+    lateinit var mBinding: PagerScrollBinding
     private val mNumerologyViewModel by viewModels<NumerologyViewModel>()
     /**
      * Passed to buttonClickedEvent; the in-app event in onViewCreated sends the same "Read" value.
@@ -333,7 +333,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
             if (!AdviceUtils.isInAppShown){
                 cleverTapAPI?.pushEvent(
                     "freeSection",
-                    hashMapOf(Pair("ScreenInApp", "Read"))
+                    hashMapOf<String, Any>(Pair("ScreenInApp", "Read"))
                 )
                 // Set before the delay, so leaving the screen within the two seconds still counts
                 // as shown.
@@ -1019,7 +1019,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                                     // Relies on the FreeTileAdapter set in onCreateView; a null
                                     // adapter makes this cast throw.
                                     val adapter = (mBinding.topSection.recyclerTiles as RecyclerView).adapter as FreeTileAdapter
-                                    adapter.addAll(data.tileListDetails)
+                                    adapter.addAll(data.tileListDetails.filterNotNull())
                                 }
 
                                 // Banner

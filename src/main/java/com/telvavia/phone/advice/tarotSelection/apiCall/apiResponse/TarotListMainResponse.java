@@ -1,8 +1,16 @@
 package com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The tarot card list answer: its Data holds the card selections, the layout and the card limits.
+ * A missing key reads null.
  */
 public class TarotListMainResponse {
+	@SerializedName("Data")
+	private Data data;
+
+	public Data getData(){
+		return data;
+	}
 }
