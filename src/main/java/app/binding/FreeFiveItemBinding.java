@@ -62,6 +62,13 @@ public final class FreeFiveItemBinding implements ViewBinding {
   @NonNull
   public final ImageView rupeesIcon;
 
+  // the offer tile image and the loading placeholder of the row
+  @NonNull
+  public final ImageView astroImage;
+
+  @NonNull
+  public final View viewShimmerItem;
+
   private FreeFiveItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.astroNameTV = (TextView) required(root, R.id.astroNameTV);
@@ -78,6 +85,8 @@ public final class FreeFiveItemBinding implements ViewBinding {
     this.offerPrice = (TextView) required(root, R.id.offerPrice);
     this.promoRv = (RecyclerView) required(root, R.id.promoRv);
     this.rupeesIcon = (ImageView) required(root, R.id.rupeesIcon);
+    this.astroImage = (ImageView) required(root, R.id.astroImage);
+    this.viewShimmerItem = (View) required(root, R.id.viewShimmerItem);
   }
 
   @Override

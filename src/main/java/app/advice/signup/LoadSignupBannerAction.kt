@@ -45,3 +45,11 @@ internal suspend fun loadSignupBanner(viewModel: LoginSignUpViewModel) {
         viewModel.signUpData.postValue(e.message)
     }
 }
+
+/** The banner load as the block the sign-up view model launches; completion is the launcher's, unused. */
+class LoadSignupBannerAction(
+    private val viewModel: LoginSignUpViewModel,
+    completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadSignupBanner(viewModel)
+}

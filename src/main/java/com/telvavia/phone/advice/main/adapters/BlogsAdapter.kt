@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.main.adapters
 
 import cache.CacheStrategy
 import binding.BlogItemBinding
-import layout.ViewInflater
+import app.datetime.MiscUtils as ViewInflater
 import app.listeners4.BlogClickListener
 import app.strings.StringUtils
 import crash.CrashReporter
@@ -129,7 +129,7 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
     ): BlogsAdapter.BlogsViewHolder  {
         // Children are looked up by hand in a fixed order, and id always holds the one being
         // checked.
-        val view: View = ViewInflater.inflate(parent, 2131559166, parent, false)
+        val view: View = ViewInflater.inflateLayout(parent, 2131559166, parent, false)
         var id = 2131363184
         val blogImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131363184)
         if (blogImage != null) {

@@ -16,17 +16,17 @@ internal class ChangeNewAstrologerStatusTask(
 
                 // A match needs the same astrologer with both phone and chat not online.
                 val isInHomeFree = home.mHomeFreeList.any {
-                    it.astrologerLoginId == status.astrologerLoginId &&
-                            !home.isStatusOnline(status.phoneStatus) &&
-                            !home.isStatusOnline(status.chatStatus)
+                    it.astrologerLoginId == status.AstrologerLoginId &&
+                            !home.isStatusOnline(status.PhoneStatus) &&
+                            !home.isStatusOnline(status.ChatStatus)
                 }
 
                 // Checked only when no home free entry matched.
                 val isInTryBuy = !isInHomeFree &&
                         home.mTryBuyList.any {
-                            it.astrologerLoginId == status.astrologerLoginId &&
-                                    !home.isStatusOnline(status.phoneStatus) &&
-                                    !home.isStatusOnline(status.chatStatus)
+                            it.astrologerLoginId == status.AstrologerLoginId &&
+                                    !home.isStatusOnline(status.PhoneStatus) &&
+                                    !home.isStatusOnline(status.ChatStatus)
                         }
 
                 val data = home.userMyWalletV2MainData

@@ -32,6 +32,9 @@ public class PersonalData {
     @SerializedName("Gender")
     @Expose
     private String gender;
+    @SerializedName("UserLoginId")
+    @Expose
+    private Integer userLoginId;
 
     public String getFirstName() {
         return firstName;
@@ -59,6 +62,11 @@ public class PersonalData {
 
     public Boolean getPhoneNumberVerified() {
         return phoneNumberVerified;
+    }
+
+    /** Null when the answer has no UserLoginId. */
+    public Integer getUserLoginId() {
+        return userLoginId;
     }
 
     public String getGender() {
