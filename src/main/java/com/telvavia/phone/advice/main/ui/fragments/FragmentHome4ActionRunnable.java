@@ -17,7 +17,7 @@ public final class FragmentHome4ActionRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0:
-        FragmentHome4$observer$1$6.scrollToLastItem(fragment);
+        new FragmentHome4ObserverLambda6(fragment).scrollToLastItem(fragment);
         break;
       case 1:
         FragmentHome4.showCallUpdateAutoDialog(fragment);

@@ -82,7 +82,7 @@ internal class FragmentHome4ObserverLambda6(private val fragment: FragmentHome4)
      * Scrolls to the last item from before this page. For example, a list at y 200 with that child
      * at y 1500 scrolls to 1700.
      */
-    private fun scrollToLastItem(fragment: FragmentHome4 ) {
+    fun scrollToLastItem(fragment: FragmentHome4 ) {
         if (fragment.mBinding.fifthList?.y != null
             && fragment.mCurrentSize > 0
             && fragment.mBinding.fifthList

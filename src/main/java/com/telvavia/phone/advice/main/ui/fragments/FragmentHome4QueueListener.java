@@ -32,7 +32,7 @@ public final class FragmentHome4QueueListener implements OnCompleteListener, Hol
    * directly.
    */
   public void onFocusClick(View view) {
-    FragmentHome4$setObserver$1.onFocusScreenClicked(fragment, (FragmentActivity) data, view);
+    HomeTourObserver.Companion.onFocusScreenClicked(fragment, (FragmentActivity) data, view);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class FragmentHome4SetupClickListener implements View.OnClickListen
   public final void onClick(View view) {
     switch (type) {
       case 0:
-        FragmentHome4$setObserver$6.onExtendChatClicked((Pair) data, fragment, view);
+        HomeExtensionObserver.Companion.onExtendChatClicked((Pair) data, fragment, view);
         break;
       default:
         FragmentHome4.onSnackbarActionClick(fragment, (FragmentActivity) data, view);

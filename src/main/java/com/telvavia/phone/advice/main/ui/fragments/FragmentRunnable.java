@@ -24,7 +24,7 @@ public final class FragmentRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0:
-        FragmentHome4$newRechargeOnTheGoResponse$1$1.onRechargeResponse((FragmentHome4) fragment, (RechargeOnTheGoResponse) data);
+        RechargeOnTheGoLauncher.Companion.onRotgResponse((FragmentHome4) fragment, (RechargeOnTheGoResponse) data);
         return;
       default:
         FreeFragment.onActivityAvailable((FreeFragment) fragment, (FragmentActivity) data);
