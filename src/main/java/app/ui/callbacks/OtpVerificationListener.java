@@ -14,7 +14,7 @@ import auth.AuthUserData;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class OtpVerificationListener implements OnCompleteListener, OnCanceledListener, OnFailureListener {
+public final class OtpVerificationListener implements OnCompleteListener<AuthResult>, OnCanceledListener, OnFailureListener {
     public final DeleteDeactivateOTP otp;
 
     public OtpVerificationListener(DeleteDeactivateOTP deleteDeactivateOTP) {
@@ -30,7 +30,7 @@ public final class OtpVerificationListener implements OnCompleteListener, OnCanc
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         int i = DeleteDeactivateOTP.ZERO_VALUE;
         DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
         deleteDeactivateOTP.getClass();

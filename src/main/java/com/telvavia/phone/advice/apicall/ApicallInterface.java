@@ -2687,4 +2687,98 @@ public interface ApicallInterface {
             @Header("Authorization") String authorization,
             @Body com.telvavia.phone.advice.apicall.signupsocial.socialsignupapicall.socialloginbeatdata.LocationBodysocial body
     );
+
+    // home, start and account callers (older endpoint versions the apicall classes still call)
+    @GET("/api/UserActivityV2/GetConsultationForReviewV2")
+    Call<BaseConsultationResponseModel> getConsultationForReview(@Header("Authorization") String token,
+                                                                 @Header("Accept-Language") String lang,
+                                                                 @Query("callLogId") Integer callLogId);
+
+    @GET("/api/AstrologerDetail/GetAstrologerExpo")
+    Call<com.telvavia.phone.advice.apicall.HomeScreen.beandata.MainData> getGetAstrologerExpo(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId,
+            @Query("latitude") Double latitude,
+            @Query("longitude") Double longitude);
+
+    @FormUrlEncoded
+    @POST("/api/AstrologerDetail/AstrologerSummaryJoinMQ")
+    Call<com.telvavia.phone.advice.apicall.joinMultipleAstrologer.JoinMultipleAstrologerResponse> getAstrologerSummaryJoinMQ(
+            @Header("Authorization") String authorization,
+            @Field("userLoginId") String userLoginId,
+            @Field("queueTypeId") int queueTypeId,
+            @Field("astrologerId") String astrologerId,
+            @Field("version") String version,
+            @Field("createdBy") String createdBy);
+
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/InitPromotionalConsult")
+    Call<com.telvavia.phone.advice.apicall.phoneconsult.phoneconsultdatabean.MainCallData> InitPromotionalConsult(
+            @Header("Authorization") String authorization,
+            @Field("AstrologerLoginId") String astrologerLoginId,
+            @Field("ConsultationType") String consultationType,
+            @Field("IsSecondCall") boolean isSecondCall,
+            @Field("UserConsultationRequestId") Integer userConsultationRequestId,
+            @Field("PhoneHistoryId") Integer phoneHistoryId);
+
+    @FormUrlEncoded
+    @POST("/api/UserMyComm/PhoneConsultValidate")
+    Call<com.telvavia.phone.advice.apicall.phoneconsultvalidateapi.phoneconsultvalidatedatabean.PhoneConsultValidationMainData> postPhoneConsultValidate(
+            @Header("Authorization") String authorization,
+            @Field("UserConsultationId") Integer userConsultationId);
+
+    @GET("/api/AstrologerDetail/GetAstrologerReview")
+    Call<com.telvavia.phone.advice.apicall.reviewgetapi.reviewgetapibean.ReviewgetApi> getcallreviewlist(
+            @Header("Authorization") String authorization,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("isMyReview") boolean isMyReview,
+            @Query("astrologerLoginId") Integer astrologerLoginId);
+
+    @FormUrlEncoded
+    @POST("/api/UserChat/LeaveChatChannel")
+    Call<com.telvavia.phone.advice.apicall.sendbirdleavechatapi.sendBirdLeaveChatBean.SendBirdLeaveChatMainResponse> leaveChatChannel(
+            @Header("Authorization") String authorization,
+            @Field("UserId") String userId,
+            @Field("ChannelUrl") String channelUrl,
+            @Field("ApiToken") String apiToken);
+
+    @GET("/api/StaticData/GetCityByStateProvinceId")
+    Call<com.telvavia.phone.advice.apicall.staticdata.getcity.citydatabean.CityMainData> getCityByStateProvinceId(
+            @Header("Authorization") String authorization,
+            @Query("stateProvinceId") Integer stateProvinceId);
+
+    @GET("/api/StaticData/GetStateByCountryId")
+    Call<com.telvavia.phone.advice.apicall.staticdata.getstateprovince.statedatabean.StateMainData> getStateByCountryID(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId);
+
+    @FormUrlEncoded
+    @POST("/api/UserMyDetail/UpdateGcmRegistrationId")
+    Call<com.telvavia.phone.advice.beans.ErrorPojoClass> postUpdateGcmRegistrationId(
+            @Header("Authorization") String authorization,
+            @Field("UserLoginId") String userLoginId,
+            @Field("GcmRegistrationId") String gcmRegistrationId,
+            @Field("DeviceId") String deviceId);
+
+    @GET("/api/UserMyDetail/GetUserAkinAstrologer")
+    Call<com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbeandata.Mainlistdata> getAstrologerAkinMyList(
+            @Header("Authorization") String authorization,
+            @Query("searchKeyword") String searchKeyword,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize);
+
+    @PATCH("/api/UserMyProfile/PatchUserDetail")
+    Call<com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetail> postUpdateBirthDetaildata(
+            @Header("Authorization") String authorization,
+            @Body com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetailsRequest request);
+
+    @GET("/api/UserMyRecharge/GetUserWallet")
+    Call<com.telvavia.phone.advice.apicall.usermywallet.usermywalletbean.MainUserMyWalletData> getUserWallet(
+            @Header("Authorization") String authorization,
+            @Query("countryId") String countryId);
+
+    @GET("/api/UserMyRecharge/GetUserWallet")
+    Call<com.telvavia.phone.advice.apicall.usermywallet.usermywalletbean.MainUserMyWalletData> getUserWalletWithOutCountry(
+            @Header("Authorization") String authorization);
 }

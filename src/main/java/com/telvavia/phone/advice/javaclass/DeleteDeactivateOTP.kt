@@ -515,7 +515,7 @@ class DeleteDeactivateOTP
             if (!verificationId.isNullOrEmpty())
                 // A credential can only be built once a verificationId has been stored, so a
                 // submit made before that does nothing.
-                signInWithCredential(PhoneAuthCredential.a0(verificationId, otpCode))
+                signInWithCredential(PhoneAuthProvider.getCredential(verificationId, otpCode))
         } else {
             if (otpCode != null && otpCode.isNotEmpty()) {
                 // The progress bar is hidden here, but onClick shows it again after submitOtp

@@ -16,11 +16,20 @@ public class CommonErrorClass {
     @Expose
     private String errorUserMessage;
 
+    @SerializedName("ErrorCode")
+    @Expose
+    private Integer errorCode;
+
     public String getErrorUserTitle() {
         return errorUserTitle;
     }
 
     public String getErrorUserMessage() {
         return errorUserMessage;
+    }
+
+    /** Null when the reply carries no ErrorCode. */
+    public Integer getErrorCode() {
+        return errorCode;
     }
 }

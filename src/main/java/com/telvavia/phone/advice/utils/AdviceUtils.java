@@ -457,7 +457,7 @@ public abstract class AdviceUtils {
     /**
      * Final only fixes the reference. The set itself stays mutable and unsynchronised.
      */
-    public static final HashSet itemSet = new HashSet();
+    public static final HashSet<String> itemSet = new HashSet<>();
     public static double savedDouble3 = 0d;
     public static String cachedString9 = "";
     public static double savedDouble4 = 0d;

@@ -42,7 +42,7 @@ internal class ObserverLambda8(
                             AdviceUtils.repeatUser = responseData.repeatUser
                         }
 
-                        AdviceUtils.isVpnOn = responseData.isvPNOn
+                        AdviceUtils.isVpnOn = responseData.isvPNOn()
 
                         // If the token returned is empty
                         val newToken = responseData.refereshToken.refreshedToken

@@ -1,8 +1,15 @@
 package com.telvavia.phone.advice.calrolix.apicall.kundliadbanner.beandatakundliadbanner;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type NewApiInterface names for this endpoint's body. No code in the build reads its content
- * yet, so no JSON key is mapped; the screens that read it add their members.
+ * The banner answer: its Data holds the top, bottom and strip offers. A missing key reads null.
  */
 public class BaseAdBannerModel {
+    @SerializedName("Data")
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
 }

@@ -1,0 +1,8 @@
+package com.telvavia.phone.advice.apicall.joinMultipleAstrologer;
+
+/**
+ * The type ApicallInterface names for this endpoint's body. No code in the build reads its
+ * content yet, so no JSON key is mapped; the screens that read it add their members.
+ */
+public class JoinMultipleAstrologerResponse {
+}
