@@ -28,6 +28,7 @@ final class Endpoints {
         LoyaltyEndpoints.register(stub);
         PasswordEndpoints.register(stub);
         ExpressPassEndpoints.register(stub);
+        OtpEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
