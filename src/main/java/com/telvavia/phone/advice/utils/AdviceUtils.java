@@ -756,7 +756,7 @@ public abstract class AdviceUtils {
     public static boolean analyticsLoggingEnabled = false;
     public static String appliedCouponCode = null;
     public static String appliedOfferType = null;
-    public static int astroCampaignId = 0;
+    public static Integer astroCampaignId = 0;
     public static String astrologerStatusChannel = null;
     public static String authToken = null;
     public static boolean autoEndChatOnError = false;

@@ -98,13 +98,13 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
                         Glide.with(
                             this.mBinding.root.getContext()
                         ).load(thumbnailUrl)
-                            .m(2131231166)
-                            .f(CacheStrategy.DEFAULT).a(
+                            .placeholder(2131231166)
+                            .diskCacheStrategy(CacheStrategy.DEFAULT).a(
                                 GlideRequestOptions.fromTransformation(
                                     ImageTransformation()
                                 )
                             )
-                            .g(2131231166).into(mBinding.blogImage)
+                            .error(2131231166).into(mBinding.blogImage)
                     } catch (e: Exception) {
                         CrashReporter.getInstance().report(e)
                     }

@@ -116,13 +116,13 @@ open class ChildHomeAdapter2(
                             if (!mAstrologerBriefSummaryResult.tileImage.isNullOrEmpty()) {
                                 Glide.with(mBinding.root.context)
                                     .load(mAstrologerBriefSummaryResult.tileImage)
-                                    .f(CacheStrategy.DEFAULT)
-                                    .g(R.drawable.exclusive_astro2)
+                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                    .error(R.drawable.exclusive_astro2)
                                     .into(mBinding.trailingIcon)
                             } else {
                                 Glide.with(mBinding.root.context)
                                     .load(R.drawable.exclusive_astro2)
-                                    .f(CacheStrategy.DEFAULT)
+                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
                                     .into(mBinding.trailingIcon)
                             }
                             mBinding.shimmerLayout.visibility = View.VISIBLE
@@ -260,13 +260,13 @@ open class ChildHomeAdapter2(
                             if (!mAstrologerBriefSummaryResult.tileImage.isNullOrEmpty()) {
                                 Glide.with(mBinding.root.context)
                                     .load(mAstrologerBriefSummaryResult.tileImage)
-                                    .f(CacheStrategy.DEFAULT)
-                                    .g(R.drawable.exclusive_astro2)
+                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                    .error(R.drawable.exclusive_astro2)
                                     .into(mBinding.trailingIcon)
                             } else {
                                 Glide.with(mBinding.root.context)
                                     .load(R.drawable.exclusive_astro2)
-                                    .f(CacheStrategy.DEFAULT)
+                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
                                     .into(mBinding.trailingIcon)
                             }
                             mBinding.shimmerLayout.visibility = View.VISIBLE
@@ -334,10 +334,10 @@ open class ChildHomeAdapter2(
                             // appended.
                             Glide.with(mBinding.root.context)
                                 .load(mBinding.root.context.resources.getString(R.string.m_ia_url) + mAstrologerBriefSummaryResult.profileImage)
-                                .c()
-                                .m(R.drawable.ic_profile)
-                                .f(CacheStrategy.DEFAULT)
-                                .g(R.drawable.ic_profile)
+                                .centerCrop()
+                                .placeholder(R.drawable.ic_profile)
+                                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                .error(R.drawable.ic_profile)
                                 .into(mBinding.avatarImage)
                         } catch (e: Exception) {
                             CrashReporter.get().report(e)

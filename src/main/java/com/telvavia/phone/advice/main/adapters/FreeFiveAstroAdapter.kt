@@ -310,7 +310,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                         // load error is logged and the rest of the row still binds.
                         Glide.with(root.context)
                             .load(root.context.resources.getString(R.string.profile_url) + mMainList.profileImage)
-                            .c()
+                            .centerCrop()
                             .placeholder(R.drawable.defaultprofile)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .error(R.drawable.defaultprofile)

@@ -56,8 +56,8 @@ class FreeTileAdapter(
             mBinding.titleText.text = value.tileText
             Glide.with(mBinding.imageView.context).load(value.imageTileIcon)
                 .apply(GlideRequestOptions(0).override(279, 222))
-                .f(CacheStrategy.ALL)
-                .g(getDrawable(value.clickAction))
+                .diskCacheStrategy(CacheStrategy.ALL)
+                .error(getDrawable(value.clickAction))
                 .into(mBinding.imageView)
 
             // Holders are reused, so visibility is reset first; otherwise a tile without

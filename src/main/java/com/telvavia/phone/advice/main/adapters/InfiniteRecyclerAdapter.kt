@@ -99,13 +99,13 @@ class InfiniteRecyclerAdapter(
                 // Any exception from the image request is recorded and swallowed, so a bad URL
                 // cannot crash binding.
                 try {
-                    com.bumptech.glide.b_2.f(holder.mBinding.firstImage)
-                        .p(banner.imageUrl)
-                        .m(R.drawable.wellness_banner)
-                        .l(400, 400)
-                        .f(CacheStrategy.BANNER)
-                        .g(R.drawable.wellness_banner)
-                        .F(holder.mBinding.firstImage)
+                    com.bumptech.glide.Glide.with(holder.mBinding.firstImage)
+                        .load(banner.imageUrl)
+                        .placeholder(R.drawable.wellness_banner)
+                        .override(400, 400)
+                        .diskCacheStrategy(CacheStrategy.BANNER)
+                        .error(R.drawable.wellness_banner)
+                        .into(holder.mBinding.firstImage)
                 } catch (ex: Exception) {
                     // Only the exception is reported; the view keeps the visibility set above.
                     CrashReporter.getInstance().recordException(ex)

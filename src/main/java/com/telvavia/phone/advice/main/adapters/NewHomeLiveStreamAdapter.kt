@@ -54,8 +54,8 @@ class NewHomeLiveStreamAdapter ( var mWatchLiveStreamInterface: ConsultationList
 
             // The image URL is the base_url string joined directly to profileImage, with no
             // separator added between them.
-            Glide.with(holder.mBinding.root.context).load((holder.mBinding.root.context.resources.getString(R.string.base_url) + liveStreamSummary.profileImage)).c().f(CacheStrategy.DEFAULT)
-                .g(R.drawable.shape_round_circle_bg).into(holder.mBinding.likSteamAstroInfoIV)
+            Glide.with(holder.mBinding.root.context).load((holder.mBinding.root.context.resources.getString(R.string.base_url) + liveStreamSummary.profileImage)).centerCrop().diskCacheStrategy(CacheStrategy.DEFAULT)
+                .error(R.drawable.shape_round_circle_bg).into(holder.mBinding.likSteamAstroInfoIV)
 
             if (StringUtils.equals(liveStreamSummary.status, "Go Live", false)) {
                 holder.mBinding.ivLiveBadge.visibility = View.VISIBLE

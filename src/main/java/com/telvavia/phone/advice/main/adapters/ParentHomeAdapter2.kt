@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.adapters
 
-import imageload.CacheStrategy
+import cache.CacheStrategy
 import app.binding.ImagePairBinding2
 import app.binding.ListTextBinding
 import app.listeners4.AstroClickListener
@@ -118,7 +118,7 @@ class ParentHomeAdapter2(
         RecyclerView.ViewHolder(mBinding.firstImage) {
         fun binding(mPageSectionStripDetail: PageSectionStripDetail) {
             Glide.with(mBinding.firstImage.context).`as`(Drawable::class.java).load(mPageSectionStripDetail.stripIcon)
-                .f(CacheStrategy.STANDARD).into(mBinding.secondImage)
+                .diskCacheStrategy(CacheStrategy.STANDARD).into(mBinding.secondImage)
 
             // A tap hands the strip detail bound in this pass to the offer banner listener.
             mBinding.secondImage.setOnClickListener { v: View? ->

@@ -298,13 +298,13 @@ class PopularLeaveAdapter(
                         if (!tileImage.isNullOrEmpty()) {
                             Glide.with(mBinding.root.context)
                                 .load(it.tileImage)
-                                .f(CacheStrategy.ALL)
-                                .g(R.drawable.place_expert)
+                                .diskCacheStrategy(CacheStrategy.ALL)
+                                .error(R.drawable.place_expert)
                                 .into(mBinding.ivTile)
                         } else {
                             Glide.with(mBinding.root.context)
                                 .load(R.drawable.place_expert)
-                                .f(CacheStrategy.ALL)
+                                .diskCacheStrategy(CacheStrategy.ALL)
                                 .into(mBinding.ivTile)
                         }
 
@@ -481,13 +481,13 @@ class PopularLeaveAdapter(
                         if (!tileImage.isNullOrEmpty()) {
                             Glide.with(mBinding.root.context)
                                 .load(it.tileImage)
-                                .f(CacheStrategy.ALL)
-                                .g(R.drawable.place_expert)
+                                .diskCacheStrategy(CacheStrategy.ALL)
+                                .error(R.drawable.place_expert)
                                 .into(mBinding.ivTile)
                         } else {
                             Glide.with(mBinding.root.context)
                                 .load(R.drawable.place_expert)
-                                .f(CacheStrategy.ALL)
+                                .diskCacheStrategy(CacheStrategy.ALL)
                                 .into(mBinding.ivTile)
                         }
 
@@ -550,10 +550,10 @@ class PopularLeaveAdapter(
                         // placeholder shows for login id 0.
                         Glide.with(mBinding.root.context)
                             .load(mBinding.root.context.resources.getString(R.string.getProfileImage) + it.profileImage)
-                            .c()
-                            .m(R.drawable.ic_default_astrolger_circle)
-                            .f(CacheStrategy.ALL)
-                            .g(R.drawable.ic_default_astrolger_circle)
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_default_astrolger_circle)
+                            .diskCacheStrategy(CacheStrategy.ALL)
+                            .error(R.drawable.ic_default_astrolger_circle)
                             .into(mBinding.ivProfile)
                     } catch (ex: Exception) {
                         // A failure while building the load is reported, and binding continues to

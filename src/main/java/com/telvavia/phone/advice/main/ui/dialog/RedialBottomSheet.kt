@@ -142,11 +142,11 @@ class RedialBottomSheet  : BottomSheetDialogFragment() {
             if ((!astroller_profilekey.isNullOrEmpty())) {
                 try {
                     activity?.let { fragmentActivity ->
-                        Glide.b(fragmentActivity).e(fragmentActivity)
-                            .p(fragmentActivity.resources.getString(R.string.image_url) + it.astrologerProfile)
-                            .c().f(CacheStrategy.value)
-                            .m(R.drawable.ic_user_img)
-                            .g(R.drawable.ic_user_img).F(binding.imageOne)
+                        Glide.with(fragmentActivity)
+                            .load(fragmentActivity.resources.getString(R.string.image_url) + it.astrologerProfile)
+                            .centerCrop().diskCacheStrategy(CacheStrategy.value)
+                            .placeholder(R.drawable.ic_user_img)
+                            .error(R.drawable.ic_user_img).into(binding.imageOne)
                     }
                 } catch (e: Exception) {
                     CrashReporter.getInstance().recordException(e)

@@ -95,13 +95,13 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
                         // If the image load fails, the error is reported and the icon view is left
                         // unchanged.
                         try {
-                            Glide.b(activity).e(activity)
-                                .p("${activity.resources?.getString(R.string.bucket_img_url)}" + redialResponse.astrologerProfile)
-                                .c()
-                                .m(R.drawable.ic_empty_image)
-                                .f(CacheStrategy.IMAGE_CACHE)
-                                .g(R.drawable.ic_empty_image)
-                                .F(binding.iconView)
+                            Glide.with(activity)
+                                .load("${activity.resources?.getString(R.string.bucket_img_url)}" + redialResponse.astrologerProfile)
+                                .centerCrop()
+                                .placeholder(R.drawable.ic_empty_image)
+                                .diskCacheStrategy(CacheStrategy.IMAGE_CACHE)
+                                .error(R.drawable.ic_empty_image)
+                                .into(binding.iconView)
 
                         } catch (e: Exception) {
                             b_2.v(e)

@@ -8,6 +8,7 @@ import com.telvavia.phone.advice.apicall.getconsultationreview.ConsultationData
 import com.telvavia.phone.advice.baseCode.bindingExt.showIf
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.utils.AppUtils
+import com.telvavia.phone.advice.utils.CommonUtils
 import app.preferences.AppPreferences
 
  /**
@@ -69,7 +70,7 @@ import app.preferences.AppPreferences
                             try {
                                 // Only a positive amount shows the alert. A parse failure is
                                 // swallowed, and then no alert is shown.
-                                if (AppUtils.parseAmount(details.cashbackAmount) > 0) {
+                                if (CommonUtils.parseAmount(details.cashbackAmount) > 0) {
                                     owner.cashbackAlertLessThan4mCallChat.arguments = Bundle().apply {
                                         putString("cashbackAmount", details.cashbackAmount)
                                     }

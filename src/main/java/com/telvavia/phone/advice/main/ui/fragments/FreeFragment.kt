@@ -74,7 +74,7 @@ import crash.CrashReporter
 import app.crash7.IgnoredCrashSources
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventlog.FacebookEventLogger
-import imagecache.CacheStrategy
+import cache.CacheStrategy
 import app.datetime.CleverTapApi
 import com.google.firebase.appindexing.FirebaseUserActions as ImageRequestManager
 import app.binding.PagerScrollBinding
@@ -899,9 +899,9 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         Glide
             .with(imageView.context)
             .load(url)
-            .f(CacheStrategy.PRESET)
+            .diskCacheStrategy(CacheStrategy.PRESET)
             .override(width, height)
-            .g(drawable)
+            .error(drawable)
             .into(imageView)
     }
 
