@@ -35,7 +35,7 @@ object InputDialogFactory {
     @JvmStatic
     fun createInputDialog(
         context: Context,
-        onSearchAstrologersCleared: (message: String, isClear: Boolean) -> Unit
+        onSearchAstrologersCleared: (String, ResultDisplayLambda) -> Unit
     ): Dialog {
         val binding = LayoutVariantBinding.inflate(LayoutInflater.from(context))
         // The translucent-decor theme lets the dialog draw behind the system bars, so the insets
@@ -107,7 +107,7 @@ object InputDialogFactory {
         binding.inputField.addTextChangedListener(textWatcher)
 
         // Created once here and handed to the list click listener below.
-        val clearSearchAndHide = ClearSearchCallback(0, binding, context)
+        val clearSearchAndHide = ResultDisplayLambda(binding, context)
 
         // Animation
         binding.iconTwo.addAnimatorListener(
