@@ -39,10 +39,10 @@ public final class ActivityEnterDetailBinding implements ViewBinding {
 
   private ActivityEnterDetailBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.dobLayout = (LinearLayout) required(root, R.id.dobLayout);
+    this.dobLayout = (LinearLayout) required(root, R.id.dob_layout);
     this.dobText = (TextView) required(root, R.id.dobText);
     this.nameEdit = (EditText) required(root, R.id.nameEdit);
-    this.submitLayout = (LinearLayout) required(root, R.id.submitLayout);
+    this.submitLayout = (LinearLayout) required(root, R.id.submit_layout);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
   }

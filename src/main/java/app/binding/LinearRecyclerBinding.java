@@ -28,4 +28,15 @@ public final class LinearRecyclerBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  /** Binds an inflated linear_recycler: its LinearLayout root and the list with id listView. */
+  @NonNull
+  public static LinearRecyclerBinding bind(@NonNull View root) {
+    RecyclerView listView = root.findViewById(com.telvavia.phone.advice.R.id.listView);
+    if (listView == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + root.getResources().getResourceName(com.telvavia.phone.advice.R.id.listView));
+    }
+    return new LinearRecyclerBinding((LinearLayout) root, listView);
+  }
 }

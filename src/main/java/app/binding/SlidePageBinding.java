@@ -3,35 +3,37 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.tarotFortuneTeller.utils.ZoomageView;
 
 /**
  * View binding for slide_page.
  */
 public final class SlidePageBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final ImageView ivPlay;
 
   @NonNull
-  public final ImageView ivSlideImage;
+  public final ZoomageView ivSlideImage;
 
-  private SlidePageBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.ivPlay = (ImageView) required(root, R.id.ivPlay);
-    this.ivSlideImage = (ImageView) required(root, R.id.ivSlideImage);
+  public SlidePageBinding(@NonNull ConstraintLayout root, @NonNull ZoomageView ivSlideImage,
+      @NonNull ImageView ivPlay) {
+    this.root = root;
+    this.ivPlay = ivPlay;
+    this.ivSlideImage = ivSlideImage;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -52,7 +54,8 @@ public final class SlidePageBinding implements ViewBinding {
   /** Binds the inflated slide_page; a missing view fails with its resource name. */
   @NonNull
   public static SlidePageBinding bind(@NonNull View root) {
-    return new SlidePageBinding(root);
+    return new SlidePageBinding((ConstraintLayout) root,
+        (ZoomageView) required(root, R.id.iv_slide_image), (ImageView) required(root, R.id.iv_play));
   }
 
   /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */

@@ -9,6 +9,9 @@ public class RtmChannelAttribute {
     private String key;
     private String value;
 
+    public RtmChannelAttribute() {
+    }
+
     public RtmChannelAttribute(String key, String value) {
         this.key = key;
         this.value = value;

@@ -16,4 +16,10 @@ public interface RtmChannelListener {
     void onMemberJoined(RtmChannelMember member);
 
     void onMemberLeft(RtmChannelMember member);
+
+    default void onImageMessageReceived(RtmImageMessage message, RtmChannelMember member) {
+    }
+
+    default void onFileMessageReceived(RtmFileMessage message, RtmChannelMember member) {
+    }
 }

@@ -2025,6 +2025,23 @@ public interface ApicallInterface {
             @Header("Authorization") String Authorization
     );
 
+    // Express pass screens: one page of the user's express passes (walkthrough on the first visit)
+    @GET("/api/UserMyProfile/GetUserExpressPassSummaryV2")
+    Call<com.telvavia.phone.advice.expressqueue.apicall.expresspassapicall.expresspassbean.ExpressPassResponse> getExpressPassSummary(
+            @Header("Authorization") String Authorization,
+            @Query("IsWalkthrough") boolean walkthrough,
+            @Query("PageNumber") int pageIndex,
+            @Query("PageSize") int pageCount
+    );
+
+    // Express pass screens: one page of the user's express pass history
+    @GET("/api/UserProfile/GetExpressQueueRechargeSummaryV3")
+    Call<com.telvavia.phone.advice.expressqueue.apicall.expresspasshistoryapicall.expresspasshistorybeans.Expresspasshistoryresponse> getExpresshistory(
+            @Header("Authorization") String Authorization,
+            @Query("pageNumber") int pageNumber,
+            @Query("pageSize") int pageSize
+    );
+
     //order troubleshoot api
     @GET("/api/UserMyRecharge/TroubleshootRealTimeTran")
     Call<TroubleShootPaymentData> getTroubleshootRealTimeTran(

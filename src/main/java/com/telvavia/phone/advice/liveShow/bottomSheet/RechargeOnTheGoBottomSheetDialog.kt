@@ -54,7 +54,7 @@ class RechargeOnTheGoBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_on_the_go, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.recharge_on_the_go, null, false)
         binding = RechargeOnTheGoBinding.bind(view)
         setContentView(view)
         setCancelable(false)

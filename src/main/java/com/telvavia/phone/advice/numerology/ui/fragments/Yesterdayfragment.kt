@@ -25,7 +25,7 @@ class Yesterdayfragment : Fragment() {
     }
 
     private fun sharedata() {
-        mBinding.messageView.setOnClickListener{
+        mBinding.messageTv.setOnClickListener{
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             // The shared text is the title string followed directly by the plain text, with no
@@ -43,7 +43,7 @@ class Yesterdayfragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = MessageItemBinding.inflate(inflater,container)
-        return mBinding.rootLayout
+        return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class Yesterdayfragment : Fragment() {
                 // that takes flags needs API 24.
                 datashare = Html.fromHtml(string).toString()
             }
-            mBinding.titleView.text = datashare
+            mBinding.titleTv.text = datashare
         }
         // The share click listener is attached even when no text was loaded.
         sharedata()

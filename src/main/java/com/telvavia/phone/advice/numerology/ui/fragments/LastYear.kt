@@ -1,0 +1,17 @@
+package com.telvavia.phone.advice.numerology.ui.fragments
+
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
+
+class LastYear : NumerologyTextFragment() {
+
+    override fun readingText(): String? = Commonutilnumerology.lastyeartext
+
+    override val shareTitle: Int = R.string.lastyearTitle
+
+    companion object {
+        fun create(): LastYear {
+            return LastYear()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvavia.phone.advice.numerology.ui.fragments
+
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
+
+class ThisWeek : NumerologyTextFragment() {
+
+    override fun readingText(): String? = Commonutilnumerology.thisweektext
+
+    override val shareTitle: Int = R.string.thisweekTitle
+
+    companion object {
+        fun create(): ThisWeek {
+            return ThisWeek()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvavia.phone.advice.numerology.ui.fragments
+
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
+
+class ThisYear : NumerologyTextFragment() {
+
+    override fun readingText(): String? = Commonutilnumerology.thisyeartext
+
+    override val shareTitle: Int = R.string.thisyearTitle
+
+    companion object {
+        fun create(): ThisYear {
+            return ThisYear()
+        }
+    }
+}

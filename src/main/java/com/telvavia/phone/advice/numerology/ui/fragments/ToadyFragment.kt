@@ -1,0 +1,17 @@
+package com.telvavia.phone.advice.numerology.ui.fragments
+
+import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
+
+class ToadyFragment : NumerologyTextFragment() {
+
+    override fun readingText(): String? = Commonutilnumerology.todaydatatext
+
+    override val shareTitle: Int = R.string.todayTitle
+
+    companion object {
+        fun create(): ToadyFragment {
+            return ToadyFragment()
+        }
+    }
+}
