@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.RangeSlider;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -28,7 +28,7 @@ public final class ProductFilterBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final Slider priceSlider;
+  public final RangeSlider priceSlider;
 
   @NonNull
   public final LinearLayout rlPriceRange;
@@ -52,7 +52,7 @@ public final class ProductFilterBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.clFilterList = (RecyclerView) required(root, R.id.clFilterList);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
-    this.priceSlider = (Slider) required(root, R.id.priceSlider);
+    this.priceSlider = (RangeSlider) required(root, R.id.priceSlider);
     this.rlPriceRange = (LinearLayout) required(root, R.id.rlPriceRange);
     this.rvFilterHeader = (RecyclerView) required(root, R.id.rvFilterHeader);
     this.rvFilterItems = (RecyclerView) required(root, R.id.rvFilterItems);

@@ -149,7 +149,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     private var isLoadCalledOnButtonClick = false
     private var isFromHangupButton = false
     private var localRechargePack: RechargePack? = null
-    private var callEndButtonAction = false
+    internal var callEndButtonAction = false
     private var userCallTimeout: Int? = 30
     private var isOnActivity = true
     private var mOrderId: String=""
@@ -587,7 +587,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     }
 
     // Converts an "HH:MM:SS" timer into total seconds
-    private fun isTimeLessThanOrEqualTwoMinutes(timer: String): Int {
+    internal fun isTimeLessThanOrEqualTwoMinutes(timer: String): Int {
         // For example, "00:01:45" gives 0*3600 + 1*60 + 45 = 105. The string must hold exactly
         // three colon-separated integers, or split/toInt/indexing throws.
         val timeParts = timer.split(":").map { it.toInt() }
@@ -850,7 +850,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
      * Route codes map to icons here and to AudioVoiceAction in showAudioDeviceDialog, so both
      * tables must stay in step. Unknown codes fall back to the speaker.
      */
-    private fun setRoutingDeviceIcon(routingValue: Int) {
+    internal fun setRoutingDeviceIcon(routingValue: Int) {
         when (routingValue) {
             5, 10 -> {
                 setSpeakerStatus(false)
@@ -974,7 +974,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     }
 
     //Hang up Successful
-    private fun handleButtonOnEndSuccess(callDiscounted: String?) {
+    internal fun handleButtonOnEndSuccess(callDiscounted: String?) {
         binding.tvIncomingCall.text = callDiscounted
         binding.ivReject.visibility = View.GONE
         binding.tvRejectLabel.visibility = View.GONE
@@ -986,7 +986,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         hideAllDialogs()
     }
 
-    private fun showAudioDeviceDialog(
+    internal fun showAudioDeviceDialog(
         blueToothConnected: Boolean?,
         wiredConnected: Boolean?,
     ) {
@@ -1854,7 +1854,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         super.onStop()
     }
 
-    private fun startBlinking() {
+    internal fun startBlinking() {
         // blinkAnimation doubles as the blinking flag, so repeated calls start the animation only
         // once.
         if (blinkAnimation == null) {
@@ -1863,7 +1863,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         }
     }
 
-    private fun stopBlinking() {
+    internal fun stopBlinking() {
         if (blinkAnimation != null) {
             binding.tvTimer.clearAnimation()
             blinkAnimation = null

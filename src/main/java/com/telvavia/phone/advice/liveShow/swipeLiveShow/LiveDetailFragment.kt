@@ -3475,7 +3475,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     }
 
-    private fun setInitRTMChannel() {
+    internal fun setInitRTMChannel() {
         activity?.let {
             // The cast throws ClassCastException if the host activity is not a
             // LiveStreamingActivity.
@@ -3660,7 +3660,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }
     }
 
-    private fun setSendMessage(commentDetails: CommentDetails) {
+    internal fun setSendMessage(commentDetails: CommentDetails) {
         this.activity?.let {
             it.runOnUiThread {
                 val addCommentsArray = CommentsItem()

@@ -118,7 +118,7 @@ class LiveShowViewModel @Inject constructor(
      * Maps an animation URL to its temp file in the cache dir. Entries are added before downloads
      * finish, removed when they fail, and their files are deleted in onCleared.
      */
-    private val giftAnimation = HashMap<String, File>()
+    internal val giftAnimation = HashMap<String, File>()
     private var countDownTimerROTG: CountDownTimer? = null
     private val cleverTapAPI =
         s_2.f(getApplication<Application>())
@@ -132,7 +132,7 @@ class LiveShowViewModel @Inject constructor(
      * not downloaded or recorded, and the URL is returned. Without isAwaitRequired the URL is
      * always returned. With it, the local path is returned when the download yields one.
      */
-    private suspend fun downloadGifTask(
+    internal suspend fun downloadGifTask(
         animationUrl: String,
         isAwaitRequired: Boolean = false
     ): String {
@@ -442,7 +442,7 @@ class LiveShowViewModel @Inject constructor(
      * touch it, because it is still null until this line runs. It is only used inside lambdas that
      * run later.
      */
-    private val _timeLeftROTG = MutableLiveData<String>()
+    internal val _timeLeftROTG = MutableLiveData<String>()
     val timeLeftROTG: LiveData<String> = _timeLeftROTG
 
     /**
@@ -502,7 +502,7 @@ class LiveShowViewModel @Inject constructor(
      * delay it posts "" to playGif to end the animation. playGifFile is never reset, so only
      * playGif signals the end.
      */
-    private suspend fun performGifTask(animationUrl: String, time: Long): String {
+    internal suspend fun performGifTask(animationUrl: String, time: Long): String {
         if (giftAnimation.containsKey(animationUrl)) {
             giftAnimation[animationUrl]?.let {
                 _playGifFile.postValue(it)

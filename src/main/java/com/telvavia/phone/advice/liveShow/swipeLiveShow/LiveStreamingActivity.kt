@@ -84,7 +84,7 @@ import org.json.JSONObject
 class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmKickListener,
     LiveStreamChatInterface, LiveStreamLoginInterface {
 
-    private lateinit var binding: LiveStreamingBinding
+    internal lateinit var binding: LiveStreamingBinding
     private var listData: MutableList<LiveStreamAstrologerBean> = mutableListOf()
     var isNetworkConnected: Boolean = true
     var workingChannelId: String? = null
@@ -114,8 +114,8 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
 
     private var isFinish = false
     private val mLiveShowViewModel: LiveShowViewModel by viewModels()
-    private var mFirebaseAnalytics: FirebaseAnalytics? = null
-    private val mLiveShowSharedViewModel: LiveShowSharedViewModel by viewModels()
+    internal var mFirebaseAnalytics: FirebaseAnalytics? = null
+    internal val mLiveShowSharedViewModel: LiveShowSharedViewModel by viewModels()
     lateinit var mHyperServices: HyperServices
 
     /**
@@ -419,9 +419,9 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
      * Each event type uses a single lazily made instance. Every send changes its fields and posts
      * the same object again.
      */
-    private val messageMember: MessageMember by lazy { MessageMember() }
-    private val memberJoined: MemberJoined by lazy { MemberJoined() }
-    private val rtmJoinedSuccess: RTMJoinedSuccess by lazy { RTMJoinedSuccess() }
+    internal val messageMember: MessageMember by lazy { MessageMember() }
+    internal val memberJoined: MemberJoined by lazy { MemberJoined() }
+    internal val rtmJoinedSuccess: RTMJoinedSuccess by lazy { RTMJoinedSuccess() }
     private val receivedKick: ReceivedKick by lazy { ReceivedKick() }
     private val priceDetailItem: PriceDetailItem by lazy { PriceDetailItem() }
     private val messageSend: MessageSend by lazy { MessageSend() }
@@ -429,7 +429,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
     private val exitLiveShow: ExitLiveShow by lazy { ExitLiveShow() }
     private val loginSignUp: LoginSignupClick by lazy { LoginSignupClick() }
     private val performCallClick: PerformCallClick by lazy { PerformCallClick() }
-    private val liveShowLike: LiveShowLike by lazy { LiveShowLike() }
+    internal val liveShowLike: LiveShowLike by lazy { LiveShowLike() }
     private val networkConnectionChange: NetworkConnectionChange by lazy { NetworkConnectionChange() }
     private val liveShowBackPress: LiveShowBackPress by lazy { LiveShowBackPress() }
 

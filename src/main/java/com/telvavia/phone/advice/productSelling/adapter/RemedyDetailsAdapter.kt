@@ -35,7 +35,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
  * Adapter over remedyCart with two row layouts, chosen per item by isAddOn. A null list behaves as
  * empty. Both holders report taps to listener by adapter position.
  */
-class RemedyDetailsAdapter(private val mContext: Context, private val remedyCart: List<ListOfProductsItem>?, private val listener: RemedyProductInterface, recyclerView: RecyclerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCart: List<ListOfProductsItem>?, internal val listener: RemedyProductInterface, recyclerView: RecyclerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var recyclerView: RecyclerView = recyclerView
     companion object {
         private const val VIEW_TYPE_REMEDY = 1

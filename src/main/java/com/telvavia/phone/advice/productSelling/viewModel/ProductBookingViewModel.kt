@@ -83,17 +83,17 @@ class ProductBookingViewModel @Inject constructor(
      * Every holder starts without a value, so an observer attached before the first request
      * receives no callback, not an empty or loading state.
      */
-    private var mSaveUpdateAddressResponse:MutableLiveData<ApiState<SaveUpdateAddressResponse>> = MutableLiveData()
+    internal var mSaveUpdateAddressResponse:MutableLiveData<ApiState<SaveUpdateAddressResponse>> = MutableLiveData()
 
-    private var mUserSavedAddressResponse:MutableLiveData<ApiState<UserSavedAddressResponse>> = MutableLiveData()
+    internal var mUserSavedAddressResponse:MutableLiveData<ApiState<UserSavedAddressResponse>> = MutableLiveData()
 
-    private var mCountryCodeResponse:MutableLiveData<ApiState<CountryCodeResponse>> = MutableLiveData()
+    internal var mCountryCodeResponse:MutableLiveData<ApiState<CountryCodeResponse>> = MutableLiveData()
 
-    private var mStateCodeResponse:MutableLiveData<ApiState<StateCodeResponse>> = MutableLiveData()
+    internal var mStateCodeResponse:MutableLiveData<ApiState<StateCodeResponse>> = MutableLiveData()
 
-    private var mDeliveryInstructionResponse:MutableLiveData<ApiState<DeliveryInstructionResponse>> = MutableLiveData()
+    internal var mDeliveryInstructionResponse:MutableLiveData<ApiState<DeliveryInstructionResponse>> = MutableLiveData()
 
-    private var mUpdateDefaultResponse:MutableLiveData<ApiState<UpdateDefaultResponse>> = MutableLiveData()
+    internal var mUpdateDefaultResponse:MutableLiveData<ApiState<UpdateDefaultResponse>> = MutableLiveData()
 
     var mAddressDetailsResponse: MutableLiveData<ApiState<AddressDetailsResponse>> = MutableLiveData()
 
@@ -101,11 +101,11 @@ class ProductBookingViewModel @Inject constructor(
 
     var mProductDetailsResponse = MutableLiveData<ApiState<ProductDetailsResponse>>()
 
-    private var mRemedyCartResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
+    internal var mRemedyCartResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
 
-    private var mAddCartProduct:MutableLiveData<ApiState<AddCartResponse>> = MutableLiveData()
+    internal var mAddCartProduct:MutableLiveData<ApiState<AddCartResponse>> = MutableLiveData()
 
-    private var mRemoveCartResponse:MutableLiveData<ApiState<RemoveProductResponse>> = MutableLiveData()
+    internal var mRemoveCartResponse:MutableLiveData<ApiState<RemoveProductResponse>> = MutableLiveData()
 
     /**
      * This holder carries RemedyCartResponse, the same type as mRemedyCartResponse. Observers of
@@ -113,9 +113,9 @@ class ProductBookingViewModel @Inject constructor(
      */
     private var mUpdateCartQuantityResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
 
-    private var mUpdateSingleCartQuantityResponse:MutableLiveData<ApiState<UpdateQuantityResponse>> = MutableLiveData()
+    internal var mUpdateSingleCartQuantityResponse:MutableLiveData<ApiState<UpdateQuantityResponse>> = MutableLiveData()
 
-    private var updateItemSizeResponse:MutableLiveData<ApiState<UpdateItemSizeResponse>> = MutableLiveData()
+    internal var updateItemSizeResponse:MutableLiveData<ApiState<UpdateItemSizeResponse>> = MutableLiveData()
 
     /**
      * Each field holds only the latest ApiState. Several postValue calls made before the main
@@ -130,18 +130,18 @@ class ProductBookingViewModel @Inject constructor(
 
     /*New Jus pay load response*/
 
-    private var mJusPayloadMainDataResponse:MutableLiveData<ApiState<JusPayloadMainData>> = MutableLiveData()
+    internal var mJusPayloadMainDataResponse:MutableLiveData<ApiState<JusPayloadMainData>> = MutableLiveData()
 
-    private var mJuspayTranMainData:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
+    internal var mJuspayTranMainData:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
 
     /* Order summary new data object*/
     private var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse>> = MutableLiveData()
 
-    private var deliverAddressResponse:MutableLiveData<ApiState<DeliverAddressResponse>> = MutableLiveData()
+    internal var deliverAddressResponse:MutableLiveData<ApiState<DeliverAddressResponse>> = MutableLiveData()
 
     private var getRingSizeResponse:MutableLiveData<ApiState<GetRingSizeResponse>> = MutableLiveData()
 
-    private var pinCodeResponse:MutableLiveData<ApiState<PinCodeResponse>> = MutableLiveData()
+    internal var pinCodeResponse:MutableLiveData<ApiState<PinCodeResponse>> = MutableLiveData()
 
     val orderProductDetailsResponse = MutableLiveData<ApiState<ProductDetailsResponse>>()
 
@@ -150,7 +150,7 @@ class ProductBookingViewModel @Inject constructor(
      */
     val mProductFaqResponse = MutableLiveData<ApiState<SessionFaqResponse>>()
 
-    private var productMallResponse: MutableLiveData<ApiState<ProductMallResponse>> = MutableLiveData()
+    internal var productMallResponse: MutableLiveData<ApiState<ProductMallResponse>> = MutableLiveData()
 
     val productListResponse = MutableLiveData<ApiState<ProductListResponse>>()
 
@@ -171,15 +171,15 @@ class ProductBookingViewModel @Inject constructor(
 
     var addExpressProduct : MutableLiveData<ApiState<AddExpressProductResponse>> = MutableLiveData()
 
-    private var expressCartResponse:MutableLiveData<ApiState<ExpressCartProductResponse>> = MutableLiveData()
+    internal var expressCartResponse:MutableLiveData<ApiState<ExpressCartProductResponse>> = MutableLiveData()
 
-    private var expressUpdateResponse:MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
+    internal var expressUpdateResponse:MutableLiveData<ApiState<ExpressUpdateResponse>> = MutableLiveData()
 
     val productMallJusPayInitTran = MutableLiveData<ApiState<GetJuspayInitTranSellResponse>>()
 
-    private var userInfoResponse:MutableLiveData<ApiState<UserInfoResponse>> = MutableLiveData()
+    internal var userInfoResponse:MutableLiveData<ApiState<UserInfoResponse>> = MutableLiveData()
 
-    private var notifyProductResponse:MutableLiveData<ApiState<NotifyProductResponse>> = MutableLiveData()
+    internal var notifyProductResponse:MutableLiveData<ApiState<NotifyProductResponse>> = MutableLiveData()
 
     var wishListResponse : MutableLiveData<ApiState<WishListResponse>> = MutableLiveData()
 
@@ -197,7 +197,7 @@ class ProductBookingViewModel @Inject constructor(
 
     val sortFilterOptionResponse = MutableLiveData<ApiState<SortFilterOptionResponse>>()
 
-    private var mallCouponResponse:MutableLiveData<ApiState<MallCouponResponse>> = MutableLiveData()
+    internal var mallCouponResponse:MutableLiveData<ApiState<MallCouponResponse>> = MutableLiveData()
 
     var mallApplyCouponResponse: MutableLiveData<ApiState<MallApplyCouponResponse>> = MutableLiveData()
 

@@ -100,7 +100,7 @@ public class ExpressData implements Parcelable {
     private ListItem userShippingAddress;
 
     @SerializedName("GSTAmount")
-    private Double gSTAmount;
+    public Double gSTAmount;
 
     @SerializedName("GSTPercent")
     private Double gSTPercent;

@@ -30,7 +30,7 @@ public class ExpressListOfProductsItem implements Parcelable {
 	private int productItemUnitMappingId;
 
 	@SerializedName("GSTAmount")
-	private Double gSTAmount;
+	public Double gSTAmount;
 
 	@SerializedName("ProductPrice")
 	private Double productPrice;
@@ -42,7 +42,7 @@ public class ExpressListOfProductsItem implements Parcelable {
 	private int productStockQuantity;
 
 	@SerializedName("GSTPercent")
-	private Double gSTPercent;
+	public Double gSTPercent;
 
 	@SerializedName("EnergizingPrice")
 	private Double energizingPrice;
@@ -125,7 +125,7 @@ public class ExpressListOfProductsItem implements Parcelable {
 	private String errorMessage;
 
 	@SerializedName("GiftWrapSelected")
-	private boolean giftWrapSelected;
+	public boolean giftWrapSelected;
 
 	@SerializedName("DiscountedAmountPerUnit")
 	private Double discountedAmountPerUnit;

@@ -69,7 +69,7 @@ public class Data{
 	 * getaYMRPAmount.
 	 */
 	@SerializedName("AYDiscountPercentage")
-	private Double aYDiscountPercentage;
+	public Double aYDiscountPercentage;
 
 	@SerializedName("Currency")
 	private String currency;
@@ -129,7 +129,7 @@ public class Data{
 	private String productLongDescription;
 
 	@SerializedName("AYMRPAmount")
-	private Double aYMRPAmount;
+	public Double aYMRPAmount;
 
 
 	/**

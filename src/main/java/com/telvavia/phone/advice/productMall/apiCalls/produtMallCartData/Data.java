@@ -23,7 +23,7 @@ public class Data implements Parcelable {
 	private Double grossPrice;
 
 	@SerializedName("GSTAmount")
-	private Double gSTAmount;
+	public Double gSTAmount;
 
 	@SerializedName("userShippingAddress")
 	private ListItem userShippingAddress;

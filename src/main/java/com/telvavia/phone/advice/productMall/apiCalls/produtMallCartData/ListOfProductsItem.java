@@ -27,7 +27,7 @@ public class ListOfProductsItem implements Parcelable {
     private int productItemUnitMappingId;
 
     @SerializedName("GSTAmount")
-    private Double gSTAmount;
+    public Double gSTAmount;
 
     @SerializedName("ProductPrice")
     private Double productPrice;
@@ -39,7 +39,7 @@ public class ListOfProductsItem implements Parcelable {
     private int productStockQuantity;
 
     @SerializedName("GSTPercent")
-    private Double gSTPercent;
+    public Double gSTPercent;
 
     @SerializedName("EnergizingPrice")
     private Double energizingPrice;

@@ -86,7 +86,7 @@ public class Data implements Parcelable {
     private String paramEncUrl;
 
     @SerializedName("GSTAmount")
-    private double gSTAmount;
+    public double gSTAmount;
 
     public void setDeliveryCharges(double deliveryCharges) {
         this.deliveryCharges = deliveryCharges;

@@ -27,7 +27,7 @@ public class ListOfProductsItem implements Parcelable {
     @SerializedName("ProductShortDescription")
     private String productShortDescription;
     @SerializedName("GSTAmount")
-    private double gSTAmount;
+    public double gSTAmount;
     @SerializedName("ProductPrice")
     private double productPrice;
     @SerializedName("EnergizingDays")
@@ -43,7 +43,7 @@ public class ListOfProductsItem implements Parcelable {
     @SerializedName("EnergizingPrice")
     private double energizingPrice;
     @SerializedName("GSTPercent")
-    private double gSTPercent;
+    public double gSTPercent;
     @SerializedName("IsOtherFeatureApplicable")
     private boolean isOtherFeatureApplicable;
     @SerializedName("AstrologerUpSellProductDetailId")
