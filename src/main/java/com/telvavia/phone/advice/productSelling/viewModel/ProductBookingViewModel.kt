@@ -97,7 +97,7 @@ class ProductBookingViewModel @Inject constructor(
 
     var mAddressDetailsResponse: MutableLiveData<ApiState<AddressDetailsResponse>> = MutableLiveData()
 
-    private var mAstroyogiMallResponse:MutableLiveData<ApiState<AstroyogiMallResponse>> = MutableLiveData()
+    internal var mAstroyogiMallResponse:MutableLiveData<ApiState<AstroyogiMallResponse>> = MutableLiveData()
 
     var mProductDetailsResponse = MutableLiveData<ApiState<ProductDetailsResponse>>()
 
@@ -135,7 +135,7 @@ class ProductBookingViewModel @Inject constructor(
     internal var mJuspayTranMainData:MutableLiveData<ApiState<GetJuspayInitTranSellResponse>> = MutableLiveData()
 
     /* Order summary new data object*/
-    private var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse>> = MutableLiveData()
+    internal var mOrderSummaryV2MainResponse: MutableLiveData<ApiState<OrderSummaryV2MainResponse>> = MutableLiveData()
 
     internal var deliverAddressResponse:MutableLiveData<ApiState<DeliverAddressResponse>> = MutableLiveData()
 
