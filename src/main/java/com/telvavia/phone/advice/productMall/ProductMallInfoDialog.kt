@@ -26,8 +26,8 @@ class ProductMallInfoDialog(
     private var runnable: Runnable? = null
 
     private fun setImage(imageRes: Int) {
-        Glide.e(mContext).o(imageRes).l(400, 400)
-            .f(CacheStrategy.STANDARD).g(2131230933)
+        Glide.e(mContext).o(imageRes).override(400, 400)
+            .diskCacheStrategy(CacheStrategy.STANDARD).g(2131230933)
             .F(binding.image)
     }
     @SuppressLint("CheckResult")

@@ -347,10 +347,10 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                 .e(this)
                 .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
                 .c()
-                .m(R.drawable.placeholder_male)
+                .placeholder(R.drawable.placeholder_male)
                 .f(o_2.b)
-                .g(R.drawable.placeholder_male)
-                .l(100, 100)
+                .error(R.drawable.placeholder_male)
+                .override(100, 100)
                 .F(binding.ivProfile)
             // An already accepted call opens straight into "Call in progress" without ringing.
             // Otherwise ringing continues until accept, reject or a terminal response stops
@@ -382,10 +382,10 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                     .e(this)
                     .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
                     .c()
-                    .m(R.drawable.placeholder_male)
+                    .placeholder(R.drawable.placeholder_male)
                     .f(o_2.b)
-                    .g(R.drawable.placeholder_male)
-                    .l(100, 100)
+                    .error(R.drawable.placeholder_male)
+                    .override(100, 100)
                     .F(binding.ivProfile)
                 // The click is posted rather than performed now because the accept and reject
                 // listeners are attached further down in onCreate. The posted runnable runs after
@@ -658,10 +658,10 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                                             .e(this)
                                             .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
                                             .c()
-                                            .m(R.drawable.placeholder_male)
+                                            .placeholder(R.drawable.placeholder_male)
                                             .f(o_2.b)
-                                            .g(R.drawable.placeholder_male)
-                                            .l(100, 100)
+                                            .error(R.drawable.placeholder_male)
+                                            .override(100, 100)
                                             .F(binding.ivProfile)
                                         // Astrologer has accepted and the user has not yet: show
                                         // the answer buttons and start the user's answer timeout.

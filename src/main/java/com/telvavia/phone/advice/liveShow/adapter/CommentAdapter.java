@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.liveShow.adapter;
 
-import diskcache.CacheStrategy;
+import cache.CacheStrategy;
 
 import itembinding.CommentItemBinding;
 

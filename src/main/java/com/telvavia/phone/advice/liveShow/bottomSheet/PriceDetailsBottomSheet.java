@@ -638,7 +638,7 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                 }
                 Glide.with(getActivity()).
                         load(loginDetails.getAstrologerProfilePic()).c()
-                        .f(CacheStrategy.DEFAULT)
+                        .diskCacheStrategy(CacheStrategy.DEFAULT)
                         .g(2131233319).into(binding.profileImage);
                 // This also writes the status back into loginDetails. That is the value the click
                 // handler later checks.

@@ -3144,7 +3144,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     private fun setAstrologerImage(imageView: ImageView?, stringPath: String?) {
         imageView?.let {
             Glide.with(it).load(stringPath).c()
-                .f(CacheStrategy.DEFAULT).g(R.drawable.user_icon_prof).into(it)
+                .diskCacheStrategy(CacheStrategy.DEFAULT).error(R.drawable.user_icon_prof).into(it)
         }
     }
 
@@ -6140,9 +6140,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             // The tags hold saved visibility values. A null or non-Int tag leaves the product or
             // gift control as it is.
             liveDetailFragment.binding?.detailScreen?.descriptionText?.tag?.let {
-                if (it is Int) liveDetailFragment.showHideProduct( visibility = it)}
+                if (it is Int) liveDetailFragment.showHideProduct( visibilityOrGone = it)}
             liveDetailFragment.binding?.detailScreen?.titleText?.tag?.let {
-                if (it is Int) liveDetailFragment.showHideGift( visibility = it)
+                if (it is Int) liveDetailFragment.showHideGift( visibilityOrGone = it)
             }
         }
 

@@ -557,7 +557,7 @@ class LiveShowViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mMainRepository.mRemote.getAcceptRejectUserSession(
-                    mAuthentication = mAuthentication,
+                    authorization = mAuthentication,
                     liveStreamId = liveStreamId,
                     sessionId = sessionId,
                     isAccepted = isAccepted
@@ -794,12 +794,12 @@ class LiveShowViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mMainRepository.mRemote.getJoinConsultQueueLiveStream(
-                    mAuthentication = mAuthentication,
+                    authorization = mAuthentication,
                     userLoginId = userLoginId,
                     astrologerLoginId = astrologerLoginId,
                     liveStreamId = liveStreamId,
                     currency = currency,
-                    callType = consultationType
+                    consultationType = consultationType
                 )
                 if (isCallNow) {
                     callNowNewResponse.postValue(Pair(consultationType, ApiErrorMapper.toApiState(response)))
@@ -822,7 +822,7 @@ class LiveShowViewModel @Inject constructor(
             try {
                 _progress.postValue(true)
                 val response = mMainRepository.mRemote.getAstrologerGiftListSummary(
-                    mAuthentication = mAuthentication,
+                    authorization = mAuthentication,
                     acceptedLanguage = acceptedLanguage,
                     liveStreamId = liveStreamId,
                     userLoginId = userLoginId,

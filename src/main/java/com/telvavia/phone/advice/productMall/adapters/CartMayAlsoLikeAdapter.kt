@@ -126,7 +126,7 @@ class CartMayAlsoLikeAdapter(
                 try {
                     Glide.f(holder.mItemBinding.imageContainer.image).p(data.productImage)
                         .m(2131233320).l(layoutParams.width, layoutParams.height)
-                        .f(CacheStrategy.STANDARD).g(2131233320)
+                        .diskCacheStrategy(CacheStrategy.STANDARD).g(2131233320)
                         .b()
                         .F(holder.mItemBinding.imageContainer.image)
                 }

@@ -118,10 +118,10 @@ class ProductDetailSimilarAdapter(
                 try {
                     Glide.with(holder.mItemBinding.imageContainer.image)
                         .load(item.productImage)
-                        .m(R.drawable.img_placeholder)
+                        .placeholder(R.drawable.img_placeholder)
                         .override(width,height)
                         .diskCacheStrategy(CacheStrategy.ALL)
-                        .g(R.drawable.img_placeholder)
+                        .error(R.drawable.img_placeholder)
                         .b()
                         .into(holder.mItemBinding.imageContainer.image)
                 } catch (runtimeException: Exception) {

@@ -29,10 +29,10 @@ class ProductDetailTopBannerAdapter(
             if (!it.videoThumbnailImageLink.isNullOrEmpty()) {
                 try {
                     Glide.with(holder.mBinding.bannerImage)
-                        .load(it.videoThumbnailImageLink).m(R.drawable.product_thumbnail)
+                        .load(it.videoThumbnailImageLink).placeholder(R.drawable.product_thumbnail)
                         .diskCacheStrategy(CacheStrategy.ALL)
                         .b()
-                        .g(R.drawable.product_thumbnail)
+                        .error(R.drawable.product_thumbnail)
                         .into(holder.mBinding.bannerImage)
                     // The play icon is shown only if building the load request did not throw.
                     holder.mBinding.playIcon.visibility=View.VISIBLE
@@ -46,10 +46,10 @@ class ProductDetailTopBannerAdapter(
 
                 try {
                     Glide.with(holder.mBinding.bannerImage)
-                        .load(it.imageName).m(R.drawable.product_thumbnail)
+                        .load(it.imageName).placeholder(R.drawable.product_thumbnail)
                         .diskCacheStrategy(CacheStrategy.ALL)
                         .b()
-                        .g(R.drawable.product_thumbnail)
+                        .error(R.drawable.product_thumbnail)
                         .into(holder.mBinding.bannerImage)
                 }catch (runtimeException: Exception){
                     CrashReporter.getInstance().recordException(runtimeException)

@@ -73,9 +73,9 @@ class ProductExpressMallOrderAdapter(
             }
             Glide.with(mContext)
                 .load(message?.productimage)
-                .m(R.drawable.ic_square_cirlce_drawable)
-                .g(R.drawable.ic_square_cirlce_drawable)
-                .f(CacheStrategy.DEFAULT)
+                .placeholder(R.drawable.ic_square_cirlce_drawable)
+                .error(R.drawable.ic_square_cirlce_drawable)
+                .diskCacheStrategy(CacheStrategy.DEFAULT)
                 .a(ImageOptions.baseOptions())
                 .into(binding?.ivProduct!!)
 

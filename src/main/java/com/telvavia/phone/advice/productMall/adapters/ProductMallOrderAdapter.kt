@@ -47,7 +47,7 @@ class ProductMallOrderAdapter(
                 binding?.ivRemove?.visibility= View.GONE
             }
             Glide.with(mContext).load(message?.productImage)
-                .m(R.drawable.ic_product_mall_placeholder_img).g(R.drawable.ic_product_mall_placeholder_img)
+                .placeholder(R.drawable.ic_product_mall_placeholder_img).error(R.drawable.ic_product_mall_placeholder_img)
                 .f(o_2.b)
                 .a(g_2.C())
                 .into(binding?.ivProduct!!)

@@ -875,14 +875,14 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
      */
     private fun callRemoveCouponApi(shoppingCartId: Int?, expressCartId: Int?) {
         productBookingViewModel.removeAppliedCouponCodeOnShoppingCart(
-            bearerToken = AdviceUtils.getBearerToken(this),
-            languageId = AppPreferences.getSelectedLanguageId(this)
+            AdviceUtils.getBearerToken(this),
+            AppPreferences.getSelectedLanguageId(this)
                 .takeIf { !it.isNullOrEmpty() } ?: "EN",
             shoppingCartId = shoppingCartId,
             expressCartId = expressCartId,
-            deviceType = "Android",
-            country = AppPreferences.getCountryShortName(this),
-            deviceTokenId = "545"
+            "Android",
+            AppPreferences.getCountryShortName(this),
+            "545"
         )
     }
 
@@ -903,9 +903,9 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
             addProperty("ExpressCartItemId", expressCartItemId)
         }
         productBookingViewModel.aYMallExpressCartRemoveProduct(
-            bearerToken = AdviceUtils.getBearerToken(this),
-            languageId = languageId,
-            body = body
+            AdviceUtils.getBearerToken(this),
+            languageId,
+            body
         )
     }
 
@@ -923,9 +923,9 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
             addProperty("ShoppingCartItemId", shoppingCartItemId)
         }
         productBookingViewModel.aYMallCartRemoveProduct(
-            bearerToken = AdviceUtils.getBearerToken(this),
-            languageId = languageId,
-            body = body
+            AdviceUtils.getBearerToken(this),
+            languageId,
+            body
         )
     }
 
@@ -954,9 +954,9 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
         }
 
         productBookingViewModel.aYMallCartUpdateSingleQuantity(
-            bearerToken = AdviceUtils.getBearerToken(this),
-            languageId = languageId,
-            body = body
+            AdviceUtils.getBearerToken(this),
+            languageId,
+            body
         )
     }
 
@@ -1392,11 +1392,11 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                         // Runs on both the refresh and the patch path, with values taken straight
                         // from the response. A missing cart currency is passed as an empty string.
                         adjustProductAddToCart(
-                            productItemId = data.productItemId,
+                            productId = data.productItemId,
                             productUnitMappingId = data.productItemUnitMappingId,
                             quantity = data.quantity,
                             percentageDiscount = data.itemDiscountPercent,
-                            discountedAmountPerUnit = data.discountedAmountPerUnit,
+                            discountedAmount = data.discountedAmountPerUnit,
                             productPrice = data.itemAmountPerUnit,
                             currency = productMallCartData?.currency ?: ""
                         )
@@ -1487,11 +1487,11 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                         }
                         // Runs on both paths, as in the regular update.
                         adjustProductBuyNow(
-                            productItemId = data.productItemId,
+                            productId = data.productItemId,
                             productUnitMappingId = data.productItemUnitMappingId,
                             quantity = data.quantity,
                             percentageDiscount = data.itemDiscountPercent,
-                            discountedAmountPerUnit = data.discountedAmountPerUnit,
+                            discountedAmount = data.discountedAmountPerUnit,
                             productPrice = data.itemAmountPerUnit,
                             currency = productMallCartData?.currency ?: ""
                         )

@@ -59,10 +59,10 @@ class FullProductImageBannersAdapter(
                 try {
                     Glide.with(holder.mBinding.ivSlideImage)
                         .load(visualItem.videoThumbnailImageLink)
-                        .m(R.drawable.ic_profile_small)
-                        .l(400, 400)
-                        .f(CacheStrategy.DEFAULT)
-                        .g(R.drawable.ic_profile_small)
+                        .placeholder(R.drawable.ic_profile_small)
+                        .override(400, 400)
+                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                        .error(R.drawable.ic_profile_small)
                         .into(holder.mBinding.ivSlideImage)
                     holder.mBinding.ivPlay.visibility = View.VISIBLE
                 } catch (e: Exception) {
@@ -76,10 +76,10 @@ class FullProductImageBannersAdapter(
                 try {
                     Glide.with(holder.mBinding.ivSlideImage)
                         .load(visualItem.imageName)
-                        .m(R.drawable.ic_profile_small)
-                        .l(400, 400)
-                        .f(CacheStrategy.DEFAULT)
-                        .g(R.drawable.ic_profile_small)
+                        .placeholder(R.drawable.ic_profile_small)
+                        .override(400, 400)
+                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                        .error(R.drawable.ic_profile_small)
                         .into(holder.mBinding.ivSlideImage)
                 } catch (e: Exception) {
                     CrashReporter.getInstance().recordException(e)

@@ -32,7 +32,7 @@ class OurProductAdapter(
     }
 
     override fun onBindViewHolder(holder: OurProductViewHolder, position: Int) {
-        Glide.with(mContext).load(listItem?.get(position)?.imageUrl).g(R.drawable.image_not_preview).into(holder.mItemBinding.ivProduct)
+        Glide.with(mContext).load(listItem?.get(position)?.imageUrl).error(R.drawable.image_not_preview).into(holder.mItemBinding.ivProduct)
         // Only "INR", in any letter case, gets the rupee sign. Any other code, or a null one,
         // falls back to "$".
         val currency = if (listItem?.get(position)?.currency.equals("INR", true)){

@@ -36,9 +36,9 @@ class ProductDetailBannersAdapter (var visualList: List<VisualAssetsItem>?, var 
                 holder.mBinding.ivPlayIcon.visibility = View.GONE
                 try {
                     Glide.with(holder.mBinding.ivBanner).load(item.imageName)
-                        .m(R.drawable.errorimage).override(400, 400)
-                        .f(CacheStrategy.ALL)
-                        .g(R.drawable.errorimage)
+                        .placeholder(R.drawable.errorimage).override(400, 400)
+                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .error(R.drawable.errorimage)
                         .into(holder.mBinding.ivBanner)
                 } catch (e: Exception) {
                     CrashReporter.getInstance().recordException(e)
@@ -46,9 +46,9 @@ class ProductDetailBannersAdapter (var visualList: List<VisualAssetsItem>?, var 
             }else{
                 try {
                     Glide.with(holder.mBinding.ivBanner).load(item.videoThumbnailImageLink)
-                        .m(R.drawable.errorimage).override(400, 400)
-                        .f(CacheStrategy.ALL)
-                        .g(R.drawable.errorimage)
+                        .placeholder(R.drawable.errorimage).override(400, 400)
+                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .error(R.drawable.errorimage)
                         .into(holder.mBinding.ivBanner)
                     // The icon is shown only if the load call did not throw. On an exception it
                     // keeps its previous visibility.

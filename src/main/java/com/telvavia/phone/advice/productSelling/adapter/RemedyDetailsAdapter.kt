@@ -167,9 +167,9 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
         ) {
         @SuppressLint("SetTextI18n")
         fun bind(message: ListOfProductsItem?, itemPosition: Int) {
-            Glide.with(mContext).load(message?.productimage).m(R.drawable.img_remedy_placeholder)
-                .g(R.drawable.img_remedy_placeholder).f(CacheStrategy.DEFAULT)
-                .a(GlideRequestOptions.defaultOptions()).into(binding?.productImage!!)
+            Glide.with(mContext).load(message?.productimage).placeholder(R.drawable.img_remedy_placeholder)
+                .error(R.drawable.img_remedy_placeholder).diskCacheStrategy(CacheStrategy.DEFAULT)
+                .apply(GlideRequestOptions.defaultOptions()).into(binding?.productImage!!)
             // Assigning rather than OR-ing replaces any other paint flags already set on this
             // view.
             binding?.viewBreakupText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -555,9 +555,9 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
             }
 
             // Same placeholder and request options as the remedy row.
-            Glide.with(mContext).load(message?.productimage).m(R.drawable.img_remedy_placeholder)
-                .g(R.drawable.img_remedy_placeholder).a(GlideRequestOptions.defaultOptions())
-                .f(CacheStrategy.DEFAULT).into(binding?.productImage!!)
+            Glide.with(mContext).load(message?.productimage).placeholder(R.drawable.img_remedy_placeholder)
+                .error(R.drawable.img_remedy_placeholder).apply(GlideRequestOptions.defaultOptions())
+                .diskCacheStrategy(CacheStrategy.DEFAULT).into(binding?.productImage!!)
             binding?.viewBreakupText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             val rupeeIcon: String = if (message?.currency ?: "INR" == "INR") "\u20B9" else "$"
             binding?.currencyText?.text = rupeeIcon

@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.productSelling.ui
 
-import engine.CacheStrategy
-import request.GlideRequestOptions
+import cache.CacheStrategy
+import imageoptions.GlideRequestOptions
 import databinding.OrderPaymentSuccessBinding
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -248,14 +248,14 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                         // request.
                         if (response.productImageUrl.isNullOrEmpty()) {
                             Glide.with(binding?.productImage!!).load(R.drawable.default_product_icon)
-                                .f(CacheStrategy.DEFAULT)
+                                .diskCacheStrategy(CacheStrategy.DEFAULT)
                                 .g(
                                     R.drawable.default_product_icon
                                 ).c()
                                 .into(binding?.productImage!!)
                         } else {
                             Glide.with(binding?.productImage!!).load(response.productImageUrl)
-                                .f(CacheStrategy.DEFAULT)
+                                .diskCacheStrategy(CacheStrategy.DEFAULT)
                                 .g(
                                     R.drawable.default_product_icon
                                 ).c()
@@ -296,7 +296,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                                 3 -> {
                                     binding?.deliveredIconName4?.text = images.name
                                     Glide.with(binding?.deliveredIcon4!!).load(images.imageUrl)
-                                        .g(R.drawable.default_product_icon)
+                                        .error(R.drawable.default_product_icon)
                                         .into(binding?.deliveredIcon4!!)
                                 }
                             }

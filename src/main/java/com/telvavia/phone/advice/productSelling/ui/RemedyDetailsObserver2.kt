@@ -9,8 +9,8 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.productSelling.apiCalls.remedyCart.RemedyCartResponse
 import com.telvavia.phone.advice.utils.AdviceUtils
-import requestoptions.GlideRequestOptions
-import diskcache.CacheStrategy
+import imageoptions.GlideRequestOptions
+import cache.CacheStrategy
 
 /**
  * Applies a cart response to the remedy details screen. Loading, Error and a Success without data
@@ -89,10 +89,10 @@ internal class RemedyDetailsObserver2(private val activity: RemedyDetailsActivit
 
                             // binding must be non-null here, or the !! on astrologerImage throws.
                             Glide.with(activity).load(it.astrologerImage)
-                                .m(com.telvavia.phone.advice.R.drawable.new_default_profile_img)
-                                .g(com.telvavia.phone.advice.R.drawable.new_default_profile_img)
-                                .f(CacheStrategy.DEFAULT)
-                                .a(GlideRequestOptions.defaultOptions())
+                                .placeholder(com.telvavia.phone.advice.R.drawable.new_default_profile_img)
+                                .error(com.telvavia.phone.advice.R.drawable.new_default_profile_img)
+                                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                .apply(GlideRequestOptions.defaultOptions())
                                 .into(activity.binding?.astrologerImage!!)
 
                             activity.binding?.suggestedByText?.text = "Suggested by ${it.astrologerName}"

@@ -111,7 +111,7 @@ class ProductBookingViewModel @Inject constructor(
      * This holder carries RemedyCartResponse, the same type as mRemedyCartResponse. Observers of
      * either one only receive values posted to that specific holder.
      */
-    private var mUpdateCartQuantityResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
+    internal var mUpdateCartQuantityResponse:MutableLiveData<ApiState<RemedyCartResponse>> = MutableLiveData()
 
     internal var mUpdateSingleCartQuantityResponse:MutableLiveData<ApiState<UpdateQuantityResponse>> = MutableLiveData()
 

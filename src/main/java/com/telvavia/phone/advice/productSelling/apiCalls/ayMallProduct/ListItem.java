@@ -83,7 +83,7 @@ public class ListItem {
     private int ShoppingCartItemId;
 
     @SerializedName("GiftWrapSelected")
-    private boolean giftWrapSelected;
+    public boolean giftWrapSelected;
 
     public int getAstrologerUpSellProductDetailId() {
         return astrologerUpSellProductDetailId;

@@ -1,0 +1,36 @@
+package imageoptions;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * The Glide request options the screens apply to their image loads, under the name they use: plain
+ * options, a disk cache choice, or a bitmap transformation. The constructor's flags argument is
+ * the caller's preset and adds nothing to Glide's defaults.
+ */
+public class GlideRequestOptions extends RequestOptions {
+
+    public GlideRequestOptions() {
+    }
+
+    public GlideRequestOptions(int flags) {
+    }
+
+    /** Options with Glide's defaults. */
+    public static RequestOptions defaultOptions() {
+        return new GlideRequestOptions();
+    }
+
+    public GlideRequestOptions setCacheStrategy(DiskCacheStrategy strategy) {
+        diskCacheStrategy(strategy);
+        return this;
+    }
+
+    /** Options that apply the given bitmap transformation. */
+    public static RequestOptions fromTransformation(Transformation<Bitmap> transformation) {
+        return RequestOptions.bitmapTransform(transformation);
+    }
+}
