@@ -122,6 +122,32 @@ public final class DialogRowBinding implements ViewBinding {
      * wrong view. No null checks happen here. The arguments are non-null only because inflate
      * returns before this call if any lookup fails.
      */
+    /**
+     * The express deal wallet's views (MyWalletExpressDealNri), looked up in the root by id; null
+     * where the layout lacks them.
+     */
+    public TextView actionText;
+    public TextView detailOne;
+    public TextView detailTwo;
+    public TextView detailThree;
+    public TextView detailFour;
+    public TextView detailFive;
+    public TextView detailSix;
+    public TextView discountedAmountText;
+    public TextView hintTwo;
+    public TextView hintThree;
+    public TextView hintFour;
+    public RecyclerView listView;
+    public TextView noteOne;
+    public TextView noteTwo;
+    public View rowLayout;
+    public View rowOne;
+    public View rowTwo;
+    public View rowThree;
+    public TextView statusOne;
+    public TextView submitButton;
+    public View walletLoader;
+
     public DialogRowBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
             @NonNull LottieAnimationView animationView,
@@ -200,6 +226,27 @@ public final class DialogRowBinding implements ViewBinding {
         this.outputCellCenters = outputCellCenters;
         this.outputLabel2 = outputLabel2;
         this.saveButton = saveButton;
+        this.actionText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_action_text);
+        this.detailOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_detail_one);
+        this.detailTwo = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_detail_two);
+        this.detailThree = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_detail_three);
+        this.detailFour = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_detail_four);
+        this.detailFive = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_detail_five);
+        this.detailSix = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_detail_six);
+        this.discountedAmountText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discounted_amount_text);
+        this.hintTwo = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_hint_two);
+        this.hintThree = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_hint_three);
+        this.hintFour = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_hint_four);
+        this.listView = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_list_view);
+        this.noteOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_note_one);
+        this.noteTwo = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_note_two);
+        this.rowLayout = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_row_layout);
+        this.rowOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_row_one);
+        this.rowTwo = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_row_two);
+        this.rowThree = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_row_three);
+        this.statusOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_status_one);
+        this.submitButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_submit_button);
+        this.walletLoader = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_wallet_loader);
     }
 
     /**

@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.telvavia.phone.advice.R;
+
 /**
  * Binding shared by two layouts. Mode 1 has a ConstraintLayout root and mode 0 has a LinearLayout
  * root. The two layouts put different widget types behind the same field, so fields are declared
@@ -67,6 +69,45 @@ public final class MainScreenBinding implements ViewBinding {
     public final Object tagObject;
 
     /**
+     * Mode 1 (the order detail screen) only, null in mode 0: the order's status header, amount
+     * rows and action button, looked up in the root by id.
+     */
+    public View statusHeader;
+    public View statusIcon;
+    public TextView statusMessage;
+    public TextView statusTitle;
+    public View actionButton;
+    public TextView actionButtonText;
+    public TextView awaitInfoText;
+    public View awaitProgressLayout;
+    public TextView baseAmountLabel;
+    public TextView baseAmountValue;
+    public View cashbackRow;
+    public TextView cashbackText;
+    public TextView discountLabel;
+    public View discountRow;
+    public TextView discountValue;
+    public View loyaltyRow;
+    public TextView loyaltyText;
+    public TextView offerLabel;
+    public View offerRow;
+    public TextView offerValue;
+    public TextView orderIdText;
+    public TextView packNameText;
+    public TextView payableAmountValue;
+    public View primaryIcon;
+    public View quantityRow;
+    public TextView quantityValue;
+    public TextView rechargeAmountLabel;
+    public View rechargeAmountRow;
+    public TextView rechargeAmountValue;
+    public View secondaryIcon;
+    public TextView taxLabel;
+    public View taxRow;
+    public TextView taxValue;
+    public View toolbar;
+
+    /**
      * Mode 1 layout. The root goes into contentView, and rootLayout holds a child LinearLayout
      * rather than the root. tagObject is a TextView here.
      */
@@ -110,6 +151,40 @@ public final class MainScreenBinding implements ViewBinding {
         this.linkText = linkText;
         this.listView = listView;
         this.tagObject = tagObject;
+        this.statusHeader = rootView.findViewById(R.id.order_status_header);
+        this.statusIcon = rootView.findViewById(R.id.order_status_icon);
+        this.statusMessage = rootView.findViewById(R.id.order_status_message);
+        this.statusTitle = rootView.findViewById(R.id.order_status_title);
+        this.actionButton = rootView.findViewById(R.id.order_action_button);
+        this.actionButtonText = rootView.findViewById(R.id.order_action_button_text);
+        this.awaitInfoText = rootView.findViewById(R.id.order_await_info_text);
+        this.awaitProgressLayout = rootView.findViewById(R.id.order_await_progress_layout);
+        this.baseAmountLabel = rootView.findViewById(R.id.order_base_amount_label);
+        this.baseAmountValue = rootView.findViewById(R.id.order_base_amount_value);
+        this.cashbackRow = rootView.findViewById(R.id.order_cashback_row);
+        this.cashbackText = rootView.findViewById(R.id.order_cashback_text);
+        this.discountLabel = rootView.findViewById(R.id.order_discount_label);
+        this.discountRow = rootView.findViewById(R.id.order_discount_row);
+        this.discountValue = rootView.findViewById(R.id.order_discount_value);
+        this.loyaltyRow = rootView.findViewById(R.id.order_loyalty_row);
+        this.loyaltyText = rootView.findViewById(R.id.order_loyalty_text);
+        this.offerLabel = rootView.findViewById(R.id.order_offer_label);
+        this.offerRow = rootView.findViewById(R.id.order_offer_row);
+        this.offerValue = rootView.findViewById(R.id.order_offer_value);
+        this.orderIdText = rootView.findViewById(R.id.order_order_id_text);
+        this.packNameText = rootView.findViewById(R.id.order_pack_name_text);
+        this.payableAmountValue = rootView.findViewById(R.id.order_payable_amount_value);
+        this.primaryIcon = rootView.findViewById(R.id.order_primary_icon);
+        this.quantityRow = rootView.findViewById(R.id.order_quantity_row);
+        this.quantityValue = rootView.findViewById(R.id.order_quantity_value);
+        this.rechargeAmountLabel = rootView.findViewById(R.id.order_recharge_amount_label);
+        this.rechargeAmountRow = rootView.findViewById(R.id.order_recharge_amount_row);
+        this.rechargeAmountValue = rootView.findViewById(R.id.order_recharge_amount_value);
+        this.secondaryIcon = rootView.findViewById(R.id.order_secondary_icon);
+        this.taxLabel = rootView.findViewById(R.id.order_tax_label);
+        this.taxRow = rootView.findViewById(R.id.order_tax_row);
+        this.taxValue = rootView.findViewById(R.id.order_tax_value);
+        this.toolbar = rootView.findViewById(R.id.order_toolbar);
     }
 
     /**

@@ -105,4 +105,26 @@ public abstract class ShortcutBuilderHelper {
         ShortcutInfo.Builder builder, CharSequence disabledMessage) {
         builder.setDisabledMessage(disabledMessage);
     }
+
+    // The wallet shortcut ("MyWallet", opening the wallet over the main screen), one step at a time
+    /** A builder for the wallet shortcut. */
+    public static ShortcutInfo.Builder newBuilder(Context context) {
+        return new ShortcutInfo.Builder(context, "MyWallet");
+    }
+
+    public static ShortcutInfo.Builder withShortLabel(ShortcutInfo.Builder builder) {
+        return builder.setShortLabel("Wallet");
+    }
+
+    public static ShortcutInfo.Builder withLongLabel(ShortcutInfo.Builder builder) {
+        return builder.setLongLabel("My Wallet");
+    }
+
+    public static ShortcutInfo.Builder withDisabledMessage(ShortcutInfo.Builder builder) {
+        return builder.setDisabledMessage("The wallet shortcut is disabled");
+    }
+
+    public static ShortcutInfo.Builder withRank(ShortcutInfo.Builder builder) {
+        return builder.setRank(0);
+    }
 }

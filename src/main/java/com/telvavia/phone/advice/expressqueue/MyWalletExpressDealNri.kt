@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.expressqueue
 
 import app.recharge.adapter.RechargePackAdapter
-import analytics.CleverTapClient
+import app.datetime.CleverTapApi as CleverTapClient
 import android.annotation.TargetApi
 import android.app.Activity
 import android.app.Dialog

@@ -20,6 +20,7 @@ import app.eventlog.FacebookEventLogger
 
 import app.crash7.IgnoredCrashSources as CrashGuard
 import datetime.DateFormatters
+import app.instance.NotificationActionHandler
 
 import android.content.Intent
 import android.os.Build
