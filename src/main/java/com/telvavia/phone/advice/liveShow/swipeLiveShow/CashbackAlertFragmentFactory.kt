@@ -5,7 +5,7 @@ import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElem
 /**
  * Builds a new bottom sheet on every call, so no instance is shared between shows.
  */
-private object CashbackAlertFragmentFactory : () -> CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment {
+internal object CashbackAlertFragmentFactory : () -> CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment {
     override fun invoke(): CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment {
         return CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment()
     }

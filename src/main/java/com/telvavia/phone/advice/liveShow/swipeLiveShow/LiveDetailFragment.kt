@@ -397,7 +397,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      * The initializer runs once, on first access. Kotlin's default lazy is synchronized, so
      * concurrent first reads still produce one instance.
      */
-    private val cashbackAlertMoreThan4mCallChatDelegate = lazy(CashbackAlertMoreThan4mCallChatInit)
+    private val cashbackAlertMoreThan4mCallChatDelegate = lazy(CashbackAlertFragmentFactory)
 
     /**
      * This registers as a property initializer, so it runs while the fragment is being
@@ -407,7 +407,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     val requestCameraAndAudioPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultCallback(this)
+            LiveDetailResultListener(this)
         )
 
     /**
@@ -2270,7 +2270,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
    // The adapter is only created when the list view exists
    fragment.binding?.overlay?.listView?.setAdapter(CommentAdapter(activity).also { fragment.commentAdapter = it })
-   fragment.binding?.overlay?.listView?.addOnScrollListener(LiveDetailFragmentScrollListener(fragment))
+   fragment.binding?.overlay?.listView?.addOnScrollListener(LiveDetailScrollListener(fragment))
   }
  }
 
@@ -4029,7 +4029,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 binding.binding?.detailBinding?.gridView?.apply {
                     visibility = View.VISIBLE
                     layoutManager = LinearLayoutManager(requireActivity, LinearLayoutManager.HORIZONTAL , false)
-                    this.adapter = QueueAdapter(ArrayList(), TopQueueClickListener(binding, requireActivity, this))
+                    this.adapter = QueueAdapter(ArrayList(), TopQueueListHandler(binding, requireActivity, this))
                     val margin = requireActivity.resources.getDimensionPixelSize(R.dimen.queue_right_margin)
                     addItemDecoration(StackElevationDecoration(margin))
                 }
@@ -4237,7 +4237,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             // sent to log in, and the sheet closes in either case.
             if (AppPreferences.getRealToken(activity) != null && !binding.loginDetails.userId.isNullOrEmpty()) {
                 if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_report_click")
-                ReportOptionAction(activity, binding)
+                LiveDetailReportDialog(activity, binding)
             } else {
                 if (binding.mFirebaseAnalytics != null) b_2.q(binding.mFirebaseAnalytics!!, "agora_report_to_signup")
                 binding.openLoginDialog()
@@ -4364,7 +4364,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         if (activity != null) {
             val decorView = activity.window.decorView
             val treeObserverListener =
-                TreeObserverListener(decorView, 150, this)
+                LiveDetailKeyboardListener(decorView, 150, this)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(treeObserverListener)
         }
     }
@@ -4393,7 +4393,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             message?.text = secondary.toString()
             // The message goes to the peer whose RTM id is the astrologer id as a string. callTime
             // and gracePeriod are passed to the callback as well.
-            mRtmClient?.sendMessageToPeer(loginDetails.astroId.toString(), message, null, UserAcceptedCallCallback(this,callTime,gracePeriod))
+            mRtmClient?.sendMessageToPeer(loginDetails.astroId.toString(), message, null, CallAcceptedResultCallback(this,callTime,gracePeriod))
             // Refreshes the queue only for a user with a real token and a non-empty id. The id
             // must be numeric, or toInt() throws NumberFormatException.
             if (AppPreferences.getRealToken(activity) != null && loginDetails.userId.isNullOrEmpty().not()){
@@ -4466,7 +4466,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             secondary.addProperty("UserName", loginDetails.userName)
 
             message?.text = secondary.toString()
-            mRtmClient?.sendMessageToPeer(loginDetails.astroId.toString(), message, null, UserCanceledCallCallback())
+            mRtmClient?.sendMessageToPeer(loginDetails.astroId.toString(), message, null, CallCanceledResultCallback())
             if (AppPreferences.getRealToken(activity) != null && loginDetails.userId.isNullOrEmpty().not()) {
                 val currentUserId = loginDetails.userId
                 mLiveShowViewModel.getQueueListRefresh(AdviceUtils.getBearerToken(activity), loginDetails.streamId, currentUserId.toInt(), loginDetails.astroId)
@@ -5744,12 +5744,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         // exists, and they are removed when it is destroyed.
         followViewModel.errorMessage.observe(
             viewLifecycleOwner,
-            SetUpFollowErrorObserver(bindingSafe)
+            FollowTextHandler(bindingSafe)
         )
 
         followViewModel.successMessage.observe(
             viewLifecycleOwner,
-            SetUpFollowSuccessObserver(bindingSafe)
+            FollowSnackbarHandler(bindingSafe)
         )
 
         followViewModel.progress.observe(
@@ -5787,7 +5787,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }
 
         followViewModel.followToggleResponseWithoutPosition.observe(viewLifecycleOwner,
-            FollowToggleObserver(this,bindingSafe)
+            LiveDetailFollowToggleLambda(this,bindingSafe)
         )
 
         // Observers above are registered even without show data; only the label state and click
@@ -5804,7 +5804,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         )
         texts.forEach { followViewModel.changeFollowStatus(currentFollowStatus, it) }
 
-        val listener = FollowClickListener(contextSafe, data, this)
+        val listener = LiveDetailFollowOnClickListener(contextSafe, data, this)
         texts.forEach { it.setOnClickListener(listener) }
     }
 
