@@ -1,6 +1,10 @@
 package listing;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -13,8 +17,18 @@ public final class ListingBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  /** The mall toolbar's views (layout mall_toolbar), looked up in the root by id. */
+  public final Toolbar toolbar;
+  public final TextView titleText;
+  public final View cartFrame;
+  public final TextView cartCount;
+
   public ListingBinding(@NonNull View rootView) {
     this.rootView = rootView;
+    this.toolbar = rootView.findViewById(com.telvavia.phone.advice.R.id.mall_toolbar);
+    this.titleText = rootView.findViewById(com.telvavia.phone.advice.R.id.mall_toolbar_title);
+    this.cartFrame = rootView.findViewById(com.telvavia.phone.advice.R.id.mall_cart_frame);
+    this.cartCount = rootView.findViewById(com.telvavia.phone.advice.R.id.mall_cart_count);
   }
 
   @Override

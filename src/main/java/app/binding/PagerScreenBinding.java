@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +32,14 @@ public final class PagerScreenBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView countText;
 
+    /** The names the mall home screen reads the same views by. */
+    public final ViewPager2 viewPager;
+    public final LinearLayout dotsContainer;
+    public final ConstraintLayout snackbarAnchor;
+    public final RecyclerView categoryRecycler, similarRecycler;
+    public final PagerToolbarBinding toolbarLayout;
+    public final TextView categoryTitle, similarTitle, seeAllText;
+
     public PagerScreenBinding(ConstraintLayout rootView, ViewPager2 pager, LinearLayout tabLayout, ConstraintLayout sideLayout, RecyclerView firstList, RecyclerView secondList, PagerToolbarBinding toolbarBinding, TextView titleText, TextView subtitleText, TextView countText) {
         this.rootView = rootView;
         this.pager = pager;
@@ -39,10 +51,30 @@ public final class PagerScreenBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.countText = countText;
+        this.viewPager = pager;
+        this.dotsContainer = tabLayout;
+        this.snackbarAnchor = sideLayout;
+        this.categoryRecycler = firstList;
+        this.similarRecycler = secondList;
+        this.toolbarLayout = toolbarBinding;
+        this.categoryTitle = titleText;
+        this.similarTitle = subtitleText;
+        this.seeAllText = countText;
     }
 
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Inflates mall_home_screen, its toolbar included as toolbarBinding. */
+    public static PagerScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.mall_home_screen, null, false);
+        return new PagerScreenBinding((ConstraintLayout) root, root.findViewById(R.id.mall_home_pager),
+                root.findViewById(R.id.mall_home_dots), (ConstraintLayout) root,
+                root.findViewById(R.id.mall_home_categories), root.findViewById(R.id.mall_home_similar),
+                new PagerToolbarBinding(root.findViewById(R.id.mall_home_toolbar)),
+                root.findViewById(R.id.mall_home_category_title), root.findViewById(R.id.mall_home_similar_title),
+                root.findViewById(R.id.mall_home_see_all));
     }
 }
