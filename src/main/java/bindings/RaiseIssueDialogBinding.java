@@ -3,6 +3,7 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class RaiseIssueDialogBinding implements ViewBinding {
   public final View galleryLyt;
 
   @NonNull
-  public final RecyclerView issueDropdown;
+  public final AutoCompleteTextView issueDropdown;
 
   @NonNull
   public final RecyclerView rvImages;
@@ -34,7 +35,7 @@ public final class RaiseIssueDialogBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.btnShare = (Button) required(root, R.id.btnShare);
     this.galleryLyt = (View) required(root, R.id.galleryLyt);
-    this.issueDropdown = (RecyclerView) required(root, R.id.issueDropdown);
+    this.issueDropdown = (AutoCompleteTextView) required(root, R.id.issueDropdown);
     this.rvImages = (RecyclerView) required(root, R.id.rvImages);
   }
 

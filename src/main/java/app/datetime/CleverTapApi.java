@@ -106,4 +106,13 @@ public final class CleverTapApi {
     public void getCleverTapID(com.clevertap.android.sdk.interfaces.OnInitCleverTapIDListener listener) {
         sdk.getCleverTapID(listener);
     }
+
+    // The short names the screens that hold this handle as s_2 call: f = getDefaultInstance, q = pushProfile.
+    public static CleverTapApi f(Context context) {
+        return getDefaultInstance(context);
+    }
+
+    public void q(Map<String, Object> profile) {
+        pushProfile(profile);
+    }
 }

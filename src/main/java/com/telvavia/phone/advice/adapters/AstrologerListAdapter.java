@@ -372,7 +372,7 @@ public final class AstrologerListAdapter extends RecyclerView.Adapter {
                         .load(adapter.context.getResources().getString(R.string.bucket_link_new) + astrologer.getProfileImage())
                         .c()
                         .m(R.drawable.male_image_)
-                        .f(K.o_2.b)
+                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .g(R.drawable.male_image_)
                         .into(binding.profileImage);
 

@@ -639,7 +639,7 @@ class MessageListAdapter(
                     }
 
                     Glide.with(context).load(request.imagePath)
-                        .diskCacheStrategy(K.o_2.b)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(titleBinding.cardImage as ImageView)
 
                     val selectedCountText = titleBinding.selectedCountText as TextView
@@ -681,7 +681,7 @@ class MessageListAdapter(
                             ).l(1280, 720)
                         )
                         .listener(ConnectionListener(itemImageHolder, 3))
-                        .diskCacheStrategy(K.o_2.b)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(imageBinding.imageView as ShapeableImageView)
                 } catch (e: Exception) {
                     (imageBinding.imageView as ShapeableImageView).setImageDrawable(
@@ -721,7 +721,7 @@ class MessageListAdapter(
                             ).l(1280, 720)
                         )
                         .listener(ConnectionListener(fileHolder, 2))
-                        .diskCacheStrategy(K.o_2.b)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(fileHolder.view.c as ShapeableImageView)
                 } catch (e: Exception) {
                     (fileHolder.view.c as ShapeableImageView).setImageDrawable(

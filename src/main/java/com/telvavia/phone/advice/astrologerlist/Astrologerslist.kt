@@ -204,7 +204,7 @@ import java.util.HashMap
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import android.view.inputmethod.InputMethodManager
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 import app.pusher.DialogPusherEventData
 import com.telvavia.phone.advice.apicall.didApiCall.GetPopUpForDIDUserConfirmationApiCall
 import com.telvavia.phone.advice.multiQueue.apiCall.activeCallChat.Response
@@ -941,7 +941,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // is null or empty, so the previous image stays in the view.
                     com.bumptech.glide.b_2.b(context).d(this)
                         .p(resources.getString(R.string.s3) + mainListSingleItem!!.profileImage)
-                        .c().m(R.drawable.avataro).f(K.o_2.b).g(R.drawable.avataro)
+                        .c().m(R.drawable.avataro).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).g(R.drawable.avataro)
                         .l(60, 60).F(binding.multiQueueLayout.astrologerImage)
                 }
 

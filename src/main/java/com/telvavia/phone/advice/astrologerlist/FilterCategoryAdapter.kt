@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardPairBinding
-import app.image.CacheStrategy
+import cache.CacheStrategy
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.filterList.model.CategoryNameListItem

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImagePairBinding
 import app.datetime.MiscUtils
-import app.image.CacheStrategy
+import cache.CacheStrategy
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics

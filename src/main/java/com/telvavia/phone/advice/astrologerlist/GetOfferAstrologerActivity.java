@@ -1,7 +1,8 @@
 package com.telvavia.phone.advice.astrologerlist;
 
-import W0.m_2;
-import W0.n_2;
+import app.eventlog.FacebookSdkInitializer;
+import app.eventlog.FacebookEventLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import app.binding.ActivityGetOfferAstrologerBinding;
 import app.binding.ToolbarBinding;
@@ -348,13 +349,13 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
             intent.putExtra("IsPaidUser", isPaidUser);
             startActivity(intent);
             try{
-                m_2.a(getApplication());
-                n_2 logger = new n_2(this, null);
-                if (!t1.a.b(logger)) {
+                FacebookSdkInitializer.initialize(getApplication());
+                FacebookEventLogger logger = new FacebookEventLogger(this, null);
+                if (!CrashShieldHandler.isObjectCrashing(logger)) {
                     try {
-                        logger.e(null, "fb_mobile_search");
+                        logger.logEvent(null, "fb_mobile_search");
                     } catch (Throwable throwable) {
-                        t1.a.a(logger, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, logger);
                     }
                 }
             }catch(Exception exception){

@@ -7,7 +7,9 @@ import app.listeners4.AstrologerClickListener;
 import app.listeners4.RefreshTokenListener;
 import app.listeners4.MultiQueueListener;
 
-import W0.m_2;
+import app.eventlog.FacebookSdkInitializer;
+import app.eventlog.FacebookEventLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
@@ -392,13 +394,13 @@ public class MultiQueueAstrologerActivity extends Hilt_MultiQueueAstrologerActiv
 
             // Errors here are reported and do not undo the search already started.
             try {
-                m_2.a(getApplication());
-                W0.n_2 AppLog = new W0.n_2(this, null);
-                if (!t1.a.b(AppLog)) {
+                FacebookSdkInitializer.initialize(getApplication());
+                FacebookEventLogger AppLog = new FacebookEventLogger(this, null);
+                if (!CrashShieldHandler.isObjectCrashing(AppLog)) {
                     try {
-                        AppLog.e(null, "fb_mobile_search");
+                        AppLog.logEvent(null, "fb_mobile_search");
                     } catch (Throwable t) {
-                        t1.a.a(AppLog, t);
+                        CrashShieldHandler.handleThrowable(t, AppLog);
                     }
                 }
             } catch (Exception e) {

@@ -786,7 +786,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                 com.bumptech.glide.b_2.b(this).e(this)
                         .p(imageUrl)
                         .g(R.drawable.ic_astro_photo)
-                        .f(K.o_2.b)
+                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .F((ShapeableImageView) binding.profileImage);
                 bottomSheetDialog.show();
             }

@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.voip
 
-import Ij.d_2
-import Ij.j_2
-import K.o_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.Manifest
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -348,7 +348,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                 .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
                 .c()
                 .m(R.drawable.placeholder_male)
-                .f(o_2.b)
+                .f(DiskCacheStrategy.NONE)
                 .g(R.drawable.placeholder_male)
                 .l(100, 100)
                 .F(binding.ivProfile)
@@ -383,7 +383,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                     .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
                     .c()
                     .m(R.drawable.placeholder_male)
-                    .f(o_2.b)
+                    .f(DiskCacheStrategy.NONE)
                     .g(R.drawable.placeholder_male)
                     .l(100, 100)
                     .F(binding.ivProfile)
@@ -440,7 +440,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         }
         observers()
         activeCallChatApiCall = ActiveCallChatApiCall(this, this)
-        d_2.b().i(this)
+        EventBus.getDefault().register(this)
         binding.ivAccept.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 mFirebaseAnalytics?.a(Bundle(), "voip_accept_click")
@@ -659,7 +659,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                                             .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
                                             .c()
                                             .m(R.drawable.placeholder_male)
-                                            .f(o_2.b)
+                                            .f(DiskCacheStrategy.NONE)
                                             .g(R.drawable.placeholder_male)
                                             .l(100, 100)
                                             .F(binding.ivProfile)
@@ -817,7 +817,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
      */
     override fun onDestroy() {
         VibrationAndAudioManager.getInstance().stop()
-        d_2.b().k(this)
+        EventBus.getDefault().unregister(this)
         unregisterReceiver(mChangeConnectionReceiver)
         hideAllDialogs()
         stopBlinking()
@@ -1686,7 +1686,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     override fun getRechargePackError(message: String?) {
     }
 
-    @j_2
+    @Subscribe
     fun getPusherEventResponse(pusherEvent: PusherEventData) {
         // Only tarot and recharge-on-the-go events are handled; others are ignored.
         val action = pusherEvent.data
@@ -1703,7 +1703,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         }
     }
 
-    @j_2
+    @Subscribe
     fun hideDialogFromPusherStatus(pusherDialogType: DialogPusherEventData) {
         when (pusherDialogType.pusherDialogType) {
             DialogType.TarotCardDialog -> {

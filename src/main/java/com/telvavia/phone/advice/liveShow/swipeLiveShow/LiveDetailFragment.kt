@@ -974,7 +974,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         .load(
                                                             eligibility.giftCTAImage
                                                         )
-                                                        .f(K.o_2.d)
+                                                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                                         .into(binding1.detailScreen.iconFourth)
                                                 } else {
                                                     binding1.detailScreen.titleText!!.tag = View.GONE
@@ -995,7 +995,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         .load(
                                                             eligibility.productCTAImage
                                                         )
-                                                        .f(K.o_2.d)
+                                                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                                         .into(binding1.detailScreen.badgeImage)
                                                 } else {
                                                     binding1.detailScreen.descriptionText!!.tag = View.GONE

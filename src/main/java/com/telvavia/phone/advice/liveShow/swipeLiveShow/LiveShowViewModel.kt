@@ -40,7 +40,7 @@ import com.telvavia.phone.advice.main.network.MainRepository
 import com.telvavia.phone.advice.multiQueue.apiCall.rotgUserPack.Data
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.ApiErrorMapper
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.adapters
 
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.ImageRowBinding
 import app.preferences.AppPreferences
 import reporting.CrashReporter
@@ -576,7 +576,7 @@ class FreeBannersAdapter(var topList: List<TopBanner>) :
                     .p(banner.getImageUrl())
                     .m(R.drawable.icon_padequest)
                     .l(300, 300)
-                    .f(o_2.b)
+                    .f(DiskCacheStrategy.NONE)
                     .g(R.drawable.icon_padequest)
                     .F(holder.mBinding.iconImage)
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.adapters
 
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.binding.FreeFiveItemBinding
 
@@ -143,13 +143,13 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                             if (!mMainList.tileImage.isNullOrEmpty()) {
                                 Glide.with(root.context)
                                     .load(mMainList.tileImage)
-                                    .f(o_2.b)
+                                    .f(DiskCacheStrategy.NONE)
                                     .g(R.drawable.astrologerdefaultimage)
                                     .into(astroImage)
                             } else {
                                 Glide.with(root.context)
                                     .load(R.drawable.astrologerdefaultimage)
-                                    .f(o_2.b)
+                                    .f(DiskCacheStrategy.NONE)
                                     .into(astroImage)
                             }
 
@@ -189,13 +189,13 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                             if (!mMainList.tileImage.isNullOrEmpty()) {
                                 Glide.with(root.context)
                                     .load(mMainList.tileImage)
-                                    .f(o_2.b)
+                                    .f(DiskCacheStrategy.NONE)
                                     .g(R.drawable.astrologerdefaultimage)
                                     .into(astroImage)
                             } else {
                                 Glide.with(root.context)
                                     .load(R.drawable.astrologerdefaultimage)
-                                    .f(o_2.b)
+                                    .f(DiskCacheStrategy.NONE)
                                     .into(astroImage)
                             }
 
@@ -218,13 +218,13 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                         if (!mMainList.tileImage.isNullOrEmpty()) {
                             Glide.with(root.context)
                                 .load(mMainList.tileImage)
-                                .f(o_2.b)
+                                .f(DiskCacheStrategy.NONE)
                                 .g(R.drawable.astrologerdefaultimage)
                                 .into(astroImage)
                         } else {
                             Glide.with(root.context)
                                 .load(R.drawable.astrologerdefaultimage)
-                                .f(o_2.b)
+                                .f(DiskCacheStrategy.NONE)
                                 .into(astroImage)
                         }
 
@@ -312,7 +312,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                             .load(root.context.resources.getString(R.string.profile_url) + mMainList.profileImage)
                             .c()
                             .m(R.drawable.defaultprofile)
-                            .f(o_2.b)
+                            .f(DiskCacheStrategy.NONE)
                             .g(R.drawable.defaultprofile)
                             .into(freeProfilePic)
                     }

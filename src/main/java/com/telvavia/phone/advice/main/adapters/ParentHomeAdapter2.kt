@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.main.adapters
 
-import imageload.CacheStrategy
+import cache.CacheStrategy
 import app.binding.ImagePairBinding2
 import app.binding.ListTextBinding
 import app.listeners4.AstroClickListener

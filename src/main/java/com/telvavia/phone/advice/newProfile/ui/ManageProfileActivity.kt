@@ -37,7 +37,7 @@ import com.telvavia.phone.advice.ralmerix.apicall.toggleWhatsAppOpted.ToggleWhat
 import com.telvavia.phone.advice.ralmerix.apicall.toggleWhatsAppOpted.ToggleWhatsAppOptedInteface
 import com.telvavia.phone.advice.ralmerix.apicall.toggleWhatsAppOpted.ToggleWhatsAppOptedResponse
 import dagger.hilt.android.AndroidEntryPoint
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 import app.listeners4.NotificationToggleListener
 import com.telvavia.phone.advice.utils.NetworkChecker
 import app.preferences.AppPreferences

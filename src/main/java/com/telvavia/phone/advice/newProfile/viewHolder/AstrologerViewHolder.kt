@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.utils.UiHelper
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import reporting.CrashReporter
 import kotlin.math.cos
 import kotlin.math.sin
@@ -138,7 +138,7 @@ class AstrologerViewHolder(
             val url =
                 binding.root.context.resources.getString(R.string.username_json) + mainlist.profileImage
             Glide.e(binding.root.context).p(url).c()
-                .m(R.drawable.default_avatar).f(o_2.b)
+                .m(R.drawable.default_avatar).f(DiskCacheStrategy.NONE)
                 .g(R.drawable.default_avatar).F(binding.ivProfile)
 
 

@@ -15,7 +15,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemProductOrderBinding
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import a0.g_2
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
@@ -48,7 +48,7 @@ class ProductMallOrderAdapter(
             }
             Glide.with(mContext).load(message?.productImage)
                 .m(R.drawable.ic_product_mall_placeholder_img).g(R.drawable.ic_product_mall_placeholder_img)
-                .f(o_2.b)
+                .f(DiskCacheStrategy.NONE)
                 .a(g_2.C())
                 .into(binding?.ivProduct!!)
 

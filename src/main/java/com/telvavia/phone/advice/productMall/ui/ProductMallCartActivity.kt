@@ -62,7 +62,7 @@ import androidx.appcompat.widget.Toolbar
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity
 import com.telvavia.phone.advice.productSelling.ui.SelectDeliveryAddressActivity
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 
 
 

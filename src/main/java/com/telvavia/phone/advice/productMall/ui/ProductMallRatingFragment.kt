@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.productMall.ui
 
 import app.binding.ProductMallRatingBinding
-import app.cache.CacheStrategy
+import cache.CacheStrategy
 import reporting.CrashReporter
 import android.content.Context
 import android.os.Bundle

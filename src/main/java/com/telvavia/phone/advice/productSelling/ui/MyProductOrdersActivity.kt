@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductOrdersBinding
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.productSelling.ui
 
-import engine.CacheStrategy
+import cache.CacheStrategy
 import request.GlideRequestOptions
 import databinding.OrderPaymentSuccessBinding
 import com.bumptech.glide.Glide

@@ -10,7 +10,7 @@ import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.productSelling.apiCalls.remedyCart.RemedyCartResponse
 import com.telvavia.phone.advice.utils.AdviceUtils
 import requestoptions.GlideRequestOptions
-import diskcache.CacheStrategy
+import cache.CacheStrategy
 
 /**
  * Applies a cart response to the remedy details screen. Loading, Error and a Success without data

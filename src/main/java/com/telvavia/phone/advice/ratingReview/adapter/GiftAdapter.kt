@@ -10,7 +10,7 @@ import app.binding.LayoutGiftItemBinding
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.model.VirtualGift
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * selectedPosition -1 means no gift is selected. clickListener fires only when the selection moves
@@ -93,7 +93,7 @@ class GiftAdapter(private val giftList: ArrayList<VirtualGift>, val clickListene
             virtualGift.giftImage.let {
                 Glide.with(layoutGiftItemBinding.root.context)
                     .load(virtualGift.giftImage)
-                    .f(o_2.b)
+                    .f(DiskCacheStrategy.NONE)
                     .into(layoutGiftItemBinding.ivCoins)
             }
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.ActivitySingleCardDetailsBinding
 import app.callbacks.CommonUtils
 import app.strings.StringUtils
-import app.update.CacheStrategy
+import cache.CacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.l_2
 import com.telvavia.phone.advice.R

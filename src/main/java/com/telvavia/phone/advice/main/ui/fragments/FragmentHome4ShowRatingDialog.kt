@@ -20,7 +20,7 @@ import com.telvavia.phone.advice.utils.RatingTouchListener
 import com.telvavia.phone.advice.utils.UiHelper
 import binding.SnackbarCustomTitBottomBinding1
 import app.preferences.AppPreferences
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import R.j_2
 
 internal suspend fun FragmentHome4.showRatingDialogCoroutine(consultationData: ReviewConsultationData?,activityRequired: FragmentActivity) {
@@ -128,7 +128,7 @@ internal suspend fun FragmentHome4.showRatingDialogCoroutine(consultationData: R
         Glide.with(errorRoot.context)
             .load(astrologerImage)
             .placeholder(R.drawable.error_placeholder)
-            .diskCacheStrategy(o_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.error_placeholder)
             .apply(RequestOptions.bitmapTransform(j_2()))
             .into(layoutSnackbarBinding.imgView)

@@ -74,7 +74,7 @@ import crash.CrashReporter
 import app.crash7.IgnoredCrashSources
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventlog.FacebookEventLogger
-import imagecache.CacheStrategy
+import cache.CacheStrategy
 import app.datetime.CleverTapApi
 import indexing.ImageRequestManager
 import app.binding.PagerScrollBinding

@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.session_booking.adapters.RechargeHistoryAdapter
 import com.telvavia.phone.advice.session_booking.model.session_booking_history.BookingList
 import com.telvavia.phone.advice.session_booking.viewmodels.SessionBookingViewModel
 import com.telvavia.phone.advice.utils.AdviceUtils
-import com.telvavia.phone.advice.utils.MessageUtils
+import com.telvavia.phone.advice.utils.AppUtils as MessageUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -53,7 +53,7 @@ import com.telvavia.phone.advice.session_booking.viewmodels.SessionSharedViewMod
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
 import crashreport.CrashReporter
-import crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventlog.FacebookEventLogger
 import app.helpers.FacebookSdkInitializer
@@ -903,7 +903,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             try {
                 appEventsLogger.logEvent(null, "fb_mobile_add_to_cart")
             } catch (e: Throwable) {
-                CrashShieldHandler.handleThrowable(appEventsLogger, e)
+                CrashShieldHandler.handleThrowable(e, appEventsLogger)
             }
         } catch (e: Exception) {
             b_2.v(e)

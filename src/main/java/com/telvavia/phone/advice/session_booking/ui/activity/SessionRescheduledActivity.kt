@@ -48,7 +48,7 @@ import binding.ActivitySessionRescheduledBinding
 import app.strings.StringUtils
 import app.listeners4.PatchDataListener
 import app.eventlog.FacebookEventLogger
-import appevents.AppEventsActivator
+import app.helpers.FacebookSdkInitializer as AppEventsActivator
 import shield.CrashShield
 import app.preferences.AppPreferences
 import messaging.FirebaseMessagingHolder

@@ -23,8 +23,8 @@ import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.session_booking.adapters.GalleryDialogAdapter
 import com.telvavia.phone.advice.session_booking.interfaces.OnGalleryItemDeleteListener
 import com.telvavia.phone.advice.session_booking.viewmodels.SessionBookingViewModel
-import images.SelectedImages
-import utils.MessageUtils
+import store.SelectedImages
+import com.telvavia.phone.advice.utils.CommonUtils as MessageUtils
 
 /**
  * Selected images live in two lists, the shared SelectedImages list and mSelectedImageList; both

@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog
 
-import Ij.d_2
-import Ij.j_2
-import app.datetime.s_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.datetime.CleverTapApi as s_2
 
 import app.binding.FreeFiveThankyouBinding
 import app.binding.ThumbnailRowBinding
@@ -261,7 +261,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         )
     }
 
-    @j_2
+    @Subscribe
     fun getPusherEventResponse(pusherEvent: PusherEventData) {
         val rotgPusher = AdviceEventType.RechargeOnTheGo
         val redialPusher = AdviceEventType.NewUserRedial
@@ -752,7 +752,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         binding = FreeFiveThankyouBinding.inflate(layoutInflater)
         setContentView(binding.root)
         cleverTap = s_2.f(this)
-        d_2.b().i(this)
+        EventBus.getDefault().register(this)
         // The receiver keeps AdviceUtils.isInternetConnected current, and callRedialApiMethod
         // reads it. The receiver is unregistered in onDestroy.
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
