@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 
@@ -25,7 +25,7 @@ public final class ActivityMySessionsBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final ToolbarBindingViews toolbarBinding;
@@ -33,7 +33,7 @@ public final class ActivityMySessionsBinding implements ViewBinding {
   private ActivityMySessionsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
-    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+    this.viewPager = (ViewPager) required(root, R.id.viewPager);
     this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 

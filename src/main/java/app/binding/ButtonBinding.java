@@ -21,12 +21,16 @@ public final class ButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root again, under the name the list adapters use. */
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final MaterialButton actionButton;
 
   public ButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.actionButton = actionButton;
   }
 

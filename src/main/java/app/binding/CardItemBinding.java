@@ -22,6 +22,9 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root again, under the name the list adapters use. */
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final MaterialCardView card;
 
@@ -31,6 +34,7 @@ public final class CardItemBinding implements ViewBinding {
   public CardItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card,
       @NonNull TextView label) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.card = card;
     this.label = label;
   }

@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +25,22 @@ public final class DateSlotsBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSessionSlots;
 
+  @NonNull
+  public final RecyclerView rvSessionDate;
+
+  @NonNull
+  public final Button btnConfirmSlot;
+
+  @NonNull
+  public final ProgressBar slotsProgress;
+
   private DateSlotsBottomSheetBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.rvSessionDuration = (RecyclerView) required(root, R.id.rvSessionDuration);
     this.rvSessionSlots = (RecyclerView) required(root, R.id.rvSessionSlots);
+    this.rvSessionDate = (RecyclerView) required(root, R.id.rvSessionDate);
+    this.btnConfirmSlot = (Button) required(root, R.id.btnConfirmSlot);
+    this.slotsProgress = (ProgressBar) required(root, R.id.slotsProgress);
   }
 
   @Override

@@ -21,6 +21,9 @@ public final class RadioChoiceItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The root again, under the name the list adapters use. */
+    public final ConstraintLayout rootLayout;
+
     @NonNull
     public final RadioButton firstRadio;
 
@@ -40,6 +43,7 @@ public final class RadioChoiceItemBinding implements ViewBinding {
             @NonNull RadioButton firstRadio,
             @NonNull RadioButton secondRadio) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.firstRadio = firstRadio;
         this.iconImage = iconImage;
         this.secondRadio = secondRadio;

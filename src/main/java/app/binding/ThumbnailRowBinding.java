@@ -19,6 +19,9 @@ public final class ThumbnailRowBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
+    /** The root again, under the name the list adapters use. */
+    public final RelativeLayout rootLayout;
+
     @NonNull
     public final ImageView badgeImage;
 
@@ -42,6 +45,7 @@ public final class ThumbnailRowBinding implements ViewBinding {
             @NonNull TextView subtitleText,
             @NonNull TextView titleText) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.badgeImage = badgeImage;
         this.thumbnailImage = thumbnailImage;
         this.subtitleText = subtitleText;

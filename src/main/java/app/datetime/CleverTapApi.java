@@ -115,4 +115,9 @@ public final class CleverTapApi {
     public void q(Map<String, Object> profile) {
         pushProfile(profile);
     }
+
+    /** The astrologer list's onPause: in-app messages wait while the list is not in front. */
+    public void pause() {
+        suspendInApps();
+    }
 }

@@ -839,7 +839,7 @@ class NotificationActionHandler(val context: Context) : ChatNowDialog {
         }
     }
 
-    fun trackEvent(eventName: String, eventProperties: Map<String?, Any?>?) {
+    fun trackEvent(eventName: String, eventProperties: Map<String, Any?>?) {
         if (analytics != null) {
             analytics!!.pushEvent(eventName, eventProperties)
         }

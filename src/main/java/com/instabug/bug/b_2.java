@@ -59,6 +59,17 @@ public final class b_2 {
         view.setText(first + second + third);
     }
 
+    // astro list and session rows: a plain toast, and a label in three parts
+    /** Shows the text as a toast for the given duration. */
+    public static void r(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    /** Sets the three parts, joined, as the text of the view (the middle one as given). */
+    public static void D(String first, Object middle, String third, TextView view) {
+        view.setText(first + middle + third);
+    }
+
     /** Returns an empty intent carrying the one string extra. */
     public static Intent g(String key, String value) {
         Intent intent = new Intent();

@@ -11,7 +11,7 @@ import app.ui.callbacks.ConsultationClickListener2
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.myConsultationApiCall.List
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
 import java.text.SimpleDateFormat
 import java.util.Locale
 

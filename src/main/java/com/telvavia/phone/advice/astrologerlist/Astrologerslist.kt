@@ -141,7 +141,7 @@ import com.telvavia.phone.advice.voip.dialogs.PermissionSettingDialog
 import com.telvavia.phone.advice.voip.dialogs.VpnDetectionDialog
 import com.telvavia.phone.advice.voip.dialogs.XiaomiPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.AnalyticsApi
+import app.datetime.CleverTapApi as AnalyticsApi
 import app.instance.NotificationActionHandler
 import com.telvavia.phone.advice.dialoginterface.AstrologerBusyDialog
 import com.telvavia.phone.advice.dialoginterface.AstroNotifyMeDialog
@@ -264,8 +264,8 @@ import java.util.HashSet
 import java.util.Objects
 import kotlin.Pair
 import android.content.DialogInterface
-import com.telvavia.phone.advice.dialoginterface.QuitConfirmDialog
-import com.telvavia.phone.advice.dialoginterface.OptionPickerDialog
+import com.telvavia.phone.advice.dialoginterface.AstroNotifyMeDialog as QuitConfirmDialog
+import com.telvavia.phone.advice.dialoginterface.AstroNotifyOptOutDialog as OptionPickerDialog
 import com.telvavia.phone.advice.main.model.follow.FollowToggleRespone
 import app.binding.ThumbnailRowBinding
 import androidx.core.widget.NestedScrollView
@@ -428,6 +428,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private lateinit var mAuth: FirebaseAuth
 
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    private val firebaseAnalytics: FirebaseAnalytics get() = mFirebaseAnalytics
 
     private var dialog: ProgressDialog? = null
 

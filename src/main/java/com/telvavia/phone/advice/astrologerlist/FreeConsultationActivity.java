@@ -44,7 +44,7 @@ import com.telvavia.phone.advice.reDial.RedialTimeOutBottomSheetInterface;
 import common.AppState;
 import com.telvavia.phone.advice.utils.AppUtils;
 
-import connectivity.NetworkUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import crash.CrashReporter;
 import app.crash7.IgnoredCrashSources;
 import app.preferences.AppPreferences;
@@ -78,7 +78,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppState.isNetworkConnected = NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this);
+            AppState.isNetworkConnected = NetworkChecker.isNetworkAvailable(FreeConsultationActivity.this);
         }
     };
 
@@ -324,7 +324,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
         super.onResume();
         // Re-read on resume so the flag is correct even when no connectivity broadcast has arrived
         // since the last change.
-        AppState.isNetworkConnected = NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this);
+        AppState.isNetworkConnected = NetworkChecker.isNetworkAvailable(FreeConsultationActivity.this);
     }
 
     @Override

@@ -11,13 +11,13 @@ import app.astro.login.AstroLoginLauncher;
 import app.listeners4.AstrologerClickListener;
 import app.listeners4.MultiQueueListener;
 import app.listeners4.RefreshTokenListener;
-import network.AppUtils;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import app.preferences.AppPreferences;
 import app.tasks.InitTaskRunnable;
 
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.AdviceUtils;
-import com.telvavia.phone.advice.utils.PreferenceUtils;
+import com.telvavia.phone.advice.utils.AppUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -105,7 +105,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
                     w3.b_2.a().b(e);
                 }
 
-                PreferenceUtils.loadPreferenceKeys(this);
+                AppUtils.loadPreferenceKeys(this);
 
                 // The extras are read inside this try, so a NullPointerException is reported and
                 // the fields keep their defaults instead of ending onCreate.
@@ -241,7 +241,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdviceUtils.isInternetConnected = AppUtils.isNetworkAvailable(GetOfferAstrologerActivity.this);
+            AdviceUtils.isInternetConnected = NetworkChecker.isNetworkAvailable(GetOfferAstrologerActivity.this);
         }
     };
 
@@ -372,7 +372,7 @@ public class GetOfferAstrologerActivity extends Hilt_GetOfferAstrologerActivity 
         super.onResume();
         // Refreshed on every resume, so submit sees a current value even without a connectivity
         // broadcast.
-        AdviceUtils.isInternetConnected = AppUtils.isNetworkAvailable(this);
+        AdviceUtils.isInternetConnected = NetworkChecker.isNetworkAvailable(this);
     }
 
     @Override

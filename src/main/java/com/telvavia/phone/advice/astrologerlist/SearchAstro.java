@@ -10,7 +10,7 @@ import app.listeners4.AstrologerClickListener;
 import app.listeners4.MultiQueueListener;
 import app.listeners4.RefreshTokenListener;
 import app.astro.login.AstroLoginLauncher;
-import network.NetworkHelper;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import app.tasks.InitTaskRunnable;
 
 import android.app.Activity;
@@ -318,7 +318,7 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdviceUtils.isConnected = NetworkHelper.isNetworkAvailable(SearchAstro.this);
+            AdviceUtils.isConnected = NetworkChecker.isNetworkAvailable(SearchAstro.this);
 
         }
     };
@@ -327,7 +327,7 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
     public void onResume() {
         super.onResume();
         // Recomputed on every resume, whether or not a connectivity broadcast arrived.
-        AdviceUtils.isConnected = NetworkHelper.isNetworkAvailable(this);
+        AdviceUtils.isConnected = NetworkChecker.isNetworkAvailable(this);
     }
 
 

@@ -7,7 +7,7 @@ import app.instance.NotificationActionHandler;
 import app.listeners4.AstrologerClickListener;
 import app.listeners4.MultiQueueListener;
 import app.listeners4.RefreshTokenListener;
-import network.NetworkHelper;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -153,7 +153,7 @@ public class UserMyAstroList extends Hilt_UserMyAstroList implements RefreshToke
     private final BroadcastReceiver mChangeConnectionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AdviceUtils.isConnected = NetworkHelper.isNetworkAvailable(UserMyAstroList.this);
+            AdviceUtils.isConnected = NetworkChecker.isNetworkAvailable(UserMyAstroList.this);
 
         }
     };
@@ -162,7 +162,7 @@ public class UserMyAstroList extends Hilt_UserMyAstroList implements RefreshToke
     public void onResume() {
         super.onResume();
         // Recomputed on every resume, whether or not a connectivity broadcast arrived.
-        AdviceUtils.isConnected = NetworkHelper.isNetworkAvailable(this);
+        AdviceUtils.isConnected = NetworkChecker.isNetworkAvailable(this);
     }
 
 

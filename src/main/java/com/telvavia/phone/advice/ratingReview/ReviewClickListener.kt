@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutVariantBinding
 import app.bugreport2.ConsentViewHolder
+import dasha.ui.VimshottariDashaFragment
 import app.calrolix.planets.PlanetViewHolder
 import app.matchmaking.DispatchClickListener
 import app.planet.ui.HouseAdapter

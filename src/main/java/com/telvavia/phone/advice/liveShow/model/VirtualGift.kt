@@ -1,21 +1,23 @@
 package com.telvavia.phone.advice.liveShow.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Carries gift details and error fields together; only GiftId, Currency, Name and IsUserBusy are
  * non-null.
  */
 data class VirtualGift(
-    val Amount: Double?,
-    val Currency: String,
-    val DisplayOrder: Int?,
-    val Emoji: String?,
-    val GiftId: Int,
-    val GiftImage: String?,
-    val IsUserBusy: Boolean,
-    val Name: String,
-    val BlessingMessage: String?,
-    val GiftTitle: String?,
-    val ProfileImage: String?,
-    val ErrorCode: Int?,
-    val ErrorMessage: String?
+    @SerializedName("Amount") val amount: Double?,
+    @SerializedName("Currency") val currency: String,
+    @SerializedName("DisplayOrder") val displayOrder: Int?,
+    @SerializedName("Emoji") val emoji: String?,
+    @SerializedName("GiftId") val giftId: Int,
+    @SerializedName("GiftImage") val giftImage: String?,
+    @SerializedName("IsUserBusy") val isUserBusy: Boolean,
+    @SerializedName("Name") val name: String,
+    @SerializedName("BlessingMessage") val blessingMessage: String?,
+    @SerializedName("GiftTitle") val giftTitle: String?,
+    @SerializedName("ProfileImage") val profileImage: String?,
+    @SerializedName("ErrorCode") val errorCode: Int?,
+    @SerializedName("ErrorMessage") val errorMessage: String?
 )

@@ -1,21 +1,22 @@
 package com.telvavia.phone.advice.main.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * These properties have no serialization annotations, so their names must stay identical to the
- * incoming keys.
+ * Each property reads the incoming key its annotation names.
  */
 data class RechargePackDetails(
-    val Amount: Double,
-    val CashbackAmount: Double?,
-    val Currency: String,
-    val ExtentionMessage: Any,
-    val ExtentionTime: Any,
-    val IsForExtention: Boolean,
-    val LoyaltyPoint: Int,
-    val Name: String,
-    val RechargeDescription: String,
-    val RechargeTitle: String,
-    val TalkTimeMinutes: Double,
-    val TopLineMessage: String,
-    val UserRechargePackId: Int
+    @SerializedName("Amount") val amount: Double,
+    @SerializedName("CashbackAmount") val cashbackAmount: Double?,
+    @SerializedName("Currency") val currency: String,
+    @SerializedName("ExtentionMessage") val extentionMessage: Any,
+    @SerializedName("ExtentionTime") val extentionTime: Any,
+    @SerializedName("IsForExtention") val isForExtention: Boolean,
+    @SerializedName("LoyaltyPoint") val loyaltyPoint: Int,
+    @SerializedName("Name") val name: String,
+    @SerializedName("RechargeDescription") val rechargeDescription: String,
+    @SerializedName("RechargeTitle") val rechargeTitle: String,
+    @SerializedName("TalkTimeMinutes") val talkTimeMinutes: Double,
+    @SerializedName("TopLineMessage") val topLineMessage: String,
+    @SerializedName("UserRechargePackId") val userRechargePackId: Int
 )

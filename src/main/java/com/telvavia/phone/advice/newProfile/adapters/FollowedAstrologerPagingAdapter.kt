@@ -33,7 +33,7 @@ class FollowedAstrologerPagingAdapter(
         val astroItem = getItem(position)
         if (astroItem != null && astroItem is Mainlist) {
             val item = astroItem as Mainlist
-            (item).follow = isFollow
+            (item).isFollow = isFollow
             notifyItemChanged(position)
             return item
         }
@@ -93,7 +93,7 @@ class FollowedAstrologerPagingAdapter(
                 AstrologerItemBinding.inflate(LayoutInflater.from(parent.context), parent),
 
 
-                followClickListener = { position ->
+                clickListener = { position ->
                     if (position >= 0) {
                         try {
                             val item: Mainlist? = getItem(position) as? Mainlist
@@ -107,7 +107,7 @@ class FollowedAstrologerPagingAdapter(
                         }
                     }
                 },
-                astrologerCardClickListener = { position ->
+                astroclickListener = { position ->
                     if (position >= 0) {
                         try {
                             val item: Mainlist? = getItem(position) as? Mainlist

@@ -137,7 +137,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
     fun setAdapter() {
 
         pagingAdapter = FollowedAstrologerPagingAdapter(
-            onFollowClick = { position, mainList ->
+            followListenser = { position, mainList ->
                 if (mainList.isFollow) {
                     viewModel.getToggleFollowNotifications(position, mainList)
                 } else {
@@ -146,7 +146,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
                 }
 
             },
-            onItemClick = { position, mainList ->
+            astroClickListener = { position, mainList ->
                 val intent = Intent(this, AstroProfile::class.java)
                 intent.putExtra("AstrologerLoginId", mainList.astrologerLoginId)
                 intent.putExtra("Notification", false)
@@ -206,7 +206,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
                 binding.root,
                 it,
                 Snackbar.LENGTH_SHORT,
-                isError = false
+                false
             );
         }
 
@@ -227,7 +227,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
         lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData arrives, and
             // each emission also stops the pull-to-refresh spinner.
-            viewModel.followedAstrologerwithSearch.collectLatest {
+            viewModel.getFollowedAstrologerwithSearch().collectLatest {
                 binding.swipeToRefresh.isRefreshing = false
                 pagingAdapter.submitData(it)
             }
@@ -294,7 +294,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
                         binding.root,
                         getString(R.string.nodata),
                         Snackbar.LENGTH_SHORT,
-                        isError = false
+                        false
                     )
                 } else {
                     // No dialog opens if the adapter has no object at that position.
@@ -308,7 +308,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
                 }
             } catch (e: Exception) {
                 UiHelper.showStyledSnackbar(
-                    binding.root, getString(R.string.nodata), Snackbar.LENGTH_SHORT, isError = false
+                    binding.root, getString(R.string.nodata), Snackbar.LENGTH_SHORT, false
                 )
             }
 
@@ -368,7 +368,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
                             binding.root,
                             getString(R.string.nodata),
                             Snackbar.LENGTH_SHORT,
-                            isError = false
+                            false
                         )
                     }
                 }

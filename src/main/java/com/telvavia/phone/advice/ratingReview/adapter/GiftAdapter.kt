@@ -50,7 +50,7 @@ class GiftAdapter(private val giftList: ArrayList<VirtualGift>, val clickListene
     /**
      * Returns null while nothing is selected.
      */
-    fun getSelectedItem(): VirtualGift? = if (selectedPosition == -1) null else giftList[selectedPosition]
+    val selectedItem: VirtualGift? get() = if (selectedPosition == -1) null else giftList[selectedPosition]
 
     override fun onBindViewHolder(holder: GiftViewHolder, position: Int) {
         holder.bind(giftList[position])

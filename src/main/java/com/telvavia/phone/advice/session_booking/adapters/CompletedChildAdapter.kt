@@ -146,7 +146,7 @@ class CompletedChildAdapter(
                                                     mUpsell.sessionCharge,
                                                     mUpsell.penaltyCharges,
                                                     mUpsell.penaltyChargePercent,
-                                                    mUpsell.GSTPercent,
+                                                    mUpsell.gSTPercent,
                                                     mUpsell.GSTAmt,
                                                     mUpsell.totalReschedulingFee,
                                                     "RESCHEDULED",

@@ -26,13 +26,13 @@ class GalleryDialogAdapter(private val mGalleryImagesList : ArrayList<GalleryDat
                 if (mGalleryData.isItemCroped) {
 
                     //load cropped images
-                    val bitmap = BitmapLoader.load(mBinding.cardView.context, Uri.parse(mGalleryData.CropedUri))
+                    val bitmap = BitmapLoader.load(mBinding.cardView.context, Uri.parse(mGalleryData.cropedUri))
                     avatarImage.setImageBitmap(bitmap)
 
                     // The cropped file's size comes from the OpenableColumns.SIZE column of the
                     // first result row, in bytes. The cursor is closed once it has been read.
                     val file = mBinding.cardView.context.contentResolver.query(
-                       Uri.parse( mGalleryData.CropedUri), null, null, null, null)
+                       Uri.parse( mGalleryData.cropedUri), null, null, null, null)
                     val sizeIndex = file?.getColumnIndex(OpenableColumns.SIZE)
 
                     file?.moveToFirst()

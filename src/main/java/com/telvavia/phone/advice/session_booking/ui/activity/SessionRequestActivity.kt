@@ -499,7 +499,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                     it.environment
                                 )
                                 apiObject.put("payload", payload)
-                                mHyperServices.initiate(apiObject, JuspayCallback(this))
+                                mHyperServices.initiate(apiObject, JuspayEventCallback(this))
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -555,7 +555,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
         }
         mSessionBookingViewModel.mOrderSummaryV2MainResponse.observe(
             this,
-            OrderSummaryObserver(this)
+            SessionOrderSummaryObserver(this)
         )
 
         // On success the user is sent to SessionPaymentFailedActivity with from set to "Wallet"

@@ -519,7 +519,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                             payload.put("payload", innerPayload)
                             // The initiate result is delivered through JuspayInitCallback, which
                             // receives this activity.
-                            mHyperServices.initiate(payload, JuspayInitCallback(this))
+                            mHyperServices.initiate(payload, SessionRescheduledJuspayCallback(this))
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -562,7 +562,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
             }
         }
 
-        mSessionBookingViewModel.mOrderSummaryV2MainResponse.observe(this, OrderSummaryObserver(this))
+        mSessionBookingViewModel.mOrderSummaryV2MainResponse.observe(this, SessionRescheduledActivityStateObserver(this))
 
         mSessionBookingViewModel.mWalletForRescheduleFee.observe(this) {
             when (it) {

@@ -1,13 +1,12 @@
 package com.telvavia.phone.advice.session_booking.ui.fragment
 
-import app.analytics.CleverTapHelper
+import app.instance.NotificationActionHandler as CleverTapHelper
 import app.binding.FragmentCompletedSessionsBinding
 import reporting.CrashReporter
 import app.feedback.RatingDialog
 import app.listeners4.RateAppListener
 import app.preferences.AppPreferences
 import app.shake.InAppReviewHelper
-import app.tasks.Task2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -579,16 +578,16 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
             val mReviewManager: ReviewManager =
                 InAppReviewHelper.create(activity)
 
-            val request: Task2 = mReviewManager.b()
+            val request = mReviewManager.requestReviewFlow()
             request.addOnCompleteListener { task ->
 
-                if (task.k()) {
+                if (task.isSuccessful) {
                     // A null ReviewInfo ends the flow silently; the custom dialog appears only
                     // when the task itself fails.
-                    val reviewInfo = task.h() as ReviewInfo?
+                    val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
 
-                        val flow: Task2 = mReviewManager.a(
+                        val flow = mReviewManager.launchReviewFlow(
                             activity,
                             reviewInfo
                         )

@@ -71,7 +71,7 @@ import com.telvavia.phone.advice.reDial.RedialingDialog
 import com.telvavia.phone.advice.utils.AdviceEventType
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.DialogType
-import com.telvavia.phone.advice.utils.PreferenceUtils
+import com.telvavia.phone.advice.utils.AppUtils as PreferenceUtils
 import com.telvavia.phone.advice.utils.UiHelper
 
 import dagger.hilt.android.AndroidEntryPoint
