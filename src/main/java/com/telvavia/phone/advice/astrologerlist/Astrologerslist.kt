@@ -409,7 +409,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Reading this before the layout is inflated and assigned throws
     // UninitializedPropertyAccessException. The same holds for every lateinit property below.
-    private lateinit var binding: AstrologerslistBinding
+    internal lateinit var binding: AstrologerslistBinding
 
     private var url: String? = "https://www.consultapp.example/talk-to-astrologers"
 
@@ -452,9 +452,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Mixed-type list shown by tryBuyAdapter while TnB is active. Only its Mainlist entries are
     // astrologers, so every read checks the type before using one.
-    private lateinit var astrologerPromoTnbListingSummary: ArrayList<Any>
+    internal lateinit var astrologerPromoTnbListingSummary: ArrayList<Any>
 
-    private lateinit var astrologerFilterDialog: AstrologerFilterDialog
+    internal lateinit var astrologerFilterDialog: AstrologerFilterDialog
 
     //Follow Api Call
     private lateinit var followViewModel: FollowViewModel
@@ -630,7 +630,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private lateinit var multiQueueAdapter: MultiQueueListAdapter
 
-    private lateinit var data: MutableList<Mainlist>
+    internal lateinit var data: MutableList<Mainlist>
 
     private var fromInsideList = false
 
@@ -721,11 +721,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var phoneStatus: String? = null
 
-    private var astroListBrifSumV2ApiCall: NewAstroListManojApi? = null
+    internal var astroListBrifSumV2ApiCall: NewAstroListManojApi? = null
 
     private var isCalledOnce: Boolean = false
 
-    private var filterFields: FilterFieldsForAstroList? = null
+    internal var filterFields: FilterFieldsForAstroList? = null
 
     private lateinit var cleverTapAPI: AnalyticsApi
 
@@ -809,7 +809,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Nullable, unlike multiQueueEstimatePusher, so `?.cancel()` is safe even if the timer was
     // never started.
-    private var freeTryBuyPusherCountDown: CountDownTimer? = null
+    internal var freeTryBuyPusherCountDown: CountDownTimer? = null
 
     private var freeTryBuyPusherCame = false
 
@@ -1076,8 +1076,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // The inside-status flag is raised before the request is invoked, so it is
                         // already set by the time any response comes back. Upgrade ePass below
                         // does not set it.
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallResumeQueueApi()
+                        insideQueueStatusUpdated = true
+                        callResumeQueueApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Resume_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1091,8 +1091,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.rechargeButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallMultiQueueRecharge()
+                        insideQueueStatusUpdated = true
+                        callMultiQueueRecharge()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Recharge_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1114,8 +1114,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.callNowButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallReactivateQueueApi()
+                        insideQueueStatusUpdated = true
+                        callReactivateQueueApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_CallNow_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1129,8 +1129,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.chatNowButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallReactivateQueueApi()
+                        insideQueueStatusUpdated = true
+                        callReactivateQueueApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_ChatNow_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1210,7 +1210,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.upgradeEPassButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        invokeCallEPassValidationApi()
+                        callEPassValidationApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_EPass_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1698,13 +1698,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
 
                 override fun onFinish() {
-                    getFreeTryBuyPusherCountDown(this@Astrologerslist).cancel()
-                    clearFreeTryBuyPusherCountDown(this@Astrologerslist)
-                    resetCallFreeTryBuyApiFirstTimePusher(this@Astrologerslist)
+                    freeTryBuyPusherCountDown?.cancel()
+                    freeTryBuyPusherCountDown = null
+                    callFreeTryBuyApiFirstTimePusher = false
                     // Only reloads if a push arrived during the window, so any number of pushes
                     // inside one 15 s window cause at most one extra loadTryBuyData call.
-                    if (isFreeTryBuyPusherCame(this@Astrologerslist)) {
-                        resetFreeTryBuyPusherCame(this@Astrologerslist)
+                    if (freeTryBuyPusherCame) {
+                        freeTryBuyPusherCame = false
                         loadTryBuyData()
                     }
                 }
@@ -1722,12 +1722,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
 
                 override fun onFinish() {
-                    getMultiQueueEstimatePusher(this@Astrologerslist).cancel()
-                    clearMultiQueueEstimatePusher(this@Astrologerslist)
-                    setCallApiForFirstTime(this@Astrologerslist)
+                    multiQueueEstimatePusher?.cancel()
+                    multiQueueEstimatePusher = null
+                    callApiForFirstTime = true
                     // The refresh runs after the timer is cancelled and cleared, so the next
                     // pusher can open a new window.
-                    triggerRefreshListApiCall(this@Astrologerslist)
+                    refreshListApiCall()
                 }
             }
             multiQueueEstimatePusher?.start()
@@ -1932,34 +1932,33 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             this@Astrologerslist.activity?.let {
                                 // The dialog is closed before the MIUI permission editor opens, so
                                 // it isn't left showing on return.
-                                invokeCloseXiaomiDialog(this@Astrologerslist)
+                                closeXiaomiDialog()
                                 AdviceUtils.openMiuiPermissionEditor(it)
                             }
                         }
 
                         override fun onCloseCalled() {
-                            invokeCloseXiaomiDialog(this@Astrologerslist)
+                            closeXiaomiDialog()
                             // calledFrom picks which consult flow resumes after the dialog closes.
                             // 0 replays the list click with the stored AstroDetail, 1 the join
                             // popup, 2 the popular-astrologer popup. Any other value only closes
                             // the dialog.
                             when (calledFrom) {
                                 0 -> {
-                                    invokeCallChatNotifyListClick(
-                                        this@Astrologerslist,
+                                    callChatNotifyListClick(
                                         pos,
-                                        getAstroDetail(this@Astrologerslist),
+                                        AstroDetail!!,
                                         callType,
                                         isFromCallButton
                                     )
                                 }
 
                                 1 -> {
-                                    callConsultJoinPopupChatCallClick(pos, listData, this@Astrologerslist, callType)
+                                    handleConsultJoinPopupClick(pos, listData, this@Astrologerslist, callType)
                                 }
 
                                 2 -> {
-                                    callConsultPopularAstrologerChatCallClick(
+                                    runConsultPopularAstrologerChatCallClick(
                                         pos,
                                         listData,
                                         this@Astrologerslist,
@@ -1986,12 +1985,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 object : CallPermissionInterface {
                     override fun onAllowPermissionCalled() {
                         this@Astrologerslist.activity?.let {
-                            if (getPermissionSettingDialog(this@Astrologerslist)?.isShowing == true) {
-                                getPermissionSettingDialog(this@Astrologerslist)?.dismiss()
+                            if (permissionSettingDialog?.isShowing == true) {
+                                permissionSettingDialog?.dismiss()
                             }
 
                             // The request is recorded before the user leaves for system settings.
-                            markUserAskedForPermission(this@Astrologerslist)
+                            isUserAskedForPermission = true
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             // A "package" URI with this app's own package name opens the app's
@@ -2007,12 +2006,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     }
 
                     override fun onCloseCalled() {
-                        if (getPermissionSettingDialog(this@Astrologerslist)?.isShowing == true) {
-                            getPermissionSettingDialog(this@Astrologerslist)?.dismiss()
+                        if (permissionSettingDialog?.isShowing == true) {
+                            permissionSettingDialog?.dismiss()
                         }
                         // Closing without going to settings still continues into the call or queue
                         // flow.
-                        invokeCallOrQueueFunction(this@Astrologerslist)
+                        callOrQueueFunction()
                     }
                 })
             permissionSettingDialog?.show()
@@ -2789,6 +2788,32 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun dpToPx(dp: Int): Int {
         val density = resources.displayMetrics.density
         return (dp * density).toInt()
+    }
+
+    // The list's pusher channels: connect, subscribe (events go out on the EventBus as
+    // PusherEventData), unsubscribe, and the dialog-hide events.
+    private fun setPusherConnection() {
+        val pusher = com.telvavia.phone.advice.baseclass.PusherManager.pusherInstance ?: return
+        if (pusher.connection?.state != com.pusher.client.connection.ConnectionState.CONNECTED) pusher.connect()
+    }
+
+    private fun unSubscribeChannel(channelName: String?) {
+        val pusher = com.telvavia.phone.advice.baseclass.PusherManager.pusherInstance ?: return
+        if (!channelName.isNullOrEmpty() && pusher.getChannel(channelName) != null) pusher.unsubscribe(channelName)
+    }
+
+    private fun subscribePusherChannel(pusherType: AdviceEventType?, channelName: String?, eventName: String?) {
+        val pusher = com.telvavia.phone.advice.baseclass.PusherManager.pusherInstance ?: return
+        if (channelName == null) return
+        if (pusher.getChannel(channelName) != null) pusher.unsubscribe(channelName)
+        pusher.subscribe(channelName).bind(eventName) { event ->
+            val data = event.data
+            if (data != null && pusherType != null) EventBus.getDefault().post(PusherEventData(data, pusherType))
+        }
+    }
+
+    private fun hideDialogEventBase(pusherDialogType: DialogPusherEventData) {
+        EventBus.getDefault().post(pusherDialogType)
     }
 
     // The keyboard is hidden only when a view holds focus, since its window token is needed.
@@ -4975,6 +5000,18 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         loadData()
     }
 
+    // What the filter dialog's listener (AstrologerslistFilterListener) resets and triggers
+    internal val adapter: AstrologerListAdapter? get() = mAdapter
+    internal fun resetTryBuyShow() { isTryBuyShow = false }
+    internal fun clearSearchCheck() { searchCheck = false }
+    @JvmName("applyFilterFields") internal fun setFilterFields(fields: FilterFieldsForAstroList?) { filterFields = fields }
+    internal fun triggerSetUpdateTopFilter() = setUpdateTopFilter()
+    internal fun triggerSetRedDotCondition() = setRedDotCondition()
+    internal fun resetPageIndex() { pageNumber = 1 }
+    internal fun clearFreeTryBuyPusherCountDown() { freeTryBuyPusherCountDown = null }
+    internal fun resetFreeTryBuyPusherCame() { freeTryBuyPusherCame = false }
+    internal fun resetCallFreeTryBuyApiFirstTimePusher() { callFreeTryBuyApiFirstTimePusher = false }
+
     // Order matters here: first clear the rows and reset paging to page 1, then cancel the pending
     // list call, then reload the promo list.
     private fun onFilterChangeReset() {
@@ -5852,11 +5889,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         if (activity != null) {
                             // Any dialog already showing is dismissed before it is replaced, so
                             // two never stack.
-                            if (getThingsToKnowDialog(this@Astrologerslist) != null && getThingsToKnowDialog(this@Astrologerslist)!!.isShowing && !requireActivity().isFinishing) {
-                                getThingsToKnowDialog(this@Astrologerslist)!!.dismiss()
+                            if (thingsToKnowDialog != null && thingsToKnowDialog!!.isShowing && !requireActivity().isFinishing) {
+                                thingsToKnowDialog!!.dismiss()
                             }
-                            setThingsToKnowDialog(this@Astrologerslist, ThingsToKnowDialog(requireActivity()))
-                            getThingsToKnowDialog(this@Astrologerslist)!!.show()
+                            thingsToKnowDialog = ThingsToKnowDialog(requireActivity())
+                            thingsToKnowDialog!!.show()
                         }
                     }
                 }))
@@ -6574,12 +6611,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             }
                             // A consultation starts only if the VPN condition check passes. The
                             // dialog has already been dismissed either way.
-                            if (invokeCheckVpnCondition(this@Astrologerslist, activity)) {
-                                callConsultJoinPopupChatCallClick(
+                            if (checkVpnCondition(requireActivity())) {
+                                handleConsultJoinPopupClick(
                                     position = position,
                                     mainlist = mainlist,
-                                    context = this@Astrologerslist,
-                                    consultationType = consultationType
+                                    fragment = this@Astrologerslist,
+                                    callType = consultationType
                                 )
                             }
                         }
@@ -6659,12 +6696,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             }
                             // Same VPN gate as the multiple-astrologer call/chat path, ahead of
                             // the popular-astrologer consult flow.
-                            if (invokeCheckVpnCondition(this@Astrologerslist, activity)) {
-                                callConsultPopularAstrologerChatCallClick(
+                            if (checkVpnCondition(requireActivity())) {
+                                runConsultPopularAstrologerChatCallClick(
                                     position = position,
                                     mainlist = mainlist,
-                                    context = this@Astrologerslist,
-                                    consultationType = consultationType
+                                    fragment = this@Astrologerslist,
+                                    clickType = consultationType
                                 )
                             }
                         }
@@ -9668,7 +9705,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
         binding.filterButtonLayout.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                invokeCallFilterDialog();
+                callFilterDialog();
 
             }
         }))
@@ -10608,7 +10645,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         binding.h.c.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 activity?.let {
-                    resetFromInsideList()
+                    fromInsideList = false
                     // Leaving the inside-list view swaps back to the outer layout (`u` shown, `v`
                     // hidden).
                     binding.h.u.visibility = View.VISIBLE
@@ -10617,7 +10654,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // the list. The flag is cleared first, so one change triggers one call.
                     if(insideQueueStatusUpdated){
                         insideQueueStatusUpdated = false
-                        invokeCallEstimateApi()
+                        callEstimateApi()
                     }
 
                 }
@@ -10636,13 +10673,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         if(multiQueueListItemAstrologer.size>1){
                             binding.h.G.text = "View More"
                             showFullItem = false
-                            triggerSetMultiQueueData()
+                            setMultiQueueData()
                         }
                     }else{
                         drawable = ContextCompat.getDrawable(binding.a.context,R.drawable.icon_up_arrow)
                         binding.h.G.text = "View Less"
                         showFullItem = true
-                        triggerSetMultiQueueData()
+                        setMultiQueueData()
                     }
                     // Both arrow views always receive the same icon, so they stay in step with
                     // each other.
