@@ -105,6 +105,9 @@ public final class SessionPaymentFailedBinding implements ViewBinding {
   public final LinearLayout sessionListLayout;
 
   @NonNull
+  public final LinearLayout sessionDetailLayout;
+
+  @NonNull
   public final RecyclerView sessionRecyclerView;
 
   @NonNull
@@ -145,6 +148,7 @@ public final class SessionPaymentFailedBinding implements ViewBinding {
     this.rescheduleSummaryCard = (View) required(root, R.id.rescheduleSummaryCard);
     this.serviceCategoryText = (TextView) required(root, R.id.serviceCategoryText);
     this.sessionListLayout = (LinearLayout) required(root, R.id.sessionListLayout);
+    this.sessionDetailLayout = (LinearLayout) required(root, R.id.sessionDetailLayout);
     this.sessionRecyclerView = (RecyclerView) required(root, R.id.sessionRecyclerView);
     this.successAnimationView = (LottieAnimationView) required(root, R.id.successAnimationView);
     this.toolbar = (Toolbar) required(root, R.id.toolbar);

@@ -12,9 +12,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.dialoginterface.ImageTextDialog;
 
-import load.DataSource;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load callback. kind selects the target: 0 FeatureViewHolder, 1 AdapterViewHolder, 2

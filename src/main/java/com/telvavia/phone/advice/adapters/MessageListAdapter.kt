@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animators.ProgressUpdateListener
 import app.binding.CardItemBinding3
 import binding.STextViewTypeBinding2
-import callbacks.MessageListLoadResult
+import listeners.ListResultCallback as MessageListLoadResult
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.google.android.material.imageview.ShapeableImageView
@@ -56,7 +56,7 @@ import app.message.UserMessage
 import com.sendbird.android.params.MessageListParams
 import app.participant.User
 import handlers.TarotCardClickListener
-import listeners.ClickDispatcher
+import app.listeners.ClickDispatcher
 import app.gallaro.DispatchRunnable
 import java.lang.reflect.Type
 import java.text.Format
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
  * audio players, timers and recharge/extension positions are kept in maps that outlive recycled
  * rows.
  */
-class MessageListAdapter(
+class ChatMessageAdapter(
     val context: Context,
     cardSelectionIds: ArrayList<Any>,
     val chatListener: ChatScreenTarotClickListener?
@@ -300,7 +300,7 @@ class MessageListAdapter(
         params.messageTypeFilter = MessageTypeFilter.ALL
         params.replyType = ReplyType.NONE
 
-        channel!!.getMessagesByTimestamp(Long.MAX_VALUE, params, MessageLoadHandler(this, callback))
+        channel!!.getMessagesByTimestamp(Long.MAX_VALUE, params, MessageListLoadHandler(this, callback))
     }
 
     /**
@@ -680,7 +680,7 @@ class MessageListAdapter(
                                 DecodeFormat.PREFER_ARGB_8888
                             ).l(1280, 720)
                         )
-                        .listener(ConnectionListener(itemImageHolder, 3))
+                        .listener(ImageLoadListener(itemImageHolder, 3))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(imageBinding.imageView as ShapeableImageView)
                 } catch (e: Exception) {
@@ -720,7 +720,7 @@ class MessageListAdapter(
                                 DecodeFormat.PREFER_ARGB_8888
                             ).l(1280, 720)
                         )
-                        .listener(ConnectionListener(fileHolder, 2))
+                        .listener(ImageLoadListener(fileHolder, 2))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(fileHolder.view.c as ShapeableImageView)
                 } catch (e: Exception) {
@@ -839,7 +839,7 @@ class MessageListAdapter(
                             playerHolder.mediaPlayer!!.setOnCompletionListener(PlayerCompletionListener(playerHolder, 3))
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                (playerBinding.indicatorView as TextView).setOnClickListener(HolderClickListener(playerHolder, 3))
+                                (playerBinding.indicatorView as TextView).setOnClickListener(com.telvavia.phone.advice.adapters.ClickDispatcher(playerHolder, 3))
                             } else {
                                 (playerBinding.indicatorView as TextView).setVisibility(View.GONE)
                             }
@@ -958,7 +958,7 @@ class MessageListAdapter(
                             eventHolder.mediaPlayer!!.setOnCompletionListener(PlayerCompletionListener(eventHolder, 2))
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                (eventBinding.speedText as TextView).setOnClickListener(HolderClickListener(eventHolder, 1))
+                                (eventBinding.speedText as TextView).setOnClickListener(com.telvavia.phone.advice.adapters.ClickDispatcher(eventHolder, 1))
                             } else {
                                 (eventBinding.speedText as TextView).setVisibility(View.GONE)
                             }
@@ -1001,7 +1001,7 @@ class MessageListAdapter(
                         radioGroup.tag = position
                         (radioBinding.actionButton as Button).setOnClickListener(rechargeClickListener)
                         // data holds a JSON list of RechargePackDetails.
-                        val type: Type = RechargePackListType().type
+                        val type: Type = RechargePackListTypeToken().type
                         rechargePacks.clear()
                         rechargePacks.addAll(Gson().fromJson<Collection<RechargePackDetails>>(message.data, type))
                         rechargeRadioGroupHolder.packsById = HashMap()
@@ -1164,7 +1164,7 @@ class MessageListAdapter(
                             (extensionBinding.progressBar as ProgressBar).max
                         )
                         animator.duration = listener.remainingTimeInSeconds * 1000L
-                        animator.addUpdateListener(ExtensionProgressListener(extendViewHolder, 0))
+                        animator.addUpdateListener(SizeAnimationListener(extendViewHolder, 0))
                         animator.addListener(ProgressAnimatorListener())
                         animator.start()
                     }

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.adapters;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import chat.ListResultCallback;
+import listeners.ListResultCallback;
 import java.util.ArrayList;
 import app.message.BaseMessage2;
 

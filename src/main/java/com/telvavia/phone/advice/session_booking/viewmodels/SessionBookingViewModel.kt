@@ -217,7 +217,7 @@ class SessionBookingViewModel @Inject constructor(
                 // platform.
                 val response = mainRepository.mRemote.getJusPayPayload(
                     mAuthentication,
-                    appName = "Android"
+                    deviceType = "Android"
                 )
                 mJusPayloadMainDataResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
@@ -282,7 +282,7 @@ class SessionBookingViewModel @Inject constructor(
                val response = mainRepository.mRemote.getSessionDetailsForReschedule(mAuthentication,
                    sessionConsultationId = sessionConsultationId,
                    userLoginId = userLoginId,
-                   rescheduledDate = sessionDate,
+                   sessionDate = sessionDate,
                    astroTimeSlotId = astroTimeSlotId
 
                )
@@ -307,7 +307,7 @@ class SessionBookingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.getSessionRechargeHistory(mAuthentication,
-                    loginId = loginID,
+                    loginID = loginID,
                     pageNumber = pageNumber,
                     pageSize = pageSize
                 )
@@ -351,7 +351,7 @@ class SessionBookingViewModel @Inject constructor(
         mOrderSummaryV2MainResponse.value = ApiState.Loading()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = mainRepository.mRemote.getUserRechargeOrderSummary(mAuthentication, rch_order_id = mOrderId)
+                val response = mainRepository.mRemote.getUserRechargeOrderSummary(mAuthentication, orderId = mOrderId)
                 mOrderSummaryV2MainResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
             }
@@ -416,7 +416,7 @@ class SessionBookingViewModel @Inject constructor(
             try {
                 val response = mainRepository.mRemote.rescheduleSessionConsultation(mAuthentication,
                     sessionConsultationId = sessionConsultationId,
-                    rescheduledDate = sessionDate,
+                    sessionDate = sessionDate,
                     astroTimeSlotId = astroTimeSlotId,
 
                 )

@@ -186,7 +186,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
         AppPreferences.getFuId(this)?.let { mFuid = it }
         mFuid?.let {
             FirebaseMessagingHolder.getInstance().getToken()
-                .addOnCompleteListener(SessionTaskCompleteListener(this))
+                .addOnCompleteListener(SessionTaskCompleteListener(this, 2))
         }
         mFuid?.let { AppPreferences.setFuId(this, it) }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -298,16 +298,16 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                 mPrice = it1
                             }
                             it.discountPercentage?.let { it1 -> mDiscount = it1 }
-                            it.gstPercentage?.let { it1 ->
+                            it.gSTPercentage?.let { it1 ->
                                 mBinding.tvGstLabel.text =
                                     HtmlCompat.fromHtml(
-                                        "GST <b>(${it.gstPercentage}%) :</b>",
+                                        "GST <b>(${it.gSTPercentage}%) :</b>",
                                         0
                                     )
                                 if (islag) mBinding.tvGstAmount.text =
-                                    "$ ${it.gstAmount}"
+                                    "$ ${it.gSTAmount}"
                                 else mBinding.tvGstAmount.text =
-                                    "${mBinding.root.context.resources.getString(R.string.rs)} ${it.gstAmount}"
+                                    "${mBinding.root.context.resources.getString(R.string.rs)} ${it.gSTAmount}"
                                 mGST = it1
                             }
                             it.netAmount?.let { it1 ->
@@ -623,7 +623,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             it?.let {
                 mSessionDetailList[mReScheduledPosition].sessionDate?.value = it.date
                 mSessionDetailList[mReScheduledPosition].timeSlotDuration = it.time
-                mSessionDetailList[mReScheduledPosition].rescheduled = false
+                mSessionDetailList[mReScheduledPosition].isRescheduled = false
                 //changes for unavailable sessions
                 if (mSessionResponse.unAvailableSessionCount != null) {
                     mSessionResponse.unAvailableSessionCount?.let { count ->
@@ -884,9 +884,9 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             EmailDialog(
                 this,
                 this,
-                isUserNameEmpty = mUserCompleteness?.name ?: false,
-                isEmailEmpty = mUserCompleteness?.emailAddress ?: false,
-                isGenderEmpty = mUserCompleteness?.gender ?: false
+                mUserCompleteness?.name ?: false,
+                mUserCompleteness?.emailAddress ?: false,
+                mUserCompleteness?.gender ?: false
             )
         mUserCompletenessEmailAndNameDialog?.show()
     }

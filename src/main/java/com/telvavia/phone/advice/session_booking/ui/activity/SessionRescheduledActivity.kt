@@ -64,7 +64,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
 
     private var mFuid: String? = null
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private val mSessionBookingViewModel: SessionBookingViewModel by viewModels()
+    internal val mSessionBookingViewModel: SessionBookingViewModel by viewModels()
     private lateinit var mUserCompletenessEmailAndNameDialog: EmailDialog
     private lateinit var mEmail: String
     private var mSessionID: String? = null
@@ -269,7 +269,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
             mFirebaseAnalytics.logEvent("W_S_RechargeScreen", bundle)
 
 
-                var mapCommon = HashMap<String, String>()
+                var mapCommon = HashMap<String, Any>()
                 mapCommon["Order Id"] = mResponseJuspay.orderId.toString()
                 mapCommon["Order Value"] = mOrderValue.toString()
                 if (StringUtils.isEqual(AppPreferences.getCountryShortName(this),"IN",true))

@@ -1,8 +1,22 @@
 package com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The body of a payment troubleshoot answer: the result (Data) with the recharge order whose
+ * transaction status the payment screens read.
  */
 public class TroubleShootPaymentData {
+    @Expose
+    @SerializedName("Data")
+    private TroubleShootData data;
+
+    public TroubleShootData getData() {
+        return data;
+    }
+
+    public void setData(TroubleShootData data) {
+        this.data = data;
+    }
 }
