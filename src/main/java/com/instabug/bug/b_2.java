@@ -65,6 +65,14 @@ public final class b_2 {
         Toast.makeText(context, text, duration).show();
     }
 
+    /** The same toast from a fragment, while it has a context. */
+    public static void r(androidx.fragment.app.Fragment fragment, String text, int duration) {
+        Context context = fragment.getContext();
+        if (context != null) {
+            Toast.makeText(context, text, duration).show();
+        }
+    }
+
     /** Sets the three parts, joined, as the text of the view (the middle one as given). */
     public static void D(String first, Object middle, String third, TextView view) {
         view.setText(first + middle + third);

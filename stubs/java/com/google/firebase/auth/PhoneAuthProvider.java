@@ -40,6 +40,11 @@ public class PhoneAuthProvider {
         main.post(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 
+    /** The same verification from its options. */
+    public static void verifyPhoneNumber(PhoneAuthOptions options) {
+        INSTANCE.verifyPhoneNumber(options.phoneNumber, options.timeout, options.unit, options.activity, options.callbacks);
+    }
+
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
         return new PhoneAuthCredential(verificationId, smsCode);
     }

@@ -28,7 +28,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.VerificationCallbacks
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks as VerificationCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -152,9 +152,7 @@ import com.telvavia.phone.advice.dialoginterface.InfoDialog
 import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog
 import java.util.ArrayList
 import listeners.ActivityTabListener
-import listeners.ActivityTaskRunnable
 import app.listeners4.PhoneEditListener
-import listeners.SessionManager2
 import network.NetworkUtil
 import android.app.Activity
 import android.content.Context
@@ -178,18 +176,18 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import callbacks.PhoneAuthCallbacks
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks as PhoneAuthCallbacks
 import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import com.telvavia.phone.advice.javaclass.MyWallet
 import com.telvavia.phone.advice.multiQueue.ChatStatusPusherResponse
 import com.telvavia.phone.advice.paymentmodule.NewWalletActivity
-import executors.UiExecutors
-import phoneauth.PhoneVerifier
+import tasks.TaskExecutorPool as UiExecutors
+import com.google.firebase.auth.PhoneAuthProvider as PhoneVerifier
 import preconditions.Checks
 import app.preferences.AppPreferences
-import verification.PhoneVerificationOptions
+import com.google.firebase.auth.PhoneAuthOptions as PhoneVerificationOptions
 import java.util.concurrent.TimeUnit
 import app.datetime.CleverTapApi
 import consult.ConsultType
@@ -277,7 +275,6 @@ import com.telvavia.phone.advice.javaclass.UserAndPartnerDetailActivity
 import com.telvavia.phone.advice.main.adapters.FollowNotificationAdapter
 import com.telvavia.phone.advice.tarotSelection.TarotCardActivity
 import auth.AuthUserData
-import app.listeners4.ChannelListener
 import androidx.core.text.HtmlCompat
 import java.net.URLDecoder
 import java.util.List
@@ -300,8 +297,6 @@ import com.telvavia.phone.advice.apicall.astronotifeapicall.astronotefygetapical
 import com.telvavia.phone.advice.services.AppIndexingUpdateService
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.PickSignActivity
 import com.telvavia.phone.advice.voip.AgoraForegroundService
-import listeners.AstrologerListListener
-import listeners.QueueJoinListener
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2
 import com.telvavia.phone.advice.apicall.multiQueueLeaveJoin.MultiQueueLeaveJoinResponse
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetail
@@ -337,10 +332,7 @@ import com.telvavia.phone.advice.panchang.viewmodel.UserCampaignListResponse
 import com.telvavia.phone.advice.panchang.viewmodel.UserCampaignMainResponse
 import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.CardSelection
 import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.TarotListMainResponse
-import listeners.AppComponents
-import listeners.DialogHost
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetailsRequest
-import listeners.ConsultationListener
 import app.listeners4.RefreshTokenListener
 import monitoring.DispatchTask
 import com.telvavia.phone.advice.apicall.didApiCall.AddOrUpdateDIDUserRequestBody
@@ -370,7 +362,6 @@ import events.EventHub
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import com.telvavia.phone.advice.multiQueue.MultiQueueAction
-import listeners.AstroFollowListener
 import android.graphics.drawable.Drawable
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
@@ -379,7 +370,6 @@ import com.telvavia.phone.advice.apicall.didApiCall.AddorUpdateDIDUserResponse
 import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse
 import com.telvavia.phone.advice.apicall.newuserpatchdetailapi.newpatchdetailapibean.UserPatchMainDataNew
 import com.telvavia.phone.advice.apicall.userCompleteNess.UserCompleteResponse
-import listeners.CoreService
 
 
 /**
@@ -568,7 +558,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val activityResultForPartner: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 0)
+            { AstrologerListCallbacks(this, 0).onActivityResult(it) }
         )
 
     // Index 1 of the shared callbacks. Each launcher's index must stay distinct and match the
@@ -576,7 +566,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val activityResultExpressPay: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 1)
+            { AstrologerListCallbacks(this, 1).onActivityResult(it) }
         )
 
     // Index 2. Like every launcher here, it is registered in a field initializer so registration
@@ -584,7 +574,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val activityResultForThankYou: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 2)
+            { AstrologerListCallbacks(this, 2).onActivityResult(it) }
         )
 
     // multi queue
@@ -831,7 +821,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AstrologerListCallbacks(this, 3)
+            { AstrologerListCallbacks(this, 3).onActivityResult(it) }
         )
 
     // Index 4. This is a separate launcher from index 3, so call permissions are handled apart
@@ -839,7 +829,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val permissionsForCallLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AstrologerListCallbacks(this, 4)
+            { AstrologerListCallbacks(this, 4).onActivityResult(it) }
         )
 
     private var openSettingDialog: OpenSettingDialog? = null
@@ -879,7 +869,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val MultiQueueRechargeResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 5)
+            { AstrologerListCallbacks(this, 5).onActivityResult(it) }
         )
 
     // Updates one row in place. A null or out-of-range position throws inside the try and is
@@ -1676,7 +1666,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     completed,
                     "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
                 )
-                PhoneVerifier.verifyPhoneNumber(PhoneVerificationOptions(mAuth, timeout, mCallbacks, mainThreadExecutor, completed, activity!!))
+                PhoneVerifier.verifyPhoneNumber(PhoneVerificationOptions.newBuilder(mAuth).setPhoneNumber(completed).setTimeout(timeout, TimeUnit.SECONDS).setActivity(activity!!).setCallbacks(mCallbacks).build())
             } else {
                 // Auto-retrieval timeouts outside 0 to 120 seconds are rejected before any
                 // verification starts.
@@ -4697,8 +4687,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
         extensionDialog?.let {
             if (it.isShowing) {
-                if (extensionDialog!!.getAstrologerLoginId() != null) {
-                    if (extensionDialog!!.getAstrologerLoginId().equals(message.astrologerLoginId)) {
+                if (extensionDialog!!.astrologerLoginId != null) {
+                    if (extensionDialog!!.astrologerLoginId.equals(message.astrologerLoginId)) {
                         extensionDialog!!.dismiss()
                     }
                 }

@@ -122,11 +122,11 @@ class FreeFiveViewModels @Inject constructor(
                             // Each item gets its active flag from userDetail, so an item's flag
                             // always matches the summary-level flag.
                             astrologerPromoTnbListingSummary?.promoList?.forEach{
-                                it.promoActive = isPromoActive
+                                it.isPromoActive = isPromoActive
                                 alreadyExistingAstrologer.add(it.astrologerLoginId)
                             }
                             astrologerPromoTnbListingSummary?.tryBuyList?.forEach{
-                                it.tnbActive = isTnbActive
+                                it.isTnbActive = isTnbActive
                                 alreadyExistingAstrologer.add(it.astrologerLoginId)
                             }
 

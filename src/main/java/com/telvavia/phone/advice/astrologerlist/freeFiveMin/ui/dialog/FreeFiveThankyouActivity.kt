@@ -178,9 +178,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                                 redialingDialog!!.dismiss()
                             }
                             alertDialog = ROTGAlertDialog(this, this)
-                            alertDialog?.setAstrologerLoginId(
-                                activeCallChatResponse.data.response.astrologerLoginId
-                            )
+                            alertDialog?.astrologerLoginId = activeCallChatResponse.data.response.astrologerLoginId
                             if (alertDialog != null && !alertDialog!!.isShowing) {
                                 alertDialog?.show()
                             }
@@ -196,7 +194,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                         ) {
                             if (alertDialog != null && alertDialog!!.isShowing &&
                                 alertDialog!!.astrologerLoginId != null &&
-                                alertDialog!!.astrologerLoginId.toInt() ==
+                                alertDialog!!.astrologerLoginId!!.toInt() ==
                                 response.astrologerLoginId.toInt()
                             ) {
                                 alertDialog?.dismiss()
@@ -209,7 +207,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                                 if (extensionDialog!!.astrologerLoginId != null &&
                                     response.astrologerLoginId != null
                                 ) {
-                                    if (extensionDialog!!.astrologerLoginId.toInt() ==
+                                    if (extensionDialog!!.astrologerLoginId!!.toInt() ==
                                         response.astrologerLoginId.toInt()
                                     ) {
                                         extensionDialog?.dismiss()
@@ -507,7 +505,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                                 this@FreeFiveThankyouActivity,
                                 this@FreeFiveThankyouActivity
                             )
-                            alertDialog?.setAstrologerLoginId(response.astrologerLoginId)
+                            alertDialog?.astrologerLoginId = response.astrologerLoginId
                             if (alertDialog != null && !alertDialog!!.isShowing) {
                                 alertDialog?.show()
                             }
@@ -515,7 +513,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                     }
                     withContext(Dispatchers.Main) {
                         if (!response.isTnbExtActive && extensionDialog != null && extensionDialog!!.isShowing && extensionDialog!!.astrologerLoginId != null &&
-                            response.astrologerLoginId != null && extensionDialog!!.astrologerLoginId
+                            response.astrologerLoginId != null && extensionDialog!!.astrologerLoginId!!
                                 .toInt() ==
                             response.astrologerLoginId.toInt()
                         ) {
@@ -524,7 +522,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                         // Dismisses the alert only when it belongs to the same astrologer as the
                         // event, so an inactive flag for another astrologer leaves it open.
                         if (!response.isRotgActive && alertDialog != null && alertDialog!!.astrologerLoginId != null &&
-                            response.astrologerLoginId != null && alertDialog!!.astrologerLoginId.toInt() ==
+                            response.astrologerLoginId != null && alertDialog!!.astrologerLoginId!!.toInt() ==
                             response.astrologerLoginId.toInt()
                         ) {
                             alertDialog?.dismiss()
@@ -819,7 +817,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
 
     private fun setUpExtension() {
         extensionViewModel = ViewModelProvider(this)[ExtensionViewModel::class]
-        extensionViewModel.getProgress().observe(this) { isLoading: Boolean ->
+        extensionViewModel.progress.observe(this) { isLoading: Boolean ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
@@ -869,12 +867,12 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                 remainingSeconds,
                 listener
             )
-            extensionDialog?.setAstrologerLoginId(pair.first)
+            extensionDialog?.astrologerLoginId = pair.first
             extensionDialog?.show()
         }
         // The dialog is dismissed only on success, but the extended-call toast is shown either
         // way.
-        extensionViewModel.getExtendDurationResponse().observe(this) { success: Boolean ->
+        extensionViewModel.extendDurationResponse.observe(this) { success: Boolean ->
             if (success) {
                 if (extensionDialog != null) extensionDialog!!.dismiss()
             }
