@@ -73,6 +73,9 @@ public final class ConsultationItemBinding implements ViewBinding {
   public final View ratingPlaceholder;
 
   @NonNull
+  public final TextView userRatingText;
+
+  @NonNull
   public final LinearLayout statusContainer;
 
   @NonNull
@@ -106,6 +109,7 @@ public final class ConsultationItemBinding implements ViewBinding {
     this.rateReviewButton = (Button) required(root, R.id.rateReviewButton);
     this.ratingBar = (RatingBar) required(root, R.id.ratingBar);
     this.ratingPlaceholder = (View) required(root, R.id.ratingPlaceholder);
+    this.userRatingText = (TextView) required(root, R.id.userRatingText);
     this.statusContainer = (LinearLayout) required(root, R.id.statusContainer);
     this.statusText = (TextView) required(root, R.id.statusText);
     this.timeText = (TextView) required(root, R.id.timeText);

@@ -11,7 +11,7 @@ class ConsultationClickListener(
 
     override fun onClick(v: View?) {
         when (kind) {
-            0, 1, 2 -> holder.onChatCallAgain(consultation.astrologerLoginId)
+            0, 1, 2 -> holder.onChatCallAgain(consultation.astrologerLoginId?.toString())
             else -> holder.onViewChat(consultation)
         }
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target;
  * Image load callback. kind selects the target: 0 FeatureViewHolder, 1 AdapterViewHolder, 2
  * FeatureRequestViewHolder, 3 IconViewHolder, any other value ImageTextDialog.
  */
-public final class ImageLoadListener implements RequestListener{
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final Object target;
     // Selects which kind of object target is
@@ -32,7 +32,7 @@ public final class ImageLoadListener implements RequestListener{
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (kind){
             case 0: {
                 FeatureViewHolder adapterViewHolder = ((FeatureViewHolder) this.target);
@@ -68,7 +68,7 @@ public final class ImageLoadListener implements RequestListener{
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind){
             case 0: {
                 Drawable loadedImage = ((Drawable) resource);

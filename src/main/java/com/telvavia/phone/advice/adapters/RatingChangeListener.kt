@@ -22,7 +22,7 @@ class RatingChangeListener(
                 holder.onRatingChange(false, rating, consultation, holder.bindingAdapterPosition)
             }
             Handler(Looper.getMainLooper()).postDelayed({
-                holder.binding.ratingBar.isIndicator = true
+                holder.binding.ratingBar.setIsIndicator(true)
             }, 1000)
         }
     }

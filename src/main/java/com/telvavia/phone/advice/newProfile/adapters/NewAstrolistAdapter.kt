@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.newProfile.adapters
 import cache.CacheStrategy
 import databinding.AstrologerItemBinding
 import app.listeners4.AstrologerClickListener
-import views.ViewInflater
+import inflation.ViewInflater
 import android.content.Context
 import android.graphics.Paint
 import com.bumptech.glide.Glide

@@ -431,8 +431,8 @@ class SessionBookingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.setAstrologerSessionReview(mAuthentication,
-                    callSessionId = mCallSessionId,
-                    review = mReview, rating = mRating, userLoginId = mUserLoginId
+                    mCallSessionId = mCallSessionId,
+                    mReview = mReview, mRating = mRating, mUserLoginId = mUserLoginId
 
                 )
                 mSessionReviewResponse.postValue(ApiErrorMapper.handleResponse(response))
@@ -450,7 +450,7 @@ class SessionBookingViewModel @Inject constructor(
         try {
             val response = mainRepository.mRemote.updatePaymentAfterWalletDeduction(
                 mAuthentication,
-                astrologerUpSellId = mAstrologerUpSellId,
+                mAstrologerUpSellId = mAstrologerUpSellId,
             )
             mWalletPaymentResponse.postValue(ApiErrorMapper.handleResponse(response))
         } catch (e: Exception) {
@@ -468,7 +468,7 @@ class SessionBookingViewModel @Inject constructor(
             try {
                 val response = mainRepository.mRemote.updatePaymentByWalletForRescheduleFee(mAuthentication,
                     sessionConsultationId = sessionConsultationId,
-                    rescheduledDate = sessionDate, astroTimeSlotId = astroTimeSlotId,
+                    sessionDate = sessionDate, astroTimeSlotId = astroTimeSlotId,
 
                 )
                 mWalletForRescheduleFee.postValue(ApiErrorMapper.handleResponse(response))

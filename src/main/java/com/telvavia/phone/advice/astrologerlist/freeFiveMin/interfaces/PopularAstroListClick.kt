@@ -8,5 +8,5 @@ interface PopularAstroListClick {
      * The handler gets the item itself along with its position, so it need not index back into the
      * list.
      */
-    fun onClickAstro(pos : Int, filterFields : FilterFieldsForAstroList, mListAstro: ListAstro)
+    fun onClickAstro(pos : Int, filterFields : FilterFieldsForAstroList?, mListAstro: ListAstro?)
 }
