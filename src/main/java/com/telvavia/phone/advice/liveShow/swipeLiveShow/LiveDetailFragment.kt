@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsApi
+import app.datetime.CleverTapApi as AnalyticsApi
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.InstabugReporter
@@ -974,7 +974,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         .load(
                                                             eligibility.giftCTAImage
                                                         )
-                                                        .f(K.o_2.d)
+                                                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                                         .into(binding1.detailScreen.iconFourth)
                                                 } else {
                                                     binding1.detailScreen.titleText!!.tag = View.GONE
@@ -995,7 +995,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         .load(
                                                             eligibility.productCTAImage
                                                         )
-                                                        .f(K.o_2.d)
+                                                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                                         .into(binding1.detailScreen.badgeImage)
                                                 } else {
                                                     binding1.detailScreen.descriptionText!!.tag = View.GONE

@@ -217,7 +217,7 @@ class SessionBookingViewModel @Inject constructor(
                 // platform.
                 val response = mainRepository.mRemote.getJusPayPayload(
                     mAuthentication,
-                    appName = "Android"
+                    deviceType = "Android"
                 )
                 mJusPayloadMainDataResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
@@ -282,7 +282,7 @@ class SessionBookingViewModel @Inject constructor(
                val response = mainRepository.mRemote.getSessionDetailsForReschedule(mAuthentication,
                    sessionConsultationId = sessionConsultationId,
                    userLoginId = userLoginId,
-                   rescheduledDate = sessionDate,
+                   sessionDate = sessionDate,
                    astroTimeSlotId = astroTimeSlotId
 
                )
@@ -307,7 +307,7 @@ class SessionBookingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.getSessionRechargeHistory(mAuthentication,
-                    loginId = loginID,
+                    loginID = loginID,
                     pageNumber = pageNumber,
                     pageSize = pageSize
                 )
@@ -351,7 +351,7 @@ class SessionBookingViewModel @Inject constructor(
         mOrderSummaryV2MainResponse.value = ApiState.Loading()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = mainRepository.mRemote.getUserRechargeOrderSummary(mAuthentication, rch_order_id = mOrderId)
+                val response = mainRepository.mRemote.getUserRechargeOrderSummary(mAuthentication, orderId = mOrderId)
                 mOrderSummaryV2MainResponse.postValue(ApiErrorMapper.handleResponse(response))
             } catch (e: Exception) {
             }
@@ -416,7 +416,7 @@ class SessionBookingViewModel @Inject constructor(
             try {
                 val response = mainRepository.mRemote.rescheduleSessionConsultation(mAuthentication,
                     sessionConsultationId = sessionConsultationId,
-                    rescheduledDate = sessionDate,
+                    sessionDate = sessionDate,
                     astroTimeSlotId = astroTimeSlotId,
 
                 )
@@ -431,8 +431,8 @@ class SessionBookingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.setAstrologerSessionReview(mAuthentication,
-                    callSessionId = mCallSessionId,
-                    review = mReview, rating = mRating, userLoginId = mUserLoginId
+                    mCallSessionId = mCallSessionId,
+                    mReview = mReview, mRating = mRating, mUserLoginId = mUserLoginId
 
                 )
                 mSessionReviewResponse.postValue(ApiErrorMapper.handleResponse(response))
@@ -450,7 +450,7 @@ class SessionBookingViewModel @Inject constructor(
         try {
             val response = mainRepository.mRemote.updatePaymentAfterWalletDeduction(
                 mAuthentication,
-                astrologerUpSellId = mAstrologerUpSellId,
+                mAstrologerUpSellId = mAstrologerUpSellId,
             )
             mWalletPaymentResponse.postValue(ApiErrorMapper.handleResponse(response))
         } catch (e: Exception) {
@@ -468,7 +468,7 @@ class SessionBookingViewModel @Inject constructor(
             try {
                 val response = mainRepository.mRemote.updatePaymentByWalletForRescheduleFee(mAuthentication,
                     sessionConsultationId = sessionConsultationId,
-                    rescheduledDate = sessionDate, astroTimeSlotId = astroTimeSlotId,
+                    sessionDate = sessionDate, astroTimeSlotId = astroTimeSlotId,
 
                 )
                 mWalletForRescheduleFee.postValue(ApiErrorMapper.handleResponse(response))

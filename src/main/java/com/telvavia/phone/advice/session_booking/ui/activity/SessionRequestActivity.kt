@@ -53,7 +53,7 @@ import com.telvavia.phone.advice.session_booking.viewmodels.SessionSharedViewMod
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
 import crashreport.CrashReporter
-import crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventlog.FacebookEventLogger
 import app.helpers.FacebookSdkInitializer
@@ -186,7 +186,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
         AppPreferences.getFuId(this)?.let { mFuid = it }
         mFuid?.let {
             FirebaseMessagingHolder.getInstance().getToken()
-                .addOnCompleteListener(SessionTaskCompleteListener(this))
+                .addOnCompleteListener(SessionTaskCompleteListener(this, 2))
         }
         mFuid?.let { AppPreferences.setFuId(this, it) }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -298,16 +298,16 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                 mPrice = it1
                             }
                             it.discountPercentage?.let { it1 -> mDiscount = it1 }
-                            it.gstPercentage?.let { it1 ->
+                            it.gSTPercentage?.let { it1 ->
                                 mBinding.tvGstLabel.text =
                                     HtmlCompat.fromHtml(
-                                        "GST <b>(${it.gstPercentage}%) :</b>",
+                                        "GST <b>(${it.gSTPercentage}%) :</b>",
                                         0
                                     )
                                 if (islag) mBinding.tvGstAmount.text =
-                                    "$ ${it.gstAmount}"
+                                    "$ ${it.gSTAmount}"
                                 else mBinding.tvGstAmount.text =
-                                    "${mBinding.root.context.resources.getString(R.string.rs)} ${it.gstAmount}"
+                                    "${mBinding.root.context.resources.getString(R.string.rs)} ${it.gSTAmount}"
                                 mGST = it1
                             }
                             it.netAmount?.let { it1 ->
@@ -499,7 +499,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
                                     it.environment
                                 )
                                 apiObject.put("payload", payload)
-                                mHyperServices.initiate(apiObject, JuspayCallback(this))
+                                mHyperServices.initiate(apiObject, JuspayEventCallback(this))
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -555,7 +555,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
         }
         mSessionBookingViewModel.mOrderSummaryV2MainResponse.observe(
             this,
-            OrderSummaryObserver(this)
+            SessionOrderSummaryObserver(this)
         )
 
         // On success the user is sent to SessionPaymentFailedActivity with from set to "Wallet"
@@ -623,7 +623,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             it?.let {
                 mSessionDetailList[mReScheduledPosition].sessionDate?.value = it.date
                 mSessionDetailList[mReScheduledPosition].timeSlotDuration = it.time
-                mSessionDetailList[mReScheduledPosition].rescheduled = false
+                mSessionDetailList[mReScheduledPosition].isRescheduled = false
                 //changes for unavailable sessions
                 if (mSessionResponse.unAvailableSessionCount != null) {
                     mSessionResponse.unAvailableSessionCount?.let { count ->
@@ -884,9 +884,9 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             EmailDialog(
                 this,
                 this,
-                isUserNameEmpty = mUserCompleteness?.name ?: false,
-                isEmailEmpty = mUserCompleteness?.emailAddress ?: false,
-                isGenderEmpty = mUserCompleteness?.gender ?: false
+                mUserCompleteness?.name ?: false,
+                mUserCompleteness?.emailAddress ?: false,
+                mUserCompleteness?.gender ?: false
             )
         mUserCompletenessEmailAndNameDialog?.show()
     }
@@ -903,7 +903,7 @@ class SessionRequestActivity : Hilt_SessionRequestActivity(), View.OnClickListen
             try {
                 appEventsLogger.logEvent(null, "fb_mobile_add_to_cart")
             } catch (e: Throwable) {
-                CrashShieldHandler.handleThrowable(appEventsLogger, e)
+                CrashShieldHandler.handleThrowable(e, appEventsLogger)
             }
         } catch (e: Exception) {
             b_2.v(e)
