@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,24 @@ public final class DialogEpassUpgradeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final TextView btnUpgrade;
+
+  @NonNull
+  public final View linePromoUsage;
+
+  @NonNull
+  public final TextView tvMessage;
+
   private DialogEpassUpgradeBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnClose = (ImageView) required(root, R.id.btnClose);
+    this.btnUpgrade = (TextView) required(root, R.id.btnUpgrade);
+    this.linePromoUsage = (View) required(root, R.id.linePromoUsage);
+    this.tvMessage = (TextView) required(root, R.id.tvMessage);
   }
 
   @Override

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,20 @@ public final class EPassGiftDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final TextView tvActionBtn;
+
+  @NonNull
+  public final TextView tvContent;
+
   private EPassGiftDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.ivCloseDialog = (ImageView) required(root, R.id.iv_close_dialog);
+    this.tvActionBtn = (TextView) required(root, R.id.tv_actionBtn);
+    this.tvContent = (TextView) required(root, R.id.tvContent);
   }
 
   @Override

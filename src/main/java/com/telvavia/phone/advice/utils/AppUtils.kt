@@ -578,6 +578,9 @@ object AppUtils {
         }
     }
 
+    // The e-pass payment screens' name for closing the progress dialog.
+    fun hideProgressDialog(context: Context) = dismissProgressDialog(context)
+
     fun encryptParameter(data: String): String {
         val strKey = "AES_KEY_16_BYTES"
 

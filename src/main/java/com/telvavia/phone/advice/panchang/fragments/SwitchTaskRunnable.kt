@@ -76,11 +76,11 @@ import ratelimit.RateLimitHandler
 import instabug.report.InstabugReportUtils
 import app.dispatch4.TaskRunnable
 import app.core.PermissionExemptActivity
-import sdkcore.DeleteResult
-import sdkcore.DeleteSuccess
+import app.result.DeleteResult
+import app.result.DeleteSuccess
 import sdkcore.TaskHolder
 import app.logging2.LogTag
-import sdklogging.SdkLogger
+import app.logging2.Logger2 as SdkLogger
 import snapshots.ConfigSnapshot
 import app.channelsync.ChannelChangeLogsResult
 import app.channelsync.ChannelChangeLogsSync

@@ -167,51 +167,51 @@ class TarotMainFragment : Fragment(), TarotItemClickListener {
             val list = ArrayList<TarotMainBean>()
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.one_card_tarot,
+                    image = R.drawable.one_card_tarot,
                     text = getString(R.string.one_card_reading),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.three_card_spread,
+                    image = R.drawable.three_card_spread,
                     text = getString(R.string.three_card_spread),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.love_tarot,
+                    image = R.drawable.love_tarot,
                     text = getString(R.string.love_tarot_reading),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.wellness_category_tarot,
+                    image = R.drawable.wellness_category_tarot,
                     text = getString(R.string.tarot_wellness_question),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.state_of_mind_tarot,
+                    image = R.drawable.state_of_mind_tarot,
                     text = getString(R.string.state_of_mind_tarot_reading),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.monthly_tarot,
+                    image = R.drawable.monthly_tarot,
                     text = getString(R.string.monthly_tarot_reading),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             list.add(
                 TarotMainBean(
-                    icon = R.drawable.year_tarot_reading,
+                    image = R.drawable.year_tarot_reading,
                     text = getString(R.string.yearly_tarot_reading),
-                    isNew = -1
+                    bg_color = -1
                 )
             )
             // If the fragment is detached, activity is null and the adapter is set to null, so the

@@ -1,10 +1,11 @@
 package com.telvavia.phone.advice.userPassbook.response
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null, so callers must handle each one being absent.
  */
 data class InvoiceResponse(
-	val Data: String? = null,
-	val Message: String? = null,
-	val Status: String? = null
+	@SerializedName("Data") val data: String? = null,
+	@SerializedName("Message") val message: String? = null,
+	@SerializedName("Status") val status: String? = null
 )

@@ -1,32 +1,33 @@
 package com.telvavia.phone.advice.userPassbook.response
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class UserTransactionSummaryResponse(
-    val Data: Datas? = null,
-    val Message: String? = null,
-    val Status: String? = null
+    @SerializedName("Data") val data: Datas? = null,
+    @SerializedName("Message") val message: String? = null,
+    @SerializedName("Status") val status: String? = null
 ): Parcelable {
     data class Datas(
-        val UserPassBookId: Long? = null,
-        val PassbookAction: String? = null,
-        val IsDwonloadInnvoice: Boolean? = null,
-        val UserOpertaionName: String? = null,
-        val TransactionDate: String? = null,
-        val TransactionAmount: Float? = null,
-        val ActualAmount: Float? = null,
-        val TransactionName: String? = null,
-        val TransactionId: Long? = null,
-        val FirstFieldName: String? = null,
-        val FirstFieldValue: String? = null,
-        val SecondFieldName: String? = null,
-        val SecondFieldValue: String? = null,
-        val ThirdFieldName: String? = null,
-        val ThirdFieldValue: String? = null,
-        val CampaignName: String? = null,
-        val ConsulationDuration: String? = null,
-        val Currency: String? = null
+        @SerializedName("UserPassBookId") val userPassBookId: Long? = null,
+        @SerializedName("PassbookAction") val passbookAction: String? = null,
+        @SerializedName("IsDwonloadInnvoice") val isDwonloadInnvoice: Boolean? = null,
+        @SerializedName("UserOpertaionName") val userOpertaionName: String? = null,
+        @SerializedName("TransactionDate") val transactionDate: String? = null,
+        @SerializedName("TransactionAmount") val transactionAmount: Float? = null,
+        @SerializedName("ActualAmount") val actualAmount: Float? = null,
+        @SerializedName("TransactionName") val transactionName: String? = null,
+        @SerializedName("TransactionId") val transactionId: Long? = null,
+        @SerializedName("FirstFieldName") val firstFieldName: String? = null,
+        @SerializedName("FirstFieldValue") val firstFieldValue: String? = null,
+        @SerializedName("SecondFieldName") val secondFieldName: String? = null,
+        @SerializedName("SecondFieldValue") val secondFieldValue: String? = null,
+        @SerializedName("ThirdFieldName") val thirdFieldName: String? = null,
+        @SerializedName("ThirdFieldValue") val thirdFieldValue: String? = null,
+        @SerializedName("CampaignName") val campaignName: String? = null,
+        @SerializedName("ConsulationDuration") val consulationDuration: String? = null,
+        @SerializedName("Currency") val currency: String? = null
     ) : Parcelable {
         // Nullable numbers and booleans are preceded by a presence flag (0 = null, 1 = value follows)
         constructor(parcel: Parcel) : this(
@@ -57,53 +58,53 @@ data class UserTransactionSummaryResponse(
          * bytes.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            if (UserPassBookId == null) {
+            if (userPassBookId == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeLong(UserPassBookId)
+                parcel.writeLong(userPassBookId)
             }
             // Strings need no presence flag because writeString and readString carry null
             // themselves.
-            parcel.writeString(PassbookAction)
-            if (IsDwonloadInnvoice == null) {
+            parcel.writeString(passbookAction)
+            if (isDwonloadInnvoice == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
                 // A non-null Boolean takes two ints: the presence flag, then 1 or 0. For example,
                 // true is written as 1, 1, and null as a single 0.
-                parcel.writeInt(if (IsDwonloadInnvoice) 1 else 0)
+                parcel.writeInt(if (isDwonloadInnvoice) 1 else 0)
             }
-            parcel.writeString(UserOpertaionName)
-            parcel.writeString(TransactionDate)
-            if (TransactionAmount == null) {
+            parcel.writeString(userOpertaionName)
+            parcel.writeString(transactionDate)
+            if (transactionAmount == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeFloat(TransactionAmount)
+                parcel.writeFloat(transactionAmount)
             }
-            if (ActualAmount == null) {
+            if (actualAmount == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeFloat(ActualAmount)
+                parcel.writeFloat(actualAmount)
             }
-            parcel.writeString(TransactionName)
-            if (TransactionId == null) {
+            parcel.writeString(transactionName)
+            if (transactionId == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeLong(TransactionId)
+                parcel.writeLong(transactionId)
             }
-            parcel.writeString(FirstFieldName)
-            parcel.writeString(FirstFieldValue)
-            parcel.writeString(SecondFieldName)
-            parcel.writeString(SecondFieldValue)
-            parcel.writeString(ThirdFieldName)
-            parcel.writeString(ThirdFieldValue)
-            parcel.writeString(CampaignName)
-            parcel.writeString(ConsulationDuration)
-            parcel.writeString(Currency)
+            parcel.writeString(firstFieldName)
+            parcel.writeString(firstFieldValue)
+            parcel.writeString(secondFieldName)
+            parcel.writeString(secondFieldValue)
+            parcel.writeString(thirdFieldName)
+            parcel.writeString(thirdFieldValue)
+            parcel.writeString(campaignName)
+            parcel.writeString(consulationDuration)
+            parcel.writeString(currency)
         }
 
         /**
@@ -140,16 +141,16 @@ data class UserTransactionSummaryResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (Data == null) {
+        if (data == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             // Data is written inline with no class name, so the reader calls Datas.CREATOR
             // directly rather than looking the class up.
-            Data.writeToParcel(parcel, flags)
+            data.writeToParcel(parcel, flags)
         }
-        parcel.writeString(Message)
-        parcel.writeString(Status)
+        parcel.writeString(message)
+        parcel.writeString(status)
     }
 
     override fun describeContents(): Int {

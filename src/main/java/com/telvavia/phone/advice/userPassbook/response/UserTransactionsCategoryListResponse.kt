@@ -1,12 +1,13 @@
 package com.telvavia.phone.advice.userPassbook.response
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class UserTransactionsCategoryListResponse(
-    val Data: ArrayList<Datas?>? = null,
-    val Message: String? = null,
-    val Status: String? = null
+    @SerializedName("Data") val data: ArrayList<Datas?>? = null,
+    @SerializedName("Message") val message: String? = null,
+    @SerializedName("Status") val status: String? = null
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them, list block first and then Message
@@ -20,7 +21,7 @@ data class UserTransactionsCategoryListResponse(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Presence flag for the list, then its size, then a presence flag before each item
-        val list = Data
+        val list = data
         if (list == null) {
             parcel.writeInt(0)
         } else {
@@ -35,8 +36,8 @@ data class UserTransactionsCategoryListResponse(
                 datas.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeString(Message)
-        parcel.writeString(Status)
+        parcel.writeString(message)
+        parcel.writeString(status)
     }
 
     override fun describeContents(): Int {
@@ -73,10 +74,10 @@ data class UserTransactionsCategoryListResponse(
         }
     }
     data class Datas(
-        val DisplayName: String? = null,
-        val ImageUrl: String? = null,
-        val Language: String? = null,
-        val Value: String? = null
+        @SerializedName("DisplayName") val displayName: String? = null,
+        @SerializedName("ImageUrl") val imageUrl: String? = null,
+        @SerializedName("Language") val language: String? = null,
+        @SerializedName("Value") val value: String? = null
     ):Parcelable
     {
         constructor(parcel: Parcel) : this(
@@ -89,10 +90,10 @@ data class UserTransactionsCategoryListResponse(
         // These four strings must keep the order the Parcel constructor reads them in, since
         // nothing marks field boundaries.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(DisplayName)
-            parcel.writeString(ImageUrl)
-            parcel.writeString(Language)
-            parcel.writeString(Value)
+            parcel.writeString(displayName)
+            parcel.writeString(imageUrl)
+            parcel.writeString(language)
+            parcel.writeString(value)
         }
 
         override fun describeContents(): Int {

@@ -1,12 +1,13 @@
 package com.telvavia.phone.advice.userPassbook.response
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class UserTransactionsListResponse(
-    val Data: Datas? = null,
-    val Message: String? = null,
-    val Status: String? = null
+    @SerializedName("Data") val data: Datas? = null,
+    @SerializedName("Message") val message: String? = null,
+    @SerializedName("Status") val status: String? = null
 ) : Parcelable {
     /**
      * A null Data is a single 0 with nothing after it; otherwise the nested fields follow inline,
@@ -20,15 +21,15 @@ data class UserTransactionsListResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val datas = Data
+        val datas = data
         if (datas == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             datas.writeToParcel(parcel, flags)
         }
-        parcel.writeString(Message)
-        parcel.writeString(Status)
+        parcel.writeString(message)
+        parcel.writeString(status)
     }
 
     /**
@@ -39,9 +40,9 @@ data class UserTransactionsListResponse(
     }
 
     data class Datas(
-        val AvailableBalance: String? = null,
-        val ListData: ArrayList<Data?>? = null,
-        val TotalRows: Int? = null
+        @SerializedName("AvailableBalance") val availableBalance: String? = null,
+        @SerializedName("ListData") val listData: ArrayList<Data?>? = null,
+        @SerializedName("TotalRows") val totalRows: Int? = null
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.readString(),
@@ -62,8 +63,8 @@ data class UserTransactionsListResponse(
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(AvailableBalance)
-            val list = ListData
+            parcel.writeString(availableBalance)
+            val list = listData
             if (list == null) {
                 parcel.writeInt(0)
             } else {
@@ -82,7 +83,7 @@ data class UserTransactionsListResponse(
                     data.writeToParcel(parcel, flags)
                 }
             }
-            val totalRows = TotalRows
+            val totalRows = this.totalRows
             if (totalRows == null) {
                 parcel.writeInt(0)
             } else {
@@ -96,15 +97,15 @@ data class UserTransactionsListResponse(
         }
 
         data class Data(
-            val Amount: Double? = null,
-            val DisplayAmount: String? = null,
-            val PassBookAction: String? = null,
-            val RowNum: Int? = null,
-            val TransactionDate: String? = null,
-            val UserOperation: String? = null,
-            val Savings: String? = null,
-            val DisplayIcons: String? = null,
-            val UserPassbookId: Long? = null
+            @SerializedName("Amount") val amount: Double? = null,
+            @SerializedName("DisplayAmount") val displayAmount: String? = null,
+            @SerializedName("PassBookAction") val passBookAction: String? = null,
+            @SerializedName("RowNum") val rowNum: Int? = null,
+            @SerializedName("TransactionDate") val transactionDate: String? = null,
+            @SerializedName("UserOperation") val userOperation: String? = null,
+            @SerializedName("Savings") val savings: String? = null,
+            @SerializedName("DisplayIcons") val displayIcons: String? = null,
+            @SerializedName("UserPassbookId") val userPassbookId: Long? = null
 
         ) : Parcelable{
             /**
@@ -130,27 +131,27 @@ data class UserTransactionsListResponse(
              * UserOperation, Savings, DisplayIcons, UserPassbookId, matching the constructor.
              */
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                val amount = Amount
+                val amount = this.amount
                 if (amount == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
                     parcel.writeDouble(amount)
                 }
-                parcel.writeString(DisplayAmount)
-                parcel.writeString(PassBookAction)
-                val rowNum = RowNum
+                parcel.writeString(displayAmount)
+                parcel.writeString(passBookAction)
+                val rowNum = this.rowNum
                 if (rowNum == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
                     parcel.writeInt(rowNum)
                 }
-                parcel.writeString(TransactionDate)
-                parcel.writeString(UserOperation)
-                parcel.writeString(Savings)
-                parcel.writeString(DisplayIcons)
-                val userPassbookId = UserPassbookId
+                parcel.writeString(transactionDate)
+                parcel.writeString(userOperation)
+                parcel.writeString(savings)
+                parcel.writeString(displayIcons)
+                val userPassbookId = this.userPassbookId
                 if (userPassbookId == null) {
                     parcel.writeInt(0)
                 } else {

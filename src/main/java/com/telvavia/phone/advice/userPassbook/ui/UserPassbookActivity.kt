@@ -127,7 +127,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
         override fun onReceive(context: Context, intent: Intent) {
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             if (downloadID == id) {
-                viewModel.isInvoiceDownloadCompleted().value = Event(1)
+                viewModel.isInvoiceDownloadCompleted.value = Event(1)
                 file?.let {
                     openPdf(it)
                 }
@@ -195,7 +195,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
             // Each filter change resets to page 1 and reloads. Keys are shown as chips, and values
             // joined by commas become the operation filter. LiveData replays a held value on
             // observe, so this can also trigger the first load.
-            viewModel.getSelectedFilterCategory().observe(this@UserPassbookActivity) { selectedFilterCategoryList ->
+            viewModel.selectedFilterCategory.observe(this@UserPassbookActivity) { selectedFilterCategoryList ->
                 rvFilters.visibility = if (!selectedFilterCategoryList.isNullOrEmpty()) View.VISIBLE else View.GONE
                 BindingAdapters.submitList(rvFilters, selectedFilterCategoryList.keys.toList())
 
@@ -257,7 +257,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
                     @Suppress("UNCHECKED_CAST")
                     val totalRows =
-                        (viewModel.getTotalRows() as LiveData<Event<Int>>).value?.peekContent() ?: 0
+                        (viewModel.totalRows as LiveData<Event<Int>>).value?.peekContent() ?: 0
 
                     // If no success has stored a row count yet, or the count is 0, there is no
                     // next page to ask for.
@@ -275,14 +275,14 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
             getTransactionsListResponse().observe(this@UserPassbookActivity, Observer {
                 when (it) {
                     is ApiState.Loading -> {
-                        viewModel.isLoading().value = Event(true)
+                        viewModel.isLoading.value = Event(true)
                     }
 
                     is ApiState.Success -> {
-                        viewModel.isLoading().value = Event(false)
+                        viewModel.isLoading.value = Event(false)
                         // Negative totals are ignored, so the last stored count stays in effect.
                         if (it.data?.data?.totalRows != null && it.data.data?.totalRows!! >= 0) {
-                            viewModel.getTotalRows().value = Event(
+                            viewModel.totalRows.value = Event(
                                 (Integer.parseInt(it.data.data?.totalRows.toString())
                             ))
                         }
@@ -305,22 +305,22 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         // was.
                         if (pageNumber > 1) {
                             if (!it.data?.data?.listData.isNullOrEmpty()) {
-                                val oldList = ArrayList(viewModel.getTransactionsList().value ?: arrayListOf())
+                                val oldList = ArrayList(viewModel.transactionsList.value ?: arrayListOf())
                                 val newList = it.data?.data?.listData ?: arrayListOf()
                                 oldList.addAll(newList)
-                                viewModel.getTransactionsList().value = oldList
+                                viewModel.transactionsList.value = oldList
                             }
                         } else {
                             // Page 1 replaces the list. An empty result shows the no-data view
                             // through the observer below.
-                            viewModel.getTransactionsList().value = if (!it.data?.data?.listData.isNullOrEmpty()) it.data?.data?.listData else emptyList()
+                            viewModel.transactionsList.value = if (!it.data?.data?.listData.isNullOrEmpty()) it.data?.data?.listData else emptyList()
                         }
 
-                        if (!viewModel.getTransactionsList().value.isNullOrEmpty()) {
+                        if (!viewModel.transactionsList.value.isNullOrEmpty()) {
                             if (pageNumber == 1) {
                                 addOnScrollListener()
                             }
-                            BindingAdapters.submitList(binding.rvTransactionsList, viewModel.getTransactionsList().value)
+                            BindingAdapters.submitList(binding.rvTransactionsList, viewModel.transactionsList.value)
                             // Only a non-empty list advances this, so it always names the next
                             // page to request.
                             pageNumber += 1
@@ -329,10 +329,10 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                             // 15, which is also pageSize. A first page of 12 rows stops paging.
                             // After two full pages the list holds 30 rows and paging continues.
                             onLoadMore =
-                                (viewModel.getTransactionsList().value?.size ?: 0) < 15
+                                (viewModel.transactionsList.value?.size ?: 0) < 15
 
                             // A reported total of 0 stops paging, whatever the list size.
-                            if ((viewModel.getTotalRows() as LiveData<Event<Int>>).value?.peekContent() == 0) {
+                            if ((viewModel.totalRows as LiveData<Event<Int>>).value?.peekContent() == 0) {
                                 onLoadMore = true
                             }
                         } else {
@@ -342,7 +342,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                     }
 
                     is ApiState.Error -> {
-                        viewModel.isLoading().value = Event(false)
+                        viewModel.isLoading.value = Event(false)
                         if (it.message != null) {
                             // Any message containing "fail", in any case, is replaced with the
                             // localized failure text.
@@ -356,7 +356,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         }
                     }
                     else -> {
-                        viewModel.isLoading().value = Event(false)
+                        viewModel.isLoading.value = Event(false)
                     }
                 }
             })
@@ -426,7 +426,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
         // Check if the file already exists
         if (file!!.exists()) {
-            viewModel.isInvoiceDownloadCompleted().value = Event(2)
+            viewModel.isInvoiceDownloadCompleted.value = Event(2)
 
             file?.let {
                 openPdf(it)
@@ -479,7 +479,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         downloading = false
 
                         // -1 marks a failed download for observers of this event.
-                        viewModel.isInvoiceDownloadCompleted().value = Event(-1)
+                        viewModel.isInvoiceDownloadCompleted.value = Event(-1)
 
                         mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "User_passbook_file_failed") }
                     } else if (downloadStatus == DownloadManager.STATUS_RUNNING) {

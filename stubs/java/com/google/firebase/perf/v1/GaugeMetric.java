@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's GaugeMetric message (not served): the app only passes it on to PerfMetric.
+package com.google.firebase.perf.v1;
+
+public final class GaugeMetric {
+}
