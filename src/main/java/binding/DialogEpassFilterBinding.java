@@ -41,13 +41,13 @@ public final class DialogEpassFilterBinding implements ViewBinding {
 
   private DialogEpassFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardClear = (View) required(root, R.id.cardClear);
-    this.cardDone = (View) required(root, R.id.cardDone);
+    this.cardClear = (View) required(root, R.id.card_clear);
+    this.cardDone = (View) required(root, R.id.card_done);
     this.cbGifted = (CheckBox) required(root, R.id.cbGifted);
     this.cbPurchased = (CheckBox) required(root, R.id.cbPurchased);
     this.cbRedeemed = (CheckBox) required(root, R.id.cbRedeemed);
     this.cbReturned = (CheckBox) required(root, R.id.cbReturned);
-    this.ivClose = (ImageView) required(root, R.id.ivClose);
+    this.ivClose = (ImageView) required(root, R.id.iv_close);
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class ActivityUserPassbookBinding implements ViewBinding {
   public final AppCompatButton btnRecharge;
 
   @NonNull
-  public final AppCompatImageView ivBack2;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final AppCompatImageView ivFilter;
@@ -60,15 +60,15 @@ public final class ActivityUserPassbookBinding implements ViewBinding {
     this.swipeRefreshLayout = (SwipeRefreshLayout) required(root, R.id.swipeRefreshLayout);
     this.tvAvailableBalance = (TextView) required(root, R.id.tvAvailableBalance);
     this.btnRecharge = (AppCompatButton) required(root, R.id.btn_recharge);
-    this.ivBack2 = (AppCompatImageView) required(root, R.id.iv_back_2);
+    this.ivBack = (AppCompatImageView) required(root, R.id.iv_back_2);
     this.ivFilter = (AppCompatImageView) required(root, R.id.iv_filter);
     this.rvFilters = (RecyclerView) required(root, R.id.rv_filters);
   }
 
-  public ActivityUserPassbookBinding(@NonNull CoordinatorLayout root, @NonNull AppCompatButton btnRecharge, @NonNull AppCompatImageView ivBack2, @NonNull AppCompatImageView ivFilter, @NonNull ProgressBar progressCashback, @NonNull RelativeLayout rlNoDataFound, @NonNull RecyclerView rvFilters, @NonNull RecyclerView rvTransactionsList, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView tvAvailableBalance) {
+  public ActivityUserPassbookBinding(@NonNull CoordinatorLayout root, @NonNull AppCompatButton btnRecharge, @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivFilter, @NonNull ProgressBar progressCashback, @NonNull RelativeLayout rlNoDataFound, @NonNull RecyclerView rvFilters, @NonNull RecyclerView rvTransactionsList, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView tvAvailableBalance) {
     this.root = root;
     this.btnRecharge = btnRecharge;
-    this.ivBack2 = ivBack2;
+    this.ivBack = ivBack;
     this.ivFilter = ivFilter;
     this.progressCashback = progressCashback;
     this.rlNoDataFound = rlNoDataFound;

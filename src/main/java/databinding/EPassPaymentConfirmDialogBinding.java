@@ -49,6 +49,31 @@ public final class EPassPaymentConfirmDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvWalletCount;
 
+  // The same views under the names the e-pass payment confirm dialog reads them by.
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvPriceLabel;
+
+  @NonNull
+  public final TextView tvPriceValue;
+
+  @NonNull
+  public final TextView tvWalletBalance;
+
+  @NonNull
+  public final TextView tvMaxDuration;
+
+  @NonNull
+  public final TextView tvTotalLabel;
+
+  @NonNull
+  public final TextView tvTotalValue;
+
+  @NonNull
+  public final TextView tvEPassCount;
+
   private EPassPaymentConfirmDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnConfirm = (Button) required(root, R.id.btnConfirm);
@@ -61,6 +86,14 @@ public final class EPassPaymentConfirmDialogBinding implements ViewBinding {
     this.tvTotalPoint = (TextView) required(root, R.id.tvTotalPoint);
     this.tvTotalPointCount = (TextView) required(root, R.id.tvTotalPointCount);
     this.tvWalletCount = (TextView) required(root, R.id.tvWalletCount);
+    this.tvMessage = tvTitle;
+    this.tvPriceLabel = tvPointPerEpass;
+    this.tvPriceValue = tvPointPerEpassCount;
+    this.tvWalletBalance = tvWalletCount;
+    this.tvMaxDuration = tvMinCount;
+    this.tvTotalLabel = tvTotalPoint;
+    this.tvTotalValue = tvTotalPointCount;
+    this.tvEPassCount = tvEpassCount;
   }
 
   @Override

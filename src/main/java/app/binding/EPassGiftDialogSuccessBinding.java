@@ -20,9 +20,13 @@ public final class EPassGiftDialogSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView tvYouUnclockEpass;
 
+  @NonNull
+  public final TextView tvTapOk;
+
   private EPassGiftDialogSuccessBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.tvYouUnclockEpass = (TextView) required(root, R.id.tvYouUnclockEpass);
+    this.tvTapOk = (TextView) required(root, R.id.tv_tap_ok);
   }
 
   @Override

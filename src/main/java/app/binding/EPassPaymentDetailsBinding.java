@@ -76,7 +76,10 @@ public final class EPassPaymentDetailsBinding implements ViewBinding {
   public final TextView statusText;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final LayoutToolbarBinding toolbarLayout;
+
+  @NonNull
+  public final TextView tvEPassUsedInfo;
 
   @NonNull
   public final TextView tvDiscountAmount;
@@ -131,7 +134,8 @@ public final class EPassPaymentDetailsBinding implements ViewBinding {
     this.rlPaymentProcessing = (LinearLayout) required(root, R.id.rlPaymentProcessing);
     this.saturnSignText = (TextView) required(root, R.id.saturnSignText);
     this.statusText = (TextView) required(root, R.id.statusText);
-    this.toolbarLayout = (LinearLayout) required(root, R.id.toolbarLayout);
+    this.toolbarLayout = LayoutToolbarBinding.bind(required(root, R.id.toolbarLayout));
+    this.tvEPassUsedInfo = (TextView) required(root, R.id.tvEPassUsedInfo);
     this.tvDiscountAmount = (TextView) required(root, R.id.tvDiscountAmount);
     this.tvDiscountLabel = (TextView) required(root, R.id.tvDiscountLabel);
     this.tvEPassCount = (TextView) required(root, R.id.tvEPassCount);

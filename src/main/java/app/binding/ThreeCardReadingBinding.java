@@ -122,10 +122,10 @@ public final class ThreeCardReadingBinding implements ViewBinding {
 
   private ThreeCardReadingBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.btnBack = (Button) required(root, R.id.btnBack);
-    this.btnGetCard = (Button) required(root, R.id.btnGetCard);
-    this.btnHowToAsk = (Button) required(root, R.id.btnHowToAsk);
-    this.btnPickCard = (Button) required(root, R.id.btnPickCard);
+    this.btnBack = (Button) required(root, R.id.btn_back);
+    this.btnGetCard = (Button) required(root, R.id.btn_get_card);
+    this.btnHowToAsk = (Button) required(root, R.id.btn_how_to_ask);
+    this.btnPickCard = (Button) required(root, R.id.btn_pick_card);
     this.etQuestion = (EditText) required(root, R.id.etQuestion);
     this.imageFutureCardOne = (ImageView) required(root, R.id.imageFutureCardOne);
     this.imageFutureCardTwo = (ImageView) required(root, R.id.imageFutureCardTwo);

@@ -56,7 +56,7 @@ import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.AppUtils;
 
-import address.AddressBuilder;
+import text.AddressBuilder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -53,4 +53,8 @@ object BindingAdapters {
             (adapter as BindingListAdapter<Any, *>).submitList(itemList?.toMutableList())
     }
 
+    // The same, called with the list as an argument (as the passbook screen does).
+    @JvmName("submitListTo")
+    fun submitList(view: RecyclerView, itemList: List<Any>?) = view.submitList(itemList)
+
 }

@@ -28,14 +28,14 @@ fun Any?.notNull(notNullAction: (Any) -> Unit, nullAction1: () -> Unit) {
         nullAction1()
 }
 
-fun View.setOnClickListenerNoRepeat(interval: Long = 500L, action: (View) -> Unit) {
+fun View.setOnClickListenerNoRepeat(interval: Long = 500L, onClick: (View) -> Unit) {
     setOnClickListener {
         val currentTime = System.currentTimeMillis()
         // The first click always passes. With interval 500, clicks at t, t+300 and t+600 give one
         // drop at t+300, which does not reset the timer, so t+600 runs.
         if (lastClickTime != 0L && (currentTime - lastClickTime) < interval) return@setOnClickListener
         lastClickTime = currentTime
-        action.invoke(it)
+        onClick.invoke(it)
     }
 }
 

@@ -25,7 +25,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.ApiCallSadhesatiRemedyDetails;
 import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.SadhesatiRemedyInterface;
-import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
+import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 

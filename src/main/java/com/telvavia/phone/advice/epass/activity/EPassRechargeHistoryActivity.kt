@@ -267,10 +267,10 @@ class EPassRechargeHistoryActivity : Hilt_EPassRechargeHistoryActivity(), View.O
         // dates currently in the fields.
         mEPassSharedViewModel.mEPassFilter.observe(this) { it ->
             mEPassFilterBottomSheet.dismissAllowingStateLoss()
-            isRedeemed = it.isRedeemed
-            isGifted = it.isGifted
-            isReturned = it.isReturned
-            isPurchased = it.isPurchased
+            isRedeemed = it.IsRedeemed
+            isGifted = it.IsGifted
+            isReturned = it.IsReturned
+            isPurchased = it.IsPurchased
             if (it.mCount == 0) {
                 mBinding.filterBadge.visibility = View.GONE
             } else {

@@ -63,7 +63,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
         mCount = 0
         // The flags and checkboxes are seeded from the request before any listener is attached, so
         // these isChecked writes do not run the listeners.
-        if (mEPassFilterRequest.getIsRedeemed()) {
+        if (mEPassFilterRequest.IsRedeemed) {
             isRedeemed = true
             mCount++
             mBinding.cbRedeemed.isChecked = true
@@ -71,7 +71,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
             mBinding.cbRedeemed.isChecked = false
             isRedeemed = false
         }
-        if (mEPassFilterRequest.getIsReturned()) {
+        if (mEPassFilterRequest.IsReturned) {
             isReturned = true
             mCount++
             mBinding.cbReturned.isChecked = true
@@ -79,7 +79,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
             isReturned = false
             mBinding.cbReturned.isChecked = false
         }
-        if (mEPassFilterRequest.getIsGifted()) {
+        if (mEPassFilterRequest.IsGifted) {
             isGifted = true
             mCount++
             mBinding.cbGifted.isChecked = true
@@ -87,7 +87,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
             isGifted = false
             mBinding.cbGifted.isChecked = false
         }
-        if (mEPassFilterRequest.getIsPurchased()) {
+        if (mEPassFilterRequest.IsPurchased) {
             isPurchased = true
             mCount++
             mBinding.cbPurchased.isChecked = true
@@ -178,11 +178,11 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
                 id == R.id.card_clear -> {
                     // Clear publishes an all-false filter with a count of 0. It does not dismiss
                     // the sheet.
-                    mEPassFilterRequest.setIsReturned(false)
-                    mEPassFilterRequest.setIsRedeemed(false)
-                    mEPassFilterRequest.setIsGifted(false)
-                    mEPassFilterRequest.setIsPurchased(false)
-                    mEPassFilterRequest.setMCount(0)
+                    mEPassFilterRequest.IsReturned = false
+                    mEPassFilterRequest.IsRedeemed = false
+                    mEPassFilterRequest.IsGifted = false
+                    mEPassFilterRequest.IsPurchased = false
+                    mEPassFilterRequest.mCount = 0
                     mEPassSharedViewModel.setEPassFilter(mEPassFilterRequest)
                     b_2.q(
                         mFirebaseAnalytics,
@@ -193,11 +193,11 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
                 id == R.id.card_done -> {
                     // Done publishes the local flags together with the count last computed by
                     // updateCount or initView.
-                    mEPassFilterRequest.setIsReturned(isReturned)
-                    mEPassFilterRequest.setIsRedeemed(isRedeemed)
-                    mEPassFilterRequest.setIsGifted(isGifted)
-                    mEPassFilterRequest.setIsPurchased(isPurchased)
-                    mEPassFilterRequest.setMCount(mCount)
+                    mEPassFilterRequest.IsReturned = isReturned
+                    mEPassFilterRequest.IsRedeemed = isRedeemed
+                    mEPassFilterRequest.IsGifted = isGifted
+                    mEPassFilterRequest.IsPurchased = isPurchased
+                    mEPassFilterRequest.mCount = mCount
                     mEPassSharedViewModel.setEPassFilter(mEPassFilterRequest)
                     b_2.q(
                         mFirebaseAnalytics,

@@ -282,10 +282,10 @@ class EpassRechargeHistoryFragment : Fragment(R.layout.fragment_epass_recharge_h
             mEPassSharedViewModel.mEPassFilter.observe(mActivity) { it ->
                 mEPassFilterBottomSheet.dismissAllowingStateLoss()
 
-                isRedeemed = it.isRedeemed
-                isGifted = it.isGifted
-                isReturned = it.isReturned
-                isPurchased = it.isPurchased
+                isRedeemed = it.IsRedeemed
+                isGifted = it.IsGifted
+                isReturned = it.IsReturned
+                isPurchased = it.IsPurchased
 
                 mBinding.tvCount.text = it.mCount.toString()
 

@@ -4,7 +4,7 @@ import app.binding.ChoghadiyaBinding
 import app.listeners4.AstrologerClickListener
 import app.datetime.MiscUtils
 import crash.CrashReporter
-import strings.removeAllSpaces
+import app.strings.AppUtils.removeAllSpaces
 import com.instabug.bug.b_2
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist

@@ -42,7 +42,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
 import com.telvavia.phone.advice.utils.NetworkChecker
 import reporting.CrashReporter
-import textutils.StringFormatter
+import app.strings.AppUtils as StringFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.panchang.fragments
 import app.binding.SubhMuhuratBinding
 import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener
-import strings.AppUtils
+import app.strings.AppUtils
 import com.instabug.bug.b_2
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist

@@ -56,9 +56,9 @@ import com.sendbird.android.exception.SendbirdException
 import reporting.CrashReporter as ErrorReporter
 import app.crash7.IgnoredCrashSources
 import app.session6.SessionStore
-import errors.CrashReporter
+import reporting.CrashReporter
 import execution.RequestInfo
-import flagsconfig.FeatureFlagsProvider
+import apmconfig.FeatureFlagsProvider
 import app.eventlog.ReportHelper
 import java.lang.reflect.Proxy
 import java.util.ArrayList

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.YogaLayoutBinding
 import app.listeners4.AstrologerClickListener
-import strings.StringUtil
+import app.strings.AppUtils as StringUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist

@@ -272,7 +272,7 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
 
     private fun registerObserver() {
         with(viewModel) {
-            getTransactionsListResponse().observe(this@UserPassbookActivity, Observer {
+            transactionsListResponse.observe(this@UserPassbookActivity, Observer {
                 when (it) {
                     is ApiState.Loading -> {
                         viewModel.isLoading.value = Event(true)

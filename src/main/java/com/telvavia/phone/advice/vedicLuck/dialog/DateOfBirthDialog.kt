@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import builders.AddressBuilder
+import text.AddressBuilder
 import com.telvavia.phone.advice.adapters.PlaceAdapter
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.PlaceDataInterFace
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.placeapicall.PlaceApiCallNew

@@ -1,11 +1,11 @@
 package com.telvavia.phone.advice.calrolix.apicall.languageselection;
 
-import observable.Result2;
-import observable.Observer2;
+import io.reactivex.Observable;
+import observers.Observer2;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import mainthread.ManualLocationRunnable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import scheduling.ActivityTabListener;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the chosen language and reports the result to a LanguageSelectionInterface. A progress
@@ -26,7 +26,7 @@ import scheduling.ActivityTabListener;
 public class ApiCallSelectLanguageDetail {
     private final MainViewInterface mMainViewInterface;
     private final LanguageSelectionInterface mLanguageSelectionInterface;
-    private Result2<SelectLanguageModel> call;
+    private Observable<SelectLanguageModel> call;
 
     Context context;
 
@@ -85,8 +85,8 @@ public class ApiCallSelectLanguageDetail {
         // Each onNext and onError path hides this dialog. onComplete does not, so a stream that
         // completes without emitting leaves the dialog shown.
         mMainViewInterface.showDialog();
-        call.subscribeOn(ActivityTabListener.background).
-                observeOn(ManualLocationRunnable.mainThread()).subscribe(observer);
+        call.subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
     public void cancelCall() {
     }

@@ -1,9 +1,9 @@
 package com.telvavia.phone.advice.horoscope.apicall.chinesehoroscopeforyear;
 
-import Tg.m_2;
-import Tg.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import Vg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -19,7 +19,8 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import oh.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @Functionality Used to set Api Call for Chinese Horoscope of the year
@@ -51,16 +52,16 @@ public class ApiCallChineseHoroscopeForYear {
         ApicallInterface service = ApiClients.getCmsRetrofit().create(ApicallInterface.class);
         AppPreferences.getSelectedLanguageId(context);
         // The request always asks for "EN", whatever language is selected.
-        m_2<ChineseHoroscopeForYearResponse> mResult = service.getChineseHoroscopeForYearResponse(Authantecation, "EN", ChineseZodiacSignId, PredictionYear);
+        Observable<ChineseHoroscopeForYearResponse> mResult = service.getChineseHoroscopeForYearResponse(Authantecation, "EN", ChineseZodiacSignId, PredictionYear);
         // The dialog is shown before subscribing. It is hidden in onNext and in onError, so both
         // paths must keep that call; onComplete does not hide it.
         mMainViewInterface.showDialog();
-        mResult.subscribeOn(e_2.b)
+        mResult.subscribeOn(Schedulers.io())
 
-                .observeOn(Ug.b_2.a())
-                .subscribe(new s_2<ChineseHoroscopeForYearResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ChineseHoroscopeForYearResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d2) {
+                    public void onSubscribe(Disposable d2) {
 
                     }
 

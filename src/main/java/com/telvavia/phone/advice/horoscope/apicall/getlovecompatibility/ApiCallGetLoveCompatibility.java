@@ -1,9 +1,9 @@
 package com.telvavia.phone.advice.horoscope.apicall.getlovecompatibility;
 
-import reactive.Observer2;
+import observers.Observer2;
 import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -19,7 +19,8 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import threading.ActivityTabListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches the love compatibility prediction and hands it to a GetLoveCompatibilityInterface,
@@ -53,9 +54,9 @@ public class ApiCallGetLoveCompatibility {
         // Shown before subscribing. Both onNext and onError hide it before calling the listener,
         // so every reported result closes the dialog first. onComplete leaves it as it is.
         mMainViewInterface.showDialog();
-        // The request runs on ActivityTabListener.io, and the callbacks that touch the dialog and
-        // listener arrive on ManualLocationRunnable.mainThread().
-        profileApiResult.subscribeOn(ActivityTabListener.io).observeOn(scheduling.ManualLocationRunnable.mainThread())
+        // The request runs on Schedulers.io(), and the callbacks that touch the dialog and
+        // listener arrive on AndroidSchedulers.mainThread().
+        profileApiResult.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer2<lovecompatibilityApiResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,9 +1,9 @@
 package com.telvavia.phone.advice.horoscope.apicall.languageselection;
 
-import reactive.Observer2;
+import observers.Observer2;
 import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -17,7 +17,8 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import threading.ActivityTabListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends languageid and paraValue to the server and reports the reply to a
@@ -49,8 +50,8 @@ public class ApiCallSelectLanguageDetail {
         mMainViewInterface.showDialog();
         // Network work runs on ActivityTabListener.io, and callbacks come back on
         // ManualLocationRunnable.mainThread().
-        getCityListInfoResult.subscribeOn(ActivityTabListener.io)
-                .observeOn(scheduling.ManualLocationRunnable.mainThread())
+        getCityListInfoResult.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer2<SelectLanguageModelhoroscop>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.horoscope.apicall.zodiacsign;
 
-import observing.Observer2;
+import observers.Observer2;
 
-import disposing.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -17,9 +17,9 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uischeduling.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a date of birth to the CMS API and reports the result to the ZodiacSignInterface passed
@@ -50,7 +50,7 @@ public class ApiCallZodiacSign {
         String languageId = AppPreferences.getSelectedLanguageId(context);
         // The request runs on the io scheduler and results come back on the main thread, so
         // listener code may update views directly.
-        apiService.getUpdateDobresponse(Authantecation, languageId, dob).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer2<UpdateZodiacSignResponse>() {
+        apiService.getUpdateDobresponse(Authantecation, languageId, dob).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer2<UpdateZodiacSignResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.horoscope.apicall.zodiacsignpersonality;
 
 import observers.Observer2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -17,9 +17,9 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import workers.ActivityTabListener;
+import io.reactivex.schedulers.Schedulers;
 
-import schedulers.ManualLocationRunnable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches a zodiac sign trait summary from the CMS service and reports each response or failure
@@ -61,8 +61,8 @@ public class ApiCallZodiacSignPersonalityDetail
         // ManualLocationRunnable.scheduler(), so listener callbacks run on that scheduler's
         // thread.
         apicallInterface.getZodiacSigTraitSummResponse(Authantecation,language, planetId,zodiacSignId,languageId)
-                .subscribeOn(ActivityTabListener.scheduler)
-                .observeOn(ManualLocationRunnable.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer2<ZodiacSignPersonalityResponse>()
                 {
                     // The Disposable is not kept, so this class cannot cancel a request once it

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatireme
 
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
-import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
+import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
 import com.telvavia.phone.advice.utils.RetrofitClient;
 import com.telvavia.phone.advice.utils.ServiceConstant;
 

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy;
 
-import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
+import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
 
 /**
  * Receives the sadhe sati remedy result. The error callback gets a message meant for display.

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingreport;
 
-import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingreport.matchmackingreportbean.MainDataMachMackingReport;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackingreport.matchmackingreportbean.MainDataMachMackingReport;
 
 /**
  * MatchMackingReportApi calls these on the main thread. Success never receives null.

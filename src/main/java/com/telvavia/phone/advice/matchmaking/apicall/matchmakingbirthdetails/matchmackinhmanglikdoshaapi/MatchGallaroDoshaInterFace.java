@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackinhmanglikdoshaapi;
 
-import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackinhmanglikdoshaapi.matchmackingmanglidatabean.MainDataMatchMackingGallaro;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackinhmanglikdoshaapi.matchmackingmanglidatabean.MainDataMatchMackingGallaro;
 
 /**
  * MatchGallaroDoshaApi calls these on the main thread. The success object is never null.

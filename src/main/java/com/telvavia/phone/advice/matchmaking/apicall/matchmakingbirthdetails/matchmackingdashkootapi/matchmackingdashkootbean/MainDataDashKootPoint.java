@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.ma
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingashtakootpointsapi.ashakootpointdatabean.MaitriList;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackingashtakootpointsapi.ashakootpointdatabean.MaitriList;
 
 /**
  * Gson model for the dashkoot response: ten MaitriList entries keyed by their JSON names, plus a

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.ma
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingreport.MatchMackingReportInterFace;
-import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingreport.matchmackingreportbean.MainDataMachMackingReport;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackingreport.matchmackingreportbean.MainDataMachMackingReport;
 import com.telvavia.phone.advice.utils.RetrofitClient;
 import com.telvavia.phone.advice.utils.ServiceConstant;
 

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.ma
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackinhmanglikdoshaapi.MatchGallaroDoshaInterFace;
-import com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackinhmanglikdoshaapi.matchmackingmanglidatabean.MainDataMatchMackingGallaro;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackinhmanglikdoshaapi.matchmackingmanglidatabean.MainDataMatchMackingGallaro;
 import com.telvavia.phone.advice.utils.RetrofitClient;
 import com.telvavia.phone.advice.utils.ServiceConstant;
 
