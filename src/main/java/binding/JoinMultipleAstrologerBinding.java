@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +20,31 @@ public final class JoinMultipleAstrologerBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView doNotShowView;
+
+  @NonNull
+  public final TextView headingText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
   public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView viewAllButton;
 
   private JoinMultipleAstrologerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.closeButton = (ImageView) required(root, R.id.closeButton);
+    this.doNotShowView = (TextView) required(root, R.id.doNotShowView);
+    this.headingText = (TextView) required(root, R.id.headingText);
+    this.messageText = (TextView) required(root, R.id.messageText);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
+    this.viewAllButton = (TextView) required(root, R.id.viewAllButton);
   }
 
   @Override

@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ public final class MultiQueueErrorBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final Button dismissButton;
+
+  @NonNull
   public final TextView headingText;
 
   @NonNull
@@ -25,6 +29,7 @@ public final class MultiQueueErrorBinding implements ViewBinding {
 
   private MultiQueueErrorBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.dismissButton = (Button) required(root, R.id.dismissButton);
     this.headingText = (TextView) required(root, R.id.headingText);
     this.subHeadingText = (TextView) required(root, R.id.subHeadingText);
   }

@@ -18,6 +18,9 @@ public final class DialogEpassAppliedBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final TextView btnClose;
+
+  @NonNull
   public final TextView tvAstroName;
 
   @NonNull
@@ -25,6 +28,7 @@ public final class DialogEpassAppliedBinding implements ViewBinding {
 
   private DialogEpassAppliedBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnClose = (TextView) required(root, R.id.btnClose);
     this.tvAstroName = (TextView) required(root, R.id.tvAstroName);
     this.tvMessage = (TextView) required(root, R.id.tvMessage);
   }

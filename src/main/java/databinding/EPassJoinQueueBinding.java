@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -39,6 +40,12 @@ public final class EPassJoinQueueBinding implements ViewBinding {
 
   @NonNull
   public final View layoutExpressJoin;
+
+  @NonNull
+  public final ImageView imgCross;
+
+  @NonNull
+  public final TextView tvRecharge;
 
   @NonNull
   public final RadioButton rbExpressJoin;
@@ -91,6 +98,8 @@ public final class EPassJoinQueueBinding implements ViewBinding {
     this.cvNormalJoin = (MaterialCardView) required(root, R.id.cvNormalJoin);
     this.cvUseAvailableEPass = (View) required(root, R.id.cvUseAvailableEPass);
     this.layoutExpressJoin = (View) required(root, R.id.layoutExpressJoin);
+    this.imgCross = (ImageView) required(root, R.id.imgCross);
+    this.tvRecharge = (TextView) required(root, R.id.tvRecharge);
     this.rbExpressJoin = (RadioButton) required(root, R.id.rbExpressJoin);
     this.rbNormalJoin = (RadioButton) required(root, R.id.rbNormalJoin);
     this.rbUseEPass = (RadioButton) required(root, R.id.rbUseEPass);

@@ -21,6 +21,12 @@ public final class FragmentEpassRechargeHistoryBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final TextView btnFilter;
+
+  @NonNull
+  public final TextView btnSearch;
+
+  @NonNull
   public final WebView kinds;
 
   @NonNull
@@ -52,6 +58,8 @@ public final class FragmentEpassRechargeHistoryBinding implements ViewBinding {
 
   private FragmentEpassRechargeHistoryBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.btnFilter = (TextView) required(root, R.id.btnFilter);
+    this.btnSearch = (TextView) required(root, R.id.btnSearch);
     this.kinds = (WebView) required(root, R.id.kinds);
     this.llActivePass = (LinearLayout) required(root, R.id.llActivePass);
     this.llContent = (LinearLayout) required(root, R.id.llContent);

@@ -18,6 +18,11 @@ public final class AddressBuilder implements CharSequence {
         builder.append(part);
     }
 
+    /** The same, under the name the vedic luck birth dialog uses. */
+    public void appendText(String part) {
+        builder.append(part);
+    }
+
     @Override
     public boolean isEmpty() {
         return builder.length() == 0;

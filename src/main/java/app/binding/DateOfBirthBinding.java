@@ -3,12 +3,14 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -48,7 +50,7 @@ public final class DateOfBirthBinding implements ViewBinding {
   public final LinearLayout dateLayout;
 
   @NonNull
-  public final View datePicker;
+  public final DatePicker datePicker;
 
   @NonNull
   public final LinearLayout datePickerLayout;
@@ -87,7 +89,7 @@ public final class DateOfBirthBinding implements ViewBinding {
   public final LinearLayout timeLayout;
 
   @NonNull
-  public final View timePicker;
+  public final TimePicker timePicker;
 
   @NonNull
   public final LinearLayout timePickerLayout;
@@ -105,7 +107,7 @@ public final class DateOfBirthBinding implements ViewBinding {
     this.countryFlagImage = (ImageView) required(root, R.id.countryFlagImage);
     this.countryLayout = (LinearLayout) required(root, R.id.countryLayout);
     this.dateLayout = (LinearLayout) required(root, R.id.dateLayout);
-    this.datePicker = (View) required(root, R.id.datePicker);
+    this.datePicker = (DatePicker) required(root, R.id.datePicker);
     this.datePickerLayout = (LinearLayout) required(root, R.id.datePickerLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.firstGenderOption = (View) required(root, R.id.firstGenderOption);
@@ -118,7 +120,7 @@ public final class DateOfBirthBinding implements ViewBinding {
     this.secondGenderOption = (View) required(root, R.id.secondGenderOption);
     this.submitLayout = (LinearLayout) required(root, R.id.submitLayout);
     this.timeLayout = (LinearLayout) required(root, R.id.timeLayout);
-    this.timePicker = (View) required(root, R.id.timePicker);
+    this.timePicker = (TimePicker) required(root, R.id.timePicker);
     this.timePickerLayout = (LinearLayout) required(root, R.id.timePickerLayout);
     this.timeText = (TextView) required(root, R.id.timeText);
   }

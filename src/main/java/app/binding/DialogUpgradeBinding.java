@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,9 @@ public final class DialogUpgradeBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
   public final View cardView;
 
   @NonNull
@@ -29,9 +33,10 @@ public final class DialogUpgradeBinding implements ViewBinding {
 
   private DialogUpgradeBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.closeButton = (ImageView) required(root, R.id.closeButton);
     this.cardView = (View) required(root, R.id.cardView);
     this.messageText = (TextView) required(root, R.id.messageText);
-    this.yesButton = (Button) required(root, R.id.yesButton);
+    this.yesButton = (Button) required(root, R.id.yes_button);
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,12 @@ public final class EPassFaqBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   private EPassFaqBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.toolbarLayout = (LinearLayout) required(root, R.id.toolbarLayout);
+    this.toolbarLayout = ToolbarBinding.bind(required(root, R.id.toolbarLayout));
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
@@ -19,22 +18,23 @@ public final class ItemEpassCardBenefitBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
+  // The root again, under the name the e-pass benefit row reads it by.
   @NonNull
-  public final LinearLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView card2Title;
+  public final TextView descriptionText;
 
   private ItemEpassCardBenefitBinding(@NonNull View root) {
     this.root = (ConstraintLayout) root;
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.card2Title = (TextView) required(root, R.id.card2_title);
+    this.rootLayout = this.root;
+    this.descriptionText = (TextView) required(root, R.id.card2_title);
   }
 
-  public ItemEpassCardBenefitBinding(@NonNull ConstraintLayout root, @NonNull TextView card2Title) {
+  public ItemEpassCardBenefitBinding(@NonNull ConstraintLayout root, @NonNull TextView descriptionText) {
     this.root = root;
-    this.card2Title = card2Title;
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.descriptionText = descriptionText;
+    this.rootLayout = root;
   }
 
   @Override

@@ -3,66 +3,51 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
-import com.google.android.material.card.MaterialCardView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.card.MaterialCardView;
 import com.telvavia.phone.advice.R;
 
 /**
- * View binding for item_epass_faq.
+ * View binding for item_epass_faq, an e-pass FAQ row: the card (also the row's root), the arrow,
+ * the answer container with its text, and the question.
  */
 public final class ItemEpassFaqBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final MaterialCardView rootLayout;
 
   @NonNull
-  public final TextView answerText;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final View one;
-
-  @NonNull
-  public final LinearLayout rootLayout;
-
-  @NonNull
-  public final ImageView iconFifth;
+  public final MaterialCardView cardView;
 
   @NonNull
   public final ScrollView answerContainer;
 
   @NonNull
-  public final TextView card2Title;
+  public final TextView answerText;
 
-  private ItemEpassFaqBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.answerText = (TextView) required(root, R.id.answerText);
-    this.one = (View) required(root, R.id.one);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.iconFifth = (ImageView) required(root, R.id.icon_fifth);
-    this.answerContainer = (ScrollView) required(root, R.id.answer_container);
-    this.card2Title = (TextView) required(root, R.id.card2_title);
-  }
+  @NonNull
+  public final TextView questionText;
 
-  public ItemEpassFaqBinding(@NonNull MaterialCardView rootView, @NonNull ImageView iconFifth, @NonNull MaterialCardView root, @NonNull ScrollView answerContainer, @NonNull TextView answerText, @NonNull TextView card2Title) {
-    this.iconFifth = iconFifth;
-    this.root = root;
+  public ItemEpassFaqBinding(@NonNull MaterialCardView rootLayout, @NonNull ImageView arrowImage, @NonNull MaterialCardView cardView, @NonNull ScrollView answerContainer, @NonNull TextView answerText, @NonNull TextView questionText) {
+    this.rootLayout = rootLayout;
+    this.arrowImage = arrowImage;
+    this.cardView = cardView;
     this.answerContainer = answerContainer;
     this.answerText = answerText;
-    this.card2Title = card2Title;
-    this.one = (View) required(root, R.id.one);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.questionText = questionText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
-    return root;
+  public MaterialCardView getRoot() {
+    return rootLayout;
   }
 
   @NonNull
@@ -82,7 +67,10 @@ public final class ItemEpassFaqBinding implements ViewBinding {
   /** Binds the inflated item_epass_faq; a missing view fails with its resource name. */
   @NonNull
   public static ItemEpassFaqBinding bind(@NonNull View root) {
-    return new ItemEpassFaqBinding(root);
+    MaterialCardView card = (MaterialCardView) root;
+    return new ItemEpassFaqBinding(card, (ImageView) required(root, R.id.icon_fifth), card,
+        (ScrollView) required(root, R.id.answer_container), (TextView) required(root, R.id.answer_text_2),
+        (TextView) required(root, R.id.card2_title));
   }
 
   /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */

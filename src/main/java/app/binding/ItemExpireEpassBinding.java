@@ -3,12 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -19,37 +17,37 @@ public final class ItemExpireEpassBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
+  // The root again, under the name the expired e-pass row reads it by.
   @NonNull
-  public final LinearLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout2;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final TextView tvConsultationDate;
-
-  @NonNull
-  public final TextView quantityText;
+  public final TextView dateText;
 
   @NonNull
   public final TextView countText;
 
+  @NonNull
+  public final TextView titleText;
+
   private ItemExpireEpassBinding(@NonNull View root) {
-    this.root = (ConstraintLayout) root;
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.footerLayout2 = (ConstraintLayout) required(root, R.id.footer_layout_2);
-    this.tvConsultationDate = (TextView) required(root, R.id.tv_consultation_date);
-    this.quantityText = (TextView) required(root, R.id.quantity_text);
-    this.countText = (TextView) required(root, R.id.count_text);
+    this((ConstraintLayout) root,
+        (ConstraintLayout) required(root, R.id.footer_layout_2),
+        (TextView) required(root, R.id.tv_consultation_date),
+        (TextView) required(root, R.id.quantity_text),
+        (TextView) required(root, R.id.count_text));
   }
 
-  public ItemExpireEpassBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout footerLayout2, @NonNull TextView tvConsultationDate, @NonNull TextView quantityText, @NonNull TextView countText) {
+  public ItemExpireEpassBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout footerLayout, @NonNull TextView dateText, @NonNull TextView countText, @NonNull TextView titleText) {
     this.root = root;
-    this.footerLayout2 = footerLayout2;
-    this.tvConsultationDate = tvConsultationDate;
-    this.quantityText = quantityText;
+    this.rootLayout = root;
+    this.footerLayout = footerLayout;
+    this.dateText = dateText;
     this.countText = countText;
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.titleText = titleText;
   }
 
   @Override

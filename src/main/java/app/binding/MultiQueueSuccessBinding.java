@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +21,21 @@ public final class MultiQueueSuccessBinding implements ViewBinding {
   @NonNull
   public final Button dismissButton;
 
+  @NonNull
+  public final TextView infoView;
+
+  @NonNull
+  public final TextView messageView;
+
+  @NonNull
+  public final TextView titleView;
+
   private MultiQueueSuccessBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.dismissButton = (Button) required(root, R.id.dismissButton);
+    this.infoView = (TextView) required(root, R.id.infoView);
+    this.messageView = (TextView) required(root, R.id.messageView);
+    this.titleView = (TextView) required(root, R.id.titleView);
   }
 
   @Override

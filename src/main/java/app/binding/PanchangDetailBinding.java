@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 import layouts.HeaderBinding;
@@ -38,7 +38,7 @@ public final class PanchangDetailBinding implements ViewBinding {
   public final HeaderBinding toolbar;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   private PanchangDetailBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -47,7 +47,7 @@ public final class PanchangDetailBinding implements ViewBinding {
     this.refreshButton = (Button) required(root, R.id.refreshButton);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.toolbar = HeaderBinding.bind(required(root, R.id.toolbar));
-    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+    this.viewPager = (ViewPager) required(root, R.id.viewPager);
   }
 
   @Override

@@ -18,12 +18,25 @@ public final class TextRowBinding implements ViewBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView detailText;
+    // The same views under the names the tarot card request dialogs read them by.
+    public final TextView nameText;
+    public final TextView messageText;
+    public final TextView showCardButton;
+    public final TextView nameView;
+    public final TextView messageView;
+    public final TextView actionButton;
 
     public TextRowBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, TextView detailText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+        this.nameText = titleText;
+        this.messageText = subtitleText;
+        this.showCardButton = detailText;
+        this.nameView = titleText;
+        this.messageView = subtitleText;
+        this.actionButton = detailText;
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class ThreeCardDetailsBinding implements ViewBinding {
   public final Button btnShare;
 
   @NonNull
-  public final View cardnameFuture;
+  public final TextView cardnameFuture;
 
   @NonNull
-  public final View cardnamePast;
+  public final TextView cardnamePast;
 
   @NonNull
-  public final View cardnamePresent;
+  public final TextView cardnamePresent;
 
   @NonNull
   public final LinearLayout cardsLayout;
@@ -86,9 +86,9 @@ public final class ThreeCardDetailsBinding implements ViewBinding {
   private ThreeCardDetailsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnShare = (Button) required(root, R.id.btnShare);
-    this.cardnameFuture = (View) required(root, R.id.cardnameFuture);
-    this.cardnamePast = (View) required(root, R.id.cardnamePast);
-    this.cardnamePresent = (View) required(root, R.id.cardnamePresent);
+    this.cardnameFuture = (TextView) required(root, R.id.cardnameFuture);
+    this.cardnamePast = (TextView) required(root, R.id.cardnamePast);
+    this.cardnamePresent = (TextView) required(root, R.id.cardnamePresent);
     this.cardsLayout = (LinearLayout) required(root, R.id.cardsLayout);
     this.editQuestion = (EditText) required(root, R.id.editQuestion);
     this.imgCategoryOne = (ImageView) required(root, R.id.imgCategoryOne);
@@ -155,9 +155,13 @@ public final class ThreeCardDetailsBinding implements ViewBinding {
     @NonNull
     public final Button backButton;
 
+    @NonNull
+    public final TextView title;
+
     ToolbarViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.backButton = (Button) required(root, R.id.backButton);
+      this.title = (TextView) required(root, R.id.title);
     }
 
     @NonNull

@@ -25,6 +25,8 @@ public final class ToolbarBinding implements ViewBinding {
   public final Toolbar secondaryToolbar;
 
   public final TextView subtitleView;
+  // The toolbar's action text (toolbar_no_active_call_audio), which the e-pass and session screens read as titleView.
+  public final TextView titleView;
 
   public ToolbarBinding(Toolbar rootView, TextView toolbarNoActiveCallAudio,
       ImageView toolbarIcon, Toolbar toolbar, TextView toolbarNoActiveCallOther, int variant) {
@@ -36,6 +38,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.toolbarNoActiveCallOther = toolbarNoActiveCallOther;
     this.secondaryToolbar = toolbar;
     this.subtitleView = toolbarNoActiveCallOther;
+    this.titleView = toolbarNoActiveCallAudio;
   }
 
   @Override

@@ -310,4 +310,13 @@ object CommonUtils {
     /** The prefix followed by the number, e.g. 12 and "card" give "card12". */
     @JvmStatic
     fun numberedName(number: Int, prefix: String): String = prefix + number
+
+    // The e-pass recharge history screen's toast, progress dialog and saved-time text.
+    fun showToast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+
+    fun showProgress(context: Context) = com.telvavia.phone.advice.utils.AppUtils.showProgressDialog(context)
+
+    fun hideProgress(context: Context) = com.telvavia.phone.advice.utils.AppUtils.dismissProgressDialog(context)
+
+    fun formatSavedTime(time: String): String = com.telvavia.phone.advice.utils.AppUtils.timeToMinutes(time)
 }

@@ -243,7 +243,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
                 // positions are re-marked as seen after every reload.
                 override fun onCardItemClick(position: Int) {
                     if (!listItem.contains(position)) listItem.add(position)
-                    tarotRequestList[position].imageSeen = true
+                    tarotRequestList[position].isImageSeen = true
                     adapter.notifyDataSetChanged()
                     fullTarotImageDialog =
                         FullTarotImageDialog(
@@ -350,7 +350,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
                 // are skipped.
                 for (i in listItem.indices) {
                     for (j in tarotRequestList.indices) {
-                        if (j == listItem[i]) tarotRequestList[j].imageSeen = true
+                        if (j == listItem[i]) tarotRequestList[j].isImageSeen = true
                     }
                 }
             }

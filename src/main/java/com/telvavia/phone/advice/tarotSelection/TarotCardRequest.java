@@ -1,8 +1,24 @@
 package com.telvavia.phone.advice.tarotSelection;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The type ApicallInterface names for this endpoint's body: the tarot cards the user picked, by
+ * card number. A null list asks only for the pending card requests.
  */
 public class TarotCardRequest {
+    @SerializedName("Cards")
+    @Expose
+    private List<Integer> cards;
+
+    public List<Integer> getCards() {
+        return cards;
+    }
+
+    public void setCards(List<Integer> cards) {
+        this.cards = cards;
+    }
 }

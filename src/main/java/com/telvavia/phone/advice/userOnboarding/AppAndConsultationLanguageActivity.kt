@@ -67,7 +67,7 @@ class AppAndConsultationLanguageActivity : Hilt_AppAndConsultationLanguageActivi
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         try {
             // An analytics failure is recorded, and screen setup continues.
-            firebaseAnalytics.logEvent(Bundle(), "AppAndConsultationLanguageScrren")
+            firebaseAnalytics.logEvent("AppAndConsultationLanguageScrren", Bundle())
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)
         }

@@ -15,7 +15,7 @@ class UserOnboardingActivity : Hilt_UserOnboardingActivity() {
         setContentView(R.layout.activity_user_onboarding)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         try {
-            firebaseAnalytics.logEvent(Bundle(), "userOnboardingScreen")
+            firebaseAnalytics.logEvent("userOnboardingScreen", Bundle())
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)
         }

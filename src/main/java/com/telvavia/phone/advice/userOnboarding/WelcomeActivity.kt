@@ -26,7 +26,7 @@ class WelcomeActivity : AppCompatActivity() {
         // -1 means no live stream id was passed.
         liveStreamId = intent.getIntExtra("liveStreamId", -1)
         try {
-            firebaseAnalytics?.logEvent(Bundle(), "welcomeScreen")
+            firebaseAnalytics?.logEvent("welcomeScreen", Bundle())
         } catch (exception: Exception) {
             CrashReporter.getInstance().recordException(exception)
         }

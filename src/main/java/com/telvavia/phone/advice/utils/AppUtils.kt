@@ -578,9 +578,6 @@ object AppUtils {
         }
     }
 
-    // The e-pass payment screens' name for closing the progress dialog.
-    fun hideProgressDialog(context: Context) = dismissProgressDialog(context)
-
     fun encryptParameter(data: String): String {
         val strKey = "AES_KEY_16_BYTES"
 
@@ -797,9 +794,9 @@ object AppUtils {
         return finalDate
     }
 
-    fun getNextDay(sdate: String): Array<String?> {
+    fun getNextDay(sdate: String): Array<String> {
         var date: Date? = null
-        val day = arrayOfNulls<String>(2)
+        val day = Array(2) { "" }
         val sdf1 = SimpleDateFormat("dd MMM yyyy (EEE)")
         val sdf2 = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
 
@@ -816,9 +813,9 @@ object AppUtils {
         return day
     }
 
-    fun getPreviousDay(sdate: String): Array<String?> {
+    fun getPreviousDay(sdate: String): Array<String> {
         var date: Date? = null
-        val day = arrayOfNulls<String>(2)
+        val day = Array(2) { "" }
         val sdf1 = SimpleDateFormat("dd MMM yyyy (EEE)")
         val sdf2 = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
 
@@ -833,5 +830,32 @@ object AppUtils {
             e.printStackTrace()
         }
         return day
+    }
+
+    // The e-pan screens' names for the progress dialog and the time and date texts.
+    fun hideProgressDialog(context: Context) = dismissProgressDialog(context)
+
+    fun formatTime24Hour(time: String): String = toShortTime(time)
+
+    fun formatTime12Hour(time: String): String = to12HourTime(time)
+
+    fun formatEndTime(hour: Int, minutes: Int, date: String, tag: String, seconds: Int): String? =
+        formatOffsetTime(hour, minutes, date, tag, seconds)
+
+    fun getFormattedDate(date: String): String = formatDateWithDay(date)
+
+    /** "2024-03-01T00:00:00" gives "March 2024"; an unreadable value gives dateStr. */
+    fun getMonthFormat(value: String?, dateStr: String?): String = reformatPredictionDate(value, dateStr, "MMMM yyyy")
+
+    /** "2024-03-01T00:00:00" gives "2024"; an unreadable value gives dateStr. */
+    fun getYearFormat(value: String?, dateStr: String?): String = reformatPredictionDate(value, dateStr, "yyyy")
+
+    private fun reformatPredictionDate(value: String?, dateStr: String?, pattern: String): String {
+        return try {
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(value ?: "") as Date
+            SimpleDateFormat(pattern, Locale.forLanguageTag(Locale.getDefault().language)).format(date)
+        } catch (e: Exception) {
+            dateStr ?: ""
+        }
     }
 }

@@ -55,13 +55,13 @@ import java.util.Locale
 @AndroidEntryPoint
 class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressPayInterface, PatchDataListener,
     View.OnClickListener, TextWatcher {
-    private val mEPassViewModels: EPassViewModels by viewModels()
+    val mEPassViewModels: EPassViewModels by viewModels()
     private val mHyperServices: HyperServices by lazy { HyperServices(this) }
     private var mDiscountCode: String? = null
     private var userHaveEPassCount = 0
     private var totalEPassNeed = 0
     private var isCouponApplied = false
-    private lateinit var mBinding: EPassPaymentDetailsBinding
+    lateinit var mBinding: EPassPaymentDetailsBinding
     var mErrorCode: String? = ""
     private var isMarketingRepeatUser = false
     private lateinit var epassResponse: MQExpressPackData
@@ -72,7 +72,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
     private var upgradeEPass = false
     private var mUserCompleteness: UserCompletenessV4? = null
     private var mUserCompletenessEmailAndNameDialog: EmailDialog? = null
-    private var isProceedToPayClick = false
+    var isProceedToPayClick = false
     /**
      * Quantity sent to the price requests, the coupon virtual order and order creation. It follows
      * EPASSUSEDLAYOUT.
@@ -93,7 +93,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
     private var mGstTax: Double? = 0.0
     private var mLoyaltyPoint: Int = 0
     var isJustPayInitSuccess = false
-    private val mFirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
+    val mFirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     /**
      * Up to two fraction digits, trailing zeros dropped, no grouping, and the default locale's

@@ -141,8 +141,8 @@ class EPassGiftDialog() : Hilt_EPassGiftDialog(), View.OnClickListener {
                         val mBundle = Bundle()
                         // The event name depends on where the dialog was opened, and the bundle is
                         // empty.
-                        if (mIsFromHomeScreen) mFirebaseAnalytics.logEvent(mBundle,"Free_Epass_ClaimNow_Home")
-                        else mFirebaseAnalytics.logEvent(mBundle,"Free_Epass_ClaimNow")
+                        if (mIsFromHomeScreen) mFirebaseAnalytics.logEvent("Free_Epass_ClaimNow_Home", mBundle)
+                        else mFirebaseAnalytics.logEvent("Free_Epass_ClaimNow", mBundle)
                         mEPassViewModels.getClaimEPassGift(AdviceUtils.getBearerToken(it))
                     } else
                         AppUtils.showToast(

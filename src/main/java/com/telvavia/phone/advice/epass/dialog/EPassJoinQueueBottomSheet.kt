@@ -20,7 +20,7 @@ import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalida
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import constants.AppConstants
 import databinding.EPassJoinQueueBinding
-import interfaces.JoinQueueActionInterface
+import xl.JoinQueueActionInterface
 
 class EPassJoinQueueBottomSheet constructor(
     private val mContext: Context,

@@ -367,7 +367,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
     }
 
     private fun setChoghadiyaDetailObserver() {
-        viewModel.getChoghadiyaResponse().observe(viewLifecycleOwner) {
+        viewModel.choghadiyaResponse.observe(viewLifecycleOwner) {
             // Progress is hidden and the content shown before parsing. A failure in onSuccess is
             // printed, and the content stays visible.
             binding.progressBar.visibility = View.GONE
@@ -380,7 +380,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
             }
         }
 
-        viewModel.getErrorMessage().observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             onError(it)
 
         }
@@ -424,7 +424,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
     }
 
     private fun setTimeZoneObserver() {
-        viewModel1.getTimeZoneResponse().observe(viewLifecycleOwner) {
+        viewModel1.timeZoneResponse.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = View.GONE
             binding.noInternetText.visibility = View.GONE
             binding.contentScroll.visibility = View.VISIBLE
@@ -435,7 +435,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
             }
         }
 
-        viewModel1.getErrorMessage().observe(viewLifecycleOwner) {
+        viewModel1.errorMessage.observe(viewLifecycleOwner) {
             onError(it)
         }
         callTimeZoneApi(latitude, longitude, todayDate);

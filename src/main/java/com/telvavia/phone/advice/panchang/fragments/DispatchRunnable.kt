@@ -8,10 +8,10 @@ import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.viewpager2.widget.ViewPager2
 import announcementcache.AnnouncementStore
-import announcementmodel.Announcement
+import app.survey.announcements.models.Announcement
 import app.survey.announcements.AnnouncementFragmentRemover
 import app.survey.announcements.AnnouncementHeightUpdater
-import announcementui.AnnouncementView
+import app.survey.announcements.AnnouncementCallbacks as AnnouncementView
 import appstate.ApplicationState
 import attachments.AttachmentsPresenter
 import app.binding.IconTextBinding
@@ -205,7 +205,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
 
                 // The reference may already be cleared; then the asset table, the store and the
                 // screen are left untouched, although the timestamp above has still been written.
-                val activityRef = (callbacks.activityRef as WeakReference<*>).get() as AnnouncementView?
+                val activityRef = (callbacks.viewReference as WeakReference<*>).get() as AnnouncementView?
                 if (activityRef != null && (activityRef as BaseFragmentActivity).E() != null) {
                     // Only an announcement whose type is 100 clears the asset table.
                     if (announcement.type == 100) {

@@ -497,6 +497,10 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
      * Keys written here must match the ones read in onCreate.
      */
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun handleManualLocation(fragment: KaranaFragment, address: String) = fragment.setManualLocation(address)
+
         /*creating an instance for Karana Fragment */
         @JvmStatic
         fun newInstance(

@@ -611,6 +611,10 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
     }
 
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun handleManualLocation(fragment: PanchangMainFragment, address: String) = fragment.setManualLocation(address)
+
         @JvmStatic
         fun newInstance(): PanchangMainFragment {
             return PanchangMainFragment().apply {

@@ -367,6 +367,10 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun applyManualLocation(fragment: RahuKaalFragment, address: String) = fragment.setManualLocation(address)
+
         private const val ARG_DETAIL = "response"
         private const val ARG_LAT = "latitude"
         private const val ARG_LON = "longitude"

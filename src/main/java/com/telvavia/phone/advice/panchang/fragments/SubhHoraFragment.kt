@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
+import app.strings.StringUtils
 import android.annotation.SuppressLint
 import android.app.ActionBar
 import android.app.Activity
@@ -647,7 +648,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
                 // Nullable cast: a missing activity skips both calls, but a host of another type
                 // throws.
                 val activity = activity as PanchangDetailsActivity?
-                activity?.buttonClickedEvent(binding.toolbarBinding.queue.text.toString().removeAllSpaces(), SCREEN_TYPE)
+                activity?.buttonClickedEvent(StringUtils.removeAllSpaces(binding.toolbarBinding.queue.text.toString()), SCREEN_TYPE)
                 activity?.viewAll()
             }
         })
@@ -690,6 +691,10 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun applyManualLocation(fragment: SubhHoraFragment, address: String) = fragment.setManualLocation(address)
+
         @JvmStatic
         fun newInstance(
             latitude:Double,

@@ -82,7 +82,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
             object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {
                     if (result.resultCode == Activity.RESULT_OK) {
-                        val data = result.getData()
+                        val data = result.data
                         if (data != null) {
                             address = data.getStringExtra("display_place")
                             val longitudePlace = data.getStringExtra("loc")
@@ -474,6 +474,10 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
      * These bundle keys must match the keys read in onCreate.
      */
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun applyManualLocation(fragment: SubhMuhuratFragment, address: String) = fragment.setManualLocation(address)
+
         @JvmStatic
         fun newInstance(
             detailResponse: PanchangDetailResponse,

@@ -519,6 +519,12 @@ class TithiFragment : Fragment(), AstrologerClickListener {
      * an arbitrary List.
      */
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun applyManualLocation(fragment: TithiFragment, address: String) = fragment.setManualLocation(address)
+        @JvmStatic
+        fun openAstrologerProfile(fragment: TithiFragment, astrologer: Mainlist) = fragment.openAstrologerProfile(astrologer)
+
         @JvmStatic
         fun newInstance(detailResponse: PanchangDetailResponse,
                         latitude: Double,

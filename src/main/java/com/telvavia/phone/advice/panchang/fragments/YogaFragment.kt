@@ -172,7 +172,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
     @SuppressLint("SetTextI18n")
     fun onSuccess(detailResponse: TithiResponse) {
         yogResponse = detailResponse
-        val yogaResult = this.detailResponse.getYogContent()
+        val yogaResult = this.detailResponse.yogContent
         binding?.yogContentText?.text = yogaResult
         val special = detailResponse.details.special
         binding?.specialText?.text = special
@@ -353,7 +353,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
         super.onCreate(savedInstanceState)
         if (arguments!=null){
             detailResponse = arguments?.getSerializable("response") as PanchangDetailResponse
-            yogResponse =  detailResponse.getYog()
+            yogResponse =  detailResponse.yog
             // getDouble returns 0.0 for a missing key.
             latitude  = arguments?.getDouble("latitude")!!
             longitude = arguments?.getDouble("longitude")!!
@@ -500,6 +500,10 @@ class YogaFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun showManualLocation(fragment: YogaFragment, address: String) = fragment.setManualLocation(address)
+
 
         /**
          * These keys must match those read in onCreate.

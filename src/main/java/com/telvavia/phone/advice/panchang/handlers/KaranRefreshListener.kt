@@ -6,5 +6,5 @@ import com.telvavia.phone.advice.panchang.beans.PanchangDetailResponse
  * detailResponse may be null, so implementations must handle a missing response.
  */
 interface KaranRefreshListener {
-    fun onRefresh(detailResponse: PanchangDetailResponse?)
+    fun onRefresh(detailResponse: PanchangDetailResponse)
 }

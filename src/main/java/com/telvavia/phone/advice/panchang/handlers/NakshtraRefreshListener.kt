@@ -6,5 +6,5 @@ import com.telvavia.phone.advice.panchang.beans.PanchangDetailResponse
  * detailResponse can arrive null; implementations must cope without a response.
  */
 interface NakshtraRefreshListener {
-    fun onRefresh(detailResponse: PanchangDetailResponse?)
+    fun onRefresh(detailResponse: PanchangDetailResponse)
 }

@@ -6,5 +6,5 @@ import com.telvavia.phone.advice.panchang.beans.PanchangDetailResponse
  * The response passed in may be null and must be checked.
  */
 interface RahuKaalRefreshListener {
-    fun onRefresh(detailResponse: PanchangDetailResponse?)
+    fun onRefresh(detailResponse: PanchangDetailResponse)
 }

@@ -6,5 +6,5 @@ import com.telvavia.phone.advice.panchang.beans.PanchangDetailResponse
  * Implementations must allow for detailResponse being null here.
  */
 interface TithiRefreshListener {
-    fun onRefresh(detailResponse: PanchangDetailResponse?)
+    fun onRefresh(detailResponse: PanchangDetailResponse)
 }

@@ -6,5 +6,5 @@ import com.telvavia.phone.advice.panchang.beans.PanchangDetailResponse
  * The response may be null, so implementations must check it.
  */
 interface YogRefreshListener {
-    fun onRefresh(detailResponse: PanchangDetailResponse?)
+    fun onRefresh(detailResponse: PanchangDetailResponse)
 }

@@ -122,7 +122,7 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
         binding.progressBar.visibility = View.VISIBLE
         if (title.equals(resources.getString(R.string.monthly_tarot),true)){
             try {
-                viewModel.getMonthlyCardResponse().observe(this) {
+                viewModel.monthlyCardResponse.observe(this) {
                     binding.progressBar.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
                     binding.errorLayout.visibility= View.GONE
@@ -141,7 +141,7 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
             }
         }else{
             try {
-                viewModel.getMonthlyCardResponse().observe(this){
+                viewModel.monthlyCardResponse.observe(this){
                     binding.progressBar.visibility = View.GONE
                     binding.errorLayout.visibility= View.GONE
                     onSuccess(it)

@@ -167,13 +167,13 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
             binding.scrollView.visibility = View.GONE
 
             // Set up observer for LiveData
-            viewModel.getThreeCardResponse().observe(this@ThreeCardDetailsActivity) { response ->
+            viewModel.threeCardResponse.observe(this@ThreeCardDetailsActivity) { response ->
                 binding.progressBar.visibility = View.GONE
                 binding.noInternetLayout.visibility = View.GONE
                 binding.scrollView.visibility = View.VISIBLE
                 onSuccess(response)
             }
-            viewModel.getErrorMessage().observe(this@ThreeCardDetailsActivity) { errorMsg ->
+            viewModel.errorMessage.observe(this@ThreeCardDetailsActivity) { errorMsg ->
                 onError(errorMsg)
             }
 
@@ -222,7 +222,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
                 )
             ) {
                 val result =
-                    threeCardReadingApiResponseBean.getData()
+                    threeCardReadingApiResponseBean.data
 
                 for (cardReadingDataBean in result) {
                     // Readings are matched to slots by card number. pastNum.toInt() throws if the

@@ -306,14 +306,14 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                         if (pageNumber > 1) {
                             if (!it.data?.data?.listData.isNullOrEmpty()) {
                                 val oldList = ArrayList(viewModel.transactionsList.value ?: arrayListOf())
-                                val newList = it.data?.data?.listData ?: arrayListOf()
+                                val newList = it.data?.data?.listData?.filterNotNull() ?: arrayListOf()
                                 oldList.addAll(newList)
                                 viewModel.transactionsList.value = oldList
                             }
                         } else {
                             // Page 1 replaces the list. An empty result shows the no-data view
                             // through the observer below.
-                            viewModel.transactionsList.value = if (!it.data?.data?.listData.isNullOrEmpty()) it.data?.data?.listData else emptyList()
+                            viewModel.transactionsList.value = if (!it.data?.data?.listData.isNullOrEmpty()) it.data?.data?.listData?.filterNotNull() else emptyList()
                         }
 
                         if (!viewModel.transactionsList.value.isNullOrEmpty()) {
@@ -361,12 +361,12 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
                 }
             })
 
-            getTransactionsList().observe(this@UserPassbookActivity) {
+            transactionsList.observe(this@UserPassbookActivity) {
                 binding.rvTransactionsList.visibility = if (!it.isNullOrEmpty()) View.VISIBLE else View.GONE
                 binding.rlNoDataFound.visibility = if (!it.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
-            isLoading().observe(this@UserPassbookActivity) {
+            isLoading.observe(this@UserPassbookActivity) {
                 binding.progressCashback.visibility = if (it.peekContent()) View.VISIBLE else View.GONE
             }
         }
