@@ -56,9 +56,9 @@ import com.sendbird.android.exception.SendbirdException
 import reporting.CrashReporter as ErrorReporter
 import app.crash7.IgnoredCrashSources
 import app.session6.SessionStore
-import errors.CrashReporter
+import reporting.CrashReporter
 import execution.RequestInfo
-import flagsconfig.FeatureFlagsProvider
+import apmconfig.FeatureFlagsProvider
 import app.eventlog.ReportHelper
 import java.lang.reflect.Proxy
 import java.util.ArrayList
@@ -76,11 +76,11 @@ import ratelimit.RateLimitHandler
 import instabug.report.InstabugReportUtils
 import app.dispatch4.TaskRunnable
 import app.core.PermissionExemptActivity
-import sdkcore.DeleteResult
-import sdkcore.DeleteSuccess
+import app.result.DeleteResult
+import app.result.DeleteSuccess
 import sdkcore.TaskHolder
 import app.logging2.LogTag
-import sdklogging.SdkLogger
+import app.logging2.Logger2 as SdkLogger
 import snapshots.ConfigSnapshot
 import app.channelsync.ChannelChangeLogsResult
 import app.channelsync.ChannelChangeLogsSync
