@@ -36,6 +36,10 @@ object ExecutorHelper {
         }
     }
 
+    /** As submit, for work given as a Kotlin block. */
+    @JvmStatic
+    fun <T> submit(executor: ExecutorService?, task: () -> T): Future<Any?>? = submit(executor, task as Any)
+
     /** As submit; callers test the null to fall back to running the work themselves. */
     @JvmStatic
     fun submitOrNull(executor: ExecutorService?, task: Any): Future<Any?>? = submit(executor, task)

@@ -45,11 +45,11 @@ class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit> {
         when (this.kind) {
             0 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             1 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             2 -> {
                 (receiver as ChannelListener).onChannelChanged(this.context)
@@ -59,7 +59,7 @@ class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit> {
             }
             4 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             5 -> {
                 receiver as ChannelEventHandler
@@ -93,7 +93,7 @@ class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit> {
             }
             13 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             14 -> {
                 receiver as ChannelEventHandler
@@ -106,7 +106,7 @@ class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit> {
             }
             17 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             18 -> {
                 receiver as ChannelEventHandler
@@ -125,21 +125,21 @@ class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit> {
             }
             21 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             22 -> {
                 (receiver as ChannelEventHandler).onGroupChannelChanged(this.context as GroupChannel)
             }
             23 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             24 -> {
                 receiver as ChannelEventHandler
             }
             25 -> {
                 receiver as ChannelEventHandler
-                ChannelEventHandler.onChannelChanged(this.context)
+                receiver.onChannelChanged(this.context)
             }
             26 -> {
                 receiver as ChannelEventHandler

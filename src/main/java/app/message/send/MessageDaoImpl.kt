@@ -226,7 +226,7 @@ class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
      * A negative limit leaves out the LIMIT clause. Rows whose serialized data cannot be turned
      * back into a message are skipped, so the result can be shorter than the row count.
      */
-    private fun loadMessages(
+    fun loadMessages(
         builder: SQLiteQueryBuilder,
         sortOrder: String? = null,
         limit: Int = -1
@@ -433,7 +433,23 @@ class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
         }
     }
 
-    private companion object {
+    // Handles and shorter names used by the DAO's job lambdas
+    val writableDb: SQLiteDatabase
+        get() = database
+    val readableDb: SQLiteDatabase
+        get() = readableDatabase
+
+    fun upsertMessage(channelUrl: String, message: BaseMessage2): Long = upsert2(channelUrl, message)
+
+    fun loadPendingMessages(): ArrayList<BaseMessage2> = loadAllPendingMessages()
+
+    fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>): Long =
+        database.update(table, values, whereClause, whereArgs).toLong()
+
+    internal companion object {
+        fun buildStatusQuery(dao: MessageDaoImpl, channelUrl: String?, status: SendStatus) =
+            buildStatusQuery(channelUrl, status)
+
         /**
          * Rebuilds a message from the serialized_data blob and returns null when that fails.
          */
