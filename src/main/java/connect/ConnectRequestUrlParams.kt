@@ -30,7 +30,7 @@ data class ConnectRequestUrlParams(
         appId = context.initParams.appId.sanitize() ?: "",
         appVersion =
             context
-                .getShortAppId()
+                .shortAppId
                 ?.sanitize()
                 ?.takeUnless { it.isBlank() },
         extensionUserAgent = context.buildUserAgent().sanitize(),

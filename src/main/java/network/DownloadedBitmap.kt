@@ -1,6 +1,7 @@
 package network
 
 import android.graphics.Bitmap
+import download.DownloadStatus as ManualLocationRunnable
 
 /**
  * equals, hashCode and toString are overridden so bytes compare by content; the generated ones

@@ -4,7 +4,7 @@ import logging.Logger2
 import lazyinit.LazyHolder
 import android.util.Log
 import app.datetime.CleverTapApi
-import analytics.LogLevel
+import com.clevertap.android.sdk.CleverTapAPI.LogLevel
 import java.io.BufferedInputStream
 import java.security.KeyStore
 import java.security.cert.CertificateFactory

@@ -2,10 +2,12 @@ package app.async;
 
 import java.util.List;
 
+import app.session3.SessionState;
+import kotlin.Pair;
+
 /**
- * Takes and returns a raw List, so element types are not checked here and callers must agree on
- * what the list holds.
+ * Narrows a list of sessions, each an id with its state.
  */
 public interface ListTransform {
-    List transform(List data);
+    List<Pair<String, SessionState>> transform(List<Pair<String, SessionState>> data);
 }

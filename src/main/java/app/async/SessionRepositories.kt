@@ -2,12 +2,13 @@ package app.async
 
 import app.session3.SessionState
 import app.threads.ExecutorHandle
+import sessionstore.SessionStoreBase
 
 internal object SessionRepositories {
     /**
      * Each store is resolved from DependencyProvider on first access and then reused.
      */
-    val sessionStore by lazy { DependencyProvider.sessionStoreProvider }
+    val sessionStore by lazy { DependencyProvider.sessionStoreProvider() as SessionStoreBase }
     val configStore by lazy { DependencyProvider.sessionConfigProvider }
     val sessionKeyStore by lazy { DependencyProvider.fallbackProvider }
     val experimentStore by lazy { DependencyProvider.storeFactoryProvider }

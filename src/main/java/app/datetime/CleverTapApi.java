@@ -53,6 +53,16 @@ public final class CleverTapApi {
         CleverTapAPI.setDebugLevel(level);
     }
 
+    // Push token hand-over and the sender check of received pushes
+    public void pushFcmToken(String token) {
+        sdk.pushFcmRegistrationId(token, true);
+    }
+
+    public static app.pushinfo.AudienceTarget getAudienceTarget(android.os.Bundle extras) {
+        com.clevertap.android.sdk.pushnotification.NotificationInfo info = CleverTapAPI.getNotificationInfo(extras);
+        return new app.pushinfo.AudienceTarget(info.fromCleverTap, info.shouldRender);
+    }
+
     public void pushEvent(String eventName, Map<String, Object> eventActions) {
         sdk.pushEvent(eventName, eventActions);
     }

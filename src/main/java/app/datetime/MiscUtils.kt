@@ -40,7 +40,7 @@ object MiscUtils {
     /**
      * One thread, so submitted tasks run one at a time in submission order.
      */
-    fun createNamedExecutor(threadName: String, prefix: String): ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(threadName, 1))
+    fun createNamedExecutor(threadName: String, prefix: String = threadName): ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(threadName, 1))
 
     fun upgradeDatabase(db: SQLiteDatabase) {
         ApmDatabase(28).migrate(db)

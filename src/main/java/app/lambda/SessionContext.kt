@@ -52,6 +52,17 @@ class SessionContext(
 
     var reconnectState: ReconnectState = ReconnectState()
 
+    // The application's settings from the last login, and the feature keys they switch on
+    @Volatile
+    var appInfo: sendbird.chat.AppInfo? = null
+
+    val sdkFeatures: List<String>?
+        get() = appInfo?.getFeatureKeys()
+
+    /** Whether a dropped connection may reconnect by itself. */
+    @Volatile
+    var reconnectAllowed: Boolean = true
+
     var expiryMillis: Long = Long.MAX_VALUE
 
     val destroyed = AtomicBoolean(false)

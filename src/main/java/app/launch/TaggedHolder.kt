@@ -143,6 +143,9 @@ class TaggedHolder(var value: Any?, val kind: Int) : ChannelCacheApi, Connection
         }
     }
 
+    // Telling every listener of a connection change, as the connection states name it
+    fun broadcast(block: (Any?) -> Unit) = forEachValue(block)
+
     fun forEachValue(block: (Any?) -> Unit) {
         // Listeners are copied under the lock and invoked outside it, so a callback may subscribe
         // or unsubscribe without a concurrent-modification failure.

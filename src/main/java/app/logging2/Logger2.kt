@@ -149,6 +149,30 @@ object Logger2 {
         }
     }
 
+    // Short names the chat SDK's commands, connection states and requests log through
+    @JvmStatic
+    fun logDebugMessage(str: String?) = logDebug(str)
+
+    @JvmStatic
+    fun i(str: String?) = logInfoFormatted(str)
+
+    @JvmStatic
+    fun logInfo(str: String?) = logInfoFormatted(str)
+
+    @JvmStatic
+    fun td(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    @JvmStatic
+    fun logDevWithTag(tag: LogTag, format: String, vararg args: Any?) = logDev(tag.tag(), format, *args)
+
+    /** Messages whose text may hold secrets; they go out at DEV level only. */
+    @JvmStatic
+    fun logInternal(str: String) = dev(str)
+
+    /** The lowest level that is printed. */
+    val logLevel: LogLevel2
+        get() = minLevel
+
     fun logInfoWithTag(tag: LogTag, str: String?) {
         printLog(tag.tag(), LogLevel2.INFO, str)
     }

@@ -101,7 +101,28 @@ abstract class BaseMessage2 {
         status = obj.string("sending_status")?.let { value -> SendStatus.values().firstOrNull { it.value == value } }
             ?: SendStatus.SUCCEEDED
         error = obj.long("error_code")?.toInt() ?: 0
+        messageStatus = obj.string("notification_message_status")
+            ?.let { value -> MessageStatus.values().firstOrNull { it.value == value } } ?: MessageStatus.NONE
     }
+
+    // The notification status, the short name used in logs, and the status names of the cache code
+    var messageStatus: MessageStatus = MessageStatus.NONE
+
+    var notificationMessageStatus: MessageStatus
+        get() = messageStatus
+        set(value) {
+            messageStatus = value
+        }
+
+    var sendStatus: SendStatus
+        get() = sendingStatus
+        set(value) {
+            sendingStatus = value
+        }
+
+    /** The message in short, for log lines: its kind and ids. */
+    open val displayName: String
+        get() = "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId')"
 
     open fun toJson(): JsonObject {
         val obj = JsonObject()
@@ -117,6 +138,7 @@ abstract class BaseMessage2 {
         sender?.let { obj.add("user", it.toJson()) }
         obj.addProperty("sending_status", sendingStatus.value)
         obj.addProperty("error_code", errorCode)
+        obj.addProperty("notification_message_status", messageStatus.value)
         return obj
     }
 

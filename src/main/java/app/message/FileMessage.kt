@@ -116,9 +116,7 @@ internal class FileMessage : BaseMessage {
         return json
     }
 
-    override fun getDisplayName(): String = fileName
-
-    override fun setChannelUrl(channelUrl: String) {}
+    override val displayName: String get() = fileName
 
     /**
      * Precedence is send params, then scheduled params, then the parsed value.
@@ -149,10 +147,8 @@ internal class FileMessage : BaseMessage {
     /**
      * Create params are exposed only while the message did not come from the server.
      */
-    override fun getMessageCreateParams(): BaseMessageCreateParams? =
-        if (sendingStatus.isFromServer()) null else params
-
-    override fun getChannelUrl(): String = channelUrl
+    override val messageCreateParams: BaseMessageCreateParams?
+        get() = if (sendingStatus.isFromServer()) null else params
 
     override fun toString(): String =
         "${super.toString()}, FileMessage(requireAuth=$requireAuth, name='${this.fileName}', size=$fileSize, " +

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import json.toJsonArray
 import report.ErrorReportBuilder
 
-internal class MessageMetaArray
+class MessageMetaArray
 internal constructor(
     val key: String,
     value: List<String>

@@ -10,4 +10,8 @@ class CommandResult(val error: SendbirdException, val fromFallback: Boolean) : R
      * The error, for a caller that hands it on.
      */
     fun rethrowError(): SendbirdException = error
+
+    /** The error, under the name the message dispatch reads. */
+    val exception: SendbirdException
+        get() = error
 }

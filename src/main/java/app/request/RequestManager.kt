@@ -111,6 +111,16 @@ class RequestManager(
         commandExecutor.execute(DispatchRunnable(this, isLazyRequest, commandCallback, command))
     }
 
+    // Sending with the result handed to a callback: an API request on the request executor, a command as sendCommand
+    fun send(request: ApiRequest, callback: CommandCallback): Future<*> {
+        Logger2.logFormatted("send(request: $request) with callback")
+        reconnectIfDisconnected()
+        return apiTaskExecutor.submit { callback.onResponse(sendApiRequest(request)) }
+    }
+
+    fun send(isLazyRequest: Boolean, command: SendCommand, commandCallback: CommandCallback?) =
+        sendCommand(isLazyRequest, command, commandCallback)
+
     /**
      * Send request to ApiClient, actual API CALL.
      *

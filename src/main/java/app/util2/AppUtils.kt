@@ -91,6 +91,9 @@ internal fun JsonObject.getJsonArrayOrNull(key: String): JsonArray? =
 internal fun JsonObject.getJsonObjectOrNull(key: String): JsonObject? =
     get(key)?.asJsonObjectOrNull
 
+// The same lookup with the object given last, as the message parsers call it
+internal fun getJsonObjectOrNull(key: String, obj: JsonObject): JsonObject? = obj.getJsonObjectOrNull(key)
+
 internal fun JsonObject.optStringList(
     key: String,
     defaultValue: List<String>,

@@ -105,6 +105,10 @@ abstract class AndroidFileUtils {
             else -> null
         }
 
+        /** As [applyToItem], with the channel as the first argument. */
+        @JvmName("applyToChannel")
+        fun <T> applyToItem(channel: BaseChannel, block: (GroupChannel) -> T): T? = channel.applyToItem(block)
+
         /**
          * Returns the [Application] associated with the current [Context].
          *

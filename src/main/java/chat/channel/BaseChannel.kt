@@ -142,7 +142,7 @@ abstract class BaseChannel internal constructor(
     }
 
     /** The channel in short, for the log: its type, url and dirty flag. */
-    fun logSummary(): String = "${type.value}:$url(dirty=$isDirty)"
+    open fun logSummary(): String = "${type.value}:$url(dirty=$isDirty)"
 
     // region java.lang.Object
     final override fun equals(other: Any?): Boolean {
@@ -365,5 +365,9 @@ abstract class BaseChannel internal constructor(
 
     companion object {
         val DEFAULT_INSTANCE = ModelSerializer(1)
+
+        /** The channel as serialized_data bytes. */
+        @JvmStatic
+        fun serialize(channel: BaseChannel): ByteArray = DEFAULT_INSTANCE.serialize(channel)
     }
 }

@@ -39,29 +39,23 @@ class FeedChannel(
      * Url, name and createdAt are held in groupChannel, so reads and writes never touch the base
      * class state.
      */
-    override fun setUrl(url: String) {
-        groupChannel.url = url
-    }
+    override var url: String
+        get() = groupChannel.url
+        set(url) {
+            groupChannel.url = url
+        }
 
-    override fun getUrl(): String {
-        return groupChannel.url
-    }
+    override var name: String
+        get() = groupChannel.name
+        set(name) {
+            groupChannel.name = name
+        }
 
-    override fun setName(name: String?) {
-        groupChannel.name = name
-    }
-
-    override fun getName(): String? {
-        return groupChannel.name
-    }
-
-    override fun setCreatedAt(createdAt: Long) {
-        groupChannel.createdAt = createdAt
-    }
-
-    override fun getCreatedAt(): Long {
-        return groupChannel.createdAt
-    }
+    override var createdAt: Long
+        get() = groupChannel.createdAt
+        set(createdAt) {
+            groupChannel.createdAt = createdAt
+        }
 
     @Synchronized
     override fun toJson(obj: JsonObject): JsonObject {

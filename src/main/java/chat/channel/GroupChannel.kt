@@ -237,6 +237,9 @@ class GroupChannel internal constructor(
         updateMetaData(metaData, ts)
     }
 
+    /** The synced range of messages, null when none is kept. */
+    internal fun syncedRange(): MessageChunk? = messageChunk
+
     /** Forgets the synced range, or starts again from [chunk]. */
     internal fun resetMessageChunk(chunk: MessageChunk?) {
         messageChunk = chunk
@@ -256,7 +259,7 @@ class GroupChannel internal constructor(
 
     fun getIsTemplateLabelEnabled(): Boolean = templateLabelEnabled
 
-    fun logSummary(): String =
+    override fun logSummary(): String =
         "GroupChannel(url=$url, memberCount=$memberCount, joinedMemberCount=$joinedMemberCount, " +
             "unreadMessageCount=$unreadMessages, unreadMentionCount=$unreadMentions, myMemberState=$myMemberState)"
 

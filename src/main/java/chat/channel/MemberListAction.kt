@@ -1,8 +1,8 @@
 package chat.channel
 
 import json.toJsonArray
-import app.gsonutil.getAsJsonObjectOrNull
-import app.json.getIntOrNull
+import app.json.getAsJsonObjectOrNull
+import app.util2.getIntOrNull
 import app.util2.getJsonArrayOrNull
 import app.participant.GroupMember
 import app.participant.MemberState

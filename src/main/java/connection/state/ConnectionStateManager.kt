@@ -38,6 +38,7 @@ import app.chat.reconnect.LoginState
 import app.chat.reconnect.LogoutState
 import app.chat.reconnect.ReconnectingState
 import app.datetime.MiscUtils
+import app.connection.state.ConnectParams as ManualLocationRunnable
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -47,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class ConnectionStateManager(
     val sendbirdContext: SessionContext,
-    private val userId: String,
+    internal val userId: String,
     private val eventDispatcher: TaskHolder,
     private val wsClient: WebSocketClient,
     private val connectInfo: ManualLocationRunnable,
@@ -76,6 +77,13 @@ internal class ConnectionStateManager(
     private val handlerExecutor = MiscUtils.createNamedExecutor("csm-he")
 
     private val listener = WebSocketStateListener(this)
+
+    /** What is recorded of the current connect or reconnect attempt. */
+    val connectionStats = ConnectionStats()
+
+    /** The SDK context, as the connection states name it. */
+    val sdkContext: SessionContext
+        get() = sendbirdContext
 
     companion object {
         // Computed per command and passed to dispatch2 alongside CLEAR_REMAINING_TASK.
@@ -117,7 +125,7 @@ internal class ConnectionStateManager(
 
     @Throws(SendbirdException::class)
     internal fun tryReconnect() {
-        val sessionKey = sessionInterface.getSessionKey()
+        val sessionKey = sessionInterface.sessionKey
         Logger2.logDebug("tryReconnect. hasSessionKey: ${!sessionKey.isNullOrEmpty()}.")
         // Null and empty keys are both rejected with code 800110, and no connect is attempted.
         if (sessionKey.isNullOrEmpty() ) {
@@ -222,11 +230,18 @@ internal class ConnectionStateManager(
             interrupt = false,
         ) {
             Logger2.logFormatted("[${state.get().getName()}] startStateTimer cycle end")
-            state.get().onTimerCycle(this)
+            state.get().onConnectionTimeout(this)
         }
         stateTimer?.schedule()
 
     }
+
+    // The names the connecting and reconnecting states call the connect and the state timer by
+    internal fun connect2() = tryConnect()
+
+    internal fun startStateTimer2(delayMs: Long) = startStateTimer(delayMs)
+
+    internal fun stopStateTimer2() = stopStateTimer()
 
     internal fun stopStateTimer() {
         Logger2.logFormatted("[${state.get().getName()}] stopStateTimer()")
@@ -275,12 +290,12 @@ internal class ConnectionStateManager(
     override fun handleCommand(command: Command, callback: () -> Unit) {
         when {
             command is LoginBaseCommand -> {
-                connectExecutor.executeSafe { state.get().onLogiReceived(this, command) }
+                connectExecutor.executeSafe { state.get().onUserUpdated(this, command) }
             }
             command is StopBackgroundCommand -> {
                 backgroundTimer?.stop(interrupt = true)
                 backgroundTimer = null
-                connectExecutor.executeSafe { state.get().disconnectIfClosed(this) }
+                connectExecutor.executeSafe { state.get().onEnterBackground(this) }
             }
             command is BackgroundCommand -> {
                 // Pinger is started only when logged in.
@@ -300,19 +315,19 @@ internal class ConnectionStateManager(
                         interrupt = false,
                     ) {
                         connectExecutor.executeSafe {
-                            state.get().disconnectIfClosed(this)
+                            state.get().onEnterBackground(this)
                         }
                     }.apply { schedule() }
                 } else {
-                    connectExecutor.executeSafe { state.get().disconnectIfClosed(this) }
+                    connectExecutor.executeSafe { state.get().onEnterBackground(this) }
                 }
             }
             command is ForegroundCommand -> {
                 // Foreground resumes with lazy = true. ResumeCommand uses the default.
-                connectExecutor.executeSafe { state.get().resumeConnection(this, lazy = true) }
+                connectExecutor.executeSafe { state.get().onResume(this) }
             }
             command is ResumeCommand -> {
-                connectExecutor.executeSafe { state.get().resumeConnection(this) }
+                connectExecutor.executeSafe { state.get().onResume(this) }
             }
         }
         callback.invoke()

@@ -13,7 +13,10 @@ enum class ApiEndpoint(private val path: String) {
     USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("users/%s/my_group_channels/changelogs"),
     // user id, token type, token
     USERS_USERID_PUSH_UPDATE("users/%s/push/%s/%s"),
+    // user id, token type
+    USERS_USERID_PUSH("users/%s/push/%s"),
     USERS_USERID_SESSION_KEY("users/%s/session_key"),
+    STORAGE_FILE("storage/file"),
     SDK_STATISTICS("sdk/statistics"),
     NOTIFICATION_STATISTICS("sdk/notification_statistics");
 

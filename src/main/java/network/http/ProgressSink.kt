@@ -1,8 +1,8 @@
 package network.http
 
-import Cj.k
-import Cj.l_2
-import Cj.p_2
+import okio.Buffer as k
+import okio.Sink as l_2
+import okio.ForwardingSink as p_2
 import network.progress.CallbackDispatcher
 import network.progress.MultiProgressEvent
 import network.progress.MultiProgressHandler
@@ -17,8 +17,8 @@ class ProgressSink(
     /**
      * The delegate write runs first. If it throws, bytesWritten is left unchanged.
      */
-    override fun l(source: k, byteCount: Long) {
-        super.l(source, byteCount)
+    override fun write(source: k, byteCount: Long) {
+        super.write(source, byteCount)
         val config = this.config
         // bytesWritten accumulates across writes even when no listener is set.
         config.bytesWritten += byteCount

@@ -20,6 +20,10 @@ class PushTokenManager(
     internal val cache: PushTokenCache by lazy { PushTokenCache(context) }
     internal var deviceInfo: PushDeviceInfo? = null
 
+    /** The SDK context, as the login code names it. */
+    internal val sdkContext: SessionContext
+        get() = context
+
     init {
         val appPreferences = AppPreferences.instance
         Logger2.logFormatted("device info: ${c_2.k(appPreferences, "KEY_PUSH_DEVICE_INFO")}")

@@ -32,4 +32,14 @@ class Analytics(
         }
         error
     }.resultOrDefault("Failed parsing crash error", JSONObject())
+
+    // Duration text of the chat connection's timer log lines
+    companion object {
+        /** [ms] as seconds with millisecond precision, e.g. 1500 as "1.500s". */
+        @JvmStatic
+        fun formatMillis(ms: Long): String = String.format(java.util.Locale.US, "%.3fs", ms / 1000.0)
+
+        @JvmStatic
+        fun formatDuration(ms: Long): String = formatMillis(ms)
+    }
 }

@@ -46,7 +46,7 @@ class OpenChannelRequest(
             val params: MutableMap<String, Any?> = LinkedHashMap()
             val paramsToURL = messageParams
             val types: Collection<String?>? = paramsToURL.getCustomTypes()
-            val senderIds = paramsToURL.getSenderUserIds()?.let { Lh.g_2.O(it) }
+            val senderIds = paramsToURL.getSenderUserIds()?.let { it.toList() }
             if (types != null && !types.isEmpty()) {
                 params["custom_types"] = types
             }

@@ -262,7 +262,7 @@ class SyncTask(
                                     // makes the result null.
                                     if (e1.updatedAt >= it.updatedAt) {
                                         it.repliedUsers.clear()
-                                        it.repliedUsers.addAll(Lh.g_2.B0(e1.repliedUsers))
+                                        it.repliedUsers.addAll(e1.repliedUsers.toList())
                                         it.replyCount = e1.replyCount
                                         it.lastRepliedAt = e1.lastRepliedAt
                                         it.updatedAt = e1.updatedAt
@@ -451,7 +451,7 @@ class SyncTask(
                     list.add(obj)
                 }
             }
-            val list1 = ArrayList<User>(Lh.c_2.z(list, 10))
+            val list1 = ArrayList<User>(list.size)
             for (obj in list) {
                 list1.add(User(c1.context, obj))
             }
@@ -535,12 +535,12 @@ class SyncTask(
                     val list1 = map[SyncAction.ADD] ?: emptyList()
                     val set = c1.syncedChannelUrls[b1]
                     val set1: MutableSet<String> =
-                        if (set != null) Lh.g_2.E0(set)
+                        if (set != null) set.toMutableSet()
                         else LinkedHashSet<String>()
                     set1.addAll(list1.map { it.channelUrl })
                     // Deletions are applied after additions, so a URL that is both updated and
                     // deleted ends up removed.
-                    set1.removeAll(Lh.g_2.F0(b_.deletedChannelUrls))
+                    set1.removeAll(b_.deletedChannelUrls.toSet())
                     c1.syncedChannelUrls[b1] = set1
                     // Persisted as one comma-joined string, under a key chosen by order. Orders
                     // other than the two named ones share the chronological key.
@@ -551,7 +551,7 @@ class SyncTask(
                             ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL"
                             else -> "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL"
                         },
-                        Lh.g_2.R(set1).joinToString(",")
+                        set1.toList().joinToString(",")
                     )
                     // Holds the lock for this order's numValue while synced channels are reported.
                     synchronized(c1.orderLocks.get(b1.numValue)) {

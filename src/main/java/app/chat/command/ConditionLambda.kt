@@ -14,8 +14,8 @@ class ConditionLambda(val command: MessageCommand, val id: Int) : Lambda<Any>(0)
         return when (id) {
             0 -> command.parentMessageId > 0L
             1 -> command.pushOption == PushOption.SUPPRESS
-            2 -> command.isReplyToChannel
-            else -> command.isPinnedMessageEnabled
+            2 -> command.replyToChannel
+            else -> command.pinMessage
         }
     }
 }

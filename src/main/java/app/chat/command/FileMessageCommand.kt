@@ -34,6 +34,26 @@ class FileMessageCommand(
      */
     override var nextCommand: FollowUpCommand? = null
 
+    // The names the file send task reads the command by
+    val uploadedFiles: List<UploadableFileUrlInfo>
+        get() = files
+
+    /** The first file's size, the one the command's top-level size is written from. */
+    val fileSize: Int
+        get() = files.firstOrNull()?.fileSize ?: -1
+
+    val metaArrays: List<*>?
+        get() = metaArray
+
+    val alertOptions: AppleCriticalAlertOptions?
+        get() = appleAlertOptions
+
+    val isPinned: Boolean
+        get() = pinMessage
+
+    /** When a scheduled message is to go out; null for one sent now. */
+    var scheduledAt: Long? = null
+
     override fun buildBody(): JsonObject {
         val jsonObject = toJson()
         // The top-level url, name, type, size and thumbnails come from the first file only; every

@@ -15,7 +15,7 @@ abstract class ReceiveCommand(
     // A payload that is not a JSON object leaves an empty body
     @JvmField
     val body: JsonObject = try {
-        JsonParsers.jsonParser.parse(payload).asJsonObject
+        JsonParsers.parser.parse(payload).asJsonObject
     } catch (e: Exception) {
         JsonObject()
     }

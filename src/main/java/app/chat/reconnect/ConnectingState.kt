@@ -248,7 +248,7 @@ internal class ConnectingState(handler: ConnectCallback?, val allowReconnecting:
         // A synchronous connect failure goes through onlyIf and returns early, so no timer is
         // started.
         try {
-            val userId = context.connectInfo.userId
+            val userId = context.userId
             context.connectionStats.recordConnectStart(userId)
             context.connect2()
         } catch (e: SendbirdException) {

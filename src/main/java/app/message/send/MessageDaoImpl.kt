@@ -27,7 +27,7 @@ import app.participant.GroupMember
 import app.participant.Participant
 import app.participant.Sender as RoleRequest
 import app.participant.User
-import app.poll.PollData
+import poll.PollData
 import app.serialization.deserialize
 import app.serialization.parseJson
 import chat.channel.BaseChannel

@@ -163,6 +163,16 @@ class MessageSender(
         }
     }
 
+    // The send outcomes under the names the send method references call them by
+    fun failSend(channel: BaseChannel, message: app.message.BaseMessage2, e: SendbirdException, handler: Any?) =
+        onSendMessageFailed(channel, message as BaseMessage, e, handler)
+
+    companion object {
+        @JvmStatic
+        fun completeSend(sender: MessageSender, handler: Any?, message: app.message.BaseMessage2, channel: BaseChannel, fromFallbackApi: Boolean) =
+            sender.onSendMessageSucceeded(channel, message as BaseMessage, fromFallbackApi, handler)
+    }
+
     fun onSendMessageFailed(channel: BaseChannel, message: BaseMessage, e: SendbirdException, handler: Any?) {
         Logger2.logFormatted("channel: " + channel.url + ", pendingMessage: (" + message.requestId + ", " + message.messageId + "), exception: " + e)
         val task = SendFailedRunnable(message, e, this, channel, handler, 1)

@@ -20,7 +20,7 @@ import app.listeners4.PatchDataListener;
 import app.eventlog.FacebookSdkInitializer;
 import app.eventlog.FacebookEventLogger;
 
-import app.datetime.ChannelManager;
+import app.datetime.CleverTapApi;
 
 import app.astro.login.AstroLoginLauncher;
 
@@ -154,7 +154,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
 
     public int selectedRechargePackId;
     public String androidId = "";
-    public ChannelManager eventLogger;
+    public CleverTapApi eventLogger;
     public double selectedRechargeValue;
     public String orderId;
     public double payableAmount = 0;
@@ -186,7 +186,7 @@ public class NewWalletActivity extends AppCompatActivity implements UserRecharge
         super.onCreate(savedInstanceState);
         binding = ItemDetailBinding.inflate(getLayoutInflater(), null);
         setContentView(binding.getRoot());
-        eventLogger = ChannelManager.getInstance(getApplicationContext());
+        eventLogger = CleverTapApi.getInstance(getApplicationContext());
         this.androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         isProceedPending = false;
         addToCartTracked = false;

@@ -88,7 +88,7 @@ import com.telvavia.phone.advice.voip.VoipFullScreenActivity;
 
 import io.agora.rtc2.internal.a;
 
-import app.datetime.ChannelManager;
+import app.datetime.CleverTapApi;
 
 import app.crash7.IgnoredCrashSources;
 
@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public boolean isDefaultRoute;
     public TaskStackBuilder taskStackBuilder;
-    public ChannelManager messagingHelper;
+    public CleverTapApi messagingHelper;
     public String countryCode = null;
     /**
      * Stays -1 until a payload sets AyMall.ProductTypeId.
@@ -527,7 +527,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         if(messagingHelper != null)
-            messagingHelper = ChannelManager.getInstance(getApplicationContext());
+            messagingHelper = CleverTapApi.getInstance(getApplicationContext());
 
         // Filter state is rebuilt for each message, so a topic or category from an earlier push
         // isn't carried into this one.
@@ -538,13 +538,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
         // The data map is copied into a Bundle only to classify the message with
-        // ChannelManager.getAudienceTarget.
+        // CleverTapApi.getAudienceTarget.
         if (!remoteMessage.getData().isEmpty()) {
             for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
         }
-        AudienceTarget audienceTarget = ChannelManager.getAudienceTarget(bundle);
+        AudienceTarget audienceTarget = CleverTapApi.getAudienceTarget(bundle);
         // The default channel is created on every message before routing. notificationChannel is
         // what showNotification and showChatNotification read for setChannelId.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -2619,7 +2619,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Runs on every new FCM token. The flag is stored first; then the token goes to ChannelManager
+     * Runs on every new FCM token. The flag is stored first; then the token goes to CleverTapApi
      * when one is available, and to Adjust.
      */
     @Override
@@ -2628,7 +2628,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         AppPreferences.setFcmTokenIsTrue(this, true);
 
-        messagingHelper = ChannelManager.getInstance(getApplicationContext());
+        messagingHelper = CleverTapApi.getInstance(getApplicationContext());
         if(messagingHelper != null)
             messagingHelper.pushFcmToken(newToken);
 

@@ -1,0 +1,43 @@
+package app.session
+
+import app.lambda.SessionContext
+import app.participant.User
+import com.google.gson.JsonObject
+import sendbird.chat.AppInfo
+
+/**
+ * What a login reply (LOGI) tells about the new session: the logged-in user, the session key and
+ * refresh token with the services it covers, the connection config (the reply's top-level values)
+ * and the application's settings.
+ */
+class SessionState(context: SessionContext, body: JsonObject) {
+    val user: User = User(context, body)
+
+    /** The connection config values (ping interval, pong timeout, login time, reconnect, ...). */
+    val appConfig: JsonObject = body
+
+    val appInfo: AppInfo = AppInfo(body.get("app_info") ?: JsonObject())
+
+    val sessionKey: String? = body.string("key")
+
+    /** The session key, or empty when the reply carried none. */
+    val key: String
+        get() = sessionKey ?: ""
+
+    val token: String? = body.string("token")
+
+    val services: List<String> = body.get("services")?.takeIf { it.isJsonArray }?.asJsonArray
+        ?.mapNotNull { it.takeIf { element -> element.isJsonPrimitive }?.asString } ?: emptyList()
+
+    /** When the server last dropped this user's device tokens; 0 when never. */
+    val deletedAt: Long = body.get("device_token_last_deleted_at")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
+
+    val connectionConfig: JsonObject
+        get() = appConfig
+
+    override fun toString(): String = "SessionState(user=$user, hasKey=${sessionKey != null}, services=$services, appInfo=$appInfo)"
+
+    private companion object {
+        fun JsonObject.string(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
+    }
+}

@@ -1,0 +1,4 @@
+package util
+
+/** The one-element list helper, as the channel cache names it. */
+typealias ListHelper = Lists
