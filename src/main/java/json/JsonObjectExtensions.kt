@@ -11,3 +11,12 @@ fun Collection<*>.toJsonArray(): JsonArray = JsonArrayUtils.toJsonArray(this)
 fun JsonObject.putLong(key: String, value: Long?) {
     addProperty(key, value)
 }
+
+/** The string under the key, or null when it is missing or not a primitive. */
+fun getStringOrNull(key: String, obj: JsonObject): String? =
+    obj.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+/** The strings of the array under the key (non-strings dropped), or [defaultValue] when there is no array. */
+fun JsonObject.optStringList(key: String, defaultValue: List<String>): List<String> =
+    get(key)?.takeIf { it.isJsonArray }?.asJsonArray
+        ?.mapNotNull { element -> element.takeIf { it.isJsonPrimitive }?.asString } ?: defaultValue

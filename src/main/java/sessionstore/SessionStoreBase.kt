@@ -1,9 +1,10 @@
 package sessionstore
 
+import app.session3.CoreSession
 import app.session3.SessionState
 
 /** The stored v3 sessions by id and state: listing them, moving them between states, removing them. */
-interface SessionStoreBase {
+internal interface SessionStoreBase {
     /** Each stored session in one of [states], as its id with its state. */
     fun getSessionsByStatus(vararg states: SessionState): List<Pair<String, SessionState>>
 
@@ -14,4 +15,7 @@ interface SessionStoreBase {
     fun getSessionIdentifiers(state: SessionState): List<Pair<String, SessionState>>
 
     fun deleteSessions(ids: List<String>)
+
+    /** At most [limit] stored sessions in [state], oldest first. */
+    fun getSessions(state: SessionState, limit: Int): List<CoreSession>
 }

@@ -144,7 +144,7 @@ internal class ChannelManager(
 
     override fun clearMessages() = messageCache.clearMessages()
 
-    override fun clearSync() = syncer.clearSync()
+    override fun stopChannelSync2() = syncer.stopChannelSync2()
 
     /**
      * Each store's isReady runs every time, because the results are collected before the && rather
@@ -163,7 +163,7 @@ internal class ChannelManager(
         includeChildren: Boolean,
     ) = localStore.addListener(listener, key, includeChildren)
 
-    override fun setSyncing(syncing: Boolean) = syncer.setSyncing(syncing)
+    override fun startChannelSync2(changelogsSync: Boolean) = syncer.startChannelSync2(changelogsSync)
 
     override fun clearChunk(locks: Collection<String>?) = messageCache.clearChunk(locks)
 

@@ -53,7 +53,7 @@ class ActionDispatcher(
                 val callback = target as ChatScreenListener?
                 callback?.onBooleanResult(true)
             }
-            else -> (target as ChannelSyncManager).startChannelSync(true)
+            else -> (target as ChannelSyncManager).startChannelSync2(true)
         }
     }
 }

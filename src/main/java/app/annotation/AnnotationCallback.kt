@@ -1,0 +1,6 @@
+package app.annotation
+
+/** Told when an annotation step has finished. */
+fun interface AnnotationCallback {
+    fun onComplete()
+}

@@ -1,0 +1,6 @@
+package app.timer
+
+/** Told each time a timer fires. */
+fun interface TimerListener {
+    fun onTimer()
+}

@@ -1,0 +1,4 @@
+package connection
+
+/** Why the connection is closed, as the session refresh names it. */
+typealias DisconnectReason = connection.state.LogoutReason
