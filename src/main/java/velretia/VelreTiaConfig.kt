@@ -8,7 +8,7 @@ import app.mirazo.TaskDispatcher
 
 import android.content.SharedPreferences
 
-internal class VelreTiaConfig(
+class VelreTiaConfig(
     private val featureFlags: FeatureFlagsProvider,
     private val dispatcher: TaskDispatcher,
     attachmentHandler: AttachmentHandler
@@ -68,6 +68,9 @@ internal class VelreTiaConfig(
      * Both the remote flag and the stored switch must be true. The stored switch defaults to
      * false, so the feature stays off until it is written.
      */
+    /** The stored limit of kept flows, 1000 unless written, scaled like the request limit. */
+    fun getStoreLimit(): Int = dispatcher.scaleByFactor(_storeLimit.toLong()).toInt()
+
     override fun isFeatureEnabled(): Boolean {
         return featureFlags.isEnabled &&
             featureEnabled

@@ -1,4 +1,4 @@
 package velretia
 
 /** The app flows' stored settings as their users cast them (VelreTiaConfig is the implementation). */
-internal typealias VelreTiaConfigImpl = VelreTiaConfig
+typealias VelreTiaConfigImpl = VelreTiaConfig

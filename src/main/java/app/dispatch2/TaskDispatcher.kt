@@ -653,7 +653,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             referrerState.installBeginTime = details.installBeginTimestampSeconds
             referrerWorker.analyticsManager.pushInstallReferrer(installReferrerUrl)
             referrerState.installReferrerDataSent = true
-            cleverTapInstanceConfig.c()
+            cleverTapInstanceConfig.logger
             ConfigLogger.verbose(cleverTapInstanceConfig.a_2, "Install Referrer data set [Referrer URL-" + installReferrerUrl + "]")
         } catch (e: NullPointerException) {
             val cleverTapInstanceConfig2: CleverTapInstanceConfig = referrerWorker.config

@@ -62,8 +62,8 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import jobs.BackgroundJob
-import keys.Arguments
-import keys.ClassKey
+import com.bumptech.glide.util.Preconditions as Arguments
+import com.bumptech.glide.util.MultiClassKey as ClassKey
 import kotlin.comparisons.ComparisonsKt
 import kotlin.ranges.IntRange
 import kotlin.reflect.KClass
@@ -74,10 +74,10 @@ import locks.WriteLock
 import messagingrpc.MessengerRpc
 import messagingrpc.RpcContinuations
 import messagingrpc.RpcExecutors
-import network.ApiRequest
-import network.ApiRequestBuilder
+import net.ellazo.ScreenshotResult as ApiRequest
+import net.ellazo.RequestBuilder as ApiRequestBuilder
 import network.RequestCallbacks
-import network.RequestHeader
+import net.ellazo.Header2 as RequestHeader
 import org.json.JSONException
 import persistence.ReportFileStore
 import persistence.ReportPersistence

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.analytics3.AppLogger
+import app.log.AppLogger
 import app.completion.CompletionPredicate
 import app.events.CompletionEvent
 import app.functional.Predicate
@@ -11,9 +11,9 @@ import sessionstore.SessionStoreHandler
 
 class DeferredCompletion : ActivityTabListener<Any?, Any?> {
     val mode: Int
-    val channel: Predicate<Any?>
-    val target: Predicate<Any?>
-    val callback: Transformer<Any?, Any?>
+    val channel: Predicate
+    val target: Predicate
+    val callback: Transformer
 
     constructor(
         repo: AppFlowRepository,
@@ -35,8 +35,8 @@ class DeferredCompletion : ActivityTabListener<Any?, Any?> {
         repo: AppFlowRepository,
         logger: AppLogger,
         binding: m_2,
-        target: Predicate<Any?>,
-        callback: Transformer<Any?, Any?>,
+        target: Predicate,
+        callback: Transformer,
         extra: Any?,
         listener: ActivityTabListener<Any?, Any?>,
         i: Int,

@@ -98,7 +98,7 @@ class FlowSessionSync(
                         .getOrNull() ?: 0
                     val counters = repo.counters
                     counters.setCount(count, previousSessionId, "apm_flow_total_count")
-                    val requestLimit = config.requestLimit
+                    val requestLimit = config.getRequestLimit()
                     // Keep only the newest flows of the previous session
                     val trimmed = database.runCatching {
                         // Keeps the requestLimit highest ids of the previous session; with 12
@@ -117,7 +117,7 @@ class FlowSessionSync(
                         counters.setCount(dropped, previousSessionId, "apm_flow_dropped_count")
                         repo.logger.log("Flows dropped count: %R".replace("%R", dropped.toString()))
                     }
-                    val storeLimit = config.limitApplier.applyLimit(config.storeLimit.toLong()).toInt()
+                    val storeLimit = config.getStoreLimit()
                     // Keep only the newest flows of all other sessions
                     database.runCatching {
                         // Flows of every session except the current one, including flows with no

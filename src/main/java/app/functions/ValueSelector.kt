@@ -16,7 +16,7 @@ class ValueSelector(private val kind: Int) : (Any) -> Any? {
 
     override fun invoke(receiver: Any): Any? {
         return when (kind) {
-            0 -> (receiver as AnalyticsDependencies).uiHangs
+            0 -> (receiver as AnalyticsDependencies).uiHangsHandler
             1 -> (receiver as AnalyticsDependencies).model
             else -> (receiver as Item).value == null
         }

@@ -125,22 +125,22 @@ class CallableTask(
                 PermissionClickListener.putInt(context, targetLevel, PermissionClickListener.storageKey(config, "encryptionLevel"))
                 // Bit 1 marks migrated cached GUIDs, bit 2 marks migrated user profiles
                 if (migrationFlagStatus == 3) {
-                    config.c().info(config.accountId, "Encryption flag status is 100% success, no need to migrate")
+                    config.logger.info(config.accountId, "Encryption flag status is 100% success, no need to migrate")
                     prefs.encryptionFlagStatus = 3
                     return null
                 }
 
-                config.c().info(config.accountId, "Migrating encryption level from $currentLevel to $targetLevel with current flag status $migrationFlagStatus")
+                config.logger.info(config.accountId, "Migrating encryption level from $currentLevel to $targetLevel with current flag status $migrationFlagStatus")
 
                 val shouldEncrypt = targetLevel == 1
 
                 var cachedGuidsFlag = migrationFlagStatus and 1
                 if (cachedGuidsFlag == 0) {
-                    config.c().info(config.accountId, "Migrating encryption level for cachedGUIDsKey prefs")
+                    config.logger.info(config.accountId, "Migrating encryption level for cachedGUIDsKey prefs")
 
-                    val cachedGUIDs = JsonHelper.parseObject(
+                    val cachedGUIDs = JsonHelper.toJsonObject(
                         PermissionClickListener.getString(context, config, "cachedGUIDsKey", null),
-                        config.c(),
+                        config.logger,
                         config.accountId
                     )
                     val migratedCachedGUIDs = JSONObject()
@@ -157,7 +157,7 @@ class CallableTask(
                                 prefs.decrypt(identifier, "encryptionmigration")
                             }
                             if (migratedIdentifier == null) {
-                                config.c().info(config.accountId, "Error migrating $identifier in Cached Guid Key Pref")
+                                config.logger.info(config.accountId, "Error migrating $identifier in Cached Guid Key Pref")
                                 isCacheGUIDPrefMigrationSuccess = false
                             } else {
                                 identifier = migratedIdentifier
@@ -171,7 +171,7 @@ class CallableTask(
                                 context,
                                 PermissionClickListener.storageKey(config, "cachedGUIDsKey"), migratedCacheGUIDsString
                             )
-                            config.c().info(
+                            config.logger.info(
                                 config.accountId,
                                 "setCachedGUIDs after migration:[$migratedCacheGUIDsString]"
                             )
@@ -179,7 +179,7 @@ class CallableTask(
 
                         if (isCacheGUIDPrefMigrationSuccess) 1 else 0
                     } catch (t: Throwable) {
-                        config.c()
+                        config.logger
                             .info(config.accountId, "Error migrating cached guids: $t")
                         0
                     }
@@ -187,7 +187,7 @@ class CallableTask(
 
                 var profilesFlag = migrationFlagStatus and 2
                 if (profilesFlag == 0) {
-                    config.c()
+                    config.logger
                         .info(config.accountId, "Migrating encryption level for user profiles in DB")
                     var isProfilesMigrationSuccess = true
 
@@ -243,7 +243,7 @@ class CallableTask(
                                             prefs.decrypt(value, "encryptionmigration")
                                         }
                                         if (migratedValue == null) {
-                                            config.c().info(
+                                            config.logger.info(
                                                 config.accountId,
                                                 "Error migrating $key entry in db profile"
                                             )
@@ -260,7 +260,7 @@ class CallableTask(
                                 continue
                             }
                         } catch (t: Exception) {
-                            config.c().info(
+                            config.logger.info(
                                 config.accountId,
                                 "Error migrating local DB profile for $entry.key: $t"
                             )
@@ -272,7 +272,7 @@ class CallableTask(
                 }
 
                 val updateMigrationFlagStatus = profilesFlag or cachedGuidsFlag
-                config.c().info(
+                config.logger.info(
                     config.accountId,
                     "Updating encryption flag status to $updateMigrationFlagStatus"
                 )

@@ -40,6 +40,7 @@ import app.task.CommandHandler
 import threads.NamedThreadFactory
 import app.datetime.MiscUtils
 import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 /**

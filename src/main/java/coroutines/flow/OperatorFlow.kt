@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.SafeCollector as ScopedCollector
 
 /**
  * Flow wrapping [upstream]; [kind] selects how [transform] is applied: 0 runs it on a

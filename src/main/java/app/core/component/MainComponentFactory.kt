@@ -20,10 +20,10 @@ import monitor.NetworkMonitor
  * still hash equally.
  */
 data class MainComponentFactory(
-    private val storeA: ScreenshotListener<*> = StoreModules.storeA,
-    private val storeB: ScreenshotListener<*> = StoreModules.storeB,
-    private val storeC: ScreenshotListener<*> = StoreModules.storeC,
-    private val storeD: ScreenshotListener<*> = StoreModules.storeD,
+    private val storeA: ScreenshotListener = StoreModules.storeA,
+    private val storeB: ScreenshotListener = StoreModules.storeB,
+    private val storeC: ScreenshotListener = StoreModules.storeC,
+    private val storeD: ScreenshotListener = StoreModules.storeD,
     ) {
     fun buildMainComponent(initParams: InitParams, applicationStateHandler: ActivityCallbacks): ChatClient {
         ComponentTracer.trace("a")

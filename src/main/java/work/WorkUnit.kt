@@ -1,0 +1,4 @@
+package work
+
+/** One unit of work handed to an executor. */
+interface WorkUnit : Runnable
