@@ -78,7 +78,7 @@ import observers.ValueConsumer
 import operators.TakeObservable
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.SurveyPreferences
+import surveyprefs.SurveyPreferences
 import prefs.CountPreference
 import push.PushHandler
 import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
@@ -89,7 +89,7 @@ import common.callbacks.ResultCallback2
 import net.ellazo.RequestCallback
 import screenshot.ScreenshotCallback
 import settings.LegacySurveyPreferences
-import state.StateBuilder
+import state.StateHolder as StateBuilder
 import app.util.fn.Supplier
 import surveys.SurveySettings
 import app.threads.ExecutorHandle as ThreadRunner

@@ -22,6 +22,11 @@ public final class SurveyPreferences {
         }
     }
 
+    // Writing the surveys' preferences
+    public SharedPreferences.Editor getEditor() {
+        return preferences.edit();
+    }
+
     public static SurveyPreferences getInstance() {
         if (instance == null) {
             Context context = app.collections.AppContextHolder.getApplicationContext();

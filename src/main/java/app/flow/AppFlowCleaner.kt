@@ -37,7 +37,7 @@ class AppFlowCleaner(
                 // still returns Unit.
                 val database = state.appFlowDatabase
                 database
-                    .runCatching { openDatabase().execSql("DELETE FROM apm_flow") }
+                    .runCatching { openDatabase().execSQL("DELETE FROM apm_flow") }
                     .onFailure { throwable -> database.logError("clear app flows", throwable) }
             }
         }

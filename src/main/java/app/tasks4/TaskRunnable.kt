@@ -22,9 +22,9 @@ import auth.PublicKeyFetcher
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.util.TimeUtils
-import executable.ReturnableExecutable
+import app.task.Executable as ReturnableExecutable
 import executor.AppUpdateSuccessListener
-import hierarchy.ViewNode
+import app.capture.ViewNode
 import `in`.juspay.hypersdk.safe.Godel
 import instabug.report.InstabugReportUtils
 import java.io.Serializable

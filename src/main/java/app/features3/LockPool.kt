@@ -1,4 +1,6 @@
-package locks
+package app.features3
+
+import locks.WriteLock
 
 import java.util.ArrayDeque
 
