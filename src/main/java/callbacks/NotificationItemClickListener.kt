@@ -53,9 +53,9 @@ import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundli
 import com.telvavia.phone.advice.utils.AppFlags
 import actions.Action
 import apicheck.ApiGuard
-import attachmentresults.FileUploadEvent
+import recordingfiles.FileUploadEvent
 import attachments.AttachmentHandler
-import continuations.TaskContinuation
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 import dispatch.Dispatcher
 import drawing.ViewDrawer
 import app.functional2.Consumer
@@ -220,7 +220,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                 val attachmentHandler = this.target as AttachmentHandler
                 // Kinds 0, 2, 3 and 4 end with complete(). Kind 1 and any unknown kind return
                 // before complete() is reached.
-                when (fileUploadEvent.kind) {
+                when (fileUploadEvent.state) {
                     // Kind 0 resets the session before handling the uri. Kind 2 handles the uri on
                     // the existing session.
                     0 -> {

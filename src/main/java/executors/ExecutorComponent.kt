@@ -28,7 +28,7 @@ internal class ExecutorComponent(private val type: Int) : ResultListener {
      * @param container External container used to resolve dependencies.
      * @return The adapted executor.
      */
-    override fun provideExecutor(container: CrashReportTask): Any =
+    override fun create(container: CrashReportTask): Any =
         when (type) {
             0 -> CoroutineLauncher.asDispatcher(container[DependencyKey(IoExecutorQualifier::class.java, Executor::class.java)])
             1 -> CoroutineLauncher.asDispatcher(container[DependencyKey(UiExecutorQualifier::class.java, Executor::class.java)])

@@ -64,7 +64,7 @@ import com.telvavia.phone.advice.utils.NetworkState
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdNetworkException
 import com.sendbird.android.params.FileMessageCreateParams
-import common.ClosedNotifier
+import app.callbacks.DispatchRunnable as ClosedNotifier
 import common.Helpers
 import completion.ResultSink
 import crash.CrashReport
@@ -124,9 +124,9 @@ import surveycallbacks.FetchCallback
 import surveys.SurveysService
 import tasks.IndexedCallable
 import tasks.IndexedRunnable
-import ws.ConnectionState
+import connect.WebSocketClient.State as ConnectionState
 import ws.FailureNotifier
-import ws.SocketClient
+import connect.WebSocketClient as SocketClient
 import zoom.ZoomController
 
 import java.io.File

@@ -61,8 +61,8 @@ import replayanalytics.ReplayChecks
 import replaylog.ReplayLog
 import results.LongResult
 import results.ResultRecord
-import websocket.PongTimeoutTask
-import websocket.WebSocketManager
+import ws.FailureNotifier as PongTimeoutTask
+import connect.WebSocketClient as WebSocketManager
 
 /**
  * One Function1 whose behaviour is chosen by kind; target holds the captured value and each branch

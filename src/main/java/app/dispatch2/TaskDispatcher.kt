@@ -38,7 +38,7 @@ import channel.ChannelLoadTask
 import chat.channel.ChannelType
 import chat.channel.GroupChannel
 import chat.channel.OpenChannel
-import cleverlog.ConfigLogger
+import app.analytics3.Logger2 as ConfigLogger
 import app.codec.Codec
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
@@ -654,12 +654,12 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             referrerWorker.analyticsManager.pushInstallReferrer(installReferrerUrl)
             referrerState.installReferrerDataSent = true
             cleverTapInstanceConfig.logger
-            ConfigLogger.verbose(cleverTapInstanceConfig.a_2, "Install Referrer data set [Referrer URL-" + installReferrerUrl + "]")
+            ConfigLogger.verbose(cleverTapInstanceConfig.accountId, "Install Referrer data set [Referrer URL-" + installReferrerUrl + "]")
         } catch (e: NullPointerException) {
             val cleverTapInstanceConfig2: CleverTapInstanceConfig = referrerWorker.config
-            cleverTapInstanceConfig2.c()
+            cleverTapInstanceConfig2.logger
             ConfigLogger.verbose(
-                cleverTapInstanceConfig2.a_2,
+                cleverTapInstanceConfig2.accountId,
                 "Install referrer client null pointer exception caused by Google Play Install Referrer library - " + e.message
             )
             (secondary as InstallReferrerClient).endConnection()

@@ -42,7 +42,7 @@ import sdklog.SdkLog as CoreLogger
 import crashes.CrashController
 import datastream.DataListener
 import device.DeviceMemory
-import diagnostics.ValraLin
+import diagnostics.ErrorReporter as ValraLin
 import fatalhangcache.FatalHangCache
 import fatalhangs.FatalHang
 import fatalhangsync.FatalHangSyncer

@@ -1,0 +1,87 @@
+package session
+
+import android.content.Context
+import app.lambda.ChatClient
+import app.lambda.SessionContext
+import app.support.TaskHolder
+import user.data.PushTokenManager
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The chat client's session side: the signed-in session and its key, the connection's id and
+ * state flags as the connection state machine sets them, the push token manager, and the client
+ * (chatMain) that is told when the session closes. Tasks submitted by id run one at a time.
+ */
+class SessionManagerImpl(
+    val context: Context,
+    val sessionContext: SessionContext,
+    val taskHolder: TaskHolder,
+) {
+    constructor(sessionContext: SessionContext) : this(sessionContext.initParams.context, sessionContext, TaskHolder())
+
+    val sdkContext: SessionContext
+        get() = sessionContext
+
+    /** The object notified of connection changes (the chat client, once it is built). */
+    @Volatile
+    var delegate: Any? = null
+
+    @Volatile
+    var session: Session? = null
+
+    @Volatile
+    var chatMain: ChatClient? = null
+
+    @Volatile
+    var connectionId: String = ""
+
+    private val connected = AtomicBoolean(false)
+    private val connecting = AtomicBoolean(false)
+    private val reconnecting = AtomicBoolean(false)
+
+    val isConnected: Boolean
+        get() = connected.get()
+    val isConnecting: Boolean
+        get() = connecting.get()
+    val isReconnecting: Boolean
+        get() = reconnecting.get()
+
+    val pushTokenManager: Lazy<PushTokenManager> = lazy { PushTokenManager(context.applicationContext ?: context, sessionContext) }
+
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    /** Records the connection's state (one of the flags at most is true) and its id. */
+    fun updateConnection(id: String, isConnected: Boolean, isConnecting: Boolean, isReconnecting: Boolean) {
+        connectionId = id
+        connected.set(isConnected)
+        connecting.set(isConnecting)
+        reconnecting.set(isReconnecting)
+    }
+
+    private val tasks = ConcurrentHashMap<Int, Runnable>()
+
+    /** Keeps the work to run when the task with that id is submitted. */
+    fun registerTask(taskId: Int, task: Runnable) {
+        tasks[taskId] = task
+    }
+
+    /** Runs the task registered under that id on the session's thread; an unknown id runs nothing. */
+    fun submitTask(taskId: Int): Future<*> = executor.submit { tasks[taskId]?.run() }
+
+    /** The session ended: the key is dropped and the connection counts as closed. */
+    fun notifySessionClosed() {
+        session = null
+        updateConnection("", isConnected = false, isConnecting = false, isReconnecting = false)
+    }
+
+    fun dispose() {
+        notifySessionClosed()
+        delegate = null
+        chatMain = null
+        executor.shutdownNow()
+    }
+}
