@@ -40,5 +40,9 @@ class CrashMetadata(@JvmField val id: Long) : Serializable {
 
     companion object {
         private const val serialVersionUID = 1L
+
+        // A new record for an incident found now
+        @JvmStatic
+        fun fromContext(context: android.content.Context): CrashMetadata = CrashMetadata(System.currentTimeMillis())
     }
 }

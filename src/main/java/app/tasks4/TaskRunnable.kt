@@ -8,7 +8,7 @@ import androidx.work.WorkRequest
 import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerUpdater
-import app.cache.CacheStore
+import app.cache.CacheHolder as CacheStore
 import app.cache.CacheTask
 import app.capture.CaptureUtils
 import app.database.AppConfig
