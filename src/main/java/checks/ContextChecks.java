@@ -20,4 +20,9 @@ public final class ContextChecks {
     public static <T> T checkProvided(T value) {
         return checkNotNull(value);
     }
+
+    // Public SDK calls run guarded, off the caller's thread
+    public static void runChecked(String apiName, Runnable task) {
+        apicheck.ApiGuard.runChecked(apiName, task);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.lambda.ChatClient
 import app.lambda.SessionContext
 import app.support.TaskHolder
+import events.EventListener
 import user.data.PushTokenManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
@@ -14,13 +15,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The chat client's session side: the signed-in session and its key, the connection's id and
  * state flags as the connection state machine sets them, the push token manager, and the client
- * (chatMain) that is told when the session closes. Tasks submitted by id run one at a time.
+ * (chatMain) that is told when the session closes. Tasks submitted by id run one at a time. On the
+ * client's command bus it takes the session and connection commands (each completes at once).
  */
 class SessionManagerImpl(
     val context: Context,
     val sessionContext: SessionContext,
     val taskHolder: TaskHolder,
-) {
+) : EventListener {
     constructor(sessionContext: SessionContext) : this(sessionContext.initParams.context, sessionContext, TaskHolder())
 
     val sdkContext: SessionContext

@@ -9,7 +9,7 @@ import anr.ThreadDumpBlock
 import app.bugreport.util.AppUpdateSuccessListener
 import app.bugreport.util.CollectionUtils
 import app.bugreport.util.CollectionsKt2
-import app.bugreport.util.SetUtils
+import app.bugreport.util.plusCollection
 import app.channel.request.LeaveChannelRequest
 import app.channel.request2.ChangeLogsRequest
 import app.chat.command.MessageCommand2
@@ -173,7 +173,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             for (property in classProto.r as List<ProtoBuf.Property>) {
                 generatedNames.add(NameResolverUtilKt.b(thisDescriptor.m.b, property.f))
             }
-            SetUtils.plusCollection(generatedNames, generatedNames)
+            plusCollection(generatedNames, generatedNames)
         }
 
         7 -> run { // DeserializedMemberScope
@@ -184,7 +184,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             val classNames = deserializedMemberScope.c.e()
 
             // The result is the union of function, class and property names.
-            SetUtils.plusCollection(functionsNames, SetUtils.plusCollection(classNames, propertyNames))
+            plusCollection(functionsNames, plusCollection(classNames, propertyNames))
         }
 
         8 -> run {

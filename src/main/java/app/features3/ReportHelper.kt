@@ -81,7 +81,7 @@ import net.ellazo.Header2 as RequestHeader
 import org.json.JSONException
 import persistence.ReportFileStore
 import persistence.ReportPersistence
-import provision.ProvisionChecks
+import checks.ContextChecks as ProvisionChecks
 import serial.CacheEntry
 import serial.CachedSerializer
 import serial.ClassCache
