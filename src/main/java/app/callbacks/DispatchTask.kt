@@ -58,7 +58,7 @@ import app.services.ServiceProvider
 import com.instabug.library.model.session.CoreSession
 import app.sync.SnapshotScheduler
 import app.tasks.ConfigUpdater
-import app.tasks.StoreTask
+import tasks.StoreTask
 import app.transport.EventTransportImpl
 import com.google.android.datatransport.Priority as SendPriority
 import app.transport.TransportService

@@ -87,11 +87,11 @@ import okhttp3.Response as HttpResponse
 import okhttp3.WebSocket as WebSocketConnection
 import android.content.SharedPreferences as SharedStore
 import lifecycle.SessionState as SessionEvent
-import loaders.AssetFetcherFactory
-import loaders.AssetLoader
-import loaders.Loader
-import loaders.LoaderFactory
-import loaders.MultiLoaderFactory
+import app.loaders.AssetOpener as AssetFetcherFactory
+import app.loaders.AssetLoader
+import app.loaders.Loader
+import app.loaders.LoaderFactory
+import app.loaders.MultiLoaderFactory
 import localeutil.LocaleResolver
 import log.Logger
 import app.logging2.LogTag as LogCategory
@@ -702,8 +702,8 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         proxy.e(n0_2(proxy, listenerProxy, 2))
     }
 
-    override fun createFetcher(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2<*> {
-        return com.bumptech.glide.load.data.j_2(manager, path, 0)
+    override fun openAsset(manager: AssetManager, path: String): Any {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path)
     }
 
     /**
@@ -776,7 +776,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         )
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader<*, *> {
+    override fun createRequestHandlers(factory: MultiLoaderFactory): Loader {
         return AssetLoader(
             (target as AssetManager), this
         )

@@ -1,15 +1,15 @@
 package app.core;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class ConfigHolder implements ConfigProvider {
     public static final ConfigHolder instance;
-    public static final LazyValue settings;
+    public static final Lazy settings;
     
     static {
         // Single shared instance, created once when the class is initialized.
         instance = new ConfigHolder();
-        settings = LazyKt.a(SnackBarDismissTask.factory);
+        settings = LazyKt.lazy(SnackBarDismissTask.factory);
     }
 }

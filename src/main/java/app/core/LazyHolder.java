@@ -1,16 +1,16 @@
 package app.core;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class LazyHolder {
-    public static final LazyValue primaryLazy;
-    public static final LazyValue secondaryLazy;
+    public static final Lazy primaryLazy;
+    public static final Lazy secondaryLazy;
     
     static {
-        primaryLazy = LazyKt.a(SnackBarDismissTask.primaryFactory);
+        primaryLazy = LazyKt.lazy(SnackBarDismissTask.primaryFactory);
         // The return value is discarded; the call runs once during class initialization.
-        LazyKt.a(SnackBarDismissTask.initFactory);
-        secondaryLazy = LazyKt.a(SnackBarDismissTask.secondaryFactory);
+        LazyKt.lazy(SnackBarDismissTask.initFactory);
+        secondaryLazy = LazyKt.lazy(SnackBarDismissTask.secondaryFactory);
     }
 }

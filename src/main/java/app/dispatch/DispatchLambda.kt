@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation as SuspendContinuation
 import deserialization.ClassLookupKey
 import erasure.ErasureRequest
 import examination.ExaminationNode
-import feedback.FeedbackBottomSheet
+import app.feedback.FeedbackBottomSheet
 import feedbackmodel.FeedbackSubmitResponse
 import items.ListEntry
 import java.io.File

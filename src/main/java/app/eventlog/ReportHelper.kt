@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
-import result.AwaitResult
+import com.google.android.gms.common.api.Result as AwaitResult
 import lifecycle.LifecycleEvent
 import com.google.android.gms.common.internal.Preconditions as Checks
 import java.io.BufferedInputStream
@@ -30,7 +30,7 @@ import app.crash7.IgnoredCrashSources as CrashGuard
 import utils.LocaleUtils
 import ui.CursorUtils
 import layout.ActivityLayoutListener
-import tasks.SdkTask
+import app.features3.ReportHelper as SdkTask
 
 abstract class ReportHelper {
     companion object {

@@ -96,7 +96,7 @@ import stream.Emitter
 import stream.LineCallback
 import strings.AccessibilityStrings
 import tasks.ClientCall
-import tasks.CompletionSource
+import app.tasks.CompletionSource
 import tasks.TaskContinuation
 import taskutil.TaskResults
 import textutils.TextReplacer

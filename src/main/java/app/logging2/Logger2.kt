@@ -173,6 +173,11 @@ object Logger2 {
         printLog(defaultTag.tag(), LogLevel2.WARN, str)
     }
 
+    // Warnings under a given tag
+    fun warnTag(tag: LogTag, str: String?) {
+        printLog(tag.tag(), LogLevel2.WARN, str)
+    }
+
     /**
      * Logs a warning about switching to useLocalCache=false mode,
      * with the given exception details filled into the message.

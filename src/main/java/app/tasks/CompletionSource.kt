@@ -15,4 +15,7 @@ class CompletionSource {
     fun setResult(result: Any?) = source.setResult(result)
 
     fun setException(e: Exception) = source.setException(e)
+
+    // Completing when the task may already be complete
+    fun trySetResult(result: Any?): Boolean = source.trySetResult(result)
 }

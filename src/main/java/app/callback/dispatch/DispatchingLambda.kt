@@ -1,6 +1,10 @@
 package app.callback.dispatch
 
 import android.app.Application
+import app.sessionsync.BaseCommand as SessionFileManager
+import app.sessionsync.SRSessionMetadata
+import app.sessionsync.SessionFileOperation
+import app.sessionsync.SessionMetadataRepository
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

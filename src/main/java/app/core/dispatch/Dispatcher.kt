@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.firebase.FirebaseNetworkException
 import app.helpers.MultiModeAction
 import common.TaskRunnableFactory
-import config.ConfigProvider
+import app.holder.ConfigProvider
 import app.holder.SdkSettings
 import configuration.ConfigChange
 import app.core.InstabugFacade
@@ -42,7 +42,7 @@ import download.DownloadStatus
 import network.DownloadedBitmap
 import app.errors.ErrorCallback
 import events.DiagnosticsHolder
-import execution.Task
+import app.task.Executable as Task
 import app.dispatch.SwitchLambda as ExitInfoStreamProvider
 import app.events.ExitInfoHelper
 import exits.ExitWindow
