@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation as SuspendContinuation
 import deserialization.ClassLookupKey
 import erasure.ErasureRequest
 import examination.ExaminationNode
-import feedback.FeedbackBottomSheet
+import app.feedback.FeedbackBottomSheet
 import feedbackmodel.FeedbackSubmitResponse
 import items.ListEntry
 import java.io.File
@@ -61,8 +61,8 @@ import replayanalytics.ReplayChecks
 import replaylog.ReplayLog
 import results.LongResult
 import results.ResultRecord
-import websocket.PongTimeoutTask
-import websocket.WebSocketManager
+import ws.FailureNotifier as PongTimeoutTask
+import connect.WebSocketClient as WebSocketManager
 
 /**
  * One Function1 whose behaviour is chosen by kind; target holds the captured value and each branch
