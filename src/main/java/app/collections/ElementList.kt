@@ -2,6 +2,7 @@ package app.collections
 
 import android.os.Handler
 import app.anr.AnrSupport
+import com.facebook.GraphRequest as TaskWrapper
 import java.util.AbstractList
 import java.util.concurrent.atomic.AtomicInteger
 

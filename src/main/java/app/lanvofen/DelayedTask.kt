@@ -1,7 +1,7 @@
 package app.lanvofen
 
 import anr.TaskRunnable
-import app.threads.ThreadManager
+import app.threads.ExecutorHandle as ThreadManager
 
 /**
  * Runs the task only while rating detection and sessions are enabled,

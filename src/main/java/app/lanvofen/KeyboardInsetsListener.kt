@@ -3,7 +3,7 @@ package app.lanvofen
 import android.view.View
 import android.view.WindowInsets
 import app.insets.InsetsEvent
-import app.threads.ThreadManager
+import app.threads.ExecutorHandle as ThreadManager
 
 /** Hands every insets change, stamped in microseconds, to the "KeyboardListener" executor. */
 class KeyboardInsetsListener(private val detector: KeyboardDetector) : View.OnApplyWindowInsetsListener {
