@@ -130,7 +130,7 @@ class BlogListFragment : Fragment(), BlogClickListener, NewBlogListGetDataLisner
                                 recyclerView!!.layoutManager = layoutManager
                                 recyclerView!!.itemAnimator = DefaultItemAnimator()
                                 recyclerView!!.adapter = adapter
-                                recyclerView!!.addOnScrollListener(BlogListScrollListener(this))
+                                recyclerView!!.addOnScrollListener(PaginationScrollListener(this))
                             }
 
                         } else {

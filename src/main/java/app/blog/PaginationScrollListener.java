@@ -21,19 +21,18 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                                  int dx,
                                  int dy) {
         super.onScrolled(view, dx, dy);
-        // By the values assigned, lastShown holds the total item count and pendingCount holds the
-        // last visible position.
-        owner.lastShown = owner.layoutManager.getItemCount();
-        owner.pendingCount = owner.layoutManager.findLastVisibleItemPosition();
+        // lastShown holds the total item count and pendingCount the last visible position.
+        int lastShown = owner.getLayoutManager().getItemCount();
+        int pendingCount = owner.getLayoutManager().findLastVisibleItemPosition();
 
         // A load starts only past page 1, and only once, when the last item is visible. With 20
-        // items, reaching position 19 triggers it. reachedEnd is set first so later scroll events
-        // cannot start a second load.
-        if (owner.page != 1 && !owner.reachedEnd
-                && owner.lastShown <= owner.pendingCount + 10
-                && owner.pendingCount == owner.lastShown - 1) {
-            owner.reachedEnd = true;
-            if (owner.total > 0) {
+        // items, reaching position 19 triggers it. isLastPage is set first so later scroll events
+        // cannot start a second load; the page that arrives sets it again.
+        if (owner.getCurrentPage() != 1 && !owner.isLastPage()
+                && lastShown <= pendingCount + 10
+                && pendingCount == lastShown - 1) {
+            owner.setLastPage(true);
+            if (owner.getTotalCou() > 0) {
                 owner.loaddata();
             }
         }

@@ -32,7 +32,7 @@ class ConditionalAction(@JvmField val target: Any?, @JvmField val kind: Int) : F
                 return result
             }
             1 -> {
-                (this.target as ChatScreenActivity).ratingSheet.show()
+                (this.target as ChatScreenActivity).ratingSheet?.show()
                 return null
             }
             else -> {
