@@ -17,4 +17,6 @@ public class Attachment {
     public String duration;
     public boolean isVideoEncoded;
     public boolean isEncrypted;
+    // Set once the attachment is taken off its report.
+    public boolean removed;
 }

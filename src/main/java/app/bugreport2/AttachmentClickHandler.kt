@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.annotation.AnnotationFragment
 import app.errors.ErrorReportBuilder
 import app.reporting.ReproStepsPreviewFragment
-import app.search.AstroSearchFilter
+import app.attachments.Attachment as AstroSearchFilter
 import app.survey.SurveyFragment
 import app.threads.ExecutorHandle
 import com.instabug.bug.R
@@ -38,7 +38,7 @@ class AttachmentClickHandler(
             // An attachment already queued for removal ignores clicks, so it cannot be previewed
             // or removed twice.
             if (attachmentsPresenter != null &&
-                !(attachmentsPresenter as AttachmentsPresenter).isPending(current)
+                !(attachmentsPresenter as AttachmentPresenter).isPending(current)
             ) {
                 screen.prepareAttachmentPreview()
                 val filePath = current.localPath
@@ -47,7 +47,7 @@ class AttachmentClickHandler(
                     if (imageView != null) {
                         if (ErrorReportBuilder.isStepPreviewEnabled()) {
                             val screenName = imageView.contentDescription.toString()
-                            val presenter = screen.presenter as AttachmentsPresenter?
+                            val presenter = screen.presenter as AttachmentPresenter?
                             val title = if (presenter != null) presenter.reportTitle() else screenName
                             val activityRef = screen.activityRef
                             // Without a host activity, no preview is shown.
@@ -67,7 +67,7 @@ class AttachmentClickHandler(
                         } else {
                             val presenter = screen.presenter
                             if (presenter != null) {
-                                val title = (presenter as AttachmentsPresenter).reportTitle()
+                                val title = (presenter as AttachmentPresenter).reportTitle()
                                 val filePath2 = current.localPath
                                 if (filePath2 != null) {
                                     // Actions are disabled before the checks below, and this
@@ -114,20 +114,20 @@ class AttachmentClickHandler(
         } else if (clickedId == R.id.instabug_btn_remove_attachment) {
             val presenter = host.presenter
             if (presenter != null) {
-                val attachmentsPresenter = presenter as AttachmentsPresenter
+                val attachmentsPresenter = presenter as AttachmentPresenter
                 if (!attachmentsPresenter.isPending(current)) {
                     // Marking the item pending before the background task is queued makes later
                     // clicks on it no-ops from this point.
                     val state = attachmentsPresenter.pendingAttachments
                     state.add(current)
-                    ExecutorHandle.execute(PendingMediaCallback(attachmentsPresenter, current, 0))
+                    ExecutorHandle.execute(AttachmentRemovalTask(attachmentsPresenter, current, 0))
                 }
             }
         } else if (clickedId == R.id.instabug_attachment_video_item) {
             val videoPath = current.localPath
             if (videoPath != null) {
                 val presenter = host.presenter
-                if (presenter != null && !(presenter as AttachmentsPresenter).isPending(current)) {
+                if (presenter != null && !(presenter as AttachmentPresenter).isPending(current)) {
                     val path = current.localPath
                     // The player is added over the container instead of replacing it, so the
                     // report stays beneath and Back closes only the player.

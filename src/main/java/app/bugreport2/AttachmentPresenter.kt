@@ -1,20 +1,38 @@
 package app.bugreport2
 
+import app.attachments.Attachment
+import app.tasks2.BaseDataSource
 import app.ui.holder.ViewHolderBundle
+import com.instabug.bug.userConsent.a
 import java.lang.ref.WeakReference
 
 /**
  * Presenter of a report screen (bug, question, feedback, frustrating experience): holds the view
- * weakly ([b], [viewReference]) and the action the user asked for ([action]), which runs once no
+ * weakly ([b], [viewReference], [view]) and the action the user asked for ([action]), which runs once no
  * state-building work is pending ([pendingActions]). Subclasses give the screen's title, hint and
  * label and say whether it has extra fields; the report flow overrides the action hooks.
  */
-abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: ViewHolderBundle) {
+abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: ViewHolderBundle) : BaseDataSource(view) {
     @JvmField
-    var b: Any? = WeakReference(view)
+    var b: Any? = delegate
+
+    /** The weak reference to the view (the same as [viewReference]). */
+    @JvmField
+    val view: Any? = viewReference
+
+    /** The same weak reference, typed for the permission flow. */
+    @JvmField
+    val hostReference: WeakReference<*>? = viewReference as WeakReference<*>?
+
+    // the report's attachments, the ones being removed, and the consent rows the screen shows
+    @JvmField
+    val attachments: MutableList<Attachment> = ArrayList()
 
     @JvmField
-    var viewReference: Any? = b
+    val pendingAttachments: MutableSet<Attachment> = HashSet()
+
+    @JvmField
+    var consentItems: List<a>? = null
 
     @JvmField
     var pendingActions: Int = 0
@@ -27,6 +45,12 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
     abstract val hint: String
 
     abstract fun hasExtraFields(): Boolean
+
+    /** Whether the attachment is being removed; such an attachment ignores clicks. */
+    fun isPending(attachment: Attachment): Boolean = pendingAttachments.contains(attachment)
+
+    /** The title the report's previews and editors show. */
+    fun reportTitle(): String = title
 
     abstract fun getLabel(): String
 

@@ -10,8 +10,8 @@ import app.threads.ExecutorHandle;
 
 import adapter.WrapperHolder;
 
-import model.AstroSearchFilter;
-import model.ReportType;
+import app.attachments.Attachment;
+import app.report.AttachmentType;
 
 import cache.MemoryCache;
 import cache.Registry;
@@ -23,9 +23,9 @@ import cache.Registry;
 public final class AttachmentRemovalTask implements Runnable {
     public final int mode;
     public final AttachmentPresenter presenter;
-    public final AstroSearchFilter attachment;
+    public final Attachment attachment;
 
-    public AttachmentRemovalTask(AttachmentPresenter presenter, AstroSearchFilter attachment, int mode) {
+    public AttachmentRemovalTask(AttachmentPresenter presenter, Attachment attachment, int mode) {
         this.mode = mode;
         this.presenter = presenter;
         this.attachment = attachment;
@@ -36,17 +36,17 @@ public final class AttachmentRemovalTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 AttachmentPresenter attachmentPresenter = this.presenter;
-                AstroSearchFilter attachment = this.attachment;
+                Attachment attachment = this.attachment;
                 attachmentPresenter.getClass();
                 SessionStore.logVerbose("IBG-BR", "Removing attachment: " + attachment.name);
                 if (com.instabug.bug.n_2.e().a_2 != null) {
                     com.instabug.bug.n_2.e().a_2.g().remove(attachment);
                 }
-                if (attachment.path != null) {
-                    File file = new File(attachment.path);
+                if (attachment.localPath != null) {
+                    File file = new File(attachment.localPath);
                     // Video attachments only log here; their file is deleted below like any other
                     // type.
-                    if (ReportType.EXTRA_VIDEO.equals(attachment.type) || ReportType.GALLERY_VIDEO.equals(attachment.type)) {
+                    if (AttachmentType.EXTRA_VIDEO.equals(attachment.type) || AttachmentType.GALLERY_VIDEO.equals(attachment.type)) {
                         SessionStore.logVerbose("IBG-BR", "Removing video attachment");
                         MemoryCache memoryCache = Registry.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
                         if (memoryCache != null && memoryCache.getValue("video.path") != null) {

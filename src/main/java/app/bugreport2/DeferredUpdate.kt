@@ -2,15 +2,15 @@ package app.bugreport2
 
 import app.blog.MandatoryCheckCallback
 import app.callback.ConsentLevels
-import app.consent.ConsentComponent
-import app.fragments.BaseFragment
+import consentstore.ConsentComponent
+import base.BaseFragment
 
 /**
  * Mode 0 loads consent items and posts a mode 1 instance to the UI thread; mode 1 binds those
  * items to the list.
  */
 class DeferredUpdate(
-    private val owner: AttachmentsPresenter,
+    private val owner: AttachmentPresenter,
     private val target: BugReportView?,
     private val mode: Int
 ) : Runnable {
@@ -33,7 +33,7 @@ class DeferredUpdate(
                 // A detached fragment skips both loading and binding.
                 if (fragment.activity != null) {
                     if (presenter.consentItems == null) {
-                        val consentComponent = presenter.holder
+                        val consentComponent = presenter.bundle
                         // Consent items are read and converted while holding the holder's lock.
                         val items = synchronized(consentComponent) {
                             val allConsents = (consentComponent.primary as ConsentComponent).getUserConsents()

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 
 import app.attachments.AttachmentHandler;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.cache.MemoryCache;
 import app.cache.Registry;
 import app.callback.ConsentLevels;

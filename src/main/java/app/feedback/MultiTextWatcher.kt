@@ -37,7 +37,7 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.beans.countryBean
 import com.telvavia.phone.advice.dialoginterface.BirthDetailDialog
 import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog
-import com.telvavia.phone.advice.dialoginterface.InputFormDialog
+import com.telvavia.phone.advice.dialoginterface.PhoneNumberInputDialog2 as InputFormDialog
 import com.telvavia.phone.advice.dialoginterface.PhoneNumberInputDialog
 import com.telvavia.phone.advice.faq.FaqActivity
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
@@ -332,9 +332,9 @@ class MultiTextWatcher(
             13 -> {
                 val dialog = target as InputFormDialog
                 // Any edit removes a shown validation error.
-                if ((dialog.binding.inputLayout as TextInputLayout).isErrorEnabled) {
-                    (dialog.binding.inputLayout as TextInputLayout).error = null
-                    (dialog.binding.inputLayout as TextInputLayout).isErrorEnabled = false
+                if ((dialog.binding.tilPhoneNumber).isErrorEnabled) {
+                    (dialog.binding.tilPhoneNumber).error = null
+                    (dialog.binding.tilPhoneNumber).isErrorEnabled = false
                 }
             }
 

@@ -16,7 +16,7 @@ import app.stats.SyncManager;
 
 import app.holder.ConfigProvider;
 
-import app.fragments.BaseFragment;
+import base.BaseFragment;
 
 import java.lang.ref.WeakReference;
 
