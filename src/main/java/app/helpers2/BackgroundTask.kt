@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import app.annotation.ChannelManager
 import app.components.ConnectionDetector
 import app.components.Deferred
-import app.concurrent.ResultFuture
+import androidx.concurrent.futures.ResolvableFuture as ResultFuture
 import app.concurrent.ThreadConfig
 import app.anr.threads.CrashDetails
 import app.di.RequestHandler
 import app.threads.ExecutorHandle
 import fatal.hang.FatalHangDetector
 import app.inject.Callback
-import app.inject.ValueProvider
+import inject.ValueProvider
 import app.lanvofen.DelayedTask
 import app.lanvofen.RatingDialogDetection
 import app.session6.SessionStore

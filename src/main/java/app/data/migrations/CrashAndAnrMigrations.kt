@@ -73,8 +73,8 @@ class CrashAndAnrMigrations(val id: Int) :
      */
     fun wrapComponents(
         componentRegistrar: ComponentRegistrar
-    ): List<ComponentDeclaration<*>> {
-        val intercepted: MutableList<ComponentDeclaration<*>> = ArrayList()
+    ): List<ComponentDeclaration> {
+        val intercepted: MutableList<ComponentDeclaration> = ArrayList()
         for (component in componentRegistrar.components) {
             val name = component.name
             if (name != null) {
