@@ -2,7 +2,7 @@ package app.bugreport2;
 
 import app.bugui.ConsentViewMarkerB;
 import app.database.ThemeHelper;
-import app.disposables.CompositeDisposable;
+import app.callbacks2.CompositeDisposable;
 import app.events.CoreServices;
 import app.feedbackui.ConsentViewMarkerC;
 import app.flags.FeatureFlags;

@@ -4,7 +4,7 @@ import app.model.JsonSerializer2
 import app.obvazo.FeatureConfigParser
 import callbacks.TraceCallback
 import delivery.UploadHandler
-import factory.IndexedFactory
+import lambdas.IndexedFactory
 import handlers.ReportHandler
 import app.di.RequestHandler
 import options.StoreOptions

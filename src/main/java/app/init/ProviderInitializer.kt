@@ -1,7 +1,7 @@
 package app.init
 
 import app.components.ComponentHolder
-import app.factories.IndexedFactory
+import lambdas.IndexedFactory
 import app.modules.ModuleRegistry
 
 object ProviderInitializer : () -> ComponentHolder {
