@@ -6,9 +6,9 @@ import android.os.Build
 import capture.CaptureRegistration
 import app.bugreport.util.CollectionUtils
 import com.instabug.library.invocation.invoker.screenshotcaptorregistery.IBGRegistryScreenCaptureCallback
-import common.AppServices
+import app.components.AppServices
 import app.core.CallbackAdapter
-import core.CoreSettings
+import coresettings.CoreSettings
 import app.datahub.Batcher
 import app.datahub.LogStore
 import app.datahub.StoresConfig
@@ -18,7 +18,7 @@ import app.core.dispatch.Dispatcher
 import app.helpers.SdkHelper
 import app.analytics2.UuidManager
 import kotlin.jvm.internal.Lambda
-import log.Consumer
+import app.log.Consumer
 import app.log.DhController
 import app.log.LogDistributor
 import app.mapping.ReportMapper
@@ -105,7 +105,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
         9 -> run {
                     // The batching log store comes from batcherLogStore, so resolving this
                     // distributor also creates that store.
-                    val consumers = arrayOf<Consumer>(
+                    val consumers = arrayOf<Consumer<*>>(
                         SessionReplayLogConsumer(
                             PreferenceFactory.batcherLogStore.value as LogStore,
                         ),
@@ -150,7 +150,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
                 }
         14 -> run {
                     // This mirrors index 9 but feeds the alternate batching store.
-                    val consumers = arrayOf<Consumer>(
+                    val consumers = arrayOf<Consumer<*>>(
                         SessionReplayLogConsumer(
                             PreferenceFactory.batcherLogStoreAlt.value as LogStore,
                         ),
