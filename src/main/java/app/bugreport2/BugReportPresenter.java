@@ -8,7 +8,7 @@ import app.feedbackui.ConsentViewMarkerC;
 import app.flags.FeatureFlags;
 import app.functions.ErrorHandlers;
 import app.host.HostActivity;
-import app.models.ReportType;
+import app.report.AttachmentType;
 import app.reports.ErrorReportBuilder;
 import app.session6.SessionStore;
 import app.subjects.EventSubject;
@@ -22,6 +22,8 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
+import java.lang.ref.WeakReference;
+
 import com.instabug.bug.R;
 import com.instabug.bug.n_2;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
@@ -32,6 +34,8 @@ import com.instabug.bug.view.reporting.ReportingContainerActivity;
  */
 public final class BugReportPresenter extends BaseDataSource {
     public final CompositeDisposable disposables;
+    // The host as the base class holds it (weakly).
+    public final WeakReference<?> hostReference = (WeakReference<?>) viewReference;
 
     public BugReportPresenter(HostActivity hostActivity) {
         super(hostActivity);
@@ -67,7 +71,7 @@ public final class BugReportPresenter extends BaseDataSource {
                 // The screenshot is attached only when the report has no main screenshot yet, so
                 // choosing a type again adds no duplicate.
                 if (!n_2.e().a_2.hasMainScreenshot() && str != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str), ReportType.MAIN_SCREENSHOT, false);
+                    n_2.e().a_2.addAttachment(Uri.parse(str), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 reportingContainerActivity.K(R.id.instabug_fragment_container);
                 FragmentManager supportFragmentManager = reportingContainerActivity.getSupportFragmentManager();
@@ -100,7 +104,7 @@ public final class BugReportPresenter extends BaseDataSource {
                 n_2.e().a_2.type = "bug";
                 String str2 = n_2.e().a_2.screenshotPath;
                 if (!n_2.e().a_2.hasMainScreenshot() && str2 != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str2), ReportType.MAIN_SCREENSHOT, false);
+                    n_2.e().a_2.addAttachment(Uri.parse(str2), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 reportingContainerActivity2.K(R.id.instabug_fragment_container);
                 FragmentManager supportFragmentManager = reportingContainerActivity2.getSupportFragmentManager();
@@ -126,7 +130,7 @@ public final class BugReportPresenter extends BaseDataSource {
                 n_2.e().a_2.type = "ask a question";
                 String str3 = n_2.e().a_2.screenshotPath;
                 if (!n_2.e().a_2.hasMainScreenshot() && str3 != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str3), ReportType.MAIN_SCREENSHOT, false);
+                    n_2.e().a_2.addAttachment(Uri.parse(str3), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 if (this.hostReference != null) {
                     HostActivity hostActivity2 = (HostActivity) this.hostReference.get();
@@ -144,7 +148,7 @@ public final class BugReportPresenter extends BaseDataSource {
                 n_2.e().a_2.type = "Frustrating experience";
                 String str4 = n_2.e().a_2.screenshotPath;
                 if (!n_2.e().a_2.hasMainScreenshot() && str4 != null) {
-                    n_2.e().a_2.addAttachment(Uri.parse(str4), ReportType.MAIN_SCREENSHOT, false);
+                    n_2.e().a_2.addAttachment(Uri.parse(str4), AttachmentType.MAIN_SCREENSHOT, false);
                 }
                 if (this.hostReference != null) {
                     HostActivity hostActivity3 = (HostActivity) this.hostReference.get();

@@ -30,11 +30,11 @@ import app.repro3.ConfigProxy
 import app.channel.sync.PreferencesEditor
 import app.review.db.AnalyticsTracker
 import app.services.ErrorLogger
-import app.settings.FeatureFlags
+import app.flags.FeatureFlags
 import app.reportcache.ReportCache
 import app.reportcache.AttachmentCache
 import app.experiments.ExperimentsProvider
-import app.bugsettings.BugSettings
+import bugsettings.BugSettings
 import app.bugstore.BugStore
 import app.storage.LocalDatabase
 import com.facebook.AccessToken
@@ -286,9 +286,9 @@ fun onCoreEvent(ctx: Context?, event: CoreEvent) {
         ExperimentsProvider.getInstance().reset()
     } else if (event == AppResetEvent.INSTANCE) {
         MultiModeAction.getInstance()
-        val bugSettings = BugSettings.getInstance()
+        val bugSettings = BugSettings
         if (bugSettings != null) {
-            val editor = bugSettings.editor as SharedPreferences.Editor?
+            val editor = bugSettings.getEditor()
             if (editor != null) {
                 // A last-bug time of 0 clears any pending wait based on the previous report.
                 editor.putLong("last_bug_time", 0L)

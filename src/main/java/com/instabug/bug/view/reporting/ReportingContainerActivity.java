@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.host.HostActivity;
+
 import com.instabug.library.core.ui.BaseToolbarActivity;
 import com.telvavia.phone.advice.R;
 
@@ -15,7 +17,7 @@ import com.telvavia.phone.advice.R;
  * (instabug_fragment_container) and the powered-by strip (instabug_pbi_container). The presenter
  * (a_2) swaps the forms; the screen names itself after the form shown.
  */
-public class ReportingContainerActivity extends BaseToolbarActivity {
+public class ReportingContainerActivity extends BaseToolbarActivity implements HostActivity {
 
     /** Whether the screenshot animation is still to run (it runs once). */
     public boolean d = true;
