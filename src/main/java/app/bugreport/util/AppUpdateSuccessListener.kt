@@ -1,8 +1,14 @@
 package app.bugreport.util
 
-/** Collection helpers the set operations build on. */
+/**
+ * Collection helpers of the set operations: the elements to remove as a collection, and adding an
+ * iterable to a collection.
+ */
 object AppUpdateSuccessListener {
-    /** The elements as a collection: the same object when it is one, else a list copy. */
+    /**
+     * The elements as a collection to test membership against: a collection is used as it is,
+     * any other iterable is copied into a list.
+     */
     @JvmStatic
     fun <T> convertToCollection(elements: Iterable<T>): Collection<T> =
         elements as? Collection<T> ?: elements.toList()
@@ -10,6 +16,7 @@ object AppUpdateSuccessListener {
     /** Adds every element to destination; true when destination changed. */
     @JvmStatic
     fun <T> addAll(elements: Iterable<T>, destination: MutableCollection<in T>): Boolean {
+        if (elements is Collection<T>) return destination.addAll(elements)
         var changed = false
         for (element in elements) {
             if (destination.add(element)) changed = true
