@@ -7,9 +7,12 @@ import java.io.File
  * reports.
  */
 class ReportCallback(@JvmField val reports: List<*>, @JvmField val kind: Int) {
+    /** For the upload of one report. */
+    constructor(report: Any?, kind: Int) : this(listOfNotNull(report), kind)
+
     fun onSuccess() {
         for (report in reports) {
-            ((report as? reports.TimedItem)?.file ?: report as? File)?.delete()
+            ((report as? reports.TimedItem)?.file ?: (report as? reports.ErrorReportBuilder)?.file ?: report as? File)?.delete()
         }
     }
 

@@ -9,7 +9,7 @@ import app.json.JsonString
 
 import app.encoding.JsonEscapes
 
-import app.reports.ReportType
+import app.report.AttachmentType as ReportType
 
 import app.registry.ClassEntry
 
@@ -75,7 +75,7 @@ import app.session6.SessionStore
 
 import app.prefs.SharedPrefsStore
 
-import app.providers.Provider2
+import components.Provider2
 
 /**
  * The two fields change meaning by constructor, and every method casts them to the types its own

@@ -1,7 +1,7 @@
 package app.valralin
 
 import app.settings2.SdkCoreHolder
-import devicestate.CrashMetadata
+import crash.CrashMetadata
 import files.StateReader
 import app.di.ServiceProvider
 import locator.ServiceLocator

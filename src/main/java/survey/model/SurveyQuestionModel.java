@@ -16,6 +16,8 @@ public final class SurveyQuestionModel {
     public int displayOrder;
     public String answerText;
     public final ArrayList options = new ArrayList();
+    /** The occurrences of this entry that are sent with it, in the order they were attached. */
+    public final ArrayList<SurveyResponse> occurrences = new ArrayList<>();
     public String notes = "";
     public int maxAnswers = 0;
     public String imageUrl;

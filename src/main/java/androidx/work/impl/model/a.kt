@@ -1,6 +1,6 @@
 package androidx.work.impl.model
 
-import actions.FunctionalTask
+import app.task.FunctionalTask
 import anr.AnrDetector
 import anr.AnrHandler
 import background.ManualLocationRunnable
@@ -20,7 +20,7 @@ import features.RequestValidator
 import app.callbacks.CommonUtils
 import helpers.ReportComparator
 import helpers.ReportFileFilter
-import identity.IdResult
+import com.google.firebase.iid.InstanceIdResult as IdResult
 import instrument.ErrorLogger
 import instrument.ErrorReporter2
 import logging.Logger
@@ -37,14 +37,14 @@ import app.collections.AppContextHolder
 import sdk.AsyncRequestTask
 import app.collections.ElementList
 import app.collections.FeatureFlags
-import net.ellazo.RequestCallback
+import uploads.ReportCallback as RequestCallback
 import sdkutil.Diagnostics
 import sdkutil.RequestFactory
-import taskutil.CrashReporter
+import com.google.android.gms.tasks.Tasks as CrashReporter
 import tasks.FailureListener
 import tasks.SuccessListener
 import tasks.SuccessTaskContinuation
-import tasks.TaskContinuation
+import continuation.TaskContinuation
 import net.ellazo.TokenProvider
 import app.components.ResultListener
 import videos.UploadState
@@ -383,7 +383,7 @@ class a(@JvmField val a: Int) :
         }
     }
 
-    override fun c(container: CrashReportTask): Any? {
+    override fun create(container: CrashReportTask): Any? {
         return when (a) {
             15 -> {
                 FirebasePerfRegistrar.a(container)
@@ -465,7 +465,7 @@ class a(@JvmField val a: Int) :
         AdviceUtils.resultId = (o as IdResult).id
     }
 
-    override fun r(): String {
+    override fun getToken(): String {
         return CommonUtils.getSharedInstance().currentToken
     }
 

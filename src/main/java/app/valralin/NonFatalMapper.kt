@@ -1,0 +1,7 @@
+package app.valralin
+
+/**
+ * Turns stored non-fatals into their sync JSON; one is shared through the service locator's weak
+ * cache.
+ */
+class NonFatalMapper
