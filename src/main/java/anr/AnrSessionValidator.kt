@@ -15,7 +15,7 @@ import chatcontext.ChatContext
 import chatcontext.InviteCommand
 import chatlogging.ChatLogger
 import chatmodels.ChannelMember
-import chatmodels.ChatUser
+import app.participant.User as ChatUser
 import app.participant.MemberState
 import com.sendbird.android.exception.SendbirdException
 import coroutinesupport.notifyUndelivered

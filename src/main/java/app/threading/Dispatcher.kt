@@ -15,9 +15,9 @@ class Dispatcher private constructor() {
     }
 
     companion object {
-        private val instance by lazy { Dispatcher() }
+        private val shared by lazy { Dispatcher() }
 
         @JvmStatic
-        fun getInstance(): Dispatcher = instance
+        fun getInstance(): Dispatcher = shared
     }
 }

@@ -14,9 +14,9 @@ class MainDispatcher private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MainDispatcher() }
+        private val shared by lazy { MainDispatcher() }
 
         @JvmStatic
-        fun getInstance(): MainDispatcher = instance
+        fun getInstance(): MainDispatcher = shared
     }
 }

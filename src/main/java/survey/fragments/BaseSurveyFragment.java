@@ -26,7 +26,7 @@ import model.SurveyQuestion;
 import report.ErrorReportBuilder;
 import app.listeners2.BaseRateUsFragment;
 import app.listeners2.SurveyThanksFragment;
-import utils.ActivityUtils;
+import app.ui.ActivityUtils;
 
 import java.lang.ref.Reference;
 

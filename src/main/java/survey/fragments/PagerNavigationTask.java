@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.instabug.library.ui.custom.InstabugViewPager;
 import model.SurveyQuestion;
-import utils.ActivityUtils;
+import app.ui.ActivityUtils;
 
 public final class PagerNavigationTask implements Runnable {
     public final int mode;

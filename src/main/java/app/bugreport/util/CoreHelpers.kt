@@ -444,3 +444,27 @@ fun mapCapacity(expectedSize: Int): Int {
         else -> Integer.MAX_VALUE
     }
 }
+
+/** The helpers above under the name their callers use. */
+object CoreHelpers {
+    @JvmStatic
+    fun getStringOrDefault(token: FeedbackString, fallback: String): String =
+        app.bugreport.util.getStringOrDefault(token, fallback)
+
+    /** A custom text set for [token], else [fallback] (the placeholder shown). */
+    @JvmStatic
+    fun getPlaceHolder(token: FeedbackString, fallback: String): String =
+        app.bugreport.util.getStringOrDefault(token, fallback)
+
+    @JvmStatic
+    fun closeQuietly(vararg closeables: Closeable?) = app.bugreport.util.closeQuietly(*closeables)
+
+    @JvmStatic
+    fun <K, V> singletonMapOf(entry: Pair<K, V>): Map<K, V> = app.bugreport.util.singletonMapOf(entry)
+
+    @JvmStatic
+    fun calculateHashCapacity(expectedSize: Int): Int = mapCapacity(expectedSize)
+
+    @JvmStatic
+    fun listFiles(directory: File): ArrayList<File> = listFilesSafe(directory)
+}
