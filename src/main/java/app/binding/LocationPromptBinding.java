@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +22,21 @@ public final class LocationPromptBinding implements ViewBinding {
   @NonNull
   public final Button btnAccess;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout contentView;
+
+  @NonNull
+  public final ProgressBar progressView;
+
   private LocationPromptBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnAccess = (Button) required(root, R.id.btnAccess);
+    this.rootLayout = (FrameLayout) required(root, R.id.rootLayout);
+    this.contentView = (LinearLayout) required(root, R.id.contentView);
+    this.progressView = (ProgressBar) required(root, R.id.progressView);
   }
 
   @Override

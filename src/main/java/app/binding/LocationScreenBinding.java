@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+import android.widget.ProgressBar;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +26,25 @@ public final class LocationScreenBinding implements ViewBinding {
   @NonNull
   public final Button btnLater;
 
+  @NonNull
+  public final LinearLayout formView;
+
+  @NonNull
+  public final FrameLayout progressView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView errorView;
+
   private LocationScreenBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnAccess = (Button) required(root, R.id.btnAccess);
+    this.formView = (LinearLayout) required(root, R.id.formView);
+    this.progressView = (FrameLayout) required(root, R.id.progressView);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.errorView = (TextView) required(root, R.id.errorView);
     this.btnLater = (Button) required(root, R.id.btnLater);
   }
 

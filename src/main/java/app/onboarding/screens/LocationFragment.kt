@@ -3,13 +3,14 @@ package app.onboarding.screens
 import com.google.android.gms.location.LocationServices
 import android.os.Bundle
 import android.os.Looper
-import android.os.WorkSource
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.binding.LocationPromptBinding
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
@@ -20,10 +21,10 @@ import java.util.concurrent.TimeUnit
  * stack; location tracking starts only through permissionGranted.
  */
 class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
-    private var fusedLocationClient: x2.a? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
     var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
-    private val viewModel: UserOnboardingViewModel by activityViewModels()
-    private val locationCallback = LocationResultCallback(this, 0)
+    val viewModel: UserOnboardingViewModel by activityViewModels()
+    val locationCallback = LocationResultCallback(this, 0)
     override fun createBinding(): LocationPromptBinding =
         LocationPromptBinding.inflate(layoutInflater)
 
@@ -48,14 +49,14 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
         val builder =
             LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
         val settingsClient = LocationServices.getSettingsClient(requireActivity())
-        val task = settingsClient.e(builder.build())
-        task.p {
+        val task = settingsClient.checkLocationSettings(builder.build())
+        task.addOnSuccessListener {
             startLocationTracking()
         }
 
         // The same listener type also receives the settings-dialog result through
         // settingsLauncher.
-        task.o(LocationSettingsResultListener(this))
+        task.addOnFailureListener(LocationSettingsResultHandler(this))
     }
 
     override fun permissionDenied(permission: String, message: String) {
@@ -64,7 +65,7 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
 
     fun startLocationTracking() {
         viewModel.startLocationDataStore()
-        fusedLocationClient?.i(
+        fusedLocationClient?.requestLocationUpdates(
             createLocationRequest(),
             locationCallback,
             Looper.getMainLooper()
@@ -80,33 +81,18 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
             val unit = TimeUnit.SECONDS
             // 5 seconds becomes 5000 ms, so the check below always passes for these constants.
             val intervalMillis = unit.toMillis(5L)
-            g2.F_2.b(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
-            B2.g_2.a(100)
+            Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
             // 2 seconds becomes 2000 ms.
             val minUpdateIntervalMillis = unit.toMillis(2L)
-            g2.F_2.b(
+            Preconditions.checkArgument(
                 minUpdateIntervalMillis == -1L || minUpdateIntervalMillis >= 0L,
                 "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL"
             )
-            // The third argument is min(2000, 5000) = 2000, because 2000 is not -1; a minimum
-            // above the interval would be clamped down to 5000. The fourth is max(0, 5000) = 5000.
-            return LocationRequest(
-                100,
-                intervalMillis,
-                if (minUpdateIntervalMillis == -1L) intervalMillis else Math.min(minUpdateIntervalMillis, intervalMillis),
-                Math.max(0L, intervalMillis),
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Int.MAX_VALUE,
-                0.0f,
-                true,
-                intervalMillis,
-                0,
-                0,
-                false,
-                WorkSource(null),
-                null
-            )
+            // The minimum interval is min(2000, 5000) = 2000, because 2000 is not -1; a minimum
+            // above the interval would be clamped down to 5000.
+            return LocationRequest.Builder(100, intervalMillis)
+                .setMinUpdateIntervalMillis(if (minUpdateIntervalMillis == -1L) intervalMillis else Math.min(minUpdateIntervalMillis, intervalMillis))
+                .build()
         }
     }
 
@@ -125,7 +111,7 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
         super.onViewCreated(view, savedInstanceState)
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            LocationSettingsResultListener(this)
+            LocationSettingsResultHandler(this)
         )
     }
 

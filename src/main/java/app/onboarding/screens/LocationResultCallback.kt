@@ -32,7 +32,7 @@ class LocationResultCallback(
     /**
      * A null result or missing lastLocation is ignored, except in kind 3, which asks again.
      */
-    override fun onLocationResult(result: LocationResult?) {
+    override fun onLocationResult(result: LocationResult) {
         when (kind) {
             0 -> {
                 val locationFragment = owner as LocationFragment
@@ -49,9 +49,9 @@ class LocationResultCallback(
                         )
                         // Runs only after a fix has been saved, before the flag is written and the
                         // flow exits.
-                        locationFragment.mFusedLocationClient?.apply {
-                            f()
-                            h(locationFragment.locationCallback)
+                        locationFragment.fusedLocationClient?.apply {
+                            flushLocations()
+                            removeLocationUpdates(locationFragment.locationCallback)
                         }
                         // Records that a location was sent; apply() writes it asynchronously.
                         ctx.getSharedPreferences("IS_LOCATION_SENT", 0).edit().apply {
@@ -86,9 +86,9 @@ class LocationResultCallback(
                             AdviceUtils.getLocationIdKey(ctx),
                             AdviceUtils.getTokenHeader(ctx)
                         )
-                        notificationFragment.mFusedLocationClient?.apply {
-                            f()
-                            h(notificationFragment.locationCallback)
+                        notificationFragment.fusedLocationClient?.apply {
+                            flushLocations()
+                            removeLocationUpdates(notificationFragment.locationCallback)
                         }
                     }
                 }

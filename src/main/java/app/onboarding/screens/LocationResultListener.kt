@@ -6,15 +6,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnFailureListener
 
-class LocationResultListener(private val owner: NotificationFragment) : ActivityResultCallback<ActivityResult>, M2.e_2 {
+class LocationResultListener(private val owner: NotificationFragment) : ActivityResultCallback<ActivityResult>, OnFailureListener {
     override fun onActivityResult(result: ActivityResult) {
         // Any result other than RESULT_OK, including a cancelled dialog, sends the user to the
         // welcome screen.
         if (result.resultCode == Activity.RESULT_OK) owner.startLocationTracking() else owner.navigateToWelcome()
     }
 
-    override fun v(e: Exception) {
+    override fun onFailure(e: Exception) {
         // Only resolvable failures open a settings dialog; other exceptions are ignored here.
         if (e is ResolvableApiException) {
             try {

@@ -8,7 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 import app.binding.LocationPromptBinding
 import com.google.android.gms.common.api.ResolvableApiException
 import com.telvavia.phone.advice.R
-import M2.e_2
+import com.google.android.gms.tasks.OnFailureListener as e_2
 
 /**
  * Handles the location-settings dialog result for LocationFragment, and the failure that asks for
@@ -29,7 +29,7 @@ class LocationSettingsResultHandler(
         }
     }
 
-    override fun v(e: Exception) {
+    override fun onFailure(e: Exception) {
         // Only a resolvable failure can show the system dialog; other exceptions are dropped
         // without feedback.
         if (e is ResolvableApiException) {

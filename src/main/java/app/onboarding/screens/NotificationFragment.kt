@@ -4,13 +4,14 @@ import com.google.android.gms.location.LocationServices
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.os.WorkSource
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.activityViewModels
 import app.binding.LocationScreenBinding
 import app.dispatch3.TaskRunnable
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity
@@ -19,9 +20,9 @@ import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewMode
 import java.util.concurrent.TimeUnit
 
 class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
-    private var fusedLocationClient: x2.a? = null
-    private val viewModel: UserOnboardingViewModel by activityViewModels()
-    private val locationCallback = LocationResultCallback(this, 1)
+    var fusedLocationClient: FusedLocationProviderClient? = null
+    val viewModel: UserOnboardingViewModel by activityViewModels()
+    val locationCallback = LocationResultCallback(this, 1)
     private var liveStreamId: Int = -1
     private var isLiveStream: Boolean = false
     override fun createBinding() = LocationScreenBinding.inflate(layoutInflater)
@@ -56,11 +57,11 @@ class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
         val builder =
             LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
         val settingsClient = LocationServices.getSettingsClient(requireActivity())
-        val task = settingsClient.e(builder.build())
+        val task = settingsClient.checkLocationSettings(builder.build())
         // Case 0 starts location tracking and ignores its argument.
-        task.p(ObserverLambda(this, 0))
+        task.addOnSuccessListener { ObserverLambda(this, 0).invoke(it) }
 
-        task.o(LocationResultListener(this))
+        task.addOnFailureListener(LocationResultListener(this))
     }
 
     /**
@@ -88,7 +89,7 @@ class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
      */
     fun startLocationTracking() {
         viewModel.startLocationDataStore()
-        fusedLocationClient?.i(
+        fusedLocationClient?.requestLocationUpdates(
             createLocationRequest(),
             locationCallback,
             Looper.getMainLooper()
@@ -101,31 +102,16 @@ class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
         fun createLocationRequest(): LocationRequest {
             val unit = TimeUnit.SECONDS
             val intervalMillis = unit.toMillis(5L)
-            g2.F_2.b(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
-            B2.g_2.a(100)
+            Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
             val minUpdateIntervalMillis = unit.toMillis(2L)
-            g2.F_2.b(
+            Preconditions.checkArgument(
                 minUpdateIntervalMillis == -1L || minUpdateIntervalMillis >= 0L,
                 "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL"
             )
             // With 5000 ms and 2000 ms, the third argument is 2000 and the fourth is 5000.
-            return LocationRequest(
-                100,
-                intervalMillis,
-                if (minUpdateIntervalMillis == -1L) intervalMillis else Math.min(minUpdateIntervalMillis, intervalMillis),
-                Math.max(0L, intervalMillis),
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Int.MAX_VALUE,
-                0.0f,
-                true,
-                intervalMillis,
-                0,
-                0,
-                false,
-                WorkSource(null),
-                null
-            )
+            return LocationRequest.Builder(100, intervalMillis)
+                .setMinUpdateIntervalMillis(if (minUpdateIntervalMillis == -1L) intervalMillis else Math.min(minUpdateIntervalMillis, intervalMillis))
+                .build()
         }
     }
 

@@ -2,7 +2,7 @@ package app.onboarding.screens
 
 import android.view.View
 import app.binding.LocationPromptBinding
-import B2.e_2
+import com.google.android.gms.location.LocationSettingsResponse as e_2
 
 /**
  * Observer for LocationFragment: kind 0 starts tracking on an event, any other kind toggles
