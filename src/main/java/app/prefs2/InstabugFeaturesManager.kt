@@ -98,8 +98,8 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
     constructor(mode: Int) {
         when (mode) {
             4 -> {
-                primary = lazy(LazyFactory.PRIMARY)
-                secondary = lazy(LazyFactory.SECONDARY)
+                primary = lazy(LazyFactory.callbackFactory)
+                secondary = lazy(LazyFactory.trackerFactory)
                 MainDispatcher.getInstance().post(SwitchingCallback(this, 10))
             }
             7 -> {

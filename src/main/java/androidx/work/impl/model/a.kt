@@ -60,11 +60,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
 
 import com.google.android.gms.tasks.Task
-import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.messaging.l_2
 import com.google.firebase.perf.FirebasePerfRegistrar
@@ -327,7 +327,7 @@ class a(@JvmField val a: Int) :
     }
 
     override fun apply(size: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(size)
+        return if (size is AbsoluteCornerSize) ClampedCornerSize.createFromCornerSize(size) else size
     }
 
     override fun b(context: Context): String {
@@ -375,7 +375,7 @@ class a(@JvmField val a: Int) :
                 // getInstallerPackageName returns null when no installer is recorded. That case
                 // yields "".
                 return if (installerPackageName != null) {
-                    FirebaseCommonRegistrar.a(installerPackageName)
+                    installerPackageName.replace(' ', '_').replace('/', '_')
                 } else {
                     ""
                 }
@@ -413,7 +413,7 @@ class a(@JvmField val a: Int) :
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.b(editable)
+        return editable?.length ?: 0
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -490,7 +490,7 @@ class a(@JvmField val a: Int) :
 
     override fun apply(o: Any?): Any? {
         return when (a) {
-            0 -> WorkSpec.a(o as List<*>)
+            0 -> WorkSpec.WORK_INFO_MAPPER.apply(o as List<WorkSpec.WorkInfoPojo>)
             7 -> {
                 val event =
                     o as MessagingEvent
