@@ -18,6 +18,11 @@ class AppLogger(@JvmField var level: Int = Log.WARN) {
         if (isLoggable(Log.WARN)) Log.w(TAG, message)
     }
 
+    // debug messages (feature gates)
+    fun d(message: String) {
+        if (isLoggable(Log.DEBUG)) Log.d(TAG, message)
+    }
+
     private companion object {
         const val TAG = "IBG-APM"
     }

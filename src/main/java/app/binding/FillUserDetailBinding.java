@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.google.android.material.textfield.TextInputLayout;
+import android.widget.RadioGroup;
+import android.widget.ProgressBar;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,10 +27,22 @@ public final class FillUserDetailBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
+  @NonNull
+  public final RadioGroup gender;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   private FillUserDetailBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.skipText = (TextView) required(root, R.id.skipText);
     this.submitButton = (Button) required(root, R.id.submitButton);
+    this.gender = (RadioGroup) required(root, R.id.gender);
+    this.nameLayout = (TextInputLayout) required(root, R.id.nameLayout);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
   }
 
   @Override

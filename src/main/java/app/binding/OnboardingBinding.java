@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +21,7 @@ public final class OnboardingBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View checkBox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final Button nextButton;
@@ -27,11 +29,15 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final TextView pageCounter;
+
   private OnboardingBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.checkBox = (View) required(root, R.id.checkBox);
+    this.checkBox = (CheckBox) required(root, R.id.checkBox);
     this.nextButton = (Button) required(root, R.id.nextButton);
     this.pager = (ViewPager2) required(root, R.id.pager);
+    this.pageCounter = (TextView) required(root, R.id.pageCounter);
   }
 
   @Override

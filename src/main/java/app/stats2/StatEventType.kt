@@ -26,5 +26,9 @@ internal enum class StatEventType(val value: String, val statConfigType: StatCon
     @SerializedName("noti:stats")
     NOTIFICATION_STATS("noti:stats", statConfigType = StatConfigType.NOTIFICATION, true);
 
-    companion object
+    companion object {
+        /** The type serialized as [value]; null when none is. */
+        @JvmStatic
+        fun parseStatEventType(value: String?): StatEventType? = values().firstOrNull { it.value == value }
+    }
 }

@@ -43,7 +43,7 @@ class OnboardingFragment : HiltViewBindingFragmentN<OnboardingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseViewBindingFragment.logScreenEvent(this, "LangNotifyAccessConScreen")
+        logScreenEvent("LangNotifyAccessConScreen")
         // Launch extras are kept here so navigateNext can forward them to WelcomeActivity.
         activity?.let {
             isLiveStream = it.intent.getBooleanExtra(LiveStreamingActivity.LIVE_STREAM_TAG, false)
@@ -54,7 +54,7 @@ class OnboardingFragment : HiltViewBindingFragmentN<OnboardingBinding>() {
     override fun setupViews(view: View) {
         binding.checkBox.visibility = View.VISIBLE
 
-        pages.add(AppCallbackTask())
+        pages.add(NotificationFragment())
         val adapter =
             ReviewPagerAdapter(pages, requireActivity().supportFragmentManager, lifecycle)
         binding.pager.adapter = adapter
@@ -81,7 +81,7 @@ class OnboardingFragment : HiltViewBindingFragmentN<OnboardingBinding>() {
         // A successful language and location save advances the pager the same way the next button
         // does.
         viewModel.userLanguageLocationResponse.observe(this) {
-            if (it.status) {
+            if (it.status.equals("success", true)) {
                 navigateNext()
             }
         }
@@ -93,9 +93,7 @@ class OnboardingFragment : HiltViewBindingFragmentN<OnboardingBinding>() {
      */
     fun navigateNext() {
         if (binding.pager.currentItem + 1 == pages.size) {
-            BaseViewBindingFragment.logScreenEvent(
-                this,
-                String.format(
+            logScreenEvent(String.format(
                     "%s_%s",
                     "NotificationScreen",
                     "LOCATION_SAVED"
@@ -120,9 +118,9 @@ class OnboardingFragment : HiltViewBindingFragmentN<OnboardingBinding>() {
 
     companion object {
         /**
-         * Takes the class name of AppCallbackTask, not of this fragment.
+         * Takes the class name of NotificationFragment, not of this fragment.
          */
-        val TAG: String = AppCallbackTask::class.java.name
+        val TAG: String = NotificationFragment::class.java.name
     }
 
     override fun inflateBinding(): OnboardingBinding = OnboardingBinding.inflate(layoutInflater)

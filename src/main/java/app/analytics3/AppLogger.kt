@@ -1,0 +1,4 @@
+package app.analytics3
+
+/** The APM log, under the name the app-flow code imports. */
+typealias AppLogger = apmlogging.AppLogger
