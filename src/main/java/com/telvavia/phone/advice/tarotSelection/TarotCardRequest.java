@@ -1,8 +1,22 @@
 package com.telvavia.phone.advice.tarotSelection;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The body of the tarot cards request: the positions of the cards the user picked, or null to ask
+ * for the cards without a pick.
  */
 public class TarotCardRequest {
+    @SerializedName("cards")
+    private List<Integer> cards;
+
+    public List<Integer> getCards() {
+        return cards;
+    }
+
+    public void setCards(List<Integer> cards) {
+        this.cards = cards;
+    }
 }
