@@ -4,7 +4,7 @@ import app.bugreport.util.CollectionsKt2
 import app.log.Consumer
 import app.session6.SessionStore
 import app.text.ConcurrentMapHelper
-import app.usersteps.UserStep
+import app.repro3.UserStep
 import instabug.report.InstabugReportUtils
 import java.util.Collections
 

@@ -69,4 +69,9 @@ interface ConfigProvider {
     fun getDefaultSessionMode(): Int = 0
 
     fun updateFromModes(modesMap: Map<Int, Int>) {}
+
+    // repro mode switches (mode 8: above 0 on, above 1 fully on)
+    fun setReproEnabled(enabled: Boolean) {}
+
+    fun setReproFullyEnabled(enabled: Boolean) {}
 }

@@ -1,0 +1,26 @@
+package app.reproconfig
+
+import app.repro3.ConfigProvider
+
+/**
+ * The repro mode the server set: repro steps on, and fully on (steps with their screenshots).
+ */
+class ReproConfigurationsProvider : ConfigProvider {
+    @Volatile
+    private var reproEnabled = false
+
+    @Volatile
+    private var reproFullyEnabled = false
+
+    override fun setReproEnabled(enabled: Boolean) {
+        reproEnabled = enabled
+    }
+
+    override fun setReproFullyEnabled(enabled: Boolean) {
+        reproFullyEnabled = enabled
+    }
+
+    override fun isReproStepsEnabled(): Boolean = reproEnabled
+
+    override fun isReproScreenshotsCaptureEnabled(): Boolean = reproEnabled && reproFullyEnabled
+}
