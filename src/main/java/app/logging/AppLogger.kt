@@ -2,10 +2,17 @@ package app.logging
 
 import android.util.Log
 
-/** The performance-monitoring part's log lines (tag "IBG-APM"). */
+/**
+ * The SDK core's log: warnings and errors under one tag; an instance is handed to the parts that
+ * log through it.
+ */
 open class AppLogger {
+    fun logError(message: String, error: Throwable?) {
+        error(message, error)
+    }
+
     companion object {
-        const val TAG = "IBG-APM"
+        private const val TAG = "IBG-Core"
 
         @JvmStatic
         fun debug(message: String) {
