@@ -19,10 +19,10 @@ import com.telvavia.phone.advice.R;
  */
 public final class ConsultationLanguageBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
-  public final Button continueButton;
+  public final View continueButton;
 
   @NonNull
   public final View continueCard;
@@ -52,13 +52,13 @@ public final class ConsultationLanguageBinding implements ViewBinding {
   public final RecyclerView primaryList;
 
   @NonNull
-  public final LinearLayout primaryOverlay;
+  public final ViewGroup primaryOverlay;
 
   @NonNull
   public final View primaryTab;
 
   @NonNull
-  public final LinearLayout progressLayout;
+  public final ViewGroup progressLayout;
 
   @NonNull
   public final CardView secondaryCard;
@@ -82,7 +82,7 @@ public final class ConsultationLanguageBinding implements ViewBinding {
   public final RecyclerView secondaryList;
 
   @NonNull
-  public final LinearLayout secondaryOverlay;
+  public final ViewGroup secondaryOverlay;
 
   @NonNull
   public final View secondaryTab;
@@ -117,9 +117,44 @@ public final class ConsultationLanguageBinding implements ViewBinding {
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 
+  /** The views as the consultation language screen looks them up in its own layout. */
+  public ConsultationLanguageBinding(@NonNull ViewGroup root, @NonNull View continueButton, @NonNull CardView primaryCard,
+      @NonNull CardView secondaryCard, @NonNull View continueCard, @NonNull View primaryImageStart,
+      @NonNull View secondaryImageStart, @NonNull View secondaryImageEnd, @NonNull View primaryImageEnd,
+      @NonNull View primaryTab, @NonNull View secondaryTab, @NonNull RecyclerView primaryList,
+      @NonNull RecyclerView secondaryList, @NonNull View primaryHighlight, @NonNull View secondaryHighlight,
+      @NonNull ViewGroup primaryOverlay, @NonNull ViewGroup secondaryOverlay, @NonNull ViewGroup progressLayout,
+      @NonNull TextView titleText, @NonNull TextView primaryLanguageText, @NonNull TextView secondaryLanguageText,
+      @NonNull TextView secondaryLanguageLabel, @NonNull TextView primaryLanguageLabel, @NonNull TextView errorText) {
+    this.root = root;
+    this.continueButton = continueButton;
+    this.primaryCard = primaryCard;
+    this.secondaryCard = secondaryCard;
+    this.continueCard = continueCard;
+    this.primaryImageStart = primaryImageStart;
+    this.secondaryImageStart = secondaryImageStart;
+    this.secondaryImageEnd = secondaryImageEnd;
+    this.primaryImageEnd = primaryImageEnd;
+    this.primaryTab = primaryTab;
+    this.secondaryTab = secondaryTab;
+    this.primaryList = primaryList;
+    this.secondaryList = secondaryList;
+    this.primaryHighlight = primaryHighlight;
+    this.secondaryHighlight = secondaryHighlight;
+    this.primaryOverlay = primaryOverlay;
+    this.secondaryOverlay = secondaryOverlay;
+    this.progressLayout = progressLayout;
+    this.titleText = titleText;
+    this.primaryLanguageText = primaryLanguageText;
+    this.secondaryLanguageText = secondaryLanguageText;
+    this.secondaryLanguageLabel = secondaryLanguageLabel;
+    this.primaryLanguageLabel = primaryLanguageLabel;
+    this.errorText = errorText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

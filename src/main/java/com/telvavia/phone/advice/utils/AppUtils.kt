@@ -64,6 +64,9 @@ import kotlin.math.ceil
 
 import org.json.JSONException
 import org.json.JSONObject
+import sendbird.chat.ChatInitializer
+import sendbird.chat.ConnectionState2
+import app.ui.callbacks.ActionDispatcher
 
 object AppUtils {
 
@@ -392,14 +395,12 @@ object AppUtils {
     @JvmStatic
     fun connectGroupChatHandler(channelUrl: String, listener: ChatScreenListener) {
 
-        if (mf.j_2.i()) {
-            mf.j_2.a("CONNECTION_HANDLER_GROUP_CHAT") {
-                listener.onBooleanResult(true)
-            }
-            if (mf.j_2.e() == mf.b_2.OPEN) {
+        if (ChatInitializer.isInitialized) {
+            ChatInitializer.addConnectionHandler("CONNECTION_HANDLER_GROUP_CHAT", ActionDispatcher(listener, 1))
+            if (ChatInitializer.getConnectionStatus() == ConnectionState2.OPEN) {
                 listener.onBooleanResult(false)
-            } else if (mf.j_2.e() == mf.b_2.CLOSED) {
-                mf.j_2.d(channelUrl) {
+            } else if (ChatInitializer.getConnectionStatus() == ConnectionState2.CLOSED) {
+                ChatInitializer.connect3(channelUrl) { _, _ ->
                     listener.onBooleanResult(true)
                 }
             }

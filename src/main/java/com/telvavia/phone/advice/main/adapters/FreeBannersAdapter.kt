@@ -573,12 +573,12 @@ class FreeBannersAdapter(var topList: List<TopBanner>) :
                 // An exception thrown while building this request is recorded instead of failing
                 // the bind.
                 Glide.with(holder.mBinding.iconImage)
-                    .p(banner.getImageUrl())
+                    .load(banner.getImageUrl())
                     .placeholder(R.drawable.icon_padequest)
-                    .l(300, 300)
+                    .override(300, 300)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(R.drawable.icon_padequest)
-                    .F(holder.mBinding.iconImage)
+                    .into(holder.mBinding.iconImage)
             } catch (e: Exception) {
                 CrashReporter.getInstance().recordException(e)
             }

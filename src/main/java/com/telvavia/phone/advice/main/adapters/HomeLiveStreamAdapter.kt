@@ -53,7 +53,7 @@ class HomeLiveStreamAdapter(
             Glide.with(holder.mBinding.root.context)
                 .load(imageUrl.absoluteUrl)
                 .centerCrop()
-                .diskCacheStrategy(a0.a_2.b)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.pandit1_ji)
                 .into(holder.mBinding.astrologerImage)
 

@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.main.ui.fragments
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import com.telvavia.phone.advice.liveShow.apiCall.liveShowHome.DataItem as LiveExpertResponse
 
 class HomeClickListener(
     private val home: FragmentHome4,
