@@ -7,7 +7,6 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.request.RequestManager
 import app.socket.ApiCommandRouter
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

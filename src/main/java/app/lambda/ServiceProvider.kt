@@ -4,7 +4,6 @@ import app.channel.ChatCache
 import app.groupchannel.ChannelManager
 import app.helpers.IndexedComponent
 import app.stats2.StatUploader
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -41,7 +41,7 @@ import diagnostics.events.DiagnosticEventReporter
 import download.DownloadStatus
 import network.DownloadedBitmap
 import app.errors.ErrorCallback
-import events.DiagnosticsHolder
+import diagnostics.DiagnosticsHolder
 import app.task.Executable as Task
 import app.dispatch.SwitchLambda as ExitInfoStreamProvider
 import app.events.ExitInfoHelper
@@ -534,7 +534,7 @@ class Dispatcher : Consumer<Any?>, FollowItemStyle, ChannelDatabase, ViewBinding
         } else {
             SessionStore.logError("IBG-CR", "unable to delete state file for ANR with id: ${incident.id}due to null context reference")
         }
-        val reporter = DiagnosticsHolder.getReporter()
+        val reporter = DiagnosticsHolder.reporter
         val keyCount = KeyCount(TaskRunnableFactory(5), "synced", "sdk")
         DiagnosticEventReporter.report(keyCount)
     }

@@ -1,0 +1,4 @@
+package capture
+
+/** Holds the token refresher that failure callbacks reschedule. */
+class RefreshHolder(@JvmField val refresher: Any)
