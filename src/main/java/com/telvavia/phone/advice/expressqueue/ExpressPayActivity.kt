@@ -57,8 +57,8 @@ import java.text.DecimalFormat
 import java.util.HashMap
 import java.util.Locale
 import ql.ExpressPayBinding
-import rl.UserCompletenessDialog
-import xl.UserInterfacePatchInterface
+import com.telvavia.phone.advice.dialoginterface.UserCompletenessDialog
+import app.listeners4.PatchDataListener as UserInterfacePatchInterface
 
 class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoadApiInterface,
     UserInterfacePatchInterface, JusPayTranInitInterface, UserRechargePackInterfaceV4,

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.telvavia.phone.advice.utils.ActionRunnable
+import com.telvavia.phone.advice.utils.AdviceUtils as ActionRunnable
 
 class NotificationActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

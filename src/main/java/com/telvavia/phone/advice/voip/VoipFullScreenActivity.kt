@@ -71,7 +71,7 @@ import com.telvavia.phone.advice.tarotSelection.pusherResponse.TarotPusherRespon
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
 import com.telvavia.phone.advice.utils.DialogType
-import com.telvavia.phone.advice.utils.PusherType
+import com.telvavia.phone.advice.utils.AdviceEventType as PusherType
 import com.telvavia.phone.advice.voip.dialogs.AudioDevicesDialog
 import com.telvavia.phone.advice.voip.dialogs.ExtensionDialogVoip
 import com.telvavia.phone.advice.voip.dialogs.SuccessDialogVoip

@@ -47,7 +47,7 @@ import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.PerformCall
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.PriceDetailItem
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.RTMJoinedSuccess
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.ReceivedKick
-import com.telvavia.phone.advice.liveShow.utils.ConnectionHelper
+import com.telvavia.phone.advice.services.ConnectionHelper
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.livestreamapibean.LiveStreamAstrologerBean
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity
 import com.telvavia.phone.advice.main.network.ApiState

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.productMall.ui
 
 import app.binding.ProductMallCartBinding
+import com.telvavia.phone.advice.main.ui.activity.MainActivity
 import app.datetime.CleverTapApi
 import app.instance.NotificationActionHandler
 import app.analytics.FacebookEvent
@@ -1677,7 +1678,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                                         startActivity(
                                             Intent(
                                                 this,
-                                                ProductMallDetailActivity::class.java
+                                                ProductMallDetailsActivity::class.java
                                             ).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).apply {
                                                 // The intent carries REORDER_TO_FRONT, so an already
                                                 // open detail screen is brought forward instead of

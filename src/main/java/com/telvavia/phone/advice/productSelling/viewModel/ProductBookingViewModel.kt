@@ -62,7 +62,7 @@ import Si.Z_2
 import androidx.lifecycle.viewModelScope
 import com.telvavia.phone.advice.session_booking.model.juspayInit.JusPayInitRequest
 import com.telvavia.phone.advice.productMall.apiCalls.productMallRequest.ProductMallInitRequest
-import com.telvavia.phone.advice.utils.ResponseHandler
+import com.telvavia.phone.advice.utils.ApiErrorMapper as ResponseHandler
 import com.instabug.bug.InstabugReporter
 
 

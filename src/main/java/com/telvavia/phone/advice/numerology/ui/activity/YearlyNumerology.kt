@@ -15,7 +15,7 @@ import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
 import com.telvavia.phone.advice.numerology.interfaces.YearlyNumerologyInterface
 import com.telvavia.phone.advice.numerology.viewmodel.NumerologyViewModel
-import com.telvavia.phone.advice.utils.ActionRunnable
+import com.telvavia.phone.advice.utils.AdviceUtils as ActionRunnable
 import com.telvavia.phone.advice.utils.AppUtils
 import crash.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
