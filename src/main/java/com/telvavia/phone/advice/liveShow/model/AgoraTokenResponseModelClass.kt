@@ -27,13 +27,13 @@ data class AgoraTokenResponseModelClass(
     val AccessToken: String?,
 
         @SerializedName("ChannelName")
-    val ChannelName: String?,
+    val channelName: String?,
 
         @SerializedName("VoiceAccessToken")
-    val VoiceAccessToken: String?,
+    val voiceAccessToken: String?,
 
         @SerializedName("UserId")
-    val UserId: String?,
+    val userId: String?,
 
 
 

@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.liveShow.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Carries gift details and error fields together; only GiftId, Currency, Name and IsUserBusy are
  * non-null.
@@ -7,15 +9,25 @@ package com.telvavia.phone.advice.liveShow.model
 data class VirtualGift(
     val Amount: Double?,
     val Currency: String,
-    val DisplayOrder: Int?,
-    val Emoji: String?,
-    val GiftId: Int,
-    val GiftImage: String?,
-    val IsUserBusy: Boolean,
+    @SerializedName("DisplayOrder")
+    val displayOrder: Int?,
+    @SerializedName("Emoji")
+    val emoji: String?,
+    @SerializedName("GiftId")
+    val giftId: Int,
+    @SerializedName("GiftImage")
+    val giftImage: String?,
+    @SerializedName("IsUserBusy")
+    val isUserBusy: Boolean,
     val Name: String,
-    val BlessingMessage: String?,
-    val GiftTitle: String?,
-    val ProfileImage: String?,
-    val ErrorCode: Int?,
-    val ErrorMessage: String?
+    @SerializedName("BlessingMessage")
+    val blessingMessage: String?,
+    @SerializedName("GiftTitle")
+    val giftTitle: String?,
+    @SerializedName("ProfileImage")
+    val profileImage: String?,
+    @SerializedName("ErrorCode")
+    val errorCode: Int?,
+    @SerializedName("ErrorMessage")
+    val errorMessage: String?
 )

@@ -1,13 +1,19 @@
 package com.telvavia.phone.advice.liveShow.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only gift and product CTAs have image and name; call has just a flag.
  */
 data class YogiLiveGiftEligiblity(
-    val GiftCTAImage: String,
-    val GiftCTAName: String,
-    val IsGiftCTAEnabled: Boolean,
-    val IsProductCTAEnabled: Boolean,
+    @SerializedName("GiftCTAImage")
+    val giftCTAImage: String,
+    @SerializedName("GiftCTAName")
+    val giftCTAName: String,
+    @SerializedName("IsGiftCTAEnabled")
+    val isGiftCTAEnabled: Boolean,
+    @SerializedName("IsProductCTAEnabled")
+    val isProductCTAEnabled: Boolean,
     val ProductCTAImage: String,
     val ProductCTAName: String,
     val IsCallCTAEnabled: Boolean

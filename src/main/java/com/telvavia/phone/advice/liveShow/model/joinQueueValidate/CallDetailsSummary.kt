@@ -1,15 +1,25 @@
 package com.telvavia.phone.advice.liveShow.model.joinQueueValidate
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field may be null; ErrorMessage is Any?, so its type is unchecked.
  */
 data class CallDetailsSummary(
-    val CallChargeMessage: String?,
-    val ConsultationType: Int?,
-    val ErrorCode: Int?,
-    val ErrorMessage: Any?,
-    val PublicAudioCallCharges: Double?,
-    val PublicVideoCallCharges: Double?,
-    val UserCallMessage: String?,
-    val WaitTime: String?
+    @SerializedName("CallChargeMessage")
+    val callChargeMessage: String?,
+    @SerializedName("ConsultationType")
+    val consultationType: Int?,
+    @SerializedName("ErrorCode")
+    val errorCode: Int?,
+    @SerializedName("ErrorMessage")
+    val errorMessage: Any?,
+    @SerializedName("PublicAudioCallCharges")
+    val publicAudioCallCharges: Double?,
+    @SerializedName("PublicVideoCallCharges")
+    val publicVideoCallCharges: Double?,
+    @SerializedName("UserCallMessage")
+    val userCallMessage: String?,
+    @SerializedName("WaitTime")
+    val waitTime: String?
 )

@@ -1,13 +1,19 @@
 package com.telvavia.phone.advice.liveShow.model.joinQueueValidate
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both the CallDetailsSummary list and each of its entries may be null.
  */
 data class JoinQueueValidate(
     val AstrologerLoginId: Int?,
     val CallDetailsSummary: ArrayList<CallDetailsSummary?>?,
-    val ErrorCode: Int?,
-    val ErrorMessage: Any?,
-    val LiveStreamId: Int?,
-    val UserLoginId: Int?
+    @SerializedName("ErrorCode")
+    val errorCode: Int?,
+    @SerializedName("ErrorMessage")
+    val errorMessage: Any?,
+    @SerializedName("LiveStreamId")
+    val liveStreamId: Int?,
+    @SerializedName("UserLoginId")
+    val userLoginId: Int?
 )

@@ -1,12 +1,17 @@
 package com.telvavia.phone.advice.expressqueue.apicall.expressdealapi.expressdealbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * UserAvailablePassCount is held as a String, not a number.
  */
 data class ExpressDealData(
     val UserRechargePack: ArrayList<UserRechargePackData>,
-    val UserAvailablePassCount: String,
+    @SerializedName("UserAvailablePassCount")
+    val userAvailablePassCount: String,
     val Faq: ArrayList<ExpressFaqData>,
-    val PassBenefitsTitle : String,
-     val PassBenefits : String
+    @SerializedName("PassBenefitsTitle")
+    val passBenefitsTitle : String,
+     @SerializedName("PassBenefits")
+     val passBenefits : String
 )

@@ -1,9 +1,12 @@
 package com.telvavia.phone.advice.expressqueue.apicall.expressdealapi.expressdealbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One question and answer pair, shown as one expandable FAQ row.
  */
 data class ExpressFaqData(
     val Question: String,
-    val Answer: String
+    @SerializedName("Answer")
+    val answer: String
 )

@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.instantCashbackAndGift.dataLayer.businessModels.responses
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,17 +11,25 @@ data class CashbackListResponse(
     val Status: String? = null
 ) : Parcelable {
     data class CashbackData(
-        val CashbackDetailsList: List<CashbackDetails?>? = listOf(),
-        val TotalRows: Int? = 0,
-        val TotalSavingCashbackAmount: String? = null
+        @SerializedName("CashbackDetailsList")
+        val cashbackDetailsList: List<CashbackDetails?>? = listOf(),
+        @SerializedName("TotalRows")
+        val totalRows: Int? = 0,
+        @SerializedName("TotalSavingCashbackAmount")
+        val totalSavingCashbackAmount: String? = null
     ) : Parcelable {
         data class CashbackDetails(
-            val CashbackAmount: String? = null,
-            val CashbackMsg: String? = null,
+            @SerializedName("CashbackAmount")
+            val cashbackAmount: String? = null,
+            @SerializedName("CashbackMsg")
+            val cashbackMsg: String? = null,
             private val CashbackType: String? = null,
-            val CreateDate: String? = null,
-            val RowNum: Int? = null,
-            val UserloginId: Int? = null
+            @SerializedName("CreateDate")
+            val createDate: String? = null,
+            @SerializedName("RowNum")
+            val rowNum: Int? = null,
+            @SerializedName("UserloginId")
+            val userloginId: Int? = null
         ) : Parcelable {
 
             /**
@@ -45,21 +55,21 @@ data class CashbackListResponse(
              * the four strings.
              */
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeString(CashbackAmount)
-                parcel.writeString(CashbackMsg)
+                parcel.writeString(cashbackAmount)
+                parcel.writeString(cashbackMsg)
                 parcel.writeString(CashbackType)
-                parcel.writeString(CreateDate)
-                if (RowNum == null) {
+                parcel.writeString(createDate)
+                if (rowNum == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(RowNum)
+                    parcel.writeInt(rowNum)
                 }
-                if (UserloginId == null) {
+                if (userloginId == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(UserloginId)
+                    parcel.writeInt(userloginId)
                 }
             }
 
@@ -102,12 +112,12 @@ data class CashbackListResponse(
          * null list writes only 0.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            if (CashbackDetailsList == null) {
+            if (cashbackDetailsList == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeInt(CashbackDetailsList.size)
-                for (details in CashbackDetailsList) {
+                parcel.writeInt(cashbackDetailsList.size)
+                for (details in cashbackDetailsList) {
                     if (details == null) {
                         parcel.writeInt(0)
                     } else {
@@ -119,13 +129,13 @@ data class CashbackListResponse(
                     }
                 }
             }
-            if (TotalRows == null) {
+            if (totalRows == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeInt(TotalRows)
+                parcel.writeInt(totalRows)
             }
-            parcel.writeString(TotalSavingCashbackAmount)
+            parcel.writeString(totalSavingCashbackAmount)
         }
 
         override fun describeContents(): Int {
