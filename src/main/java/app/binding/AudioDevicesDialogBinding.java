@@ -54,8 +54,17 @@ public final class AudioDevicesDialogBinding implements ViewBinding {
   @NonNull
   public final TextView wiredDeviceText;
 
+  /** The dimmed area around the device list, and the cancel action. */
+  @NonNull
+  public final View overlay;
+
+  @NonNull
+  public final TextView cancel;
+
   private AudioDevicesDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.overlay = required(root, R.id.audioDevicesOverlay);
+    this.cancel = (TextView) required(root, R.id.audioDevicesCancel);
     this.bluetoothDot = (ImageView) required(root, R.id.bluetoothDot);
     this.bluetoothIcon = (ImageView) required(root, R.id.bluetoothIcon);
     this.bluetoothText = (TextView) required(root, R.id.bluetoothText);

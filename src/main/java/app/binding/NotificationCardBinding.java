@@ -23,6 +23,12 @@ public final class NotificationCardBinding implements ViewBinding {
 
   public final TextView notificationTitle;
 
+  /** The names the call screen's result dialogs read the same views by. */
+  public final LinearLayout rootLayout;
+  public final ImageView iconView, logoView;
+  public final ConstraintLayout cardLayout;
+  public final TextView messageView, titleView;
+
   public NotificationCardBinding(LinearLayout rootView, ImageView notificationImage,
       ImageView notificationImageBackground, ConstraintLayout notificationCard,
       TextView notificationDescription, TextView notificationTitle) {
@@ -32,6 +38,12 @@ public final class NotificationCardBinding implements ViewBinding {
     this.notificationCard = notificationCard;
     this.notificationDescription = notificationDescription;
     this.notificationTitle = notificationTitle;
+    this.rootLayout = rootView;
+    this.iconView = notificationImage;
+    this.logoView = notificationImageBackground;
+    this.cardLayout = notificationCard;
+    this.messageView = notificationDescription;
+    this.titleView = notificationTitle;
   }
 
   @Override

@@ -19,11 +19,17 @@ public final class TextRowBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView detailText;
 
+    /** The names the call screen's tarot request dialog reads the same views by. */
+    public final TextView nameView, messageView, actionButton;
+
     public TextRowBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, TextView detailText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+        this.nameView = titleText;
+        this.messageView = subtitleText;
+        this.actionButton = detailText;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -16,8 +17,12 @@ public final class VpnDetectionDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final Button continueButton;
+
   private VpnDetectionDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.continueButton = root.findViewById(R.id.continueButton);
   }
 
   @Override
