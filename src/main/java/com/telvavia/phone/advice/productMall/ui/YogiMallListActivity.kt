@@ -306,24 +306,24 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
             AppPreferences.getSelectedLanguageId(this)
         else "EN"
         productBookingViewModel.getYogiMallListingPageDetail(
-            realToken = AdviceUtils.getBearerToken(this@YogiMallListActivity),
-            userLanguage = lang,
+            mAuthentication = AdviceUtils.getBearerToken(this@YogiMallListActivity),
+            acceptedLanguage = lang,
             shoppingCartId = shoppingCartId,
             productCampaignId = productCampaignId,
             productCategoryId = productCategoryId,
-            productItemId = productItemId,
-            productItemUnitMappingId = productUnitMappingItemId,
-            sortDirection = null,
+            currentProductItemId = productItemId,
+            currentProductItemUnitMappingId = productUnitMappingItemId,
+            productName = null,
             platform = "Android",
-            userLanguageId = lang,
-            shortCountryCode = AppPreferences.getCountryShortName(this),
+            languageId = lang,
+            countryId = AppPreferences.getCountryShortName(this),
             pageNumber = pageNumber,
             pageSize = pageSize,
-            objJsonSort = productSort,
-            objJsonFilter = productFilter,
-            priceMinimum = productMinPrice,
-            priceMaximum = productMaxPrice,
-            categorySlug = categorySlug
+            productSort = productSort,
+            productFilter = productFilter,
+            minPrice = productMinPrice,
+            maxPrice = productMaxPrice,
+            slug = categorySlug
         )
     }
 
