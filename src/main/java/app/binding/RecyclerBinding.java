@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,6 +52,19 @@ public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout actionBar;
 
+  /** The inbox toolbar: its back button and title. */
+  public final ToolbarViews toolbarLayout;
+
+  public static final class ToolbarViews {
+    public final View backButton;
+    public final TextView titleText;
+
+    ToolbarViews(View root) {
+      this.backButton = root.findViewById(com.telvavia.phone.advice.R.id.smsPnBack);
+      this.titleText = root.findViewById(com.telvavia.phone.advice.R.id.smsPnTitle);
+    }
+  }
+
   public RecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout listHeader,
       @NonNull LinearLayout listFooter, @NonNull TextView titleText,
       @NonNull ImageView imageView, @NonNull TextView captionText,
@@ -65,11 +80,28 @@ public final class RecyclerBinding implements ViewBinding {
     this.emptyState = emptyState;
     this.itemBinding = itemBinding;
     this.actionBar = actionBar;
+    this.toolbarLayout = new ToolbarViews(rootView);
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates sms_pn_screen. */
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(com.telvavia.phone.advice.R.layout.sms_pn_screen, null, false);
+    return new RecyclerBinding((ConstraintLayout) root,
+        root.findViewById(com.telvavia.phone.advice.R.id.listHeader),
+        root.findViewById(com.telvavia.phone.advice.R.id.listFooter),
+        root.findViewById(com.telvavia.phone.advice.R.id.titleText),
+        root.findViewById(com.telvavia.phone.advice.R.id.smsPnEmptyImage),
+        root.findViewById(com.telvavia.phone.advice.R.id.smsPnEmptyCaption),
+        root.findViewById(com.telvavia.phone.advice.R.id.smsPnList),
+        root.findViewById(com.telvavia.phone.advice.R.id.emptyState),
+        Compressor.getInstance(),
+        root.findViewById(com.telvavia.phone.advice.R.id.actionBar));
   }
 }

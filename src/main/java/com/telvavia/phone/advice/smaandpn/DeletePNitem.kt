@@ -7,7 +7,7 @@ import com.telvavia.phone.advice.smaandpn.model.CLickActionPayload
  * RecyclerView.NO_POSITION (-1).
  */
 interface DeletePNitem {
-    fun DeletePNitem(mLogId: String)
+    fun DeletePNitem(mLogId: String?)
     fun onclickactionItemClick(click: String,position: Int)
     fun onNotificationItemClick(checkUrl: String?,position: Int,payload:CLickActionPayload)
 }

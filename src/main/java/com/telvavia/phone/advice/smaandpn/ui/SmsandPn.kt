@@ -182,7 +182,7 @@ class SmsandPn : Hilt_SmsandPn(), DeletePNitem, View.OnClickListener, (Int) -> U
     }
 
     private fun observer() {
-        mMyAccountViewModel.getMSMSResponse().observe(this) { resource ->
+        mMyAccountViewModel.mSMSResponse.observe(this) { resource ->
             when (resource) {
                 is ApiState.Loading -> {
                     setClickActionTrueFalse(false)
@@ -1000,7 +1000,7 @@ class SmsandPn : Hilt_SmsandPn(), DeletePNitem, View.OnClickListener, (Int) -> U
     fun observertwo() {
         // After a successful delete, paging and grouping are reset and the current filter is
         // fetched again from page 1. This makes the removed row disappear with headings rebuilt.
-        mMyAccountViewModel.getDeleteresponse().observe(this) { resource: ApiState<DeleteResponse> ->
+        mMyAccountViewModel.deleteresponse.observe(this) { resource: ApiState<DeleteResponse> ->
             when (resource) {
                 is ApiState.Success -> {
                     AppUtils.dismissProgressDialog(this)
