@@ -229,7 +229,7 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
             val ss = SpannableString(text)
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    listener.onReadMoreClick(itemPosition, message)
+                    listener.onProductDetailClick(itemPosition, message?.isFullProductDetails ?: false)
                 }
             }
             // The span covers only the last 9 characters, which are exactly "Read More" or "Read
@@ -488,48 +488,48 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
             // row had when it was last bound.
             binding?.productImage?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onRemedyImageClick(itemPosition)
+                    listener.onProductImageClick(itemPosition)
                 }
             )
 
             binding?.featureLayout?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onFeatureClick(itemPosition)
+                    listener.updateItemSize(itemPosition)
                 }
             )
             binding?.unknownFeatureText?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onFeatureNotKnownClick(itemPosition)
+                    listener.doNotKnowItemSize(itemPosition)
                 }
             )
             binding?.addFeatureText?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onFeatureClick(itemPosition)
+                    listener.addItemSize(itemPosition)
                 }
             )
             binding?.viewBreakupText?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onBreakupClick(itemPosition)
+                    listener.onClickBreakUp(itemPosition)
                 }
             )
             binding?.minusIcon?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onQuantityMinusClick(itemPosition, message)
+                    listener.updateQuantity(itemPosition, message?.quantity ?: 0, false)
                 }
             )
             binding?.plusIcon?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onQuantityPlusClick(itemPosition, message)
+                    listener.updateQuantity(itemPosition, message?.quantity ?: 0, true)
                 }
             )
             binding?.giftWrapIcon?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onGiftWrapClick(itemPosition)
+                    listener.onGiftWrapped(itemPosition)
                 }
             )
 
             binding?.removeIcon?.setOnClickListener(OnSingleClickListener.wrap {
-                listener.onRemoveClick(itemPosition)
+                listener.onProductItemRemove(itemPosition)
             })
 
         }
@@ -603,7 +603,7 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
             val ss = SpannableString(text)
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    listener.onReadMoreClick(itemPosition, message)
+                    listener.onProductDetailClick(itemPosition, message?.isFullProductDetails ?: false)
                 }
             }
             // Same remove rule as the remedy row: more than one item in the cart and this item
@@ -820,44 +820,44 @@ class RemedyDetailsAdapter(internal val mContext: Context, private val remedyCar
             // Positions in these callbacks are fixed at bind time, as in the remedy row.
             binding?.minusIcon?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onQuantityMinusClick(itemPosition, message)
+                    listener.updateQuantity(itemPosition, message?.quantity ?: 0, false)
                 }
             )
             binding?.plusIcon?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onQuantityPlusClick(itemPosition, message)
+                    listener.updateQuantity(itemPosition, message?.quantity ?: 0, true)
                 }
             )
             binding?.productImage?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onRemedyImageClick(itemPosition)
+                    listener.onProductImageClick(itemPosition)
                 }
             )
             binding?.featureLayout?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onFeatureClick(itemPosition)
+                    listener.updateItemSize(itemPosition)
                 }
             )
             binding?.unknownFeatureText?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onFeatureNotKnownClick(itemPosition)
+                    listener.doNotKnowItemSize(itemPosition)
                 }
             )
             binding?.addFeatureText?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onFeatureClick(itemPosition)
+                    listener.addItemSize(itemPosition)
                 }
             )
             binding?.viewBreakupText?.setOnClickListener(
                 OnSingleClickListener.wrap {
-                    listener.onBreakupClick(itemPosition)
+                    listener.onClickBreakUp(itemPosition)
                 }
             )
             binding?.removeIcon?.setOnClickListener(OnSingleClickListener.wrap {
-                listener.onRemoveClick(itemPosition)
+                listener.onProductItemRemove(itemPosition)
             })
             binding?.giftWrapIcon?.setOnClickListener(OnSingleClickListener.wrap {
-                listener.onGiftWrapClick(itemPosition)
+                listener.onGiftWrapped(itemPosition)
             })
         }
     }

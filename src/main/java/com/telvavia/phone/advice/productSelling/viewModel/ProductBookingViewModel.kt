@@ -58,7 +58,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import retrofit2.Response
-import Si.Z_2
 import androidx.lifecycle.viewModelScope
 import com.telvavia.phone.advice.session_booking.model.juspayInit.JusPayInitRequest
 import com.telvavia.phone.advice.productMall.apiCalls.productMallRequest.ProductMallInitRequest
@@ -218,7 +217,7 @@ class ProductBookingViewModel @Inject constructor(
     ) {
         // The request runs on Dispatchers.IO so the main thread is not held up. mAuthentication,
         // acceptedLanguage and jsonObject are forwarded to the remote call as given.
-        b_2.d(addCartResponse,this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // postValue is used because this block runs on Dispatchers.IO, and LiveData allows
                 // direct assignment only on the main thread. If several results are posted before
@@ -238,7 +237,7 @@ class ProductBookingViewModel @Inject constructor(
     ) {
         // The method returns before the request completes. Callers must observe the posted
         // ApiState rather than expect a result here.
-        b_2.d(removeCartResponse,this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 removeCartResponse.postValue(ApiErrorMapper.toApiState(mainRepository.mRemote.aYMallCartRemoveProduct(mAuthentication, acceptedLanguage, jsonObject)))
 
@@ -253,7 +252,7 @@ class ProductBookingViewModel @Inject constructor(
         acceptedLanguage: String,
         jsonObject: JsonObject,
     ) {
-        b_2.d(productMallUpdateSingle,this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Quick repeated quantity changes each launch their own request with nothing
                 // cancelling the earlier ones. Replies can finish in any order, so the value
@@ -270,7 +269,7 @@ class ProductBookingViewModel @Inject constructor(
     fun aYMallExpressCartAddNewProduct(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
         // The work runs on Dispatchers.IO, so results go out through postValue. setValue must only
         // be called on the main thread.
-        b_2.d(addExpressProduct, this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.aYMallExpressCartAddNewProduct(mAuthentication, acceptedLanguage, jsonObject)
                 addExpressProduct.postValue(ApiErrorMapper.fromResponse(response))
@@ -281,7 +280,7 @@ class ProductBookingViewModel @Inject constructor(
     }
 
     fun aYMallExpressCartRemoveProduct(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
-        b_2.d(removeExpressCartResponse, this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.aYMallExpressCartRemoveProduct(mAuthentication, acceptedLanguage, jsonObject)
                 removeExpressCartResponse.postValue(ApiErrorMapper.fromResponse(response))
@@ -292,7 +291,7 @@ class ProductBookingViewModel @Inject constructor(
     }
 
     fun aYMallExpressCartUpdateSingleQuantity(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
-        b_2.d(expressUpdateResponse, this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.aYMallExpressCartUpdateSingleQuantity(mAuthentication, acceptedLanguage, jsonObject)
                 expressUpdateResponse.postValue(ApiErrorMapper.fromResponse(response))
@@ -303,7 +302,7 @@ class ProductBookingViewModel @Inject constructor(
     }
 
     fun addWishListItem(mAuthentication: String?, acceptedLanguage: String?, jsonObject: JsonObject?) {
-        b_2.d(wishListResponse, this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.addWishListItem(mAuthentication, acceptedLanguage, jsonObject)
                 wishListResponse.postValue(ApiErrorMapper.fromResponse(response))
@@ -318,7 +317,7 @@ class ProductBookingViewModel @Inject constructor(
      * shippingAddressId may still be null.
      */
     fun addressDetails(authorization: String, acceptedLanguage: String, shippingAddressId: Int?) {
-        b_2.d(mAddressDetailsResponse, this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.addressDetails(authorization, acceptedLanguage, shippingAddressId)
                 mAddressDetailsResponse.postValue(ApiErrorMapper.fromResponse(response))
@@ -342,7 +341,7 @@ class ProductBookingViewModel @Inject constructor(
         countryId: String?,
         installedVersionCode: String?
     ){
-        b_2.d(mallApplyCouponResponse, this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // platform is passed by name in its own position. Kotlin then still accepts the
                 // positional countryId and installedVersionCode after it, so the parameter order
@@ -379,7 +378,7 @@ class ProductBookingViewModel @Inject constructor(
         // postValue, not setValue, because this block runs on the dispatcher passed to launch,
         // which need not be the main thread. If several values are posted before the main thread
         // runs, observers see only the last.
-        viewModelScope.launch(Z_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
                     mainRepository.mRemote.getAddressMasterDataLookup(
@@ -408,7 +407,7 @@ class ProductBookingViewModel @Inject constructor(
      */
     fun getAddressUserLoginInfo(mAuthentication: String?, acceptedLanguage: String?) {
 
-        viewModelScope.launch(Z_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
                     mainRepository.mRemote.getAddressUserLoginInfo(mAuthentication, acceptedLanguage)
@@ -436,7 +435,7 @@ class ProductBookingViewModel @Inject constructor(
         astrologerUpSellId: Int?,
         languageId: String?,
         ) {
-        viewModelScope.launch(Z_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mainRepository.mRemote.getAstrologerUpSellProductDetailsUser(
                     authorization,
@@ -460,7 +459,7 @@ class ProductBookingViewModel @Inject constructor(
         acceptedLanguage: String,
         countryId: String?,
         ) {
-        viewModelScope.launch(Z_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
                     mainRepository.mRemote.getCountryLookUpForShippingAddress(
@@ -501,7 +500,7 @@ class ProductBookingViewModel @Inject constructor(
         expressCartId: Int?,
     ) {
 
-        viewModelScope.launch(Z_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
                     mainRepository.mRemote.getEligibleCouponCodesForUser(
@@ -548,7 +547,7 @@ class ProductBookingViewModel @Inject constructor(
      * request is not checked here.
      */
     fun getJusPayInitTran(mJusPayInitRequest: JusPayInitRequest?, mAuthentication: String) {
-        viewModelScope.launch(Z_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
                     mainRepository.mRemote.getJusPayInitTran(mAuthentication,mJusPayInitRequest)
@@ -753,19 +752,19 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
     //endregion
 
 
-    fun getMSaveUpdateAddressResponse(): MutableLiveData<ApiState<SaveUpdateAddressResponse?>?> =
+    fun getMSaveUpdateAddressResponse(): MutableLiveData<ApiState<SaveUpdateAddressResponse>> =
         mSaveUpdateAddressResponse
 
-    fun getMUserSavedAddressResponse(): MutableLiveData<ApiState<UserSavedAddressResponse?>?> =
+    fun getMUserSavedAddressResponse(): MutableLiveData<ApiState<UserSavedAddressResponse>> =
         mUserSavedAddressResponse
 
-    fun getMStateCodeResponse(): MutableLiveData<ApiState<StateCodeResponse?>?> =
+    fun getMStateCodeResponse(): MutableLiveData<ApiState<StateCodeResponse>> =
         mStateCodeResponse
 
-    fun getMOrderSummaryV2MainResponse(): MutableLiveData<ApiState<OrderSummaryV2MainResponse?>?> =
+    fun getMOrderSummaryV2MainResponse(): MutableLiveData<ApiState<OrderSummaryV2MainResponse>> =
         mOrderSummaryV2MainResponse
 
-    fun getProductMallResponse(): MutableLiveData<ApiState<ProductMallResponse?>?> = productMallResponse
+    fun getProductMallResponse(): MutableLiveData<ApiState<ProductMallResponse>> = productMallResponse
 
     //endregion
 
