@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -22,19 +22,19 @@ public final class ProductRatingReviewBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ProgressBar progressFiveStar;
+  public final RoundCornerProgressBar progressFiveStar;
 
   @NonNull
-  public final ProgressBar progressFourStar;
+  public final RoundCornerProgressBar progressFourStar;
 
   @NonNull
-  public final ProgressBar progressOneStar;
+  public final RoundCornerProgressBar progressOneStar;
 
   @NonNull
-  public final ProgressBar progressThreeStar;
+  public final RoundCornerProgressBar progressThreeStar;
 
   @NonNull
-  public final ProgressBar progressTwoStar;
+  public final RoundCornerProgressBar progressTwoStar;
 
   @NonNull
   public final RecyclerView reviewList;
@@ -65,11 +65,11 @@ public final class ProductRatingReviewBinding implements ViewBinding {
 
   private ProductRatingReviewBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.progressFiveStar = (ProgressBar) required(root, R.id.progressFiveStar);
-    this.progressFourStar = (ProgressBar) required(root, R.id.progressFourStar);
-    this.progressOneStar = (ProgressBar) required(root, R.id.progressOneStar);
-    this.progressThreeStar = (ProgressBar) required(root, R.id.progressThreeStar);
-    this.progressTwoStar = (ProgressBar) required(root, R.id.progressTwoStar);
+    this.progressFiveStar = (RoundCornerProgressBar) required(root, R.id.progressFiveStar);
+    this.progressFourStar = (RoundCornerProgressBar) required(root, R.id.progressFourStar);
+    this.progressOneStar = (RoundCornerProgressBar) required(root, R.id.progressOneStar);
+    this.progressThreeStar = (RoundCornerProgressBar) required(root, R.id.progressThreeStar);
+    this.progressTwoStar = (RoundCornerProgressBar) required(root, R.id.progressTwoStar);
     this.reviewList = (RecyclerView) required(root, R.id.reviewList);
     this.textAverageRating = (TextView) required(root, R.id.textAverageRating);
     this.textFiveStar = (TextView) required(root, R.id.textFiveStar);
