@@ -4,7 +4,7 @@ import audioitems.PlayerItemBinding;
 import app.binding.CardItemBinding3;
 import app.binding.DualTextCardBinding;
 import bindings.TitleBinding;
-import caching.CacheStrategy;
+import cache.CacheStrategy;
 import app.listeners4.ChatActionListener;
 import app.listeners2.ClickHandler;
 import decoding.BitmapFormat;

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.astrologerlist;
 
-import bundles.BundleHelper;
+import app.callbacks.CommonUtils;
 
 import app.binding.AstroListMainViewAllBinding;
 
@@ -163,7 +163,7 @@ public class AstroListMainViewAll extends Hilt_AstroListMainViewAll implements R
         // The fragment is built and given its arguments now, but it is attached only in init,
         // which may run later.
         astrologerslist = new Astrologerslist();
-        Bundle bundle = BundleHelper.createBundle("UseAPI", "AstroList");
+        Bundle bundle = CommonUtils.createBundle("UseAPI", "AstroList");
         bundle.putParcelable("filterFields", filterFields);
         bundle.putBoolean("IsFromRecommended", getIntent().getBooleanExtra("IsFromRecommended", false));
         bundle.putString("CategoryName", CategoryName);
