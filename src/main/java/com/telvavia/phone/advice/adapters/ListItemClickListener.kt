@@ -26,7 +26,7 @@ class ListItemClickListener : OnSingleClickListener {
     private val kind: Int // 0: NotificationAdapter, otherwise LanguageAdapter
 
     // For NotificationAdapter
-    constructor(adapter: NotificationAdapter, holder: NotificationAdapter.NotificationViewHolder) {
+    constructor(adapter: NotificationAdapter, holder: NotificationViewHolder) {
         // kind 0 takes the NotificationAdapter branch. Any other value takes the LanguageAdapter
         // branch.
         this.kind = 0
@@ -46,7 +46,7 @@ class ListItemClickListener : OnSingleClickListener {
             0 -> {
                 // ---- NotificationAdapter case ----
                 val notificationAdapter = adapter as NotificationAdapter
-                val notifications = notificationAdapter.getNotifications()
+                val notifications = notificationAdapter.notifications
                 val descriptionUrl = notifications[holder.bindingAdapterPosition].descriptionUrl
                 // The position is read when the click happens, not at bind time, so it reflects
                 // any inserts or removals made since.

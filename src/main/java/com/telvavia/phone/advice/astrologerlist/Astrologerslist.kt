@@ -6190,23 +6190,23 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             )
 
             // Observe the LiveData from FollowViewModel
-            followViewModel.getFollowToggleResponse().observe(
+            followViewModel.followToggleResponse.observe(
                 viewLifecycleOwner,
                 AstrologerListObserver(this, 2)
             )
-            followViewModel.getErrorMessage().observe(
+            followViewModel.errorMessage.observe(
                 viewLifecycleOwner,
                 AstrologerListObserver(this, 3)
             )
-            followViewModel.getSuccessMessage().observe(
+            followViewModel.successMessage.observe(
                 viewLifecycleOwner,
                 AstrologerListObserver(this, 4)
             )
-            followViewModel.getProgress().observe(
+            followViewModel.progress.observe(
                 viewLifecycleOwner,
                 AstrologerListObserver(this, 5)
             )
-            followViewModel.getNotificationResponse().observe(
+            followViewModel.notificationResponse.observe(
                 viewLifecycleOwner,
                 AstrologerListObserver(this, 6)
             )
@@ -6222,9 +6222,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             ).get(
                 FreeFiveViewModels::class.java
             )
-            freeFiveViewModels.getErrorMessage()
+            freeFiveViewModels.errorMessage
                 .observe(viewLifecycleOwner, AstrologerListObserver(this, 0))
-            freeFiveViewModels.getMAstrologerPromoTnbListingSummary().observe(
+            freeFiveViewModels.mAstrologerPromoTnbListingSummary.observe(
                 viewLifecycleOwner,
                 AstrologerListObserver(this, 1)
             )

@@ -23,4 +23,13 @@ public class CommonErrorClass {
     public String getErrorUserMessage() {
         return errorUserMessage;
     }
+
+    // The error's code, which the queue screens compare (404 is not shown as an error).
+    @SerializedName("ErrorCode")
+    @Expose
+    private Integer errorCode;
+
+    public Integer getErrorCode() {
+        return errorCode;
+    }
 }
