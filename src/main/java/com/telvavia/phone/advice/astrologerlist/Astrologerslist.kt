@@ -883,7 +883,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 animator.supportsChangeAnimations = false
             }
             data[position!!].setFollow(isFollow)
-            adapter.notifyItemChanged(position)
+            adapter!!.notifyItemChanged(position)
         } catch (e: Exception) {
         }
     }
@@ -1268,7 +1268,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             } else {
                 languageId = "EN"
             }
-            filterBannerApiCall.getCategoryFilterApiData(
+            filterBannerApiCall!!.getCategoryFilterApiData(
                 AppPreferences.getCountryShortName(activity),
                 languageId,
                 integer,
@@ -1618,7 +1618,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun callEPassValidationApi() {
         if (activity != null) {
             // The queue item must carry a call session id, because the `!!` throws on null.
-            ePassValidationApiCall.getEPassValidation(mainListSingleItem.getCallSessionId()!!)
+            ePassValidationApiCall.getEPassValidation(mainListSingleItem!!.getCallSessionId()!!)
             InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_EPass_Validation_Api_Call")
         }
     }
@@ -1768,7 +1768,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 s3,
                 integer,
                 i2,
-                AstroDetail.getAstrologerCampaignId(),
+                AstroDetail!!.getAstrologerCampaignId(),
                 z,
                 screenTagCameFrom,
                 isNotiEnable,
@@ -1790,7 +1790,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 integer,
                 AppPreferences.getUserLoginId(activity)!!.toInt(), consultationType,
                 "Android", "EN", IsSharePartnerDetail, updateAvailableCheck(),
-                0, 0, AstroDetail.isTnbActive
+                0, 0, AstroDetail!!.isTnbActive
             )
         }
     }
@@ -1806,7 +1806,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun callMultiQueueLeaveApi() {
         if (activity != null) {
             leaveMultiQueueApiCall = LeaveMultiQueueApiCall(activity, this)
-            leaveMultiQueueApiCall.leaveMultiQueue(mainListSingleItem.getCallSessionId()!!)
+            leaveMultiQueueApiCall.leaveMultiQueue(mainListSingleItem!!.getCallSessionId()!!)
             InstabugReporter.logEvent(mFirebaseAnalytics, "MQ_Leave_Api_Called")
         }
     }
@@ -1822,7 +1822,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 ) {
                     // Only the Indian wallet screen receives the filter fields. Their max price is
                     // refreshed from AdviceUtils first, so the wallet sees the current selection.
-                    filterFields.maxPrice = AdviceUtils.selectedMaxPrice
+                    filterFields!!.maxPrice = AdviceUtils.selectedMaxPrice
                     Intent(activity, NewWalletActivity::class.java)
                         .putExtra("filterFields", filterFields)
                         .putExtra(
@@ -1858,20 +1858,20 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // Analytics failures are caught, so logging can never block the call flow.
             try {
                 val bundle = Bundle()
-                if (AstroDetail.getLastName() != null) {
+                if (AstroDetail!!.getLastName() != null) {
                     bundle.putString(
                         FirebaseAnalytics.Param.ITEM_NAME,
-                        "${AstroDetail.getFirstName()}${AstroDetail.getLastName()}"
+                        "${AstroDetail!!.getFirstName()}${AstroDetail!!.getLastName()}"
                     )
                 } else {
                     bundle.putString(
                         FirebaseAnalytics.Param.ITEM_NAME,
-                        AstroDetail.getFirstName()
+                        AstroDetail!!.getFirstName()
                     )
                 }
                 bundle.putString(
                     FirebaseAnalytics.Param.ITEM_ID,
-                    AstroDetail.getAstrologerLoginId().toString()
+                    AstroDetail!!.getAstrologerLoginId().toString()
                 )
                 mFirebaseAnalytics.logEvent("AstroList_CallButton", bundle)
             } catch (e: Exception) {
@@ -1901,7 +1901,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // mainListSingleItem must be set before any of the pause, resume, reactivate or
             // sub-list calls. It is lateinit and throws if read while unset.
-            pauseQueueApiCall.pauseQueue(mainListSingleItem.callSessionId)
+            pauseQueueApiCall.pauseQueue(mainListSingleItem!!.callSessionId)
             b_2.q(mFirebaseAnalytics, "MQ_Pause_Api_Call")
         }
     }
@@ -2053,7 +2053,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private fun callReactivateQueueApi() {
         if (activity != null) {
-            reactivateQueueApiCall.reactivateQueue(mainListSingleItem.callSessionId)
+            reactivateQueueApiCall.reactivateQueue(mainListSingleItem!!.callSessionId)
             b_2.q(mFirebaseAnalytics, "MQ_Reactivate_Api_Call")
         }
     }
@@ -2088,7 +2088,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private fun callResumeQueueApi() {
         if (activity != null) {
-            resumeQueueApiCall.resumeQueue(mainListSingleItem.callSessionId)
+            resumeQueueApiCall.resumeQueue(mainListSingleItem!!.callSessionId)
             b_2.q(mFirebaseAnalytics, "MQ_Resume_Api_Call")
         }
     }
@@ -2138,7 +2138,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // subListClick is reset before the request goes out. astrologerQueueSummaryApiCall
             // must already exist, or the !! throws.
             subListClick = false
-            astrologerQueueSummaryApiCall!!.astrologerQueueSummary(mainListSingleItem.callSessionId)
+            astrologerQueueSummaryApiCall!!.astrologerQueueSummary(mainListSingleItem!!.callSessionId)
             b_2.q(mFirebaseAnalytics, "MQ_Sub_List_Api_Call")
         }
     }
@@ -2725,8 +2725,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // Shown only while attached to an activity. The sheet is not cancelable, so it can close only
     // through its own actions. Its reference is kept in mEPassPaymentOptionBottomSheet.
     private fun ePassDialogCall(
-        summary: JoinQueueValidationSummary,
-        response: EPassValidationResponse,
+        summary: JoinQueueValidationSummary?,
+        response: EPassValidationResponse?,
         astrologerLoginId: Int,
         joinCall: Boolean
     ) {
@@ -3392,7 +3392,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                                 // Upgrade passes "None" and 0 and relies on mainListSingleItem
                                 // being initialized.
                                 getMultiQueueUpgrade(
-                                    mainListSingleItem.callSessionId,
+                                    mainListSingleItem!!.callSessionId,
                                     "None",
                                     0
                                 )
@@ -3400,14 +3400,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                                 // A null consultationType silently skips the join call.
                                 consultationType?.let {
                                     callJoinConsultApi(
-                                        validationSummary.astrologerLoginId,
-                                        validationSummary.userLoginId,
+                                        validationSummary!!.astrologerLoginId,
+                                        validationSummary!!.userLoginId,
                                         it,
                                         "Express",
                                         "None",
                                         null,
                                         0,
-                                        validationSummary.isTnb
+                                        validationSummary!!.isTnb
                                     )
                                 }
 
@@ -3551,14 +3551,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     private fun notifyAstroItemChanged() {
-        mAdapter.notifyItemChanged(posetionAstroData)
+        mAdapter!!.notifyItemChanged(posetionAstroData)
     }
 
     /**
      * Refreshes the same stored row as notifyAstroItemChanged.
      */
     private fun notifyAstroItemChangedFromStatus() {
-        mAdapter.notifyItemChanged(posetionAstroData)
+        mAdapter!!.notifyItemChanged(posetionAstroData)
     }
 
     /**
@@ -4489,7 +4489,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 filterFields = FilterFieldsForAstroList()
             }
             var isMatch = false
-            for (data in filterCategoeryList) {
+            for (data in filterCategoeryList!!) {
                 // Toggles only the first entry whose filter type matches the tapped one. Category
                 // and topic entries must also match by id, using Objects.equals so that null ids
                 // compare without throwing. InputAvail and InputAll match on type alone.
@@ -4536,7 +4536,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             }
             // is all
             var isAllSelected = false
-            for (data in filterCategoeryList) {
+            for (data in filterCategoeryList!!) {
                 if (data.filterType.equals("InputAll", true)) {
                     if (data.isSelected) {
                         isAllSelected = true
@@ -4549,7 +4549,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // example, with All selected, tapping a category leaves only that category selected.
             if (mdl.filterType.equals("InputAll", true)) {
                 if (isAllSelected) {
-                    for (data in filterCategoeryList) {
+                    for (data in filterCategoeryList!!) {
                         if (!data.filterType.equals("InputAll", true)) {
                             data.isSelected = false
                         }
@@ -4557,7 +4557,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
             } else {
                 if (isAllSelected) {
-                    for (data in filterCategoeryList) {
+                    for (data in filterCategoeryList!!) {
                         if (data.filterType.equals("InputAll", true)) {
                             data.isSelected = false
                         }
@@ -4576,7 +4576,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // go into countries and searchText.
             val astroCategory = HashSet<String>()
             val astroTopic = HashSet<String>()
-            for (data in filterCategoeryList) {
+            for (data in filterCategoeryList!!) {
                 if (data.isSelected) {
                     if (data.filterType.equals("AstroCategory", true)) {
                         astroCategory.add(data.astrologerCategoryId.toString())
@@ -4849,7 +4849,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         mFirebaseAnalytics?.let { b_2.q(it, "UNDO") }
         // The undo re-toggles the same position in whichever list is active, so it re-follows the
         // astrologer just unfollowed. A non-Mainlist entry at that position is ignored.
-        if (AstroDetail.isTnbActive()) {
+        if (AstroDetail!!.isTnbActive()) {
             val astroDetail = astrologerPromoTnbListingSummary[data.first as Int]
             if (astroDetail is Mainlist) {
                 followViewModel.callToggleFollow(data.first as Int, astroDetail)
@@ -4879,15 +4879,15 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             val astroId = data.first as Int
             // The item must be updated in the list its adapter reads, and the matching adapter
             // notified. Otherwise the row keeps its old state until it is rebound.
-            if (AstroDetail.isTnbActive()) {
+            if (AstroDetail!!.isTnbActive()) {
                 val astroDetail = astrologerPromoTnbListingSummary[astroId]
                 if (astroDetail is Mainlist) {
                     astroDetail.setFollow(result.followStatus)
-                    tryBuyAdapter.notifyItemChanged(astroId)
+                    tryBuyAdapter!!.notifyItemChanged(astroId)
                 }
             } else {
                 this.data[astroId].setFollow(result.followStatus)
-                mAdapter.notifyItemChanged(astroId)
+                mAdapter!!.notifyItemChanged(astroId)
             }
             // A follow shows the server's message, while an unfollow offers an undo instead.
             if (result.followStatus == true) {
@@ -4898,7 +4898,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             } else {
                 // Unfollowed: offer an undo with the astrologer's name, or a generic label when there is none
                 val astroName = StringBuilder()
-                if (AstroDetail.isTnbActive()) {
+                if (AstroDetail!!.isTnbActive()) {
                     val astroDetail = astrologerPromoTnbListingSummary[astroId]
                     if (astroDetail is Mainlist) {
                         // The last name is added only after a first name. For example, "Ravi" with
@@ -5186,7 +5186,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             if (mFirebaseAnalytics != null) {
                 b_2.q(mFirebaseAnalytics!!, "UnfollowListing")
             }
-            followViewModel!!.callToggleFollow(position, mainlist)
+            followViewModel!!.callToggleFollow(position, mainlist!!)
             unfollowDialog!!.dismiss()
         } else if (v.id == R.id.tv_apply) {
             try {
@@ -5204,7 +5204,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
                         val selectedItems =
                             (recyclerView.getAdapter() as FollowNotificationAdapter).selectedItems
-                        followViewModel!!.postToggleFollowMuteNotifications(mainlist, selectedItems)
+                        followViewModel!!.postToggleFollowMuteNotifications(mainlist!!, selectedItems)
                         unfollowDialog!!.dismiss()
                     }
                 }
@@ -6604,9 +6604,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             if (checkVpnCondition(requireActivity())) {
                                 handleConsultJoinPopupClick(
                                     position = position,
-                                    mainlist = mainlist,
+                                    mainlist = mainlist!!,
                                     fragment = this@Astrologerslist,
-                                    callType = consultationType
+                                    callType = consultationType!!
                                 )
                             }
                         }
@@ -6689,9 +6689,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             if (checkVpnCondition(requireActivity())) {
                                 runConsultPopularAstrologerChatCallClick(
                                     position = position,
-                                    mainlist = mainlist,
+                                    mainlist = mainlist!!,
                                     fragment = this@Astrologerslist,
-                                    clickType = consultationType
+                                    clickType = consultationType!!
                                 )
                             }
                         }
@@ -6720,7 +6720,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     tarotCardSelectionRequestDialog = null
                     // Any open dialog is dismissed and released first, so only one tarot request
                     // dialog is ever held. The overlay is shown together with it.
-                    tarotCardSelectionRequestDialog = TarotCardSelectionRequestDialog(requireActivity(), astrologerName, TarotCardSelectionListener(this, astrologerName, consultType, priceValue)).also { it.show() }
+                    tarotCardSelectionRequestDialog = TarotCardSelectionRequestDialog(requireActivity(), astrologerName!!, TarotCardSelectionListener(this, astrologerName, consultType, priceValue)).also { it.show() }
                     binding?.tarotRequestOverlay?.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -7269,8 +7269,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if (searchCheck && Total > 0) {
                         searchCheck = false
                         try {
-                            indexingAppDeta.defaultContext = DefaultContext
-                            indexingAppDeta.url = url
+                            indexingAppDeta!!.defaultContext = DefaultContext
+                            indexingAppDeta!!.url = url
                             startIndexing()
                         } catch (npe: NullPointerException) {
                             npe.printStackTrace()
@@ -7366,7 +7366,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     )
                 }
             }
-            callJoinQueueValidation(AstroDetail.astrologerLoginId)
+            callJoinQueueValidation(AstroDetail!!.astrologerLoginId)
         }
     }
 
@@ -7409,8 +7409,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if (searchCheck && Total > 0) {
                         searchCheck = false
                         try {
-                            indexingAppDeta.defaultContext = DefaultContext
-                            indexingAppDeta.url = url
+                            indexingAppDeta!!.defaultContext = DefaultContext
+                            indexingAppDeta!!.url = url
                             startIndexing()
                         } catch (npe: NullPointerException) {
                             npe.printStackTrace()
@@ -7486,7 +7486,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 userAstrologerQueueSummary.clear()
                 // A null summary list leaves the sub list empty, but addItemInSubList still runs
                 // on the cleared list.
-                if (userAstrologerSubItem.userAstroQueueSummary != null) userAstrologerQueueSummary.addAll(response.data.userAstroQueueSummary)
+                if (userAstrologerSubItem!!.userAstroQueueSummary != null) userAstrologerQueueSummary.addAll(response.data.userAstroQueueSummary)
                 addItemInSubList()
 
             } else {
@@ -8091,7 +8091,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         "Express",
                         selectedOption,
                         summary.reduceTime,
-                        groupId!!, AstroDetail.isTnbActive
+                        groupId!!, AstroDetail!!.isTnbActive
                     )
                 }
             } else if (response != null && activity != null) {
@@ -8139,7 +8139,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     .show()
                 // AstroDetail.isTnbActive picks which list and adapter the position refers to.
                 // Positions from one list must not be applied to the other.
-                if(AstroDetail.isTnbActive){
+                if(AstroDetail!!.isTnbActive){
                     // Rows outside the list size are skipped. A non-Mainlist entry is not changed,
                     // but its row is still redrawn.
                     if (tryBuyAdapter != null && selectedPosition < astrologerPromoTnbListingSummary.size) {
@@ -8168,7 +8168,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         activity!!.resources.getString(R.string.update_success_text),
                         Toast.LENGTH_SHORT
                     ).show()
-                    if (AstroDetail.isTnbActive){
+                    if (AstroDetail!!.isTnbActive){
                         if (tryBuyAdapter != null && selectedPosition < astrologerPromoTnbListingSummary.size) {
                             val item = astrologerPromoTnbListingSummary[selectedPosition]
                             if (item is  Mainlist) {
@@ -8283,14 +8283,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // The numbers are kept only when the container is shown. The hidden paths
                         // leave any earlier list in place.
                         contactsList =
-                            getPopUpForDIDUserConfirmationResponse.data.didNumber
+                            getPopUpForDIDUserConfirmationResponse.data!!.didNumber
                     }
                 } else {
                     binding.layoutDid.didPrompt.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed(AstrologerListRunnable(this@Astrologerslist,21), 8000)
                     binding.layoutDid.didContainer.visibility = View.VISIBLE
                     contactsList =
-                        getPopUpForDIDUserConfirmationResponse.data.didNumber
+                        getPopUpForDIDUserConfirmationResponse.data!!.didNumber
                 }
             } else {
                 binding.layoutDid.didContainer.visibility = View.GONE
@@ -9243,7 +9243,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 // Try-and-buy mode fetches the promo list for tryBuyCategoryName; otherwise the
                 // full list is loaded.
                 if (isTryBuyShow) {
-                    freeFiveViewModels.getPromoOrTryAndBuyAstrologers(tryBuyCategoryName, false)
+                    freeFiveViewModels.getPromoOrTryAndBuyAstrologers(tryBuyCategoryName!!, false)
                 } else {
                     loadData()
                 }
@@ -9319,7 +9319,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // A click goes through only when checkVpnCondition passes; otherwise it is dropped.
             if (checkVpnCondition(activity as Context)) {
-                callChatNotifyListClick(positionGetType, mainlist, openChatCallFlag, isMultiQueueAstro)
+                callChatNotifyListClick(positionGetType, mainlist!!, openChatCallFlag!!, isMultiQueueAstro)
             }
         }
     }
@@ -9378,7 +9378,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // if the user has not opted out and the call did not start from the popup.
             getQueueEstimateTime(true)
             if (!AppPreferences.isJoinMultipleQueueDoNotShow(requireActivity()) && !isCallInitFromPopup) {
-                callPopularAstrologerLeave(true, orderId, astrologerId)
+                callPopularAstrologerLeave(true, orderId!!, astrologerId!!)
             }
 
         }
@@ -10140,12 +10140,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             }
         } else {
             if (isAuth) callSendOtpApi(true)
-            else callUpdateAPi(strOtp, phoneNumber, PhoneCode)
+            else callUpdateAPi(strOtp!!, phoneNumber!!, PhoneCode!!)
         }
     }
 
     override fun onPhoneNoEditClick() {
-        showUpdatePhoneNewDialog(countryname_st)
+        showUpdatePhoneNewDialog(countryname_st!!)
     }
 
     // Invalid input, a null country or a detached fragment is ignored. The dial code and number

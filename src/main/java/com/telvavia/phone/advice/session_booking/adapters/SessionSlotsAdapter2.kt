@@ -177,7 +177,7 @@ class SessionSlotsAdapter2(
         ) {
             // Only available, non-group slots can be selected. Booked or pending slots show a
             // toast, and any other status does nothing.
-            if (mSessionTimeSlot.status.equals("Available", false) && !mSessionTimeSlot.isGroupSession) {
+            if (mSessionTimeSlot.status.equals("Available", false) && !mSessionTimeSlot.isGroupSession!!) {
                 // Keeps one selection across dates. When the date has changed, the slot stored for
                 // the same duration index on the previous date is reset to Available.
                 if (adapter.mPreviousDatePosition > -1 && adapter.mPreviousDatePosition != adapter.mCurrentDatePosition) {
@@ -215,7 +215,7 @@ class SessionSlotsAdapter2(
                         adapter.mSessionSlotsList[adapter.mCurrentDatePosition].date?.value?.let { dateValue ->
                             adapter.mSlotSelectListener.onSlotSelected(adapter.mCurrentDatePosition,
                                 slotId,
-                                "${mSessionTimeSlot.slotStartTime.timeStr}" + "-" + "${mSessionTimeSlot.slotEndTime.timeStr}",
+                                "${mSessionTimeSlot.slotStartTime!!.timeStr}" + "-" + "${mSessionTimeSlot.slotEndTime!!.timeStr}",
                                 dateValue,
                                 sessionSlotsViewHolder2.bindingAdapterPosition)
                         }

@@ -148,7 +148,7 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
         }
 
         private fun showNotes(mAdapter: UpcomingChildAdapter, mAstrologerUpSell: UpSell, mView: View) {
-            mAdapter.listener.openNotes(mAstrologerUpSell.notes)
+            mAdapter.listener.openNotes(mAstrologerUpSell.notes!!)
         }
 
         private fun openZoomLink(zoomLink: String) {

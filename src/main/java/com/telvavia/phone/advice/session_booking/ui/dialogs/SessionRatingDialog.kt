@@ -81,7 +81,7 @@ class SessionRatingDialog : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.closeButton -> {
-                val bundle: MutableMap<String?, Any?> = clevertapHelper.createScreenParams("MySessions")
+                val bundle: MutableMap<String, Any?> = clevertapHelper.createScreenParams("MySessions")
                 bundle["ButtonName"] = "RatingPopupClosed"
                 clevertapHelper.trackEvent("ButtonClicked", bundle)
                 dismiss()
@@ -108,7 +108,7 @@ class SessionRatingDialog : DialogFragment(), View.OnClickListener {
                                 val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 imm.hideSoftInputFromWindow(view.windowToken, 0)
                                 com.instabug.bug.b_2.q(mFirebaseAnalytics, "complete_session_rating_submit")
-                                val bundle: MutableMap<String?, Any?> = clevertapHelper.createScreenParams("MySessions")
+                                val bundle: MutableMap<String, Any?> = clevertapHelper.createScreenParams("MySessions")
                                 // The event keeps the float value, so a 3.5 rating is logged as
                                 // 3.5 while the review carries 3.
                                 bundle["Rating"] = mBinding.ratingBar.rating

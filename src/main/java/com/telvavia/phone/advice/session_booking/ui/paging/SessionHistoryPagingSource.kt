@@ -20,7 +20,7 @@ class SessionHistoryPagingSource(
             val skip: Int = params.key ?: 1
             val limit: Int = params.loadSize
             val responseData = mNewApiInterface
-                .getSessionBookingRechargeHistory(mAuthorization, userLoginId, skip, limit)
+                .getSessionBookingRechargeHistory(mAuthorization!!, userLoginId, skip, limit)
             if (responseData.isSuccessful) {
                 val mSessionHistoryList: List<BookingList> =
                     responseData.body()?.data?.list ?: emptyList()

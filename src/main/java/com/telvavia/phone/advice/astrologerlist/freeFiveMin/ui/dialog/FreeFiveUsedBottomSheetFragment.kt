@@ -374,7 +374,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
             freeFiveUsedBottomSheetFragment.mFreeFiveViewModels.getPopularAstrologer(
                 AdviceUtils.getTokenHeader(freeFiveUsedBottomSheetFragment.activity),
                 language,
-                countryCode
+                countryCode!!
             )
             // The activity is the lifecycle owner here, so updates keep arriving for as long as
             // the activity lives, not the sheet's view.
