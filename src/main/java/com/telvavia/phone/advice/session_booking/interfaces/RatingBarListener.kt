@@ -7,7 +7,7 @@ import com.telvavia.phone.advice.session_booking.model.custom_model.RescheduledD
  * lists.
  */
 interface RatingBarListener {
-    fun onRatingBarItemClicked(position: Int,mAstrologerImg:String,callSessionID: Int,astroName:String)
+    fun onRatingBarItemClicked(position: Int,mAstrologerImg:String?,callSessionID: Int,astroName:String)
     fun onViewStatus(viewStatus:String)
     fun onRescheduled(position: Int, data: RescheduledData)
     fun onNeedHelpItemClicked(position: Int, sessionConsultationId: Int,parentItemPosition:Int)

@@ -1,10 +1,12 @@
 package com.telvavia.phone.advice.session_booking.model.session_review
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data is nullable, so check it before reading any review field.
  */
 data class SessionReviewResponse(
-    val Data: Data?,
-    val Message: String?,
-    val Status: String?
+    @SerializedName("Data") val data: Data?,
+    @SerializedName("Message") val message: String?,
+    @SerializedName("Status") val status: String?
 )

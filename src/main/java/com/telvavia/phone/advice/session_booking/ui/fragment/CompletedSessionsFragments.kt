@@ -373,8 +373,8 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                         // emission.
                         if (this::mRescheduledData.isInitialized) {
                             mSessionRefundDialog = SessionRefundRequestDialog(
-                                activity = activity,
-                                data = data,
+                                mContext = activity,
+                                rescheduledData = data,
                                 listener = this
                             )
                             mSessionRefundDialog?.show()
@@ -536,10 +536,10 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         RatingAndGiftingBottomSheetDialog(
             activity,
             this,
-            customView = {
+            showDialogListener = {
                 ratingAndGiftingBottomSheetDialog.show()
             },
-            customViewRating = { skipAll, cashbackAmount, rating ->
+            showRatingDialog = { skipAll, cashbackAmount, rating ->
 
                 if (AdviceUtils.isRatingPromptPending == true) {
                     // The prompt fires only for a 5-star rating and clears the pending flag, so it
