@@ -298,6 +298,15 @@ public final class AstrologerslistBinding implements ViewBinding {
     public final ImageView g;
 
     @NonNull
+    public final ImageView B;
+
+    @NonNull
+    public final TextView G;
+
+    @NonNull
+    public final View y;
+
+    @NonNull
     public final View r;
 
     @NonNull
@@ -310,6 +319,9 @@ public final class AstrologerslistBinding implements ViewBinding {
       this.root = (LinearLayout) root;
       this.c = (View) required(root, R.id.c);
       this.g = (ImageView) required(root, R.id.g);
+      this.B = (ImageView) required(root, R.id.B);
+      this.G = (TextView) required(root, R.id.G);
+      this.y = (View) required(root, R.id.y);
       this.r = (View) required(root, R.id.r);
       this.u = (View) required(root, R.id.u);
       this.v = (View) required(root, R.id.v);
