@@ -27,3 +27,15 @@ class ContentLengthFetcher(private val url: String) {
         }
     }
 }
+
+/** The size the server gives for the file at [url], fetched off the main thread; -1 when unknown. */
+suspend fun fetchContentLength(url: String?): Long {
+    if (url.isNullOrEmpty()) return -1L
+    return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        try {
+            ContentLengthFetcher(url).fetch()
+        } catch (e: java.io.IOException) {
+            -1L
+        }
+    }
+}

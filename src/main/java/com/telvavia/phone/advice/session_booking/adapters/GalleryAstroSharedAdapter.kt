@@ -21,11 +21,11 @@ class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, p
             mDocumentMap.let {
                 // With a null URL, Glide is never called and nothing is loaded into the image
                 // view.
-                if (it.getFileUrl() != null) {
+                if (it.fileUrl != null) {
 
 
                     Glide.with(mBinding.root.context)
-                        .load(it.getFileUrl())
+                        .load(it.fileUrl)
                         .into(mBinding.image)
 
                 }
@@ -33,7 +33,7 @@ class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, p
 
                 mBinding.image.setOnClickListener {
                     // The URL is read again at tap time. A null URL makes the tap do nothing.
-                    mDocumentMap.getFileUrl()?.let { it2 ->
+                    mDocumentMap.fileUrl?.let { it2 ->
                         mListener.onImageClick(it2)
                     }
                 }

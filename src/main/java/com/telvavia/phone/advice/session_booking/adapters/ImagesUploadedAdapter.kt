@@ -26,7 +26,7 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
 
                 // The row is filled in only when both URL and name are present. Otherwise only the
                 // click listener is set.
-                if (mDocumentMap.getFileUrl() != null && mDocumentMap.getFileName() != null) {
+                if (mDocumentMap.fileUrl != null && mDocumentMap.fileName != null) {
 
                     thumbnailImage.visibility = View.GONE
                     // Dispatchers.Main queues this block rather than running it inline, so the
@@ -35,7 +35,7 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
                     CoroutineScope(Dispatchers.Main).launch {
 
                         // fetched off the main thread, then shown once known
-                        val mContentLength = fetchContentLength(mDocumentMap.getFileUrl())
+                        val mContentLength = fetchContentLength(mDocumentMap.fileUrl)
 
                         if (mContentLength > 0) {
                             val fileSizeString = mContentLength.toString()
@@ -47,10 +47,10 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
                     }
 
 
-                    titleText.text = mDocumentMap.getFileName()
+                    titleText.text = mDocumentMap.fileName
 
                     Glide.with(cardView.context)
-                        .load(mDocumentMap.getFileUrl())
+                        .load(mDocumentMap.fileUrl)
                         .into(avatarImage)
 
 
@@ -60,7 +60,7 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
                 }
 
                 avatarImage.setOnClickListener {
-                    mDocumentMap.getFileUrl()?.let { it2 ->
+                    mDocumentMap.fileUrl?.let { it2 ->
                         mListener.onImageClick(it2)
                     }
                 }

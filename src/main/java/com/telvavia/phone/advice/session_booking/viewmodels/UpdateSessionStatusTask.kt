@@ -19,9 +19,9 @@ internal class UpdateSessionStatusTask internal constructor(
             viewModel.mSessionUpdateResponse.postValue(
                 ApiErrorMapper.mapResponse(
                     viewModel.mainRepository.mRemote.updateSessionStatusByUser(
-                        mAuthentication = mAuthentication,
-                        sessionConsultationId = sessionConsultationId,
-                        astroStatusId = astroStatusId,
+                        authorization = mAuthentication,
+                        mSessionConsultationId = sessionConsultationId,
+                        mAstrologerStatusId = astroStatusId,
                         requestBodyWithProgress
                     )
                 )

@@ -24,7 +24,7 @@ internal class UploadImagesTask internal constructor(
             viewModel.mImageUploadResponse.postValue(
                     ApiErrorMapper.mapResponse(
                         viewModel.mainRepository.mRemote.uploadMultiFileNew(
-                            mAuthentication = mAuthentication,
+                            authorization = mAuthentication,
                             consultationId = consultationId,
                             consultationTypeId = consultationTypeId,
                             mUpSellSessionId = mUpSellSessionId,
