@@ -63,7 +63,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
     CompoundButton.OnCheckedChangeListener, ReScheduledListenerSlotID {
 
     private var mFuid: String? = null
-    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    internal lateinit var mFirebaseAnalytics: FirebaseAnalytics
     internal val mSessionBookingViewModel: SessionBookingViewModel by viewModels()
     private lateinit var mUserCompletenessEmailAndNameDialog: EmailDialog
     private lateinit var mEmail: String
@@ -79,7 +79,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
             this
         )
     }
-    private lateinit var mBinding: ActivitySessionRescheduledBinding
+    internal lateinit var mBinding: ActivitySessionRescheduledBinding
     private lateinit var mHyperServices: HyperServices
     var mErrorCode: String? = null
     var mGST = 0
