@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.LoaderChip;
 
 /**
  * View binding for free_five_used_bottom_sheet.
@@ -30,7 +31,7 @@ public final class FreeFiveUsedBottomSheetBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final View loaderChip;
+  public final LoaderChip loaderChip;
 
   @NonNull
   public final RecyclerView rvPopularAstrologers;
@@ -52,7 +53,7 @@ public final class FreeFiveUsedBottomSheetBinding implements ViewBinding {
     this.actionsLayout = (LinearLayout) required(root, R.id.actionsLayout);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
-    this.loaderChip = (View) required(root, R.id.loaderChip);
+    this.loaderChip = (LoaderChip) required(root, R.id.loaderChip);
     this.rvPopularAstrologers = (RecyclerView) required(root, R.id.rvPopularAstrologers);
     this.tvMessage = (TextView) required(root, R.id.tvMessage);
     this.tvSecondOpinion = (TextView) required(root, R.id.tvSecondOpinion);

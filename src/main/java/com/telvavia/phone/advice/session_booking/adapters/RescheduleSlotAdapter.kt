@@ -50,7 +50,7 @@ class RescheduleSlotAdapter(
             }
             mSessionDetail.sessionDate?.value?.let {
                 //set sessionDate
-                val formatDate = AppUtils.formatDateSlash(mSessionDetail.sessionDate.value)
+                val formatDate = AppUtils.formatDateSlash(mSessionDetail.sessionDate.value!!)
                 mBinding.txtDate.text = formatDate
             }
 

@@ -70,7 +70,7 @@ class SessionListAdapter(
                 }
                 if (mSessionDetails.sessionDate?.value != null) {
                     priceText.text =
-                        AppUtils.formatDateSlash(mSessionDetails.sessionDate.value)
+                        AppUtils.formatDateSlash(mSessionDetails.sessionDate.value!!)
                 }
                 // Rescheduled rows show the subtitle and icon and strike through the date and
                 // duration in the theme colour; below API 23 only visibility changes.

@@ -158,7 +158,7 @@ class MySessionsActivity : Hilt_MySessionsActivity(), TokenRefreshListener2, Tab
         // A true value switches back to the Upcoming tab and reloads upcoming sessions for the
         // logged-in user. Nothing is requested when no login id is stored.
         mSessionSharedViewModels.mReschedule.observe(this) {
-            if (it) {
+            if (it == true) {
                 mBinding.toolbarBinding.titleView.visibility = View.VISIBLE
                 mBinding.tabLayout.getTabAt(0)?.select()
                 if (AppPreferences.getuserLoginId(this) != null) {

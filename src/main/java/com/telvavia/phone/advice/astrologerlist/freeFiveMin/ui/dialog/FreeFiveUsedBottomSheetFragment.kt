@@ -262,7 +262,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
      */
     private fun observer() {
         activity?.let { mActivity ->
-            mBinding.loaderChip.startLoading()
+            mBinding.loaderChip.showLoader()
             // Content stays hidden behind the loader until a popular-astrologer response handler
             // makes it visible again.
             mBinding.contentLayout.visibility = View.GONE
