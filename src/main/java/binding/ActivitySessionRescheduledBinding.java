@@ -93,6 +93,12 @@ public final class ActivitySessionRescheduledBinding implements ViewBinding {
   @NonNull
   public final ToolbarLayout toolbarLayout;
 
+  @NonNull
+  public final LinearLayout loaderView;
+
+  @NonNull
+  public final TextView loaderText;
+
   private ActivitySessionRescheduledBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnProceed = (Button) required(root, R.id.btnProceed);
@@ -117,6 +123,8 @@ public final class ActivitySessionRescheduledBinding implements ViewBinding {
     this.tvTermsConditions = (TextView) required(root, R.id.tvTermsConditions);
     this.tvUseWallet = (TextView) required(root, R.id.tvUseWallet);
     this.tvWalletAmount = (TextView) required(root, R.id.tvWalletAmount);
+    this.loaderView = (LinearLayout) required(root, R.id.loaderView);
+    this.loaderText = (TextView) required(root, R.id.loaderText);
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }
 

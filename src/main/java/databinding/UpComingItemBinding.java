@@ -44,6 +44,9 @@ public final class UpComingItemBinding implements ViewBinding {
   @NonNull
   public final ImageView uploadIcon;
 
+  @NonNull
+  public final ImageView astrologerImage;
+
   private UpComingItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.amountText = (TextView) required(root, R.id.amountText);
@@ -53,6 +56,7 @@ public final class UpComingItemBinding implements ViewBinding {
     this.upSellContainer = (LinearLayout) required(root, R.id.upSellContainer);
     this.upSellCountText = (TextView) required(root, R.id.upSellCountText);
     this.upSellRecycler = (RecyclerView) required(root, R.id.upSellRecycler);
+    this.astrologerImage = (ImageView) required(root, R.id.astrologerImage);
     this.uploadIcon = (ImageView) required(root, R.id.uploadIcon);
   }
 

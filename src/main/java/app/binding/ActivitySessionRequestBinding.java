@@ -95,6 +95,12 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
   @NonNull
   public final IncludeToolbar includeToolbar;
 
+  @NonNull
+  public final LinearLayout loaderLayout;
+
+  @NonNull
+  public final TextView loaderText;
+
   private ActivitySessionRequestBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bottomLayout = (LinearLayout) required(root, R.id.bottomLayout);
@@ -120,6 +126,8 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
     this.tvTermsConditions = (TextView) required(root, R.id.tvTermsConditions);
     this.tvUseWallet = (TextView) required(root, R.id.tvUseWallet);
     this.tvWalletAmount = (TextView) required(root, R.id.tvWalletAmount);
+    this.loaderLayout = (LinearLayout) required(root, R.id.loaderLayout);
+    this.loaderText = (TextView) required(root, R.id.loaderText);
     this.includeToolbar = new IncludeToolbar(required(root, R.id.includeToolbar));
   }
 

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,6 +70,9 @@ public final class ChildSessionRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final ImageView imgDopDown;
+
   private ChildSessionRechargeBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.cardView = (View) required(root, R.id.cardView);
@@ -87,6 +91,7 @@ public final class ChildSessionRechargeBinding implements ViewBinding {
     this.tvPaidVia = (TextView) required(root, R.id.tvPaidVia);
     this.tvPrice = (TextView) required(root, R.id.tvPrice);
     this.tvServiceCount = (TextView) required(root, R.id.tvServiceCount);
+    this.imgDopDown = (ImageView) required(root, R.id.imgDopDown);
     this.tvTime = (TextView) required(root, R.id.tvTime);
   }
 

@@ -44,6 +44,9 @@ public final class CompletedBinding implements ViewBinding {
   @NonNull
   public final TextView tvRating;
 
+  @NonNull
+  public final ImageView ivProfile;
+
   private CompletedBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.ivGallery = (ImageView) required(root, R.id.ivGallery);
@@ -53,6 +56,7 @@ public final class CompletedBinding implements ViewBinding {
     this.tvAstrologerName = (TextView) required(root, R.id.tvAstrologerName);
     this.tvCategory = (TextView) required(root, R.id.tvCategory);
     this.tvNetAmount = (TextView) required(root, R.id.tvNetAmount);
+    this.ivProfile = (ImageView) required(root, R.id.ivProfile);
     this.tvRating = (TextView) required(root, R.id.tvRating);
   }
 

@@ -79,6 +79,15 @@ public final class PendingPaymentsItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvSessionRequestedStatement;
 
+  @NonNull
+  public final ImageView ivAstrologerImageProduct;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivAstrologerImageSession;
+
   private PendingPaymentsItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.cvOffCaseProduct = (View) required(root, R.id.cvOffCaseProduct);
@@ -100,6 +109,9 @@ public final class PendingPaymentsItemBinding implements ViewBinding {
     this.tvProductEnquiredStatement = (TextView) required(root, R.id.tvProductEnquiredStatement);
     this.tvProducts = (TextView) required(root, R.id.tvProducts);
     this.tvSession = (TextView) required(root, R.id.tvSession);
+    this.ivAstrologerImageProduct = (ImageView) required(root, R.id.ivAstrologerImageProduct);
+    this.ivDelete = (ImageView) required(root, R.id.ivDelete);
+    this.ivAstrologerImageSession = (ImageView) required(root, R.id.ivAstrologerImageSession);
     this.tvSessionRequestedStatement = (TextView) required(root, R.id.tvSessionRequestedStatement);
   }
 
