@@ -69,4 +69,28 @@ public class SessionScreenBindingsInflateTest {
         assertNotNull(card.titleText);
         assertSame(card.rootView, card.secondCard);
     }
+
+    @Test
+    public void loadersAndRowImagesAreInTheirLayouts() {
+        assertNotNull(ActivitySessionRequestBinding.inflate(inflater, null, false).loaderText);
+        assertNotNull(binding.ActivitySessionRescheduledBinding.inflate(inflater, null, false).loaderView);
+        PendingPaymentsItemBinding pending = PendingPaymentsItemBinding.inflate(inflater, null, false);
+        assertNotNull(pending.ivDelete);
+        assertNotNull(pending.ivAstrologerImageSession);
+        assertNotNull(CompletedBinding.inflate(inflater, null, false).ivProfile);
+        assertNotNull(binding.ConsultationItemBinding.inflate(inflater, null, false).userRatingText);
+    }
+
+    @Test
+    public void freeFiveSheetLoaderIsTheAppChip() {
+        FreeFiveUsedBottomSheetBinding sheet = FreeFiveUsedBottomSheetBinding.inflate(inflater, null, false);
+        assertTrue(sheet.loaderChip instanceof com.telvavia.phone.advice.utils.LoaderChip);
+    }
+
+    @Test
+    public void queuePanelHasItsViewMoreRow() {
+        AstrologerslistBinding list = AstrologerslistBinding.inflate(inflater, null, false);
+        assertNotNull(list.h.G);
+        assertNotNull(list.h.B);
+    }
 }
