@@ -177,9 +177,9 @@ class ConsultationAdapter(
                     .load(
                         root.context.resources.getString(R.string.base_url) + item.profileImage
                     )
-                    .f(CacheStrategy.STANDARD)
-                    .w(CircleCropTransform(), true)
-                    .n(profileImage.context.getDrawable(R.drawable.astroicon_male))
+                    .diskCacheStrategy(CacheStrategy.STANDARD)
+                    .transform(CircleCropTransform())
+                    .placeholder(profileImage.context.getDrawable(R.drawable.astroicon_male))
                     .into(profileImage)
 
                 rateReviewButton.setOnClickListener(ConsultationClickListener2(holder, holder.adapter, item, 1))

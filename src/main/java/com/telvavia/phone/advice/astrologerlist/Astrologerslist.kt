@@ -930,10 +930,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // The image path is appended to the R.string.s3 string and loaded at 60 by 60,
                     // using avataro as the fallback drawable. Nothing is loaded when profileImage
                     // is null or empty, so the previous image stays in the view.
-                    com.bumptech.glide.b_2.b(context).d(this)
-                        .p(resources.getString(R.string.s3) + mainListSingleItem!!.profileImage)
-                        .c().m(R.drawable.avataro).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).g(R.drawable.avataro)
-                        .l(60, 60).F(binding.multiQueueLayout.astrologerImage)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(resources.getString(R.string.s3) + mainListSingleItem!!.profileImage)
+                        .circleCrop().placeholder(R.drawable.avataro).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).error(R.drawable.avataro)
+                        .override(60, 60).into(binding.multiQueueLayout.astrologerImage)
                 }
 
                 // The ePass tag and the upgrade button are never shown together. The upgrade

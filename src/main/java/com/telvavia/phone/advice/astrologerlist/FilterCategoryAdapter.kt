@@ -29,19 +29,19 @@ class FilterCategoryAdapter(
         // Stroke colour is set in both branches because holders can be rebound, so the selected
         // highlight must be cleared as well as applied.
         if(filterCategoryList[position].isSelected){
-            viewHolder.mBinding.categoryCard.setStrokeColor(ContextCompat.getColor(mContext, R.color.bright_orange))
+            viewHolder.mBinding.secondCard.setStrokeColor(ContextCompat.getColor(mContext, R.color.bright_orange))
         } else {
-            viewHolder.mBinding.categoryCard.setStrokeColor(ContextCompat.getColor(mContext, R.color.text_color_gray))
+            viewHolder.mBinding.secondCard.setStrokeColor(ContextCompat.getColor(mContext, R.color.text_color_gray))
         }
-        viewHolder.mBinding.categoryName.text = filterCategoryList[position].name
+        viewHolder.mBinding.titleText.text = filterCategoryList[position].name
 
-        Glide.with(mContext).load(filterCategoryList[position].image).m(R.drawable.placeholder_drawable)
-            .g(R.drawable.placeholder_drawable).f(CacheStrategy.DEFAULT)
-            .into(viewHolder.mBinding.categoryImage)
+        Glide.with(mContext).load(filterCategoryList[position].image).placeholder(R.drawable.placeholder_drawable)
+            .error(R.drawable.placeholder_drawable).diskCacheStrategy(CacheStrategy.DEFAULT)
+            .into(viewHolder.mBinding.firstImage)
 
 
 
-        viewHolder.mBinding.categoryCard.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
+        viewHolder.mBinding.secondCard.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Position is read at click time, not taken from the bind-time position, and is -1
                 // when the holder is no longer bound; the bounds check skips such clicks.

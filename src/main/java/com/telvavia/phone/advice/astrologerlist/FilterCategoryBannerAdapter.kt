@@ -26,22 +26,22 @@ class FilterCategoryBannerAdapter(private var originalList: List<DataItem>) :
 
         val promotionDataModel: DataItem = originalList[position]
         // Reset on every bind so a recycled holder always shows the image.
-        viewHolder.mBinding.bannerImage.visibility = View.VISIBLE
+        viewHolder.mBinding.pairImage.visibility = View.VISIBLE
 
         // A null or empty URL shows the fixed drawable and starts no network load.
         if (promotionDataModel.bannerUrl.isNullOrEmpty()) {
 
-            viewHolder.mBinding.bannerImage.setImageResource(R.drawable.drawer_hamburger)
+            viewHolder.mBinding.pairImage.setImageResource(R.drawable.drawer_hamburger)
         } else {
             try {
                 // Loads at 400x400 whatever the view's size.
-                Glide.with(viewHolder.mBinding.bannerImage)
+                Glide.with(viewHolder.mBinding.pairImage)
                     .load(promotionDataModel.bannerUrl)
-                    .m(R.drawable.drawer_hamburger)
+                    .placeholder(R.drawable.drawer_hamburger)
                     .override(400, 400)
-                    .f(CacheStrategy.DEFAULT)
-                    .g(R.drawable.drawer_hamburger)
-                    .into(viewHolder.mBinding.bannerImage)
+                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+                    .error(R.drawable.drawer_hamburger)
+                    .into(viewHolder.mBinding.pairImage)
 
             } catch (e: Exception) {
                 // Load exceptions are passed to b_2.v and swallowed, so one bad banner does not

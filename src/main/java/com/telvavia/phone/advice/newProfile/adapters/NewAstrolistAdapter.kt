@@ -104,13 +104,13 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         // of a URL.
                         if (!mainlist.tileImage.isNullOrEmpty()) {
                             Glide.with(mBinding.root.context)
-                                .load(mainlist.tileImage).f(CacheStrategy.AUTOMATIC)
+                                .load(mainlist.tileImage).diskCacheStrategy(CacheStrategy.AUTOMATIC)
                                 .g(2131232239)
                                 .into(mBinding.tileImage)
                         } else {
                             Glide.with(mBinding.root.context)
                                 .load(2131232239)
-                                .f(CacheStrategy.AUTOMATIC)
+                                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                                 .into(mBinding.tileImage)
                         }
 
@@ -182,10 +182,10 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                     // name and rating below still be bound.
                     Glide.with(mBinding.root.context)
                         .load(context.resources.getString(2132017512) + mainlist.profileImage)
-                        .c()
-                        .f(CacheStrategy.AUTOMATIC)
-                        .m(2131233319)
-                        .g(2131233319)
+                        .circleCrop()
+                        .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                        .placeholder(2131233319)
+                        .error(2131233319)
                         .into(mBinding.profileImage)
                 } catch (e: Exception) {
                     b_2.v(e)

@@ -137,9 +137,9 @@ class AstrologerViewHolder(
             // added.
             val url =
                 binding.root.context.resources.getString(R.string.username_json) + mainlist.profileImage
-            Glide.e(binding.root.context).p(url).c()
-                .m(R.drawable.default_avatar).f(DiskCacheStrategy.NONE)
-                .g(R.drawable.default_avatar).F(binding.ivProfile)
+            Glide.with(binding.root.context).load(url).circleCrop()
+                .placeholder(R.drawable.default_avatar).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(R.drawable.default_avatar).into(binding.ivProfile)
 
 
         } catch (e: Exception) {

@@ -93,7 +93,7 @@ class GiftAdapter(private val giftList: ArrayList<VirtualGift>, val clickListene
             virtualGift.giftImage.let {
                 Glide.with(layoutGiftItemBinding.root.context)
                     .load(virtualGift.giftImage)
-                    .f(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(layoutGiftItemBinding.ivCoins)
             }
 

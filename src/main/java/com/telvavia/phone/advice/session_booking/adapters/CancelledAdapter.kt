@@ -69,7 +69,7 @@ class CancelledAdapter(private val mList: ArrayList<SessionsList>) :
 
             if (mSessionDetails.profileImage != null)
                 Glide.with(mBinding.root.context).load(mSessionDetails.profileImage)
-                    .m(R.drawable.pic_background)
+                    .placeholder(R.drawable.pic_background)
                     .into(mBinding.profileImage)
 
             // The nested list is built only when there are upsell entries. A fresh child adapter

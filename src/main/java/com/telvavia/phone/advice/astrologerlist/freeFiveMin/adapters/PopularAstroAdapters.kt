@@ -243,10 +243,10 @@ class PopularAstroAdapters(
                     .load(
                         mBinding.root.context.resources.getString(R.string.image_url) + mListAstro.profileImage
                     )
-                    .c()
-                    .m(R.drawable.place_holder_img)
-                    .f(CacheStrategy.DATA)
-                    .g(R.drawable.place_holder_img)
+                    .circleCrop()
+                    .placeholder(R.drawable.place_holder_img)
+                    .diskCacheStrategy(CacheStrategy.DATA)
+                    .error(R.drawable.place_holder_img)
                     .into(mBinding.profileImage)
 
             } catch (e: Exception) {

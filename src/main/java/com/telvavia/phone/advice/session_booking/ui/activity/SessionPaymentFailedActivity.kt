@@ -444,10 +444,10 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                 astrologerNameText.text = mSessionRequestResponse.astrologerName.toString()
             }
             mSessionRequestResponse.astrologerImage?.let {
-                com.bumptech.glide.b_2.b(this@SessionPaymentFailedActivity).e(this@SessionPaymentFailedActivity)
-                    .p(mSessionRequestResponse.astrologerImage)
-                    .m(R.drawable.placeholder_icon)
-                    .F(mBinding.astrologerImage)
+                com.bumptech.glide.Glide.with(this@SessionPaymentFailedActivity)
+                    .load(mSessionRequestResponse.astrologerImage)
+                    .placeholder(R.drawable.placeholder_icon)
+                    .into(mBinding.astrologerImage)
 
             }
 
