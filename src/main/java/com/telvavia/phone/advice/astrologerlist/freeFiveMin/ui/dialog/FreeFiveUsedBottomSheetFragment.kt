@@ -262,7 +262,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
      */
     private fun observer() {
         activity?.let { mActivity ->
-            mBinding.loaderChip.startLoading()
+            mBinding.loaderChip.showLoader()
             // Content stays hidden behind the loader until a popular-astrologer response handler
             // makes it visible again.
             mBinding.contentLayout.visibility = View.GONE
@@ -374,7 +374,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
             freeFiveUsedBottomSheetFragment.mFreeFiveViewModels.getPopularAstrologer(
                 AdviceUtils.getTokenHeader(freeFiveUsedBottomSheetFragment.activity),
                 language,
-                countryCode
+                countryCode!!
             )
             // The activity is the lifecycle owner here, so updates keep arriving for as long as
             // the activity lives, not the sheet's view.
