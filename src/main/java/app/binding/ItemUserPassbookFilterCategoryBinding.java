@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -26,7 +27,7 @@ public final class ItemUserPassbookFilterCategoryBinding implements ViewBinding 
   public final ImageView ivFilterChecked;
 
   @NonNull
-  public final ImageView ivFilterImage;
+  public final AppCompatImageView ivFilterImage;
 
   @NonNull
   public final TextView tvFilterName;
@@ -35,7 +36,7 @@ public final class ItemUserPassbookFilterCategoryBinding implements ViewBinding 
     this.root = (FrameLayout) root;
     this.clParent = (LinearLayout) required(root, R.id.clParent);
     this.ivFilterChecked = (ImageView) required(root, R.id.ivFilterChecked);
-    this.ivFilterImage = (ImageView) required(root, R.id.ivFilterImage);
+    this.ivFilterImage = (AppCompatImageView) required(root, R.id.ivFilterImage);
     this.tvFilterName = (TextView) required(root, R.id.tvFilterName);
   }
 

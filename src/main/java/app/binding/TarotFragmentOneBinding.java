@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public final class TarotFragmentOneBinding implements ViewBinding {
   public final TextView firstHalfText;
 
   @NonNull
-  public final View rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -41,7 +42,7 @@ public final class TarotFragmentOneBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.date = (TextView) required(root, R.id.date);
     this.firstHalfText = (TextView) required(root, R.id.firstHalfText);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = (LinearLayout) required(root, R.id.rootView);
     this.scrollView = (NestedScrollView) required(root, R.id.scrollView);
     this.secondHalfText = (TextView) required(root, R.id.secondHalfText);
     this.shareButton = (Button) required(root, R.id.shareButton);

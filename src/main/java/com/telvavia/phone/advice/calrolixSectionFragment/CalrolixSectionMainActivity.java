@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.calrolixSectionFragment;
 
-import a0.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -351,7 +351,7 @@ public class CalrolixSectionMainActivity extends BaseAppActivity implements Calr
                         bindingBottomSheet.inviteTitleText.setTypeface(boldTypeface);
                         bindingBottomSheet.subtitleText.setTypeface(boldTypeface);
                         bindingBottomSheet.inviteTitleText.setText(body.getData().get(0).getFirstName() + " IS INVITING");
-                        Glide.with(CalrolixSectionMainActivity.this).load(body.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl()).placeholder(R.drawable.pandit1_ji).diskCacheStrategy(DiskCacheStrategy.b).into(bindingBottomSheet.profileImage);
+                        Glide.with(CalrolixSectionMainActivity.this).load(body.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl()).placeholder(R.drawable.pandit1_ji).diskCacheStrategy(DiskCacheStrategy.NONE).into(bindingBottomSheet.profileImage);
                         bottomSheetDialog.show();
 
                     }

@@ -55,6 +55,6 @@ object BindingAdapters {
 
     // The same, called with the list as an argument (as the passbook screen does).
     @JvmName("submitListTo")
-    fun submitList(view: RecyclerView, itemList: List<Any>?) = view.submitList(itemList)
+    fun submitList(view: RecyclerView, itemList: List<Any?>?) = view.submitList(itemList?.filterNotNull())
 
 }

@@ -249,7 +249,7 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
                             if (RefreshTokenResponseData.repeatUser != null) {
                                 AdviceUtils.repeatUser = RefreshTokenResponseData.repeatUser
                             }
-                            AdviceUtils.isVpnOn = RefreshTokenResponseData.isvPNOn
+                            AdviceUtils.isVpnOn = RefreshTokenResponseData.isvPNOn()
                             // With no refreshed token, nothing below runs: no country, no keys and
                             // no wallet reload.
                             RefreshTokenResponseData.refereshToken.refreshedToken?.let { refreshedToken ->

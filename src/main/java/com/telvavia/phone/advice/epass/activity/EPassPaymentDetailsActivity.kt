@@ -262,7 +262,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
             FirebaseMessagingHolder.getInstance()
                 .getToken()
                 .addOnCompleteListener { task ->
-                    if (task.k()) {
+                    if (task.isSuccessful) {
                         mFuid = task.result
                     }
                 }
@@ -480,7 +480,7 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
                             initiatePayload.put("payload", innerPayload)
                             mHyperServices.initiate(
                                 initiatePayload,
-                                EPassPaymentDetailsRunnable(this)
+                                PaymentCallbackAdapter(this)
                             )
                         } catch (e: Exception) {
                         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -567,5 +568,14 @@ class MQEPassPaymentOptionBottomSheet(
         // assigned or nothing would be filled in.
         initView()
         return mBinding?.root
+    }
+
+    companion object {
+        /** The use-available-E-Pass box was toggled: keeps the choice and redraws the options. */
+        @JvmStatic
+        fun onCheckBoxChanged(sheet: MQEPassPaymentOptionBottomSheet, binding: MqEpassPaymentOptionBinding, buttonView: CompoundButton?, isChecked: Boolean) {
+            sheet.isCheckBoxChecked = isChecked
+            sheet.callUpgradeData(binding)
+        }
     }
 }

@@ -671,6 +671,10 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
 }
 
 companion object {
+    // Entry point for the place search result that CallbackRouter delivers.
+    @JvmStatic
+    fun onPlaceSearchResult(fragment: ChoghadiyaFragment, result: ActivityResult) = fragment.onPlaceSearchResult(fragment, result)
+
     @JvmStatic
     fun newInstance(
         latitude: Double,

@@ -72,9 +72,9 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
      * Builds a fresh list on each access. The order fixes the position passed to
      * PanchangDetailsActivity in onItemClick, so reordering changes which detail opens.
      */
-    private val tablist: ArrayList<String?>
+    private val tablist: ArrayList<String>
         get() {
-            val tablist = ArrayList<String?>()
+            val tablist = ArrayList<String>()
             tablist.add(resources.getString(R.string.panchang_item_nakshtra))
             tablist.add(resources.getString(R.string.panchang_item_tithi))
             tablist.add(resources.getString(R.string.panchang_item_karan))
@@ -479,9 +479,9 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
         binding = PanchangBinding.bind(inflater.inflate(R.layout.panchang, container, false))
         if (activity != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-            val panchangTitle: Typeface = TarotFontsHelper.opensans_regular
+            val panchangTitle: Typeface? = TarotFontsHelper.opensans_regular
             TarotFontsHelper.setFont(binding.root as ViewGroup, panchangTitle)
-            val panchangTitleSemiBold: Typeface = TarotFontsHelper.opensans_semiBold
+            val panchangTitleSemiBold: Typeface? = TarotFontsHelper.opensans_semiBold
             TarotFontsHelper.setCustomFont(
                 panchangTitleSemiBold,
                 binding.titleText,
@@ -594,7 +594,7 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
      * Item clicks come from the recycler built in onSuccess, which only runs after the online path
      * in onCreateView assigned cityName and todayDate.
      */
-    override fun onItemClick(string: String, position: Int) {
+    override fun onItemClick(string: String?, position: Int) {
         val intent = Intent(activity, PanchangDetailsActivity::class.java)
         val bundle = Bundle()
         bundle.putInt("position", position)

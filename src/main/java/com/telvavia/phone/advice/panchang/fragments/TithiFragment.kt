@@ -519,11 +519,13 @@ class TithiFragment : Fragment(), AstrologerClickListener {
      * an arbitrary List.
      */
     companion object {
-        // Entry points for the deferred actions of DispatchRunnable.
+        // Entry points for the deferred actions of DispatchRunnable and CallbackRouter.
         @JvmStatic
         fun applyManualLocation(fragment: TithiFragment, address: String) = fragment.setManualLocation(address)
         @JvmStatic
         fun openAstrologerProfile(fragment: TithiFragment, astrologer: Mainlist) = fragment.openAstrologerProfile(astrologer)
+        @JvmStatic
+        fun onPlaceResult(fragment: TithiFragment, result: ActivityResult) = fragment.handlePlaceResult(result)
 
         @JvmStatic
         fun newInstance(detailResponse: PanchangDetailResponse,

@@ -408,7 +408,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
         // no-internet layout are shown.
         cd = NetworkChecker(context)
 
-        if (cd?.connection() == true) {
+        if (cd?.isConnected() == true) {
             onSuccess(yogResponse)
             setAstroListAdapter()
 

@@ -14,7 +14,8 @@ import androidx.core.widget.NestedScrollView
 import app.binding.ActivitySingleCardDetailsBinding
 import app.callbacks.CommonUtils
 import app.strings.StringUtils
-import app.update.CacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.l_2
 import com.telvavia.phone.advice.R
@@ -81,7 +82,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
         val name = intent.getStringExtra("name")
         val imageName = CommonUtils.numberedName(singlenumber, "card")
         val resourcemage = resources.getIdentifier(imageName, "drawable", packageName)
-        com.bumptech.glide.b_2.b(this).e(this).o(resourcemage).f(CacheStrategy.DEFAULT).F(binding.cardImage)
+        Glide.with(this).load(resourcemage).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.cardImage)
         // The card image loads from local drawables before the connection check, so it shows even
         // when offline.
         if (cd!!.isConnected()) {
@@ -118,7 +119,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                 binding.progressBar.visibility = View.VISIBLE
                 binding.scrollView.visibility = View.GONE
                 binding.uvCardShare.visibility= View.GONE
-                val cardDetailsMutableLiveData = viewModel.getSingleCardResponse()
+                val cardDetailsMutableLiveData = viewModel.singleCardResponse
                 cardDetailsMutableLiveData.observe(this) { singleCardApiResponseBean: ApiBaseResponse<SingleCardApiResponseBean>? ->
                     try {
                         binding.progressBar.visibility = View.GONE
@@ -156,7 +157,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                     "drawable",
                     packageName
                 )
-                com.bumptech.glide.b_2.b(this).e(this).o(resourcemage).f(CacheStrategy.DEFAULT).F(binding.cardImage)
+                Glide.with(this).load(resourcemage).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.cardImage)
                 val delimiter = "[.]"
                 // Kotlin's split keeps trailing empty pieces. "A. B. C." gives ["A", " B", " C",
                 // ""], size 4.
@@ -261,6 +262,14 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
                     e.printStackTrace()
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Entry point for the scroll events CallbackRouter delivers. */
+        @JvmStatic
+        fun onScrollChanged(activity: SingleCardDetailsActivity, view: NestedScrollView?, x: Int, y: Int, oldX: Int, oldY: Int) {
+            if (view != null) activity.onScrollChanged().onScrollChange(view, x, y, oldX, oldY)
         }
     }
 }

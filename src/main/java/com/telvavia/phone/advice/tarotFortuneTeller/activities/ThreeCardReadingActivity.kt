@@ -265,7 +265,7 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
                 R.id.btn_pick_card -> {
                     // A fresh NetworkChecker is created for each tap on this button.
                     networkChecker = NetworkChecker(this)
-                    if (networkChecker!!.a()) {
+                    if (networkChecker!!.isConnected()) {
                         openActivity()
                     } else {
                         Toast.makeText(

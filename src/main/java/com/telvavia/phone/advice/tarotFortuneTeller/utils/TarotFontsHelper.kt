@@ -46,9 +46,9 @@ class TarotFontsHelper {
         }
 
         @JvmStatic
-        fun setCustomFont(font: Typeface?, vararg group: View) {
+        fun setCustomFont(font: Typeface?, vararg group: View?) {
             try {
-                for (category: View in group) {
+                for (category: View? in group) {
                     // EditText and Button both extend TextView, so the cast holds for all three.
                     if (category is TextView || category is EditText || category is Button) {
                         (category as TextView).typeface = font

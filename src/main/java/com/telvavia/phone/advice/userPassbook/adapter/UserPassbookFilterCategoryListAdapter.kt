@@ -29,7 +29,7 @@ class UserPassbookFilterCategoryListAdapter constructor(private val viewModel: U
             viewModel: UserPassbookViewModel
         ) {
 
-            BindingAdapters.loadImage(binding.ivFilterImage, cashback?.imageUrl)
+            with(BindingAdapters) { binding.ivFilterImage.loadImage(cashback?.imageUrl) }
             binding.tvFilterName.text = cashback?.displayName
 
             // A null display name is looked up as the string "null".
