@@ -530,8 +530,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                         radioExpressJoin.visibility = View.GONE
                         normalQueueWaitTimeStrike.visibility = View.GONE
                         if (activity != null) {
-                            cardLayoutExpressJoin.strokeColor =
-                                ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.grey_E6E9EC))
+                            cardLayoutExpressJoin.setStrokeColor(
+                                ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.grey_E6E9EC)))
                             val icQueueFull = ContextCompat.getDrawable(
                                 getActivity()!!,
                                 R.drawable.ic_bg_expess_queue_full
@@ -614,8 +614,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                 val textView = dialogMultiQueueJoinPayBinding.btnJoinQueue
                 textView.setText(text)
                 if (activity != null) {
-                    cardNormalJoin.strokeColor =
-                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.selected_join_now))
+                    cardNormalJoin.setStrokeColor(
+                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.selected_join_now)))
                     dialogMultiQueueJoinPayBinding.viewNormalHighlight.setBackgroundColor(
                         ContextCompat.getColor(
                             requireActivity(), R.color.selected_join_now
@@ -667,8 +667,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                 dialogMultiQueueJoinPayBinding.checkBoxActive.isEnabled = false
             } else if (radioExpressJoin.isChecked || radioChatJoin.isChecked) {
                 if (activity != null) {
-                    cardNormalJoin.strokeColor =
-                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.grey_E6E9EC))
+                    cardNormalJoin.setStrokeColor(
+                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.grey_E6E9EC)))
                     viewNormalBottom.setBackgroundColor(
                         ContextCompat.getColor(
                             getActivity()!!, R.color.grey_F5F7F8
@@ -725,8 +725,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                     tvCall.text = text1
                 }
                 if (activity != null) {
-                    cardOffline.strokeColor =
-                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.selected_join_now))
+                    cardOffline.setStrokeColor(
+                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.selected_join_now)))
                     dialogMultiQueueJoinPayBinding.viewChatHighlight.setBackgroundColor(
                         ContextCompat.getColor(
                             requireActivity(), R.color.selected_join_now
@@ -782,8 +782,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                     )
                     // Deselecting the offline option greys both the normal card and the offline
                     // card stroke.
-                    dialogMultiQueueJoinPayBinding.cardNormalJoin.strokeColor = stateList
-                    cardOffline.strokeColor = stateList
+                    dialogMultiQueueJoinPayBinding.cardNormalJoin.setStrokeColor(stateList)
+                    cardOffline.setStrokeColor(stateList)
                     viewChatBottom.setBackgroundColor(
                         ContextCompat.getColor(
                             getActivity()!!, R.color.grey_F5F7F8
@@ -818,8 +818,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                         if (phoneStatus.equals("Online", ignoreCase = true)) "Call" else "Chat"
                 }
                 if (joinQueueValidationSummary != null) {
-                    cardExpressJoin.strokeColor =
-                        ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.selected_join_now))
+                    cardExpressJoin.setStrokeColor(
+                        ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.selected_join_now)))
                     dialogMultiQueueJoinPayBinding.viewExpressHighlight.setBackgroundColor(
                         ContextCompat.getColor(
                             requireActivity(), R.color.selected_join_now
@@ -904,8 +904,8 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                 }
             } else if (radioChatJoin.isChecked || radioNormalJoin.isChecked) {
                 if (activity != null) {
-                    cardExpressJoin.strokeColor =
-                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.grey_E6E9EC))
+                    cardExpressJoin.setStrokeColor(
+                        ColorStateList.valueOf(ContextCompat.getColor(getActivity()!!, R.color.grey_E6E9EC)))
                     viewNormalBottom.setBackgroundColor(
                         ContextCompat.getColor(
                             getActivity()!!, R.color.grey_F5F7F8

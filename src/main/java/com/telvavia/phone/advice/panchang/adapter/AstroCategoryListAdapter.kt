@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.panchang.adapter
 
-import K.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.AstroCategoryListItemBinding
 import app.listeners4.AstrologerClickListener
 import android.content.Context
@@ -202,7 +202,7 @@ class AstroCategoryListAdapter(
                     )
                     .centerCrop().error(R.drawable.default_astrologer_logo)
                     .diskCacheStrategy(
-                        o_2.b
+                        DiskCacheStrategy.NONE
                     ).placeholder(R.drawable.default_astrologer_logo)
                     .into(holder.viewBinding.profileImage)
             } catch (e: Exception) {

@@ -57,7 +57,7 @@ class CallbackRouter(val target: Any, val routeId: Int) :
 
     // Ids 0, 1, 2 and 19 pick a screen. Every other id falls to ThreeCardDetailsActivity, so an id
     // meant for another callback fails the cast with ClassCastException.
-    override fun onScrollChange(view: NestedScrollView?, x: Int, y: Int, oldX: Int, oldY: Int) {
+    override fun onScrollChange(view: NestedScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {
         when (routeId) {
             0 -> PersonalityZodiacDetails.onScrollChanged(target as PersonalityZodiacDetails, view, x, y, oldX, oldY)
             1 -> ProfessionalZodiacDetails.onScrollChanged(target as ProfessionalZodiacDetails, view, x, y, oldX, oldY)

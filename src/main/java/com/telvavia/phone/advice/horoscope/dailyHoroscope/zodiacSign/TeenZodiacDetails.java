@@ -60,6 +60,11 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         onBackPressed();
     }
 
+    /** Entry point for the scroll events CallbackRouter delivers. */
+    public static void onScrollChanged(TeenZodiacDetails details, NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        details.onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+
     /**
      * Scrolling up always shows the banner. Scrolling down hides it, unless the content's bottom
      * edge has reached the bottom of the viewport. INVISIBLE keeps the banner's layout space, so
