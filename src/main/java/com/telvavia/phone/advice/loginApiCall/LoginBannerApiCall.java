@@ -20,8 +20,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import zn.AppState;
-import zn.ApiResponseState;
+import common.AppState;
+import common.ApiResponseState;
 
 /**
  * Fetches the login banner asynchronously and reports the result to a LoginBannerApiInterface. One

@@ -38,7 +38,7 @@ import com.telvavia.phone.advice.calrolix.interfaces.SubMinorVishmotriDashaItemC
 import com.telvavia.phone.advice.calrolix.interfaces.SubSubMinorVishmotriDashaItemClick;
 import com.telvavia.phone.advice.calrolix.interfaces.SubSubSubVishmotriDashaItemClick;
 import com.telvavia.phone.advice.services.Preferences;
-import com.telvavia.phone.advice.utils.AppLanguage;
+import com.telvavia.phone.advice.utils.Language2;
 import com.telvavia.phone.advice.utils.CommenUtil;
 
 import java.text.ParseException;
@@ -426,7 +426,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
                     // In Hindi the planet names arrive in Devanagari and are mapped to English.
                     // That English name is what the next request sends.
-                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(AppLanguage.Hindi.getCmsCategoryId()))
+                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(Language2.Hindi.getCmsCategoryId()))
                     {
                         dashaPeriod.setPlaneNameEnglish(getPlaneNameInEnglish(dashaPeriod.getPlanet()));
                     }
@@ -467,7 +467,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
             if (listMinorDashas != null) {
                 for (DashaPeriod dashaPeriod : listMinorDashas) {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
-                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(AppLanguage.Hindi.getCmsCategoryId())) {
+                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(Language2.Hindi.getCmsCategoryId())) {
                         dashaPeriod.setPlaneNameEnglish(getPlaneNameInEnglish(dashaPeriod.getPlanet()));
                     }
                     else {
@@ -505,7 +505,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                 for (DashaPeriod dashaPeriod : listSubMinorDashas) {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
                     if (dashaPeriod.getPlanet() != null) {
-                        if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(AppLanguage.Hindi.getCmsCategoryId())) {
+                        if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(Language2.Hindi.getCmsCategoryId())) {
                             dashaPeriod.setPlaneNameEnglish(getPlaneNameInEnglish(dashaPeriod.getPlanet()));
                         }
                         else {
@@ -538,7 +538,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                 {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(), dashaPeriod.getEnd()));
 
-                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(AppLanguage.Hindi.getCmsCategoryId()))
+                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(Language2.Hindi.getCmsCategoryId()))
                     {
                         dashaPeriod.setPlaneNameEnglish(getPlaneNameInEnglish(dashaPeriod.getPlanet()));
                     }
@@ -574,7 +574,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                 for (DashaPeriod dashaPeriod:listSubSubSubminorDashas)
                 {
                     dashaPeriod.setCurrentDate(IsDateBetweenCurrentDate(dashaPeriod.getStart(),dashaPeriod.getEnd()));
-                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(AppLanguage.Hindi.getCmsCategoryId()))
+                    if (Preferences.getLanguge(getActivity()).equalsIgnoreCase(Language2.Hindi.getCmsCategoryId()))
                     {
                         dashaPeriod.setPlaneNameEnglish(getPlaneNameInEnglish(dashaPeriod.getPlanet()));
                     }

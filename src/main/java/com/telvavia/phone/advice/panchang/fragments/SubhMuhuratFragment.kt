@@ -474,9 +474,12 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
      * These bundle keys must match the keys read in onCreate.
      */
     companion object {
-        // Entry points for the deferred actions of DispatchRunnable.
+        // Entry points for the deferred actions of DispatchRunnable and SwitchTaskRunnable.
         @JvmStatic
         fun applyManualLocation(fragment: SubhMuhuratFragment, address: String) = fragment.setManualLocation(address)
+        @JvmStatic
+        fun openAstrologerProfile(activity: FragmentActivity, astrologer: Mainlist?, fragment: SubhMuhuratFragment) =
+            fragment.onClickAstrologer(0, astrologer)
 
         @JvmStatic
         fun newInstance(

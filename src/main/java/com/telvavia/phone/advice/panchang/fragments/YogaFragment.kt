@@ -503,6 +503,8 @@ class YogaFragment : Fragment(), AstrologerClickListener {
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun showManualLocation(fragment: YogaFragment, address: String) = fragment.setManualLocation(address)
+        @JvmStatic
+        fun openAstrologerProfile(fragment: YogaFragment, astrologer: Mainlist) = fragment.onClickAstrologer(0, astrologer)
 
 
         /**
