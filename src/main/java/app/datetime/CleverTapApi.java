@@ -53,6 +53,16 @@ public final class CleverTapApi {
         CleverTapAPI.setDebugLevel(level);
     }
 
+    // Push token hand-over and the sender check of received pushes
+    public void pushFcmToken(String token) {
+        sdk.pushFcmRegistrationId(token, true);
+    }
+
+    public static app.pushinfo.AudienceTarget getAudienceTarget(android.os.Bundle extras) {
+        com.clevertap.android.sdk.pushnotification.NotificationInfo info = CleverTapAPI.getNotificationInfo(extras);
+        return new app.pushinfo.AudienceTarget(info.fromCleverTap, info.shouldRender);
+    }
+
     public void pushEvent(String eventName, Map<String, Object> eventActions) {
         sdk.pushEvent(eventName, eventActions);
     }
@@ -105,5 +115,19 @@ public final class CleverTapApi {
 
     public void getCleverTapID(com.clevertap.android.sdk.interfaces.OnInitCleverTapIDListener listener) {
         sdk.getCleverTapID(listener);
+    }
+
+    // The short names the screens that hold this handle as s_2 call: f = getDefaultInstance, q = pushProfile.
+    public static CleverTapApi f(Context context) {
+        return getDefaultInstance(context);
+    }
+
+    public void q(Map<String, Object> profile) {
+        pushProfile(profile);
+    }
+
+    /** The astrologer list's onPause: in-app messages wait while the list is not in front. */
+    public void pause() {
+        suspendInApps();
     }
 }

@@ -42,7 +42,7 @@ import sdklog.SdkLog as CoreLogger
 import crashes.CrashController
 import datastream.DataListener
 import device.DeviceMemory
-import diagnostics.ValraLin
+import diagnostics.ErrorReporter as ValraLin
 import fatalhangcache.FatalHangCache
 import fatalhangs.FatalHang
 import fatalhangsync.FatalHangSyncer
@@ -62,8 +62,8 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import jobs.BackgroundJob
-import keys.Arguments
-import keys.ClassKey
+import com.bumptech.glide.util.Preconditions as Arguments
+import com.bumptech.glide.util.MultiClassKey as ClassKey
 import kotlin.comparisons.ComparisonsKt
 import kotlin.ranges.IntRange
 import kotlin.reflect.KClass
@@ -74,14 +74,14 @@ import locks.WriteLock
 import messagingrpc.MessengerRpc
 import messagingrpc.RpcContinuations
 import messagingrpc.RpcExecutors
-import network.ApiRequest
-import network.ApiRequestBuilder
+import net.ellazo.ScreenshotResult as ApiRequest
+import net.ellazo.RequestBuilder as ApiRequestBuilder
 import network.RequestCallbacks
-import network.RequestHeader
+import net.ellazo.Header2 as RequestHeader
 import org.json.JSONException
 import persistence.ReportFileStore
 import persistence.ReportPersistence
-import provision.ProvisionChecks
+import checks.ContextChecks as ProvisionChecks
 import serial.CacheEntry
 import serial.CachedSerializer
 import serial.ClassCache
@@ -96,7 +96,7 @@ import stream.Emitter
 import stream.LineCallback
 import strings.AccessibilityStrings
 import tasks.ClientCall
-import tasks.CompletionSource
+import app.tasks.CompletionSource
 import tasks.TaskContinuation
 import taskutil.TaskResults
 import textutils.TextReplacer

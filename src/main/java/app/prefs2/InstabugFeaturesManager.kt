@@ -9,7 +9,7 @@ import app.json.JsonString
 
 import app.encoding.JsonEscapes
 
-import app.reports.ReportType
+import app.report.AttachmentType as ReportType
 
 import app.registry.ClassEntry
 
@@ -75,7 +75,7 @@ import app.session6.SessionStore
 
 import app.prefs.SharedPrefsStore
 
-import app.providers.Provider2
+import components.Provider2
 
 /**
  * The two fields change meaning by constructor, and every method casts them to the types its own
@@ -98,8 +98,8 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
     constructor(mode: Int) {
         when (mode) {
             4 -> {
-                primary = lazy(LazyFactory.PRIMARY)
-                secondary = lazy(LazyFactory.SECONDARY)
+                primary = lazy(LazyFactory.callbackFactory)
+                secondary = lazy(LazyFactory.trackerFactory)
                 MainDispatcher.getInstance().post(SwitchingCallback(this, 10))
             }
             7 -> {

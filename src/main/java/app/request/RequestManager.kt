@@ -40,6 +40,7 @@ import app.task.CommandHandler
 import threads.NamedThreadFactory
 import app.datetime.MiscUtils
 import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 /**
@@ -110,6 +111,16 @@ class RequestManager(
         Logger2.logFormatted("Send: " + command.commandType + command.toJsonString() + " (lazy: " + isLazyRequest + ")")
         commandExecutor.execute(DispatchRunnable(this, isLazyRequest, commandCallback, command))
     }
+
+    // Sending with the result handed to a callback: an API request on the request executor, a command as sendCommand
+    fun send(request: ApiRequest, callback: CommandCallback): Future<*> {
+        Logger2.logFormatted("send(request: $request) with callback")
+        reconnectIfDisconnected()
+        return apiTaskExecutor.submit { callback.onResponse(sendApiRequest(request)) }
+    }
+
+    fun send(isLazyRequest: Boolean, command: SendCommand, commandCallback: CommandCallback?) =
+        sendCommand(isLazyRequest, command, commandCallback)
 
     /**
      * Send request to ApiClient, actual API CALL.

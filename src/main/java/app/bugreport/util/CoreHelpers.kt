@@ -30,11 +30,11 @@ import app.repro3.ConfigProxy
 import app.channel.sync.PreferencesEditor
 import app.review.db.AnalyticsTracker
 import app.services.ErrorLogger
-import app.settings.FeatureFlags
+import app.flags.FeatureFlags
 import app.reportcache.ReportCache
 import app.reportcache.AttachmentCache
 import app.experiments.ExperimentsProvider
-import app.bugsettings.BugSettings
+import bugsettings.BugSettings
 import app.bugstore.BugStore
 import app.storage.LocalDatabase
 import com.facebook.AccessToken
@@ -286,9 +286,9 @@ fun onCoreEvent(ctx: Context?, event: CoreEvent) {
         ExperimentsProvider.getInstance().reset()
     } else if (event == AppResetEvent.INSTANCE) {
         MultiModeAction.getInstance()
-        val bugSettings = BugSettings.getInstance()
+        val bugSettings = BugSettings
         if (bugSettings != null) {
-            val editor = bugSettings.editor as SharedPreferences.Editor?
+            val editor = bugSettings.getEditor()
             if (editor != null) {
                 // A last-bug time of 0 clears any pending wait based on the previous report.
                 editor.putLong("last_bug_time", 0L)
@@ -443,4 +443,28 @@ fun mapCapacity(expectedSize: Int): Int {
         expectedSize < 0x40000000 -> (expectedSize / 0.75f + 1.0f).toInt()
         else -> Integer.MAX_VALUE
     }
+}
+
+/** The helpers above under the name their callers use. */
+object CoreHelpers {
+    @JvmStatic
+    fun getStringOrDefault(token: FeedbackString, fallback: String): String =
+        app.bugreport.util.getStringOrDefault(token, fallback)
+
+    /** A custom text set for [token], else [fallback] (the placeholder shown). */
+    @JvmStatic
+    fun getPlaceHolder(token: FeedbackString, fallback: String): String =
+        app.bugreport.util.getStringOrDefault(token, fallback)
+
+    @JvmStatic
+    fun closeQuietly(vararg closeables: Closeable?) = app.bugreport.util.closeQuietly(*closeables)
+
+    @JvmStatic
+    fun <K, V> singletonMapOf(entry: Pair<K, V>): Map<K, V> = app.bugreport.util.singletonMapOf(entry)
+
+    @JvmStatic
+    fun calculateHashCapacity(expectedSize: Int): Int = mapCapacity(expectedSize)
+
+    @JvmStatic
+    fun listFiles(directory: File): ArrayList<File> = listFilesSafe(directory)
 }
