@@ -151,7 +151,7 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
         this.mTokenType = mTokenType
         if (AdviceUtils.isNetworkAvailable) {
             // Falls back to "IN" when no country short name is stored.
-            mEPassViewModels.getRefreshToken(mToken, AppUtils.getVersionCode(this), AdviceUtils.getBasicAuthHeader(), AppPreferences.getCountryShortName(this) ?: "IN")
+            mEPassViewModels.getRefreshToken(mToken, with(AppUtils) { getVersionCode() }, AdviceUtils.getBasicAuthHeader(), AppPreferences.getCountryShortName(this) ?: "IN")
         } else {
             AppUtils.showToast(this, resources.getString(R.string.str_internet_connectivity))
         }
