@@ -19,4 +19,4 @@ fun getStringOrNull(key: String, obj: JsonObject): String? =
 /** The strings of the array under the key (non-strings dropped), or [defaultValue] when there is no array. */
 fun JsonObject.optStringList(key: String, defaultValue: List<String>): List<String> =
     get(key)?.takeIf { it.isJsonArray }?.asJsonArray
-        ?.mapNotNull { element -> element.takeIf { it.isJsonPrimitive }?.asString } ?: defaultValue
+        ?.mapNotNull { element -> element.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString } ?: defaultValue

@@ -39,8 +39,8 @@ class SessionReplayConfig : CombinedCallback {
 
     // Stores if user steps are available for session replay.
     private val userStepsAvailableDelegate = PreferenceFactory.createPreference(SessionReplayDefaults.userStepsDefault)
-    var userStepsAvailable by userStepsAvailableDelegate
-    private val userStepsEnabled = true
+    override var userStepsAvailable by userStepsAvailableDelegate
+    private val userStepsEnabledFlag = true
 
     // Stores if screenshots for session replay are available.
     private val isReproScreenshotsAvailableDelegate = PreferenceFactory.createPreference(SessionReplayDefaults.screenshotsDefault)
@@ -59,11 +59,11 @@ class SessionReplayConfig : CombinedCallback {
 
     // Stores the maximum number of logs allowed.
     private val maxLogsDelegate = PreferenceFactory.createPreference(SessionReplayDefaults.maxLogsDefault)
-    var maxLogs by maxLogsDelegate
+    override var maxLogs by maxLogsDelegate
 
     // Stores the sampling rate for session replay.
     private val samplingRateDelegate = PreferenceFactory.createPreference(SessionReplayDefaults.samplingRateDefault)
-    var samplingRate by samplingRateDelegate
+    override var samplingRate by samplingRateDelegate
 
     // Stores the maximum allowed size for a session replay session.
     private val maxSessionSizeDelegate = PreferenceFactory.createPreference(SessionReplayDefaults.maxSessionMbDefault)
@@ -96,6 +96,23 @@ class SessionReplayConfig : CombinedCallback {
     private val internalSessionLinkPrefixDelegate = PreferenceFactory.createPreference(SessionReplayDefaults.sessionLinkDefault)
     var internalSessionLinkPrefix by internalSessionLinkPrefixDelegate
 
+
+    // The log switches and limits as the session-replay log store reads them
+    override fun isScreenshotsLoggingEnabled(): Boolean = isReproScreenshotsCaptureEnabled()
+
+    override val networkEnabled: Boolean get() = networkLogsEnabled
+
+    override val networkAvailable: Boolean get() = networkLogsAvailable
+
+    override val userStepsEnabled: Boolean get() = userStepsEnabledFlag
+
+    override val instabugLogEnabled: Boolean get() = ibgLogsEnabled
+
+    override val instabugLogAvailable: Boolean get() = ibgLogsAvailable
+
+    override val maxSessionMb: Float get() = maxSessionSize
+
+    override val maxSdkStorageSize: Float get() = maxSDKSize
 
     // Checks if the repro screenshots capture is enabled.
     override fun isReproScreenshotsCaptureEnabled(): Boolean {

@@ -120,6 +120,9 @@ abstract class BaseMessage2 {
             sendingStatus = value
         }
 
+    /** The message for a log line: its short name. */
+    fun toLogString(): String = displayName
+
     /** The message in short, for log lines: its kind and ids. */
     open val displayName: String
         get() = "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId')"

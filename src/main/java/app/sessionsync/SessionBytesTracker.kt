@@ -12,6 +12,13 @@ class SessionBytesTracker(val configurations: CombinedCallback) {
     var isEnabled = false
     var startTimeMillis: Long = -1
 
+    /** When the current sampling window began, as the log store names it. */
+    var samplingStartTime: Long
+        get() = startTimeMillis
+        set(value) {
+            startTimeMillis = value
+        }
+
     /**
      * The limit is in megabytes and is rounded up to whole bytes, so 1.5 gives 1572864. Reaching
      * it exactly counts as reached and logs on every call.

@@ -6,7 +6,7 @@ import com.sendbird.android.exception.SendbirdException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
-class ChannelResultCallback(
+internal class ChannelResultCallback(
     private val result: Ref.ObjectRef<Pair<FileMessage?, SendbirdException?>>,
     private val lock: CountDownLatch
 ) : FileMessageCallback {

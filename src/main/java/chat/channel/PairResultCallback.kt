@@ -12,7 +12,7 @@ class PairResultCallback(
 ) : UserMessageCallback {
 
     // region UserMessageCallback
-    override fun onResult(message: UserMessage?, error: SendbirdException?) {
+    override fun onMessageSent(message: UserMessage?, error: SendbirdException?) {
         // Message and error are stored together as one pair before the latch is released, so a
         // waiter reads both.
         result.element = Pair(message, error)

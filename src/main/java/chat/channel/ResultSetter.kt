@@ -5,7 +5,7 @@ import com.sendbird.android.exception.SendbirdException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
-class ResultSetter(
+internal class ResultSetter(
     private val result: Ref.ObjectRef<Pair<MultipleFilesMessage?, SendbirdException?>>,
     private val lock: CountDownLatch
 ) {

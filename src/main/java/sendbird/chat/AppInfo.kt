@@ -75,6 +75,6 @@ class AppInfo(element: JsonElement) {
 
         fun JsonObject.strings(key: String): List<String>? =
             (get(key)?.takeIf { it.isJsonArray } as JsonArray?)
-                ?.mapNotNull { element -> element.takeIf { it.isJsonPrimitive }?.asString }
+                ?.mapNotNull { element -> element.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isString }?.asString }
     }
 }

@@ -16,7 +16,7 @@ import network.request.QueryParams
  *
  */
 class ChangeLogsRequest(
-    token: DeleteResult<String>,
+    token: DeleteResult,
     changeLogsParams: ChangeLogsParams,
     val cu: User?,
     httpType: SyncMode
@@ -29,7 +29,7 @@ class ChangeLogsRequest(
 
     private val okHttpType: SyncMode
 
-    private val token: DeleteResult<String>
+    private val token: DeleteResult
 
     override val requiresSession = true
     override fun userInfo(): User? {

@@ -19,12 +19,12 @@ import network.request.QueryParams
 class OpenChannelRequest(
     val isOpenChannel: Boolean,
     channelUrl: String,
-    anchorMessage: DeleteFailure<Long>,
+    anchorMessage: DeleteFailure,
     params: MessageListParams,
     okHttpType: SyncMode?,
     defaultsMask: Int
 ) : QueryParams {
-    private val anchorMessage: DeleteResult<Long>
+    private val anchorMessage: DeleteResult
     private val messageParams: MessageListParams
     val continuousFetch = false
     val hasNext = false

@@ -4,7 +4,7 @@ import com.sendbird.android.message.UploadableFileInfo
 import app.callback.MessageCallback
 import chat.channel.BaseChannel
 import app.message.FileMessage
-import app.message.result.DeleteSuccess
+import app.result.DeleteSuccess
 
 /**
  * The callback reaches BaseSync wrapped in a DeleteSuccess, while the upload file info stays on

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function2
 import app.groupchannel.ChannelManager
-import app.message.result.DeleteResult
+import app.result.DeleteResult
 import app.velranix.SessionHookHandler
 import chat.channel.ChannelType
 
