@@ -2,6 +2,7 @@ package session
 
 import android.content.Context
 import app.lambda.SessionContext
+import app.connection.state.ReconnectState
 import app.participant.User
 import app.support.TaskHolder
 import com.google.gson.JsonParser
@@ -21,6 +22,10 @@ class SessionManagerImpl(
     val sdkContext: SessionContext
         get() = sessionContext
 
+    /** Who is logged in and how a dropped connection is retried. */
+    val sessionInfo: SessionInfo
+        get() = SessionInfo(sessionContext.currentUser?.userId, sessionContext.reconnectState)
+
     val pushTokenManager: Lazy<PushTokenManager> = lazy { PushTokenManager(context.applicationContext, sessionContext) }
 
     /** The user the last login saved, or null when none is saved or it can't be read. */
@@ -32,4 +37,6 @@ class SessionManagerImpl(
             null
         }
     }
+
+    data class SessionInfo(val userId: String?, val reconnectConfig: ReconnectState)
 }

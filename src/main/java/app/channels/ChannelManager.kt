@@ -9,7 +9,7 @@ import events.CoreEventBus
  * loaded: the diagnostics start following the core events (a session's end dumps them to the
  * cache, EventCallbackAdapter callback 1).
  */
-class ChannelManager(private val networkDiagnostics: NetworkDiagnostics, private val kind: Int) : Runnable {
+internal class ChannelManager(private val networkDiagnostics: NetworkDiagnostics, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 1) {
             val adapter = EventCallbackAdapter(networkDiagnostics, 1)

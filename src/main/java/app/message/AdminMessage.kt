@@ -7,7 +7,7 @@ import chat.channel.MessageType
 import com.google.gson.JsonObject
 import com.sendbird.android.params.BaseMessageCreateParams
 
-class AdminMessage(
+class AdminMessage internal constructor(
     context: SessionContext,
     channelManager: ChannelManager,
     obj: JsonObject

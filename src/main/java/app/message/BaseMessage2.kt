@@ -101,6 +101,7 @@ abstract class BaseMessage2 {
         status = obj.string("sending_status")?.let { value -> SendStatus.values().firstOrNull { it.value == value } }
             ?: SendStatus.SUCCEEDED
         error = obj.long("error_code")?.toInt() ?: 0
+        threadInfo = obj.get("thread_info")?.takeIf { it.isJsonObject }?.let { ThreadInfo(context, it.asJsonObject) }
         messageStatus = obj.string("notification_message_status")
             ?.let { value -> MessageStatus.values().firstOrNull { it.value == value } } ?: MessageStatus.NONE
     }
@@ -119,6 +120,12 @@ abstract class BaseMessage2 {
         set(value) {
             sendingStatus = value
         }
+
+    /** The replies under this message, when it heads a thread. */
+    var threadInfo: ThreadInfo? = null
+
+    /** Whether replies can hang under this message: it is not itself a reply. */
+    fun isThreadParent(): Boolean = parentMessageId <= 0L
 
     /** The message for a log line: its short name. */
     fun toLogString(): String = displayName
@@ -142,6 +149,7 @@ abstract class BaseMessage2 {
         obj.addProperty("sending_status", sendingStatus.value)
         obj.addProperty("error_code", errorCode)
         obj.addProperty("notification_message_status", messageStatus.value)
+        threadInfo?.let { obj.add("thread_info", it.toJson()) }
         return obj
     }
 

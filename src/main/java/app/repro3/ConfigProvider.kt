@@ -69,4 +69,28 @@ interface ConfigProvider {
     fun getDefaultSessionMode(): Int = 0
 
     fun updateFromModes(modesMap: Map<Int, Int>) {}
+
+    // Session replay's log switches and limits (sizes in megabytes, the sampling window in
+    // seconds); other providers answer off
+    fun isScreenshotsLoggingEnabled(): Boolean = false
+
+    val networkEnabled: Boolean get() = false
+
+    val networkAvailable: Boolean get() = false
+
+    val userStepsEnabled: Boolean get() = false
+
+    val userStepsAvailable: Boolean get() = false
+
+    val instabugLogEnabled: Boolean get() = false
+
+    val instabugLogAvailable: Boolean get() = false
+
+    val maxSessionMb: Float get() = 0f
+
+    val maxSdkStorageSize: Float get() = 0f
+
+    val samplingRate: Int get() = 0
+
+    val maxLogs: Int get() = 0
 }

@@ -14,7 +14,7 @@ import chat.channel.MessageType
 import com.google.gson.JsonObject
 
 /** Builds the message of each kind from a socket command or from stored and fetched JSON. */
-object MessageFactory {
+internal object MessageFactory {
 
     /** The message a MESG, FILE, ADMM or BRDM command carries; null for any other command. */
     @JvmStatic

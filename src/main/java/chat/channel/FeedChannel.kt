@@ -10,7 +10,7 @@ import app.message.send.MessageSender
 import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 
-class FeedChannel(
+class FeedChannel internal constructor(
     context: SessionContext,
     messageManager: MessageSender,
     obj: JsonObject,

@@ -27,6 +27,19 @@ class ReconnectState() {
     val pingInterval: Long
         get() = pingIntervalMs.toLong()
 
+    // The back-off as the reconnecting state reads it: seconds, growing by one step per retry
+    val baseDelay: Float
+        get() = initialDelaySec.toFloat()
+
+    val delayStep: Float
+        get() = multiplier.toFloat()
+
+    val maxDelay: Float
+        get() = maxDelaySec.toFloat()
+
+    val maxRetries: Int
+        get() = maxRetryCount
+
     val pongTimeout: Long
         get() = pongTimeoutMs.toLong()
 

@@ -42,7 +42,7 @@ abstract class BaseSync {
     @JvmField
     var future: Any? = null
 
-    constructor(context: SessionContext, channelManager: ChannelManager) {
+    internal constructor(context: SessionContext, channelManager: ChannelManager) {
         this.kind = 1
         this.context = context
         this.subject = channelManager

@@ -441,6 +441,9 @@ class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
 
     fun upsertMessage(channelUrl: String, message: BaseMessage2): Long = upsert2(channelUrl, message)
 
+    fun getMessage(messageId: Long, channelUrl: String, includeUserData: Boolean): BaseMessage2? =
+        getMessage2(messageId, channelUrl, includeUserData)
+
     fun loadPendingMessages(): ArrayList<BaseMessage2> = loadAllPendingMessages()
 
     fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>): Long =
