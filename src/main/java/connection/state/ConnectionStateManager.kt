@@ -275,8 +275,8 @@ internal class ConnectionStateManager(
 
     // runs the given block on the handler executor
     // Posting of user callbacks, on the handler executor like runOnHandlerExecutor
-    internal fun postOnHandler(block: () -> Unit) {
-        runOnHandlerExecutor(block)
+    internal fun postOnHandler(block: () -> Any?) {
+        runOnHandlerExecutor { block() }
     }
 
     internal fun runOnHandlerExecutor(function: () -> Unit) {

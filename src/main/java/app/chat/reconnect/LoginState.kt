@@ -165,7 +165,7 @@ internal class LoginState(val logiEventCommand: LoginSessionCommand) : Connectio
 
     override fun onConnectionFailed(context: ConnectionStateManager, e: SendbirdException?) {
         super.onConnectionFailed(context, e)
-        context.changeState2(InternalDisconnectedState(e = e))
+        context.changeState2(InternalDisconnectedState(cause = e))
     }
 
     override fun onConnectionCancelled(context: ConnectionStateManager) {
