@@ -30,12 +30,12 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-class ChannelDataSource(
+internal class ChannelDataSource(
     private val context: SessionContext,
     private val db: DatabaseHelper,
     private val channelFactory: ReceiverFunction
 ) : BaseDataSource(10), ChannelStorage, ChannelCacheApi {
-    private val listeners = TaggedHolder<ChannelResetHandler>(false)
+    private val listeners = TaggedHolder(false)
     private val channelCache = ConcurrentHashMap<String, BaseChannel>()
     private val lock = ReentrantLock()
     override fun getContext(): SessionContext = context
@@ -59,7 +59,7 @@ class ChannelDataSource(
             val event = BroadcastHandler(channel, 2)
             listeners.forEachValue(event)
 
-            when (channel.getType()) {
+            when (channel.type) {
                 ChannelType.GROUP -> {
                     (channel as GroupChannel).resetMessageChunk(null)
                 }
@@ -89,7 +89,7 @@ class ChannelDataSource(
                 getChannelsFiltered(url)
             } else {
                 channelCache.remove(url)?.also { removed ->
-                    when (removed.getType()) {
+                    when (removed.type) {
                         ChannelType.GROUP -> (removed as GroupChannel).resetMessageChunk(null)
                         ChannelType.FEED -> (removed as FeedChannel).groupChannel.resetMessageChunk(null)
                         else -> Unit
@@ -256,7 +256,7 @@ class ChannelDataSource(
 
     override fun updateChannel(channel: BaseChannel, channelUpsertType: StorageTarget): BaseChannel {
         return lock.withLock {
-            Logger2.logDebug(">> ChannelDataSource::upsertChannel(), channel url: ${channel.url}, type: ${channel.getType()}, upsertType: $channelUpsertType")
+            Logger2.logDebug(">> ChannelDataSource::upsertChannel(), channel url: ${channel.url}, type: ${channel.type}, upsertType: $channelUpsertType")
             when (channelUpsertType) {
                 StorageTarget.MEMORY -> cacheChannel(channel = channel)
                 StorageTarget.DB -> {
@@ -335,7 +335,7 @@ class ChannelDataSource(
             if (isDirty && !it.isDirty) {
                 return
             }
-            when (it.getType()) {
+            when (it.type) {
                 ChannelType.GROUP -> (it as? GroupChannel)?.apply {
                     // For an ephemeral channel with a clean payload, the locally held last message
                     // and unread counts are written into the payload first, so fromJson keeps

@@ -1204,6 +1204,9 @@ internal class ChannelManager(
     /**
      * Queues a callback only in syncTasks and updateTasks.
      */
+    /** Tells the channel handlers, as dispatchTask does; the name the send tasks use. */
+    fun broadcast(sync: Boolean, onFinished: Function1<*, *>) = dispatchTask(sync, onFinished)
+
     fun dispatchUpdate(onFinished: Function1<*, *>) {
         syncTasks.putByIdentity(onFinished)
         updateTasks.putByIdentity(onFinished)
@@ -1295,6 +1298,9 @@ internal class ChannelManager(
                 }
             }
         }
+
+        /** As upsertChannelStatic, under the name the read-receipt task calls it by. */
+        fun cacheChannel(s: ChannelManager, c: BaseChannel): BaseChannel = upsertChannelStatic(s, c)
 
         /**
          * Shorthand for upserting one channel into both memory and the database.

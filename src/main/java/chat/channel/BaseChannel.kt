@@ -99,6 +99,9 @@ abstract class BaseChannel internal constructor(
         protected set
     internal open var pinnedMessageUpdatedAt = 0L
 
+    /** Whether messages of this channel live in a group channel (a group, or a feed's own group). */
+    fun isGroupOrFeed(): Boolean = type == ChannelType.GROUP || type == ChannelType.FEED
+
     /**
      * Returns the type of the channel as a [ChannelType].
      */

@@ -19,6 +19,10 @@ abstract class ReceiveCommand(
     } catch (e: Exception) {
         JsonObject()
     }
+    /** The parsed body, as the send tasks read it. */
+    val json: JsonObject
+        get() = body
+
     /**
      * Read once at construction; ensureRequestId may fill it in later.
      */

@@ -45,7 +45,7 @@ import tasks.TaskResults
 /**
  * Multi-purpose callback; [kind] tells which of the implemented callbacks is meant.
  */
-class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedListener, TaskContinuation,
+class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedListener, TaskContinuation<Any?, Any?>,
     ResponseHandler, ValueSupplier, SuccessTaskContinuation {
     /**
      * Set by each constructor: 1 navigation, 3 mark-as-read, 6 task cache. In run, 4 writes a
@@ -211,7 +211,7 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
         return TaskResults.completed(entry)
     }
 
-    override fun then(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         var next: Task<*> = task
         // 402 from the first start attempt falls back to the second start path
         if (PlatformCheck.isModernOs() && (task.result as Int) == 402) {

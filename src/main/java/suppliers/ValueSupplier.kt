@@ -1,0 +1,6 @@
+package suppliers
+
+/** Produces a value when asked (a preference write or read, ...). */
+fun interface ValueSupplier {
+    fun run(): Any?
+}
