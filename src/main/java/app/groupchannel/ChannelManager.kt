@@ -774,7 +774,7 @@ internal class ChannelManager(
                 // set; in every other case it is deleted.
                 if (currentUser != null && currentUser.userId == leavingMember.userId) {
                     // the current user left: reset the unread state
-                    gcc.setUnreadMessageCount(0)
+                    gcc.updateUnreadMessageCount(0)
                     gcc.setUnreadMentionCount(0)
                     gcc.myLastRead = 0L
                     gcc.invitedAt = 0L
@@ -891,7 +891,7 @@ internal class ChannelManager(
                         // channel under the same settings as leaving.
                         if (currentUser != null && user.userId == currentUser.userId) {
                             // the current user was banned: reset the unread state
-                            cgc.setUnreadMessageCount(0)
+                            cgc.updateUnreadMessageCount(0)
                             cgc.setUnreadMentionCount(0)
                             cgc.myLastRead = 0L
                             cgc.invitedAt = 0L
@@ -1058,7 +1058,7 @@ internal class ChannelManager(
 
                 val shouldClearCache = event.shouldClearCache as Boolean
                 if (shouldClearCache) {
-                    cgc.setUnreadMessageCount(0)
+                    cgc.updateUnreadMessageCount(0)
                     cgc.setUnreadMentionCount(0)
                     // The wait blocks until the cached messages are cleared. A failure is
                     // swallowed so the hidden state below is still applied.

@@ -101,6 +101,7 @@ abstract class BaseMessage2 {
         status = obj.string("sending_status")?.let { value -> SendStatus.values().firstOrNull { it.value == value } }
             ?: SendStatus.SUCCEEDED
         error = obj.long("error_code")?.toInt() ?: 0
+        silent = obj.boolean("silent") ?: false
         threadInfo = obj.get("thread_info")?.takeIf { it.isJsonObject }?.let { ThreadInfo(context, it.asJsonObject) }
         messageStatus = obj.string("notification_message_status")
             ?.let { value -> MessageStatus.values().firstOrNull { it.value == value } } ?: MessageStatus.NONE
@@ -120,6 +121,11 @@ abstract class BaseMessage2 {
         set(value) {
             sendingStatus = value
         }
+
+    /** A silent message changes no unread count and moves no channel up. */
+    var silent: Boolean = false
+
+    fun isSilent(): Boolean = silent
 
     /** The replies under this message, when it heads a thread. */
     var threadInfo: ThreadInfo? = null
@@ -150,6 +156,7 @@ abstract class BaseMessage2 {
         obj.addProperty("error_code", errorCode)
         obj.addProperty("notification_message_status", messageStatus.value)
         threadInfo?.let { obj.add("thread_info", it.toJson()) }
+        obj.addProperty("silent", silent)
         return obj
     }
 

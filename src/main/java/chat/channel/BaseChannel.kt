@@ -99,6 +99,9 @@ abstract class BaseChannel internal constructor(
         protected set
     internal open var pinnedMessageUpdatedAt = 0L
 
+    /** Whether this channel's data is kept in the local cache: caching is on and it is a group or feed. */
+    fun isCachingEnabled(): Boolean = context.useLocalCaching.get() && isGroupOrFeed()
+
     /** Whether messages of this channel live in a group channel (a group, or a feed's own group). */
     fun isGroupOrFeed(): Boolean = type == ChannelType.GROUP || type == ChannelType.FEED
 

@@ -1,0 +1,78 @@
+package app.channel
+
+import app.channel.sync.SyncTask
+import app.message.BaseMessage2
+import app.message.MessageQuery
+import app.participant.User
+import app.tasks2.QueryParams
+import chat.channel.BaseChannel
+import chat.channel.ChannelType
+import com.google.gson.JsonObject
+import poll.PollEvent
+import sendbird.chat.ChatInitializer
+
+/**
+ * The group channel handler's view of the local cache over the database holder's tables: channels
+ * (stored, listed, created from JSON, deleted with their messages), messages (deleted, and
+ * reactions, thread info and polls merged into the stored copy) and users. Memory-only writes
+ * leave the tables as they are.
+ */
+internal class ChannelCacheManager(private val db: DatabaseHelper) {
+
+    /** The stored channels: whether one is there, and all of them. */
+    inner class ChannelTable {
+        fun contains(channelUrl: String): Boolean = db.sessionCache.hasChannel(channelUrl)
+
+        fun allChannels(): List<BaseChannel> = db.sessionCache.fetchAll()
+    }
+
+    val channelDataSource = ChannelTable()
+
+    fun upsertChannel(channel: BaseChannel, target: StorageTarget): BaseChannel {
+        if (target != StorageTarget.MEMORY) {
+            db.sessionCache.upsert(channel)
+        }
+        return channel
+    }
+
+    fun upsertChannels(channels: List<BaseChannel>, target: StorageTarget): List<BaseChannel> =
+        channels.map { upsertChannel(it, target) }
+
+    /** A channel instance of [type] built from [json]; [isDirty] marks data that still has to be stored. */
+    fun createChannel(type: ChannelType, json: JsonObject, isDirty: Boolean): BaseChannel =
+        ChatInitializer.getChatMain(false).channelManager().createChannel(type, json)
+
+    fun createChannels(type: ChannelType, jsons: List<JsonObject>): List<BaseChannel> =
+        jsons.map { createChannel(type, it, false) }
+
+    /** Removes the stored channel and its messages; the number of channel rows removed. */
+    fun deleteChannel(channelUrl: String, keepMessages: Boolean): Int {
+        val channel = db.sessionCache.get(channelUrl) ?: return 0
+        if (!keepMessages) {
+            db.store.deleteAllMessages(listOf(channelUrl), null)
+        }
+        return db.sessionCache.deleteAll(listOf(channel))
+    }
+
+    fun deleteMessages(channelUrl: String, messageIds: List<Long>): Int =
+        db.store.deleteAllByIds2(channelUrl, messageIds.map { it.toString() })
+
+    /** Removes the given unsent messages from their channels' tables; the messages removed. */
+    fun removeMessages(messages: List<BaseMessage2>): List<BaseMessage2> =
+        messages.groupBy { it.channelUrl }.flatMap { (channelUrl, inChannel) ->
+            db.store.deleteLocalMessages2(channelUrl, inChannel.map { it.requestId })
+        }
+
+    fun upsertUsers(users: ArrayList<UserCacheParams>, target: StorageTarget): List<User> =
+        if (target == StorageTarget.MEMORY) emptyList() else db.syncer.upsertAll(users)
+
+    fun updateReaction(channelUrl: String, event: MessageQuery): BaseMessage2? =
+        SyncTask(channelUrl, event, 13).map2(db.store) as BaseMessage2?
+
+    fun updateThreadInfo(channelUrl: String, event: QueryParams?): BaseMessage2? =
+        event?.let { SyncTask(channelUrl, it, 16).map2(db.store) as BaseMessage2? }
+
+    fun updatePoll(channelUrl: String, event: PollEvent): Any? = SyncTask(channelUrl, event, 17).map2(db.store)
+
+    fun updatePollVote(channelUrl: String, event: PollEvent): Any? = SyncTask(channelUrl, event, 15).map2(db.store)
+}
