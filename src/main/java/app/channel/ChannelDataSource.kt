@@ -265,14 +265,14 @@ internal class ChannelDataSource(
                     } else channel).also {
                         // Only group and feed channels are persisted, and only while local caching
                         // is enabled.
-                        if (it.isGroupOrFeed && context.useLocalCaching.get()) {
+                        if (it.isGroupOrFeed() && context.useLocalCaching.get()) {
                             addDbJob2<Boolean>(true, ChannelUpsertTask(it, 28))
                         }
                     }
                 }
                 StorageTarget.MEMORY_AND_DB -> {
                     cacheChannel(channel = channel).also { addedChannel ->
-                        if (addedChannel.isGroupOrFeed && context.useLocalCaching.get()) {
+                        if (addedChannel.isGroupOrFeed() && context.useLocalCaching.get()) {
                             addDbJob2<Boolean>(true, Dispatcher(addedChannel, 25))
                         }
                     }

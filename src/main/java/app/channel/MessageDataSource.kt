@@ -108,7 +108,7 @@ class MessageDataSource(
         Logger2.logFormatted(">> MessageDataSource::loadAllPendingMessages()")
         // After logout this returns an empty list without touching the maps, even if they still
         // hold entries.
-        if (context.isLoggedOut) return emptyList()
+        if (context.isLoggedOut()) return emptyList()
         return lock.withLock {
             pendingMessages.values.flatten()
         }
@@ -143,7 +143,7 @@ class MessageDataSource(
         val copiedMessages = autoResendMessages
             .mapNotNull {
                 CaptureUtils.copy2(it)?.apply {
-                    setSendingStatus(SendStatus.FAILED)
+                    sendingStatus = SendStatus.FAILED
                     autoResendRegistered = false
                 }
             }
