@@ -7,15 +7,18 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** kotlinx launch in the form its callers use: a null context or start takes the default. */
+/**
+ * Starts a coroutine in a scope, the way the compiled callers ask for it: a null context or start
+ * means the defaults (the scope's own context, started at once); [defaultsMask] names which of
+ * them the caller left out and changes nothing else.
+ */
 object CoroutineLauncher {
-    /** The last argument tells which arguments the caller left to their defaults; null ones do the same here. */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
-        block: suspend (CoroutineScope) -> Unit,
-        defaults: Int
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+        block: suspend CoroutineScope.() -> Unit,
+        defaultsMask: Int,
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }

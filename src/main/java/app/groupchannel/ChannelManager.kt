@@ -774,7 +774,7 @@ internal class ChannelManager(
                 // set; in every other case it is deleted.
                 if (currentUser != null && currentUser.userId == leavingMember.userId) {
                     // the current user left: reset the unread state
-                    gcc.setUnreadMessageCount(0)
+                    gcc.updateUnreadMessageCount(0)
                     gcc.setUnreadMentionCount(0)
                     gcc.myLastRead = 0L
                     gcc.invitedAt = 0L
@@ -891,7 +891,7 @@ internal class ChannelManager(
                         // channel under the same settings as leaving.
                         if (currentUser != null && user.userId == currentUser.userId) {
                             // the current user was banned: reset the unread state
-                            cgc.setUnreadMessageCount(0)
+                            cgc.updateUnreadMessageCount(0)
                             cgc.setUnreadMentionCount(0)
                             cgc.myLastRead = 0L
                             cgc.invitedAt = 0L
@@ -1058,7 +1058,7 @@ internal class ChannelManager(
 
                 val shouldClearCache = event.shouldClearCache as Boolean
                 if (shouldClearCache) {
-                    cgc.setUnreadMessageCount(0)
+                    cgc.updateUnreadMessageCount(0)
                     cgc.setUnreadMentionCount(0)
                     // The wait blocks until the cached messages are cleared. A failure is
                     // swallowed so the hidden state below is still applied.
@@ -1204,6 +1204,9 @@ internal class ChannelManager(
     /**
      * Queues a callback only in syncTasks and updateTasks.
      */
+    /** Tells the channel handlers, as dispatchTask does; the name the send tasks use. */
+    fun broadcast(sync: Boolean, onFinished: Function1<*, *>) = dispatchTask(sync, onFinished)
+
     fun dispatchUpdate(onFinished: Function1<*, *>) {
         syncTasks.putByIdentity(onFinished)
         updateTasks.putByIdentity(onFinished)
@@ -1295,6 +1298,9 @@ internal class ChannelManager(
                 }
             }
         }
+
+        /** As upsertChannelStatic, under the name the read-receipt task calls it by. */
+        fun cacheChannel(s: ChannelManager, c: BaseChannel): BaseChannel = upsertChannelStatic(s, c)
 
         /**
          * Shorthand for upserting one channel into both memory and the database.
