@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.annotation.AnnotationFragment
-import app.errors.ErrorReportBuilder
+import report.ErrorReportBuilder
 import app.reporting.ReproStepsPreviewFragment
 import app.attachments.Attachment as AstroSearchFilter
 import app.survey.SurveyFragment
@@ -45,7 +45,7 @@ class AttachmentClickHandler(
                 if (filePath != null) {
                     val imageView = itemView.findViewById<View>(R.id.instabug_img_attachment) as ImageView?
                     if (imageView != null) {
-                        if (ErrorReportBuilder.isStepPreviewEnabled()) {
+                        if (ErrorReportBuilder.isAccessibilityEnabled()) {
                             val screenName = imageView.contentDescription.toString()
                             val presenter = screen.presenter as AttachmentPresenter?
                             val title = if (presenter != null) presenter.reportTitle() else screenName

@@ -1,7 +1,8 @@
 package app.bugreport2;
 
 import app.bugui.ConsentViewMarkerB;
-import app.database.ThemeHelper;
+import app.database.ColorResolver;
+import app.database.ThemeResolver;
 import app.callbacks2.CompositeDisposable;
 import app.events.CoreServices;
 import app.feedbackui.ConsentViewMarkerC;
@@ -9,7 +10,7 @@ import app.flags.FeatureFlags;
 import app.functions.ErrorHandlers;
 import app.host.HostActivity;
 import app.report.AttachmentType;
-import app.reports.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 import app.session6.SessionStore;
 import app.subjects.EventSubject;
 import app.support3.CallbackHub;
@@ -201,8 +202,8 @@ public final class BugReportPresenter extends BaseDataSource {
         ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) hostActivity;
         View view = reportingContainerActivity.findViewById(R.id.instabug_pbi_container);
         FeatureFlags.resetView(view);
-        com.bumptech.glide.c_2.b(ThemeHelper.resolveAttr(R.attr.instabug_foreground_color, reportingContainerActivity), view);
-        view.setBackgroundColor(ThemeHelper.getColor(reportingContainerActivity, R.attr.ibg_bug_color_bg_pbi));
+        com.bumptech.glide.c_2.b(ColorResolver.resolveColor(R.attr.instabug_foreground_color, reportingContainerActivity), view);
+        view.setBackgroundColor(ThemeResolver.resolveAttrColor(reportingContainerActivity, R.attr.ibg_bug_color_bg_pbi));
         if (ErrorReportBuilder.isAccessibilityEnabled()) {
             // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS: with accessibility on, the
             // container and its children are hidden from accessibility services.

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import listeners.BannerClickListener;
 
-import accessibility.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 
 /**
  * Options must be set and hold PromptOption2 items before the list asks for counts or views.

@@ -6,7 +6,7 @@ import app.di.ServiceProvider;
 
 import app.model2.Logger2;
 
-import app.database.ThemeColors;
+import app.database.ColorResolver;
 
 import app.callbacks.CommonUtils;
 
@@ -14,7 +14,7 @@ import app.core.InstabugFacade;
 
 import app.support.FeatureFlags;
 
-import app.utils.ErrorReportBuilder;
+import report.ErrorReportBuilder;
 
 import app.base.BaseFragment;
 
@@ -260,7 +260,7 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
             }
 
             Context context = getContext();
-            Logger2.applyBackgroundColor(ThemeColors.getThemeColor(R.attr.instabug_background_color, context), promptContainer);
+            Logger2.applyBackgroundColor(ColorResolver.resolveColor(R.attr.instabug_background_color, context), promptContainer);
         }
 
         TextView textView = (TextView) findViewById(R.id.instabug_fragment_title);
