@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import app.anr.threads.Analytics;
 import app.database.ScreenshotLoadTask;
 
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
@@ -37,7 +36,8 @@ public final class ScreenshotAnimationTask implements Runnable {
         }
         Rect rect = new Rect();
         viewFindViewByPosition.getGlobalVisibleRect(rect);
-        DisplayMetrics displayMetrics = Analytics.getDisplayMetrics(this.presenter.getActivity());
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.presenter.getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         // Example: a thumbnail spanning x 900 to 1000 on a 1080 px wide screen gives centerX 950
         // and pivotX about 0.88.
         float centerX = (rect.right + rect.left) / 2.0f;

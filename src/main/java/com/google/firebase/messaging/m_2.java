@@ -1,0 +1,74 @@
+package com.google.firebase.messaging;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.core.InstabugFacade;
+import app.session6.SessionStore;
+
+import kotlin.Unit;
+
+/**
+ * A holder of up to four values (b, c, d, e) told apart by kind (a), in several roles:
+ * kinds 8 to 11 are view bindings of four views, the root first; kind 25 is the gate of a public
+ * API (b its name, c the configuration provider, d the cache config, e the logger), which lets a
+ * call through only while the SDK is built and enabled; other kinds keep the values their callers
+ * hand them (a bitmap capture request, an upload helper, ...).
+ */
+public class m_2 implements ViewBinding {
+    public final int a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public boolean f;
+
+    public m_2(Object b, Object c, Object d, Object e, int kind) {
+        this.a = kind;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    public m_2(Object b, Object c, Object d, Object e, int kind, boolean flag) {
+        this(b, c, d, e, kind);
+        this.f = flag;
+    }
+
+    public m_2(Object b, Object c) {
+        this(b, c, null, null, -1);
+    }
+
+    public m_2(Object b) {
+        this(b, null, null, null, -1);
+    }
+
+    public m_2(int kind) {
+        this(null, null, null, null, kind);
+    }
+
+    /** The root view (b) of a view binding. */
+    @Override
+    public View getRoot() {
+        return (View) b;
+    }
+
+    /** The gate's entry point: the argument must be Unit. */
+    public boolean a(Object argument) {
+        return m((Unit) argument);
+    }
+
+    /**
+     * Whether the API named b may run: only while the SDK is built and enabled; otherwise a line
+     * says why it was not called.
+     */
+    public boolean m(Unit item) {
+        if (InstabugFacade.isBuilt() && InstabugFacade.isFeatureEnabled()) {
+            return true;
+        }
+        SessionStore.logWarning("IBG-APM", b + " wasn't called as the SDK seems to be disabled.");
+        return false;
+    }
+}
