@@ -17,6 +17,10 @@ import trace.TraceMetric
 import metrics.MetricRecorder
 
 object MiscUtils {
+    // drawer gate: true once the home screen's data is in; until then a drawer tap only asks the user to wait
+    @JvmField
+    var isDataLoaded = false
+
     /**
      * Example: a height of 100 with multiplier 0.5 and offset 8 gives 58.
      */
@@ -40,7 +44,7 @@ object MiscUtils {
     /**
      * One thread, so submitted tasks run one at a time in submission order.
      */
-    fun createNamedExecutor(threadName: String, prefix: String): ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(threadName, 1))
+    fun createNamedExecutor(threadName: String, prefix: String = threadName): ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(threadName, 1))
 
     fun upgradeDatabase(db: SQLiteDatabase) {
         ApmDatabase(28).migrate(db)

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -59,10 +61,45 @@ public final class b_2 {
         view.setText(first + second + third);
     }
 
+    // astro list and session rows: a plain toast, and a label in three parts
+    /** Shows the text as a toast for the given duration. */
+    public static void r(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    /** The same toast from a fragment, while it has a context. */
+    public static void r(androidx.fragment.app.Fragment fragment, String text, int duration) {
+        Context context = fragment.getContext();
+        if (context != null) {
+            Toast.makeText(context, text, duration).show();
+        }
+    }
+
+    /** Sets the three parts, joined, as the text of the view (the middle one as given). */
+    public static void D(String first, Object middle, String third, TextView view) {
+        view.setText(first + middle + third);
+    }
+
     /** Returns an empty intent carrying the one string extra. */
     public static Intent g(String key, String value) {
         Intent intent = new Intent();
         intent.putExtra(key, value);
         return intent;
+    }
+
+    // list rows: the row's context and a price with its unit
+    /** The context of the row's view. */
+    public static Context f(RecyclerView.ViewHolder holder) {
+        return holder.itemView.getContext();
+    }
+
+    /** Shows the charge with its fraction (12.5 stays 12.5), followed by the unit. */
+    public static void u(Double value, String unit, TextView view) {
+        view.setText(value + unit);
+    }
+
+    /** Shows the whole value followed by the unit. */
+    public static void y(Object value, String unit, TextView view) {
+        view.setText(value + unit);
     }
 }

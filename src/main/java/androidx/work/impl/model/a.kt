@@ -1,6 +1,6 @@
 package androidx.work.impl.model
 
-import actions.FunctionalTask
+import app.task.FunctionalTask
 import anr.AnrDetector
 import anr.AnrHandler
 import background.ManualLocationRunnable
@@ -20,7 +20,7 @@ import features.RequestValidator
 import app.callbacks.CommonUtils
 import helpers.ReportComparator
 import helpers.ReportFileFilter
-import identity.IdResult
+import com.google.firebase.iid.InstanceIdResult as IdResult
 import instrument.ErrorLogger
 import instrument.ErrorReporter2
 import logging.Logger
@@ -37,14 +37,14 @@ import app.collections.AppContextHolder
 import sdk.AsyncRequestTask
 import app.collections.ElementList
 import app.collections.FeatureFlags
-import net.ellazo.RequestCallback
+import uploads.ReportCallback as RequestCallback
 import sdkutil.Diagnostics
 import sdkutil.RequestFactory
-import taskutil.CrashReporter
+import com.google.android.gms.tasks.Tasks as CrashReporter
 import tasks.FailureListener
 import tasks.SuccessListener
 import tasks.SuccessTaskContinuation
-import tasks.TaskContinuation
+import continuation.TaskContinuation
 import net.ellazo.TokenProvider
 import app.components.ResultListener
 import videos.UploadState
@@ -60,11 +60,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
 
 import com.google.android.gms.tasks.Task
-import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.messaging.l_2
 import com.google.firebase.perf.FirebasePerfRegistrar
@@ -327,7 +327,7 @@ class a(@JvmField val a: Int) :
     }
 
     override fun apply(size: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(size)
+        return if (size is AbsoluteCornerSize) ClampedCornerSize.createFromCornerSize(size) else size
     }
 
     override fun b(context: Context): String {
@@ -375,7 +375,7 @@ class a(@JvmField val a: Int) :
                 // getInstallerPackageName returns null when no installer is recorded. That case
                 // yields "".
                 return if (installerPackageName != null) {
-                    FirebaseCommonRegistrar.a(installerPackageName)
+                    installerPackageName.replace(' ', '_').replace('/', '_')
                 } else {
                     ""
                 }
@@ -383,7 +383,7 @@ class a(@JvmField val a: Int) :
         }
     }
 
-    override fun c(container: CrashReportTask): Any? {
+    override fun create(container: CrashReportTask): Any? {
         return when (a) {
             15 -> {
                 FirebasePerfRegistrar.a(container)
@@ -413,7 +413,7 @@ class a(@JvmField val a: Int) :
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.b(editable)
+        return editable?.length ?: 0
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -465,7 +465,7 @@ class a(@JvmField val a: Int) :
         AdviceUtils.resultId = (o as IdResult).id
     }
 
-    override fun r(): String {
+    override fun getToken(): String {
         return CommonUtils.getSharedInstance().currentToken
     }
 
@@ -490,7 +490,7 @@ class a(@JvmField val a: Int) :
 
     override fun apply(o: Any?): Any? {
         return when (a) {
-            0 -> WorkSpec.a(o as List<*>)
+            0 -> WorkSpec.WORK_INFO_MAPPER.apply(o as List<WorkSpec.WorkInfoPojo>)
             7 -> {
                 val event =
                     o as MessagingEvent

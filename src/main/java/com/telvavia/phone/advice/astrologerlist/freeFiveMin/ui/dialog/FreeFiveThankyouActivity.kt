@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog
 
-import Ij.d_2
-import Ij.j_2
-import app.datetime.s_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.datetime.CleverTapApi as s_2
 
 import app.binding.FreeFiveThankyouBinding
 import app.binding.ThumbnailRowBinding
@@ -71,7 +71,7 @@ import com.telvavia.phone.advice.reDial.RedialingDialog
 import com.telvavia.phone.advice.utils.AdviceEventType
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.DialogType
-import com.telvavia.phone.advice.utils.PreferenceUtils
+import com.telvavia.phone.advice.utils.AppUtils as PreferenceUtils
 import com.telvavia.phone.advice.utils.UiHelper
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -178,9 +178,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                                 redialingDialog!!.dismiss()
                             }
                             alertDialog = ROTGAlertDialog(this, this)
-                            alertDialog?.setAstrologerLoginId(
-                                activeCallChatResponse.data.response.astrologerLoginId
-                            )
+                            alertDialog?.astrologerLoginId = activeCallChatResponse.data.response.astrologerLoginId
                             if (alertDialog != null && !alertDialog!!.isShowing) {
                                 alertDialog?.show()
                             }
@@ -196,7 +194,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                         ) {
                             if (alertDialog != null && alertDialog!!.isShowing &&
                                 alertDialog!!.astrologerLoginId != null &&
-                                alertDialog!!.astrologerLoginId.toInt() ==
+                                alertDialog!!.astrologerLoginId!!.toInt() ==
                                 response.astrologerLoginId.toInt()
                             ) {
                                 alertDialog?.dismiss()
@@ -209,7 +207,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                                 if (extensionDialog!!.astrologerLoginId != null &&
                                     response.astrologerLoginId != null
                                 ) {
-                                    if (extensionDialog!!.astrologerLoginId.toInt() ==
+                                    if (extensionDialog!!.astrologerLoginId!!.toInt() ==
                                         response.astrologerLoginId.toInt()
                                     ) {
                                         extensionDialog?.dismiss()
@@ -261,7 +259,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         )
     }
 
-    @j_2
+    @Subscribe
     fun getPusherEventResponse(pusherEvent: PusherEventData) {
         val rotgPusher = AdviceEventType.RechargeOnTheGo
         val redialPusher = AdviceEventType.NewUserRedial
@@ -507,7 +505,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                                 this@FreeFiveThankyouActivity,
                                 this@FreeFiveThankyouActivity
                             )
-                            alertDialog?.setAstrologerLoginId(response.astrologerLoginId)
+                            alertDialog?.astrologerLoginId = response.astrologerLoginId
                             if (alertDialog != null && !alertDialog!!.isShowing) {
                                 alertDialog?.show()
                             }
@@ -515,7 +513,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                     }
                     withContext(Dispatchers.Main) {
                         if (!response.isTnbExtActive && extensionDialog != null && extensionDialog!!.isShowing && extensionDialog!!.astrologerLoginId != null &&
-                            response.astrologerLoginId != null && extensionDialog!!.astrologerLoginId
+                            response.astrologerLoginId != null && extensionDialog!!.astrologerLoginId!!
                                 .toInt() ==
                             response.astrologerLoginId.toInt()
                         ) {
@@ -524,7 +522,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                         // Dismisses the alert only when it belongs to the same astrologer as the
                         // event, so an inactive flag for another astrologer leaves it open.
                         if (!response.isRotgActive && alertDialog != null && alertDialog!!.astrologerLoginId != null &&
-                            response.astrologerLoginId != null && alertDialog!!.astrologerLoginId.toInt() ==
+                            response.astrologerLoginId != null && alertDialog!!.astrologerLoginId!!.toInt() ==
                             response.astrologerLoginId.toInt()
                         ) {
                             alertDialog?.dismiss()
@@ -752,7 +750,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         binding = FreeFiveThankyouBinding.inflate(layoutInflater)
         setContentView(binding.root)
         cleverTap = s_2.f(this)
-        d_2.b().i(this)
+        EventBus.getDefault().register(this)
         // The receiver keeps AdviceUtils.isInternetConnected current, and callRedialApiMethod
         // reads it. The receiver is unregistered in onDestroy.
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
@@ -819,7 +817,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
 
     private fun setUpExtension() {
         extensionViewModel = ViewModelProvider(this)[ExtensionViewModel::class]
-        extensionViewModel.getProgress().observe(this) { isLoading: Boolean ->
+        extensionViewModel.progress.observe(this) { isLoading: Boolean ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
@@ -869,12 +867,12 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                 remainingSeconds,
                 listener
             )
-            extensionDialog?.setAstrologerLoginId(pair.first)
+            extensionDialog?.astrologerLoginId = pair.first
             extensionDialog?.show()
         }
         // The dialog is dismissed only on success, but the extended-call toast is shown either
         // way.
-        extensionViewModel.getExtendDurationResponse().observe(this) { success: Boolean ->
+        extensionViewModel.extendDurationResponse.observe(this) { success: Boolean ->
             if (success) {
                 if (extensionDialog != null) extensionDialog!!.dismiss()
             }
