@@ -6,10 +6,10 @@ import app.coroutines.CoroutineLauncher
 import app.crashes.CrashReportTask
 import app.firebase.ExceptionMapper
 import app.gms.StatusCodes
-import app.qualifiers.BackgroundExecutor
-import app.qualifiers.BlockingExecutor
-import app.qualifiers.LightweightExecutor
-import app.qualifiers.UiExecutor
+import com.google.firebase.annotations.concurrent.Background as BackgroundExecutor
+import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
+import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
 import com.google.android.gms.common.api.Status
 import com.google.firebase.FirebaseApiNotAvailableException
 import com.google.firebase.FirebaseException
