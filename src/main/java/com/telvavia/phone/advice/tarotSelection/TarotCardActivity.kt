@@ -19,8 +19,10 @@ import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.TarotListMai
 /**
  * The tarot card pick: a fanned grid of face-down cards (78, or 42 for the short deck, given by
  * "fromCard") with the back chosen by "cardNumber"; the user taps "cardToBeSelect" of them. Once
- * all are picked the selection is sent, and the screen closes with the picked positions
- * ("selectedCards", in the order picked) as its result. "from" names the screen that opened it.
+ * all are picked the selection is sent, and the screen closes with the selection the server
+ * answered as its result: its id ("cardSelectionRequest"), its number of cards ("numberOfCards"),
+ * the combined card image ("selectedCardImage") and the picked cards' names ("imageCombineName").
+ * "from" names the screen that opened it.
  */
 class TarotCardActivity : AppCompatActivity(), TarotSelectionInterface {
 
@@ -32,6 +34,9 @@ class TarotCardActivity : AppCompatActivity(), TarotSelectionInterface {
 
     /** The picked card positions, in the order picked. */
     val selectedCards = ArrayList<Int>()
+
+    /** The server's answer to the pick; null until it came. */
+    var selectionResponse: TarotListMainResponse? = null
 
     private var selectionApiCall: TarotSelectionApiCall? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -60,20 +65,24 @@ class TarotCardActivity : AppCompatActivity(), TarotSelectionInterface {
         )
     }
 
-    /** Sends the picked cards; the screen closes shortly after, whatever the answer. */
+    /** Sends the picked cards; the screen closes once the server answered. */
     private fun submitSelection() {
         val request = TarotCardRequest()
         request.cards = ArrayList(selectedCards)
         selectionApiCall = TarotSelectionApiCall(this, this).also { it.tarotSelection(request) }
+    }
+
+    override fun getTarotCardSelectionResponse(response: TarotListMainResponse) {
+        selectionResponse = response
         // Leaves the last picked badge on screen for a moment before closing.
         handler.postDelayed(DispatchRunnable(this, 13), FINISH_DELAY_MS)
     }
 
-    override fun getTarotCardSelectionResponse(response: TarotListMainResponse) {
-    }
-
+    /** A failed send closes the screen without a result. */
     override fun getTarotCardSelectionError(error: String) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
+        setResult(RESULT_CANCELED)
+        finish()
     }
 
     override fun onDestroy() {
@@ -99,11 +108,17 @@ class TarotCardActivity : AppCompatActivity(), TarotSelectionInterface {
         @JvmStatic
         fun finishFlow(activity: TarotCardActivity) {
             if (activity.isFinishing) return
-            activity.setResult(
-                RESULT_OK,
-                Intent().putIntegerArrayListExtra("selectedCards", ArrayList(activity.selectedCards))
-                    .putExtra("from", activity.from)
-            )
+            // The latest selection the server marks as picked (else its latest one) is the result.
+            val selections = activity.selectionResponse?.data?.cardSelection.orEmpty()
+            val selection = selections.lastOrNull { it.isCardSelected } ?: selections.lastOrNull()
+            val result = Intent().putExtra("from", activity.from)
+            if (selection != null) {
+                result.putExtra("cardSelectionRequest", selection.tarotCardSelectionId)
+                    .putExtra("numberOfCards", selection.totalCards)
+                    .putExtra("selectedCardImage", selection.imagePath)
+                    .putExtra("imageCombineName", selection.selectedCardDetail?.joinToString(", ") { it.cardName.orEmpty() })
+            }
+            activity.setResult(RESULT_OK, result)
             activity.finish()
         }
     }

@@ -1,8 +1,15 @@
 package com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The tarot cards answer: the card layout, the card limits and the user's card selections.
  */
 public class TarotListMainResponse {
+    @SerializedName("Data")
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
 }
