@@ -34,7 +34,7 @@ class LocationSettingsResultHandler(
         // without feedback.
         if (e is ResolvableApiException) {
             try {
-                val intentSenderRequest = IntentSenderRequest.Builder(e.status.resolution).build()
+                val intentSenderRequest = IntentSenderRequest.Builder(e.resolution).build()
                 val launcher = owner.settingsLauncher
                 // With no launcher the dialog cannot be shown, so the user sees a
                 // location-not-found snackbar instead.

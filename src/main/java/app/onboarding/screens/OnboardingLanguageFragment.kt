@@ -29,7 +29,7 @@ class OnboardingLanguageFragment :
      */
     val valueMap = HashMap<String, Any>()
 
-    private var isChooseCtaVisible: Boolean = true
+    var isChooseCtaVisible: Boolean = true
 
 
     override fun getViewBinding(): GuidedListBinding =
@@ -156,5 +156,12 @@ class OnboardingLanguageFragment :
             else
             ContextCompat.getColor(binding.rootLayout.context, R.color.gray_neutral_500)
         )
+    }
+
+    companion object {
+        // keys of the language choice in valueMap
+        const val HAS_LANGUAGE_CHOOSE = "has_language_choose"
+        const val LANGUAGE_CODE_KEY = "language_code"
+        const val LANGUAGE_NAME_KEY = "language_name"
     }
 }
