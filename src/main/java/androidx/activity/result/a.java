@@ -27,4 +27,9 @@ public final class a {
     public static String n(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    /** The three parts joined, a null part as "null" (the price texts, query paths, key=value pairs). */
+    public static String D(String first, String second, String third) {
+        return first + second + third;
+    }
 }
