@@ -556,7 +556,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
         // With 0, the list falls back to online astrologers with the vedic skill.
         if (categoryId != 0) {
             fieldsForAstroList.keyword = categoryId.toString()
-            val languages: MutableSet<String> = HashSet()
+            val languages = HashSet<String>()
             languages.add(categoryId.toString())
             fieldsForAstroList.languages = languages
         } else {

@@ -199,7 +199,7 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
      * isCancel picks "Cancel" over "Redialed".
      */
     private fun redialTimeEvent(isRedialActive: Boolean, isCancel: Boolean, status: String) {
-        val prop: HashMap<String, String> = hashMapOf()
+        val prop: HashMap<String, Any> = hashMapOf()
         if (isRedialActive) {
             if (isCancel) prop["Action"] = "Cancel"
             else prop["Action"] = "Redialed"

@@ -49,7 +49,7 @@ class TodayPredictionFragment : Fragment() {
         // Passes the activity as context, which the adapter needs non-null to load its font.
         val adapter = TodayPredictionAdapter(
             activity,
-            AdviceUtils.itemListTwo
+            AdviceUtils.itemListTwo as List<String>?
         )
 
         binding.listView.adapter = adapter
