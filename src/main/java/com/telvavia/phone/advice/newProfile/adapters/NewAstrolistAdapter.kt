@@ -105,7 +105,7 @@ class NewAstrolistAdapter(var listener: AstrologerClickListener,
                         if (!mainlist.tileImage.isNullOrEmpty()) {
                             Glide.with(mBinding.root.context)
                                 .load(mainlist.tileImage).diskCacheStrategy(CacheStrategy.AUTOMATIC)
-                                .g(2131232239)
+                                .error(2131232239)
                                 .into(mBinding.tileImage)
                         } else {
                             Glide.with(mBinding.root.context)
