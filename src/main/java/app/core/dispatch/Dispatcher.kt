@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.firebase.FirebaseNetworkException
 import app.helpers.MultiModeAction
 import common.TaskRunnableFactory
-import config.ConfigProvider
+import app.holder.ConfigProvider
 import app.holder.SdkSettings
 import configuration.ConfigChange
 import app.core.InstabugFacade
@@ -41,8 +41,8 @@ import diagnostics.events.DiagnosticEventReporter
 import download.DownloadStatus
 import network.DownloadedBitmap
 import app.errors.ErrorCallback
-import events.DiagnosticsHolder
-import execution.Task
+import diagnostics.DiagnosticsHolder
+import app.task.Executable as Task
 import app.dispatch.SwitchLambda as ExitInfoStreamProvider
 import app.events.ExitInfoHelper
 import exits.ExitWindow
@@ -534,7 +534,7 @@ class Dispatcher : Consumer<Any?>, FollowItemStyle, ChannelDatabase, ViewBinding
         } else {
             SessionStore.logError("IBG-CR", "unable to delete state file for ANR with id: ${incident.id}due to null context reference")
         }
-        val reporter = DiagnosticsHolder.getReporter()
+        val reporter = DiagnosticsHolder.reporter
         val keyCount = KeyCount(TaskRunnableFactory(5), "synced", "sdk")
         DiagnosticEventReporter.report(keyCount)
     }

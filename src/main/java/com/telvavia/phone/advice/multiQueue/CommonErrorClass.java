@@ -16,6 +16,10 @@ public class CommonErrorClass {
     @Expose
     private String errorUserMessage;
 
+    @SerializedName("ErrorCode")
+    @Expose
+    private Integer errorCode;
+
     public String getErrorUserTitle() {
         return errorUserTitle;
     }
@@ -24,11 +28,7 @@ public class CommonErrorClass {
         return errorUserMessage;
     }
 
-    // The error's code, which the queue screens compare (404 is not shown as an error).
-    @SerializedName("ErrorCode")
-    @Expose
-    private Integer errorCode;
-
+    /** Null when the reply carries no ErrorCode. */
     public Integer getErrorCode() {
         return errorCode;
     }

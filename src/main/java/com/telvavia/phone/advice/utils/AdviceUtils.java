@@ -457,7 +457,7 @@ public abstract class AdviceUtils {
     /**
      * Final only fixes the reference. The set itself stays mutable and unsynchronised.
      */
-    public static final HashSet itemSet = new HashSet();
+    public static final HashSet<String> itemSet = new HashSet<>();
     public static double savedDouble3 = 0d;
     public static String cachedString9 = "";
     public static double savedDouble4 = 0d;
@@ -756,7 +756,7 @@ public abstract class AdviceUtils {
     public static boolean analyticsLoggingEnabled = false;
     public static String appliedCouponCode = null;
     public static String appliedOfferType = null;
-    public static int astroCampaignId = 0;
+    public static Integer astroCampaignId = 0;
     public static String astrologerStatusChannel = null;
     public static String authToken = null;
     public static boolean autoEndChatOnError = false;

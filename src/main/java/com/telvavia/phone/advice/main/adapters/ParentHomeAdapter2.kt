@@ -118,7 +118,7 @@ class ParentHomeAdapter2(
         RecyclerView.ViewHolder(mBinding.firstImage) {
         fun binding(mPageSectionStripDetail: PageSectionStripDetail) {
             Glide.with(mBinding.firstImage.context).`as`(Drawable::class.java).load(mPageSectionStripDetail.stripIcon)
-                .f(CacheStrategy.STANDARD).into(mBinding.secondImage)
+                .diskCacheStrategy(CacheStrategy.STANDARD).into(mBinding.secondImage)
 
             // A tap hands the strip detail bound in this pass to the offer banner listener.
             mBinding.secondImage.setOnClickListener { v: View? ->

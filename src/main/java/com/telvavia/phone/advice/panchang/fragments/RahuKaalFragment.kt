@@ -42,7 +42,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
 import com.telvavia.phone.advice.utils.NetworkChecker
 import reporting.CrashReporter
-import textutils.StringFormatter
+import app.strings.AppUtils as StringFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -367,6 +367,10 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry points for the deferred actions of DispatchRunnable.
+        @JvmStatic
+        fun applyManualLocation(fragment: RahuKaalFragment, address: String) = fragment.setManualLocation(address)
+
         private const val ARG_DETAIL = "response"
         private const val ARG_LAT = "latitude"
         private const val ARG_LON = "longitude"

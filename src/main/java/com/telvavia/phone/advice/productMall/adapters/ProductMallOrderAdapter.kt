@@ -47,8 +47,8 @@ class ProductMallOrderAdapter(
                 binding?.ivRemove?.visibility= View.GONE
             }
             Glide.with(mContext).load(message?.productImage)
-                .m(R.drawable.ic_product_mall_placeholder_img).g(R.drawable.ic_product_mall_placeholder_img)
-                .f(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.ic_product_mall_placeholder_img).error(R.drawable.ic_product_mall_placeholder_img)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .a(g_2.C())
                 .into(binding?.ivProduct!!)
 

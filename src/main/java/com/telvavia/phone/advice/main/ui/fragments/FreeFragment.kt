@@ -76,7 +76,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.eventlog.FacebookEventLogger
 import cache.CacheStrategy
 import app.datetime.CleverTapApi
-import indexing.ImageRequestManager
+import com.google.firebase.appindexing.FirebaseUserActions as ImageRequestManager
 import app.binding.PagerScrollBinding
 import app.listeners4.BlogClickListener
 import app.preferences.AppPreferences
@@ -91,7 +91,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
      * mNumerologyViewModel below is scoped to the fragment.
      */
     private val mFreeViewModel by activityViewModels<FreeViewModel>()
-    private var mBannersAdapter: FreeBannersAdapter? = null
+    var mBannersAdapter: FreeBannersAdapter? = null
     /**
      * Created on first use with the blogData list. Later updates clear and refill that same list
      * and then notify, rather than assigning a new list.
@@ -99,7 +99,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
     private val mBlogsAdapter by lazy { BlogsAdapter(this, blogData) }
     private var blogData: ArrayList<NewBlogData> = ArrayList()
     var topBannerData: ArrayList<TopBanner> = ArrayList()
-    private lateinit var mBinding: PagerScrollBinding
+    lateinit var mBinding: PagerScrollBinding
     private val mNumerologyViewModel by viewModels<NumerologyViewModel>()
     /**
      * Passed to buttonClickedEvent; the in-app event in onViewCreated sends the same "Read" value.
@@ -281,12 +281,12 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
             // Same six actions as ctClickList, so every default tile tap is reported to
             // MainActivity.
             val tiles = arrayListOf(
-                TileListDetailsItem(clickAction = "DailyHoroscope", title = getString(2132018170)),
-                TileListDetailsItem(clickAction = "Calrolix", title = getString(2132018466)),
-                TileListDetailsItem(clickAction = "Matchmaking", title = getString(2132018600)),
-                TileListDetailsItem(clickAction = "TarotReading", title = getString(2132019417)),
-                TileListDetailsItem(clickAction = "PanchangScreen", title = getString(2132019015)),
-                TileListDetailsItem(clickAction = "Numerology", title = getString(2132019014))
+                TileListDetailsItem(clickAction = "DailyHoroscope", tileText = getString(2132018170)),
+                TileListDetailsItem(clickAction = "Calrolix", tileText = getString(2132018466)),
+                TileListDetailsItem(clickAction = "Matchmaking", tileText = getString(2132018600)),
+                TileListDetailsItem(clickAction = "TarotReading", tileText = getString(2132019417)),
+                TileListDetailsItem(clickAction = "PanchangScreen", tileText = getString(2132019015)),
+                TileListDetailsItem(clickAction = "Numerology", tileText = getString(2132019014))
             )
             // Tiles without a clickAction ignore taps.
             tilesRecycler.adapter = FreeTileAdapter(tiles) { tile ->
@@ -333,7 +333,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
             if (!AdviceUtils.isInAppShown){
                 cleverTapAPI?.pushEvent(
                     "freeSection",
-                    hashMapOf(Pair("ScreenInApp", "Read"))
+                    hashMapOf<String, Any>(Pair("ScreenInApp", "Read"))
                 )
                 // Set before the delay, so leaving the screen within the two seconds still counts
                 // as shown.
@@ -899,9 +899,9 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         Glide
             .with(imageView.context)
             .load(url)
-            .f(CacheStrategy.PRESET)
+            .diskCacheStrategy(CacheStrategy.PRESET)
             .override(width, height)
-            .g(drawable)
+            .error(drawable)
             .into(imageView)
     }
 
@@ -1019,7 +1019,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                                     // Relies on the FreeTileAdapter set in onCreateView; a null
                                     // adapter makes this cast throw.
                                     val adapter = (mBinding.topSection.recyclerTiles as RecyclerView).adapter as FreeTileAdapter
-                                    adapter.addAll(data.tileListDetails)
+                                    adapter.addAll(data.tileListDetails.filterNotNull())
                                 }
 
                                 // Banner
