@@ -29,12 +29,48 @@ import databinding.DialogConsultationRatingBinding;
 import listeners.CallRatingUpdateListener;
 
 import cache.DiskCachePolicy;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
 
 /**
  * Rating dialog for a finished call. It sends the stars and review text with the type "Call" and
  * gets the result back through AstroReviewInterface.
  */
 public class AstroCallConsultationRatingDialog extends AlertDialog implements AstroReviewInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.imgvAstroImage_feedback)
+    ImageView imgvAstroImage_feedback;
+    @BindView(R.id.firstname)
+    TextView firstname;
+    @BindView(R.id.speciality_feedback)
+    TextView speciality_feedback;
+    @BindView(R.id.starone)
+    ImageView starone;
+    @BindView(R.id.startwo)
+    ImageView startwo;
+    @BindView(R.id.starthree)
+    ImageView starthree;
+    @BindView(R.id.starfour)
+    ImageView starfour;
+    @BindView(R.id.starfive)
+    ImageView starfive;
+    @BindView(R.id.tvHowurExpereance)
+    TextView tvHowurExpereance;
+    @BindView(R.id.astroname_feedback)
+    TextView astroname_feedback;
+    @BindView(R.id.feedback_maintext)
+    EditText feedback_maintext;
+    @BindView(R.id.tvBePolite)
+    TextView tvBePolite;
+    @BindView(R.id.submit_btn)
+    TextView submit_btn;
+    @BindView(R.id.close_feedback)
+    ImageView close_feedback;
+
     /**
      * Set from the rating bar in submitRating and read again in onAstroReviewdata, so the stored
      * five-star state matches the rating that was sent.
@@ -64,7 +100,6 @@ public class AstroCallConsultationRatingDialog extends AlertDialog implements As
         this.position = position;
         this.consultationType = consultationType;
     }
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -245,5 +280,14 @@ public class AstroCallConsultationRatingDialog extends AlertDialog implements As
             }
             dismiss();
         }
+    }
+
+    // Click handlers the view binding attaches.
+    void sumbmitFeedBack() {
+        submitRating();
+    }
+    void closeFeedBack() {
+        hideKeyboard();
+        dismiss();
     }
 }

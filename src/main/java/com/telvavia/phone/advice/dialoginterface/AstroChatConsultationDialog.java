@@ -32,12 +32,48 @@ import listeners.ChatRatingUpdateListener;
 import listeners.RatingDialogDismissListener;
 
 import cache.DiskCachePolicy;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
 
 /**
  * Rating dialog for a chat consultation. It sends the review with the type "Chat" and tells the
  * RatingDialogDismissListener when it closes through cancel or success.
  */
 public class AstroChatConsultationDialog extends AlertDialog implements AstroReviewInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.imgvAstroImage_feedback)
+    ImageView imgvAstroImage_feedback;
+    @BindView(R.id.firstname)
+    TextView firstname;
+    @BindView(R.id.speciality_feedback)
+    TextView speciality_feedback;
+    @BindView(R.id.starone)
+    ImageView starone;
+    @BindView(R.id.startwo)
+    ImageView startwo;
+    @BindView(R.id.starthree)
+    ImageView starthree;
+    @BindView(R.id.starfour)
+    ImageView starfour;
+    @BindView(R.id.starfive)
+    ImageView starfive;
+    @BindView(R.id.tvHowurExpereance)
+    TextView tvHowurExpereance;
+    @BindView(R.id.astroname_feedback)
+    TextView astroname_feedback;
+    @BindView(R.id.feedback_maintext)
+    EditText feedback_maintext;
+    @BindView(R.id.tvBePolite)
+    TextView tvBePolite;
+    @BindView(R.id.submit_btn)
+    TextView submit_btn;
+    @BindView(R.id.close_feedback)
+    ImageView close_feedback;
+
     int rating = 0;
     ChatHistoryBean chatHistory;
     ChatRatingUpdateListener callback;
@@ -170,7 +206,6 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
             listener.onRatingDialogClosed();
         }
 
-
     }
 
     public void submitRating() {
@@ -276,5 +311,11 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
         }
     }
 
-
+    // Click handlers the view binding attaches.
+    void sumbmitFeedBack() {
+        submitRating();
+    }
+    void closeFeedBack() {
+        closeDialog();
+    }
 }

@@ -29,12 +29,48 @@ import databinding.DialogAstrologerRatingBinding;
 import listeners.CallRatingUpdateListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
 
 /**
  * Rating dialog with a description line. Its consultationType picks the analytics event names and
  * is also sent as the review type. Results come back through AstroReviewInterface.
  */
 public class AstrologerCallRatingDialog extends AlertDialog implements AstroReviewInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.imgvAstroImage_feedback)
+    ImageView imgvAstroImage_feedback;
+    @BindView(R.id.firstname)
+    TextView firstname;
+    @BindView(R.id.speciality_feedback)
+    TextView speciality_feedback;
+    @BindView(R.id.starone)
+    ImageView starone;
+    @BindView(R.id.startwo)
+    ImageView startwo;
+    @BindView(R.id.starthree)
+    ImageView starthree;
+    @BindView(R.id.starfour)
+    ImageView starfour;
+    @BindView(R.id.starfive)
+    ImageView starfive;
+    @BindView(R.id.tvHowurExpereance)
+    TextView tvHowurExpereance;
+    @BindView(R.id.astroname_feedback)
+    TextView astroname_feedback;
+    @BindView(R.id.feedback_maintext)
+    EditText feedback_maintext;
+    @BindView(R.id.tvBePolite)
+    TextView tvBePolite;
+    @BindView(R.id.submit_btn)
+    TextView submit_btn;
+    @BindView(R.id.close_feedback)
+    ImageView close_feedback;
+
     CallingList callingList;
     private int rating = 0;
     private final Context context;
@@ -262,5 +298,13 @@ public class AstrologerCallRatingDialog extends AlertDialog implements AstroRevi
             }
             dismiss();
         }
+    }
+
+    // Click handlers the view binding attaches.
+    void sumbmitFeedBack() {
+        submitRating();
+    }
+    void closeFeedBack() {
+        closeDialog();
     }
 }

@@ -29,12 +29,47 @@ import databinding.AstrologerReviewDialogBinding;
 import listeners.ReviewDialogListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
 
 /**
  * Dialog that collects a star rating and an optional text review for one chat. It also receives
  * the submit result through AstroReviewInterface.
  */
 public class AstrologerReviewDialog extends AlertDialog implements AstroReviewInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.imgvAstroImage_feedback)
+    ImageView imgvAstroImage_feedback;
+    @BindView(R.id.firstname)
+    TextView firstname;
+    @BindView(R.id.speciality_feedback)
+    TextView speciality_feedback;
+    @BindView(R.id.starone)
+    ImageView starone;
+    @BindView(R.id.startwo)
+    ImageView startwo;
+    @BindView(R.id.starthree)
+    ImageView starthree;
+    @BindView(R.id.starfour)
+    ImageView starfour;
+    @BindView(R.id.starfive)
+    ImageView starfive;
+    @BindView(R.id.tvHowurExpereance)
+    TextView tvHowurExpereance;
+    @BindView(R.id.astroname_feedback)
+    TextView astroname_feedback;
+    @BindView(R.id.feedback_maintext)
+    EditText feedback_maintext;
+    @BindView(R.id.tvBePolite)
+    TextView tvBePolite;
+    @BindView(R.id.submit_btn)
+    TextView submit_btn;
+    @BindView(R.id.close_feedback)
+    ImageView close_feedback;
 
     private AstrologerReviewDialogBinding binding;
     private ReviewDialogListener dismissListener;
@@ -284,5 +319,13 @@ public class AstrologerReviewDialog extends AlertDialog implements AstroReviewIn
         }
 
         setupViews();
+    }
+
+    // Click handlers the view binding attaches.
+    void sumbmitFeedBack() {
+        submitReview();
+    }
+    void closeFeedBack() {
+        closeDialog();
     }
 }

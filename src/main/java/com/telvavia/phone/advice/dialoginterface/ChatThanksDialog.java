@@ -13,8 +13,16 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;
+import butterknife.BindView;
 
 public class ChatThanksDialog extends AlertDialog {
+    // Views bound by the view binding.
+    @BindView(R.id.imgvCloseDialog)
+    ImageView imgvCloseDialog;
+    @BindView(R.id.tvThanks)
+    TextView tvThanks;
+    @BindView(R.id.tvServingYou)
+    TextView tvServingYou;
 
     public FirebaseAnalytics analytics;
 

@@ -25,12 +25,26 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import butterknife.BindView;
+import com.telvavia.phone.advice.R;
 
 /**
  * Shows one notification in detail. index is passed back to the listener together with any URL
  * that is tapped.
  */
 public class NotificationItemDataDialog extends AlertDialog {
+    // Views bound by the view binding.
+    @BindView(R.id.notification_title_text)
+    TextView notification_title_text;
+    @BindView(R.id.notification_subtitle_text)
+    TextView notification_subtitle_text;
+    @BindView(R.id.notification_time_text)
+    TextView notification_time_text;
+    @BindView(R.id.notification_description_text)
+    TextView notification_description_text;
+    @BindView(R.id.imgvClose)
+    ImageView imgvClose;
+
     public NotificationItemBinding binding;
     public final NotificationList notification;
     public final Context context;

@@ -21,12 +21,40 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.viewrating.ViewRatingApiCall;
 import com.telvavia.phone.advice.apicall.viewrating.ViewRatingInterface;
 import com.telvavia.phone.advice.apicall.viewrating.viewratingbean.BaseRatingResponseModel;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
 
 /**
  * Read-only dialog that fetches and shows an astrologer's existing rating and review when it is
  * created.
  */
 public class ViewRatingDialog extends AlertDialog implements ViewRatingInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.imgvAstroImage_feedback)
+    ImageView imgvAstroImage_feedback;
+    @BindView(R.id.firstname)
+    TextView firstname;
+    @BindView(R.id.speciality_feedback)
+    TextView speciality_feedback;
+    @BindView(R.id.starone)
+    ImageView starone;
+    @BindView(R.id.startwo)
+    ImageView startwo;
+    @BindView(R.id.starthree)
+    ImageView starthree;
+    @BindView(R.id.starfour)
+    ImageView starfour;
+    @BindView(R.id.starfive)
+    ImageView starfive;
+    @BindView(R.id.feedback_maintext)
+    EditText feedback_maintext;
+    @BindView(R.id.submit_btn)
+    TextView submit_btn;
+
     private final Context context;
     private final String imageUrl;
     private ViewRatingDialogBinding binding;
@@ -108,7 +136,6 @@ public class ViewRatingDialog extends AlertDialog implements ViewRatingInterface
         closeDialog();
     }
 
-
     public void closeDialog() {
         hideKeyboard();
         this.dismiss();
@@ -140,4 +167,8 @@ public class ViewRatingDialog extends AlertDialog implements ViewRatingInterface
 
     }
 
+    // Click handlers the view binding attaches.
+    void sumbmitFeedBack() {
+        closeDialog();
+    }
 }

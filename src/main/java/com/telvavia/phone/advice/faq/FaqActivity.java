@@ -53,12 +53,28 @@ import java.util.ArrayList;
 import retrofit2.Call;
 
 import reporting.CrashReporter;
+import android.widget.RelativeLayout;
+import butterknife.BindView;
 
 /**
  * FAQ screen. It lists FAQ items, sends help-button taps to NeedHelpApiCall, and opens bug
  * reporting when that call returns a successful model.
  */
 public class FaqActivity extends BaseActivityMain implements FaqHost, NeedHelpInterface, OnClickHelpInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.faqlist)
+    RecyclerView faqlist;
+    @BindView(R.id.tvSearch)
+    EditText tvSearch;
+    @BindView(R.id.relnofaqfound)
+    RelativeLayout relnofaqfound;
+    @BindView(R.id.frame_layout)
+    LinearLayout frame_layout;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tool_bar)
+    Toolbar tool_bar;
+
     public LogSyncer binding;
 
     public final ArrayList<FaqItem> items = new ArrayList<>();
@@ -124,7 +140,6 @@ public class FaqActivity extends BaseActivityMain implements FaqHost, NeedHelpIn
         }
 
     }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -30,11 +30,17 @@ import java.io.BufferedReader;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import butterknife.BindView;
 
 /**
  * Shows languages in a three-column grid and passes the chosen language to the host activity.
  */
 public class UserPrimeLanguageSelecterList extends Fragment implements ThirdItemListener, AltItemListener {
+    // Views bound by the view binding.
+    @BindView(R.id.reclvShowLanguageList)
+    RecyclerView reclvShowLanguageList;
+    @BindView(R.id.progressBarLocation)
+    ProgressBar progressBarLocation;
 
     public ArrayList items;
     public ThirdItemListener listener;

@@ -20,6 +20,10 @@ import com.telvavia.phone.advice.apicall.acceptorrejectchatapi.acceptorrejectbea
 import com.telvavia.phone.advice.apicall.acceptorrejectchatapi.acceptorrejectbean.AcceptOrRejectMainData;
 
 import state.AppState;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Asks the user to accept or reject a chat request from the astrologer named in the AstrologerName
@@ -27,6 +31,17 @@ import state.AppState;
  */
 public class AcceptChatActivity extends AppCompatActivity implements
         AcceptOrRejectChatInterface, AcceptChatOutSideInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.accept_chat_text)
+    TextView accept_chat_text;
+    @BindView(R.id.reject_chat_button)
+    AppCompatButton reject_chat_button;
+    @BindView(R.id.accept_chat_button)
+    AppCompatButton accept_chat_button;
 
     private AcceptChatBinding viewBinding;
     private AcceptOrRejectChatApiCall acceptOrRejectChatApiCall;

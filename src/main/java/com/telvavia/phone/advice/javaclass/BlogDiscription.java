@@ -79,8 +79,29 @@ import common.AppState;
 import common.HtmlTagHandler;
 
 import linkify.TextLinkifier;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 public class BlogDiscription extends BaseActivityMain implements OnLiveShowListener , TokenRefreshListener, BlogListListener {
+    // Views bound by the view binding.
+    @BindView(R.id.article_heading_dis)
+    TextView article_heading_dis;
+    @BindView(R.id.article_discription_dis)
+    TextView article_discription_dis;
+    @BindView(R.id.image_article_dis)
+    ImageView image_article_dis;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.tvHtmUrl)
+    TextView tvHtmUrl;
+    @BindView(R.id.share_new)
+    ImageView share_new;
+    @BindView(R.id.instant_call_text)
+    TextView instant_call;
 
     private BlogDiscriptionBinding binding;
     private BlogDiscriptionAPICall blogApi;
@@ -870,5 +891,10 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
     public void onLiveShowResponse(@Nullable OnGoingLiveShowResponse response, @Nullable String error) {
         // This runs on success and on failure; a null response shows no banner.
         showLiveShowBanner(response);
+    }
+
+    // Click handlers the view binding attaches.
+    void shareAstroProfile() {
+        shareBlog();
     }
 }

@@ -29,8 +29,21 @@ import com.telvavia.phone.advice.utils.AppUtils;
 import app.support.LogSyncer;
 
 import java.util.List;
+import butterknife.BindView;
 
 public class ChatHistoryActivity extends AppCompatActivity implements UserChatHistoryInterface, ChatActionListener {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.chat_recycler_view)
+    RecyclerView chat_recycler_view;
+    @BindView(R.id.chat_time_text)
+    TextView chat_time_text;
+    @BindView(R.id.tvTitel)
+    TextView tvTitel;
+    @BindView(R.id.chat_date_text)
+    TextView chat_date_text;
+
     public LogSyncer binding;
     public ChatHistoryApiCall apiCall;
     public String roomId, time, date, astroName;

@@ -30,11 +30,21 @@ import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import me.relex.circleindicator.CircleIndicator;
+import butterknife.BindView;
+import com.telvavia.phone.advice.R;
 
 /**
  * Walkthrough screen that shows a fixed set of images in a paged carousel with a dot indicator.
  */
 public class How_it_works extends BaseActivityMain {
+    // Views bound by the view binding.
+    @BindView(R.id.imgvSkip)
+    TextView imgvSkip;
+    @BindView(R.id.indicator)
+    CircleIndicator indicator;
+    @BindView(R.id.vPagerLoginScreen)
+    ViewPager vPagerLoginScreen;
+
     public m_2 binding;
     /**
      * Array order is page order. The array's length sets how many pages there are.
@@ -125,5 +135,10 @@ public class How_it_works extends BaseActivityMain {
         // resume.
         super.onResume();
         AdviceUtils.isNetworkConnected = AppUtils.isNetworkAvailable(How_it_works.this);
+    }
+
+    // Click handlers the view binding attaches.
+    void skipView() {
+        onBackPressed();
     }
 }

@@ -35,8 +35,15 @@ import com.telvavia.phone.advice.utils.AppUtils;
 import app.preferences.AppPreferences;
 
 import crash.CrashReporter;
+import butterknife.BindView;
 
 public class IPLWebViewActivity extends AppCompatActivity {
+    // Views bound by the view binding.
+    @BindView(R.id.webview)
+    WebView Web_View;
+    @BindView(R.id.tvNoInterNetConnection)
+    TextView tvNoInterNetConnection;
+
     public o_2 binding;
 
     public String webUrl;

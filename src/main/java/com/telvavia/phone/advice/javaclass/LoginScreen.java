@@ -90,6 +90,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import android.widget.EditText;
+import butterknife.BindView;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Email and password login screen. Login results come back through handleLoginResponse. A
@@ -97,6 +100,41 @@ import java.util.Timer;
  * screen, based on profile completeness and the extras read in onCreate.
  */
 public class LoginScreen extends LoginScreenHiltBase implements View.OnClickListener, LoginActionListener, CallbackMarkerQ, LoginStateListener {
+    // Views bound by the view binding.
+    @BindView(R.id.edittxt_email)
+    EditText edittxt_email;
+    @BindView(R.id.edittxt_password)
+    EditText edittxt_password;
+    @BindView(R.id.textInputEmail)
+    TextInputLayout textInputEmail;
+    @BindView(R.id.textInputPassword)
+    TextInputLayout textInputPassword;
+    @BindView(R.id.relativProgressDialog)
+    RelativeLayout relativProgressDialog;
+    @BindView(R.id.tvErrorMessage)
+    TextView tvErrorMessage;
+    @BindView(R.id.crdvMain)
+    RelativeLayout crdvMain;
+    @BindView(R.id.relMainLogin)
+    RelativeLayout relMainLogin;
+    @BindView(R.id.imgvClose)
+    ImageView imgvClose;
+    @BindView(R.id.fogetpassword)
+    RelativeLayout fogetpassword;
+    @BindView(R.id.tvForgotPassword)
+    TextView tvForgotPassword;
+    @BindView(R.id.tvSignUp)
+    TextView tvSignUp;
+    @BindView(R.id.lineCreateAccount)
+    RelativeLayout lineCreateAccount;
+    @BindView(R.id.tvHeadingLogin)
+    TextView tvHeadingLogin;
+    @BindView(R.id.tvLoginSubHeading)
+    TextView tvLoginSubHeading;
+    @BindView(R.id.btvLogin)
+    RelativeLayout btvLogin;
+    @BindView(R.id.tvLogin)
+    TextView tvLogin;
 
     public LoginScreenBinding binding;
 

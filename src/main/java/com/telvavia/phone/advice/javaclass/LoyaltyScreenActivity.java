@@ -55,12 +55,104 @@ import app.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.BindView;
 
 /**
  * Shows loyalty points, claimable packs and FAQs. Each API call reports back through one of the
  * listener interfaces implemented here.
  */
 public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFaqListener, LoyaltyContactUsListener, LoyaltyPointListener, LoyaltyClaimPackListener, TokenRefreshListener2 {
+    // Views bound by the view binding.
+    @BindView(R.id.trial_pack_spinner)
+    Spinner mTrialPackSpinner;
+    @BindView(R.id.free_pack_spinner)
+    Spinner mFreePackSpinner;
+    @BindView(R.id.recharge_button)
+    Button mRechargeButton;
+    @BindView(R.id.check_loyalty_button)
+    Button mCheckLoyaltyButton;
+    @BindView(R.id.frequently_ask_recycler_view)
+    RecyclerView mFrequentlyAskRecyclerView;
+    @BindView(R.id.submit_faq_button)
+    Button mSubmitFaqButton;
+    @BindView(R.id.email_edit)
+    EditText mEmailEdit;
+    @BindView(R.id.faq_query_edit)
+    EditText mFAQEdit;
+    @BindView(R.id.claim_pack_progress_bar)
+    ProgressBar mClaimPackProgressBar;
+    @BindView(R.id.trail_pack_progress_bar)
+    ProgressBar mTrailPackProgressBar;
+    @BindView(R.id.faq_progress_bar)
+    ProgressBar mFaqProgressBar;
+    @BindView(R.id.claim_pack_relative)
+    RelativeLayout mClaimPointViewRelative;
+    @BindView(R.id.trial_pack_view_relative)
+    RelativeLayout mTrialPackViewRelative;
+    @BindView(R.id.tvAfterLoayaltyPoints)
+    TextView tvAfterLoayaltyPoints;
+    @BindView(R.id.how_you_win_title)
+    TextView mHowYouWinTitle;
+    @BindView(R.id.relvLoyaltyIfYouRech)
+    RelativeLayout relvLoyaltyIfYouRech;
+    @BindView(R.id.imgVGiftAnimation)
+    ImageView mImgVGiftAnimation;
+    @BindView(R.id.trail_pack_refresh_image)
+    ImageView mTrailPackRefreshImage;
+    @BindView(R.id.claim_pack_refresh_image)
+    ImageView mClaimPackRefreshImage;
+    @BindView(R.id.faq_refresh_image)
+    ImageView mFaqRefreshImage;
+    @BindView(R.id.trial_pack_loyalty_point_text)
+    TextView mTrialPackLoyaltyPointText;
+    @BindView(R.id.animation_bonus_pack_text)
+    TextView mAnimationBonusPackText;
+    @BindView(R.id.bonus_pack_loyalty_point_text)
+    TextView mBonusPackLoyaltyPointText;
+    @BindView(R.id.still_doubt_text)
+    TextView mStillDoubtText;
+    @BindView(R.id.load_faq_text)
+    TextView mLoadFaqText;
+    @BindView(R.id.extra_point_id)
+    TextView mExtraPointId;
+    @BindView(R.id.select_recharge_pack_title)
+    TextView mSelectRechargePackTitle;
+    @BindView(R.id.select_point_free_pack_title)
+    TextView mSelectPointFreePackTitle;
+    @BindView(R.id.select_recharge_pack_subtitle)
+    TextView mSelectRechargePackSubtitle;
+    @BindView(R.id.loyalty_faq_relative)
+    RelativeLayout mLoyaltyFaqRelative;
+    @BindView(R.id.trial_pack_refresh_relative)
+    RelativeLayout mTrialPackRefreshRelative;
+    @BindView(R.id.claim_pack_refresh_relative)
+    RelativeLayout mClaimPackRefreshRelative;
+    @BindView(R.id.gift_image)
+    ImageView mGiftImage;
+    @BindView(R.id.left_money_bag_image)
+    ImageView mLeftMoneyBagImage;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.you_get_text_id)
+    TextView mYouGetTextId;
+    @BindView(R.id.you_get_text)
+    TextView mYouGetText;
+    @BindView(R.id.in_wallet_text)
+    TextView mInWalletText;
+    @BindView(R.id.animation_loyalty_point_text)
+    TextView mAnimationLoyaltyPointText;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+
     public MainScreenBinding binding;
 
     public LoyaltyFaqApiCall loyaltyFaqApi;
@@ -126,7 +218,6 @@ public class LoyaltyScreenActivity extends BaseActivityMain implements LoyaltyFa
         binding.pointsAmountSecondary.setTypeface(semiboldTypeface);
         binding.claimAmountSecondary.setTypeface(semiboldTypeface);
         binding.claimAmount.setTypeface(RegularTypeface);
-
 
 
         // Fixed size lets the RecyclerView skip re-measuring itself when the adapter changes.

@@ -74,6 +74,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.BindView;
 
 /**
  * Wallet screen that lists recharge packs in a three-column grid and sends the chosen pack to
@@ -81,6 +85,33 @@ import java.util.List;
  * patching, wallet data and coupon (virtual order) results.
  */
 public class MyWallet extends BaseActivityMain implements RechargePackListener, OnlyRefreshTokeninterFace, PatchDataListener, UserPatchDataInterFace, UserRechargePackInterfaceV4, VirtualOderInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.tvInrRupees)
+    TextView tvInrRupees;
+    @BindView(R.id.tvUsDollar)
+    TextView tvUsDollar;
+    @BindView(R.id.deviderUserCurrency)
+    View deviderUserCurrency;
+    @BindView(R.id.tvViewTransaction)
+    TextView tvViewTransaction;
+    @BindView(R.id.tvsignup)
+    TextView tvsignup;
+    @BindView(R.id.reclerView)
+    RecyclerView reclerView;
+    @BindView(R.id.tvRecharWaleet)
+    TextView tvRecharWaleet;
+    @BindView(R.id.tvChoceRechargeFromList)
+    TextView tvChoceRechargeFromList;
+    @BindView(R.id.tvYourCalling)
+    TextView tvYourCalling;
+    @BindView(R.id.tvUserName)
+    TextView tvUserName;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tvFirstTimeRechargePack)
+    TextView tvFirstTimeRechargePack;
 
     public static final int DEFAULT_ZERO = 0;
     public ArrayList<RechargePack> rechargePacks = new ArrayList<>();
@@ -936,4 +967,8 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
         }
     }
 
+    // Click handlers the view binding attaches.
+    void ammountSelected() {
+        proceedToRecharge();
+    }
 }

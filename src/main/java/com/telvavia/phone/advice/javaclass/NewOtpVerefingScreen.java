@@ -54,6 +54,14 @@ import interfaces.MobileNumberUpdateListener;
 import java.util.concurrent.TimeUnit;
 
 import common.AppState;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Screen that sends a phone OTP through Firebase phone auth, counts down, checks the typed code
@@ -61,6 +69,46 @@ import common.AppState;
  * change-number and country dialogs.
  */
 public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumberUpdateListener, PhoneNumberListener , MatchMakingFragment , CountryDialogListener {
+    // Views bound by the view binding.
+    @BindView(R.id.tvResendOTP)
+    RelativeLayout tvResendOTP;
+    @BindView(R.id.tvSitBack)
+    TextView tvSitBack;
+    @BindView(R.id.relvResendSmsText)
+    RelativeLayout relvResendSmsText;
+    @BindView(R.id.tvResendOtpTimer)
+    TextView tvResendOtpTimer;
+    @BindView(R.id.tvVerfyOTP_text)
+    TextView tvVerfyOTP_text;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.imgvPandit)
+    ImageView imgvPandit;
+    @BindView(R.id.rlmainotp)
+    RelativeLayout rlmainotp;
+    @BindView(R.id.etvEnterOtp)
+    EditText etvEnterOtp;
+    @BindView(R.id.ln)
+    TextInputLayout material_edittext;
+    @BindView(R.id.tvVerfyOTP)
+    RelativeLayout tvVerfyOTP;
+    @BindView(R.id.tvResend)
+    TextView tvResend;
+    @BindView(R.id.tvResendOTP_text)
+    TextView tvResendOTP_text;
+    @BindView(R.id.tvPleaseWait)
+    TextView tvPleaseWait;
+    @BindView(R.id.tvchangenumber_rl)
+    LinearLayout tvchangenumber_rl;
+    @BindView(R.id.tvChangeNumber)
+    TextView tvChangeNumber;
+    @BindView(R.id.tvchangenumber)
+    TextView tvChangeNumber_tx;
+    @BindView(R.id.tvSkip)
+    ImageView tvSkip;
+    @BindView(R.id.proBarCenter)
+    ProgressBar proBarCenter;
+
     private FirebaseAuth firebaseAuth;
     private boolean timerStarted;
     private LoadingDialog loadingDialog;
@@ -510,7 +558,6 @@ public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumb
         timerCancelled = false;
         dialogTitle = getResources().getString(R.string.ChangeMobileNumber);
         firebaseAuth = FirebaseAuth.getInstance();
-
 
         countryName = AuthUtils.getSavedCountry(this);
 

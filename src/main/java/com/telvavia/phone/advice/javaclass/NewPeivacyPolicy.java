@@ -33,8 +33,18 @@ import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import app.wrapper.MultiPurposeHolder;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 public class NewPeivacyPolicy extends BaseActivityMain implements GetPrivacyPolicyDataInterFace {
+    // Views bound by the view binding.
+    @BindView(R.id.tvtermsAndcondetions)
+    TextView tvtermsAndcondetions;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+
     public MultiPurposeHolder binding;
     public PrivacyPolicyApiCall privacyPolicyApiCall;
 
@@ -208,7 +218,6 @@ public class NewPeivacyPolicy extends BaseActivityMain implements GetPrivacyPoli
         // Apply the link masks to the policy text and handle clicks on the links.
         CaptureUtils.mergeFlags(CaptureUtils.mergeFlags(CaptureUtils.mergeFlags(LinkTextBuilder.from((TextView) binding.tertiary), 2), 4), 1)
                 .setOnLinkClickListener(new LinkClickHandler(this, 1)).apply();
-
 
     }
 

@@ -62,6 +62,12 @@ import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.vedicLuck.VedicHomeActivity;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import butterknife.BindView;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Sign-up details screen. It collects a name, an optional email and a gender and sends them
@@ -70,6 +76,42 @@ import com.telvavia.phone.advice.vedicLuck.VedicHomeActivity;
  * live stream, depending on the intent extras.
  */
 public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClickListener, UserPatchDataInterFace {
+    // Views bound by the view binding.
+    @BindView(R.id.tvHeadingUserDetail)
+    TextView tvHeadingUserDetail;
+    @BindView(R.id.tvUserDetailBetterConsultation)
+    TextView tvUserDetailBetterConsultation;
+    @BindView(R.id.textInputUserName)
+    TextInputLayout textInputUserName;
+    @BindView(R.id.etvUserName)
+    AppCompatEditText etvUserName;
+    @BindView(R.id.textInputLEmailId)
+    TextInputLayout textInputLEmailId;
+    @BindView(R.id.etvEmailId)
+    AppCompatEditText etvEmailId;
+    @BindView(R.id.relGemderMale)
+    RelativeLayout relGemderMale;
+    @BindView(R.id.imgvMale)
+    ImageView imgvMale;
+    @BindView(R.id.tvMale)
+    TextView tvMale;
+    @BindView(R.id.relFemale)
+    RelativeLayout relFemale;
+    @BindView(R.id.imgvFemale)
+    ImageView imgvFemale;
+    @BindView(R.id.tvFemale)
+    TextView tvFemale;
+    @BindView(R.id.tvVerfiy)
+    TextView tvVerfiy;
+    @BindView(R.id.tvVerfyOTP)
+    RelativeLayout tvVerfyOTP;
+    @BindView(R.id.tvSkip)
+    TextView tvSkip;
+    @BindView(R.id.tvErrorMessage)
+    TextView tvErrorMessage;
+    @BindView(R.id.relNested)
+    RelativeLayout relNested;
+
     public static final int DEFAULT_VALUE = 0;
 
     private static final String GOOGLESINGLOGINID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
@@ -146,7 +188,6 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
 
             }
         }
-
 
         // Patch Api Call
         userPatchApiCall = new UserPatchApiCall(this, this);

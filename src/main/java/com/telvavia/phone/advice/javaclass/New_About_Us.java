@@ -31,12 +31,61 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Static about-us screen. It inflates and checks its layout by hand, fills the text from string
  * resources, and listens for connectivity changes from onCreate until onDestroy.
  */
 public class New_About_Us extends BaseActivityMain {
+    // Views bound by the view binding.
+    @BindView(R.id.tvAboutUsDetail)
+    TextView tvAboutUsDetail;
+    @BindView(R.id.tvvisionDetail)
+    TextView tvvisionDetail;
+    @BindView(R.id.tvmissionDetail)
+    TextView tvmissionDetail;
+    @BindView(R.id.tvtrustDetail)
+    TextView tvtrustDetail;
+    @BindView(R.id.tvwhydowe)
+    TextView tvwhydowe;
+    @BindView(R.id.tvvision)
+    TextView tvvision;
+    @BindView(R.id.tvvisionn)
+    TextView tvvisionn;
+    @BindView(R.id.tvmission)
+    TextView tvmission;
+    @BindView(R.id.tvtrust)
+    TextView tvtrust;
+    @BindView(R.id.tvphoneno)
+    TextView tvphoneno;
+    @BindView(R.id.imgfb)
+    ImageView imgfb;
+    @BindView(R.id.imgtwitter)
+    ImageView imgtwitter;
+    @BindView(R.id.imgyoutube)
+    ImageView imgyoutube;
+    @BindView(R.id.imginstagram)
+    ImageView imginstagram;
+    @BindView(R.id.imgLinkedin)
+    ImageView imgLinkedin;
+    @BindView(R.id.tvAboutUsDetailone)
+    TextView tvAboutUsDetailone;
+    @BindView(R.id.tvAboutUsDetailtwo)
+    TextView tvAboutUsDetailtwo;
+    @BindView(R.id.tvmail)
+    TextView tvmail;
+    @BindView(R.id.tvvisionandmissionDetail)
+    TextView tvvisionandmissionDetail;
+    @BindView(R.id.tvHeadingAboutUs)
+    TextView tvHeadingAboutUs;
+    @BindView(R.id.tvHeadingOurStoryUs)
+    TextView tvHeadingOurStoryUs;
+    @BindView(R.id.tool_bar)
+    Toolbar tool_bar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
 
     //variables
     public String paragraphOne, paragraphTwo, paragraphThree, paragraphFive,

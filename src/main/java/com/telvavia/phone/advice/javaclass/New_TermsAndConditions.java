@@ -27,12 +27,19 @@ import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import crash.CrashReporter;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Terms screen that loads one of three pages, picked from intent extras, and listens for
  * connectivity changes from onCreate until onDestroy.
  */
 public class New_TermsAndConditions extends BaseActivityMain {
+    // Views bound by the view binding.
+    @BindView(R.id.tvtermsAndcondetions)
+    TextView tvtermsAndcondetions;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
 
     // Binding
     public o_2 binding;

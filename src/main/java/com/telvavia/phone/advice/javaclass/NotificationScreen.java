@@ -19,12 +19,25 @@ import com.telvavia.phone.advice.services.AuthUtils;
 import interfaces.NotificationToggleListener;
 
 import common.AppState;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Push-notification setting screen. The state is stored as the string "true" or "false" through
  * AuthUtils and changed by the toggle API call.
  */
 public class NotificationScreen extends BaseActivityMain implements View.OnClickListener, NotificationToggleListener {
+    // Views bound by the view binding.
+    @BindView(R.id.imgvPusNotification)
+    ImageView imgvPusNotification;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tvAstroRating)
+    TextView tvAstroRating;
+    @BindView(R.id.tool_bar)
+    Toolbar tool_bar;
 
     String notificationStatus;
     Notificationtoogleapicall toggleApiCall;

@@ -56,12 +56,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import butterknife.BindView;
 
 /**
  * Place search screen. A prediction picked in the list arrives through onResultReceived, and its
  * details are fetched from the Places client.
  */
 public class OldSearchPlaceActivity extends AppCompatActivity implements View.OnClickListener, ResultListener {
+    // Views bound by the view binding.
+    @BindView(R.id.imgvSearch)
+    ImageView imgvSearch;
+    @BindView(R.id.evSearchAstro)
+    EditText mSearchEdittext;
+    @BindView(R.id.imgvBack)
+    ImageView imgvBack;
+    @BindView(R.id.list_search)
+    RecyclerView mRecyclerView;
 
     public static final RectangularBounds DEFAULT_BOUNDS = RectangularBounds.newInstance(
             new LatLng(0.0, 0.0), new LatLng(0.0, 0.0));

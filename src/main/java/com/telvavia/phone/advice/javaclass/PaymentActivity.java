@@ -27,12 +27,23 @@ import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywa
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import app.preferences.AppPreferences;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Wallet screen. It requests wallet data when the network flag is set and handles results through
  * the UserMyWalletV2DataInterFace callbacks.
  */
 public class PaymentActivity extends AppCompatActivity implements UserMyWalletV2DataInterFace {
+    // Views bound by the view binding.
+    @BindView(R.id.tvCurrentBalance)
+    TextView tvCurrentBalance;
+    @BindView(R.id.tvInrRupees)
+    TextView tvInrRupees;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
 
     public static final int INITIAL_VALUE = 0;
 

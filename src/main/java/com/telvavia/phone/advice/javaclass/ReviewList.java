@@ -41,12 +41,84 @@ import com.telvavia.phone.advice.ratingReview.AllReviewFragment;
 import java.util.Objects;
 
 import crash.CrashReporter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.BindView;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.telvavia.phone.advice.utils.RatingReviews;
+import com.telvavia.phone.advice.R;
 
 /**
  * Screen with two tabs, reviews and ratings, for one astrologer, who is identified through intent
  * extras.
  */
 public class ReviewList extends BaseActivityMain {
+    // Views bound by the view binding.
+    @BindView(R.id.recyclerprogress)
+    ProgressBar recyclerprogress;
+    @BindView(R.id.reviewlist)
+    RecyclerView reviewlist;
+    @BindView(R.id.imgvAstroImage)
+    ImageView imgvAstroImage;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tvAstroNameName)
+    TextView tvAstroNameName;
+    @BindView(R.id.tvAstroCategoryNameDltd)
+    TextView tvAstroCategoryNameDltd;
+    @BindView(R.id.ratingReviews)
+    RatingReviews ratingReviews;
+    @BindView(R.id.progresFive)
+    RoundCornerProgressBar progresFive;
+    @BindView(R.id.progresFour)
+    RoundCornerProgressBar progresFour;
+    @BindView(R.id.progresThree)
+    RoundCornerProgressBar progresThree;
+    @BindView(R.id.progresTwo)
+    RoundCornerProgressBar progresTwo;
+    @BindView(R.id.progresOne)
+    RoundCornerProgressBar progresOne;
+    @BindView(R.id.tvNumerOfFiveStar)
+    TextView tvNumerOfFiveStar;
+    @BindView(R.id.tvNumerOfFourStar)
+    TextView tvNumerOfFourStar;
+    @BindView(R.id.tvNumerOfThreeStar)
+    TextView tvNumerOfThreeStar;
+    @BindView(R.id.tvNumerOfTwoStar)
+    TextView tvNumerOfTwoStar;
+    @BindView(R.id.tvNumerOfOneStar)
+    TextView tvNumerOfOneStar;
+    @BindView(R.id.tvHeading)
+    TextView tvHeading;
+    @BindView(R.id.tvRatingAverage)
+    TextView tvRatingAverage;
+    @BindView(R.id.star1)
+    ImageView star1;
+    @BindView(R.id.star2)
+    ImageView star2;
+    @BindView(R.id.star3)
+    ImageView star3;
+    @BindView(R.id.star4)
+    ImageView star4;
+    @BindView(R.id.star5)
+    ImageView star5;
+    @BindView(R.id.tvFiveStar)
+    TextView tvFiveStar;
+    @BindView(R.id.tvFourStar)
+    TextView tvFourStar;
+    @BindView(R.id.tvThreeStar)
+    TextView tvThreeStar;
+    @BindView(R.id.tvTwoStar)
+    TextView tvTwoStar;
+    @BindView(R.id.tvOneStar)
+    TextView tvOneStar;
+    @BindView(R.id.relMainView)
+    RelativeLayout relMainView;
+
     public static final int defaultPosition = 0;
     public Integer astrologerLoginId;
     public Typeface boldTypeface;
@@ -96,7 +168,6 @@ public class ReviewList extends BaseActivityMain {
         // The login id from the astrologer detail takes precedence over the intent extra.
         if (astrologerDetail != null && astrologerDetail.getAstrologerLoginId() != null)
             astrologerLoginId = astrologerDetail.getAstrologerLoginId();
-
 
         setSupportActionBar((Toolbar) binding.toolbar);
         if (getSupportActionBar() != null) {

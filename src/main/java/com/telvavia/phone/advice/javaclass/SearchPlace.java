@@ -73,9 +73,32 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
+import butterknife.BindView;
 
 public class SearchPlace extends AppCompatActivity implements View.OnClickListener, PlaceClickListener, PlaceDataInterFace, CountryCodeListener, ResultListener
 {
+    // Views bound by the view binding.
+    @BindView(R.id.powered_by_google)
+    ImageView powered_by_google;
+    @BindView(R.id.RelativeLayoutNotDataFound)
+    RelativeLayout RelativeLayoutNotDataFound;
+    @BindView(R.id.relCountryImage)
+    RelativeLayout relCountryImage;
+    @BindView(R.id.tvPhoneCode_number)
+    TextView tvPhoneCode_number;
+    @BindView(R.id.tvPhoneCode)
+    ImageView tvPhoneCode;
+    @BindView(R.id.imgvSearch)
+    ImageView imgvSearch;
+    @BindView(R.id.evSearchAstro)
+    EditText mSearchEdittext;
+    @BindView(R.id.imgvBack)
+    ImageView imgvBack;
+    @BindView(R.id.list_search)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.frame_layout)
+    LinearLayout frame_layout;
+
     /**
      * Both corners are at (0, 0), so the bias covers a single point.
      */

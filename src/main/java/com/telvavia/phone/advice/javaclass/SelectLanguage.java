@@ -53,6 +53,8 @@ import com.telvavia.phone.advice.utils.AppHelper;
 import app.preferences.AppPreferences;
 
 import language.Language2;
+import butterknife.BindView;
+import com.telvavia.phone.advice.R;
 
 /**
  * This is the language selection screen. The user picks a primary language and then a secondary
@@ -61,6 +63,70 @@ import language.Language2;
  */
 public class SelectLanguage extends BaseActivityMain implements ThirdItemListener, SecondaryItemListener,
         View.OnClickListener, AppUserCreateListener {
+    // Views bound by the view binding.
+    @BindView(R.id.linearPrimeLanguage)
+    RelativeLayout linearPrimeLanguage;
+    @BindView(R.id.linearSeconderyLanguage)
+    RelativeLayout linearSeconderyLanguage;
+    @BindView(R.id.imgvLangusecondery)
+    ImageView imgvLangusecondery;
+    @BindView(R.id.imgvLangusecondery1)
+    ImageView imgvLangusecondery1;
+    @BindView(R.id.tvLangageTextSecondery)
+    TextView tvLangageTextSecondery;
+    @BindView(R.id.tvLangageTextSecondery1)
+    TextView tvLangageTextSecondery1;
+    @BindView(R.id.imgvLangusecondery2)
+    ImageView imgvLangusecondery2;
+    @BindView(R.id.imgvLangusePrime)
+    ImageView imgvLangusePrime;
+    @BindView(R.id.tvLangageTextPrime)
+    TextView tvLangageTextPrime;
+    @BindView(R.id.tvLangageTextSecondery2)
+    TextView tvLangageTextSecondery2;
+    @BindView(R.id.frame_layout)
+    FrameLayout frame_layout;
+    @BindView(R.id.frame_layout2)
+    FrameLayout frame_layout2;
+    @BindView(R.id.btn_signup)
+    RelativeLayout btn_signup;
+    @BindView(R.id.relTranperenEfect)
+    RelativeLayout relTranperenEfect;
+    @BindView(R.id.relTransbackGroundTop)
+    RelativeLayout relTransbackGroundTop;
+    @BindView(R.id.crdvTab)
+    CardView crdvTab;
+    @BindView(R.id.relativProgress)
+    RelativeLayout relativProgress;
+    @BindView(R.id.imgvCheck)
+    ImageView imgvCheck;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.tvPleaseWait)
+    TextView tvPleaseWait;
+    @BindView(R.id.relButtonContinue)
+    RelativeLayout relButtonContinue;
+    @BindView(R.id.tvsignup)
+    TextView tvsignup;
+    @BindView(R.id.imgvSignUp)
+    ImageView imgvSignUp;
+    @BindView(R.id.tvOnlyAccessLocation)
+    TextView tvOnlyAccessLocation;
+    @BindView(R.id.relBackGroundLangugeSelectTab)
+    RelativeLayout relBackGroundLangugeSelectTab;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tvSelectLanguaeText)
+    TextView tvSelectLanguaeText;
+    @BindView(R.id.crdvPrimeLanguage)
+    CardView crdvPrimeLanguage;
+    @BindView(R.id.crdvSeconderyLanguage)
+    CardView crdvSeconderyLanguage;
+    @BindView(R.id.relSeconderyLangage)
+    RelativeLayout relSeconderyLangage;
+    @BindView(R.id.relPrimeLangage)
+    RelativeLayout relPrimeLangage;
+
     public ProfileDetailsBinding binding;
     /**
      * primaryClicked and secondaryFocused record which button currently has focus. primarySelected

@@ -46,12 +46,38 @@ import java.net.URLDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.widget.Button;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Thanks screen shown after a call starts. It listens for astrologer status pushes and returns the
  * astrologer's name and join title to the caller, unless it was opened from the one-rupee flow.
  */
 public class Thank_You extends BaseActivtiyPusher {
+    // Views bound by the view binding.
+    @BindView(R.id.tv_counter)
+    TextView tv_counter;
+    @BindView(R.id.backto_main)
+    Button backto_main;
+    @BindView(R.id.txvFreeOneMinute)
+    TextView txvFreeOneMinute;
+    @BindView(R.id.tvThankYou)
+    TextView tvThankYou;
+    @BindView(R.id.tvGetCall)
+    TextView tvGetCall;
+    @BindView(R.id.txtview)
+    TextView txtview;
+    @BindView(R.id.tvEmailId)
+    TextView tvEmailId;
+    @BindView(R.id.tvWithin)
+    TextView tvWithin;
+    @BindView(R.id.tool_bar)
+    Toolbar tool_bar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.txvFree)
+    TextView txvFree;
 
     public static final int DEFAULT_VALUE = 0;
 

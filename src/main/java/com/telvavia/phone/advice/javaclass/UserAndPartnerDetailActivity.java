@@ -63,6 +63,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import crash.CrashReporter;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.BindView;
 
 /**
  * Screen with two tabs, "you" and "partner", for entering birth details. It loads saved details,
@@ -71,6 +74,24 @@ import crash.CrashReporter;
  */
 public class UserAndPartnerDetailActivity extends AppCompatActivity implements UserPartnerDetailForChatInterface , BirthDetailUpdateListener ,
         UserPartnerTimeZoneInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.relVerfyOTP)
+    RelativeLayout relVerfyOTP;
+    @BindView(R.id.add_partner_checkbox)
+    CheckBox add_partner_checkbox;
+    @BindView(R.id.bottom_linear)
+    LinearLayout bottom_linear;
+    @BindView(R.id.tabs)
+    TabLayout tabLayout;
+    @BindView(R.id.viewpager)
+    ViewPager viewPager;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.add_partner_text)
+    TextView add_partner_text;
+
     public LayoutBinding binding;
 
     public FirebaseAnalytics analytics;
@@ -333,7 +354,6 @@ public class UserAndPartnerDetailActivity extends AppCompatActivity implements U
 
         new TabLayoutMediator((TabLayout) binding.tabLayout, viewPager , new TabStrategy(17)).attach();
     }
-
 
     /**
      * If either coordinate is exactly 0, no request is made, so no time zone callback follows. The

@@ -1,9 +1,9 @@
 package com.telvavia.phone.advice.javaclass;
 
-import locationapi.LocationServicesFacade;
+import com.google.android.gms.location.LocationServices;
 
-import taskapi.Task2;
-import taskapi.TaskCallbackExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.update.DispatchReceiver;
 
@@ -85,12 +85,47 @@ import com.telvavia.phone.advice.services.JobSchdulerFetchAddressIntentService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import fusedlocation.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.BindView;
 
 /**
  * Screen that resolves the user's location before moving on to language selection.
  */
 public class UserLocation extends BaseActivityMain implements AppUserCreateListener, LocationListener, PermissionListener, GeoCodingApiInterface, AppSettingsInterface {
+    // Views bound by the view binding.
+    @BindView(R.id.tvPleaseWait)
+    TextView tvPleaseWait;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.imgvCheck)
+    ImageView imgvCheck;
+    @BindView(R.id.tvLocationGet)
+    TextView tvLocationGet;
+    @BindView(R.id.progressBarLocation)
+    ProgressBar progressBarLocation;
+    @BindView(R.id.relativProgress)
+    RelativeLayout relativProgress;
+    @BindView(R.id.btn_signup)
+    RelativeLayout btn_signup;
+    @BindView(R.id.tvSelectManualy)
+    TextView tvSelectManualy;
+    @BindView(R.id.relGetUserLocation)
+    RelativeLayout relGetUserLocation;
+    @BindView(R.id.tvOnlyAccessLocation)
+    TextView tvOnlyAccessLocation;
+    @BindView(R.id.imgHighLightManuall)
+    ImageView imgHighLightManuall;
+    @BindView(R.id.tvWelcomeHeading)
+    TextView tvWelcomeHeading;
+    @BindView(R.id.tvShareYourLocation)
+    TextView tvShareYourLocation;
+    @BindView(R.id.tvSignup)
+    TextView tvSignup;
+
     public static final int INITIAL_STATE = 0;
     /**
      * Unregistered in onDestroy; it must stay registered for the whole life of the activity.
@@ -131,8 +166,8 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             activity.checkLocationOption(true);
         } else if (activity.location == null) {
-            Task2 locationResult = LocationServicesFacade.getFusedLocationClient(activity).getLastLocation();
-            locationResult.addOnSuccessListener(TaskCallbackExecutors.MAIN, new LocationCallbacks(activity, 2));
+            Task locationResult = LocationServices.getFusedLocationProviderClient(activity).getLastLocation();
+            locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LocationCallbacks(activity, 2));
             locationResult.addOnFailureListener(new LocationCallbacks(activity, 3));
         } else {
             activity.checkLocationOption(true);
@@ -346,7 +381,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
             locationRequests.add(locationRequest);
         }
         locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).setNeedBle(false).build();
-        Task2 task = LocationServicesFacade.getSettingsClient(UserLocation.this).checkLocationSettings(locationSettingsRequest);
+        Task task = LocationServices.getSettingsClient(UserLocation.this).checkLocationSettings(locationSettingsRequest);
         task.addOnCompleteListener(new LocationCallbacks(this,7));
         task.addOnFailureListener(new LocationCallbacks(this,8));
     }
@@ -355,9 +390,9 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(UserLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 checkLocationOption(true);
         } else {
-            FusedLocationClient fusedLocationClient = LocationServicesFacade.getFusedLocationClient(UserLocation.this);
-            Task2 locationResult = fusedLocationClient.getLastLocation();
-            locationResult.addOnSuccessListener(TaskCallbackExecutors.MAIN, new LocationCallbacks(this,0));
+            FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(UserLocation.this);
+            Task locationResult = fusedLocationClient.getLastLocation();
+            locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LocationCallbacks(this,0));
             locationResult.addOnFailureListener(new LocationCallbacks(this,1));
         }
     }
@@ -368,7 +403,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
         } else {
             // Updates are delivered on the calling thread's looper, so this must be called from a
             // thread that has one, such as the main thread.
-            LocationServicesFacade.getFusedLocationClient(UserLocation.this).requestLocationUpdates(locationRequest, new LocationResultCallback(this,3),Looper.myLooper());
+            LocationServices.getFusedLocationProviderClient(UserLocation.this).requestLocationUpdates(locationRequest, new LocationResultCallback(this,3),Looper.myLooper());
         }
     }
 
@@ -424,11 +459,11 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
         } else {
             binding.messageText.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
-            FusedLocationClient fusedLocationClient =LocationServicesFacade.getFusedLocationClient(this);
+            FusedLocationProviderClient fusedLocationClient =LocationServices.getFusedLocationProviderClient(this);
             // If getLastLocation throws, getLastLocation() tries the same client again with a
             // different callback. It re-checks permissions first.
             try {
-                Task2 lastLocation = fusedLocationClient.getLastLocation();
+                Task lastLocation = fusedLocationClient.getLastLocation();
                 lastLocation.addOnCompleteListener(new LocationCallbacks(this, 4));
             }catch (Exception e){
                 e.printStackTrace();
@@ -507,7 +542,6 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
             }
         }
     }
-
 
     /**
      * Any permissionType other than "Permission" (compared case-insensitively) opens app details

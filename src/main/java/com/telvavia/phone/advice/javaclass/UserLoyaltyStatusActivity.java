@@ -73,6 +73,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Loyalty status screen. It shows the amount-to-points table, the user's wallet, the bonus packs
@@ -89,6 +96,79 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
         RedeemDialogListener,
         LoyaltyPackClickListener,
         LoyaltyActionListener {
+    // Views bound by the view binding.
+    @BindView(R.id.user_name_text)
+    TextView mUserNameText;
+    @BindView(R.id.user_karma_points_text)
+    TextView mTotalKarmaPointText;
+    @BindView(R.id.user_claim_pack_text)
+    TextView mUserClaimPackText;
+    @BindView(R.id.user_karma_points_title)
+    TextView mUserKarmaPointsTitle;
+    @BindView(R.id.learn_loyalty_more_text)
+    TextView mLearnLoyaltyMoreText;
+    @BindView(R.id.trial_pack_text)
+    TextView mTrialPackText;
+    @BindView(R.id.user_total_free_pack_title)
+    TextView mUserTotalFreePackTitle;
+    @BindView(R.id.user_total_free_pack_text)
+    TextView mFreePackText;
+    @BindView(R.id.trial_pack_recycler_view)
+    RecyclerView mTrialPackRecyclerView;
+    @BindView(R.id.point_redemption_recycler)
+    RecyclerView mPointRedemptionRecyclerView;
+    @BindView(R.id.points_recycler_view)
+    RecyclerView mPointsRechargeRecycler;
+    @BindView(R.id.loyalty_recharge_button)
+    Button mRechargeButton;
+    @BindView(R.id.points_loyalty_progress_bar)
+    ProgressBar mLoyaltyProgressBar;
+    @BindView(R.id.trail_pack_progress_bar)
+    ProgressBar mTrailPackProgressBar;
+    @BindView(R.id.redemption_progress_bar)
+    ProgressBar mRedemptionProgressBar;
+    @BindView(R.id.email_edit)
+    EditText mUserEmailEdit;
+    @BindView(R.id.faq_query_edit)
+    EditText mUserQueryEdit;
+    @BindView(R.id.points_loyalty_refresh_image)
+    ImageView mLoyaltyRefreshImage;
+    @BindView(R.id.trail_pack_refresh_image)
+    ImageView mTrailPackRefreshImage;
+    @BindView(R.id.redemption_refresh_image)
+    ImageView mRedemptionRefreshImage;
+    @BindView(R.id.points_dropdown_image)
+    ImageView mPointDropdownImage;
+    @BindView(R.id.user_claim_imageview)
+    ImageView mUserClaimImage;
+    @BindView(R.id.redemption_dropdown_image)
+    ImageView mRedemptionDropdownImage;
+    @BindView(R.id.points_relative)
+    RelativeLayout mPointsRelative;
+    @BindView(R.id.loyatlty_redemption_main_relative)
+    RelativeLayout mLoyatltyRedemptionMainRelative;
+    @BindView(R.id.trial_pack_refresh_relative)
+    RelativeLayout mTrialPackRefreshRelative;
+    @BindView(R.id.points_linear)
+    LinearLayout mPointsLinear;
+    @BindView(R.id.redemption_linear)
+    LinearLayout mRedemptionLinear;
+    @BindView(R.id.submit_faq_button)
+    Button mSubmitFaqButton;
+    @BindView(R.id.point_title_relative)
+    RelativeLayout mLoyatltyPointRelative;
+    @BindView(R.id.total_pack_avail_rel)
+    RelativeLayout mTotalPackAvailRel;
+    @BindView(R.id.loyatlty_redemption_refresh_relative)
+    RelativeLayout mLoyatltyRedemptionRefreshRelative;
+    @BindView(R.id.point_redemption_relative)
+    RelativeLayout mPointRedemptionRelative;
+    @BindView(R.id.user_loyalty_scrollview)
+    ScrollView mUserLoyaltyScrollView;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
 
     public static final int INITIAL_STATE = 0x00000000;
     public String pointsToRedeem;

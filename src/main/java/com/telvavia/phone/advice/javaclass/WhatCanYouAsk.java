@@ -30,12 +30,20 @@ import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.util.ArrayList;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Shows the example questions in an expandable list. The list is loaded from the server, and the
  * result is delivered to showQuestions.
  */
 public class WhatCanYouAsk extends BaseActivityMain implements QuestionsCallback {
+    // Views bound by the view binding.
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
 
     public PersistedInstallationManager binding;
     public QuestionApiMain questionData;

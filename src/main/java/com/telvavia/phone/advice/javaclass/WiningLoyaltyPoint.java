@@ -27,18 +27,47 @@ import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicall.Cla
 import com.telvavia.phone.advice.apicall.claimuserfreeloylatybonuapi.apicallbeandata.UserLoyaltyClaimMainData;
 
 import app.preferences.AppPreferences;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.BindView;
 
 /**
  * Screen that claims the free loyalty bonus as soon as it opens. The result comes back through
  * userClaimLoyaltySucces or userClaimLoyalityError.
  */
 public class WiningLoyaltyPoint extends AppCompatActivity implements UserLoayltClaimDataInterFace {
+    // Views bound by the view binding.
+    @BindView(R.id.relMain)
+    RelativeLayout relMain;
+    @BindView(R.id.relativProgress)
+    RelativeLayout relativProgress;
+    @BindView(R.id.imgvCheck)
+    CheckView imgvCheck;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.relLoyaltyStatus)
+    RelativeLayout relLoyaltyStatus;
+    @BindView(R.id.tvUserMessage)
+    TextView tvUserMessage;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.tvCheckLoyaltyPoint)
+    TextView tvCheckLoyaltyPoint;
+    @BindView(R.id.tvCongratulation)
+    TextView tvCongratulation;
+    @BindView(R.id.imgvRetry)
+    ImageView imgvRetry;
+
     public IncludeToolbarBinding binding;
     public FirebaseAnalytics mFirebaseAnalytics;
 
     public Animation animation;
     public ClaimUserFreeLoylatyApiCall claimUserFreeLoylatyApiCall;
-
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
-import com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.sendotpforactivation.beandataotpactivation.BaseResponseActivation;
-import com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.signupandsigninotp.TrueCallerBody;
+import com.telvavia.phone.advice.loginsignup.apicall.sendotpforactivation.BaseResponseActivation;
+import com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.TrueCallerBody;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.RetrofitClient;
 

@@ -2,6 +2,8 @@ package com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.accountact
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telvavia.phone.advice.loginsignup.apicall.accountactivation.ErrorResponse;
+import com.telvavia.phone.advice.loginsignup.apicall.accountactivation.UserContextData;
 
 /**
  * Gson model of the activation payload. The wire keys are the capitalised names in each

@@ -11,7 +11,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
-import com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.signupandsigninotp.beandatasignupsignin.LoginSignUpResponseModel;
+import com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.TrueCallerBody;
+import com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.beandatasignupsignin.LoginSignUpResponseModel;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.RetrofitClient;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.apicall.newsignupapicall.newsignupbean.NewLocationBody;
-import com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.signupandsigninotp.beandatasignupsignin.LoginSignUpResponseModel;
+import com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.beandatasignupsignin.LoginSignUpResponseModel;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.RetrofitClient;
 

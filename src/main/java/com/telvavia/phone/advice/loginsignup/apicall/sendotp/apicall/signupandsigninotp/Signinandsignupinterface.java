@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.signupandsigninotp;
 
-import com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.signupandsigninotp.beandatasignupsignin.LoginSignUpResponseModel;
+import com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.beandatasignupsignin.LoginSignUpResponseModel;
 
 /**
  * Listener shared by both sign-in/sign-up request classes. One method fires per request unless the

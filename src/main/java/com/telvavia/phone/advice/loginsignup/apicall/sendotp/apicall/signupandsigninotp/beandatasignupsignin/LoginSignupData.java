@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.signupands
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.telvavia.phone.advice.apicall.signInwithotpapi.signinwithotpbean.SigninOtpError;
+import com.telvavia.phone.advice.loginsignup.apicall.signupandsigninotp.beandatasignupsignin.UserContextData;
 
 public class LoginSignupData {
     /**
