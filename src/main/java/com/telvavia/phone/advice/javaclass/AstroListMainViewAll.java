@@ -45,6 +45,7 @@ import com.telvavia.phone.advice.services.Preferences;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.SubscriptionEventListener;
 
 import java.util.ArrayList;
@@ -505,9 +506,9 @@ public class AstroListMainViewAll extends BaseActivity implements GetTotalListOf
         if (pusher != null)
             pusher.subscribe(astrologerChannelName).bind(eventType, new SubscriptionEventListener() {
                 @Override
-                public void onEvent(String s, String s1, String s2) {
+                public void onEvent(PusherEvent pusherEvent) {
                     if (pusherEventGetData != null) {
-                        pusherEventGetData.pusherGetEventData(s2);
+                        pusherEventGetData.pusherGetEventData(pusherEvent.getData());
                     }
                 }
             });

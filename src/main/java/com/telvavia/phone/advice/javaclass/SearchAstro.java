@@ -37,6 +37,7 @@ import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.SubscriptionEventListener;
 
 import java.util.Timer;
@@ -359,11 +360,11 @@ public class SearchAstro extends BaseActivity implements GetTotalListOfAstrologe
         if (pusher != null) {
             pusher.subscribe(astrologerChannelName).bind(eventName, new SubscriptionEventListener() {
                 @Override
-                public void onEvent(String channelName, String eventName, final String data) {
+                public void onEvent(PusherEvent pusherEvent) {
                     // Event data goes straight to the fragment; events are dropped if it gave no
                     // receiver.
                     if (pusherEventGetData != null) {
-                        pusherEventGetData.pusherGetEventData(data);
+                        pusherEventGetData.pusherGetEventData(pusherEvent.getData());
                     }
                 }
             });

@@ -28,6 +28,7 @@ import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.SubscriptionEventListener;
 
 /**
@@ -178,10 +179,10 @@ public class UserMyAstroList extends BaseActivity implements GetTotalListOfAstro
         }
         pusher.subscribe(astrologerChannelName).bind(eventName, new SubscriptionEventListener() {
             @Override
-            public void onEvent(String s, String s1, String s2) {
+            public void onEvent(PusherEvent pusherEvent) {
                 // s2 is the event payload; it is passed to the fragment as received.
                 if (pusherEventGetData != null) {
-                    pusherEventGetData.pusherGetEventData(s2);
+                    pusherEventGetData.pusherGetEventData(pusherEvent.getData());
                 }
             }
         });

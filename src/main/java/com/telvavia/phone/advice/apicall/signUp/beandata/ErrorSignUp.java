@@ -1,12 +1,15 @@
 package com.telvavia.phone.advice.apicall.signUp.beandata;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Error part of a sign-up answer, shown to the user by code, title and message.
  */
-public class ErrorSignUp {
+public class ErrorSignUp implements Parcelable {
     @SerializedName("ErrorCode")
     @Expose
     private Integer errorCode;
@@ -16,6 +19,40 @@ public class ErrorSignUp {
     @SerializedName("UserMessage")
     @Expose
     private String userMessage;
+
+    public ErrorSignUp() {
+    }
+
+    // Parcelable, so the OTP screen can hand the error back to the sign-up screen in its result.
+    protected ErrorSignUp(Parcel in) {
+        errorCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        userTitle = in.readString();
+        userMessage = in.readString();
+    }
+
+    public static final Creator<ErrorSignUp> CREATOR = new Creator<ErrorSignUp>() {
+        @Override
+        public ErrorSignUp createFromParcel(Parcel in) {
+            return new ErrorSignUp(in);
+        }
+
+        @Override
+        public ErrorSignUp[] newArray(int size) {
+            return new ErrorSignUp[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(errorCode);
+        dest.writeString(userTitle);
+        dest.writeString(userMessage);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public Integer getErrorCode() {
         return errorCode;
