@@ -67,12 +67,10 @@ internal class MultipleFilesMessage : BaseMessage {
      * As with a single file message, create params are exposed only while the message did not come
      * from the server.
      */
-    override fun getMessageCreateParams(): BaseMessageCreateParams? =
-        if (sendingStatus.isFromServer()) {
+    override val messageCreateParams: BaseMessageCreateParams?
+        get() = if (sendingStatus.isFromServer()) {
             null
         } else {
             params
         }
-
-    override fun getChannelUrl(): String = channelUrl
 }

@@ -12,8 +12,9 @@ import app.threads.ExecutorHandle
 import java.util.concurrent.TimeUnit
 
 class CoreEventConsumer(val owner: AttachmentHandler, val tag: Int, val mode: Int) :
-    Consumer<CoreEvent> {
-    override fun accept(coreEvent: CoreEvent) {
+    Consumer {
+    override fun accept(input: Any?) {
+        val coreEvent = input as CoreEvent
         when (mode) {
             0 -> {
                 // A null type counts as not "session".

@@ -477,7 +477,10 @@ internal object AppUtils {
     // addProperty already leaves a null value out.
     @JvmStatic fun addIfNonNull(obj: JsonObject, key: String, value: Any?) = obj.addProperty(key, value)
     @JvmStatic fun addPropertyIf(obj: JsonObject, key: String, value: Any?, cond: () -> Any?) = obj.addPropertyIf(key, value) { cond() == true }
-    @JvmStatic fun addCollection(obj: JsonObject, key: String, collection: Collection<*>) = obj.addCollection(key, collection)
+    @JvmStatic fun addCollection(obj: JsonObject, key: String, collection: Collection<*>?) {
+        // A null collection adds nothing.
+        if (collection != null) obj.addCollection(key, collection)
+    }
     @JvmStatic fun tintDrawable(drawable: Drawable) = app.util2.tintDrawable(drawable)
     @JvmStatic fun getSubDir(context: Context?, path: String): File = context.getSubDir(path)
     // The path text, so that callers can append a sub-path to it ("null" without a context).

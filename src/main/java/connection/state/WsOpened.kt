@@ -25,6 +25,7 @@ class WsOpened(
         val (errorCode, errorMessage) = when (logiEventCommand) {
             is LoginSessionCommand -> null to null
             is LoginErrorCommand -> logiEventCommand.exception.code to logiEventCommand.exception.message
+            else -> null to null
         }
 
         // Error code and message come from a LoginErrorCommand. On success both are null unless

@@ -109,7 +109,7 @@ internal class UserDao(dbAdapter: Any, dbQueueLock: Any) : DaoBase(dbAdapter, db
                             put("is_reply_to_channel", isReplyToChannel)
                             // A message without a poll stores 0 as its poll id.
                             put("poll_id", poll?.id ?: 0L)
-                            put("serialized_data", BaseMessage.serialize(this@run))
+                            put("serialized_data", app.message.BaseMessage2.serialize(this@run))
                             put("auto_resend_registered", autoResendRegistered)
                         }
                     }

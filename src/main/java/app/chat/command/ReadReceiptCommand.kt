@@ -7,7 +7,7 @@ import chat.channel.ChannelType
 import chat.channel.ReadStatus
 import app.protocol.CommandType
 
-class ReadReceiptCommand(sessionContext: SessionContext?, payload: String) : ReceiveCommand(CommandType.READ, payload, false) {
+class ReadReceiptCommand(sessionContext: SessionContext, payload: String) : ReceiveCommand(CommandType.READ, payload, false) {
     val readStatus: ReadStatus?
 
     init {
