@@ -15,6 +15,11 @@ open class AppLogger {
         private const val TAG = "IBG-Core"
 
         @JvmStatic
+        fun debug(message: String) {
+            Log.d(TAG, message)
+        }
+
+        @JvmStatic
         fun warn(message: String) {
             Log.w(TAG, message)
         }

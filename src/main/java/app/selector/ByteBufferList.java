@@ -25,6 +25,10 @@ public class ByteBufferList {
         return c;
     }
 
+    public boolean isEmpty() {
+        return c == 0;
+    }
+
     /** Queues b at the end; an empty buffer is given back to the pool instead. */
     public ByteBufferList a(ByteBuffer b) {
         if (b.remaining() <= 0) {

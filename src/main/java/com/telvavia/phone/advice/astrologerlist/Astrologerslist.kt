@@ -28,7 +28,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.VerificationCallbacks
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks as VerificationCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -141,7 +141,7 @@ import com.telvavia.phone.advice.voip.dialogs.PermissionSettingDialog
 import com.telvavia.phone.advice.voip.dialogs.VpnDetectionDialog
 import com.telvavia.phone.advice.voip.dialogs.XiaomiPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.AnalyticsApi
+import app.datetime.CleverTapApi as AnalyticsApi
 import app.instance.NotificationActionHandler
 import com.telvavia.phone.advice.dialoginterface.AstrologerBusyDialog
 import com.telvavia.phone.advice.dialoginterface.AstroNotifyMeDialog
@@ -152,9 +152,7 @@ import com.telvavia.phone.advice.dialoginterface.InfoDialog
 import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog
 import java.util.ArrayList
 import listeners.ActivityTabListener
-import listeners.ActivityTaskRunnable
 import app.listeners4.PhoneEditListener
-import listeners.SessionManager2
 import network.NetworkUtil
 import android.app.Activity
 import android.content.Context
@@ -178,18 +176,18 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import callbacks.PhoneAuthCallbacks
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks as PhoneAuthCallbacks
 import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import com.telvavia.phone.advice.javaclass.MyWallet
 import com.telvavia.phone.advice.multiQueue.ChatStatusPusherResponse
 import com.telvavia.phone.advice.paymentmodule.NewWalletActivity
-import executors.UiExecutors
-import phoneauth.PhoneVerifier
+import tasks.TaskExecutorPool as UiExecutors
+import com.google.firebase.auth.PhoneAuthProvider as PhoneVerifier
 import preconditions.Checks
 import app.preferences.AppPreferences
-import verification.PhoneVerificationOptions
+import com.google.firebase.auth.PhoneAuthOptions as PhoneVerificationOptions
 import java.util.concurrent.TimeUnit
 import app.datetime.CleverTapApi
 import consult.ConsultType
@@ -204,7 +202,7 @@ import java.util.HashMap
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import android.view.inputmethod.InputMethodManager
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 import app.pusher.DialogPusherEventData
 import com.telvavia.phone.advice.apicall.didApiCall.GetPopUpForDIDUserConfirmationApiCall
 import com.telvavia.phone.advice.multiQueue.apiCall.activeCallChat.Response
@@ -264,8 +262,8 @@ import java.util.HashSet
 import java.util.Objects
 import kotlin.Pair
 import android.content.DialogInterface
-import com.telvavia.phone.advice.dialoginterface.QuitConfirmDialog
-import com.telvavia.phone.advice.dialoginterface.OptionPickerDialog
+import com.telvavia.phone.advice.dialoginterface.AstroNotifyMeDialog as QuitConfirmDialog
+import com.telvavia.phone.advice.dialoginterface.AstroNotifyOptOutDialog as OptionPickerDialog
 import com.telvavia.phone.advice.main.model.follow.FollowToggleRespone
 import app.binding.ThumbnailRowBinding
 import androidx.core.widget.NestedScrollView
@@ -277,7 +275,6 @@ import com.telvavia.phone.advice.javaclass.UserAndPartnerDetailActivity
 import com.telvavia.phone.advice.main.adapters.FollowNotificationAdapter
 import com.telvavia.phone.advice.tarotSelection.TarotCardActivity
 import auth.AuthUserData
-import app.listeners4.ChannelListener
 import androidx.core.text.HtmlCompat
 import java.net.URLDecoder
 import java.util.List
@@ -300,8 +297,6 @@ import com.telvavia.phone.advice.apicall.astronotifeapicall.astronotefygetapical
 import com.telvavia.phone.advice.services.AppIndexingUpdateService
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.PickSignActivity
 import com.telvavia.phone.advice.voip.AgoraForegroundService
-import listeners.AstrologerListListener
-import listeners.QueueJoinListener
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.MainlistdataBrifv2
 import com.telvavia.phone.advice.apicall.multiQueueLeaveJoin.MultiQueueLeaveJoinResponse
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetail
@@ -337,10 +332,7 @@ import com.telvavia.phone.advice.panchang.viewmodel.UserCampaignListResponse
 import com.telvavia.phone.advice.panchang.viewmodel.UserCampaignMainResponse
 import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.CardSelection
 import com.telvavia.phone.advice.tarotSelection.apiCall.apiResponse.TarotListMainResponse
-import listeners.AppComponents
-import listeners.DialogHost
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetailsRequest
-import listeners.ConsultationListener
 import app.listeners4.RefreshTokenListener
 import monitoring.DispatchTask
 import com.telvavia.phone.advice.apicall.didApiCall.AddOrUpdateDIDUserRequestBody
@@ -370,7 +362,6 @@ import events.EventHub
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import com.telvavia.phone.advice.multiQueue.MultiQueueAction
-import listeners.AstroFollowListener
 import android.graphics.drawable.Drawable
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
@@ -379,7 +370,6 @@ import com.telvavia.phone.advice.apicall.didApiCall.AddorUpdateDIDUserResponse
 import com.telvavia.phone.advice.apicall.loginOtp.loginbeans.loginmsresponse
 import com.telvavia.phone.advice.apicall.newuserpatchdetailapi.newpatchdetailapibean.UserPatchMainDataNew
 import com.telvavia.phone.advice.apicall.userCompleteNess.UserCompleteResponse
-import listeners.CoreService
 
 
 /**
@@ -409,7 +399,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Reading this before the layout is inflated and assigned throws
     // UninitializedPropertyAccessException. The same holds for every lateinit property below.
-    private lateinit var binding: AstrologerslistBinding
+    internal lateinit var binding: AstrologerslistBinding
 
     private var url: String? = "https://www.consultapp.example/talk-to-astrologers"
 
@@ -428,6 +418,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private lateinit var mAuth: FirebaseAuth
 
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    private val firebaseAnalytics: FirebaseAnalytics get() = mFirebaseAnalytics
 
     private var dialog: ProgressDialog? = null
 
@@ -451,9 +442,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Mixed-type list shown by tryBuyAdapter while TnB is active. Only its Mainlist entries are
     // astrologers, so every read checks the type before using one.
-    private lateinit var astrologerPromoTnbListingSummary: ArrayList<Any>
+    internal lateinit var astrologerPromoTnbListingSummary: ArrayList<Any>
 
-    private lateinit var astrologerFilterDialog: AstrologerFilterDialog
+    internal lateinit var astrologerFilterDialog: AstrologerFilterDialog
 
     //Follow Api Call
     private lateinit var followViewModel: FollowViewModel
@@ -567,7 +558,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val activityResultForPartner: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 0)
+            { AstrologerListCallbacks(this, 0).onActivityResult(it) }
         )
 
     // Index 1 of the shared callbacks. Each launcher's index must stay distinct and match the
@@ -575,7 +566,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val activityResultExpressPay: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 1)
+            { AstrologerListCallbacks(this, 1).onActivityResult(it) }
         )
 
     // Index 2. Like every launcher here, it is registered in a field initializer so registration
@@ -583,7 +574,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val activityResultForThankYou: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 2)
+            { AstrologerListCallbacks(this, 2).onActivityResult(it) }
         )
 
     // multi queue
@@ -629,7 +620,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private lateinit var multiQueueAdapter: MultiQueueListAdapter
 
-    private lateinit var data: MutableList<Mainlist>
+    internal lateinit var data: MutableList<Mainlist>
 
     private var fromInsideList = false
 
@@ -720,11 +711,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var phoneStatus: String? = null
 
-    private var astroListBrifSumV2ApiCall: NewAstroListManojApi? = null
+    internal var astroListBrifSumV2ApiCall: NewAstroListManojApi? = null
 
     private var isCalledOnce: Boolean = false
 
-    private var filterFields: FilterFieldsForAstroList? = null
+    internal var filterFields: FilterFieldsForAstroList? = null
 
     private lateinit var cleverTapAPI: AnalyticsApi
 
@@ -808,7 +799,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Nullable, unlike multiQueueEstimatePusher, so `?.cancel()` is safe even if the timer was
     // never started.
-    private var freeTryBuyPusherCountDown: CountDownTimer? = null
+    internal var freeTryBuyPusherCountDown: CountDownTimer? = null
 
     private var freeTryBuyPusherCame = false
 
@@ -830,7 +821,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AstrologerListCallbacks(this, 3)
+            { AstrologerListCallbacks(this, 3).onActivityResult(it) }
         )
 
     // Index 4. This is a separate launcher from index 3, so call permissions are handled apart
@@ -838,7 +829,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val permissionsForCallLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AstrologerListCallbacks(this, 4)
+            { AstrologerListCallbacks(this, 4).onActivityResult(it) }
         )
 
     private var openSettingDialog: OpenSettingDialog? = null
@@ -878,7 +869,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private val MultiQueueRechargeResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AstrologerListCallbacks(this, 5)
+            { AstrologerListCallbacks(this, 5).onActivityResult(it) }
         )
 
     // Updates one row in place. A null or out-of-range position throws inside the try and is
@@ -941,7 +932,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // is null or empty, so the previous image stays in the view.
                     com.bumptech.glide.b_2.b(context).d(this)
                         .p(resources.getString(R.string.s3) + mainListSingleItem!!.profileImage)
-                        .c().m(R.drawable.avataro).f(K.o_2.b).g(R.drawable.avataro)
+                        .c().m(R.drawable.avataro).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).g(R.drawable.avataro)
                         .l(60, 60).F(binding.multiQueueLayout.astrologerImage)
                 }
 
@@ -1075,8 +1066,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // The inside-status flag is raised before the request is invoked, so it is
                         // already set by the time any response comes back. Upgrade ePass below
                         // does not set it.
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallResumeQueueApi()
+                        insideQueueStatusUpdated = true
+                        callResumeQueueApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Resume_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1090,8 +1081,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.rechargeButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallMultiQueueRecharge()
+                        insideQueueStatusUpdated = true
+                        callMultiQueueRecharge()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_Recharge_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1113,8 +1104,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.callNowButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallReactivateQueueApi()
+                        insideQueueStatusUpdated = true
+                        callReactivateQueueApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_CallNow_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1128,8 +1119,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.chatNowButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        setInsideQueueStatusUpdated(true)
-                        invokeCallReactivateQueueApi()
+                        insideQueueStatusUpdated = true
+                        callReactivateQueueApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_ChatNow_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1209,7 +1200,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.multiQueueLayout.upgradeEPassButton.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View?) {
                     if (AdviceUtils.isNetworkAvailable) {
-                        invokeCallEPassValidationApi()
+                        callEPassValidationApi()
                         com.instabug.bug.b_2.q(firebaseAnalytics, "MQ_Inside_EPass_Click")
                     } else {
                         com.instabug.bug.b_2.r(
@@ -1675,7 +1666,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     completed,
                     "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
                 )
-                PhoneVerifier.verifyPhoneNumber(PhoneVerificationOptions(mAuth, timeout, mCallbacks, mainThreadExecutor, completed, activity!!))
+                PhoneVerifier.verifyPhoneNumber(PhoneVerificationOptions.newBuilder(mAuth).setPhoneNumber(completed).setTimeout(timeout, TimeUnit.SECONDS).setActivity(activity!!).setCallbacks(mCallbacks).build())
             } else {
                 // Auto-retrieval timeouts outside 0 to 120 seconds are rejected before any
                 // verification starts.
@@ -1697,13 +1688,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
 
                 override fun onFinish() {
-                    getFreeTryBuyPusherCountDown(this@Astrologerslist).cancel()
-                    clearFreeTryBuyPusherCountDown(this@Astrologerslist)
-                    resetCallFreeTryBuyApiFirstTimePusher(this@Astrologerslist)
+                    freeTryBuyPusherCountDown?.cancel()
+                    freeTryBuyPusherCountDown = null
+                    callFreeTryBuyApiFirstTimePusher = false
                     // Only reloads if a push arrived during the window, so any number of pushes
                     // inside one 15 s window cause at most one extra loadTryBuyData call.
-                    if (isFreeTryBuyPusherCame(this@Astrologerslist)) {
-                        resetFreeTryBuyPusherCame(this@Astrologerslist)
+                    if (freeTryBuyPusherCame) {
+                        freeTryBuyPusherCame = false
                         loadTryBuyData()
                     }
                 }
@@ -1721,12 +1712,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 }
 
                 override fun onFinish() {
-                    getMultiQueueEstimatePusher(this@Astrologerslist).cancel()
-                    clearMultiQueueEstimatePusher(this@Astrologerslist)
-                    setCallApiForFirstTime(this@Astrologerslist)
+                    multiQueueEstimatePusher?.cancel()
+                    multiQueueEstimatePusher = null
+                    callApiForFirstTime = true
                     // The refresh runs after the timer is cancelled and cleared, so the next
                     // pusher can open a new window.
-                    triggerRefreshListApiCall(this@Astrologerslist)
+                    refreshListApiCall()
                 }
             }
             multiQueueEstimatePusher?.start()
@@ -1931,34 +1922,33 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             this@Astrologerslist.activity?.let {
                                 // The dialog is closed before the MIUI permission editor opens, so
                                 // it isn't left showing on return.
-                                invokeCloseXiaomiDialog(this@Astrologerslist)
+                                closeXiaomiDialog()
                                 AdviceUtils.openMiuiPermissionEditor(it)
                             }
                         }
 
                         override fun onCloseCalled() {
-                            invokeCloseXiaomiDialog(this@Astrologerslist)
+                            closeXiaomiDialog()
                             // calledFrom picks which consult flow resumes after the dialog closes.
                             // 0 replays the list click with the stored AstroDetail, 1 the join
                             // popup, 2 the popular-astrologer popup. Any other value only closes
                             // the dialog.
                             when (calledFrom) {
                                 0 -> {
-                                    invokeCallChatNotifyListClick(
-                                        this@Astrologerslist,
+                                    callChatNotifyListClick(
                                         pos,
-                                        getAstroDetail(this@Astrologerslist),
+                                        AstroDetail!!,
                                         callType,
                                         isFromCallButton
                                     )
                                 }
 
                                 1 -> {
-                                    callConsultJoinPopupChatCallClick(pos, listData, this@Astrologerslist, callType)
+                                    handleConsultJoinPopupClick(pos, listData, this@Astrologerslist, callType)
                                 }
 
                                 2 -> {
-                                    callConsultPopularAstrologerChatCallClick(
+                                    runConsultPopularAstrologerChatCallClick(
                                         pos,
                                         listData,
                                         this@Astrologerslist,
@@ -1985,12 +1975,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 object : CallPermissionInterface {
                     override fun onAllowPermissionCalled() {
                         this@Astrologerslist.activity?.let {
-                            if (getPermissionSettingDialog(this@Astrologerslist)?.isShowing == true) {
-                                getPermissionSettingDialog(this@Astrologerslist)?.dismiss()
+                            if (permissionSettingDialog?.isShowing == true) {
+                                permissionSettingDialog?.dismiss()
                             }
 
                             // The request is recorded before the user leaves for system settings.
-                            markUserAskedForPermission(this@Astrologerslist)
+                            isUserAskedForPermission = true
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             // A "package" URI with this app's own package name opens the app's
@@ -2006,12 +1996,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     }
 
                     override fun onCloseCalled() {
-                        if (getPermissionSettingDialog(this@Astrologerslist)?.isShowing == true) {
-                            getPermissionSettingDialog(this@Astrologerslist)?.dismiss()
+                        if (permissionSettingDialog?.isShowing == true) {
+                            permissionSettingDialog?.dismiss()
                         }
                         // Closing without going to settings still continues into the call or queue
                         // flow.
-                        invokeCallOrQueueFunction(this@Astrologerslist)
+                        callOrQueueFunction()
                     }
                 })
             permissionSettingDialog?.show()
@@ -2788,6 +2778,32 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun dpToPx(dp: Int): Int {
         val density = resources.displayMetrics.density
         return (dp * density).toInt()
+    }
+
+    // The list's pusher channels: connect, subscribe (events go out on the EventBus as
+    // PusherEventData), unsubscribe, and the dialog-hide events.
+    private fun setPusherConnection() {
+        val pusher = com.telvavia.phone.advice.baseclass.PusherManager.pusherInstance ?: return
+        if (pusher.connection?.state != com.pusher.client.connection.ConnectionState.CONNECTED) pusher.connect()
+    }
+
+    private fun unSubscribeChannel(channelName: String?) {
+        val pusher = com.telvavia.phone.advice.baseclass.PusherManager.pusherInstance ?: return
+        if (!channelName.isNullOrEmpty() && pusher.getChannel(channelName) != null) pusher.unsubscribe(channelName)
+    }
+
+    private fun subscribePusherChannel(pusherType: AdviceEventType?, channelName: String?, eventName: String?) {
+        val pusher = com.telvavia.phone.advice.baseclass.PusherManager.pusherInstance ?: return
+        if (channelName == null) return
+        if (pusher.getChannel(channelName) != null) pusher.unsubscribe(channelName)
+        pusher.subscribe(channelName).bind(eventName) { event ->
+            val data = event.data
+            if (data != null && pusherType != null) EventBus.getDefault().post(PusherEventData(data, pusherType))
+        }
+    }
+
+    private fun hideDialogEventBase(pusherDialogType: DialogPusherEventData) {
+        EventBus.getDefault().post(pusherDialogType)
     }
 
     // The keyboard is hidden only when a view holds focus, since its window token is needed.
@@ -4671,8 +4687,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
         extensionDialog?.let {
             if (it.isShowing) {
-                if (extensionDialog!!.getAstrologerLoginId() != null) {
-                    if (extensionDialog!!.getAstrologerLoginId().equals(message.astrologerLoginId)) {
+                if (extensionDialog!!.astrologerLoginId != null) {
+                    if (extensionDialog!!.astrologerLoginId.equals(message.astrologerLoginId)) {
                         extensionDialog!!.dismiss()
                     }
                 }
@@ -4973,6 +4989,18 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun onFreeFiveTriggered(result: String) {
         loadData()
     }
+
+    // What the filter dialog's listener (AstrologerslistFilterListener) resets and triggers
+    internal val adapter: AstrologerListAdapter? get() = mAdapter
+    internal fun resetTryBuyShow() { isTryBuyShow = false }
+    internal fun clearSearchCheck() { searchCheck = false }
+    @JvmName("applyFilterFields") internal fun setFilterFields(fields: FilterFieldsForAstroList?) { filterFields = fields }
+    internal fun triggerSetUpdateTopFilter() = setUpdateTopFilter()
+    internal fun triggerSetRedDotCondition() = setRedDotCondition()
+    internal fun resetPageIndex() { pageNumber = 1 }
+    internal fun clearFreeTryBuyPusherCountDown() { freeTryBuyPusherCountDown = null }
+    internal fun resetFreeTryBuyPusherCame() { freeTryBuyPusherCame = false }
+    internal fun resetCallFreeTryBuyApiFirstTimePusher() { callFreeTryBuyApiFirstTimePusher = false }
 
     // Order matters here: first clear the rows and reset paging to page 1, then cancel the pending
     // list call, then reload the promo list.
@@ -5851,11 +5879,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         if (activity != null) {
                             // Any dialog already showing is dismissed before it is replaced, so
                             // two never stack.
-                            if (getThingsToKnowDialog(this@Astrologerslist) != null && getThingsToKnowDialog(this@Astrologerslist)!!.isShowing && !requireActivity().isFinishing) {
-                                getThingsToKnowDialog(this@Astrologerslist)!!.dismiss()
+                            if (thingsToKnowDialog != null && thingsToKnowDialog!!.isShowing && !requireActivity().isFinishing) {
+                                thingsToKnowDialog!!.dismiss()
                             }
-                            setThingsToKnowDialog(this@Astrologerslist, ThingsToKnowDialog(requireActivity()))
-                            getThingsToKnowDialog(this@Astrologerslist)!!.show()
+                            thingsToKnowDialog = ThingsToKnowDialog(requireActivity())
+                            thingsToKnowDialog!!.show()
                         }
                     }
                 }))
@@ -6573,12 +6601,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             }
                             // A consultation starts only if the VPN condition check passes. The
                             // dialog has already been dismissed either way.
-                            if (invokeCheckVpnCondition(this@Astrologerslist, activity)) {
-                                callConsultJoinPopupChatCallClick(
+                            if (checkVpnCondition(requireActivity())) {
+                                handleConsultJoinPopupClick(
                                     position = position,
                                     mainlist = mainlist,
-                                    context = this@Astrologerslist,
-                                    consultationType = consultationType
+                                    fragment = this@Astrologerslist,
+                                    callType = consultationType
                                 )
                             }
                         }
@@ -6658,12 +6686,12 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             }
                             // Same VPN gate as the multiple-astrologer call/chat path, ahead of
                             // the popular-astrologer consult flow.
-                            if (invokeCheckVpnCondition(this@Astrologerslist, activity)) {
-                                callConsultPopularAstrologerChatCallClick(
+                            if (checkVpnCondition(requireActivity())) {
+                                runConsultPopularAstrologerChatCallClick(
                                     position = position,
                                     mainlist = mainlist,
-                                    context = this@Astrologerslist,
-                                    consultationType = consultationType
+                                    fragment = this@Astrologerslist,
+                                    clickType = consultationType
                                 )
                             }
                         }
@@ -9667,7 +9695,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
         binding.filterButtonLayout.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                invokeCallFilterDialog();
+                callFilterDialog();
 
             }
         }))
@@ -10607,7 +10635,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         binding.h.c.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 activity?.let {
-                    resetFromInsideList()
+                    fromInsideList = false
                     // Leaving the inside-list view swaps back to the outer layout (`u` shown, `v`
                     // hidden).
                     binding.h.u.visibility = View.VISIBLE
@@ -10616,7 +10644,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     // the list. The flag is cleared first, so one change triggers one call.
                     if(insideQueueStatusUpdated){
                         insideQueueStatusUpdated = false
-                        invokeCallEstimateApi()
+                        callEstimateApi()
                     }
 
                 }
@@ -10635,13 +10663,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         if(multiQueueListItemAstrologer.size>1){
                             binding.h.G.text = "View More"
                             showFullItem = false
-                            triggerSetMultiQueueData()
+                            setMultiQueueData()
                         }
                     }else{
                         drawable = ContextCompat.getDrawable(binding.a.context,R.drawable.icon_up_arrow)
                         binding.h.G.text = "View Less"
                         showFullItem = true
-                        triggerSetMultiQueueData()
+                        setMultiQueueData()
                     }
                     // Both arrow views always receive the same icon, so they stay in step with
                     // each other.

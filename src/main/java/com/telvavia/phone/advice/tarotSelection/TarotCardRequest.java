@@ -1,15 +1,17 @@
 package com.telvavia.phone.advice.tarotSelection;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * The body of the tarot cards request: the positions of the cards the user picked, or null to ask
- * for the cards without a pick.
+ * The type ApicallInterface names for this endpoint's body: the tarot cards the user picked, by
+ * card number. A null list asks only for the pending card requests.
  */
 public class TarotCardRequest {
-    @SerializedName("cards")
+    @SerializedName("Cards")
+    @Expose
     private List<Integer> cards;
 
     public List<Integer> getCards() {

@@ -64,6 +64,9 @@ import kotlin.math.ceil
 
 import org.json.JSONException
 import org.json.JSONObject
+import sendbird.chat.ChatInitializer
+import sendbird.chat.ConnectionState2
+import app.ui.callbacks.ActionDispatcher
 
 object AppUtils {
 
@@ -310,6 +313,15 @@ object AppUtils {
         }
     }
 
+    // the free tab's names: a message to the user, and a web page opened as the signed-in user;
+    // the chat app id of the running session (also persisted through AppPreferences.setAgoraChatId)
+    var agoraChatAppId: String? = null
+
+    fun showMessage(context: Context, msg: String?) = showToast(context, msg)
+
+    @JvmStatic
+    fun buildUrlWithUser(url: String?, user: String?): String = buildEntryTokenUrl(url ?: "", user ?: "")
+
     fun Context.getVersionCode(): Int {
         var versionCode = 0
         try {
@@ -338,7 +350,7 @@ object AppUtils {
     }
 
     fun buildRechargeReturnUrl(
-        entryToken: String,
+        entryToken: String?,
         rechargePackId: String,
         quantity: Int?,
         payableAmt: Double,
@@ -383,14 +395,12 @@ object AppUtils {
     @JvmStatic
     fun connectGroupChatHandler(channelUrl: String, listener: ChatScreenListener) {
 
-        if (mf.j_2.i()) {
-            mf.j_2.a("CONNECTION_HANDLER_GROUP_CHAT") {
-                listener.onBooleanResult(true)
-            }
-            if (mf.j_2.e() == mf.b_2.OPEN) {
+        if (ChatInitializer.isInitialized) {
+            ChatInitializer.addConnectionHandler("CONNECTION_HANDLER_GROUP_CHAT", ActionDispatcher(listener, 1))
+            if (ChatInitializer.getConnectionStatus() == ConnectionState2.OPEN) {
                 listener.onBooleanResult(false)
-            } else if (mf.j_2.e() == mf.b_2.CLOSED) {
-                mf.j_2.d(channelUrl) {
+            } else if (ChatInitializer.getConnectionStatus() == ConnectionState2.CLOSED) {
+                ChatInitializer.connect3(channelUrl) { _, _ ->
                     listener.onBooleanResult(true)
                 }
             }
@@ -794,9 +804,9 @@ object AppUtils {
         return finalDate
     }
 
-    fun getNextDay(sdate: String): Array<String?> {
+    fun getNextDay(sdate: String): Array<String> {
         var date: Date? = null
-        val day = arrayOfNulls<String>(2)
+        val day = Array(2) { "" }
         val sdf1 = SimpleDateFormat("dd MMM yyyy (EEE)")
         val sdf2 = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
 
@@ -813,9 +823,9 @@ object AppUtils {
         return day
     }
 
-    fun getPreviousDay(sdate: String): Array<String?> {
+    fun getPreviousDay(sdate: String): Array<String> {
         var date: Date? = null
-        val day = arrayOfNulls<String>(2)
+        val day = Array(2) { "" }
         val sdf1 = SimpleDateFormat("dd MMM yyyy (EEE)")
         val sdf2 = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
 
@@ -830,5 +840,32 @@ object AppUtils {
             e.printStackTrace()
         }
         return day
+    }
+
+    // The e-pan screens' names for the progress dialog and the time and date texts.
+    fun hideProgressDialog(context: Context) = dismissProgressDialog(context)
+
+    fun formatTime24Hour(time: String): String = toShortTime(time)
+
+    fun formatTime12Hour(time: String): String = to12HourTime(time)
+
+    fun formatEndTime(hour: Int, minutes: Int, date: String, tag: String, seconds: Int): String? =
+        formatOffsetTime(hour, minutes, date, tag, seconds)
+
+    fun getFormattedDate(date: String): String = formatDateWithDay(date)
+
+    /** "2024-03-01T00:00:00" gives "March 2024"; an unreadable value gives dateStr. */
+    fun getMonthFormat(value: String?, dateStr: String?): String = reformatPredictionDate(value, dateStr, "MMMM yyyy")
+
+    /** "2024-03-01T00:00:00" gives "2024"; an unreadable value gives dateStr. */
+    fun getYearFormat(value: String?, dateStr: String?): String = reformatPredictionDate(value, dateStr, "yyyy")
+
+    private fun reformatPredictionDate(value: String?, dateStr: String?, pattern: String): String {
+        return try {
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(value ?: "") as Date
+            SimpleDateFormat(pattern, Locale.forLanguageTag(Locale.getDefault().language)).format(date)
+        } catch (e: Exception) {
+            dateStr ?: ""
+        }
     }
 }

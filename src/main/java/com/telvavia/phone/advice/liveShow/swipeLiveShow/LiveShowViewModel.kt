@@ -40,7 +40,7 @@ import com.telvavia.phone.advice.main.network.MainRepository
 import com.telvavia.phone.advice.multiQueue.apiCall.rotgUserPack.Data
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.ApiErrorMapper
-import app.datetime.s_2
+import app.datetime.CleverTapApi as s_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -118,7 +118,7 @@ class LiveShowViewModel @Inject constructor(
      * Maps an animation URL to its temp file in the cache dir. Entries are added before downloads
      * finish, removed when they fail, and their files are deleted in onCleared.
      */
-    private val giftAnimation = HashMap<String, File>()
+    internal val giftAnimation = HashMap<String, File>()
     private var countDownTimerROTG: CountDownTimer? = null
     private val cleverTapAPI =
         s_2.f(getApplication<Application>())
@@ -132,7 +132,7 @@ class LiveShowViewModel @Inject constructor(
      * not downloaded or recorded, and the URL is returned. Without isAwaitRequired the URL is
      * always returned. With it, the local path is returned when the download yields one.
      */
-    private suspend fun downloadGifTask(
+    internal suspend fun downloadGifTask(
         animationUrl: String,
         isAwaitRequired: Boolean = false
     ): String {
@@ -442,7 +442,7 @@ class LiveShowViewModel @Inject constructor(
      * touch it, because it is still null until this line runs. It is only used inside lambdas that
      * run later.
      */
-    private val _timeLeftROTG = MutableLiveData<String>()
+    internal val _timeLeftROTG = MutableLiveData<String>()
     val timeLeftROTG: LiveData<String> = _timeLeftROTG
 
     /**
@@ -502,7 +502,7 @@ class LiveShowViewModel @Inject constructor(
      * delay it posts "" to playGif to end the animation. playGifFile is never reset, so only
      * playGif signals the end.
      */
-    private suspend fun performGifTask(animationUrl: String, time: Long): String {
+    internal suspend fun performGifTask(animationUrl: String, time: Long): String {
         if (giftAnimation.containsKey(animationUrl)) {
             giftAnimation[animationUrl]?.let {
                 _playGifFile.postValue(it)
@@ -557,7 +557,7 @@ class LiveShowViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mMainRepository.mRemote.getAcceptRejectUserSession(
-                    mAuthentication = mAuthentication,
+                    authorization = mAuthentication,
                     liveStreamId = liveStreamId,
                     sessionId = sessionId,
                     isAccepted = isAccepted
@@ -794,12 +794,12 @@ class LiveShowViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mMainRepository.mRemote.getJoinConsultQueueLiveStream(
-                    mAuthentication = mAuthentication,
+                    authorization = mAuthentication,
                     userLoginId = userLoginId,
                     astrologerLoginId = astrologerLoginId,
                     liveStreamId = liveStreamId,
                     currency = currency,
-                    callType = consultationType
+                    consultationType = consultationType
                 )
                 if (isCallNow) {
                     callNowNewResponse.postValue(Pair(consultationType, ApiErrorMapper.toApiState(response)))
@@ -822,7 +822,7 @@ class LiveShowViewModel @Inject constructor(
             try {
                 _progress.postValue(true)
                 val response = mMainRepository.mRemote.getAstrologerGiftListSummary(
-                    mAuthentication = mAuthentication,
+                    authorization = mAuthentication,
                     acceptedLanguage = acceptedLanguage,
                     liveStreamId = liveStreamId,
                     userLoginId = userLoginId,

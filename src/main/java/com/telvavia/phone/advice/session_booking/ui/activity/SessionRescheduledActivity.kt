@@ -48,7 +48,7 @@ import binding.ActivitySessionRescheduledBinding
 import app.strings.StringUtils
 import app.listeners4.PatchDataListener
 import app.eventlog.FacebookEventLogger
-import appevents.AppEventsActivator
+import app.helpers.FacebookSdkInitializer as AppEventsActivator
 import shield.CrashShield
 import app.preferences.AppPreferences
 import messaging.FirebaseMessagingHolder
@@ -64,7 +64,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
 
     private var mFuid: String? = null
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private val mSessionBookingViewModel: SessionBookingViewModel by viewModels()
+    internal val mSessionBookingViewModel: SessionBookingViewModel by viewModels()
     private lateinit var mUserCompletenessEmailAndNameDialog: EmailDialog
     private lateinit var mEmail: String
     private var mSessionID: String? = null
@@ -269,7 +269,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
             mFirebaseAnalytics.logEvent("W_S_RechargeScreen", bundle)
 
 
-                var mapCommon = HashMap<String, String>()
+                var mapCommon = HashMap<String, Any>()
                 mapCommon["Order Id"] = mResponseJuspay.orderId.toString()
                 mapCommon["Order Value"] = mOrderValue.toString()
                 if (StringUtils.isEqual(AppPreferences.getCountryShortName(this),"IN",true))
@@ -519,7 +519,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
                             payload.put("payload", innerPayload)
                             // The initiate result is delivered through JuspayInitCallback, which
                             // receives this activity.
-                            mHyperServices.initiate(payload, JuspayInitCallback(this))
+                            mHyperServices.initiate(payload, SessionRescheduledJuspayCallback(this))
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -562,7 +562,7 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
             }
         }
 
-        mSessionBookingViewModel.mOrderSummaryV2MainResponse.observe(this, OrderSummaryObserver(this))
+        mSessionBookingViewModel.mOrderSummaryV2MainResponse.observe(this, SessionRescheduledActivityStateObserver(this))
 
         mSessionBookingViewModel.mWalletForRescheduleFee.observe(this) {
             when (it) {
