@@ -1196,6 +1196,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     companion object {
         const val INITIAL_STATE = 0
 
+        // log tag of the tarot image and result callbacks
+        const val TAG_openTarotImage = "openTarotImage"
+
         // Queries the astrologer's online state; the result arrives through OnlineStatusHandler
         @JvmStatic
         fun checkAstrologerOnline(activity: ChatScreenActivity): Boolean {
