@@ -25,6 +25,11 @@ public final class CoordinatorBinding implements ViewBinding {
     public final RecyclerView itemList;
     public final AppCompatImageView badgeIcon;
 
+    /** The names the cashback list screen reads the same views by. */
+    public final ProgressBar progressCashback;
+    public final RelativeLayout rlNoDataFound;
+    public final RecyclerView rvCashbackList;
+
     public CoordinatorBinding(CoordinatorLayout rootLayout, AppCompatImageView badgeIcon, ProgressBar loadingBar, RelativeLayout contentLayout, RecyclerView itemList, SwipeRefreshLayout refreshLayout, AppCompatTextView emptyText) {
         this.rootLayout = rootLayout;
         this.badgeIcon = badgeIcon;
@@ -33,6 +38,9 @@ public final class CoordinatorBinding implements ViewBinding {
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
+        this.progressCashback = loadingBar;
+        this.rlNoDataFound = contentLayout;
+        this.rvCashbackList = itemList;
     }
 
     @Override

@@ -56,7 +56,7 @@ class GiftingBottomSheetDialog(
             if (::binding.isInitialized) {
                 binding.let {
                     if (it.giftRecyclerView.adapter != null && it.giftRecyclerView.adapter is GiftingAdapter) {
-                        return (it.giftRecyclerView.adapter as GiftingAdapter).selectedItem
+                        return (it.giftRecyclerView.adapter as GiftingAdapter).getSelectedItem()
                     }
                 }
             }
@@ -142,7 +142,7 @@ class GiftingBottomSheetDialog(
                     override fun onSingleClick(v: View) {
                         if (this@GiftingBottomSheetDialog::binding.isInitialized) {
                             if (giftRecyclerView.adapter != null && giftRecyclerView.adapter is GiftingAdapter) {
-                                val selectedItem = (giftRecyclerView.adapter as GiftingAdapter).selectedItem
+                                val selectedItem = (giftRecyclerView.adapter as GiftingAdapter).getSelectedItem()
                                 if (selectedItem != null) {
                                     if ((giftRecyclerView.adapter as GiftingAdapter).getAvailableBalance()) {
                                         sendNow.invoke(selectedItem)
@@ -290,7 +290,7 @@ class GiftingBottomSheetDialog(
         if (::binding.isInitialized) {
             binding.let {
                 if (it.giftRecyclerView.adapter != null && it.giftRecyclerView.adapter is GiftingAdapter) {
-                    val selectedItem = (it.giftRecyclerView.adapter as GiftingAdapter).selectedItem
+                    val selectedItem = (it.giftRecyclerView.adapter as GiftingAdapter).getSelectedItem()
                     if (selectedItem != null) {
                         sendNow.invoke(selectedItem)
                     }
