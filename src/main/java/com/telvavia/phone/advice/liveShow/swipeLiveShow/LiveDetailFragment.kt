@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsApi
+import app.datetime.CleverTapApi as AnalyticsApi
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.InstabugReporter
@@ -115,7 +115,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import cache.CacheStrategy
 import app.ui.callbacks.ActionRunnable
-import analytics.EventTracker
 import android.content.pm.PackageManager
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import databinding.FragmentActLivePlayerBinding

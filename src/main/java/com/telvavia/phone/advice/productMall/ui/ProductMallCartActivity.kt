@@ -40,7 +40,6 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import analytics.EventTracker
 import androidx.activity.result.ActivityResultLauncher
 import android.annotation.SuppressLint
 import android.view.Gravity
