@@ -12,8 +12,8 @@ object ProductFilterUtils {
 
     /**
      * The price as the mall shows amounts: with its fraction in English form when it has one
-     * (1234.5 gives "1,234.5"), else its whole part with Indian grouping (123456.0 gives
-     * "1,23,456").
+     * (1234.5 gives "1,234.5"), else its whole part grouped for the en-IN locale (12345.0 gives
+     * "12,345").
      */
     fun formatPrice(value: Double, intValue: Int): String =
         if (value - intValue > 0.0) {
