@@ -115,7 +115,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import cache.CacheStrategy
 import app.ui.callbacks.ActionRunnable
-import analytics.EventTracker
 import android.content.pm.PackageManager
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import databinding.FragmentActLivePlayerBinding
