@@ -146,9 +146,9 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
                         Glide
                                 .with(imageView)
                                 .load("https://vedicrishi.in" + detailResponse.getData().getImgUrl())
-                                .m(R.drawable.errorimage)
-                                .f(CacheStrategy.DEFAULT_STRATEGY).a(GlideRequestOptions.withTransformation(new ImageTransformation()))
-                                .g(R.drawable.errorimage)
+                                .placeholder(R.drawable.errorimage)
+                                .diskCacheStrategy(CacheStrategy.DEFAULT_STRATEGY).apply(GlideRequestOptions.withTransformation(new ImageTransformation()))
+                                .error(R.drawable.errorimage)
                                 .into(imageView);
                     } catch (Exception e) {
                         // A failed image load setup is caught separately so the text already set

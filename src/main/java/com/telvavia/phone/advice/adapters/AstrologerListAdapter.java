@@ -370,10 +370,10 @@ public final class AstrologerListAdapter extends RecyclerView.Adapter {
             try {
                 Glide.with(adapter.context)
                         .load(adapter.context.getResources().getString(R.string.bucket_link_new) + astrologer.getProfileImage())
-                        .c()
-                        .m(R.drawable.male_image_)
-                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .g(R.drawable.male_image_)
+                        .centerCrop()
+                        .placeholder(R.drawable.male_image_)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .error(R.drawable.male_image_)
                         .into(binding.profileImage);
 
             } catch (Exception e) {

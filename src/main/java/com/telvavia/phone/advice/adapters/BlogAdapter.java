@@ -105,13 +105,13 @@ public final class BlogAdapter extends RecyclerView.Adapter {
         // otherwise no image is requested.
         if (blogs.get(index).getCoustumThumbnailImage() != null) {
             try {
-                com.bumptech.glide.b_2.e(context)
-                        .p(blogs.get(index).getCoustumThumbnailImage().getAbsoluteUrl())
-                        .m(2131231166)
-                        .f(CacheStrategy.DEFAULT)
-                        .g(2131231166)
-                        .a(GlideRequestOptions.forTransformation(new ImageTransformation()))
-                        .F((ImageView) binding.thumbnailImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(blogs.get(index).getCoustumThumbnailImage().getAbsoluteUrl())
+                        .placeholder(2131231166)
+                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                        .error(2131231166)
+                        .apply(GlideRequestOptions.forTransformation(new ImageTransformation()))
+                        .into((ImageView) binding.thumbnailImage);
             } catch (Exception e) {
                 // Any exception from the image request is recorded and swallowed, so one bad item
                 // does not stop binding.

@@ -190,7 +190,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
 
                     ((RequestBuilder) Glide.with(this.context)
                             .load(tarotSelectedImages.getImagePath())
-                            .f(CacheStrategy.DEFAULT))
+                            .diskCacheStrategy(CacheStrategy.DEFAULT))
                             .into((ImageView) binding2.iconOne);
 
                     // As with type 40, counts of zero or one read "Card".
@@ -220,8 +220,8 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                                         .transform(ScaleStrategy.DEFAULT, new ScaleTransformation(), true))
                                         .format(BitmapFormat.PREFER_ARGB_8888))
                                         .resize(1280, 720))
-                                .H(new ImageLoadListener(viewHolder4, 1))
-                                .f(CacheStrategy.DEFAULT))
+                                .listener(new ImageLoadListener(viewHolder4, 1))
+                                .diskCacheStrategy(CacheStrategy.DEFAULT))
                                 .into((ShapeableImageView) binding3.image);
                     } catch (Exception e2) {
                         ((ShapeableImageView) binding3.image).setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131232236));
@@ -245,8 +245,8 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                                         .transform(ScaleStrategy.DEFAULT, new ScaleTransformation(), true))
                                         .format(BitmapFormat.PREFER_ARGB_8888))
                                         .resize(1280, 720))
-                                .H(new ImageLoadListener(viewHolder5, 0))
-                                .f(CacheStrategy.DEFAULT))
+                                .listener(new ImageLoadListener(viewHolder5, 0))
+                                .diskCacheStrategy(CacheStrategy.DEFAULT))
                                 .into((ShapeableImageView) binding4.c);
                     } catch (Exception e3) {
                         ((ShapeableImageView) binding4.c).setImageDrawable(ContextCompat.getDrawable(adapter2.context, 2131232236));

@@ -676,9 +676,9 @@ class ChatMessageAdapter(
                 try {
                     Glide.with(context).load((message as FileMessage).url)
                         .apply(
-                            a0.g_2(0).q(m_2.b, w_2(), true).h(
+                            a0.g_2(0).q(m_2.b, w_2(), true).format(
                                 DecodeFormat.PREFER_ARGB_8888
-                            ).l(1280, 720)
+                            ).override(1280, 720)
                         )
                         .listener(ImageLoadListener(itemImageHolder, 3))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -716,9 +716,9 @@ class ChatMessageAdapter(
                 try {
                     Glide.with(context).load((message as FileMessage).url)
                         .apply(
-                            a0.g_2(0).q(m_2.b, w_2(), true).h(
+                            a0.g_2(0).q(m_2.b, w_2(), true).format(
                                 DecodeFormat.PREFER_ARGB_8888
-                            ).l(1280, 720)
+                            ).override(1280, 720)
                         )
                         .listener(ImageLoadListener(fileHolder, 2))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)

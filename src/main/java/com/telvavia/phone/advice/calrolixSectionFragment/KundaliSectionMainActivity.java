@@ -783,11 +783,11 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                 // Title, image and both click targets all come from the first live show.
                 titleText.setText(data.getData().get(0).getFirstName() + " IS INVITING");
                 String imageUrl = data.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl();
-                com.bumptech.glide.b_2.b(this).e(this)
-                        .p(imageUrl)
-                        .g(R.drawable.ic_astro_photo)
-                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .F((ShapeableImageView) binding.profileImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(imageUrl)
+                        .error(R.drawable.ic_astro_photo)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .into((ShapeableImageView) binding.profileImage);
                 bottomSheetDialog.show();
             }
         } catch (Exception e) {

@@ -96,8 +96,8 @@ public class AcceptChatDialog extends AlertDialog {
                                 // by that path.
                                 if (chatStatus.getAstrologerProfileImage() != null) {
                                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                                            .load(context.getString(2132017512) + chatStatus.getAstrologerProfileImage()).c())
-                                            .m(2131233319)).f(CacheStrategy.DEFAULT)).g(2131233319))
+                                            .load(context.getString(2132017512) + chatStatus.getAstrologerProfileImage()).centerCrop())
+                                            .placeholder(2131233319)).diskCacheStrategy(CacheStrategy.DEFAULT)).error(2131233319))
                                             .into((ImageView) binding.profileImage);
                                 }
 

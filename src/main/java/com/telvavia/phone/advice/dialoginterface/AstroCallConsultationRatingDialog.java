@@ -143,11 +143,11 @@ public class AstroCallConsultationRatingDialog extends AlertDialog implements As
         if (imageUrl != null) {
            // The image path is appended to the astroimage string resource. With a null path no
            // request is made.
-           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).d()
-                    .W(R.drawable.pandit1_ji)
+           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).centerCrop()
+                    .placeholder(R.drawable.pandit1_ji)
                     
-                    .g(DiskCachePolicy.b)
-                     .k(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCachePolicy.b)
+                     .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     
                     .into(binding.astrologerImage);

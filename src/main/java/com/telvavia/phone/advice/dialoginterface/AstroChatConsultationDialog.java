@@ -136,11 +136,11 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
         }
 
         if (imageUrl != null) {
-           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).d()
-                    .W(R.drawable.pandit1_ji)
+           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).centerCrop()
+                    .placeholder(R.drawable.pandit1_ji)
                     
-                    .g(DiskCachePolicy.b)
-                     .k(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCachePolicy.b)
+                     .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     
                     .into(binding.astrologerImage);

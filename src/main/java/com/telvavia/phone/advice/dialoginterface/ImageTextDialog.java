@@ -96,14 +96,13 @@ public final class ImageTextDialog extends Dialog {
                                     // caught and passed to b_2.v, so the texts and the click
                                     // handler are still set.
                                     try {
-                                        Glide.b(context)
-                                                .c(context)
-                                                .p(imageUrl)
-                                                .m(2131233319)
-                                                .f(CacheStrategy.DEFAULT)
-                                                .g(2131233319)
-                                                .H(new ImageLoadListener(this, 4))
-                                                .F((ImageView) binding.second);
+                                        Glide.with(context)
+                                                .load(imageUrl)
+                                                .placeholder(2131233319)
+                                                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                                .error(2131233319)
+                                                .listener(new ImageLoadListener(this, 4))
+                                                .into((ImageView) binding.second);
                                     } catch (Exception e) {
                                         com.instabug.bug.b_2.v(e);
                                     }

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.dialoginterface;
 
-import a0.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -160,7 +160,7 @@ public class RateReviewNewDialog extends AlertDialog implements View.OnClickList
         if (astroImageUrl != null) {
             // The image URL is the astroimage string resource followed by the relative path passed
             // in. If the path is null, the layout's image is left as it is.
-            Glide.with(context).load(context.getString(R.string.astroimage) + astroImageUrl).d().Y(R.drawable.pandit1_ji).h(a_2.b).k(R.drawable.pandit1_ji).into(binding.astroImage);
+            Glide.with(context).load(context.getString(R.string.astroimage) + astroImageUrl).centerCrop().placeholder(R.drawable.pandit1_ji).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.pandit1_ji).into(binding.astroImage);
         }
 
         binding.reviewCheckbox.setOnClickListener(OnSingleClickListener.wrap(new OnSingleClickListener() {

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.dialoginterface;
 
-import a0.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -95,7 +95,7 @@ public class ViewRatingDialog extends AlertDialog implements ViewRatingInterface
         }
 
         if (imageUrl != null) {
-            Glide.with(context).load(context.getString(R.string.astroimage) + imageUrl).d().Y(R.drawable.pandit1_ji).h(a_2.b).k(R.drawable.pandit1_ji).into(binding.astroImage);
+            Glide.with(context).load(context.getString(R.string.astroimage) + imageUrl).centerCrop().placeholder(R.drawable.pandit1_ji).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.pandit1_ji).into(binding.astroImage);
         }
         // The request starts during setup. Until onViewRatingdata runs, the dialog shows only the
         // constructor's name and image.

@@ -548,7 +548,7 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
                 ((TextView) dialogBinding.headerView).setText(liveShowResponse.getData().get(0).getFirstName() + " IS INVITING");
                 // Takes the first image variant. Any missing part throws, and the catch below
                 // swallows it, so the banner is not shown.
-                Glide.b(this).e(this).p(liveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl()).f(CacheStrategy.DEFAULT).F((ShapeableImageView) dialogBinding.actionView);
+                Glide.with(this).load(liveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl()).diskCacheStrategy(CacheStrategy.DEFAULT).into((ShapeableImageView) dialogBinding.actionView);
                 dialog.show();
             }
         } catch (Exception ex) {
@@ -584,13 +584,12 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
                 try {
                     if (blogData.getCoustumThumbnailImage() != null) {
 
-                        Glide.b(this)
-                                .e(this)
-                                .p(blogData.getCoustumThumbnailImage().getAbsoluteUrl())
-                                .m(R.drawable.placeholder_three_by_two_list)
-                                .f(CacheStrategy.DEFAULT)
-                                .g(R.drawable.placeholder_three_by_two_list)
-                                .F((ImageView) binding.imageView);
+                        Glide.with(this)
+                                .load(blogData.getCoustumThumbnailImage().getAbsoluteUrl())
+                                .placeholder(R.drawable.placeholder_three_by_two_list)
+                                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                .error(R.drawable.placeholder_three_by_two_list)
+                                .into((ImageView) binding.imageView);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -382,7 +382,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                     if (blogData.getCoustumThumbnailImage() != null) {
                         Glide.with(this).load(blogData.getCoustumThumbnailImage().getAbsoluteUrl())
                                 .placeholder(R.drawable.bloglistdefault)
-                                .diskCacheStrategy(a0.a_2.b)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                 .error(R.drawable.bloglistdefault)
                                 .into(binding.ivBlogImage);
                     }
@@ -608,7 +608,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
                         // thrown here is caught below, and then the dialog is never shown.
                         Glide.with(this)
                                 .load(onGoingLiveShowResponse.getData().get(0).getProfileImage().getVariant().get(0).getAbsoluteUrl())
-                                .diskCacheStrategy(a0.a_2.b)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                 .into(bottomSheetLiveBinding.ivAstrologerImage);
                         dialog.show();
                     }

@@ -226,10 +226,10 @@ public class MultiQueueListAdapter extends RecyclerView.Adapter<MultiQueueListAd
         // loaded at 80 x 80.
         Glide.with(context)
                 .load(context.getResources().getString(R.string.mainImageUrl) + singleItem.getProfileImage())
-                .c()
-                .m(R.drawable.ic_defaultmysterious)
-                .f(CacheStrategy.DEFAULT)
-                .g(R.drawable.ic_defaultmysterious)
+                .centerCrop()
+                .placeholder(R.drawable.ic_defaultmysterious)
+                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .error(R.drawable.ic_defaultmysterious)
                 .override(80, 80)
                 .into(holder.binding.profileImage);
         if (singleItem.getConsultationType().equalsIgnoreCase("Call")) {

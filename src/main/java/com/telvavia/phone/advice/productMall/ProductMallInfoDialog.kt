@@ -26,9 +26,9 @@ class ProductMallInfoDialog(
     private var runnable: Runnable? = null
 
     private fun setImage(imageRes: Int) {
-        Glide.e(mContext).o(imageRes).override(400, 400)
-            .diskCacheStrategy(CacheStrategy.STANDARD).g(2131230933)
-            .F(binding.image)
+        Glide.with(mContext).load(imageRes).override(400, 400)
+            .diskCacheStrategy(CacheStrategy.STANDARD).error(2131230933)
+            .into(binding.image)
     }
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {

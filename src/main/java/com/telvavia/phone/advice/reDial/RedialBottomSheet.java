@@ -140,10 +140,10 @@ public class RedialBottomSheet extends BottomSheetDialogFragment {
                         try {
                             Glide.with(getActivity())
                                     .load(getActivity().getResources().getString(R.string.image_base_url) + multiQueueRedialResponse.getAstrologerProfile())
-                                    .c()
-                                    .m(R.drawable.ic_default_image)
-                                    .f(CacheStrategy.DEFAULT)
-                                    .g(R.drawable.ic_default_image)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ic_default_image)
+                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                    .error(R.drawable.ic_default_image)
                                     .into(binding.imageOne);
 
                         } catch (Exception ex) {

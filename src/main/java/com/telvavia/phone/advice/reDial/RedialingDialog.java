@@ -70,10 +70,10 @@ public class RedialingDialog extends AlertDialog {
             // reported rather than thrown, so the dialog still shows. A null or empty path skips
             // loading.
             try {
-                Glide.with(mContext).load(mContext.getResources().getString(2132017512) + multiQueueRedialData.getResponse().getAstrologerProfileImage()).c()
-                        .f(CacheStrategy.DEFAULT)
-                        .m(2131233319)
-                        .g(2131233319)
+                Glide.with(mContext).load(mContext.getResources().getString(2132017512) + multiQueueRedialData.getResponse().getAstrologerProfileImage()).centerCrop()
+                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                        .placeholder(2131233319)
+                        .error(2131233319)
                         .into(binding.profileImage);
             } catch (Exception e) {
                 CrashReporter.getInstance().report(e);

@@ -55,10 +55,10 @@ public class FullTarotImageDialog extends AlertDialog {
         // A null or empty path loads nothing, and photoView keeps whatever the layout gives it.
         if (imagePath!=null && !imagePath.isEmpty()){
 
-            Glide.e(mContext)
-                    .p(this.imagePath)
-                    .g(R.drawable.placeholdertarotcard)
-                    .f(CacheStrategy.PRESET)
+            Glide.with(mContext)
+                    .load(this.imagePath)
+                    .error(R.drawable.placeholdertarotcard)
+                    .diskCacheStrategy(CacheStrategy.PRESET)
                     .into(binding.photoView);
         }
         binding.closeImage.setOnClickListener(v -> {

@@ -343,15 +343,14 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             isCustomerAccepted = intent.getBooleanExtra("isUserAccepted", false)
             requestId = intent.getStringExtra("RequestId") ?: ""
             binding.tvAstrologerName.text = voipAstrologerName ?: "Starlight Astrologer"
-            Glide.b(this)
-                .e(this)
-                .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
-                .c()
+            Glide.with(this)
+                .load(resources.getString(R.string.advice_image_url) + voipProfileImage)
+                .centerCrop()
                 .placeholder(R.drawable.placeholder_male)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.drawable.placeholder_male)
                 .override(100, 100)
-                .F(binding.ivProfile)
+                .into(binding.ivProfile)
             // An already accepted call opens straight into "Call in progress" without ringing.
             // Otherwise ringing continues until accept, reject or a terminal response stops
             // VibrationAndAudioManager.
@@ -378,15 +377,14 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                 requestId = jsonPayload.getString("RequestId") ?: ""
                 binding.tvAstrologerName.text = voipAstrologerName ?: "Starlight Astrologer"
                 binding.tvIncomingCall.text = "Incoming Call"
-                Glide.b(this)
-                    .e(this)
-                    .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
-                    .c()
+                Glide.with(this)
+                    .load(resources.getString(R.string.advice_image_url) + voipProfileImage)
+                    .centerCrop()
                     .placeholder(R.drawable.placeholder_male)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(R.drawable.placeholder_male)
                     .override(100, 100)
-                    .F(binding.ivProfile)
+                    .into(binding.ivProfile)
                 // The click is posted rather than performed now because the accept and reject
                 // listeners are attached further down in onCreate. The posted runnable runs after
                 // onCreate returns, when they exist.
@@ -654,15 +652,14 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                                         // 45 stays 45.
                                         userCallTimeout = userCallTimeout?.takeIf { it > 0 } ?: 30
                                         binding.tvAstrologerName.text = voipAstrologerName ?: "Starlight Astrologer"
-                                        Glide.b(this)
-                                            .e(this)
-                                            .p(resources.getString(R.string.advice_image_url) + voipProfileImage)
-                                            .c()
+                                        Glide.with(this)
+                                            .load(resources.getString(R.string.advice_image_url) + voipProfileImage)
+                                            .centerCrop()
                                             .placeholder(R.drawable.placeholder_male)
                                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .error(R.drawable.placeholder_male)
                                             .override(100, 100)
-                                            .F(binding.ivProfile)
+                                            .into(binding.ivProfile)
                                         // Astrologer has accepted and the user has not yet: show
                                         // the answer buttons and start the user's answer timeout.
                                         if (isAstrologerAccepted == true && isCustomerAccepted == false) {//Initially incoming call status screen

@@ -25,7 +25,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.model.CommentDetails;
 
@@ -206,11 +206,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
                     // Tints the heart drawable red; like rows keep the comment in white_50.
                     holder.binding.avatarIcon.setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
-                    b_2
-                            .e(context).
-                            k(Drawable.class).
-                            J(ContextCompat.getDrawable(context, R.drawable.ic_special_heart)).a((GlideRequestOptions) new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
-                            F(holder.binding.avatarIcon);
+                    Glide
+                            .with(context).
+                            as(Drawable.class).
+                            load(ContextCompat.getDrawable(context, R.drawable.ic_special_heart)).apply((GlideRequestOptions) new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
+                            into(holder.binding.avatarIcon);
 
                     holder.binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.white_50));
 
@@ -256,11 +256,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     Random rnd = new Random();
                     int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
                     holder.binding.avatarIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-                    b_2
-                            .e(context).
-                            k(Drawable.class).
-                            J(ContextCompat.getDrawable(context, R.drawable.ic_user_account)).a((GlideRequestOptions) new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
-                            F(holder.binding.avatarIcon);
+                    Glide
+                            .with(context).
+                            as(Drawable.class).
+                            load(ContextCompat.getDrawable(context, R.drawable.ic_user_account)).apply((GlideRequestOptions) new GlideRequestOptions(0).setCacheStrategy(CacheStrategy.DEFAULT)).
+                            into(holder.binding.avatarIcon);
                     holder.binding.initialText.setVisibility(View.VISIBLE);
                     holder.binding.initialText.setText(updatedName.substring(0, 1));
 

@@ -91,7 +91,7 @@ class GiftingAdapter(private val giftList:ArrayList<VirtualGift>,val clickListen
         }
 
         fun bind(virtualGift: VirtualGift){
-            Glide.with(layoutGiftItemBinding.rootLayout.context).load(virtualGift.giftImage).f(
+            Glide.with(layoutGiftItemBinding.rootLayout.context).load(virtualGift.giftImage).diskCacheStrategy(
                 CacheStrategy.DEFAULT).into(layoutGiftItemBinding.giftImage)
             layoutGiftItemBinding.nameText.text=virtualGift.name
             var currency = "\u20B9"

@@ -637,9 +637,9 @@ public class PriceDetailsBottomSheet extends BottomSheetDialogFragment {
                     binding.experienceText.setText(loginDetails.getAstrologerExperience() + " Year of Experience");
                 }
                 Glide.with(getActivity()).
-                        load(loginDetails.getAstrologerProfilePic()).c()
+                        load(loginDetails.getAstrologerProfilePic()).centerCrop()
                         .diskCacheStrategy(CacheStrategy.DEFAULT)
-                        .g(2131233319).into(binding.profileImage);
+                        .error(2131233319).into(binding.profileImage);
                 // This also writes the status back into loginDetails. That is the value the click
                 // handler later checks.
                 setOnlineOffline(loginDetails.isLiveShowConsultation());

@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.interfaces.DialogRejectTimerCLickListener;
@@ -180,13 +180,12 @@ public class DialogLiveShowAccept extends AlertDialog {
                                         // Any exception from starting the image load is swallowed,
                                         // so the dialog still shows without the picture.
                                         try {
-                                            ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.b(mContext)
-                                                    .c(mContext)
-                                                    .p(profilePic)
-                                                    .c())
-                                                    .f(CacheStrategy.DEFAULT))
-                                                    .g(R.drawable.man))
-                                                    .F(imageView);
+                                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mContext)
+                                                    .load(profilePic)
+                                                    .centerCrop())
+                                                    .diskCacheStrategy(CacheStrategy.DEFAULT))
+                                                    .error(R.drawable.man))
+                                                    .into(imageView);
                                         } catch (Exception ignored) {
                                         }
                                     }

@@ -974,7 +974,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         .load(
                                                             eligibility.giftCTAImage
                                                         )
-                                                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                                         .into(binding1.detailScreen.iconFourth)
                                                 } else {
                                                     binding1.detailScreen.titleText!!.tag = View.GONE
@@ -995,7 +995,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         .load(
                                                             eligibility.productCTAImage
                                                         )
-                                                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                                         .into(binding1.detailScreen.badgeImage)
                                                 } else {
                                                     binding1.detailScreen.descriptionText!!.tag = View.GONE
@@ -3143,7 +3143,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private fun setAstrologerImage(imageView: ImageView?, stringPath: String?) {
         imageView?.let {
-            Glide.with(it).load(stringPath).c()
+            Glide.with(it).load(stringPath).centerCrop()
                 .diskCacheStrategy(CacheStrategy.DEFAULT).error(R.drawable.user_icon_prof).into(it)
         }
     }

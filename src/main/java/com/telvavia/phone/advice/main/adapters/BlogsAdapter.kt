@@ -99,7 +99,7 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
                             this.mBinding.root.getContext()
                         ).load(thumbnailUrl)
                             .placeholder(2131231166)
-                            .diskCacheStrategy(CacheStrategy.DEFAULT).a(
+                            .diskCacheStrategy(CacheStrategy.DEFAULT).apply(
                                 GlideRequestOptions.fromTransformation(
                                     ImageTransformation()
                                 )

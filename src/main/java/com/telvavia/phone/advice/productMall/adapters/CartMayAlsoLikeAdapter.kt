@@ -124,11 +124,11 @@ class CartMayAlsoLikeAdapter(
             // instead of crashing the bind.
             if (!data.productImage.isNullOrEmpty()) {
                 try {
-                    Glide.f(holder.mItemBinding.imageContainer.image).p(data.productImage)
-                        .m(2131233320).l(layoutParams.width, layoutParams.height)
-                        .diskCacheStrategy(CacheStrategy.STANDARD).g(2131233320)
+                    Glide.with(holder.mItemBinding.imageContainer.image).load(data.productImage)
+                        .placeholder(2131233320).override(layoutParams.width, layoutParams.height)
+                        .diskCacheStrategy(CacheStrategy.STANDARD).error(2131233320)
                         .b()
-                        .F(holder.mItemBinding.imageContainer.image)
+                        .into(holder.mItemBinding.imageContainer.image)
                 }
                 catch (e:Exception){
                     b_2.v(e)

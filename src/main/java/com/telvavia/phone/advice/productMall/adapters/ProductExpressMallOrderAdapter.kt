@@ -76,7 +76,7 @@ class ProductExpressMallOrderAdapter(
                 .placeholder(R.drawable.ic_square_cirlce_drawable)
                 .error(R.drawable.ic_square_cirlce_drawable)
                 .diskCacheStrategy(CacheStrategy.DEFAULT)
-                .a(ImageOptions.baseOptions())
+                .apply(ImageOptions.baseOptions())
                 .into(binding?.ivProduct!!)
 
             binding?.tvViewBreakup?.paintFlags = Paint.UNDERLINE_TEXT_FLAG

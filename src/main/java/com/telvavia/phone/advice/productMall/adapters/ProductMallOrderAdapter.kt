@@ -49,7 +49,7 @@ class ProductMallOrderAdapter(
             Glide.with(mContext).load(message?.productImage)
                 .placeholder(R.drawable.ic_product_mall_placeholder_img).error(R.drawable.ic_product_mall_placeholder_img)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a(g_2.C())
+                .apply(g_2.C())
                 .into(binding?.ivProduct!!)
 
 

@@ -249,16 +249,16 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                         if (response.productImageUrl.isNullOrEmpty()) {
                             Glide.with(binding?.productImage!!).load(R.drawable.default_product_icon)
                                 .diskCacheStrategy(CacheStrategy.DEFAULT)
-                                .g(
+                                .error(
                                     R.drawable.default_product_icon
-                                ).c()
+                                ).centerCrop()
                                 .into(binding?.productImage!!)
                         } else {
                             Glide.with(binding?.productImage!!).load(response.productImageUrl)
                                 .diskCacheStrategy(CacheStrategy.DEFAULT)
-                                .g(
+                                .error(
                                     R.drawable.default_product_icon
-                                ).c()
+                                ).centerCrop()
                                 .into(binding?.productImage!!)
                         }
 
@@ -271,7 +271,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                                 0 -> {
                                     binding?.deliveredIconName1?.text = images.name
                                     Glide.with(binding?.deliveredIcon1!!).load(images.imageUrl)
-                                        .g(
+                                        .error(
                                             com.telvavia.phone.advice.R.drawable.default_product_icon
                                         ).into(binding?.deliveredIcon1!!)
                                 }
@@ -279,7 +279,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                                 1 -> {
                                     binding?.deliveredIconName2?.text = images.name
                                     Glide.with(binding?.deliveredIcon2!!).load(images.imageUrl)
-                                        .g(
+                                        .error(
                                             com.telvavia.phone.advice.R.drawable.default_product_icon
                                         ).into(binding?.deliveredIcon2!!)
                                 }
@@ -287,7 +287,7 @@ class ProductOrderTrackDetailActivity : Hilt_ProductOrderTrackDetailActivity() {
                                 2 -> {
                                     binding?.deliveredIconName3?.text = images.name
                                     Glide.with(binding?.deliveredIcon3!!).load(images.imageUrl)
-                                        .g(
+                                        .error(
                                             com.telvavia.phone.advice.R.drawable.default_product_icon
                                         )
                                         .into(binding?.deliveredIcon3!!)

@@ -434,7 +434,7 @@ public class FreeFiveListMainAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
                 try {
-                    Glide.e(getContext()).p(getContext().getResources().getString(R.string.BASE_URL_astrologer_pic_new) + item.getProfileImage()).c().m(R.drawable.icon_astro_img_placeholder).f(CacheStrategy.DEFAULT).g(R.drawable.icon_astro_img_placeholder).F(binding.profileImage);
+                    Glide.with(getContext()).load(getContext().getResources().getString(R.string.BASE_URL_astrologer_pic_new) + item.getProfileImage()).centerCrop().placeholder(R.drawable.icon_astro_img_placeholder).diskCacheStrategy(CacheStrategy.DEFAULT).error(R.drawable.icon_astro_img_placeholder).into(binding.profileImage);
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                     e.printStackTrace();
