@@ -28,7 +28,7 @@ import databinding.DialogConsultationRatingBinding;
 
 import listeners.CallRatingUpdateListener;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rating dialog for a finished call. It sends the stars and review text with the type "Call" and
@@ -146,7 +146,7 @@ public class AstroCallConsultationRatingDialog extends AlertDialog implements As
            Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).centerCrop()
                     .placeholder(R.drawable.pandit1_ji)
                     
-                    .diskCacheStrategy(DiskCachePolicy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                      .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     

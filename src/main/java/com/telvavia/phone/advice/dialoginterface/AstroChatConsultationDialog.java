@@ -31,7 +31,7 @@ import databinding.DialogConsultationRatingBinding;
 import listeners.ChatRatingUpdateListener;
 import listeners.RatingDialogDismissListener;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rating dialog for a chat consultation. It sends the review with the type "Chat" and tells the
@@ -139,7 +139,7 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
            Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).centerCrop()
                     .placeholder(R.drawable.pandit1_ji)
                     
-                    .diskCacheStrategy(DiskCachePolicy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                      .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     

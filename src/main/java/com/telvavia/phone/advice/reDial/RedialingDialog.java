@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.reDial;
 
-import imagecache.CacheStrategy;
+import cache.CacheStrategy;
 
 import databinding.RedialingDialogBinding;
 
