@@ -28,11 +28,11 @@ import databinding.DialogConsultationRatingBinding;
 
 import listeners.CallRatingUpdateListener;
 
-import cache.DiskCachePolicy;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import butterknife.BindView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rating dialog for a finished call. It sends the stars and review text with the type "Call" and
@@ -178,11 +178,11 @@ public class AstroCallConsultationRatingDialog extends AlertDialog implements As
         if (imageUrl != null) {
            // The image path is appended to the astroimage string resource. With a null path no
            // request is made.
-           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).d()
-                    .W(R.drawable.pandit1_ji)
+           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).centerCrop()
+                    .placeholder(R.drawable.pandit1_ji)
                     
-                    .g(DiskCachePolicy.b)
-                     .k(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                     .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     
                     .into(binding.astrologerImage);

@@ -31,11 +31,11 @@ import databinding.DialogConsultationRatingBinding;
 import listeners.ChatRatingUpdateListener;
 import listeners.RatingDialogDismissListener;
 
-import cache.DiskCachePolicy;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import butterknife.BindView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rating dialog for a chat consultation. It sends the review with the type "Chat" and tells the
@@ -172,11 +172,11 @@ public class AstroChatConsultationDialog extends AlertDialog implements AstroRev
         }
 
         if (imageUrl != null) {
-           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).d()
-                    .W(R.drawable.pandit1_ji)
+           Glide.with(context).load(context.getString(R.string.astroimage) + this.imageUrl).centerCrop()
+                    .placeholder(R.drawable.pandit1_ji)
                     
-                    .g(DiskCachePolicy.b)
-                     .k(R.drawable.pandit1_ji)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                     .error(R.drawable.pandit1_ji)
                     .override(50, 50)
                     
                     .into(binding.astrologerImage);
