@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * Type selects the target: 2 is the place result, 1 the location fetch.
  */
-public final class UserProfileMergedCallback implements M2.e_2, OnCompleteListener, ActivityResultCallback {
+public final class UserProfileMergedCallback implements OnFailureListener, OnCompleteListener, ActivityResultCallback {
     public final int type;
     public final UserProfileMergedActivity activity;
 
@@ -48,7 +49,7 @@ public final class UserProfileMergedCallback implements M2.e_2, OnCompleteListen
     }
 
     @Override
-    public final void v(Exception exc) {
+    public final void onFailure(Exception exc) {
         UserProfileMergedActivity.forwardLastLocationError(this.activity, exc);
     }
 }
