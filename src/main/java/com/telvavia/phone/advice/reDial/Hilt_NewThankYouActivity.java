@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for NewThankYouActivity: owns the component manager and injects fields once a context is
  * available.
  */
-abstract class Hilt_NewThankYouActivity extends BaseActivtiyPusher implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NewThankYouActivity extends BaseActivtiyPusher implements GeneratedComponentManagerHolder {
     /**
      * Volatile plus the lock below lets componentManager() create the manager at most once across
      * threads.

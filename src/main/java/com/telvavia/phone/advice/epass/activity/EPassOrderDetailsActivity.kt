@@ -30,6 +30,7 @@ class EPassOrderDetailsActivity : AppCompatActivity() {
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
     private var mOrderId: String? = null
     private var mOrderData: OrderSummaryV2Data? = null
+    private val mBackCallback = `EPassOrderDetailsActivity$1`(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +50,9 @@ class EPassOrderDetailsActivity : AppCompatActivity() {
             setSupportActionBar(secondaryToolbar)
             subtitleView.text = resources.getString(R.string.order_details_lscreens)
             supportActionBar?.setDisplayShowTitleEnabled(false)
+            secondaryToolbar.setNavigationOnClickListener(EPassClickDispatcher(mBackCallback, 10))
         }
+        onBackPressedDispatcher.addCallback(this, mBackCallback)
         mBinding.tvOrderId.text = mOrderId ?: ""
         mBinding.llPriceBreakup.visibility = View.GONE
         mBinding.btRetry.visibility = View.GONE
@@ -114,7 +117,7 @@ class EPassOrderDetailsActivity : AppCompatActivity() {
     private fun shownOrderId(): String = mOrderData?.orderId ?: mOrderId ?: ""
 
     companion object {
-        /** Action 0: back. */
+        /** Action 0: back, through the pass list (see EPassOrderDetailsActivity$1). */
         @JvmStatic
         fun onFirstViewClick(activity: EPassOrderDetailsActivity, view: View) {
             activity.onBackPressed()

@@ -16,6 +16,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.DatePicker
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -29,6 +30,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.b_2
@@ -67,10 +69,19 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
     private var mGender: String? = null
     private var isTimeAccurate = false
 
+    // UserProfileMergedCallback implements the callback types raw, so each use names the type.
+    @Suppress("UNCHECKED_CAST")
     private val activityResultForPlaceDetails: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserProfileMergedCallback(this, 2))
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            UserProfileMergedCallback(this, 2) as ActivityResultCallback<ActivityResult>
+        )
+    @Suppress("UNCHECKED_CAST")
     private val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), UserProfileMergedCallback(this, 0))
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            UserProfileMergedCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -242,19 +253,21 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun checkLocationSettings() {
         val request = LocationSettingsRequest.Builder()
             .addLocationRequest(LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).build())
             .build()
         LocationServices.getSettingsClient(this).checkLocationSettings(request)
-            .addOnCompleteListener(UserProfileMergedCallback(this, 0))
+            .addOnCompleteListener(UserProfileMergedCallback(this, 0) as OnCompleteListener<LocationSettingsResponse>)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @SuppressLint("MissingPermission")
     private fun fetchLastLocation() {
         val callback = UserProfileMergedCallback(this, 1)
         LocationServices.getFusedLocationProviderClient(this).lastLocation
-            .addOnCompleteListener(callback)
+            .addOnCompleteListener(callback as OnCompleteListener<Location>)
             .addOnFailureListener(callback)
     }
 
