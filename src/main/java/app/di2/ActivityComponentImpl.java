@@ -52,6 +52,8 @@ import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveTh
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.viewmodels.FreeFiveViewModels_HiltModules_KeyModule_ProvideFactory;
 import com.telvavia.phone.advice.epass.activity.EPassFaqActivity;
 import com.telvavia.phone.advice.epass.activity.EPassFaqActivity_GeneratedInjector;
+import com.telvavia.phone.advice.epass.activity.EPassOrderDetailsActivity;
+import com.telvavia.phone.advice.epass.activity.EPassOrderDetailsActivity_GeneratedInjector;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity_GeneratedInjector;
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
@@ -205,6 +207,7 @@ public final class ActivityComponentImpl implements
         FreeAstroListMainViewAllActivity_GeneratedInjector,
         FreeFiveThankyouActivity_GeneratedInjector,
         EPassFaqActivity_GeneratedInjector,
+        EPassOrderDetailsActivity_GeneratedInjector,
         EPassListActivity_GeneratedInjector,
         EPassPaymentDetailsActivity_GeneratedInjector,
         EPassRechargeHistoryActivity_GeneratedInjector,
@@ -348,6 +351,10 @@ public final class ActivityComponentImpl implements
 
   @Override
   public void injectEPassFaqActivity(EPassFaqActivity ePassFaqActivity) {
+  }
+
+  @Override
+  public void injectEPassOrderDetailsActivity(EPassOrderDetailsActivity ePassOrderDetailsActivity) {
   }
 
   @Override

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import app.binding.EPassOrderDetailsBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.bug.b_2
@@ -18,12 +17,14 @@ import com.telvavia.phone.advice.main.ui.activity.MainActivity
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2Data
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Summary of one E-Pass order, read by the "orderId" extra. Its ten actions reach the static
  * handlers below through EPassClickDispatcher, action 0 to 9 in the order they are declared.
  */
-class EPassOrderDetailsActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class EPassOrderDetailsActivity : Hilt_EPassOrderDetailsActivity() {
 
     private lateinit var mBinding: EPassOrderDetailsBinding
     private val mEPassViewModels: EPassViewModels by viewModels()
