@@ -29,12 +29,16 @@ public final class MultiLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView third;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.ImageView imageView;
+
   private MultiLayoutBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.first = (TextView) required(root, R.id.first);
     this.fourth = (TextView) required(root, R.id.fourth);
     this.second = (TextView) required(root, R.id.second);
     this.third = (TextView) required(root, R.id.third);
+    this.imageView = root.findViewById(R.id.imageView);
   }
 
   @Override

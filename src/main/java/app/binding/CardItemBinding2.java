@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,14 @@ public final class CardItemBinding2 implements ViewBinding {
     public final TextView captionText;
     public final TextView statusText;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.TextView cancelButton;
+  public final View closeButton;
+  public final android.widget.TextView headerText;
+  public final android.widget.TextView messageText;
+  public final android.widget.TextView okButton;
+  public final View secondaryView;
+
     public CardItemBinding2(CardView rootView, ImageView iconView, TextView titleText, TextView subtitleText, TextView detailText, TextView captionText, TextView statusText) {
         this.rootView = rootView;
         this.iconView = iconView;
@@ -31,6 +40,12 @@ public final class CardItemBinding2 implements ViewBinding {
         this.detailText = detailText;
         this.captionText = captionText;
         this.statusText = statusText;
+    this.cancelButton = rootView.findViewById(R.id.cancelButton);
+    this.closeButton = rootView.findViewById(R.id.closeButton);
+    this.headerText = rootView.findViewById(R.id.headerText);
+    this.messageText = rootView.findViewById(R.id.messageText);
+    this.okButton = rootView.findViewById(R.id.okButton);
+    this.secondaryView = rootView.findViewById(R.id.secondaryView);
     }
 
     @Override

@@ -84,6 +84,45 @@ public final class DetailScreenBinding2 implements ViewBinding {
   @NonNull
   public final View dividerRight;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.TextView horoscopeText;
+  public final View loveDetailsButton;
+  public final View loveLayout;
+  public final View loveSection;
+  public final android.widget.TextView loveText;
+  public final android.widget.TextView loveTitle;
+  public final View loverDivider;
+  public final View personalityDetailsButton;
+  public final View personalityDivider;
+  public final View personalityLayout;
+  public final View personalitySection;
+  public final android.widget.TextView personalityText;
+  public final android.widget.TextView personalityTitle;
+  public final View professionDivider;
+  public final View professionLayout;
+  public final View professionalDetailsButton;
+  public final View professionalSection;
+  public final android.widget.TextView professionalText;
+  public final android.widget.TextView professionalTitle;
+  public final View root;
+  public final View shareButton;
+  public final View teenDetailsButton;
+  public final View teenDivider;
+  public final View teenLayout;
+  public final View teenSection;
+  public final android.widget.TextView teenText;
+  public final android.widget.TextView teenTitle;
+  public final android.widget.TextView tvDate;
+  public final android.widget.TextView tvHoroscope;
+  public final android.widget.TextView tvLover;
+  public final android.widget.TextView tvLoverTitle;
+  public final android.widget.TextView tvPersonality;
+  public final android.widget.TextView tvPersonalityTitle;
+  public final android.widget.TextView tvProfession;
+  public final android.widget.TextView tvProfessionTitle;
+  public final android.widget.TextView tvTeen;
+  public final android.widget.TextView tvTeenTitle;
+
   /**
    * Takes views that were already found and stores them unchecked; inflate is the path that
    * verifies each one exists.
@@ -118,6 +157,43 @@ public final class DetailScreenBinding2 implements ViewBinding {
     this.dividerBottom = dividerBottom;
     this.dividerLeft = dividerLeft;
     this.dividerRight = dividerRight;
+    this.horoscopeText = rootLayout.findViewById(R.id.horoscopeText);
+    this.loveDetailsButton = rootLayout.findViewById(R.id.loveDetailsButton);
+    this.loveLayout = rootLayout.findViewById(R.id.loveLayout);
+    this.loveSection = rootLayout.findViewById(R.id.loveSection);
+    this.loveText = rootLayout.findViewById(R.id.loveText);
+    this.loveTitle = rootLayout.findViewById(R.id.loveTitle);
+    this.loverDivider = rootLayout.findViewById(R.id.loverDivider);
+    this.personalityDetailsButton = rootLayout.findViewById(R.id.personalityDetailsButton);
+    this.personalityDivider = rootLayout.findViewById(R.id.personalityDivider);
+    this.personalityLayout = rootLayout.findViewById(R.id.personalityLayout);
+    this.personalitySection = rootLayout.findViewById(R.id.personalitySection);
+    this.personalityText = rootLayout.findViewById(R.id.personalityText);
+    this.personalityTitle = rootLayout.findViewById(R.id.personalityTitle);
+    this.professionDivider = rootLayout.findViewById(R.id.professionDivider);
+    this.professionLayout = rootLayout.findViewById(R.id.professionLayout);
+    this.professionalDetailsButton = rootLayout.findViewById(R.id.professionalDetailsButton);
+    this.professionalSection = rootLayout.findViewById(R.id.professionalSection);
+    this.professionalText = rootLayout.findViewById(R.id.professionalText);
+    this.professionalTitle = rootLayout.findViewById(R.id.professionalTitle);
+    this.root = rootLayout;
+    this.shareButton = rootLayout.findViewById(R.id.shareButton);
+    this.teenDetailsButton = rootLayout.findViewById(R.id.teenDetailsButton);
+    this.teenDivider = rootLayout.findViewById(R.id.teenDivider);
+    this.teenLayout = rootLayout.findViewById(R.id.teenLayout);
+    this.teenSection = rootLayout.findViewById(R.id.teenSection);
+    this.teenText = rootLayout.findViewById(R.id.teenText);
+    this.teenTitle = rootLayout.findViewById(R.id.teenTitle);
+    this.tvDate = rootLayout.findViewById(R.id.tvDate);
+    this.tvHoroscope = rootLayout.findViewById(R.id.tvHoroscope);
+    this.tvLover = rootLayout.findViewById(R.id.tvLover);
+    this.tvLoverTitle = rootLayout.findViewById(R.id.tvLoverTitle);
+    this.tvPersonality = rootLayout.findViewById(R.id.tvPersonality);
+    this.tvPersonalityTitle = rootLayout.findViewById(R.id.tvPersonalityTitle);
+    this.tvProfession = rootLayout.findViewById(R.id.tvProfession);
+    this.tvProfessionTitle = rootLayout.findViewById(R.id.tvProfessionTitle);
+    this.tvTeen = rootLayout.findViewById(R.id.tvTeen);
+    this.tvTeenTitle = rootLayout.findViewById(R.id.tvTeenTitle);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -103,6 +104,41 @@ public final class FeatureDetailBinding implements ViewBinding {
 
   public final TextView fifthLabel;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.TextView actionView;
+  public final View avatarView;
+  public final View bodyLayout;
+  public final android.widget.TextView commentCountView;
+  public final View containerLayout;
+  public final android.widget.TextView createdView;
+  public final android.widget.TextView dateView;
+  public final android.widget.TextView descriptionView;
+  public final android.widget.TextView dividerView;
+  public final android.widget.TextView emptyView;
+  public final android.widget.TextView errorView;
+  public final View extraData;
+  public final android.widget.TextView footerView;
+  public final android.widget.TextView headerView;
+  public final android.widget.TextView leftIconView;
+  public final android.widget.TextView likeView;
+  public final android.widget.TextView likesCountView;
+  public final android.widget.TextView loadingView;
+  public final android.widget.TextView nameView;
+  public final android.widget.TextView photoView;
+  public final android.widget.TextView priorityView;
+  public final android.widget.TextView ratingView;
+  public final android.widget.TextView retryView;
+  public final android.widget.TextView rightIconView;
+  public final android.widget.TextView separatorView;
+  public final android.widget.TextView shareView;
+  public final android.widget.TextView statusView;
+  public final android.widget.TextView subtitleView;
+  public final android.widget.TextView tagView;
+  public final android.widget.TextView titleView;
+  public final android.widget.TextView updatedView;
+  public final android.widget.TextView viewCountView;
+  public final android.widget.TextView voteCountView;
+
   /**
    * Builds state 0. Most slots that hold containers or pickers in state 1 receive TextViews here,
    * so check state before casting such a field to a narrower type.
@@ -155,6 +191,39 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.thirdSection = thirdSection;
     this.fourthSection = fourthSection;
     this.fifthSection = fifthSection;
+    this.actionView = rootView.findViewById(R.id.actionView);
+    this.avatarView = rootView.findViewById(R.id.avatarView);
+    this.bodyLayout = rootView.findViewById(R.id.bodyLayout);
+    this.commentCountView = rootView.findViewById(R.id.commentCountView);
+    this.containerLayout = rootView.findViewById(R.id.containerLayout);
+    this.createdView = rootView.findViewById(R.id.createdView);
+    this.dateView = rootView.findViewById(R.id.dateView);
+    this.descriptionView = rootView.findViewById(R.id.descriptionView);
+    this.dividerView = rootView.findViewById(R.id.dividerView);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
+    this.errorView = rootView.findViewById(R.id.errorView);
+    this.extraData = rootView.findViewById(R.id.extraData);
+    this.footerView = rootView.findViewById(R.id.footerView);
+    this.headerView = rootView.findViewById(R.id.headerView);
+    this.leftIconView = rootView.findViewById(R.id.leftIconView);
+    this.likeView = rootView.findViewById(R.id.likeView);
+    this.likesCountView = rootView.findViewById(R.id.likesCountView);
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.nameView = rootView.findViewById(R.id.nameView);
+    this.photoView = rootView.findViewById(R.id.photoView);
+    this.priorityView = rootView.findViewById(R.id.priorityView);
+    this.ratingView = rootView.findViewById(R.id.ratingView);
+    this.retryView = rootView.findViewById(R.id.retryView);
+    this.rightIconView = rootView.findViewById(R.id.rightIconView);
+    this.separatorView = rootView.findViewById(R.id.separatorView);
+    this.shareView = rootView.findViewById(R.id.shareView);
+    this.statusView = rootView.findViewById(R.id.statusView);
+    this.subtitleView = rootView.findViewById(R.id.subtitleView);
+    this.tagView = rootView.findViewById(R.id.tagView);
+    this.titleView = rootView.findViewById(R.id.titleView);
+    this.updatedView = rootView.findViewById(R.id.updatedView);
+    this.viewCountView = rootView.findViewById(R.id.viewCountView);
+    this.voteCountView = rootView.findViewById(R.id.voteCountView);
   }
 
   /**
@@ -224,5 +293,38 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.thirdLabel = thirdLabel;
     this.fourthLabel = fourthLabel;
     this.fifthLabel = fifthLabel;
+    this.actionView = rootView.findViewById(R.id.actionView);
+    this.avatarView = rootView.findViewById(R.id.avatarView);
+    this.bodyLayout = rootView.findViewById(R.id.bodyLayout);
+    this.commentCountView = rootView.findViewById(R.id.commentCountView);
+    this.containerLayout = rootView.findViewById(R.id.containerLayout);
+    this.createdView = rootView.findViewById(R.id.createdView);
+    this.dateView = rootView.findViewById(R.id.dateView);
+    this.descriptionView = rootView.findViewById(R.id.descriptionView);
+    this.dividerView = rootView.findViewById(R.id.dividerView);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
+    this.errorView = rootView.findViewById(R.id.errorView);
+    this.extraData = rootView.findViewById(R.id.extraData);
+    this.footerView = rootView.findViewById(R.id.footerView);
+    this.headerView = rootView.findViewById(R.id.headerView);
+    this.leftIconView = rootView.findViewById(R.id.leftIconView);
+    this.likeView = rootView.findViewById(R.id.likeView);
+    this.likesCountView = rootView.findViewById(R.id.likesCountView);
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.nameView = rootView.findViewById(R.id.nameView);
+    this.photoView = rootView.findViewById(R.id.photoView);
+    this.priorityView = rootView.findViewById(R.id.priorityView);
+    this.ratingView = rootView.findViewById(R.id.ratingView);
+    this.retryView = rootView.findViewById(R.id.retryView);
+    this.rightIconView = rootView.findViewById(R.id.rightIconView);
+    this.separatorView = rootView.findViewById(R.id.separatorView);
+    this.shareView = rootView.findViewById(R.id.shareView);
+    this.statusView = rootView.findViewById(R.id.statusView);
+    this.subtitleView = rootView.findViewById(R.id.subtitleView);
+    this.tagView = rootView.findViewById(R.id.tagView);
+    this.titleView = rootView.findViewById(R.id.titleView);
+    this.updatedView = rootView.findViewById(R.id.updatedView);
+    this.viewCountView = rootView.findViewById(R.id.viewCountView);
+    this.voteCountView = rootView.findViewById(R.id.voteCountView);
   }
 }

@@ -172,6 +172,12 @@ public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvCountryId;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.RelativeLayout errorLayout;
+  public final android.widget.LinearLayout progressLayout;
+  public final android.widget.ImageView resultsImage;
+  public final androidx.recyclerview.widget.RecyclerView resultsRecyclerView;
+
   private FeedbackDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionButton = (TextView) required(root, R.id.actionButton);
@@ -223,6 +229,10 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.toolbarInclude = ToolbarBinding.bind(required(root, R.id.toolbarInclude));
     this.tvCountryFlag = (ImageView) required(root, R.id.tvCountryFlag);
     this.tvCountryId = (TextView) required(root, R.id.tvCountryId);
+    this.errorLayout = root.findViewById(R.id.errorLayout);
+    this.progressLayout = root.findViewById(R.id.progressLayout);
+    this.resultsImage = root.findViewById(R.id.resultsImage);
+    this.resultsRecyclerView = root.findViewById(R.id.resultsRecyclerView);
   }
 
   @Override

@@ -133,6 +133,13 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
   @NonNull
   public final ExpertSection expertSection;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.TextView considerationDateText;
+  public final android.widget.TextView moonSignText;
+  public final android.widget.TextView retrogradeText;
+  public final android.widget.TextView saturnSignText;
+  public final android.widget.TextView undergoingText;
+
   private LiveDetailOverlayBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionLayout = (LinearLayout) required(root, R.id.actionLayout);
@@ -172,6 +179,11 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
     this.toolbarS = (View) required(root, R.id.toolbarS);
     this.valueText = (TextView) required(root, R.id.valueText);
     this.expertSection = new ExpertSection(required(root, R.id.expertSection));
+    this.considerationDateText = root.findViewById(R.id.considerationDateText);
+    this.moonSignText = root.findViewById(R.id.moonSignText);
+    this.retrogradeText = root.findViewById(R.id.retrogradeText);
+    this.saturnSignText = root.findViewById(R.id.saturnSignText);
+    this.undergoingText = root.findViewById(R.id.undergoingText);
   }
 
   @Override

@@ -106,6 +106,9 @@ public final class MatchMakingBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout profile2HeaderLayout;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.TextView submitButton;
+
   private MatchMakingBinding(@NonNull View root) {
     this.root = (RelativeLayout) root;
     this.actionImage = (ImageView) required(root, R.id.actionImage);
@@ -136,6 +139,7 @@ public final class MatchMakingBinding implements ViewBinding {
     this.profile2ArrowIcon = (ImageView) required(root, R.id.profile2_arrow_icon);
     this.profile1HeaderLayout = (RelativeLayout) required(root, R.id.profile1_header_layout);
     this.profile2HeaderLayout = (RelativeLayout) required(root, R.id.profile2_header_layout);
+    this.submitButton = root.findViewById(R.id.submitButton);
   }
 
   public MatchMakingBinding(@NonNull RelativeLayout root, @NonNull ImageView profile1Icon, @NonNull ImageView profile2Icon, @NonNull LinearLayout contentLayout, @NonNull ImageView profile1ArrowIcon, @NonNull ImageView profile2ArrowIcon, @NonNull RelativeLayout noInternetLayout, @NonNull RecyclerView profile2Recycler, @NonNull RecyclerView profile1Recycler, @NonNull ImageView actionImage, @NonNull RelativeLayout profile2EmptyLayout, @NonNull RelativeLayout profile1EmptyLayout, @NonNull RelativeLayout profile1HeaderLayout, @NonNull RelativeLayout profile2HeaderLayout, @NonNull RelativeLayout profile2ListLayout, @NonNull RelativeLayout profile1ListLayout, @NonNull TextView ampersandText, @NonNull TextView viewAllProfile2Text, @NonNull TextView viewAllProfile1Text, @NonNull TextView addProfile2Text, @NonNull TextView addProfile1Text, @NonNull TextView profile1LabelText, @NonNull TextView profile1TitleText, @NonNull TextView matchButton, @NonNull TextView profile2LabelText, @NonNull TextView profile2TitleText) {
@@ -168,6 +172,7 @@ public final class MatchMakingBinding implements ViewBinding {
     this.primary = (LinearLayout) required(root, R.id.primary);
     this.secondary = (TextView) required(root, R.id.secondary);
     this.tertiary = (TextView) required(root, R.id.tertiary);
+    this.submitButton = root.findViewById(R.id.submitButton);
   }
 
   @Override

@@ -46,6 +46,37 @@ public final class MotionBinding implements ViewBinding {
     public final TextView infoText;
     public final ImageView closeIcon;
 
+  // Views its other screens read, found under the root.
+  public final View contentLayout;
+  public final View errorLayout;
+  public final View headerLayout;
+  public final View loveTab;
+  public final android.widget.TextView loveText;
+  public final android.widget.TextView loveTitle;
+  public final android.widget.TextView loverText;
+  public final View noInternetLayout;
+  public final View personalityTab;
+  public final android.widget.TextView personalityText;
+  public final android.widget.TextView personalityTitle;
+  public final android.widget.TextView professionText;
+  public final View professionalTab;
+  public final android.widget.TextView professionalText;
+  public final android.widget.TextView professionalTitle;
+  public final View retryButton;
+  public final View root;
+  public final View shareButton;
+  public final View shareIcon;
+  public final android.widget.TextView signDateText;
+  public final android.widget.ImageView signImage;
+  public final android.widget.TextView signNameText;
+  public final View teenTab;
+  public final android.widget.TextView teenText;
+  public final android.widget.TextView teenTitle;
+  public final android.widget.TextView toolbarLayout;
+  public final android.widget.TextView zodiacDate;
+  public final android.widget.ImageView zodiacImage;
+  public final android.widget.TextView zodiacName;
+
     public MotionBinding(MotionLayout rootLayout, TextView titleText, ImageView imageView, TextView dateText, TextView timeText, TextView sourceText, ImageView thumbnail, LinearLayout summaryLayout, MotionLayout detailMotion, TextView infoText, TextView hintText, TextView subtitleText, TextView captionText, LinearLayout footerLayout, ImageView closeIcon, NestedScrollView scrollView, ImageView bannerImage, ApmConfigHandler includedPanel, TextView priceText, TextView ratingText, TextView reviewText, TextView statusText) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
@@ -69,6 +100,35 @@ public final class MotionBinding implements ViewBinding {
         this.ratingText = ratingText;
         this.reviewText = reviewText;
         this.statusText = statusText;
+    this.contentLayout = rootLayout.findViewById(R.id.contentLayout);
+    this.errorLayout = rootLayout.findViewById(R.id.errorLayout);
+    this.headerLayout = rootLayout.findViewById(R.id.headerLayout);
+    this.loveTab = rootLayout.findViewById(R.id.loveTab);
+    this.loveText = rootLayout.findViewById(R.id.loveText);
+    this.loveTitle = rootLayout.findViewById(R.id.loveTitle);
+    this.loverText = rootLayout.findViewById(R.id.loverText);
+    this.noInternetLayout = rootLayout.findViewById(R.id.noInternetLayout);
+    this.personalityTab = rootLayout.findViewById(R.id.personalityTab);
+    this.personalityText = rootLayout.findViewById(R.id.personalityText);
+    this.personalityTitle = rootLayout.findViewById(R.id.personalityTitle);
+    this.professionText = rootLayout.findViewById(R.id.professionText);
+    this.professionalTab = rootLayout.findViewById(R.id.professionalTab);
+    this.professionalText = rootLayout.findViewById(R.id.professionalText);
+    this.professionalTitle = rootLayout.findViewById(R.id.professionalTitle);
+    this.retryButton = rootLayout.findViewById(R.id.retryButton);
+    this.root = rootLayout;
+    this.shareButton = rootLayout.findViewById(R.id.shareButton);
+    this.shareIcon = rootLayout.findViewById(R.id.shareIcon);
+    this.signDateText = rootLayout.findViewById(R.id.signDateText);
+    this.signImage = rootLayout.findViewById(R.id.signImage);
+    this.signNameText = rootLayout.findViewById(R.id.signNameText);
+    this.teenTab = rootLayout.findViewById(R.id.teenTab);
+    this.teenText = rootLayout.findViewById(R.id.teenText);
+    this.teenTitle = rootLayout.findViewById(R.id.teenTitle);
+    this.toolbarLayout = rootLayout.findViewById(R.id.toolbarLayout);
+    this.zodiacDate = rootLayout.findViewById(R.id.zodiacDate);
+    this.zodiacImage = rootLayout.findViewById(R.id.zodiacImage);
+    this.zodiacName = rootLayout.findViewById(R.id.zodiacName);
     }
 
     @Override

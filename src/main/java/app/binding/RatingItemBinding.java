@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,16 @@ public final class RatingItemBinding implements ViewBinding {
 
   public final TextView statusText;
 
+  // Views its other screens read, found under the root.
+  public final View actionLayout;
+  public final android.widget.TextView countView;
+  public final android.widget.TextView dateView;
+  public final android.widget.ImageView iconView;
+  public final android.widget.RatingBar ratingBar;
+  public final android.widget.TextView subtitleView;
+  public final View thumbnailView;
+  public final android.widget.TextView titleView;
+
   public RatingItemBinding(RelativeLayout rootView, ImageView coverImage,
       ImageView featureImage, RatingBar rating, RelativeLayout buttonsLayout,
       TextView description, TextView title, TextView votesCount, TextView statusText) {
@@ -41,6 +52,14 @@ public final class RatingItemBinding implements ViewBinding {
     this.title = title;
     this.votesCount = votesCount;
     this.statusText = statusText;
+    this.actionLayout = rootView.findViewById(R.id.actionLayout);
+    this.countView = rootView.findViewById(R.id.countView);
+    this.dateView = rootView.findViewById(R.id.dateView);
+    this.iconView = rootView.findViewById(R.id.iconView);
+    this.ratingBar = rootView.findViewById(R.id.ratingBar);
+    this.subtitleView = rootView.findViewById(R.id.subtitleView);
+    this.thumbnailView = rootView.findViewById(R.id.thumbnailView);
+    this.titleView = rootView.findViewById(R.id.titleView);
   }
 
   @Override

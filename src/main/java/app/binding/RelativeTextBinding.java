@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,9 +14,13 @@ public final class RelativeTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final TextView titleText;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.TextView dateText;
+
     public RelativeTextBinding(RelativeLayout rootView, TextView titleText) {
         this.rootView = rootView;
         this.titleText = titleText;
+    this.dateText = rootView.findViewById(R.id.dateText);
     }
 
     @Override

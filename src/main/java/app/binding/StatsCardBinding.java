@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,14 @@ public final class StatsCardBinding implements ViewBinding {
 
   public final TextView card2Title;
 
+  // Views its other screens read, found under the root.
+  public final View firstCard;
+  public final android.widget.TextView footerView;
+  public final android.widget.TextView labelView;
+  public final View secondCard;
+  public final android.widget.TextView titleView;
+  public final android.widget.TextView valueView;
+
   public StatsCardBinding(CardView rootView, CardView card1View, CardView card2View,
       TextView card1Description, TextView card1Title, TextView card2Description,
       TextView card2Title) {
@@ -33,6 +42,12 @@ public final class StatsCardBinding implements ViewBinding {
     this.card1Title = card1Title;
     this.card2Description = card2Description;
     this.card2Title = card2Title;
+    this.firstCard = rootView.findViewById(R.id.firstCard);
+    this.footerView = rootView.findViewById(R.id.footerView);
+    this.labelView = rootView.findViewById(R.id.labelView);
+    this.secondCard = rootView.findViewById(R.id.secondCard);
+    this.titleView = rootView.findViewById(R.id.titleView);
+    this.valueView = rootView.findViewById(R.id.valueView);
   }
 
   @Override

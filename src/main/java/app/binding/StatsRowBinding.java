@@ -25,6 +25,9 @@ public final class StatsRowBinding implements ViewBinding {
   @NonNull
   public final TextView labelTwo;
 
+  // Views its other screens read, found under the root.
+  public final View rootView;
+
   /**
    * Labels are taken in the order four, one, three, two. All are TextView, so passing them in
    * numeric order compiles but binds each field to the wrong view.
@@ -36,6 +39,7 @@ public final class StatsRowBinding implements ViewBinding {
     this.labelOne = labelOne;
     this.labelThree = labelThree;
     this.labelTwo = labelTwo;
+    this.rootView = rootLayout;
   }
 
   @Override

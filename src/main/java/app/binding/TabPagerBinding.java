@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,6 +28,12 @@ public final class TabPagerBinding implements ViewBinding {
 
   public final ViewPager2 viewPager;
 
+  // Views its other screens read, found under the root.
+  public final View bannerView;
+  public final View contentLayout;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+  public final View toolbarHolder;
+
   public TabPagerBinding(RelativeLayout rootView,
       com.instabug.featuresrequest.ui.custom.o_2 customView, RelativeLayout container,
       ImageView backImage, TabLayout tabBar, ViewPager2 viewPager, int variant) {
@@ -37,6 +44,10 @@ public final class TabPagerBinding implements ViewBinding {
     this.backImage = backImage;
     this.tabBar = tabBar;
     this.viewPager = viewPager;
+    this.bannerView = rootView.findViewById(R.id.bannerView);
+    this.contentLayout = rootView.findViewById(R.id.contentLayout);
+    this.tabLayout = rootView.findViewById(R.id.tabLayout);
+    this.toolbarHolder = rootView.findViewById(R.id.toolbarHolder);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,12 @@ public final class TabPagerBinding2 implements ViewBinding {
     public final TextView subtitleText;
     public final ViewPager2 pager;
 
+  // Views its other screens read, found under the root.
+  public final View actionButton;
+  public final View backButton;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+  public final androidx.viewpager.widget.ViewPager viewPager;
+
     public TabPagerBinding2(RelativeLayout root, TabLayout tabs, TextView titleText, ImageView icon, TextView subtitleText, ViewPager2 pager) {
         this.root = root;
         this.tabs = tabs;
@@ -28,6 +35,10 @@ public final class TabPagerBinding2 implements ViewBinding {
         this.icon = icon;
         this.subtitleText = subtitleText;
         this.pager = pager;
+    this.actionButton = root.findViewById(R.id.actionButton);
+    this.backButton = root.findViewById(R.id.backButton);
+    this.tabLayout = root.findViewById(R.id.tabLayout);
+    this.viewPager = root.findViewById(R.id.viewPager);
     }
 
     /**

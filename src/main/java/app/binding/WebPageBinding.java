@@ -26,11 +26,15 @@ public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  // Views its other screens read, found under the root.
+  public final View root;
+
   public WebPageBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.webView = webView;
+    this.root = rootView;
   }
 
   @Override

@@ -92,6 +92,16 @@ public final class IncludeToolbarBinding implements ViewBinding {
   @NonNull
   public final ToolbarId toolbarId;
 
+  // Views its other screens read, found under the root.
+  public final androidx.cardview.widget.CardView cardView;
+  public final androidx.appcompat.widget.AppCompatTextView cardViewText;
+  public final androidx.appcompat.widget.AppCompatTextView courseTv;
+  public final android.widget.TextView desp;
+  public final androidx.appcompat.widget.AppCompatTextView enrollNowTv;
+  public final androidx.appcompat.widget.AppCompatTextView shortDesText;
+  public final androidx.appcompat.widget.AppCompatTextView title;
+  public final android.widget.ImageView viewAndBook;
+
   private IncludeToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bandwidthGuard = (View) required(root, R.id.bandwidthGuard);
@@ -117,6 +127,14 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.tvSecondButton = (TextView) required(root, R.id.tvSecondButton);
     this.tvTitle = (TextView) required(root, R.id.tvTitle);
     this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
+    this.cardView = root.findViewById(R.id.cardView);
+    this.cardViewText = root.findViewById(R.id.cardViewText);
+    this.courseTv = root.findViewById(R.id.courseTv);
+    this.desp = root.findViewById(R.id.desp);
+    this.enrollNowTv = root.findViewById(R.id.enrollNowTv);
+    this.shortDesText = root.findViewById(R.id.shortDesText);
+    this.title = root.findViewById(R.id.title);
+    this.viewAndBook = root.findViewById(R.id.viewAndBook);
   }
 
   @Override

@@ -82,6 +82,31 @@ import java.util.Locale;
  */
 public class CalrolixAddProfileActivity extends AppCompatActivity
         implements View.OnClickListener, MainViewInterface, AddOrUpdateUserCalrolixInterface, TimeZoneAstrologyDatainterFace {
+    // Views the ButterKnife binding (CalrolixAddProfileActivity_ViewBinding) fills.
+    TextView tv_male;
+    TextView tv_female;
+    TextView header_text;
+    EditText et_pob;
+    EditText et_name;
+    TextView et_dob;
+    TextView et_tob;
+    TextView btnsubmit;
+    TextView tvErrorMessageDOB;
+    TextView tvErrorMessageName;
+    TextView tvErrorMessagePOB;
+    TextView tvErrorMessageGender;
+    TextView tvErrorMessagetob;
+    android.widget.LinearLayout lenarMainProfile;
+    android.widget.RelativeLayout relGenderSelection;
+    android.widget.RelativeLayout relCheckFemale;
+    android.widget.RelativeLayout relCheckMale;
+    ImageView MaleFemaleviewBorder;
+    Toolbar toolbar;
+    TextView tv_name;
+    TextView dobb;
+    TextView tob;
+    TextView pob;
+    ImageView imgBackPress;
 
     public static final int DEFAULT_INT = 0;
 

@@ -47,6 +47,11 @@ import java.util.HashMap;
  * grid taps come back to onItemClick.
  */
 public class CalrolixUserProfileDetails extends AppCompatActivity implements ChannelListener {
+    // Views the ButterKnife binding (CalrolixUserProfileDetails_ViewBinding) fills.
+    RecyclerView recyclerView;
+    TextView mHeaderTextView;
+    Toolbar toolbar;
+    ImageView imgBackPress;
     public static final int DEFAULT_POSITION = 0;
     public final ArrayList menuItems = new ArrayList();
     public NotificationActionHandler analytics;

@@ -24,6 +24,24 @@ import com.telvavia.phone.advice.R;
  * rendered into the birth-details layout.
  */
 public class KarmaAndDestinyActivity extends AppCompatActivity {
+    // Views the ButterKnife binding (KarmaAndDestinyActivity_ViewBinding) fills.
+    android.widget.TextView tvAboutUsDetailone;
+    android.widget.TextView tvAboutUsDetailonee;
+    android.widget.TextView tvAboutUsDetailtwo;
+    android.widget.TextView tvAboutUsDetailthree;
+    android.widget.TextView tvkarma;
+    android.widget.TextView tvkarmaDetail;
+    android.widget.TextView tvkarmaDetailoneee;
+    android.widget.TextView tvkarmaDetailone;
+    android.widget.TextView tvkarmaDetailtwo;
+    android.widget.TextView delivery_address;
+    android.widget.TextView address;
+    android.widget.TextView addressone;
+    android.widget.TextView tvfoundername;
+    android.widget.TextView tvfounderdesig;
+    android.widget.TextView tvHeadingaysmile;
+    android.widget.TextView toolbar_title;
+    androidx.appcompat.widget.Toolbar tool_bar;
     public BirthDetailsBinding binding;
     public CarouselFragment sliderFragment;
 

@@ -36,6 +36,11 @@ import java.util.ArrayList;
  * resources.
  */
 public class MatchmakingUserProfileDetails extends AppCompatActivity implements ChannelListener {
+    // Views the ButterKnife binding (MatchmakingUserProfileDetails_ViewBinding) fills.
+    androidx.recyclerview.widget.RecyclerView recyclerView;
+    android.widget.TextView mHeaderTextView;
+    androidx.appcompat.widget.Toolbar toolbar;
+    android.widget.ImageView imgBackPress;
 
     public ViewHolderBundle binding;
     public ArrayList matchmakingItems;

@@ -34,6 +34,23 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
 public class DailyNakshatraActivity extends AppCompatActivity implements MainViewInterface, DailyNakshatraInterface {
+    // Views the ButterKnife binding (DailyNakshatraActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    TextView tv_predictiondate;
+    TextView tv_healthdetails;
+    TextView tv_emotionsldetails;
+    TextView tv_personallifedetails;
+    TextView tv_luckdetails;
+    Toolbar toolbar;
+    LinearLayout lnr_daily;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    ImageView imgBackPress;
+    TextView tv_health;
+    TextView today;
+    TextView tv_emotions;
+    TextView tv_personallife;
+    TextView tv_luck;
     public static final int DEFAULT_STATE = 0;
 
     public DailyNakshatraActivity activity;

@@ -32,6 +32,15 @@ import app.planet.ui.LifeReportClickListener;
  * Screen with a tabbed pager. It has three tab titles and is shown only when the device is online.
  */
 public class LifeReportActivity extends AppCompatActivity {
+    // Views the ButterKnife binding (LifeReportActivity_ViewBinding) fills.
+    TabLayout tabLayout;
+    androidx.viewpager.widget.ViewPager viewPager;
+    TextView mHeaderTextView;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    RelativeLayout rel_lifereport;
+    ImageView imgBackPress;
 
 
     public static final int DEFAULT_TAB = 0;

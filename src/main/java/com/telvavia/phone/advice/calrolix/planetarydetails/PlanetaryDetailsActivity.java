@@ -40,6 +40,16 @@ import java.util.ArrayList;
  * view and the receiver of the planet-degree request results.
  */
 public class PlanetaryDetailsActivity extends AppCompatActivity implements MainViewInterface, PlanetDigreeDataInterFace {
+    // Views the ButterKnife binding (PlanetaryDetailsActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    RecyclerView recyclerView;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    LinearLayout lnr_planetary;
+    ImageView imgBackPress;
+    TextView tvplanetary_details;
+    TextView tvplanetary_name;
     public String userToken;
     public ArrayList planetDetails;
     public NetworkChecker connectionChecker;

@@ -34,6 +34,15 @@ import remedies.RemediesClickListener;
  * network.
  */
 public class RemediesActivity extends AppCompatActivity {
+    // Views the ButterKnife binding (RemediesActivity_ViewBinding) fills.
+    TabLayout tabLayout;
+    androidx.viewpager.widget.ViewPager viewPager;
+    TextView mHeaderTextView;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    RelativeLayout rel_remedy;
+    ImageView imgBackPress;
     public TabPagerBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
     public Typeface typeface;

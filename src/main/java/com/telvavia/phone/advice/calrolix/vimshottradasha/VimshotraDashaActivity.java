@@ -35,6 +35,16 @@ import dasha.ui.DashaTabClickListener;
  * exists when init() runs; otherwise only the no-internet layout is shown.
  */
 public class VimshotraDashaActivity extends AppCompatActivity {
+    // Views the ButterKnife binding (VimshotraDashaActivity_ViewBinding) fills.
+    TabLayout tabLayout;
+    androidx.viewpager.widget.ViewPager viewPager;
+    TextView mHeaderTextView;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    RelativeLayout rel_vimshottari;
+    ImageView imgBackPress;
+    TextView tv_housereportsunnamedetails;
     public AstroTabBinding binding;
 
     public Typeface typeface;
