@@ -3,6 +3,7 @@ package session
 import android.content.Context
 import app.lambda.ChatClient
 import app.lambda.SessionContext
+import app.connection.state.ReconnectState
 import app.participant.User
 import app.support.TaskHolder
 import com.google.gson.JsonParser
@@ -89,6 +90,10 @@ class SessionManagerImpl(
         chatMain = null
         executor.shutdownNow()
     }
+    /** Who is logged in and how a dropped connection is retried. */
+    val sessionInfo: SessionInfo
+        get() = SessionInfo(sessionContext.currentUser?.userId, sessionContext.reconnectState)
+
 
     /** The user the last login saved, or null when none is saved or it can't be read. */
     fun loadConnectionContextFromLocal(): User? {
@@ -99,4 +104,6 @@ class SessionManagerImpl(
             null
         }
     }
+
+    data class SessionInfo(val userId: String?, val reconnectConfig: ReconnectState)
 }

@@ -101,6 +101,8 @@ abstract class BaseMessage2 {
         status = obj.string("sending_status")?.let { value -> SendStatus.values().firstOrNull { it.value == value } }
             ?: SendStatus.SUCCEEDED
         error = obj.long("error_code")?.toInt() ?: 0
+        silent = obj.boolean("silent") ?: false
+        threadInfo = obj.get("thread_info")?.takeIf { it.isJsonObject }?.let { ThreadInfo(context, it.asJsonObject) }
         messageStatus = obj.string("notification_message_status")
             ?.let { value -> MessageStatus.values().firstOrNull { it.value == value } } ?: MessageStatus.NONE
     }
@@ -119,6 +121,20 @@ abstract class BaseMessage2 {
         set(value) {
             sendingStatus = value
         }
+
+    /** A silent message changes no unread count and moves no channel up. */
+    var silent: Boolean = false
+
+    fun isSilent(): Boolean = silent
+
+    /** The replies under this message, when it heads a thread. */
+    var threadInfo: ThreadInfo? = null
+
+    /** Whether replies can hang under this message: it is not itself a reply. */
+    fun isThreadParent(): Boolean = parentMessageId <= 0L
+
+    /** The message for a log line: its short name. */
+    fun toLogString(): String = displayName
 
     /** The message in short, for log lines: its kind and ids. */
     open val displayName: String
@@ -139,6 +155,8 @@ abstract class BaseMessage2 {
         obj.addProperty("sending_status", sendingStatus.value)
         obj.addProperty("error_code", errorCode)
         obj.addProperty("notification_message_status", messageStatus.value)
+        threadInfo?.let { obj.add("thread_info", it.toJson()) }
+        obj.addProperty("silent", silent)
         return obj
     }
 

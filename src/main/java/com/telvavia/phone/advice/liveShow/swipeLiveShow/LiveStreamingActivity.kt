@@ -47,7 +47,7 @@ import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.PerformCall
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.PriceDetailItem
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.RTMJoinedSuccess
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.ReceivedKick
-import com.telvavia.phone.advice.liveShow.utils.ConnectionHelper
+import com.telvavia.phone.advice.services.ConnectionHelper
 import com.telvavia.phone.advice.livestream.livestreamapis.livestreamapi.livestreamapibean.LiveStreamAstrologerBean
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity
 import com.telvavia.phone.advice.main.network.ApiState
@@ -100,14 +100,14 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         // The put calls below need the returned map to be mutable. Extra params are added last, so
         // a "ButtonName" key in them replaces the button name.
         val baseParams =
-            clevertapHelper.createScreenParams(screenType ?: SCREEN_TYPE) as MutableMap<String, Any>
+            clevertapHelper.createScreenParams(screenType ?: SCREEN_TYPE) as MutableMap<String?, Any?>
         baseParams["ButtonName"] = buttonName
         additionalParams?.takeIf { it.isNotEmpty() }?.let { baseParams.putAll(it) }
         clevertapHelper.trackEvent("ButtonClicked", baseParams)
     }
 
     fun optionSelectedEvent(optionName: String) {
-        val baseParams = clevertapHelper.createScreenParams(SCREEN_TYPE) as MutableMap<String, Any>
+        val baseParams = clevertapHelper.createScreenParams(SCREEN_TYPE) as MutableMap<String?, Any?>
         baseParams["OptionName"] = Qi.h.l(optionName)
         clevertapHelper.trackEvent("OptionsSelected", baseParams)
     }
@@ -227,7 +227,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
     private val mEPassViewModels: EPassViewModels by viewModels()
     private fun setUpJuspay() {
         mHyperServices = HyperServices(this)
-        mEPassViewModels.getMJusPayloadMainDataResponse()
+        mEPassViewModels.mJusPayloadMainDataResponse
             .observe(this) { statusObserve ->
                 when (statusObserve) {
                     is ApiState.Loading -> {
