@@ -29,11 +29,15 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.ProgressBar secondary;
+
   private CardBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.button = (Button) required(root, R.id.button);
     this.progressBar = (ProgressBar) required(root, R.id.progress_bar_3);
     this.textView = (TextView) required(root, R.id.text_view_7);
+    this.secondary = root.findViewById(R.id.secondary);
   }
 
   public CardBinding(@NonNull CardView root, @NonNull Button button, @NonNull ProgressBar progressBar, @NonNull TextView textView) {
@@ -41,6 +45,7 @@ public final class CardBinding implements ViewBinding {
     this.button = button;
     this.progressBar = progressBar;
     this.textView = textView;
+    this.secondary = root.findViewById(R.id.secondary);
   }
 
   @Override

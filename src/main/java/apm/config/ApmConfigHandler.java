@@ -28,6 +28,14 @@ public final class ApmConfigHandler implements ViewBinding {
     public final Object executor;
     public final Object store;
 
+  // Views its other screens read, found under the root.
+  public final android.widget.ImageView backButton;
+  public final android.widget.ImageView iconView;
+  public final android.widget.TextView titleView;
+  public final androidx.appcompat.widget.Toolbar toolbar;
+  public final android.widget.ImageView toolbarIcon;
+  public final android.widget.TextView toolbarTitle;
+
     public ApmConfigHandler(@NonNull View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
         this.textViewCrossIcon = first;
@@ -40,6 +48,12 @@ public final class ApmConfigHandler implements ViewBinding {
         this.queue = second;
         this.executor = third;
         this.store = fourth;
+    this.backButton = root.findViewById(R.id.backButton);
+    this.iconView = root.findViewById(R.id.iconView);
+    this.titleView = root.findViewById(R.id.titleView);
+    this.toolbar = root.findViewById(R.id.toolbar);
+    this.toolbarIcon = root.findViewById(R.id.toolbarIcon);
+    this.toolbarTitle = root.findViewById(R.id.toolbarTitle);
     }
 
     /** The custom snackbar card (kind 8), inflated without a parent. */

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.telvavia.phone.advice.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +14,13 @@ public final class CardTextBinding implements ViewBinding {
     public final CardView rootView;
     public final TextView titleText;
 
+  // Views its other screens read, found under the root.
+  public final View exitButton;
+
     public CardTextBinding(CardView rootView, TextView titleText) {
         this.rootView = rootView;
         this.titleText = titleText;
+    this.exitButton = rootView.findViewById(R.id.exitButton);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
-import com.telvavia.phone.advice.liveShow.model.ErrorPojoClass;
+import com.telvavia.phone.advice.beans.ErrorPojoClass;
 import com.telvavia.phone.advice.liveShow.model.inCallQueueList.CallQueueListResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 

@@ -2,6 +2,8 @@ package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.ma
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackingashtakootpointsapi.ashakootpointdatabean.Conclusion;
+import com.telvavia.phone.advice.matchmaking.apicall.matchmackingashtakootpointsapi.ashakootpointdatabean.MaitriList;
 
 /**
  * Gson bean for the ashtakoot response. Every per-koot section, varna through yoni, shares the
