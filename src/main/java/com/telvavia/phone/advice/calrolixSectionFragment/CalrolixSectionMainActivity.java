@@ -39,6 +39,7 @@ import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundli
 import com.telvavia.phone.advice.liveShow.model.LoginDetails;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
+import com.telvavia.phone.advice.javaclass.BaseActivity;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.panchang.fragments.PanchangMainFragment;
@@ -64,7 +65,7 @@ import zn.NetworkChecker;
  * to the fragment on the matching page. It shows an invite sheet when the live-show API reports an
  * ongoing show.
  */
-public class CalrolixSectionMainActivity extends BaseAppActivity implements CalrolixFragment.CalrolixDataListener, CalrolixFragment.CalrolixUserListener, MatchMakingFragment.MatchMakingDataListener, MatchMakingFragment.MatchMakingUpdateListener, TokenRefreshListener, BlogListListener {
+public class CalrolixSectionMainActivity extends BaseActivity implements CalrolixFragment.CalrolixDataListener, CalrolixFragment.CalrolixUserListener, MatchMakingFragment.MatchMakingDataListener, MatchMakingFragment.MatchMakingUpdateListener, TokenRefreshListener, BlogListListener {
     String conditionZero;
     String conditionOne;
     String condition;
