@@ -33,6 +33,12 @@ public final class PlayCoreLogger {
         }
     }
 
+    public void error(Throwable t, String format, Object... args) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
+            Log.e("PlayCore", format(tag, format, args), t);
+        }
+    }
+
     /** "UID: [uid]  PID: [pid] tag : message"; a format the arguments don't fit is kept as is, with them appended. */
     public static String format(String tag, String format, Object... args) {
         String message = format;

@@ -62,7 +62,7 @@ import java.util.Iterator;
  * (suggestedAdapter). Both lists are horizontal, and both go through the same recycler
  * binding.fourth.
  */
-public class CalrolixListFragment extends ActivityTabListener implements View.OnClickListener, MainViewInterface, UserCalrolixSummaryInterface, CalrolixItemListener, ProfileCallback, ProfileListListener, ProfileActionListener, DeletekundliInterface, ProfileMenuListener, RatingListener {
+public class CalrolixListFragment extends CalrolixHiltFragment implements View.OnClickListener, MainViewInterface, UserCalrolixSummaryInterface, CalrolixItemListener, ProfileCallback, ProfileListListener, ProfileActionListener, DeletekundliInterface, ProfileMenuListener, RatingListener {
     public DialogViewHolder binding;
 
     public CalrolixAdapter calrolixAdapter;

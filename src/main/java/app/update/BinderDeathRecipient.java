@@ -9,7 +9,7 @@ import remote.RemoteServiceHost;
 import remote.RemoteTask;
 import service.ServiceHost;
 import service.ServiceTask;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.callbacks.CommonUtils;
 
 /** Fails the pending tasks of its host when the host's binder dies. */
