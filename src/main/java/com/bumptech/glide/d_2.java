@@ -20,4 +20,11 @@ public final class d_2 {
         }
         new FacebookEventLogger(context, null).logEvent(params, event.name);
     }
+
+    // SDK screens: dp sizes to pixels
+    /** The pixels of dp density-independent pixels on the context's display, rounded down. */
+    public static int e(Context context, float dp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics());
+    }
 }
