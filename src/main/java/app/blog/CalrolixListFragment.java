@@ -37,6 +37,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import app.callbacks.CommonUtils;
+import app.callbacks.ProfileHost;
 import reporting.CrashReporter;
 import app.features3.MultiTypeHandler;
 import app.feedback.FeedbackDialogFragment;
@@ -62,7 +63,7 @@ import java.util.Iterator;
  * (suggestedAdapter). Both lists are horizontal, and both go through the same recycler
  * binding.fourth.
  */
-public class CalrolixListFragment extends CalrolixHiltFragment implements View.OnClickListener, MainViewInterface, UserCalrolixSummaryInterface, CalrolixItemListener, ProfileCallback, ProfileListListener, ProfileActionListener, DeletekundliInterface, ProfileMenuListener, RatingListener {
+public class CalrolixListFragment extends CalrolixHiltFragment implements View.OnClickListener, MainViewInterface, UserCalrolixSummaryInterface, CalrolixItemListener, ProfileCallback, ProfileListListener, ProfileActionListener, DeletekundliInterface, ProfileMenuListener, RatingListener, ProfileHost {
     public DialogViewHolder binding;
 
     public CalrolixAdapter calrolixAdapter;
@@ -72,6 +73,9 @@ public class CalrolixListFragment extends CalrolixHiltFragment implements View.O
     public AstroProfileActionListener secondaryHost;
 
     public boolean bottomSheetPending = false;
+
+    /** Set once a profile has been picked in the list. */
+    public boolean profileSelected;
     /**
      * Registered in the field initializer because registerForActivityResult must be called before
      * the fragment is created. Registering later throws IllegalStateException.
