@@ -92,6 +92,7 @@ import fusedlocation.FusedLocationClient;
  */
 public class UserLocation extends BaseActivityMain implements AppUserCreateListener, LocationListener, PermissionListener, GeoCodingApiInterface, AppSettingsInterface {
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Unregistered in onDestroy; it must stay registered for the whole life of the activity.
      */
