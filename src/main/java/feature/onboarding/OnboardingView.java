@@ -1,6 +1,6 @@
 package feature.onboarding;
 
-import app.ui.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Marker view type that adds nothing to BaseView.
