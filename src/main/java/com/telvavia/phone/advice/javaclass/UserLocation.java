@@ -127,6 +127,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     TextView tvSignup;
 
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Unregistered in onDestroy; it must stay registered for the whole life of the activity.
      */
