@@ -8,15 +8,15 @@ import app.chat.command.SendCommand
 import app.session3.StringListConverter
 import app.encryption.AttachmentDecryption
 import app.events.SessionTerminatedEvent
-import app.events.TerminationProcessor
-import app.executors.ExecutorFactory
+import events.CoreEventBus as TerminationProcessor
+import executors.ExecutorFactory
 import app.files.TrmFileUtils
 import app.io.FileRenames
 import app.logging.Logger
-import app.model.SessionAttachment
+import app.attachments.Attachment as SessionAttachment
 import app.registry2.ObjectRegistry
-import app.reports.ReportStateUtils
-import app.requests.RequestTypes
+import app.review.SdkUtils as ReportStateUtils
+import net.ellazo.SessionUrls
 import app.stats2.StatUploader
 import app.storage.EscapingConverter
 import app.templates.TemplateDownloader
@@ -98,7 +98,7 @@ class SessionTaskFunction(
 
                             // When no request can be built, nothing is sent and the status stays
                             // READY_FOR_SYNC.
-                            pair.createFileUploadRequest(SessionRequestParams.LOGS_URL, RequestTypes.SESSION_LOGS)?.let {
+                            SessionReplayDefaults.createFileUploadRequest(pair as Pair<SRSessionMetadata, SessionDir>, SessionDir::getLogsFile, SessionUrls.LOGS_URL)?.let {
                                 manager.networkManager.doRequestOnSameThread(2, it, callback)
                             }
                         }
@@ -323,7 +323,7 @@ class SessionTaskFunction(
                 val attachment = p1 as SessionAttachment
                 this.receiver as AttachmentValidator
                 // A null path, a missing file or a zero-length file all reject the attachment.
-                if (attachment.path?.let { File(it).let { f -> if (f.exists()) f else null } }?.takeIf {
+                if (attachment.localPath?.let { File(it).let { f -> if (f.exists()) f else null } }?.takeIf {
                         val isNotEmpty = it.length() > 0
                         isNotEmpty
                     } != null) true else {

@@ -14,13 +14,13 @@ import app.common.Handlers
 import app.common.TrackingExecutor
 import app.connection.ConnectionErrors
 import app.connection.ConnectionManager
-import app.handler.CompletionHandler
-import app.handler.UserHandler
+import callbacks.CompletionHandler
+import handlers.UserHandler
 import app.jobs.QueuedJob
 import app.logging.Logger
 import app.message.BaseMessage2 as ChatMessage
 import app.monitoring.SpanAggregator
-import app.monitoring.SpanSelector
+import files.SpanSelector
 import app.monitoring.log.MonitoringLog
 import app.monitoring.query.SpanQuery
 import app.monitoring.store.SpanMapper
@@ -32,10 +32,10 @@ import app.push.core.InboxHolder
 import app.push.inbox.InboxCallable
 import app.push.inbox.InboxController
 import app.push.inbox.InboxMessageRecord
-import app.push.log.SdkLogger
+import logging.SdkLogger
 import app.push.task.TaskExecutors
 import app.sdk.SdkState
-import app.session.LogoutReason
+import connection.state.LogoutReason
 import app.session.SessionController
 import app.session.logout.LogoutHandler
 import app.stats.StatsWorker
