@@ -38,7 +38,7 @@ import app.tasks6.BackgroundJob
 import logging.Logger2
 import io.reactivex.Observable as Result2
 import session.flow.AppFlow
-import storage.JsonFileWriter
+import com.clevertap.android.sdk.utils.FileUtils as JsonFileWriter
 import stores.StoreProvider
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
@@ -77,7 +77,7 @@ internal class DeferredWorkTask
                         StoreDefaults.DEFAULT
                     )
                 } else {
-                    (config as CleverTapInstanceConfig).c().logMessage("CRITICAL : No device ID found!")
+                    (config as CleverTapInstanceConfig).logger.info("CRITICAL : No device ID found!")
                 }
             }
         }
@@ -140,8 +140,8 @@ internal class DeferredWorkTask
                 val modConfig = HashMap<Any?, Any?>(e as Map<*, *>)
                 // This key is kept out of the saved settings file.
                 modConfig.remove("fetch_min_interval_seconds")
-                val fileName = "Product_Config_${(b as CleverTapInstanceConfig).a_2}_${c as String}"
-                (d as JsonFileWriter).write(
+                val fileName = "Product_Config_${(b as CleverTapInstanceConfig).accountId}_${c as String}"
+                (d as JsonFileWriter).writeJsonToFile(
                     fileName,
                     "config_settings.json",
                     JSONObject(modConfig as Map<*, *>)
@@ -215,13 +215,13 @@ internal class DeferredWorkTask
         }
         12 -> with(target as HyperHost) {
             try{
-                Logger2.log((config as CleverTapInstanceConfig).a_2,
+                Logger2.log((config as CleverTapInstanceConfig).accountId,
                         "Queuing daily events")
                 pushDailyEvents(
                     null,
                     false)
             }catch (e : Throwable){
-                Logger2.logError((config as CleverTapInstanceConfig).a_2,
+                Logger2.logError((config as CleverTapInstanceConfig).accountId,
                         "Daily profile sync failed",e)
             }
             null

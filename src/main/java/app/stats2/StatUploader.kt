@@ -266,4 +266,11 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
             }
         }
     }
+
+    // Static access to the flush step for function references made outside the class
+    companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onStatFlushed2(uploader: StatUploader, stats: List<*>): RequestResult = uploader.onStatFlushed(stats as List<BaseStat>)
+    }
 }

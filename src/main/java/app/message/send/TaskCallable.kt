@@ -10,21 +10,21 @@ import app.common.ApiFailure
 import app.common.ApiResult
 import app.common.ApiSuccess
 import app.common.ExecutorHolder
-import app.common.Handlers
-import app.common.TrackingExecutor
+import app.common.CallbackDispatcher as Handlers
+import app.common.TrackedExecutor as TrackingExecutor
 import app.connection.ConnectionErrors
-import app.connection.ConnectionManager
+import sendbird.chat.ChatInitializer as ConnectionManager
 import callbacks.CompletionHandler
-import handlers.UserHandler
+import callback.ConnectCallback as UserHandler
 import app.jobs.QueuedJob
 import app.logging.Logger
 import app.message.BaseMessage2 as ChatMessage
-import app.monitoring.SpanAggregator
-import files.SpanSelector
+import app.core.dispatch.Dispatcher as SpanAggregator
+import app.files.FileNameFilter as SpanSelector
 import app.monitoring.log.MonitoringLog
 import app.monitoring.query.SpanQuery
 import app.monitoring.store.SpanMapper
-import app.monitoring.store.SpanStore
+import monitoring.DataStore as SpanStore
 import app.datetime.CleverTapApi
 import app.push.SyncLocks
 import app.push.core.AnalyticsManager
@@ -43,7 +43,7 @@ import app.stats2.StatConfig
 import app.steps.ReproStep
 import app.steps.StepView
 import app.steps.record.StepRecorder
-import app.steps.tracking.LifecycleStepTracker
+import app.mirazo.TaskDispatcher as LifecycleStepTracker
 import app.task.IndexedTask
 import app.task.callback.TaskCallback
 import app.tasks2.BundleSender
@@ -327,10 +327,10 @@ class TaskCallable : Callable<Any?> {
                 // If no connection can be obtained, the handler receives an unavailable error and
                 // no UserTask is queued.
                 val settings = try {
-                    ConnectionManager.requireConnection(true)
+                    ConnectionManager.getChatMain(true)
                 } catch (e: Exception) {
                     Logger.error(e)
-                    Handlers.deliverError(handler, ConnectionErrors.unavailable)
+                    Handlers.dispatch(handler, ConnectionErrors.unavailable)
                     return Unit
                 }
                 // The task id is the current System.nanoTime() written as a decimal string.
