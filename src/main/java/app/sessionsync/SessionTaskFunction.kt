@@ -49,7 +49,7 @@ class SessionTaskFunction(
     signature: String,
     flags: Int,
     val caseId: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {
