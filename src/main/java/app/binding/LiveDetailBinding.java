@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -205,8 +206,52 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final View iconSecond;
+
+    @NonNull
+    public final LottieAnimationView confettiAnimation;
+
+    @NonNull
+    public final ImageView starIcon;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final View loadingAnimation;
+
+    @NonNull
+    public final ImageView giftIcon;
+
+    @NonNull
+    public final LinearLayout emptyStateLayout;
+
+    @NonNull
+    public final TextView discountText;
+
+    @NonNull
+    public final LinearLayout bottomPanel;
+
+    @NonNull
+    public final ImageView avatarImage;
+
     Detail(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.titleText = (TextView) required(root, R.id.titleText);
+      this.iconSecond = (View) required(root, R.id.iconSecond);
+      this.confettiAnimation = (LottieAnimationView) required(root, R.id.confettiAnimation);
+      this.starIcon = (ImageView) required(root, R.id.starIcon);
+      this.priceText = (TextView) required(root, R.id.priceText);
+      this.loadingAnimation = (View) required(root, R.id.loadingAnimation);
+      this.giftIcon = (ImageView) required(root, R.id.giftIcon);
+      this.emptyStateLayout = (LinearLayout) required(root, R.id.emptyStateLayout);
+      this.discountText = (TextView) required(root, R.id.discountText);
+      this.bottomPanel = (LinearLayout) required(root, R.id.bottomPanel);
+      this.avatarImage = (ImageView) required(root, R.id.avatarImage);
       this.actionRow = (LinearLayout) required(root, R.id.actionRow);
       this.reviewCountText = (TextView) required(root, R.id.reviewCountText);
       this.sellerText = (TextView) required(root, R.id.sellerText);
@@ -287,8 +332,28 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final HeaderBindingViews headerBinding;
 
+    @NonNull
+    public final View iconSeventh;
+
+    @NonNull
+    public final View iconSecond;
+
+    @NonNull
+    public final TextView tvConnectingWith;
+
+    @NonNull
+    public final LinearLayout llCallEndingIn;
+
+    @NonNull
+    public final View divider;
+
     DetailBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.iconSeventh = (View) required(root, R.id.iconSeventh);
+      this.iconSecond = (View) required(root, R.id.iconSecond);
+      this.tvConnectingWith = (TextView) required(root, R.id.tvConnectingWith);
+      this.llCallEndingIn = (LinearLayout) required(root, R.id.llCallEndingIn);
+      this.divider = (View) required(root, R.id.divider);
       this.badgeImage = (ImageView) required(root, R.id.badgeImage);
       this.buttonText = (TextView) required(root, R.id.buttonText);
       this.confettiAnimation = (View) required(root, R.id.confettiAnimation);

@@ -20,7 +20,7 @@ import app.listeners4.ChatAcceptListener
 import app.listeners4.NotifyMeListener
 import app.listeners4.AstrologerActionListener
 import app.listeners4.MobileNumberUpdateListener
-import listeners.TotalAstrologerListListener
+import app.listeners4.RefreshTokenListener as TotalAstrologerListListener
 import android.app.ProgressDialog
 import android.content.BroadcastReceiver
 import android.content.Intent
@@ -151,9 +151,8 @@ import com.telvavia.phone.advice.dialoginterface.BirthDetailDialog
 import com.telvavia.phone.advice.dialoginterface.InfoDialog
 import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog
 import java.util.ArrayList
-import listeners.ActivityTabListener
+import app.listeners4.AstrologerClickListener as ActivityTabListener
 import app.listeners4.PhoneEditListener
-import network.NetworkUtil
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -358,7 +357,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
 import me.relex.circleindicator.CircleIndicator3
-import events.EventHub
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import com.telvavia.phone.advice.multiQueue.MultiQueueAction
@@ -1637,7 +1635,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun callFilterDialog() {
         if (activity != null) {
             astrologerFilterDialog =
-                AstrologerFilterDialog(requireActivity(), filterFields, FilterApplyListener(this))
+                AstrologerFilterDialog(requireActivity(), filterFields, AstrologerslistFilterListener(this))
             astrologerFilterDialog.show()
         }
     }
@@ -6301,7 +6299,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         // totalPages. data must be non-null and non-empty here: the !! throws on
                         // null, and last() throws on an empty list.
                         if (data!!.last().pageNo != data!!.last().totalPages) {
-                            if (NetworkUtil.isNetworkAvailable()) {
+                            if (AdviceUtils.isNetworkConnected) {
                                 // A null or empty filter is replaced with the JSON empty object
                                 // "{}", so filterData is never left null or blank after this
                                 // point.
@@ -9881,7 +9879,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         data = null
         AstroDetail = null
         // Stop receiving events for this fragment
-        EventHub.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         // super.onDestroy runs only after every call, dialog, list reference and event
         // registration owned here has been released.
         super.onDestroy()

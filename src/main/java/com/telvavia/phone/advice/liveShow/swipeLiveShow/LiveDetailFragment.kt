@@ -3340,7 +3340,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     AppPreferences.getSelectedLanguageId(it)
                                 }
 
-                                getMLiveShowViewModel().getAstrologerGiftListSummary(AdviceUtils.getBearerToken(it),
+                                mLiveShowViewModel.getAstrologerGiftListSummary(AdviceUtils.getBearerToken(it),
                                     selectedLanguageId,
                                     loginDetails.streamId,
                                     loginDetails.userId,
@@ -3405,7 +3405,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         binding?.detail?.originalPriceText?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                if (getMLiveShowViewModel().checkForLogin()) {
+                if (mLiveShowViewModel.checkForLogin()) {
                     try {
                         activity?.let {
                             // Both CAMERA and RECORD_AUDIO must be granted. If either is missing,
@@ -3423,10 +3423,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     // userId is parsed with toInt(), so a non-numeric id throws
                                     // and lands in the catch below, which shows the generic error
                                     // instead of fetching call options.
-                                    getMLiveShowViewModel().getAllCallOptions(loginDetails.userId.toInt(),
+                                    mLiveShowViewModel.getAllCallOptions(loginDetails.userId.toInt(),
                                         loginDetails.astroId,
                                         loginDetails.streamId,
-                                        getMLiveShowViewModel().getCountry(loginDetails))
+                                        mLiveShowViewModel.getCountry(loginDetails))
                                 }
                             } else {
                                 val permissions = arrayOf(
@@ -3466,7 +3466,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     ) {
                         rechargeOnTheGoBottomSheetDialog.show()
                     } else {
-                        getMLiveShowViewModel().getYogiLiveRotgRechargePacksByAstroPrice(globalSessionId)
+                        mLiveShowViewModel.getYogiLiveRotgRechargePacksByAstroPrice(globalSessionId)
                     }
                 }
             }
@@ -5203,7 +5203,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     )
 
                 }
-                val liveViewModel = getMLiveShowViewModel()
+                val liveViewModel = mLiveShowViewModel
 
                 userCountry=liveViewModel.getCountry(loginDetails)
                 minimumLiveUserCount= loginDetails.viewCounts
