@@ -430,7 +430,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var mAdapter: AstrologerListAdapter? = null
 
-    private lateinit var astroListClickLisner: AstrologerClickListener
+    private var astroListClickLisner: AstrologerClickListener? = null
 
     private lateinit var getTotalListOfAstrologerToShowLisner: TotalAstrologerListListener
 

@@ -15,7 +15,7 @@ import chat.channel.GroupChannel
 import chatresult.ChannelResult
 import app.ui.callbacks.ActionTimerTask
 import app.ui.callbacks.ActivityRatingSubmitter
-import chatscreen.CallbackDispatcher
+import app.ui.callbacks.AppCallbackTask as CallbackDispatcher
 import chatscreen.ChatChannelHandler
 import app.ui.callbacks.ChatConnectionCallback
 import app.ui.callbacks.ChatCountdownTimer
@@ -36,10 +36,10 @@ import app.ui.callbacks.TarotCardSelectionListener
 import app.chat.command.MessageAckCommand
 import app.callbacks.CommonUtils
 import crash.CrashReporter
-import eventbus.BusEvent
-import eventbus.MessageBus
+import app.core.dispatch.Subscribe as BusEvent
+import app.core.dispatch.EventBus as MessageBus
 import events.AudioRecordCallback
-import events.UserEventLogger
+import app.core.InstabugFacade as UserEventLogger
 import exec.ExecutorHelper
 import app.features3.MultiTypeHandler
 import listeners.ChatDialogListener
@@ -57,7 +57,7 @@ import app.anim.TouchRouter
 import request.RequestHelper
 import responses.QueryResultHandler
 import storage.StoragePermissionCallback
-import tracking.EventTracker
+import app.datetime.CleverTapApi as EventTracker
 import app.wallet.ActionInvoker
 import app.feedback.MultiTextWatcher
 import app.feedback.RatingDialog
@@ -345,7 +345,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         eventLogger = EventTracker.getInstance(this)
         // Starts a client connection with an empty tag when the chat client is not yet ready.
         // subscribeUserChannel below makes the same check again.
-        if (!ChatInitializer.isReady()) {
+        if (!ChatInitializer.isReady) {
             connectSendBird("")
         }
         analyticsTracker = NotificationActionHandler(this)
@@ -959,8 +959,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     }
 
     fun requestReviewAuthorization() {
-        if (ChatInitializer.isReady()) {
-            ChatInitializer.removeChannelHandler(astroChatId)
+        if (ChatInitializer.isReady) {
+            ChatInitializer.removeConnectionHandler(astroChatId)
         }
         authorizeReviewApi = ChatAuthorizeForReviewApiCall(this, this)
         try {
@@ -1115,7 +1115,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     }
 
     fun subscribeUserChannel() {
-        if (!ChatInitializer.isReady()) {
+        if (!ChatInitializer.isReady) {
             connectSendBird("setSendBirdConnection")
         } else {
             val userId = userChatId
@@ -1202,7 +1202,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         // Queries the astrologer's online state; the result arrives through OnlineStatusHandler
         @JvmStatic
         fun checkAstrologerOnline(activity: ChatScreenActivity): Boolean {
-            if (ChatInitializer.isReady()) {
+            if (ChatInitializer.isReady) {
                 val queryIds: MutableList<String?> = ArrayList()
                 queryIds.add(activity.astroChatId)
                 val chatClient = ChatInitializer.getChatMain(true)
@@ -1638,11 +1638,11 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     final override fun onPause() {
         sendTypingStatus(false)
-        if (ChatInitializer.isReady()) {
+        if (ChatInitializer.isReady) {
             ChatInitializer.getChatMain(true).connectionHandlers.unsubscribe("CONNECTION_HANDLER_GROUP_CHAT")
         }
-        if (ChatInitializer.isReady()) {
-            ChatInitializer.removeChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_CHAT")
+        if (ChatInitializer.isReady) {
+            ChatInitializer.removeConnectionHandler("CHANNEL_HANDLER_GROUP_CHANNEL_CHAT")
         }
         val sharedPlayer = AppUtils.mediaPlayer
         if (sharedPlayer != null) {
@@ -1661,7 +1661,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     final override fun onResume() {
         super.onResume()
-        if (ChatInitializer.isReady()) {
+        if (ChatInitializer.isReady) {
             runOnUiThread(ChatUiRunnable(this, 2))
             binding.attachButton.setClickable(true)
             binding.messageSendButton.setClickable(true)
@@ -1679,7 +1679,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             if (userId != null) {
                 AppUtils.fetchChatUser(userId, CallbackDispatcher(this, 3))
             }
-            if (ChatInitializer.isReady()) {
+            if (ChatInitializer.isReady) {
                 val channelHandler = ChatChannelHandler(this)
                 Logger.logDebug("id: CHANNEL_HANDLER_ID, handler: " + channelHandler)
                 val channelManager = ChatInitializer.getChatMain(true).channelManager()

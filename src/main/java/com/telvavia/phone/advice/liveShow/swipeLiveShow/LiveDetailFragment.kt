@@ -3343,7 +3343,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                 mLiveShowViewModel.getAstrologerGiftListSummary(AdviceUtils.getBearerToken(it),
                                     selectedLanguageId,
                                     loginDetails.streamId,
-                                    loginDetails.userId,
+                                    loginDetails.userId.toInt(),
                                     userCountry)
 
                             } else {
@@ -4770,7 +4770,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         AdviceUtils.getBearerToken(this),
                                                         langId,
                                                         loginDetails.streamId,
-                                                        loginDetails.astroId, loginDetails.userId,
+                                                        loginDetails.astroId, loginDetails.userId.toInt(),
                                                         userCountry,
                                                         virtualGiftItem.giftId
                                                     )
@@ -5946,27 +5946,27 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun leaveQueueWithActivity(other: LiveDetailFragment, param: FragmentActivity?) {
-            other.leaveQueueAction(param)
+            param?.let { leaveQueueDialogSetup(other, it) }
         }
 
         @JvmStatic
         fun updateUserViewCount(other: LiveDetailFragment, param: Int) {
-            other.setUserViewCountAction(param)
+            other.setUserViewCount(param)
         }
 
         @JvmStatic
         fun onRemoveRemoteVideo(other: LiveDetailFragment, param: Int) {
-            other.removeRemoteVideoAction(param)
+            removeRemoteVideoAction(other, param)
         }
 
         @JvmStatic
         fun onGroupMessageEvent(model: GroupMessageJsonModel, other: LiveDetailFragment, activity: FragmentActivity?) {
-            other.groupMessageEventAction(model, activity)
+            other.groupMessageEvent(model)
         }
 
         @JvmStatic
         fun sendCommentMessage(commentMessage: String, other: LiveDetailFragment, param: FragmentActivity?) {
-            other.setSendMessageAction(commentMessage, param)
+            other.setSendMessage(commentMessage)
         }
 
         @JvmStatic
@@ -5981,7 +5981,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun leaveCallWithActivity(activity: FragmentActivity, param: Int, other: LiveDetailFragment) {
-            other.leaveCallAction(activity, param)
+            leaveCallDialogSetup(other, activity, param)
         }
 
         @JvmStatic
@@ -5991,17 +5991,17 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun onLeaveCallResult(other: LiveDetailFragment, param: Int, param1: Boolean) {
-            other.leaveCallResultAction(param, param1)
+            leaveCallResultHandler(other, param, param1)
         }
 
         @JvmStatic
         fun onLeaveQueueResult(other: LiveDetailFragment, param: Boolean) {
-            other.leaveQueueResultAction(param)
+            leaveQueueResultHandler(other, param)
         }
 
         @JvmStatic
         fun onLeaveAcceptResult(other: LiveDetailFragment, param: Int, param1: Int) {
-            other.leaveAcceptResultAction(param, param1)
+            acceptResultHandler(other, param, param1)
         }
 
         @JvmStatic
@@ -6038,12 +6038,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun onUserAcceptCall(other: LiveDetailFragment) {
-            other.userAcceptingCallAction()
+            other.userAcceptingCallMethod()
         }
 
         @JvmStatic
         fun onCallSelfEndNetworkIssue(other: LiveDetailFragment) {
-            other.callSelfCallEndNetworkIssueAction()
+            other.callSelfCallEndNetworkIssue()
         }
 
         /**
@@ -6052,12 +6052,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
          */
         @JvmStatic
         fun onUserMuteAudioChanged(other: LiveDetailBinding, param: Int) {
-            other.onUserMuteAudioAction(param)
+            updateBinding(other, param)
         }
 
         @JvmStatic
         fun onLeaveAcceptEvent(activity: FragmentActivity, param: Int, other: LiveDetailFragment) {
-            other.leaveAcceptAction(activity, param)
+            acceptDialogSetup(other, activity, param)
         }
 
         @JvmStatic
@@ -6067,17 +6067,17 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun onSwipeViewMessage(other: LiveDetailFragment, message: String) {
-            other.setSwipeViewVisibilityAction(message)
+            other.setSwipeViewVisibility(message)
         }
 
         @JvmStatic
         fun onMenuClicked(other: LiveDetailFragment) {
-                other.clickMenuAction()
+                other.clickMenu()
         }
 
         @JvmStatic
         fun onShareClicked(other: LiveDetailFragment) {
-                other.clickShareAction()
+                other.clickShare()
         }
 
         /**
@@ -6086,12 +6086,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
          */
         @JvmStatic
         fun setAstrologerOfflineStatus2(flaf: Boolean, param: LiveDetailFragment, it: FragmentActivity?) {
-            param.setAstrologerOfflineStatusAction(flaf, it)
+            it?.let { activity -> param.setAstrologerOfflineStatusInner(flaf, activity) }
         }
 
         @JvmStatic
         fun onCallRequestTimeout(other: LiveDetailFragment, param: FragmentActivity?) {
-            other.callRequestTimerAction(param)
+            other.callRequestTimer()
         }
 
 
