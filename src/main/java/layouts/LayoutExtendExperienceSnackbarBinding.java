@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,29 @@ public final class LayoutExtendExperienceSnackbarBinding implements ViewBinding 
   @NonNull
   public final FrameLayout root;
 
+  /** The root again, under the name the snackbar code adds it to the snackbar by. */
+  @NonNull
+  public final FrameLayout settings;
+
+  @NonNull
+  public final LinearLayout holder;
+
+  @NonNull
+  public final TextView queue;
+
+  @NonNull
+  public final View store;
+
+  @NonNull
+  public final View executor;
+
   private LayoutExtendExperienceSnackbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.settings = this.root;
+    this.holder = (LinearLayout) required(root, R.id.holder);
+    this.queue = (TextView) required(root, R.id.queue);
+    this.store = (View) required(root, R.id.store);
+    this.executor = (View) required(root, R.id.executor);
   }
 
   @Override

@@ -239,8 +239,16 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView avatarImage;
 
+    @NonNull
+    public final TextView originalPriceText;
+
+    @NonNull
+    public final TextView buttonText;
+
     Detail(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
+      this.buttonText = (TextView) required(root, R.id.buttonText);
       this.titleText = (TextView) required(root, R.id.titleText);
       this.iconSecond = (View) required(root, R.id.iconSecond);
       this.confettiAnimation = (LottieAnimationView) required(root, R.id.confettiAnimation);
@@ -347,8 +355,24 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final TextView originalPriceText;
+
+    @NonNull
+    public final TextView captionText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final View successAnimation;
+
     DetailBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
+      this.captionText = (TextView) required(root, R.id.captionText);
+      this.valueText = (TextView) required(root, R.id.valueText);
+      this.successAnimation = (View) required(root, R.id.successAnimation);
       this.iconSeventh = (View) required(root, R.id.iconSeventh);
       this.iconSecond = (View) required(root, R.id.iconSecond);
       this.tvConnectingWith = (TextView) required(root, R.id.tvConnectingWith);
@@ -519,8 +543,28 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final HeaderBindingViews headerBinding;
 
+    @NonNull
+    public final View productButton;
+
+    @NonNull
+    public final View giftButton;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView buttonText;
+
+    @NonNull
+    public final TextView subtitleText;
+
     DetailScreen(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.productButton = (View) required(root, R.id.productButton);
+      this.giftButton = (View) required(root, R.id.giftButton);
+      this.hintText = (TextView) required(root, R.id.hintText);
+      this.buttonText = (TextView) required(root, R.id.buttonText);
+      this.subtitleText = (TextView) required(root, R.id.subtitleText);
       this.actionRow = (LinearLayout) required(root, R.id.actionRow);
       this.badgeImage = (ImageView) required(root, R.id.badgeImage);
       this.callCtaView = (View) required(root, R.id.callCtaView);
