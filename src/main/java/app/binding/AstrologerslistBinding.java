@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.telvavia.phone.advice.R;
+import me.relex.circleindicator.CircleIndicator3;
 
 /**
  * View binding for astrologerslist.
@@ -34,7 +35,7 @@ public final class AstrologerslistBinding implements ViewBinding {
   public final ImageView badgeImage;
 
   @NonNull
-  public final View bannerIndicator;
+  public final CircleIndicator3 bannerIndicator;
 
   @NonNull
   public final LinearLayout bannerLay;
@@ -179,7 +180,7 @@ public final class AstrologerslistBinding implements ViewBinding {
     this.a = (View) required(root, R.id.a);
     this.backLayout = (LinearLayout) required(root, R.id.backLayout);
     this.badgeImage = (ImageView) required(root, R.id.badgeImage);
-    this.bannerIndicator = (View) required(root, R.id.bannerIndicator);
+    this.bannerIndicator = (CircleIndicator3) required(root, R.id.bannerIndicator);
     this.bannerLay = (LinearLayout) required(root, R.id.bannerLay);
     this.bannerVP = (ViewPager2) required(root, R.id.bannerVP);
     this.consultationTypeText = (TextView) required(root, R.id.consultationTypeText);

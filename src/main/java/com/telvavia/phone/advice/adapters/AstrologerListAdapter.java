@@ -50,6 +50,13 @@ public final class AstrologerListAdapter extends RecyclerView.Adapter {
     public AstrologerClickListener itemListener;
     public AstroNotifyListener followListener;
 
+    public AstrologerListAdapter(Context context, List<Mainlist> astrologers, AstrologerClickListener itemListener, AstroNotifyListener followListener) {
+        this.context = context;
+        this.astrologers = astrologers;
+        this.itemListener = itemListener;
+        this.followListener = followListener;
+    }
+
     /**
      * Styles the tail of text, from startEnd to the end, as a struck-through, 10dp, grey old
      * price. startEnd must lie between 0 and text.length(). For "₹10/Min ₹20/Min" with startEnd 8,

@@ -3630,7 +3630,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     private fun showContactSavedToast(toastBinding: IconTextBinding) {
-        toastBinding.messageText.text = "Contact saved successfully"
+        toastBinding.titleText.text = "Contact saved successfully"
         val toast = Toast(context)
         toast.duration = Toast.LENGTH_SHORT
         toast.view = toastBinding.rootLayout
@@ -5218,7 +5218,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // Both the request dialog and the pusher-driven tarot dialog are closed before
     // TarotCardActivity starts. cardNumber comes from tarotImageNumber, cardToBeSelect is flag,
     // and fromCard is the clicked position.
-    private fun onTarotRequestConfirmed(astrologerName: String?, flag: Int, clickedPosition: Int) {
+    internal fun onTarotRequestConfirmed(astrologerName: String?, flag: Int, clickedPosition: Int) {
         if (tarotCardSelectionRequestDialog != null && tarotCardSelectionRequestDialog!!.isShowing) {
             tarotCardSelectionRequestDialog!!.dismiss()
         }
@@ -10507,7 +10507,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                                         estimate: Estimate?,
                                         updateBirthDetail: UpdateBirthDetailsRequest?
                                     ) {
-                                        updateBirthDetailApi.UpdateBirthDetailapimain(
+                                        updateBirthDeatilapi!!.UpdateBirthDetailapimain(
                                             updateBirthDetail
                                         )
 
@@ -11013,7 +11013,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
         @JvmStatic
         fun getUpdateBirthDetailApi(astrologerslist:Astrologerslist): UpdateBirthDetailapiV3 {
-            return astrologerslist.updateBirthDeatilapi
+            return astrologerslist.updateBirthDeatilapi!!
         }
 
         var FILTER_PASSED_SESSION_ID: String? = null

@@ -16,6 +16,8 @@ public class IndexingAppDeta implements Parcelable {
     public String metaTitle;
     public String metaKeyword;
     public String sourceUrl;
+    /** The search text the list screen last searched by; not parcelled. */
+    public String searchQuery;
 
     public IndexingAppDeta() {
     }

@@ -1,8 +1,16 @@
 package com.telvavia.phone.advice.liveShow.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The report-live-stream reply: Status "success" when the report was taken.
  */
 public class ReportLiveStreamData {
+
+    @SerializedName("Status")
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
 }

@@ -1618,8 +1618,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         // are shown only while resumed, reusing one dialog.
         mLiveShowViewModel.callDetailsSummaries.observe(viewLifecycleOwner) {
             if (isResumed && activity != null) {
-                if (::callSummariesBottomSheetDialog.isInitialized) {
-                    callSummariesBottomSheetDialog.addAll(it).show()
+                if (callSummariesBottomSheetDialog != null) {
+                    callSummariesBottomSheetDialog!!.addAll(it).show()
                 } else {
                     activity?.let { activity ->
                         callSummariesBottomSheetDialog =
@@ -1628,7 +1628,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                 callSummariesCallback1(this),
                                 callSummariesCallback2(this, activity),
                                 callSummariesCallback3(this, activity))
-                        callSummariesBottomSheetDialog.show()
+                        callSummariesBottomSheetDialog!!.show()
                     }
                 }
             }
@@ -2227,7 +2227,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             // throws. Call options are refetched only while that dialog is open and a real token
             // exists. This runs after every event from another user, including unknown types and
             // messages with no eventType.
-            if (fragment::callSummariesBottomSheetDialog.isInitialized && (fragment.callSummariesBottomSheetDialog.isShowing && AppPreferences.getRealToken(
+            if (fragment.callSummariesBottomSheetDialog != null && (fragment.callSummariesBottomSheetDialog!!.isShowing && AppPreferences.getRealToken(
                     activityRequired
                 ) != null && fragment.loginDetails != null)
             ) {
@@ -3283,13 +3283,13 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         binding?.detail?.iconSeventh?.setOnClickListener(
             OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    enableCallButton()
+                    enableCallButton(this@LiveDetailFragment)
                 }
             }))
 
         binding?.detail?.iconSecond?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                enableOptionsButton()
+                enableOptionsButton(this@LiveDetailFragment)
             }
         }))
 

@@ -1,8 +1,22 @@
 package com.telvavia.phone.advice.liveShow.model.astrologerUid;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The live stream uid reply: Data holds the astrologer's Agora uid; Message explains a failure.
  */
 public class UidResponse {
+
+    @SerializedName("Data")
+    private Data data;
+    @SerializedName("Message")
+    private String message;
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

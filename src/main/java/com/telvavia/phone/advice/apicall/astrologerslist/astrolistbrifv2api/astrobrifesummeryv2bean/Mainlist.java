@@ -13,6 +13,13 @@ public class Mainlist implements Parcelable {
 
     @SerializedName("LabelAstoAvailibility")
     private String labelAstoAvailibility;
+    /** The list page this entry came on and the page count; not parcelled. */
+    @SerializedName("PageNo")
+    private Integer pageNo;
+    @SerializedName("TotalPages")
+    private Integer totalPages;
+    /** A page counter the list screen keeps on the last entry; not parcelled. */
+    private transient int currentPage;
     @SerializedName("AstrologerLoginId")
     @Expose
     private Integer astrologerLoginId;
@@ -197,6 +204,22 @@ public class Mainlist implements Parcelable {
      * Gson uses this constructor, so the field initializers above apply before the JSON values are
      * set.
      */
+    public Integer getPageNo() {
+        return pageNo;
+    }
+
+    public Integer getTotalPages() {
+        return totalPages;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
     public Mainlist() {
     }
 
