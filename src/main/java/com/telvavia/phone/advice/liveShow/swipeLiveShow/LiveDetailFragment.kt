@@ -1618,8 +1618,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         // are shown only while resumed, reusing one dialog.
         mLiveShowViewModel.callDetailsSummaries.observe(viewLifecycleOwner) {
             if (isResumed && activity != null) {
-                if (::callSummariesBottomSheetDialog.isInitialized) {
-                    callSummariesBottomSheetDialog.addAll(it).show()
+                if (callSummariesBottomSheetDialog != null) {
+                    callSummariesBottomSheetDialog!!.addAll(it).show()
                 } else {
                     activity?.let { activity ->
                         callSummariesBottomSheetDialog =
@@ -1628,7 +1628,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                 callSummariesCallback1(this),
                                 callSummariesCallback2(this, activity),
                                 callSummariesCallback3(this, activity))
-                        callSummariesBottomSheetDialog.show()
+                        callSummariesBottomSheetDialog!!.show()
                     }
                 }
             }
@@ -2227,7 +2227,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             // throws. Call options are refetched only while that dialog is open and a real token
             // exists. This runs after every event from another user, including unknown types and
             // messages with no eventType.
-            if (fragment::callSummariesBottomSheetDialog.isInitialized && (fragment.callSummariesBottomSheetDialog.isShowing && AppPreferences.getRealToken(
+            if (fragment.callSummariesBottomSheetDialog != null && (fragment.callSummariesBottomSheetDialog!!.isShowing && AppPreferences.getRealToken(
                     activityRequired
                 ) != null && fragment.loginDetails != null)
             ) {
@@ -3283,13 +3283,13 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         binding?.detail?.iconSeventh?.setOnClickListener(
             OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    enableCallButton()
+                    enableCallButton(this@LiveDetailFragment)
                 }
             }))
 
         binding?.detail?.iconSecond?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                enableOptionsButton()
+                enableOptionsButton(this@LiveDetailFragment)
             }
         }))
 
@@ -3340,10 +3340,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     AppPreferences.getSelectedLanguageId(it)
                                 }
 
-                                getMLiveShowViewModel().getAstrologerGiftListSummary(AdviceUtils.getBearerToken(it),
+                                mLiveShowViewModel.getAstrologerGiftListSummary(AdviceUtils.getBearerToken(it),
                                     selectedLanguageId,
                                     loginDetails.streamId,
-                                    loginDetails.userId,
+                                    loginDetails.userId.toInt(),
                                     userCountry)
 
                             } else {
@@ -3405,7 +3405,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         binding?.detail?.originalPriceText?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
-                if (getMLiveShowViewModel().checkForLogin()) {
+                if (mLiveShowViewModel.checkForLogin()) {
                     try {
                         activity?.let {
                             // Both CAMERA and RECORD_AUDIO must be granted. If either is missing,
@@ -3423,10 +3423,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     // userId is parsed with toInt(), so a non-numeric id throws
                                     // and lands in the catch below, which shows the generic error
                                     // instead of fetching call options.
-                                    getMLiveShowViewModel().getAllCallOptions(loginDetails.userId.toInt(),
+                                    mLiveShowViewModel.getAllCallOptions(loginDetails.userId.toInt(),
                                         loginDetails.astroId,
                                         loginDetails.streamId,
-                                        getMLiveShowViewModel().getCountry(loginDetails))
+                                        mLiveShowViewModel.getCountry(loginDetails))
                                 }
                             } else {
                                 val permissions = arrayOf(
@@ -3466,7 +3466,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     ) {
                         rechargeOnTheGoBottomSheetDialog.show()
                     } else {
-                        getMLiveShowViewModel().getYogiLiveRotgRechargePacksByAstroPrice(globalSessionId)
+                        mLiveShowViewModel.getYogiLiveRotgRechargePacksByAstroPrice(globalSessionId)
                     }
                 }
             }
@@ -4770,7 +4770,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                         AdviceUtils.getBearerToken(this),
                                                         langId,
                                                         loginDetails.streamId,
-                                                        loginDetails.astroId, loginDetails.userId,
+                                                        loginDetails.astroId, loginDetails.userId.toInt(),
                                                         userCountry,
                                                         virtualGiftItem.giftId
                                                     )
@@ -5203,7 +5203,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     )
 
                 }
-                val liveViewModel = getMLiveShowViewModel()
+                val liveViewModel = mLiveShowViewModel
 
                 userCountry=liveViewModel.getCountry(loginDetails)
                 minimumLiveUserCount= loginDetails.viewCounts
@@ -5946,27 +5946,27 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun leaveQueueWithActivity(other: LiveDetailFragment, param: FragmentActivity?) {
-            other.leaveQueueAction(param)
+            param?.let { leaveQueueDialogSetup(other, it) }
         }
 
         @JvmStatic
         fun updateUserViewCount(other: LiveDetailFragment, param: Int) {
-            other.setUserViewCountAction(param)
+            other.setUserViewCount(param)
         }
 
         @JvmStatic
         fun onRemoveRemoteVideo(other: LiveDetailFragment, param: Int) {
-            other.removeRemoteVideoAction(param)
+            removeRemoteVideoAction(other, param)
         }
 
         @JvmStatic
         fun onGroupMessageEvent(model: GroupMessageJsonModel, other: LiveDetailFragment, activity: FragmentActivity?) {
-            other.groupMessageEventAction(model, activity)
+            other.groupMessageEvent(model)
         }
 
         @JvmStatic
         fun sendCommentMessage(commentMessage: String, other: LiveDetailFragment, param: FragmentActivity?) {
-            other.setSendMessageAction(commentMessage, param)
+            other.setSendMessage(commentMessage)
         }
 
         @JvmStatic
@@ -5981,7 +5981,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun leaveCallWithActivity(activity: FragmentActivity, param: Int, other: LiveDetailFragment) {
-            other.leaveCallAction(activity, param)
+            leaveCallDialogSetup(other, activity, param)
         }
 
         @JvmStatic
@@ -5991,17 +5991,17 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun onLeaveCallResult(other: LiveDetailFragment, param: Int, param1: Boolean) {
-            other.leaveCallResultAction(param, param1)
+            leaveCallResultHandler(other, param, param1)
         }
 
         @JvmStatic
         fun onLeaveQueueResult(other: LiveDetailFragment, param: Boolean) {
-            other.leaveQueueResultAction(param)
+            leaveQueueResultHandler(other, param)
         }
 
         @JvmStatic
         fun onLeaveAcceptResult(other: LiveDetailFragment, param: Int, param1: Int) {
-            other.leaveAcceptResultAction(param, param1)
+            acceptResultHandler(other, param, param1)
         }
 
         @JvmStatic
@@ -6038,12 +6038,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun onUserAcceptCall(other: LiveDetailFragment) {
-            other.userAcceptingCallAction()
+            other.userAcceptingCallMethod()
         }
 
         @JvmStatic
         fun onCallSelfEndNetworkIssue(other: LiveDetailFragment) {
-            other.callSelfCallEndNetworkIssueAction()
+            other.callSelfCallEndNetworkIssue()
         }
 
         /**
@@ -6052,12 +6052,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
          */
         @JvmStatic
         fun onUserMuteAudioChanged(other: LiveDetailBinding, param: Int) {
-            other.onUserMuteAudioAction(param)
+            updateBinding(other, param)
         }
 
         @JvmStatic
         fun onLeaveAcceptEvent(activity: FragmentActivity, param: Int, other: LiveDetailFragment) {
-            other.leaveAcceptAction(activity, param)
+            acceptDialogSetup(other, activity, param)
         }
 
         @JvmStatic
@@ -6067,17 +6067,17 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         @JvmStatic
         fun onSwipeViewMessage(other: LiveDetailFragment, message: String) {
-            other.setSwipeViewVisibilityAction(message)
+            other.setSwipeViewVisibility(message)
         }
 
         @JvmStatic
         fun onMenuClicked(other: LiveDetailFragment) {
-                other.clickMenuAction()
+                other.clickMenu()
         }
 
         @JvmStatic
         fun onShareClicked(other: LiveDetailFragment) {
-                other.clickShareAction()
+                other.clickShare()
         }
 
         /**
@@ -6086,12 +6086,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
          */
         @JvmStatic
         fun setAstrologerOfflineStatus2(flaf: Boolean, param: LiveDetailFragment, it: FragmentActivity?) {
-            param.setAstrologerOfflineStatusAction(flaf, it)
+            it?.let { activity -> param.setAstrologerOfflineStatusInner(flaf, activity) }
         }
 
         @JvmStatic
         fun onCallRequestTimeout(other: LiveDetailFragment, param: FragmentActivity?) {
-            other.callRequestTimerAction(param)
+            other.callRequestTimer()
         }
 
 
