@@ -445,49 +445,49 @@ class DispatchTask : Runnable {
                 // If both discounts are nonzero, the extra-talk-time message set second overwrites
                 // the discount message.
                 if (order.userRechargeDiscountCode != null) {
-                    activity.discountCode = order.userRechargeDiscountCode.trim()
+                    activity.couponCode = order.userRechargeDiscountCode.trim()
                     if (order.negativeDiscountAmount != null
                         && order.negativeDiscountAmount.value.toDouble() != 0.0) {
-                        activity.binding.couponMessage.setText("You've got " + order.negativeDiscountAmount.valueStr + " discount.")
+                        activity.binding.captionText.setText("You've got " + order.negativeDiscountAmount.valueStr + " discount.")
                     }
                     if (order.positiveDiscountAmount != null
                         && order.positiveDiscountAmount.value.toDouble() != 0.0) {
-                        activity.binding.couponMessage.setText("You've got " + order.positiveDiscountAmount.valueStr
+                        activity.binding.captionText.setText("You've got " + order.positiveDiscountAmount.valueStr
                                 + " extra talk time.")
                     }
                 }
-                activity.binding.couponCodeInput.setVisibility(8)
+                activity.binding.inputField.setVisibility(8)
                 val binding = activity.binding
-                binding.appliedCouponCode.setText(binding.couponCodeInput.getText().toString())
-                activity.binding.appliedCouponCode.setVisibility(0)
-                activity.binding.couponMessage.setVisibility(0)
-                activity.binding.couponAnimation.setVisibility(0)
-                activity.binding.couponAnimation.playAnimation()
-                activity.binding.applyCouponButton.setVisibility(8)
-                activity.binding.removeCouponButton.setVisibility(0)
-                activity.binding.couponStatus.setVisibility(0)
-                activity.binding.couponStatus.setBackgroundResource(2131231093)
-                activity.binding.couponStatus.setText("Promo code applied successfully")
-                activity.binding.couponContainer.setBackgroundResource(2131231004)
-                activity.binding.packNameText.setText(order.packName)
+                binding.valueText.setText(binding.inputField.getText().toString())
+                activity.binding.valueText.setVisibility(0)
+                activity.binding.captionText.setVisibility(0)
+                activity.binding.animationView.setVisibility(0)
+                activity.binding.animationView.playAnimation()
+                activity.binding.summaryText.setVisibility(8)
+                activity.binding.iconImage.setVisibility(0)
+                activity.binding.durationText.setVisibility(0)
+                activity.binding.durationText.setBackgroundResource(2131231093)
+                activity.binding.durationText.setText("Promo code applied successfully")
+                activity.binding.actionLayout.setBackgroundResource(2131231004)
+                activity.binding.badgeText.setText(order.packName)
                 // Whether the loyalty row shows depends on the selected pack's points, but the
                 // text uses the order's points.
-                if ((activity.rechargePacks.get(activity.selectedPackPosition) as RechargePack).loyaltyPoint.toInt() != 0) {
-                    activity.loyaltyPoints = order.loyaltyPoint.toString()
-                    activity.binding.loyaltyPointsText.setText("Woohoo you got " + order.loyaltyPoint + " loyalty points!")
-                    activity.binding.loyaltyPointsLayout.setVisibility(0)
+                if ((activity.rechargePacks.get(activity.selectedPackIndex) as RechargePack).loyaltyPoint.toInt() != 0) {
+                    activity.loyaltyPointsText = order.loyaltyPoint.toString()
+                    activity.binding.nameText.setText("Woohoo you got " + order.loyaltyPoint + " loyalty points!")
+                    activity.binding.headerLayout.setVisibility(0)
                 } else {
-                    activity.binding.loyaltyPointsLayout.setVisibility(8)
+                    activity.binding.headerLayout.setVisibility(8)
                 }
                 val negativeDiscountAmount: NegativeDiscountAmount? = order.negativeDiscountAmount
-                val decimalFormat: DecimalFormat = activity.decimalFormat
+                val decimalFormat: DecimalFormat = activity.amountFormat
                 // The discounted pack amount is the pack amount minus the discount. A pack of 500
                 // with a discount of 50 shows the currency sign followed by 450.
                 if (negativeDiscountAmount != null && order.negativeDiscountAmount.value.toDouble() != 0.0) {
-                    activity.binding.discountRow.setVisibility(0)
+                    activity.binding.actionRow.setVisibility(0)
                     AppConstants.discountType = "Discount Applied"
                     activity.binding.discountLabel.setText("Discount applied")
-                    activity.binding.discountValue.setText(" - " + order.negativeDiscountAmount.currencySign + " "
+                    activity.binding.ratingText.setText(" - " + order.negativeDiscountAmount.currencySign + " "
                             + decimalFormat.format(order.negativeDiscountAmount.value))
                     activity.binding.discountedPackRow.setVisibility(0)
                     if (order.packAmount != null) {
@@ -501,13 +501,13 @@ class DispatchTask : Runnable {
                 // Extra Talktime, which overrides Discount Applied.
                 if (order.positiveDiscountAmount != null
                     && order.positiveDiscountAmount.value.toDouble() != 0.0) {
-                    activity.binding.discountRow.setVisibility(0)
+                    activity.binding.actionRow.setVisibility(0)
                     AppConstants.discountType = "Extra Talktime"
                     activity.binding.discountLabel.setText("Extra Talktime")
                     // This value is replaced below by the recharge amount minus the extra amount
                     // when cashback applies.
-                    activity.effectiveRechargeAmount = order.rechargeAmount.value
-                    val discountView: TextView = activity.binding.discountValue
+                    activity.totalRechargeValue = order.rechargeAmount.value
+                    val discountView: TextView = activity.binding.ratingText
                     InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                         decimalFormat.format(order.positiveDiscountAmount.value), discountView)
                     activity.binding.discountedPackRow.setVisibility(8)
@@ -518,24 +518,24 @@ class DispatchTask : Runnable {
                         && AppConstants.isCashbackEnabled) {
                         // With cashback, a recharge of 500 and an extra amount of 100 show 400 as
                         // the recharge, 100 as cashback, and 400 as the effective recharge amount.
-                        activity.binding.cashbackRow.setVisibility(0)
+                        activity.binding.detailRow.setVisibility(0)
                         AppConstants.discountType = "Cashback"
-                        val view: TextView = activity.binding.rechargeAmountText
+                        val view: TextView = activity.binding.errorText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             decimalFormat.format(order.rechargeAmount.value.toDouble()
                                     - order.positiveDiscountAmount.value.toDouble()), view)
-                        activity.binding.cashbackValue.setText(order.rechargeAmount.currencySign + " "
+                        activity.binding.subtitleText.setText(order.rechargeAmount.currencySign + " "
                                 + decimalFormat.format(order.positiveDiscountAmount.value))
-                        activity.effectiveRechargeAmount = order.rechargeAmount.value - order.positiveDiscountAmount.value
+                        activity.totalRechargeValue = order.rechargeAmount.value - order.positiveDiscountAmount.value
                     } else {
-                        activity.binding.cashbackRow.setVisibility(8)
-                        val view: TextView = activity.binding.rechargeAmountText
+                        activity.binding.detailRow.setVisibility(8)
+                        val view: TextView = activity.binding.errorText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             decimalFormat.format(order.rechargeAmount.value), view)
                     }
                 }
                 if (order.packAmount != null) {
-                    val packView: TextView = activity.binding.packAmountText
+                    val packView: TextView = activity.binding.labelText
                     InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
                         decimalFormat.format(order.packAmount.value), packView)
                 }
@@ -543,9 +543,9 @@ class DispatchTask : Runnable {
                 // percentage, the row keeps whatever state it already had.
                 if (CountryUtils.getCountryCode(activity).equals("IN", ignoreCase = true)) {
                     if (order.serviceTaxPercentage != null) {
-                        val gstLabel: TextView = activity.binding.gstLabel
+                        val gstLabel: TextView = activity.binding.dateText
                         InstabugReporter.setJoinedText("GST charges (@", decimalFormat.format(order.serviceTaxPercentage), "%)", gstLabel)
-                        val gstAmount: TextView = activity.binding.gstAmount
+                        val gstAmount: TextView = activity.binding.timeText
                         InstabugReporter.setJoinedText(order.serviceTaxAmount.currencySign, " ",
                             decimalFormat.format(order.serviceTaxAmount.value), gstAmount)
                     }
@@ -556,21 +556,21 @@ class DispatchTask : Runnable {
                 // on the pay button.
                 if (order.paybleAmount != null) {
                     activity.payableAmount = order.paybleAmount.value
-                    val view: TextView = activity.binding.payableAmountText
+                    val view: TextView = activity.binding.countText
                     InstabugReporter.setJoinedText(order.paybleAmount.currencySign, " ",
                         decimalFormat.format(order.paybleAmount.value), view)
-                    activity.binding.payButtonAmountText.setText(order.paybleAmount.currencySign + " "
+                    activity.binding.headingText.setText(order.paybleAmount.currencySign + " "
                             + decimalFormat.format(order.paybleAmount.value))
                 }
                 val bundle = Bundle()
                 // The coupon text is read again from the input for analytics. The input is hidden
                 // above but keeps its text.
-                bundle.putString("item_name", activity.binding.couponCodeInput.getText().toString())
-                activity.analytics.logEvent(bundle, "Coupon_Code_Apply_Success")
+                bundle.putString("item_name", activity.binding.inputField.getText().toString())
+                activity.firebaseAnalytics.logEvent(bundle, "Coupon_Code_Apply_Success")
                 val map = HashMap<String, String>()
-                map.put("Coupon Name", activity.binding.couponCodeInput.getText().toString())
+                map.put("Coupon Name", activity.binding.inputField.getText().toString())
                 map.put("Status", "Success")
-                activity.eventTracker.trackEvent("Coupon Code Apply Click", map)
+                activity.eventLogger.trackEvent("Coupon Code Apply Click", map)
             }
 
             21 -> {
@@ -593,7 +593,7 @@ class DispatchTask : Runnable {
                     }
                     // The wallet amount is stored even when its display string is empty. In that
                     // case the balance text and progress indicator stay unchanged.
-                    activity.walletAmount = details.userWalletAmount.value
+                    activity.walletBalance = details.userWalletAmount.value
                     if (!details.userWalletAmount.valueStr.isEmpty()) {
                         activity.binding.walletBalanceText.setText(details.userWalletAmount.valueStr)
                         activity.binding.walletBalanceProgress.setVisibility(8)
@@ -608,7 +608,7 @@ class DispatchTask : Runnable {
                 Toast.makeText(fragment.getActivity(), value as String, 0).show()
                 fragment.binding.progressBar.setVisibility(8)
                 try {
-                    fragment.analytics.logEvent(Bundle(), "W_S_Order_Summary_Api_Error")
+                    fragment.firebaseAnalytics.logEvent(Bundle(), "W_S_Order_Summary_Api_Error")
                 } catch (e: Exception) {
                     CrashReporter.getInstance().recordException(e)
                 }
@@ -645,50 +645,50 @@ class DispatchTask : Runnable {
                 val fragment = target as WalletRechargeFragment
                 val order = value as VirtualOrderData
                 if (order.userRechargeDiscountCode != null) {
-                    fragment.discountCode = order.userRechargeDiscountCode.trim()
+                    fragment.appliedCoupon = order.userRechargeDiscountCode.trim()
                     if (order.negativeDiscountAmount != null
                         && order.negativeDiscountAmount.value.toDouble() != 0.0) {
-                        fragment.binding.couponMessage.setText("You've got " + order.negativeDiscountAmount.valueStr + " discount.")
+                        fragment.binding.captionText.setText("You've got " + order.negativeDiscountAmount.valueStr + " discount.")
                     }
                     if (order.positiveDiscountAmount != null
                         && order.positiveDiscountAmount.value.toDouble() != 0.0) {
-                        fragment.binding.couponMessage.setText("You've got " + order.positiveDiscountAmount.valueStr
+                        fragment.binding.captionText.setText("You've got " + order.positiveDiscountAmount.valueStr
                                 + " extra talk time.")
                     }
                 }
-                fragment.binding.couponCodeInput.setVisibility(8)
+                fragment.binding.inputField.setVisibility(8)
                 val binding = fragment.binding
-                binding.appliedCouponCode.setText(binding.couponCodeInput.getText().toString())
-                fragment.binding.appliedCouponCode.setVisibility(0)
-                fragment.binding.couponMessage.setVisibility(0)
-                fragment.binding.couponAnimation.setVisibility(0)
-                fragment.binding.couponAnimation.playAnimation()
-                fragment.binding.applyCouponButton.setVisibility(8)
-                fragment.binding.removeCouponButton.setVisibility(0)
-                fragment.binding.couponStatus.setVisibility(0)
-                fragment.binding.couponStatus.setBackgroundResource(2131231093)
-                fragment.binding.couponStatus.setText("Promo code applied successfully")
-                fragment.binding.couponContainer.setBackgroundResource(2131231004)
+                binding.valueText.setText(binding.inputField.getText().toString())
+                fragment.binding.valueText.setVisibility(0)
+                fragment.binding.captionText.setVisibility(0)
+                fragment.binding.animationView.setVisibility(0)
+                fragment.binding.animationView.playAnimation()
+                fragment.binding.summaryText.setVisibility(8)
+                fragment.binding.iconImage.setVisibility(0)
+                fragment.binding.durationText.setVisibility(0)
+                fragment.binding.durationText.setBackgroundResource(2131231093)
+                fragment.binding.durationText.setText("Promo code applied successfully")
+                fragment.binding.actionLayout.setBackgroundResource(2131231004)
                 // The pack, price and tax views are filled only while the fragment is attached,
                 // since the country lookup below needs its activity. The coupon views above and
                 // the analytics below run either way.
                 if (fragment.getActivity() != null) {
-                    fragment.binding.packNameText.setText(order.packName)
-                    if ((fragment.rechargePacks.get(fragment.selectedPackPosition) as RechargePack).loyaltyPoint.toInt() != 0) {
+                    fragment.binding.badgeText.setText(order.packName)
+                    if ((fragment.rechargePacks.get(fragment.selectedPackIndex) as RechargePack).loyaltyPoint.toInt() != 0) {
                         fragment.loyaltyPoints = order.loyaltyPoint.toString()
-                        fragment.binding.loyaltyPointsText.setText("Woohoo you got " + order.loyaltyPoint + " loyalty points!")
-                        fragment.binding.loyaltyPointsLayout.setVisibility(0)
+                        fragment.binding.nameText.setText("Woohoo you got " + order.loyaltyPoint + " loyalty points!")
+                        fragment.binding.infoRow.setVisibility(0)
                     } else {
-                        fragment.binding.loyaltyPointsLayout.setVisibility(8)
+                        fragment.binding.infoRow.setVisibility(8)
                     }
                     val negativeDiscountAmount: NegativeDiscountAmount? = order.negativeDiscountAmount
-                    val format: DecimalFormat = fragment.decimalFormat
+                    val format: DecimalFormat = fragment.amountFormat
                     if (negativeDiscountAmount != null
                         && order.negativeDiscountAmount.value.toDouble() != 0.0) {
-                        fragment.binding.discountRow.setVisibility(0)
+                        fragment.binding.actionRow.setVisibility(0)
                         AppConstants.discountType = "Discount Applied"
                         fragment.binding.discountLabel.setText("Discount Applied")
-                        fragment.binding.discountValue.setText(" - " + order.negativeDiscountAmount.currencySign + " "
+                        fragment.binding.ratingText.setText(" - " + order.negativeDiscountAmount.currencySign + " "
                                 + format.format(order.negativeDiscountAmount.value))
                         if (order.packAmount != null) {
                             val view: TextView = fragment.binding.discountedPackAmountText
@@ -699,10 +699,10 @@ class DispatchTask : Runnable {
                     }
                     if (order.positiveDiscountAmount != null
                         && order.positiveDiscountAmount.value.toDouble() != 0.0) {
-                        fragment.binding.discountRow.setVisibility(0)
+                        fragment.binding.actionRow.setVisibility(0)
                         AppConstants.discountType = "Extra Talktime"
                         fragment.binding.discountLabel.setText("Extra Talktime")
-                        val discountView: TextView = fragment.binding.discountValue
+                        val discountView: TextView = fragment.binding.ratingText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             format.format(order.positiveDiscountAmount.value), discountView)
                         fragment.binding.discountedPackRow.setVisibility(8)
@@ -717,34 +717,34 @@ class DispatchTask : Runnable {
                         if (order.positiveDiscountAmount != null
                             && order.positiveDiscountAmount.value.toDouble() != 0.0
                             && AppConstants.isCashbackEnabled) {
-                            fragment.binding.cashbackRow.setVisibility(0)
+                            fragment.binding.detailRow.setVisibility(0)
                             AppConstants.discountType = "Cashback"
-                            val view: TextView = fragment.binding.rechargeAmountText
+                            val view: TextView = fragment.binding.errorText
                             InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                                 format.format(order.rechargeAmount.value.toDouble()
                                         - order.positiveDiscountAmount.value.toDouble()), view)
-                            amountView = fragment.binding.cashbackValue
+                            amountView = fragment.binding.subtitleText
                             currencySign = order.rechargeAmount.currencySign
                             amountText = format.format(order.positiveDiscountAmount.value)
                         } else {
-                            fragment.binding.cashbackRow.setVisibility(8)
-                            amountView = fragment.binding.rechargeAmountText
+                            fragment.binding.detailRow.setVisibility(8)
+                            amountView = fragment.binding.errorText
                             currencySign = order.rechargeAmount.currencySign
                             amountText = format.format(order.rechargeAmount.value)
                         }
                         InstabugReporter.setJoinedText(currencySign, " ", amountText, amountView)
                     }
                     if (order.packAmount != null) {
-                        val packView: TextView = fragment.binding.packAmountText
+                        val packView: TextView = fragment.binding.labelText
                         InstabugReporter.setJoinedText(order.packAmount.currencySign, " ",
                             format.format(order.packAmount.value), packView)
                     }
                     if (CountryUtils.getCountryCode(fragment.getActivity()).equals("IN", ignoreCase = true)) {
                         if (order.serviceTaxPercentage != null) {
-                            val gstLabel: TextView = fragment.binding.gstLabel
+                            val gstLabel: TextView = fragment.binding.dateText
                             InstabugReporter.setJoinedText("GST charges (@", format.format(order.serviceTaxPercentage),
                                 "%)", gstLabel)
-                            val gstAmount: TextView = fragment.binding.gstAmount
+                            val gstAmount: TextView = fragment.binding.timeText
                             InstabugReporter.setJoinedText(order.serviceTaxAmount.currencySign, " ",
                                 format.format(order.serviceTaxAmount.value), gstAmount)
                         }
@@ -753,20 +753,20 @@ class DispatchTask : Runnable {
                     }
                     if (order.paybleAmount != null) {
                         fragment.payableAmount = order.paybleAmount.value
-                        val view: TextView = fragment.binding.payableAmountText
+                        val view: TextView = fragment.binding.countText
                         InstabugReporter.setJoinedText(order.paybleAmount.currencySign, " ",
                             format.format(order.paybleAmount.value), view)
-                        fragment.binding.payButtonAmountText.setText(order.paybleAmount.currencySign + " "
+                        fragment.binding.headingText.setText(order.paybleAmount.currencySign + " "
                                 + format.format(order.paybleAmount.value))
                     }
                 }
                 val bundle = Bundle()
-                bundle.putString("item_name", fragment.binding.couponCodeInput.getText().toString())
-                fragment.analytics.logEvent(bundle, "Coupon_Code_Apply_Success")
+                bundle.putString("item_name", fragment.binding.inputField.getText().toString())
+                fragment.firebaseAnalytics.logEvent(bundle, "Coupon_Code_Apply_Success")
                 val map = HashMap<String, String>()
-                map.put("Coupon Name", fragment.binding.couponCodeInput.getText().toString())
+                map.put("Coupon Name", fragment.binding.inputField.getText().toString())
                 map.put("Status", "Success")
-                fragment.eventTracker.trackEvent("Coupon Code Apply Click", map)
+                fragment.eventLogger.trackEvent("Coupon Code Apply Click", map)
             }
 
             25 -> {

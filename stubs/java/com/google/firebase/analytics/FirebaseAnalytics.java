@@ -79,6 +79,11 @@ public final class FirebaseAnalytics {
         logEvent(name, params);
     }
 
+    /** The same, in the parameter order of the minified a(params, name), which some callers name logEvent. */
+    public void logEvent(Bundle params, String name) {
+        logEvent(name, params);
+    }
+
     /** This installation's analytics id, as a completed task. */
     public Task<String> getAppInstanceId() {
         return Tasks.forResult(appInstanceId);
