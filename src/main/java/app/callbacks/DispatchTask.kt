@@ -42,7 +42,7 @@ import app.logging.CoreLogger
 import app.logging.LogTags
 import app.recording.EncoderCallbackHandler
 import app.recording.EncoderListener
-import app.recording.MediaEncoder
+import media.MediaEncoder
 import app.recording.RecordingCallback
 import app.recording.RecordingListener
 import settings.RuntimeSettings as RecordingSettings
@@ -345,9 +345,9 @@ class DispatchTask : Runnable {
             11 -> {
                 val monitor = target as ScreenRecordingMonitor
                 val garbageCollector = value as GarbageCollector
-                val directory = monitor.directoryProvider.invoke() as MonitoringSpansDirectory?
+                val directory = monitor.directoryFactory.invoke() as MonitoringSpansDirectory?
                 if (directory != null) {
-                    monitor.currentDirectory = directory
+                    monitor.directory = directory
                     val dataStore = monitor.dataStore
                     val task = StoreTask(2, dataStore, directory)
                     dataStore.executor.execute("sr-monitoring-store-exec", task)
@@ -376,8 +376,8 @@ class DispatchTask : Runnable {
                 // session depends on isEnabled.
                 monitor.sessionId = sessionId
                 MonitoringLogger.log("[Monitoring] New session $sessionId started", "IBG-SR")
-                val enabledMonitor = if (monitor.isEnabled) monitor else null
-                enabledMonitor?.startSession(sessionId)
+                val enabledMonitor = if (monitor.available) monitor else null
+                enabledMonitor?.initialize(sessionId)
             }
 
             15 -> {
@@ -567,7 +567,7 @@ class DispatchTask : Runnable {
                 // above but keeps its text.
                 bundle.putString("item_name", activity.binding.inputField.getText().toString())
                 activity.firebaseAnalytics.logEvent(bundle, "Coupon_Code_Apply_Success")
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map.put("Coupon Name", activity.binding.inputField.getText().toString())
                 map.put("Status", "Success")
                 activity.eventLogger.trackEvent("Coupon Code Apply Click", map)
@@ -763,7 +763,7 @@ class DispatchTask : Runnable {
                 val bundle = Bundle()
                 bundle.putString("item_name", fragment.binding.inputField.getText().toString())
                 fragment.firebaseAnalytics.logEvent(bundle, "Coupon_Code_Apply_Success")
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map.put("Coupon Name", fragment.binding.inputField.getText().toString())
                 map.put("Status", "Success")
                 fragment.eventLogger.trackEvent("Coupon Code Apply Click", map)
