@@ -65,4 +65,15 @@ class PanchangItemAdapter(private val context: Context, private val mList: Array
     override fun getItemCount() = mList.size
 
     class ViewHolder(var viewBinding : PanchangItemBinding) : RecyclerView.ViewHolder(viewBinding.root)
+
+    companion object {
+        /** The delayed step of a tap: gives the chip its default look back and enables it again. */
+        @JvmStatic
+        fun runItemAction(holder: ViewHolder, adapter: PanchangItemAdapter) {
+            holder.viewBinding.textView.background = ContextCompat.getDrawable(adapter.context, R.drawable.panchang_item_bg)
+            TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_regular, holder.viewBinding.textView)
+            holder.viewBinding.textView.setTextColor(ContextCompat.getColor(adapter.context, R.color.black))
+            holder.viewBinding.textView.isEnabled = true
+        }
+    }
 }
