@@ -18,8 +18,8 @@ import R2.g_2
 import Sc.d_2
 import Sc.p_2
 import Si.j_2
-import com.facebook.appevents.PersistedEvents as A_2
-import com.facebook.appevents.SessionEventsState as B_2
+import W0.A_2
+import W0.B_2
 import Xg.o_2
 import e2.I_2
 import g2.F_2
@@ -35,12 +35,6 @@ import android.view.View
 
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.facebook.FacebookSdk
-import com.facebook.appevents.AccessTokenAppIdPair
-import com.facebook.appevents.AppEvent
-import com.facebook.appevents.AppEventsLogger
-import com.facebook.internal.AttributionIdentifiers
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -213,19 +207,19 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     @Synchronized
     fun flushEvents(eventMap: A_2?) {
                 var eventMapEntrySet: Set<Map.Entry<*, *>>? = null
-            if (!CrashShieldHandler.isObjectCrashing(eventMap!!)) {
+            if (!t1.a.b(eventMap)) {
                 try {
-                    eventMapEntrySet = eventMap!!.entrySet()
+                    eventMapEntrySet = eventMap!!.a_2.entries
                 }catch (e : Throwable){
-                    CrashShieldHandler.handleThrowable(e, eventMap!!)
+                    t1.a.a(eventMap,e)
                 }
             }
             for (entry in eventMapEntrySet!!) {
-                val session: B_2? = getOrCreateSession(entry.key as AccessTokenAppIdPair?)
+                val session: B_2? = getOrCreateSession(entry.key as W0.b_2?)
                 // Events for a key with no session are dropped.
                 if (null != session) {
-                    for (event in entry.value as List<AppEvent>)
-                        session.addEvent(event)
+                    for (event in entry.value as List<W0.f>)
+                        session.a(event)
                 }
             }
     }
@@ -236,26 +230,26 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     @Synchronized
-    fun getSession(accessTokenAppIdPair: AccessTokenAppIdPair): B_2? {
-        return (target as HashMap<AccessTokenAppIdPair, B_2>)[accessTokenAppIdPair]
+    fun getSession(accessTokenAppIdPair: W0.b_2): B_2? {
+        return (target as HashMap<W0.b_2, B_2>)[accessTokenAppIdPair]
     }
 
     @Synchronized
-    fun getOrCreateSession(key: AccessTokenAppIdPair?): B_2? {
+    fun getOrCreateSession(key: W0.b_2?): B_2? {
         // When attribution identifiers are unavailable, nothing is cached and null is returned, so
         // a later call tries again.
-        var session = (target as HashMap<AccessTokenAppIdPair?, B_2?>)[key]
+        var session = (target as HashMap<W0.b_2?, B_2?>)[key]
         if (session == null) {
-            val context = FacebookSdk.getApplicationContext()
-            val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
+            val context = V0.n_2.a()
+            val attributionIdentifiers = o1.a.a(context)
             if (attributionIdentifiers != null) {
-                session = B_2(attributionIdentifiers, AppEventsLogger.getAnonymousAppDeviceGUID(context))
+                session = B_2(attributionIdentifiers, W0.k.a(context))
             }
         }
         if (session == null) {
             return null
         }
-        (target as HashMap<AccessTokenAppIdPair?, B_2?>)[key] = session
+        (target as HashMap<W0.b_2?, B_2?>)[key] = session
         return session
     }
 
@@ -389,7 +383,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     @Synchronized
     fun getTotalCount(): Int {
         // Totals c() over all sessions held in the map.
-        return (target as HashMap<*, *>).values.sumOf { (it as B_2).accumulatedEventCount }
+        return (target as HashMap<*, *>).values.sumOf { (it as B_2).c() }
     }
 
     override fun zza_3(): Any {
@@ -506,9 +500,9 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     @Synchronized
-    fun getKeys(): Set<AccessTokenAppIdPair> {
+    fun getKeys(): Set<W0.b_2> {
         // Returns the map's live key view, which is not guarded by this lock once returned.
-        return (target as HashMap<AccessTokenAppIdPair, B_2>).keys
+        return (target as HashMap<W0.b_2, B_2>).keys
     }
 
     fun reportSession(appQualitySession: G_2?) {

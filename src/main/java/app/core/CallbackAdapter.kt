@@ -716,7 +716,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
         if (config != null) {
             val downloadTimeLimit = request.timeLimitMillis
             if (downloadTimeLimit != -1L) {
-                val runner = ExecutorsProvider.forConfig(config).ioTask()
+                val runner = ExecutorsProvider.forConfig(config as com.clevertap.android.sdk.CleverTapInstanceConfig).ioTask()
                 val submittedTask = IndexedCallable(21, this, request)
                 val executor = runner.executor as Executor
                 // A timed wait needs a Future, so a plain Executor is rejected.
@@ -902,7 +902,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             (target as SocketClient).state.set(ConnectionState.CONNECTED)
             val handshake = response.handshake
             if (handshake != null) {
-                val tlsVersion = handshake.tlsVersion.javaName()
+                val tlsVersion = handshake.tlsVersion.javaName
                 SdkLog.logInfoWithTag(LogCategory.CONNECTION, "Socket opened: TLS version = $tlsVersion")
             }
             val socketClient = target as SocketClient
