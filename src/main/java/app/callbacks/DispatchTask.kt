@@ -23,15 +23,15 @@ import app.crashreport.ReportingHelper
 import apm.config.ApmConfigHandler
 import app.experiments.ExperimentsProvider
 import app.experiments.SessionCountersHandler
-import app.files.CreateOperation
-import app.files.FileOperation
-import app.files.FileOperationRunner
+import storage.DirectoryOperation as CreateOperation
+import storage.DirectoryOperation as FileOperation
+import storage.ChainedOperation as FileOperationRunner
 import app.files.FilteredSelector
-import app.files.SpansSelector
+import directories.DirectorySelector as SpansSelector
 import app.instabug.GarbageCollector
 import instabug.report.InstabugReportUtils
 import app.instabug.MonitoringConfig
-import app.instabug.MonitoringDataStore
+import monitoring.DataStore as MonitoringDataStore
 import app.instabug.MonitoringLogger
 import monitoring.MonitoringSpansDirectory
 import monitoring.ScreenRecordingMonitor
@@ -318,11 +318,11 @@ class DispatchTask : Runnable {
                 val factory = dataStore.directoryFactory
                 // The span id must be set on the factory before it is invoked, so the directory it
                 // builds belongs to this span.
-                factory.spanId = spanId
-                dataStore.currentDirectory = factory.invoke()
+                factory.sessionId = spanId
+                dataStore.directory = factory.invoke()
                 val selector = FilteredSelector(SpanFileFilter(), 0)
                 val operation = CreateOperation(1)
-                val directory = dataStore.currentDirectory
+                val directory = dataStore.directory
                 if (directory != null) {
                     // The create operation runs only when the factory produced a directory.
                     FileOperationRunner(selector, operation).applyTo(directory)
@@ -334,11 +334,11 @@ class DispatchTask : Runnable {
                 val dataStore = value as MonitoringDataStore
                 MonitoringLogger.log("[Monitoring] Deleting multi spans data from data store", "IBG-SR")
                 val operation = FileOperation(2)
-                val directory = dataStore.currentDirectory
+                val directory = dataStore.directory
                 if (directory != null) {
                     // All span directories under the current one are handled, not just the current
                     // span.
-                    FileOperationRunner(spansSelector, operation).applyToAll(directory)
+                    FileOperationRunner(spansSelector, operation).applyTo(directory)
                 }
             }
 
@@ -775,7 +775,7 @@ class DispatchTask : Runnable {
                 if (RecordingSettings.getInstance().isRecording) {
                     // The recording flag is cleared before stop is requested. If there is no
                     // recorder, the flag is still cleared.
-                    RecordingStatus.getInstance().isRecording = false
+                    RecordingSettings.getInstance().isRecording = false
                     val recorder = service.recorder
                     if (recorder != null) {
                         recorder.stop(RecordingCallback(service, value as RecordingListener, 4))

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the bug-report SDK's performance-monitoring plugin (not served by a registry): the
+ * members the app calls. sessionHandler is the handler the app gave the plugin (none until set); b()
+ * is the SDK's minified start-up step and does nothing here (the SDK's servers are outside this build).
+ */
+package com.instabug.apm;
+
+public class APMPlugin {
+    public Object sessionHandler;
+
+    public APMPlugin() {
+    }
+
+    public static void b() {
+    }
+}
