@@ -3,9 +3,9 @@ package app.adapter
 import A3.m_2
 import F2.X_2
 import F2.q0_2
-import J0.h
-import J0.i_2
-import J0.n_2
+import com.clevertap.android.sdk.pushnotification.PushConstants.PushType as h
+import com.clevertap.android.sdk.pushnotification.PushConstants as i_2
+import com.clevertap.android.sdk.pushnotification.CTPushProviderListener as n_2
 import M7.r_2
 import O.t_2
 import O.u_2
@@ -36,6 +36,7 @@ import android.view.View
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.instabug.library.networkv2.NetworkManager
@@ -56,7 +57,7 @@ import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, vh.a, AppSettingsInterface,
-    Tc.c_2, o_2, b3.f, W8.c_2, v_2, Xg.a, la.b_2, O0.f, M2.f {
+    Tc.c_2, o_2, b3.f, W8.c_2, v_2, Xg.a, la.b_2, O0.f, OnSuccessListener<Any?> {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant
      * for another kind throws ClassCastException.
@@ -341,21 +342,21 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             4 -> {
                     val pushProvider = target as ib.b_2
                     if (!task.isSuccessful) {
-                        (pushProvider.b as CleverTapInstanceConfig).f(androidx.activity.result.a.n(StringBuilder(), i_2.a, "FCM token using googleservices.json failed"), task.exception)
+                        (pushProvider.b as CleverTapInstanceConfig).log(i_2.LOG_TAG, i_2.FCM_LOG_TAG + "FCM token using googleservices.json failed", task.exception)
                         val tokenListener = pushProvider.d as n_2
                         if (!TextUtils.isEmpty(null)) {
-                            tokenListener.c(null, h.FCM)
+                            tokenListener.onNewToken(null, h.FCM)
                         }
                     } else {
                         var deviceToken: String? = null
                         if (task.result != null) {
                             deviceToken = task.result as String?
                         }
-                        (pushProvider.b as CleverTapInstanceConfig).d("PushProvider", androidx.constraintlayout.motion.widget.a.m(StringBuilder(), i_2.a, "FCM token using googleservices.json - ", deviceToken))
+                        (pushProvider.b as CleverTapInstanceConfig).log("PushProvider", i_2.FCM_LOG_TAG + "FCM token using googleservices.json - " + deviceToken)
                         val tokenListener = pushProvider.d as n_2
                         // A null or empty token is logged but never passed to the listener.
                         if (!TextUtils.isEmpty(deviceToken)) {
-                            tokenListener.c(deviceToken, h.FCM)
+                            tokenListener.onNewToken(deviceToken, h.FCM)
                         }
                     }
             }
