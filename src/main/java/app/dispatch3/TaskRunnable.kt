@@ -772,9 +772,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     val accessToken = refreshCallback.accessToken
                     val refreshResult = refreshCallback.refreshResult
                     val permissionsCallSucceeded = refreshCallback.permissionsCallSucceeded
-                    var permissions = refreshCallback.permissions
-                    var declinedPermissions = refreshCallback.declinedPermissions
-                    var expiredPermissions = refreshCallback.expiredPermissions
+                    var permissions: Collection<String?>? = refreshCallback.permissions
+                    var declinedPermissions: Collection<String?>? = refreshCallback.declinedPermissions
+                    var expiredPermissions: Collection<String?>? = refreshCallback.expiredPermissions
                     val tokenManager = refreshCallback.manager
                     val refreshing = tokenManager.refreshing
                     var token = refreshResult.accessToken
@@ -1064,14 +1064,14 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     myWallet.binding!!.discountLabel.text = "Discount applied"
                     myWallet.binding!!.discountValueText.text =
                         " - " + virtualOrderData.getNegativeDiscountAmount()
-                            .getCurrencySign() + " " + myWallet.decimalFormat.format(
+                            .getCurrencySign() + " " + myWallet.priceFormat.format(
                             virtualOrderData.getNegativeDiscountAmount().getValue()
                         )
                     myWallet.binding!!.discountedPackRow.visibility = 0
                     if (virtualOrderData.getPackAmount() != null) {
                         b_2.B(
                             virtualOrderData.getPackAmount().currencySign, " ",
-                            myWallet.decimalFormat.format(
+                            myWallet.priceFormat.format(
                                 virtualOrderData.getPackAmount().value
                                     .toDouble() - virtualOrderData.getNegativeDiscountAmount()
                                     .getValue().toDouble()
@@ -1090,7 +1090,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     myWallet.binding!!.discountLabel.text = "Extra Talktime"
                     myWallet.rechargeAmount = virtualOrderData.getRechargeAmount().getValue().toDouble()
                     b_2.B(
-                        virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.decimalFormat.format(
+                        virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                             virtualOrderData.getPositiveDiscountAmount().getValue()
                         ),
                         myWallet.binding!!.discountValueText
@@ -1106,14 +1106,14 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         myWallet.binding!!.cashbackRow.visibility = 0
                         AppState.selectedOfferType = "Cashback"
                         b_2.B(
-                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.decimalFormat.format(
+                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                     .getValue().toDouble()
                             ),
                             myWallet.binding!!.rechargeAmountText
                         )
                         myWallet.binding!!.cashbackAmountText.text =
-                            virtualOrderData.getRechargeAmount().getCurrencySign() + " " + myWallet.decimalFormat.format(
+                            virtualOrderData.getRechargeAmount().getCurrencySign() + " " + myWallet.priceFormat.format(
                                 virtualOrderData.getPositiveDiscountAmount().getValue()
                             )
                         myWallet.rechargeAmount =
@@ -1122,7 +1122,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     } else {
                         myWallet.binding!!.cashbackRow.visibility = 8
                         b_2.B(
-                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.decimalFormat.format(
+                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value
                             ),
                             myWallet.binding!!.rechargeAmountText
@@ -1132,7 +1132,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 if (virtualOrderData.getPackAmount() != null) {
                     b_2.B(
                         virtualOrderData.getPackAmount().currencySign, " ",
-                        myWallet.decimalFormat.format(
+                        myWallet.priceFormat.format(
                             virtualOrderData.getPackAmount().value
                         ),
                         myWallet.binding!!.packAmountText
@@ -1143,13 +1143,13 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 if (virtualOrderData.getPaybleAmount() != null) {
                     myWallet.payableAmount = virtualOrderData.getPaybleAmount().value.toDouble()
                     b_2.B(
-                        virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.decimalFormat.format(
+                        virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         ),
                         myWallet.binding!!.payableAmountText
                     )
                     myWallet.binding!!.payButtonAmountText.text =
-                        virtualOrderData.getPaybleAmount().currencySign + " " + myWallet.decimalFormat.format(
+                        virtualOrderData.getPaybleAmount().currencySign + " " + myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         )
                 }

@@ -329,7 +329,7 @@ class TaskRunnable(
     private fun dispatchDrawerClick() {
         val adapter = secondary as NewCustomDrawerAdapter
         val itemView = tertiary as View
-        NewCustomDrawerAdapter.DrawerItemsViewHolder.dispatchClick(primary as NewCustomDrawerAdapter.DrawerItemsViewHolder, adapter, itemView)
+        (primary as NewCustomDrawerAdapter.DrawerItemsViewHolder).dispatchClick(adapter, itemView)
     }
 
     private fun openRahuKaalProfile() {

@@ -19,7 +19,7 @@ import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper
  * Rows are bound straight from mListOfHoroscope by position. The adapter only reads the list, so
  * its size is always the item count.
  */
-class HoroscopeAdapter(private val mContext: Context, private val mListOfHoroscope: ArrayList<HoroscopeResponse>, private val mListener:
+class HoroscopeAdapter(private val mContext: Context, private val mListOfHoroscope: ArrayList<HoroscopeResponse>, val mListener:
 HoroscopeClickListener) :
     RecyclerView.Adapter<HoroscopeAdapter.HoroscopeViewHolder>(){
 

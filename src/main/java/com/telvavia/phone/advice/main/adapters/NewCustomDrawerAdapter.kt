@@ -200,6 +200,15 @@ class NewCustomDrawerAdapter(
                 AdviceUtils.showToast(mBinding.root.context, mBinding.root.context.resources.getString(R.string.please_wait))
             }
         }
+
+        // The delayed half of a click: the highlight is reset, then the listener is told.
+        fun dispatchClick(adapter: NewCustomDrawerAdapter, view: View) {
+            mBinding.linearItem.setBackgroundResource(R.color.view_radius)
+            mBinding.relativeSelector.setBackgroundResource(R.drawable.ic_view_drawer1)
+            mBinding.txtTitle.setTextColor(ContextCompat.getColor(mBinding.root.context, R.color.set_text_color))
+            TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_regular, mBinding.txtTitle)
+            adapter.listener.onItemClick(view, bindingAdapterPosition, mNawDrawerItem.token)
+        }
     }
 
 

@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RahuKaalBinding
 import app.datetime.MiscUtils
@@ -370,6 +371,16 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun applyManualLocation(fragment: RahuKaalFragment, address: String) = fragment.setManualLocation(address)
+
+        // Opens the chosen astrologer's profile from the rahu kaal list.
+        @JvmStatic
+        fun openAstrologerProfile(act: FragmentActivity, astroDetail: Mainlist?, fragment: RahuKaalFragment) {
+            val i = Intent(act, AstroProfile::class.java)
+            i.putExtra("AstrologerLoginId", astroDetail?.astrologerLoginId)
+            i.putExtra("Notification", false)
+            i.putExtra("screenTagCameFrom", "RahuKaal")
+            fragment.startActivity(i)
+        }
 
         private const val ARG_DETAIL = "response"
         private const val ARG_LAT = "latitude"

@@ -695,6 +695,17 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
         @JvmStatic
         fun applyManualLocation(fragment: SubhHoraFragment, address: String) = fragment.setManualLocation(address)
 
+        // Opens the chosen astrologer's profile from the subh hora list.
+        @JvmStatic
+        fun openAstrologerProfile(fragment: SubhHoraFragment, act: FragmentActivity, astroDetail: Mainlist?) {
+            fragment.startActivity(
+                Intent(act, AstroProfile::class.java)
+                    .putExtra("AstrologerLoginId", astroDetail?.astrologerLoginId)
+                    .putExtra("Notification", false)
+                    .putExtra("screenTagCameFrom", "SubhHora")
+            )
+        }
+
         @JvmStatic
         fun newInstance(
             latitude:Double,
