@@ -1,6 +1,7 @@
 package sdklog
 
 import app.session6.SessionStore
+import logstore.LogStore
 
 /**
  * The SDK's log calls by level, tag first: each goes to SessionStore's logger, which writes it
@@ -9,6 +10,10 @@ import app.session6.SessionStore
  */
 object SdkLog {
     private const val CORE = "IBG-Core"
+
+    /** The store the SDK's log lines are kept in; set once, when the SDK is first built. */
+    @JvmStatic
+    var store: LogStore? = null
 
     @JvmStatic
     fun verbose(tag: String, message: String?) = SessionStore.logVerbose(tag, message)

@@ -939,18 +939,17 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     return
                 }
                 try {
-                    val eventStore = EventQueue.store
+                    val eventStore = EventQueue.eventCollection
                     // Adds are serialized on the store so concurrent events for the same app id
                     // land in one bucket.
                     synchronized(eventStore) {
-                        val sessionEvents = eventStore.getOrCreate(accessTokenAppId)
-                        sessionEvents?.add(appEvent)
+                        eventStore.add(accessTokenAppId, appEvent)
                     }
                     // An immediate flush happens once the store holds more than 100 events (the
                     // 101st add), unless flushing is explicit-only. In every other case a single
                     // timed flush 15 s out is scheduled if none is pending, and this includes
                     // explicit-only mode.
-                    if (EventSettings.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY && EventQueue.store.size() > 100) {
+                    if (EventSettings.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY && EventQueue.eventCollection.size() > 100) {
                         EventQueue.flush(FlushReason.EVENT_THRESHOLD)
                     } else if (EventQueue.scheduledFlush == null) {
                         EventQueue.scheduledFlush = EventQueue.scheduler.schedule(EventQueue.flushRunnable, 15L, TimeUnit.SECONDS)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -137,7 +138,10 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
-                FragmentStrictMode.a(primaryArg as String, secondaryArg as Violation)
+                // FragmentStrictMode's penalty-death step (private in the library): log, then throw.
+                val violation = secondaryArg as Violation
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (primaryArg as String), violation)
+                throw violation
             }
             1 -> {
                 val config = primaryArg as StoresConfig
@@ -209,46 +213,46 @@ class TaskRunnable : Runnable {
                     // is still overwritten.
                     if (secondary.major != null) {
                         if (secondary.major.planet != null) {
-                            (primary.binding.majorPlanetText as TextView).text = secondary.major.planet
+                            (primary.binding.firstLevelPlanet as TextView).text = secondary.major.planet
                         }
-                        (primary.binding.majorRangeText as TextView).text =
+                        (primary.binding.firstLevelPeriod as TextView).text =
                             "${secondary.major.start} - ${secondary.major.end}"
                     }
                     if (secondary.minor != null) {
                         if (secondary.minor.planet != null) {
-                            (primary.binding.minorPlanetText as TextView).text = secondary.minor.planet
+                            (primary.binding.secondLevelPlanet as TextView).text = secondary.minor.planet
                         }
-                        (primary.binding.minorRangeText as TextView).text =
+                        (primary.binding.secondLevelPeriod as TextView).text =
                             "${secondary.minor.start} - ${secondary.minor.end}"
                     }
                     if (secondary.subMinor != null) {
                         if (secondary.subMinor.planet != null) {
-                            (primary.binding.subMinorPlanetText as TextView).text = secondary.subMinor.planet
+                            (primary.binding.thirdLevelPlanet as TextView).text = secondary.subMinor.planet
                         }
-                        (primary.binding.subMinorRangeText as TextView).text =
+                        (primary.binding.thirdLevelPeriod as TextView).text =
                             "${secondary.subMinor.start} - ${secondary.subMinor.end}"
                     }
                     if (secondary.subSubMinor != null) {
                         if (secondary.subSubMinor.planet != null) {
-                            (primary.binding.subSubMinorPlanetText as TextView).text = secondary.subSubMinor.planet
+                            (primary.binding.fourthLevelPlanet as TextView).text = secondary.subSubMinor.planet
                         }
-                        (primary.binding.subSubMinorRangeText as TextView).text =
+                        (primary.binding.fourthLevelPeriod as TextView).text =
                             "${secondary.subSubMinor.start} - ${secondary.subSubMinor.end}"
                     }
                     if (secondary.subSubSubMinor != null) {
                         if (secondary.subSubSubMinor.planet != null) {
-                            (primary.binding.subSubSubMinorPlanetText as TextView).text = secondary.subSubSubMinor.planet
+                            (primary.binding.fifthLevelPlanet as TextView).text = secondary.subSubSubMinor.planet
                         }
-                        (primary.binding.subSubSubMinorRangeText as TextView).text =
+                        (primary.binding.fifthLevelPeriod as TextView).text =
                             "${secondary.subSubSubMinor.start} - ${secondary.subSubSubMinor.end}"
                     }
                 }
             }
             8 -> {
                 val primary = primaryArg as VimshottariDashaFragment
-                (primary.binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                (primary.binding.l as ProgressBar).visibility = View.VISIBLE
                 // The chosen planet is stored statically before the minor-level request is issued.
-                VimshottariDashaFragment.selectedPlanet = (secondaryArg as DashaPeriod).planet
+                VimshottariDashaFragment.majorPlanet = (secondaryArg as DashaPeriod).planet
                 primary.minorApi.GetPhoneConsultCallApi(AdviceUtils.authToken, primary.sessionId)
                 primary.showLevel("Minor")
             }
@@ -476,7 +480,7 @@ class TaskRunnable : Runnable {
                 val adapter = secondaryArg as BannerPagerAdapter
                 // Wraps back to the first page after the last one. For example, with 4 banners,
                 // item 3 moves to 0, and item 1 moves to 2.
-                if (primary.currentItem == adapter.banners.size - 1) {
+                if (primary.currentItem == adapter.count - 1) {
                     primary.setCurrentItem(0, true)
                 } else {
                     primary.setCurrentItem(primary.currentItem + 1, true)
