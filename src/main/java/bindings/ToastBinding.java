@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,16 @@ public final class ToastBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final FrameLayout toastLayout;
+
+  @NonNull
+  public final TextView toastText;
+
   private ToastBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.toastLayout = (FrameLayout) root;
+    this.toastText = (TextView) required(root, R.id.toastText);
   }
 
   @Override

@@ -1,8 +1,11 @@
 package app.capture
 
+import android.content.Context
+import app.files.AttachmentsUtility
 import app.gson.GsonHolder
 import com.sendbird.android.internal.stats.LocalCacheStat
 import java.io.File
+import java.util.zip.ZipOutputStream
 
 object CaptureUtils {
 
@@ -20,4 +23,19 @@ object CaptureUtils {
         } catch (e: RuntimeException) {
             null
         }
+
+    // view hierarchy capture files
+    /** The directory captured view images are saved in (inside the attachments directory), made when missing. */
+    @JvmStatic
+    fun getDirectory(context: Context): File {
+        val dir = File(AttachmentsUtility.getAttachmentDirectory(context), "view-hierarchy")
+        if (!dir.exists()) dir.mkdirs()
+        return dir
+    }
+
+    /** Copies the bytes of [file] into the current entry of [stream]. */
+    @JvmStatic
+    fun zipFile(file: File, stream: ZipOutputStream) {
+        file.inputStream().use { it.copyTo(stream) }
+    }
 }

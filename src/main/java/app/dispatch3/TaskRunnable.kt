@@ -108,13 +108,13 @@ import safeprefs.SafeEditor
 import com.facebook.GraphResponse as ApiResponse
 import com.facebook.LoggingBehavior
 import sdkcore.RequestBatch
-import net.ellazo.RequestCallback
+import com.facebook.GraphRequest.Callback as RequestCallback
 import sdkcore.SdkCore
 import sdkcore.TokenManager
 import sdkcore.TokenRefreshCallback
 import sdkinternal.IdentifiersProvider
 import sdkinternal.SdkLogger
-import app.review.SdkUtils
+import com.facebook.internal.Utility
 import sdklog.SdkLog
 import sessiondirs.SessionDirectory
 import srmonitoring.MonitoringData
@@ -475,9 +475,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
         // The payload is used only as a null check. Nothing scrolls when the adapter has no
         // messages, since the last index would be -1.
         if (payload as List<*>? != null) {
-            if (chatScreenActivity.chatAdapter.messageListSize > 0) {
-                val messageRecyclerView = chatScreenActivity.binding.messageRecyclerView as RecyclerView
-                messageRecyclerView.smoothScrollToPosition(chatScreenActivity.chatAdapter.messageListSize - 1)
+            if (chatScreenActivity.messageAdapter!!.itemCount > 0) {
+                val messageRecyclerView = chatScreenActivity.binding.recyclerView as RecyclerView
+                messageRecyclerView.smoothScrollToPosition(chatScreenActivity.messageAdapter!!.itemCount - 1)
             }
         }
     }
@@ -752,7 +752,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             )
                         }
                     } catch (e4: Exception) {
-                        SdkUtils.logException("Facebook-publish", e4)
+                        Utility.logd("Facebook-publish", e4)
                     }
                 } catch (th: Throwable) {
                     CrashShield.handle(sdkCore, th)

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.room.QueryInterceptorDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import androidx.work.impl.updateWorkImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.firebase.messaging.EnhancedIntentService
@@ -801,7 +801,9 @@ class TaskRunnable(
             17 -> {
                 val workManager = secondary as WorkManagerImpl
                 val workRequest = tertiary as WorkRequest
-                WorkerUpdater.b(primary as SettableFuture<*>, workManager, workRequest)
+                // WorkerUpdater's update step is private in the library; its public entry point does it.
+                @Suppress("UNCHECKED_CAST")
+                (primary as SettableFuture<Any?>).setFuture(updateWorkImpl(workManager, workRequest))
             }
 
             18 -> {

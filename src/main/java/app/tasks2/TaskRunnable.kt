@@ -331,15 +331,15 @@ class TaskRunnable : Runnable {
             11 -> {
                 val callbacks = target as ScreenLoadingLifecycleCallbacks
                 val logger = callbacks.logger
-                val activity = payload as Activity?
+                val activity = payload as Activity
                 val error = runCatching {
                     if (ScreenLoadingLifecycleCallbacks.shouldTrackActivity(callbacks, activity)) {
                         val repository = (key as ScreenLoadingLifecycleCallbacks).nativeScreenLoadingRepo
                         val screenKey = ActivityUtils.screenKey(owner as Activity?)
-                        val traces = repository.traces
+                        val traces = repository.cache
                         val wrapper = traces[screenKey] as ScreenLoadingWrapper?
                         if (wrapper != null) {
-                            repository.finishTrace(wrapper)
+                            repository.persistTrace(wrapper)
                         }
                         // The screen's entry is removed even when no trace wrapper was stored for
                         // it.
