@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.room.QueryInterceptorDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.updateWorkImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.firebase.messaging.EnhancedIntentService
@@ -801,9 +800,9 @@ class TaskRunnable(
             17 -> {
                 val workManager = secondary as WorkManagerImpl
                 val workRequest = tertiary as WorkRequest
-                // WorkerUpdater's update step is private in the library; its public entry point does it.
+                // WorkerUpdater's update step is private in the library; WorkManager.updateWork does it.
                 @Suppress("UNCHECKED_CAST")
-                (primary as SettableFuture<Any?>).setFuture(updateWorkImpl(workManager, workRequest))
+                (primary as SettableFuture<Any?>).setFuture(workManager.updateWork(workRequest))
             }
 
             18 -> {
