@@ -108,13 +108,13 @@ import safeprefs.SafeEditor
 import com.facebook.GraphResponse as ApiResponse
 import com.facebook.LoggingBehavior
 import sdkcore.RequestBatch
-import net.ellazo.RequestCallback
+import com.facebook.GraphRequest.Callback as RequestCallback
 import sdkcore.SdkCore
 import sdkcore.TokenManager
 import sdkcore.TokenRefreshCallback
 import sdkinternal.IdentifiersProvider
 import sdkinternal.SdkLogger
-import app.review.SdkUtils
+import com.facebook.internal.Utility
 import sdklog.SdkLog
 import sessiondirs.SessionDirectory
 import srmonitoring.MonitoringData
@@ -475,9 +475,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
         // The payload is used only as a null check. Nothing scrolls when the adapter has no
         // messages, since the last index would be -1.
         if (payload as List<*>? != null) {
-            if (chatScreenActivity.chatAdapter.messageListSize > 0) {
-                val messageRecyclerView = chatScreenActivity.binding.messageRecyclerView as RecyclerView
-                messageRecyclerView.smoothScrollToPosition(chatScreenActivity.chatAdapter.messageListSize - 1)
+            if (chatScreenActivity.messageAdapter!!.itemCount > 0) {
+                val messageRecyclerView = chatScreenActivity.binding.recyclerView as RecyclerView
+                messageRecyclerView.smoothScrollToPosition(chatScreenActivity.messageAdapter!!.itemCount - 1)
             }
         }
     }
@@ -752,7 +752,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             )
                         }
                     } catch (e4: Exception) {
-                        SdkUtils.logException("Facebook-publish", e4)
+                        Utility.logd("Facebook-publish", e4)
                     }
                 } catch (th: Throwable) {
                     CrashShield.handle(sdkCore, th)
@@ -772,9 +772,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     val accessToken = refreshCallback.accessToken
                     val refreshResult = refreshCallback.refreshResult
                     val permissionsCallSucceeded = refreshCallback.permissionsCallSucceeded
-                    var permissions = refreshCallback.permissions
-                    var declinedPermissions = refreshCallback.declinedPermissions
-                    var expiredPermissions = refreshCallback.expiredPermissions
+                    var permissions: Collection<String?>? = refreshCallback.permissions
+                    var declinedPermissions: Collection<String?>? = refreshCallback.declinedPermissions
+                    var expiredPermissions: Collection<String?>? = refreshCallback.expiredPermissions
                     val tokenManager = refreshCallback.manager
                     val refreshing = tokenManager.refreshing
                     var token = refreshResult.accessToken
@@ -939,18 +939,17 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     return
                 }
                 try {
-                    val eventStore = EventQueue.store
+                    val eventStore = EventQueue.eventCollection
                     // Adds are serialized on the store so concurrent events for the same app id
                     // land in one bucket.
                     synchronized(eventStore) {
-                        val sessionEvents = eventStore.getOrCreate(accessTokenAppId)
-                        sessionEvents?.add(appEvent)
+                        eventStore.add(accessTokenAppId, appEvent)
                     }
                     // An immediate flush happens once the store holds more than 100 events (the
                     // 101st add), unless flushing is explicit-only. In every other case a single
                     // timed flush 15 s out is scheduled if none is pending, and this includes
                     // explicit-only mode.
-                    if (EventSettings.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY && EventQueue.store.size() > 100) {
+                    if (EventSettings.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY && EventQueue.eventCollection.size() > 100) {
                         EventQueue.flush(FlushReason.EVENT_THRESHOLD)
                     } else if (EventQueue.scheduledFlush == null) {
                         EventQueue.scheduledFlush = EventQueue.scheduler.schedule(EventQueue.flushRunnable, 15L, TimeUnit.SECONDS)
@@ -1064,14 +1063,14 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     myWallet.binding!!.discountLabel.text = "Discount applied"
                     myWallet.binding!!.discountValueText.text =
                         " - " + virtualOrderData.getNegativeDiscountAmount()
-                            .getCurrencySign() + " " + myWallet.decimalFormat.format(
+                            .getCurrencySign() + " " + myWallet.priceFormat.format(
                             virtualOrderData.getNegativeDiscountAmount().getValue()
                         )
                     myWallet.binding!!.discountedPackRow.visibility = 0
                     if (virtualOrderData.getPackAmount() != null) {
                         b_2.B(
                             virtualOrderData.getPackAmount().currencySign, " ",
-                            myWallet.decimalFormat.format(
+                            myWallet.priceFormat.format(
                                 virtualOrderData.getPackAmount().value
                                     .toDouble() - virtualOrderData.getNegativeDiscountAmount()
                                     .getValue().toDouble()
@@ -1090,7 +1089,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     myWallet.binding!!.discountLabel.text = "Extra Talktime"
                     myWallet.rechargeAmount = virtualOrderData.getRechargeAmount().getValue().toDouble()
                     b_2.B(
-                        virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.decimalFormat.format(
+                        virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                             virtualOrderData.getPositiveDiscountAmount().getValue()
                         ),
                         myWallet.binding!!.discountValueText
@@ -1106,14 +1105,14 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         myWallet.binding!!.cashbackRow.visibility = 0
                         AppState.selectedOfferType = "Cashback"
                         b_2.B(
-                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.decimalFormat.format(
+                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                     .getValue().toDouble()
                             ),
                             myWallet.binding!!.rechargeAmountText
                         )
                         myWallet.binding!!.cashbackAmountText.text =
-                            virtualOrderData.getRechargeAmount().getCurrencySign() + " " + myWallet.decimalFormat.format(
+                            virtualOrderData.getRechargeAmount().getCurrencySign() + " " + myWallet.priceFormat.format(
                                 virtualOrderData.getPositiveDiscountAmount().getValue()
                             )
                         myWallet.rechargeAmount =
@@ -1122,7 +1121,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     } else {
                         myWallet.binding!!.cashbackRow.visibility = 8
                         b_2.B(
-                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.decimalFormat.format(
+                            virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value
                             ),
                             myWallet.binding!!.rechargeAmountText
@@ -1132,7 +1131,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 if (virtualOrderData.getPackAmount() != null) {
                     b_2.B(
                         virtualOrderData.getPackAmount().currencySign, " ",
-                        myWallet.decimalFormat.format(
+                        myWallet.priceFormat.format(
                             virtualOrderData.getPackAmount().value
                         ),
                         myWallet.binding!!.packAmountText
@@ -1143,13 +1142,13 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 if (virtualOrderData.getPaybleAmount() != null) {
                     myWallet.payableAmount = virtualOrderData.getPaybleAmount().value.toDouble()
                     b_2.B(
-                        virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.decimalFormat.format(
+                        virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         ),
                         myWallet.binding!!.payableAmountText
                     )
                     myWallet.binding!!.payButtonAmountText.text =
-                        virtualOrderData.getPaybleAmount().currencySign + " " + myWallet.decimalFormat.format(
+                        virtualOrderData.getPaybleAmount().currencySign + " " + myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         )
                 }

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.room.QueryInterceptorDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
 import androidx.work.impl.utils.futures.SettableFuture
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.firebase.messaging.EnhancedIntentService
@@ -329,7 +328,7 @@ class TaskRunnable(
     private fun dispatchDrawerClick() {
         val adapter = secondary as NewCustomDrawerAdapter
         val itemView = tertiary as View
-        NewCustomDrawerAdapter.DrawerItemsViewHolder.dispatchClick(primary as NewCustomDrawerAdapter.DrawerItemsViewHolder, adapter, itemView)
+        (primary as NewCustomDrawerAdapter.DrawerItemsViewHolder).dispatchClick(adapter, itemView)
     }
 
     private fun openRahuKaalProfile() {
@@ -801,7 +800,9 @@ class TaskRunnable(
             17 -> {
                 val workManager = secondary as WorkManagerImpl
                 val workRequest = tertiary as WorkRequest
-                WorkerUpdater.b(primary as SettableFuture<*>, workManager, workRequest)
+                // WorkerUpdater's update step is private in the library; WorkManager.updateWork does it.
+                @Suppress("UNCHECKED_CAST")
+                (primary as SettableFuture<Any?>).setFuture(workManager.updateWork(workRequest))
             }
 
             18 -> {
