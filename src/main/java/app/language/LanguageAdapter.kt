@@ -23,6 +23,12 @@ class LanguageAdapter(private val languageList: ArrayList<LanguageResponseItem>,
      */
     var selectedPosition: Int = -1
 
+    // The list and the chosen code as the row click reads and writes them.
+    val items: ArrayList<LanguageResponseItem> get() = languageList
+    var selectedCode: String?
+        get() = selectedLanguage
+        set(value) { selectedLanguage = value }
+
     override fun getItemCount(): Int {
         return languageList.size
     }

@@ -20,6 +20,12 @@ class LanguageMultiSelectAdapter(private val languageList: ArrayList<LanguageRes
     private val defaultLanguageId = "-1"
     private var selectedItems = HashMap<String, LanguageResponseItem>()
 
+    // The list, the fixed row's id and the callbacks as the row click uses them.
+    val items: ArrayList<LanguageResponseItem> get() = languageList
+    val defaultCode: String get() = defaultLanguageId
+    fun onSelect(item: LanguageResponseItem) = itemSelect(item)
+    fun onDeselect(count: Int) = itemDeselect(count)
+
     override fun getItemCount(): Int {
         return languageList.size
     }

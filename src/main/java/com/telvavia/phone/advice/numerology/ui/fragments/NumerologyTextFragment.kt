@@ -44,12 +44,15 @@ abstract class NumerologyTextFragment : Fragment() {
             }
             mBinding.titleTv.text = datashare
         }
-        mBinding.messageTv.setOnClickListener {
-            val sendIntent = Intent()
-            sendIntent.action = Intent.ACTION_SEND
-            sendIntent.putExtra(Intent.EXTRA_TEXT, resources.getString(shareTitle) + datashare)
-            sendIntent.type = "text/plain"
-            startActivity(Intent.createChooser(sendIntent, null))
-        }
+        mBinding.messageTv.setOnClickListener { share() }
+    }
+
+    /** Shares the page's title followed by the reading text (the screens' static shareClick). */
+    fun share() {
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+        sendIntent.putExtra(Intent.EXTRA_TEXT, resources.getString(shareTitle) + datashare)
+        sendIntent.type = "text/plain"
+        startActivity(Intent.createChooser(sendIntent, null))
     }
 }

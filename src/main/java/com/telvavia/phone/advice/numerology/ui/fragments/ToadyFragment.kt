@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.numerology.ui.fragments
 
+import android.view.View
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
 
@@ -10,6 +11,8 @@ class ToadyFragment : NumerologyTextFragment() {
     override val shareTitle: Int = R.string.todayTitle
 
     companion object {
+        fun shareClick(fragment: ToadyFragment, v: View?) = fragment.share()
+
         fun create(): ToadyFragment {
             return ToadyFragment()
         }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.numerology.ui.fragments
 
+import android.view.View
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology
 
@@ -10,6 +11,8 @@ class TommorowFragment : NumerologyTextFragment() {
     override val shareTitle: Int = R.string.tomorrowTitle
 
     companion object {
+        fun shareClick(fragment: TommorowFragment, v: View?) = fragment.share()
+
         fun create(): TommorowFragment {
             return TommorowFragment()
         }

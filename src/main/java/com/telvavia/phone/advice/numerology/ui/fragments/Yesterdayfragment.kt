@@ -19,6 +19,9 @@ class Yesterdayfragment : Fragment() {
     var datashare : String = ""
 
     companion object {
+        // The share runs through the listener sharedata() puts on messageTv.
+        fun shareClick(fragment: Yesterdayfragment, v: View?) = fragment.mBinding.messageTv.performClick()
+
         fun create(): Yesterdayfragment {
             return Yesterdayfragment()
         }
