@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +20,33 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final ImageView playButton;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView speedText;
+
+  /** The speed toggle under the name the prepared listener reads (the same view as speedText). */
+  @NonNull
+  public final TextView speedLabel;
+
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.playButton = (ImageView) required(root, R.id.playButton);
+    this.seekBar = (SeekBar) required(root, R.id.seekBar);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.durationText = (TextView) required(root, R.id.durationText);
+    this.speedText = (TextView) required(root, R.id.speedText);
+    this.speedLabel = this.speedText;
   }
 
   @Override

@@ -192,7 +192,7 @@ class DispatchLambda(
 
             if (isSuccess) {
                 fragmentHost?.let {
-                    dialog.firebaseAnalytics?.let { it1 -> com.instabug.bug.b_2.q(it1, "play_store_api_success") }
+                    dialog.analytics?.let { it1 -> com.instabug.bug.b_2.q(it1, "play_store_api_success") }
 
                     if (state.data as FeedbackSubmitResponse? != null) {
                         AppGlobals.feedbackPending = false
@@ -201,7 +201,7 @@ class DispatchLambda(
                         // For a rating of "5", a consultation updates chat state only when it is
                         // free; outside a consultation, the store listing opens only when the
                         // global flag allows it, and otherwise a message is shown.
-                        if (FeedbackBottomSheet.rating == "5") {
+                        if (dialog.rating == "5") {
                             if (dialog.fromConsultation == "true") {
                                 val args = dialog.arguments
                                 if (args?.getBoolean("isFreeConsultation") == true) {
@@ -297,7 +297,7 @@ class DispatchLambda(
                 }
             } else if (state is com.telvavia.phone.advice.main.network.ApiState.Error) {
                 fragmentHost?.let {
-                    dialog.firebaseAnalytics?.let { it1 -> com.instabug.bug.b_2.q(it1, "play_store_api_error") }
+                    dialog.analytics?.let { it1 -> com.instabug.bug.b_2.q(it1, "play_store_api_error") }
                     Toast.makeText(it, "Something went wrong!", Toast.LENGTH_SHORT).show()
                     dialog.dismiss()
                 }

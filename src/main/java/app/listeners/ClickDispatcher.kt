@@ -299,8 +299,8 @@ class ClickDispatcher(
                 val astroProfile = owner as AstroProfile
                 val value = payload as Pair<*, *>
                 // Without a session id there is nothing to extend, and the click is ignored.
-                if ((value.second as Data).getCallSessionId() != null) {
-                    astroProfile.extensionViewModel.extendTryAndBuyChat((value.second as Data).getCallSessionId())
+                if ((value.second as Data).callSessionId != null) {
+                    astroProfile.extensionViewModel.extendTryAndBuyChat((value.second as Data).callSessionId!!)
                 }
                 return
             }
@@ -367,7 +367,7 @@ class ClickDispatcher(
                 payload as ChatHistoryMessageBean?
             )
             20 -> return handleFileClick(
-                (owner as ListItemViewHolder).adapter.chatActivity as ChatActionListener,
+                (owner as ListItemViewHolder).adapter.listener,
                 payload as TarotImageRequest
             )
             21 -> return handleAudioToggle(
@@ -380,16 +380,16 @@ class ClickDispatcher(
             )
             23 -> return (owner as PlayerViewHolder).toggleAudioPlayback(payload as BaseMessage?)
             24 -> return handleFileClick(
-                (owner as IconViewHolder).adapter.tarotListener,
+                (owner as IconViewHolder).adapter.chatListener,
                 payload as BaseMessage?
             )
             25 -> return handleFileClick(
-                (owner as SecondaryViewHolder).adapter.tarotListener,
+                (owner as SecondaryViewHolder).adapter.chatListener,
                 payload as TarotAstroMessage?
             )
             26 -> return (owner as AudioViewHolder).toggleAudioPlayback(payload as BaseMessage?)
             27 -> return handleFileClick(
-                (owner as TarotFileViewHolder).adapter.tarotListener,
+                (owner as TarotFileViewHolder).adapter.chatListener,
                 payload as BaseMessage?
             )
             28 -> {
@@ -398,13 +398,13 @@ class ClickDispatcher(
                 val fragment: NotificationFragment = (owner.clickListener as NotificationFragment)
                 // A null activity means the fragment is not attached, and the click is ignored.
                 if (fragment.activity != null) {
-                    val dialog: Dialog? = fragment.mTxnDetailDialog
+                    val dialog: Dialog? = fragment.itemDialog
                     if (dialog == null) {
                         // The dialog is built once, on the first click while none is cached, using
                         // that click's position. After that the cached dialog is shown again as it
                         // is and `pos` is not used.
                         val newDialog = NotificationItemDataDialog(fragment.activity, fragment.notificationList.get(pos) as NotificationList, fragment, pos)
-                        fragment.mTxnDetailDialog = newDialog
+                        fragment.itemDialog = newDialog
                         if (!newDialog.isShowing) {
                             newDialog.show()
                         }
@@ -416,12 +416,12 @@ class ClickDispatcher(
             }
             else -> {
                 val dialog = owner as AvailPointDialog
-                val context = dialog.activityContext
+                val context = dialog.context
                 // The loyalty button event is sent only when the dialog sits on that activity. The
                 // button text comes from the holder's secondary view.
                 if (context is UserLoyaltyStatusActivity) {
                     val buttonName = (((payload as TaskHolder).secondary) as TextView).text.toString()
-                    val param = context.analyticsHelper.createParams("MyLoyaltyStatus")
+                    val param = context.analyticsHelper.createScreenParams("MyLoyaltyStatus")
                     param["ButtonName"] = buttonName
                     context.analyticsHelper.trackEvent("ButtonClicked", param)
                 }
@@ -485,7 +485,7 @@ class ClickDispatcher(
                 AppUtils.lastValue = url
                 // Timers are keyed by url, so replaying a clip replaces the earlier timer for that
                 // url instead of adding a second one.
-                owner.adapter.timers[url] = timer
+                owner.adapter.countDownTimers[url] = timer
                 owner.timer = timer
 
                 try {
@@ -529,9 +529,9 @@ class ClickDispatcher(
 
     private fun handleMediaClick(adapter: ChatHistoryAdapter, p: ChatHistoryMessageBean?) {
         // Clicks are ignored without an activity, or when the message has no file or an empty url.
-        if (adapter.chatActivity == null) return
+        if (adapter.listener == null) return
         if (p?.files != null && !TextUtils.isEmpty(p.files.url)) {
-            (adapter.chatActivity as ChatHistoryActivity).showFullTarotImage(p.files.url)
+            (adapter.listener as ChatHistoryActivity).showFullTarotImage(p.files.url)
         }
     }
 
@@ -624,9 +624,9 @@ class ClickDispatcher(
                 audioLinkPlay.setImageDrawable(playDrawable)
                 val mp = mediaPlayer
                 // The payload must be a FileMessage. The authorised url is both the data source
-                // and the key used in AppUtils.lastValue and adapter.timers, so those keys must
+                // and the key used in AppUtils.lastValue and adapter.progressTimers, so those keys must
                 // come from the same getter.
-                val url = (payload as FileMessage).getUrlWithAuth()
+                val url = (payload as FileMessage).url_
                 if (url != AppUtils.lastValue && AppUtils.lastValue != null) {
                     AppUtils.mediaPlayer?.pause()
                     AppUtils.countDownTimer?.onFinish()
@@ -639,7 +639,7 @@ class ClickDispatcher(
                 AppUtils.mediaPlayer = mp
                 AppUtils.countDownTimer = timer
                 AppUtils.lastValue = url
-                adapter.timers[url] = timer
+                adapter.progressTimers[url] = timer
                 countDownTimer = timer
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -668,7 +668,7 @@ class ClickDispatcher(
             (binding.progressBar as ProgressBar).visibility = View.VISIBLE
 
             try {
-                mediaPlayer!!.setDataSource((payload as FileMessage).getUrlWithAuth())
+                mediaPlayer!!.setDataSource((payload as FileMessage).url_)
                 // prepareAsync returns at once, so the listener set next still receives the ready
                 // callback, which arrives later. Both IOException and IllegalStateException from a
                 // player in the wrong state are swallowed.
@@ -694,7 +694,7 @@ class ClickDispatcher(
                 val speedBtn = binding.speedText as TextView
                 audioLinkPlay.setImageDrawable(playDrawable)
                 val mp = mediaPlayer
-                val url = (payload as FileMessage).getUrlWithAuth()
+                val url = (payload as FileMessage).url_
                 if (url != AppUtils.lastValue && AppUtils.lastValue != null) {
                     AppUtils.mediaPlayer?.pause()
                     AppUtils.countDownTimer?.onFinish()
@@ -707,7 +707,7 @@ class ClickDispatcher(
                 AppUtils.mediaPlayer = mp
                 AppUtils.countDownTimer = timer
                 AppUtils.lastValue = url
-                adapter.timers[url] = timer
+                adapter.progressTimers[url] = timer
                 countDownTimer = timer
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -736,7 +736,7 @@ class ClickDispatcher(
             (binding.progressBar as ProgressBar).visibility = View.VISIBLE
 
             try {
-                mediaPlayer!!.setDataSource((payload as FileMessage).getUrlWithAuth())
+                mediaPlayer!!.setDataSource((payload as FileMessage).url_)
                 mediaPlayer.prepareAsync()
                 mediaPlayer.setOnPreparedListener(AudioPreparedListener(this, 2))
             } catch (e: IOException) {
@@ -759,7 +759,7 @@ class ClickDispatcher(
     private fun handleFileClick(owner: ChatScreenTarotClickListener?, p: BaseMessage?) {
         // A null listener ignores the tap.
         if (owner != null)
-            owner.tapToView((p as FileMessage).urlWithAuth)
+            owner.tapToView((p as FileMessage).url_)
     }
 
     /**

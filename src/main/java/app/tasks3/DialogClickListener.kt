@@ -12,11 +12,11 @@ class DialogClickListener(private val activity: AppAndConsultationLanguageActivi
         if (type != 0) {
             if (type != 1) {
                 // Dismiss the unsaved-changes dialog and close the screen.
-                activity.dialogUnsavedChanges.dismiss()
+                activity.dialogUnsavedChanges?.dismiss()
                 activity.finish()
             } else {
                 // Dismiss the unsaved-changes dialog and submit through the view model.
-                activity.dialogUnsavedChanges.dismiss()
+                activity.dialogUnsavedChanges?.dismiss()
                 val viewModel = activity.viewModel
                 viewModel.onNextStep(AdviceUtils.getTokenHeader(activity))
             }

@@ -27,8 +27,17 @@ class AppAndConsultationLanguageActivity : Hilt_AppAndConsultationLanguageActivi
     private val viewModel by viewModels<UserOnboardingViewModel>()
     private lateinit var binding: ActivityAppAndConsultationLanguageBinding
     private lateinit var clevertapHelper: NotificationActionHandler
-    var dialog: Dialog? = null
+    var dialogUnsavedChanges: Dialog? = null
     private val screenName = "Home"
+
+    companion object {
+        /** Leaves the screen without saving: drops the unsaved-changes dialog and finishes. */
+        @JvmStatic
+        fun closeScreen(activity: AppAndConsultationLanguageActivity) {
+            activity.dialogUnsavedChanges?.dismiss()
+            activity.finish()
+        }
+    }
 
     fun applyTabFont(tab: TabLayout.Tab, fontRes: Int) {
         for (i in 0..tab.view.childCount)
