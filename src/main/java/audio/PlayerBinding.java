@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -35,6 +36,9 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.playButton = (ImageView) required(root, R.id.playButton);
@@ -42,6 +46,7 @@ public final class PlayerBinding implements ViewBinding {
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
     this.speedText = (TextView) required(root, R.id.speedText);
     this.timeText = (TextView) required(root, R.id.timeText);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ImageView;
@@ -35,6 +36,9 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
@@ -42,6 +46,7 @@ public final class PlayerItemBinding implements ViewBinding {
     this.playButton = (ImageView) required(root, R.id.playButton);
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
     this.timeText = (TextView) required(root, R.id.timeText);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
   }
 
   @Override

@@ -50,7 +50,7 @@ import com.telvavia.phone.advice.adapters.NotificationViewHolder
 import com.telvavia.phone.advice.adapters.PlaybackProgressTimer
 import com.telvavia.phone.advice.adapters.PlayerViewHolder
 import com.telvavia.phone.advice.adapters.SecondaryViewHolder
-import com.telvavia.phone.advice.adapters.TarotFileViewHolder
+import com.telvavia.phone.advice.adapters.FeatureRequestViewHolder
 import com.telvavia.phone.advice.apicall.chathistoryapicall.chathistorybean.ChatHistoryMessageBean
 import com.telvavia.phone.advice.apicall.loyaltyuserpointredemeedapi.loyaltyuserpointredemeedapicall.LoginUserPointRedemeedApiCall
 import com.telvavia.phone.advice.apicall.notificationsummary.notificationapibean.NotificationList
@@ -380,7 +380,7 @@ class ClickDispatcher(
             )
             23 -> return (owner as PlayerViewHolder).toggleAudioPlayback(payload as BaseMessage?)
             24 -> return handleFileClick(
-                (owner as IconViewHolder).adapter.chatListener,
+                (owner as FeatureRequestViewHolder).adapter.chatListener,
                 payload as BaseMessage?
             )
             25 -> return handleFileClick(
@@ -389,7 +389,7 @@ class ClickDispatcher(
             )
             26 -> return (owner as AudioViewHolder).toggleAudioPlayback(payload as BaseMessage?)
             27 -> return handleFileClick(
-                (owner as TarotFileViewHolder).adapter.chatListener,
+                (owner as IconViewHolder).adapter.chatListener,
                 payload as BaseMessage?
             )
             28 -> {

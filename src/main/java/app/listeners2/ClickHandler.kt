@@ -5,6 +5,7 @@ import audio.MicrophoneControl
 import surveys.SurveyFragment
 import app.feedback2.MuteFragment
 import app.database.AppContainer
+import app.callback.dispatch.LocaleManager
 import app.onboarding.screens.AppLanguageFragment
 import app.onboarding.screens.LocationFragment
 import app.onboarding.screens.OnboardingFragment
@@ -93,8 +94,8 @@ class ClickHandler(
                 val activity = (target as PaymentAwaitTimer).activity
                 BugReportSupport.setPrimaryColor(ContextCompat.getColor(activity, R.color.DarkGrey))
                 // The order id is attached before show so the report carries it.
-                BugReportSupport.setUserAttribute(activity.orderSummary.orderId)
-                BugReportSupport.setUserData(activity.orderSummary.orderId)
+                BugReportSupport.setUserAttribute(activity.orderSummary?.orderId)
+                BugReportSupport.setUserData(activity.orderSummary?.orderId)
                 BugReporting.show(0)
             }
 
@@ -162,12 +163,12 @@ class ClickHandler(
                     try {
                         val languageParts = AppPreferences.getSelectedLanguageId(fragment.requireActivity())
                             .split("-")
-                        AppContainer.localeManager().setLocale(
+                        LocaleManager.getInstance().setLocale(
                             fragment.requireActivity(), languageParts[0], languageParts[1]
                         )
                     } catch (e: IndexOutOfBoundsException) {
                         // The language id has no region part
-                        AppContainer.localeManager().setLocale(
+                        LocaleManager.getInstance().setLocale(
                             fragment.requireActivity(),
                             AppPreferences.getSelectedLanguageId(fragment.requireActivity())
                         )
@@ -220,18 +221,18 @@ class ClickHandler(
                 // the flag.
                 if (bind.isFirstLaunch) {
                     bind.isFirstLaunch = false
-                    (bind.binding.passwordInput as AppCompatEditText).setTransformationMethod(HideReturnsTransformationMethod.getInstance())
-                    (bind.binding.passwordToggle as ImageView).setImageResource(R.drawable.password_eye_icon)
+                    (bind.binding.passwordEditText as AppCompatEditText).setTransformationMethod(HideReturnsTransformationMethod.getInstance())
+                    (bind.binding.actionIcon as ImageView).setImageResource(R.drawable.password_eye_icon)
                 } else {
                     // Going back to hidden sets the flag again for the next click.
                     bind.isFirstLaunch = true
-                    (bind.binding.passwordToggle as ImageView).setImageResource(R.drawable.baseline_remove_red_eye_24)
-                    (bind.binding.passwordInput as AppCompatEditText).setTransformationMethod(PasswordTransformationMethod.getInstance())
+                    (bind.binding.actionIcon as ImageView).setImageResource(R.drawable.baseline_remove_red_eye_24)
+                    (bind.binding.passwordEditText as AppCompatEditText).setTransformationMethod(PasswordTransformationMethod.getInstance())
                 }
 
-                (bind.binding.passwordInput as AppCompatEditText).text?.let { text ->
+                (bind.binding.passwordEditText as AppCompatEditText).text?.let { text ->
                     if (!text.toString().trim { it <= ' ' }.isEmpty()) {
-                        val editText = bind.binding.passwordInput as AppCompatEditText
+                        val editText = bind.binding.passwordEditText as AppCompatEditText
                         // Changing the transformation method can move the cursor; this puts it at
                         // the end, counting only the trimmed text. Trailing spaces are left after
                         // it.
@@ -241,7 +242,7 @@ class ClickHandler(
             }
 
             // Clears the search box.
-            20 -> ((target as OldSearchPlaceActivity).binding.searchInput as EditText).setText("")
+            20 -> ((target as OldSearchPlaceActivity).binding.store as EditText).setText("")
             21 -> (target as Thank_You).onBackPressed()
             22 -> {
                 val main = target as newSplashScreen

@@ -55,6 +55,12 @@ class LocaleManager private constructor() {
         applyLocale(context, Locale.forLanguageTag(languageId))
     }
 
+    /** Switches to the language and region given apart, such as "hi" and "IN". */
+    fun setLocale(context: Context, language: String, country: String) {
+        preferences.setFollowSystemLocale(false)
+        applyLocale(context, Locale(language, country))
+    }
+
     companion object {
         private val INSTANCE = LocaleManager()
 
