@@ -333,12 +333,12 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
 
         27 -> {
             val scope = payload as NetworkDiagnostics
-            val future = scope.pendingFuture
+            val future = scope.dumpTask
             // Passing false lets a task that is already running finish without being interrupted.
             future?.cancel(false)
             // The field is cleared before dumping, so a later call does not cancel the same future
             // again.
-            scope.pendingFuture = null
+            scope.dumpTask = null
             scope.dumpToCache()
             Unit
         }
@@ -350,7 +350,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
 
         else -> {
             val keyStore = payload as SessionManagerImpl
-            var context = keyStore.settings.config.context
+            var context = keyStore.context
             SessionKeyStore(context)
         }
     }

@@ -13,7 +13,7 @@ import com.telvavia.phone.advice.R
 import java.util.ArrayList
 import java.util.HashMap
 
-class LanguageRadioAdapter(private val languageList: ArrayList<LanguageResponseItem>, private val selectedLanguages: HashMap<String, LanguageResponseItem>) :
+class LanguageRadioAdapter(private val languageList: ArrayList<LanguageResponseItem>, val selectedLanguages: HashMap<String, LanguageResponseItem>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -21,7 +21,19 @@ class LanguageRadioAdapter(private val languageList: ArrayList<LanguageResponseI
      * Maps languageId to name for selected rows that have been bound. Entries are added but never
      * removed.
      */
-    private var selectedItems = HashMap<String, String>()
+    var selectedItems = HashMap<String, String>()
+
+    /** The rows, as the row click reads them. */
+    val items: ArrayList<LanguageResponseItem> get() = languageList
+
+    /** Takes the given selection (languageId to item) in place of the current one and redraws the rows. */
+    fun updateData(selected: Map<String, LanguageResponseItem>) {
+        selectedLanguages.clear()
+        selectedLanguages.putAll(selected)
+        selectedItems.clear()
+        selected.forEach { (id, item) -> selectedItems[id] = item.name }
+        notifyDataSetChanged()
+    }
 
 
     override fun getItemCount(): Int {

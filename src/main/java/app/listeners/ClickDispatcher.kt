@@ -21,7 +21,7 @@ import app.language.CheckableLanguageViewHolder
 import app.language.LanguageAdapter
 import app.language.LanguageMultiSelectAdapter
 import app.language.LanguageViewHolder
-import app.language.MoreLanguageAdapter
+import app.language.LanguageRadioAdapter as MoreLanguageAdapter
 import app.language.MoreLanguageViewHolder
 import linkitems.UrlLinkItem
 import app.ui.callbacks.LoginScreenRunnable

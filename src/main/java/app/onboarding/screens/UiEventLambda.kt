@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickDispatcher
-import app.language.MoreLanguageAdapter
+import app.language.LanguageRadioAdapter as MoreLanguageAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.telvavia.phone.advice.R

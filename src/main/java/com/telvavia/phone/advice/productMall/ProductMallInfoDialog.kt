@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.view.Window
 import cache.CacheStrategy
 import com.bumptech.glide.Glide
@@ -87,5 +88,10 @@ class ProductMallInfoDialog(
         }
         // Posted on the main looper, so the dismiss runs on the UI thread.
         handler?.postDelayed(runnable!!, 6000)
+    }
+
+    companion object {
+        /** The dialog's click: the same as tapping its close button. */
+        fun onViewClicked(dialog: ProductMallInfoDialog, v: View?) = dialog.binding.close.performClick()
     }
 }

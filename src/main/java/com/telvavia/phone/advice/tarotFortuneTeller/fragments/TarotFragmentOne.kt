@@ -192,6 +192,9 @@ class TarotFragmentOne : Fragment() {
     }
 
     companion object {
+        /** The screen's click: the same as tapping its share button. */
+        fun onViewClicked(fragment: TarotFragmentOne, v: View?) = fragment.binding.shareButton.performClick()
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
