@@ -27,6 +27,7 @@ import app.ui.callbacks.SearchPlaceUiRunnable
 import app.view.ViewActionRunnable
 import app.wallet.WalletRechargeFragment
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.TypeFilter
@@ -81,13 +82,13 @@ class MultiTextWatcher(
 
             2 -> {
                 val activity = target as NewWalletActivity
-                activity.binding.amountEditText.setTextColor(ContextCompat.getColor(activity, R.color.black))
+                activity.binding.inputField.setTextColor(ContextCompat.getColor(activity, R.color.black))
                 activity.binding.errorText.visibility = View.GONE
-                activity.binding.amountLayout.setBackgroundResource(R.drawable.rounded_textfield_normal)
-                if (activity.hasCashbackOffer) {
-                    activity.binding.cashbackLayout.visibility = View.VISIBLE
+                activity.binding.actionLayout.setBackgroundResource(R.drawable.rounded_textfield_normal)
+                if (activity.hasCashbackOffer2) {
+                    activity.binding.checkBox.visibility = View.VISIBLE
                 } else {
-                    activity.binding.cashbackLayout.visibility = View.GONE
+                    activity.binding.checkBox.visibility = View.GONE
                 }
                 // Any edit to the amount swaps the secondary button back to the proceed button.
                 if (activity.binding.secondaryButton.visibility == View.VISIBLE) {
@@ -95,7 +96,7 @@ class MultiTextWatcher(
                     activity.binding.proceedButton.visibility = View.VISIBLE
                 }
                 // The proceed background reflects only whether the amount field is empty.
-                if (CommonUtils.isEditTextEmpty(activity.binding.amountEditText)) {
+                if (CommonUtils.isEditTextEmpty(activity.binding.inputField)) {
                     activity.binding.proceedButton.background =
                         activity.baseContext.getDrawable(R.drawable.rounded_blue_bg)
                 } else {
@@ -108,22 +109,22 @@ class MultiTextWatcher(
                 val fragment = target as WalletRechargeFragment
                 // The colour and error reset run only while the fragment has an activity.
                 if (fragment.activity != null) {
-                    fragment.binding.amountEditText.setTextColor(
+                    fragment.binding.inputField.setTextColor(
                         ContextCompat.getColor(fragment.activity!!, R.color.black)
                     )
                     fragment.binding.errorText.visibility = View.GONE
-                    fragment.binding.amountLayout.setBackgroundResource(R.drawable.rounded_textfield_normal)
+                    fragment.binding.actionLayout.setBackgroundResource(R.drawable.rounded_textfield_normal)
                 }
                 if (fragment.cashbackApplied) {
-                    fragment.binding.cashbackLayout.visibility = View.VISIBLE
+                    fragment.binding.checkBox.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.cashbackLayout.visibility = View.GONE
+                    fragment.binding.checkBox.visibility = View.GONE
                 }
                 if (fragment.binding.secondaryButton.visibility == View.VISIBLE) {
                     fragment.binding.secondaryButton.visibility = View.GONE
                     fragment.binding.proceedButton.visibility = View.VISIBLE
                 }
-                if (CommonUtils.isEditTextEmpty(fragment.binding.amountEditText)) {
+                if (CommonUtils.isEditTextEmpty(fragment.binding.inputField)) {
                     fragment.binding.proceedButton.background =
                         fragment.activity!!.getDrawable(R.drawable.rounded_blue_bg)
                 } else {
@@ -140,7 +141,7 @@ class MultiTextWatcher(
                     return
                 }
                 val queryText = charSequence.toString()
-                val filteredItems = activity.filteredItems
+                val filteredItems = activity.selectedItems
                 // An empty query restores the full item list.
                 if (queryText.isEmpty()) {
                     filteredItems.clear()
@@ -250,19 +251,19 @@ class MultiTextWatcher(
                 if (!equals) {
                     if (AdviceUtils.isNetworkAvailable) {
                         val query = charSequence.toString()
-                        activity.predictionList.clear()
+                        activity.recentPlaces.clear()
                         if (AdviceUtils.isNetworkAvailable) {
                             // Each request gets a fresh session token and is limited to cities
                             // near OldSearchPlaceActivity.locationBias.
                             val token = AutocompleteSessionToken.newInstance()
                             val request = FindAutocompletePredictionsRequest.builder()
-                                .setLocationBias(OldSearchPlaceActivity.locationBias).setTypeFilter(TypeFilter.CITIES)
+                                .setLocationBias(OldSearchPlaceActivity.DEFAULT_BOUNDS).setTypeFilter(TypeFilter.CITIES)
                                 .setSessionToken(token).setQuery(query).build()
                             val task: Task<FindAutocompletePredictionsResponse> =
                                 activity.placesClient.findAutocompletePredictions(request)
                             val predictionsCallback = PlaceSearchCallback(activity, 0)
                             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, predictionsCallback)
-                            task.addOnCompleteListener(PlaceSearchCallback(activity, 1))
+                            task.addOnCompleteListener(PlaceSearchCallback(activity, 1) as OnCompleteListener<FindAutocompletePredictionsResponse>)
                             task.addOnFailureListener(CompletionCallback(13))
                         } else {
                             Toast.makeText(activity, activity.resources.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
@@ -275,7 +276,7 @@ class MultiTextWatcher(
                     }
                 } else {
                     // Clearing the text empties the shown places at once.
-                    activity.placeList.clear()
+                    activity.searchResults.clear()
                     activity.adapter.notifyDataSetChanged()
                 }
             }
@@ -285,22 +286,22 @@ class MultiTextWatcher(
             10 -> {
                 val place = target as SearchPlace
                 place.timer?.cancel()
-                if (place.binding.primaryView.visibility == View.VISIBLE) {
-                    place.binding.primaryView.visibility = View.GONE
+                if (place.binding.emptyData.visibility == View.VISIBLE) {
+                    place.binding.emptyData.visibility = View.GONE
                 }
             }
 
             11 -> {
                 val dialog = target as CountryCodeDialog
                 // An empty search field restores the full country list.
-                if ((dialog.binding.searchEditText as EditText).text.toString().length == 0) {
-                    dialog.updateList(dialog.countryList)
+                if ((dialog.binding.queue as EditText).text.toString().length == 0) {
+                    dialog.showCountries(dialog.countries)
                 } else {
                     // Matching uses the trimmed search text, lowercased in the default locale. For
                     // example, "ind " matches "India".
-                    val searchText = (dialog.binding.searchEditText as EditText).text.toString().trim { it <= ' ' }
+                    val searchText = (dialog.binding.queue as EditText).text.toString().trim { it <= ' ' }
                     val list = ArrayList<countryBean>()
-                    for (bean in dialog.countryList as ArrayList<countryBean>) {
+                    for (bean in dialog.countries as ArrayList<countryBean>) {
                         if (bean.countryName.lowercase(Locale.getDefault())
                                 .contains(searchText.lowercase(Locale.getDefault()))
                         ) {
@@ -310,12 +311,12 @@ class MultiTextWatcher(
                     // With no match the adapter keeps its previous list but is hidden behind the
                     // no-result text.
                     if (list.size != 0) {
-                        dialog.binding.noResultText.visibility = View.GONE
-                        dialog.binding.recyclerView.visibility = View.VISIBLE
-                        dialog.updateList(list)
+                        (dialog.binding.executor as View).visibility = View.GONE
+                        (dialog.binding.store as View).visibility = View.VISIBLE
+                        dialog.showCountries(list)
                     } else {
-                        dialog.binding.noResultText.visibility = View.VISIBLE
-                        dialog.binding.recyclerView.visibility = View.GONE
+                        (dialog.binding.executor as View).visibility = View.VISIBLE
+                        (dialog.binding.store as View).visibility = View.GONE
                     }
                 }
             }
@@ -408,7 +409,7 @@ class MultiTextWatcher(
             5 -> {
                 val activity = target as ChatScreenActivity
                 // While a recording is in progress, the button set is left as it is.
-                val recordConfig = (activity.viewBinding.recordButton as RecordButton).recordConfig
+                val recordConfig = (activity.binding.recordButton as RecordButton).recordConfig
                 if (recordConfig != null && recordConfig.isRecording) {
                     return
                 }
@@ -416,24 +417,24 @@ class MultiTextWatcher(
                 // buttons, and isAudioAndImageEnabled chooses between record plus gallery and a
                 // plain send button.
                 if (editable.isNotEmpty()) {
-                    activity.viewBinding.galleryButton.visibility = View.GONE
-                    activity.viewBinding.attachButton.visibility = View.GONE
-                    activity.viewBinding.recordButton.visibility = View.GONE
-                    activity.viewBinding.sendButton.visibility = View.VISIBLE
+                    activity.binding.galleryButton.visibility = View.GONE
+                    activity.binding.attachButton.visibility = View.GONE
+                    activity.binding.recordButton.visibility = View.GONE
+                    activity.binding.sendButton.visibility = View.VISIBLE
                 } else {
                     val isAudioAndImageEnabled = activity.isAudioAndImageEnabled
-                    if (isAudioAndImageEnabled) {
+                    if (isAudioAndImageEnabled == true) {
                         // INVISIBLE keeps the send button's space in the layout, whereas GONE
                         // removes it.
-                        activity.viewBinding.sendButton.visibility = View.INVISIBLE
-                        activity.viewBinding.recordButton.visibility = View.VISIBLE
-                        activity.viewBinding.galleryButton.visibility = View.VISIBLE
+                        activity.binding.sendButton.visibility = View.INVISIBLE
+                        activity.binding.recordButton.visibility = View.VISIBLE
+                        activity.binding.galleryButton.visibility = View.VISIBLE
                     } else {
-                        activity.viewBinding.sendButton.visibility = View.VISIBLE
-                        activity.viewBinding.recordButton.visibility = View.GONE
-                        activity.viewBinding.galleryButton.visibility = View.GONE
+                        activity.binding.sendButton.visibility = View.VISIBLE
+                        activity.binding.recordButton.visibility = View.GONE
+                        activity.binding.galleryButton.visibility = View.GONE
                     }
-                    activity.viewBinding.attachButton.visibility = View.VISIBLE
+                    activity.binding.attachButton.visibility = View.VISIBLE
                 }
             }
 
@@ -467,18 +468,18 @@ class MultiTextWatcher(
                 // used for searching.
                 val textLength = (activity.binding.inputField as EditText).text.toString().length
                 if (textLength > 0) {
-                    activity.binding.clearIcon.visibility = View.VISIBLE
+                    activity.binding.iconTwo.visibility = View.VISIBLE
                 } else {
-                    activity.binding.clearIcon.visibility = View.GONE
+                    activity.binding.iconTwo.visibility = View.GONE
                 }
             }
 
             9 -> {
                 val activity = target as OldSearchPlaceActivity
-                if (!CommonUtils.isEditTextEmpty(activity.binding.searchEditText as EditText)) {
-                    activity.binding.clearIcon.visibility = View.VISIBLE
+                if (!CommonUtils.isEditTextEmpty(activity.binding.store as EditText)) {
+                    (activity.binding.executor as View).visibility = View.VISIBLE
                 } else {
-                    activity.binding.clearIcon.visibility = View.GONE
+                    (activity.binding.executor as View).visibility = View.GONE
                 }
             }
 
@@ -498,10 +499,10 @@ class MultiTextWatcher(
                     }
                 } else {
                     place.runOnUiThread(SearchPlaceUiRunnable(this, 2))
-                    place.placeList.clear()
+                    place.searchResults.clear()
                     place.adapter.notifyDataSetChanged()
                 }
-                if (!CommonUtils.isEditTextEmpty(place.binding.searchEditText as EditText)) {
+                if (!CommonUtils.isEditTextEmpty(place.binding.etSearch as EditText)) {
                     place.binding.searchCrossIcon.visibility = View.VISIBLE
                 } else {
                     place.binding.searchCrossIcon.visibility = View.GONE

@@ -95,7 +95,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
      */
     private val locationPermissionRequestCode = 44
     private val locationSettingsRequestCode = 953
-    private val autoCompleteDelay = 1500L
+    val autoCompleteDelay = 1500L
     private val locationUpdateInterval = 10 * 1000L
     /**
      * 10 000 ms / 2 = 5 000 ms fastest update interval.
