@@ -6,6 +6,12 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.time.Clock
+import android.util.Base64
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import eventmodel.ScheduledEvent
+import eventstore.EventRecord
 
 /**
  * The event store of the transport runtime, over its SQLite schema (events, transport_contexts,
@@ -67,6 +73,42 @@ open class EventStore(
         } finally {
             database.endTransaction()
         }
+    }
+
+    // Events of one destination, read back for upload
+    /**
+     * Up to [limit] stored events of [context], oldest first, with their payloads; an unknown
+     * destination gives an empty list. Metadata rows are not read here.
+     */
+    fun loadEvents(database: SQLiteDatabase, context: ScheduledEvent, limit: Int): ArrayList<EventRecord> {
+        val records = ArrayList<EventRecord>()
+        val extras = context.extras
+        val contextQuery = if (extras == null) {
+            database.query("transport_contexts", arrayOf("_id"), "backend_name = ? and priority = ? and extras is null",
+                arrayOf(context.backendName, context.category.ordinal.toString()), null, null, null)
+        } else {
+            database.query("transport_contexts", arrayOf("_id"), "backend_name = ? and priority = ? and extras = ?",
+                arrayOf(context.backendName, context.category.ordinal.toString(), Base64.encodeToString(extras, Base64.DEFAULT)), null, null, null)
+        }
+        val contextId = tryWithCursor(contextQuery) { cursor -> if (cursor.moveToNext()) cursor.getLong(0) else null } ?: return records
+        val cursor = database.query(
+            "events",
+            arrayOf("_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code"),
+            "context_id = ?", arrayOf(contextId.toString()), null, null, "_id", limit.toString(),
+        )
+        tryWithCursor(cursor) { rows ->
+            while (rows.moveToNext()) {
+                val encoding = Encoding.of(rows.getString(4) ?: "proto")
+                val builder = EventInternal.builder()
+                    .setTransportName(rows.getString(1))
+                    .setEventMillis(rows.getLong(2))
+                    .setUptimeMillis(rows.getLong(3))
+                    .setEncodedPayload(EncodedPayload(encoding, rows.getBlob(5) ?: ByteArray(0)))
+                if (!rows.isNull(6)) builder.setCode(rows.getInt(6))
+                records.add(EventRecord(rows.getLong(0), context, builder.build()))
+            }
+        }
+        return records
     }
 
     companion object {

@@ -82,7 +82,7 @@ import future.ForwardingStep
 import future.ResultCallback
 import future.ResultListener
 import future.TaskContinuation
-import handler.CompletionHandler
+import callbacks.CompletionHandler
 import ignoredviews.IgnoredViewsMasker
 import java.io.File
 import java.util.concurrent.CancellationException

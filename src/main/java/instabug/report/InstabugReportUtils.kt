@@ -474,6 +474,20 @@ abstract class InstabugReportUtils {
             return reportNonFatalAsync(0, instabugStackTraceElement, message, throwable)
         }
 
+        // Non-fatal reports that give their level first; they pass the same checks as above
+        @JvmStatic
+        fun reportNonFatal(exceptionType: Int, message: String?, throwable: Throwable): Future<*> {
+            if (exceptionType == 0) return reportNonFatal(message, throwable)
+            val futureTask = FutureTask(FeedbackCallable(4))
+            futureTask.run()
+            if (!StackTraceUtils.hasInstabugFrame(throwable.stackTrace) || SdkSettings.getInstance().isSheetVisible ||
+                FeatureFlags.getFeatureState("NON_FATAL_ERRORS") == FeatureState.DISABLED
+            ) {
+                return futureTask
+            }
+            return reportNonFatalAsync(exceptionType, findInstabugElement(throwable.stackTrace), message, throwable)
+        }
+
         /**
          * Cancels a running view inspection, if any, and starts a new one for the current activity.
          */
