@@ -93,7 +93,7 @@ class DiagnosticsHelper(@JvmField val mode: Int) :
             // There are three gates in a row: the stack trace must pass isInternalCall, SDK_EVENTS
             // must be true, and the event key must be in allow_list. The action is invoked only
             // when all three pass.
-            if (!StackTraceUtils.isInternalCall(elements)) {
+            if (!StackTraceUtils.hasInstabugFrameAfterDiagnostics(elements)) {
                 SdkLogger.warn("IBG-Core", "Please refrain from using IBGDiagnostics.$apiName() as it is a private API")
             } else {
                 val settings = SettingsStore.getInstance()
@@ -229,7 +229,7 @@ class DiagnosticsHelper(@JvmField val mode: Int) :
     }
 
     override fun getDefaultCallback(): Function0<*> {
-        return ServiceProviderLambda
+        return ServiceProviderLambda()
     }
 
     /**
@@ -266,7 +266,7 @@ class DiagnosticsHelper(@JvmField val mode: Int) :
                 val vitals = it.getString(it.getColumnIndexOrThrow("vitals_json"))
                 // The constructor order (start, duration, url, vitals, full screen) differs from
                 // the column read order.
-                list.add(WebViewCacheModel(startTs, durMicro, url, vitals, isFS))
+                list.add(WebViewCacheModel(url, startTs, durMicro, isFS, vitals))
             }
             list
         }
@@ -279,10 +279,10 @@ class DiagnosticsHelper(@JvmField val mode: Int) :
      * another item.
      */
     override fun shouldAttach(manager: DiscreteScrollLayoutManager): Boolean {
-        val firstVisibleView = manager.layoutManagerRef.layoutManager.getChildAt(0)
+        val firstVisibleView = manager.layoutManagerRef.layoutManager.getChildAt(0)!!
         val layoutManagerRef = manager.layoutManagerRef
         val lastVisibleView =
-            layoutManagerRef.layoutManager.getChildAt(layoutManagerRef.layoutManager.childCount - 1)
+            layoutManagerRef.layoutManager.getChildAt(layoutManagerRef.layoutManager.childCount - 1)!!
         val minOffset = -manager.extraLayoutSpace
         val maxOffset = manager.height + manager.extraLayoutSpace
         val firstViewTopBeyondBoundary =
