@@ -119,7 +119,7 @@ import java.util.concurrent.locks.Lock
  * methods are meaningful. Every method casts `target` to the type it needs, so calling a method
  * that doesn't match the instance's kind throws ClassCastException.
  */
-class Dispatcher : Consumer<Any?>, FollowItemStyle, ChannelDatabase, ViewBinding, TaskCallback,
+class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, TaskCallback,
     KeyValueVisitor, RequestCallback, Function5, ResultCallbackBase, FunctionalTask,
     Action, ZipFunction, ImageRequest, ImageCache, ActivityResultListener, Supplier, MigrationHolder,
     ConnectionFailureListener {
