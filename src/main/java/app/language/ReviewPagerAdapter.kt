@@ -41,20 +41,20 @@ class ReviewPagerAdapter : FragmentStateAdapter {
                 // positions to 0 and 1.
                 return if (position == 0) {
 
-                    obj.firstTabFragment
+                    obj.reviewFragment
                 } else {
 
-                    obj.secondTabFragment
+                    obj.ratingFragment
                 }
             }
             else -> {
                 obj as UserAndPartnerDetailActivity
                 return if (position == 0) {
 
-                    obj.firstTabFragment
+                    obj.userFragment
                 } else {
 
-                    obj.secondTabFragment
+                    obj.partnerFragment
                 }
 
             }
