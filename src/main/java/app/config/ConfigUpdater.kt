@@ -48,13 +48,13 @@ class ConfigUpdater private constructor(private val type: Int, private val obj: 
                         // A new trace id is drawn only when none is set or the feature was off, so
                         // an enabled config keeps its id. For example, nextDouble 0.4567 rounds
                         // HALF_UP to 0.46.
-                        if (newConfiguration.w3cTraceID == 0.0 || newConfiguration.enabled == 0.0) {
+                        if (newConfiguration.randomValue == 0.0 || newConfiguration.percentage == 0.0) {
                             val w3cID = BigDecimal.valueOf(Random().nextDouble() * (1 - 0)).setScale(2, RoundingMode.HALF_UP).toDouble()
-                            newConfiguration.w3cTraceID = w3cID
+                            newConfiguration.randomValue = w3cID
                         }
                         // enabled always takes the server value, and becomes 0.0 when the key is
                         // missing.
-                        newConfiguration.enabled = w3cExternalTraceID
+                        newConfiguration.percentage = w3cExternalTraceID
 
                     }
                     obj.w3cExternalTraceIdFeatureAvailable = newConfiguration

@@ -46,7 +46,7 @@ class ProactiveReportingTask(
                 plugin.setState(0)
             }
         } else {
-            val owner: BaseDataSource = owner
+            val owner = owner
 
             val reference = owner.activityRef as WeakReference<*>?
             if (reference != null) {
