@@ -50,7 +50,7 @@ class VelreTiaConfig(
 
     private var _requestLimit: Int by requestLimitPref
     private var _storeLimit by storeLimitPref
-    private var featureEnabled: Boolean by featureEnabledPref
+    var featureEnabled: Boolean by featureEnabledPref
     private var attributesEnabled: Boolean by attributesEnabledPref
     private var attributesStoreLimit: Int by attributesStoreLimitPref
     private var idlingTimeThresholdMs: Int by idlingTimeThresholdPref

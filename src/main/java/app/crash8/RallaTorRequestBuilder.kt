@@ -16,7 +16,7 @@ import app.flags.ExecutorHelper
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class RallaTorRequestBuilder(private val provider: ConfigProvider) : Function5 {
+class RallaTorRequestBuilder(private val provider: ConfigProvider) : Function5 {
     override fun apply(obj: Any?): ScreenshotResult? {
         val crashJson = obj as JSONObject
         // Token lookup order is the "application_token" field, then the cached label, then the
