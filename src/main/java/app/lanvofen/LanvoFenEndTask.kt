@@ -1,5 +1,6 @@
 package app.lanvofen
 
+import app.diagnostics.DiagnosticsReporter
 import app.logging.logWarn
 
 class LanvoFenEndTask(
@@ -19,7 +20,7 @@ class LanvoFenEndTask(
             }
         } catch (throwable: Throwable) {
             val error = "Error while ending RatingDialogDetection $throwable"
-            F8.a.h(0, error, throwable)
+            DiagnosticsReporter.reportNonFatal(0, error, throwable)
             logWarn("IBG-Core", error, throwable)
         }
     }

@@ -1,6 +1,7 @@
 package app.lanvofen
 
 import android.os.Build
+import app.collections.AppContextHolder
 import app.keyboard.InsetsStore
 import app.packages.getInstallResultPackageName
 import app.rating.LanvoFenConfigs
@@ -33,7 +34,7 @@ class RatingDialogDetection(
             // Start 1,000 and end 4,500 give a 3,500 µs dialog.
             val dialogDurationMicros = endTimeStamp - startTimeStamp
             val keyboardTimestamp = detection.keyboardTimestamp ?: 0L // unwrapping nullable type
-            val installationApp = V8.f.c()?.getInstallResultPackageName() ?: "other"
+            val installationApp = AppContextHolder.getApplicationContext()?.getInstallResultPackageName() ?: "other"
 
             // Only Play Store installs report; a null installer becomes "other" and never matches.
             // End must be strictly after start, so zero-length dialogs are dropped.
