@@ -310,7 +310,7 @@ abstract class ReportHelper {
 
         @JvmStatic
         fun mergeReportData(metadata: CrashMetadata, report: CrashReport) {
-            val crashEntries = report.consoleLog.map { CommonUtils.assertNull(it) }
+            val crashEntries = report.consoleLog.map { CommonUtils.assertNull(it); it }
             // Entries are appended to an existing list, or stored as a new list when there is
             // none.
             metadata.consoleLogs?.addAll(crashEntries) ?: run {
