@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.core.InstabugFacade;
+import app.functional.Predicate;
 import app.session6.SessionStore;
 
 import kotlin.Unit;
@@ -16,7 +17,7 @@ import kotlin.Unit;
  * call through only while the SDK is built and enabled; other kinds keep the values their callers
  * hand them (a bitmap capture request, an upload helper, ...).
  */
-public class m_2 implements ViewBinding {
+public class m_2 implements ViewBinding, Predicate {
     public final int a;
     public Object b;
     public Object c;
@@ -58,6 +59,12 @@ public class m_2 implements ViewBinding {
     /** The gate's entry point: the argument must be Unit. */
     public boolean a(Object argument) {
         return m((Unit) argument);
+    }
+
+    /** The gate tested as a predicate: the same as a. */
+    @Override
+    public boolean test(Object input) {
+        return a(input);
     }
 
     /**
