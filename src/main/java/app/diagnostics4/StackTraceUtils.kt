@@ -59,7 +59,7 @@ object StackTraceUtils {
     @JvmStatic
     fun logError(message: String, tag: String, throwable: Throwable) {
         // The error goes to both sinks, non-fatal report first.
-        InstabugReportUtils.reportNonFatalError(message, throwable)
+        InstabugReportUtils.reportNonFatal(message, throwable)
         SessionStore.logError(tag, message)
     }
 }

@@ -2,7 +2,9 @@ package app.diagnostics5
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import app.threads.ExecutorHandle
 import app.tracing.TraceItem
+import java.util.concurrent.Executor
 
 /**
  * The SDK's custom traces (IBGDiagnostics.startTrace): recorded into the custom traces table and
@@ -18,6 +20,10 @@ class DiagnosticsController {
     /** Reads the recorded traces. */
     @JvmField
     val traceBuffer = TraceBuffer(traceStore)
+
+    /** Where trace tasks run: the diagnostics serial executor. */
+    val executor: Executor
+        get() = ExecutorHandle.getSingleThreadExecutor("ibg-diagnostics-executor")
 
     /** Where the traces are kept: one table in a database of their own. */
     class TraceStorage {
