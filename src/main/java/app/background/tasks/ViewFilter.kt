@@ -24,7 +24,7 @@ class ViewFilter(val kind: Int) : CaptureFilter {
                     else return runCatching {
                         // A cleared view reference throws here and, like any other failure, yields
                         // false.
-                        val view = node.transformer.get() ?: throw IllegalArgumentException("Origin View is null")
+                        val view = node.originRef.get() ?: throw IllegalArgumentException("Origin View is null")
                         CommonUtils.getInstance().privateViews.any {
                             // A match needs the very same instance; an equal id alone is not
                             // enough.
