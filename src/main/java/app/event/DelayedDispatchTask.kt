@@ -29,13 +29,13 @@ internal class DelayedDispatchTask(
             1 -> {
                 val editor = target as PreferencesEditor
                 // The editor is returned to the caller after the int is put.
-                editor.prefsEditor.putInt(extra as String, value)
+                editor.editor.putInt(extra as String, value)
                 return editor
             }
             else -> {
                 val store = target as PreferencesStore
                 // On a read, value is the fallback when the key is absent.
-                return store.prefs.getInt(extra as String, value)
+                return store.preferences.getInt(extra as String, value)
             }
         }
     }
