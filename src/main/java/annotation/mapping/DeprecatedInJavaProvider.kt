@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
 internal object DeprecatedInJavaProvider : () -> Map<Name, StringValue> {
     override fun invoke(): Map<Name, StringValue> {
         return CoreHelpers.singletonMapOf(
-            JavaAnnotationMapper.b to StringValue("Deprecated in Java")
+            Name.identifier("message") to StringValue("Deprecated in Java")
         )
     }
 }
