@@ -736,7 +736,7 @@ class NotificationActionHandler(val context: Context) : ChatNowDialog {
                                     browser.putExtra(
                                         "Url",
                                         AppUtils.buildEntryTokenUrl(
-                                            webUrl,
+                                            webUrl ?: "",
                                             AppPreferences.getRealToken(context).toString()
                                         )
                                     )
