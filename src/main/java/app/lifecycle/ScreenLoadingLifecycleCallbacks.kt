@@ -129,7 +129,7 @@ class ScreenLoadingLifecycleCallbacks(
         // Below API 29 the FragmentTask is posted at the front of the main queue, ahead of any
         // messages already waiting there. The supplier must return a Handler or the cast throws.
         if (Build.VERSION.SDK_INT < 29) {
-            val mainHandler: Handler = mainThreadHandlerProvider.invoke() as Handler
+            val mainHandler: Handler = mainThreadHandlerProvider.get() as Handler
             mainHandler.postAtFrontOfQueue(
                 FragmentTask(
                     16,
