@@ -3,7 +3,7 @@ package app.datahub
 import app.files.FileSelector
 import app.log.ErrorLogger
 import app.log.InstabugLog
-import app.sessionsync.LogFileOperation
+import app.sessionsync.DeleteBatchedDirectoryOperation
 
 /**
  * Kind 0 only clears the store's files. Any other kind first runs a cache log operation, then
@@ -34,7 +34,7 @@ class StoreCleanupAction(private val store: LogStore, private val kind: Int) : F
 
                     val cacheStore = store.cacheStore
                     val logFileOperation =
-                        LogFileOperation(cacheStore, 1)
+                        DeleteBatchedDirectoryOperation(cacheStore)
 
                     // Both calls act through store.directory, so they must run before it is nulled
                     // below.
