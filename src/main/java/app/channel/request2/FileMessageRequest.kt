@@ -163,7 +163,7 @@ class FileMessageRequest(
         // Every upload info is serialized with toJson, in list order.
         AppUtils.addCollection(body, "files", files.map { it.toJson() })
         AppUtils.addProperty(body, "poll_id", pollId)
-        return MediaUtils.toFormDataBody(body)
+        return MediaUtils.toRequestBody(body)
     }
 
     override val headers: Map<String, String>
