@@ -1,6 +1,6 @@
 package app.lambda
 
-import app.channel.ChatCache
+import app.channel.DatabaseHelper as ChatCache
 import app.collections.ScreenshotListener
 import connect.WebSocketClient
 import app.logging2.LogTag

@@ -1,6 +1,6 @@
 package app.lambda
 
-import app.channel.ChatCache
+import app.channel.DatabaseHelper as ChatCache
 import app.groupchannel.ChannelManager
 import app.helpers.IndexedComponent
 import app.stats2.StatUploader
