@@ -12,7 +12,7 @@ internal class CoreTraceProvider : Function0<Boolean> {
     override fun invoke(): Boolean {
         val config = Providers.getDefaultConfig()
         // The cast throws ClassCastException when the default config is not a CrashFeatureFlags.
-        return (config as CrashFeatureFlags).isCrashReportingAvailable()
+        return (config as CrashFeatureFlags).isCrashReportingAvailable
     }
 
     companion object {

@@ -47,7 +47,7 @@ class DefaultStatStore(context: Context) {
     }
 
     @Synchronized
-    fun clearDisallowedStats(allowedStatTypes: Set<StatEventType>) {
+    internal fun clearDisallowedStats(allowedStatTypes: Set<StatEventType>) {
         Logger2.logDebug("clearDisallowedStats(allowedStatTypes: $allowedStatTypes)")
 
         val stats = getStats()

@@ -40,7 +40,7 @@ class NotificationStatStore(context: Context) {
     }
 
     @Synchronized
-    fun clearDisallowedStats(allowedStatTypes: Set<StatEventType>) {
+    internal fun clearDisallowedStats(allowedStatTypes: Set<StatEventType>) {
         Logger2.logDebug("clearDisallowedStats(allowedStatTypes: $allowedStatTypes)")
 
         val stats = getStats()

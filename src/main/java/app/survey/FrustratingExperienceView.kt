@@ -10,7 +10,7 @@ import com.instabug.bug.R as R_2
 class FrustratingExperienceView : BaseExperienceView() {
 
     override fun createPresenter(): AttachmentPresenter =
-        MediaUtils.createPresenter(this)
+        checkNotNull(MediaUtils.createPresenter(this))
 
     /**
      * Returns a string resource id, not text; header and hint are resolved through

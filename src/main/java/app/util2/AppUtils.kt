@@ -485,7 +485,7 @@ internal object AppUtils {
     @JvmStatic fun getSubDir(context: Context?, path: String): File = context.getSubDir(path)
     // The path text, so that callers can append a sub-path to it ("null" without a context).
     @JvmStatic fun getInstabugDir(context: Context?): String? = getInternalInstabugDir(context)?.toString()
-    @JvmStatic fun getAttachmentInternalDirectory(context: Context): File = context.getSubDir("attachments")
+    @JvmStatic fun getAttachmentInternalDirectory(context: Context?): File = context.getSubDir("attachments")
     @JvmStatic fun deleteRecursively(file: File) = deleteRecursive(file)
     @JvmStatic fun createChatIntent(context: Context): Intent = createChatsIntent(context)
     @JvmStatic fun createChatIntentForNumber(context: Context, chatNumber: String): Intent = app.util2.createChatIntent(context, chatNumber)

@@ -1,5 +1,8 @@
 package app.utils
 
+import android.content.Context
+import java.io.File
+
 /** Request parameter helpers of the chat requests: entries that go in only when they apply. */
 object CacheDirs {
 
@@ -14,4 +17,10 @@ object CacheDirs {
     fun putIfNotNull(map: MutableMap<String, in String>, key: String, value: Any?) {
         if (value != null) map[key] = value.toString()
     }
+
+    // Incident files
+    /** The folder of incident [id] of type [type], as the incident store keeps it. */
+    @JvmStatic
+    fun incidentDirectory(context: Context, type: String, id: String): File =
+        storage.CacheDirs.reportFile(context, type, id)
 }

@@ -295,7 +295,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                     )
                     binding.itemList.layoutManager = layoutManager
                 }
-                rechargePackAdapter = RechargePackAdapter(activity, rechargePacks, this)
+                rechargePackAdapter = RechargePackAdapter(requireActivity(), rechargePacks, this)
                 binding.itemList.adapter = rechargePackAdapter
                 // Observers are bound to viewLifecycleOwner, so they stop at onDestroyView and a
                 // recreated view gets no duplicates.

@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.utils;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class StickyHeaderAdapter extends RecyclerView.Adapter {
@@ -10,4 +12,7 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter {
      * Returns the adapter position of the item's header, or NO_POSITION when there is none.
      */
     public abstract int getHeaderPositionForItem(int position);
+
+    /** Creates the holder of the header drawn over the top of the list. */
+    public abstract RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent);
 }

@@ -20,6 +20,23 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public StickyHeaderAdapter adapter;
     public RecyclerView.ViewHolder headerViewHolder;
 
+    /**
+     * Builds the header from the adapter, lays it out at the list's width whenever the list is
+     * laid out, and adds itself to the list.
+     */
+    public StickyHeaderDecoration(StickyHeaderAdapter adapter, RecyclerView recyclerView) {
+        this.adapter = adapter;
+        this.recyclerView = recyclerView;
+        this.headerViewHolder = adapter.onCreateHeaderViewHolder(recyclerView);
+        recyclerView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            View header = this.headerViewHolder.itemView;
+            header.measure(View.MeasureSpec.makeMeasureSpec(r - l, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+        });
+        recyclerView.addItemDecoration(this);
+    }
+
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);

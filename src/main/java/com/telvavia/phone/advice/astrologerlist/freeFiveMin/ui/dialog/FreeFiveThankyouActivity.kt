@@ -853,7 +853,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
             }
             // A null remaining duration starts the dialog at 0 seconds.
             val remainingSeconds: Int =
-                if (pair.second.remainingDuration != null) pair.second.remainingDuration.toInt() else 0
+                if (pair.second.remainingDuration != null) pair.second.remainingDuration!!.toInt() else 0
             val listener = View.OnClickListener { v: View? ->
                 val sessionId = pair.second.callSessionId
                 if (sessionId != null) extensionViewModel.extendTryAndBuyChat(

@@ -123,7 +123,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
                                 AppPreferences.setSecondTimeClicked(mActivity, true)
                                 if (AdviceUtils.isOnline) {
                                     dismiss()
-                                    mSharedViewModel.freeFiveBottomSheetClose = true
+                                    mSharedViewModel.setFreeFiveBottomSheetClose(true)
                                 } else {
                                     AppUtils.showToast(
                                         mActivity,
@@ -231,7 +231,7 @@ class FreeFiveUsedBottomSheetFragment : Hilt_FreeFiveUsedBottomSheetFragment(),
                                 AppPreferences.setSecondTimeClicked(mActivity, true)
                                 if (AdviceUtils.isOnline) {
                                     dismiss()
-                                    mSharedViewModel.freeFiveBottomSheetClose = true
+                                    mSharedViewModel.setFreeFiveBottomSheetClose(true)
                                 } else {
                                     AppUtils.showToast(
                                         mActivity,
