@@ -66,4 +66,11 @@ object PreferenceFactory {
 
     @JvmStatic
     fun booleanPreference(defaultValue: Boolean, key: String): CorePreference<Boolean> = CorePreference(key, defaultValue)
+
+    // Short-name creation: a core preference property, or a named preferences file
+    @JvmStatic
+    fun <T> create(defaultValue: T, key: String): CorePreference<T> = CorePreference(key, defaultValue)
+
+    @JvmStatic
+    fun create(context: Context, name: String): PreferencesStore = getPreferences(context, name)
 }

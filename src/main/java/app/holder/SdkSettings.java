@@ -107,6 +107,11 @@ public final class SdkSettings {
         return SettingsStore.getInstance().getAppToken();
     }
 
+    /** The app token requests are sent with when no mapped token applies. */
+    public String getToken() {
+        return SettingsStore.getInstance().getAppToken();
+    }
+
         public SdkSettings() {
         Environment environment = Environment.LIVE;
     }

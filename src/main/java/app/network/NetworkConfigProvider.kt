@@ -1,6 +1,6 @@
 package app.network
 
-import sampling.TraceSampling
+import app.sampling.TraceSampling
 
 /**
  * The network settings of the W3C external trace id: the sampled feature, and whether generated

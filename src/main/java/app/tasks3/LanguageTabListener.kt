@@ -12,7 +12,7 @@ class LanguageTabListener(private val activity: AppAndConsultationLanguageActivi
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         if (tab != null) {
             // Unselected tabs revert to bold, and the selected tab gets semibold.
-            AppAndConsultationLanguageActivity.applyTabFont(activity, tab, R.font.worksans_bold)
+            activity.applyTabFont(tab, R.font.worksans_bold)
         };
     }
 
@@ -29,7 +29,7 @@ class LanguageTabListener(private val activity: AppAndConsultationLanguageActivi
             }
         }
         if (tab != null) {
-            AppAndConsultationLanguageActivity.applyTabFont(activity, tab, R.font.worksans_semibold)
+            activity.applyTabFont(tab, R.font.worksans_semibold)
         };
     }
 }

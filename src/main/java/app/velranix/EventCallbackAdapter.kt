@@ -74,7 +74,7 @@ class EventCallbackAdapter(
                         dumpTask.invoke()
                     } else {
                         val taskId = "NetworkDiagnostics"
-                        manager.taskRunner.execute(taskId, TaskRunnable(dumpTask, 2))
+                        manager.taskRunner.execute(taskId, TaskRunnable({ dumpTask.invoke() }, 2))
                     }
                 }
             }

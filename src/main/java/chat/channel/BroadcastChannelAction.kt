@@ -10,7 +10,7 @@ class BroadcastChannelAction(val channel: GroupChannel, val t: Int) : (Any?) -> 
             0 -> ChatEventHandler.validateChannel(channel)
             1 -> channel.joinedMemberCount =
                 channel.members.values.count { member -> member.state == MemberState.JOINED }
-            else -> (handler as ChatEventHandler).onTypingEvent(channel)
+            else -> (handler as ChatEventHandler).onTypingStatusUpdated(channel)
         }
     }
 }
