@@ -39,7 +39,7 @@ class BrowserChromeClient(private val callback: KeyEvent.Callback,
         when (type) {
             0 -> {
                 val context = callback as RechargeWallet
-                val progressDialog = context.getprogress
+                val progressDialog = context.progressDialog
                 if (progressDialog != null && progressDialog.isShowing()) {
                     // The dialog is dismissed once progress reaches 70 of 100, before the page
                     // finishes loading. A dialog that is not showing is left alone.
