@@ -9,4 +9,7 @@ interface CacheContract {
     fun get(key: Any?): Any?
 
     fun clear()
+
+    /** Drops the value of key, returning it (null when there was none). */
+    fun remove(key: Any?): Any?
 }

@@ -22,6 +22,9 @@ class LruMemoryCache(@JvmField val kind: Int) : MetricReader, CacheContract {
     @Synchronized
     override fun clear() = entries.clear()
 
+    @Synchronized
+    override fun remove(key: Any?): Any? = entries.remove(key)
+
     private companion object {
         const val CAPACITY = 100
     }

@@ -48,7 +48,7 @@ object AesUtils {
         val message = "Request: ${requestEnvelope.requestName()} (request: $requestEnvelope). requestId: $requestId"
         Logger2.logFormatted(message)
 
-        eventStore.reconnectIfDisconnected2()
+        eventStore.reconnectIfDisconnected()
 
         val apiTask = CallableTask(
             eventStore,
