@@ -29,4 +29,37 @@ public class CrashReporter {
     public void report(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
+
+    // other names callers use for recording a caught throwable, and the user id
+    public void log(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void logThrowable(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void reportError(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void reportException(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void sendEventLog(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void track(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void trackException(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public void setUserId(String userId) {
+        FirebaseCrashlytics.getInstance().setUserId(userId);
+    }
 }

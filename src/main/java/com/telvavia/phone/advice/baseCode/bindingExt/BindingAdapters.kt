@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.baseCode.bindingExt
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -10,7 +11,7 @@ import com.telvavia.phone.advice.baseCode.bindingComponents.BindingListAdapter
 
 object BindingAdapters {
 
-    fun AppCompatImageView.loadImage(url: String?) {
+    fun ImageView.loadImage(url: String?) {
         // 2131233319: drawable resource id used as placeholder and error image
         Glide.with(context)
             .load(url)
@@ -24,7 +25,7 @@ object BindingAdapters {
     /**
      * Null or any type outside 0..4 falls back to the same drawable as type 0.
      */
-    fun AppCompatImageView.bindCashbackTypeImage(type: Int?) {
+    fun ImageView.bindCashbackTypeImage(type: Int?) {
         // Drawable resource ids by cashback type
         val drawableRes = when (type) {
             0 -> 2131232671
@@ -56,5 +57,12 @@ object BindingAdapters {
     // The same, called with the list as an argument (as the passbook screen does).
     @JvmName("submitListTo")
     fun submitList(view: RecyclerView, itemList: List<Any?>?) = view.submitList(itemList?.filterNotNull())
+
+    // The image binders called with the view as an argument.
+    @JvmName("loadImageInto")
+    fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
+
+    @JvmName("bindCashbackTypeImageInto")
+    fun bindCashbackTypeImage(view: ImageView, type: Int?) = view.bindCashbackTypeImage(type)
 
 }

@@ -23,7 +23,7 @@ internal class GiftSelectionHandler(
         owner.mLiveShowViewModel.validateSendAstrologerGift(
             AdviceUtils.getBearerToken(activityRequiredInner),
             languageId,
-            owner.loginDetails.userId,
+            owner.loginDetails.userId.toInt(),
             owner.userCountry, giftItem.giftId
         )
         val eventAttributes = HashMap<String, Any?>()

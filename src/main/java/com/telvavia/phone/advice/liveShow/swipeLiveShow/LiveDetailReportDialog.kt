@@ -17,7 +17,7 @@ class LiveDetailReportDialog(
         }
         fragment.mLiveShowViewModel.getReportApi(
             activityRequiredInner.getBearerToken(),
-            fragment.loginDetails.userId,
+            fragment.loginDetails.userId.toInt(),
             fragment.loginDetails.streamId,
             categoryType + message
         )

@@ -918,7 +918,7 @@ class LiveShowViewModel @Inject constructor(
         mAuthentication: String?,
         acceptedLanguage: String?,
         userLoginId: Int,
-        currency: String,
+        currency: String?,
         giftId: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -960,7 +960,7 @@ class LiveShowViewModel @Inject constructor(
         liveStreamId: Int,
         astrologerLoginId: Int,
         userLoginId: Int,
-        currency: String,
+        currency: String?,
         giftId: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName
  * One question and answer pair, shown as one expandable FAQ row.
  */
 data class ExpressFaqData(
-    val Question: String,
+    @SerializedName("Question")
+    val question: String,
     @SerializedName("Answer")
     val answer: String
 )
