@@ -54,11 +54,11 @@ class NumerologyViewModel @Inject constructor(application: Application,
 
 
     fun numerologyForYearlyWeeklyDaily(
-        authorization: String,
-        predictionYear: String,
-      dateOfBirth: String,
-        predictionDate: String,
-      rulingNumberId: String
+        authorization: String?,
+        predictionYear: String?,
+      dateOfBirth: String?,
+        predictionDate: String?,
+      rulingNumberId: String?
     ) {
         // setValue must run on the main thread, so these methods must be called from it. Observers
         // see Loading before the request starts.
@@ -126,10 +126,10 @@ class NumerologyViewModel @Inject constructor(application: Application,
     }
 
     fun numerologyapiforCompatability(
-        authorization: String,
+        authorization: String?,
 
-        psychicNumberId: String,
-      dateOfBirth: String
+        psychicNumberId: String?,
+      dateOfBirth: String?
     ) {
         mCompatabilityresponse.value = ApiState.Loading()
       viewModelScope.launch(Dispatchers.IO) {

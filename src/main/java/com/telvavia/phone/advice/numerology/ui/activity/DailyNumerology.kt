@@ -55,7 +55,7 @@ class DailyNumerology : Hilt_DailyNumerology() {
         // The observer is registered before the request so the Loading and Success states are
         // handled. Offline, the body layout is shown instead of the header, and a toast reports
         // the error.
-        if (AppUtils.isConnected) {
+        if (AdviceUtils.isConnected) {
             observer()
             apiCall()
             mBinding.bodyLayout?.visibility  = View.GONE
@@ -72,7 +72,7 @@ class DailyNumerology : Hilt_DailyNumerology() {
 
     private fun apiCall() {
         mNumerologyViewModel.numerologyForYearlyWeeklyDaily(
-            AppUtils.getBearerToken(this@DailyNumerology),
+            AdviceUtils.getBearerToken(this@DailyNumerology),
             null,
             dob, null,null
         )

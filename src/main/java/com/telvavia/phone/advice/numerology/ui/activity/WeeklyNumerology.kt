@@ -79,6 +79,7 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
                 is ApiState.Loading -> {
                     mBinding.progressBar.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         })
     }
@@ -107,7 +108,7 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = TabsBinding.inflate(layoutInflater)
-        setContentView(mBinding.rootLayout)
+        setContentView(mBinding.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // getStringExtra returns null when "dob" is absent, and toString() then yields the text
         // "null", so dob is always initialised but may not hold a date.
