@@ -24,6 +24,11 @@ public class CrashReporter {
         Log.w(TAG, "recorded", throwable);
     }
 
+    // the same, under the shorter name some callers use
+    public void record(Throwable throwable) {
+        recordException(throwable);
+    }
+
     /** The throwable recorded last, or null. */
     public Throwable getLastRecorded() {
         return lastRecorded;

@@ -100,14 +100,14 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         // The put calls below need the returned map to be mutable. Extra params are added last, so
         // a "ButtonName" key in them replaces the button name.
         val baseParams =
-            clevertapHelper.createScreenParams(screenType ?: SCREEN_TYPE) as MutableMap<String?, Any?>
+            clevertapHelper.createScreenParams(screenType ?: SCREEN_TYPE) as MutableMap<String, Any?>
         baseParams["ButtonName"] = buttonName
         additionalParams?.takeIf { it.isNotEmpty() }?.let { baseParams.putAll(it) }
         clevertapHelper.trackEvent("ButtonClicked", baseParams)
     }
 
     fun optionSelectedEvent(optionName: String) {
-        val baseParams = clevertapHelper.createScreenParams(SCREEN_TYPE) as MutableMap<String?, Any?>
+        val baseParams = clevertapHelper.createScreenParams(SCREEN_TYPE) as MutableMap<String, Any?>
         baseParams["OptionName"] = Qi.h.l(optionName)
         clevertapHelper.trackEvent("OptionsSelected", baseParams)
     }
@@ -318,7 +318,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         try {
             // A client is created only when a chat id is set. Without one, loginRtm does nothing
             // if no client exists.
-            if (AppUtils.agoraChatId != null && AppUtils.agoraChatId.isNotEmpty()) {
+            if (!AppUtils.agoraChatId.isNullOrEmpty()) {
                 mRtmClient = RtmClient.createInstance(
                     this, AppUtils.agoraChatId,
                     RtmEventHandler(this)

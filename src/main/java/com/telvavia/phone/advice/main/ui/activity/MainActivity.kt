@@ -207,7 +207,7 @@ class MainActivity : Hilt_MainActivity() {
     fun pushCustomEvent(eventName: String, screenType: String, params: HashMap<String, Any>) {
         val eventParams = clevertapHelper.createScreenParams(screenType)
         eventParams.putAll(params)
-        clevertapHelper.trackEvent(eventName, eventParams as Map<String?, Any?>)
+        clevertapHelper.trackEvent(eventName, eventParams)
     }
 
     fun buttonClickedEvent(buttonName: String, screenType: String = SCREEN_TYPE) {
