@@ -95,7 +95,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
     fun buttonClickedEvent(
         buttonName: String,
         screenType: String? = null, // Optional new screen type
-        additionalParams: Map<String, Any>? = null // Optional extra params
+        additionalParams: Map<String, Any?>? = null // Optional extra params
     ) {
         // The put calls below need the returned map to be mutable. Extra params are added last, so
         // a "ButtonName" key in them replaces the button name.
