@@ -54,6 +54,10 @@ public final class ListItemBinding implements ViewBinding {
   @NonNull
   public final TextView labelNine;
 
+  // the root again, under the name the bottom sheets read
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public ListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageOne,
       @NonNull ImageView imageTwo, @NonNull TextView labelOne,
       @NonNull TextView labelTwo, @NonNull TextView labelThree,
@@ -61,6 +65,7 @@ public final class ListItemBinding implements ViewBinding {
       @NonNull TextView labelSeven, @NonNull TextView labelEight,
       @NonNull TextView labelNine) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.labelOne = labelOne;

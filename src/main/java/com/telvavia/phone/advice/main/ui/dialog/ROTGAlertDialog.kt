@@ -84,7 +84,7 @@ class ROTGAlertDialog(
     private  var isJuspayInitSuccess:Boolean = false
     @SuppressLint("SetTextI18n")
     private fun checkCashback() {
-        var cashbackAmount: Amount?
+        var cashbackAmount: Amount? = null
         if (packRechargeDetails[binding.packGroup.checkedRadioButtonId]?.cashbackAmount != null &&
             packRechargeDetails[binding.packGroup.checkedRadioButtonId]?.cashbackAmount.also { cashbackAmount = it } != null &&
             cashbackAmount?.value?.toInt() !=0) {
