@@ -453,7 +453,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
             binding.iconImage.setOnClickListener { removeCouponClick(it) }
             adapter = RechargePackAdapter(
                 requireActivity(),
-                userRechargePack,
+                userRechargePack!!,
                 this
             )
             binding.listView.adapter = adapter

@@ -5970,6 +5970,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }
 
         @JvmStatic
+        fun runCalculatedTimer(other: LiveDetailFragment, callTime: String?, graceTime: String?) =
+            other.runCalculatedTimer(callTime, graceTime)
+
+        @JvmStatic
         fun onPusherExtendEvent(other: LiveDetailFragment, extendTrigger: String) {
             other.onPusherExtendTriggerAction(extendTrigger)
         }

@@ -36,7 +36,7 @@ class LiveDetailTask(val fragment: LiveDetailFragment, val payload: Any, val ext
             2 -> {
                 val responseModel = payload as CallQueueListResponse
                 val activity = extra as FragmentActivity
-                LiveDetailFragment.refreshUpdateQueue(responseModel, fragment, activity)
+                LiveDetailFragment.refreshUpdateQueue2(responseModel, fragment, activity)
             }
             3 -> {
                 val model = payload as GroupMessageJsonModel

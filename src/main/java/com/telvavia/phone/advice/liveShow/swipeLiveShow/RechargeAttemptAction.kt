@@ -20,7 +20,7 @@ private class RechargeAttemptAction(
     override fun invoke(rechargePack: RechargePack?) {
         if (rechargePack != null && fragment.activity != null && fragment.activity is LiveStreamingActivity) {
             val activity = fragment.activity as LiveStreamingActivity
-            if (activity.isHyperSDKReady) {
+            if (activity.isHyperSDKReady()) {
                 var rechargePackCashBackValue = false
                 val cleverTapProperties: MutableMap<String, Any?> = HashMap()
 
