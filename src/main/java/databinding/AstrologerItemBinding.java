@@ -42,7 +42,7 @@ public final class AstrologerItemBinding implements ViewBinding {
   public final TextView offerNameView;
 
   @NonNull
-  public final View offerPhoneCharge;
+  public final TextView offerPhoneCharge;
 
   @NonNull
   public final ImageView profileImage;
@@ -70,7 +70,7 @@ public final class AstrologerItemBinding implements ViewBinding {
     this.nameView = (TextView) required(root, R.id.nameView);
     this.offerLabel = (ShimmerFrameLayout) required(root, R.id.offerLabel);
     this.offerNameView = (TextView) required(root, R.id.offerNameView);
-    this.offerPhoneCharge = (View) required(root, R.id.offerPhoneCharge);
+    this.offerPhoneCharge = (TextView) required(root, R.id.offerPhoneCharge);
     this.profileImage = (ImageView) required(root, R.id.profileImage);
     this.ratingView = (TextView) required(root, R.id.ratingView);
     this.strikePhoneCharge = (TextView) required(root, R.id.strikePhoneCharge);

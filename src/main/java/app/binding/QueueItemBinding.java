@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,14 +19,14 @@ public final class QueueItemBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final TextView textView;
 
   private QueueItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.imageView = (View) required(root, R.id.imageView);
+    this.imageView = (ImageView) required(root, R.id.imageView);
     this.textView = (TextView) required(root, R.id.textView);
   }
 
