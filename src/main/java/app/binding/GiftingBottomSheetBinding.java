@@ -32,6 +32,12 @@ public final class GiftingBottomSheetBinding implements ViewBinding {
   public final TextView cashbackText;
 
   @NonNull
+  public final View closeButton;
+
+  @NonNull
+  public final TextView consultationMessageText;
+
+  @NonNull
   public final View dividerView;
 
   @NonNull
@@ -58,6 +64,8 @@ public final class GiftingBottomSheetBinding implements ViewBinding {
     this.again = (View) required(root, R.id.again);
     this.balanceText = (TextView) required(root, R.id.balanceText);
     this.cashbackText = (TextView) required(root, R.id.cashbackText);
+    this.closeButton = (View) required(root, R.id.closeButton);
+    this.consultationMessageText = (TextView) required(root, R.id.consultationMessageText);
     this.dividerView = (View) required(root, R.id.dividerView);
     this.giftRecyclerView = (RecyclerView) required(root, R.id.giftRecyclerView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
