@@ -647,10 +647,30 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rightPanel;
 
+    @NonNull
+    public final TextView deliveryText;
+
+    @NonNull
+    public final View iconSecond;
+
+    @NonNull
+    public final View iconSeventh;
+
+    @NonNull
+    public final View leftPanel;
+
+    @NonNull
+    public final View tvCallOptions;
+
     DetailScreenBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.headerBinding = (View) required(root, R.id.headerBinding);
       this.rightPanel = (LinearLayout) required(root, R.id.rightPanel);
+      this.deliveryText = (TextView) required(root, R.id.deliveryText);
+      this.iconSecond = (View) required(root, R.id.iconSecond);
+      this.iconSeventh = (View) required(root, R.id.iconSeventh);
+      this.leftPanel = (View) required(root, R.id.leftPanel);
+      this.tvCallOptions = (View) required(root, R.id.tvCallOptions);
     }
 
     @NonNull
