@@ -36,7 +36,7 @@ public final class ItemUpcomingChildBinding implements ViewBinding {
   public final TextView notesTV;
 
   @NonNull
-  public final View slotStatus;
+  public final TextView slotStatus;
 
   @NonNull
   public final TextView startTimeIV;
@@ -49,7 +49,7 @@ public final class ItemUpcomingChildBinding implements ViewBinding {
     this.joinMsg = (TextView) required(root, R.id.joinMsg);
     this.joinTimer = (View) required(root, R.id.joinTimer);
     this.notesTV = (TextView) required(root, R.id.notesTV);
-    this.slotStatus = (View) required(root, R.id.slotStatus);
+    this.slotStatus = (TextView) required(root, R.id.slotStatus);
     this.startTimeIV = (TextView) required(root, R.id.startTimeIV);
   }
 

@@ -31,6 +31,8 @@ public final class CardItemBinding2 implements ViewBinding {
   public final android.widget.TextView messageText;
   public final android.widget.TextView okButton;
   public final View secondaryView;
+  public final android.widget.TextView deleteButton;
+  public final android.widget.TextView confirmButton;
 
     public CardItemBinding2(CardView rootView, ImageView iconView, TextView titleText, TextView subtitleText, TextView detailText, TextView captionText, TextView statusText) {
         this.rootView = rootView;
@@ -46,6 +48,8 @@ public final class CardItemBinding2 implements ViewBinding {
     this.messageText = rootView.findViewById(R.id.messageText);
     this.okButton = rootView.findViewById(R.id.okButton);
     this.secondaryView = rootView.findViewById(R.id.secondaryView);
+    this.deleteButton = rootView.findViewById(R.id.deleteButton);
+    this.confirmButton = rootView.findViewById(R.id.confirmButton);
     }
 
     @Override

@@ -50,6 +50,11 @@ public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  // Views its other screens read, found under the root.
+  public final TextView tvAccountName;
+  public final TextView txtTime;
+  public final TextView txtDate;
+
   /**
    * cardView and cardEighth share a type, and five arguments are TextView. Swaps among same-typed
    * views compile, so callers must keep this exact order.
@@ -69,6 +74,9 @@ public final class ProfileCardBinding implements ViewBinding {
     this.ratingText = ratingText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.tvAccountName = rootView.findViewById(com.telvavia.phone.advice.R.id.tvAccountName);
+    this.txtTime = rootView.findViewById(com.telvavia.phone.advice.R.id.txtTime);
+    this.txtDate = rootView.findViewById(com.telvavia.phone.advice.R.id.txtDate);
   }
 
   @Override

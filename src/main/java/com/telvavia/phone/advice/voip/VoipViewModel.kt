@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * calls are cancelled with viewModelScope when the ViewModel is cleared.
  */
 class VoipViewModel @Inject constructor(application: Application, var mainRepository: MainRepository) : AndroidViewModel(application) {
-    var mTarotSelectionResponse = MutableLiveData<ApiState<TarotListMainResponse?>>()
+    var mTarotSelectionResponse = MutableLiveData<ApiState<TarotListMainResponse>>()
     var mVoiceAcceptApiResponse = MutableLiveData<ApiState<VoipCallResponse>>()
     var mVoiceRejectApiResponse = MutableLiveData<ApiState<VoipCallResponse>>()
 

@@ -414,7 +414,7 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
         observer()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Clearing the text fires the TextWatcher. Its task finds the text empty and does not

@@ -27,7 +27,7 @@ class GalleryDialog : DialogFragment(),View.OnClickListener,
     OnGalleryItemDeleteListener {
     private val mSessionBookingViewModel: SessionBookingViewModel by activityViewModels()
     private lateinit var mBinding: DialogGalleryBinding
-    private var mSelectedImageList:ArrayList<GalleryData?> = arrayListOf()
+    private var mSelectedImageList:ArrayList<GalleryData> = arrayListOf()
     /**
      * The adapter holds mSelectedImageList itself, so every change to that list needs a notify
      * call before the rows update.
