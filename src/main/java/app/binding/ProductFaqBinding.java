@@ -77,14 +77,14 @@ public final class ProductFaqBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final View toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
 
     @NonNull
     public final TextView toolbarTitle;
 
     ToolbarLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.toolbar = (View) required(root, R.id.toolbar);
+      this.toolbar = (androidx.appcompat.widget.Toolbar) required(root, R.id.toolbar);
       this.toolbarTitle = (TextView) required(root, R.id.toolbarTitle);
     }
 

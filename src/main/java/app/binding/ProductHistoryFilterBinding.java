@@ -18,6 +18,9 @@ public final class ProductHistoryFilterBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
+  public final View apply;
+
+  @NonNull
   public final View clear;
 
   @NonNull
@@ -28,6 +31,7 @@ public final class ProductHistoryFilterBinding implements ViewBinding {
 
   private ProductHistoryFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.apply = (View) required(root, R.id.apply);
     this.clear = (View) required(root, R.id.clear);
     this.close = (View) required(root, R.id.close);
     this.filterRV = (RecyclerView) required(root, R.id.filterRV);

@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.baseCode.bindingExt
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -19,6 +20,17 @@ object BindingAdapters {
             .placeholder(2131233319)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(this)
+    }
+
+    // The same, called with any ImageView as an argument (as the rating and feedback screens do).
+    fun loadImage(view: ImageView, url: String?) {
+        Glide.with(view.context)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .error(2131233319)
+            .placeholder(2131233319)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(view)
     }
 
     /**

@@ -83,9 +83,9 @@ class ProductMallBottomFragment  : BottomSheetDialogFragment() {
             categoryAdapter =
                 ProductBottomCategoryAdapter(categoryLookup) { pos ->
                     categoryLookup.forEach {
-                        it.selected=false
+                        it.isSelected=false
                     }
-                    categoryLookup[pos].selected=true
+                    categoryLookup[pos].isSelected=true
                     categoryAdapter?.notifyDataSetChanged()
                     listener?.onProductItemClick(pos)
 

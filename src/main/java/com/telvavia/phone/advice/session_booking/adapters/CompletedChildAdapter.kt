@@ -150,7 +150,7 @@ class CompletedChildAdapter(
                                                     mUpsell.GSTAmt,
                                                     mUpsell.totalReschedulingFee,
                                                     "RESCHEDULED",
-                                                    mUpsell.astrologerLoginId,
+                                                    mUpsell.AstrologerLoginId,
                                                     mUpsell.refundCTAEnable,
                                                     mUpsell.totalRefundAmount,
                                                     currency
