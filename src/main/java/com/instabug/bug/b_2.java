@@ -6,7 +6,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.HashMap;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -101,5 +105,24 @@ public final class b_2 {
     /** Shows the whole value followed by the unit. */
     public static void y(Object value, String unit, TextView view) {
         view.setText(value + unit);
+    }
+
+    /** Sets the label followed by the value as the text of the view. */
+    public static void C(String label, Object value, TextView view) {
+        view.setText(label + value);
+    }
+
+    /** A new event map holding the two given entries; callers add more to it. */
+    public static HashMap<String, Object> l(String firstKey, Object firstValue, String secondKey, Object secondValue) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+        return map;
+    }
+
+    /** Adds two numeric properties to the request body: firstKey = first, then secondKey = second. */
+    public static void m(Number first, JsonObject body, String firstKey, Number second, String secondKey) {
+        body.addProperty(firstKey, first);
+        body.addProperty(secondKey, second);
     }
 }
