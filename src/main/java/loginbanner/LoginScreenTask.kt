@@ -11,8 +11,8 @@ class LoginScreenTask(private val screen: LoginScreen, private val kind: Int) : 
     override fun run() {
         val count = screen.bannerCount
         if (count <= 0) return
-        val next = (screen.currentBannerPosition + 1) % count
-        screen.currentBannerPosition = next
-        (screen.binding.bannerPager as ViewPagerCustomDuration).setCurrentItem(next, true)
+        val next = (screen.retryAttempts + 1) % count
+        screen.retryAttempts = next
+        (screen.binding.imagePager as ViewPagerCustomDuration).setCurrentItem(next, true)
     }
 }

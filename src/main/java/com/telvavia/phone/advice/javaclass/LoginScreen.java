@@ -168,6 +168,8 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
     public final DispatchReceiver connectivityReceiver = new DispatchReceiver(this, 9);
     public final AddressInputFilter blockSpaceFilter = new AddressInputFilter();
     public Timer autoSlideTimer;
+    // How many banners the image pager shows; the auto-slide wraps around after the last.
+    public int bannerCount;
     public boolean isFirstLaunch = true;
 
     /**
