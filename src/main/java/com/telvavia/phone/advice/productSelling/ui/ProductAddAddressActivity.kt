@@ -218,7 +218,7 @@ class ProductAddAddressActivity : AppCompatActivity() {
                     eventAttribut["ButtonName"] = "SaveAddress"
                     eventAttribut["Platform"] = "Android"
                     val countryId = AppPreferences.getCountryShortName(this@ProductAddAddressActivity)
-                    eventAttribut["CountryId"] = countryId
+                    countryId?.let { eventAttribut["CountryId"] = it }
                     if (!versionName.isNullOrEmpty()) {
                         // AppVersion is sent as a number, e.g. "4.2" becomes 4.2.
                         eventAttribut["AppVersion"] = versionName!!.toDouble()
@@ -396,7 +396,7 @@ class ProductAddAddressActivity : AppCompatActivity() {
     private fun observers() {
         // Any success with a data body closes the screen with RESULT_OK. This holds even when
         // errorMessage is the one shown.
-        productBookingViewModel.mSaveUpdateAddressResponse.observe(this) { response: ApiState<SaveUpdateAddressResponse?>? ->
+        productBookingViewModel.mSaveUpdateAddressResponse.observe(this) { response: ApiState<SaveUpdateAddressResponse>? ->
             when (response) {
                 is ApiState.Success -> {
                     if (response.data != null) {
@@ -430,7 +430,7 @@ class ProductAddAddressActivity : AppCompatActivity() {
                 }
             }
         }
-        productBookingViewModel.mCountryCodeResponse.observe(this) { response: ApiState<CountryCodeResponse?>? ->
+        productBookingViewModel.mCountryCodeResponse.observe(this) { response: ApiState<CountryCodeResponse>? ->
             when (response) {
                 is ApiState.Success -> {
                     if (response.data != null) {
@@ -450,7 +450,7 @@ class ProductAddAddressActivity : AppCompatActivity() {
                 }
             }
         }
-        productBookingViewModel.mStateCodeResponse.observe(this) { response: ApiState<StateCodeResponse?>? ->
+        productBookingViewModel.mStateCodeResponse.observe(this) { response: ApiState<StateCodeResponse>? ->
             when (response) {
                 is ApiState.Success -> {
                     if (response.data != null) {
@@ -474,7 +474,7 @@ class ProductAddAddressActivity : AppCompatActivity() {
         }
         // A city or state that is empty or "NA" clears the city text and resets the state to -1,
         // so the user must then pick both by hand.
-        productBookingViewModel.pinCodeResponse.observe(this) { response: ApiState<PinCodeResponse?>? ->
+        productBookingViewModel.pinCodeResponse.observe(this) { response: ApiState<PinCodeResponse>? ->
             when (response) {
                 is ApiState.Success -> {
                     if (response.data != null) {
@@ -505,7 +505,7 @@ class ProductAddAddressActivity : AppCompatActivity() {
                 else -> {}
             }
         }
-        productBookingViewModel.userInfoResponse.observe(this) { response: ApiState<UserInfoResponse?>? ->
+        productBookingViewModel.userInfoResponse.observe(this) { response: ApiState<UserInfoResponse>? ->
             when (response) {
                 is ApiState.Success -> {
                     if (response.data != null) {
