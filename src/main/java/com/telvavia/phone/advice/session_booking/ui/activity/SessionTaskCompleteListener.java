@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
  * Shared task listener. Kind chooses both the handler and the concrete activity type the stored
  * activity is cast to.
  */
-public final class SessionTaskCompleteListener implements OnCompleteListener {
+public final class SessionTaskCompleteListener implements OnCompleteListener<String> {
 
     // Selects which activity callback this instance forwards to.
     public final int kind;
@@ -22,7 +22,7 @@ public final class SessionTaskCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         // Kind 0 needs a SessionPaymentFailedActivity, 1 a SessionRechargeNRI, 2 a
         // SessionRequestActivity, and any other value a SessionRescheduledActivity. Otherwise the
         // cast throws.
