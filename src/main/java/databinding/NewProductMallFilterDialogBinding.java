@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.RangeSlider;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -94,7 +94,7 @@ public final class NewProductMallFilterDialogBinding implements ViewBinding {
     public final TextView priceRange;
 
     @NonNull
-    public final Slider rangeSlider;
+    public final RangeSlider rangeSlider;
 
     @NonNull
     public final LinearLayout rlLayoutAdded;
@@ -105,7 +105,7 @@ public final class NewProductMallFilterDialogBinding implements ViewBinding {
     ViewInner(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.priceRange = (TextView) required(root, R.id.priceRange);
-      this.rangeSlider = (Slider) required(root, R.id.rangeSlider);
+      this.rangeSlider = (RangeSlider) required(root, R.id.rangeSlider);
       this.rlLayoutAdded = (LinearLayout) required(root, R.id.rlLayoutAdded);
       this.rvFilterItems = (RecyclerView) required(root, R.id.rvFilterItems);
     }

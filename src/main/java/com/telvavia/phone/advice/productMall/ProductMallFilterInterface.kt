@@ -7,7 +7,7 @@ interface ProductMallFilterInterface {
      * filterSelection maps each Int key to its chosen Int values; either price bound may be null.
      */
     fun onApplyFilterClick(
-        filterSelection: HashMap<Int, Set<Int>>,
+        filterSelection: HashMap<Int, MutableSet<Int>>,
         minPrice: Double?,
         maxPrice: Double?
     )

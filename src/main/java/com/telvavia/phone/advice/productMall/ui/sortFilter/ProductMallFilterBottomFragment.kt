@@ -349,7 +349,7 @@ class ProductMallFilterBottomFragment : BottomSheetDialogFragment() {
             ft.add(this, tag)
             ft.commitAllowingStateLoss()
         } catch (ill: IllegalStateException) {
-            o3.b_2.a().b(ill)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ill)
         }
     }
 
