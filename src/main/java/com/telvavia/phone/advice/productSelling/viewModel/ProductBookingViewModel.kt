@@ -1261,7 +1261,7 @@ fun getJusPayInitTranAYMall(mAuthentication: String?, acceptedLanguage: String?,
                 val response = mainRepository.mRemote.userSideShoppingCartUpdateProductQuantity(authorization,acceptedLanguage,jsonObject)
                 mUpdateCartQuantityResponse.postValue(ApiErrorMapper.toApiState(response))
             } catch (e: Exception) {
-               ApiState.Error(e.localizedMessage)
+               ApiState.Error(e.localizedMessage, null)
             }
         }
 

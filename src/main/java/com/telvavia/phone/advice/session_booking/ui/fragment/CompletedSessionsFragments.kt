@@ -531,7 +531,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
      * constructed. The customView lambda can reference this property because it runs only after
      * initialization has finished.
      */
-    private val ratingAndGiftingBottomSheetDialog by lazy {
+    private val ratingAndGiftingBottomSheetDialog: RatingAndGiftingBottomSheetDialog by lazy {
         val activity = requireActivity()
         RatingAndGiftingBottomSheetDialog(
             activity,
