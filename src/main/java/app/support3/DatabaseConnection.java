@@ -27,6 +27,11 @@ public final class DatabaseConnection {
         return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
+    /** The same, returning at most limit rows (null for all). */
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy, String limit) {
+        return database.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
+    }
+
     /** Returns the new row's id, or -1 when the insert failed. */
     public long insert(String table, ContentValues values) {
         return database.insert(table, null, values);
