@@ -22,17 +22,6 @@ object BindingAdapters {
             .into(this)
     }
 
-    // The same, called with any ImageView as an argument (as the rating and feedback screens do).
-    fun loadImage(view: ImageView, url: String?) {
-        Glide.with(view.context)
-            .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .error(2131233319)
-            .placeholder(2131233319)
-            .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .into(view)
-    }
-
     /**
      * Null or any type outside 0..4 falls back to the same drawable as type 0.
      */
