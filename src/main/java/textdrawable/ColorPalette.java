@@ -23,6 +23,11 @@ public final class ColorPalette {
         return colors.get(random.nextInt(colors.size()));
     }
 
+    /** The same, under the name the notification list calls. */
+    public int pick() {
+        return getColor();
+    }
+
     /** The same key always gets the same colour. */
     public int getColor(Object key) {
         return colors.get(Math.abs(key.hashCode() % colors.size()));

@@ -29,6 +29,11 @@ public final class StyledDrawable extends ShapeDrawable {
         return new TextStyleBuilder();
     }
 
+    /** The same, under the name the notification list calls. */
+    public static TextStyleBuilder create() {
+        return newBuilder();
+    }
+
     public String getText() {
         return text;
     }

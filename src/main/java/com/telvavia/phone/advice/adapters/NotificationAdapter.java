@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import inflation.ViewInflater;
-import lettericon.ColorPalette;
-import lettericon.StyledDrawable;
-import lettericon.TextStyleBuilder;
+import textdrawable.ColorPalette;
+import textdrawable.StyledDrawable;
+import textdrawable.TextStyleBuilder;
 import app.listeners4.NotificationActionListener;
 import app.instabug.core.IncludeToolbarBinding;
 import app.task.TaskRunnable;
