@@ -1,0 +1,9 @@
+// Stand-in for a Play services measurement flag group (minified t3_2; not served): its flags, each read with a().
+// Phenotype is not read here, so each flag answers its default.
+package com.google.android.gms.internal.measurement;
+
+public final class t3_2 implements u3_2 {
+    public static final MeasurementFlag<Boolean> a = new MeasurementFlag<>(Boolean.FALSE);
+    public static final MeasurementFlag<Boolean> b = new MeasurementFlag<>(Boolean.FALSE);
+    public static final MeasurementFlag<Boolean> d = new MeasurementFlag<>(Boolean.FALSE);
+}
