@@ -1,6 +1,7 @@
 package app.di
 
 import app.database.DatabaseHelper
+import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
 import java.util.concurrent.Executor
@@ -32,4 +33,8 @@ object ServiceProvider {
     /** The item at index, or null when the list is null or the index is out of it. */
     @JvmStatic
     fun <T> getOrNull(index: Int, items: List<T>?): T? = items?.getOrNull(index)
+
+    // The performance features' log: each caller gets its own logger.
+    @JvmStatic
+    fun createLogger(): AppLogger = AppLogger()
 }

@@ -1,6 +1,7 @@
 package app.services
 
 import app.diagnostics3.DiagnosticsHelper
+import app.log.AppLogger
 import app.support3.DatabaseManager
 
 /**
@@ -14,4 +15,8 @@ object ServiceProvider {
     /** The SDK's database manager, or null before the SDK database is set up. */
     @JvmStatic
     fun getDatabaseManager(): DatabaseManager? = app.di.ServiceProvider.getDatabaseManager()
+
+    // The diagnostics' log: each caller gets its own logger.
+    @JvmStatic
+    fun createLogger(): AppLogger = app.di.ServiceProvider.createLogger()
 }
