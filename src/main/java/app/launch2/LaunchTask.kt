@@ -10,7 +10,7 @@ import app.timing.LaunchStageData
 import app.timing.TimeStamp
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import storage.EventStore
-import transport.EventType
+import transport.ScheduledEvent as EventType
 import app.event.DelayedDispatchTask
 import app.event.EventSender
 
