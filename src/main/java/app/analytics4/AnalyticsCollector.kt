@@ -16,7 +16,7 @@ internal class AnalyticsCollector : StateProvider, Consumer {
     /**
      * Replaced with a new snapshot on ResetEvent rather than cleared.
      */
-    private var counters = AnalyticsSnapshot()
+    internal var counters = AnalyticsSnapshot()
 
     /**
      * Filters event and collects of them that are relevant.

@@ -42,9 +42,9 @@ class MessageDataSource(
      * removes any entry with the same request ID first, so a message never sits in both maps at
      * once.
      */
-    private val pendingMessages = mutableMapOf<String, MutableList<BaseMessage2>>()
-    private val failedMessages = mutableMapOf<String, MutableList<BaseMessage2>>()
-    private val lock = ReentrantLock()
+    internal val pendingMessages = mutableMapOf<String, MutableList<BaseMessage2>>()
+    internal val failedMessages = mutableMapOf<String, MutableList<BaseMessage2>>()
+    internal val lock = ReentrantLock()
 
     /**
      * 모든 메시지를 메모리로부터 삭제합니다.

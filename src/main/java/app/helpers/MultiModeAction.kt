@@ -376,7 +376,7 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
             // copy with a null body is returned.
             if (response?.body != null) {
                 val mutableResponse = response.newBuilder()
-                mutableResponse.body = null
+                mutableResponse.body(null)
                 response = mutableResponse.build()
             }
             return response

@@ -11,7 +11,7 @@ internal class RatingDialogGate(
     private val executor: Executor
 ) {
 
-    private var lastTimestamp: Long? = null
+    internal var lastTimestamp: Long? = null
 
     fun canShowRatingDialog(): Boolean {
         // All three must hold; disabled sessions alone block the dialog, even with detection and

@@ -62,7 +62,7 @@ internal class ConnectionStateManager(
      * Starts at InitializedState. Being atomic lets timer and executor threads read the latest
      * state without locking.
      */
-    private val state = AtomicReference<ConnectionEventListener>(InitializedState)
+    internal val state = AtomicReference<ConnectionEventListener>(InitializedState)
     private var stateTimer: DelayedStopTask? = null
     private var backgroundTimer: DelayedStopTask? = null
     private var webSocketId: String? = null
@@ -74,7 +74,7 @@ internal class ConnectionStateManager(
      * Separate from connectExecutor, so blocks given to runOnHandlerExecutor do not queue behind
      * connect work.
      */
-    private val handlerExecutor = MiscUtils.createNamedExecutor("csm-he")
+    internal val handlerExecutor = MiscUtils.createNamedExecutor("csm-he")
 
     private val listener = WebSocketStateListener(this)
 
