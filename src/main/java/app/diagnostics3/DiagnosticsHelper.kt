@@ -57,7 +57,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import java.security.MessageDigest
 import java.util.ArrayList
-import kotlin.jvm.functions.Function0
 
 class DiagnosticsHelper(@JvmField val mode: Int) :
     ResultSupplier,
@@ -139,6 +138,9 @@ class DiagnosticsHelper(@JvmField val mode: Int) :
             else Spannable.Factory.getInstance().newSpannable(sequence)
         }
     }
+
+    // As a supplier it gives the measurement flag selected by mode.
+    override fun get(): Any? = getFlagValue()
 
     // Reads the measurement flag selected by mode.
     override fun getFlagValue(): Any? {

@@ -10,7 +10,7 @@ import app.support.LogSyncer;
 
 import adapters.FaqAdapter;
 
-import hosts.FaqHost;
+import faq.FaqHost;
 
 import models.FaqItem;
 
