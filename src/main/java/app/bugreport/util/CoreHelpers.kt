@@ -42,7 +42,7 @@ import com.facebook.AccessTokenManager
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import app.collections.HttpMethod
+import com.facebook.HttpMethod
 import com.facebook.internal.Utility
 import com.instabug.library.internal.storage.cache.dbv2.migration.MigrationInterruptedException
 import app.callbacks.CommonUtils
@@ -152,7 +152,7 @@ fun getLocalizedString(ctxRef: Context?, token: FeedbackString, resId: Int): Str
     val locale = FeatureFlags.getLocale(ctxRef)
     return InstabugReportUtils.getLocalizedString(
         locale, resId, ctxRef, null,
-    )
+    ) ?: ""
 }
 
 /**
@@ -224,7 +224,7 @@ fun createStagingResourceRequest(
         val file = File(path)
         // FileNotFoundException from opening the descriptor propagates to the caller.
         val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val resourceWithMimeType = GraphRequest.ParcelableResourceWithMimeType(pfd)
+        val resourceWithMimeType = GraphRequest.ParcelableResourceWithMimeType(pfd, "image/png")
         val parameters = Bundle(1)
         parameters.putParcelable("file", resourceWithMimeType)
         GraphRequest(
@@ -235,7 +235,7 @@ fun createStagingResourceRequest(
             callback,
         )
     } else if (("content".equals(imageUri.scheme, ignoreCase = true))) {
-        val resourceWithMimeType = GraphRequest.ParcelableResourceWithMimeType(imageUri)
+        val resourceWithMimeType = GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
         val parameters = Bundle(1)
         parameters.putParcelable("file", resourceWithMimeType)
         GraphRequest(
