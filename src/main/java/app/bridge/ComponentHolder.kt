@@ -722,7 +722,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         @JvmStatic
         fun buildStateLogsRequest(crash: Crash): NetworkRequest {
             val requestBuilder = RequestBuilder()
-            var str = crash.token
+            var str = crash.serverToken
             if (str == null) {
                 str = ""
             }

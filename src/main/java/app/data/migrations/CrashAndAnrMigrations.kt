@@ -7,7 +7,7 @@ import app.components.ComponentDeclaration
 import app.ipc.ChannelListener
 import app.ipc.ChannelManager
 import app.ipc.CountPreference
-import app.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.components.ComponentRegistrar
 
 /**
