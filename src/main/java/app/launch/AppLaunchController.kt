@@ -196,12 +196,12 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
     }
 
     override fun registerNetworkCallback(): Boolean {
-        val supplier1 = value as Supplier<ConnectivityManager>
+        val supplier1 = value as Supplier
         // The current state is recorded before registering, so it is still set when registration
         // fails.
-        connected = supplier1.get().activeNetwork != null
+        connected = (supplier1.get() as ConnectivityManager).activeNetwork != null
         try {
-            supplier1.get().registerDefaultNetworkCallback(source as NetworkStateCallback)
+            (supplier1.get() as ConnectivityManager).registerDefaultNetworkCallback(source as NetworkStateCallback)
             return true
         } catch (runtimeException1: RuntimeException) {
             if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
@@ -231,8 +231,8 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
     }
 
     override fun unregisterNetworkCallback2() {
-        val supplier1 = value as Supplier<ConnectivityManager>
-        supplier1.get().unregisterNetworkCallback(source as NetworkStateCallback)
+        val supplier1 = value as Supplier
+        (supplier1.get() as ConnectivityManager).unregisterNetworkCallback(source as NetworkStateCallback)
     }
 
     /**
