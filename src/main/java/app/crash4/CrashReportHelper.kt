@@ -151,8 +151,8 @@ fun performPreFatalActivities() {
         SdkSettings.getInstance()
         SdkSettings.getInstance().crashedSession = true
         // Creates the provider only when none exists, keeping an existing instance.
-        if (SessionProvider.instance == null) {
-            SessionProvider.instance = SessionProvider(25)
+        if (SessionProvider.cachedInstance == null) {
+            SessionProvider.cachedInstance = SessionProvider(25)
         }
         AppLaunchController.getInstance()
         if (AppLaunchController.isEnabled()) {

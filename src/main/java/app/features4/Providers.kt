@@ -1,7 +1,9 @@
 package app.features4
 
+import app.core.FeatureState
 import app.crash5.CrashConfigurationProvider
 import app.di3.PreferenceFactory
+import app.holder.ConfigProvider
 import crash.CrashDebugConfig
 
 object Providers {
@@ -31,5 +33,8 @@ object Providers {
   fun getDefaultConfig(): CrashConfigurationProvider = firstProvider.value as CrashConfigurationProvider
 
   fun getDebugConfig(): CrashDebugConfig = secondProvider.value as CrashDebugConfig
+
+  /** The stored state of a crash-reporting feature; ENABLED when nothing is stored. */
+  fun getFeatureState(feature: String): FeatureState = ConfigProvider.getFeatureState(feature, true)
 
 }

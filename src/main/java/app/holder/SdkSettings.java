@@ -77,6 +77,9 @@ public final class SdkSettings {
 
     public RequestHandler listener;
     public Handler[] handlers = null;
+    // Crash handling: whether the current session crashed, and whether a crash stops the SDK.
+    public volatile boolean crashedSession = false;
+    public boolean sessionStopEnabled = false;
     /**
      * Not synchronized, so concurrent callers must guard access themselves.
      */

@@ -189,7 +189,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : ChannelCacheApi, Connection
         if (!skipTransform) {
             if (flag) {
                 val encrypt = ValueCipher.transform(2, number.toString())
-                (value as HashMap<String, String>)[key] = encrypt
+                (value as HashMap<String, String?>)[key] = encrypt
             } else {
                 (value as HashMap<String, String>)[key] = number.toString()
             }
@@ -201,7 +201,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : ChannelCacheApi, Connection
         if (!skipTransform) {
             if (flag) {
                 val encrypt = ValueCipher.transform(2, number.toString())
-                (value as HashMap<String, String>)[key] = encrypt
+                (value as HashMap<String, String?>)[key] = encrypt
             } else {
                 (value as HashMap<String, String>)[key] = number.toString()
             }

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.holder.Compressor;
+
 /**
  * Shared helpers of the minified app code: caught throwables go to the crash reporter, screen
  * events to analytics. Members are added as their callers come into the build.
@@ -124,5 +126,10 @@ public final class b_2 {
     public static void m(Number first, JsonObject body, String firstKey, Number second, String secondKey) {
         body.addProperty(firstKey, first);
         body.addProperty(secondKey, second);
+    }
+
+    // The SDK's core settings holder, or null until the SDK has opened it.
+    public static Compressor b() {
+        return Compressor.getInstance();
     }
 }
