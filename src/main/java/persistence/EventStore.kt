@@ -12,6 +12,9 @@ import com.google.android.datatransport.runtime.EncodedPayload
 import com.google.android.datatransport.runtime.EventInternal
 import eventmodel.ScheduledEvent
 import eventstore.EventRecord
+import app.task.Executable
+import synchronization.GuardedBlock
+import storage.EventStore as GuardedStore
 
 /**
  * The event store of the transport runtime, over its SQLite schema (events, transport_contexts,
@@ -22,7 +25,7 @@ open class EventStore(
     val clock: Clock,
     val config: Config,
     private val helper: SQLiteOpenHelper,
-) {
+) : GuardedStore {
     /** How long (in the clock's units) an event may wait before clean-up drops it. */
     class Config(val eventCleanUpAge: Long, val maxBatchSize: Int = 200)
 
@@ -63,6 +66,11 @@ open class EventStore(
     }
 
     /** Runs the work in one transaction of the store's database; it commits when the work returns. */
+    // The store's guard: each block runs in one transaction.
+    override fun runSynchronized(block: GuardedBlock): Any? = inTransaction { block.execute() }
+
+    override fun runSynchronized(block: Executable): Any? = inTransaction { block.execute() }
+
     fun inTransaction(work: (SQLiteDatabase) -> Any?): Any? {
         val database = getDatabase()
         database.beginTransaction()
