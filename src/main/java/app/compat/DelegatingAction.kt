@@ -5,7 +5,7 @@ import app.chat.reconnect.InternalDisconnectedState
 import app.logging2.Logger2
 import app.velranix.TerminationsManager
 import app.strings.StringSplitter
-import app.tasks5.ExecutorHelper
+import app.concurrent.ExecutorHelper
 import android.os.Build
 import android.os.Looper
 import android.view.View

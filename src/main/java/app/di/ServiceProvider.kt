@@ -1,6 +1,7 @@
 package app.di
 
 import app.database.DatabaseHelper
+import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
@@ -37,4 +38,8 @@ object ServiceProvider {
     // The performance features' log: each caller gets its own logger.
     @JvmStatic
     fun createLogger(): AppLogger = AppLogger()
+
+    // The app launches' shared data, made on first use by a launch controller under this class's lock.
+    @JvmStatic
+    var appLaunchDataRepository: AppLaunchDataRepository? = null
 }

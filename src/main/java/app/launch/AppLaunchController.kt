@@ -109,7 +109,7 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
             if (ServiceProvider.appLaunchDataRepository == null) {
                 ServiceProvider.appLaunchDataRepository = AppLaunchDataRepository()
             }
-            ServiceProvider.appLaunchDataRepository
+            ServiceProvider.appLaunchDataRepository!!
         }
         value = repository
         source = lazy(AppLaunchInitializers.configProvider)
