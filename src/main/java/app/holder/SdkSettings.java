@@ -80,6 +80,10 @@ public final class SdkSettings {
     // Crash handling: whether the current session crashed, and whether a crash stops the SDK.
     public volatile boolean crashedSession = false;
     public boolean sessionStopEnabled = false;
+    // Auto screen recording: whether it is on, whether a recording runs, whether its permission screen shows.
+    public boolean autoRecordingEnabled = false;
+    public volatile boolean isRecording = false;
+    public volatile boolean isPermissionDialogShowing = false;
     /**
      * Not synchronized, so concurrent callers must guard access themselves.
      */

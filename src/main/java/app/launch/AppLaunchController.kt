@@ -590,7 +590,7 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
                 !CommonUtils.getSharedInstance().isPermissionDialogShowing &&
                 isEnabled()
             ) {
-                val activity: Activity? = ActivityTracker.instance.getCurrentActivity()
+                val activity: Activity? = ActivityTracker.instance.currentActivity
                 if (activity != null && activity !is PermissionExemptActivity) {
                     ConfigProvider.getInstance()
                     if (ConfigProvider.isFeatureEnabled() &&
