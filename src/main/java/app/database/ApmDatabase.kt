@@ -401,7 +401,7 @@ class ApmDatabase(@JvmField val kind: Int) :
   override fun parse(cursor: Cursor?): ArrayList<Any>? {
     var c: Cursor? = cursor ?: return null
       // A null cursor or one with no rows returns null, not an empty list.
-      c = if (c.moveToFirst()) c else null
+      c = if (cursor.moveToFirst()) c else null
       if (c != null) {
           val idIndex = cursor.getColumnIndexOrThrow("id")
           val nameIndex = cursor.getColumnIndexOrThrow("name")

@@ -222,7 +222,7 @@ class SwitchingHolder(
             if (featureRequestsInstance == null && CoreContext.getContext() != null) {
                 val context = CoreContext.getContext()
                 val instance = SwitchingHolder(8)
-                val preferences = PreferenceFactory.open(context, "instabug_feature_requests")
+                val preferences = PreferenceFactory.getPreferences(context, "instabug_feature_requests")
                 instance.primary = preferences
                 if (preferences != null) {
                     instance.secondary = preferences.edit()
