@@ -1,7 +1,7 @@
 package app.di.providers
 
 import app.async.SessionRateFilter
-import app.data.migrations.RetryPolicy
+import app.keyboard.InsetsStore
 import app.rating.RatingConfig
 import app.rating.SessionSettings
 import app.lanvofen.RatingDialogDetection
@@ -30,7 +30,7 @@ class ServiceFactory(val type: Int) :
 
             else -> RatingDialogDetection(
                 ExecutorHandle.getSingleThreadExecutor("v3-session"),
-                QueryParams(RetryPolicy(4)),
+                InsetsStore(),
                 RatingConfig,
                 SessionSettings
             )
