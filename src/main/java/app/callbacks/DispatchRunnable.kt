@@ -161,72 +161,72 @@ class DispatchRunnable constructor(
                 // A field name that matches no branch changes nothing.
                 when (target) {
                     "Name" -> {
-                        (binding.nameErrorText as TextView).text = Html.fromHtml(label)
+                        (profileActivity.tvErrorMessageName as TextView).text = Html.fromHtml(label)
                         // The delayed transition starts before the visibility change, so that
                         // change is animated.
-                        TransitionManager.beginDelayedTransition(binding.contentLayout as LinearLayout)
-                        (binding.nameErrorText as TextView).visibility = if (flag) View.VISIBLE else View.GONE
+                        TransitionManager.beginDelayedTransition(binding.rootLayout as LinearLayout)
+                        (profileActivity.tvErrorMessageName as TextView).visibility = if (flag) View.VISIBLE else View.GONE
 
                         // The border follows the visibility just set: the error background while
                         // shown, the normal border otherwise.
-                        if ((binding.nameErrorText as TextView).visibility == View.VISIBLE) {
-                            binding.nameField.background =
+                        if ((profileActivity.tvErrorMessageName as TextView).visibility == View.VISIBLE) {
+                            binding.nameInput.background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.error_ed_text_bg)
                         } else {
-                            binding.nameField.background =
+                            binding.nameInput.background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.border_calrolix)
                         }
                     }
                     "DOB" -> {
-                        (binding.dobErrorText as TextView).text = Html.fromHtml(label)
-                        TransitionManager.beginDelayedTransition(binding.contentLayout as LinearLayout)
-                        (binding.dobErrorText as TextView).visibility = if (flag) View.VISIBLE else View.GONE
+                        (profileActivity.tvErrorMessageDOB as TextView).text = Html.fromHtml(label)
+                        TransitionManager.beginDelayedTransition(binding.rootLayout as LinearLayout)
+                        (profileActivity.tvErrorMessageDOB as TextView).visibility = if (flag) View.VISIBLE else View.GONE
 
-                        if ((binding.dobErrorText as TextView).visibility == View.VISIBLE) {
-                            binding.dobField.background =
+                        if ((profileActivity.tvErrorMessageDOB as TextView).visibility == View.VISIBLE) {
+                            binding.birthDateInput.background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.error_ed_text_bg)
                         } else {
-                            binding.dobField.background =
+                            binding.birthDateInput.background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.border_calrolix)
                         }
 
                     }
                     "TOB" -> {
-                        (binding.tobErrorText as TextView).text = Html.fromHtml(label)
-                        TransitionManager.beginDelayedTransition(binding.contentLayout as LinearLayout)
-                        (binding.tobErrorText as TextView).visibility = if (flag) View.VISIBLE else View.GONE
+                        (profileActivity.tvErrorMessagetob as TextView).text = Html.fromHtml(label)
+                        TransitionManager.beginDelayedTransition(binding.rootLayout as LinearLayout)
+                        (profileActivity.tvErrorMessagetob as TextView).visibility = if (flag) View.VISIBLE else View.GONE
 
-                        if ((binding.tobErrorText as TextView).visibility == View.VISIBLE) {
-                            binding.tobField.background =
+                        if ((profileActivity.tvErrorMessagetob as TextView).visibility == View.VISIBLE) {
+                            binding.birthTimeInput.background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.error_ed_text_bg)
                         } else {
-                            binding.tobField.background =
+                            binding.birthTimeInput.background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.border_calrolix)
                         }
                     }
 
                     "POB" -> {
-                        (binding.pobErrorText as TextView).text = Html.fromHtml(label)
-                        TransitionManager.beginDelayedTransition(binding.contentLayout as LinearLayout)
-                        (binding.pobErrorText as TextView).visibility = if (flag) View.VISIBLE else View.GONE
+                        (profileActivity.tvErrorMessagePOB as TextView).text = Html.fromHtml(label)
+                        TransitionManager.beginDelayedTransition(binding.rootLayout as LinearLayout)
+                        (profileActivity.tvErrorMessagePOB as TextView).visibility = if (flag) View.VISIBLE else View.GONE
 
-                        if ((binding.pobErrorText as TextView).visibility == View.VISIBLE) {
-                            (binding.pobEditText as EditText).background =
+                        if ((profileActivity.tvErrorMessagePOB as TextView).visibility == View.VISIBLE) {
+                            (binding.birthPlaceInput as EditText).background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.error_ed_text_bg)
                         } else {
-                            (binding.pobEditText as EditText).background =
+                            (binding.birthPlaceInput as EditText).background =
                                 ContextCompat.getDrawable(profileActivity, R.drawable.border_calrolix)
                         }
                     }
 
                     "Gender" -> {
-                        binding.genderErrorText.text = Html.fromHtml(label)
-                        TransitionManager.beginDelayedTransition(binding.contentLayout as LinearLayout)
-                        binding.genderErrorText.visibility = if (flag) View.VISIBLE else View.GONE
+                        profileActivity.tvErrorMessageGender.text = Html.fromHtml(label)
+                        TransitionManager.beginDelayedTransition(binding.rootLayout as LinearLayout)
+                        profileActivity.tvErrorMessageGender.visibility = if (flag) View.VISIBLE else View.GONE
 
                         // Unlike the other fields, hiding the gender error leaves the background
                         // unchanged.
-                        if (binding.genderErrorText.visibility == View.VISIBLE) {
+                        if (profileActivity.tvErrorMessageGender.visibility == View.VISIBLE) {
                             (binding.genderRadioGroup as RadioGroup).background =
                                 ContextCompat.getDrawable(profileActivity, 2131233082)
                         }

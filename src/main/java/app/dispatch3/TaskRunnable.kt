@@ -490,14 +490,14 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
         // starts.
         loginScreen.bannerCount = list.size
         val viewPagerCustomDuration =
-            loginScreen.binding.bannerPager as ViewPagerCustomDuration
+            loginScreen.binding.imagePager as ViewPagerCustomDuration
         viewPagerCustomDuration.setAdapter(bannerAdapter)
-        loginScreen.currentBannerPosition = (loginScreen.binding.bannerPager as ViewPagerCustomDuration).currentItem
+        loginScreen.retryAttempts = (loginScreen.binding.imagePager as ViewPagerCustomDuration).currentItem
         // The handler is bound to the calling thread's looper, so the timer's work is posted back
         // to this thread.
         val handler = Handler()
         val loginScreenTask = LoginScreenTask(loginScreen, 0)
-        val timer: Timer? = loginScreen.bannerTimer
+        val timer: Timer? = loginScreen.autoSlideTimer
         // With no timer there is no auto-advance. Otherwise the first step comes after 1 s and the
         // rest every 5 s.
         if (timer != null) {
@@ -1018,47 +1018,47 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     if (virtualOrderData.getNegativeDiscountAmount() != null && virtualOrderData.getNegativeDiscountAmount().getValue()
                             .toDouble() != 0.0
                     ) {
-                        myWallet.binding!!.couponMessageText.text =
+                        myWallet.binding!!.labelTwo.text =
                             "You've got " + virtualOrderData.getNegativeDiscountAmount().getValueStr() + " discount."
                     }
                     if (virtualOrderData.getPositiveDiscountAmount() != null && virtualOrderData.getPositiveDiscountAmount().getValue()
                             .toDouble() != 0.0
                     ) {
-                        myWallet.binding!!.couponMessageText.text =
+                        myWallet.binding!!.labelTwo.text =
                             "You've got " + virtualOrderData.getPositiveDiscountAmount().getValueStr() + " extra talk time."
                     }
                 }
                 // 8 is GONE and 0 is VISIBLE. The input is hidden, but its text is still read for
                 // the applied label and the analytics event.
-                myWallet.binding!!.couponInput.visibility = 8
-                myWallet.binding!!.appliedCouponText.text = myWallet.binding!!.couponInput.text.toString()
-                myWallet.binding!!.appliedCouponText.visibility = 0
-                myWallet.binding!!.couponMessageText.visibility = 0
-                myWallet.binding!!.successAnimation.visibility = 0
-                myWallet.binding!!.successAnimation.e()
-                myWallet.binding!!.applyCouponButton.visibility = 8
-                myWallet.binding!!.removeCouponView.visibility = 0
-                myWallet.binding!!.couponStatusText.visibility = 0
-                myWallet.binding!!.couponStatusText.setBackgroundResource(R.drawable.primary_box_bg_with_stroke_primary_color)
-                myWallet.binding!!.couponStatusText.text = "Promo Code Applied Successfully"
+                myWallet.binding!!.inputField.visibility = 8
+                myWallet.binding!!.labelOne.text = myWallet.binding!!.inputField.text.toString()
+                myWallet.binding!!.labelOne.visibility = 0
+                myWallet.binding!!.labelTwo.visibility = 0
+                myWallet.binding!!.animationView.visibility = 0
+                myWallet.binding!!.animationView.e()
+                myWallet.binding!!.applyButton.visibility = 8
+                myWallet.binding!!.iconImage.visibility = 0
+                myWallet.binding!!.labelThree.visibility = 0
+                myWallet.binding!!.labelThree.setBackgroundResource(R.drawable.primary_box_bg_with_stroke_primary_color)
+                myWallet.binding!!.labelThree.text = "Promo Code Applied Successfully"
                 myWallet.binding!!.couponIcon.setBackgroundResource(R.drawable.ic_applied_tick)
-                myWallet.binding!!.packNameText.text = virtualOrderData.getPackName()
+                myWallet.binding!!.noteTwo.text = virtualOrderData.getPackName()
                 // The loyalty row depends on the selected pack's points, not the order's, and
                 // selectedPackIndex must be a valid index into rechargePacks.
                 if ((myWallet.rechargePacks.get(myWallet.selectedPackIndex) as RechargePack).loyaltyPoint.toInt() != 0) {
                     myWallet.loyaltyPoints = virtualOrderData.getLoyaltyPoint().toString()
-                    myWallet.binding!!.loyaltyPointsText.text =
+                    myWallet.binding!!.noteOne.text =
                         "Woohoo you got " + virtualOrderData.getLoyaltyPoint() + " loyalty points!"
-                    myWallet.binding!!.loyaltyPointsLayout.visibility = 0
+                    myWallet.binding!!.topLayout.visibility = 0
                 } else {
-                    myWallet.binding!!.loyaltyPointsLayout.visibility = 8
+                    myWallet.binding!!.topLayout.visibility = 8
                 }
                 // A negative discount lowers the pack price: a pack of 500 with 50 off shows 450
                 // as the discounted amount.
                 if (virtualOrderData.getNegativeDiscountAmount() != null && virtualOrderData.getNegativeDiscountAmount()
                         .getValue().toDouble() != 0.0
                 ) {
-                    myWallet.binding!!.discountRow.visibility = 0
+                    myWallet.binding!!.rowOne.visibility = 0
                     AppState.selectedOfferType = "Discount Applied"
                     myWallet.binding!!.discountLabel.text = "Discount applied"
                     myWallet.binding!!.discountValueText.text =
@@ -1084,7 +1084,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 if (virtualOrderData.getPositiveDiscountAmount() != null && virtualOrderData.getPositiveDiscountAmount().getValue()
                         .toDouble() != 0.0
                 ) {
-                    myWallet.binding!!.discountRow.visibility = 0
+                    myWallet.binding!!.rowOne.visibility = 0
                     AppState.selectedOfferType = "Extra Talktime"
                     myWallet.binding!!.discountLabel.text = "Extra Talktime"
                     myWallet.rechargeAmount = virtualOrderData.getRechargeAmount().getValue().toDouble()
@@ -1102,16 +1102,16 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                     if (virtualOrderData.getPositiveDiscountAmount() != null && virtualOrderData.getPositiveDiscountAmount().getValue()
                             .toDouble() != 0.0 && AppState.isCashbackEnabled
                     ) {
-                        myWallet.binding!!.cashbackRow.visibility = 0
+                        myWallet.binding!!.rowTwo.visibility = 0
                         AppState.selectedOfferType = "Cashback"
                         b_2.B(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                     .getValue().toDouble()
                             ),
-                            myWallet.binding!!.rechargeAmountText
+                            myWallet.binding!!.statusOne
                         )
-                        myWallet.binding!!.cashbackAmountText.text =
+                        myWallet.binding!!.valueThree.text =
                             virtualOrderData.getRechargeAmount().getCurrencySign() + " " + myWallet.priceFormat.format(
                                 virtualOrderData.getPositiveDiscountAmount().getValue()
                             )
@@ -1119,12 +1119,12 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                             virtualOrderData.getRechargeAmount().value.toDouble() - virtualOrderData.getPositiveDiscountAmount()
                                 .getValue().toDouble()
                     } else {
-                        myWallet.binding!!.cashbackRow.visibility = 8
+                        myWallet.binding!!.rowTwo.visibility = 8
                         b_2.B(
                             virtualOrderData.getRechargeAmount().getCurrencySign(), " ", myWallet.priceFormat.format(
                                 virtualOrderData.getRechargeAmount().value
                             ),
-                            myWallet.binding!!.rechargeAmountText
+                            myWallet.binding!!.statusOne
                         )
                     }
                 }
@@ -1134,7 +1134,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         myWallet.priceFormat.format(
                             virtualOrderData.getPackAmount().value
                         ),
-                        myWallet.binding!!.packAmountText
+                        myWallet.binding!!.titleText
                     )
                 }
                 // The payable amount is stored for later use and shown both in the summary and on
@@ -1145,19 +1145,19 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         virtualOrderData.getPaybleAmount().currencySign, " ", myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         ),
-                        myWallet.binding!!.payableAmountText
+                        myWallet.binding!!.detailOne
                     )
-                    myWallet.binding!!.payButtonAmountText.text =
+                    myWallet.binding!!.actionText.text =
                         virtualOrderData.getPaybleAmount().currencySign + " " + myWallet.priceFormat.format(
                             virtualOrderData.getPaybleAmount().value
                         )
                 }
                 // The analytics event carries the coupon code as item_name.
                 val bundle = Bundle()
-                bundle.putString("item_name", myWallet.binding!!.couponInput.text.toString())
-                myWallet.analyticsLogger.logEvent(bundle, "Coupon_Code_Apply_Success")
+                bundle.putString("item_name", myWallet.binding!!.inputField.text.toString())
+                myWallet.analytics.a(bundle, "Coupon_Code_Apply_Success")
                 val hashMap = HashMap<String, String>()
-                hashMap["Coupon Name"] = myWallet.binding!!.couponInput.text.toString()
+                hashMap["Coupon Name"] = myWallet.binding!!.inputField.text.toString()
                 hashMap["Status"] = "Success"
                 return
             }

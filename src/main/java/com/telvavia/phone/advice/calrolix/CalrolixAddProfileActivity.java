@@ -91,11 +91,11 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
     TextView et_dob;
     TextView et_tob;
     TextView btnsubmit;
-    TextView tvErrorMessageDOB;
-    TextView tvErrorMessageName;
-    TextView tvErrorMessagePOB;
-    TextView tvErrorMessageGender;
-    TextView tvErrorMessagetob;
+    public TextView tvErrorMessageDOB;
+    public TextView tvErrorMessageName;
+    public TextView tvErrorMessagePOB;
+    public TextView tvErrorMessageGender;
+    public TextView tvErrorMessagetob;
     android.widget.LinearLayout lenarMainProfile;
     android.widget.RelativeLayout relGenderSelection;
     android.widget.RelativeLayout relCheckFemale;
