@@ -36,14 +36,14 @@ import app.core.misc.Analytics
 import weblinks.ImageLoaderHost
 import weblinks.UrlLinkFragment
 import com.adjust.sdk.sig.f
-import com.telvavia.phone.advice.adapters.AdapterViewHolder
+import com.telvavia.phone.advice.adapters.MediaTimerViewHolder
 import com.telvavia.phone.advice.adapters.AudioPreparedListener
 import com.telvavia.phone.advice.adapters.AudioViewHolder
 import com.telvavia.phone.advice.adapters.AudioViewHolder2
 import com.telvavia.phone.advice.adapters.ChatHistoryAdapter
 import com.telvavia.phone.advice.adapters.FeatureViewHolder
 import com.telvavia.phone.advice.adapters.IconViewHolder
-import com.telvavia.phone.advice.adapters.ImageAttachmentViewHolder
+import com.telvavia.phone.advice.adapters.AdapterViewHolder
 import com.telvavia.phone.advice.adapters.ListItemViewHolder
 import com.telvavia.phone.advice.adapters.NotificationAdapter
 import com.telvavia.phone.advice.adapters.NotificationViewHolder
@@ -371,11 +371,11 @@ class ClickDispatcher(
                 payload as TarotImageRequest
             )
             21 -> return handleAudioToggle(
-                owner as AdapterViewHolder,
+                owner as MediaTimerViewHolder,
                 payload as ChatHistoryMessageBean?
             )
             22 -> return handleMediaClick(
-                (owner as ImageAttachmentViewHolder).adapter,
+                (owner as AdapterViewHolder).adapter,
                 payload as ChatHistoryMessageBean?
             )
             23 -> return (owner as PlayerViewHolder).toggleAudioPlayback(payload as BaseMessage?)
@@ -540,10 +540,10 @@ class ClickDispatcher(
         (owner as ChatHistoryActivity).showFullTarotImage(imagePath)
     }
 
-    private fun handleAudioToggle(owner: AdapterViewHolder, p: ChatHistoryMessageBean?) {
-        if (owner.prepared) {
+    private fun handleAudioToggle(owner: MediaTimerViewHolder, p: ChatHistoryMessageBean?) {
+        if (owner.running) {
             if (owner.mediaPlayer!!.isPlaying()) {
-                (owner.binding.playButton as ImageView).setImageDrawable(owner.pauseDrawable)
+                (owner.binding.playButton as ImageView).setImageDrawable(owner.inactiveIcon)
                 owner.mediaPlayer!!.pause()
                 owner.countDownTimer!!.onFinish()
             } else if (AdviceUtils.isConnected) {
@@ -570,7 +570,7 @@ class ClickDispatcher(
                 AppUtils.mediaPlayer = mp
                 AppUtils.countDownTimer = timer
                 AppUtils.lastValue = url
-                owner.adapter.timers[url] = timer
+                owner.adapter.countDownTimers[url] = timer
                 owner.countDownTimer = timer
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -61,7 +61,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 break;
             case 1:
                 MediaTimerViewHolder timerHolder = (MediaTimerViewHolder) receiver;
-                CountDownTimer countDownTimer = timerHolder.timer;
+                CountDownTimer countDownTimer = timerHolder.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.onFinish();
                 }
