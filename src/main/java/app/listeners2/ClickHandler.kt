@@ -72,7 +72,7 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (kind) {
             // A detached fragment has no activity, so the safe call turns the click into a no-op.
-            0 -> ((target as SurveyPageFragment).activity as SurveyActivity?)?.K(true)
+            0 -> ((target as SurveyThanksFragment).activity as SurveyActivity?)?.K(true)
             1 -> LastWeek.shareClick(target as LastWeek, v)
             2 -> LastYear.shareClick(target as LastYear, v)
             3 -> ThisWeek.shareClick(target as ThisWeek, v)

@@ -78,6 +78,10 @@ public class HyperServices {
         callback = null;
     }
 
+    /** The SDK's minified report of an error in its own work; the SDK's servers are outside this build. */
+    public static void h(HyperServices services, Throwable error) {
+    }
+
     private void send(JSONObject data) {
         final HyperPaymentsCallbackAdapter target = callback;
         if (target == null) {
