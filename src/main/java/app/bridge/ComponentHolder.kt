@@ -505,7 +505,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
             url = "/crashes"
         }
         val requestBuilder = RequestBuilder()
-        requestBuilder.endpoint = url
+        requestBuilder.path = url
         requestBuilder.method = "POST"
         RequestHelper.applyState(requestBuilder, crash.state)
         val crashMetadata = crash.metadata
@@ -519,7 +519,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
                 deviceData.getStateParams((CrashSettingsProvider.get() as CrashSettings).stateKeys),
                 (ExperimentsProvider.get() as ExperimentsStore).getKeys()
             ).entries) {
-                requestBuilder.addParameter(Header2(key as String, value1))
+                requestBuilder.addParam(Header2(key as String, value1))
             }
         }
         val deviceData2 = crash.state
@@ -531,7 +531,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
                 val str2 = crash.reportedAt
                 val parseLong = str2?.toLong() ?: 0L
                 if (parseLong != 0L) {
-                    requestBuilder.addParameter(Header2("reported_at", parseLong))
+                    requestBuilder.addParam(Header2("reported_at", parseLong))
                 }
             } catch (e: Exception) {
                 ErrorReporter.report(0, "Failed to update reported_at in crash reporting request.", e)
@@ -541,7 +541,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         if (str3 != null) {
             RequestParams.putParam("title", str3, requestBuilder)
         }
-        requestBuilder.addParameter(Header2("handled", crash.handled))
+        requestBuilder.addParam(Header2("handled", crash.handled))
         val str4 = crash.threadsDetails
         if (str4 != null) {
             RequestParams.putParam("threads_details", str4, requestBuilder)
@@ -549,11 +549,11 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         val groupingString = crash.groupingString
         if (groupingString != null) {
             // The grouping string must be valid JSON; otherwise JSONException reaches the caller.
-            requestBuilder.addParameter(Header2("grouping_string", JSONObject(groupingString)))
+            requestBuilder.addParam(Header2("grouping_string", JSONObject(groupingString)))
         }
         val crashLevel = crash.level
         if (crashLevel != null) {
-            requestBuilder.addParameter(Header2("level", crashLevel.getSeverity()))
+            requestBuilder.addParam(Header2("level", crashLevel.getSeverity()))
         }
         val str5 = crashMetadata.id
         if (str5 != null) {
@@ -563,7 +563,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         val list = attachmentsHolder.attachments
         // attachments_count is sent only for a non-empty list.
         if (list != null && list.size > 0) {
-            requestBuilder.addParameter(Header2("attachments_count", attachmentsHolder.attachments.size))
+            requestBuilder.addParam(Header2("attachments_count", attachmentsHolder.attachments.size))
         }
         val requestObject = requestBuilder.build()
         // The request runs on the calling thread, so the delegate must be the NetworkManager of
@@ -616,8 +616,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
                 str = null
             }
             val requestBuilder = RequestBuilder()
-            requestBuilder.endpoint = "/users/attributes"
-            requestBuilder.requestType = 1
+            requestBuilder.path = "/users/attributes"
+            requestBuilder.multipart = false
             requestBuilder.method = "GET"
             RequestParams.putParam("email", identifiedUserEmail, requestBuilder)
             // The stored hash goes out as If-Match, so the server can compare it with its current
@@ -728,7 +728,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
             }
             // A null token leaves an empty path segment. Token "abc" gives
             // "/crashes/abc/state_logs".
-            requestBuilder.endpoint = "/crashes/:crash_token/state_logs".replace(":crash_token", str)
+            requestBuilder.path = "/crashes/:crash_token/state_logs".replace(":crash_token", str)
             requestBuilder.method = "POST"
             RequestHelper.applyState(requestBuilder, crash.state)
             val deviceData = crash.state
@@ -745,7 +745,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
                             if (str3 == null) {
                                 str3 = ""
                             }
-                            requestBuilder.addParameter(Header2(str2, str3))
+                            requestBuilder.addParam(Header2(str2, str3))
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class DispatchRunnable constructor(
                 val command = extra as SendCommand
                 // A command counts as lazy only when flag is set and the manager is not in
                 // back-sync mode.
-                val lazyCommand = !manager.isBackSync && flag
+                val lazyCommand = !manager.backSync && flag
                 val callback = payload as CommandCallback?
                 val commandQueue = manager.normalState
                 // A non-lazy command on a queue that is not live is refused. With no callback,
@@ -112,7 +112,7 @@ class DispatchRunnable constructor(
                     } else {
                         // Commands that need a session key are refused while the API client is not
                         // connected. The failure is reported only when a callback exists.
-                        if (command.isSessionKeyRequired && !manager.apiClient.isConnected()) {
+                        if (command.sessionKeyRequired && !manager.apiClient.isConnected()) {
                             if (callback != null) {
                                 val e = SendbirdConnectionRequiredException(
                                     "Connection is not setup properly when trying to send a command.(" +

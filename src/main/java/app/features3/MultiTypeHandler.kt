@@ -88,7 +88,7 @@ import app.session6.SessionStore
 import mappers.NameMapper
 import net.ellazo.RequestBuilder
 import network.RequestCallbacks
-import network.RequestParameter
+import net.ellazo.Header2 as RequestParameter
 import org.json.JSONObject
 import state.StringPair
 import pool.PooledItem
@@ -576,12 +576,12 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         if (newUuid != null) {
             val builder = RequestBuilder()
             builder.shouldAuthenticate = false
-            builder.endpoint = "/migrate_uuid"
+            builder.path = "/migrate_uuid"
             builder.method = "PUT"
-            builder.addParameter(RequestParameter("old_uuid", oldUuid))
-            builder.addParameter(RequestParameter("new_uuid", newUuid))
-            builder.addParameter(RequestParameter("name", UserManager.getUserName()))
-            builder.addParameter(RequestParameter("email", UserManager.getUserEmail()))
+            builder.addParam(RequestParameter("old_uuid", oldUuid))
+            builder.addParam(RequestParameter("new_uuid", newUuid))
+            builder.addParam(RequestParameter("name", UserManager.getUserName()))
+            builder.addParam(RequestParameter("email", UserManager.getUserEmail()))
             val request = builder.build()
             val callbacks = Dispatcher(callback, 19)
             (target as NetworkManager).doRequest("CORE", 1, request, callbacks)

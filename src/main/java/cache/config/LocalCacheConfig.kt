@@ -13,6 +13,10 @@ data class LocalCacheConfig(
     // Enable auto resend
     var enableAutoResend: Boolean = true
 ) {
+    // Whether the local cache is used at all (the session also needs caching on in its init
+    // params); on unless turned off.
+    var enabled: Boolean = true
+
     // The custom comparator takes no part in equality
     override fun equals(other: Any?): Boolean {
         // The custom comparator is left out, so configs that differ only in it count as equal.

@@ -30,6 +30,8 @@ public final class RequestBuilder {
     public boolean multipart;
     public boolean async;
     public int statusCode;
+    /** False for requests sent without the app token header. */
+    public boolean shouldAuthenticate = true;
 
     public RequestBuilder() {
         this.statusCode = -1;
@@ -71,7 +73,7 @@ public final class RequestBuilder {
      * it.
      */
     public final ScreenshotResult build() {
-        String token = this.tokenProvider.getToken();
+        String token = this.shouldAuthenticate ? this.tokenProvider.getToken() : null;
         if(token != null) {
             this.addHeader(new Header2("IBG-APP-TOKEN", token));
         }

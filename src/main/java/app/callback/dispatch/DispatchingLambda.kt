@@ -69,7 +69,7 @@ import app.review.SdkUtils
 import models.Attachment
 import app.attachment.AttachmentType
 import net.ellazo.RequestBuilder
-import network.RequestParameter
+import net.ellazo.Header2 as RequestParameter
 import poll.PollEvent
 import requestcodes.RequestCodeOffset
 import requesthelpers.RequestUtils
@@ -311,13 +311,13 @@ class DispatchingLambda(
                 // example, reportId "42" gives "/crashes/42/attachments".
                 val replaceAll = Regex(":crash_token").d(reportId, "/crashes/:crash_token/attachments")
                 val requestBuilder = RequestBuilder()
-                requestBuilder.endpoint = replaceAll
+                requestBuilder.path = replaceAll
                 requestBuilder.method = "POST"
-                requestBuilder.requestType = 2
+                requestBuilder.multipart = true
                 RequestParams.attachCommonParams(requestBuilder, termination.state)
                 val type = attachment.type
                 if (type != null) {
-                    requestBuilder.addParameter(RequestParameter("metadata[file_type]", type))
+                    requestBuilder.addParam(RequestParameter("metadata[file_type]", type))
                 }
                 val duration = attachment.duration
                 if (duration != null) {
