@@ -600,11 +600,11 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             order.setRotg(true)
             order.setCallSessionId(b.callSessionId)
             b.paymentViewModel.getExpressPayInitTran(JusPayTranMainRequest(order))
-            if (b.analytics != null) {
+            if (b.firebaseAnalytics != null) {
                 val bundle = Bundle()
                 bundle.putString("item_name", details.userRechargePackId.toString())
                 bundle.putString("item_id", b.itemId)
-                b.analytics.logEvent(bundle, "Recharge_Attempted")
+                b.firebaseAnalytics!!.a(bundle, "Recharge_Attempted")
             }
         }
     }
@@ -740,7 +740,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         b.tarotImageDialog = null
         b.tarotImageDialog = FullTarotImageDialog(b, pathTarot)
         b.tarotImageDialog.show()
-        com.instabug.bug.b_2.q(b.analytics, "chat_tarot_card_image_click")
+        com.instabug.bug.b_2.q(b.firebaseAnalytics, "chat_tarot_card_image_click")
     }
 
     /**
@@ -788,7 +788,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             intent.putExtra("fromCard", position)
             b.tarotCardLauncher.launch(intent)
 
-            com.instabug.bug.b_2.q(b.analytics, "tarot_card_show_click")
+            com.instabug.bug.b_2.q(b.firebaseAnalytics, "tarot_card_show_click")
         }
     }
 }
