@@ -7,4 +7,7 @@ public interface FatalHangSender {
     void handleRateLimit(FatalHang hang);
 
     void uploadAttachments(FatalHang hang);
+
+    /** The hang and its attachments are on the server (state 3). */
+    void onSynced(FatalHang hang);
 }

@@ -1,6 +1,6 @@
 package app.features3
 
-import a11y.AccessibilityAnnouncer
+import report.ErrorReportBuilder
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
@@ -43,9 +43,9 @@ import crashes.CrashController
 import datastream.DataListener
 import device.DeviceMemory
 import diagnostics.ErrorReporter as ValraLin
-import fatalhangcache.FatalHangCache
-import fatalhangs.FatalHang
-import fatalhangsync.FatalHangSyncer
+import hangdb.FatalHangsDb
+import hangmodels.FatalHang
+import hangs.FatalHangSender
 import flows.FlowAttribute
 import inject.InstanceProvider
 import java.io.File
@@ -94,7 +94,7 @@ import app.support3.DatabaseManager
 import stream.BufferList
 import stream.Emitter
 import stream.LineCallback
-import strings.AccessibilityStrings
+import accessibility.AccessibilityTexts
 import tasks.ClientCall
 import app.tasks.CompletionSource
 import tasks.TaskContinuation
@@ -454,7 +454,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
             listener.k(view.e)
         }
         // describeScore compares against view.score, so the announcement runs after setScore.
-        AccessibilityAnnouncer.announce(describeScore(score))
+        ErrorReportBuilder.log(describeScore(score))
     }
 
     override fun b(): View
@@ -746,9 +746,9 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         val fatalHang = primary as FatalHang
         // The state is set before the cache update so the cached copy stores it, and the syncer is
         // told only after that.
-        fatalHang.syncState = 3
-        val syncer = secondary as FatalHangSyncer
-        FatalHangCache.update(fatalHang)
+        fatalHang.state = 3
+        val syncer = secondary as FatalHangSender
+        FatalHangsDb.update(fatalHang)
         syncer.onSynced(fatalHang)
     }
 
@@ -837,7 +837,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
     {
         val view = primary as NpsAbstractView
         val roundedBg = score == view.score
-        return score.toString() + " " + AccessibilityStrings.selectionState(view.resources, roundedBg)
+        return score.toString() + " " + AccessibilityTexts.getSelectionDescription(view.resources, roundedBg)
     }
 
     fun measureDevicePerformanceClass(): Int
