@@ -103,10 +103,10 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
             23 -> ThisMonthFragment.handleScrollChange(
                 target as ThisMonthFragment, nestedScrollView, i, i2, i3, i4
             )
-            24 -> ThisWeekFragment.handleScrollChange(
+            24 -> ThisWeekFragment.onScrollChanged(
                 target as ThisWeekFragment, nestedScrollView, i, i2, i3, i4
             )
-            25 -> ThisYearFragment.handleScrollChange(
+            25 -> ThisYearFragment.onScrollChanged(
                 target as ThisYearFragment, nestedScrollView, i, i2, i3, i4
             )
             26 -> TodayFragment.handleScrollChange(
@@ -174,18 +174,18 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                 val selectLanguage = this.target as SelectLanguage
                 // The token is stored and forwarded only when both checks pass. Otherwise the
                 // whole branch is skipped and nothing is sent or saved.
-                if (task.k() && task.h() != null) {
-                    selectLanguage.fcmToken = task.h() as String
-                    val token = selectLanguage.fcmToken
+                if (task.isSuccessful && task.result != null) {
+                    selectLanguage.FCM_Token = task.result as String
+                    val token = selectLanguage.FCM_Token
                     val cleverTapAPI = selectLanguage.cleverTapAPI
                     cleverTapAPI?.p(token)
-                    Adjust.setPushToken(selectLanguage.fcmToken, selectLanguage)
-                    val fcmToken = selectLanguage.fcmToken
+                    Adjust.setPushToken(selectLanguage.FCM_Token, selectLanguage)
+                    val fcmToken = selectLanguage.FCM_Token
                     ApiGuard.runChecked(
                         "Replies.setPushNotificationRegistrationToken",
                         TokenTask(fcmToken, 4)
                     )
-                    AppPreferences.setFcmToken(selectLanguage, selectLanguage.fcmToken)
+                    AppPreferences.setFcmToken(selectLanguage, selectLanguage.FCM_Token)
                 }
             }
             15 -> u_2.a(this.target as Intent)

@@ -795,9 +795,9 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         var result: Task<*> = task
         // Only when task.k() holds and the result bundle carries "google.messenger" is the stored
         // bundle sent again; otherwise the original task is returned.
-        if (task.k())
+        if (task.isSuccessful)
         {
-            val bundle = task.h() as Bundle?
+            val bundle = task.result as Bundle?
             if (bundle != null && bundle.containsKey("google.messenger"))
             {
                 result = rpc.send(secondary as Bundle).m(RpcExecutors.DIRECT, RpcContinuations.UNWRAP)
