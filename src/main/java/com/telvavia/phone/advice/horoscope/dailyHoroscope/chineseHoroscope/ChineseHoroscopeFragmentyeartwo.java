@@ -142,23 +142,8 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
         });
 
         // Show the share button when scrolling up or once the end of the content is reached
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // Scrolling up always shows the button. Scrolling down shows it only at the end: diff
-            // = child bottom − (viewport height + scrollY). A bottom of 2000 with height 800 and
-            // scrollY 1200 gives 0, so the button is shown.
-            if (scrollY < oldScrollY) {
-                binding.imageView.setVisibility(View.VISIBLE);
-            } else {
-                View view = binding.scrollView.getChildAt(0);
-                int diff = (view.getBottom() - (binding.scrollView.getHeight() + binding.scrollView.getScrollY()));
-
-                if (diff <= 0) {
-                    binding.imageView.setVisibility(View.VISIBLE);
-                } else {
-                    binding.imageView.setVisibility(View.INVISIBLE);
-                }
-            }
-        });
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                handleScrollChange(this, v, scrollX, scrollY, oldScrollX, oldScrollY));
 
         if (getActivity() != null) {
             // Asset names are case-sensitive, so this must match the file name in assets exactly.
@@ -167,5 +152,27 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
             binding.footerText.setTypeface(tf);
         }
         return binding.rootLayout;
+    }
+
+    /**
+     * Scrolling up shows the share button; scrolling down shows it only at the end of the text.
+     */
+    public static void handleScrollChange(ChineseHoroscopeFragmentyeartwo fragment, NestedScrollView v,
+            int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Scrolling up always shows the button. Scrolling down shows it only at the end: diff
+        // = child bottom − (viewport height + scrollY). A bottom of 2000 with height 800 and
+        // scrollY 1200 gives 0, so the button is shown.
+        if (scrollY < oldScrollY) {
+            fragment.binding.imageView.setVisibility(View.VISIBLE);
+        } else {
+            View view = fragment.binding.scrollView.getChildAt(0);
+            int diff = (view.getBottom() - (fragment.binding.scrollView.getHeight() + fragment.binding.scrollView.getScrollY()));
+
+            if (diff <= 0) {
+                fragment.binding.imageView.setVisibility(View.VISIBLE);
+            } else {
+                fragment.binding.imageView.setVisibility(View.INVISIBLE);
+            }
+        }
     }
 }

@@ -81,23 +81,8 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
             }
         }
         // Show the share button when scrolling up or once the end of the content is reached
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // Same rule as the other horoscope screens: scrolling up shows the share image, and
-            // scrolling down shows it only once diff = child bottom − (height + scrollY) is 0 or
-            // less.
-            if (scrollY < oldScrollY) {
-                binding.headerImage.setVisibility(View.VISIBLE);
-            } else {
-                View mObj = binding.scrollView.getChildAt(0);
-                int diff = (mObj.getBottom() - (binding.scrollView.getHeight() + binding.scrollView.getScrollY()));
-
-                if (diff <= 0) {
-                    binding.headerImage.setVisibility(View.VISIBLE);
-                } else {
-                    binding.headerImage.setVisibility(View.INVISIBLE);
-                }
-            }
-        });
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                handleScrollChange(this, view, scrollX, scrollY, oldScrollX, oldScrollY));
         try {
             // Pick the category label used in the share text
             sign = AdviceUtils.selectedSign;
@@ -325,6 +310,28 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                     Intent noteIntent = new Intent(getActivity(), TeenZodiacDetails.class);
                     startActivity(noteIntent);
                 }
+        }
+    }
+
+    /**
+     * Scrolling up shows the share button; scrolling down shows it only at the end of the text.
+     */
+    public static void handleScrollChange(ThisMonthFragment fragment, NestedScrollView view,
+            int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Same rule as the other horoscope screens: scrolling up shows the share image, and
+        // scrolling down shows it only once diff = child bottom − (height + scrollY) is 0 or
+        // less.
+        if (scrollY < oldScrollY) {
+            fragment.binding.headerImage.setVisibility(View.VISIBLE);
+        } else {
+            View mObj = fragment.binding.scrollView.getChildAt(0);
+            int diff = (mObj.getBottom() - (fragment.binding.scrollView.getHeight() + fragment.binding.scrollView.getScrollY()));
+
+            if (diff <= 0) {
+                fragment.binding.headerImage.setVisibility(View.VISIBLE);
+            } else {
+                fragment.binding.headerImage.setVisibility(View.INVISIBLE);
+            }
         }
     }
 }

@@ -120,30 +120,8 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
             b_2.w(e,e);
         }
         // Show the share button while scrolling up or once the end of the content is reached
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if ((scrollY < oldScrollY )) {
-
-                binding.shareButton.setVisibility(View.VISIBLE);
-            } else {
-
-                // NestedScrollView hosts a single direct child, so that child's bottom is the full
-                // content height.
-                int childHeight = (binding.scrollView.getChildAt(0).getBottom());
-                int scrollViewHeight = binding.scrollView.getHeight();
-                // Example: content bottom 1500, viewport 600, scrollY 900 gives 1500 <= 1500, so
-                // the button shows; at scrollY 850 it is hidden.
-                if( childHeight<=(binding.scrollView.getScrollY()+ scrollViewHeight)){
-                    binding.shareButton.setVisibility(View.VISIBLE);
-                }
-                else {
-                    // INVISIBLE keeps the button's layout space, so hiding it does not shift the
-                    // content.
-                    binding.shareButton.setVisibility(View.INVISIBLE);
-
-                }
-            }
-        }
-        );
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                handleScrollChange(this, v, scrollX, scrollY, oldScrollX, oldScrollY));
         try {
             // An exception thrown part way through stops the remaining updates. Sections not yet
             // reached keep their inflated state, and the fonts below are still applied.
@@ -341,5 +319,33 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    /**
+     * Scrolling up shows the share button; scrolling down shows it only at the end of the text.
+     */
+    public static void handleScrollChange(TomorrowFragment fragment, NestedScrollView v,
+            int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if ((scrollY < oldScrollY )) {
+
+            fragment.binding.shareButton.setVisibility(View.VISIBLE);
+        } else {
+
+            // NestedScrollView hosts a single direct child, so that child's bottom is the full
+            // content height.
+            int childHeight = (fragment.binding.scrollView.getChildAt(0).getBottom());
+            int scrollViewHeight = fragment.binding.scrollView.getHeight();
+            // Example: content bottom 1500, viewport 600, scrollY 900 gives 1500 <= 1500, so
+            // the button shows; at scrollY 850 it is hidden.
+            if( childHeight<=(fragment.binding.scrollView.getScrollY()+ scrollViewHeight)){
+                fragment.binding.shareButton.setVisibility(View.VISIBLE);
+            }
+            else {
+                // INVISIBLE keeps the button's layout space, so hiding it does not shift the
+                // content.
+                fragment.binding.shareButton.setVisibility(View.INVISIBLE);
+
+            }
+        }
     }
 }

@@ -96,24 +96,8 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 		}
 		binding.shareIcon.setOnClickListener(this);
 		// show the share icon while scrolling up or once the bottom is reached
-		binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-			if (scrollY < oldScrollY) {
-				binding.shareIcon.setVisibility(View.VISIBLE);
-			} else {
-				int scrollViewBottom = binding.scrollView.getChildAt(0).getBottom();
-				int scrollViewHeight = binding.scrollView.getHeight();
-				int scrollY1 = binding.scrollView.getScrollY();
-
-				// For example, with a child bottom of 2000, a height of 800 and scrollY of 1200,
-				// 2000 <= 2000, so the icon shows. INVISIBLE keeps the icon's layout space, so
-				// nothing shifts.
-				if (scrollViewBottom <= scrollY1 + scrollViewHeight) {
-					binding.shareIcon.setVisibility(View.VISIBLE);
-				} else {
-					binding.shareIcon.setVisibility(View.INVISIBLE);
-				}
-			}
-		});
+		binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+				handleScrollChange(this, v, scrollX, scrollY, oldScrollX, oldScrollY));
 
 		((ImageView) binding.toolbarLayout.backButton).setOnClickListener(view -> onBackPressed());
 
@@ -352,6 +336,29 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 			binding.errorLayout.setVisibility(View.VISIBLE);
 			binding.contentLayout.setVisibility(View.GONE);
 			Toast.makeText(LoveZodiacDetails.this, getString(2132017674), Toast.LENGTH_LONG).show();
+		}
+	}
+
+	/**
+	 * Scrolling up shows the share button; scrolling down shows it only at the end of the text.
+	 */
+	public static void handleScrollChange(LoveZodiacDetails fragment, NestedScrollView v,
+			int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+		if (scrollY < oldScrollY) {
+			fragment.binding.shareIcon.setVisibility(View.VISIBLE);
+		} else {
+			int scrollViewBottom = fragment.binding.scrollView.getChildAt(0).getBottom();
+			int scrollViewHeight = fragment.binding.scrollView.getHeight();
+			int scrollY1 = fragment.binding.scrollView.getScrollY();
+
+			// For example, with a child bottom of 2000, a height of 800 and scrollY of 1200,
+			// 2000 <= 2000, so the icon shows. INVISIBLE keeps the icon's layout space, so
+			// nothing shifts.
+			if (scrollViewBottom <= scrollY1 + scrollViewHeight) {
+				fragment.binding.shareIcon.setVisibility(View.VISIBLE);
+			} else {
+				fragment.binding.shareIcon.setVisibility(View.INVISIBLE);
+			}
 		}
 	}
 }
