@@ -1035,7 +1035,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 myWallet.binding!!.labelOne.visibility = 0
                 myWallet.binding!!.labelTwo.visibility = 0
                 myWallet.binding!!.animationView.visibility = 0
-                myWallet.binding!!.animationView.e()
+                myWallet.binding!!.animationView.playAnimation()
                 myWallet.binding!!.applyButton.visibility = 8
                 myWallet.binding!!.iconImage.visibility = 0
                 myWallet.binding!!.labelThree.visibility = 0

@@ -434,7 +434,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
      */
     override fun getRemainingTimeInSeconds(): Int {
         try {
-            val remaining = (target as ChatScreenActivity).binding.timerText.text.toString().trim()
+            val remaining = (target as ChatScreenActivity).binding.chatTimeText.text.toString().trim()
             if (!TextUtils.isEmpty(remaining)) {
                 val parts = remaining.split(":")
                 val parseInt = parts[0].toInt()
