@@ -14,6 +14,10 @@ class SettingsStore private constructor() {
     @Volatile
     var sdkSettings: SdkSettings? = null
 
+    /** When the current session started, in seconds since the epoch; 0 while none is recorded. */
+    @Volatile
+    var sessionStartTime: Long = 0L
+
     companion object {
         private val INSTANCE = SettingsStore()
 

@@ -45,6 +45,7 @@ import device.DeviceInfo
 import dispatch.DispatchTask
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.internal.disposables.DisposableHelper as DisposableState
+import ibgsettings.SettingsStore as SessionSettings
 import emitters.ValueEmitter
 import environment.DeviceProperties
 import io.reactivex.exceptions.Exceptions as ErrorUtils
@@ -752,8 +753,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        TarotFragmentOne.handleScrollChange(
-            target as TarotFragmentOne,
+        (target as TarotFragmentOne).onScrollChanged(
             v,
             scrollX,
             scrollY,

@@ -108,7 +108,7 @@ class TarotFragmentOne : Fragment() {
         return binding.rootView
     }
 
-    private fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
 
             binding.let {
 
