@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.liveShow.stats.VideoGridContainer;
 
 /**
  * View binding for live_detail.
@@ -86,10 +87,10 @@ public final class LiveDetailBinding implements ViewBinding {
   public final LinearLayout videoContainer;
 
   @NonNull
-  public final LinearLayout videoGrid;
+  public final VideoGridContainer videoGrid;
 
   @NonNull
-  public final LinearLayout videoGridContainer;
+  public final VideoGridContainer videoGridContainer;
 
   @NonNull
   public final ImageView videoImage;
@@ -135,8 +136,8 @@ public final class LiveDetailBinding implements ViewBinding {
     this.successAnimation = (View) required(root, R.id.successAnimation);
     this.videoArea = (View) required(root, R.id.videoArea);
     this.videoContainer = (LinearLayout) required(root, R.id.videoContainer);
-    this.videoGrid = (LinearLayout) required(root, R.id.videoGrid);
-    this.videoGridContainer = (LinearLayout) required(root, R.id.videoGridContainer);
+    this.videoGrid = (VideoGridContainer) required(root, R.id.videoGrid);
+    this.videoGridContainer = (VideoGridContainer) required(root, R.id.videoGridContainer);
     this.videoImage = (ImageView) required(root, R.id.videoImage);
     this.detail = new Detail(required(root, R.id.detail));
     this.detailBinding = new DetailBindingViews(required(root, R.id.detailBinding));

@@ -1,7 +1,6 @@
 package com.telvavia.phone.advice.adapters
 
-import R.m_2
-import R.w_2
+import com.bumptech.glide.request.RequestOptions
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
@@ -676,7 +675,7 @@ class ChatMessageAdapter(
                 try {
                     Glide.with(context).load((message as FileMessage).url)
                         .apply(
-                            a0.g_2(0).q(m_2.b, w_2(), true).format(
+                            RequestOptions().centerInside().format(
                                 DecodeFormat.PREFER_ARGB_8888
                             ).override(1280, 720)
                         )
@@ -716,7 +715,7 @@ class ChatMessageAdapter(
                 try {
                     Glide.with(context).load((message as FileMessage).url)
                         .apply(
-                            a0.g_2(0).q(m_2.b, w_2(), true).format(
+                            RequestOptions().centerInside().format(
                                 DecodeFormat.PREFER_ARGB_8888
                             ).override(1280, 720)
                         )

@@ -64,19 +64,19 @@ class HorizontalRechargeAdapter2(
                 // A null or empty sign leaves a blank prefix, so the text starts with a space, as
                 // in " 100".
                 val currencySign = if (!TextUtils.isEmpty(this.currencySign)) this.currencySign else ""
-                binding.amountButton.text = String.format("%1\$s %2\$s", currencySign, value.toInt().toString())
+                binding.firstRadio.text = String.format("%1\$s %2\$s", currencySign, value.toInt().toString())
             }
 
             // Both buttons follow selectedPosition on every bind.
-            binding.amountButton.isChecked = (bindingAdapterPosition == selectedPosition)
-            binding.selectedButton.isChecked = binding.amountButton.isChecked
+            binding.firstRadio.isChecked = (bindingAdapterPosition == selectedPosition)
+            binding.secondRadio.isChecked = binding.firstRadio.isChecked
 
             // apply returns its receiver, so the run block applies only when cashbackAmount is
             // null.
             rechargepack.cashbackAmount?.apply {
-                binding.cashbackView.visibility = if (value > 0) View.VISIBLE else View.GONE
+                binding.iconImage.visibility = if (value > 0) View.VISIBLE else View.GONE
             } ?: run {
-                binding.cashbackView.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
             }
 
         }

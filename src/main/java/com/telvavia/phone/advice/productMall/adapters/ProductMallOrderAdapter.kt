@@ -16,7 +16,7 @@ import android.view.animation.Transformation
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemProductOrderBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import a0.g_2
+import imageoptions.ImageOptions
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -49,7 +49,7 @@ class ProductMallOrderAdapter(
             Glide.with(mContext).load(message?.productImage)
                 .placeholder(R.drawable.ic_product_mall_placeholder_img).error(R.drawable.ic_product_mall_placeholder_img)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .apply(g_2.C())
+                .apply(ImageOptions.baseOptions())
                 .into(binding?.ivProduct!!)
 
 

@@ -2654,7 +2654,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
         observer()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             isFromExpress = intent.getBooleanExtra("isFromExpress",false)

@@ -872,7 +872,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                                 map["Currency"] =
                                     productDetailDataItem?.currency ?: ""
                                 map["CurrentCountry"] =
-                                    AppPreferences.getCountryShortName(this)
+                                    AppPreferences.getCountryShortName(this) ?: ""
                                 map["Quantity"] = 1
                                 map["ShoppingCartId"] = data.shoppingCartId
                                 if (!versionName.isNullOrEmpty())
@@ -961,7 +961,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                             map["Currency"] =
                                 productDetailDataItem?.currency ?: ""
                             map["CurrentCountry"] =
-                                AppPreferences.getCountryShortName(this)
+                                AppPreferences.getCountryShortName(this) ?: ""
                             map["Quantity"] = data.quantity
                             map["ShoppingCartId"] = data.shoppingCartId
                             if (!versionName.isNullOrEmpty())
@@ -1021,7 +1021,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                             map["Currency"] = productDetailDataItem?.currency
                                 ?: ""
                             map["CurrentCountry"] =
-                                AppPreferences.getCountryShortName(this)
+                                AppPreferences.getCountryShortName(this) ?: ""
                             map["Quantity"] = 1
                             // ShoppingCartId carries the express cart id for this flow.
                             map["ShoppingCartId"] = data.expressCartId
@@ -1179,7 +1179,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                             map["Currency"] =
                                 productDetailDataItem?.currency ?: ""
                             map["CurrentCountry"] =
-                                AppPreferences.getCountryShortName(this)
+                                AppPreferences.getCountryShortName(this) ?: ""
                             if (!versionName.isNullOrEmpty())
                                 map["AppVersion"] = versionName.toString().toDouble()
                             map["screen"] = "ProductDetails"
@@ -1247,7 +1247,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                                 map["Currency"] =
                                     productDetailDataItem?.currency ?: ""
                                 map["CurrentCountry"] =
-                                    AppPreferences.getCountryShortName(this)
+                                    AppPreferences.getCountryShortName(this) ?: ""
                                 map["WishListId"] = productData.wishlistItemId
                                 if (!versionName.isNullOrEmpty())
                                     map["AppVersion"] =
@@ -1310,7 +1310,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
                                 map["Currency"] =
                                     productDetailDataItem?.currency ?: ""
                                 map["CurrentCountry"] =
-                                    AppPreferences.getCountryShortName(this)
+                                    AppPreferences.getCountryShortName(this) ?: ""
                                 map["WishListId"] = productData.wishlistItemId
                                 if (!versionName.isNullOrEmpty())
                                     map["AppVersion"] =
@@ -1665,7 +1665,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onNewIntent(intent: Intent?)
+    override fun onNewIntent(intent: Intent)
     {
         super.onNewIntent(intent)
         // Only the order id and the two product ids are re-read here. forFirstTime is reset so the

@@ -772,7 +772,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
      * getIntent() so that recreate() runs onCreate again and reads them from there. Nothing is
      * copied or recreated when the intent is null.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         pageNumber = 1
         pageSize = 10
