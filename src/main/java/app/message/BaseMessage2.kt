@@ -105,7 +105,13 @@ abstract class BaseMessage2 {
         threadInfo = obj.get("thread_info")?.takeIf { it.isJsonObject }?.let { ThreadInfo(context, it.asJsonObject) }
         messageStatus = obj.string("notification_message_status")
             ?.let { value -> MessageStatus.values().firstOrNull { it.value == value } } ?: MessageStatus.NONE
+        message = obj.string("message") ?: ""
+        data = obj.string("data") ?: ""
     }
+
+    // The message's text and its data string, as the chat screens read them
+    var message: String = ""
+    var data: String = ""
 
     // The notification status, the short name used in logs, and the status names of the cache code
     var messageStatus: MessageStatus = MessageStatus.NONE
@@ -157,6 +163,8 @@ abstract class BaseMessage2 {
         obj.addProperty("notification_message_status", messageStatus.value)
         threadInfo?.let { obj.add("thread_info", it.toJson()) }
         obj.addProperty("silent", silent)
+        obj.addProperty("message", message)
+        obj.addProperty("data", data)
         return obj
     }
 

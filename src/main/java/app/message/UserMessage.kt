@@ -58,6 +58,7 @@ class UserMessage : BaseMessage2 {
         translationLanguages = emptyList()
         plugins = null
         this.params = params
+        message = params?.message ?: ""
     }
 
     constructor(

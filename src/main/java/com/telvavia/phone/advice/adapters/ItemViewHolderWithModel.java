@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.adapters;
 
-import app.binding.DualTextCardBinding;
+import binding.STextViewTypeBinding2;
 
 import android.view.View;
 
@@ -15,6 +15,6 @@ public class ItemViewHolderWithModel extends RecyclerView.ViewHolder {
     /**
      * The binding is null until it is assigned by the code that creates this holder.
      */
-    public DualTextCardBinding item;
+    public STextViewTypeBinding2 item;
 
 }

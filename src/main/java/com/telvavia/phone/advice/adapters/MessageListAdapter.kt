@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import animators.ProgressUpdateListener
-import app.binding.CardItemBinding3
+import bindings.DataModel
 import binding.STextViewTypeBinding2
 import listeners.ListResultCallback as MessageListLoadResult
 import com.bumptech.glide.Glide
@@ -318,7 +318,7 @@ class ChatMessageAdapter(
                     false
                 )
                 viewHolder = DataBindingViewHolder(itemView)
-                viewHolder.data = CardItemBinding3.bind(itemView)
+                viewHolder.data = DataModel.bind(itemView)
             }
 
             VIEW_TYPE_ASTROLOGER_MESSAGE -> {

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.adapters;
 
-import bindings.SimpleModel;
+import binding.STextViewTypeBinding2;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder with no bound views. data stays null until a caller assigns it.
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
-    public SimpleModel data;
+    public STextViewTypeBinding2 data;
     public SimpleViewHolder(View itemView) {
         super(itemView);
     }
