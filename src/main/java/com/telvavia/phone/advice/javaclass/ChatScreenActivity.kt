@@ -10,7 +10,7 @@ import app.binding.AboutUsBinding
 import chat.channel.BaseChannel
 import chat.channel.BroadcastErrorAction
 import chatchannel.ChannelFetchTask
-import chatchannel.ChannelType
+import chat.channel.ChannelType
 import chat.channel.GroupChannel
 import chatresult.ChannelResult
 import app.ui.callbacks.ActionTimerTask
@@ -40,7 +40,7 @@ import app.core.dispatch.Subscribe as BusEvent
 import app.core.dispatch.EventBus as MessageBus
 import events.AudioRecordCallback
 import app.core.InstabugFacade as UserEventLogger
-import exec.ExecutorHelper
+import app.executor.ExecutorHelper
 import app.features3.MultiTypeHandler
 import listeners.ChatDialogListener
 import app.listeners4.ChatScreenHost

@@ -1438,7 +1438,7 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
         if (visualAssets != null)
         {
             productDetailBannerAdapter =
-                ProductDetailTopBannerAdapter(visualAssets) { bannerAction ->
+                ProductDetailTopBannerAdapter(visualAssets.filterNotNull()) { bannerAction ->
 
                 }
             binding.bannerViewPager.let {
