@@ -14,7 +14,10 @@ data class YogiLiveGiftEligiblity(
     val isGiftCTAEnabled: Boolean,
     @SerializedName("IsProductCTAEnabled")
     val isProductCTAEnabled: Boolean,
-    val ProductCTAImage: String,
-    val ProductCTAName: String,
-    val IsCallCTAEnabled: Boolean
+    @SerializedName("ProductCTAImage")
+    val productCTAImage: String,
+    @SerializedName("ProductCTAName")
+    val productCTAName: String,
+    @SerializedName("IsCallCTAEnabled")
+    val isCallCTAEnabled: Boolean
 )

@@ -1379,10 +1379,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                   // Whichever of the gifting or recharge dialogs is showing gets
                                   // the order id, so it can match the payment result.
                                   if (::giftingBottomSheetDialog.isInitialized && giftingBottomSheetDialog.isShowing()) {
-                                      giftingBottomSheetDialog.setOrderId(jusPayInitTranResult.orderId)
+                                      giftingBottomSheetDialog.orderId = jusPayInitTranResult.orderId ?: ""
                                   }
                                   if (::rechargeOnTheGoBottomSheetDialog.isInitialized && rechargeOnTheGoBottomSheetDialog.isShowing()) {
-                                      rechargeOnTheGoBottomSheetDialog.setOrderId(jusPayInitTranResult.orderId)
+                                      rechargeOnTheGoBottomSheetDialog.orderId = jusPayInitTranResult.orderId ?: ""
                                   }
                                   activity?.let {activity ->
                                       if (activity  is LiveStreamingActivity){
