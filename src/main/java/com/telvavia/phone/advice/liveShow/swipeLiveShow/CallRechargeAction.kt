@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.liveShow.swipeLiveShow
 
 import com.telvavia.phone.advice.liveShow.model.joinQueueValidate.CallDetailsSummary
 
-private class CallRechargeAction(
+internal class CallRechargeAction(
     private val fragment: LiveDetailFragment,
 ) : (CallDetailsSummary) -> Unit {
 

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Logs a tap on the gifting sheet's Close button to CleverTap and Firebase. It does not close
  * anything itself.
  */
-private class GiftCloseAction(
+internal class GiftCloseAction(
     private val fragment: LiveDetailFragment,
 ) : () -> Unit {
 

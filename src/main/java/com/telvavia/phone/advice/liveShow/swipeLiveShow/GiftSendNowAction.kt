@@ -10,7 +10,7 @@ import app.preferences.AppPreferences
  * Handles a tap on a gift's send button. It asks the view model to send the gift, then logs the
  * tap to CleverTap and Firebase.
  */
-private class GiftSendNowAction(
+internal class GiftSendNowAction(
     private val fragment: LiveDetailFragment,
     private val activity: FragmentActivity,
 ) : (VirtualGift) -> Unit {

@@ -9,7 +9,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
  * Joins the astrologer's consult queue with the flag set to true. JoinQueueDefaultAction sends
  * false instead.
  */
-private class JoinQueueAction(
+internal class JoinQueueAction(
     private val fragment: LiveDetailFragment,
     private val activity: FragmentActivity,
 ) : (CallDetailsSummary) -> Unit {

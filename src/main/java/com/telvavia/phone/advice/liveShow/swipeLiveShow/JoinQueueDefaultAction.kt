@@ -8,7 +8,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 /**
  * Same join request as JoinQueueAction, but with the flag set to false.
  */
-private class JoinQueueDefaultAction(
+internal class JoinQueueDefaultAction(
     private val fragment: LiveDetailFragment,
     private val activity: FragmentActivity,
 ) : (CallDetailsSummary) -> Unit {

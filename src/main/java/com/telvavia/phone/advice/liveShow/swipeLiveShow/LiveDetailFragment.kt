@@ -883,7 +883,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     message_status.text = objs.toString()
                                     mRtmClient?.sendMessageToPeer(
                                         loginDetails.astroId.toString(),
-                                        message_status, null, cancelQueueMessageCallback()
+                                        message_status, null, CallCanceledResultCallback()
                                     )
 
                                     // A back-press cancel exits the show. Otherwise the page stays
@@ -1107,7 +1107,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
             }
             mLiveShowViewModel.troubleShootResponse.observe(
-               it, callObservers20(this)
+               it, TroubleShootStateObserver(this)
             )
             mLiveShowViewModel.callNowNewResponse.observe(it) { initCall ->
                 when (initCall.second) {
@@ -1145,7 +1145,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                    loginDetails.astroId.toString(),
                                                    message,
                                                    null,
-                                                   callRequestMessageCallback(this@LiveDetailFragment)
+                                                   CallInitiationRtmCallback(this@LiveDetailFragment)
                                                )
                                                binding?.detailScreen?.reviewCountText?.visibility = View.VISIBLE
                                                binding?.detailScreen?.reviewCountText?.text =
@@ -1343,8 +1343,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             }
 
 
-            mLiveShowViewModel.userAcceptedCallResponse.observe(it, callObservers23(this, it))
-            mLiveShowViewModel.userRejectedCallResponse.observe(it, callObservers24(this, it))
+            mLiveShowViewModel.userAcceptedCallResponse.observe(it, AcceptCallObserver(this, it))
+            mLiveShowViewModel.userRejectedCallResponse.observe(it, RejectCallObserver(this, it))
             mEPassViewModels.mJusPayTranMainDataResponse.observe(viewLifecycleOwner){ response ->
                 when(response){
                     is ApiState.Loading ->{
@@ -1434,10 +1434,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     activity,
                                     binding?.detailScreen?.titleText?.text?.toString() ?: "",
                                     list,
-                                    giftingCallback2(activity, this),
-                                    giftingCallback3(activity, this),
-                                    giftingCallback4(activity, this),
-                                    giftingCallback5(this)
+                                    GiftSelectionHandler(activity, this),
+                                    GiftRechargeHandler(activity, this),
+                                    GiftSendNowAction(this, activity),
+                                    GiftCloseAction(this)
                                 )
                                 giftingBottomSheetDialog.show()
                             }
@@ -1533,7 +1533,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     rtmMessage.text = message
 
                                     mRtmChannel?.sendMessage(rtmMessage,
-                                        giftingMessageCallback(this,agoraIdWhoSendMessage, message))
+                                        GiftMessageSendCallback(this,agoraIdWhoSendMessage, message))
                                 }
                             }
                         }
@@ -1555,7 +1555,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // call session.
                         rechargeOnTheGoBottomSheetDialog =
                             RechargeOnTheGoBottomSheetDialog(activity,
-                                rechargeOnTheGoCallback(this))
+                                RechargeAttemptAction(this))
                     }
                     rechargeOnTheGoBottomSheetDialog.setRechargeData(rotgUserPack!!).setCallSessionId(globalSessionId)
                         .setReset(true).show()
@@ -1625,9 +1625,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         callSummariesBottomSheetDialog =
                             CallSummariesBottomSheetDialog(activity,
                                 it,
-                                callSummariesCallback1(this),
-                                callSummariesCallback2(this, activity),
-                                callSummariesCallback3(this, activity))
+                                CallRechargeAction(this),
+                                JoinQueueAction(this, activity),
+                                JoinQueueDefaultAction(this, activity))
                         callSummariesBottomSheetDialog!!.show()
                     }
                 }

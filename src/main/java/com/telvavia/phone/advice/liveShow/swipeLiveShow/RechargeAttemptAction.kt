@@ -8,7 +8,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytran
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JusPayTranMainRequest
 import app.preferences.AppPreferences
 
-private class RechargeAttemptAction(
+internal class RechargeAttemptAction(
     private val fragment: LiveDetailFragment,
 ) : (RechargePack?) -> Unit {
 
