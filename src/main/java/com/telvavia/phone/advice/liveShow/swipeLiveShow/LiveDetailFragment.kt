@@ -689,7 +689,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     if (response.data.data.queuedDetail != null && response.data.data.queuedDetail.isNotEmpty()) {
                                         viewWaitingListBottomSheet =
                                             ViewWaitingListBottomSheet.newInstance().setListener(
-                                                waitingListListener(
+                                                ExitQueueBottomListener(
                                                     this@LiveDetailFragment
                                                 )
                                             )
@@ -1639,7 +1639,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 activity?.let { context ->
                     if (it.first == 123) {
                         ttaQueueInLiveShowDialog = TtaQueueInLiveShowDialog(context,
-                            ttaQueueCallback(this, context),
+                            TtaQueueListener(this, context),
                             it.second)
                         ttaQueueInLiveShowDialog?.show()
                     }

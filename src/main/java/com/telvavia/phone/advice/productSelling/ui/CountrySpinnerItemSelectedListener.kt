@@ -1,6 +1,5 @@
 package com.telvavia.phone.advice.productSelling.ui
 
-import Qi.l_2
 import android.graphics.Color
 import android.text.InputFilter
 import android.text.InputFilter.LengthFilter
@@ -22,17 +21,17 @@ class CountrySpinnerItemSelectedListener(
         } else {
             addressActivity.binding?.pinCodeCard?.setCardBackgroundColor(Color.parseColor("#FFFFFF"))
             addressActivity.binding?.cityCard?.setCardBackgroundColor(Color.parseColor("#FFFFFF"))
-            addressActivity.binding?.pinCodeInput?.isEnabled = true
-            addressActivity.binding?.cityInput?.isEnabled = true
-            addressActivity.binding?.pinCodeInput?.alpha = 1f
-            addressActivity.binding?.cityInput?.alpha = 1f
+            addressActivity.binding?.pinCodeEdit?.isEnabled = true
+            addressActivity.binding?.cityEdit?.isEnabled = true
+            addressActivity.binding?.pinCodeEdit?.alpha = 1f
+            addressActivity.binding?.cityEdit?.alpha = 1f
             // The first selection after opening an address for editing keeps its pin code and
             // city; every later change clears both.
             if (addressActivity.isCountryFirstTimeFromEdit) {
                 addressActivity.isCountryFirstTimeFromEdit = false
             } else {
-                addressActivity.binding?.pinCodeInput?.setText("")
-                addressActivity.binding?.cityInput?.setText("")
+                addressActivity.binding?.pinCodeEdit?.setText("")
+                addressActivity.binding?.cityEdit?.setText("")
             }
             // The first spinner entry is a placeholder, so the list is shifted by one
             addressActivity.selectedCountryId =
@@ -40,12 +39,12 @@ class CountrySpinnerItemSelectedListener(
 
             // Only "IN" gets digit-only pin codes capped at 6 characters and phone numbers capped
             // at 10.
-            if (l_2.z(addressActivity.selectedCountryId, "IN", false)) {
-                addressActivity.binding?.pinCodeInput?.inputType = InputType.TYPE_CLASS_NUMBER
+            if (addressActivity.selectedCountryId.equals("IN", ignoreCase = false)) {
+                addressActivity.binding?.pinCodeEdit?.inputType = InputType.TYPE_CLASS_NUMBER
                 addressActivity.filterPinCode = InputFilter { source, start, end, dest, dstart, dend ->
                     filterDigits(source, start, end, dest, dstart, dend)
                 }
-                addressActivity.binding?.pinCodeInput?.filters = arrayOf(
+                addressActivity.binding?.pinCodeEdit?.filters = arrayOf(
                     addressActivity.filterPinCode, LengthFilter(6)
                 )
                 // For "IN" the state list loads only on that first edit selection, while other
@@ -54,18 +53,18 @@ class CountrySpinnerItemSelectedListener(
                     addressActivity.isFirstTimeFromEdit = false
                     addressActivity.callStateListApi(receivedList.get(position-1).countryId ?: "")
                 }
-                addressActivity.binding?.phoneInput?.filters = arrayOf(
+                addressActivity.binding?.mobileEdit?.filters = arrayOf(
                     LengthFilter(10)
                 )
             } else {
-                addressActivity.binding?.pinCodeInput?.inputType = InputType.TYPE_CLASS_TEXT
+                addressActivity.binding?.pinCodeEdit?.inputType = InputType.TYPE_CLASS_TEXT
                 addressActivity.filterPinCode = InputFilter { source, start, end, dest, dstart, dend ->
                     filterAlphanumeric(source, start, end, dest, dstart, dend)
                 }
-                addressActivity.binding?.pinCodeInput?.filters = arrayOf(
+                addressActivity.binding?.pinCodeEdit?.filters = arrayOf(
                     addressActivity.filterPinCode, LengthFilter(15)
                 )
-                addressActivity.binding?.phoneInput?.filters = arrayOf(
+                addressActivity.binding?.mobileEdit?.filters = arrayOf(
                     LengthFilter(15)
                 )
                 addressActivity.callStateListApi(receivedList.get(position-1).countryId ?: "")

@@ -6,7 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CashbackListResponse(
-    val Data: CashbackData? = null,
+    @SerializedName("Data")
+    val data: CashbackData? = null,
     val Message: String? = null,
     val Status: String? = null
 ) : Parcelable {
@@ -164,11 +165,11 @@ data class CashbackListResponse(
      * order the constructor reads them.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (Data == null) {
+        if (data == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            Data.writeToParcel(parcel, flags)
+            data.writeToParcel(parcel, flags)
         }
         parcel.writeString(Message)
         parcel.writeString(Status)

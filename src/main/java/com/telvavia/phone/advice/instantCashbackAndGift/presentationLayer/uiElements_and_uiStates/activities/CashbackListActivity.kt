@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CoordinatorBinding
 import app.strings.AppUtils
 import app.preferences.AppPreferences
-import w3.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @AndroidEntryPoint
 class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, CashbackListViewModel>() {
@@ -177,7 +177,7 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
             var bundle: Bundle = Bundle()
             mFirebaseAnalytics?.a(bundle, "User_Cashback_List")
         } catch (ex: java.lang.Exception) {
-            b_2.a().b(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
 
         binding.rvCashbackList.adapter = cashbackAdapter
