@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,14 +19,14 @@ public final class ProductTermsConditionBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final LinearLayout layout;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView termsText;
 
   private ProductTermsConditionBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.layout = (LinearLayout) required(root, R.id.layout);
+    this.layout = (ConstraintLayout) required(root, R.id.layout);
     this.termsText = (TextView) required(root, R.id.termsText);
   }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.InAppNotificationButtonListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -129,5 +130,11 @@ public final class CleverTapApi {
     /** The astrologer list's onPause: in-app messages wait while the list is not in front. */
     public void pause() {
         suspendInApps();
+    }
+
+    // Charged events of the payment screens: the items first, then the charge details
+    public void pushChargedEvent(ArrayList<HashMap<String, Object>> items,
+            HashMap<String, Object> chargeDetails) {
+        sdk.pushChargedEvent(chargeDetails, items);
     }
 }

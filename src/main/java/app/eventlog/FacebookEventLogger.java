@@ -8,6 +8,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 
 import app.collections.AppContextHolder;
+import java.math.BigDecimal;
+import java.util.Currency;
 
 /**
  * Logs app events to the Facebook SDK for one context and application id (null: the manifest's).
@@ -40,6 +42,17 @@ public final class FacebookEventLogger {
             return;
         }
         target.logEvent(eventName, parameters);
+    }
+
+    // purchases, as the payment screens report them
+    /** Reports a purchase of the amount in the currency; without an initialised SDK it is dropped. */
+    public void logPurchase(BigDecimal amount, Currency currency) {
+        AppEventsLogger target = logger();
+        if (target == null) {
+            Log.d(TAG, "SDK not initialised, purchase dropped");
+            return;
+        }
+        target.logPurchase(amount, currency);
     }
 
     public void flush() {

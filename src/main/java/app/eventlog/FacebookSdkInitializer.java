@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import java.math.BigDecimal;
+import java.util.Currency;
 
 /**
  * Starts the Facebook SDK and its app-events reporting for the application, and hands out loggers
@@ -56,5 +58,10 @@ public final class FacebookSdkInitializer {
 
     public void logEvent(String eventName) {
         logger.logEvent(null, eventName);
+    }
+
+    // purchases, as the payment screens report them
+    public void logPurchase(BigDecimal amount, Currency currency) {
+        logger.logPurchase(amount, currency);
     }
 }

@@ -442,7 +442,7 @@ class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,Troub
         fun <T : View> findRequiredView(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
         // Both results are discarded. These lookups only make inflation fail fast when either view
         // is absent.

@@ -64,7 +64,7 @@ class CallSummariesBottomSheetDialog(
         binding?.run {
             closeButton.setOnClickListener { _->
 
-                val arguments: HashMap<String, Any> = hashMapOf(
+                val arguments: HashMap<String, Any?> = hashMapOf(
                     Pair("ButtonName", "Close"),
                     Pair("screen", "YogiLive")
                 )
@@ -122,7 +122,7 @@ class CallSummariesBottomSheetDialog(
             // The adapter takes the list passed to the constructor. addAll() later refills this
             // same adapter.
             recyclerView.adapter = CallSummaryAdapter(list,
-                onRechargeClick = { rechargeInfo: CallDetailsSummary ->
+                rechargeListener = { rechargeInfo: CallDetailsSummary ->
 
                     val callType: String = when (rechargeInfo.consultationType?.toInt()) {
                         // A null consultation type is sent as an empty call type. 1 maps to
@@ -132,7 +132,7 @@ class CallSummariesBottomSheetDialog(
                         else -> "Video"
                     }
 
-                    val arguments: HashMap<String, Any> = hashMapOf(
+                    val arguments: HashMap<String, Any?> = hashMapOf(
                         Pair("ButtonName", "Recharge"),
                         Pair("CallType", callType),
                         Pair("screen", "YogiLive")
@@ -183,7 +183,7 @@ class CallSummariesBottomSheetDialog(
                      rechargeListener.invoke(rechargeInfo)
                    dismiss()
                 },
-                onCallNowClick = { callInfo: CallDetailsSummary ->
+                callNowListener = { callInfo: CallDetailsSummary ->
 
                     val callType: String = when (callInfo.consultationType?.toInt()) {
                         // Same mapping as for recharge: null gives "", 1 gives "Audio", anything
@@ -193,7 +193,7 @@ class CallSummariesBottomSheetDialog(
                         else -> "Video"
                     }
 
-                    val arguments: HashMap<String, Any> = hashMapOf(
+                    val arguments: HashMap<String, Any?> = hashMapOf(
                         Pair("ButtonName", "CallNow"),
                         Pair("CallType", callType),
                         Pair("screen", "YogiLive")
@@ -242,7 +242,7 @@ class CallSummariesBottomSheetDialog(
                     callNowListener.invoke(callInfo)
                    dismiss()
                 },
-                onJoinQueueClick = { joinQueueInfo: CallDetailsSummary ->
+                joinQListener = { joinQueueInfo: CallDetailsSummary ->
 
                     val callType: String = when (joinQueueInfo.consultationType?.toInt()) {
                         // Same mapping as the other two actions. Keep the three in step so
@@ -252,7 +252,7 @@ class CallSummariesBottomSheetDialog(
                         else -> "Video"
                     }
 
-                    val arguments: HashMap<String, Any> = hashMapOf(
+                    val arguments: HashMap<String, Any?> = hashMapOf(
                         Pair("ButtonName", "JoinQueue"),
                         Pair("CallType", callType),
                         Pair("screen", "YogiLive")
@@ -302,7 +302,7 @@ class CallSummariesBottomSheetDialog(
                     joinQListener.invoke(joinQueueInfo)
                   dismiss()
                 },
-                onAvailabilityTime = { notAvailable ->
+                waitTimeListener = { notAvailable ->
                     notAvailable?.let {
                         // An empty or null wait time hides the label rather than showing a blank
                         // value.
@@ -389,7 +389,7 @@ class CallSummariesBottomSheetDialog(
      */
     override fun onStart() {
         super.onStart()
-        val arguments: HashMap<String, Any> = hashMapOf(
+        val arguments: HashMap<String, Any?> = hashMapOf(
             Pair("ButtonName", "InitiateCallOptions"),
             Pair("screen", "YogiLive")
         )

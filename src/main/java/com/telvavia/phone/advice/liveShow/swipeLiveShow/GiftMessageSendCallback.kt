@@ -10,7 +10,7 @@ import io.agora.rtm.ResultCallback
  */
 class GiftMessageSendCallback(
     private val fragment: LiveDetailFragment,
-    private val userSendName: String,
+    private val userSendName: String?,
     private val message: String,
 ) : ResultCallback<Void> {
 

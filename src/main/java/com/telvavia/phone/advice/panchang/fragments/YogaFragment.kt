@@ -436,7 +436,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
                          activityResultForPlaceDetails.launch(Intent(activity, NewSearchPlaceActivity::class.java))
                     }
                 } catch (e: NullPointerException) {
-                    CrashReporter.getInstance().track(e)
+                    CrashReporter.getInstance().recordException(e)
                 }
             }
         })

@@ -107,7 +107,7 @@ class ProductCartStockOutAdapter(private var context: Context, private var stock
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductStockOutViewHolder {
         return ProductStockOutViewHolder(ShapeableBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent, false))
+            parent))
     }
     /**
      * Per-position view types tie each holder to one position.

@@ -69,7 +69,7 @@ class ProductTopBannerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InfiniteRecyclerViewHolder {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(parent.context)
 
-        val view = MiscUtils.inflate(parent, R.layout.product_top_banner_item, parent, false)
+        val view = MiscUtils.inflateLayout(parent, R.layout.product_top_banner_item, parent, false)
         // The layout must contain R.id.image; otherwise creation fails with that ID's resource
         // name.
         val image = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.image)
