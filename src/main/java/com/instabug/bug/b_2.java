@@ -65,6 +65,12 @@ public final class b_2 {
         view.setText(first + second + third);
     }
 
+    // mall order and payment rows: a label in two parts
+    /** Sets the two parts, joined, as the text of the view. */
+    public static void A(String first, String second, TextView view) {
+        view.setText(first + second);
+    }
+
     // astro list and session rows: a plain toast, and a label in three parts
     /** Shows the text as a toast for the given duration. */
     public static void r(Context context, String text, int duration) {

@@ -55,7 +55,7 @@ class JoinQueueClickListener(
                     fragment.mLiveShowViewModel.getQueueList(
                         AdviceUtils.getBearerToken(activity),
                         fragment.loginDetails.streamId,
-                        b_2.a(fragment.loginDetails, "getUserId(...)"),
+                        fragment.loginDetails.userId.toInt(),
                         fragment.loginDetails.astroId
                     )
                 }

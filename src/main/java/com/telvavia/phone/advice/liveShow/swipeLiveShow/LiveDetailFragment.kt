@@ -1664,7 +1664,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             loginDetails.userId?.let { userID ->
                 if (userID.isNotEmpty() && isCutPriceUser) {
                     mLiveShowViewModel.getProgressSummary(
-                        AdviceUtils.getBearerToken(fragAct), b_2.a(loginDetails, "getUserId(...)"),
+                        AdviceUtils.getBearerToken(fragAct), loginDetails.userId.toInt(),
                         loginDetails.streamId, loginDetails.astroId, userCountry
                     )
                 }
@@ -2051,7 +2051,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // id.
                         val userId =
                             if (AppPreferences.getRealToken(activityRequired) != null && !fragment.loginDetails.userId.isNullOrEmpty())
-                                b_2.a(fragment.loginDetails, "getUserId(...)")
+                                fragment.loginDetails.userId.toInt()
                             else 0
                         fragment.mLiveShowViewModel.getQueueListRefresh(
                             AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.streamId, userId, fragment.loginDetails.astroId)
@@ -2121,7 +2121,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // 0 is sent in its place.
                         if (fragment.isNetworkConnected) {
                             if (fragment.loginDetails.userId.isNotEmpty() && fragment.loginDetails.userId != null) fragment.mLiveShowViewModel.getProgressSummary(
-                                AdviceUtils.getBearerToken(activityRequired), b_2.a(fragment.loginDetails, "getUserId(...)"),
+                                AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.userId.toInt(),
                                 fragment.loginDetails.streamId, fragment.loginDetails.astroId,fragment.userCountry)
                             else  fragment.mLiveShowViewModel.getProgressSummary(
                                 AdviceUtils.getBearerToken(activityRequired), 0, fragment.loginDetails.streamId,
@@ -2187,7 +2187,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                             fragment.mLiveShowViewModel.getQueueListRefresh(
                                 AdviceUtils.getBearerToken(activityRequired),
                                 fragment.loginDetails.streamId,
-                                b_2.a(fragment.loginDetails, "getUserId(...)"),
+                                fragment.loginDetails.userId.toInt(),
                                 fragment.loginDetails.astroId
                             )
                         } else {

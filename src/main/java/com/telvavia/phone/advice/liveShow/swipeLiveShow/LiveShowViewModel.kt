@@ -626,7 +626,7 @@ class LiveShowViewModel @Inject constructor(
             try {
                 _progress.postValue(true)
                 val response = mMainRepository.mRemote.getJoinQueueValidate(
-                    mAuthentication = mBearer,
+                    authorization = mBearer,
                     userLoginId = userLoginId,
                     astrologerLoginId = astrologerLoginId,
                     liveStreamId = liveStreamId,
@@ -653,7 +653,7 @@ class LiveShowViewModel @Inject constructor(
                                         )
                                     )
                                 } else {
-                                    _callDetailsSummaries.postValue(callDetailsSummaries)
+                                    _callDetailsSummaries.postValue(ArrayList(callDetailsSummaries.filterNotNull()))
                                 }
                             } else {
                                 _errorMessage.postValue(

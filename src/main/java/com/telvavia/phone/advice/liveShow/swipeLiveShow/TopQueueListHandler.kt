@@ -28,7 +28,7 @@ internal class TopQueueListHandler(
 
 
                 if (AppPreferences.getRealToken(activityRequired) != null && !fragment.loginDetails.userId.isNullOrEmpty()) {
-                    fragment.mLiveShowViewModel.getQueueList(AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.streamId, b_2.a(fragment.loginDetails, "getUserId(...)"), fragment.loginDetails.astroId)
+                    fragment.mLiveShowViewModel.getQueueList(AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.streamId, fragment.loginDetails.userId.toInt(), fragment.loginDetails.astroId)
                 }
                 fragment.mFirebaseAnalytics?.let { b_2.q(it, "agora_join_queue_list_click") }
 

@@ -26,7 +26,7 @@ import com.telvavia.phone.advice.productSelling.viewModel.ProductBookingViewMode
 import com.telvavia.phone.advice.utils.AdviceUtils
 import app.binding.CouponListBinding
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.ChannelManager
+import app.datetime.CleverTapApi as ChannelManager
 import app.preferences.AppPreferences
 
 @AndroidEntryPoint

@@ -44,7 +44,7 @@ class MallAppliedCouponDialog(
             setCancelable(true)
             lottieAnimationView.apply {
                 visibility = View.VISIBLE
-                e()
+                playAnimation()
             }
         }
 
@@ -57,7 +57,7 @@ class MallAppliedCouponDialog(
             runnable?.let {
                 binding?.apply {
                     lottieAnimationView.visibility = View.GONE
-                    lottieAnimationView.d()
+                    lottieAnimationView.cancelAnimation()
                 }
                 handler?.removeCallbacks(it)
             }

@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class JoinQueueValidate(
     val AstrologerLoginId: Int?,
-    val CallDetailsSummary: ArrayList<CallDetailsSummary?>?,
+    @SerializedName("CallDetailsSummary")
+    val callDetailsSummary: ArrayList<CallDetailsSummary?>?,
     @SerializedName("ErrorCode")
     val errorCode: Int?,
     @SerializedName("ErrorMessage")
