@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ public final class BottomSheetCashbackAlertMoreThan4mBinding implements ViewBind
   public final Button btnCheckSavings;
 
   @NonNull
-  public final EditText flBottomSheet;
+  public final FrameLayout flBottomSheet;
 
   @NonNull
   public final ImageView ivClose;
@@ -35,7 +34,7 @@ public final class BottomSheetCashbackAlertMoreThan4mBinding implements ViewBind
   private BottomSheetCashbackAlertMoreThan4mBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnCheckSavings = (Button) required(root, R.id.btnCheckSavings);
-    this.flBottomSheet = (EditText) required(root, R.id.flBottomSheet);
+    this.flBottomSheet = (FrameLayout) required(root, R.id.flBottomSheet);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
     this.tvContent = (TextView) required(root, R.id.tvContent);
   }

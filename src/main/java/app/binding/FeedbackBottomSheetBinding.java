@@ -8,12 +8,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.KanhiyaRatingBar;
 
 /**
  * View binding for feedback_bottom_sheet.
@@ -47,7 +47,7 @@ public final class FeedbackBottomSheetBinding implements ViewBinding {
   public final View progressCashback;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final KanhiyaRatingBar ratingBar;
 
   @NonNull
   public final TextView tvAstrologerName;
@@ -71,7 +71,7 @@ public final class FeedbackBottomSheetBinding implements ViewBinding {
     this.ivAstroProfilePic = (ImageView) required(root, R.id.ivAstroProfilePic);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
     this.progressCashback = (View) required(root, R.id.progressCashback);
-    this.ratingBar = (RatingBar) required(root, R.id.ratingBar);
+    this.ratingBar = (KanhiyaRatingBar) required(root, R.id.ratingBar);
     this.tvAstrologerName = (TextView) required(root, R.id.tvAstrologerName);
     this.tvSource = (TextView) required(root, R.id.tvSource);
     this.tvThankYou = (TextView) required(root, R.id.tvThankYou);

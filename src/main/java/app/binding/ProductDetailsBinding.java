@@ -12,7 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.telvavia.phone.advice.R;
+import me.relex.circleindicator.CircleIndicator3;
 
 /**
  * View binding for product_details.
@@ -34,7 +36,7 @@ public final class ProductDetailsBinding implements ViewBinding {
   public final View cardSize;
 
   @NonNull
-  public final View indicator;
+  public final CircleIndicator3 indicator;
 
   @NonNull
   public final ImageView ivMinus;
@@ -91,7 +93,7 @@ public final class ProductDetailsBinding implements ViewBinding {
   public final TextView tvSizeGuide;
 
   @NonNull
-  public final View viewPagerImages;
+  public final ViewPager2 viewPagerImages;
 
   @NonNull
   public final ToolbarLayout toolbarLayout;
@@ -102,7 +104,7 @@ public final class ProductDetailsBinding implements ViewBinding {
     this.cardAddOnProduct = (View) required(root, R.id.cardAddOnProduct);
     this.cardDiscount = (TextView) required(root, R.id.cardDiscount);
     this.cardSize = (View) required(root, R.id.cardSize);
-    this.indicator = (View) required(root, R.id.indicator);
+    this.indicator = (CircleIndicator3) required(root, R.id.indicator);
     this.ivMinus = (ImageView) required(root, R.id.ivMinus);
     this.ivPlus = (ImageView) required(root, R.id.ivPlus);
     this.spinnerSize = (Spinner) required(root, R.id.spinnerSize);
@@ -121,7 +123,7 @@ public final class ProductDetailsBinding implements ViewBinding {
     this.tvRatingCount = (TextView) required(root, R.id.tvRatingCount);
     this.tvSelectFeature = (TextView) required(root, R.id.tvSelectFeature);
     this.tvSizeGuide = (TextView) required(root, R.id.tvSizeGuide);
-    this.viewPagerImages = (View) required(root, R.id.viewPagerImages);
+    this.viewPagerImages = (ViewPager2) required(root, R.id.viewPagerImages);
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }
 

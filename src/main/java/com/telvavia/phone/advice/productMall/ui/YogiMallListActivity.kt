@@ -269,7 +269,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                 sortFilterData?.productFilterLookups?.let { filter ->
 
                     callFilterDialog(
-                        filter, filterSelectedItemsMap, productMinPrice, productMaxPrice
+                        ArrayList(filter), filterSelectedItemsMap, productMinPrice, productMaxPrice
                     )
                 }
             }
@@ -670,7 +670,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
             // lookups so it shows the current selection.
             dismissSortFragment()
             productMallSortBottomFragment =
-                ProductMallSortBottomFragment.newInstance(sortFilterData?.productSortLookups)
+                ProductMallSortBottomFragment.newInstance(ArrayList(sortFilterData?.productSortLookups.orEmpty()))
             if (productMallSortBottomFragment != null && productMallSortBottomFragment?.isAdded == false) {
                 try {
                     productMallSortBottomFragment?.let {

@@ -90,9 +90,9 @@ class AddRingSizeDialog : BottomSheetDialogFragment() {
         binding?.sizeGuideText?.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 listener.onSizeGuideClick(
-                    productCategoryId = productItemId ?: 0,
-                    productItemId = astrologerUpSellProductDetailId ?: 0,
-                    astrologerUpSellProductDetailId = shoppingCartItemId ?: 0
+                    productItemId ?: 0,
+                    astrologerUpSellProductDetailId ?: 0,
+                    shoppingCartItemId ?: 0
                 )
             }
 
@@ -138,7 +138,7 @@ class AddRingSizeDialog : BottomSheetDialogFragment() {
         productItemList: ArrayList<ListOfProductSizes>?,
         productFeatureValue: String?
     ) {
-        val listSpinner = ArrayList<String?>()
+        val listSpinner = ArrayList<String>()
         // This fixed first entry shifts every real size down by one position.
         listSpinner.add("Free $productCategoryName")
         productItemList?.forEach {

@@ -287,7 +287,7 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
                         viewModel.cashbackList.value = liveDataList
                     } else {
                         if (apiState.data?.data?.cashbackDetailsList?.isNotEmpty() == true) {
-                            viewModel.cashbackList.value = apiState.data?.data?.cashbackDetailsList
+                            viewModel.cashbackList.value = apiState.data?.data?.cashbackDetailsList?.filterNotNull()
                         } else {
                             viewModel.cashbackList.value = emptyList() // Ensure it's an empty list, not null
                         }
