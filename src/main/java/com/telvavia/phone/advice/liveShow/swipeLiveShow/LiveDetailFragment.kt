@@ -689,7 +689,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     if (response.data.data.queuedDetail != null && response.data.data.queuedDetail.isNotEmpty()) {
                                         viewWaitingListBottomSheet =
                                             ViewWaitingListBottomSheet.newInstance().setListener(
-                                                waitingListListener(
+                                                ExitQueueBottomListener(
                                                     this@LiveDetailFragment
                                                 )
                                             )
@@ -883,7 +883,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     message_status.text = objs.toString()
                                     mRtmClient?.sendMessageToPeer(
                                         loginDetails.astroId.toString(),
-                                        message_status, null, cancelQueueMessageCallback()
+                                        message_status, null, CallCanceledResultCallback()
                                     )
 
                                     // A back-press cancel exits the show. Otherwise the page stays
@@ -1107,7 +1107,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
             }
             mLiveShowViewModel.troubleShootResponse.observe(
-               it, callObservers20(this)
+               it, TroubleShootStateObserver(this)
             )
             mLiveShowViewModel.callNowNewResponse.observe(it) { initCall ->
                 when (initCall.second) {
@@ -1145,7 +1145,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                                    loginDetails.astroId.toString(),
                                                    message,
                                                    null,
-                                                   callRequestMessageCallback(this@LiveDetailFragment)
+                                                   CallInitiationRtmCallback(this@LiveDetailFragment)
                                                )
                                                binding?.detailScreen?.reviewCountText?.visibility = View.VISIBLE
                                                binding?.detailScreen?.reviewCountText?.text =
@@ -1343,8 +1343,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             }
 
 
-            mLiveShowViewModel.userAcceptedCallResponse.observe(it, callObservers23(this, it))
-            mLiveShowViewModel.userRejectedCallResponse.observe(it, callObservers24(this, it))
+            mLiveShowViewModel.userAcceptedCallResponse.observe(it, AcceptCallObserver(this, it))
+            mLiveShowViewModel.userRejectedCallResponse.observe(it, RejectCallObserver(this, it))
             mEPassViewModels.mJusPayTranMainDataResponse.observe(viewLifecycleOwner){ response ->
                 when(response){
                     is ApiState.Loading ->{
@@ -1379,10 +1379,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                   // Whichever of the gifting or recharge dialogs is showing gets
                                   // the order id, so it can match the payment result.
                                   if (::giftingBottomSheetDialog.isInitialized && giftingBottomSheetDialog.isShowing()) {
-                                      giftingBottomSheetDialog.setOrderId(jusPayInitTranResult.orderId)
+                                      giftingBottomSheetDialog.orderId = jusPayInitTranResult.orderId ?: ""
                                   }
                                   if (::rechargeOnTheGoBottomSheetDialog.isInitialized && rechargeOnTheGoBottomSheetDialog.isShowing()) {
-                                      rechargeOnTheGoBottomSheetDialog.setOrderId(jusPayInitTranResult.orderId)
+                                      rechargeOnTheGoBottomSheetDialog.orderId = jusPayInitTranResult.orderId ?: ""
                                   }
                                   activity?.let {activity ->
                                       if (activity  is LiveStreamingActivity){
@@ -1434,10 +1434,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     activity,
                                     binding?.detailScreen?.titleText?.text?.toString() ?: "",
                                     list,
-                                    giftingCallback2(activity, this),
-                                    giftingCallback3(activity, this),
-                                    giftingCallback4(activity, this),
-                                    giftingCallback5(this)
+                                    GiftSelectionHandler(activity, this),
+                                    GiftRechargeHandler(activity, this),
+                                    GiftSendNowAction(this, activity),
+                                    GiftCloseAction(this)
                                 )
                                 giftingBottomSheetDialog.show()
                             }
@@ -1533,7 +1533,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     rtmMessage.text = message
 
                                     mRtmChannel?.sendMessage(rtmMessage,
-                                        giftingMessageCallback(this,agoraIdWhoSendMessage, message))
+                                        GiftMessageSendCallback(this,agoraIdWhoSendMessage, message))
                                 }
                             }
                         }
@@ -1555,7 +1555,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // call session.
                         rechargeOnTheGoBottomSheetDialog =
                             RechargeOnTheGoBottomSheetDialog(activity,
-                                rechargeOnTheGoCallback(this))
+                                RechargeAttemptAction(this))
                     }
                     rechargeOnTheGoBottomSheetDialog.setRechargeData(rotgUserPack!!).setCallSessionId(globalSessionId)
                         .setReset(true).show()
@@ -1625,9 +1625,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         callSummariesBottomSheetDialog =
                             CallSummariesBottomSheetDialog(activity,
                                 it,
-                                callSummariesCallback1(this),
-                                callSummariesCallback2(this, activity),
-                                callSummariesCallback3(this, activity))
+                                CallRechargeAction(this),
+                                JoinQueueAction(this, activity),
+                                JoinQueueDefaultAction(this, activity))
                         callSummariesBottomSheetDialog!!.show()
                     }
                 }
@@ -1639,7 +1639,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 activity?.let { context ->
                     if (it.first == 123) {
                         ttaQueueInLiveShowDialog = TtaQueueInLiveShowDialog(context,
-                            ttaQueueCallback(this, context),
+                            TtaQueueListener(this, context),
                             it.second)
                         ttaQueueInLiveShowDialog?.show()
                     }
@@ -1664,7 +1664,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             loginDetails.userId?.let { userID ->
                 if (userID.isNotEmpty() && isCutPriceUser) {
                     mLiveShowViewModel.getProgressSummary(
-                        AdviceUtils.getBearerToken(fragAct), b_2.a(loginDetails, "getUserId(...)"),
+                        AdviceUtils.getBearerToken(fragAct), loginDetails.userId.toInt(),
                         loginDetails.streamId, loginDetails.astroId, userCountry
                     )
                 }
@@ -2051,7 +2051,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // id.
                         val userId =
                             if (AppPreferences.getRealToken(activityRequired) != null && !fragment.loginDetails.userId.isNullOrEmpty())
-                                b_2.a(fragment.loginDetails, "getUserId(...)")
+                                fragment.loginDetails.userId.toInt()
                             else 0
                         fragment.mLiveShowViewModel.getQueueListRefresh(
                             AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.streamId, userId, fragment.loginDetails.astroId)
@@ -2121,7 +2121,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         // 0 is sent in its place.
                         if (fragment.isNetworkConnected) {
                             if (fragment.loginDetails.userId.isNotEmpty() && fragment.loginDetails.userId != null) fragment.mLiveShowViewModel.getProgressSummary(
-                                AdviceUtils.getBearerToken(activityRequired), b_2.a(fragment.loginDetails, "getUserId(...)"),
+                                AdviceUtils.getBearerToken(activityRequired), fragment.loginDetails.userId.toInt(),
                                 fragment.loginDetails.streamId, fragment.loginDetails.astroId,fragment.userCountry)
                             else  fragment.mLiveShowViewModel.getProgressSummary(
                                 AdviceUtils.getBearerToken(activityRequired), 0, fragment.loginDetails.streamId,
@@ -2187,7 +2187,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                             fragment.mLiveShowViewModel.getQueueListRefresh(
                                 AdviceUtils.getBearerToken(activityRequired),
                                 fragment.loginDetails.streamId,
-                                b_2.a(fragment.loginDetails, "getUserId(...)"),
+                                fragment.loginDetails.userId.toInt(),
                                 fragment.loginDetails.astroId
                             )
                         } else {
