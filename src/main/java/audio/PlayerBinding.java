@@ -39,6 +39,9 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final TextView durationText;
+
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.playButton = (ImageView) required(root, R.id.playButton);
@@ -47,6 +50,7 @@ public final class PlayerBinding implements ViewBinding {
     this.speedText = (TextView) required(root, R.id.speedText);
     this.timeText = (TextView) required(root, R.id.timeText);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.durationText = (TextView) required(root, R.id.durationText);
   }
 
   @Override

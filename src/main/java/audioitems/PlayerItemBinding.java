@@ -58,6 +58,12 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final ImageView cornerIcon;
+
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.adapter = (View) required(root, R.id.adapter);
@@ -73,6 +79,8 @@ public final class PlayerItemBinding implements ViewBinding {
     this.running = (View) required(root, R.id.running);
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
     this.statusText = (TextView) required(root, R.id.statusText);
+    this.timeText = (TextView) required(root, R.id.timeText);
+    this.cornerIcon = (ImageView) required(root, R.id.cornerIcon);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 import toolbar.SecondaryToolbarBinding;
@@ -108,6 +109,12 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout type;
 
+  @NonNull
+  public final Toolbar secondaryToolbar;
+
+  @NonNull
+  public final TextView subtitleView;
+
   private ToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionView = (TextView) required(root, R.id.actionView);
@@ -138,6 +145,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.titleText = (TextView) required(root, R.id.titleText);
     this.titleView = (TextView) required(root, R.id.titleView);
     this.type = (RelativeLayout) required(root, R.id.type);
+    this.subtitleView = (TextView) required(root, R.id.subtitleView);
+    this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
   }
 
   @Override

@@ -3,6 +3,7 @@ package icons;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,6 +35,9 @@ public final class IconBinding implements ViewBinding {
   @NonNull
   public final TextView translationText;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private IconBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.checkIcon = (ImageView) required(root, R.id.checkIcon);
@@ -41,6 +45,7 @@ public final class IconBinding implements ViewBinding {
     this.labelText = (TextView) required(root, R.id.labelText);
     this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
     this.translationText = (TextView) required(root, R.id.translationText);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
   }
 
   @Override

@@ -3,6 +3,7 @@ package itembinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,12 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final TextView messageText;
+
   private ItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.messageText = (TextView) required(root, R.id.messageText);
   }
 
   @Override

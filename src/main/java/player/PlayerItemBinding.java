@@ -39,6 +39,12 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView speedLabel;
+
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
@@ -47,6 +53,8 @@ public final class PlayerItemBinding implements ViewBinding {
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
     this.timeText = (TextView) required(root, R.id.timeText);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.durationText = (TextView) required(root, R.id.durationText);
+    this.speedLabel = (TextView) required(root, R.id.speedLabel);
   }
 
   @Override

@@ -58,6 +58,9 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final View trackId;
 
+  @NonNull
+  public final TextView timeTextAlt;
+
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.adapter = (View) required(root, R.id.adapter);
@@ -73,6 +76,7 @@ public final class PlayerBinding implements ViewBinding {
     this.seekBar = (SeekBar) required(root, R.id.seekBar);
     this.timer = (View) required(root, R.id.timer);
     this.trackId = (View) required(root, R.id.trackId);
+    this.timeTextAlt = (TextView) required(root, R.id.timeTextAlt);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 
@@ -77,6 +78,12 @@ public final class SecondaryToolbarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout type;
 
+  @NonNull
+  public final Toolbar secondaryToolbar;
+
+  @NonNull
+  public final TextView subtitleView;
+
   private SecondaryToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bannerLayout = (ConstraintLayout) required(root, R.id.bannerLayout);
@@ -97,6 +104,8 @@ public final class SecondaryToolbarBinding implements ViewBinding {
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.type = (RelativeLayout) required(root, R.id.type);
+    this.subtitleView = (TextView) required(root, R.id.subtitleView);
+    this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
   }
 
   @Override

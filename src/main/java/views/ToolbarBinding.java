@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
@@ -42,6 +43,12 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final Toolbar secondaryToolbar;
+
+  @NonNull
+  public final TextView subtitleView;
+
   private ToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.agreeText = (TextView) required(root, R.id.agreeText);
@@ -51,6 +58,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.toolbarBinding = ToolbarBinding.bind(required(root, R.id.toolbarBinding));
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+    this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
+    this.subtitleView = (TextView) required(root, R.id.subtitleView);
   }
 
   @Override

@@ -27,6 +27,10 @@ public final class ToolbarBinding implements ViewBinding {
   public final TextView subtitleView;
   // The toolbar's action text (toolbar_no_active_call_audio), which the e-pass and session screens read as titleView.
   public final TextView titleView;
+  // The title text and the icon by the other names the screens read them.
+  public final TextView toolbarTitle;
+  public final TextView titleText;
+  public final ImageView iconView;
 
   public ToolbarBinding(Toolbar rootView, TextView toolbarNoActiveCallAudio,
       ImageView toolbarIcon, Toolbar toolbar, TextView toolbarNoActiveCallOther, int variant) {
@@ -39,6 +43,9 @@ public final class ToolbarBinding implements ViewBinding {
     this.secondaryToolbar = toolbar;
     this.subtitleView = toolbarNoActiveCallOther;
     this.titleView = toolbarNoActiveCallAudio;
+    this.toolbarTitle = toolbarNoActiveCallOther;
+    this.titleText = toolbarNoActiveCallOther;
+    this.iconView = toolbarIcon;
   }
 
   @Override

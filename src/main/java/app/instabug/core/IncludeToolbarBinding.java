@@ -101,6 +101,12 @@ public final class IncludeToolbarBinding implements ViewBinding {
   public final androidx.appcompat.widget.AppCompatTextView shortDesText;
   public final androidx.appcompat.widget.AppCompatTextView title;
   public final android.widget.ImageView viewAndBook;
+  // The phone-entry dialog's views by the names its listeners read: the number field and its layout, the country flag and code, the snackbar root.
+  public final EditText inputField;
+  public final TextInputLayout inputLayout;
+  public final android.widget.ImageView flagImage;
+  public final android.widget.TextView dialCodeText;
+  public final android.widget.RelativeLayout rootLayout;
 
   private IncludeToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -135,6 +141,11 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.shortDesText = root.findViewById(R.id.shortDesText);
     this.title = root.findViewById(R.id.title);
     this.viewAndBook = root.findViewById(R.id.viewAndBook);
+    this.inputField = etPhoneNumber;
+    this.inputLayout = tilPhoneNumber;
+    this.flagImage = root.findViewById(R.id.flagImage);
+    this.dialCodeText = root.findViewById(R.id.dialCodeText);
+    this.rootLayout = root.findViewById(R.id.rootLayout);
   }
 
   @Override
