@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolixSectionFragment;
+package com.telvavia.phone.advice.CalrolixSectionFragment;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolix.dosha;
+package com.telvavia.phone.advice.calrolix.Dosha;
 
 import android.view.View;
 import android.widget.ImageView;

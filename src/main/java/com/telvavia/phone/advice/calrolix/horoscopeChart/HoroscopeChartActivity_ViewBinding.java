@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolix.horoscopeChart;
+package com.telvavia.phone.advice.calrolix.HoroscopeChart;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.ashtkoota;
+package com.telvavia.phone.advice.matchmaking.Ashtkoota;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.dashtkoota;
+package com.telvavia.phone.advice.matchmaking.Dashtkoota;
 
 import android.view.View;
 import android.widget.ImageView;

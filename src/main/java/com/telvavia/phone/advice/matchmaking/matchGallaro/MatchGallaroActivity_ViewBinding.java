@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.matchGallaro;
+package com.telvavia.phone.advice.matchmaking.MatchGallaro;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.matchGallaroConclusion;
+package com.telvavia.phone.advice.matchmaking.MatchGallaroConclusion;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.matchmakingHoroscopeChart;
+package com.telvavia.phone.advice.matchmaking.MatchmakingHoroscopeChart;
 
 import android.view.View;
 import android.widget.FrameLayout;
