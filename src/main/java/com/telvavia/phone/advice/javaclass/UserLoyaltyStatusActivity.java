@@ -14,6 +14,7 @@ import app.listeners4.TokenRefreshListener;
 import listeners.LoyaltyPackClickListener;
 import listeners.LoyaltyActionListener;
 import listeners.RedeemDialogListener;
+import callbacks.RedeemResponseListener;
 
 import app.ui.callbacks.ClickListenerAdapter;
 import app.ui.callbacks.ExpandCollapseAnimation;
@@ -94,6 +95,7 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
         LoginUserLoyaltyPointListener,
         LoginUserPointRedemeedListener,
         RedeemDialogListener,
+        RedeemResponseListener,
         LoyaltyPackClickListener,
         LoyaltyActionListener {
     // Views bound by the view binding.

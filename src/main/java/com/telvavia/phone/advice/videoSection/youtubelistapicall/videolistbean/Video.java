@@ -1,0 +1,30 @@
+package com.telvavia.phone.advice.videoSection.youtubelistapicall.videolistbean;
+
+import java.util.List;
+
+/**
+ * One video of a category play list: its title, description, publish date (an ISO date-time,
+ * "T" between date and time) and thumbnails, the first of which the lists show.
+ */
+public class Video {
+    private String title;
+    private String description;
+    private String publishDate;
+    private List<Thumbnail> thumbnails;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
+    }
+
+    public List<Thumbnail> getThumbnails() {
+        return thumbnails;
+    }
+}
