@@ -1,7 +1,10 @@
 package callbacks;
 
+import app.listeners4.CallbackMarkerH;
+
 /**
- * Declares no methods, so implementing it adds no behaviour on its own.
+ * The blog screen as the blog-description request's listener (the request hands its answer back
+ * to BlogDescription). Declares no methods of its own.
  */
-public interface BlogDataListener {
+public interface BlogDataListener extends CallbackMarkerH {
 }

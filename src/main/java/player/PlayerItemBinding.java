@@ -43,6 +43,10 @@ public final class PlayerItemBinding implements ViewBinding {
   public final TextView durationText;
 
   @NonNull
+  public final TextView elapsedText;
+
+  /** The speed toggle under the name the prepared listener reads (the same view as speedText). */
+  @NonNull
   public final TextView speedLabel;
 
   private PlayerItemBinding(@NonNull View root) {
@@ -54,7 +58,8 @@ public final class PlayerItemBinding implements ViewBinding {
     this.timeText = (TextView) required(root, R.id.timeText);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.durationText = (TextView) required(root, R.id.durationText);
-    this.speedLabel = (TextView) required(root, R.id.speedLabel);
+    this.elapsedText = (TextView) required(root, R.id.elapsedText);
+    this.speedLabel = this.speedText;
   }
 
   @Override

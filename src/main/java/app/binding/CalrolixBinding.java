@@ -31,7 +31,7 @@ public final class CalrolixBinding implements ViewBinding {
     public final View detailsLayout;
 
     public final o_2 insightsView;
-    public final RelativeLayout headerLayout;
+    public final View headerLayout;
     public final LinearLayout contentLayout;
     public final View listView;
     public final View footerLayout;

@@ -66,7 +66,7 @@ public abstract class BaseActivityMain extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.cleverTapAPI = CleverTapAPI.getDefaultInstance(this);
         AppUtils.loadPreferenceKeys(this);

@@ -46,10 +46,10 @@ import com.telvavia.phone.advice.beans.countryBean;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 import com.telvavia.phone.advice.services.AuthUtils;
 
-import interfaces.CountryDialogListener;
-import interfaces.PhoneNumberListener;
+import app.listeners4.CountryDialogListener;
+import app.listeners4.PhoneNumberListener;
 import interfaces.MatchMakingFragment;
-import interfaces.MobileNumberUpdateListener;
+import app.listeners4.MobileNumberUpdateListener;
 
 import java.util.concurrent.TimeUnit;
 

@@ -16,7 +16,7 @@ import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 import com.telvavia.phone.advice.services.AuthUtils;
 
-import interfaces.NotificationToggleListener;
+import app.listeners4.NotificationToggleListener;
 
 import common.AppState;
 import android.widget.ImageView;
