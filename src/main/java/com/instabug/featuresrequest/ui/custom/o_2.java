@@ -1,8 +1,13 @@
 package com.instabug.featuresrequest.ui.custom;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.binding.ToolbarBinding;
+
+import com.telvavia.phone.advice.R;
 
 /**
  * A small view binding shared by several layouts, told apart by kind. Kind 14 is the splash
@@ -20,12 +25,74 @@ public final class o_2 implements ViewBinding {
 
     public final int kind;
 
+    // The same four slots by the names the other kinds' users read: b the root, then c, d and e in
+    // the constructor's order (c holds the toolbar's binding in the web page kind).
+    public final View b;
+    public final Object c;
+    public final View d;
+    public final View e;
+
     public o_2(View rootLayout, View contentLayout, View logoView, View progressBar, int kind) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.logoView = logoView;
         this.progressBar = progressBar;
         this.kind = kind;
+        this.b = rootLayout;
+        this.c = contentLayout;
+        this.d = logoView;
+        this.e = progressBar;
+    }
+
+    private o_2(View rootLayout, ToolbarBinding toolbar, View heading, View webView, int kind) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = null;
+        this.logoView = heading;
+        this.progressBar = webView;
+        this.kind = kind;
+        this.b = rootLayout;
+        this.c = toolbar;
+        this.d = heading;
+        this.e = webView;
+    }
+
+    /** Kind 0, an included toolbar: its title (c), back button (d) and the toolbar itself (e). */
+    public static o_2 z(View root) {
+        return new o_2(root, required(root, R.id.header_text), required(root, R.id.imgBackPress),
+                required(root, R.id.toolbar_top), 0);
+    }
+
+    /** Kind 1, a chat image row: the image (c), its loading progress (d) and the time text (e). */
+    public static o_2 y(View root) {
+        return new o_2(root, required(root, R.id.chatImageView), required(root, R.id.chatImageProgress),
+                required(root, R.id.chatImageTime), 1);
+    }
+
+    /** Kind 2, the web page: its toolbar's binding (c), heading (d) and web view (e). */
+    public static o_2 L(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.web_page, null, false);
+        return new o_2(root, ToolbarBinding.bind(required(root, R.id.dashboard)),
+                required(root, R.id.overviewText), required(root, R.id.webView), 2);
+    }
+
+    /**
+     * Kind 3, a two-option popup: the first option (c), the second (d) and the divider between them
+     * (e).
+     */
+    public static o_2 M(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.popup_options, null, false);
+        return new o_2(root, required(root, R.id.popupFirstOption), required(root, R.id.popupSecondOption),
+                required(root, R.id.popupDivider), 3);
+    }
+
+    /** The view with the given id at or below root; a missing one fails with its resource name. */
+    static View required(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            String missingId = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 
     @Override
