@@ -3,11 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -15,29 +16,35 @@ import com.telvavia.phone.advice.R;
  */
 public final class KundliProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
-  public final View secondary;
+  public final o_2 secondary;
 
   @NonNull
   public final RecyclerView tertiary;
 
   private KundliProfileBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.secondary = (View) required(root, R.id.secondary);
+    this.root = (RelativeLayout) root;
+    this.secondary = o_2.z(required(root, R.id.secondary));
     this.tertiary = (RecyclerView) required(root, R.id.tertiary);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
   @NonNull
   public static KundliProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  /** The same as inflate(inflater), under the name the profile details screen calls. */
+  @NonNull
+  public static KundliProfileBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    return inflate(inflater);
   }
 
   @NonNull

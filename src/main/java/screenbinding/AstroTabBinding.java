@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -19,7 +20,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class AstroTabBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ImageView actionImage;
@@ -37,7 +38,7 @@ public final class AstroTabBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbar;
+  public final o_2 toolbar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -49,13 +50,27 @@ public final class AstroTabBinding implements ViewBinding {
     this.headerText = (TextView) required(root, R.id.headerText);
     this.noInternetLayout = (RelativeLayout) required(root, R.id.noInternetLayout);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
-    this.toolbar = (View) required(root, R.id.toolbar);
+    this.toolbar = o_2.z(required(root, R.id.toolbar));
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+  }
+
+  /** The views as the dasha screen finds them itself; variant is that screen's layout (5). */
+  public AstroTabBinding(@NonNull RelativeLayout root, @NonNull o_2 toolbar, @NonNull RelativeLayout noInternetLayout,
+      @NonNull ImageView actionImage, @NonNull RelativeLayout contentLayout, @NonNull TabLayout tabLayout,
+      @NonNull TextView headerText, @NonNull ViewPager2 viewPager, int variant) {
+    this.root = root;
+    this.toolbar = toolbar;
+    this.noInternetLayout = noInternetLayout;
+    this.actionImage = actionImage;
+    this.contentLayout = contentLayout;
+    this.tabLayout = tabLayout;
+    this.headerText = headerText;
+    this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

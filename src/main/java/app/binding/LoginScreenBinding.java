@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
+import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -185,7 +186,7 @@ public final class LoginScreenBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final o_2 toolbarLayout;
 
   private LoginScreenBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -242,7 +243,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.submitButton = (Button) required(root, R.id.submitButton);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbarLayout = (LinearLayout) required(root, R.id.toolbarLayout);
+    this.toolbarLayout = o_2.z(required(root, R.id.toolbarLayout));
   }
 
   @Override

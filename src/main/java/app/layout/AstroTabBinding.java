@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -19,7 +20,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class AstroTabBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ImageView actionImage;
@@ -40,7 +41,7 @@ public final class AstroTabBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View toolbar;
+  public final o_2 toolbar;
 
   private AstroTabBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -50,12 +51,26 @@ public final class AstroTabBinding implements ViewBinding {
     this.planetList = (RecyclerView) required(root, R.id.planetList);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.toolbar = (View) required(root, R.id.toolbar);
+    this.toolbar = o_2.z(required(root, R.id.toolbar));
+  }
+
+  /** The views as the planetary details screen finds them itself; variant is that screen's layout (4). */
+  public AstroTabBinding(@NonNull RelativeLayout root, @NonNull o_2 toolbar, @NonNull LinearLayout contentLayout,
+      @NonNull RelativeLayout noInternetLayout, @NonNull RecyclerView planetList, @NonNull ImageView actionImage,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, int variant) {
+    this.root = root;
+    this.toolbar = toolbar;
+    this.contentLayout = contentLayout;
+    this.noInternetLayout = noInternetLayout;
+    this.planetList = planetList;
+    this.actionImage = actionImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 
