@@ -6,8 +6,8 @@ import chat.channel.BaseChannel
 import chat.channel.ChannelType
 import chat.channel.OpenChannel
 import com.google.gson.JsonObject
-import event.MessageEvent
-import feed.FeedUpdate
+import app.tasks2.QueryParams
+import poll.PollEvent
 import limit.Limiter
 import app.message.BaseMessage2
 import app.message.MessageQuery
@@ -32,8 +32,8 @@ internal class ChannelManager(
     private val config: DatabaseHelper,
     statUploader: StatUploader,
     private val callback: (BroadcastLambda) -> Unit,
-) : LocalChannelCache, ChannelStorage, LocalSubscriptionLinkStore, ChannelSyncer, LocalMessageCache {
-    private val cache: LocalChannelCache = MessageDataSource(context, config)
+) : ChannelStore, ChannelStorage, LocalSubscriptionLinkStore, ChannelSyncer, LocalMessageCache {
+    private val cache: ChannelStore = MessageDataSource(context, config)
 
     val localStore: ChannelStorage = ChannelDataSource(
         context,
@@ -80,17 +80,17 @@ internal class ChannelManager(
 
     override fun getMessages(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getMessages(users, userUpsertType)
 
-    override fun countMessages(channelUrl: String, statuses: List<Int>?): Int = cache.countMessages(channelUrl, statuses)
+    override fun countMessages(channelUrl: String, statuses: List<BaseMessage2>): Int = cache.countMessages(channelUrl, statuses)
 
-    override fun findOne(channelUrl: String, event: MessageQuery): BaseMessage2 = cache.findOne(channelUrl, event)
+    override fun findOne(channelUrl: String, event: MessageQuery): BaseMessage2? = cache.findOne(channelUrl, event)
 
-    override fun applyEvent(channelUrl: String, event: MessageEvent): BaseMessage2? = cache.applyEvent(channelUrl, event)
+    override fun findByKey(channelUrl: String, event: QueryParams): BaseMessage2? = cache.findByKey(channelUrl, event)
 
     override fun countUnread(channelUrl: String, since: SendStatus?): Int = cache.countUnread(channelUrl, since)
 
     override fun hasChannel(channelUrl: String?): Boolean = localStore.hasChannel(channelUrl)
 
-    override fun filter(autoResendMessages: List<BaseMessage2>): List<BaseMessage2> = cache.filter(autoResendMessages)
+    override fun filter(autoResendMessages: List<BaseMessage2>): List<MessageUpsertResult> = cache.filter(autoResendMessages)
 
     override fun isOpen(): Boolean = cache.isOpen()
 
@@ -105,13 +105,13 @@ internal class ChannelManager(
 
     override fun updateChannel(channel: BaseChannel, channelUpsertType: StorageTarget) = localStore.updateChannel(channel, channelUpsertType)
 
-    override fun getMessagesPage(messages: List<BaseMessage2>?, channel: BaseChannel): Pair<Boolean, List<BaseMessage2>> = cache.getMessagesPage(messages, channel)
+    override fun getMessagesPage(messages: List<BaseMessage2>, channel: BaseChannel): Pair<Boolean, List<MessageUpsertResult>> = cache.getMessagesPage(messages, channel)
 
-    override fun deleteFeed(channelUrl: String, results: FeedUpdate?) = cache.deleteFeed(channelUrl, results)
+    override fun deleteFeed(channelUrl: String, results: PollEvent) = cache.deleteFeed(channelUrl, results)
 
     override fun getAllChannels(): List<GroupChannelSortData2> = localStore.getAllChannels()
 
-    override fun getCachedMessages(): List<BaseMessage2> = cache.getCachedMessages()
+    override fun getAllEntries(): List<BaseMessage2> = cache.getAllEntries()
 
     /**
      * Drops cached chunks for the ids and saves them as channels before the store counts them; the
@@ -124,7 +124,7 @@ internal class ChannelManager(
         return localStore.countChannels(ids, reset)
     }
 
-    override fun updateFeed(channelUrl: String, results: FeedUpdate?) = cache.updateFeed(channelUrl, results)
+    override fun updateFeed(channelUrl: String, results: PollEvent) = cache.updateFeed(channelUrl, results)
 
     override fun getChannelIds(): List<String> = localStore.getChannelIds()
 

@@ -2,6 +2,7 @@ package app.channel;
 
 import java.util.List;
 
+import app.cache.ChannelCacheApi;
 import app.message.BaseMessage2;
 import app.message.MessageQuery;
 import app.message.MessageStatus;
@@ -12,13 +13,13 @@ import kotlin.Pair;
 import poll.PollEvent;
 
 /**
- * Message storage addressed by string keys. isOpen and isReady report availability, and setEnabled
+ * Message storage addressed by string keys. isOpen and isReady report availability, and setFlag
  * switches it.
  */
-public interface ChannelStore {
+public interface ChannelStore extends ChannelCacheApi {
     BaseMessage2 findByKey(String key, QueryParams queryParams);
 
-    Pair getPendingAndFailed(List list, SendStatus sendStatus);
+    Pair<Integer, Long> getPendingAndFailed(List<String> list, SendStatus sendStatus);
 
     /**
      * Returns the number of entries affected for the given key and timestamp.
@@ -27,29 +28,29 @@ public interface ChannelStore {
 
     void save(BaseMessage2 baseMessage2);
 
-    void updatePoll(String key, PollEvent pollEvent);
+    void updateFeed(String key, PollEvent pollEvent);
 
-    Pair getMessagesPage(List list, BaseChannel baseChannel);
+    Pair<Boolean, List<MessageUpsertResult>> getMessagesPage(List<BaseMessage2> list, BaseChannel baseChannel);
 
-    void updatePollVote(String key, PollEvent pollEvent);
+    void deleteFeed(String key, PollEvent pollEvent);
 
-    List getAllEntries();
+    List<BaseMessage2> getAllEntries();
 
     boolean updateMessageStatus(String key, long timestamp, MessageStatus messageStatus);
 
-    void setEnabled(boolean enabled);
+    void setFlag(boolean enabled);
 
     int countUnread(String key, SendStatus sendStatus);
 
-    void clear();
+    void clearAll();
 
     boolean isOpen();
 
     boolean isReady();
 
-    int countMessages(String key, List list);
+    int countMessages(String key, List<BaseMessage2> list);
 
     BaseMessage2 findOne(String key, MessageQuery messageQuery);
 
-    List filter(List list);
+    List<MessageUpsertResult> filter(List<BaseMessage2> list);
 }

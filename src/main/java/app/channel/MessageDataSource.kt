@@ -28,14 +28,22 @@ import kotlin.concurrent.withLock
  * and written only while holding lock.
  */
 class MessageDataSource(
-    context: SessionContext,
-    db: ChannelDatabase
+    private val context: SessionContext,
+    private val db: DatabaseHelper
 ) : BaseDataSource(10), ChannelStore {
-    override val context: SessionContext = context
-    override val storage: ChannelCallback
-        get() = db.store
+    override fun getContext(): SessionContext = context
 
-    override val db: ChannelDatabase = db
+    override fun getSessionCache(): ChannelCallback = db.store
+
+    override fun getDb(): DatabaseHelper = db
+
+    private val subscribers = java.util.concurrent.ConcurrentHashMap<String, Any>()
+
+    override fun subscribe(handler: Any, key: String, value: Boolean) {
+        subscribers[key] = handler
+    }
+
+    override fun unsubscribe(key: String): Any? = subscribers.remove(key)
 
     /**
      * Only PENDING messages go here and only FAILED ones go in failedMessages. upsertToCache
@@ -58,7 +66,7 @@ class MessageDataSource(
         }
     }
 
-    override fun deleteMessagesOfChannels(
+    override fun getPendingAndFailed(
         channels: List<String>,
         sendingStatus: SendStatus?
     ): Pair<Int, Long> {
@@ -88,7 +96,7 @@ class MessageDataSource(
         )
     }
 
-    override fun runDbCheck(): Boolean {
+    override fun isOpen(): Boolean {
         return addDbJobForced2(
             false, needCommitTransaction = false, DispatchingRegistrar(15)
         )
@@ -114,19 +122,19 @@ class MessageDataSource(
         }
     }
 
-    override fun cancelMessage(message: BaseMessage2) {
+    override fun save(message: BaseMessage2) {
         Logger2.logFormatted(">> MessageDataSource::cancelMessage(), requestId = ${message.requestId}")
         // The returned list is discarded. The cached entry is removed whatever the database job
         // did.
         addDbJobForced2(
-            emptyList<Long>(), false, MandatoryCheckCallback(message, 11)
+            0, false, MandatoryCheckCallback(message, 11)
         )
         lock.withLock {
             removeFromCache(message)
         }
     }
 
-    override fun save(messageOffset: Long, channelUrl: String): Int {
+    override fun deleteOlder(messageOffset: Long, channelUrl: String): Int {
         Logger2.logFormatted(">> MessageDataSource::deleteAllBefore(), messageOffset = $messageOffset")
         return addDbJobForced2(
             0, false, DeleteAllBeforeTask(
@@ -173,7 +181,7 @@ class MessageDataSource(
 
         // When logged out or the channel is not sendable, the database step is skipped and
         // reported as false. The memory cache is still updated either way.
-        val isDbUpsertSucceeded = if (!context.isLoggedOut
+        val isDbUpsertSucceeded = if (!context.isLoggedOut()
             && channel.isSendable
         ) {
             addDbJob2(
@@ -200,7 +208,7 @@ class MessageDataSource(
     }
 
 
-    override fun updateAllNotificationMessageStatusBefore(
+    override fun updateMessageStatus(
         channelUrl: String,
         timestamp: Long,
         messageStatus: MessageStatus

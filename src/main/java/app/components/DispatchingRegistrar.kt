@@ -2,6 +2,10 @@ package app.components
 
 import android.util.Log
 import app.actions.StoreAction
+import app.channel.ModelMapper
+import app.groupchannel.BaseChannelDaoImpl
+import app.message.send.MessageDaoImpl
+import app.storage.ChannelCallback
 import com.google.firebase.concurrent.UiExecutor
 import app.crashes.CrashReportTask
 import app.disk.DiskStore
@@ -25,7 +29,8 @@ class DispatchingRegistrar(@JvmField val kind: Int) :
     ComponentFactory<Any?>,
     FailureListener,
     StoreAction,
-    StateObserver {
+    StateObserver,
+    ModelMapper {
 
     private fun ignoreProvider(provider: Provider<Any?>) {}
 
@@ -98,5 +103,32 @@ class DispatchingRegistrar(@JvmField val kind: Int) :
     override fun onFailure(e: Exception) {
         // A failed settings fetch is only logged and does not propagate.
         Log.e("FirebaseCrashlytics", "Error fetching settings.", e)
+    }
+
+    // Chat cache table jobs: kinds 12 and 13 clear or list the channel table, 14 clears and 15
+    // compacts the message table (a failed compaction answers false).
+    override fun map2(callback: ChannelCallback): Any? {
+        return when (kind) {
+            12 -> {
+                (callback as BaseChannelDaoImpl).clear()
+                true
+            }
+            13 -> (callback as BaseChannelDaoImpl).fetchAll()
+            14 -> {
+                (callback as MessageDaoImpl).clear()
+                true
+            }
+            15 -> try {
+                (callback as MessageDaoImpl).vacuum2()
+                true
+            } catch (e: Throwable) {
+                ErrorHandler.handle(e)
+                false
+            }
+            else -> {
+                callback.clear()
+                true
+            }
+        }
     }
 }

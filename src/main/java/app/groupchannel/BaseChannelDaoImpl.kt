@@ -13,10 +13,10 @@ import chat.channel.MessageType
 import chat.channel.OpenChannel
 import chatcore.DeleteAllLambda
 import sendbird.chat.ChatInitializer
-import com.telvavia.phone.advice.baseclass.SwitchingLambda
+import com.telvavia.phone.advice.baseclass.ContentValuesAction
 import dao.BaseDao
 import app.storage.ChannelCallback
-import itemaction.ChannelActions
+import app.utils.AndroidFileUtils as ChannelActions
 import app.util2.AppUtils as JsonObjectExtensions
 import kotlin.jvm.internal.Ref
 import app.channel.GroupChannelAction
@@ -232,7 +232,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
     fun upsert(thisChannel: BaseChannel): Long {
         Logger2.d(
             LogTag.DB,
-            ">> BaseChannelDaoImpl::upsert() ${thisChannel.channelUrl}"
+            ">> BaseChannelDaoImpl::upsert() ${thisChannel.url}"
         )
         // Open channels are never written and report 0.
         if (thisChannel is OpenChannel) {
@@ -245,11 +245,11 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     // always end with the values set just below.
                     ChannelActions.applyToItem(
                         thisChannel,
-                        SwitchingLambda(localContentValues, 25)
+                        ContentValuesAction(localContentValues, 25)
                     )
                     localContentValues.put(
                         "serialized_data",
-                        BaseChannel.SERIALIZER.serialize(thisChannel)
+                        BaseChannel.serialize(thisChannel)
                     )
                     localContentValues.put(
                         "channel_type",
@@ -289,7 +289,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     )
                     localContentValues.put(
                         "notification_message_status",
-                        localMessage.getNotificationMessageStatus().value
+                        localMessage.notificationMessageStatus.value
                     )
                     localContentValues.put(
                         "custom_type",
@@ -376,7 +376,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     "sendbird_channel_table",
                     localContentValues,
                     "channel_url = ?",
-                    arrayOf(thisChannel.channelUrl),
+                    arrayOf(thisChannel.url),
                     SQLiteDatabase.CONFLICT_IGNORE
                 )
                 // After an update the current lastUpdatedAt is returned, or 0 when it is null.

@@ -35,7 +35,7 @@ import app.command.ApiRequest
 import command.Command
 import chat.commands.ChatCommand as CommandWithKind
 import chat.commands.SessionEvent as ChannelEventCommand
-import app.connection.DisconnectedMarker
+import app.chat.commands.ExternalDisconnectedCommand as DisconnectedMarker
 import chat.commands.InternalDisconnectedCommand as InternalDisconnectedMarker
 import chat.commands.LogoutCommand
 import chat.commands.ReconnectEvent as ReconnectEventMarker
@@ -550,7 +550,7 @@ internal class ChannelManager(
      * channels update member state under the channel lock and are persisted; open channels only
      * cache the user and notify.
      */
-    fun handleMuteEvent(event: ChannelEvent, channel: BaseChannel) {
+    fun handleMuteEvent(event: ChannelPayload, channel: BaseChannel) {
         Logger2.logDebug("handleMuteEvent(event: $event, channel: ${channel.logSummary()})")
         if (channel is FeedChannel) { return }
 
