@@ -176,7 +176,7 @@ internal class ChannelManager(
                     // The reaction is stored only when the channel caches data, but listeners are
                     // notified either way.
                     if (channel.isCachingEnabled()) {
-                        getDb().updateReaction(channel.url, command.reactionEvent)
+                        getDb().updateReaction(channel.url, command.recoveryInfo)
                     }
                     dispatchTask(false,
                         DispatchingLambda(25, channel, command))
@@ -251,7 +251,7 @@ internal class ChannelManager(
                 // ignore feed channel
                 if (channel != null && channel !is FeedChannel) {
                     if (channel.isCachingEnabled()) {
-                        getDb().updateThreadInfo(channel.url, command.threadInfo)
+                        getDb().updateThreadInfo(channel.url, command.threadInfoEvent)
                     }
                     dispatchTask(false,
                         DispatchingLambda(26, channel, command))
@@ -311,7 +311,7 @@ internal class ChannelManager(
                         } else if (channel is OpenChannel) {
                             // Open channel messages reach listeners only while the channel is
                             // entered; the silent-message event is queued regardless.
-                            if (OpenChannel.enteredChannels.containsKey(channel.url)) {
+                            if (OpenChannel.cache.containsKey(channel.url)) {
                                 dispatchTask(true,
                                     PendingMessageEvent(channel, message, 1))
                             }
@@ -342,12 +342,12 @@ internal class ChannelManager(
                         if (channel is FeedChannel) {
                             // ignored
                         } else {
-                            val lastMessage = channel.lastMessage
+                            val lastMessage = (channel as? GroupChannel)?.lastMessage
                             // The last message is replaced only by a strictly newer edit of the
                             // same message; an update with an equal updatedAt is ignored, so a
                             // replayed update does not bump the channel.
                             if (lastMessage != null && lastMessage.messageId == message.messageId && message.updatedAt > lastMessage.updatedAt) {
-                                channel.updateLastMessage(message)
+                                (channel as GroupChannel).updateLastMessage(message)
                                 notifyBump = true
                             }
                         }
@@ -401,7 +401,7 @@ internal class ChannelManager(
                 Logger2.logDebug("handleMemberCountUpdated(command: $command)")
 
                 val targetGroupChannels = ArrayList<GroupChannel>()
-                val groupCountIterator = command.groupChannelCounts.iterator()
+                val groupCountIterator = command.groupChannels.iterator()
                 while (groupCountIterator.hasNext()) {
                     val groupChannelCount = groupCountIterator.next()
                     // Counts are applied only to channels already in the cache; no fetch is made
@@ -409,7 +409,7 @@ internal class ChannelManager(
                     val groupChannel = AppUtils.getCachedChannel(getDb(), groupChannelCount.channelUrl, 6) as? GroupChannel
                     // ignore unknown and unchanged channels
                     if (groupChannel != null &&
-                        groupChannel.updateMemberCounts(groupChannelCount.memberCountObject, groupChannelCount.timestamp) &&
+                        groupChannel.updateMemberCounts(groupChannelCount.obj, groupChannelCount.ts) &&
                         groupChannel.isPublic
                     ) {
                         targetGroupChannels.add(groupChannel)
@@ -417,7 +417,7 @@ internal class ChannelManager(
                 }
 
                 val targetOpenChannels = ArrayList<OpenChannel>()
-                val openCountIterator = command.openChannelCounts.iterator()
+                val openCountIterator = command.openChannels.iterator()
                 while (openCountIterator.hasNext()) {
                     val openChannelCount = openCountIterator.next()
                     val openChannel = AppUtils.getCachedChannel(getDb(), openChannelCount.channelUrl, 6) as? OpenChannel
@@ -441,7 +441,7 @@ internal class ChannelManager(
                 Logger2.logDebug("handlePollUpdateEvent(command: $command)")
                 // ignore feed channel
                 if (channel != null && channel !is FeedChannel) {
-                    val pollObject = command.pollObject
+                    val pollObject = command.poll
                     if (pollObject != null) {
                         val status = AppUtils.getStringOrNull("status", pollObject)
                         // A poll event without a status is ignored. "removed" needs only the poll
@@ -609,7 +609,7 @@ internal class ChannelManager(
         // dropped; onEvent still calls onFinished.
         val channelWithCache = if (cacheExisted && event.category.useWithoutCache()) {
             try {
-                getChannel(this, channel.channelType, true, channel.url, false)
+                getChannel(this, channel.type, true, channel.url, false)
             } catch (e: SendbirdException) {
                 return
             }
@@ -750,7 +750,7 @@ internal class ChannelManager(
                 // recount locally.
                 val channelJson = event.channelObject as JsonObject?
                 if (channelJson != null) {
-                    gcc.updateFromJson(channelJson)
+                    gcc.fromJson(channelJson)
                 } else if (gcc.isSuper) {
                     gcc.updateMemberCounts(leavingMemberJson, ts)
                 } else {
@@ -779,10 +779,10 @@ internal class ChannelManager(
                     gcc.myLastRead = 0L
                     gcc.invitedAt = 0L
 
-                    if (!context.localCacheDisabled.get() && context.appInfo?.trackLeftMembership == true) {
+                    if (context.useLocalCaching.get() && context.appInfo?.trackLeftMembership == true) {
                         gcc.updateMyMemberState(MemberState.LEFT)
 
-                        if (!context.localCacheDisabled.get() && context.appInfo?.retainLeftChannels == true) {
+                        if (context.useLocalCaching.get() && context.appInfo?.retainLeftChannels == true) {
                             upsertChannelStatic(this, channelWithCache)
                         } else {
                             getDb().deleteChannel(channelWithCache.url, gcc.isEphemeral)
@@ -896,7 +896,7 @@ internal class ChannelManager(
                             cgc.myLastRead = 0L
                             cgc.invitedAt = 0L
 
-                            if (!context.localCacheDisabled.get() && context.appInfo?.trackLeftMembership == true) {
+                            if (context.useLocalCaching.get() && context.appInfo?.trackLeftMembership == true) {
                                 cgc.updateMyMemberState(MemberState.LEFT)
 
                                 if (!this.context.localCacheDisabled.get() && this.context.appInfo?.retainLeftChannels == true) {
@@ -966,8 +966,8 @@ internal class ChannelManager(
                 val del = event.deletedMetaDataKeys as List<String>
 
                 // Created and updated entries are both stamped with the event timestamp.
-                channelWithCache.upsertMetaData(arg, event.timestamp)
-                channelWithCache.upsertMetaData(upd, event.timestamp)
+                channelWithCache.updateMetaData(arg, event.timestamp)
+                channelWithCache.updateMetaData(upd, event.timestamp)
                 val time = event.timestamp
 
                 if (del.isNotEmpty()) {
@@ -1036,7 +1036,7 @@ internal class ChannelManager(
                 val pinnedJson = event.data ?: return
                 // The channel is persisted and listeners notified only when updatePinnedMessages
                 // reports a change.
-                if (channelWithCache.updatePinnedMessages(pinnedJson, event.timestamp)) {
+                if (channelWithCache.updatePinnedMessage(pinnedJson, event.timestamp)) {
                     upsertChannelStatic(this, channelWithCache)
 
                     if (channelWithCache is GroupChannel) {
@@ -1158,7 +1158,7 @@ internal class ChannelManager(
                 val c = OpenChannel(this.context, this.getMessageManager(), obj, this)
                 // Operators start from an empty list before the payload is applied.
                 c.operators = ArrayList()
-                c.applyJson(obj)
+                c.fromJson(obj)
                 c
             }
         }

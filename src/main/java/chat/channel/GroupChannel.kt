@@ -1,5 +1,6 @@
 package chat.channel
 
+import app.chat.channel.HiddenState
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.message.BaseMessage2
@@ -129,6 +130,13 @@ class GroupChannel internal constructor(
             unreadMessages = 0
             unreadMentions = 0
         }
+    }
+
+    // Hidden state: whether the channel is hidden from the list and may unhide itself.
+    var hiddenState: HiddenState = HiddenState.UNHIDDEN
+
+    fun updateHiddenState(state: HiddenState) {
+        hiddenState = state
     }
 
     fun getMember(member: User): GroupMember? = members[member.userId]

@@ -7,8 +7,8 @@ import kotlin.collections.EmptyList;
 import app.protocol.CommandType;
 
 public final class MemberCountCommand extends ReceiveCommand {
-	public final ArrayList groupChannels;
-	public final ArrayList openChannels;
+	public final ArrayList<GroupChannelMemberCountData> groupChannels;
+	public final ArrayList<OpenChannelMemberCountData> openChannels;
 
 	public MemberCountCommand(String str) {
 		super(CommandType.MCNT, str, false);

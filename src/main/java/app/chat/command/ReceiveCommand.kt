@@ -32,6 +32,9 @@ abstract class ReceiveCommand(
      */
     val unreadCount: UnreadCountCommand? = if (body.has("unread_cnt")) UnreadCountCommand(body) else null
 
+    // Channel lookup: true when the body names the channel the command belongs to.
+    fun hasChannelInfo(): Boolean = body.has("channel_url")
+
     /**
      * Returns an empty string when request_id is absent.
      */
