@@ -2,6 +2,9 @@ package anr
 
 import app.callbacks.CommonUtils
 import app.channel.MessageUpsertResult
+import app.message.BaseMessage2
+import chat.channel.BaseChannel
+import chat.channel.GroupChannel
 import app.ui.callbacks.ChatEventHandler
 import app.ui.callbacks.ChatStatusHandler
 
@@ -12,6 +15,11 @@ class BroadcastLambda(
     val targets: MutableList<Any?>,
     val variant: Int,
 ) : (Any?) -> Any? {
+    // Received-message role (variant 6): targets hold cacheExisted, the message, the channel
+    // manager and the channel; invoke takes the group channel and answers whether it changed.
+    constructor(cacheExisted: Boolean, message: BaseMessage2, manager: Any, channel: BaseChannel) :
+        this(mutableListOf(cacheExisted, message, manager, channel), 6)
+
     /**
      * Every variant that returns normally yields Unit, so callers get no value back.
      */
@@ -55,6 +63,16 @@ class BroadcastLambda(
             5 -> {
                 // Only the type is checked; any other argument fails here with ClassCastException.
                 p1 as ChatEventHandler
+            }
+            6 -> {
+                val channel = p1 as GroupChannel
+                val message = targets[1] as BaseMessage2
+                var changed = channel.updateLastMessage(message)
+                // A message from another user that is not silent adds one to the unread count.
+                if (!channel.canShowMessage(message) && !message.isSilent()) {
+                    changed = channel.updateUnreadMessageCount(channel.unreadMessageCount + 1) || changed
+                }
+                return changed
             }
             else -> {
                 CommonUtils.assertNull(p1)

@@ -4,6 +4,7 @@ import binding.ToolbarBinding
 import anr.BroadcastLambda
 import chat.channel.BaseChannel
 import chat.channel.ChannelType
+import chat.channel.GroupChannel
 import chat.channel.OpenChannel
 import com.google.gson.JsonObject
 import app.tasks2.QueryParams
@@ -101,7 +102,7 @@ internal class ChannelManager(
 
     override fun findChannel(channelUrl: String): BaseChannel? = localStore.findChannel(channelUrl)
 
-    override fun getChannel(channelUrl: String, useCache: Boolean, refresh: Boolean): BaseChannel? = localStore.getChannel(channelUrl, useCache, refresh)
+    override fun getChannelsFiltered(channelUrl: String, useCache: Boolean, refresh: Boolean): BaseChannel? = localStore.getChannelsFiltered(channelUrl, useCache, refresh)
 
     override fun updateChannel(channel: BaseChannel, channelUpsertType: StorageTarget) = localStore.updateChannel(channel, channelUpsertType)
 
@@ -109,7 +110,7 @@ internal class ChannelManager(
 
     override fun deleteFeed(channelUrl: String, results: PollEvent) = cache.deleteFeed(channelUrl, results)
 
-    override fun getAllChannels(): List<GroupChannelSortData2> = localStore.getAllChannels()
+    override fun getAllChannels(): List<BaseChannel> = localStore.getAllChannels()
 
     override fun getAllEntries(): List<BaseMessage2> = cache.getAllEntries()
 
@@ -126,19 +127,19 @@ internal class ChannelManager(
 
     override fun updateFeed(channelUrl: String, results: PollEvent) = cache.updateFeed(channelUrl, results)
 
-    override fun getChannelIds(): List<String> = localStore.getChannelIds()
+    override fun getChannelIds(): List<BaseChannel> = localStore.getChannelIds()
 
     override fun deleteOlder(channelType: Long, channelUrl: String): Int = cache.deleteOlder(channelType, channelUrl)
 
     override fun save(message: BaseMessage2?) = cache.save(message)
 
-    override fun getAll(): List<GroupChannelSortData2> = localStore.getAll()
+    override fun getAll(): List<GroupChannel> = localStore.getAll()
 
     override fun createChannel(type: ChannelType, obj: JsonObject, refreshed: Boolean): BaseChannel? = localStore.createChannel(type, obj, refreshed)
 
     override fun findUser(channelId: String?): GroupChannelSortData2? = localStore.findUser(channelId)
 
-    override fun sortChannels(type: ChannelType, channels: List<BaseChannel>?): List<BaseChannel> = localStore.sortChannels(type, channels)
+    override fun sortChannels(type: ChannelType, channels: List<JsonObject>): List<BaseChannel> = localStore.sortChannels(type, channels)
 
     override fun filterChannels(channels: List<BaseChannel>, channelUpsertType: StorageTarget): List<BaseChannel> = localStore.filterChannels(channels, channelUpsertType)
 

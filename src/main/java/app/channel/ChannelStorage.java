@@ -7,6 +7,7 @@ import java.util.List;
 import app.cache.ChannelCacheApi;
 import app.groupchannel.GroupChannelSortData2;
 import chat.channel.BaseChannel;
+import chat.channel.GroupChannel;
 import chat.channel.ChannelType;
 
 /**
@@ -15,34 +16,34 @@ import chat.channel.ChannelType;
 public interface ChannelStorage extends ChannelCacheApi {
     BaseChannel createChannel(ChannelType channelType, JsonObject jsonObject, boolean flag);
 
-    int countChannels(List list, boolean flag);
+    int countChannels(List<String> list, boolean flag);
 
     BaseChannel findChannel(String key);
 
     GroupChannelSortData2 findUser(String key);
 
-    List getAll();
+    List<GroupChannel> getAll();
 
-    List getAllChannels();
+    List<BaseChannel> getAllChannels();
 
-    List getChannelIds();
+    List<BaseChannel> getChannelIds();
 
     BaseChannel getChannelsFiltered(String key, boolean flag, boolean secondFlag);
 
     boolean hasChannel(String key);
 
-    void saveChannels(List list);
+    void saveChannels(List<String> list);
 
-    List sortChannels(ChannelType channelType, List list);
+    List<BaseChannel> sortChannels(ChannelType channelType, List<JsonObject> list);
 
     /**
      * The storageTarget argument decides which layers receive the update.
      */
     BaseChannel updateChannel(BaseChannel baseChannel, StorageTarget storageTarget);
 
-    List updateChannels(List list, StorageTarget storageTarget);
+    List<BaseChannel> filterChannels(List<BaseChannel> list, StorageTarget storageTarget);
 
-    void clear();
+    void clearAll();
 
-    boolean isOpen();
+    boolean isReady();
 }

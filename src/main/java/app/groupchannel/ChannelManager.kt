@@ -66,8 +66,6 @@ import threads.NamedThreadFactory
 import user.data.UserEventCategory as UserEventType
 import app.util2.AppUtils
 import app.utils.AndroidFileUtils
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -265,7 +263,7 @@ internal class ChannelManager(
                         // Open channels also keep an entry in LocalDataStore under the channel
                         // URL, which is removed along with the cached channel.
                         if (event.isOpenChannel) {
-                            LocalDataStore.remove(channelUrl)
+                            OpenChannel.cache.remove(channelUrl)
                         }
                         getDb().deleteChannel(channelUrl, false)
                         // The deletion is reported even though no channel object could be
@@ -899,7 +897,7 @@ internal class ChannelManager(
                             if (context.useLocalCaching.get() && context.appInfo?.trackLeftMembership == true) {
                                 cgc.updateMyMemberState(MemberState.LEFT)
 
-                                if (!this.context.localCacheDisabled.get() && this.context.appInfo?.retainLeftChannels == true) {
+                                if (this.context.useLocalCaching.get() && this.context.appInfo?.retainLeftChannels == true) {
                                     upsertChannelStatic(this, channelWithCache)
                                 } else {
                                     this.getDb().deleteChannel(channelWithCache.url, cgc.isEphemeral)
@@ -916,7 +914,7 @@ internal class ChannelManager(
                         // For open channels, banning the current user removes the channel's
                         // LocalDataStore entry.
                         if (this.context.currentUser?.userId == user.userId) {
-                            LocalDataStore.remove(channelWithCache.url)
+                            OpenChannel.cache.remove(channelWithCache.url)
                         }
                     }
                 }

@@ -132,6 +132,9 @@ class GroupChannel internal constructor(
         }
     }
 
+    // The current user's role here, set from operator events.
+    override var myRole: MyRole = MyRole.NONE
+
     // Hidden state: whether the channel is hidden from the list and may unhide itself.
     var hiddenState: HiddenState = HiddenState.UNHIDDEN
 

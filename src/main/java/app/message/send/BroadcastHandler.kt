@@ -12,7 +12,7 @@ import util.Lists
 /**
  * Broadcast body run on each registered handler; [kind] selects the event.
  */
-class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit> {
+class BroadcastHandler : Lambda<Unit>, Function1<Any?, Unit>, kotlin.Function1<Any?, Unit> {
     /**
      * Picks the branch in invoke. Kinds 2 and 3 expect a ChannelListener receiver; every other
      * kind expects a ChannelEventHandler and throws ClassCastException for any other receiver.
