@@ -54,6 +54,15 @@ internal class ChannelCacheManager(private val db: DatabaseHelper) {
         return db.sessionCache.deleteAll(listOf(channel))
     }
 
+    // Channel list sync and channel save: a stored channel by url, several channels at once, and
+    // the messages of a channel older than a time.
+    fun findChannel(channelUrl: String): BaseChannel? = db.sessionCache.get(channelUrl)
+
+    fun deleteChannels(channelUrls: List<String>, keepMessages: Boolean): Int =
+        channelUrls.sumOf { deleteChannel(it, keepMessages) }
+
+    fun deleteOlder(timestamp: Long, channelUrl: String): Int = db.store.deleteAllBefore2(timestamp, channelUrl)
+
     fun deleteMessages(channelUrl: String, messageIds: List<Long>): Int =
         db.store.deleteAllByIds2(channelUrl, messageIds.map { it.toString() })
 

@@ -16,6 +16,7 @@ import app.message.MessageStatus
 import app.message.SendStatus
 import messaging.LocalMessageCache
 import app.lambda.SessionContext
+import app.storage.ChannelCallback
 import app.stats2.StatUploader
 import app.groupchannel.ChannelSyncManager
 import app.groupchannel.ChannelSyncer
@@ -50,7 +51,7 @@ internal class ChannelManager(
     private val syncer: ChannelSyncer = ChannelSyncManager(
         context,
         channelManager,
-        localStore = localStore,
+        channelDataSource = localStore,
         statUploader,
     )
 
@@ -69,6 +70,13 @@ internal class ChannelManager(
         (localStore as ChannelDataSource).removeListener(ChannelResetHandler(this))
     }
 
+    // The facade's own context and tables are the channel store's.
+    override fun getContext(): SessionContext = context
+
+    override fun getSessionCache(): ChannelCallback = localStore.getSessionCache()
+
+    override fun getDb(): DatabaseHelper = config
+
     override fun getChannelsByType(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getChannelsByType(users, userUpsertType)
 
     override fun setFlag(flag: Boolean) = cache.setFlag(flag)
@@ -77,7 +85,7 @@ internal class ChannelManager(
 
     override fun saveChannels(channels: List<String>?) = localStore.saveChannels(channels)
 
-    override fun getUser(userId: String): User = memberStore.getUser(userId)
+    override fun getUser(userId: String): User? = memberStore.getUser(userId)
 
     override fun getMessages(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getMessages(users, userUpsertType)
 
@@ -158,17 +166,17 @@ internal class ChannelManager(
         return ch && msg && up
     }
 
-    override fun addListener(
-        listener: ChannelResetHandler,
+    override fun subscribe(
+        listener: Any,
         key: String,
         includeChildren: Boolean,
-    ) = localStore.addListener(listener, key, includeChildren)
+    ) = localStore.subscribe(listener, key, includeChildren)
 
     override fun startChannelSync2(changelogsSync: Boolean) = syncer.startChannelSync2(changelogsSync)
 
     override fun clearChunk(locks: Collection<String>?) = messageCache.clearChunk(locks)
 
-    override fun unsubscribe(key: String): ChannelResetHandler? = localStore.unsubscribe(key)
+    override fun unsubscribe(key: String): Any? = localStore.unsubscribe(key)
 
     override fun flushMessages() = messageCache.flushMessages()
 
@@ -229,7 +237,7 @@ internal class ChannelManager(
         // Users go to memory before the broadcast and to the database after it, so listeners can
         // read the senders from memory while the database write is still to come.
         getChannelsByType(arrayList, StorageTarget.MEMORY)
-        callback(BroadcastLambda(mutableList, 4))
+        callback(BroadcastLambda(mutableList.toMutableList(), 4))
         getChannelsByType(arrayList, StorageTarget.DB)
         return page
     }

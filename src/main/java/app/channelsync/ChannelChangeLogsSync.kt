@@ -27,7 +27,7 @@ internal class ChannelChangeLogsSync(
     channelManager: ChannelManager,
     val params: ChangeLogsParams,
     val tokenDataSource: SwitchingHolder
-) : BaseSync<ChannelChangeLogsResult>(context, channelManager) {
+) : BaseSync(context, channelManager) {
 
     /**
      * Always false, so upserts target StorageTarget.DB only.
@@ -103,13 +103,13 @@ internal class ChannelChangeLogsSync(
                     // Channels are read back by URL; URLs not found are dropped, so this can be
                     // shorter than updatedChannelUrls.
                     val updatedChannels: List<GroupChannel> = updatedChannelUrls
-                        .mapNotNull { url -> db.lookupGroupChannelById(url) }
+                        .mapNotNull { url -> getDb().lookupGroupChannelById(url) }
                         .filterIsInstance<GroupChannel>()
 
                     val deletedChannelUrls = response.optStringList("deleted", emptyList())
                     // Runs after the lookup above, so a URL in both lists still appears in
                     // updatedChannels.
-                    db.deleteChannels(deletedChannelUrls, false)
+                    getDb().deleteChannels(deletedChannelUrls, false)
 
                     return ChannelChangeLogsResult(
                         updatedChannels = updatedChannels,

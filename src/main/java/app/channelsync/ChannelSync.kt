@@ -22,7 +22,7 @@ internal class ChannelSync(
     channelManager: ChannelManager,
     val query: GroupChannelListQuery,
     val syncTag: String
-) : BaseSync<ChannelSyncResult>(context, channelManager) {
+) : BaseSync(context, channelManager) {
 
     /**
      * Always false, so upserts target StorageTarget.DB only.
@@ -38,18 +38,18 @@ internal class ChannelSync(
     override fun isRunning(): Boolean {
         Logger2.logWithTag(
             LogTag.CHANNEL_SYNC,
-            "lifeCycle: ${lifeCycle?.toString()}, useCache: ${context.useLocalCaching.get()}, hasNext: ${query.hasNext}"
+            "lifeCycle: ${lifeCycle?.toString()}, useCache: ${sessionContext.useLocalCaching.get()}, hasNext: ${query.hasNext}"
         )
         // Syncing continues only while the base check, local caching and more pages all hold;
         // disabling caching stops it.
-        return super.isRunning() && context.useLocalCaching.get() && query.hasNext
+        return super.isRunning() && sessionContext.useLocalCaching.get() && query.hasNext
     }
 
     @Throws(SendbirdException::class)
     fun fetchNextBlocking(): ArrayList<String> {
         Logger2.logWithTag(LogTag.CHANNEL_SYNC, ">> ChannelSync[$syncTag]::nextBlocking(). hasNext: ${query.hasNext}, token: ${query.token}")
 
-        val queryParams = query.toCommandParams(context.currentUser, SyncMode.BACK_SYNC)
+        val queryParams = query.toCommandParams(sessionContext.currentUser, SyncMode.BACK_SYNC)
         // Sent as the request's isActive flag; nothing in this class changes it.
         queryParams.isActive = initialSync
         val syncResult = requestOrThrow(queryParams)

@@ -7,11 +7,11 @@ class SaveChannelTask(val save: Boolean, val channel: GroupChannel) : Callable<U
     override fun call() {
         val cm = channel.channelManager
         if (save) {
-            ChannelManager.saveChannel(cm, channel)
+            ChannelManager.upsertChannelStatic(cm, channel)
         }
         val lastMessageTimestamp = channel.messageOffsetTimestamp
         // Deletion and dispatch run even when save is false; only saving is conditional.
-        cm.db.deleteOlder(lastMessageTimestamp, channel.url)
+        cm.getDb().deleteOlder(lastMessageTimestamp, channel.url)
         cm.dispatchSync(BroadcastNullAction(3))
     }
 }

@@ -42,6 +42,13 @@ abstract class BaseSync {
     @JvmField
     var future: Any? = null
 
+    // Kind 1: the session context and channel manager the sync was made with.
+    internal val sessionContext: SessionContext
+        get() = context as SessionContext
+
+    internal val channelManager: ChannelManager
+        get() = subject as ChannelManager
+
     internal constructor(context: SessionContext, channelManager: ChannelManager) {
         this.kind = 1
         this.context = context
@@ -93,7 +100,7 @@ abstract class BaseSync {
      * Checks if this [BaseSync] is valid.
      */
     @Throws(SendbirdException::class)
-    fun checkValid() {
+    open fun checkValid() {
         Logger2.logFormatted(">> BaseSync::checkValid()")
         val current = lifeCycle as SyncState?
         if (current === SyncState.DONE || current === SyncState.DISPOSED) {
@@ -105,7 +112,7 @@ abstract class BaseSync {
      * Disposes the current sync.
      */
     fun dispose() {
-        Logger2.logFormatted("$syncName disposing $this. future: ${future as Future<*>?}")
+        Logger2.logFormatted("${getSyncName()} disposing $this. future: ${future as Future<*>?}")
         // The state changes before the cancel, so a requestOrThrow that takes the lock afterwards
         // fails its state check instead of queuing a new request.
         setLifeCycle(SyncState.DISPOSED)
@@ -161,13 +168,13 @@ abstract class BaseSync {
      */
     @Throws(SendbirdException::class)
     fun requestOrThrow(request: ApiRequest): ApiResponse {
-        Logger2.logFormatted("$syncName requestOrThrow")
+        Logger2.logFormatted("${getSyncName()} requestOrThrow")
 
         val future: Future<*>
         // The state check and the future store share one lock, so a concurrent dispose either runs
         // first and fails the check here, or sees this future and cancels it.
         synchronized(lock!!) {
-            if (!isRunning) {
+            if (!isRunning()) {
                 throw InterruptedException("Loading.. $this is disposed before completed. (request=$request)")
             }
 
@@ -182,24 +189,23 @@ abstract class BaseSync {
 
             // Checked again because dispose may run while get() is blocked; the response is then
             // discarded.
-            if (!isRunning) {
+            if (!isRunning()) {
                 throw InterruptedException("$this is disposed, response discarded (request=$request)")
             }
         } ?: throw InterruptedException("$this is disposed, future cleared before get(). (request=$request)")
     }
 
-    abstract val syncName: String
+    abstract fun getSyncName(): String
 
     /**
      * Once DONE or DISPOSED, this throws SendbirdException rather than returning false; false
      * means any other state, such as CREATED.
      */
-    val isRunning: Boolean
-        @Throws(SendbirdException::class)
-        get() {
-            checkValid()
-            return (this.lifeCycle as SyncState?) === SyncState.RUNNING
-        }
+    @Throws(SendbirdException::class)
+    open fun isRunning(): Boolean {
+        checkValid()
+        return (this.lifeCycle as SyncState?) === SyncState.RUNNING
+    }
 
     override fun toString(): String {
         return when (kind) {

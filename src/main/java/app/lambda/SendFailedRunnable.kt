@@ -1,0 +1,36 @@
+package app.lambda
+
+import app.handler.FileMessageHandler
+import app.handler.UserMessageHandler
+import app.message.BaseMessage
+import app.message.FileMessage
+import app.message.MultipleFilesMessage
+import app.message.SendStatus
+import app.message.UserMessage
+import app.message.send.MessageSender
+import chat.channel.BaseChannel
+import chat.channel.ResultSetter
+import com.sendbird.android.exception.SendbirdException
+
+/**
+ * Runs on the sender's executor once sending a message failed: the message is marked FAILED and
+ * the error goes to the caller's handler with the message, whichever kind of handler it is.
+ */
+internal class SendFailedRunnable(
+    val message: BaseMessage,
+    val error: SendbirdException,
+    val sender: MessageSender,
+    val channel: BaseChannel,
+    val handler: Any?,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        message.sendingStatus = SendStatus.FAILED
+        when (handler) {
+            is UserMessageHandler -> handler.onResult(message as? UserMessage, error)
+            is FileMessageHandler -> handler.onResult(message as? FileMessage, error)
+            is ResultSetter -> handler.onResult(message as? MultipleFilesMessage, error)
+        }
+    }
+}
