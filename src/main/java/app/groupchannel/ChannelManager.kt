@@ -970,7 +970,7 @@ internal class ChannelManager(
 
                 if (del.isNotEmpty()) {
                     // remove deleted keys that are not newer than the event
-                    val store = channelWithCache.metaDataStore
+                    val store = channelWithCache.cachedMetaData
                     val keys = del.toList()
                     val removed = LinkedHashMap<String, String>()
                     // Holding the store lock makes the whole batch of removals atomic for other
@@ -979,7 +979,7 @@ internal class ChannelManager(
                         for (key in keys) {
                             val value = store.removeIfOlder(key, time)
                             if (value != null) {
-                                removed[key] = value
+                                removed[key] = value as String
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package chat.channel
 
 import app.callbacks.UserMessageCallback
-import app.core2.LocalDataStore
+import chat.channel.MetaDataStore as LocalDataStore
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.logging2.Logger2

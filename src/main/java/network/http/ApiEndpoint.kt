@@ -8,6 +8,7 @@ enum class ApiEndpoint(private val path: String) {
     GROUPCHANNELS_CHANNELURL_JOIN("group_channels/%s/join"),
     GROUPCHANNELS_CHANNELURL_LEAVE("group_channels/%s/leave"),
     GROUPCHANNELS_CHANNELURL_MESSAGES("group_channels/%s/messages"),
+    OPENCHANNELS_CHANNELURL("open_channels/%s"),
     OPENCHANNELS_CHANNELURL_MESSAGES("open_channels/%s/messages"),
     USERS_USERID_MYGROUPCHANNELS("users/%s/my_group_channels"),
     USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("users/%s/my_group_channels/changelogs"),

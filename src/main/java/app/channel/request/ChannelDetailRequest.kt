@@ -5,7 +5,7 @@ import app.model2.Logger2
 import app.participant.User
 import app.socket.SyncMode
 import network.http.ApiEndpoint
-import network.request.QueryParams
+import request.QueryParams
 import java.util.LinkedHashMap
 
 /**
@@ -13,28 +13,25 @@ import java.util.LinkedHashMap
  * the token.
  */
 internal class ChannelDetailRequest(channelUrl: String, isPublicChat: Boolean, val showLatestMessage: Boolean) :
-    QueryParams {
+    api.ApiRequest, QueryParams {
     /**
      * The channel URL goes through Logger2.encode before it fills the endpoint template.
      */
-    override val url: String =
+    private val url: String =
         String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL.url(isPublicChat), Logger2.encode(channelUrl))
 
-    override val user: User?
-        get() = null
-    override val isLogged: Boolean
-        get() = false
-    override val priority: SyncMode
-        get() = SyncMode.DEFAULT
-    override val headers: Map<String, String>
-        get() = EmptyMaps.EMPTY
-    override val isSecure: Boolean
-        get() = true
-    override val options: Map<String, String>
-        get() = EmptyMaps.EMPTY
+    override fun getUrl(): String = url
 
-    override val params: Map<String, String>
-        get() {
+    override fun getCurrentUser(): User? = null
+    override fun isForegroundRequest(): Boolean = false
+    override fun getOkHttpType(): SyncMode = SyncMode.DEFAULT
+    override fun getHeaders(): Map<String, String> = EmptyMaps.EMPTY
+    override fun isLogEnabled(): Boolean = true
+    override fun getCustomHeader(): Map<String, String> = EmptyMaps.EMPTY
+
+    override fun getListParams(): Map<String, List<String>> = emptyMap()
+
+    override fun getParams(): Map<String, String> {
             // LinkedHashMap keeps the parameters in the order they are added here.
             val params = LinkedHashMap<String, String>()
             params["member"] = true.toString()
@@ -43,14 +40,18 @@ internal class ChannelDetailRequest(channelUrl: String, isPublicChat: Boolean, v
             params["show_latest_message"] = showLatestMessage.toString()
             return params
         }
-    override val isAuthRequired: Boolean
-        get() = true
+    override fun isCurrentUserRequired(): Boolean = true
 
     /**
      * Only non-public chats need a token.
      */
-    override val requiresToken: Boolean = !isPublicChat
+    private val requiresToken: Boolean = !isPublicChat
 
-    override val isRetryable: Boolean
-        get() = true
+    override fun isSessionKeyRequired(): Boolean = requiresToken
+
+    override fun isRetryable(): Boolean = true
+
+    override fun isRetryEnabled(): Boolean = true
+
+    override fun isRefreshRequired(): Boolean = false
 }
