@@ -1,12 +1,19 @@
 package app.components;
 
 /**
- * Names a dependency by its type (keys of one type are equal).
+ * Names a dependency by its type and, where several of one type stand, by a qualifier class (keys of one type and
+ * qualifier are equal).
  */
 public final class DependencyKey {
     public final Class<?> type;
+    public final Class<?> qualifier;
 
     private DependencyKey(Class<?> type) {
+        this(null, type);
+    }
+
+    public DependencyKey(Class<?> qualifier, Class<?> type) {
+        this.qualifier = qualifier;
         this.type = type;
     }
 
@@ -16,16 +23,17 @@ public final class DependencyKey {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DependencyKey && ((DependencyKey) other).type.equals(type);
+        return other instanceof DependencyKey && ((DependencyKey) other).type.equals(type)
+                && java.util.Objects.equals(((DependencyKey) other).qualifier, qualifier);
     }
 
     @Override
     public int hashCode() {
-        return type.hashCode();
+        return 31 * type.hashCode() + java.util.Objects.hashCode(qualifier);
     }
 
     @Override
     public String toString() {
-        return type.getName();
+        return qualifier == null ? type.getName() : "@" + qualifier.getName() + " " + type.getName();
     }
 }

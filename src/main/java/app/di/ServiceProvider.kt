@@ -3,6 +3,7 @@ package app.di
 import app.database.DatabaseHelper
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 
 /**
@@ -32,4 +33,16 @@ object ServiceProvider {
     /** The item at index, or null when the list is null or the index is out of it. */
     @JvmStatic
     fun <T> getOrNull(index: Int, items: List<T>?): T? = items?.getOrNull(index)
+
+    // The listeners the performance features keep while they run: the trace handlers told of each new session,
+    // and the active flow listeners.
+    private val stateHolder = StateHolder()
+
+    @JvmStatic
+    fun getStateHolder(): StateHolder = stateHolder
+
+    class StateHolder {
+        val observers: MutableSet<Any> = CopyOnWriteArraySet()
+        val activeListeners: MutableSet<Any?> = CopyOnWriteArraySet()
+    }
 }

@@ -1,6 +1,7 @@
 package app.json
 
 import android.content.Context
+import app.di.ServiceProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -50,4 +51,10 @@ object JsonArrayUtils {
     @Suppress("DEPRECATION")
     fun getInstallerPackageName(context: Context): String? =
         runCatching { context.packageManager.getInstallerPackageName(context.packageName) }.getOrNull()
+
+    // Registers a trace handler to be told of each new monitoring session.
+    @JvmStatic
+    fun register(observer: Any) {
+        ServiceProvider.getStateHolder().observers.add(observer)
+    }
 }

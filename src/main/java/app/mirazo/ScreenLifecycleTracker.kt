@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.core.PermissionExemptActivity
 import instabug.report.InstabugReportUtils
+import mirazo.ScreenHierarchyRoot as ScreenRoot
 
 /**
  * Mirrors activity lifecycle into the screen tree, keyed by activity hashCode. Every callback
@@ -35,7 +36,7 @@ internal class ScreenLifecycleTracker(screensRoot: ScreenRoot) : Application.Act
 
     override fun onActivityDestroyed(activity: Activity) {
         if (activity is PermissionExemptActivity) return
-        (screenTree.find(activity.hashCode()) as? ScreenNode)?.let {
+        (screenTree.find(activity.hashCode()) as? ScreenScope)?.let {
             // Nested fragment callbacks are unregistered before this activity's own tracker.
             it.all.forEach { child -> (child as? FragmentScreen)?.let { node -> InstabugReportUtils.unregisterFragmentCallbacksRecursive(node) } }
             it.fragmentManager?.let { manager ->
@@ -48,13 +49,13 @@ internal class ScreenLifecycleTracker(screensRoot: ScreenRoot) : Application.Act
 
     override fun onActivityPaused(activity: Activity) {
         if (activity is PermissionExemptActivity) return
-        screenTree.find(activity.hashCode())
+        (screenTree.find(activity.hashCode()) as? ScreenScope)
             ?.deactivate()
     }
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is PermissionExemptActivity) return
-        screenTree.find(activity.hashCode())
+        (screenTree.find(activity.hashCode()) as? ScreenScope)
             ?.activate()
     }
 

@@ -223,7 +223,7 @@ class TaskDispatcher : RequestCallback,
             // every waiter; later countDown calls have no effect.
             25 -> this.target = CountDownLatch(1)
             else -> {
-                val consumers = arrayOf<LogConsumer>(ReplayServices.notifyConsumer.value as ChatNotifyClickRunnable)
+                val consumers = arrayOf<LogConsumer>(ReplayServices.notifyConsumer.value as LogConsumer)
                 this.target = LogDistributor(
                     StoreConsumer(ReplayServices.replayStore.value as SessionReplayStore),
                     *consumers,

@@ -1,7 +1,7 @@
 package app.network
 
 import app.helpers.CommonHelpers
-import sampling.TraceSampling
+import app.sampling.TraceSampling
 
 class W3CExternalTraceIdFeatures(
     commonHelpers: CommonHelpers

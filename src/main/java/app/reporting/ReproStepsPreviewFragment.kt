@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import app.callbacks.ViewCallback
-import app.chat.ChatNotifyClickRunnable
+import app.host.HostActivity as ChatNotifyClickRunnable
 import app.sessionsync.DeferredWorkTask
 import app.tasks.ChannelUpsertTask
 import app.ui.BaseFragment

@@ -2,7 +2,7 @@ package app.stats2
 
 import java.util.concurrent.Callable
 
-class CacheTask(val owner: StatUploader, val kind: Int) : Callable<Unit> {
+internal class CacheTask(val owner: StatUploader, val kind: Int) : Callable<Unit> {
     override fun call() {
         // kind 0 flushes every collector's buffer. Any other value sends the collected stats.
         when (kind) {
@@ -26,7 +26,7 @@ class CacheTask(val owner: StatUploader, val kind: Int) : Callable<Unit> {
                     // A key whose collector is missing at lookup is skipped.
                     val collector = uploader.statCollectors[key] ?: return@forEach
 
-                    uploader.sendStatsIfPossible2(
+                    uploader.sendStatsIfPossible(
                         config,
                         collector,
                         true,

@@ -46,7 +46,7 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
     /**
      * Starts as PENDING, so nothing is uploaded until a LoginSessionCommand sets the state.
      */
-    private var state = StatState.PENDING
+    internal var state = StatState.PENDING
 
     private val statConfigs = mapOf(
             StatConfigType.DEFAULT to StatConfig(),
@@ -54,7 +54,7 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
             StatConfigType.NOTIFICATION to StatConfig()
     )
 
-    private val statCollectors: Map<StatConfigType, StatCollector> = mapOf(
+    internal val statCollectors: Map<StatConfigType, StatCollector> = mapOf(
             StatConfigType.DAILY to StatCollector(StatConfigType.DAILY,
                             DailyStatRepository(context.initParams.context),
                             ::onStatFlushed, true),
@@ -94,12 +94,12 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
         }) ?: CompletedFuture(false)
     }
 
-    private fun getStatConfig(type: StatConfigType) = statConfigs[type] ?: StatConfig()
+    internal fun getStatConfig(type: StatConfigType) = statConfigs[type] ?: StatConfig()
 
     /**
      * Try sending stats if possible.
      */
-    private fun sendStatsIfPossible(
+    internal fun sendStatsIfPossible(
             statConfig: StatConfig,
             collector: StatCollector,
             sendByThreshold: Boolean,

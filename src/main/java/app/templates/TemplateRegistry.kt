@@ -3,7 +3,7 @@ package app.templates
 import app.bugreport.util.CollectionUtils2
 import app.bugreport.util.CoreHelpers
 import app.callbacks.CommonUtils
-import app.logging.Logger2
+import com.clevertap.android.sdk.Logger as Logger2
 
 /**
  * Construction only completes for an empty set, since the loop throws on its first element.

@@ -64,6 +64,12 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    // The screen event of a given fragment, as its click and dismiss handlers log it.
+    companion object {
+        @JvmStatic
+        fun logScreenEvent(fragment: BaseViewBindingFragment<*>, eventName: String) = fragment.logScreenEvent(eventName)
+    }
+
 
     // ------------------- Lifecycle -------------------
     override fun onCreate(savedInstanceState: Bundle?) {

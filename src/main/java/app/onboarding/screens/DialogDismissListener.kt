@@ -2,6 +2,7 @@ package app.onboarding.screens
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import app.binding.LayoutVariantBinding
 import app.language.LanguageAdapter
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardReadingActivity
@@ -25,9 +26,9 @@ class DialogDismissListener(val owner: Any, val flag: Int) : DialogInterface.OnD
                 // With the choose button shown, it is enabled only while pending selections exist.
                 // Without the button, the onboarding data is fetched again instead.
                 if (fragment.isChooseCtaVisible) {
-                    fragment.setCtaEnabled(fragment.getViewModel().pendingParams.size != 0)
+                    fragment.setCtaEnabled(fragment.viewModel.pendingParams.size != 0)
                 } else
-                    fragment.getViewModel()
+                    fragment.viewModel
                         .fetchOnboardingData(false)
                 val adapter = fragment.binding.listView.adapter as LanguageAdapter
                 // Only the last row is refreshed. For example, with 5 items this is index 4.
@@ -55,7 +56,7 @@ class DialogDismissListener(val owner: Any, val flag: Int) : DialogInterface.OnD
                     // Resets the view: clears the title and input, hides the detail parts and
                     // shows the primary view and list again.
                     fragment.title.text = ""
-                    fragment.inputField.setText("")
+                    (fragment.inputField as TextView).setText("")
                     fragment.primaryView.visibility = View.VISIBLE
                     fragment.listView.visibility = View.VISIBLE
 

@@ -1,6 +1,7 @@
 package app.onboarding.screens
 
-import com.telvavia.phone.advice.userOnboarding.adapter.AppLanguageAdapter
+import app.language.LanguageAdapter as AppLanguageAdapter
+import app.language.model.LanguageResponseItem as LanguageItem
 
 class LanguageListUpdater(
     private val host: AppLanguageFragment

@@ -24,14 +24,14 @@ class LanguageSheetClickListener(private val fragment: OnboardingLanguageFragmen
 
                 // The token header is read from the activity, so this throws if the fragment is
                 // detached.
-                fragment.getViewModel().submitLanguages(
+                fragment.viewModel.submitLanguages(
                     AdviceUtils.getTokenHeader(fragment.requireActivity())
                 )
             }
 
             else -> {
                 // Expects the sheet to have been created already.
-                fragment.dialog.dismiss()
+                fragment.dialog?.dismiss()
             }
         }
 

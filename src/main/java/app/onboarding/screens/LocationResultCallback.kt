@@ -23,7 +23,7 @@ class LocationResultCallback(
             3 -> {
                 // Only kind 3 reacts here: when d is 1000 or more it asks for location again.
                 if (!availability.isLocationAvailable) {
-                    UserLocation.requestLocationIfPermitted(owner as UserLocation)
+                    (owner as UserLocation).getLocationUpdates()
                 }
             }
         }
@@ -109,7 +109,7 @@ class LocationResultCallback(
                 result?.let {
                     userLocation.location = it.lastLocation
                     userLocation.checkLocationOption(true)
-                } ?: UserLocation.requestLocationIfPermitted(userLocation)
+                } ?: userLocation.getLocationUpdates()
             }
 
             else -> {

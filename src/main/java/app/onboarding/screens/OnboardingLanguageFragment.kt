@@ -22,7 +22,7 @@ class OnboardingLanguageFragment :
 
     val viewModel: UserOnboardingViewModel by activityViewModels()
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var dialog: BottomSheetDialog? = null
     /**
      * Filled first from the server's saved preference, then overwritten with the locale the user
      * picked when the button is tapped.

@@ -41,10 +41,10 @@ class UiEventLambda(private val fragment: OnboardingLanguageFragment, val flag: 
                     // valueMap is refilled from pendingParams each time the sheet is built, so it
                     // starts from the current selection.
                     fragment.valueMap.clear()
-                    fragment.valueMap.putAll(fragment.getViewModel().pendingParams)
+                    fragment.valueMap.putAll(fragment.viewModel.pendingParams)
                     // The adapter stays null if locationLiveData holds no value yet.
                     binding.listView.adapter =
-                        fragment.getViewModel().locationLiveData.value?.let { it1 ->
+                        fragment.viewModel.locationLiveData.value?.let { it1 ->
                             MoreLanguageAdapter(
                                 it1, fragment.valueMap
                             )
@@ -57,7 +57,7 @@ class UiEventLambda(private val fragment: OnboardingLanguageFragment, val flag: 
                     binding.save.setOnClickListener(
                         ClickDispatcher(10,binding,fragment)
                     )
-                    fragment.dialog.apply {
+                    fragment.dialog!!.apply {
                         setCancelable(true)
                         setContentView(binding.rootView)
                         // Clears the background of the sheet's container so only the inflated
@@ -78,10 +78,10 @@ class UiEventLambda(private val fragment: OnboardingLanguageFragment, val flag: 
 
                 } else {
                     val listView =
-                        fragment.dialog.findViewById<RecyclerView>(R.id.listView)
+                        fragment.dialog!!.findViewById<RecyclerView>(R.id.listView)
                     val adapter = listView?.adapter as MoreLanguageAdapter
-                    adapter.updateData(fragment.getViewModel().pendingParams)
-                    fragment.dialog.show()
+                    adapter.updateData(fragment.viewModel.pendingParams)
+                    fragment.dialog!!.show()
                 }
 
             }
@@ -92,7 +92,7 @@ class UiEventLambda(private val fragment: OnboardingLanguageFragment, val flag: 
                 if (fragment.isChooseCtaVisible) {
                     fragment.setCtaEnabled(intValue != 0)
                 } else {
-                    fragment.getViewModel().fetchOnboardingData(false)
+                    fragment.viewModel.fetchOnboardingData(false)
                 }
             }
 

@@ -66,19 +66,19 @@ class ActionTimerTask(private val target: Any, private val type: Int) : TimerTas
                 // lookup runs only while placeApiCall reports running. `trim { it <= ' ' }` strips
                 // leading and trailing spaces and control characters.
                 if ((target as NewSearchPlaceActivity).isLocationIqError) {
-                    target.searchPlaces((target.binding.searchEditText as EditText).text)
-                } else if (target.placeApiCall!!.isrunning() && target.binding.searchEditText != null && (target.binding.searchEditText as EditText).text != null) {
-                    target.placeApiCall!!.getPlaceDetail((target.binding.searchEditText as EditText).text.toString().trim({ it <= ' ' }), target.countryCode)
+                    target.searchPlaces((target.binding.inputField as EditText).text)
+                } else if (target.placeApiCall!!.isrunning() && target.binding.inputField != null && (target.binding.inputField as EditText).text != null) {
+                    target.placeApiCall!!.getPlaceDetail((target.binding.inputField as EditText).text.toString().trim({ it <= ' ' }), target.countryCode)
                 }
             }
             2 -> {
                 // The watcher's owner must be a SearchPlace. `flag` chooses prediction search over
                 // the detail lookup.
-                val searchPlace = (target as MultiTextWatcher).owner as SearchPlace
-                if (searchPlace.flag) {
-                    searchPlace.findPredictions((searchPlace.binding.searchEditText as EditText).text)
-                } else if (searchPlace.placeApiCall.isrunning() && (searchPlace.binding.searchEditText as EditText).text != null) {
-                    searchPlace.placeApiCall.getPlaceDetail((searchPlace.binding.searchEditText as EditText).text.toString().trim({ it <= ' ' }), searchPlace.countryCode)
+                val searchPlace = (target as MultiTextWatcher).target as SearchPlace
+                if (searchPlace.googleFallback) {
+                    searchPlace.findPredictions((searchPlace.binding.etSearch as EditText).text)
+                } else if (searchPlace.placeApiCall.isrunning() && (searchPlace.binding.etSearch as EditText).text != null) {
+                    searchPlace.placeApiCall.getPlaceDetail((searchPlace.binding.etSearch as EditText).text.toString().trim({ it <= ' ' }), searchPlace.countryCode)
                 }
 
             }
@@ -196,7 +196,7 @@ class ActionTimerTask(private val target: Any, private val type: Int) : TimerTas
 
             4 -> {
                 val multiwatcher = target as MultiTextWatcher
-                val birthDetailDialog = multiwatcher.owner as BirthDetailDialog
+                val birthDetailDialog = multiwatcher.target as BirthDetailDialog
                 // The trimmed birth place is looked up only while placeApi is running; otherwise
                 // nothing happens.
                 if (birthDetailDialog.placeApi.isrunning()) {

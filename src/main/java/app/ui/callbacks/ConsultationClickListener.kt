@@ -26,10 +26,10 @@ class ConsultationClickListener(
                 // Exactly one tab gets tab_selector_middle and the other three get no_selector, so
                 // no earlier selection stays highlighted. Each tab view must be a TextView or the
                 // cast throws; a null binding restyles nothing.
-                activity.binding?.allTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
-                activity.binding?.callTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.chatTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.liveTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.firstTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
+                activity.binding?.secondTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.thirdTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.fourthTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
             }
             1 -> {
                 // Only the filtered tabs log a click event; the "All" tab does not.
@@ -38,10 +38,10 @@ class ConsultationClickListener(
                 activity.isLastPage = false
                 activity.userId = "1"
                 activity.loadConsultations(1, "1")
-                activity.binding?.allTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.callTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
-                activity.binding?.chatTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.liveTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.firstTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.secondTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
+                activity.binding?.thirdTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.fourthTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
             }
             2 -> {
                 activity.buttonClickedEvent("Chat", null)
@@ -49,10 +49,10 @@ class ConsultationClickListener(
                 activity.isLastPage = false
                 activity.userId = "2"
                 activity.loadConsultations(1, "2")
-                activity.binding?.allTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.callTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.chatTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
-                activity.binding?.liveTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.firstTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.secondTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.thirdTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
+                activity.binding?.fourthTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
             }
             else -> {
                 // Every type other than 0, 1 and 2 ends up here.
@@ -61,10 +61,10 @@ class ConsultationClickListener(
                 activity.isLastPage = false
                 activity.userId = "4"
                 activity.loadConsultations(1, "4")
-                activity.binding?.allTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.callTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.chatTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
-                activity.binding?.liveTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
+                activity.binding?.firstTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.secondTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.thirdTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.no_selector) }
+                activity.binding?.fourthTab?.let { (it as TextView).background = it.context.getDrawable(R.drawable.tab_selector_middle) }
             }
         }
     }

@@ -89,7 +89,7 @@ class ConsultationClickListener2(
                     activity.buttonClickedEvent("YesDelete", null)
                     // The consultation to delete is the one held by mDeleteChatDialog, not one
                     // captured by this listener.
-                    activity.deleteChatApiCall?.deactivateChat(activity.mDeleteChatDialog.consultation.userConsultationId.toInt(), activity.mDeleteChatDialog.consultation.consultationType)
+                    activity.deleteChatApiCall?.deactivateChat(activity.deleteChatDialog!!.consultation.userConsultationId.toInt(), activity.deleteChatDialog!!.consultation.consultationType)
                 } else {
                     // Offline path uses a snackbar when the activity has a binding, otherwise a
                     // toast on parentActivity.

@@ -17,13 +17,13 @@ class ConsultationSectionLambda(val activity: ActivityMyConsultationNew, val typ
             // Empty state: the message is shown and the list hidden. Nothing happens if binding is
             // null.
             0 -> {
-                (activity.binding?.emptyText as TextView?)?.visibility = View.VISIBLE
+                (activity.binding?.emptyView as TextView?)?.visibility = View.VISIBLE
                 (activity.binding?.recyclerView as RecyclerView?)?.visibility = View.GONE
                 return Unit
             }
             1 -> {
                 // Reading value builds the lazy error view on first use.
-                activity.errorLazy.value.show()
+                (activity.activityScopedLazy.value as RatingAndGiftingBottomSheetDialog).show()
                 return Unit
             }
             else -> {
@@ -32,7 +32,7 @@ class ConsultationSectionLambda(val activity: ActivityMyConsultationNew, val typ
                 return RatingAndGiftingBottomSheetDialog(
                     activity,
                     activity,
-                    ConsultationSectionLambda(activity, 1),
+                    { ConsultationSectionLambda(activity, 1)() },
                     RatingCallbackLambda(activity, 1)
                 )
             }

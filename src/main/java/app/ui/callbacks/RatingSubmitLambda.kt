@@ -1,9 +1,11 @@
 package app.ui.callbacks
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvavia.phone.advice.javaclass.ActivityMyConsultationNew
+import com.telvavia.phone.advice.ratingReview.RatingAndGiftingBottomSheetDialog
 import com.telvavia.phone.advice.utils.UiHelper
 import app.preferences.AppPreferences
 
@@ -37,7 +39,7 @@ class RatingSubmitLambda(
             if (adapter?.consultations?.getOrNull(activity.scrollPosition)
                     ?.let { it.consultationLogId.toString() } == activeLogId
             ) {
-                activity.main.putExtra(UiHelper.ratingSnackbarTag, true)
+                (activity.appScopedLazy.value as Intent).putExtra(UiHelper.ratingSnackbarTag, true)
             }
         }
 
@@ -47,7 +49,7 @@ class RatingSubmitLambda(
             // astrologer id is known.
             if (rating > 3) {
                 if (astrologerLoginId != null) {
-                    activity.errorDialog
+                    (activity.activityScopedLazy.value as RatingAndGiftingBottomSheetDialog)
                         .setAstrologerLoginId(astrologerLoginId)
                         .setOperationId(operationId)
                         .setOperationType(operationType)
@@ -60,12 +62,12 @@ class RatingSubmitLambda(
             } else {
                 // Ratings of 3 or less return RESULT_OK with the main intent, then confirm with a
                 // snackbar, or with a toast when there is no binding.
-                activity.setResult(Activity.RESULT_OK, activity.main)
+                activity.setResult(Activity.RESULT_OK, activity.appScopedLazy.value as Intent)
                 val bindingRef = activity.binding
                 if (bindingRef != null) {
                     val ratingSubmittedMessage = activity.getString(2132019007)
                     UiHelper.showStyledSnackbar(
-                        (bindingRef.rootLayout as ConstraintLayout),
+                        (bindingRef.root as ConstraintLayout),
                         ratingSubmittedMessage,
                         2131232605,
                         true,

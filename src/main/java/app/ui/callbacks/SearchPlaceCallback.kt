@@ -77,7 +77,7 @@ class SearchPlaceCallback(val activity: NewSearchPlaceActivity, val kind: Int) :
                     // location != null
                     activity.storedLatitude = location.latitude
                     activity.storedLongitude = location.longitude
-                    activity.cd = NetworkChecker(activity)
+                    activity.prefsHelper = NetworkChecker(activity)
                     val latStr = activity.storedLatitude.toString()
                     val lngStr = activity.storedLatitude.toString()
                     // Geocoding is skipped only when both latStr and lngStr read "0.0".
@@ -85,10 +85,10 @@ class SearchPlaceCallback(val activity: NewSearchPlaceActivity, val kind: Int) :
                         // map to floats
                         activity.latitude = activity.storedLatitude.toFloat()
                         activity.longitude = activity.storedLongitude.toFloat()
-                        val cd = activity.cd
+                        val cd = activity.prefsHelper
                         // Offline, nothing is requested and nothing here retries.
                         if (cd.isConnected()) {
-                            val mGeoCodeApiCall = activity.mGeoCodeApiCall
+                            val mGeoCodeApiCall = activity.geoCodeApiCall
                             // The request uses the full double precision from location, not the
                             // float copies.
                             mGeoCodeApiCall.getGeoCodeDetail(location.latitude.toString(), location.longitude.toString())
@@ -102,17 +102,17 @@ class SearchPlaceCallback(val activity: NewSearchPlaceActivity, val kind: Int) :
                 // A failed task leaves the old list and all visibilities unchanged.
                 if (task.isSuccessful) {
                     // copy resultList into mResultList and show it
-                    val mResultList = activity.mResultList
+                    val mResultList = activity.placeList!!
                     // Clearing and refilling keeps the same list instance the adapter holds, so
                     // notifyDataSetChanged is enough.
                     mResultList.clear()
                     mResultList.addAll(activity.resultList)
-                    val adapter = activity.adapter
+                    val adapter = activity.listener
                     // The first success creates and attaches the adapter. Later successes only
                     // notify it.
                     if (adapter == null) {
-                        val adapterNew = TypefaceItemAdapter(activity, activity.mResultList, activity)
-                        activity.adapter = adapterNew
+                        val adapterNew = TypefaceItemAdapter(activity, activity.placeList, activity)
+                        activity.listener = adapterNew
                         (activity.binding.listView as RecyclerView).adapter = adapterNew
                     } else {
                         adapter.notifyDataSetChanged()

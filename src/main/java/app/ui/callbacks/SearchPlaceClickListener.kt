@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.instabug.bug.InstabugReporter
 import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog
@@ -20,9 +21,9 @@ class SearchPlaceClickListener(
                 NewSearchPlaceActivity.NO_ERROR_CODE
                 // A new dialog is built on every click, so the isShowing check sees the fresh
                 // instance.
-                activity.countryListDialog = CountryCodeDialog(activity, activity)
-                if (!activity.countryListDialog.isShowing) {
-                    activity.countryListDialog.show()
+                activity.dialogListener = CountryCodeDialog(activity, activity)
+                if (!activity.dialogListener!!.isShowing) {
+                    activity.dialogListener!!.show()
                 }
             }
             1 -> {
@@ -59,7 +60,7 @@ class SearchPlaceClickListener(
             else -> {
                 NewSearchPlaceActivity.NO_ERROR_CODE
                 // The remaining modes clear the search text.
-                activity.binding.inputField.setText("")
+                (activity.binding.inputField as TextView).setText("")
             }
         }
     }

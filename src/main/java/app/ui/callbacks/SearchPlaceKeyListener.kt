@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import app.callbacks.CommonUtils
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
 import com.telvavia.phone.advice.javaclass.SearchPlace
@@ -25,10 +26,10 @@ class SearchPlaceKeyListener(
                 if (event!!.getAction() == KeyEvent.ACTION_DOWN) {
                     when (keyCode) {
                         KeyEvent.KEYCODE_ENTER -> {
-                            if (activity.binding.inputField.getText().toString().length > 0) {
+                            if ((activity.binding.inputField as TextView).getText().toString().length > 0) {
                                 // Enter needs at least 3 characters, while KEYCODE_ENDCALL below
                                 // needs only one.
-                                if (activity.binding.inputField.getText().toString().length >= 3) {
+                                if ((activity.binding.inputField as TextView).getText().toString().length >= 3) {
                                     // Cancelling the timer keeps a pending delayed search from
                                     // running after this one.
                                     activity.timer.cancel()
@@ -36,7 +37,7 @@ class SearchPlaceKeyListener(
                                     // place request is sent only while isrunning() is true, and
                                     // nothing happens if it is false.
                                     if (activity.isLocationIqError) {
-                                        activity.searchPlaces(activity.binding.inputField.getText())
+                                        activity.searchPlaces((activity.binding.inputField as TextView).getText())
                                         activity.runOnUiThread(SearchPlaceRunnable(activity, 0))
                                         activity.binding.primaryView.visibility = View.GONE
                                     } else if (activity.placeApiCall!!.isrunning()) {
@@ -45,7 +46,7 @@ class SearchPlaceKeyListener(
                                         // trim { it <= ' ' } strips spaces and control characters
                                         // from both ends, e.g. "  abc\n" becomes "abc".
                                         activity.placeApiCall!!.getPlaceDetail(
-                                            activity.binding.inputField.getText().toString().trim { it <= ' ' },
+                                            (activity.binding.inputField as TextView).getText().toString().trim { it <= ' ' },
                                             activity.countryCode
                                         )
                                     }
@@ -53,17 +54,17 @@ class SearchPlaceKeyListener(
                             }
                         }
                         KeyEvent.KEYCODE_ENDCALL -> {
-                            if (activity.binding.inputField.getText().toString().length > 0) {
+                            if ((activity.binding.inputField as TextView).getText().toString().length > 0) {
                                 activity.timer?.cancel()
                                 if (activity.isLocationIqError) {
-                                    activity.searchPlaces(activity.binding.inputField.getText())
+                                    activity.searchPlaces((activity.binding.inputField as TextView).getText())
                                     activity.runOnUiThread(SearchPlaceRunnable(activity, 2))
                                     activity.binding.primaryView.visibility = View.GONE
                                 } else if (activity.placeApiCall!!.isrunning()) {
                                     activity.runOnUiThread(SearchPlaceRunnable(activity, 3))
                                     activity.binding.primaryView.visibility = View.GONE
                                     activity.placeApiCall!!.getPlaceDetail(
-                                        activity.binding.inputField.getText().toString().trim { it <= ' ' },
+                                        (activity.binding.inputField as TextView).getText().toString().trim { it <= ' ' },
                                         activity.countryCode
                                     )
                                 }
@@ -81,10 +82,10 @@ class SearchPlaceKeyListener(
                         KeyEvent.KEYCODE_ENTER -> {
                             // Empty input, or fewer than 3 characters, returns false before the
                             // timer is touched.
-                            if (CommonUtils.isEditTextEmpty(activity.binding.subtitle)) {
+                            if (CommonUtils.isEditTextEmpty(activity.binding.etSearch)) {
                                 return false
                             }
-                            if (activity.binding.subtitle.getText().toString().length < 3) {
+                            if (activity.binding.etSearch.getText().toString().length < 3) {
                                 return false
                             }
                             if (activity.timer != null) {
@@ -93,14 +94,14 @@ class SearchPlaceKeyListener(
                             // googleFallback routes to findPredictions. Otherwise placeApiCall is
                             // used only while isrunning() is true.
                             if (activity.googleFallback) {
-                                activity.findPredictions(activity.binding.subtitle.getText())
+                                activity.findPredictions(activity.binding.etSearch.getText())
                                 activity.runOnUiThread(SearchPlaceUiRunnable(activity, 4))
-                                activity.binding.secondaryCard.setVisibility(View.GONE)
+                                activity.binding.emptyData.setVisibility(View.GONE)
                             } else if (activity.placeApiCall.isrunning()) {
                                 activity.runOnUiThread(SearchPlaceUiRunnable(activity, 1))
-                                activity.binding.secondaryCard.setVisibility(View.GONE)
+                                activity.binding.emptyData.setVisibility(View.GONE)
                                 activity.placeApiCall.getPlaceDetail(
-                                    activity.binding.subtitle.getText().toString().trim { it <= ' ' },
+                                    activity.binding.etSearch.getText().toString().trim { it <= ' ' },
                                     activity.countryCode
                                 )
                             }
@@ -108,21 +109,21 @@ class SearchPlaceKeyListener(
                         KeyEvent.KEYCODE_ENDCALL -> {
                             // ENDCALL refuses only empty input, so a one-character query can be
                             // sent.
-                            if (CommonUtils.isEditTextEmpty(activity.binding.subtitle)) {
+                            if (CommonUtils.isEditTextEmpty(activity.binding.etSearch)) {
                                 return false
                             }
                             if (activity.timer != null) {
                                 activity.timer!!.cancel()
                             }
                             if (activity.googleFallback) {
-                                activity.findPredictions(activity.binding.subtitle.getText())
+                                activity.findPredictions(activity.binding.etSearch.getText())
                                 activity.runOnUiThread(SearchPlaceUiRunnable(activity, 2))
-                                activity.binding.secondaryCard.setVisibility(View.GONE)
+                                activity.binding.emptyData.setVisibility(View.GONE)
                             } else if (activity.placeApiCall.isrunning()) {
                                 activity.runOnUiThread(SearchPlaceUiRunnable(activity, 3))
-                                activity.binding.secondaryCard.setVisibility(View.GONE)
+                                activity.binding.emptyData.setVisibility(View.GONE)
                                 activity.placeApiCall.getPlaceDetail(
-                                    activity.binding.subtitle.getText().toString().trim { it <= ' ' },
+                                    activity.binding.etSearch.getText().toString().trim { it <= ' ' },
                                     activity.countryCode
                                 )
                             }

@@ -71,17 +71,17 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
     var latitude = 0.0f
     var longitude = 0.0f
     lateinit var geoCodeApiCall: GeoCodeApiCall
-    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
     var dialogListener: CountryCodeDialog? = null
     lateinit var resultList: ArrayList<Any>
-    private var placeList: ArrayList<Any>? = null
+    var placeList: ArrayList<Any>? = null
     lateinit var mainDataPlaceArrayList: ArrayList<MainDataPlace>
     lateinit var mAdapter: PlaceAdapter
-    private var placeApiCall: PlaceApiCallNew? = null
+    var placeApiCall: PlaceApiCallNew? = null
     var listener: TypefaceItemAdapter? = null
     private var placesClient: PlacesClient? = null
     var isLocationIqError: Boolean = false
-    private lateinit var mFusedLocationClient: FusedLocationProviderClient
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
     var storedLatitude = 0.0
     var storedLongitude = 0.0
     lateinit var prefsHelper: NetworkChecker
@@ -93,15 +93,15 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
      * Request codes must differ from each other and match the codes used when the permission or
      * settings dialog is launched.
      */
-    private val locationPermissionRequestCode = 44
-    private val locationSettingsRequestCode = 953
+    val locationPermissionRequestCode = 44
+    val locationSettingsRequestCode = 953
     val autoCompleteDelay = 1500L
     private val locationUpdateInterval = 10 * 1000L
     /**
      * 10 000 ms / 2 = 5 000 ms fastest update interval.
      */
     private val locationFastestInterval = locationUpdateInterval / 2
-    private val locationCallback = LocationResultCallback(this, 2)
+    val locationCallback = LocationResultCallback(this, 2)
 
 
     companion object {
