@@ -845,6 +845,11 @@ class NotificationActionHandler(val context: Context) : ChatNowDialog {
         }
     }
 
+    // The screen parameters and event logging as the screens' click handlers name them.
+    fun buildEventParams(screenType: String): HashMap<String, Any?> = createScreenParams(screenType)
+
+    fun logEvent(eventName: String, eventProperties: Map<String, Any?>?) = trackEvent(eventName, eventProperties)
+
     fun register() {
         if (analytics != null) {
             analytics.initialize()

@@ -32,7 +32,7 @@ class ActionInvoker(
                 try {
                     val fragment = this_lambda.target as WalletRechargeFragment
                     fragment.resultCallback = arg2_fn2
-                    fragment.redeemCodeViewModel.postRedeemCode(arg1_str)
+                    fragment.redeemCodeViewModel.postRedeemCode(arg1_str!!)
                 } catch (e: Exception) {
                 }
                 return null
@@ -40,9 +40,9 @@ class ActionInvoker(
             1 -> {
                 val arg1_str = arg1 as String?
                 val chatScreenActivity = target as ChatScreenActivity
-                val analyticstracker = chatScreenActivity.analyticsTracker.buildEventParams("ChatScreen")
+                val analyticstracker = chatScreenActivity.analyticsTracker!!.buildEventParams("ChatScreen")
                 analyticstracker.put("ButtonName", "RatingPopupClosed")
-                chatScreenActivity.analyticsTracker.logEvent("ButtonClicked", analyticstracker)
+                chatScreenActivity.analyticsTracker!!.logEvent("ButtonClicked", analyticstracker)
                 // The sheet is created once and reused on later calls, so it keeps its arguments
                 // and tag between shows.
                 if (chatScreenActivity.cashbackMoreThan4mSheet == null) {
@@ -52,26 +52,26 @@ class ActionInvoker(
                 // A non-empty amount shows the cashback sheet. A null or empty amount leaves the
                 // chat screen via exitChatScreen(false) instead.
                 if (!TextUtils.isEmpty(arg1_str)) {
-                    if (!chatScreenActivity.cashbackMoreThan4mSheet.isVisible) {
+                    if (!chatScreenActivity.cashbackMoreThan4mSheet!!.isVisible) {
                         // we have to set the cashback amount from here
                         val bundle = CommonUtils.createBundle("cashbackAmount", arg1_str)
-                        chatScreenActivity.cashbackMoreThan4mSheet.setArguments(bundle)
+                        chatScreenActivity.cashbackMoreThan4mSheet!!.setArguments(bundle)
 
                         // Any fragment already registered under the sheet's tag is removed first.
                         // The show is then skipped if the manager is destroyed, its state is
                         // saved, or the sheet is still added.
                         ChatScreenActivity.removeFragmentByTag(
                             chatScreenActivity.getSupportFragmentManager(),
-                            chatScreenActivity.cashbackMoreThan4mSheet.getTag()
+                            chatScreenActivity.cashbackMoreThan4mSheet!!.getTag()
                         )
 
                         // Check if fragment is not already in the fragmentManager and show it
                         if (!chatScreenActivity.getSupportFragmentManager().isDestroyed() &&
                             !chatScreenActivity.getSupportFragmentManager().isStateSaved() &&
-                            !chatScreenActivity.cashbackMoreThan4mSheet.isAdded()) {
-                            chatScreenActivity.cashbackMoreThan4mSheet.show(
+                            !chatScreenActivity.cashbackMoreThan4mSheet!!.isAdded()) {
+                            chatScreenActivity.cashbackMoreThan4mSheet!!.show(
                                 chatScreenActivity.getSupportFragmentManager(),
-                                chatScreenActivity.cashbackMoreThan4mSheet.getTag()
+                                chatScreenActivity.cashbackMoreThan4mSheet!!.getTag()
                             )
                         }
                     }
