@@ -13,4 +13,9 @@ public interface ApiRequest extends request.ApiRequest {
     boolean isRefreshRequired();
 
     boolean isRetryable();
+
+    // The request's name as the request logs print it.
+    default String requestName() {
+        return getClass().getSimpleName();
+    }
 }

@@ -302,7 +302,7 @@ abstract class CommonUtils {
         fun handleResult(status: Status, result: Any?, source: TaskCompletionSource<Any?>) {
             // Either branch completes the source, with the result or with the exception derived
             // from the status.
-            if (status.Z()) {
+            if (status.isSuccess) {
                 source.setResult(result)
             } else {
                 source.setException(Checks.toException(status))

@@ -55,7 +55,7 @@ class RatingSubmitLambda(
                         .setOperationType(operationType)
                         .setRating(rating)
                         .setFullyRated(fullyRated)
-                        .setCashbackAmount(cashbackAmount)
+                        .setCashbackAmount(cashbackAmount.orEmpty())
                         .reset(true)
                         .show()
                 }

@@ -26,6 +26,7 @@ import com.telvavia.phone.advice.adapters.TypefaceItemAdapter
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.NetworkChecker
+import language.PlacePrediction
 
 /**
  * Kind 0 handles the last-known location, kind 1 refreshes the place results, and any other kind
@@ -111,7 +112,7 @@ class SearchPlaceCallback(val activity: NewSearchPlaceActivity, val kind: Int) :
                     // The first success creates and attaches the adapter. Later successes only
                     // notify it.
                     if (adapter == null) {
-                        val adapterNew = TypefaceItemAdapter(activity, activity.placeList, activity)
+                        val adapterNew = TypefaceItemAdapter(activity, activity.placeList as ArrayList<PlacePrediction>, activity)
                         activity.listener = adapterNew
                         (activity.binding.listView as RecyclerView).adapter = adapterNew
                     } else {

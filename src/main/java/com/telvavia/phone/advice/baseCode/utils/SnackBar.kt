@@ -79,6 +79,11 @@ class SnackBar {
             return createSnackBar(view, msg, length, NETWORKERROR, isActionVisible)
         }
 
+        // Dismisses the snackbar whose action view was tapped.
+        fun dismissSnackBar(snackBar: Snackbar, view: View) {
+            snackBar.dismiss()
+        }
+
         /**
          * The suppression is needed because length is a plain Int rather than an annotated
          * Snackbar duration.

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.tarotFortuneTeller.activities
 
+import android.content.DialogInterface
 import app.binding.FormBinding
 import com.bumptech.glide.Glide
 import com.telvavia.phone.advice.R
@@ -228,5 +229,13 @@ class SingleCardReadingActivity : AppCompatActivity(), View.OnClickListener, Qui
         binding.actionButton.setOnClickListener(this)
 
 
+    }
+
+    // The how-to-ask sheet's dismissal: its trigger takes clicks again.
+    companion object {
+        @JvmStatic
+        fun onHowToAskDismiss(activity: SingleCardReadingActivity, dialog: DialogInterface?) {
+            activity.binding.hintText.setOnClickListener(activity)
+        }
     }
 }

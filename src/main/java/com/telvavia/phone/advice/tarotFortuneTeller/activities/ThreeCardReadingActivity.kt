@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.tarotFortuneTeller.activities
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -665,5 +666,13 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
             e.printStackTrace()
         }
         return versionCode
+    }
+
+    // The how-to-ask sheet's dismissal: its trigger takes clicks again.
+    companion object {
+        @JvmStatic
+        fun onHowToAskDismiss(activity: ThreeCardReadingActivity, dialog: DialogInterface?) {
+            activity.binding.btnHowToAsk.setOnClickListener(activity)
+        }
     }
 }

@@ -76,6 +76,11 @@ class UserOnboardingViewModel(
         viewModelScope.launch { submitLanguagesDispatchLambda(AdviceUtils.getTokenHeader(getApplication())) }
     }
 
+    /** Sends the pending consultation languages with the given token. */
+    fun submitLanguages(token: String) {
+        viewModelScope.launch { submitLanguagesDispatchLambda(token) }
+    }
+
     /** Reads the user's saved languages; firstTime also fills pendingParams and selectedLanguage. */
     fun updateLanguage(token: String, firstTime: Boolean) {
         viewModelScope.launch { fetchLanguageSelection(this@UserOnboardingViewModel, token, firstTime) }
