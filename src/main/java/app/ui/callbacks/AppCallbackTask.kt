@@ -50,12 +50,12 @@ class AppCallbackTask(
                 // RESULT_OK with data.
                 val result = value as ActivityResult?
                 ChatScreenActivity.TAG_openTarotImage
-                if (result != null && result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                if (result != null && result.resultCode == Activity.RESULT_OK && result.data != null) {
                     // Int extras that are absent read as -1.
-                    val selectedCardId = result.getData()!!.getIntExtra("cardSelectionRequest", -1)
-                    val selectedNoOfCards = result.getData()!!.getIntExtra("numberOfCards", -1)
-                    val selectedCardImage = result.getData()!!.getStringExtra("selectedCardImage")
-                    val message = result.getData()!!.getStringExtra("imageCombineName")
+                    val selectedCardId = result.data!!.getIntExtra("cardSelectionRequest", -1)
+                    val selectedNoOfCards = result.data!!.getIntExtra("numberOfCards", -1)
+                    val selectedCardImage = result.data!!.getStringExtra("selectedCardImage")
+                    val message = result.data!!.getStringExtra("imageCombineName")
                     // The body is JSON, e.g. {"imagePath":"…","totalCards":3}, and the custom type
                     // sets it apart from plain text messages.
                     val jsonObject = JsonObject()
