@@ -5,6 +5,7 @@ import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 
 /**
@@ -42,4 +43,16 @@ object ServiceProvider {
     // The app launches' shared data, made on first use by a launch controller under this class's lock.
     @JvmStatic
     var appLaunchDataRepository: AppLaunchDataRepository? = null
+
+    // The listeners the performance features keep while they run: the trace handlers told of each new session,
+    // and the active flow listeners.
+    private val stateHolder = StateHolder()
+
+    @JvmStatic
+    fun getStateHolder(): StateHolder = stateHolder
+
+    class StateHolder {
+        val observers: MutableSet<Any> = CopyOnWriteArraySet()
+        val activeListeners: MutableSet<Any?> = CopyOnWriteArraySet()
+    }
 }
