@@ -68,6 +68,12 @@ public final class VoipActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimerLabel;
 
+  @NonNull
+  public final ImageView imgMute;
+
+  @NonNull
+  public final TextView txtTimer;
+
   private VoipActivityBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.clCallControls = (LinearLayout) required(root, R.id.clCallControls);
@@ -86,6 +92,8 @@ public final class VoipActivityBinding implements ViewBinding {
     this.tvTarotBadge = (TextView) required(root, R.id.tvTarotBadge);
     this.tvTimer = (TextView) required(root, R.id.tvTimer);
     this.tvTimerLabel = (TextView) required(root, R.id.tvTimerLabel);
+    this.imgMute = (ImageView) required(root, R.id.imgMute);
+    this.txtTimer = (TextView) required(root, R.id.txtTimer);
   }
 
   @Override

@@ -19,7 +19,7 @@ class ActivityResultHandler(val activity: AppCompatActivity,val handler:AstroLog
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
                 // On success, a pending result goes to the caller's callback. Otherwise
                 // AstroProfile is opened for the pending astrologer, whose id extra may be null.
-                if(AstroLoginLauncher.is_result_pending) {
+                if(AstroLoginLauncher.isResultPending) {
                     function(result.resultCode,result.data)
                 }
                 else
@@ -29,7 +29,7 @@ class ActivityResultHandler(val activity: AppCompatActivity,val handler:AstroLog
                         AstroProfile::class.java
                     )
 
-                    intent.putExtra("AstrologerLoginId", AstroLoginLauncher.pending_astrologer?.astrologerLoginId)
+                    intent.putExtra("AstrologerLoginId", AstroLoginLauncher.pendingAstrologer?.astrologerLoginId)
                     intent.putExtra("Notification", false)
                     intent.putExtra("screenTagCameFrom",screenTagCameFrom)
                     activity.startActivity(intent)
@@ -37,10 +37,10 @@ class ActivityResultHandler(val activity: AppCompatActivity,val handler:AstroLog
             } else {
                 // Any non-OK result clears all pending login state before the callback runs, so a
                 // later success can't act on a stale astrologer.
-                AstroLoginLauncher.screen_tag = null
-                AstroLoginLauncher.is_login_pending = false
-                AstroLoginLauncher.pending_astrologer = null
-                AstroLoginLauncher.is_result_pending = false
+                AstroLoginLauncher.screenTag = null
+                AstroLoginLauncher.isLoginPending = false
+                AstroLoginLauncher.pendingAstrologer = null
+                AstroLoginLauncher.isResultPending = false
                 function(result.resultCode,result.data)
             }
         }

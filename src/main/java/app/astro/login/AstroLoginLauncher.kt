@@ -18,10 +18,10 @@ class AstroLoginLauncher() {
          * Companion state is shared by every launcher and activity in the process, not kept per
          * instance.
          */
-        var is_login_pending=false
-        var pending_astrologer: Mainlist? = null
-        var is_result_pending = false
-        var screen_tag: String? = null
+        @JvmField var isLoginPending=false
+        @JvmField var pendingAstrologer: Mainlist? = null
+        @JvmField var isResultPending = false
+        @JvmField var screenTag: String? = null
     }
 
     private var resultLauncher:ActivityResultLauncher<Intent>? = null

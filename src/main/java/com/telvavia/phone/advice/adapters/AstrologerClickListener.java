@@ -53,8 +53,8 @@ public final class AstrologerClickListener extends OnSingleClickListener {
                             // The selected astrologer and consult type go into static fields
                             // before the login check. They are therefore set even when the user is
                             // not logged in and the "NotLogin" path follows.
-                            AstroLoginLauncher.selectedAstrologer = holder.adapter.astrologers.get(position);
-                            AstroLoginLauncher.consultType = consultType;
+                            AstroLoginLauncher.pendingAstrologer = holder.adapter.astrologers.get(position);
+                            AstroLoginLauncher.screenTag = consultType;
                             // A non-null real token counts as logged in.
                             if (AppPreferences.getRealToken(holder.adapter.context) != null) {
                                 // Status matching ignores case. Any status other than Online, Busy
@@ -95,8 +95,8 @@ public final class AstrologerClickListener extends OnSingleClickListener {
                         if (AdviceUtils.actionsEnabled) {
                             int position = holder.getBindingAdapterPosition();
                             String consultType = ConsultType.CALL.name();
-                            AstroLoginLauncher.selectedAstrologer = holder.adapter.astrologers.get(position);
-                            AstroLoginLauncher.consultType = consultType;
+                            AstroLoginLauncher.pendingAstrologer = holder.adapter.astrologers.get(position);
+                            AstroLoginLauncher.screenTag = consultType;
                             if (AppPreferences.getRealToken(holder.adapter.context) != null) {
                                 // This mirrors the chat branch but reads getPhoneStatus, uses call
                                 // labels and passes true as the last argument where chat passes

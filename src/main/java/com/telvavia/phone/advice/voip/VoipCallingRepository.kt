@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.voip
 
-import Si.M_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 object VoipCallingRepository {
     private var job: Job? = null
-    private val scope = CoroutineScope(Dispatchers.IO + M_2.c())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val _timeFlow: MutableStateFlow<String> = MutableStateFlow("00:00:00")
     private val _timeEnd: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**

@@ -1806,13 +1806,13 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             networkSnackBar = Snackbar.make(parentView, "", BaseTransientBottomBar.LENGTH_INDEFINITE)
             val bindingInflate =
                 LinearRowBinding.inflate(LayoutInflater.from(parentView.context))
-            bindingInflate.tvMessage.text = "Please check the internet connection."
+            bindingInflate.labelView.text = "Please check the internet connection."
             networkSnackBar?.view?.setBackgroundColor(Color.TRANSPARENT)
             val snackTextView =
                 networkSnackBar?.view?.findViewById<View>(com.google.android.material.R.id.snackbar_text)
             val snackbarLayout = snackTextView?.parent as ViewGroup
             snackbarLayout.removeAllViews()
-            snackbarLayout.addView(bindingInflate.llSnackbar)
+            snackbarLayout.addView(bindingInflate.rootLayout)
             val params = networkSnackBar?.view!!.layoutParams as FrameLayout.LayoutParams
             params.bottomMargin = 200
             params.width = FrameLayout.LayoutParams.MATCH_PARENT

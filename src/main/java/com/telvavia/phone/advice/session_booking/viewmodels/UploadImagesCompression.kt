@@ -1,10 +1,11 @@
 package com.telvavia.phone.advice.session_booking.viewmodels
 
-import Pg.a
-import Pg.d_2
-import Pg.e_2
+import compress.CompressionBuilder as a
+import image.compress.SingleShotImageCompressor as d_2
+import image.compress.ResolutionImageCompressor as e_2
 import android.graphics.Bitmap
-import g3.b_2
+import imagebuild.build
+import imageformat.setCompressFormat
 
 internal object UploadImagesCompression : (a) -> Unit {
 
@@ -14,12 +15,12 @@ internal object UploadImagesCompression : (a) -> Unit {
     override fun invoke(compress: a) {
 
         // Two fresh constraint instances are registered for every compression.
-        compress.a.add(e_2())
-        compress.a.add(d_2())
+        compress.compressors.add(e_2())
+        compress.compressors.add(d_2())
 
-        b_2.f(compress, Bitmap.CompressFormat.JPEG)
+        compress.setCompressFormat(Bitmap.CompressFormat.JPEG)
 
-        h1.e_2.q(compress)
+        compress.build()
 
     }
 

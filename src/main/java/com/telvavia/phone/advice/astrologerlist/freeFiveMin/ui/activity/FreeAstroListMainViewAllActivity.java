@@ -88,7 +88,7 @@ public class FreeAstroListMainViewAllActivity extends Hilt_FreeAstroListMainView
     public static Unit handleActivityResult(FreeAstroListMainViewAllActivity activity, Integer resultCode,
                                             Intent data) {
         if (resultCode != null && resultCode == RESULT_OK && data != null
-                && AstroLoginLauncher.Companion.is_login_pending()) {
+                && AstroLoginLauncher.isLoginPending) {
             Intent refresh = activity.getIntent();
             activity.finish();
             activity.startActivity(refresh);
@@ -99,8 +99,8 @@ public class FreeAstroListMainViewAllActivity extends Hilt_FreeAstroListMainView
 
     /** Clears the login the list was waiting for, once its result has been acted on. */
     public static void runPostedAction(FreeAstroListMainViewAllActivity activity) {
-        AstroLoginLauncher.Companion.set_login_pending(false);
-        AstroLoginLauncher.Companion.setPending_astrologer(null);
+        AstroLoginLauncher.isLoginPending = false;
+        AstroLoginLauncher.pendingAstrologer = null;
     }
 
     @Override
