@@ -76,7 +76,7 @@ class SessionListAdapter(
                 // duration in the theme colour; below API 23 only visibility changes.
                 if (mSessionDetails.isRescheduled){
                     subtitleText.visibility = View.VISIBLE
-                    iconTwo.visibility = View.VISIBLE
+                    iconFifth.visibility = View.VISIBLE
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         priceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                         actionText.paintFlags =
@@ -112,7 +112,7 @@ class SessionListAdapter(
                     }
                 }else{
                     subtitleText.visibility = View.GONE
-                    iconTwo.visibility = View.GONE
+                    iconFifth.visibility = View.GONE
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Clearing the flags removes strike-through a recycled rescheduled card
                         // would otherwise keep.
@@ -125,11 +125,11 @@ class SessionListAdapter(
                 }
 
                 if (mFrom == 1){
-                    // When mFrom is not 1, secondaryCard visibility is never set here.
+                    // When mFrom is not 1, cardEighth visibility is never set here.
                     if (mSessionDetails.notes.isNullOrEmpty()){
-                        secondaryCard.visibility = View.GONE
+                        cardEighth.visibility = View.GONE
                     }else{
-                        secondaryCard.visibility = View.VISIBLE
+                        cardEighth.visibility = View.VISIBLE
                         // Notes are split on ":" and numbered one per line, so "a:b" becomes "1.
                         // a\n2. b".
                         val notesList = mSessionDetails.notes.split(":")
@@ -147,17 +147,17 @@ class SessionListAdapter(
                         titleText.setText(collapsedNotes)
                     }
                 }
-                iconOne.setOnClickListener {
+                iconFirst.setOnClickListener {
                     // isCollapsed true means the content is shown and the icon is turned 180
                     // degrees; each tap flips the flag, icon and content together.
                     if (mSessionDetails.isCollapsed) {
-                        rotateView(iconOne, 180f, 0f)
+                        rotateView(iconFirst, 180f, 0f)
                         mSessionDetails.isCollapsed = false
-                        contentLayout.isVisible = false
+                        cardLayout.isVisible = false
                     } else {
-                        rotateView(iconOne, 0f, 180f)
+                        rotateView(iconFirst, 0f, 180f)
                         mSessionDetails.isCollapsed = true
-                        contentLayout.isVisible = true
+                        cardLayout.isVisible = true
                     }
                 }
 

@@ -70,11 +70,11 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
             josefinRegular = Typeface.createFromAsset(activity.assets, "OPEN-SANS-REGULAR.TTF")
             josefinSemiBold = Typeface.createFromAsset(activity.assets, "OPEN-SANS-SEMI-BOLD.TTF")
             binding.dateView.typeface = josefinRegular
-            binding.votesView.typeface = josefinRegular
-            binding.subtitleView.typeface = josefinSemiBold
+            binding.likesView.typeface = josefinRegular
+            binding.answerView.typeface = josefinSemiBold
             binding.commentsView.typeface = josefinSemiBold
             binding.authorView.typeface = josefinSemiBold
-            binding.titleView.typeface = josefinSemiBold
+            binding.questionView.typeface = josefinSemiBold
             binding.statusView.typeface = josefinSemiBold
             // The sheet's content is filled only when a MultiQueueRedialResponse is stored under
             // "newRedialData". Without it, the view keeps its layout defaults and only the fonts
@@ -123,7 +123,7 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
 
         }
         // The listeners are attached even when there is no activity.
-        binding.titleView.setOnClickListener(onCancelClick)
+        binding.questionView.setOnClickListener(onCancelClick)
         binding.statusView.setOnClickListener(onRedialClick)
         binding.thumbnailView.setOnClickListener(onCrossClick)
     }
