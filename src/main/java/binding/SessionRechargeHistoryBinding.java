@@ -1,5 +1,8 @@
 package binding;
 
+import androidx.appcompat.widget.Toolbar;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +31,14 @@ public final class SessionRechargeHistoryBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View toolbar;
+  public final ToolbarViews toolbar;
 
   private SessionRechargeHistoryBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.emptyView = (View) required(root, R.id.emptyView);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.toolbar = (View) required(root, R.id.toolbar);
+    this.toolbar = new ToolbarViews(required(root, R.id.toolbar));
   }
 
   @Override
@@ -77,5 +80,23 @@ public final class SessionRechargeHistoryBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The included toolbar: the bar itself and its title. */
+  public static final class ToolbarViews {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView titleText;
+
+    ToolbarViews(@NonNull View root) {
+      this.root = (LinearLayout) root;
+      this.toolbar = (Toolbar) required(root, R.id.toolbar);
+      this.titleText = (TextView) required(root, R.id.titleText);
+    }
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.zerobranch.layout.SwipeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +42,7 @@ public final class SmsPnItemBinding implements ViewBinding {
   public final TextView readMoreText;
 
   @NonNull
-  public final LinearLayout swipeLayout;
+  public final SwipeLayout swipeLayout;
 
   @NonNull
   public final TextView timeText;
@@ -61,7 +62,7 @@ public final class SmsPnItemBinding implements ViewBinding {
     this.messageText = (TextView) required(root, R.id.messageText);
     this.readLessText = (TextView) required(root, R.id.readLessText);
     this.readMoreText = (TextView) required(root, R.id.readMoreText);
-    this.swipeLayout = (LinearLayout) required(root, R.id.swipeLayout);
+    this.swipeLayout = (SwipeLayout) required(root, R.id.swipeLayout);
     this.timeText = (TextView) required(root, R.id.timeText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.typeIndicator = (View) required(root, R.id.typeIndicator);
