@@ -3989,7 +3989,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         try {
                             val filterFields = FilterFieldsForAstroList()
                             filterFields.searchText = astroTopicId
-                            val countries: MutableSet<String> = HashSet()
+                            val countries: HashSet<String> = HashSet()
                             countries.add(astroTopicId)
                             filterFields.countries = countries
                             startActivity(
@@ -4009,7 +4009,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         try {
                             val filterFields = FilterFieldsForAstroList()
                             filterFields.keyword = astroCategoryId
-                            val languages: MutableSet<String> = HashSet()
+                            val languages: HashSet<String> = HashSet()
                             languages.add(astroCategoryId)
                             filterFields.languages = languages
                             startActivity(
@@ -10449,7 +10449,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // A filter change is not a search, so `searchCheck` is cleared before the new fields are
     // applied.
-    fun updateFilterChange(filterFields: FilterFieldsForAstroList?) {
+    override fun updateFilterChange(filterFields: FilterFieldsForAstroList?) {
         searchCheck = false
         activity?.let {
             this.filterFields = filterFields

@@ -28,10 +28,10 @@ public class FilterFieldsForAstroList implements Parcelable {
     public boolean isFree;
     public String trendingId;
     public boolean isTrending;
-    public HashSet languages;
-    public HashSet specialities;
-    public HashSet categories;
-    public HashSet countries;
+    public HashSet<String> languages;
+    public HashSet<String> specialities;
+    public HashSet<String> categories;
+    public HashSet<String> countries;
     // The joined id lists the list call sends, and the id sets they were joined from. The screens
     // name them two ways (categoryFilter/dltdAstroCategoryId, categoryIds/dltdAstroCategoryIdString,
     // ...); each pair is one value.
@@ -59,7 +59,7 @@ public class FilterFieldsForAstroList implements Parcelable {
         this.searchText = str;
     }
 
-    public final void setCountries(HashSet countries2) {
+    public final void setCountries(HashSet<String> countries2) {
         this.countries = countries2;
     }
 
@@ -67,7 +67,7 @@ public class FilterFieldsForAstroList implements Parcelable {
         this.keyword = str;
     }
 
-    public final void setLanguages(HashSet languages2) {
+    public final void setLanguages(HashSet<String> languages2) {
         this.languages = languages2;
     }
 

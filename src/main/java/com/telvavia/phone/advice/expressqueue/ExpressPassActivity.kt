@@ -33,7 +33,7 @@ import com.telvavia.phone.advice.services.ConnectionUtils
 import com.telvavia.phone.advice.services.CountryUtils
 import constants.AppConstants
 import databinding.ExpressPassBinding
-import interfaces.RefreshTokenInterface
+import app.listeners4.TokenRefreshListener2 as RefreshTokenInterface
 
 /**
  * Screen listing the user's express passes in an Active and an Expired tab. It also offers the

@@ -6,8 +6,8 @@ import app.datetime.MiscUtils as ViewInflater
 import app.listeners4.BlogClickListener
 import app.strings.StringUtils
 import crash.CrashReporter
-import imaging.ImageTransformation
-import options.GlideRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
+import imageoptions.GlideRequestOptions
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView

@@ -638,7 +638,7 @@ class SessionBookingViewModel @Inject constructor(
             try {
                 // The response is not posted to mImageUploadResponse from here. Only the progress
                 // listener reports how the request is going.
-                mainRepository.mRemote.uploadImages(mAuthentication,consultationId,consultationTypeId,mUpSellSessionId,mUpSellProductDetailId,mSharedBy,isHelpDoc,progressRequestBody)
+                mainRepository.mRemote.uploadMultiFileNew(mAuthentication,consultationId,consultationTypeId,mUpSellSessionId,mUpSellProductDetailId,mSharedBy,isHelpDoc,progressRequestBody)
             } catch (e: Exception) {
                 ApiState.Error(e.localizedMessage, null)
             }
