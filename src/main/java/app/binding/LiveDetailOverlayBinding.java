@@ -140,6 +140,13 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
   public final android.widget.TextView saturnSignText;
   public final android.widget.TextView undergoingText;
 
+
+  // Views the language/location result handler reads, found under the root.
+  public final ImageView nextTickImage;
+  public final ProgressBar buttonProgressBar;
+  public final RelativeLayout locationContainer;
+  public final ImageView nextArrowImage;
+  public final TextView errorText;
   private LiveDetailOverlayBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.actionLayout = (LinearLayout) required(root, R.id.actionLayout);
@@ -184,6 +191,11 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
     this.retrogradeText = root.findViewById(R.id.retrogradeText);
     this.saturnSignText = root.findViewById(R.id.saturnSignText);
     this.undergoingText = root.findViewById(R.id.undergoingText);
+    this.nextTickImage = root.findViewById(R.id.nextTickImage);
+    this.buttonProgressBar = root.findViewById(R.id.buttonProgressBar);
+    this.locationContainer = root.findViewById(R.id.locationContainer);
+    this.nextArrowImage = root.findViewById(R.id.nextArrowImage);
+    this.errorText = root.findViewById(R.id.errorText);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -98,6 +99,13 @@ public final class ProfileDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView totalTextDecription;
 
+
+  // Views the language/location result handler reads, found under the root.
+  public final ImageView nextTickImage;
+  public final ProgressBar progressBar;
+  public final RelativeLayout languageContainer;
+  public final CardView errorCard;
+  public final TextView errorText;
   private ProfileDetailsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bottomtext = (TextView) required(root, R.id.bottomtext);
@@ -125,6 +133,11 @@ public final class ProfileDetailsBinding implements ViewBinding {
     this.toptext = (TextView) required(root, R.id.toptext);
     this.totalText = (TextView) required(root, R.id.totalText);
     this.totalTextDecription = (TextView) required(root, R.id.totalTextDecription);
+    this.nextTickImage = root.findViewById(R.id.nextTickImage);
+    this.progressBar = root.findViewById(R.id.progressBar);
+    this.languageContainer = root.findViewById(R.id.languageContainer);
+    this.errorCard = root.findViewById(R.id.errorCard);
+    this.errorText = root.findViewById(R.id.errorText);
   }
 
   @Override

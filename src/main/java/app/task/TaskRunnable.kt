@@ -523,15 +523,15 @@ class TaskRunnable(
                         if (resultLang.data != null) {
                             val bundle9 = Bundle()
                             bundle9.putString("SelectedLanguage", locationAct.primaryLanguageName + "," + locationAct.secondaryLanguageName)
-                            locationAct.analyticsTracker.setUserProperty("User_Select_Language", locationAct.primaryLanguageName)
-                            locationAct.analyticsTracker.logEvent(bundle9, "User_Selected_Language")
+                            locationAct.mFirebaseAnalytics.setUserProperty("User_Select_Language", locationAct.primaryLanguageName)
+                            locationAct.mFirebaseAnalytics.a(bundle9, "User_Selected_Language")
 
                             val bundle1 = Bundle()
                             bundle1.putString("LanguageLocation", AppPreferences.getCity(locationAct) + "," + AppPreferences.getState(locationAct) + ", " + AppPreferences.getCountry(locationAct) + "," + locationAct.primaryLanguageName + "," + locationAct.secondaryLanguageName)
-                            locationAct.analyticsTracker.logEvent(bundle1, "User_Language_Location")
+                            locationAct.mFirebaseAnalytics.a(bundle1, "User_Language_Location")
 
                             val bundle = Bundle()
-                            locationAct.analyticsTracker.logEvent(bundle, "Language_Selected_Success")
+                            locationAct.mFirebaseAnalytics.a(bundle, "Language_Selected_Success")
 
                             // The flag is stored in its own preferences file under a key of the
                             // same name.
@@ -539,8 +539,8 @@ class TaskRunnable(
                             prefEdit1.putBoolean("com.telvavia.phone.advice_isPrimeLanguagesSelected", true)
                             prefEdit1.apply()
 
-                            AppPreferences.saveSecondaryLanguage(locationAct, locationAct.secondaryLanguageId, locationAct.secondaryLanguageName)
-                            AppPreferences.savePrimaryLanguage(locationAct, locationAct.primaryLanguageId, locationAct.primaryLanguageName)
+                            AppPreferences.saveSecondaryLanguage(locationAct, locationAct.secondaryLanguageCode, locationAct.secondaryLanguageName)
+                            AppPreferences.savePrimaryLanguage(locationAct, locationAct.primaryLanguageCode, locationAct.primaryLanguageName)
 
                             (locationAct.binding.nextTickImage as ImageView).visibility = View.VISIBLE
                             (locationAct.binding.nextTickImage as ImageView).setImageDrawable(ContextCompat.getDrawable(locationAct, R.mipmap.ic_language_next_tick))
@@ -567,7 +567,7 @@ class TaskRunnable(
                             (locationAct.binding.progressBar as ProgressBar).visibility = View.GONE
 
                             val bundle = Bundle()
-                            locationAct.analyticsTracker.logEvent(bundle, "Language_Selected_Fail")
+                            locationAct.mFirebaseAnalytics.a(bundle, "Language_Selected_Fail")
 
                             (locationAct.binding.languageContainer as RelativeLayout).startAnimation(locationAct.shakeAnimation)
                             (locationAct.binding.languageContainer as RelativeLayout).visibility = View.GONE
@@ -576,7 +576,7 @@ class TaskRunnable(
                             locationAct.binding.errorText.text = Html.fromHtml(resultLang.message)
                         } else {
                             val bundle = Bundle()
-                            locationAct.analyticsTracker.logEvent(bundle, "Language_Selected_Fail")
+                            locationAct.mFirebaseAnalytics.a(bundle, "Language_Selected_Fail")
 
                             (locationAct.binding.languageContainer as RelativeLayout).startAnimation(locationAct.shakeAnimation)
                             (locationAct.binding.languageContainer as RelativeLayout).visibility = View.GONE
@@ -591,7 +591,7 @@ class TaskRunnable(
                     if (finalMsg != null) {
                         try {
                             val bundle = Bundle()
-                            locationAct.analyticsTracker.logEvent(bundle, "Language_Selected_Fail")
+                            locationAct.mFirebaseAnalytics.a(bundle, "Language_Selected_Fail")
                             // "fail", in any case, shows the generic alert. Any other text is
                             // shown as received.
                             if (finalMsg.equals("fail", ignoreCase = true)) {
@@ -602,7 +602,7 @@ class TaskRunnable(
                                 locationAct.binding.errorText.text = Html.fromHtml(locationAct.resources.getString(R.string.alert_went_wrong))
                                 Toast.makeText(locationAct, locationAct.resources.getString(R.string.alert_went_wrong), Toast.LENGTH_SHORT).show()
                             } else {
-                                locationAct.analyticsTracker.logEvent(Bundle(), "Language_Selected_Fail")
+                                locationAct.mFirebaseAnalytics.a(Bundle(), "Language_Selected_Fail")
                                 (locationAct.binding.languageContainer as RelativeLayout).startAnimation(locationAct.shakeAnimation)
                                 (locationAct.binding.languageContainer as RelativeLayout).visibility = View.GONE
                                 (locationAct.binding.errorCard as CardView).visibility = View.VISIBLE

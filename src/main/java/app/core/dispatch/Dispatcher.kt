@@ -185,7 +185,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
             } else if (q != null) {
                 command.connectionHint!!.putAll(q)
             }
-            command.connectionResult = ConnectionResult.e
+            command.connectionResult = ConnectionResult.RESULT_SUCCESS
             BaseCommand.maybeComplete(command)
         } finally {
             command.lock.unlock()
@@ -511,7 +511,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         try {
             // Only the first suspension while a pending result exists is reported to the listener.
             // A repeated suspension clears the flag and falls through to the general handling.
-            if (!command.suspended && command.pendingResult != null && command.pendingResult!!.a0()) {
+            if (!command.suspended && command.pendingResult != null && command.pendingResult!!.isSuccess) {
                 command.suspended = true
                 command.listener.onSuspended(i)
                 return

@@ -134,6 +134,8 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
      */
     public boolean primaryClicked = false;
     public Animation fadeInAnimation, fadeOutAnimation;
+    // Shaken on a failed language save.
+    public Animation shakeAnimation;
     public FragmentManager fragmentManager;
     public LanguageSelectorFragment secondaryLanguageList;
     public boolean primarySelected = false, secondarySelected = false, secondaryFocused = false;
@@ -295,6 +297,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         secondaryLanguageList = new LanguageSelectorFragment();
         fadeInAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, com.telvavia.phone.advice.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, com.telvavia.phone.advice.R.anim.fade_out);
+        shakeAnimation = AnimationUtils.loadAnimation(SelectLanguage.this, com.telvavia.phone.advice.R.anim.shake);
         fragmentManager = getSupportFragmentManager();
         // The secondary list goes into container 2131362919 (seconderyshow) and the primary list
         // into 2131362918 (inlayout). Only one of the two containers is visible at a time. The

@@ -135,6 +135,8 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     public LiveDetailOverlayBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
     public Animation animation;
+    // Shaken on a failed location save.
+    public Animation shakeAnimation;
     public String countryCode;
     public PermitionDialog permissionDialog;
     private final static int REQUEST_CODE_PERMISSION = 215;
@@ -191,6 +193,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
             firebaseAnalytics.c("UserRegistrationType", "UnRegister");
             AppPreferences.setOnlyOneTimePromotion(this, true);
             animation = AnimationUtils.loadAnimation(UserLocation.this, R.anim.slide_out_up);
+            shakeAnimation = AnimationUtils.loadAnimation(UserLocation.this, R.anim.shake);
             Typeface typeFaceRegular = Typeface.createFromAsset(getAssets(), "OPEN-SANS-REGULAR.TTF");
             Typeface typeFace_OpenSans_SemiBold = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
             binding.connectButton.setTypeface(typeFace_OpenSans_SemiBold);
