@@ -587,10 +587,10 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val profile = activity1 as AstroProfile
                 // A successful task with a null ReviewInfo starts no flow and logs nothing. Only a
                 // failed task logs "in_play_error".
-                if (task.k()) {
-                    val reviewInfo = task.h() as ReviewInfo?
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
-                        val reviewFlow = (activity2 as com.google.android.play.core.review.b_2).a(profile, reviewInfo)
+                        val reviewFlow = (activity2 as com.google.android.play.core.review.ReviewManager).launchReviewFlow(profile, reviewInfo)
                         reviewFlow.addCompleteListener(AstroProfileCallback(profile, 12))
                         reviewFlow.addFailureListener(AstroProfileCallback(profile, 13))
                         val analytics: FirebaseAnalytics? = profile.firebaseAnalytics
@@ -609,10 +609,10 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             11 -> {
                 val activity = activity1 as ChatScreenActivity
                 // Same flow as kind 10, with listeners bound to the chat screen.
-                if (task.k()) {
-                    val reviewInfo = task.h() as ReviewInfo?
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
-                        val reviewFlow = (activity2 as com.google.android.play.core.review.b_2).a(activity, reviewInfo)
+                        val reviewFlow = (activity2 as com.google.android.play.core.review.ReviewManager).launchReviewFlow(activity, reviewInfo)
                         reviewFlow.addCompleteListener(ChatScreenListener(activity, 6))
                         reviewFlow.addFailureListener(ChatScreenListener(activity, 7))
                         val analytics: FirebaseAnalytics? = activity.firebaseAnalytics

@@ -18,7 +18,7 @@ class DialogClickListener(private val activity: AppAndConsultationLanguageActivi
                 // Dismiss the unsaved-changes dialog and submit through the view model.
                 activity.dialogUnsavedChanges?.dismiss()
                 val viewModel = activity.viewModel
-                viewModel.onNextStep(AdviceUtils.getTokenHeader(activity))
+                viewModel.setLanguageOnBackEnd()
             }
         } else {
             activity.onBackPressed()

@@ -39,8 +39,8 @@ data class MainComponentFactory(
         val sessionContext = SessionContext(
             initParams = initParams,
             networkMonitor = networkMonitor,
-            sharedPrefHandler = sharedPrefHandler,
-            isAppInForeground = !applicationStateHandler.isAvailable || applicationStateHandler.state.get() == AppState.FOREGROUND
+            socketManager = sharedPrefHandler,
+            cacheEnabled = !applicationStateHandler.isAvailable || applicationStateHandler.state.get() == AppState.FOREGROUND
         )
         ComponentTracer.trace("e")
         val taskHolder = TaskHolder()
@@ -60,18 +60,18 @@ data class MainComponentFactory(
         // the earlier steps.
         ComponentTracer.trace("scm_main_create")
         val sendbirdMain = ChatClient(
-            applicationId = initParams.appId,
+            appId = initParams.appId,
             applicationStateHandler = applicationStateHandler,
-            networkMonitor = networkMonitor,
-            sharedPrefHandler = sharedPrefHandler,
-            sessionContext = sessionContext,
-            taskHolder = taskHolder,
-            sessionManager = sendbirdSessionManager,
-            sendbirdAnalyticsTracker = sendbirdAnalyticsTracker,
-            storeA = storeA,
-            storeB = storeB,
-            storeC = storeC,
-            storeD = storeD
+            networkMonitor2 = networkMonitor,
+            socketManager = sharedPrefHandler,
+            context = sessionContext,
+            eventBus = taskHolder,
+            pushDispatcher = sendbirdSessionManager,
+            analyticsTracker = sendbirdAnalyticsTracker,
+            requestQueueProvider = storeA,
+            apiClientProvider = storeB,
+            webSocketClientProvider = storeC,
+            dbProvider = storeD
         )
         ComponentTracer.trace("scm_main_create_done")
         ComponentTracer.trace("i")

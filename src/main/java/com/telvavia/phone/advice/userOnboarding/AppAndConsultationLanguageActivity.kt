@@ -24,7 +24,7 @@ import app.tasks3.LanguageTabListener
 
 @AndroidEntryPoint
 class AppAndConsultationLanguageActivity : Hilt_AppAndConsultationLanguageActivity() {
-    private val viewModel by viewModels<UserOnboardingViewModel>()
+    val viewModel by viewModels<UserOnboardingViewModel>()
     private lateinit var binding: ActivityAppAndConsultationLanguageBinding
     private lateinit var clevertapHelper: NotificationActionHandler
     var dialogUnsavedChanges: Dialog? = null
