@@ -4,10 +4,11 @@ import binding.ToolbarBinding
 import anr.BroadcastLambda
 import chat.channel.BaseChannel
 import chat.channel.ChannelType
+import chat.channel.GroupChannel
 import chat.channel.OpenChannel
 import com.google.gson.JsonObject
-import event.MessageEvent
-import feed.FeedUpdate
+import app.tasks2.QueryParams
+import poll.PollEvent
 import limit.Limiter
 import app.message.BaseMessage2
 import app.message.MessageQuery
@@ -15,6 +16,7 @@ import app.message.MessageStatus
 import app.message.SendStatus
 import messaging.LocalMessageCache
 import app.lambda.SessionContext
+import app.storage.ChannelCallback
 import app.stats2.StatUploader
 import app.groupchannel.ChannelSyncManager
 import app.groupchannel.ChannelSyncer
@@ -32,8 +34,8 @@ internal class ChannelManager(
     private val config: DatabaseHelper,
     statUploader: StatUploader,
     private val callback: (BroadcastLambda) -> Unit,
-) : LocalChannelCache, ChannelStorage, LocalSubscriptionLinkStore, ChannelSyncer, LocalMessageCache {
-    private val cache: LocalChannelCache = MessageDataSource(context, config)
+) : ChannelStore, ChannelStorage, LocalSubscriptionLinkStore, ChannelSyncer, LocalMessageCache {
+    private val cache: ChannelStore = MessageDataSource(context, config)
 
     val localStore: ChannelStorage = ChannelDataSource(
         context,
@@ -49,7 +51,7 @@ internal class ChannelManager(
     private val syncer: ChannelSyncer = ChannelSyncManager(
         context,
         channelManager,
-        localStore = localStore,
+        channelDataSource = localStore,
         statUploader,
     )
 
@@ -68,6 +70,13 @@ internal class ChannelManager(
         (localStore as ChannelDataSource).removeListener(ChannelResetHandler(this))
     }
 
+    // The facade's own context and tables are the channel store's.
+    override fun getContext(): SessionContext = context
+
+    override fun getSessionCache(): ChannelCallback = localStore.getSessionCache()
+
+    override fun getDb(): DatabaseHelper = config
+
     override fun getChannelsByType(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getChannelsByType(users, userUpsertType)
 
     override fun setFlag(flag: Boolean) = cache.setFlag(flag)
@@ -76,21 +85,21 @@ internal class ChannelManager(
 
     override fun saveChannels(channels: List<String>?) = localStore.saveChannels(channels)
 
-    override fun getUser(userId: String): User = memberStore.getUser(userId)
+    override fun getUser(userId: String): User? = memberStore.getUser(userId)
 
     override fun getMessages(users: ArrayList<UserCacheParams>?, userUpsertType: StorageTarget): List<User> = memberStore.getMessages(users, userUpsertType)
 
-    override fun countMessages(channelUrl: String, statuses: List<Int>?): Int = cache.countMessages(channelUrl, statuses)
+    override fun countMessages(channelUrl: String, statuses: List<BaseMessage2>): Int = cache.countMessages(channelUrl, statuses)
 
-    override fun findOne(channelUrl: String, event: MessageQuery): BaseMessage2 = cache.findOne(channelUrl, event)
+    override fun findOne(channelUrl: String, event: MessageQuery): BaseMessage2? = cache.findOne(channelUrl, event)
 
-    override fun applyEvent(channelUrl: String, event: MessageEvent): BaseMessage2? = cache.applyEvent(channelUrl, event)
+    override fun findByKey(channelUrl: String, event: QueryParams): BaseMessage2? = cache.findByKey(channelUrl, event)
 
     override fun countUnread(channelUrl: String, since: SendStatus?): Int = cache.countUnread(channelUrl, since)
 
     override fun hasChannel(channelUrl: String?): Boolean = localStore.hasChannel(channelUrl)
 
-    override fun filter(autoResendMessages: List<BaseMessage2>): List<BaseMessage2> = cache.filter(autoResendMessages)
+    override fun filter(autoResendMessages: List<BaseMessage2>): List<MessageUpsertResult> = cache.filter(autoResendMessages)
 
     override fun isOpen(): Boolean = cache.isOpen()
 
@@ -101,17 +110,17 @@ internal class ChannelManager(
 
     override fun findChannel(channelUrl: String): BaseChannel? = localStore.findChannel(channelUrl)
 
-    override fun getChannel(channelUrl: String, useCache: Boolean, refresh: Boolean): BaseChannel? = localStore.getChannel(channelUrl, useCache, refresh)
+    override fun getChannelsFiltered(channelUrl: String, useCache: Boolean, refresh: Boolean): BaseChannel? = localStore.getChannelsFiltered(channelUrl, useCache, refresh)
 
     override fun updateChannel(channel: BaseChannel, channelUpsertType: StorageTarget) = localStore.updateChannel(channel, channelUpsertType)
 
-    override fun getMessagesPage(messages: List<BaseMessage2>?, channel: BaseChannel): Pair<Boolean, List<BaseMessage2>> = cache.getMessagesPage(messages, channel)
+    override fun getMessagesPage(messages: List<BaseMessage2>, channel: BaseChannel): Pair<Boolean, List<MessageUpsertResult>> = cache.getMessagesPage(messages, channel)
 
-    override fun deleteFeed(channelUrl: String, results: FeedUpdate?) = cache.deleteFeed(channelUrl, results)
+    override fun deleteFeed(channelUrl: String, results: PollEvent) = cache.deleteFeed(channelUrl, results)
 
-    override fun getAllChannels(): List<GroupChannelSortData2> = localStore.getAllChannels()
+    override fun getAllChannels(): List<BaseChannel> = localStore.getAllChannels()
 
-    override fun getCachedMessages(): List<BaseMessage2> = cache.getCachedMessages()
+    override fun getAllEntries(): List<BaseMessage2> = cache.getAllEntries()
 
     /**
      * Drops cached chunks for the ids and saves them as channels before the store counts them; the
@@ -124,21 +133,21 @@ internal class ChannelManager(
         return localStore.countChannels(ids, reset)
     }
 
-    override fun updateFeed(channelUrl: String, results: FeedUpdate?) = cache.updateFeed(channelUrl, results)
+    override fun updateFeed(channelUrl: String, results: PollEvent) = cache.updateFeed(channelUrl, results)
 
-    override fun getChannelIds(): List<String> = localStore.getChannelIds()
+    override fun getChannelIds(): List<BaseChannel> = localStore.getChannelIds()
 
     override fun deleteOlder(channelType: Long, channelUrl: String): Int = cache.deleteOlder(channelType, channelUrl)
 
     override fun save(message: BaseMessage2?) = cache.save(message)
 
-    override fun getAll(): List<GroupChannelSortData2> = localStore.getAll()
+    override fun getAll(): List<GroupChannel> = localStore.getAll()
 
     override fun createChannel(type: ChannelType, obj: JsonObject, refreshed: Boolean): BaseChannel? = localStore.createChannel(type, obj, refreshed)
 
     override fun findUser(channelId: String?): GroupChannelSortData2? = localStore.findUser(channelId)
 
-    override fun sortChannels(type: ChannelType, channels: List<BaseChannel>?): List<BaseChannel> = localStore.sortChannels(type, channels)
+    override fun sortChannels(type: ChannelType, channels: List<JsonObject>): List<BaseChannel> = localStore.sortChannels(type, channels)
 
     override fun filterChannels(channels: List<BaseChannel>, channelUpsertType: StorageTarget): List<BaseChannel> = localStore.filterChannels(channels, channelUpsertType)
 
@@ -157,17 +166,17 @@ internal class ChannelManager(
         return ch && msg && up
     }
 
-    override fun addListener(
-        listener: ChannelResetHandler,
+    override fun subscribe(
+        listener: Any,
         key: String,
         includeChildren: Boolean,
-    ) = localStore.addListener(listener, key, includeChildren)
+    ) = localStore.subscribe(listener, key, includeChildren)
 
     override fun startChannelSync2(changelogsSync: Boolean) = syncer.startChannelSync2(changelogsSync)
 
     override fun clearChunk(locks: Collection<String>?) = messageCache.clearChunk(locks)
 
-    override fun unsubscribe(key: String): ChannelResetHandler? = localStore.unsubscribe(key)
+    override fun unsubscribe(key: String): Any? = localStore.unsubscribe(key)
 
     override fun flushMessages() = messageCache.flushMessages()
 
@@ -228,7 +237,7 @@ internal class ChannelManager(
         // Users go to memory before the broadcast and to the database after it, so listeners can
         // read the senders from memory while the database write is still to come.
         getChannelsByType(arrayList, StorageTarget.MEMORY)
-        callback(BroadcastLambda(mutableList, 4))
+        callback(BroadcastLambda(mutableList.toMutableList(), 4))
         getChannelsByType(arrayList, StorageTarget.DB)
         return page
     }
