@@ -71,7 +71,7 @@ import app.attachment.AttachmentType
 import net.ellazo.RequestBuilder
 import net.ellazo.Header2 as RequestParameter
 import poll.PollEvent
-import requestcodes.RequestCodeOffset
+import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
 import requesthelpers.RequestUtils
 import requests.RequestParams
 import results.ResultPayload
@@ -571,8 +571,8 @@ class DispatchingLambda(
             // -1 is Activity.RESULT_OK. Success is forwarded with the login request code, and any
             // other result finishes the host activity.
             if (result.resultCode == -1) {
-                (receiver as com.facebook.login.j_2).n()
-                    .k(RequestCodeOffset.Login.toRequestCode(), result.resultCode, result.data)
+                (receiver as com.facebook.login.LoginFragment).loginClient
+                    .onActivityResult(RequestCodeOffset.Login.toRequestCode(), result.resultCode, result.data)
             } else {
                 (argument as FragmentActivity).finish()
             }
