@@ -419,7 +419,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
                     }
                     try {
                         val bundle = Bundle()
-                        neverAgainListener.analytics.logEvent(bundle, "UserDetail_First_AoutFill_Selected")
+                        neverAgainListener.firebaseAnalytics.logEvent(bundle, "UserDetail_First_AoutFill_Selected")
                     } catch (e: NullPointerException) {
                         CrashRecorder.getInstance().recordException(e)
                     }
@@ -430,7 +430,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         } else {
             try {
                 val bundle2 = Bundle()
-                neverAgainListener.analytics.logEvent(bundle2, "UserDetail_First_AoutFill_Fail")
+                neverAgainListener.firebaseAnalytics.logEvent(bundle2, "UserDetail_First_AoutFill_Fail")
             } catch (e2: NullPointerException) {
                 CrashRecorder.getInstance().recordException(e2)
             }
