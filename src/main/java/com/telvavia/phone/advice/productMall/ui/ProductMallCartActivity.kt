@@ -693,9 +693,9 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
         // isFromExpress decides which cart is loaded here. The address result callbacks read the
         // same flag to choose which cart id to forward.
         if (isFromExpress) {
-            callExpressCartData()
+            yogiMallExpressCartDataSummary()
         } else {
-            getUserCartData()
+            fetchProductCartData()
         }
 
         // This runnable re-posts itself every second while the screen is resumed. It removes a row
@@ -767,7 +767,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
             addProperty("Quantity", count)
 
         }
-        productBookingViewModel.callExpressAddToCartApi(
+        productBookingViewModel.aYMallExpressCartAddNewProduct(
             bearerToken,
             language,
             json
@@ -811,7 +811,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                     itemRemoveFromOutofStockCart = false
                     (this as SubsBaseActivity).displayToolbarCart(0)
                     itemRemovePosition = -1
-                    getUserCartData()
+                    fetchProductCartData()
                 }
 
             } else {
@@ -823,7 +823,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                     itemRemoveFromOutofStockCart = false
                     (this as SubsBaseActivity).displayToolbarCart(productMallCartData?.listOfProducts?.size ?: 0)
                     itemRemovePosition = -1
-                    getUserCartData()
+                    fetchProductCartData()
                 }
 
 
