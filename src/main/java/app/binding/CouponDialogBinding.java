@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -18,7 +19,7 @@ public final class CouponDialogBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final View lottieAnimationView;
+  public final LottieAnimationView lottieAnimationView;
 
   @NonNull
   public final TextView textView2;
@@ -28,7 +29,7 @@ public final class CouponDialogBinding implements ViewBinding {
 
   private CouponDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.lottieAnimationView = (View) required(root, R.id.lottieAnimationView);
+    this.lottieAnimationView = (LottieAnimationView) required(root, R.id.lottieAnimationView);
     this.textView2 = (TextView) required(root, R.id.textView2);
     this.textView3 = (TextView) required(root, R.id.textView3);
   }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.stats.VideoGridContainer;
+import com.telvavia.phone.advice.utils.GifImageView2;
 
 /**
  * View binding for live_detail.
@@ -467,7 +468,7 @@ public final class LiveDetailBinding implements ViewBinding {
     public final TextView footnoteText;
 
     @NonNull
-    public final ImageView gifImage;
+    public final GifImageView2 gifImage;
 
     @NonNull
     public final TextView graceTimerText;
@@ -578,7 +579,7 @@ public final class LiveDetailBinding implements ViewBinding {
       this.descriptionText = (TextView) required(root, R.id.descriptionText);
       this.endCallIcon = (ImageView) required(root, R.id.endCallIcon);
       this.footnoteText = (TextView) required(root, R.id.footnoteText);
-      this.gifImage = (ImageView) required(root, R.id.gifImage);
+      this.gifImage = (GifImageView2) required(root, R.id.gifImage);
       this.graceTimerText = (TextView) required(root, R.id.graceTimerText);
       this.gridView = (View) required(root, R.id.gridView);
       this.iconEighth = (View) required(root, R.id.iconEighth);
