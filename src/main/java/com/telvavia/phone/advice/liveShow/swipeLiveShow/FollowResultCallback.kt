@@ -11,7 +11,7 @@ import io.agora.rtm.ResultCallback
  */
 class FollowResultCallback(
     private val fragment: LiveDetailFragment,
-    private val userSendName: String,
+    private val userSendName: String?,
     private val data: LoginDetails
 ) : ResultCallback<Void?> {
     /**

@@ -37,7 +37,7 @@ class LiveDetailFollowToggleLambda(
                 fragment.mRtmClient?.let {
                     fragment.activity?.let { activity ->
                         val uniqueName =
-                            (activity as LiveStreamingActivity).getUniqueNameYogiLive()
+                            (activity as LiveStreamingActivity).uniqueNameYogiLive
                         val mLoginDetails = fragment.loginDetails
                         val message: RtmMessage = it.createMessage()
                         message.setRawMessage("FOLLOW_MESSAGE".toByteArray())
@@ -49,7 +49,7 @@ class LiveDetailFollowToggleLambda(
                         // If mRtmChannel is null, the message is built but never sent.
                         fragment.mRtmChannel?.sendMessage(
                             message,
-                            LiveDetailSendMessageCallback(
+                            FollowResultCallback(
                                 fragment,
                                 uniqueName,
                                 mLoginDetails

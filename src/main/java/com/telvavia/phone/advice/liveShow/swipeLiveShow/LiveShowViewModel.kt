@@ -728,7 +728,7 @@ class LiveShowViewModel @Inject constructor(
         acceptedLanguage: String?,
         amount: Double?,
         userLoginId: Int,
-        currency: String,
+        currency: String?,
         tag: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
