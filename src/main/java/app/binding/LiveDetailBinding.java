@@ -97,6 +97,9 @@ public final class LiveDetailBinding implements ViewBinding {
   public final ImageView videoImage;
 
   @NonNull
+  public final ImageView infoImage;
+
+  @NonNull
   public final Detail detail;
 
   @NonNull
@@ -140,6 +143,7 @@ public final class LiveDetailBinding implements ViewBinding {
     this.videoGrid = (VideoGridContainer) required(root, R.id.videoGrid);
     this.videoGridContainer = (VideoGridContainer) required(root, R.id.videoGridContainer);
     this.videoImage = (ImageView) required(root, R.id.videoImage);
+    this.infoImage = (ImageView) required(root, R.id.infoImage);
     this.detail = new Detail(required(root, R.id.detail));
     this.detailBinding = new DetailBindingViews(required(root, R.id.detailBinding));
     this.detailScreen = new DetailScreen(required(root, R.id.detailScreen));
@@ -247,6 +251,30 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final TextView buttonText;
 
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final LinearLayout leftPanel;
+
+    @NonNull
+    public final ImageView iconThird;
+
+    @NonNull
+    public final ImageView iconFifth;
+
+    @NonNull
+    public final ImageView iconSeventh;
+
+    @NonNull
+    public final ImageView iconEighth;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final View pulseAnimation;
+
     Detail(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
@@ -267,6 +295,14 @@ public final class LiveDetailBinding implements ViewBinding {
       this.sellerText = (TextView) required(root, R.id.sellerText);
       this.successAnimation = (View) required(root, R.id.successAnimation);
       this.valueText = (TextView) required(root, R.id.valueText);
+      this.labelText = (TextView) required(root, R.id.labelText);
+      this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
+      this.iconThird = (ImageView) required(root, R.id.iconThird);
+      this.iconFifth = (ImageView) required(root, R.id.iconFifth);
+      this.iconSeventh = (ImageView) required(root, R.id.iconSeventh);
+      this.iconEighth = (ImageView) required(root, R.id.iconEighth);
+      this.footerLayout = (LinearLayout) required(root, R.id.footerLayout);
+      this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
     }
 
     @NonNull
@@ -369,8 +405,16 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final View successAnimation;
 
+    @NonNull
+    public final ImageView iconFirst;
+
+    @NonNull
+    public final TextView footnoteText;
+
     DetailBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.iconFirst = (ImageView) required(root, R.id.iconFirst);
+      this.footnoteText = (TextView) required(root, R.id.footnoteText);
       this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
       this.captionText = (TextView) required(root, R.id.captionText);
       this.valueText = (TextView) required(root, R.id.valueText);
@@ -560,8 +604,12 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    @NonNull
+    public final ImageView muteIcon;
+
     DetailScreen(@NonNull View root) {
       this.root = (LinearLayout) root;
+      this.muteIcon = (ImageView) required(root, R.id.muteIcon);
       this.productButton = (View) required(root, R.id.productButton);
       this.giftButton = (View) required(root, R.id.giftButton);
       this.hintText = (TextView) required(root, R.id.hintText);
