@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The product terms sheet: the HTML terms are shown as text, the content is capped at 60% of the
- * screen height, and a tap outside closes it.
+ * The product terms sheet: the HTML terms are shown as text and the content is capped at 60% of
+ * the screen height.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTermsConditionDialogTest {
