@@ -62,6 +62,9 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
+  @NonNull
+  public final ImageView statusIcon;
+
   private TitleBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.detailText = (TextView) required(root, R.id.detailText);
@@ -78,6 +81,7 @@ public final class TitleBinding implements ViewBinding {
     this.title = (TextView) required(root, R.id.title);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
+    this.statusIcon = (ImageView) required(root, R.id.statusIcon);
   }
 
   @Override

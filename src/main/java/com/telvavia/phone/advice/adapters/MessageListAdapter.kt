@@ -539,8 +539,8 @@ class ChatMessageAdapter(
                 val secondaryViewHolder: SecondaryViewHolder = holder as SecondaryViewHolder
                 val secondaryBinding = secondaryViewHolder.binding
 
-                (secondaryBinding.astrologerCard as CardView).visibility = View.VISIBLE
-                (secondaryBinding.userCard as CardView).visibility = View.GONE
+                (secondaryBinding.secondaryCard as CardView).visibility = View.VISIBLE
+                (secondaryBinding.rootView as CardView).visibility = View.GONE
 
                 // The body is JSON; Gson throws on malformed text.
                 val chatTarotAstrologerModel: TarotAstroMessage = Gson().fromJson(
@@ -548,10 +548,10 @@ class ChatMessageAdapter(
                     TarotAstroMessage::class.java
                 )
                 val selectionId = "" + chatTarotAstrologerModel.totalCards
-                val cardCountText = secondaryBinding.cardCountText as TextView
+                val cardCountText = secondaryBinding.detailText as TextView
                 cardCountText.setText(selectionId)
 
-                val instructionText: TextView = secondaryBinding.instructionText
+                val instructionText: TextView = secondaryBinding.subtitle
                 val cardText: String
                 // Singular wording for 0 or 1 cards; totalCards 3 gives "Please Select 3 cards
                 // from the deck to get your reading".
@@ -567,7 +567,7 @@ class ChatMessageAdapter(
                     instructionText.setText(cardText)
                 }
 
-                val actionButton = secondaryBinding.actionButton as TextView
+                val actionButton = secondaryBinding.labelThree as TextView
                 // Ids are compared as strings ignoring case, so an Int 5 in cardSelectionIds
                 // matches a tarotCardSelectionID of "5". A match marks the row as done and returns
                 // from the whole bind, so that path attaches no click listener.
@@ -614,8 +614,8 @@ class ChatMessageAdapter(
                 val titleViewHolder: TitleViewHolder = holder as TitleViewHolder
                 val titleBinding = titleViewHolder.binding
 
-                (titleBinding.astrologerCard as CardView).visibility = View.GONE
-                val userCard: View = titleBinding.userCard as CardView
+                (titleBinding.secondaryCard as CardView).visibility = View.GONE
+                val userCard: View = titleBinding.rootView as CardView
                 userCard.visibility = View.VISIBLE
 
                 // The revealed label is shown only when this message's id is in revealedIds.
@@ -625,8 +625,8 @@ class ChatMessageAdapter(
                         TarotImageRequest::class.java
                     )
                     val revealedIds = titleViewHolder.adapter.revealedIds
-                    val unrevealedText: View = titleBinding.unrevealedText as TextView
-                    val revealedText: View = titleBinding.revealedText as TextView
+                    val unrevealedText: View = titleBinding.listView as TextView
+                    val revealedText: View = titleBinding.labelFour as TextView
                     if (revealedIds != null && !revealedIds.isEmpty()
                         && titleViewHolder.adapter.revealedIds.contains(wrapper.item!!.messageId)
                     ) {
@@ -639,9 +639,9 @@ class ChatMessageAdapter(
 
                     Glide.with(context).load(request.imagePath)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .into(titleBinding.cardImage as ImageView)
+                        .into(titleBinding.iconOne as ImageView)
 
-                    val selectedCountText = titleBinding.selectedCountText as TextView
+                    val selectedCountText = titleBinding.inputField as TextView
                     // Singular "Card" for 0 or 1, plural above that.
                     if (request.totalCards <= 1) {
                         selectedCountText.setText("You have Selected " + request.totalCards + " Card")
@@ -652,7 +652,7 @@ class ChatMessageAdapter(
                     userCard.setOnClickListener(TarotCardClickListener(titleViewHolder, wrapper, request, 2))
 
                     val timeStr = AppUtils.formatTimeMillis(wrapper.item!!.createdAt)
-                    titleBinding.timeText.setText(timeStr)
+                    titleBinding.title.setText(timeStr)
 
                     val ivStatus = titleBinding.statusIcon as ImageView
                     ivStatus.visibility = View.VISIBLE
