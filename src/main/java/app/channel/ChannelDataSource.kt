@@ -86,7 +86,7 @@ internal class ChannelDataSource(
         // looked up; otherwise it is evicted and its message chunk reset.
         val deletedUrls = channelUrl.mapNotNull { url ->
             val channel = if (keepMemCache) {
-                getChannelsFiltered(url)
+                getChannelsFiltered(url, false, false)
             } else {
                 channelCache.remove(url)?.also { removed ->
                     when (removed.type) {
@@ -117,7 +117,7 @@ internal class ChannelDataSource(
             Logger2.logDebug(">> LocalCacheManager::createOrUpdateChannel() channel type=$type, channel url=$url, dirty=$isDirty")
             return getChannelsFiltered(url, true, true)?.apply {
                 applyChannelPayload(this, data, isDirty)
-            } ?: channelFactory.invoke(type, data)
+            } ?: channelFactory.invoke(type, data) as BaseChannel
         }
     }
 

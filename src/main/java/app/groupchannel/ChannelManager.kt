@@ -3,6 +3,7 @@ package app.groupchannel
 import app.request.CommandResult
 import socket.DelayedStopTask
 import app.request.ResultSuccess
+import app.request.RequestResult
 import anr.BroadcastLambda
 import app.callback.dispatch.DispatchingLambda
 import app.capture.CaptureUtils
@@ -1272,7 +1273,7 @@ internal class ChannelManager(
             }
             Logger2.logDebug("fetching channel from api: $channelUrl")
             // get() blocks the calling thread until the request completes.
-            val r = s.requestQueue.send(r2, null).get()
+            val r = s.requestQueue.send(r2, null).get() as RequestResult
             return when (r) {
                 is ResultSuccess -> {
                     Logger2.logDebug("return from remote")
