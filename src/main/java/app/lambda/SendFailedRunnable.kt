@@ -2,7 +2,7 @@ package app.lambda
 
 import app.handler.FileMessageHandler
 import app.handler.UserMessageHandler
-import app.message.BaseMessage
+import app.message.BaseMessage2
 import app.message.FileMessage
 import app.message.MultipleFilesMessage
 import app.message.SendStatus
@@ -17,7 +17,7 @@ import com.sendbird.android.exception.SendbirdException
  * the error goes to the caller's handler with the message, whichever kind of handler it is.
  */
 internal class SendFailedRunnable(
-    val message: BaseMessage,
+    val message: BaseMessage2,
     val error: SendbirdException,
     val sender: MessageSender,
     val channel: BaseChannel,

@@ -6,7 +6,7 @@ import app.binding.ToolbarBinding
 import app.compat.CommandAckCallback
 import app.channel.request2.UploadRequest
 import app.chat.command.MessageCommand2 as UserMessageCommand
-import app.clone.MessageCloner
+import app.capture.CaptureUtils
 import app.executor.ExecutorHelper
 import app.core.CallbackDispatcher
 import app.request.CommandResult
@@ -154,7 +154,7 @@ class MessageSender(
         }
     }
 
-    fun handlePendingMessage(channel: BaseChannel, message: BaseMessage) {
+    fun handlePendingMessage(channel: BaseChannel, message: app.message.BaseMessage2) {
         // Only pending messages that are not already registered for auto-resend get a task, so no
         // message is queued twice.
         if (message.sendingStatus == SendStatus.PENDING && !message.autoResendRegistered) {
@@ -173,7 +173,7 @@ class MessageSender(
             sender.onSendMessageSucceeded(channel, message as BaseMessage, fromFallbackApi, handler)
     }
 
-    fun onSendMessageFailed(channel: BaseChannel, message: BaseMessage, e: SendbirdException, handler: Any?) {
+    fun onSendMessageFailed(channel: BaseChannel, message: app.message.BaseMessage2, e: SendbirdException, handler: Any?) {
         Logger2.logFormatted("channel: " + channel.url + ", pendingMessage: (" + message.requestId + ", " + message.messageId + "), exception: " + e)
         val task = SendFailedRunnable(message, e, this, channel, handler, 1)
         ExecutorHelper.submit(executor, task)
@@ -255,7 +255,7 @@ class MessageSender(
             } else {
                 UploadProgressAdapter(1, this, handler)
             }
-            val reqId = message.reqId
+            val reqId = message.requestId
             val file = (uploadableFileInfo.fileUrlOrFile as DeleteFailure).value as File
             val fileName = params.fileName
             val mimeType = params.mimeType
@@ -282,7 +282,7 @@ class MessageSender(
     ): UserMessage {
         val message: UserMessage
         if (previousMessage != null) {
-            message = MessageCloner.clone(previousMessage) as UserMessage
+            message = CaptureUtils.copyMessage(previousMessage) as UserMessage
             message.sendingStatus = SendStatus.PENDING
             message.createdAt = System.currentTimeMillis()
         } else {
@@ -296,7 +296,7 @@ class MessageSender(
         // The fallback task exists only when the params ask for the fallback API.
         val fallbackTask = if (params.useFallbackApi) FallbackTask(context, channel, message, params) else null
         val command = UserMessageCommand(
-            message.reqId,
+            message.requestId,
             params.parentMessageId,
             channel.url,
             params.message,
