@@ -189,7 +189,7 @@ class ViewAnalyzer(
      */
     fun reportView(): Future<*>? {
         val view = originRef.get() ?: throw IllegalArgumentException("Origin View is null")
-        val taskRunner = ScreenshotTaskRunner.lazyRunner.value
+        val taskRunner = ScreenshotTaskRunner.lazyRunner
         // Every call takes a fresh id from the shared generator, so tasks never share one.
         val task = Job().apply { id = PreferenceFactory.getInstance().idGenerator.nextId() }
 
@@ -203,7 +203,7 @@ class ViewAnalyzer(
                     task.description = String.format("the button \"%s\"", buttonView.text)
                 } else {
                     val drawables = buttonView.getCompoundDrawables()
-                    val defaultPrioritized = kotlin.collections.c_2.P(drawables)
+                    val defaultPrioritized = drawables.filterNotNull()
                     val image = CollectionsKt2.firstOrNull(defaultPrioritized)
                     var future: Future<*>? = null
                     // A compound drawable is reported through a screenshot task whose future is

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 /** Base of the SDK's fragments: inflates getLayoutId, then initViews binds the views it finds. */
 public abstract class BaseFragment extends Fragment {
     public View rootView;
+    /** The screen's presenter, as the fragment that has one sets it. */
+    public Object presenter;
 
     public abstract int getLayoutId();
 
