@@ -1,6 +1,7 @@
 package app.registry
 
 import apm.ApmTracker
+import app.repro.ReproStepsSettingsImpl
 import app.repro.SurveyCallback
 import features.FeatureStore
 import java.lang.ref.WeakReference
@@ -19,7 +20,7 @@ object WeakInstanceRegistry {
     /**
      * Created on first getConfig() and then held strongly, unlike the registry entries.
      */
-    private val configSource: SurveyCallback by lazy { SurveyCallback() }
+    private val configSource: SurveyCallback by lazy { ReproStepsSettingsImpl() }
 
     private val anyStore: FeatureStore by lazy { FeatureStore() }
 
