@@ -3,13 +3,13 @@ package app.ui.callbacks
 import android.widget.Toast
 import app.common.CallbackDispatcher
 import app.dispatch.MessageCallbackDispatch
-import app.handler.MessageSendCallback
+import app.handler.FileMessageHandler as MessageSendCallback
 import app.message.FileMessage
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import com.sendbird.android.exception.SendbirdException
 
-class SendMessageCallback2(
+internal class SendMessageCallback2(
     val target: Any,
     val mode: Int
 ) : MessageSendCallback {
