@@ -1,6 +1,8 @@
 package app.di
 
 import app.database.DatabaseHelper
+import app.launchdata.AppLaunchDataRepository
+import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
 import java.util.concurrent.CopyOnWriteArraySet
@@ -33,6 +35,14 @@ object ServiceProvider {
     /** The item at index, or null when the list is null or the index is out of it. */
     @JvmStatic
     fun <T> getOrNull(index: Int, items: List<T>?): T? = items?.getOrNull(index)
+
+    // The performance features' log: each caller gets its own logger.
+    @JvmStatic
+    fun createLogger(): AppLogger = AppLogger()
+
+    // The app launches' shared data, made on first use by a launch controller under this class's lock.
+    @JvmStatic
+    var appLaunchDataRepository: AppLaunchDataRepository? = null
 
     // The listeners the performance features keep while they run: the trace handlers told of each new session,
     // and the active flow listeners.
