@@ -984,7 +984,7 @@ class SmsandPn : Hilt_SmsandPn(), DeletePNitem, View.OnClickListener, (Int) -> U
      * No payload is available here, so branches that read payload values use their fallbacks:
      * astroid 0, the Calrolix tab for articles, and default category names.
      */
-    override fun onclickactionItemClick(click: String?, position: Int) {
+    override fun onclickactionItemClick(click: String, position: Int) {
         if (click!=null) {
             goToActivity(click, null)
         }

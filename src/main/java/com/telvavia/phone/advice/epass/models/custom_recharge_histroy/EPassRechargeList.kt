@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * objHistory has no SerializedName, so Gson matches the JSON key "objHistory" exactly.
  */
 data class EPassRechargeList(
-    val objHistory: List<RechargeHistory>,
+    val objHistory: MutableList<RechargeHistory>,
     @SerializedName("TransactionDate")
     val transactionDate: String?
 )
