@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.RangeSlider;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -55,7 +55,7 @@ public final class AstrologerFilterBinding implements ViewBinding {
   public final View priceIndicator;
 
   @NonNull
-  public final Slider priceRangeSlider;
+  public final RangeSlider priceRangeSlider;
 
   @NonNull
   public final View ratingIndicator;
@@ -94,7 +94,7 @@ public final class AstrologerFilterBinding implements ViewBinding {
     this.llTopic = (LinearLayout) required(root, R.id.llTopic);
     this.locationIndicator = (View) required(root, R.id.locationIndicator);
     this.priceIndicator = (View) required(root, R.id.priceIndicator);
-    this.priceRangeSlider = (Slider) required(root, R.id.priceRangeSlider);
+    this.priceRangeSlider = (RangeSlider) required(root, R.id.priceRangeSlider);
     this.ratingIndicator = (View) required(root, R.id.ratingIndicator);
     this.rlPriceRange = (LinearLayout) required(root, R.id.rlPriceRange);
     this.rvFilterOptions = (RecyclerView) required(root, R.id.rvFilterOptions);

@@ -6,5 +6,7 @@ package com.telvavia.phone.advice.expressqueue;
 public interface ConfirmGiftInterface {
     public void onConfirmClick();
 
-    public void getratingdata();
+    // Only the e-pass gift success dialog asks for rating data; other listeners ignore it.
+    public default void getratingdata() {
+    }
 }
