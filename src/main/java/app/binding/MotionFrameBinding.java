@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -21,5 +22,12 @@ public final class MotionFrameBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates motion_frame with no parent. */
+    public static MotionFrameBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.telvavia.phone.advice.R.layout.motion_frame, null, false);
+        return new MotionFrameBinding((MotionLayout) root,
+                root.findViewById(com.telvavia.phone.advice.R.id.container));
     }
 }
