@@ -107,8 +107,8 @@ class CallbackRouter(val target: Any, val routeId: Int) :
     // adding a tab needs a new branch.
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (routeId) {
-            4 -> DailyNumerology.onConfigureTab(target as DailyNumerology, tab, position)
-            5 -> NumerologyMainScreen.onConfigureTab(target as NumerologyMainScreen, tab, position)
+            4 -> DailyNumerology.setTabTitle(target as DailyNumerology, tab, position)
+            5 -> NumerologyMainScreen.onTabConfigured(target as NumerologyMainScreen, tab, position)
             6 -> WeeklyNumerology.onConfigureTab(target as WeeklyNumerology, tab, position)
             7 -> YearlyNumerology.onConfigureTab(target as YearlyNumerology, tab, position)
             26 -> {
