@@ -88,7 +88,7 @@ import app.session6.SessionStore
 import mappers.NameMapper
 import net.ellazo.RequestBuilder
 import network.RequestCallbacks
-import network.RequestParameter
+import net.ellazo.Header2 as RequestParameter
 import org.json.JSONObject
 import state.StringPair
 import pool.PooledItem
@@ -434,7 +434,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
      */
     override fun getRemainingTimeInSeconds(): Int {
         try {
-            val remaining = (target as ChatScreenActivity).binding.timerText.text.toString().trim()
+            val remaining = (target as ChatScreenActivity).binding.chatTimeText.text.toString().trim()
             if (!TextUtils.isEmpty(remaining)) {
                 val parts = remaining.split(":")
                 val parseInt = parts[0].toInt()
@@ -576,12 +576,12 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         if (newUuid != null) {
             val builder = RequestBuilder()
             builder.shouldAuthenticate = false
-            builder.endpoint = "/migrate_uuid"
+            builder.path = "/migrate_uuid"
             builder.method = "PUT"
-            builder.addParameter(RequestParameter("old_uuid", oldUuid))
-            builder.addParameter(RequestParameter("new_uuid", newUuid))
-            builder.addParameter(RequestParameter("name", UserManager.getUserName()))
-            builder.addParameter(RequestParameter("email", UserManager.getUserEmail()))
+            builder.addParam(RequestParameter("old_uuid", oldUuid))
+            builder.addParam(RequestParameter("new_uuid", newUuid))
+            builder.addParam(RequestParameter("name", UserManager.getUserName()))
+            builder.addParam(RequestParameter("email", UserManager.getUserEmail()))
             val request = builder.build()
             val callbacks = Dispatcher(callback, 19)
             (target as NetworkManager).doRequest("CORE", 1, request, callbacks)
@@ -600,11 +600,11 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             order.setRotg(true)
             order.setCallSessionId(b.callSessionId)
             b.paymentViewModel.getExpressPayInitTran(JusPayTranMainRequest(order))
-            if (b.analytics != null) {
+            if (b.firebaseAnalytics != null) {
                 val bundle = Bundle()
                 bundle.putString("item_name", details.userRechargePackId.toString())
                 bundle.putString("item_id", b.itemId)
-                b.analytics.logEvent(bundle, "Recharge_Attempted")
+                b.firebaseAnalytics!!.a(bundle, "Recharge_Attempted")
             }
         }
     }
@@ -740,7 +740,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         b.tarotImageDialog = null
         b.tarotImageDialog = FullTarotImageDialog(b, pathTarot)
         b.tarotImageDialog.show()
-        com.instabug.bug.b_2.q(b.analytics, "chat_tarot_card_image_click")
+        com.instabug.bug.b_2.q(b.firebaseAnalytics, "chat_tarot_card_image_click")
     }
 
     /**
@@ -788,7 +788,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             intent.putExtra("fromCard", position)
             b.tarotCardLauncher.launch(intent)
 
-            com.instabug.bug.b_2.q(b.analytics, "tarot_card_show_click")
+            com.instabug.bug.b_2.q(b.firebaseAnalytics, "tarot_card_show_click")
         }
     }
 }

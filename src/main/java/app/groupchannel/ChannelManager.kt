@@ -35,7 +35,7 @@ import app.command.ApiRequest
 import command.Command
 import chat.commands.ChatCommand as CommandWithKind
 import chat.commands.SessionEvent as ChannelEventCommand
-import app.connection.DisconnectedMarker
+import app.chat.commands.ExternalDisconnectedCommand as DisconnectedMarker
 import chat.commands.InternalDisconnectedCommand as InternalDisconnectedMarker
 import chat.commands.LogoutCommand
 import chat.commands.ReconnectEvent as ReconnectEventMarker
@@ -66,8 +66,6 @@ import threads.NamedThreadFactory
 import user.data.UserEventCategory as UserEventType
 import app.util2.AppUtils
 import app.utils.AndroidFileUtils
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -176,7 +174,7 @@ internal class ChannelManager(
                     // The reaction is stored only when the channel caches data, but listeners are
                     // notified either way.
                     if (channel.isCachingEnabled()) {
-                        getDb().updateReaction(channel.url, command.reactionEvent)
+                        getDb().updateReaction(channel.url, command.recoveryInfo)
                     }
                     dispatchTask(false,
                         DispatchingLambda(25, channel, command))
@@ -251,7 +249,7 @@ internal class ChannelManager(
                 // ignore feed channel
                 if (channel != null && channel !is FeedChannel) {
                     if (channel.isCachingEnabled()) {
-                        getDb().updateThreadInfo(channel.url, command.threadInfo)
+                        getDb().updateThreadInfo(channel.url, command.threadInfoEvent)
                     }
                     dispatchTask(false,
                         DispatchingLambda(26, channel, command))
@@ -265,7 +263,7 @@ internal class ChannelManager(
                         // Open channels also keep an entry in LocalDataStore under the channel
                         // URL, which is removed along with the cached channel.
                         if (event.isOpenChannel) {
-                            LocalDataStore.remove(channelUrl)
+                            OpenChannel.cache.remove(channelUrl)
                         }
                         getDb().deleteChannel(channelUrl, false)
                         // The deletion is reported even though no channel object could be
@@ -311,7 +309,7 @@ internal class ChannelManager(
                         } else if (channel is OpenChannel) {
                             // Open channel messages reach listeners only while the channel is
                             // entered; the silent-message event is queued regardless.
-                            if (OpenChannel.enteredChannels.containsKey(channel.url)) {
+                            if (OpenChannel.cache.containsKey(channel.url)) {
                                 dispatchTask(true,
                                     PendingMessageEvent(channel, message, 1))
                             }
@@ -342,12 +340,12 @@ internal class ChannelManager(
                         if (channel is FeedChannel) {
                             // ignored
                         } else {
-                            val lastMessage = channel.lastMessage
+                            val lastMessage = (channel as? GroupChannel)?.lastMessage
                             // The last message is replaced only by a strictly newer edit of the
                             // same message; an update with an equal updatedAt is ignored, so a
                             // replayed update does not bump the channel.
                             if (lastMessage != null && lastMessage.messageId == message.messageId && message.updatedAt > lastMessage.updatedAt) {
-                                channel.updateLastMessage(message)
+                                (channel as GroupChannel).updateLastMessage(message)
                                 notifyBump = true
                             }
                         }
@@ -401,7 +399,7 @@ internal class ChannelManager(
                 Logger2.logDebug("handleMemberCountUpdated(command: $command)")
 
                 val targetGroupChannels = ArrayList<GroupChannel>()
-                val groupCountIterator = command.groupChannelCounts.iterator()
+                val groupCountIterator = command.groupChannels.iterator()
                 while (groupCountIterator.hasNext()) {
                     val groupChannelCount = groupCountIterator.next()
                     // Counts are applied only to channels already in the cache; no fetch is made
@@ -409,7 +407,7 @@ internal class ChannelManager(
                     val groupChannel = AppUtils.getCachedChannel(getDb(), groupChannelCount.channelUrl, 6) as? GroupChannel
                     // ignore unknown and unchanged channels
                     if (groupChannel != null &&
-                        groupChannel.updateMemberCounts(groupChannelCount.memberCountObject, groupChannelCount.timestamp) &&
+                        groupChannel.updateMemberCounts(groupChannelCount.obj, groupChannelCount.ts) &&
                         groupChannel.isPublic
                     ) {
                         targetGroupChannels.add(groupChannel)
@@ -417,7 +415,7 @@ internal class ChannelManager(
                 }
 
                 val targetOpenChannels = ArrayList<OpenChannel>()
-                val openCountIterator = command.openChannelCounts.iterator()
+                val openCountIterator = command.openChannels.iterator()
                 while (openCountIterator.hasNext()) {
                     val openChannelCount = openCountIterator.next()
                     val openChannel = AppUtils.getCachedChannel(getDb(), openChannelCount.channelUrl, 6) as? OpenChannel
@@ -441,7 +439,7 @@ internal class ChannelManager(
                 Logger2.logDebug("handlePollUpdateEvent(command: $command)")
                 // ignore feed channel
                 if (channel != null && channel !is FeedChannel) {
-                    val pollObject = command.pollObject
+                    val pollObject = command.poll
                     if (pollObject != null) {
                         val status = AppUtils.getStringOrNull("status", pollObject)
                         // A poll event without a status is ignored. "removed" needs only the poll
@@ -550,7 +548,7 @@ internal class ChannelManager(
      * channels update member state under the channel lock and are persisted; open channels only
      * cache the user and notify.
      */
-    fun handleMuteEvent(event: ChannelEvent, channel: BaseChannel) {
+    fun handleMuteEvent(event: ChannelPayload, channel: BaseChannel) {
         Logger2.logDebug("handleMuteEvent(event: $event, channel: ${channel.logSummary()})")
         if (channel is FeedChannel) { return }
 
@@ -609,7 +607,7 @@ internal class ChannelManager(
         // dropped; onEvent still calls onFinished.
         val channelWithCache = if (cacheExisted && event.category.useWithoutCache()) {
             try {
-                getChannel(this, channel.channelType, true, channel.url, false)
+                getChannel(this, channel.type, true, channel.url, false)
             } catch (e: SendbirdException) {
                 return
             }
@@ -750,7 +748,7 @@ internal class ChannelManager(
                 // recount locally.
                 val channelJson = event.channelObject as JsonObject?
                 if (channelJson != null) {
-                    gcc.updateFromJson(channelJson)
+                    gcc.fromJson(channelJson)
                 } else if (gcc.isSuper) {
                     gcc.updateMemberCounts(leavingMemberJson, ts)
                 } else {
@@ -779,10 +777,10 @@ internal class ChannelManager(
                     gcc.myLastRead = 0L
                     gcc.invitedAt = 0L
 
-                    if (!context.localCacheDisabled.get() && context.appInfo?.trackLeftMembership == true) {
+                    if (context.useLocalCaching.get() && context.appInfo?.trackLeftMembership == true) {
                         gcc.updateMyMemberState(MemberState.LEFT)
 
-                        if (!context.localCacheDisabled.get() && context.appInfo?.retainLeftChannels == true) {
+                        if (context.useLocalCaching.get() && context.appInfo?.retainLeftChannels == true) {
                             upsertChannelStatic(this, channelWithCache)
                         } else {
                             getDb().deleteChannel(channelWithCache.url, gcc.isEphemeral)
@@ -896,10 +894,10 @@ internal class ChannelManager(
                             cgc.myLastRead = 0L
                             cgc.invitedAt = 0L
 
-                            if (!context.localCacheDisabled.get() && context.appInfo?.trackLeftMembership == true) {
+                            if (context.useLocalCaching.get() && context.appInfo?.trackLeftMembership == true) {
                                 cgc.updateMyMemberState(MemberState.LEFT)
 
-                                if (!this.context.localCacheDisabled.get() && this.context.appInfo?.retainLeftChannels == true) {
+                                if (this.context.useLocalCaching.get() && this.context.appInfo?.retainLeftChannels == true) {
                                     upsertChannelStatic(this, channelWithCache)
                                 } else {
                                     this.getDb().deleteChannel(channelWithCache.url, cgc.isEphemeral)
@@ -916,7 +914,7 @@ internal class ChannelManager(
                         // For open channels, banning the current user removes the channel's
                         // LocalDataStore entry.
                         if (this.context.currentUser?.userId == user.userId) {
-                            LocalDataStore.remove(channelWithCache.url)
+                            OpenChannel.cache.remove(channelWithCache.url)
                         }
                     }
                 }
@@ -966,13 +964,13 @@ internal class ChannelManager(
                 val del = event.deletedMetaDataKeys as List<String>
 
                 // Created and updated entries are both stamped with the event timestamp.
-                channelWithCache.upsertMetaData(arg, event.timestamp)
-                channelWithCache.upsertMetaData(upd, event.timestamp)
+                channelWithCache.updateMetaData(arg, event.timestamp)
+                channelWithCache.updateMetaData(upd, event.timestamp)
                 val time = event.timestamp
 
                 if (del.isNotEmpty()) {
                     // remove deleted keys that are not newer than the event
-                    val store = channelWithCache.metaDataStore
+                    val store = channelWithCache.cachedMetaData
                     val keys = del.toList()
                     val removed = LinkedHashMap<String, String>()
                     // Holding the store lock makes the whole batch of removals atomic for other
@@ -981,7 +979,7 @@ internal class ChannelManager(
                         for (key in keys) {
                             val value = store.removeIfOlder(key, time)
                             if (value != null) {
-                                removed[key] = value
+                                removed[key] = value as String
                             }
                         }
                     }
@@ -1036,7 +1034,7 @@ internal class ChannelManager(
                 val pinnedJson = event.data ?: return
                 // The channel is persisted and listeners notified only when updatePinnedMessages
                 // reports a change.
-                if (channelWithCache.updatePinnedMessages(pinnedJson, event.timestamp)) {
+                if (channelWithCache.updatePinnedMessage(pinnedJson, event.timestamp)) {
                     upsertChannelStatic(this, channelWithCache)
 
                     if (channelWithCache is GroupChannel) {
@@ -1158,7 +1156,7 @@ internal class ChannelManager(
                 val c = OpenChannel(this.context, this.getMessageManager(), obj, this)
                 // Operators start from an empty list before the payload is applied.
                 c.operators = ArrayList()
-                c.applyJson(obj)
+                c.fromJson(obj)
                 c
             }
         }

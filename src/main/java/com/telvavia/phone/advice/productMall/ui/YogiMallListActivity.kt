@@ -269,7 +269,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                 sortFilterData?.productFilterLookups?.let { filter ->
 
                     callFilterDialog(
-                        filter, filterSelectedItemsMap, productMinPrice, productMaxPrice
+                        ArrayList(filter), filterSelectedItemsMap, productMinPrice, productMaxPrice
                     )
                 }
             }
@@ -670,7 +670,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
             // lookups so it shows the current selection.
             dismissSortFragment()
             productMallSortBottomFragment =
-                ProductMallSortBottomFragment.newInstance(sortFilterData?.productSortLookups)
+                ProductMallSortBottomFragment.newInstance(ArrayList(sortFilterData?.productSortLookups.orEmpty()))
             if (productMallSortBottomFragment != null && productMallSortBottomFragment?.isAdded == false) {
                 try {
                     productMallSortBottomFragment?.let {
@@ -772,7 +772,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
      * getIntent() so that recreate() runs onCreate again and reads them from there. Nothing is
      * copied or recreated when the intent is null.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         pageNumber = 1
         pageSize = 10
