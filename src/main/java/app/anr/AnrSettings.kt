@@ -11,7 +11,7 @@ class AnrSettings : FeatureContract {
     private val earlyAnrMigrationMillisDelegate = Providers.corePref(CrashReportHelper.lastEarlyAnrMigrationMillis)
     private val anrV2AvailableDelegate = Providers.corePref(CrashReportHelper.anrV2Available)
     override var isAnrAvailable by anrAvailableDelegate
-    private var lastEarlyAnrMigrationMillis by earlyAnrMigrationMillisDelegate
+    var lastEarlyAnrMigrationMillis by earlyAnrMigrationMillisDelegate
     private var isAnrV2Available by anrV2AvailableDelegate
     /**
      * Unlike the three delegated flags, these toggles are not backed by Providers.corePref and

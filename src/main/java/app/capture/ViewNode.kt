@@ -11,5 +11,5 @@ import android.view.View
 class ViewNode(val id: String, val view: View?) {
     var bitmap: Bitmap? = null
     var imageUri: Uri? = null
-    val children: MutableList<ViewNode> = ArrayList()
+    val children: MutableList<ViewNode?> = ArrayList()
 }

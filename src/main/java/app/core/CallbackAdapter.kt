@@ -591,15 +591,15 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
                         // decides between codes that share a prefix. If no country matches,
                         // localNumber keeps its previous value.
                         for (bean in listCountryBeans as ArrayList<countryBean>) {
-                            if (!activity.phoneNumber.startsWith("+" + bean.code)) {
+                            if (!activity.phoneNumber.startsWith("+" + bean.dialCode)) {
                                 continue
                             }
                             val number = activity.phoneNumber
-                            val code = bean.code
+                            val code = bean.dialCode
                             // Drops the "+" and the code. Example: "+4412345" with code "44" gives
                             // substring(3) = "12345".
                             activity.localNumber = number.substring(code.length + 1)
-                            (activity.binding.countryFlag as ImageView).setImageResource(bean.flag)
+                            (activity.binding.countryFlag as ImageView).setImageResource(bean.flagResource)
                             activity.binding.countryCodeLabel.setText(" +" + code)
                             activity.countryCode = code
                             activity.countryName = bean.name
@@ -609,7 +609,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
                         (activity.binding.phoneInput as AppCompatEditText).setText(activity.localNumber)
                         // Both paths return, so tracking failure only prints the trace.
                         try {
-                            activity.analytics.track(
+                            activity.analytics.a(
                                 Bundle(),
                                 "L_S_AutoFilNumber_Success"
                             )

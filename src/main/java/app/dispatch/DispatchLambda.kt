@@ -23,7 +23,7 @@ import deserialization.ClassLookupKey
 import erasure.ErasureRequest
 import examination.ExaminationNode
 import app.feedback.FeedbackBottomSheet
-import feedbackmodel.FeedbackSubmitResponse
+import rating.AppRatingResponse as FeedbackSubmitResponse
 import items.ListEntry
 import java.io.File
 import java.io.InputStream

@@ -10,7 +10,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerUpdater
 import app.cache.CacheHolder as CacheStore
 import app.cache.CacheTask
-import app.capture.CaptureUtils
+import app.capture.tree.HierarchyFlattener
 import app.database.AppConfig
 import app.di3.PreferenceFactory
 import app.model2.Logger2
@@ -136,10 +136,10 @@ internal class TaskRunnable : Runnable {
                     // or a null result records nothing.
                     val temStepSnapShot = userStepsSnapshot?.get() as Job?
                     if (temStepSnapShot != null) {
-                        val view = viewAnalyzer.originView.get() ?: throw IllegalArgumentException("Origin View is null")
+                        val view = viewAnalyzer.originRef.get() ?: throw IllegalArgumentException("Origin View is null")
                         // A focusable EditText is skipped, so no step is recorded for it.
                         if (view is EditText &&
-                            (viewAnalyzer.originView.get() ?: throw IllegalArgumentException("Origin View is null")).isFocusable
+                            (viewAnalyzer.originRef.get() ?: throw IllegalArgumentException("Origin View is null")).isFocusable
                         ) {
                             return
                         }
@@ -204,7 +204,7 @@ internal class TaskRunnable : Runnable {
                 val callback = this.callback as (flatViewHierarchy: ArrayList<ViewNode>) -> Unit
 
                 // When stopped, the callback is never invoked.
-                if (!appConfig.isStopped) {
+                if (!appConfig.isCancelled) {
                     val rootViewsReturnableExecutables: ArrayList<ReturnableExecutable> =
                         key as ArrayList<ReturnableExecutable>
 
@@ -224,7 +224,7 @@ internal class TaskRunnable : Runnable {
 
                         // Flattening the current tree and appending it to the flattened list
                         if (!InstabugReportUtils.isLowMemory(activity)) {
-                            flattenedVisualActions.addAll(CaptureUtils.flattenViewTree(stringTree))
+                            flattenedVisualActions.addAll(HierarchyFlattener.flatten(stringTree))
                         }
                     }
 

@@ -544,13 +544,13 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
      */
     override fun run() {
         MultiModeAction.getInstance()
-        if (!MultiModeAction.isEnabled()) {
+        if (!MultiModeAction.isEnabled) {
             return
         }
         val position = target as Corner?
         SessionStore.logDebug("IBG-BR", "setVideoRecordingFloatingButtonPosition: $position")
         ConfigProvider.getInstance()
-        SdkSettings.getInstance().videoRecordingButtonPosition = position
+        SdkSettings.getInstance().anchorPosition = position
     }
 
     fun collectExitReasons(window: ExitWindow, context: Context): List<*> {
@@ -559,9 +559,9 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         // A last-migration time of 0 means no migration has run yet. In that case every exit
         // reason the OS still keeps is read. Otherwise only exits between the last migration and
         // now are collected.
-        val isFirstMigration = settings.lastMigrationTime == 0L
+        val isFirstMigration = settings.lastEarlyAnrMigrationMillis == 0L
         if (isFirstMigration)
-            SdkHelper.log("ANRs-V2 -> last migration time is ${settings.lastMigrationTime}")
+            SdkHelper.log("ANRs-V2 -> last migration time is ${settings.lastEarlyAnrMigrationMillis}")
         return if (isFirstMigration) {
             val exitReasons = ExitReasonsCompat.getExitReasons(SystemServices.activityManager(context))
 
@@ -569,7 +569,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
                 OsExitInfo(info.reason, info.timestamp, info.importance, ExitInfoStreamProvider(info, 20))
             }
         } else {
-            val since = settings.lastMigrationTime
+            val since = settings.lastEarlyAnrMigrationMillis
 
             ExitInfoHelper.collect(context, since, System.currentTimeMillis()).exits
         }

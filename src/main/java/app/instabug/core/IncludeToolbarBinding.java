@@ -101,6 +101,8 @@ public final class IncludeToolbarBinding implements ViewBinding {
   public final androidx.appcompat.widget.AppCompatTextView shortDesText;
   public final androidx.appcompat.widget.AppCompatTextView title;
   public final android.widget.ImageView viewAndBook;
+  public final androidx.appcompat.widget.AppCompatTextView messageText;
+  public final androidx.appcompat.widget.AppCompatTextView readMoreText;
 
   private IncludeToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -135,6 +137,8 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.shortDesText = root.findViewById(R.id.shortDesText);
     this.title = root.findViewById(R.id.title);
     this.viewAndBook = root.findViewById(R.id.viewAndBook);
+    this.messageText = root.findViewById(R.id.messageText);
+    this.readMoreText = root.findViewById(R.id.readMoreText);
   }
 
   @Override
