@@ -591,8 +591,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
                         val reviewFlow = (activity2 as com.google.android.play.core.review.ReviewManager).launchReviewFlow(profile, reviewInfo)
-                        reviewFlow.addCompleteListener(AstroProfileCallback(profile, 12))
-                        reviewFlow.addFailureListener(AstroProfileCallback(profile, 13))
+                        reviewFlow.addOnCompleteListener(AstroProfileCallback(profile, 12))
+                        reviewFlow.addOnFailureListener(AstroProfileCallback(profile, 13))
                         val analytics: FirebaseAnalytics? = profile.firebaseAnalytics
                         if (analytics != null) {
                             com.instabug.bug.b_2.q(analytics, "in_play_review")
@@ -613,8 +613,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
                         val reviewFlow = (activity2 as com.google.android.play.core.review.ReviewManager).launchReviewFlow(activity, reviewInfo)
-                        reviewFlow.addCompleteListener(ChatScreenListener(activity, 6))
-                        reviewFlow.addFailureListener(ChatScreenListener(activity, 7))
+                        reviewFlow.addOnCompleteListener(ChatScreenListener(activity, 6))
+                        reviewFlow.addOnFailureListener(ChatScreenListener(activity, 7))
                         val analytics: FirebaseAnalytics? = activity.firebaseAnalytics
                         if (analytics != null) {
                             com.instabug.bug.b_2.q(analytics, "in_play_review")
