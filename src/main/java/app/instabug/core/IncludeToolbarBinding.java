@@ -107,6 +107,8 @@ public final class IncludeToolbarBinding implements ViewBinding {
   public final android.widget.ImageView flagImage;
   public final android.widget.TextView dialCodeText;
   public final android.widget.RelativeLayout rootLayout;
+  public final androidx.appcompat.widget.AppCompatTextView messageText;
+  public final androidx.appcompat.widget.AppCompatTextView readMoreText;
 
   private IncludeToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -146,6 +148,8 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.flagImage = root.findViewById(R.id.flagImage);
     this.dialCodeText = root.findViewById(R.id.dialCodeText);
     this.rootLayout = root.findViewById(R.id.rootLayout);
+    this.messageText = root.findViewById(R.id.messageText);
+    this.readMoreText = root.findViewById(R.id.readMoreText);
   }
 
   @Override
