@@ -27,6 +27,9 @@ public final class CalrolixBinding implements ViewBinding {
     // Tells which of the three layouts this binding was built from
     public final int variant;
     public final RelativeLayout rootLayout;
+    // The root by the names the chart screens read it.
+    public final RelativeLayout root;
+    public final RelativeLayout rootView;
     public final ProgressBar progressBar;
     public final View detailsLayout;
 
@@ -56,6 +59,8 @@ public final class CalrolixBinding implements ViewBinding {
     public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, ProgressBar detailsLayout, o_2 insightsView, LinearLayout contentLayout, TextView titleText, RelativeLayout headerLayout, ImageView iconView, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel, TextView houseView) {
         this.variant = 2;
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
+        this.rootView = rootLayout;
         this.progressBar = progressBar;
         this.detailsLayout = detailsLayout;
         this.insightsView = insightsView;
@@ -83,6 +88,8 @@ public final class CalrolixBinding implements ViewBinding {
     public CalrolixBinding(RelativeLayout rootLayout, FrameLayout detailsLayout, o_2 insightsView, CalrolixHouseView houseView, LinearLayout contentLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, RecyclerView listView, ProgressBar progressBar, ImageView iconView, RelativeLayout leftPanel, RelativeLayout centerPanel, RelativeLayout rightPanel, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText) {
         this.variant = 1;
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
+        this.rootView = rootLayout;
         this.detailsLayout = detailsLayout;
         this.insightsView = insightsView;
         this.houseView = houseView;
@@ -276,6 +283,8 @@ public final class CalrolixBinding implements ViewBinding {
     public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, ProgressBar detailsLayout, ProgressBar houseView, TextView titleText, o_2 insightsView, TextView subtitleText, LinearLayout contentLayout, RelativeLayout headerLayout, TextView valueText, ImageView iconView, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel) {
         this.variant = 0;
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
+        this.rootView = rootLayout;
         this.progressBar = progressBar;
         this.detailsLayout = detailsLayout;
         this.houseView = houseView;

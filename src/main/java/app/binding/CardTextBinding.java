@@ -1,6 +1,7 @@
 package app.binding;
 
 import com.telvavia.phone.advice.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,17 @@ public final class CardTextBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleText = titleText;
     this.exitButton = rootView.findViewById(R.id.exitButton);
+    }
+
+    /** Inflates card_text (the card, its title and exit button); a missing title fails with its name. */
+    public static CardTextBinding inflate(LayoutInflater inflater) {
+        CardView rootView = (CardView) inflater.inflate(R.layout.card_text, null, false);
+        TextView titleText = rootView.findViewById(R.id.titleText);
+        if (titleText == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.titleText);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new CardTextBinding(rootView, titleText);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import cdflynn.android.library.checkview.CheckView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telvavia.phone.advice.R;
 
@@ -51,7 +52,7 @@ public final class IncludeToolbarBinding implements ViewBinding {
   public final ImageView imgClosed;
 
   @NonNull
-  public final ImageView imgLoginLoyalty;
+  public final CheckView imgLoginLoyalty;
 
   @NonNull
   public final View metadataRepository;
@@ -119,7 +120,7 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.eventsHandler = (View) required(root, R.id.eventsHandler);
     this.fileManager = (View) required(root, R.id.fileManager);
     this.imgClosed = (ImageView) required(root, R.id.imgClosed);
-    this.imgLoginLoyalty = (ImageView) required(root, R.id.imgLoginLoyalty);
+    this.imgLoginLoyalty = (CheckView) required(root, R.id.imgLoginLoyalty);
     this.metadataRepository = (View) required(root, R.id.metadataRepository);
     this.orderedExecutor = (View) required(root, R.id.orderedExecutor);
     this.rlCircularProgress = (LinearLayout) required(root, R.id.rlCircularProgress);
@@ -146,6 +147,53 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.flagImage = root.findViewById(R.id.flagImage);
     this.dialCodeText = root.findViewById(R.id.dialCodeText);
     this.rootLayout = root.findViewById(R.id.rootLayout);
+  }
+
+  /**
+   * The order-list row as the notification adapter finds it itself (variant 5): the card, its date,
+   * icon, type, title, short description, course and link texts. The other screens' views stay null.
+   */
+  public IncludeToolbarBinding(@NonNull androidx.cardview.widget.CardView root, @NonNull androidx.appcompat.widget.AppCompatTextView dateText,
+      @NonNull ImageView iconImg, @NonNull androidx.cardview.widget.CardView cardView, @NonNull androidx.appcompat.widget.AppCompatTextView typeText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView titleText, @NonNull androidx.appcompat.widget.AppCompatTextView shortDesText,
+      @NonNull TextView descpText, @NonNull androidx.appcompat.widget.AppCompatTextView linkText, int variant) {
+    this.root = root;
+    this.bandwidthGuard = null;
+    this.btnFpsSubmit = null;
+    this.bytesTracker = null;
+    this.configurations = null;
+    this.directoryManager = null;
+    this.etPhoneNumber = null;
+    this.eventsHandler = null;
+    this.fileManager = null;
+    this.imgClosed = null;
+    this.imgLoginLoyalty = null;
+    this.metadataRepository = null;
+    this.orderedExecutor = null;
+    this.rlCircularProgress = null;
+    this.rlCountryCode = null;
+    this.syncController = null;
+    this.tilPhoneNumber = null;
+    this.tvFirstButton = null;
+    this.tvFpsDesc = null;
+    this.tvFpsLoginHeading = null;
+    this.tvPoint = null;
+    this.tvSecondButton = null;
+    this.tvTitle = null;
+    this.toolbarId = null;
+    this.cardView = cardView;
+    this.cardViewText = titleText;
+    this.courseTv = (androidx.appcompat.widget.AppCompatTextView) descpText;
+    this.desp = dateText;
+    this.enrollNowTv = linkText;
+    this.shortDesText = shortDesText;
+    this.title = typeText;
+    this.viewAndBook = iconImg;
+    this.inputField = null;
+    this.inputLayout = null;
+    this.flagImage = null;
+    this.dialCodeText = null;
+    this.rootLayout = null;
   }
 
   @Override

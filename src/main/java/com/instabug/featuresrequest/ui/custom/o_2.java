@@ -31,6 +31,11 @@ public final class o_2 implements ViewBinding {
     public final Object c;
     public final View d;
     public final View e;
+    // The toolbar kind's slots by the names the biorhythm screen reads them: title (c), back button
+    // (d) and toolbar (e).
+    public final Object toolbarTitle;
+    public final View backButton;
+    public final View toolbar;
 
     public o_2(View rootLayout, View contentLayout, View logoView, View progressBar, int kind) {
         this.rootLayout = rootLayout;
@@ -42,6 +47,9 @@ public final class o_2 implements ViewBinding {
         this.c = contentLayout;
         this.d = logoView;
         this.e = progressBar;
+        this.toolbarTitle = contentLayout;
+        this.backButton = logoView;
+        this.toolbar = progressBar;
     }
 
     private o_2(View rootLayout, ToolbarBinding toolbar, View heading, View webView, int kind) {
@@ -54,6 +62,9 @@ public final class o_2 implements ViewBinding {
         this.c = toolbar;
         this.d = heading;
         this.e = webView;
+        this.toolbarTitle = toolbar;
+        this.backButton = heading;
+        this.toolbar = webView;
     }
 
     /** Kind 0, an included toolbar: its title (c), back button (d) and the toolbar itself (e). */
