@@ -18,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class IconBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ImageView checkIcon;
@@ -48,9 +48,21 @@ public final class IconBinding implements ViewBinding {
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
   }
 
+  /** The filter row as the item list adapter finds it itself (variant 10): the row, the check icon and its two texts. */
+  public IconBinding(@NonNull RelativeLayout rootLayout, @NonNull RelativeLayout itemLayout, @NonNull ImageView checkIcon,
+      @NonNull TextView translationText, @NonNull TextView labelText, int variant) {
+    this.root = rootLayout;
+    this.rootLayout = rootLayout;
+    this.itemLayout = itemLayout;
+    this.checkIcon = checkIcon;
+    this.translationText = translationText;
+    this.labelText = labelText;
+    this.progressBar = null;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 
