@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class NewAstroListBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ToolbarBindingViews toolbarBinding;
@@ -27,9 +28,15 @@ public final class NewAstroListBinding implements ViewBinding {
     this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
+  /** The list screen as the view-all activity binds it itself: its root and its toolbar's binding. */
+  public NewAstroListBinding(@NonNull RelativeLayout rootLayout, @NonNull ToolbarBinding toolbar) {
+    this.root = rootLayout;
+    this.toolbarBinding = new ToolbarBindingViews(toolbar);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 
@@ -86,6 +93,14 @@ public final class NewAstroListBinding implements ViewBinding {
       this.iconView = (View) required(root, R.id.iconView);
       this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
       this.subtitleView = (TextView) required(root, R.id.subtitleView);
+    }
+
+    /** The same three views taken from the toolbar's own binding (it has no linear root). */
+    ToolbarBindingViews(@NonNull ToolbarBinding toolbar) {
+      this.root = null;
+      this.iconView = toolbar.iconView;
+      this.secondaryToolbar = toolbar.secondaryToolbar;
+      this.subtitleView = toolbar.subtitleView;
     }
 
     @NonNull
