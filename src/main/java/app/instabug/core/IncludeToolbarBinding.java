@@ -198,6 +198,8 @@ public final class IncludeToolbarBinding implements ViewBinding {
     this.flagImage = null;
     this.dialCodeText = null;
     this.rootLayout = null;
+    this.messageText = null;
+    this.readMoreText = null;
   }
 
   @Override
