@@ -24,6 +24,7 @@ import app.log.LogDistributor
 import app.mapping.ReportMapper
 import diagnostics.network.NetworkDiagnostics
 import app.instabug.core.ServiceLocator
+import app.instabug.core.ServiceLocator as PreferenceFactory
 import app.repro3.ConfigProxy
 import app.repro3.ConfigProxyList
 import app.repro3.ReproScreenshotsController
@@ -36,6 +37,7 @@ import mirazo.ScreenHierarchyRoot
 import app.mirazo.ScreenLifecycleTracker
 import mirazo.ScreenOverlay
 import app.mirazo.TaskDispatcher
+import app.sessionsync.LogStoreConsumer
 import app.sessionsync.SessionReplayLogConsumer
 import app.sessionsync.SessionReplayStore
 import app.support2.AppHelper
@@ -106,7 +108,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
                     // The batching log store comes from batcherLogStore, so resolving this
                     // distributor also creates that store.
                     val consumers = arrayOf<Consumer<*>>(
-                        SessionReplayLogConsumer(
+                        LogStoreConsumer(
                             PreferenceFactory.batcherLogStore.value as LogStore,
                         ),
                     )
@@ -151,7 +153,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
         14 -> run {
                     // This mirrors index 9 but feeds the alternate batching store.
                     val consumers = arrayOf<Consumer<*>>(
-                        SessionReplayLogConsumer(
+                        LogStoreConsumer(
                             PreferenceFactory.batcherLogStoreAlt.value as LogStore,
                         ),
                     )
