@@ -139,7 +139,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
         variant = 1
         monitor = cleverTapInstanceConfig
         source = IdentitySet(KeyDefaults.DEFAULT_KEYS)
-        cleverTapInstanceConfig.d(
+        cleverTapInstanceConfig.log(
             "ON_USER_LOGIN",
             "LegacyIdentityRepo Setting the default IdentitySet[${source as IdentitySet}]"
         )
@@ -162,7 +162,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
             (source as IdentitySet).keys,
             key
         )
-        ((monitor as CleverTapInstanceConfig)).d(
+        ((monitor as CleverTapInstanceConfig)).log(
             "ON_USER_LOGIN",
             "isIdentity [Key: $key , Value: $containsKey]"
         )

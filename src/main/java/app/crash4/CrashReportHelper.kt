@@ -27,7 +27,7 @@ import app.steps.StepsTracker
 import app.steps.settings.TrackerSettings
 import diagnostics.events.DiagnosticEventReporter
 import diagnostics.holder.DiagnosticsHolder
-import diagnostics.model.DiagnosticEvent
+import app.defaults.KeyCount as DiagnosticEvent
 
 /**
  * Each pair is a settings key with its default value.

@@ -5,6 +5,7 @@ import app.attachments.Attachment
 import app.crash2.CrashType
 import app.report.AttachmentType
 import crash.CrashState
+import entities.AstroSearchFilter
 import state.ReportState
 
 /**
@@ -53,6 +54,14 @@ class Crash(
 
     @JvmField
     val attachmentsHolder = AttachmentsHolder()
+
+    /** The attached files as attachment rows: row id (-1 while not stored), key (the name), file path. */
+    val attachments: AttachmentRows
+        get() = AttachmentRows(attachmentsHolder.attachments.map {
+            AstroSearchFilter(if (it.id > 0) it.id.toLong() else -1L, it.name, it.localPath)
+        })
+
+    class AttachmentRows(@JvmField val items: List<AstroSearchFilter>)
 
     /** The files attached to the crash. */
     class AttachmentsHolder {

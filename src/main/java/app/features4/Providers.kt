@@ -1,10 +1,12 @@
 package app.features4
 
+import android.net.Uri
 import app.core.FeatureState
 import app.crash5.CrashConfigurationProvider
 import app.di3.PreferenceFactory
 import app.holder.ConfigProvider
 import crash.CrashDebugConfig
+import settings.SettingsStore
 
 object Providers {
 
@@ -36,5 +38,8 @@ object Providers {
 
   /** The stored state of a crash-reporting feature; ENABLED when nothing is stored. */
   fun getFeatureState(feature: String): FeatureState = ConfigProvider.getFeatureState(feature, true)
+
+  /** The files the app asked to attach (uri to file name), at most three, oldest first. */
+  fun getAttachments(): Map<Uri, String>? = SettingsStore.getInstance().extraAttachmentFiles
 
 }

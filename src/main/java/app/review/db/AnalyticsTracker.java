@@ -18,4 +18,19 @@ public final class AnalyticsTracker {
         this.deletionAdapter = new ReviewReportUpdateAdapter(database, 0);
         this.updateAdapter = new ReviewReportUpdateAdapter(database, 1);
     }
+
+    // The chat database open: its kind, the listener told of an upgrade, the latch counted down once open
+    public int kind;
+    public Object listener;
+    public Object latch;
+
+    public AnalyticsTracker(int kind, Object listener, Object latch) {
+        this.database = null;
+        this.insertionAdapter = null;
+        this.deletionAdapter = null;
+        this.updateAdapter = null;
+        this.kind = kind;
+        this.listener = listener;
+        this.latch = latch;
+    }
 }
