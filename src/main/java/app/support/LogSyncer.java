@@ -1131,4 +1131,47 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       this.settings = heartBeatProvider;
       this.handler = installations;
    }
+
+   // The language row (flag, name, native name, selection tick) as the language adapters bind it
+   public ConstraintLayout consMain;
+   public ImageView ivAstroProfile;
+   public TextView tvLanguageText;
+   public TextView tvNativeLanguage;
+   public ImageView ivRadio;
+
+   /** View binding for kind 14: config holds the row's root. */
+   public LogSyncer(ConstraintLayout root, ImageView flag, TextView name, TextView nativeName, ImageView tick) {
+      this.kind = 14;
+      this.config = root;
+      this.consMain = root;
+      this.ivAstroProfile = flag;
+      this.tvLanguageText = name;
+      this.tvNativeLanguage = nativeName;
+      this.ivRadio = tick;
+   }
+
+   /** The language row, inflated against parent but not attached; same missing-view rule as inflate(). */
+   public static LogSyncer inflate(LayoutInflater inflater, ViewGroup parent) {
+      View root = inflater.inflate(R.layout.language_row, parent, false);
+      int id = R.id.ivAstroProfile;
+      ImageView flag = ViewBindings.findChildViewById(root, id);
+      if (flag != null) {
+         id = R.id.tvLanguageText;
+         TextView name = ViewBindings.findChildViewById(root, id);
+         if (name != null) {
+            id = R.id.tvNativeLanguage;
+            TextView nativeName = ViewBindings.findChildViewById(root, id);
+            if (nativeName != null) {
+               id = R.id.ivRadio;
+               ImageView tick = ViewBindings.findChildViewById(root, id);
+               if (tick != null) {
+                  return new LogSyncer((ConstraintLayout)root, flag, name, nativeName, tick);
+               }
+            }
+         }
+      }
+
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.datahub.LogStore
 import app.di3.PreferenceFactory
 import app.di3.ServiceFactory
+import app.listeners3.SessionReplayConfig
+import app.log.DhController
 import app.mirazo.TaskDispatcher
 import app.repro3.ReproScreenshotsController
 import app.repro3.ReproStepsTask
@@ -56,6 +58,23 @@ object ServiceLocator {
     @JvmStatic
     fun screenshotsController(): ReproScreenshotsController = screenshotsControllerLazy.value as ReproScreenshotsController
 
+    @JvmStatic
+    fun reproScreenshotsController(): ReproScreenshotsController = screenshotsController()
+
+    @JvmStatic
+    fun getReproScreenshotsController(): ReproScreenshotsController = screenshotsController()
+
+    private val dhControllerLazy: Lazy<Any?> = lazy(ServiceFactory.DH_CONTROLLER)
+
+    @JvmStatic
+    fun dhController(): DhController = dhControllerLazy.value as DhController
+
+    @JvmStatic
+    fun getDhController(): DhController = dhController()
+
+    /** The distributor that hands each log to the session replay store and the IBG logs store. */
+    @JvmField val logDistributorLazy: Lazy<Any?> = lazy(ServiceFactory.LOG_DISTRIBUTOR)
+
     @JvmField val reproScreenshotsTask: Lazy<Any?> = lazy(ServiceFactory.REPRO_SCREENSHOTS_TASK)
 
     private val reproStepsLazy: Lazy<Any?> = lazy(ServiceFactory.REPRO_STEPS_TASK)
@@ -66,6 +85,12 @@ object ServiceLocator {
     @JvmField val screenshotConfig: Lazy<Any?> = lazy(ServiceFactory.MANUAL_USER_STEPS_SETTINGS)
 
     @JvmField val rootLazy: Lazy<Any?> = lazy(ServiceFactory.SCREEN_HIERARCHY_ROOT)
+
+    private val sessionReplayConfig by lazy { SessionReplayConfig() }
+
+    /** The session replay configurations (log limits, ...), one for the SDK. */
+    @JvmStatic
+    fun get(): SessionReplayConfig = sessionReplayConfig
 
     /** Instances kept only while something else holds them, by class name. */
     @JvmField val weakInstances: MutableMap<String, WeakReference<Any>> = HashMap()
