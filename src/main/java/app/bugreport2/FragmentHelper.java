@@ -1,12 +1,11 @@
 package app.bugreport2;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseFragment;
-
 public abstract class FragmentHelper {
-    public static void replaceFragment(FragmentManager fragmentManager, int i, BaseFragment baseFragment, String str, boolean z) {
+    public static void replaceFragment(FragmentManager fragmentManager, int i, Fragment baseFragment, String str, boolean z) {
         FragmentTransaction beginTransactionReplace = fragmentManager.beginTransaction().replace(i, baseFragment, str);
         if (z) {
             beginTransactionReplace.addToBackStack(str);
