@@ -13,4 +13,20 @@ public interface LifecycleListener {
     void onStart();
 
     void onStop();
+
+    // Swipes and taps on a listener's view (the partial survey's gestures); nothing by default
+    default void onSwipeRight() {
+    }
+
+    default void onSwipeLeft() {
+    }
+
+    default void onSwipeUp() {
+    }
+
+    default void onSwipeDown() {
+    }
+
+    default void onSingleTap() {
+    }
 }
