@@ -147,6 +147,12 @@ public final class DialogRowBinding implements ViewBinding {
     public TextView statusOne;
     public TextView submitButton;
     public View walletLoader;
+    public TextView discountLabel;
+    public View discountedPackRow;
+    public TextView discountedPackAmountText;
+    public View applyButton;
+    public View couponIcon;
+    public TextView discountValueText;
 
     public DialogRowBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
@@ -247,6 +253,12 @@ public final class DialogRowBinding implements ViewBinding {
         this.statusOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_status_one);
         this.submitButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_submit_button);
         this.walletLoader = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_wallet_loader);
+        this.discountLabel = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discount_label);
+        this.discountedPackRow = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discounted_pack_row);
+        this.discountedPackAmountText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discounted_pack_amount_text);
+        this.applyButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_apply_button);
+        this.couponIcon = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_coupon_icon);
+        this.discountValueText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discount_value_text);
     }
 
     /**

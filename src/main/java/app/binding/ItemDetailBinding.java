@@ -186,6 +186,16 @@ public final class ItemDetailBinding implements ViewBinding {
     @NonNull
     public final View separator;
 
+    /** The wallet recharge screens' offer and balance views, looked up in the root by id; null where the layout lacks them. */
+    public TextView discountLabel;
+    public View discountedPackRow;
+    public TextView discountedPackAmountText;
+    public TextView firstRechargeOfferText;
+    public TextView walletBalanceText;
+    public View walletBalanceProgress;
+    public View gstRow;
+    public View progressBar;
+
     /**
      * The parameter order here differs from both the field order and the order in which inflate
      * looks views up. Many parameters share the type TextView, so passing two of them in swapped
@@ -293,6 +303,14 @@ public final class ItemDetailBinding implements ViewBinding {
         this.tagRow = tagRow;
         this.divider = divider;
         this.separator = separator;
+        this.discountLabel = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_discount_label);
+        this.discountedPackRow = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_discounted_pack_row);
+        this.discountedPackAmountText = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_discounted_pack_amount_text);
+        this.firstRechargeOfferText = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_first_recharge_offer_text);
+        this.walletBalanceText = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_balance_text);
+        this.walletBalanceProgress = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_balance_progress);
+        this.gstRow = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_gst_row);
+        this.progressBar = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_progress_bar);
     }
 
     /**

@@ -144,6 +144,8 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
      * and 200.0 prints as "200".
      */
     public final DecimalFormat priceFormat = new DecimalFormat("###.##");
+    /** The recharge amount of the applied offer (the pack's amount less its bonus). */
+    public double rechargeAmount;
 
     /**
      * Registered for connectivity broadcasts in onCreate.
