@@ -189,7 +189,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                 }
             }
             15 -> u_2.a(this.target as Intent)
-            16 -> (this.target as w_2).b.d(null)
+            16 -> (this.target as w_2).b.trySetResult(null)
             else -> (this.target as ScheduledFuture<*>).cancel(false)
         }
     }

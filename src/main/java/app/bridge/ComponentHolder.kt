@@ -328,8 +328,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         return (delegate as Ean13Encoder).encode(padded, ean13, hints)
     }
 
-    override fun openContent(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a(delegate as ContentResolver, uri, 0)
+    override fun openContent(uri: Uri): com.bumptech.glide.load.data.LocalUriFetcher<*> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     override fun onIoError(iOException: IOException) {

@@ -446,7 +446,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
     }
 
     override fun buildFetcher(uri: Uri?): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a(target as ContentResolver, uri, 1)
+        return com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun onIoException(ioException: IOException?) {

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.viewbinding.ViewBinding
 
-import com.clevertap.android.sdk.inapp.I_2
+import com.clevertap.android.sdk.inapp.ImpressionManager as I_2
 import com.google.android.gms.internal.measurement.F_2
 import com.google.android.gms.internal.measurement.W_2
 import com.google.android.gms.internal.measurement.o_2
@@ -226,32 +226,32 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         // The branch is chosen by the rule type's ordinal. Branches 2 to 6 count impressions from
         // a start time in epoch seconds against limit.
         return when (type.ordinal) {
-            1 -> ((limits.d.get(campaignId) as List<*>?)?.size ?: 0) < limit
+            1 -> limits.perSession(campaignId) < limit
 
             2 -> {
                 val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                 // Here span is taken as seconds.
-                limits.a(now - span, campaignId) < limit
+                limits.getImpressions(campaignId).count { it >= now - span } < limit
             }
 
             3 -> {
                 val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                 // Here span is minutes. For example, 30 gives a start 1800 s before now.
                 val since = now - TimeUnit.MINUTES.toSeconds(span.toLong())
-                limits.a(since, campaignId) < limit
+                limits.getImpressions(campaignId).count { it >= since } < limit
             }
 
             4 -> {
                 val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                 val since = now - TimeUnit.HOURS.toSeconds(span.toLong())
-                limits.a(since, campaignId) < limit
+                limits.getImpressions(campaignId).count { it >= since } < limit
             }
 
             5 -> {
                 // Calendar fields 11 to 14 are hour of day, minute, second and millisecond.
                 // Zeroing them gives local midnight. Field 6 then steps back span days, so span 2
                 // starts two midnights ago.
-                val calendar = Calendar.getInstance(limits.c)
+                val calendar = Calendar.getInstance(java.util.Locale.getDefault())
                 calendar.time = Date()
                 calendar.set(11, 0)
                 calendar.set(12, 0)
@@ -260,11 +260,11 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
                 calendar.add(6, -span)
                 val time = calendar.time
                 val since = TimeUnit.MILLISECONDS.toSeconds(time.time)
-                limits.a(since, campaignId) < limit
+                limits.getImpressions(campaignId).count { it >= since } < limit
             }
 
             6 -> {
-                val calendar = Calendar.getInstance(limits.c)
+                val calendar = Calendar.getInstance(java.util.Locale.getDefault())
                 calendar.time = Date()
                 calendar.set(11, 0)
                 calendar.set(12, 0)
@@ -280,11 +280,11 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
                     calendar.add(3, -span)
                 }
                 val since = TimeUnit.MILLISECONDS.toSeconds(calendar.timeInMillis)
-                limits.a(since, campaignId) < limit
+                limits.getImpressions(campaignId).count { it >= since } < limit
             }
 
             0 -> {
-                val impressions = limits.a.b?.getImpressions(campaignId) ?: emptyList<Any>()
+                val impressions = limits.getImpressions(campaignId)
                 impressions.size < limit
             }
 

@@ -263,7 +263,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         scheduler.scheduleAtFixedRate(DispatchRunnable(this, 4), 0L, 86400L, TimeUnit.SECONDS)
     }
 
-    constructor(availability: com.google.android.gms.common.d_2) {
+    constructor(availability: com.google.android.gms.common.GoogleApiAvailabilityLight) {
         this.type = 19
         this.primary = SparseIntArray()
         // The availability object is checked before it is stored, so a null fails here.
@@ -850,7 +850,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
             // A result of -1 means no larger version was known to be available, so the check runs
             // for this exact version.
             if (result == -1) {
-                errorCode = (secondary as com.google.android.gms.common.d_2).c(context, minVersion)
+                errorCode = (secondary as com.google.android.gms.common.GoogleApiAvailabilityLight).isGooglePlayServicesAvailable(context, minVersion)
             } else {
                 errorCode = result
             }

@@ -309,7 +309,7 @@ class DispatchingLambda(
             val request = if (reportId != null) {
                 // Fills the ':crash_token' placeholder of the endpoint template with reportId. For
                 // example, reportId "42" gives "/crashes/42/attachments".
-                val replaceAll = Regex(":crash_token").d(reportId, "/crashes/:crash_token/attachments")
+                val replaceAll = Regex(":crash_token").replace("/crashes/:crash_token/attachments", reportId)
                 val requestBuilder = RequestBuilder()
                 requestBuilder.path = replaceAll
                 requestBuilder.method = "POST"
@@ -332,7 +332,7 @@ class DispatchingLambda(
                 // The file part is attached only when both the name and the local path are
                 // present.
                 if (fileName != null && fileUri != null) {
-                    requestBuilder.fileToUpload = L3_2(
+                    requestBuilder.attachment = L3_2(
                         "file",
                         fileName,
                         fileUri,

@@ -1,0 +1,45 @@
+// Stand-in for the bug-report SDK's surveys manager (minified d_2; not served): keeps the surveys
+// fetched for the app, the country their targeting uses, and whether a prompt is on screen.
+// Fetches and shows nothing itself.
+package com.instabug.survey;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import country.CountryInfo;
+
+public class d_2 {
+    private static final d_2 INSTANCE = new d_2();
+
+    private final List<Object> surveys = new ArrayList<>();
+    private CountryInfo countryInfo;
+    private volatile boolean promptShowing;
+
+    /** The surveys manager. */
+    public static d_2 g() {
+        return INSTANCE;
+    }
+
+    /** A fetch of the surveys failed: logged only, the kept surveys stay. */
+    public static void a(Throwable error) {
+        Log.e("IBG-Surveys", "Fetching surveys got error: " + error.getMessage(), error);
+    }
+
+    /** The fetched surveys replace the kept ones. */
+    public synchronized void b(List<?> fetched) {
+        surveys.clear();
+        surveys.addAll(fetched);
+    }
+
+    /** The country the surveys' targeting uses, once resolved. */
+    public synchronized void d(CountryInfo info) {
+        countryInfo = info;
+    }
+
+    /** A survey or announcement prompt is about to be shown. */
+    public void k() {
+        promptShowing = true;
+    }
+}
