@@ -281,7 +281,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
-        return NavigationUI.e(target as NavController, menuItem)
+        return NavigationUI.onNavDestinationSelected(menuItem, target as NavController)
     }
 
     override fun run(canvas: Canvas) {
