@@ -269,13 +269,13 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                 if (bool) {
                     val log = "Product Config settings: writing Success "
                     val config: Logger =
-                        (e.b as CleverTapInstanceConfig).c()
+                        (e.b as CleverTapInstanceConfig).logger
                     val tag = ConfigTags.tagFor(e.b as CleverTapInstanceConfig)
                     config.verbose(tag, log + (e.e as Map<*, *>))
                 } else {
                     val log = "Product Config settings: writing Failed"
                     val config: Logger =
-                        (e.b as CleverTapInstanceConfig).c()
+                        (e.b as CleverTapInstanceConfig).logger
                     val tag = ConfigTags.tagFor(e.b as CleverTapInstanceConfig)
                     config.verbose(tag, log)
                 }

@@ -46,7 +46,7 @@ class InstabugTask(
 
     override fun onStateChanged(z: Boolean) {
         val str = payload
-        FacebookException.a
+        FacebookException.Companion
         // Parse failures are swallowed, so a malformed payload reports nothing.
         if (z) {
             try {
@@ -67,23 +67,23 @@ class InstabugTask(
         when (kind) {
             6 -> {
                 val str = payload
-                return baseChannelDaoImpl.getChannel(str)
+                return baseChannelDaoImpl.get(str!!)
             }
             7 -> {
                 val str2 = payload
-                baseChannelDaoImpl.hasChannel2(str2)
+                baseChannelDaoImpl.hasChannel(str2!!)
                 return false
             }
             else -> {
                 val str = payload
-                return baseChannelDaoImpl.getChannel(str)
+                return baseChannelDaoImpl.get(str!!)
             }
         }
     }
 
     override fun getInterpolation(f: Float): Float {
         val str = payload
-        return Transition.d(str, f)
+        return androidx.constraintlayout.core.motion.utils.Easing.getInterpolator(str).get(f.toDouble()).toFloat()
     }
 
     override fun getToken(): String? {

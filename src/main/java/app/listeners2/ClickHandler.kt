@@ -267,7 +267,7 @@ class ClickHandler(
 
             24 -> (target as AlertDialog).dismiss()
             25 -> (target as CalrolixUserProfileDetails).onBackPressed()
-            26 -> androidx.navigation.Navigation.a(target as NavDirections, v)
+            26 -> androidx.navigation.Navigation.findNavController(v).navigate(target as NavDirections)
             27 -> MaterialDatePicker.n(target as MaterialDatePicker<*>, v)
             28 -> {
                 // Cycles the playback speed 1x -> 1.5x -> 2x

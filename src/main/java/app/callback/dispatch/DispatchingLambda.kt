@@ -169,10 +169,10 @@ class DispatchingLambda(
             // trace file found, which makes this case return null.
             val sessionPartName: File? = runCatching {
                 val sessionFiles = sessionsDir.listFiles(SessionFileFilter(2))
-                val sessionPart = if (sessionFiles != null) kotlin.collections.c_2.R(sessionFiles) as File? else null
+                val sessionPart = if (sessionFiles != null) sessionFiles.firstOrNull() else null
                 if (sessionPart != null) {
                     val traceFiles = sessionPart.listFiles(SessionFileFilter(1))
-                    if (traceFiles != null) kotlin.collections.c_2.R(traceFiles) as File? else null
+                    if (traceFiles != null) traceFiles.firstOrNull() else null
                 } else {
                     null
                 }

@@ -1,5 +1,7 @@
 package com.google.firebase.messaging;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,10 +32,15 @@ public class RemoteMessage {
 
     private final Map<String, String> data;
     private final Notification notification;
+    /** The message as the bundle it arrives in (minified a_2): its data entries. */
+    public final Bundle a_2 = new Bundle();
 
     public RemoteMessage(Map<String, String> data, Notification notification) {
         this.data = data == null ? new HashMap<>() : new HashMap<>(data);
         this.notification = notification;
+        for (Map.Entry<String, String> entry : this.data.entrySet()) {
+            a_2.putString(entry.getKey(), entry.getValue());
+        }
     }
 
     public Map<String, String> getData() {
