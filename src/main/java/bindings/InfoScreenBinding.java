@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,9 +17,18 @@ import com.telvavia.phone.advice.R;
 public final class InfoScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView messageText;
+  @NonNull
+  public final ImageView iconImage;
 
   private InfoScreenBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.titleText = (TextView) required(root, R.id.info_title_text);
+    this.messageText = (TextView) required(root, R.id.info_message_text);
+    this.iconImage = (ImageView) required(root, R.id.info_icon_image);
   }
 
   @Override

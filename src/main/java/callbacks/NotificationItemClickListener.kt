@@ -178,7 +178,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                     selectLanguage.FCM_Token = task.result as String
                     val token = selectLanguage.FCM_Token
                     val cleverTapAPI = selectLanguage.cleverTapAPI
-                    cleverTapAPI?.p(token)
+                    cleverTapAPI?.pushFcmRegistrationId(token, true)
                     Adjust.setPushToken(selectLanguage.FCM_Token, selectLanguage)
                     val fcmToken = selectLanguage.FCM_Token
                     ApiGuard.runChecked(

@@ -583,8 +583,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                 originalPriority = 2
             }
             // Record the delivered priority when it differs from the original one
-            if (originalPriority != message.b0()) {
-                val deliveredPriority = message.b0()
+            if (originalPriority != message.priority) {
+                val deliveredPriority = message.priority
                 if (deliveredPriority != 0) {
                     if (deliveredPriority != 1) {
                         label = if (deliveredPriority != 2) "" else "normal"

@@ -384,8 +384,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         com.instabug.survey.d_2.a(th)
     }
 
-    override fun openAsset(assetManager: AssetManager, str: String): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.j_2(assetManager, str, 1)
+    override fun openAsset(assetManager: AssetManager, str: String): com.bumptech.glide.load.data.AssetPathFetcher<*> {
+        return com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, str)
     }
 
     override fun isReady(): Boolean {
@@ -408,12 +408,12 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
             if (intent != null) {
                 val credential = intent.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")
                 if (credential != null) {
-                    neverAgainListener.credentialId = credential.a_2
-                    val emailId = credential.b
+                    neverAgainListener.credentialId = credential.id
+                    val emailId = credential.name
                     if (emailId != null) {
                         neverAgainListener.emailId = emailId
                     }
-                    val phoneNumber = credential.g
+                    val phoneNumber = credential.givenName
                     if (phoneNumber != null) {
                         neverAgainListener.phoneNumber = phoneNumber
                     }

@@ -50,4 +50,16 @@ public class RemoteMessage {
     public Notification getNotification() {
         return notification;
     }
+
+    /** The delivered priority: 1 high, 2 normal, 0 unknown (google.delivered_priority, else google.priority). */
+    public int getPriority() {
+        String priority = a_2.getString("google.delivered_priority");
+        if (priority == null) {
+            priority = a_2.getString("google.priority");
+        }
+        if ("high".equals(priority)) {
+            return 1;
+        }
+        return "normal".equals(priority) ? 2 : 0;
+    }
 }
