@@ -75,14 +75,14 @@ import logging.Logger as Logs
 import com.clevertap.android.sdk.Logger
 import app.channel.ModelMapper
 import observers.ValueConsumer
-import operators.TakeObservable
+import io.reactivex.internal.operators.observable.ObservableTake
 import org.json.JSONException
 import org.json.JSONObject
 import surveyprefs.SurveyPreferences
 import prefs.CountPreference
 import push.PushHandler
 import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
-import reactive.Observable
+import io.reactivex.ObservableSource
 import reactive.Signal
 import app.functional2.Function5
 import common.callbacks.ResultCallback2
@@ -434,8 +434,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
     override fun apply(task: Any?): Any {
         val previousDelayStage = (this.dispatcher as Transformer).apply(task)
         ObjectHelper.requireNonNull(previousDelayStage, "The itemDelay returned a null ObservableSource")
-        val sampleManager = previousDelayStage as Observable
-        return TakeObservable(sampleManager, 1L, 2).map(ConstantFunction(task, 0)).defaultIfEmpty(task)
+        val sampleManager = previousDelayStage as ObservableSource<Any>
+        return ObservableTake(sampleManager, 1L).map(ConstantFunction(task, 0)).defaultIfEmpty(task)
     }
 
 

@@ -162,7 +162,7 @@ class ClickDispatcher(
                     intent2.setData(Uri.parse(urlString))
                     fragment2.startActivity(intent2)
                 } catch (e: java.lang.Exception) {
-                    CommonUtils.logException(e, androidx.activity.result.a.x("Unable to view this url ", urlString, "\nError message: "), "IBG-BR")
+                    CommonUtils.logException(e, androidx.activity.result.a.D("Unable to view this url ", urlString, "\nError message: "), "IBG-BR")
                 }
                 return
             }
