@@ -63,9 +63,9 @@ import functions.Mapper
 import hooks.Callback
 import logging.CoreLogger
 import pending.PendingAction
-import permissions.PermissionHelper
+import permissions.NotificationPermissions
 import app.preferences.AppPreferences
-import registration.TokenTask
+import app.listeners.InstabugTask
 import app.tasks3.TaskRunnable
 import screens.ScreenEvents
 import sessions.AttachmentSession
@@ -77,7 +77,7 @@ import java.util.concurrent.ScheduledFuture
  * Shared callback implementation: [type] selects which callback body runs against [target].
  */
 class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
-    ActivityResultCallback<Any?>, OnCompleteListener<Any?>, Consumer<Any?>, Mapper<Any?, Any?>,
+    ActivityResultCallback<Any?>, OnCompleteListener<Any?>, Consumer, Mapper<Any?, Any?>,
     Callback, InputConnectionCompat.OnCommitContentListener,
     NavigationBarView.OnItemSelectedListener, AccessibilityViewCommand,
     CanvasCompat.CanvasOperation, Action, TaskContinuation<Any?, Any?>,
@@ -183,7 +183,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                     val fcmToken = selectLanguage.FCM_Token
                     ApiGuard.runChecked(
                         "Replies.setPushNotificationRegistrationToken",
-                        TokenTask(fcmToken, 4)
+                        Runnable(InstabugTask(fcmToken, 4)::run)
                     )
                     AppPreferences.setFcmToken(selectLanguage, selectLanguage.FCM_Token)
                 }
@@ -314,7 +314,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                         if (!(entry.value as Boolean)) {
                             // On denial, the preference and flag are set only when shouldPrompt
                             // agrees. The deny event is logged either way.
-                            if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.shouldPrompt(newSignUpUserDetail)) {
+                            if (Build.VERSION.SDK_INT >= 23 && NotificationPermissions.shouldShowNotificationRationale(newSignUpUserDetail)) {
                                 AppPreferences.setPostNotificationPermission(newSignUpUserDetail)
                                 AppFlags.postNotificationDenied = true
                             }
@@ -325,7 +325,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                             eventName = "P_N_Allow_SignUp_Screen"
                         }
                         b_2.q(analytics, eventName)
-                        newSignUpUserDetail.continueSignUp()
+                        newSignUpUserDetail.submitDetails()
                         // The loop stops at the first matching entry, so continueSignUp() runs at
                         // most once per result.
                         return
@@ -397,7 +397,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                             // text.
                             val str = it.getStringExtra("loc")
                             val str2 = it.getStringExtra("latlong")
-                            calrolixAddProfileActivity.placeId = it.getStringExtra("place")
+                            calrolixAddProfileActivity.googlePlaceId = it.getStringExtra("place")
                             calrolixAddProfileActivity.postalCode = it.getStringExtra("postalcode")
                             calrolixAddProfileActivity.countryId = it.getStringExtra("country_code")
                             calrolixAddProfileActivity.cityName = it.getStringExtra("PlaceName")

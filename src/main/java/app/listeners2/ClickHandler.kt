@@ -2,7 +2,7 @@ package app.listeners2
 
 import app.binding.GuidedListBinding
 import audio.MicrophoneControl
-import surveys.SurveyFragment
+import app.surveyui.SurveyFragment
 import app.feedback2.MuteFragment
 import app.database.AppContainer
 import app.callback.dispatch.LocaleManager
@@ -267,8 +267,8 @@ class ClickHandler(
 
             24 -> (target as AlertDialog).dismiss()
             25 -> (target as CalrolixUserProfileDetails).onBackPressed()
-            26 -> androidx.navigation.Navigation.findNavController(v).navigate(target as NavDirections)
-            27 -> MaterialDatePicker.n(target as MaterialDatePicker<*>, v)
+            26 -> androidx.navigation.Navigation.findNavController(v!!).navigate(target as NavDirections)
+            27 -> (target as MaterialDatePicker<*>).view?.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
             28 -> {
                 // Cycles the playback speed 1x -> 1.5x -> 2x
                 val viewBinder = target as AudioViewHolder2

@@ -130,6 +130,8 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
     public String userName = null;
     public String userEmail = null;
     public String prefilledEmail = null;
+    /** The account the hint picker returned: its id, name and given name. */
+    public String credentialId, emailId, phoneNumber;
     public String userGender;
     public boolean isLiveStream;
     /**

@@ -219,6 +219,10 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
 
 
 
+    public static void setupTab(DailyHoroscopeDetails details, TabLayout.Tab tab, int position) {
+        details.setTabTitle(tab, position);
+    }
+
     /**
      * Maps the keys built in indicator to localized titles. A key with no branch leaves the tab
      * text unset.
