@@ -4,91 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
 /**
- * View binding for recommend_layout.
+ * View binding for recommend_layout: the recommended-astrologers card of the dosha screens.
  */
 public final class RecommendLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  /** The recommended-astrologers card (typed as the dosha screens read it). */
   @NonNull
-  public final CardView aspectRuleCard;
+  public final View email;
 
+  /** The "view all" action of the card. */
   @NonNull
-  public final TextView aspectRuleText;
+  public final View handler;
 
+  /** The card's heading. */
   @NonNull
-  public final CardView cancelRuleCard;
+  public final View settings;
 
+  /** The card's line of text under the heading. */
   @NonNull
-  public final TextView cancelRuleText;
+  public final View type;
 
+  /** The horizontal list of recommended astrologers. */
   @NonNull
-  public final TextView captionText;
-
-  @NonNull
-  public final TextView headerText;
-
-  @NonNull
-  public final CardView houseRuleCard;
-
-  @NonNull
-  public final TextView houseRuleText;
-
-  @NonNull
-  public final TextView labelText;
-
-  @NonNull
-  public final ProgressBar percentageBar;
-
-  @NonNull
-  public final TextView percentageText;
-
-  @NonNull
-  public final TextView presentText;
-
-  @NonNull
-  public final RecommendLayoutBinding recommendLayout;
-
-  @NonNull
-  public final TextView reportText;
-
-  @NonNull
-  public final TextView statusText;
-
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView titleText;
+  public final View provider;
 
   private RecommendLayoutBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.aspectRuleCard = (CardView) required(root, R.id.aspectRuleCard);
-    this.aspectRuleText = (TextView) required(root, R.id.aspectRuleText);
-    this.cancelRuleCard = (CardView) required(root, R.id.cancelRuleCard);
-    this.cancelRuleText = (TextView) required(root, R.id.cancelRuleText);
-    this.captionText = (TextView) required(root, R.id.captionText);
-    this.headerText = (TextView) required(root, R.id.headerText);
-    this.houseRuleCard = (CardView) required(root, R.id.houseRuleCard);
-    this.houseRuleText = (TextView) required(root, R.id.houseRuleText);
-    this.labelText = (TextView) required(root, R.id.labelText);
-    this.percentageBar = (ProgressBar) required(root, R.id.percentageBar);
-    this.percentageText = (TextView) required(root, R.id.percentageText);
-    this.presentText = (TextView) required(root, R.id.presentText);
-    this.recommendLayout = RecommendLayoutBinding.bind(required(root, R.id.recommendLayout));
-    this.reportText = (TextView) required(root, R.id.reportText);
-    this.statusText = (TextView) required(root, R.id.statusText);
-    this.subtitleText = (TextView) required(root, R.id.subtitleText);
-    this.titleText = (TextView) required(root, R.id.titleText);
+    this.email = required(root, R.id.email);
+    this.handler = required(root, R.id.handler);
+    this.settings = required(root, R.id.settings);
+    this.type = required(root, R.id.type);
+    this.provider = required(root, R.id.provider);
   }
 
   @Override

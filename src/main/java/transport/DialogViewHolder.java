@@ -31,6 +31,9 @@ public final class DialogViewHolder {
     public final Object statusText;
     public final Object priceText;
     public final Object ratingText;
+    // the same screen's two body texts, as the dosha result fills them
+    public final Object conclusionText;
+    public final Object descriptionText;
 
     // kind 4: the phone-number dialog
     public final Object cancelView;
@@ -66,6 +69,8 @@ public final class DialogViewHolder {
         this.statusText = dosha ? seventh : null;
         this.priceText = dosha ? eighth : null;
         this.ratingText = dosha ? ninth : null;
+        this.conclusionText = priceText;
+        this.descriptionText = ratingText;
         boolean phone = kind == 4;
         this.cancelView = phone ? first : null;
         this.confirmView = phone ? second : null;

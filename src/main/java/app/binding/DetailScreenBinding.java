@@ -59,6 +59,15 @@ public final class DetailScreenBinding implements ViewBinding {
     public final Object tagObject;
     public final ImageView iconView;
     public final ImageView badgeView;
+    /** Mode 0 only: the match details screen's names for the views above. */
+    public LinearLayout rootView;
+    public ImageView firstGenderImage, secondGenderImage;
+    public TextView headerTitle, firstGenderText, secondGenderText;
+    public TextView varnaTitle, maleVarna, femaleVarna, yoniTitle, maleYoni, femaleYoni;
+    public TextView vashyaTitle, maleVashya, femaleVashya, ganTitle, maleGan, femaleGan;
+    public TextView nadiTitle, maleNadi, femaleNadi, signLordTitle, maleSignLord, femaleSignLord;
+    public TextView charanTitle, maleCharan, femaleCharan, yogTitle, maleYog, femaleYog;
+    public TextView karanTitle, maleKaran, femaleKaran, tithiTitle, maleTithi, femaleTithi;
 
     /**
      * Mode 0: every panel field holds a TextView, and so does tagObject. The argument order
@@ -103,6 +112,44 @@ public final class DetailScreenBinding implements ViewBinding {
         this.bottomPanel = bottomPanel;
         this.trailingPanel = trailingPanel;
         this.overlayPanel = overlayPanel;
+        // Mode 0 as the match details screen reads it: header, the two persons' gender badges, then the ten
+        // rows of title, first person's value and second person's value.
+        this.rootView = rootLayout;
+        this.headerTitle = overlayPanel;
+        this.firstGenderImage = iconView;
+        this.firstGenderText = bottomPanel;
+        this.secondGenderImage = badgeView;
+        this.secondGenderText = captionText;
+        this.varnaTitle = detailText;
+        this.maleVarna = nameText;
+        this.femaleVarna = hintText;
+        this.yoniTitle = valueText;
+        this.maleYoni = countText;
+        this.femaleYoni = dateText;
+        this.vashyaTitle = statusText;
+        this.maleVashya = labelText;
+        this.femaleVashya = noteText;
+        this.ganTitle = titleText;
+        this.maleGan = subtitleText;
+        this.femaleGan = firstPanel;
+        this.nadiTitle = secondPanel;
+        this.maleNadi = thirdPanel;
+        this.femaleNadi = fourthPanel;
+        this.signLordTitle = fifthPanel;
+        this.maleSignLord = sixthPanel;
+        this.femaleSignLord = seventhPanel;
+        this.charanTitle = eighthPanel;
+        this.maleCharan = ninthPanel;
+        this.femaleCharan = tenthPanel;
+        this.yogTitle = headerPanel;
+        this.maleYog = loadingBar;
+        this.femaleYog = emptyPanel;
+        this.karanTitle = tagObject;
+        this.maleKaran = listPanel;
+        this.femaleKaran = stackPanel;
+        this.tithiTitle = gridPanel;
+        this.maleTithi = sidePanel;
+        this.femaleTithi = trailingPanel;
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -79,6 +80,45 @@ public final class HyperHost implements ViewBinding {
 
   @NonNull
   public final SuccessViews successView;
+
+  /** The gallaro dosha result screen's views, for the fragment that binds fragment_gallaro_dosha by hand. */
+  public View root, cancelRuleCard, aspectRuleCard, houseRuleCard, percentageBar;
+
+  public Object recommendLayout;
+
+  public View titleText, subtitleText, headerText, labelText, captionText, statusText, reportText, cancelRuleText,
+      presentText, houseRuleText, aspectRuleText, percentageText;
+
+  /** The gallaro dosha binding: the OTP views stay null, progressBar is the dosha percentage bar. */
+  public HyperHost(LinearLayout root, CardView cancelRuleCard, CardView aspectRuleCard, CardView houseRuleCard,
+      Object recommendLayout, ProgressBar percentageBar, TextView titleText, TextView subtitleText, TextView headerText,
+      TextView labelText, TextView captionText, TextView statusText, TextView reportText, TextView cancelRuleText,
+      TextView presentText, TextView houseRuleText, TextView aspectRuleText, TextView percentageText) {
+    this.rootLayout = null; this.toolbarLayout = null; this.otpLayout = null; this.otpMessageText = null;
+    this.otpEditText = null; this.otpInput = null; this.autoVerifyText = null; this.timerLayout = null;
+    this.timerText = null; this.resendLayout = null; this.resendCallLayout = null; this.resendWhatsappLayout = null;
+    this.noticeText = null; this.deleteButton = null; this.deactivateButton = null; this.cancelButton = null;
+    this.successLayout = null; this.successView = null;
+    this.progressBar = percentageBar;
+    this.root = root;
+    this.cancelRuleCard = cancelRuleCard;
+    this.aspectRuleCard = aspectRuleCard;
+    this.houseRuleCard = houseRuleCard;
+    this.recommendLayout = recommendLayout;
+    this.percentageBar = percentageBar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.headerText = headerText;
+    this.labelText = labelText;
+    this.captionText = captionText;
+    this.statusText = statusText;
+    this.reportText = reportText;
+    this.cancelRuleText = cancelRuleText;
+    this.presentText = presentText;
+    this.houseRuleText = houseRuleText;
+    this.aspectRuleText = aspectRuleText;
+    this.percentageText = percentageText;
+  }
 
   private HyperHost(@NonNull View root) {
     this.rootLayout = (FrameLayout) root;

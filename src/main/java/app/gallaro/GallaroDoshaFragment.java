@@ -414,7 +414,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
 
             // runOnUiThread runs the task at once when already on the main thread and posts it
             // otherwise.
-            getActivity().runOnUiThread(new FilterMatchRunnable(0, this, util));
+            getActivity().runOnUiThread(new DispatchRunnable(0, this, util));
         }
     }
 

@@ -36,6 +36,14 @@ public class GallaroDoshaMainData {
     @Expose
     private PresentRule gallaroPresentRule;
 
+    @SerializedName("is_cancelled")
+    @Expose
+    private boolean isCancelled;
+
+    public boolean getIs_cancelled() {
+        return isCancelled;
+    }
+
     public boolean getIsPresent() {
         return isPresent;
     }

@@ -1,8 +1,18 @@
 package com.telvavia.phone.advice.calrolix.apicall.dosha.manglikdosha.manglidoshadatabean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The body ApicallInterface names for this endpoint: the dosha answer under "data" (null when the
+ * key is missing).
  */
 public class MainDataGallaro {
+    @SerializedName("data")
+    @Expose
+    private GallaroDoshaMainData data;
+
+    public GallaroDoshaMainData getData() {
+        return data;
+    }
 }
