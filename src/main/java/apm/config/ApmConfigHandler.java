@@ -56,6 +56,12 @@ public final class ApmConfigHandler implements ViewBinding {
     this.toolbarTitle = root.findViewById(R.id.toolbarTitle);
     }
 
+    /** A toolbar include (kind 9): back button, title, icon and toolbar, also found under their own names. */
+    public static ApmConfigHandler bindCardLayout(View toolbar) {
+        return new ApmConfigHandler(toolbar, toolbar.findViewById(R.id.backButton), toolbar.findViewById(R.id.toolbarTitle),
+                toolbar.findViewById(R.id.toolbarIcon), toolbar.findViewById(R.id.toolbar), 9);
+    }
+
     /** The custom snackbar card (kind 8), inflated without a parent. */
     public static ApmConfigHandler inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.custom_snackbar_card, null, false);

@@ -177,7 +177,7 @@ public final class LoginScreenBinding implements ViewBinding {
   public final ImageView star5;
 
   @NonNull
-  public final Button submitButton;
+  public final View submitButton;
 
   @NonNull
   public final TextView subtitleText;
@@ -187,6 +187,42 @@ public final class LoginScreenBinding implements ViewBinding {
 
   @NonNull
   public final o_2 toolbarLayout;
+
+  @NonNull
+  public final ImageView bannerPlaceholder;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView genderErrorText;
+
+  @NonNull
+  public final RelativeLayout overlayLayout;
+
+  @NonNull
+  public final TextView primaryErrorText;
+
+  @NonNull
+  public final AppCompatEditText primaryInput;
+
+  @NonNull
+  public final View progressBar;
+
+  @NonNull
+  public final TextView secondaryErrorText;
+
+  @NonNull
+  public final AppCompatEditText secondaryInput;
+
+  @NonNull
+  public final TextView submitButtonText;
+
+  @NonNull
+  public final TextView timeInput;
+
+  @NonNull
+  public final View viewPager;
 
   private LoginScreenBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -240,10 +276,22 @@ public final class LoginScreenBinding implements ViewBinding {
     this.star3 = (ImageView) required(root, R.id.star3);
     this.star4 = (ImageView) required(root, R.id.star4);
     this.star5 = (ImageView) required(root, R.id.star5);
-    this.submitButton = (Button) required(root, R.id.submitButton);
+    this.submitButton = required(root, R.id.submitButton);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.toolbarLayout = o_2.z(required(root, R.id.toolbarLayout));
+    this.bannerPlaceholder = (ImageView) required(root, R.id.bannerPlaceholder);
+    this.errorText = (TextView) required(root, R.id.errorText);
+    this.genderErrorText = (TextView) required(root, R.id.genderErrorText);
+    this.overlayLayout = (RelativeLayout) required(root, R.id.overlayLayout);
+    this.primaryErrorText = (TextView) required(root, R.id.primaryErrorText);
+    this.primaryInput = (AppCompatEditText) required(root, R.id.primaryInput);
+    this.progressBar = required(root, R.id.progressBar);
+    this.secondaryErrorText = (TextView) required(root, R.id.secondaryErrorText);
+    this.secondaryInput = (AppCompatEditText) required(root, R.id.secondaryInput);
+    this.submitButtonText = (TextView) required(root, R.id.submitButtonText);
+    this.timeInput = (TextView) required(root, R.id.timeInput);
+    this.viewPager = required(root, R.id.viewPager);
   }
 
   @Override

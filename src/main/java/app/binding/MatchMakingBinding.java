@@ -108,6 +108,16 @@ public final class MatchMakingBinding implements ViewBinding {
 
   // Views its other screens read, found under the root.
   public final android.widget.TextView submitButton;
+  public final android.widget.TextView profileInitialText;
+  public final View profileMaleIcon;
+  public final View profileFemaleIcon;
+  public final View profileGenderLayout;
+  public final android.widget.TextView partnerInitialText;
+  public final View partnerMaleIcon;
+  public final View partnerFemaleIcon;
+  public final View partnerGenderLayout;
+  public final View selectionView;
+  public final android.widget.TextView initialText;
 
   private MatchMakingBinding(@NonNull View root) {
     this.root = (RelativeLayout) root;
@@ -140,6 +150,16 @@ public final class MatchMakingBinding implements ViewBinding {
     this.profile1HeaderLayout = (RelativeLayout) required(root, R.id.profile1_header_layout);
     this.profile2HeaderLayout = (RelativeLayout) required(root, R.id.profile2_header_layout);
     this.submitButton = root.findViewById(R.id.submitButton);
+    this.profileInitialText = root.findViewById(R.id.profileInitialText);
+    this.profileMaleIcon = root.findViewById(R.id.profileMaleIcon);
+    this.profileFemaleIcon = root.findViewById(R.id.profileFemaleIcon);
+    this.profileGenderLayout = root.findViewById(R.id.profileGenderLayout);
+    this.partnerInitialText = root.findViewById(R.id.partnerInitialText);
+    this.partnerMaleIcon = root.findViewById(R.id.partnerMaleIcon);
+    this.partnerFemaleIcon = root.findViewById(R.id.partnerFemaleIcon);
+    this.partnerGenderLayout = root.findViewById(R.id.partnerGenderLayout);
+    this.selectionView = root.findViewById(R.id.selectionView);
+    this.initialText = root.findViewById(R.id.initialText);
   }
 
   public MatchMakingBinding(@NonNull RelativeLayout root, @NonNull ImageView profile1Icon, @NonNull ImageView profile2Icon, @NonNull LinearLayout contentLayout, @NonNull ImageView profile1ArrowIcon, @NonNull ImageView profile2ArrowIcon, @NonNull RelativeLayout noInternetLayout, @NonNull RecyclerView profile2Recycler, @NonNull RecyclerView profile1Recycler, @NonNull ImageView actionImage, @NonNull RelativeLayout profile2EmptyLayout, @NonNull RelativeLayout profile1EmptyLayout, @NonNull RelativeLayout profile1HeaderLayout, @NonNull RelativeLayout profile2HeaderLayout, @NonNull RelativeLayout profile2ListLayout, @NonNull RelativeLayout profile1ListLayout, @NonNull TextView ampersandText, @NonNull TextView viewAllProfile2Text, @NonNull TextView viewAllProfile1Text, @NonNull TextView addProfile2Text, @NonNull TextView addProfile1Text, @NonNull TextView profile1LabelText, @NonNull TextView profile1TitleText, @NonNull TextView matchButton, @NonNull TextView profile2LabelText, @NonNull TextView profile2TitleText) {
@@ -173,6 +193,16 @@ public final class MatchMakingBinding implements ViewBinding {
     this.secondary = (TextView) required(root, R.id.secondary);
     this.tertiary = (TextView) required(root, R.id.tertiary);
     this.submitButton = root.findViewById(R.id.submitButton);
+    this.profileInitialText = root.findViewById(R.id.profileInitialText);
+    this.profileMaleIcon = root.findViewById(R.id.profileMaleIcon);
+    this.profileFemaleIcon = root.findViewById(R.id.profileFemaleIcon);
+    this.profileGenderLayout = root.findViewById(R.id.profileGenderLayout);
+    this.partnerInitialText = root.findViewById(R.id.partnerInitialText);
+    this.partnerMaleIcon = root.findViewById(R.id.partnerMaleIcon);
+    this.partnerFemaleIcon = root.findViewById(R.id.partnerFemaleIcon);
+    this.partnerGenderLayout = root.findViewById(R.id.partnerGenderLayout);
+    this.selectionView = root.findViewById(R.id.selectionView);
+    this.initialText = root.findViewById(R.id.initialText);
   }
 
   @Override
