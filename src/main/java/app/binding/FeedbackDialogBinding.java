@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,163 +23,219 @@ import com.telvavia.phone.advice.R;
  */
 public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final View root;
 
   @NonNull
-  public final TextView actionButton;
+  public TextView actionButton;
 
   @NonNull
-  public final TextView actionText;
+  public TextView actionText;
 
   @NonNull
-  public final TextView b;
+  public TextView b;
 
   @NonNull
-  public final TextView c;
+  public TextView c;
 
   @NonNull
-  public final TextView connectedText;
+  public TextView connectedText;
 
   @NonNull
-  public final TextView d;
+  public TextView d;
 
   @NonNull
-  public final TextView degreeView;
+  public TextView degreeView;
 
   @NonNull
-  public final TextView descriptionText;
+  public TextView descriptionText;
 
   @NonNull
-  public final RelativeLayout e;
+  public RelativeLayout e;
 
   @NonNull
-  public final RelativeLayout emptyData;
+  public RelativeLayout emptyData;
 
   @NonNull
-  public final EditText etSearch;
+  public EditText etSearch;
 
   @NonNull
-  public final RelativeLayout f;
+  public RelativeLayout f;
 
   @NonNull
-  public final TextView firstMinuteText;
+  public TextView firstMinuteText;
 
   @NonNull
-  public final TextView footerText;
+  public TextView footerText;
 
   @NonNull
-  public final RecyclerView g;
+  public RecyclerView g;
 
   @NonNull
-  public final RecyclerView h;
+  public RecyclerView h;
 
   @NonNull
-  public final TextView headingText;
+  public TextView headingText;
 
   @NonNull
-  public final TextView houseView;
+  public TextView houseView;
 
   @NonNull
-  public final RecyclerView i;
+  public RecyclerView i;
 
   @NonNull
-  public final RelativeLayout inputContainer;
+  public RelativeLayout inputContainer;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public TextInputLayout inputLayout;
 
   @NonNull
-  public final AppCompatEditText inputText;
+  public AppCompatEditText inputText;
 
   @NonNull
-  public final TextView instructionText;
+  public TextView instructionText;
 
   @NonNull
-  public final RecyclerView j;
+  public RecyclerView j;
 
   @NonNull
-  public final RecyclerView k;
+  public RecyclerView k;
 
   @NonNull
-  public final ProgressBar l;
+  public ProgressBar l;
 
   @NonNull
-  public final TextView labelText;
+  public TextView labelText;
 
   @NonNull
-  public final LinearLayout loader;
+  public LinearLayout loader;
 
   @NonNull
-  public final TextView nakshatraLordView;
+  public TextView nakshatraLordView;
 
   @NonNull
-  public final TextView nakshatraView;
+  public TextView nakshatraView;
 
   @NonNull
-  public final TextView nameView;
+  public TextView nameView;
 
   @NonNull
-  public final ImageView noSearchResultImage;
+  public ImageView noSearchResultImage;
 
   @NonNull
-  public final TextView offerText;
+  public TextView offerText;
 
   @NonNull
-  public final LinearLayout optionsLayout;
+  public LinearLayout optionsLayout;
 
   @NonNull
-  public final ImageView placeBack;
+  public ImageView placeBack;
 
   @NonNull
-  public final TextView primaryButton;
+  public TextView primaryButton;
 
   @NonNull
-  public final TextView retroView;
+  public TextView retroView;
 
   @NonNull
-  public final RecyclerView rvSearchData;
+  public RecyclerView rvSearchData;
 
   @NonNull
-  public final ImageView searchCrossIcon;
+  public ImageView searchCrossIcon;
 
   @NonNull
-  public final RelativeLayout searchTabBar;
+  public RelativeLayout searchTabBar;
 
   @NonNull
-  public final TextView secondaryButton;
+  public TextView secondaryButton;
 
   @NonNull
-  public final TextView signLordView;
+  public TextView signLordView;
 
   @NonNull
-  public final TextView signView;
+  public TextView signView;
 
   @NonNull
-  public final TextView speedView;
+  public TextView speedView;
 
   @NonNull
-  public final TextView subtitleText;
+  public TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public TextView titleText;
 
   @NonNull
-  public final ToolbarBinding toolbarInclude;
+  public ToolbarBinding toolbarInclude;
 
   @NonNull
-  public final ImageView tvCountryFlag;
+  public ImageView tvCountryFlag;
 
   @NonNull
-  public final TextView tvCountryId;
+  public TextView tvCountryId;
 
   // Views its other screens read, found under the root.
-  public final android.widget.RelativeLayout errorLayout;
-  public final android.widget.LinearLayout progressLayout;
-  public final android.widget.ImageView resultsImage;
-  public final androidx.recyclerview.widget.RecyclerView resultsRecyclerView;
+  public android.widget.RelativeLayout errorLayout;
+  public android.widget.LinearLayout progressLayout;
+  public android.widget.ImageView resultsImage;
+  public androidx.recyclerview.widget.RecyclerView resultsRecyclerView;
+
+  /** The view that shows progress, under the name the dasha screen's loader reads. */
+  public ProgressBar progressBar;
+
+  /** The dasha screen, bound by hand: its header, the five level lists (major first), progress and three texts. */
+  public FeedbackDialogBinding(@NonNull RelativeLayout root, RelativeLayout header, RecyclerView firstList,
+      RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, RecyclerView fifthList,
+      ProgressBar progressBar, TextView firstText, TextView secondText, TextView thirdText) {
+    this.root = root;
+    this.f = header;
+    this.k = firstList;
+    this.g = secondList;
+    this.h = thirdList;
+    this.i = fourthList;
+    this.j = fifthList;
+    this.l = progressBar;
+    this.progressBar = progressBar;
+    this.b = firstText;
+    this.c = secondText;
+    this.d = thirdText;
+  }
+
+  /** A planet row of the planetary details list, bound by hand. */
+  public FeedbackDialogBinding(@NonNull CardView root, LinearLayout about, TextView degree, TextView house,
+      TextView nakshatraLord, TextView nakshatra, TextView name, TextView retro, TextView sign, TextView speed,
+      TextView signLord) {
+    this.root = root;
+    this.optionsLayout = about;
+    this.degreeView = degree;
+    this.houseView = house;
+    this.nakshatraLordView = nakshatraLord;
+    this.nakshatraView = nakshatra;
+    this.nameView = name;
+    this.retroView = retro;
+    this.signView = sign;
+    this.speedView = speed;
+    this.signLordView = signLord;
+  }
+
+  /** The text input dialog, bound by hand: its two buttons, the input and its options, and four texts. */
+  public FeedbackDialogBinding(@NonNull RelativeLayout root, TextView primaryButton, TextView secondaryButton,
+      AppCompatEditText inputText, LinearLayout optionsLayout, TextInputLayout inputLayout,
+      RelativeLayout inputContainer, TextView headerText, TextView subheaderText, TextView footerText,
+      TextView titleText) {
+    this.root = root;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.inputText = inputText;
+    this.optionsLayout = optionsLayout;
+    this.inputLayout = inputLayout;
+    this.inputContainer = inputContainer;
+    this.labelText = headerText;
+    this.subtitleText = subheaderText;
+    this.actionText = footerText;
+    this.titleText = titleText;
+  }
 
   private FeedbackDialogBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = root;
     this.actionButton = (TextView) required(root, R.id.actionButton);
     this.actionText = (TextView) required(root, R.id.actionText);
     this.b = (TextView) required(root, R.id.b);
@@ -237,7 +293,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return root;
   }
 

@@ -31,6 +31,10 @@ public final class AstroTabBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout noInternetLayout;
 
+  /** The same view, under the name the planet screen's retry listener reads. */
+  @NonNull
+  public final RelativeLayout noConnectionLayout;
+
   @NonNull
   public final RecyclerView planetList;
 
@@ -48,6 +52,7 @@ public final class AstroTabBinding implements ViewBinding {
     this.actionImage = (ImageView) required(root, R.id.actionImage);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
     this.noInternetLayout = (RelativeLayout) required(root, R.id.noInternetLayout);
+    this.noConnectionLayout = noInternetLayout;
     this.planetList = (RecyclerView) required(root, R.id.planetList);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
@@ -62,6 +67,7 @@ public final class AstroTabBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
     this.noInternetLayout = noInternetLayout;
+    this.noConnectionLayout = noInternetLayout;
     this.planetList = planetList;
     this.actionImage = actionImage;
     this.titleText = titleText;

@@ -14,7 +14,7 @@ import app.datetime.MiscUtils;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.DashaPeriod;
 
-import callbacks.MinorDashaListener;
+import listeners.MinorDashaListener;
 
 import java.util.ArrayList;
 

@@ -49,7 +49,7 @@ public final class AntardashaViewHolder extends RecyclerView.ViewHolder
                 VimshottariDashaFragment.subMinorPlanet = dashaPeriod.getPlanet();
                 AdviceUtils.thirdLevelPlanetName = dashaPeriod.getPlaneNameEnglish();
                 AdviceUtils.thirdLevelPlanetId = String.valueOf(dashaPeriod.getPlanetID());
-                fragment.getActivity().runOnUiThread(new LevelUpdateTask(fragment, 0));
+                fragment.getActivity().runOnUiThread(new DashaLoadRunnable(fragment, 0));
             }
         }
     }

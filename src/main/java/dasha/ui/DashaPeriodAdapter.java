@@ -14,7 +14,7 @@ import app.datetime.MiscUtils;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.DashaPeriod;
 
-import callbacks.DashaClickListener;
+import listeners.DashaClickListener;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import app.datetime.MiscUtils;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.DashaPeriod;
 
-import callback.DashaDataListener;
+import listeners.DashaDataListener;
 
 import java.util.ArrayList;
 

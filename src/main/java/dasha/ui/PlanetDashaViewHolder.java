@@ -47,7 +47,7 @@ public final class PlanetDashaViewHolder extends RecyclerView.ViewHolder impleme
                 AdviceUtils.secondLevelPlanetId = String.valueOf(dashaPeriod.getPlanetID());
                 VimshottariDashaFragment.minorPlanet = dashaPeriod.getPlanet();
                 AdviceUtils.secondLevelPlanetName = dashaPeriod.getPlaneNameEnglish();
-                fragment.getActivity().runOnUiThread(new LevelUpdateTask(fragment, 2));
+                fragment.getActivity().runOnUiThread(new DashaLoadRunnable(fragment, 2));
             }
         }
     }

@@ -51,7 +51,7 @@ public final class PratyantardashaViewHolder extends RecyclerView.ViewHolder
                 VimshottariDashaFragment.subSubMinorPlanet = dashaPeriod.getPlanet();
                 AdviceUtils.fourthLevelPlanetName = dashaPeriod.getPlaneNameEnglish();
                 AdviceUtils.fourthLevelPlanetId = String.valueOf(dashaPeriod.getPlanetID());
-                fragment.getActivity().runOnUiThread(new LevelUpdateTask(fragment, 1));
+                fragment.getActivity().runOnUiThread(new DashaLoadRunnable(fragment, 1));
             }
         }
     }

@@ -66,11 +66,11 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
     public ArrayList subSubMinorList;
     public ArrayList subSubSubMinorList;
 
-    public MajorDashaAdapter majorAdapter;
-    public MinorDashaAdapter minorAdapter;
-    public SubMinorDashaAdapter subMinorAdapter;
-    public SubSubMinorDashaAdapter subSubMinorAdapter;
-    public SubSubSubMinorDashaAdapter subSubSubMinorAdapter;
+    public DashaPeriodAdapter majorAdapter;
+    public PlanetDashaAdapter minorAdapter;
+    public AntardashaAdapter subMinorAdapter;
+    public DashaPeriodAdapter2 subSubMinorAdapter;
+    public VimshottariDashaAdapter subSubSubMinorAdapter;
     public MajorVishotriDashaAPI majorApi;
     public MinorVishmothriDashaAPI minorApi;
     public VishmotriSubMinorAPI subMinorApi;
@@ -256,7 +256,7 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
                 String emptyText = AdviceUtils.emptyText;
                 LinearLayoutManager mLayoutManagerMajor = new LinearLayoutManager(getActivity());
                 ((RecyclerView) binding.k).setLayoutManager(mLayoutManagerMajor);
-                majorAdapter = new MajorDashaAdapter(getActivity(), majorList, this);
+                majorAdapter = new DashaPeriodAdapter(getActivity(), majorList, this);
                 ((RecyclerView) binding.k).setAdapter(majorAdapter);
                 // Starts on the major level with the header hidden, before any data has arrived.
                 showLevel("Major");
@@ -264,22 +264,22 @@ public class VimshottariDashaFragment extends Fragment implements MajorDashaList
 
                 LinearLayoutManager mLayoutManagerMinor = new LinearLayoutManager(getActivity());
                 ((RecyclerView) binding.g).setLayoutManager(mLayoutManagerMinor);
-                minorAdapter = new MinorDashaAdapter(getActivity(), minorList, this);
+                minorAdapter = new PlanetDashaAdapter(getActivity(), minorList, this);
                 ((RecyclerView) binding.g).setAdapter(minorAdapter);
 
                 LinearLayoutManager mLayoutManagerSubMinor = new LinearLayoutManager(getActivity());
                 ((RecyclerView) binding.h).setLayoutManager(mLayoutManagerSubMinor);
-                subMinorAdapter = new SubMinorDashaAdapter(getActivity(), subMinorList, this, AdviceUtils.freeUserGoogleId);
+                subMinorAdapter = new AntardashaAdapter(getActivity(), subMinorList, this, AdviceUtils.freeUserGoogleId);
                 ((RecyclerView) binding.h).setAdapter(subMinorAdapter);
 
                 LinearLayoutManager mLayoutManagerSubSubMinor = new LinearLayoutManager(getActivity());
                 ((RecyclerView) binding.i).setLayoutManager(mLayoutManagerSubSubMinor);
-                subSubMinorAdapter = new SubSubMinorDashaAdapter(getActivity(), subSubMinorList, this, AdviceUtils.freeUserGoogleId, AdviceUtils.subscriptionID);
+                subSubMinorAdapter = new DashaPeriodAdapter2(getActivity(), subSubMinorList, this, AdviceUtils.freeUserGoogleId, AdviceUtils.subscriptionID);
                 ((RecyclerView) binding.i).setAdapter(subSubMinorAdapter);
 
                 LinearLayoutManager mLayoutManagerSubSubSubMinor = new LinearLayoutManager(getActivity());
                 ((RecyclerView) binding.j).setLayoutManager(mLayoutManagerSubSubSubMinor);
-                subSubSubMinorAdapter = new SubSubSubMinorDashaAdapter(getActivity(), subSubSubMinorList, this, AdviceUtils.freeUserGoogleId, AdviceUtils.subscriptionID, AdviceUtils.freshChatToken);
+                subSubSubMinorAdapter = new VimshottariDashaAdapter(getActivity(), subSubSubMinorList, this, AdviceUtils.freeUserGoogleId, AdviceUtils.subscriptionID, AdviceUtils.freshChatToken);
                 ((RecyclerView) binding.j).setAdapter(subSubSubMinorAdapter);
 
                 // Only the major level is requested at start. The progress bar shown next stays
