@@ -233,6 +233,12 @@ public final class BirthDetailsBinding implements ViewBinding {
   @NonNull
   public final ToolbarId toolbarId;
 
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
   private BirthDetailsBinding(@NonNull View root) {
     this.root = (LinearLayout) root;
     this.ashtakootaLabel = (TextView) required(root, R.id.ashtakootaLabel);
@@ -304,6 +310,8 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.vedhaLabel = (TextView) required(root, R.id.vedhaLabel);
     this.vedhaStatusText = (TextView) required(root, R.id.vedhaStatusText);
     this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
+    this.messageText = (TextView) required(root, R.id.messageText);
+    this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
   }
 
   public BirthDetailsBinding(@NonNull LinearLayout root, @NonNull TextView birthPlaceText, @NonNull TextView nameShowText, @NonNull TextView ayanamshaText, @NonNull TextView birthAyanamsha, @NonNull TextView birthDateShow, @NonNull TextView dateText, @NonNull TextView birthPlaceShow, @NonNull TextView timeText, @NonNull TextView birthTimeShow, @NonNull TextView latitudeText, @NonNull TextView birthLatitude, @NonNull TextView longitudeText, @NonNull TextView birthLongitude, @NonNull TextView nameShow, @NonNull TextView timezoneText, @NonNull TextView birthTimezone) {
@@ -377,6 +385,8 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.vedhaLabel = (TextView) required(root, R.id.vedhaLabel);
     this.vedhaStatusText = (TextView) required(root, R.id.vedhaStatusText);
     this.toolbarId = new ToolbarId(required(root, R.id.toolbarId));
+    this.messageText = (TextView) required(root, R.id.messageText);
+    this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
   }
 
   @Override

@@ -49,6 +49,7 @@ import app.message.BaseMessage2;
 
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Runs one of several deferred actions, chosen by opcode, on a target with one argument. */
 public final class DispatchRunnable implements Runnable {
@@ -270,28 +271,28 @@ public final class DispatchRunnable implements Runnable {
                 ((IntentReceiver) target).handleIntent(((android.content.Intent) argument));
                 return;
             case 6:
-                M2.i_2 taskCompletionSource = ((M2.i_2) argument);
+                TaskCompletionSource taskCompletionSource = ((TaskCompletionSource) argument);
                 o_2 messageParser = FirebaseMessaging.k;
                 FirebaseMessaging firebaseMessaging = ((FirebaseMessaging) target);
                 firebaseMessaging.getClass();
                 try {
-                    // The result of a() goes to b, and any exception from it goes to a, so nothing
-                    // thrown escapes run().
-                    taskCompletionSource.b(firebaseMessaging.a());
+                    // The result of a() goes to setResult, and any exception from it to setException,
+                    // so nothing thrown escapes run().
+                    taskCompletionSource.setResult(firebaseMessaging.a());
                 } catch (Exception e) {
-                    taskCompletionSource.a(e);
+                    taskCompletionSource.setException(e);
                 }
 
                 return;
             case 7:
-                M2.i_2 taskCompletionSource2 = ((M2.i_2) argument);
+                TaskCompletionSource taskCompletionSource2 = ((TaskCompletionSource) argument);
                 k k = ((k) target);
                 k.getClass();
                 try {
                     // Same pattern as case 6, with the value taken from k.b().
-                    taskCompletionSource2.b(k.b());
+                    taskCompletionSource2.setResult(k.b());
                 } catch (Exception e2) {
-                    taskCompletionSource2.a(e2);
+                    taskCompletionSource2.setException(e2);
                 }
                 return;
             case 8:

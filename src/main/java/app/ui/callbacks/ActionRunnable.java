@@ -23,6 +23,7 @@ import instabug.report.InstabugReportUtils;
 import in.juspay.hypersdk.analytics.LogSessioniserExp;
 
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one of six actions chosen by branch. target, payload and flag are cast per branch, so a
@@ -87,7 +88,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 2:
                 Context context = (Context) target;
-                M2.i_2 taskSource = (M2.i_2) payload;
+                TaskCompletionSource taskSource = (TaskCompletionSource) payload;
                 try {
                     // Continues only when the calling uid equals this app's uid. Otherwise it logs
                     // and returns, although the finally block still runs.
@@ -114,8 +115,8 @@ public final class ActionRunnable implements Runnable {
                     }
                 } finally {
                     // Runs on every path, including the early return and any exception, so
-                    // taskSource.d(null) is always reached.
-                    taskSource.d(null);
+                    // taskSource.trySetResult(null) is always reached.
+                    taskSource.trySetResult(null);
                 }
                 break;
             case 3:

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
@@ -26,7 +28,7 @@ import language.PlacePrediction;
  * Type 0 handles autocomplete results and any other type handles place details. onComplete and v
  * behave the same for both types.
  */
-public final class PlaceSearchCallback2 implements M2.f, OnCompleteListener, M2.e_2 {
+public final class PlaceSearchCallback2 implements OnSuccessListener, OnCompleteListener, OnFailureListener {
 
     public final int type;
 
@@ -39,7 +41,7 @@ public final class PlaceSearchCallback2 implements M2.f, OnCompleteListener, M2.
 
     @Override
     public final void onComplete(Task task) {
-        RectangularBounds rectangularBounds = SearchPlace.searchBounds;
+        RectangularBounds rectangularBounds = SearchPlace.locationBias;
         SearchPlace searchPlace = this.place;
         searchPlace.getClass();
         if (task.isSuccessful()) {
@@ -61,8 +63,8 @@ public final class PlaceSearchCallback2 implements M2.f, OnCompleteListener, M2.
     }
 
     @Override
-    public final void v(Exception exc) {
-        RectangularBounds rectangularBounds = SearchPlace.searchBounds;
+    public final void onFailure(Exception exc) {
+        RectangularBounds rectangularBounds = SearchPlace.locationBias;
         SearchPlace searchPlace = this.place;
         searchPlace.getClass();
         // Only ApiException switches to the error layout. Other exceptions leave the screen as it
@@ -81,7 +83,7 @@ public final class PlaceSearchCallback2 implements M2.f, OnCompleteListener, M2.
         switch (this.type) {
             case 0:
                 FindAutocompletePredictionsResponse findAutocompletePredictionsResponse = (FindAutocompletePredictionsResponse) obj;
-                RectangularBounds rectangularBounds = SearchPlace.searchBounds;
+                RectangularBounds rectangularBounds = SearchPlace.locationBias;
                 searchPlace.getClass();
                 // Appends to predictions. The list is shown only when onComplete runs.
                 for (AutocompletePrediction autocompletePrediction : findAutocompletePredictionsResponse.getAutocompletePredictions()) {
@@ -90,7 +92,7 @@ public final class PlaceSearchCallback2 implements M2.f, OnCompleteListener, M2.
                 return;
             default:
                 FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) obj;
-                RectangularBounds rectangularBounds2 = SearchPlace.searchBounds;
+                RectangularBounds rectangularBounds2 = SearchPlace.locationBias;
                 searchPlace.getClass();
                 Place place = fetchPlaceResponse.getPlace();
                 if (place != null) {
