@@ -2,7 +2,7 @@ package app.gallaro;
 
 import app.binding.LiveDetailOverlayBinding;
 
-import app.wallet.SingleClickListener;
+import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 
 import app.update.DispatchReceiver;
 
@@ -256,7 +256,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
             // The Sade Sati request is made once, only when connected. Otherwise a toast is shown
             // and nothing retries it from this method.
             if (networkChecker.isConnected()) {
-                sadesatiApicall.getSadesatidetails(userToken, AdviceUtils.calrolixLatitude, AdviceUtils.calrolixLongitude, AdviceUtils.calrolixTimezone, AdviceUtils.calrolixDay, AdviceUtils.calrolixMonth, AdviceUtils.calrolixHour, AdviceUtils.calrolixMinute, AdviceUtils.calrolixYear);
+                sadesatiApicall.getSadesatidetails(userToken, AdviceUtils.calrolixDay, AdviceUtils.calrolixMonth, AdviceUtils.calrolixYear, AdviceUtils.calrolixHour, AdviceUtils.calrolixMinute, AdviceUtils.calrolixLatitude, AdviceUtils.calrolixLongitude, AdviceUtils.calrolixTimezone);
             } else {
                 // string resource shown when there is no connection
                 Toast.makeText(getActivity(), 2132018789, Toast.LENGTH_LONG).show();
@@ -366,7 +366,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
                             binding.expertSection.statusText.setVisibility(View.VISIBLE);
                             binding.expertSection.containerLayout.setVisibility(View.VISIBLE);
                             binding.expertSection.headerText.setText(getActivity().getResources().getString(R.string.top_experts_tittle_with_majic_stick));
-                            binding.expertSection.viewAllButton.setOnClickListener(new SingleClickListener() {
+                            binding.expertSection.viewAllButton.setOnClickListener(new OnSingleClickListener() {
                                 @Override
                                 public void onSingleClick(View v) {
                                 }

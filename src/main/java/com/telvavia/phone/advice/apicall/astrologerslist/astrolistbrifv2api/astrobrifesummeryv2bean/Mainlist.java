@@ -357,6 +357,22 @@ public class Mainlist implements Parcelable {
         return profileImage;
     }
 
+    // The astrologer as the chat screen is opened with: id, picture and the name shown.
+    public Integer getAstrologerId() {
+        return astrologerLoginId;
+    }
+
+    public String getProfilePicMobile() {
+        return profileImage;
+    }
+
+    public String getDisplayName() {
+        if (lastName == null || lastName.isEmpty()) {
+            return firstName;
+        }
+        return firstName == null ? lastName : firstName + " " + lastName;
+    }
+
     public Integer getRatingCount() {
         return ratingCount;
     }
