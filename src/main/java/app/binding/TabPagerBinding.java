@@ -33,6 +33,8 @@ public final class TabPagerBinding implements ViewBinding {
   public final View contentLayout;
   public final com.google.android.material.tabs.TabLayout tabLayout;
   public final View toolbarHolder;
+  public final View noNetworkLayout;
+  public final View noInternetView;
 
   public TabPagerBinding(RelativeLayout rootView,
       com.instabug.featuresrequest.ui.custom.o_2 customView, RelativeLayout container,
@@ -48,6 +50,8 @@ public final class TabPagerBinding implements ViewBinding {
     this.contentLayout = rootView.findViewById(R.id.contentLayout);
     this.tabLayout = rootView.findViewById(R.id.tabLayout);
     this.toolbarHolder = rootView.findViewById(R.id.toolbarHolder);
+    this.noNetworkLayout = rootView.findViewById(R.id.noNetworkLayout);
+    this.noInternetView = rootView.findViewById(R.id.noInternetView);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class WalletActivityResultCallback implements ActivityResultCallbac
         ActivityResult activityResult = (ActivityResult) obj;
         switch (action) {
             case 0:
-                int rechargeCount = NewWalletActivity.totalRechargeCount;
+                int rechargeCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getClass();
                 String loggedInUserName = AppPreferences.getLoggedInUserName(newWalletActivity);
                 if (activityResult.getData() != null) {
@@ -53,7 +53,7 @@ public final class WalletActivityResultCallback implements ActivityResultCallbac
                 activityResult.getResultCode();
                 return;
             default:
-                int totalCount = NewWalletActivity.totalRechargeCount;
+                int totalCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getClass();
                 Intent resultIntent = new Intent();
                 // -1 is Activity.RESULT_OK. Only then is OK passed back to the caller and the

@@ -42,7 +42,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new WalletRunnable(newWalletActivity, 2), 1500);
                 return;
             case 1:
-                int rechargeCount = NewWalletActivity.totalRechargeCount;
+                int rechargeCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getClass();
                 AdviceUtils.isCouponApplied = false;
                 newWalletActivity.resetOfferUi();
@@ -79,7 +79,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int totalCount = NewWalletActivity.totalRechargeCount;
+                int totalCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getWindow().setSoftInputMode(5);
                 newWalletActivity.binding.inputField.clearFocus();
                 // Clearing focus first turns requestFocus into a real focus change, so focus

@@ -36,7 +36,7 @@ public final class WalletFocusListener implements View.OnFocusChangeListener {
                     newWalletActivity.binding.scrollContainer.post(new WalletRunnable(newWalletActivity, 1));
                     return;
                 }
-                int rechargeCount = NewWalletActivity.totalRechargeCount;
+                int rechargeCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getClass();
                 return;
             case 1:

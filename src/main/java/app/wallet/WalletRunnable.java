@@ -69,7 +69,7 @@ public final class WalletRunnable implements Runnable {
                     return;
                 }
             case 5:
-                int rechargeCount = NewWalletActivity.totalRechargeCount;
+                int rechargeCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getClass();
                 try {
                     newWalletActivity.firebaseAnalytics.logEvent(new Bundle(), "W_S_RechargeSuccess");
@@ -80,7 +80,7 @@ public final class WalletRunnable implements Runnable {
                     return;
                 }
             default:
-                int totalCount = NewWalletActivity.totalRechargeCount;
+                int totalCount = newWalletActivity.totalRechargeCount;
                 newWalletActivity.getClass();
                 // Hops to the UI thread and runs action 0 there, so this action is usable from any
                 // thread.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
 
@@ -16,8 +17,24 @@ public final class ChatDialogBottomsheetBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  @NonNull
+  public final CardView cvImages;
+
+  @NonNull
+  public final View chatCam;
+
+  @NonNull
+  public final View chatGallery;
+
+  @NonNull
+  public final View chatDocview;
+
   private ChatDialogBottomsheetBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.cvImages = (CardView) required(root, R.id.cv_images);
+    this.chatCam = required(root, R.id.chat_cam);
+    this.chatGallery = required(root, R.id.chat_gallery);
+    this.chatDocview = required(root, R.id.chat_docview);
   }
 
   @Override

@@ -241,7 +241,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
     /**
      * The screen is always Wallet here, and a null map sends only the default screen params.
      */
-    public void customEvent(String eventName, Map<String, Object> eventProperties){
+    public void customEvent(String eventName, Map<String, ?> eventProperties){
         HashMap<String, Object> properties = clevertapHelper.createScreenParams(SCREEN_TYPE);
         
         // Add custom properties if provided
