@@ -1,5 +1,7 @@
 package matchmaking;
 
+import app.blog.MatchMakingFragment;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -75,7 +77,7 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     // A full refresh is used because every row after the removed one shifts down
                     // by one index.
                     otherFragment.otherListAdapter.notifyDataSetChanged();
-                    ((KundaliSectionMainActivity) otherFragment.secondCallbacks).applyProfileUpdateTab2("delete", otherBody);
+                    ((KundaliSectionMainActivity) otherFragment.secondCallbacks).onProfileUpdateTab2("delete", otherBody);
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(otherFragment.getActivity(), otherFragment.getResources().getString(R.string.removedsuccesfully), 0).show();
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty
@@ -123,7 +125,7 @@ public final class MatchProfileClickListener implements View.OnClickListener {
                     }
                     matchFragment.matchList.remove(matchPosition);
                     matchFragment.matchListAdapter.notifyDataSetChanged();
-                    ((KundaliSectionMainActivity) matchFragment.secondCallbacks).applyProfileUpdateTab2("delete", matchBody);
+                    ((KundaliSectionMainActivity) matchFragment.secondCallbacks).onProfileUpdateTab2("delete", matchBody);
                     Toast.makeText(matchFragment.getActivity(), matchFragment.getResources().getString(R.string.removedsuccesfully), 0).show();
                     if (matchFragment.matchList.size() == 0) {
                         matchFragment.binding.initialText.setText("M");

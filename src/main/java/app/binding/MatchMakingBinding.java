@@ -118,6 +118,12 @@ public final class MatchMakingBinding implements ViewBinding {
   public final View partnerGenderLayout;
   public final View selectionView;
   public final android.widget.TextView initialText;
+  public final View emptyMatchListLayout;
+  public final View emptyOtherListLayout;
+  public final View matchListLayout;
+  public final View otherListLayout;
+  public final android.widget.TextView selectedNameText;
+  public final View selectionBackground;
 
   private MatchMakingBinding(@NonNull View root) {
     this.root = (RelativeLayout) root;
@@ -160,6 +166,12 @@ public final class MatchMakingBinding implements ViewBinding {
     this.partnerGenderLayout = root.findViewById(R.id.partnerGenderLayout);
     this.selectionView = root.findViewById(R.id.selectionView);
     this.initialText = root.findViewById(R.id.initialText);
+    this.emptyMatchListLayout = root.findViewById(R.id.emptyMatchListLayout);
+    this.emptyOtherListLayout = root.findViewById(R.id.emptyOtherListLayout);
+    this.matchListLayout = root.findViewById(R.id.matchListLayout);
+    this.otherListLayout = root.findViewById(R.id.otherListLayout);
+    this.selectedNameText = root.findViewById(R.id.selectedNameText);
+    this.selectionBackground = root.findViewById(R.id.selectionBackground);
   }
 
   public MatchMakingBinding(@NonNull RelativeLayout root, @NonNull ImageView profile1Icon, @NonNull ImageView profile2Icon, @NonNull LinearLayout contentLayout, @NonNull ImageView profile1ArrowIcon, @NonNull ImageView profile2ArrowIcon, @NonNull RelativeLayout noInternetLayout, @NonNull RecyclerView profile2Recycler, @NonNull RecyclerView profile1Recycler, @NonNull ImageView actionImage, @NonNull RelativeLayout profile2EmptyLayout, @NonNull RelativeLayout profile1EmptyLayout, @NonNull RelativeLayout profile1HeaderLayout, @NonNull RelativeLayout profile2HeaderLayout, @NonNull RelativeLayout profile2ListLayout, @NonNull RelativeLayout profile1ListLayout, @NonNull TextView ampersandText, @NonNull TextView viewAllProfile2Text, @NonNull TextView viewAllProfile1Text, @NonNull TextView addProfile2Text, @NonNull TextView addProfile1Text, @NonNull TextView profile1LabelText, @NonNull TextView profile1TitleText, @NonNull TextView matchButton, @NonNull TextView profile2LabelText, @NonNull TextView profile2TitleText) {
@@ -203,6 +215,12 @@ public final class MatchMakingBinding implements ViewBinding {
     this.partnerGenderLayout = root.findViewById(R.id.partnerGenderLayout);
     this.selectionView = root.findViewById(R.id.selectionView);
     this.initialText = root.findViewById(R.id.initialText);
+    this.emptyMatchListLayout = root.findViewById(R.id.emptyMatchListLayout);
+    this.emptyOtherListLayout = root.findViewById(R.id.emptyOtherListLayout);
+    this.matchListLayout = root.findViewById(R.id.matchListLayout);
+    this.otherListLayout = root.findViewById(R.id.otherListLayout);
+    this.selectedNameText = root.findViewById(R.id.selectedNameText);
+    this.selectionBackground = root.findViewById(R.id.selectionBackground);
   }
 
   @Override

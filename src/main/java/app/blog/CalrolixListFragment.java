@@ -359,7 +359,7 @@ public class CalrolixListFragment extends CalrolixHiltFragment implements View.O
                         }
                     }
                     refreshCalrolixList();
-                    ((KundaliSectionMainActivity) this.kundaliHost).applyCalrolixProfileChangeTab3(userCalrolixData, "delete");
+                    ((KundaliSectionMainActivity) this.kundaliHost).onCalrolixProfileChangeTab3(userCalrolixData, "delete");
                 }
             }
         }
@@ -473,9 +473,8 @@ public class CalrolixListFragment extends CalrolixHiltFragment implements View.O
             this.bottomSheet.dismiss();
         }
         // flagQ is one-shot: it is cleared before the sheet is shown, so the sheet appears once
-        // per setting. A null flagQ throws here, and this block does not check for a detached
-        // activity.
-        if (AdviceUtils.flagQ.equals(true)) {
+        // per setting. This block does not check for a detached activity.
+        if (AdviceUtils.flagQ) {
             AdviceUtils.flagQ = false;
             this.bottomSheet = new FeedbackDialogFragment();
             Bundle senarioBundle = CommonUtils.createBundle("senario", "kundali");

@@ -73,7 +73,7 @@ public final class CalrolixProfileClickListener implements View.OnClickListener 
                     // positions after it shift.
                     fragment.suggestedProfiles.remove(position);
                     fragment.suggestedAdapter.notifyDataSetChanged();
-                    ((KundaliSectionMainActivity) fragment.secondaryHost).applyProfileUpdateTab3("delete", profile2);
+                    ((KundaliSectionMainActivity) fragment.secondaryHost).onProfileUpdateTab3("delete", profile2);
                     Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.profile_deleted), 0).show();
                     // When the last suggested profile is removed, the list and its header are
                     // swapped for the empty-state layout.

@@ -57,6 +57,7 @@ import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.UserCalro
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofileapicall.ApiCallGetUserCalrolixSummary;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.MainDataUserCalrolix;
 import com.telvavia.phone.advice.calrolix.apicall.userkundliprofileapi.userkundliprofiledatabean.UserCalrolixData;
+import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundliupdatedatabean.UserUpdateRequestBody;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 
 import java.util.ArrayList;
@@ -90,7 +91,8 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
     public UserCalrolixAdapter profile2Adapter;
     public UserUpdateCalrolixAdapter matchListAdapter;
     public UserUpdateAdapter otherListAdapter;
-    public ArrayList<UserCalrolixData> matchList, otherMatchList, profile1List, profile2List;
+    public ArrayList<UserUpdateRequestBody> matchList, otherMatchList;
+    public ArrayList<UserCalrolixData> profile1List, profile2List;
     public String profileType;
     public String userId;
     public FirebaseAnalytics analytics;
@@ -507,7 +509,7 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
                     }
                 }
 
-                ((KundaliSectionMainActivity) callbacks).applyCalrolixProfileChangeTab2(data,"delete");
+                ((KundaliSectionMainActivity) callbacks).onCalrolixProfileChangeTab2(data,"delete");
 
             }
         }

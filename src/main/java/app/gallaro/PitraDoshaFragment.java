@@ -75,7 +75,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
                     if (getActivity() != null) {
                         // View updates are posted to the UI thread because this callback may run
                         // on the API's own thread. Task kind 1 carries the dosha data.
-                        getActivity().runOnUiThread(new PitraDoshaUiTask(1, this, pitraDoshaMainData));
+                        getActivity().runOnUiThread(new DispatchRunnable(1, this, pitraDoshaMainData));
                     }
                 }
 
@@ -198,7 +198,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
             }
 
             // Task kind 2 carries the tapped astrologer rather than dosha data.
-            getActivity().runOnUiThread(new PitraDoshaUiTask(2, this, mainlist));
+            getActivity().runOnUiThread(new DispatchRunnable(2, this, mainlist));
         }
     }
 

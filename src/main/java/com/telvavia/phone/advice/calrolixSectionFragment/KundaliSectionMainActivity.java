@@ -22,6 +22,8 @@ import app.support.LogSyncer;
 import toolbar.SecondaryToolbarBinding;
 
 import app.blog.BlogListFragment;
+import app.blog.AstroProfileActionListener;
+import app.blog.KundaliMainViewI;
 import blog.KundaliClickCallback;
 import app.blog.KundaliDialogClickListener;
 import blog.KundaliProfileCallback;
@@ -93,7 +95,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         KundaliProfileCallback,
         KundaliTabCallback,
         KundaliRefreshCallback
-        , TokenRefreshListener2, LiveShowListener {
+        , TokenRefreshListener2, LiveShowListener, KundaliMainViewI, AstroProfileActionListener {
 
     public static final int DEFAULT_INT = 0;
 
