@@ -1,6 +1,6 @@
 package livestream;
 
-import app.core.NetworkChecker;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 import app.livestream.PermissionResultCallback;
 import app.strings.AppUtils;
 import astroactions.AstroActionListener;

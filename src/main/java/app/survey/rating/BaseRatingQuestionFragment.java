@@ -11,7 +11,7 @@ import com.instabug.survey.ui.custom.d_2;
 
 import java.util.ArrayList;
 
-import models.SurveyQuestion;
+import model.SurveyQuestion;
 
 import survey.fragments.PartialSurveyFragment;
 import survey.fragments.SurveyFragment;
