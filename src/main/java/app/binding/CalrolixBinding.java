@@ -52,6 +52,25 @@ public final class CalrolixBinding implements ViewBinding {
     public final View leftPanel;
     public final View houseView;
 
+    // Views the chart and biorhythm screens read, found under the root by id.
+    public View noInternetLayout, progressView, progressLayout, chartLayout, firstTabLayout, secondTabLayout;
+    public TextView firstTabText, secondTabText;
+    public ProgressBar progressEmotional, progressIntellectual, progressPhysical;
+
+    private void findScreenViews() {
+        noInternetLayout = rootLayout.findViewById(R.id.noInternetLayout);
+        progressView = rootLayout.findViewById(R.id.progressView);
+        progressLayout = rootLayout.findViewById(R.id.progressLayout);
+        chartLayout = rootLayout.findViewById(R.id.chartLayout);
+        firstTabLayout = rootLayout.findViewById(R.id.firstTabLayout);
+        secondTabLayout = rootLayout.findViewById(R.id.secondTabLayout);
+        firstTabText = rootLayout.findViewById(R.id.firstTabText);
+        secondTabText = rootLayout.findViewById(R.id.secondTabText);
+        progressEmotional = rootLayout.findViewById(R.id.progressEmotional);
+        progressIntellectual = rootLayout.findViewById(R.id.progressIntellectual);
+        progressPhysical = rootLayout.findViewById(R.id.progressPhysical);
+    }
+
     /**
      * Variant 2. Here detailsLayout is a ProgressBar, and footerLayout, listView, the three panels
      * and houseView are all TextViews. This is why those fields are declared as View.
@@ -79,6 +98,7 @@ public final class CalrolixBinding implements ViewBinding {
         this.centerPanel = centerPanel;
         this.rightPanel = rightPanel;
         this.houseView = houseView;
+        findScreenViews();
     }
 
     /**
@@ -108,6 +128,7 @@ public final class CalrolixBinding implements ViewBinding {
         this.labelText = labelText;
         this.noteText = noteText;
         this.footnoteText = footnoteText;
+        findScreenViews();
     }
 
     @Override
@@ -303,5 +324,6 @@ public final class CalrolixBinding implements ViewBinding {
         this.leftPanel = leftPanel;
         this.centerPanel = centerPanel;
         this.rightPanel = rightPanel;
+        findScreenViews();
     }
 }
