@@ -3,7 +3,7 @@ package app.listeners4;
 /**
  * One row of the chart, section and contact lists: a label, an icon resource (0 for none) and a
  * text that is a colour ("#FFFFFF") on some lists and a description on others. The lists read the
- * label as name or title and the text as colorHex, color or value.
+ * label as name or title and the text as colorHex, color, value or description.
  */
 public final class ChartItem {
     public final String name;
@@ -12,6 +12,7 @@ public final class ChartItem {
     public final String colorHex;
     public final String color;
     public final String value;
+    public final String description;
 
     public ChartItem(String name, int iconRes, String text) {
         this.name = name;
@@ -20,5 +21,6 @@ public final class ChartItem {
         this.colorHex = text;
         this.color = text;
         this.value = text;
+        this.description = text;
     }
 }
