@@ -10,7 +10,7 @@ import androidx.paging.LivePagedList
 import androidx.room.InvalidationTracker
 import androidx.work.CoroutineWorker
 import app.anr.threads.Analytics
-import app.appstate.ApplicationState
+import app.state.ApplicationState
 import app.callbacks.IndexedCallback
 import app.util.CommonUtils
 import app.crashcallbacks.CrashFeatureFlagsHolder

@@ -40,7 +40,10 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicReferenceArray
-import kj.x_2
+import okhttp3.CacheControl as h
+import okhttp3.Headers as x_2
+import okhttp3.internal.toNonNegativeInt
+import okio.Buffer.UnsafeCursor
 
 object SdkUtils {
 
@@ -346,8 +349,8 @@ object SdkUtils {
     // Reads Cache-Control and Pragma headers into a cache policy; the raw header
     // value is kept only when it came from a single Cache-Control header.
     @JvmStatic
-    fun parseCacheControl(headers: x_2): kj.h {
-        val size = headers.size()
+    fun parseCacheControl(headers: x_2): h {
+        val size = headers.size
         var canUseHeaderValue = true
         var headerValue: String? = null
         var noCache = false
@@ -363,8 +366,8 @@ object SdkUtils {
         var noTransform = false
         var immutable = false
         for (index in 0 until size) {
-            val name = headers.d(index)
-            val value = headers.g(index)
+            val name = headers.name(index)
+            val value = headers.value(index)
             if (name.equals("Cache-Control", ignoreCase = true)) {
                 if (headerValue == null) {
                     headerValue = value
@@ -421,23 +424,23 @@ object SdkUtils {
                     "no-cache".equals(directive, ignoreCase = true) -> noCache = true
                     "no-store".equals(directive, ignoreCase = true) -> noStore = true
                     "max-age".equals(directive, ignoreCase = true) ->
-                        maxAgeSeconds = nj.c_2.y(-1, parameter)
+                        maxAgeSeconds = parameter.toNonNegativeInt(-1)
                     "s-maxage".equals(directive, ignoreCase = true) ->
-                        sMaxAgeSeconds = nj.c_2.y(-1, parameter)
+                        sMaxAgeSeconds = parameter.toNonNegativeInt(-1)
                     "private".equals(directive, ignoreCase = true) -> isPrivate = true
                     "public".equals(directive, ignoreCase = true) -> isPublic = true
                     "must-revalidate".equals(directive, ignoreCase = true) -> mustRevalidate = true
                     "max-stale".equals(directive, ignoreCase = true) ->
-                        maxStaleSeconds = nj.c_2.y(Int.MAX_VALUE, parameter)
+                        maxStaleSeconds = parameter.toNonNegativeInt(Int.MAX_VALUE)
                     "min-fresh".equals(directive, ignoreCase = true) ->
-                        minFreshSeconds = nj.c_2.y(-1, parameter)
+                        minFreshSeconds = parameter.toNonNegativeInt(-1)
                     "only-if-cached".equals(directive, ignoreCase = true) -> onlyIfCached = true
                     "no-transform".equals(directive, ignoreCase = true) -> noTransform = true
                     "immutable".equals(directive, ignoreCase = true) -> immutable = true
                 }
             }
         }
-        return kj.h(
+        return h(
             noCache,
             noStore,
             maxAgeSeconds,
@@ -463,14 +466,14 @@ object SdkUtils {
 
     // XORs every byte reachable through the cursor with the repeating key.
     @JvmStatic
-    fun xorCursor(cursor: Cj.h, key: ByteArray) {
+    fun xorCursor(cursor: UnsafeCursor, key: ByteArray) {
         val length = key.size
         var keyIndex = 0
         var offset: Long
         do {
-            val data = cursor.e
-            var pos = cursor.f
-            val end = cursor.g
+            val data = cursor.data
+            var pos = cursor.start
+            val end = cursor.end
             if (data != null) {
                 while (pos < end) {
                     // keyIndex carries over between passes of the outer loop, so the key stays in
@@ -483,13 +486,13 @@ object SdkUtils {
                     keyIndex = index + 1
                 }
             }
-            if (cursor.d == cursor.a_2!!.b) {
+            if (cursor.offset == cursor.buffer!!.size) {
                 throw IllegalStateException("no more bytes")
             }
-            // A d of -1 becomes 0. Otherwise the argument is d plus the number of bytes just
-            // processed, e.g. 100 + (70 - 20) = 150. The loop ends when c returns -1.
-            offset = cursor.d
-        } while (cursor.c(if (offset == -1L) 0L else offset + (cursor.g - cursor.f)) != -1)
+            // An offset of -1 becomes 0. Otherwise the argument is offset plus the number of bytes just
+            // processed, e.g. 100 + (70 - 20) = 150. The loop ends when seek returns -1.
+            offset = cursor.offset
+        } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
     }
 
     @JvmStatic

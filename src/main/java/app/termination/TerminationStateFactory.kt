@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.core.misc.MultiPurposeHolder
 import app.incident.CrashMetadata
-import app.incident.ReportType
-import app.metadata.MetadataProvider
+import app.report.AttachmentType as ReportType
+import app.metadata.MetadataFactory as MetadataProvider
 import app.utils.CacheDirs
 import org.json.JSONException
 import java.io.File
