@@ -2,12 +2,16 @@ package session
 
 import app.holder.SessionKeyInfo
 import app.logging2.Logger2
+import java.lang.ref.WeakReference
 
 data class Session (
     val userId: String,
     var sessionKeyInfo: SessionKeyInfo?,
     val sessionKeyPrefs: SessionKeyStore
 ) {
+    /** The listener told of this session's commands and messages, held weakly. */
+    @JvmField var listenerRef: WeakReference<Any?> = WeakReference(null)
+
     /**
      * Synchronized so concurrent callers compare against and replace sessionKeyInfo one at a time.
      */

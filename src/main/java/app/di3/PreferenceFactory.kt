@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.channel.sync.PrefProperty
 import app.channel.sync.PreferencesStore
+import app.mirazo.CallExtendedClickListener
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -73,4 +74,8 @@ object PreferenceFactory {
 
     @JvmStatic
     fun create(context: Context, name: String): PreferencesStore = getPreferences(context, name)
+
+    // The click targets registered for tracked fragments
+    @JvmStatic
+    val clickListener: Lazy<Any> = lazy { CallExtendedClickListener() }
 }

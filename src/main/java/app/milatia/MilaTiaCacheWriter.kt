@@ -4,7 +4,7 @@ import apmconfig.ConfigurationProvider
 import apmconfig.FeatureFlagsProvider
 import app.log.AppLogger
 import app.wrapper.MultiPurposeHolder
-import cache.CacheStore
+import app.cache.CacheHolder as CacheStore
 import cachemodel.CountPreference
 
 class MilaTiaCacheWriter(

@@ -3,7 +3,7 @@ package app.reporting
 import app.bugreporting.BugReportingLogic
 import app.logging.AppLogger
 import app.memory.MemoryPressureDetector
-import app.registry.ComponentRegistry
+import registry.ComponentRegistry
 import app.trends.ObservedMemoryTrend
 import app.data.migrations.c_2
 

@@ -1,8 +1,8 @@
 package app.reporting
 
-import Bh.d_2
-import Bh.s_2
-import Ih.f
+import io.reactivex.internal.operators.observable.ObservableFromCallable as d_2
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as s_2
+import io.reactivex.schedulers.Schedulers as f
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -19,8 +19,8 @@ import com.instabug.bug.R
 import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.instabug.library.core.ui.BaseToolbarActivity
 import java.lang.ref.WeakReference
-import sh.b_2
-import xh.a
+import io.reactivex.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.internal.functions.Functions as a
 
 /**
  * Shows the screenshot of a single repro step.
@@ -65,10 +65,10 @@ open class ReproStepsPreviewFragment : BaseFragment(), View.OnClickListener, Man
             (fragment as ReproStepsPreviewFragment).progressBar!!.visibility = View.VISIBLE
             // Load the screenshot on the io scheduler and deliver it on the main thread.
             presenter.disposable = s_2(
-                d_2(DeferredWorkTask(args.second as String?, 14)).j(f.b).d(b_2.a()),
-                a.d,
+                d_2(DeferredWorkTask(args.second as String?, 14)).subscribeOn(f.io()).observeOn(b_2.mainThread()),
+                a.emptyConsumer(),
                 ViewCallback(fragment, 21),
-            ).h(ChannelUpsertTask(fragment, 27), a.e)
+            ).subscribe(ChannelUpsertTask(fragment, 27), a.ON_ERROR_MISSING)
         }
         this.presenter = presenter
     }

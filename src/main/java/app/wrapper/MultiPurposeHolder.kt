@@ -31,6 +31,7 @@ import apmmodel.AppLaunch
 import apmmodel.ExecutionTrace
 import apmmodel.UiLoadingMetric
 import apmmodel.MilaTia
+import cachemodel.CountPreference
 import app.sessionsync.ReplayLogsUploader
 import app.sessionsync.ReplaySession
 import app.sessionsync.SessionDir
@@ -2170,6 +2171,10 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             }
             return null
         }
+
+        /** The columns of a cached UI trace: those of the trace it holds. */
+        @JvmStatic
+        fun traceToContentValues(model: CountPreference): ContentValues = toContentValues(model.trace)
 
         /**
          * Null fields are left out rather than written as NULL. Column names must match

@@ -2,7 +2,6 @@ package app.onboarding.screens
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
 import androidx.arch.core.util.Function
 import androidx.paging.DataSource
 import androidx.paging.ItemKeyedDataSource
@@ -47,8 +46,9 @@ class CallbackDispatcher(
 
     override fun onActivityResult(p0: Any?) {
         when (kind) {
-            5 -> ActivityResultCallerKt.a(p0, delegate)
-            6 -> ActivityResultCallerKt.b(p0, delegate)
+            // Kinds 5 and 6 are registerForActivityResult's callback lambdas: the result goes to
+            // the callback as it is.
+            5, 6 -> delegate(p0)
             else -> {
                 // Every kind except 5 and 6 expects an ActivityResult; any other value type throws
                 // ClassCastException.

@@ -144,7 +144,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                             // Only "true", in any case, enables the flag. Any other value stores
                             // false.
                             PreferenceStore.setFirebaseOtp(activity, detail.getValue().equals("True", true))
-                            com.instabug.bug.b_2.q(activity.analytics, "vendor_otp_" + detail.getValue())
+                            com.instabug.bug.b_2.q(activity.firebaseAnalytics, "vendor_otp_" + detail.getValue())
                         }
                     }
                 }

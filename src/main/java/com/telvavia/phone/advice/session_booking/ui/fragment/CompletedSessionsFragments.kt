@@ -751,4 +751,11 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         }
     }
 
+    companion object {
+        /** A success callback's value, handed to the delegate as it is. */
+        @JvmStatic
+        fun dispatchSuccess(value: Any?, delegate: (Any?) -> Unit) {
+            delegate(value)
+        }
+    }
 }
