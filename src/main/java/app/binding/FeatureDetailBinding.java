@@ -113,6 +113,8 @@ public final class FeatureDetailBinding implements ViewBinding {
   public final android.widget.TextView createdView;
   public final android.widget.TextView dateView;
   public final android.widget.TextView descriptionView;
+  /** The birth-details dialog's city field: descriptionView under the name its callers read. */
+  public final android.widget.TextView birthPlaceEditText;
   public final android.widget.TextView dividerView;
   public final android.widget.TextView emptyView;
   public final android.widget.TextView errorView;
@@ -199,6 +201,7 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.createdView = rootView.findViewById(R.id.createdView);
     this.dateView = rootView.findViewById(R.id.dateView);
     this.descriptionView = rootView.findViewById(R.id.descriptionView);
+    this.birthPlaceEditText = descriptionView;
     this.dividerView = rootView.findViewById(R.id.dividerView);
     this.emptyView = rootView.findViewById(R.id.emptyView);
     this.errorView = rootView.findViewById(R.id.errorView);
@@ -301,6 +304,7 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.createdView = rootView.findViewById(R.id.createdView);
     this.dateView = rootView.findViewById(R.id.dateView);
     this.descriptionView = rootView.findViewById(R.id.descriptionView);
+    this.birthPlaceEditText = descriptionView;
     this.dividerView = rootView.findViewById(R.id.dividerView);
     this.emptyView = rootView.findViewById(R.id.emptyView);
     this.errorView = rootView.findViewById(R.id.errorView);

@@ -240,4 +240,22 @@ public final class LayoutVariantBinding implements ViewBinding {
             default: return (RelativeLayout) primaryView;
         }
     }
+
+    // The phone-verify sheet's countdown views, under the names its timer reads: the time text,
+    // the timer row, and the views faded out and in when it ends
+    public TextView getTimerText() {
+        return (TextView) iconTwo;
+    }
+
+    public View getTimerLayout() {
+        return detailText;
+    }
+
+    public View getFadeOutLayout() {
+        return rootView;
+    }
+
+    public View getFadeInLayout() {
+        return inputField;
+    }
 }

@@ -53,6 +53,10 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText nameInput;
 
+  /** The birth-details screens' place field: nameInput under the name their callers read. */
+  @NonNull
+  public final AppCompatEditText placeEditText;
+
   @NonNull
   public final TextView labelText;
 
@@ -145,6 +149,7 @@ public final class SettingsBinding implements ViewBinding {
     this.datePicker = datePicker;
     this.titleText = titleText;
     this.nameInput = nameInput;
+    this.placeEditText = nameInput;
     this.labelText = labelText;
     this.emailInput = emailInput;
     this.avatarImage = avatarImage;
@@ -216,6 +221,7 @@ public final class SettingsBinding implements ViewBinding {
     this.datePicker = datePicker;
     this.titleText = titleText;
     this.nameInput = nameInput;
+    this.placeEditText = nameInput;
     this.labelText = labelText;
     this.emailInput = emailInput;
     this.avatarImage = avatarImage;

@@ -177,17 +177,16 @@ abstract class CommonUtils {
             // The listed types are reported as they are. Any other type is wrapped, keeping the
             // original as its cause.
             when {
-                exception is io.reactivexport.exceptions.d_2 -> {}
-                exception is io.reactivexport.exceptions.c_2 -> {}
+                exception is io.reactivex.exceptions.OnErrorNotImplementedException -> {}
+                exception is io.reactivex.exceptions.MissingBackpressureException -> {}
                 exception is IllegalStateException -> {}
                 exception is NullPointerException -> {}
                 exception is IllegalArgumentException -> {}
-                exception is io.reactivexport.exceptions.a -> {}
+                exception is io.reactivex.exceptions.CompositeException -> {}
                 else -> {
-                    exception = io.reactivexport.exceptions.f(
-                        "The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | $exception",
-                        exception
-                    )
+                    // The served exception composes this message itself: "The exception could
+                    // not be delivered to the consumer ... | $exception".
+                    exception = io.reactivex.exceptions.UndeliverableException(exception)
                 }
             }
             exception.printStackTrace()

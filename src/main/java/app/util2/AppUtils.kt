@@ -416,7 +416,7 @@ internal fun JsonObject.addProperty(
     }
 }
 
-internal fun isRecordingEnabled(): Boolean = ApplicationState.getReproSettings().isReproScreenshotsAvailable()
+internal fun isRecordingEnabled(): Boolean = ApplicationState.getReproSettings().isReproScreenshotsAvailable
 
 internal fun isChatEnabled(): Boolean {
     val crashReportingEnabled = Providers.getDefaultConfig().isCrashReportingAvailable
