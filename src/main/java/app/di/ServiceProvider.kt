@@ -1,12 +1,18 @@
 package app.di
 
+import android.content.Context
 import app.database.DatabaseHelper
+import app.di3.PreferenceFactory
 import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
+import launchconfig.LaunchSettings
+import launches.AppLaunchRepository
+import sessionmeta.SessionMetaDataHandler
+import webview.WebViewTraceStore
 
 /**
  * Service locator of the SDK's performance features: the executors their stores run on and the
@@ -43,6 +49,27 @@ object ServiceProvider {
     // The app launches' shared data, made on first use by a launch controller under this class's lock.
     @JvmStatic
     var appLaunchDataRepository: AppLaunchDataRepository? = null
+
+    // The app launches' stored rows (made on first use under this class's lock), the logger they
+    // log to, the per-session counters and the launch settings in the APM preferences
+    @JvmStatic
+    var appLaunchRepository: AppLaunchRepository? = null
+
+    @JvmStatic
+    fun getLogger(): AppLogger = createLogger()
+
+    private val sessionMetaDataHandler by lazy { SessionMetaDataHandler() }
+
+    @JvmStatic
+    fun getSessionMetaDataHandler(): SessionMetaDataHandler = sessionMetaDataHandler
+
+    @JvmStatic
+    fun getAppLaunchSettings(): LaunchSettings =
+        LaunchSettings(PreferenceFactory.context?.getSharedPreferences("instabug_apm", Context.MODE_PRIVATE))
+
+    /** The UI traces' stored web view traces, or null before the SDK's database is built. */
+    @JvmStatic
+    fun getWebViewTraceStore(): WebViewTraceStore? = getDatabaseManager()?.let { WebViewTraceStore(it) }
 
     // The listeners the performance features keep while they run: the trace handlers told of each new session,
     // and the active flow listeners.

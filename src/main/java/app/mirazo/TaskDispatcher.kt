@@ -2,6 +2,7 @@ package app.mirazo
 
 import analytics.AnalyticsRuntime
 import analytics.AnalyticsService
+import com.google.android.gms.common.wrappers.Wrappers as PackageWrappersAccess
 import app.tasks2.DispatchTask
 
 import loaders.Loader
@@ -260,7 +261,7 @@ class TaskDispatcher : RequestCallback,
         val service = target as AnalyticsService
         val versionCode: Int
         try {
-            val packageManager = PackageWrappersAccess.packageManager(service)
+            val packageManager = PackageWrappersAccess.packageManager(service.context)
             if (packageManager == null) {
                 val logger = service.logger
                 AnalyticsService.ensureInitialized(logger)
@@ -269,7 +270,7 @@ class TaskDispatcher : RequestCallback,
             }
             // A missing Play Store package surfaces as an exception and ends in false, like a
             // missing PackageManager.
-            versionCode = packageManager.E(128, "com.android.vending").versionCode
+            versionCode = packageManager.getPackageInfo("com.android.vending", 128).versionCode
         } catch (e: Exception) {
             val logger = service.logger
             AnalyticsService.ensureInitialized(logger)

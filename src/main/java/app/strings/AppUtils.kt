@@ -298,7 +298,7 @@ object AppUtils {
                 CollectionUtils.throwIndexOverflow()
                 throw NullPointerException()
             }
-            val trimmed = if ((index == 0 || index == lastIndex) && StringUtils.isBlank(line)) null else TextSlicer.drop(minIndent, line)
+            val trimmed = if ((index == 0 || index == lastIndex) && StringUtils.isBlank(line)) null else line.drop(minIndent)
             if (trimmed != null) {
                 arrayList3.add(trimmed)
             }
@@ -340,7 +340,7 @@ object AppUtils {
                 if (start == line.length) {
                     start = -1
                 }
-                if (start != -1 && StringUtils.startsWith(line, start, "|", false)) {
+                if (start != -1 && line.startsWith("|", start, false)) {
                     value = line.substring(start + 1)
                 }
                 if (value == null) {
@@ -413,7 +413,7 @@ object AppUtils {
                 }
             }
             val resourceName = inflate.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
 
