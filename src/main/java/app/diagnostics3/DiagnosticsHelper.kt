@@ -82,6 +82,10 @@ class DiagnosticsHelper(@JvmField val mode: Int) :
         @JvmField
         val sharedInstance: DiagnosticsHelper = DiagnosticsHelper(22)
 
+        // The touch handler's helper, made by its first caller
+        @JvmField
+        var sharedInstanceB: DiagnosticsHelper? = null
+
         @JvmStatic
         fun recordSdkEvent(
             elements: Array<StackTraceElement>,

@@ -286,7 +286,7 @@ object SdkUtils {
         sortOrder: String? = null,
         limit: String? = null,
         selection: Pair<String, List<ListToArrayConverter>>? = null,
-    ): CursorWrapper =
+    ): CursorWrapper? =
         source.query(
             table, columns,
             selection?.first,
