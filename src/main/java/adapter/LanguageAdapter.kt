@@ -25,6 +25,11 @@ class LanguageAdapter(
     var selectedLanguageId: String? = savedLanguageId(context)
         private set
 
+    // The list, the picked row (301: none yet) and the screen, as the shared row click reads them.
+    var selectedPosition: Int = 301
+    fun getLanguages(): ArrayList<LanguageResponseItem> = languages
+    fun getActivity(): Context = context
+
     class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val nameText: TextView = itemView.findViewById(R.id.tv_language_name)
         val nativeNameText: TextView = itemView.findViewById(R.id.tv_native_language)

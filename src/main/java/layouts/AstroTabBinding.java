@@ -18,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class AstroTabBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final View emptyView;
@@ -52,9 +52,23 @@ public final class AstroTabBinding implements ViewBinding {
     this.toolbar = new ToolbarViews(required(root, R.id.toolbar));
   }
 
+  /** The screen that finds these views in its own inflated layout (tab texts, empty text, list, toolbar). */
+  public AstroTabBinding(@NonNull ViewGroup root, @NonNull View firstTab, @NonNull View secondTab,
+      @NonNull View thirdTab, @NonNull View fourthTab, @NonNull View emptyView,
+      @NonNull RecyclerView recyclerView, @NonNull app.binding.ToolbarBinding toolbar, int viewCount) {
+    this.root = root;
+    this.emptyView = emptyView;
+    this.firstTab = firstTab;
+    this.fourthTab = fourthTab;
+    this.recyclerView = recyclerView;
+    this.secondTab = secondTab;
+    this.thirdTab = thirdTab;
+    this.toolbar = new ToolbarViews(toolbar);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 
@@ -95,7 +109,7 @@ public final class AstroTabBinding implements ViewBinding {
 
   public static final class ToolbarViews {
     @NonNull
-    public final LinearLayout root;
+    public final View root;
 
     @NonNull
     public final Toolbar secondaryToolbar;
@@ -109,8 +123,14 @@ public final class AstroTabBinding implements ViewBinding {
       this.subtitleView = (TextView) required(root, R.id.subtitleView);
     }
 
+    ToolbarViews(@NonNull app.binding.ToolbarBinding toolbar) {
+      this.root = toolbar.getRoot();
+      this.secondaryToolbar = toolbar.secondaryToolbar;
+      this.subtitleView = toolbar.subtitleView;
+    }
+
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
       return root;
     }
   }

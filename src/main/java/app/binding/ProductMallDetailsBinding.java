@@ -236,6 +236,9 @@ public final class ProductMallDetailsBinding implements ViewBinding {
     @NonNull
     public final ImageView wishListIcon;
 
+    @NonNull
+    public final TextView title;
+
     ToolbarViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.cartCount = (TextView) required(root, R.id.cartCount);
@@ -243,6 +246,7 @@ public final class ProductMallDetailsBinding implements ViewBinding {
       this.searchIcon = (ImageView) required(root, R.id.searchIcon);
       this.toolbar = (Toolbar) required(root, R.id.toolbar);
       this.wishListIcon = (ImageView) required(root, R.id.wishListIcon);
+      this.title = (TextView) required(root, R.id.title);
     }
 
     @NonNull

@@ -14,4 +14,7 @@ class StoresConfig(
      * Stays null until a hub is assigned from outside this class.
      */
     var dataHub: DataHub? = null
+
+    /** The directory holding the hub's spans (the hub itself), as the hub's cleanup reads it. */
+    val spansDirectory: java.io.File? get() = dataHub
 }

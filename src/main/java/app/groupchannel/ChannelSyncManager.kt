@@ -51,8 +51,8 @@ internal class ChannelSyncManager constructor(
      * Sync queries fetch at least 40 channels per page. A larger limit from the caller wins.
      */
     private val channelQueryLimit = 40
-    private val channelQuerySyncs: ConcurrentHashMap<ChannelOrder, ChannelSync> = ConcurrentHashMap()
-    private val changelogSyncs: ConcurrentHashMap<ChannelOrder, ChannelChangeLogsSync> = ConcurrentHashMap()
+    internal val channelQuerySyncs: ConcurrentHashMap<ChannelOrder, ChannelSync> = ConcurrentHashMap()
+    internal val changelogSyncs: ConcurrentHashMap<ChannelOrder, ChannelChangeLogsSync> = ConcurrentHashMap()
     private val orderChannelUrls: ConcurrentHashMap<ChannelOrder, MutableSet<String>> = ConcurrentHashMap()
     private val oldestChannels: ConcurrentHashMap<ChannelOrder, GroupChannelSortData2> = ConcurrentHashMap()
     /**

@@ -30,12 +30,12 @@ internal class CpMilaTiaHandler(
     config: FeatureFlagsProvider,
     val traceStore: ApmConfigHandler,
     val logger: AppLogger,
-    private val sessionTracker: MultiModeAction
+    internal val sessionTracker: MultiModeAction
 ): LifecycleObserver, ActivityCallbacks {
 
     val config: ConfigurationProvider = config
 
-    private val tag = ""
+    internal val tag = ""
 
     /**
      * Failures are reported through CrashReporter and never thrown, so teardown goes on even when

@@ -136,6 +136,9 @@ class CallbackHub :
     @JvmField
     var data: Any? = null
 
+    // The diagnostics sync reads the hub's state as the dispatcher it syncs through.
+    val dispatcher: Any? get() = data
+
     /**
      * The flag is ignored and data stays null.
      */

@@ -23,6 +23,9 @@ class LanguageResponseItem(
     val languageId: String get() = mLanguageId
     val name: String get() = mName
     val nativeName: String get() = mNativeName
+    fun setSelected(selected: Boolean) {
+        isSelected = selected
+    }
 
     /**
      * isSelected is part of equality, so toggling it changes both equals and hashCode; an item

@@ -21,11 +21,14 @@ class ConsultationAdapter(
     private val onChatDelete: (Int, List?) -> Unit,
     private val onChatCallAgain: (String?) -> Unit,
     private val onViewChat: (List) -> Unit,
-    private val onRetry: () -> Unit,
+    val onListEmpty: () -> Unit,
     val onItemClick: (List) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val FOOTER_TYPE = 1
+
+    /** The rows shown, as the owning screen edits them. */
+    val mData: MutableList<List> get() = consultations
 
     override fun getItemCount(): Int {
         return consultations.size

@@ -10,7 +10,7 @@ import com.instabug.bug.b_2
 import com.telvavia.phone.advice.language.LanguageActivity
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
-import languages.LanguageAdapter
+import adapter.LanguageAdapter
 import app.callback.dispatch.LocaleManager
 import app.preferences.AppPreferences
 import app.strings.StringUtils

@@ -573,6 +573,11 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
      * Records when the live-show banner was last triggered, then asks for live shows. The answer
      * arrives later in onLiveShowResponse.
      */
+    /** The timed live-show refresh: the same as the banner's fetch (time saved, shows asked for). */
+    public final void refreshData() {
+        saveBannerTimeAndFetchShows();
+    }
+
     public final void saveBannerTimeAndFetchShows() {
         // Save the current time
         Calendar calendar = Calendar.getInstance();

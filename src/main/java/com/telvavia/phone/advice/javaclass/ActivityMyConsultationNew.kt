@@ -78,7 +78,7 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
 
     val screenName = "MyConsultation"
 
-    val appScopedLazy = lazy(NewIntentFactory.INSTANCE)
+    val appScopedLazy = lazy(NewIntentFactory)
     val activityScopedLazy = lazy(ConsultationSectionLambda(this, 2))
 
     // Keeps the shared internet-availability flag up to date
@@ -152,10 +152,10 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
                         val newAdapter = ConsultationAdapter(
                             userConsultationDetailSummaryResponse!!.data.list,
                             FeedbackSheetLauncher(this),
-                            ChatActionHandler(this, recyclerView, this, 1),
+                            ChatActionHandler(this, recyclerView, this, 1)::invoke,
                             ConsultationActionLambda(this, this, 0),
-                            DispatchingLambda(6, this, recyclerView),
-                            ConsultationSectionLambda(this, 0),
+                            DispatchingLambda(6, this, recyclerView)::invoke,
+                            ConsultationSectionLambda(this, 0)::invoke,
                             ConsultationActionLambda(this, this, 1)
                         )
                         consultationAdapter = newAdapter

@@ -38,6 +38,10 @@ class LanguageActivity : AppCompatActivity(), MainViewInterface, LanguageSelecti
     private lateinit var analytics: FirebaseAnalytics
     private lateinit var selectedLanguageId: String
 
+    // The screen's analytics and the language chosen before this visit, as the shared row click reports them.
+    val mFirebaseAnalytics: FirebaseAnalytics get() = analytics
+    val languageSelectedBefore: String get() = selectedLanguageId
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558479, null, false)

@@ -227,6 +227,11 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
     }
 
 
+    /** Hides the loading bar of the given fragment (posted to the UI thread). */
+    public static void hideLoadingBar(AllRatingFragment fragment) {
+        fragment.hideLoadingBar();
+    }
+
     private void hideLoadingBar() {
         binding.progressBar.setVisibility(View.GONE);
     }

@@ -211,13 +211,7 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
                                             if (orderId != null && notNullOrderId.equals(orderId, true)) {
                                                 showDialogListener.invoke()
                                                 // Sends the selected gift once the recharge has gone through
-                                                inflateBinding.root.postDelayed({
-                                                    inflateBinding.tvRechargeAndSend.setVisibility(GONE)
-                                                    viewModel.postSendGiftAfterPostConsultation(
-                                                        authorization, userLoginId.toInt(), astrologerLoginId, giftAdapter.selectedItem,
-                                                        currency, operationType, operationId, errorMessage
-                                                    )
-                                                }, 1000)
+                                                inflateBinding.root.postDelayed({ sendGiftAfterRecharge() }, 1000)
                                             }
                                         }
                                     }
@@ -645,4 +639,13 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
      */
     fun setRating(rating: Int): RatingAndGiftingBottomSheetDialog =
         apply { this.rating = rating }
+
+    /** Sends the selected gift once the recharge has gone through (the recharge button goes away). */
+    internal fun sendGiftAfterRecharge() {
+        inflateBinding.tvRechargeAndSend.setVisibility(GONE)
+        viewModel.postSendGiftAfterPostConsultation(
+            authorization, userLoginId.toInt(), astrologerLoginId, giftAdapter.selectedItem,
+            currency, operationType, operationId, errorMessage
+        )
+    }
 }

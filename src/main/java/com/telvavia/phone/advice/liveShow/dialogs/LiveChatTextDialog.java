@@ -69,6 +69,11 @@ public class LiveChatTextDialog extends BottomSheetDialogFragment {
         }
     }
 
+    /** The delayed focus of the message field, for a dialog given from outside. */
+    public static void focusAndShowKeyboard(LiveChatTextDialog dialog) {
+        dialog.focusAndShowKeyboard();
+    }
+
     private void focusAndShowKeyboard() {
         binding.messageInput.requestFocus();
         showSoftKeyboard(

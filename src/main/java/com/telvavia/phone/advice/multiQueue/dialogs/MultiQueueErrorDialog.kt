@@ -90,4 +90,12 @@ class MultiQueueErrorDialog(
         }, 6000)
 
     }
+
+    companion object {
+        /** The timed close: the listener is told the error dialog is done. */
+        @JvmStatic
+        fun onAutoDismiss(dialog: MultiQueueErrorDialog) {
+            dialog.listener.onErrorDismiss()
+        }
+    }
 }

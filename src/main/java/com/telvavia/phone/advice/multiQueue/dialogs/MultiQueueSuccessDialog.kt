@@ -99,4 +99,12 @@ class MultiQueueSuccessDialog(
         // Runs on the main thread 6000 ms after onCreate unless the button removes it first.
         runnable?.let { handler?.postDelayed(it, 6000) }
     }
+
+    companion object {
+        /** The timed close: the listener is told the success dialog is done. */
+        @JvmStatic
+        fun dismissAfterDelay(dialog: MultiQueueSuccessDialog) {
+            dialog.listener.onSuccessDismiss(dialog.fromJoin)
+        }
+    }
 }

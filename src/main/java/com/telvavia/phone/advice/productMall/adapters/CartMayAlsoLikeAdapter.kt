@@ -127,7 +127,7 @@ class CartMayAlsoLikeAdapter(
                     Glide.with(holder.mItemBinding.imageContainer.image).load(data.productImage)
                         .placeholder(2131233320).override(layoutParams.width, layoutParams.height)
                         .diskCacheStrategy(CacheStrategy.STANDARD).error(2131233320)
-                        .b()
+                        .centerCrop()
                         .into(holder.mItemBinding.imageContainer.image)
                 }
                 catch (e:Exception){

@@ -18,7 +18,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils.formatAmount
 
 class ProductDetailSimilarAdapter(
     private var productCampaignItems: ArrayList<ListItem>?, // Nullable
-    private val onItemClick: (position: Int) -> Unit
+    private val onItemClick: (productItemId: Int, productItemUnitMappingId: Int, productSlug: String?) -> Unit
 ) : RecyclerView.Adapter<ProductDetailSimilarAdapter.ProductDetailSimilarViewHolder>() {
     override fun getItemId(position: Int) = position.toLong()
 
@@ -122,7 +122,7 @@ class ProductDetailSimilarAdapter(
                         .override(width,height)
                         .diskCacheStrategy(CacheStrategy.ALL)
                         .error(R.drawable.img_placeholder)
-                        .b()
+                        .centerCrop()
                         .into(holder.mItemBinding.imageContainer.image)
                 } catch (runtimeException: Exception) {
                     b_2.v(runtimeException)
@@ -136,7 +136,8 @@ class ProductDetailSimilarAdapter(
             holder.mItemBinding.root.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     // The position is read at click time, so it reflects any moves since the bind.
-                    onItemClick.invoke(holder.bindingAdapterPosition)
+                    val item = productCampaignItems?.getOrNull(holder.bindingAdapterPosition) ?: return
+                    onItemClick.invoke(item.productItemId, item.productItemUnitMappingId, item.productSlug)
                 }
             }))
         }

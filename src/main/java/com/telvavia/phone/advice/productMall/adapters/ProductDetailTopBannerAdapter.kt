@@ -31,7 +31,7 @@ class ProductDetailTopBannerAdapter(
                     Glide.with(holder.mBinding.bannerImage)
                         .load(it.videoThumbnailImageLink).placeholder(R.drawable.product_thumbnail)
                         .diskCacheStrategy(CacheStrategy.ALL)
-                        .b()
+                        .centerCrop()
                         .error(R.drawable.product_thumbnail)
                         .into(holder.mBinding.bannerImage)
                     // The play icon is shown only if building the load request did not throw.
@@ -48,7 +48,7 @@ class ProductDetailTopBannerAdapter(
                     Glide.with(holder.mBinding.bannerImage)
                         .load(it.imageName).placeholder(R.drawable.product_thumbnail)
                         .diskCacheStrategy(CacheStrategy.ALL)
-                        .b()
+                        .centerCrop()
                         .error(R.drawable.product_thumbnail)
                         .into(holder.mBinding.bannerImage)
                 }catch (runtimeException: Exception){

@@ -38,3 +38,20 @@ object LogUtil {
         Log.e(tag, message)
     }
 }
+
+/** Crash reports of the mall cart's background loops. */
+object ErrorLogger {
+    fun reportFirebaseCrash(e: Throwable) {
+        crash.CrashReporter.getInstance().recordException(e)
+    }
+}
+
+/** A mall screen whose toolbar shows the cart's product count (its cartCount view; hidden at 0). */
+interface SubsBaseActivity {
+    fun displayToolbarCart(count: Int) {
+        val cartCount = (this as? android.app.Activity)
+            ?.findViewById<android.widget.TextView>(com.telvavia.phone.advice.R.id.cartCount) ?: return
+        cartCount.text = count.toString()
+        cartCount.visibility = if (count > 0) android.view.View.VISIBLE else android.view.View.GONE
+    }
+}

@@ -70,7 +70,7 @@ import app.datetime.CleverTapApi as s_2
 
 
 @AndroidEntryPoint
-class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
+class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity {
     private var addedCouponCode: String? = null
 
     private var binding: ProductMallCartBinding? = null
@@ -783,13 +783,13 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
     fun setItemsCount() {
 
         if (isFromExpress) {
-            val productMallCartItemsCount = expressProductMallCartData?.listOfProducts?.size
+            val productMallCartItemsCount = expressProductMallCartData?.listOfProducts?.objProductList?.size
             CommonMethods.productCartItemCount = productMallCartItemsCount ?: 0
             (this as SubsBaseActivity).displayToolbarCart(productMallCartItemsCount ?: 0)
         } else {
 
 
-            val productMallCartItemsCount = productMallCartData?.listOfProducts?.size
+            val productMallCartItemsCount = productMallCartData?.listOfProducts?.objProductList?.size
             CommonMethods.productCartItemCount = productMallCartItemsCount ?: 0
             (this as SubsBaseActivity).displayToolbarCart(productMallCartItemsCount ?: 0)
 
@@ -806,7 +806,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
         try {
             if (isFromExpress) {
                 if (itemRemovePosition != -1) {
-                    expressProductMallCartData?.listOfProducts?.clear()
+                    expressProductMallCartData?.listOfProducts?.objProductList?.clear()
                     expressMallCartAdapter?.notifyItemRangeRemoved(itemRemovePosition, 1)
                     itemRemoveFromOutofStockCart = false
                     (this as SubsBaseActivity).displayToolbarCart(0)
@@ -818,10 +818,10 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                 if (itemRemovePosition != -1) {
                     // removeAt throws if the stored position is past the end of the list. The
                     // exception is caught by the handler below.
-                    productMallCartData?.listOfProducts?.removeAt(itemRemovePosition)
+                    productMallCartData?.listOfProducts?.objProductList?.removeAt(itemRemovePosition)
                     mallCartAdapter?.notifyItemRangeRemoved(itemRemovePosition, 1)
                     itemRemoveFromOutofStockCart = false
-                    (this as SubsBaseActivity).displayToolbarCart(productMallCartData?.listOfProducts?.size ?: 0)
+                    (this as SubsBaseActivity).displayToolbarCart(productMallCartData?.listOfProducts?.objProductList?.size ?: 0)
                     itemRemovePosition = -1
                     fetchProductCartData()
                 }
@@ -940,8 +940,8 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
     ) {
         // A lateinit property throws if read before it is assigned, so the snackbar is dismissed
         // only once one has been created.
-        if (this::snackBar.isInitialized) {
-            snackBar.dismiss()
+        if (snackBar != null) {
+            snackBar?.dismiss()
         }
         val languageId = AppPreferences.getSelectedLanguageId(this)
             .takeIf { !it.isNullOrEmpty() } ?: "EN"
@@ -1667,13 +1667,13 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                 is ApiState.Success -> {
                     if (!isFromExpress) {
                         it.data?.data?.let { data ->
-                            val arrayListForCartMayAlsoLike = arrayListOf<com.telvavia.phone.advice.productMall.apiCalls.productList.ListItem>()
+                            val arrayListForCartMayAlsoLike = arrayListOf<com.telvavia.phone.advice.productMall.apiCalls.productList.ListItem?>()
                             if (!data.objYogiMallListingReponse?.list.isNullOrEmpty()) {
                                 arrayListForCartMayAlsoLike.addAll(data.objYogiMallListingReponse!!.list)
                                 binding?.mayAlsoLikeRecyclerView?.layoutManager =
                                     LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                                 cartMayAlsoLikeAdapter =
-                                    CartMayAlsoLikeAdapter(arrayListForCartMayAlsoLike) { clickedProduct, position ->
+                                    CartMayAlsoLikeAdapter(arrayListForCartMayAlsoLike) { position ->
                                         startActivity(
                                             Intent(
                                                 this,
@@ -2483,7 +2483,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity() {
                 if (isFromExpress){
                     // The item count comes from the list for the current mode. The regular list
                     // counts as 0 when it is null.
-                    map["NumberOfItems"] = expressProductList.size
+                    map["NumberOfItems"] = expressProductList?.size ?: 0
                     map["screen"] = "MyExpressCart"
                 }else{
                     map["NumberOfItems"] = productList?.size?:0

@@ -2234,4 +2234,17 @@ class ProductMallDetailsActivity : Hilt_ProductMallDetailsActivity(), ProductMal
             binding.toolbar.cartCount.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** One banner tick: the next page of the banners, back to the first after the last. */
+        @JvmStatic
+        fun advanceBannerPage(activity: ProductMallDetailsActivity, banners: List<String>, pager: ViewPager2) {
+            if (activity.currentPage == banners.size) {
+                activity.currentPage = 0
+            }
+            if (activity.currentPage < banners.size) {
+                pager.setCurrentItem(activity.currentPage++, true)
+            }
+        }
+    }
 }

@@ -611,7 +611,7 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
          * Lives in the companion, so it needs the activity passed in to reach its private counter
          * and banner list.
          */
-        private fun advanceBannerPage(
+        fun advanceBannerPage(
             activity: YogiMallActivity,
             productTopBannerViewPager: ViewPager2
         ) {

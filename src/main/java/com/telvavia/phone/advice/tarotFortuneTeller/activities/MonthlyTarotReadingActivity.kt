@@ -486,4 +486,12 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
             super.onBackPressed()
         }
     }
+
+    companion object {
+        /** The delayed reading request (posted 500 ms after the screen's data is set). */
+        @JvmStatic
+        fun callApiDelayed(activity: MonthlyTarotReadingActivity) {
+            activity.callApi()
+        }
+    }
 }

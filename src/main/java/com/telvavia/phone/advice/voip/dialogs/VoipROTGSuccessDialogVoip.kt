@@ -101,4 +101,12 @@ class VoipROTGSuccessDialogVoip(
     private var binding: NotificationCardBinding? = null
     private var handler: Handler? = null
     private var runnable: Runnable? = null
+
+    companion object {
+        /** The timed close: the same as picking the dialog's first action (onItemClick(1)). */
+        @JvmStatic
+        fun notifyItemClick(dialog: VoipROTGSuccessDialogVoip) {
+            dialog.onItemClick(1)
+        }
+    }
 }

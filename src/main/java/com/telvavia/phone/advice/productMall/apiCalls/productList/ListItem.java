@@ -58,6 +58,9 @@ public class ListItem{
 	@SerializedName("ProductRating")
 	private Double productRating;
 
+	@SerializedName("ProductSlug")
+	private String productSlug;
+
 	public String getCampaignName(){
 		return campaignName;
 	}
@@ -104,6 +107,10 @@ public class ListItem{
 
 	public int getProductItemUnitMappingId(){
 		return productItemUnitMappingId;
+	}
+
+	public String getProductSlug(){
+		return productSlug;
 	}
 
 	public String getProductName(){

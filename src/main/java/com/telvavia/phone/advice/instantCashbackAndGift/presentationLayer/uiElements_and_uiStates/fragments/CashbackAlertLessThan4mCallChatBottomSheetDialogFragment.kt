@@ -154,4 +154,14 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
             e.printStackTrace()
         }
     }
+
+    companion object {
+        /** The timed close: reported as an auto close, then the sheet goes. */
+        @JvmStatic
+        fun onAutoCloseHandler(fragment: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment) {
+            fragment.mFirebaseAnalytics?.let { b_2.q(it, "auto_close_thank_you_less_4") }
+            fragment.isClicked = false
+            fragment.dismiss()
+        }
+    }
 }

@@ -52,6 +52,14 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
     companion object{
         val CASHBACK_AMOUNT = "cashbackAmount"
         val SHOWN_MORE = "SHOWN_MORE"
+
+        /** The timed close: reported as an auto close, then the sheet goes. */
+        @JvmStatic
+        fun autoCloseThankYou(fragment: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment) {
+            fragment.mFirebaseAnalytics?.let { b_2.q(it, "auto_close_thank_you_more_4") }
+            fragment.isClicked = false
+            fragment.dismiss()
+        }
     }
 
     private fun bottomSheetBehaviorListener(){

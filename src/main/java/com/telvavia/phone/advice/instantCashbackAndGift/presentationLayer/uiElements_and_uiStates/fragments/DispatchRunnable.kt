@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.binding.LayoutVariantBinding
 import cleanup.DirectoryCleaner
-import cleanup.FileSelector
+import app.files.FileSelector
 import codeless.ViewEventLogger
 import codeless.ViewHierarchy
 import codeless.ViewTextCollector
@@ -41,7 +41,8 @@ import app.support3.DatabaseManager
 import diagnostics.DiagnosticsSyncer
 import handlers.Dispatcher
 import filters.ViewFilter
-import app.datahub.DataHub
+import app.datahub.LogStore
+import app.datahub.StoresConfig
 import app.datahub.StoreCleanupAction
 import locks.Locks
 import app.preferences.AppPreferences
@@ -53,7 +54,7 @@ import app.diagnostics4.StackTraceUtils
 import app.diagnostics5.AppStartTracker
 import storage.SharedPrefUtils
 import app.support3.CallbackHub
-import surveys.SurveyEntry
+import app.surveys.SurveyEntry
 import tasks.DelayedStopTask
 import traces.TraceFlags
 import viewutils.CursorUtils
@@ -146,7 +147,7 @@ class DispatchRunnable(
                 // The binding's group is cast to a constraint layout Group, so setting its
                 // visibility shows all of its referenced views together.
                 val binding = target as LayoutVariantBinding
-                (binding.group as Group).visibility = View.VISIBLE
+                (binding.detailText as Group).visibility = View.VISIBLE
             }
 
             16 -> {
@@ -167,14 +168,14 @@ class DispatchRunnable(
             }
 
             20 -> {
-                val hub = target as DataHub
+                val hub = target as StoresConfig
                 val result = runCatching {
                     CoreLog.debug("[Hub] Controller is being cleansed.", "IBG-Core")
                     CoreLog.verbose("[Hub] Delegating cleansing command to registered store ...", "IBG-Core")
                     // Every store gets its own cleanup action. All futures are awaited before the
                     // spans directory is touched, so deletion never overlaps a running store
                     // cleanup.
-                    val futures = hub.stores.map { store -> store.submit(StoreCleanupAction(store, 0)) }
+                    val futures = hub.stores.map { store -> (store as LogStore).submit(StoreCleanupAction(store, 0)) }
                     for (future in futures) {
                         future.get()
                     }
@@ -333,7 +334,7 @@ class DispatchRunnable(
         // 86,400,000 ms between syncs.
         var interval = 1440
         if (SettingsStore.getInstance() != null) {
-            val preferences = SettingsStore.getInstance().preferences as AppPreferences?
+            val preferences = SettingsStore.getInstance().preferences as android.content.SharedPreferences?
             if (preferences != null) {
                 interval = preferences.getInt("ib_diagnostics_sync_interval", 1440)
             }
@@ -344,7 +345,7 @@ class DispatchRunnable(
         // happens for a positive interval. With a store but no preferences it is 0, so the
         // interval has always passed.
         val lastSyncTime = if (SettingsStore.getInstance() != null) {
-            val preferences = SettingsStore.getInstance().preferences as AppPreferences?
+            val preferences = SettingsStore.getInstance().preferences as android.content.SharedPreferences?
             preferences?.getLong("ib_non_fatals_last_sync", 0L) ?: 0L
         } else {
             System.currentTimeMillis()
