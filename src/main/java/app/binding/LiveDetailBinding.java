@@ -809,7 +809,7 @@ public final class LiveDetailBinding implements ViewBinding {
       public final TextView experienceText;
 
       @NonNull
-      public final LinearLayout expertiseChipGroup;
+      public final com.google.android.material.chip.ChipGroup expertiseChipGroup;
 
       @NonNull
       public final TextView nameText;
@@ -836,7 +836,7 @@ public final class LiveDetailBinding implements ViewBinding {
         this.root = (LinearLayout) root;
         this.detailProfileImage = (ImageView) required(root, R.id.detailProfileImage);
         this.experienceText = (TextView) required(root, R.id.experienceText);
-        this.expertiseChipGroup = (LinearLayout) required(root, R.id.expertiseChipGroup);
+        this.expertiseChipGroup = (com.google.android.material.chip.ChipGroup) required(root, R.id.expertiseChipGroup);
         this.nameText = (TextView) required(root, R.id.nameText);
         this.profileImage = (ImageView) required(root, R.id.profileImage);
         this.profileNameText = (TextView) required(root, R.id.profileNameText);

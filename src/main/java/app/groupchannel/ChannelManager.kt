@@ -1166,6 +1166,9 @@ internal class ChannelManager(
     private var scheduler: DelayedStopTask? = null
 
     private val generalExecutor: ExecutorService = Executors.newCachedThreadPool(NamedThreadFactory("cm-gcw", 1))
+
+    // The worker the chat screen's channel loads run on.
+    val executor: ExecutorService get() = generalExecutor
     /**
      * With a single thread, user persistence tasks run one at a time in submission order.
      */

@@ -9,4 +9,7 @@ class RetryPolicy {
     var timeoutSeconds: Long = 10L
     var waitMillis: Long = 10_000L
     var tokenWaitMillis: Long = 60_000L
+
+    // The least time between two typing commands of a channel.
+    var intervalMillis: Long = 1_000L
 }

@@ -137,6 +137,13 @@ abstract class BaseChannel internal constructor(
      * Throws SendbirdNotSupportedException with code 800111 when the type is FEED, and does
      * nothing otherwise.
      */
+    // The chat screen's names: the url, the typing throttle times, the sender and the check before a send.
+    val channelUrl: String get() = url
+    var startTypingLastSentAt: Long = 0L
+    var endTypingLastSentAt: Long = 0L
+    val messageSender: MessageSender get() = messageManager
+    fun ensureReady() = checkNotFeed()
+
     protected fun checkNotFeed() {
         if (type == ChannelType.FEED) {
             throw SendbirdNotSupportedException(

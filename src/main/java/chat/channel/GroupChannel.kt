@@ -163,6 +163,14 @@ class GroupChannel internal constructor(
         memberCount = members.size
     }
 
+    /** The chat screen's refresh: the channel is fetched again from the server and the callback told the outcome. */
+    fun sendEvent(callback: chat.ErrorCallback) {
+        app.executor.ExecutorHelper.submit(
+            channelManager.executor,
+            chatchannel.ChannelFetchTask(channelManager, type, url, callback, 0)
+        )
+    }
+
     /** Counts the members held here; a super channel keeps the counts the server sends. */
     fun refreshMemberCounts() {
         if (isSuper) return

@@ -9,7 +9,7 @@ import com.sendbird.android.exception.SendbirdException;
  * Runs one send callback per instance, chosen by branch. Both branches share the activity's
  * chatAdapter.
  */
-public final class SendMessageCallback implements handlers.MessageSentCallback {
+public final class SendMessageCallback implements app.callbacks.UserMessageCallback {
     // Selects which send callback this instance runs.
     public final int branch; 
     public final ChatScreenActivity activity;
@@ -20,7 +20,7 @@ public final class SendMessageCallback implements handlers.MessageSentCallback {
     }
 
     @Override
-    public final void onMessageSent(app.message.V_2 userMessage, SendbirdException e) {
+    public final void onMessageSent(app.message.UserMessage userMessage, SendbirdException e) {
         switch (branch) {
             case 0:
                 if (e != null) {

@@ -12,7 +12,7 @@ import chat.channel.BroadcastErrorAction
 import chatchannel.ChannelFetchTask
 import chat.channel.ChannelType
 import chat.channel.GroupChannel
-import chatresult.ChannelResult
+import app.callback.dispatch.DispatchingLambda as ChannelResult
 import app.ui.callbacks.ActionTimerTask
 import app.ui.callbacks.ActivityRatingSubmitter
 import app.ui.callbacks.AppCallbackTask as CallbackDispatcher
@@ -89,6 +89,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -259,15 +261,15 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     val connectivityReceiver = DispatchReceiver(this, 4)
     val startActivityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0) as ActivityResultCallback<ActivityResult>)
     val permissionsLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
     val takePictureLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture(), AttachmentHandler(this, 13))
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this, 15))
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 2))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 2) as ActivityResultCallback<Uri?>)
     val storagePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionCallback(this, 12))
 
@@ -503,7 +505,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             if (!this.channelSubscribed) {
                 this.channelSubscribed = true
                 tarotChannelName =
-                    androidx.activity.result.a.C("NotifySelectTarotCardChannel-", userId)
+                    "NotifySelectTarotCardChannel-" + userId
                 unSubscribeChannel(tarotChannelName)
                 subscribePusherChannel(
                     AdviceEventType.TarotRequest,
@@ -527,8 +529,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             EPassViewModels::class.java
         )
 
-        ePassViewModel!!.getMJusPayloadMainDataResponse().observe(this, ChatScreenObserver(this, 2))
-        ePassViewModel!!.getMJusPayTranMainDataResponse().observe(this, ChatScreenObserver(this, 3))
+        ePassViewModel!!.mJusPayloadMainDataResponse.observe(this, ChatScreenObserver(this, 2))
+        ePassViewModel!!.mJusPayTranMainDataResponse.observe(this, ChatScreenObserver(this, 3))
 
         ePassViewModel!!.getJusPayload()
 
@@ -536,9 +538,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             ExtensionViewModel::class.java
         )
 
-        extensionViewModel!!.getProgress()
+        extensionViewModel!!.progress
             .observe(this, ChatScreenObserver(this, 0))
-        extensionViewModel!!.getErrorMessage()
+        extensionViewModel!!.errorMessage
             .observe(this, ChatScreenObserver(this, 1))
     }
 
@@ -611,7 +613,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                                     CallbackDispatcher(
                                         this,
                                         5
-                                    )
+                                    ) as com.google.android.gms.tasks.OnCompleteListener<String>
                                 )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -1050,7 +1052,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             val messageSender = channel.messageSender
             val fileMessage = messageSender.sendFileMessage(channel, paramsCopy, null, wrappedCallback)
             val wrapper = MessageWrapper()
-            wrapper.message = fileMessage
+            wrapper.item = fileMessage
             messageAdapter!!.addMessage(wrapper)
             binding.recyclerView.postDelayed(ChatUiRunnable(this, 3), 1000)
         } else {
@@ -1075,7 +1077,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         params.customType = "User"
         val userMessage = sendBirdChannel!!.sendUserMessage(params, SendMessageCallback(this, 1))
         val wrapper = MessageWrapper()
-        wrapper.message = userMessage
+        wrapper.item = userMessage
         messageAdapter!!.addMessage(wrapper)
         binding.recyclerView.postDelayed(ChatUiRunnable(this, 4), 1000)
     }
@@ -1120,7 +1122,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         } else {
             val userId = userChatId
             if (userId != null) {
-                ChatInitializer.connect(userId, ConnectCompletionHandler(this, 0))
+                ChatInitializer.connect3(userId, ConnectCompletionHandler(this, 0))
             }
         }
     }
@@ -1145,7 +1147,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                     currentChannel.startTypingLastSentAt
                 )
                 sessionContext.requestQueue()
-                    .enqueue(true, startTypingCommand, null)
+                    .sendCommand(true, startTypingCommand, null)
             }
         } else {
             this.isTyping = false
@@ -1159,7 +1161,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                     currentChannel.endTypingLastSentAt
                 )
                 sessionContext.requestQueue()
-                    .enqueue(true, endTypingCommand, null)
+                    .sendCommand(true, endTypingCommand, null)
             }
         }
     }

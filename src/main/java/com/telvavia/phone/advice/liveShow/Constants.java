@@ -37,4 +37,9 @@ public class Constants {
             VideoEncoderConfiguration.MIRROR_MODE_TYPE.MIRROR_MODE_DISABLED};
     public static final String STATUS_SUCCESS = "success";
 
+    /** Names of the live screens' preference files. */
+    public static final class SharedPref {
+        public static final String ASTROTALKUSERCONFIG = "astrotalk_user_config";
+    }
+
 }

@@ -94,6 +94,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONException
 import android.view.SurfaceView
 import io.agora.rtc2.Constants
+import com.telvavia.phone.advice.liveShow.Constants as LiveConstants
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import io.agora.rtm.ChannelAttributeOptions
@@ -334,7 +335,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var isShowVideo = true
 
-        private val myPrefsName = Constants.SharedPref.ASTROTALKUSERCONFIG
+        private val myPrefsName = LiveConstants.SharedPref.ASTROTALKUSERCONFIG
 
         private var mStatusBarHeight: Int? = null
 
