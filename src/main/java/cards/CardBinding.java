@@ -32,12 +32,16 @@ public final class CardBinding implements ViewBinding {
   // Views its other screens read, found under the root.
   public final android.widget.ProgressBar secondary;
 
+  /** The chat extension row's message (absent, null, in the other rows). */
+  public final View messageText;
+
   private CardBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.button = (Button) required(root, R.id.button);
     this.progressBar = (ProgressBar) required(root, R.id.progress_bar_3);
     this.textView = (TextView) required(root, R.id.text_view_7);
     this.secondary = root.findViewById(R.id.secondary);
+    this.messageText = root.findViewById(R.id.messageText);
   }
 
   public CardBinding(@NonNull CardView root, @NonNull Button button, @NonNull ProgressBar progressBar, @NonNull TextView textView) {
@@ -46,6 +50,7 @@ public final class CardBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.textView = textView;
     this.secondary = root.findViewById(R.id.secondary);
+    this.messageText = root.findViewById(R.id.messageText);
   }
 
   @Override

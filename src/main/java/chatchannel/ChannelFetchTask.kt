@@ -10,7 +10,7 @@ import com.sendbird.android.exception.SendbirdException
  * Fetches a channel again from the server (no cache) on the channel manager's worker, to refresh it,
  * and tells the callback the outcome: null on success, else the failure.
  */
-class ChannelFetchTask(
+internal class ChannelFetchTask(
     private val channelManager: ChannelManager,
     private val channelType: ChannelType,
     private val channelUrl: String,

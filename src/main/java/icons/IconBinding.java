@@ -38,6 +38,11 @@ public final class IconBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /** The chat image row's picture, time and status tick (absent, null, in the other rows). */
+  public final View imageView;
+  public final View timeText;
+  public final View statusIcon;
+
   private IconBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.checkIcon = (ImageView) required(root, R.id.checkIcon);
@@ -46,6 +51,9 @@ public final class IconBinding implements ViewBinding {
     this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
     this.translationText = (TextView) required(root, R.id.translationText);
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.imageView = root.findViewById(R.id.imageView);
+    this.timeText = root.findViewById(R.id.timeText);
+    this.statusIcon = root.findViewById(R.id.statusIcon);
   }
 
   /** The filter row as the item list adapter finds it itself (variant 10): the row, the check icon and its two texts. */
@@ -58,6 +66,9 @@ public final class IconBinding implements ViewBinding {
     this.translationText = translationText;
     this.labelText = labelText;
     this.progressBar = null;
+    this.imageView = null;
+    this.timeText = null;
+    this.statusIcon = null;
   }
 
   @Override

@@ -16,8 +16,14 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
+  /** The chat success rows' card and message (absent, null, in the other rows). */
+  public final View card;
+  public final View messageText;
+
   private ItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
+    this.card = root.findViewById(R.id.card);
+    this.messageText = root.findViewById(R.id.messageText);
   }
 
   @Override

@@ -49,6 +49,15 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final TextView speedLabel;
 
+  /** The chat voice and recharge rows' views (absent, null, in the other rows). */
+  public final View infoText;
+  public final View indicatorView;
+  public final View selectorView;
+  public final View actionButton;
+  public final View headerText;
+  public final View badgeView;
+  public final View descriptionText;
+
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
@@ -60,6 +69,36 @@ public final class PlayerItemBinding implements ViewBinding {
     this.durationText = (TextView) required(root, R.id.durationText);
     this.elapsedText = (TextView) required(root, R.id.elapsedText);
     this.speedLabel = this.speedText;
+    this.infoText = root.findViewById(R.id.infoText);
+    this.indicatorView = root.findViewById(R.id.indicatorView);
+    this.selectorView = root.findViewById(R.id.selectorView);
+    this.actionButton = root.findViewById(R.id.actionButton);
+    this.headerText = root.findViewById(R.id.headerText);
+    this.badgeView = root.findViewById(R.id.badgeView);
+    this.descriptionText = root.findViewById(R.id.descriptionText);
+  }
+
+  /** The chat recharge row as its holder finds it (variant 8): the pack group, button, progress and the four pack texts. */
+  public PlayerItemBinding(@NonNull FrameLayout card, @NonNull android.widget.Button button, @NonNull ProgressBar progressBar,
+      @NonNull RadioGroup radioGroup, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView fourthText, int variant) {
+    this.root = card;
+    this.radioGroup = radioGroup;
+    this.speedText = null;
+    this.playButton = null;
+    this.seekBar = null;
+    this.timeText = null;
+    this.progressBar = progressBar;
+    this.durationText = null;
+    this.elapsedText = null;
+    this.speedLabel = null;
+    this.selectorView = radioGroup;
+    this.actionButton = button;
+    this.indicatorView = progressBar;
+    this.headerText = firstText;
+    this.descriptionText = secondText;
+    this.infoText = thirdText;
+    this.badgeView = fourthText;
   }
 
   @Override

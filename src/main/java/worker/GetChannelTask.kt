@@ -11,7 +11,7 @@ import com.sendbird.android.exception.SendbirdException
  * Loads the channel of a url (cache first) on the channel manager's worker and hands the channel, or
  * the failure, to the chat screen's holder (the holder's getChannel result, case 12).
  */
-class GetChannelTask(
+internal class GetChannelTask(
     private val channelManager: ChannelManager,
     private val channelType: ChannelType,
     private val channelUrl: String,

@@ -138,7 +138,7 @@ abstract class BaseChannel internal constructor(
      * nothing otherwise.
      */
     // The chat screen's names: the url, the typing throttle times, the sender and the check before a send.
-    val channelUrl: String get() = url
+    open val channelUrl: String get() = url
     var startTypingLastSentAt: Long = 0L
     var endTypingLastSentAt: Long = 0L
     val messageSender: MessageSender get() = messageManager

@@ -65,7 +65,7 @@ class GroupChannel internal constructor(
     /** The synced range of messages kept for this channel; null when none has been synced. */
     private var messageChunk: MessageChunk? = null
 
-    val channelUrl: String
+    override val channelUrl: String
         get() = url
 
     val unreadMessageCount: Int

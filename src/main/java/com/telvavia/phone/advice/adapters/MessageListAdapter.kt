@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit
  */
 class ChatMessageAdapter(
     val context: Context,
-    cardSelectionIds: ArrayList<Any>,
+    cardSelectionIds: ArrayList<Int>,
     val chatListener: ChatScreenTarotClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
@@ -84,7 +84,7 @@ class ChatMessageAdapter(
      */
     val messages = ArrayList<MessageWrapper>()
     val selectedKeys = ArrayList<String>()
-    val cardSelectionIds: ArrayList<Any>
+    val cardSelectionIds: ArrayList<Int>
 
     /**
      * These three maps are keyed by the audio file URL.

@@ -74,4 +74,13 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         // construction here.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    // The row's names for its recharge click and the value its bar starts from.
+    public ClickDispatcher getClickListener() {
+        return clickDelegate;
+    }
+
+    public int getStartValue() {
+        return progress;
+    }
 }

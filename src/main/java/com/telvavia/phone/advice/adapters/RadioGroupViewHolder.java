@@ -125,6 +125,22 @@ public final class RadioGroupViewHolder extends RecyclerView.ViewHolder {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    // The row's names for its pack list, its recharge click and its packs by radio button id.
+    @SuppressWarnings("unchecked")
+    public ArrayList<com.telvavia.phone.advice.main.model.RechargePackDetails> getRechargePacks() {
+        return items;
+    }
 
+    public ClickDispatcher getRechargeClickListener() {
+        return clickDelegate;
+    }
 
+    @SuppressWarnings("unchecked")
+    public HashMap<Integer, com.telvavia.phone.advice.main.model.RechargePackDetails> getPacksById() {
+        return data;
+    }
+
+    public void setPacksById(HashMap<Integer, com.telvavia.phone.advice.main.model.RechargePackDetails> packsById) {
+        data = packsById;
+    }
 }

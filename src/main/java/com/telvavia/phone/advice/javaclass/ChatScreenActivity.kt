@@ -962,7 +962,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
 
     fun requestReviewAuthorization() {
         if (ChatInitializer.isReady) {
-            ChatInitializer.removeConnectionHandler(astroChatId)
+            astroChatId?.let { ChatInitializer.removeConnectionHandler(it) }
         }
         authorizeReviewApi = ChatAuthorizeForReviewApiCall(this, this)
         try {
@@ -1289,7 +1289,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
 
         tarotSelectionDialog = null
         tarotSelectionDialog = TarotCardSelectionRequestDialog(
-            this, message,
+            this, message.orEmpty(),
             TarotCardSelectionListener(layoutNumber, numberOfCards, this)
         )
 

@@ -2611,7 +2611,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         currentAstrologer: LiveStreamAstrologerBean,
         view: View
     ) {
-        showNotificationDialogWithUnfollowLambda187(fragment, currentAstrologer, view)
+        Companion.onUnfollowDialogClick(fragment, currentAstrologer, view)
     }
 
     fun onBottomMenuItemClick(
@@ -2619,7 +2619,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         showBottomSheetDialog: BottomSheetDialog,
         view: View
     ) {
-        showBottomMenuDialogLambda160(fragment, showBottomSheetDialog, view)
+        onExitClick(fragment, showBottomSheetDialog, view)
     }
 
     /**
@@ -4245,6 +4245,14 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             modalBottomSheet.dismiss()
         }
     }
+
+    // The settings sheet's items as the dialog click listener names them: video, voice only, report.
+    private fun showBottomMenuFirstAction(sheet: BottomSheetDialog, view: View) = onShowVideoClick(this, sheet, view)
+    private fun showBottomMenuSecondAction(sheet: BottomSheetDialog, view: View) = onVoiceOnlyClick(this, sheet, view)
+    private fun showBottomMenuThirdAction(sheet: BottomSheetDialog, view: View) = onReportClick(this, sheet, view)
+
+    // A pusher extension message of this session is shown in the extension snackbar.
+    private fun onPusherExtendTriggerAction(extendTrigger: String) = showExtendTriggerSnackbar(extendTrigger, this)
 
     private fun onExitClick(binding: LiveDetailFragment, modalBottomSheet: BottomSheetDialog, view: View) {
         val activity = binding.activity
@@ -6464,7 +6472,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             fragment: LiveDetailFragment,
             activity: FragmentActivity
         ) {
-            refreshUpdateQueueInner(response,fragment,activity)
+            refreshUpdateQueueAction(response,fragment,activity)
         }
 
         private fun onUnfollowDialogClick(

@@ -23,10 +23,10 @@ import com.instabug.library.util.TimeUtils
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.productMall.ui.ProductMallPlaceOrderActivity
-import com.telvavia.phone.advice.productMall.ui.ProductMallPlaceOrderObserver
+import com.telvavia.phone.advice.productMall.ui.OrderPaymentCallback as ProductMallPlaceOrderObserver
 import com.telvavia.phone.advice.productMall.ui.YogiMallActivity
 import com.telvavia.phone.advice.productSelling.ui.RemedyDetailsActivity
-import com.telvavia.phone.advice.productSelling.ui.RemedyDetailsObserver
+import com.telvavia.phone.advice.productSelling.ui.startRemedyIntent
 import com.telvavia.phone.advice.reDial.NewThankYouActivity
 import com.telvavia.phone.advice.smaandpn.adapter.SmsandPNAdapter
 import core.CoreService
@@ -83,7 +83,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
             10 -> YogaFragment.openAstrologerProfile(target as YogaFragment, argument as Mainlist)
             11 -> ProductMallPlaceOrderObserver.startIntent(target as ProductMallPlaceOrderActivity, argument as android.content.Intent)
             12 -> YogiMallActivity.advanceBannerPage(target as YogiMallActivity, argument as ViewPager2)
-            13 -> RemedyDetailsObserver.launchPaymentResultTask(target as RemedyDetailsActivity, argument as android.content.Intent)
+            13 -> startRemedyIntent(target as RemedyDetailsActivity, argument as android.content.Intent)
             14 -> NewThankYouActivity.onThankYouResult(target as NewThankYouActivity, argument as IconTextBinding?)
             15 -> SmsandPNAdapter.checkLineCount(target as IntArray, argument as SmsandPNAdapter.ViewHolder)
             16 -> {
@@ -137,8 +137,8 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                     callback.onStateChange(callbacks.instance, state)
                 }
             }
-            22 -> (target as HouseAdapter).onPlanetSelectedListener.onPlanetSelected((argument as HouseViewHolder).cVec)
-            23 -> (target as SignAdapter).onPlanetSelectedListener.onPlanetSelected((argument as SignViewHolder).cVec)
+            22 -> (target as HouseAdapter).listener.onPlanetSelected((argument as HouseViewHolder).planet)
+            23 -> (target as SignAdapter).listener.onPlanetSelected((argument as SignViewHolder).planet)
             24 -> {
                 val presenter = target as AttachmentsPresenter
                 val context = argument as Context?

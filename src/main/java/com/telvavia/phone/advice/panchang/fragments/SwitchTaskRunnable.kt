@@ -140,9 +140,9 @@ class SwitchTaskRunnable(
                 // q with null extras.
                 try {
                     loginClient.k(request, extras)
-                    loginClient.q(request, extras, null)
+                    loginClient.onComplete(request, extras, null)
                 } catch (ex: FacebookException) {
-                    loginClient.q(request, null, ex)
+                    loginClient.onComplete(request, null, ex)
                 }
             }
 

@@ -96,7 +96,7 @@ class OrderPaymentCallback(
          * The error code is cleared only after the intent is started. The extra was already copied
          * into the intent.
          */
-        private fun startIntent(activity: ProductMallPlaceOrderActivity, intent: Intent) = CoroutineScope(Dispatchers.Main).launch {
+        fun startIntent(activity: ProductMallPlaceOrderActivity, intent: Intent) = CoroutineScope(Dispatchers.Main).launch {
             activity.startActivity(intent)
             activity.mErrorCode = null
         }
