@@ -94,6 +94,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONException
 import android.view.SurfaceView
 import io.agora.rtc2.Constants
+import com.telvavia.phone.advice.liveShow.Constants as LiveConstants
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import io.agora.rtm.ChannelAttributeOptions
@@ -334,7 +335,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var isShowVideo = true
 
-        private val myPrefsName = Constants.SharedPref.ASTROTALKUSERCONFIG
+        private val myPrefsName = LiveConstants.SharedPref.ASTROTALKUSERCONFIG
 
         private var mStatusBarHeight: Int? = null
 
@@ -2610,7 +2611,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         currentAstrologer: LiveStreamAstrologerBean,
         view: View
     ) {
-        showNotificationDialogWithUnfollowLambda187(fragment, currentAstrologer, view)
+        Companion.onUnfollowDialogClick(fragment, currentAstrologer, view)
     }
 
     fun onBottomMenuItemClick(
@@ -2618,7 +2619,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         showBottomSheetDialog: BottomSheetDialog,
         view: View
     ) {
-        showBottomMenuDialogLambda160(fragment, showBottomSheetDialog, view)
+        onExitClick(fragment, showBottomSheetDialog, view)
     }
 
     /**
@@ -4244,6 +4245,14 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             modalBottomSheet.dismiss()
         }
     }
+
+    // The settings sheet's items as the dialog click listener names them: video, voice only, report.
+    private fun showBottomMenuFirstAction(sheet: BottomSheetDialog, view: View) = onShowVideoClick(this, sheet, view)
+    private fun showBottomMenuSecondAction(sheet: BottomSheetDialog, view: View) = onVoiceOnlyClick(this, sheet, view)
+    private fun showBottomMenuThirdAction(sheet: BottomSheetDialog, view: View) = onReportClick(this, sheet, view)
+
+    // A pusher extension message of this session is shown in the extension snackbar.
+    private fun onPusherExtendTriggerAction(extendTrigger: String) = showExtendTriggerSnackbar(extendTrigger, this)
 
     private fun onExitClick(binding: LiveDetailFragment, modalBottomSheet: BottomSheetDialog, view: View) {
         val activity = binding.activity
@@ -6463,7 +6472,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             fragment: LiveDetailFragment,
             activity: FragmentActivity
         ) {
-            refreshUpdateQueueInner(response,fragment,activity)
+            refreshUpdateQueueAction(response,fragment,activity)
         }
 
         private fun onUnfollowDialogClick(
