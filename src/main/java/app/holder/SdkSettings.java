@@ -74,6 +74,8 @@ public final class SdkSettings {
 
     public int stepIndex = -1;
     public Corner anchorPosition = Corner.BOTTOM_RIGHT;
+    // Proactive reporting: whether a report may record the screen
+    public boolean screenRecordingEnabled = false;
 
     public RequestHandler listener;
     public Handler[] handlers = null;

@@ -95,6 +95,20 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
     @JvmField
     var source: Any? = null
 
+    // App-launch trace role: the current launch's state, and the launch traces ended (screen, type)
+    @JvmField
+    var launchState: app.launch.state.AppLaunchState? = null
+
+    @JvmField
+    var coldLaunchEnabled: Boolean = true
+
+    @JvmField
+    val endedLaunches: MutableList<Pair<String, String>> = ArrayList()
+
+    fun endAppLaunch(screenName: String, launchType: String) {
+        endedLaunches.add(Pair(screenName, launchType))
+    }
+
     constructor() {
         kind = 3
     }

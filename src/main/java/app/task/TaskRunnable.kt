@@ -68,7 +68,7 @@ import com.clevertap.android.sdk.CleverTapAPI as CleverTapInstance
 import app.clevertap.QueueFlusher
 import app.clevertap.logging.CleverTapLogger
 import app.config.SdkConfig
-import app.connection.ConnectionHandler
+import app.request.ConnectionState2 as ConnectionHandler
 import callback.ConnectCallback
 import command.Command
 import app.dialogs.DialogUtils
@@ -80,7 +80,7 @@ import app.featurerequest.comment.AddCommentFragment
 import app.featurerequest.comment.AddCommentPresenter
 import app.featurerequest.details.AttachmentLoadedCallback
 import app.featurerequest.details.FeatureRequestDetailsPresenter
-import app.featurerequest.service.FeatureRequestService
+import app.stats.DailyStatRepository as FeatureRequestService
 import app.files.AttachmentsUtility
 import app.holder.SdkSettings
 import app.launch.AppLaunchController
@@ -97,7 +97,7 @@ import app.network.handlers.FeatureRequestResponseHandler
 import app.preferences.AppPreferences
 import app.recording.MediaProjectionRequester
 import app.recording.ScreenRecorder
-import app.request.FeatureRequest
+import app.feature.FeatureRequest
 import app.request.FeatureRequestAttachment
 import app.session.SessionObserver
 import app.session.callbacks.SessionChangeListener
@@ -109,7 +109,7 @@ import app.media.MediaUtils
 import connect.BroadcastMessageAction
 import connect.WebSocketClient
 import connection.state.ConnectionStateManager
-import connection.states.ConnectionState
+import app.chat.reconnect.ConnectionEventListener as ConnectionState
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -354,7 +354,7 @@ class TaskRunnable(
                 val callback = tertiary as RequestCallback
                 val service = primary as FeatureRequestService
                 try {
-                    val networkRequest = FeatureRequestService.buildFeatureRequest(request)
+                    val networkRequest = FeatureRequestService.buildFeatureRequest(request!!)
                     // The callback must also implement ResponseCallback. A failed cast here is not
                     // caught below.
                     val handler = FeatureRequestResponseHandler(callback as ResponseCallback, 1)
@@ -698,7 +698,7 @@ class TaskRunnable(
                 // depends on that state object.
                 val currentState = stateManager.currentState.get() as ConnectionState
                 ConnectionLogger.debug("[$connectId] CSM.connect() called. currentState=$currentState")
-                currentState.connect(stateManager, tertiary as ConnectCallback?)
+                currentState.onCommandReceived(stateManager, tertiary as ConnectCallback?)
             }
 
             13 -> {
@@ -706,7 +706,7 @@ class TaskRunnable(
                 // nullable handler.
                 val stateManager = primary as ConnectionStateManager
                 val sendbirdException = tertiary as SendbirdException
-                (stateManager.currentState.get() as ConnectionState).onError(stateManager, secondary as ConnectionHandler?, sendbirdException)
+                (stateManager.currentState.get() as ConnectionState).onConnectionFailed(stateManager, secondary as ConnectionHandler?, sendbirdException)
             }
 
             // Starts proactive bug reporting, with screen recording only when it is allowed

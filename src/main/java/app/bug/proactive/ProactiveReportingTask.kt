@@ -20,6 +20,10 @@ class ProactiveReportingTask(
     val type: Int,
 ) : Runnable {
 
+    // Reporting-start role: the dialog shown before reporting starts, and its host screen held weakly
+    var dialog: android.app.Dialog? = null
+    var hostReference: WeakReference<ProactiveReportingHost>? = null
+
     override fun run() {
         if (type == 0) {
 
