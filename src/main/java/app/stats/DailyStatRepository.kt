@@ -121,6 +121,9 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
     @JvmField
     var data: Any? = null
 
+    // Feature-request service role: the client that sends the built requests
+    val networkManager: com.instabug.library.networkv2.NetworkManager by lazy { com.instabug.library.networkv2.NetworkManager() }
+
     /**
      * Kind 19 keeps the configs that addUserConsent reads its limits from.
      */

@@ -91,8 +91,8 @@ import app.launch.state.AppLaunchState
 import app.listeners.ClickDispatcher
 import app.logging.SdkLogger
 import app.logging.connection.ConnectionLogger
-import net.ellazo.RequestCallback
-import app.network.callbacks.ResponseCallback
+import network.RequestCallbacks as RequestCallback
+import network.RequestCallbacks as ResponseCallback
 import app.network.handlers.FeatureRequestResponseHandler
 import app.preferences.AppPreferences
 import app.recording.MediaProjectionRequester
@@ -696,7 +696,7 @@ class TaskRunnable(
                 val connectId = secondary as String
                 // The state is read when this runs, not when it was queued. What connect does
                 // depends on that state object.
-                val currentState = stateManager.currentState.get() as ConnectionState
+                val currentState = stateManager.state.get() as ConnectionState
                 ConnectionLogger.debug("[$connectId] CSM.connect() called. currentState=$currentState")
                 currentState.onCommandReceived(stateManager, tertiary as ConnectCallback?)
             }
@@ -706,7 +706,7 @@ class TaskRunnable(
                 // nullable handler.
                 val stateManager = primary as ConnectionStateManager
                 val sendbirdException = tertiary as SendbirdException
-                (stateManager.currentState.get() as ConnectionState).onConnectionFailed(stateManager, secondary as ConnectionHandler?, sendbirdException)
+                (stateManager.state.get() as ConnectionState).onConnectionFailed(stateManager, secondary as ConnectionHandler?, sendbirdException)
             }
 
             // Starts proactive bug reporting, with screen recording only when it is allowed
