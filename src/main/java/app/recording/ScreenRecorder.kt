@@ -33,11 +33,17 @@ class ScreenRecorder(@JvmField val owner: Owner, @JvmField val outputTarget: Str
         @JvmStatic
         var current: ScreenRecorder? = null
 
+        /** Whether a recording runs. */
+        @JvmStatic
+        @Volatile
+        var recording: Boolean = false
+
         /** Stops and forgets the current recording, before a new report starts. */
         @JvmStatic
         fun reset() {
             current?.stop()
             current = null
+            recording = false
         }
     }
 }
