@@ -58,10 +58,10 @@ object ServiceProvider {
     @JvmStatic
     fun getLogger(): AppLogger = createLogger()
 
-    private val sessionMetaDataHandler by lazy { SessionMetaDataHandler() }
+    private val metaDataHandler by lazy { SessionMetaDataHandler() }
 
     @JvmStatic
-    fun getSessionMetaDataHandler(): SessionMetaDataHandler = sessionMetaDataHandler
+    fun getSessionMetaDataHandler(): SessionMetaDataHandler = metaDataHandler
 
     @JvmStatic
     fun getAppLaunchSettings(): LaunchSettings =
