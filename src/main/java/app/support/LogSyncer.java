@@ -153,6 +153,9 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object config;
    public Object settings;
    public Object handler;
+   // The views of the screens built on the general constructor, under the names those screens read
+   // (kind 1 the matchmaking birth details, kind 5 the kundli section, kind 7 the ongoing live shows).
+   public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -987,6 +990,16 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       this.provider = paramD;
       this.settings = paramE;
       this.handler = paramF;
+      if (paramInt == 1 || paramInt == 5) {
+         this.noInternetLayout = paramInt == 1 ? paramC : paramB;
+         this.tabLayout = paramInt == 1 ? paramE : paramD;
+         this.viewPager = paramF;
+      } else if (paramInt == 7) {
+         this.root = paramA;
+         this.container = paramA;
+         this.recyclerView = paramE;
+         this.progressBar = paramF;
+      }
    }
 
    /**

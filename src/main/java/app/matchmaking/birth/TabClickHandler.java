@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.telvavia.phone.advice.matchmaking.birthDetails.BirthAndAstroMatchmakingDetailsActivity;
 
-import app.binding.LayoutBinding;
+import app.support.LogSyncer;
 import app.recharge.adapter.PagerFragmentAdapter;
 
 /**
@@ -42,7 +42,7 @@ public final class TabClickHandler implements View.OnClickListener {
                     // because attach throws IllegalStateException when the pager has no adapter.
                     PagerFragmentAdapter adapter = new PagerFragmentAdapter(activity, 5);
                     ((ViewPager2) activity.binding.viewPager).setAdapter(adapter);
-                    LayoutBinding binding = activity.binding;
+                    LogSyncer binding = activity.binding;
                     TabLayout tabLayout = (TabLayout) binding.tabLayout;
                     // Mode 0 pairs title strategy mode 1 with BirthDetailsTabSwitchListener, while
                     // mode 1 below uses strategy mode 2 with BirthDetailsTabListener.
@@ -64,7 +64,7 @@ public final class TabClickHandler implements View.OnClickListener {
                     ((TabLayout) activity.binding.tabLayout).setTabGravity(0);
                     PagerFragmentAdapter adapter = new PagerFragmentAdapter(activity, 5);
                     ((ViewPager2) activity.binding.viewPager).setAdapter(adapter);
-                    LayoutBinding binding = activity.binding;
+                    LogSyncer binding = activity.binding;
                     TabLayout tabLayout = (TabLayout) binding.tabLayout;
                     TabTitleStrategy tabTitleStrategy = new TabTitleStrategy(activity, 2);
                     ViewPager2 viewPager = (ViewPager2) binding.viewPager;
