@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.dispatch2.TaskDispatcher;
+
+import com.google.android.play.core.review.ReviewManager;
 import app.feedback.RatingDialog;
 import app.shake.InAppReviewHelper;
 
@@ -73,8 +75,8 @@ public final class RatingDialogHandler implements Function3 {
                     } else {
                         // When the rating dialog is not wanted, the store's in-app review flow is
                         // started instead.
-                        com.google.android.play.core.review.b_2 reviewManager = InAppReviewHelper.createReviewManager(astroProfile);
-                        reviewManager.b().b(new TaskDispatcher(10, astroProfile, reviewManager));
+                        ReviewManager reviewManager = InAppReviewHelper.createReviewManager(astroProfile);
+                        reviewManager.requestReviewFlow().addOnCompleteListener(new TaskDispatcher(10, astroProfile, reviewManager));
                     }
                 }
                 // Runs whether or not a prompt was shown. Payment starts only when both the
@@ -106,8 +108,8 @@ public final class RatingDialogHandler implements Function3 {
                         chatScreenActivity.pendingSheet.setArguments(bundle2);
                         chatScreenActivity.pendingSheet.show(chatScreenActivity.getSupportFragmentManager(), "RateReviewOrganicRating");
                     } else {
-                        com.google.android.play.core.review.b_2 reviewManager2 = InAppReviewHelper.createReviewManager(chatScreenActivity);
-                        reviewManager2.b().b(new TaskDispatcher(11, chatScreenActivity, reviewManager2));
+                        ReviewManager reviewManager2 = InAppReviewHelper.createReviewManager(chatScreenActivity);
+                        reviewManager2.requestReviewFlow().addOnCompleteListener(new TaskDispatcher(11, chatScreenActivity, reviewManager2));
                     }
                 }
                 // Leaves the chat screen on every call, whether or not a prompt appeared.
