@@ -106,6 +106,8 @@ public final class ProfileDetailsBinding implements ViewBinding {
   public final RelativeLayout languageContainer;
   public final CardView errorCard;
   public final TextView errorText;
+  public final View primaryLanguageLayout;
+  public final View secondaryLanguageLayout;
   private ProfileDetailsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bottomtext = (TextView) required(root, R.id.bottomtext);
@@ -138,6 +140,8 @@ public final class ProfileDetailsBinding implements ViewBinding {
     this.languageContainer = root.findViewById(R.id.languageContainer);
     this.errorCard = root.findViewById(R.id.errorCard);
     this.errorText = root.findViewById(R.id.errorText);
+    this.primaryLanguageLayout = root.findViewById(R.id.primaryLanguageLayout);
+    this.secondaryLanguageLayout = root.findViewById(R.id.secondaryLanguageLayout);
   }
 
   @Override
