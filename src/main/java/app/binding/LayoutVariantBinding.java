@@ -160,6 +160,23 @@ public final class LayoutVariantBinding implements ViewBinding {
         this.listView = listView;
     }
 
+    /** The place search screen (variant 0): its layout inflated and its views bound by id. */
+    public static LayoutVariantBinding inflate(android.view.LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(com.telvavia.phone.advice.R.layout.layout_search_place, null, false);
+        return new LayoutVariantBinding(root,
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.primaryView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.title),
+                (EditText) root.findViewById(com.telvavia.phone.advice.R.id.inputField),
+                (LinearLayout) root.findViewById(com.telvavia.phone.advice.R.id.secondaryCard),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.iconOne),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.iconTwo),
+                (RecyclerView) root.findViewById(com.telvavia.phone.advice.R.id.listView),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.labelThree),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.detailText),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.labelFour),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.subtitle));
+    }
+
     /**
      * Binds variant 2 to an already inflated view. Children are looked up one by one, and the
      * first one missing ends the block. The view itself must be a RelativeLayout, or the cast

@@ -26,7 +26,13 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -123,7 +129,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
 
             placesClient?.findAutocompletePredictions(request)
                 ?.addOnSuccessListener(CallbackDispatcher(4, PlaceResultHandler(this, 0)))
-                ?.addOnCompleteListener(SearchPlaceCallback(this, 1))
+                ?.addOnCompleteListener(SearchPlaceCallback(this, 1) as OnCompleteListener<FindAutocompletePredictionsResponse>)
                 ?.addOnFailureListener(SearchPlaceCallback(this, 2))
         } else {
             Toast.makeText(this, this.resources.getString(R.string.NoInternetError), Toast.LENGTH_SHORT).show()
@@ -153,7 +159,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
         val client = LocationServices.getSettingsClient(this)
         val task = client.checkLocationSettings(builder.build())
 
-        task.addOnCompleteListener(SearchPlaceCallback(this, 3))
+        task.addOnCompleteListener(SearchPlaceCallback(this, 3) as OnCompleteListener<LocationSettingsResponse>)
     }
 
     override fun getGeocodeDataError(responseString: String?, errorCode: String?) {
@@ -199,7 +205,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
             {
                 return
             }
-            mFusedLocationClient.lastLocation.addOnCompleteListener(SearchPlaceCallback(this, 0))
+            mFusedLocationClient.lastLocation.addOnCompleteListener(SearchPlaceCallback(this, 0) as OnCompleteListener<android.location.Location>)
         }
     }
 
@@ -214,7 +220,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
         if (message.equals("LocationIQError",true)){
             isLocationIqError=true
             b_2.q(mFirebaseAnalytics,"Search_Place_GoogleApiCall")
-            searchPlaces(binding.inputField.text.toString())
+            searchPlaces((binding.inputField as EditText).text.toString())
             placeApiCall!!.canelCall()
         }
         else if(message.equals("404",true)){
@@ -275,7 +281,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
     }
 
     override fun onClickCountryCode(selectcountrydetails: countryBean) {
-        binding.labelFour.setImageResource(selectcountrydetails.flagResource)
+        (binding.labelFour as ImageView).setImageResource(selectcountrydetails.flagResource)
         binding.subtitle.text = java.lang.StringBuilder().append(" +").append(
             selectcountrydetails.countryShoetName.uppercase(
                 Locale.ROOT
@@ -288,7 +294,7 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
                 Locale.ROOT
             )
         // Changing country clears the typed query and the current results.
-        binding.inputField.setText("")
+        (binding.inputField as EditText).setText("")
         binding.listView.visibility = View.GONE
         mainDataPlaceArrayList.clear()
     }
@@ -309,10 +315,10 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
         placesClient = Places.createClient(this)
         // The country is matched case-insensitively; when no entry matches, countryCode keeps the
         // intent value without being upper-cased.
-        AdviceUtils.pendingList.firstOrNull {
+        AdviceUtils.pendingList.filterIsInstance<countryBean>().firstOrNull {
             it.countryShoetName.equals(countryCode?:"IN", ignoreCase = true)
         }?.let {
-            binding.labelFour.setImageResource(it.flagResource)
+            (binding.labelFour as ImageView).setImageResource(it.flagResource)
             binding.subtitle.text = StringBuilder().append(" +").append(
                 it.countryShoetName.uppercase(Locale.ROOT))
             countryCode = it.countryShoetName.uppercase(Locale.ROOT)
@@ -334,17 +340,17 @@ class NewSearchPlaceActivity : AppCompatActivity(), View.OnClickListener, PlaceC
 
         binding.title.typeface = typeface
         binding.title.setOnClickListener(SearchPlaceClickListener(this, 1))
-        binding.listView.setHasFixedSize(true)
+        (binding.listView as RecyclerView).setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(this)
-        binding.listView.layoutManager = layoutManager
-        binding.inputField.typeface = typeface
+        (binding.listView as RecyclerView).layoutManager = layoutManager
+        (binding.inputField as EditText).typeface = typeface
         binding.iconOne.setOnClickListener(this)
         mAdapter = PlaceAdapter(this, mainDataPlaceArrayList, this)
-        binding.listView.adapter = mAdapter
+        (binding.listView as RecyclerView).adapter = mAdapter
         binding.iconTwo.setOnClickListener(SearchPlaceClickListener(this, 2))
-        binding.inputField.hint = resources.getString(R.string.TypeHereText)
+        (binding.inputField as EditText).hint = resources.getString(R.string.TypeHereText)
         binding.inputField.setOnKeyListener(SearchPlaceKeyListener(this, 0))
-        binding.inputField.addTextChangedListener(MultiTextWatcher(this, 8))
+        (binding.inputField as EditText).addTextChangedListener(MultiTextWatcher(this, 8))
     }
 
     override fun onPlaceClick(position: Int, clickedPlace: MainDataPlace?) {

@@ -407,7 +407,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     val requestCameraAndAudioPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            LiveDetailResultListener(this)
+            LiveDetailResultListener(this) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>
         )
 
     /**
@@ -1485,7 +1485,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 if (::giftingBottomSheetDialog.isInitialized &&
                     giftingBottomSheetDialog.isShowing) {
                     // validation must be non-null.
-                    giftingBottomSheetDialog.changeStatus(userCountry, validation!!)
+                    giftingBottomSheetDialog.changeStatus(userCountry.orEmpty(), validation!!)
 
                     // Any error code loads recharge packs sized to the selected gift's amount.
                     // Language falls back to "EN" when none is stored.
@@ -2308,7 +2308,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     fragment.binding?.overlay?.astrologerInfo?.experienceText?.text = String.format(Locale.ENGLISH, "%d Year", fragment?.loginDetails!!.astrologerExperience)
    }
 
-   fragment.setAstrologerImage(fragment.binding?.overlay?.iconNinth, fragment.loginDetails.astrologerProfilePic)
+   fragment.setAstrologerImage(fragment.binding?.overlay?.iconNinth as ImageView?, fragment.loginDetails.astrologerProfilePic)
    fragment.setAstrologerImage(fragment.binding?.overlay?.astrologerInfo?.profileImage, fragment.loginDetails.astrologerProfilePic)
    fragment.setAstrologerImage(fragment.binding?.overlay?.astrologerInfo?.detailProfileImage, fragment.loginDetails.astrologerProfilePic)
 
@@ -2684,7 +2684,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         if (!TextUtils.isEmpty(s1)) {
             fragment.binding?.let {
                 val divider = it.detailBinding.divider
-                val make: Snackbar = Snackbar.make(divider, s1, Snackbar.LENGTH_LONG)
+                val make: Snackbar = Snackbar.make(divider, s1.orEmpty(), Snackbar.LENGTH_LONG)
                 make.anchorView = divider
                 val inflate = LayoutExtendExperienceSnackbarBinding.inflate(
                     LayoutInflater.from(divider.context)
@@ -3345,7 +3345,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     selectedLanguageId,
                                     loginDetails.streamId,
                                     loginDetails.userId.toInt(),
-                                    userCountry)
+                                    userCountry.orEmpty())
 
                             } else {
                                 mFirebaseAnalytics?.let { firebaseAnalytics ->

@@ -18,4 +18,11 @@ public interface RtcEngineEventCallback {
     void onUserEnableVideo(int uid, boolean enabled);
     void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed);
     void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed);
+
+    // The network type and connection state changes the live screens are told (nothing by default).
+    default void onNetworkTypeChanged(int type) {
+    }
+
+    default void onConnectionStateChanged(int state, int reason) {
+    }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Address parts of one place of the place search answer.
  */
-public class AddressNew {
+public class AddressNew implements java.io.Serializable {
     @SerializedName("name")
     @Expose
     private String name;

@@ -26,6 +26,15 @@ public class MainDataPlace {
     @Expose
     private AddressNew address;
 
+    @SerializedName("display_place")
+    @Expose
+    private String displayPlace;
+
+    /** The short name of the place (the answer's display_place). */
+    public String getDisplayPlace() {
+        return displayPlace;
+    }
+
     public String getPlaceId() {
         return placeId;
     }

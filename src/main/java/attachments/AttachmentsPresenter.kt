@@ -1,0 +1,12 @@
+package attachments
+
+import android.content.SharedPreferences
+
+/**
+ * The device settings cache of the performance monitor: its preferences ("FirebasePerfSharedPrefs")
+ * are opened once a context is given, and stay null until then.
+ */
+class AttachmentsPresenter {
+    @JvmField
+    var sharedPreferences: SharedPreferences? = null
+}
