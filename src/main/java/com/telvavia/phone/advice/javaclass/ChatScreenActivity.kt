@@ -354,8 +354,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         cashbackLessThan4mSheet = CashbackAlertLessThan4mCallChatBottomSheetDialogFragment()
         cashbackMoreThan4mSheet = CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment()
         feedbackSheet = FeedbackBottomSheetDialogFragment(
-            ActivityRatingSubmitter(this, 1),
-            ActionInvoker(this, 1),
+            ActivityRatingSubmitter(this, 1)::invoke,
+            ActionInvoker(this, 1)::invoke,
             this,
             this,
             null

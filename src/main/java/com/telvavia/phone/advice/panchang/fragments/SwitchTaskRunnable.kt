@@ -543,7 +543,7 @@ class SwitchTaskRunnable(
                     maptLoginsuccess["User LoginId"] = ctvCountPush
                     maptLoginsuccess["Identity"] = ctvCountPush
                     activity.cleverTapAPI
-                        .pushEvent("Login Success", maptLoginsuccess)
+                        .pushEvent("Login Success", maptLoginsuccess as Map<String, Any>)
                     // The count is sent only when the response has both a user context and a login
                     // id.
                     if (signUpResponse.data.userContext != null && signUpResponse.data.userContext.userLoginId != null) {
@@ -598,7 +598,7 @@ class SwitchTaskRunnable(
                         channelSync.setLifeCycle(SyncState.RUNNING)
                         try {
                             while (true) {
-                                while (channelSync.isRunning) {
+                                while (channelSync.isRunning()) {
                                     val resultList = try {
                                         channelSync.fetchNextBlocking()
                                     } catch (e: Exception) {
@@ -627,8 +627,8 @@ class SwitchTaskRunnable(
                                     )
                                     val asQuery = channelSync.query
                                     val syncResult = ChannelSyncResult(
-                                        asQuery.token,
                                         resultList,
+                                        asQuery.token,
                                         asQuery.hasNext
                                     )
                                     onChannelSyncResult.accept(syncResult)
@@ -691,7 +691,7 @@ class SwitchTaskRunnable(
                             FeatureFlags.loadToken(changelogSync.tokenDataSource)
                         var hasMore = true
                         try {
-                            while (hasMore && changelogSync.isRunning) {
+                            while (hasMore && changelogSync.isRunning()) {
                                 SdkLogger.logFormatted("retryCount: " + changelogSync.retries)
                                 val changeLogsResult: ChannelChangeLogsResult = try {
                                     changelogSync.fetchChangeLogsBlocking(extendedToken)

@@ -958,4 +958,11 @@ class ProductDetailsActivity : AppCompatActivity(), SizeGuideInterface {
             return
         }
     }
+
+    companion object {
+        /** One carousel tick of the given screen (see the member of the same name). */
+        @JvmStatic
+        fun advanceCarouselPage(currentPage: Ref.IntRef, activity: ProductDetailsActivity, viewPager: ViewPager2) =
+            activity.advanceCarouselPage(currentPage, activity, viewPager)
+    }
 }

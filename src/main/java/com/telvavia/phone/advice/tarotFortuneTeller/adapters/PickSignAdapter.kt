@@ -88,4 +88,13 @@ class PickSignAdapter (
     class ViewHolder(var viewBinding: PickSignBinding):
         RecyclerView.ViewHolder(viewBinding.root)
 
+    companion object {
+        /** The end of a row's tap highlight: the row looks normal again and the listener hears of the pick. */
+        @JvmStatic
+        fun notifyItemSelected(holder: ViewHolder, adapter: PickSignAdapter, item: TarotMainBean) {
+            holder.viewBinding.background.setBackgroundResource(R.drawable.ic_other_option)
+            TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_regular, holder.viewBinding.title)
+            adapter.listener.onItemClick(item, holder.viewBinding.imageView)
+        }
+    }
 }

@@ -108,4 +108,22 @@ class TarotMainAdapter(
     class ViewHolder(var viewBinding: TarotMainBinding):
         RecyclerView.ViewHolder(viewBinding.root)
 
+    companion object {
+        /** The end of a row's tap highlight: the row looks unselected again and the listener hears of the pick. */
+        @JvmStatic
+        fun notifyItemSelected(holder: ViewHolder, adapter: TarotMainAdapter, item: TarotMainBean) {
+            val context = holder.itemView.context
+            holder.viewBinding.clickView.setBackgroundResource(R.drawable.ic_woman_tarot_unselected)
+            holder.viewBinding.frame.setBackgroundResource(R.drawable.rectangle_curve_white)
+            holder.viewBinding.title.setTextColor(ContextCompat.getColor(context, R.color.textColor))
+            holder.viewBinding.icon.setBackgroundResource(R.drawable.rectangle_curve_white)
+            holder.viewBinding.icon.setColorFilter(
+                ContextCompat.getColor(context, R.color.main_icon_color),
+                android.graphics.PorterDuff.Mode.SRC_IN
+            )
+            holder.viewBinding.icon.backgroundTintList = null
+            TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_regular, holder.viewBinding.title)
+            adapter.listener.onItemClick(item, holder.viewBinding.imageView)
+        }
+    }
 }
