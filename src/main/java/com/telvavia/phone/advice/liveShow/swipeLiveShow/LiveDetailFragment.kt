@@ -2959,7 +2959,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 // This is rechecked inside the block because the posted code may run after the
                 // activity has started finishing.
                 if (!activity.isFinishing) {
-                    setTopQueueListUpdate(callQueueData)
+                    setTopQueueListUpdate(callQueueData.data?.queuedDetail ?: emptyList())
                 }
             }
         }
