@@ -171,7 +171,7 @@ import java.util.Timer
 open class ChatScreenActivity : ChatScreenBaseActivity(),
     ChatScreenHost, ChatAuthorizedToReviewInterfaceData, ChatDialogListener, TemplateListener,
     UserChatTemplateApiInterface, TarotSelectionInterface, UserEndChatInterface, ActiveCallChatInterface,
-    MqUserAcceptChatInterface {
+    MqUserAcceptChatInterface, app.listeners4.CallbackMarkerL0 {
 
     var refreshTimer: Timer? = null
     var internetDialog: ChatendInternet? = null
