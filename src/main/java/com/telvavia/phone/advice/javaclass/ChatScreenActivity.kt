@@ -171,7 +171,7 @@ import java.util.Timer
 open class ChatScreenActivity : ChatScreenBaseActivity(),
     ChatScreenHost, ChatAuthorizedToReviewInterfaceData, ChatDialogListener, TemplateListener,
     UserChatTemplateApiInterface, TarotSelectionInterface, UserEndChatInterface, ActiveCallChatInterface,
-    MqUserAcceptChatInterface {
+    MqUserAcceptChatInterface, app.listeners4.CallbackMarkerL0 {
 
     var refreshTimer: Timer? = null
     var internetDialog: ChatendInternet? = null
@@ -354,8 +354,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         cashbackLessThan4mSheet = CashbackAlertLessThan4mCallChatBottomSheetDialogFragment()
         cashbackMoreThan4mSheet = CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment()
         feedbackSheet = FeedbackBottomSheetDialogFragment(
-            ActivityRatingSubmitter(this, 1),
-            ActionInvoker(this, 1),
+            ActivityRatingSubmitter(this, 1)::invoke,
+            ActionInvoker(this, 1)::invoke,
             this,
             this,
             null
