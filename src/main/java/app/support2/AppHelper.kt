@@ -2,7 +2,7 @@ package app.support2
 
 import app.anr.AnrIncident
 import app.anr.threads.Analytics
-import app.api.ApiClient
+import com.google.android.gms.common.api.Api.Client as ApiClient
 import app.bitmap.BitmapWrapper
 import app.callbacks.ChannelRegistry
 import app.callbacks.CommonUtils
@@ -825,10 +825,10 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         Checks.checkNotNull(client)
         var result = 0
         // Clients that need no check get 0 without reading or filling the cache.
-        if (!client.requiresAvailabilityCheck()) {
+        if (!client.requiresGooglePlayServices()) {
             return 0
         }
-        val minVersion: Int = client.minimumVersion()
+        val minVersion: Int = client.getMinApkVersion()
         val cache: SparseIntArray = primary as SparseIntArray
         // The cache maps a minimum version to its last error code. A value of -1 means nothing is
         // cached yet, because real codes are never -1.
@@ -850,7 +850,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
             // A result of -1 means no larger version was known to be available, so the check runs
             // for this exact version.
             if (result == -1) {
-                errorCode = (secondary as com.google.android.gms.common.GoogleApiAvailabilityLight).isGooglePlayServicesAvailable(context, minVersion)
+                errorCode = (secondary as com.google.android.gms.common.GoogleApiAvailabilityLight).isGooglePlayServicesAvailable(context!!, minVersion)
             } else {
                 errorCode = result
             }
