@@ -162,7 +162,7 @@ class ClickDispatcher(
                     intent2.setData(Uri.parse(urlString))
                     fragment2.startActivity(intent2)
                 } catch (e: java.lang.Exception) {
-                    CommonUtils.logException(e, androidx.activity.result.a.D("Unable to view this url ", urlString, "\nError message: "), "IBG-BR")
+                    CommonUtils.logException(e, StringBuilder("Unable to view this url ").append(urlString).append("\nError message: "), "IBG-BR")
                 }
                 return
             }
@@ -280,9 +280,9 @@ class ClickDispatcher(
 
                 // Clearing before putAll makes the view model hold exactly the fragment's
                 // valueMap, so keys dropped in the fragment do not linger.
-                fragment.viewModel.values.clear()
-                fragment.viewModel.values.putAll(fragment.valueMap)
-                fragment.dialog.dismiss()
+                fragment.viewModel.dataMap.clear()
+                fragment.viewModel.dataMap.putAll(fragment.valueMap)
+                fragment.dialog?.dismiss()
                 return
             }
             11 -> {
