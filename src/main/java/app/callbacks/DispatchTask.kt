@@ -212,7 +212,7 @@ class DispatchTask : Runnable {
             }
         } catch (e: Exception) {
             (it.logger as AppLogger).logError("Failed to store experiments", e)
-            InstabugReportUtils.reportError(0, "Failed to store experiments", e)
+            InstabugReportUtils.reportNonFatal(0, "Failed to store experiments", e)
         }
     }
 
@@ -420,7 +420,7 @@ class DispatchTask : Runnable {
                     milaTiaHandler.traceListener.remove(milaTiaHandler)
                     AppLogger.logVerbose("milaTiaModel is null, can't insert to DB")
                 } catch (e: Exception) {
-                    InstabugReportUtils.reportError(0, "Unable to end ui trace", e)
+                    InstabugReportUtils.reportNonFatal(0, "Unable to end ui trace", e)
                 }
             }
 

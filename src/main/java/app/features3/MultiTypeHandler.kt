@@ -34,7 +34,7 @@ import chat.ChatItem
 import chatcontrol.ChatController
 import app.listeners2.ClickHandler
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import bytereading.EndOfFileException
 import com.google.android.material.button.MaterialButton
 import com.instabug.library.networkv2.NetworkManager
 import com.telvavia.phone.advice.R
@@ -367,7 +367,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
      */
     override fun onCaptureFailed(throwable: Throwable) {
         SessionStore.logError("IBG-Core", "initial screenshot capturing got error: " + throwable.message, throwable)
-        val initialScreenshotBitmapTarget = (target as ScreenshotCapture).callback as BitmapCallback?
+        val initialScreenshotBitmapTarget = (target as ScreenshotCapture).callback as BitmapSaveCallback?
         if (initialScreenshotBitmapTarget != null) {
             initialScreenshotBitmapTarget.onCaptureFailed(throwable)
             SdkSettings.getInstance().screenshotCapturing = false
@@ -464,7 +464,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         val cleanup = CachedSessionsTask(sessionIds)
         val dataStore = target as DataStore
         val task = StoreTask(10, cleanup, dataStore)
-        dataStore.executor.execute("sr-monitoring-store-exec", task)
+        dataStore.executor.execute(task)
     }
 
     /**
@@ -475,7 +475,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
     }
 
     override fun onBitmapCaptured(bitmapp: Bitmap?) {
-        val initialScreenshotBitmapTarget = (target as ScreenshotCapture).callback as BitmapCallback?
+        val initialScreenshotBitmapTarget = (target as ScreenshotCapture).callback as BitmapSaveCallback?
         initialScreenshotBitmapTarget?.onBitmapCaptured(bitmapp)
     }
 
@@ -632,9 +632,9 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
                     database.delete(arrayOf(sb3), "feature_requests_table", "_id=? ")
                     database.setTransactionSuccessful()
                 } catch (error: OutOfMemoryError) {
-                    InstabugReportUtils.logFailure(0, "Error while deleting feature-request: " + error.message, error)
+                    InstabugReportUtils.reportNonFatal(0, "Error while deleting feature-request: " + error.message, error)
                 } catch (e: Exception) {
-                    InstabugReportUtils.logFailure(0, "Error while deleting feature-request: " + e.message, e)
+                    InstabugReportUtils.reportNonFatal(0, "Error while deleting feature-request: " + e.message, e)
                 }
             } finally {
                 database.endTransaction()

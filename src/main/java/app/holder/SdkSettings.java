@@ -55,6 +55,8 @@ public final class SdkSettings {
     public boolean networkLogging = false;
     /** Whether reports are sent on the calling thread instead of the SDK's executors. */
     public boolean isSendBugsSynchronously = false;
+    /** Whether the initial screenshot of a report is being captured. */
+    public boolean screenshotCapturing = false;
     public final FeatureState featureState = FeatureState.DISABLED;
     public int primaryColor = 0xFF0D7AFF;
 
