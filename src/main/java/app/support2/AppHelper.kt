@@ -208,7 +208,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
          * @param context the [Context] of the app.
          */
         @JvmStatic
-        @Throws(AppUpdateSuccessListener::class)
+        @Throws(AppSetIdException::class)
         fun storeAppSetIdLastUsedTime(context: Context) {
             val preferences = getAppSetIdPreferences(context)
             val curTime: Long = System.currentTimeMillis()
@@ -219,7 +219,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                     "AppSet", "Failed to store app set ID last used time for App "
                             + context.packageName
                 )
-                throw AppUpdateSuccessListener("Failed to store the app set ID last used time.")
+                throw AppSetIdException("Failed to store the app set ID last used time.")
             }
         }
     }
