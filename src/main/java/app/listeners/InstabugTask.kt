@@ -95,7 +95,7 @@ class InstabugTask(
             1 -> {
                 val message: String? = payload
                 // Any state other than DISABLED lets the log through.
-                if (FeatureFlags.instance().getFeature("INSTABUG_LOGS") !== FeatureState.DISABLED) {
+                if (FeatureFlags.getInstance().getState("INSTABUG_LOGS") !== FeatureState.DISABLED) {
                     val batchRecord = BatchRecord()
                     val processedMessage: String
                     // A null message is stored as the literal text "null".
