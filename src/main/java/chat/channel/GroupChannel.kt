@@ -65,7 +65,7 @@ class GroupChannel internal constructor(
     /** The synced range of messages kept for this channel; null when none has been synced. */
     private var messageChunk: MessageChunk? = null
 
-    val channelUrl: String
+    override val channelUrl: String
         get() = url
 
     val unreadMessageCount: Int
@@ -161,6 +161,14 @@ class GroupChannel internal constructor(
         deliveryReceipts.remove(user.userId)
         cachedTypingStatus.remove(user.userId)
         memberCount = members.size
+    }
+
+    /** The chat screen's refresh: the channel is fetched again from the server and the callback told the outcome. */
+    fun sendEvent(callback: chat.ErrorCallback) {
+        app.executor.ExecutorHelper.submit(
+            channelManager.executor,
+            chatchannel.ChannelFetchTask(channelManager, type, url, callback, 0)
+        )
     }
 
     /** Counts the members held here; a super channel keeps the counts the server sends. */

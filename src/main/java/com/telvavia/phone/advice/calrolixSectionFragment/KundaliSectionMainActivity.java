@@ -22,6 +22,8 @@ import app.support.LogSyncer;
 import toolbar.SecondaryToolbarBinding;
 
 import app.blog.BlogListFragment;
+import app.blog.AstroProfileActionListener;
+import app.blog.KundaliMainViewI;
 import blog.KundaliClickCallback;
 import app.blog.KundaliDialogClickListener;
 import blog.KundaliProfileCallback;
@@ -93,7 +95,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         KundaliProfileCallback,
         KundaliTabCallback,
         KundaliRefreshCallback
-        , TokenRefreshListener2, LiveShowListener {
+        , TokenRefreshListener2, LiveShowListener, KundaliMainViewI, AstroProfileActionListener {
 
     public static final int DEFAULT_INT = 0;
 
@@ -573,6 +575,11 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
      * Records when the live-show banner was last triggered, then asks for live shows. The answer
      * arrives later in onLiveShowResponse.
      */
+    /** The timed live-show refresh: the same as the banner's fetch (time saved, shows asked for). */
+    public final void refreshData() {
+        saveBannerTimeAndFetchShows();
+    }
+
     public final void saveBannerTimeAndFetchShows() {
         // Save the current time
         Calendar calendar = Calendar.getInstance();
