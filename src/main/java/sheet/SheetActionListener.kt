@@ -1,8 +1,10 @@
 package sheet
 
 /**
- * Told to close the attachment sheet.
+ * Told to expand or close the attachment sheet as its drag handle is tapped or dragged.
  */
-fun interface SheetActionListener {
-    fun onDismissSheet()
+interface SheetActionListener {
+    fun expand()
+
+    fun close()
 }

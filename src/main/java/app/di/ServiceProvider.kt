@@ -58,10 +58,10 @@ object ServiceProvider {
     @JvmStatic
     fun getLogger(): AppLogger = createLogger()
 
-    private val sessionMetaDataHandler by lazy { SessionMetaDataHandler() }
+    private val sessionCounters by lazy { SessionMetaDataHandler() }
 
     @JvmStatic
-    fun getSessionMetaDataHandler(): SessionMetaDataHandler = sessionMetaDataHandler
+    fun getSessionMetaDataHandler(): SessionMetaDataHandler = sessionCounters
 
     @JvmStatic
     fun getAppLaunchSettings(): LaunchSettings =

@@ -576,7 +576,7 @@ object MediaUtils {
     fun saveBitmapAsPng(bitmap: Bitmap, directory: File, prefix: String): Uri {
         val file = File(
             directory,
-            androidx.activity.result.a.w(prefix, "_").append(System.currentTimeMillis()).append(".png").toString()
+            StringBuilder(prefix).append("_").append(System.currentTimeMillis()).append(".png").toString()
         )
         val stream: OutputStream = BufferedOutputStream(FileOutputStream(file))
         val format = Bitmap.CompressFormat.PNG

@@ -3,7 +3,6 @@ package app.view
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.internal.ViewUtils
 
 /**
@@ -33,8 +32,9 @@ class ViewActionRunnable(val view: View, val action: Int) : Runnable {
                 val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(view.windowToken, 0)
             }
+            // the bottom app bar's layout callback: lay the view out again
             3 -> {
-                BottomAppBar.a(view)
+                view.requestLayout()
             }
             else -> {
                 ViewUtils.requestFocusAndShowKeyboard(view, false)

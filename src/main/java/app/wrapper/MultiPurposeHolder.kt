@@ -925,12 +925,12 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         val lock = (this.secondary as LockManager).eventLock
         synchronized(lock) {
             if (getOrCreateStore(context).storeObject(event, table) > 0L) {
-                (this.primary as CleverTapInstanceConfig).c()
-                val accountId = (this.primary as CleverTapInstanceConfig).a_2
+                (this.primary as CleverTapInstanceConfig).logger
+                val accountId = (this.primary as CleverTapInstanceConfig).accountId
                 val message = "Queued event: " + event
                 CtLogger.v(accountId, message)
-                (this.primary as CleverTapInstanceConfig).c()
-                val accountId2 = (this.primary as CleverTapInstanceConfig).a_2
+                (this.primary as CleverTapInstanceConfig).logger
+                val accountId2 = (this.primary as CleverTapInstanceConfig).accountId
                 val message2 = "Queued event to DB table " + table + ": " + event
                 CtLogger.d(accountId2, message2)
             }
