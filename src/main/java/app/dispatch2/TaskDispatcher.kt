@@ -591,7 +591,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
                         val reviewFlow = (activity2 as com.google.android.play.core.review.ReviewManager).launchReviewFlow(profile, reviewInfo)
-                        reviewFlow.addOnCompleteListener(AstroProfileCallback(profile, 12))
+                        reviewFlow.addOnCompleteListener(AstroProfileCallback(profile, 12) as OnCompleteListener<Void>)
                         reviewFlow.addOnFailureListener(AstroProfileCallback(profile, 13))
                         val analytics: FirebaseAnalytics? = profile.firebaseAnalytics
                         if (analytics != null) {
@@ -613,7 +613,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     val reviewInfo = task.result as ReviewInfo?
                     if (reviewInfo != null) {
                         val reviewFlow = (activity2 as com.google.android.play.core.review.ReviewManager).launchReviewFlow(activity, reviewInfo)
-                        reviewFlow.addOnCompleteListener(ChatScreenListener(activity, 6))
+                        reviewFlow.addOnCompleteListener(ChatScreenListener(activity, 6) as OnCompleteListener<Void>)
                         reviewFlow.addOnFailureListener(ChatScreenListener(activity, 7))
                         val analytics: FirebaseAnalytics? = activity.firebaseAnalytics
                         if (analytics != null) {
@@ -638,7 +638,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     }
 
     override fun onNavigationItemSelected(menuItemArgument: MenuItem): Boolean =
-        NavigationUI.a(primary as NavController, secondary as NavigationView, menuItemArgument)
+        NavigationUI.onNavDestinationSelected(menuItemArgument, primary as NavController)
+            .also { if (it) ((secondary as NavigationView).parent as? androidx.customview.widget.Openable)?.close() }
 
     override fun onSuccess(installReferralData: Any?) {
         val details: ReferrerDetails = installReferralData as ReferrerDetails

@@ -40,6 +40,9 @@ class FeedbackBottomSheet() : BottomSheetDialogFragment(), View.OnClickListener 
      * Sent as the text "true" or "false". Each button sets it just before it calls submitFeedback.
      */
     var skipped: String = "false"
+    // Submit result: "true" when opened after a consultation, and the cashback sheet it may show then
+    var fromConsultation: String = "false"
+    val cashbackAlertDialog = lazy { com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment() }
     lateinit var clipboardManager: ClipboardManager
     /**
      * Used when there are no arguments or the "senario" key is missing. It is sent unchanged as

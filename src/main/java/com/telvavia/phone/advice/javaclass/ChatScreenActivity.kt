@@ -192,6 +192,11 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var feedbackSheet: FeedbackBottomSheetDialogFragment? = null
     var pendingSheet: RatingDialog? = null
     var ratingSheet: RatingAndGiftingBottomSheetDialog? = null
+    // Feedback result: whether this chat's feedback is still to be given
+    var feedbackPending: Boolean = true
+    fun updateFeedbackState(pending: Boolean) {
+        feedbackPending = pending
+    }
     var settingsDialog: OpenSettingDialog? = null
     var cameraImageFile: File? = null
     var tarotImageDialog: FullTarotImageDialog? = null
