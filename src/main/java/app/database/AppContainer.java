@@ -3,6 +3,12 @@ package app.database;
 import app.report.CrashMetadata;
 import app.report.CrashReport;
 
+import android.content.Context;
+
+import app.appholder.ApplicationHolder;
+
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -34,5 +40,29 @@ public final class AppContainer {
             report.reportState = metadata.reportState;
         }
         return report;
+    }
+
+    /**
+     * State files of undelivered reports. The key names where and what: "files:anr_state:" lists
+     * the files of the app's files directory whose names hold "anr_state". Empty before the
+     * application is known.
+     */
+    public static ArrayList<File> listStateFiles(String key) {
+        ArrayList<File> found = new ArrayList<>();
+        ApplicationHolder holder = ApplicationHolder.instance;
+        Context context = holder == null ? null : (Context) holder.application;
+        String[] parts = key.split(":");
+        if (context == null || parts.length < 2) {
+            return found;
+        }
+        File[] files = context.getFilesDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().contains(parts[1])) {
+                    found.add(file);
+                }
+            }
+        }
+        return found;
     }
 }
