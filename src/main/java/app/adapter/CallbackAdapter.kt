@@ -18,9 +18,15 @@ import R2.g_2
 import Sc.d_2
 import Sc.p_2
 import Si.j_2
-import W0.A_2
-import W0.B_2
-import Xg.o_2
+import com.facebook.appevents.PersistedEvents as A_2
+import com.facebook.appevents.SessionEventsState as B_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import io.reactivex.functions.Consumer as o_2
 import e2.I_2
 import g2.F_2
 import g2.v_2
@@ -57,7 +63,7 @@ import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, vh.a, AppSettingsInterface,
-    Tc.c_2, o_2, b3.f, W8.c_2, v_2, Xg.a, la.b_2, O0.f, OnSuccessListener<Any?> {
+    Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, Xg.a, la.b_2, O0.f, OnSuccessListener<Any?> {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant
      * for another kind throws ClassCastException.
@@ -207,19 +213,19 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     @Synchronized
     fun flushEvents(eventMap: A_2?) {
                 var eventMapEntrySet: Set<Map.Entry<*, *>>? = null
-            if (!t1.a.b(eventMap)) {
+            if (!CrashShieldHandler.isObjectCrashing(eventMap!!)) {
                 try {
-                    eventMapEntrySet = eventMap!!.a_2.entries
+                    eventMapEntrySet = eventMap!!.entrySet()
                 }catch (e : Throwable){
-                    t1.a.a(eventMap,e)
+                    CrashShieldHandler.handleThrowable(e, eventMap)
                 }
             }
             for (entry in eventMapEntrySet!!) {
-                val session: B_2? = getOrCreateSession(entry.key as W0.b_2?)
+                val session: B_2? = getOrCreateSession(entry.key as AccessTokenAppIdPair?)
                 // Events for a key with no session are dropped.
                 if (null != session) {
-                    for (event in entry.value as List<W0.f>)
-                        session.a(event)
+                    for (event in entry.value as List<AppEvent>)
+                        session.addEvent(event)
                 }
             }
     }
@@ -230,26 +236,26 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     @Synchronized
-    fun getSession(accessTokenAppIdPair: W0.b_2): B_2? {
-        return (target as HashMap<W0.b_2, B_2>)[accessTokenAppIdPair]
+    fun getSession(accessTokenAppIdPair: AccessTokenAppIdPair): B_2? {
+        return (target as HashMap<AccessTokenAppIdPair, B_2>)[accessTokenAppIdPair]
     }
 
     @Synchronized
-    fun getOrCreateSession(key: W0.b_2?): B_2? {
+    fun getOrCreateSession(key: AccessTokenAppIdPair?): B_2? {
         // When attribution identifiers are unavailable, nothing is cached and null is returned, so
         // a later call tries again.
-        var session = (target as HashMap<W0.b_2?, B_2?>)[key]
+        var session = (target as HashMap<AccessTokenAppIdPair?, B_2?>)[key]
         if (session == null) {
-            val context = V0.n_2.a()
-            val attributionIdentifiers = o1.a.a(context)
+            val context = FacebookSdk.getApplicationContext()
+            val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (attributionIdentifiers != null) {
-                session = B_2(attributionIdentifiers, W0.k.a(context))
+                session = B_2(attributionIdentifiers, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
         if (session == null) {
             return null
         }
-        (target as HashMap<W0.b_2?, B_2?>)[key] = session
+        (target as HashMap<AccessTokenAppIdPair?, B_2?>)[key] = session
         return session
     }
 
@@ -383,7 +389,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     @Synchronized
     fun getTotalCount(): Int {
         // Totals c() over all sessions held in the map.
-        return (target as HashMap<*, *>).values.sumOf { (it as B_2).c() }
+        return (target as HashMap<*, *>).values.sumOf { (it as B_2).accumulatedEventCount }
     }
 
     override fun zza_3(): Any {
@@ -500,9 +506,9 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     @Synchronized
-    fun getKeys(): Set<W0.b_2> {
+    fun getKeys(): Set<AccessTokenAppIdPair> {
         // Returns the map's live key view, which is not guarded by this lock once returned.
-        return (target as HashMap<W0.b_2, B_2>).keys
+        return (target as HashMap<AccessTokenAppIdPair, B_2>).keys
     }
 
     fun reportSession(appQualitySession: G_2?) {
