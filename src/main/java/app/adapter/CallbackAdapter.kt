@@ -17,7 +17,7 @@ import R.k
 import R2.g_2
 import Sc.d_2
 import Sc.p_2
-import Si.j_2
+import kotlinx.coroutines.CancellableContinuation as j_2
 import com.facebook.appevents.PersistedEvents as A_2
 import com.facebook.appevents.SessionEventsState as B_2
 import com.facebook.FacebookSdk
@@ -134,7 +134,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
                 }
             }
 
-            else -> (target as Tg.s_2).onComplete()
+            else -> (target as io.reactivex.Observer<*>).onComplete()
         }
     }
 
@@ -169,7 +169,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             else -> {
                 val serialNumber = response as String?
                 val newCrashObject = t3.k(null,serialNumber)
-                (target as M2.i_2).b(newCrashObject)
+                (target as com.google.android.gms.tasks.TaskCompletionSource<Any?>).setResult(newCrashObject)
             }
         }
     }
@@ -371,8 +371,8 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             // An exception resumes the continuation with a failure. A task with d set calls
             // q(null) and does not resume the continuation.
             if (exception == null) {
-                if ((task as M2.r_2).d) {
-                    (target as j_2).q(null)
+                if (task.isCanceled) {
+                    (target as j_2<*>).cancel(null)
                 } else {
                     val continuation = target as Continuation<Any?>
                     continuation.resumeWith(Result.success(task.result))
