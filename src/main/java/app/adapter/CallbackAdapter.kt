@@ -18,8 +18,8 @@ import R2.g_2
 import Sc.d_2
 import Sc.p_2
 import kotlinx.coroutines.CancellableContinuation as j_2
-import com.facebook.appevents.PersistedEvents as A_2
-import com.facebook.appevents.SessionEventsState as B_2
+import W0.A_2
+import W0.B_2
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
@@ -215,7 +215,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
                 var eventMapEntrySet: Set<Map.Entry<*, *>>? = null
             if (!CrashShieldHandler.isObjectCrashing(eventMap!!)) {
                 try {
-                    eventMapEntrySet = eventMap!!.entrySet()
+                    eventMapEntrySet = eventMap!!.a_2.entries
                 }catch (e : Throwable){
                     CrashShieldHandler.handleThrowable(e, eventMap)
                 }
@@ -225,7 +225,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
                 // Events for a key with no session are dropped.
                 if (null != session) {
                     for (event in entry.value as List<AppEvent>)
-                        session.addEvent(event)
+                        session.a(event)
                 }
             }
     }
@@ -389,7 +389,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     @Synchronized
     fun getTotalCount(): Int {
         // Totals c() over all sessions held in the map.
-        return (target as HashMap<*, *>).values.sumOf { (it as B_2).accumulatedEventCount }
+        return (target as HashMap<*, *>).values.sumOf { (it as B_2).c() }
     }
 
     override fun zza_3(): Any {
