@@ -38,6 +38,9 @@ class CrashMetadata(@JvmField val id: Long) : Serializable {
 
     var settingsJson: String? = null
 
+    /** The terminations snapshot's state data, when it came from one. */
+    var snapshotData: String? = null
+
     companion object {
         private const val serialVersionUID = 1L
 

@@ -18,4 +18,14 @@ class W3CExternalTraceIdFeatures(
 
     val capturedW3CAttachingAvailable = CommonHelpers.wrapValue(false, "CAPTURED_W3C_ATTACHING_AVAILABLE")
     var isAttachingCapturedW3CExternalTraceIdFeatureAvailable: Boolean by capturedW3CAttachingAvailable
+
+    // The provider's names for the values above; a reset stores the default again.
+    override var w3cExternalTraceIdFeatureAvailable: TraceSampling?
+        get() = w3CNetworkExternalTraceIdPercentageFeature
+        set(value) { w3CNetworkExternalTraceIdPercentageFeature = value ?: TraceSampling() }
+    override var generateHeader: Boolean by generatedW3CAttachingAvailable
+    override var capturedHeader: Boolean by capturedW3CAttachingAvailable
+    override fun resetW3cExternalTraceIdFeatureAvailable() { w3CNetworkExternalTraceIdPercentageFeature = TraceSampling() }
+    override fun resetGenerateHeader() { isAttachingGeneratedW3CExternalTraceIdFeatureAvailable = false }
+    override fun resetCapturedHeader() { isAttachingCapturedW3CExternalTraceIdFeatureAvailable = false }
 }

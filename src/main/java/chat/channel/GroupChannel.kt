@@ -1,5 +1,6 @@
 package chat.channel
 
+import app.chat.ChannelOrder
 import app.chat.channel.HiddenState
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
@@ -98,6 +99,23 @@ class GroupChannel internal constructor(
         if (current != null && current.createdAt > message.createdAt) return false
         last = message
         return true
+    }
+
+    /**
+     * This channel against another one's sort values under [order]: by creation time, by the last
+     * message's time (else the last update, else creation), or by name; [direction] is 1 or -1.
+     */
+    fun compareMessages(
+        otherUpdatedAt: Long?, otherCreatedAt: Long, otherLast: BaseMessage2?, otherName: String,
+        order: ChannelOrder, direction: Int
+    ): Int {
+        val result = when (order) {
+            ChannelOrder.CHRONOLOGICAL -> createdAt.compareTo(otherCreatedAt)
+            ChannelOrder.LATEST_LAST_MESSAGE -> (last?.createdAt ?: lastUpdatedAt ?: createdAt)
+                .compareTo(otherLast?.createdAt ?: otherUpdatedAt ?: otherCreatedAt)
+            else -> name.compareTo(otherName)
+        }
+        return result * direction
     }
 
     fun canShowMessage(message: BaseMessage2): Boolean {

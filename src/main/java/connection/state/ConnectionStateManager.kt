@@ -81,6 +81,10 @@ internal class ConnectionStateManager(
     /** What is recorded of the current connect or reconnect attempt. */
     val connectionStats = ConnectionStats()
 
+    /** The session whose key the connection logs in with. */
+    internal val sessionProvider: SessionConnection
+        get() = sessionInterface
+
     /** The SDK context, as the connection states name it. */
     val sdkContext: SessionContext
         get() = sendbirdContext

@@ -65,7 +65,7 @@ internal class ReconnectingState(
         stopRetry: ErrorLogger?,
     ) {
         Logger2.i("onConnectionFailed(stopRetry: $stopRetry")
-        context.appInfo.recordError(e)
+        e?.let { context.connectionStats.recordError(it) }
 
         // Close the failed socket and its timeout before deciding whether to retry.
         context.tryDisconnect()
@@ -129,7 +129,7 @@ internal class ReconnectingState(
 
     override fun onEnterBackground(context: ConnectionStateManager) {
         super.onEnterBackground(context)
-        val appInfo = context.appInfo
+        val appInfo = context.connectionStats
         synchronized(appInfo) {
             appInfo.status = ConnectionStatus.IDLE
         }
@@ -161,7 +161,7 @@ internal class ReconnectingState(
 
     override fun onReconnectStarted(context: ConnectionStateManager, requestState: ConnectionState2?) {
         super.onReconnectStarted(context, requestState)
-        context.appInfo.recordRequestFailure(requestState)
+        context.connectionStats.recordReconnectStart(requestState)
     }
 
     override fun onReconnectReset(context: ConnectionStateManager) {
@@ -195,7 +195,7 @@ internal class ReconnectingState(
 
     override fun onUserUpdated(context: ConnectionStateManager, command: LoginBaseCommand) {
         super.onUserUpdated(context, command)
-        context.appInfo.recordCommand(command)
+        context.connectionStats.recordCommand(command)
         if (command is LoginSessionCommand) {
             context.changeState2(LoginState(command))
             context.broadcaster.broadcast(ConnectionEvent.LOGIN_COMMAND)
