@@ -7,4 +7,8 @@ public interface ChatConnectionListener {
     void onConnected();
 
     void onConnectFailed();
+
+    /** The local database is being upgraded before the start ends. */
+    default void onMigrationStarted() {
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.chatevents.ChatConnectionEvent
-import app.db.execSqlStatements
+import sql.SqlSupport.Companion.execSql as execSqlStatements
 import app.common.CallbackDispatcher
 import listeners.ChatConnectionListener
 import app.logging2.LogTag

@@ -10,7 +10,7 @@ import java.io.Serializable
  * Kept serialized in the crash's state file; the state file's Uri and the attachments are read back
  * from the database, not from that file.
  */
-class CrashMetadata(@JvmField val id: Long) : Serializable {
+class CrashMetadata(@JvmField val id: Long) : app.incident.CrashMetadata(), Serializable {
     var sessionId: String? = null
 
     @Transient

@@ -81,6 +81,10 @@ import kotlin.math.abs
  * and JSON parsing.
  */
 object MediaUtils {
+    // JSON element readers
+    @JvmStatic
+    fun asJsonObjectOrNull(element: JsonElement): JsonObject? = if (element.isJsonObject) element.asJsonObject else null
+
     @JvmField
     var cache: LruMemoryCache? = null
 

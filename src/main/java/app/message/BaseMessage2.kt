@@ -146,6 +146,9 @@ abstract class BaseMessage2 {
     open val displayName: String
         get() = "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId')"
 
+    /** The message as JSON, under the name channel serialization uses. */
+    fun toJsonObject(): JsonObject = toJson()
+
     open fun toJson(): JsonObject {
         val obj = JsonObject()
         obj.addProperty("msg_id", messageId)

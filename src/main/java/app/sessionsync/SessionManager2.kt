@@ -5,7 +5,7 @@ import app.core.SessionHandler
 import app.features.FeatureAvailability
 import app.ratelimit.FeatureInfo
 import app.features.FeatureState
-import app.network.NetworkManager
+import com.instabug.library.networkv2.NetworkManager
 import app.sessionlogic.SessionManagerLogic
 import app.tasks.TaskRunnable
 import app.model2.Logger2

@@ -7,7 +7,7 @@ import chat.channel.BaseChannel
 import com.telvavia.phone.advice.apicall.myConsultationApiCall.List
 import com.telvavia.phone.advice.dialoginterface.DeleteChatDialog
 import com.telvavia.phone.advice.javaclass.ActivityMyConsultationNew
-import handlers.DeleteChatHandler
+import app.ui.callbacks.ConsultationClickListener2 as DeleteChatHandler
 import app.request.RequestResult as SendResult
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.functions.Function2
@@ -66,12 +66,12 @@ class ChatActionHandler : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         val activity = owner as ActivityMyConsultationNew
         activity.buttonClickedEvent("Delete", null)
         activity.deletePosition = position
-        val existing: Dialog? = activity.mDeleteChatDialog
+        val existing: Dialog? = activity.deleteChatDialog
         // The dialog is created once and reused. If it is already showing, it is dismissed, then
         // shown again below with the new list.
         if (existing != null) {
             if (existing.isShowing) {
-                val showing = activity.mDeleteChatDialog
+                val showing = activity.deleteChatDialog
                     ?: throw UninitializedPropertyAccessException("lateinit property mDeleteChatDialog has not been initialized")
                 showing.dismiss()
             }
@@ -79,12 +79,12 @@ class ChatActionHandler : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             // Holder supplies the context for a new dialog, so it must be a RecyclerView on first
             // use.
             val view = holder as RecyclerView
-            activity.mDeleteChatDialog = DeleteChatDialog(
+            activity.deleteChatDialog = DeleteChatDialog(
                 view.context,
                 DeleteChatHandler(activity, view, target as ActivityMyConsultationNew)
             )
         }
-        val dialog = activity.mDeleteChatDialog
+        val dialog = activity.deleteChatDialog
             ?: throw UninitializedPropertyAccessException("lateinit property mDeleteChatDialog has not been initialized")
         dialog.consultationList = list
         dialog.show()

@@ -1,0 +1,4 @@
+package network.progress
+
+/** Hands a single file upload's progress to [callback]. */
+class SingleProgressHandler(@JvmField val callback: ((ProgressEvent) -> Unit)?)
