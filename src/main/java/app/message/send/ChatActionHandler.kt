@@ -86,7 +86,7 @@ class ChatActionHandler : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         }
         val dialog = activity.deleteChatDialog
             ?: throw UninitializedPropertyAccessException("lateinit property mDeleteChatDialog has not been initialized")
-        dialog.consultationList = list
+        dialog.consultation = list
         dialog.show()
     }
 }
