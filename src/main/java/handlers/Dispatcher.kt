@@ -75,14 +75,14 @@ import logging.Logger as Logs
 import com.clevertap.android.sdk.Logger
 import app.channel.ModelMapper
 import observers.ValueConsumer
-import operators.TakeObservable
+import io.reactivex.internal.operators.observable.ObservableTake
 import org.json.JSONException
 import org.json.JSONObject
 import surveyprefs.SurveyPreferences
 import prefs.CountPreference
 import push.PushHandler
 import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
-import reactive.Observable
+import io.reactivex.ObservableSource
 import reactive.Signal
 import app.functional2.Function5
 import common.callbacks.ResultCallback2
@@ -269,13 +269,13 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                 if (bool) {
                     val log = "Product Config settings: writing Success "
                     val config: Logger =
-                        (e.b as CleverTapInstanceConfig).c()
+                        (e.b as CleverTapInstanceConfig).logger
                     val tag = ConfigTags.tagFor(e.b as CleverTapInstanceConfig)
                     config.verbose(tag, log + (e.e as Map<*, *>))
                 } else {
                     val log = "Product Config settings: writing Failed"
                     val config: Logger =
-                        (e.b as CleverTapInstanceConfig).c()
+                        (e.b as CleverTapInstanceConfig).logger
                     val tag = ConfigTags.tagFor(e.b as CleverTapInstanceConfig)
                     config.verbose(tag, log)
                 }
@@ -434,8 +434,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
     override fun apply(task: Any?): Any {
         val previousDelayStage = (this.dispatcher as Transformer).apply(task)
         ObjectHelper.requireNonNull(previousDelayStage, "The itemDelay returned a null ObservableSource")
-        val sampleManager = previousDelayStage as Observable
-        return TakeObservable(sampleManager, 1L, 2).map(ConstantFunction(task, 0)).defaultIfEmpty(task)
+        val sampleManager = previousDelayStage as ObservableSource<Any>
+        return ObservableTake(sampleManager, 1L).map(ConstantFunction(task, 0)).defaultIfEmpty(task)
     }
 
 
@@ -583,8 +583,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                 originalPriority = 2
             }
             // Record the delivered priority when it differs from the original one
-            if (originalPriority != message.b0()) {
-                val deliveredPriority = message.b0()
+            if (originalPriority != message.priority) {
+                val deliveredPriority = message.priority
                 if (deliveredPriority != 0) {
                     if (deliveredPriority != 1) {
                         label = if (deliveredPriority != 2) "" else "normal"

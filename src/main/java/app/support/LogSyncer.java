@@ -153,6 +153,9 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object config;
    public Object settings;
    public Object handler;
+   // The views of the screens built on the general constructor, under the names those screens read
+   // (kind 1 the matchmaking birth details, kind 5 the kundli section, kind 7 the ongoing live shows).
+   public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -987,6 +990,16 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       this.provider = paramD;
       this.settings = paramE;
       this.handler = paramF;
+      if (paramInt == 1 || paramInt == 5) {
+         this.noInternetLayout = paramInt == 1 ? paramC : paramB;
+         this.tabLayout = paramInt == 1 ? paramE : paramD;
+         this.viewPager = paramF;
+      } else if (paramInt == 7) {
+         this.root = paramA;
+         this.container = paramA;
+         this.recyclerView = paramE;
+         this.progressBar = paramF;
+      }
    }
 
    /**
@@ -1130,5 +1143,48 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       this.provider = userAgentProvider;
       this.settings = heartBeatProvider;
       this.handler = installations;
+   }
+
+   // The language row (flag, name, native name, selection tick) as the language adapters bind it
+   public ConstraintLayout consMain;
+   public ImageView ivAstroProfile;
+   public TextView tvLanguageText;
+   public TextView tvNativeLanguage;
+   public ImageView ivRadio;
+
+   /** View binding for kind 14: config holds the row's root. */
+   public LogSyncer(ConstraintLayout root, ImageView flag, TextView name, TextView nativeName, ImageView tick) {
+      this.kind = 14;
+      this.config = root;
+      this.consMain = root;
+      this.ivAstroProfile = flag;
+      this.tvLanguageText = name;
+      this.tvNativeLanguage = nativeName;
+      this.ivRadio = tick;
+   }
+
+   /** The language row, inflated against parent but not attached; same missing-view rule as inflate(). */
+   public static LogSyncer inflate(LayoutInflater inflater, ViewGroup parent) {
+      View root = inflater.inflate(R.layout.language_row, parent, false);
+      int id = R.id.ivAstroProfile;
+      ImageView flag = ViewBindings.findChildViewById(root, id);
+      if (flag != null) {
+         id = R.id.tvLanguageText;
+         TextView name = ViewBindings.findChildViewById(root, id);
+         if (name != null) {
+            id = R.id.tvNativeLanguage;
+            TextView nativeName = ViewBindings.findChildViewById(root, id);
+            if (nativeName != null) {
+               id = R.id.ivRadio;
+               ImageView tick = ViewBindings.findChildViewById(root, id);
+               if (tick != null) {
+                  return new LogSyncer((ConstraintLayout)root, flag, name, nativeName, tick);
+               }
+            }
+         }
+      }
+
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

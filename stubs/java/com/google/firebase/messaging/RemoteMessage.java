@@ -1,5 +1,7 @@
 package com.google.firebase.messaging;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,10 +32,15 @@ public class RemoteMessage {
 
     private final Map<String, String> data;
     private final Notification notification;
+    /** The message as the bundle it arrives in (minified a_2): its data entries. */
+    public final Bundle a_2 = new Bundle();
 
     public RemoteMessage(Map<String, String> data, Notification notification) {
         this.data = data == null ? new HashMap<>() : new HashMap<>(data);
         this.notification = notification;
+        for (Map.Entry<String, String> entry : this.data.entrySet()) {
+            a_2.putString(entry.getKey(), entry.getValue());
+        }
     }
 
     public Map<String, String> getData() {
@@ -42,5 +49,17 @@ public class RemoteMessage {
 
     public Notification getNotification() {
         return notification;
+    }
+
+    /** The delivered priority: 1 high, 2 normal, 0 unknown (google.delivered_priority, else google.priority). */
+    public int getPriority() {
+        String priority = a_2.getString("google.delivered_priority");
+        if (priority == null) {
+            priority = a_2.getString("google.priority");
+        }
+        if ("high".equals(priority)) {
+            return 1;
+        }
+        return "normal".equals(priority) ? 2 : 0;
     }
 }

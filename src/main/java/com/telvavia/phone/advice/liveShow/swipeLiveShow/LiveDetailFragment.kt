@@ -94,6 +94,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONException
 import android.view.SurfaceView
 import io.agora.rtc2.Constants
+import com.telvavia.phone.advice.liveShow.Constants as LiveConstants
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import io.agora.rtm.ChannelAttributeOptions
@@ -334,7 +335,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var isShowVideo = true
 
-        private val myPrefsName = Constants.SharedPref.ASTROTALKUSERCONFIG
+        private val myPrefsName = LiveConstants.SharedPref.ASTROTALKUSERCONFIG
 
         private var mStatusBarHeight: Int? = null
 
@@ -406,7 +407,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     val requestCameraAndAudioPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            LiveDetailResultListener(this)
+            LiveDetailResultListener(this) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>
         )
 
     /**
@@ -1484,7 +1485,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 if (::giftingBottomSheetDialog.isInitialized &&
                     giftingBottomSheetDialog.isShowing) {
                     // validation must be non-null.
-                    giftingBottomSheetDialog.changeStatus(userCountry, validation!!)
+                    giftingBottomSheetDialog.changeStatus(userCountry.orEmpty(), validation!!)
 
                     // Any error code loads recharge packs sized to the selected gift's amount.
                     // Language falls back to "EN" when none is stored.
@@ -2307,7 +2308,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     fragment.binding?.overlay?.astrologerInfo?.experienceText?.text = String.format(Locale.ENGLISH, "%d Year", fragment?.loginDetails!!.astrologerExperience)
    }
 
-   fragment.setAstrologerImage(fragment.binding?.overlay?.iconNinth, fragment.loginDetails.astrologerProfilePic)
+   fragment.setAstrologerImage(fragment.binding?.overlay?.iconNinth as ImageView?, fragment.loginDetails.astrologerProfilePic)
    fragment.setAstrologerImage(fragment.binding?.overlay?.astrologerInfo?.profileImage, fragment.loginDetails.astrologerProfilePic)
    fragment.setAstrologerImage(fragment.binding?.overlay?.astrologerInfo?.detailProfileImage, fragment.loginDetails.astrologerProfilePic)
 
@@ -2610,7 +2611,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         currentAstrologer: LiveStreamAstrologerBean,
         view: View
     ) {
-        showNotificationDialogWithUnfollowLambda187(fragment, currentAstrologer, view)
+        Companion.onUnfollowDialogClick(fragment, currentAstrologer, view)
     }
 
     fun onBottomMenuItemClick(
@@ -2618,7 +2619,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         showBottomSheetDialog: BottomSheetDialog,
         view: View
     ) {
-        showBottomMenuDialogLambda160(fragment, showBottomSheetDialog, view)
+        onExitClick(fragment, showBottomSheetDialog, view)
     }
 
     /**
@@ -2683,7 +2684,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         if (!TextUtils.isEmpty(s1)) {
             fragment.binding?.let {
                 val divider = it.detailBinding.divider
-                val make: Snackbar = Snackbar.make(divider, s1, Snackbar.LENGTH_LONG)
+                val make: Snackbar = Snackbar.make(divider, s1.orEmpty(), Snackbar.LENGTH_LONG)
                 make.anchorView = divider
                 val inflate = LayoutExtendExperienceSnackbarBinding.inflate(
                     LayoutInflater.from(divider.context)
@@ -2958,7 +2959,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 // This is rechecked inside the block because the posted code may run after the
                 // activity has started finishing.
                 if (!activity.isFinishing) {
-                    setTopQueueListUpdate(callQueueData)
+                    setTopQueueListUpdate(callQueueData.data?.queuedDetail ?: emptyList())
                 }
             }
         }
@@ -3344,7 +3345,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                                     selectedLanguageId,
                                     loginDetails.streamId,
                                     loginDetails.userId.toInt(),
-                                    userCountry)
+                                    userCountry.orEmpty())
 
                             } else {
                                 mFirebaseAnalytics?.let { firebaseAnalytics ->
@@ -4244,6 +4245,14 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             modalBottomSheet.dismiss()
         }
     }
+
+    // The settings sheet's items as the dialog click listener names them: video, voice only, report.
+    private fun showBottomMenuFirstAction(sheet: BottomSheetDialog, view: View) = onShowVideoClick(this, sheet, view)
+    private fun showBottomMenuSecondAction(sheet: BottomSheetDialog, view: View) = onVoiceOnlyClick(this, sheet, view)
+    private fun showBottomMenuThirdAction(sheet: BottomSheetDialog, view: View) = onReportClick(this, sheet, view)
+
+    // A pusher extension message of this session is shown in the extension snackbar.
+    private fun onPusherExtendTriggerAction(extendTrigger: String) = showExtendTriggerSnackbar(extendTrigger, this)
 
     private fun onExitClick(binding: LiveDetailFragment, modalBottomSheet: BottomSheetDialog, view: View) {
         val activity = binding.activity
@@ -6463,7 +6472,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             fragment: LiveDetailFragment,
             activity: FragmentActivity
         ) {
-            refreshUpdateQueueInner(response,fragment,activity)
+            refreshUpdateQueueAction(response,fragment,activity)
         }
 
         private fun onUnfollowDialogClick(
