@@ -10,7 +10,7 @@ import java.io.Serializable
  * Kept serialized in the crash's state file; the state file's Uri and the attachments are read back
  * from the database, not from that file.
  */
-class CrashMetadata(@JvmField val id: Long) : Serializable {
+class CrashMetadata(@JvmField val id: Long) : app.incident.CrashMetadata(), Serializable {
     var sessionId: String? = null
 
     @Transient
@@ -37,6 +37,9 @@ class CrashMetadata(@JvmField val id: Long) : Serializable {
     var hasReproScreenshots: Boolean = false
 
     var settingsJson: String? = null
+
+    /** The terminations snapshot's state data, when it came from one. */
+    var snapshotData: String? = null
 
     companion object {
         private const val serialVersionUID = 1L
