@@ -9,12 +9,12 @@ import app.model2.getOrLogError
 import app.model2.logOnFailure
 import channels.ChannelCore
 import channels.ChannelMarkers
-import chatchannels.CachedGroupChannel
-import chatchannels.HiddenState
+import chat.channel.GroupChannel as CachedGroupChannel
+import app.chat.channel.HiddenState
 import chatcontext.ChatContext
 import chatcontext.InviteCommand
 import chatlogging.ChatLogger
-import chatmodels.ChannelMember
+import app.participant.GroupMember as ChannelMember
 import app.participant.User as ChatUser
 import app.participant.MemberState
 import com.sendbird.android.exception.SendbirdException

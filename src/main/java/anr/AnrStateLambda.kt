@@ -2,8 +2,8 @@ package anr
 
 import android.content.Context
 import app.cache.CacheDirs
-import app.core.CoreFacade
-import app.di3.PreferenceFactory
+import app.collections.AppContextHolder as CoreFacade
+import app.instabug.core.ServiceLocator as PreferenceFactory
 import app.log.KeyStateTask
 import app.model2.Logger2
 import app.repro3.ModeStateUpdater
@@ -60,7 +60,7 @@ class AnrStateLambda(
                 }
                 // Availability is read again here rather than reused. Migration needs a context,
                 // and a null context skips it silently.
-                if (AnrHolder.anrAvailability().anrConfigurationsProvider.isAnrV2Available2()) {
+                if (AnrHolder.anrAvailability().anrConfigurationsProvider.isAnrV2Available()) {
                     val context: Context? = CoreFacade.getContext()
                     if (context != null) {
                         manager.migrateOldSessions(context)

@@ -3,7 +3,7 @@ package repro
 import org.json.JSONObject
 import app.repro3.ConfigurationListener
 import app.repro3.ReproModesApplier
-import results.getOrReportError
+import logging.getOrReportError
 
 /**
  * Listens to configurations changes.
@@ -18,7 +18,7 @@ class ReproConfigHandler(
     override fun reset() {
     }
 
-    override fun applyModes(modesMap: Map<*, *>) {
+    override fun applyModes(modesMap: Map<Int, Int>) {
         reproRuntimeStateHandler.applyModes(modesMap)
     }
 

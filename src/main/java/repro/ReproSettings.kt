@@ -1,6 +1,6 @@
 package repro
 
-import chat.ChatFlags
+import app.util2.AppUtils as ChatFlags
 import app.crash3.CrashFeatureDefaults
 import app.flags.FeatureFlags
 

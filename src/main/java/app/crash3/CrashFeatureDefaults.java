@@ -1,6 +1,6 @@
 package app.crash3;
 
-import app.bugreport.SharedPrefsValue;
+import app.features4.BooleanPreference;
 
 import kotlin.Pair;
 
@@ -15,8 +15,8 @@ public abstract class CrashFeatureDefaults {
    /**
     * Expects a Pair whose first element is a String, or the cast throws.
     */
-   public static final SharedPrefsValue toFeatureState(Pair pair) {
+   public static final BooleanPreference toFeatureState(Pair pair) {
       Object key = pair.component1();
-      return new SharedPrefsValue((String)key, pair.component2(), 1);
+      return new BooleanPreference((String)key, pair.component2(), 1);
    }
 }

@@ -12,6 +12,12 @@ class GroupMember(context: SessionContext, obj: JsonObject) : User(context, obj)
     var state: MemberState = MemberState.from(
         obj.get("state")?.takeIf { it.isJsonPrimitive }?.asString
     )
+    // The member's state under the name the invite handling reads
+    var memberState: MemberState
+        get() = state
+        set(value) {
+            state = value
+        }
     var isMuted: Boolean = obj.get("is_muted")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
     var restrictionInfo: RestrictionInfo? = null
 

@@ -155,6 +155,15 @@ class GroupChannel internal constructor(
         setDeliveryReceipt(ts, member.userId)
     }
 
+    // Member lookups and updates of the invite handling, run under memberLock
+    val memberLock = java.util.concurrent.locks.ReentrantLock()
+
+    fun containsMember(userId: String): Boolean = members.containsKey(userId)
+
+    fun findMemberById(userId: String): GroupMember? = members[userId]
+
+    fun updateMember(member: GroupMember, ts: Long) = addMember(member, ts)
+
     fun removeMember(user: User) {
         members.remove(user.userId)
         readReceipts.remove(user.userId)
