@@ -177,7 +177,7 @@ class AnrSessionValidator(
             // Only internal reason 6 counts as an incident. Any other reason sends the baseline to
             // migration.
             val incidentExitInfo = prominentInfo?.takeIf { it.internalReason == 6 }
-            val traceInputStream = incidentExitInfo?.traceStream?.invoke()
+            val traceInputStream = incidentExitInfo?.traceStream?.invoke() as java.io.InputStream?
 
             if (incidentExitInfo == null || traceInputStream == null) {
                 Logger2.debug("ANRs-V2 -> No incidents detected for session ${session.name}")

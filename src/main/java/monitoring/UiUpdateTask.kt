@@ -38,7 +38,7 @@ class UiUpdateTask(private val value: Int, private val kind: Int, private val ta
                     (controller.state as FlagState).active = false
                 }
             }
-            2 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, value)
+            2 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(value)
             3 -> SideSheetBehavior.b(target as SideSheetBehavior<*>, value)
             4 -> FreeFiveAstrologerListFragment.updatePosition(target as FreeFiveAstrologerListFragment, value)
             5 -> Pinview.focusAt(target as Pinview, value)

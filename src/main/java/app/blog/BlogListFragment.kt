@@ -1,5 +1,6 @@
 package app.blog
 
+import screens.ListScreen
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -36,7 +37,7 @@ import useractions.ImageRequestManager
 import actionbuilders.ErrorLogger
 import crashreport.CrashReporter
 
-class BlogListFragment : Fragment(), BlogClickListener, NewBlogListGetDataLisner {
+class BlogListFragment : Fragment(), BlogClickListener, NewBlogListGetDataLisner, ListScreen {
 
     var recyclerView: RecyclerView? = null
     var layoutManager: LinearLayoutManager? = null
@@ -48,6 +49,14 @@ class BlogListFragment : Fragment(), BlogClickListener, NewBlogListGetDataLisner
     var relative_empty_view: RelativeLayout? = null
     var mFirebaseAnalytics: FirebaseAnalytics? = null
     var rootView: View? = null
+
+    // The list, its empty view and its content, as the show/hide update reads them
+    override val items: List<*>?
+        get() = list
+    override val emptyView: View?
+        get() = relative_empty_view
+    override val contentView: View?
+        get() = recyclerView
     var adapterPosition = 0
 
     var currentPage = 1

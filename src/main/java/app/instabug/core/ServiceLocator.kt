@@ -2,7 +2,6 @@ package app.instabug.core
 
 import android.content.Context
 import app.datahub.LogStore
-import app.log.DhController
 import app.di3.PreferenceFactory
 import app.di3.ServiceFactory
 import app.listeners3.SessionReplayConfig
@@ -95,13 +94,4 @@ object ServiceLocator {
 
     /** Instances kept only while something else holds them, by class name. */
     @JvmField val weakInstances: MutableMap<String, WeakReference<Any>> = HashMap()
-
-    // The controllers the ANR feature's state changes post their directory and disk-health work to
-    private val dhControllerLazy: Lazy<Any?> = lazy(ServiceFactory.DH_CONTROLLER)
-
-    @JvmStatic
-    fun reproScreenshotsController(): ReproScreenshotsController = screenshotsController()
-
-    @JvmStatic
-    fun dhController(): DhController = dhControllerLazy.value as DhController
 }

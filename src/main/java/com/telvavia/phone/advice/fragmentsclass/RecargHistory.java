@@ -53,6 +53,15 @@ public class RecargHistory extends Fragment implements View.OnClickListener, Cal
     public int totalItemCount, lastVisibleItem;
     public boolean isLoading;
 
+    // The history list and the view that shows it, as the empty-state update reads them
+    public final View getContentView() {
+        return recyclerView;
+    }
+
+    public final ArrayList getHistoryList() {
+        return items;
+    }
+
     @Override
     public final void onClick(View view) {
     }

@@ -222,6 +222,11 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
         BugReporting.show(0);
     }
 
+    /** Entry point for the row clicks CallbackRouter delivers. */
+    public static void onItemClick(AllRatingFragment fragment, View view, int position) {
+        fragment.handleReviewClick(view, position);
+    }
+
     public static void onDismissClick(AllRatingFragment fragment, View v) {
         fragment.handlePopupDismissClick(v);
     }

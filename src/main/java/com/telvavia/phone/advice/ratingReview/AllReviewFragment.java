@@ -207,6 +207,11 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
         }
     }
 
+    /** Entry point for the row clicks CallbackRouter delivers. */
+    public static void onItemClick(AllReviewFragment fragment, View view, int position) {
+        fragment.onReviewItemClicked(view, position);
+    }
+
     private void onReviewItemClicked(View view, int position) {
         // Closing an open popup first keeps at most one menu on screen.
         if (mDropdown != null && mDropdown.isShowing()) {

@@ -513,4 +513,9 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
         super.onDestroy()
     }
 
+    companion object {
+        /** Entry point for the call dialog's result CallbackRouter delivers: the list is fetched again. */
+        @JvmStatic
+        fun onCallDialogResult(activity: CallTarotRequestActivity, result: ActivityResult) = activity.callTarotSelectionApi()
+    }
 }

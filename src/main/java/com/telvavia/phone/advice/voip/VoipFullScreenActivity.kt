@@ -1878,4 +1878,15 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             }
         }
     }
+
+    companion object {
+        /** Entry point for the permission result CallbackRouter delivers: as the launcher's own callback. */
+        @JvmStatic
+        fun onPermissionsResult(activity: VoipFullScreenActivity, permissionsGranted: Map<String, Boolean>) {
+            activity.handlePermissionResults(permissionsGranted)
+            if (activity.areAllPermissionsGranted()) {
+                activity.actionOnAcceptBtn(activity.voipCallSessionId, activity.requestId)
+            }
+        }
+    }
 }

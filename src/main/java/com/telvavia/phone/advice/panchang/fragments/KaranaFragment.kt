@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
+import androidx.activity.result.ActivityResult
 import android.annotation.SuppressLint
 import android.app.ActionBar
 import android.app.Activity
@@ -67,7 +68,9 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
     private lateinit var array :ArrayList<Mainlist>
 
     private val activityResultForPlaceDetails =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult -> handlePlaceResult(activityResult) }
+
+    private fun handlePlaceResult(activityResult: ActivityResult) {
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 with(activityResult) {
                     val valueData = data
@@ -497,6 +500,10 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
      * Keys written here must match the ones read in onCreate.
      */
     companion object {
+        // Entry point for the place-search result CallbackRouter delivers.
+        @JvmStatic
+        fun onPlaceResult(fragment: KaranaFragment, result: ActivityResult) = fragment.handlePlaceResult(result)
+
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun handleManualLocation(fragment: KaranaFragment, address: String) = fragment.setManualLocation(address)

@@ -252,7 +252,9 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
      * as the Activity Result API requires registration before STARTED.
      */
     private val activityResultForPlaceDetails =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handlePlaceResult(result) }
+
+    private fun handlePlaceResult(result: ActivityResult) {
             try {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
@@ -611,6 +613,10 @@ class PanchangMainFragment : Hilt_PanchangMainFragment(), PanchangItemClick {
     }
 
     companion object {
+        // Entry point for the place-search result CallbackRouter delivers.
+        @JvmStatic
+        fun onPlaceResult(fragment: PanchangMainFragment, result: ActivityResult) = fragment.handlePlaceResult(result)
+
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun handleManualLocation(fragment: PanchangMainFragment, address: String) = fragment.setManualLocation(address)

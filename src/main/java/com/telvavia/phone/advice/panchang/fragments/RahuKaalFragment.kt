@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
+import androidx.activity.result.ActivityResult
 import android.annotation.SuppressLint
 import android.app.ActionBar
 import android.app.Activity
@@ -368,6 +369,10 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry point for the place-search result CallbackRouter delivers.
+        @JvmStatic
+        fun onPlaceResult(fragment: RahuKaalFragment, result: ActivityResult) = fragment.handlePlaceResult(result)
+
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun applyManualLocation(fragment: RahuKaalFragment, address: String) = fragment.setManualLocation(address)
@@ -484,7 +489,9 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
      */
     private val activityResultForPlaceDetails = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> handlePlaceResult(result) }
+
+    private fun handlePlaceResult(result: ActivityResult) {
 
         val data: Intent? = result.data
         if (result.resultCode == Activity.RESULT_OK) {

@@ -577,7 +577,9 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
     private val activityResultForPlaceDetails =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result -> // There are no request codes
+        ) { result -> handlePlaceResult(result) }
+
+    private fun handlePlaceResult(result: ActivityResult) { // There are no request codes
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let {data->
                     address = data.getStringExtra("display_place")
@@ -691,6 +693,10 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry point for the place-search result CallbackRouter delivers.
+        @JvmStatic
+        fun onPlaceResult(fragment: SubhHoraFragment, result: ActivityResult) = fragment.handlePlaceResult(result)
+
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun applyManualLocation(fragment: SubhHoraFragment, address: String) = fragment.setManualLocation(address)

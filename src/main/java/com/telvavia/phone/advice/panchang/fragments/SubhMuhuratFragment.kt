@@ -76,8 +76,7 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
      * Registered as a property initializer because AndroidX requires result launchers to be
      * registered before the fragment reaches STARTED; registering later throws.
      */
-    private val activityResultForPlaceDetails: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    private val placeResultCallback =
             // Handle the result here
             object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {
@@ -107,7 +106,10 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
                         }
                     }
                 }
-            })
+            }
+
+    private val activityResultForPlaceDetails: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), placeResultCallback)
 
     private fun callApiFromActivity() {
         getActivity()?.let { activity ->
@@ -474,6 +476,10 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
      * These bundle keys must match the keys read in onCreate.
      */
     companion object {
+        // Entry point for the place-search result CallbackRouter delivers.
+        @JvmStatic
+        fun onPlaceResult(fragment: SubhMuhuratFragment, result: ActivityResult) = fragment.placeResultCallback.onActivityResult(result)
+
         // Entry points for the deferred actions of DispatchRunnable and SwitchTaskRunnable.
         @JvmStatic
         fun applyManualLocation(fragment: SubhMuhuratFragment, address: String) = fragment.setManualLocation(address)

@@ -70,7 +70,9 @@ class YogaFragment : Fragment(), AstrologerClickListener {
      */
     private val activityResultForPlaceDetails = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
+    ) { result -> handlePlaceResult(result) }
+
+    private fun handlePlaceResult(result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
 
             val intent1 = result.data
@@ -500,6 +502,10 @@ class YogaFragment : Fragment(), AstrologerClickListener {
     }
 
     companion object {
+        // Entry point for the place-search result CallbackRouter delivers.
+        @JvmStatic
+        fun onPlaceResult(fragment: YogaFragment, result: ActivityResult) = fragment.handlePlaceResult(result)
+
         // Entry points for the deferred actions of DispatchRunnable.
         @JvmStatic
         fun showManualLocation(fragment: YogaFragment, address: String) = fragment.setManualLocation(address)

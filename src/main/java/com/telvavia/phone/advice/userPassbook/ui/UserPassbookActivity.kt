@@ -650,4 +650,14 @@ class UserPassbookActivity : Hilt_UserPassbookActivity<ActivityUserPassbookBindi
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    companion object {
+        /** Entry point for the refresh CallbackRouter delivers: the swipe listener's restart. */
+        @JvmStatic
+        fun refreshList(activity: UserPassbookActivity) {
+            activity.pageNumber = 1
+            activity.load()
+            activity.binding.swipeRefreshLayout.isRefreshing = false
+        }
+    }
 }

@@ -58,6 +58,11 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
         onBackPressed();
     }
 
+    /** Entry point for the scroll events CallbackRouter delivers. */
+    public static void onScrollChanged(PersonalityZodiacDetails details, NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        details.updateBannerVisibility(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+
     // Shows the share button while scrolling up or once the end of the content is reached.
     private void updateBannerVisibility(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Scrolling up always shows the share button. Otherwise it shows only once the bottom of

@@ -132,6 +132,11 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
 
     }
 
+    /** Entry point for the scroll events CallbackRouter delivers. */
+    public static void onScrollChanged(ProfessionalZodiacDetails details, NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        details.updateScrollButton(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+
     /**
      * The banner shows while scrolling up, or once the viewport's bottom edge reaches the
      * content's bottom. For example, child bottom 2000, viewport height 800 and scrollY 1200 give

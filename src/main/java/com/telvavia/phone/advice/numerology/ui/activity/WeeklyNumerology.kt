@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
@@ -134,4 +135,12 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
         (mBinding.toolbarBinding.backIcon as ImageView).setOnClickListener { onBackPressed() }
     }
 
+
+    companion object {
+        /** Entry point for the tab titles CallbackRouter delivers: the mediator's own titles. */
+        @JvmStatic
+        fun onConfigureTab(activity: WeeklyNumerology, tab: TabLayout.Tab, position: Int) {
+            tab.text = activity.getString(WeeklyViewpagerinteface.tabList[position])
+        }
+    }
 }

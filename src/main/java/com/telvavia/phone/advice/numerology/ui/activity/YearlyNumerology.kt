@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.TabsBinding
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
@@ -142,5 +143,13 @@ class YearlyNumerology : Hilt_YearlyNumerology() {
             null,
             null
         )
+    }
+
+    companion object {
+        /** Entry point for the tab titles CallbackRouter delivers: the mediator's own titles. */
+        @JvmStatic
+        fun onConfigureTab(activity: YearlyNumerology, tab: TabLayout.Tab, position: Int) {
+            tab.text = activity.getString(YearlyNumerologyInterface.tabList[position])
+        }
     }
 }

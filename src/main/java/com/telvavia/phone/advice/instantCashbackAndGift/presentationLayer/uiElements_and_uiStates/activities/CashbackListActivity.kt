@@ -379,4 +379,15 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
         }
 
     }
+
+    companion object {
+        /** Entry point for the refresh CallbackRouter delivers: the swipe listener's restart. */
+        @JvmStatic
+        fun refreshList(activity: CashbackListActivity) {
+            activity.isRefreshed = true
+            activity.pageNumber = 1
+            activity.load()
+            activity.binding.refreshLayout.isRefreshing = false
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package jobs
+
+/** Holds the state that a job's updates change (a [flags.FlagState], ...). */
+class StateController(val state: Any)
