@@ -4,7 +4,7 @@ import app.bugreport.util.CoreHelpers
 import app.bugreport2.AttachmentPresenter
 import app.bugreport2.BugReportView
 import app.core.FeedbackString
-import extrafields.ExtraFieldsState as FeatureState
+import app.extrafields.ExtraFieldsState as FeatureState
 import app.helpers.MultiModeAction
 import app.ui.holder.ViewHolderBundle
 import java.lang.ref.WeakReference
