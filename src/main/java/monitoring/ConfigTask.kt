@@ -174,7 +174,7 @@ class ConfigTask : Runnable {
                 }
             }
             6 -> ActivityHandler.a(target as ActivityHandler, value)
-            7 -> ViewUtils.a(target as View, value)
+            7 -> ViewUtils.showKeyboard(target as View, value)
             else -> YogiMallListSearchActivity.updateSearchState(value, target as YogiMallListSearchActivity)
         }
     }

@@ -10684,6 +10684,11 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     companion object{
+        /** Entry point for the astrologer click DispatchTask runs later. */
+        @JvmStatic
+        fun onClickAstrologerAt(activity: Astrologerslist, position: Int, item: Mainlist) =
+            activity.onClickAstrologer(position, item)
+
         // A private const, inlined wherever it is used. It is only visible inside this class, so
         // any other code that needs to match it has to use its own copy of the value.
         private const val REQUEST_CONTACT_PICKER = 1

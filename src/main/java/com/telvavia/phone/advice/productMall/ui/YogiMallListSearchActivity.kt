@@ -165,6 +165,10 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
 
 
     companion object {
+        /** Entry point for the free items' show/hide that ConfigTask runs later. */
+        @JvmStatic
+        fun updateSearchState(isShowFree: Boolean, activity: YogiMallListSearchActivity) = activity.showHideFree(isShowFree)
+
         /**
          * Resets all paging state to page 1 and empties the list before fetching, so results from
          * an earlier search are not mixed in.
