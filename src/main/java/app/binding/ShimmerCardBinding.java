@@ -38,6 +38,8 @@ public final class ShimmerCardBinding implements ViewBinding {
     public final TextView categoryText;
     public final TextView durationText;
     public final TextView countText;
+    // The recommendation card's badge ("Exclusive", the offer's name)
+    public TextView badgeText;
 
     /**
      * Stores the views exactly as given, with no null checks. Only inflate guarantees that all of
@@ -230,11 +232,13 @@ public final class ShimmerCardBinding implements ViewBinding {
         }
 
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
-        return new ShimmerCardBinding((LinearLayout) root, avatarImage,
+        ShimmerCardBinding binding = new ShimmerCardBinding((LinearLayout) root, avatarImage,
                 leadingIcon, trailingIcon,
                 secondaryIcon, contentLayout, shimmerLayout, titleText, cardView,
                 subtitleText, priceText, ratingText, dateText, authorText, categoryText,
                 durationText, countText);
+        binding.badgeText = root.findViewById(R.id.badge_text);
+        return binding;
     }
 
     /**
