@@ -9,12 +9,12 @@ import app.model2.getOrLogError
 import app.model2.logOnFailure
 import channels.ChannelCore
 import channels.ChannelMarkers
-import chatchannels.CachedGroupChannel
-import chatchannels.HiddenState
+import chat.channel.GroupChannel as CachedGroupChannel
+import app.chat.channel.HiddenState
 import chatcontext.ChatContext
 import chatcontext.InviteCommand
 import chatlogging.ChatLogger
-import chatmodels.ChannelMember
+import app.participant.GroupMember as ChannelMember
 import app.participant.User as ChatUser
 import app.participant.MemberState
 import com.sendbird.android.exception.SendbirdException
@@ -177,7 +177,7 @@ class AnrSessionValidator(
             // Only internal reason 6 counts as an incident. Any other reason sends the baseline to
             // migration.
             val incidentExitInfo = prominentInfo?.takeIf { it.internalReason == 6 }
-            val traceInputStream = incidentExitInfo?.traceStream?.invoke()
+            val traceInputStream = incidentExitInfo?.traceStream?.invoke() as java.io.InputStream?
 
             if (incidentExitInfo == null || traceInputStream == null) {
                 Logger2.debug("ANRs-V2 -> No incidents detected for session ${session.name}")
