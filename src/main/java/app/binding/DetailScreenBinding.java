@@ -68,6 +68,17 @@ public final class DetailScreenBinding implements ViewBinding {
     public TextView nadiTitle, maleNadi, femaleNadi, signLordTitle, maleSignLord, femaleSignLord;
     public TextView charanTitle, maleCharan, femaleCharan, yogTitle, maleYog, femaleYog;
     public TextView karanTitle, maleKaran, femaleKaran, tithiTitle, maleTithi, femaleTithi;
+    /** Mode 1 only: the loyalty status screen's names for the views above. */
+    public EditText subjectEditText, messageEditText;
+    public TextView descriptionTextView, welcomeTextView, loyaltyPointsTextView, earnedBonusTextView, pointsGainedLabelTextView;
+    public TextView packsAvailedLabelTextView, tokenHistoryTextView, redeemTextView, redemptionInfoTextView, submitView;
+    public RecyclerView pointsRecyclerView, packsRecyclerView, bonusRecyclerView;
+    public ProgressBar pointsProgressBar, packsProgressBar, userPointsProgressBar;
+    public ImageView loyaltyPointsRetryView, walletImageView, packsRetryImageView, userPointsRetryImageView, redemptionImageView;
+    public View pointsSectionLayout, packsSectionLayout, pointsContentLayout, pointsErrorLayout, loyaltyPointsLayout, packsContentLayout;
+    public View packsLoadingLayout, userPointsLoadingLayout, earnedBonusLayout, errorLayout;
+    public ToolbarBinding toolbarLayout;
+    public ScrollView scrollView;
 
     /**
      * Mode 0: every panel field holds a TextView, and so does tagObject. The argument order
@@ -194,6 +205,82 @@ public final class DetailScreenBinding implements ViewBinding {
         this.statusText = statusText;
         this.labelText = labelText;
         this.noteText = noteText;
+        // Mode 1 as the loyalty status screen reads it, in the constructor's order.
+        this.subjectEditText = titleText;
+        this.messageEditText = subtitleText;
+        this.descriptionTextView = detailText;
+        this.welcomeTextView = captionText;
+        this.pointsSectionLayout = firstPanel;
+        this.packsSectionLayout = secondPanel;
+        this.pointsRecyclerView = thirdPanel;
+        this.pointsContentLayout = fourthPanel;
+        this.pointsErrorLayout = fifthPanel;
+        this.loyaltyPointsRetryView = iconView;
+        this.loyaltyPointsLayout = sixthPanel;
+        this.pointsProgressBar = seventhPanel;
+        this.walletImageView = badgeView;
+        this.packsRecyclerView = eighthPanel;
+        this.packsContentLayout = ninthPanel;
+        this.packsRetryImageView = tenthPanel;
+        this.packsLoadingLayout = headerPanel;
+        this.packsProgressBar = loadingBar;
+        this.userPointsRetryImageView = emptyPanel;
+        this.loyaltyPointsTextView = nameText;
+        this.toolbarLayout = tagObject;
+        this.userPointsLoadingLayout = listPanel;
+        this.userPointsProgressBar = stackPanel;
+        this.redemptionImageView = gridPanel;
+        this.bonusRecyclerView = sidePanel;
+        this.earnedBonusLayout = bottomPanel;
+        this.earnedBonusTextView = hintText;
+        this.errorLayout = trailingPanel;
+        this.pointsGainedLabelTextView = valueText;
+        this.packsAvailedLabelTextView = countText;
+        this.tokenHistoryTextView = dateText;
+        this.scrollView = overlayPanel;
+        this.redeemTextView = statusText;
+        this.redemptionInfoTextView = labelText;
+        this.submitView = noteText;
+    }
+
+    /** Mode 1, the loyalty status screen: its layout inflated and its views bound by id. */
+    public static DetailScreenBinding inflate(android.view.LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(com.telvavia.phone.advice.R.layout.detail_screen_loyalty, null, false);
+        return new DetailScreenBinding(root, (EditText) root.findViewById(com.telvavia.phone.advice.R.id.subjectEditText),
+                (EditText) root.findViewById(com.telvavia.phone.advice.R.id.messageEditText),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.descriptionTextView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.welcomeTextView),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.pointsSectionLayout),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.packsSectionLayout),
+                (RecyclerView) root.findViewById(com.telvavia.phone.advice.R.id.pointsRecyclerView),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.pointsContentLayout),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.pointsErrorLayout),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.loyaltyPointsRetryView),
+                (LinearLayout) root.findViewById(com.telvavia.phone.advice.R.id.loyaltyPointsLayout),
+                (ProgressBar) root.findViewById(com.telvavia.phone.advice.R.id.pointsProgressBar),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.walletImageView),
+                (RecyclerView) root.findViewById(com.telvavia.phone.advice.R.id.packsRecyclerView),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.packsContentLayout),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.packsRetryImageView),
+                (LinearLayout) root.findViewById(com.telvavia.phone.advice.R.id.packsLoadingLayout),
+                (ProgressBar) root.findViewById(com.telvavia.phone.advice.R.id.packsProgressBar),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.userPointsRetryImageView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.loyaltyPointsTextView),
+                ToolbarBinding.bind(root.findViewById(com.telvavia.phone.advice.R.id.toolbarLayout)),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.userPointsLoadingLayout),
+                (ProgressBar) root.findViewById(com.telvavia.phone.advice.R.id.userPointsProgressBar),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.redemptionImageView),
+                (RecyclerView) root.findViewById(com.telvavia.phone.advice.R.id.bonusRecyclerView),
+                (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.earnedBonusLayout),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.earnedBonusTextView),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.errorLayout),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.pointsGainedLabelTextView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.packsAvailedLabelTextView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.tokenHistoryTextView),
+                (ScrollView) root.findViewById(com.telvavia.phone.advice.R.id.scrollView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.redeemTextView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.redemptionInfoTextView),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.submitView));
     }
 
     @Override

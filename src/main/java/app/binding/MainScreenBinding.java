@@ -106,6 +106,19 @@ public final class MainScreenBinding implements ViewBinding {
     public View taxRow;
     public TextView taxValue;
     public View toolbar;
+    /** LinearLayout mode only: the loyalty screen's names for the views above. */
+    public TextView headerText, descText, pointsHeading, pointsLabel, pointsSubLabel, pointsAmount, pointsAmountSecondary, claimHeading;
+    public TextView claimAmount, claimAmountSecondary, contactHeading, contactLabel, faqTitle, faqText;
+    public EditText contactNameInput, contactMessageInput;
+    public Spinner pointsSpinner, claimSpinner;
+    public RecyclerView faqRecycler;
+    public ProgressBar pointsProgress, claimProgress, faqProgress;
+    public View pointsIcon, pointsLayout, pointsContent, claimRetry, faqRetry, claimContent, pointsButton, claimButton, claimEmpty;
+    public View faqLayout, faqEmpty, faqButton;
+    public ToolbarBinding toolbarBinding;
+    /** The pack spinners' listener and the pack text animation's names for the amount texts above. */
+    public TextView selectedTrialPackText, animatedTrialPackText, selectedRedeemPackText, animatedRedeemPackText;
+    public View firstAnimatedView, secondAnimatedView;
 
     /**
      * Mode 1 layout. The root goes into contentView, and rootLayout holds a child LinearLayout
@@ -232,6 +245,90 @@ public final class MainScreenBinding implements ViewBinding {
         this.codeText = codeText;
         this.priceText = priceText;
         this.linkText = linkText;
+        // As the loyalty screen reads them, in the constructor's order.
+        this.headerText = subtitleText;
+        this.descText = detailText;
+        this.pointsHeading = captionText;
+        this.pointsProgress = progressBar;
+        this.pointsIcon = iconView;
+        this.pointsLayout = headerLayout;
+        this.pointsContent = footerLayout;
+        this.contactNameInput = sectionView;
+        this.pointsLabel = hintText;
+        this.claimProgress = contentView;
+        this.contactMessageInput = searchView;
+        this.claimRetry = badgeView;
+        this.pointsSpinner = filterView;
+        this.faqRecycler = listView;
+        this.pointsSubLabel = valueText;
+        this.faqRetry = bannerView;
+        this.pointsAmount = countText;
+        this.pointsAmountSecondary = dateText;
+        this.claimContent = bodyLayout;
+        this.claimHeading = statusText;
+        this.claimAmount = labelText;
+        this.claimAmountSecondary = footerText;
+        this.selectedTrialPackText = countText;
+        this.animatedTrialPackText = dateText;
+        this.firstAnimatedView = dateText;
+        this.selectedRedeemPackText = labelText;
+        this.animatedRedeemPackText = footerText;
+        this.secondAnimatedView = footerText;
+        this.pointsButton = summaryText;
+        this.claimButton = extraText;
+        this.contactHeading = actionText;
+        this.toolbarBinding = tagObject;
+        this.faqProgress = overlayView;
+        this.claimEmpty = thumbView;
+        this.contactLabel = noteText;
+        this.faqLayout = panelLayout;
+        this.claimSpinner = toolbarView;
+        this.faqEmpty = containerLayout;
+        this.faqTitle = nameText;
+        this.faqText = codeText;
+        this.faqButton = priceText;
+    }
+
+    /** LinearLayout mode, the loyalty screen: its layout inflated and its views bound by id. */
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.main_screen_loyalty, null, false);
+        return new MainScreenBinding(root, (TextView) root.findViewById(R.id.titleText),
+                (TextView) root.findViewById(R.id.headerText),
+                (TextView) root.findViewById(R.id.descText),
+                (TextView) root.findViewById(R.id.pointsHeading),
+                (ProgressBar) root.findViewById(R.id.pointsProgress),
+                (ImageView) root.findViewById(R.id.pointsIcon),
+                (RelativeLayout) root.findViewById(R.id.pointsLayout),
+                (RelativeLayout) root.findViewById(R.id.pointsContent),
+                (EditText) root.findViewById(R.id.contactNameInput),
+                (TextView) root.findViewById(R.id.pointsLabel),
+                (ProgressBar) root.findViewById(R.id.claimProgress),
+                (EditText) root.findViewById(R.id.contactMessageInput),
+                (ImageView) root.findViewById(R.id.claimRetry),
+                (Spinner) root.findViewById(R.id.pointsSpinner),
+                (RecyclerView) root.findViewById(R.id.faqRecycler),
+                (TextView) root.findViewById(R.id.pointsSubLabel),
+                (ImageView) root.findViewById(R.id.faqRetry),
+                (TextView) root.findViewById(R.id.pointsAmount),
+                (TextView) root.findViewById(R.id.pointsAmountSecondary),
+                (RelativeLayout) root.findViewById(R.id.claimContent),
+                (TextView) root.findViewById(R.id.claimHeading),
+                (TextView) root.findViewById(R.id.claimAmount),
+                (TextView) root.findViewById(R.id.claimAmountSecondary),
+                (TextView) root.findViewById(R.id.pointsButton),
+                (TextView) root.findViewById(R.id.claimButton),
+                (TextView) root.findViewById(R.id.contactHeading),
+                ToolbarBinding.bind(root.findViewById(R.id.toolbarBinding)),
+                (ProgressBar) root.findViewById(R.id.faqProgress),
+                (ImageView) root.findViewById(R.id.claimEmpty),
+                (TextView) root.findViewById(R.id.contactLabel),
+                (RelativeLayout) root.findViewById(R.id.faqLayout),
+                (Spinner) root.findViewById(R.id.claimSpinner),
+                (RelativeLayout) root.findViewById(R.id.faqEmpty),
+                (TextView) root.findViewById(R.id.faqTitle),
+                (TextView) root.findViewById(R.id.faqText),
+                (TextView) root.findViewById(R.id.faqButton),
+                (TextView) root.findViewById(R.id.linkText));
     }
 
     @Override
