@@ -167,23 +167,26 @@ public class TarotAdapter extends RecyclerView.Adapter<TarotAdapter.MyViewHolder
                 break;
         }
 
-        holder.binding.cardFrame.setOnClickListener(v -> {
-            // A tap counts only on a visible frame, below the cap, and on a card without a badge.
-            // So each card counts once, the total never exceeds cardToBeSelect, and a pick can't
-            // be undone.
-            if (holder.binding.cardFrame.getVisibility()==View.VISIBLE){
-                if (cardSelectCount<cardToBeSelect){
-                    if (holder.binding.cardCountText.getVisibility()==View.GONE){
-                        cardSelectCount++;
-                        holder.binding.cardCountText.setVisibility(View.VISIBLE);
-                        // The counter is already incremented here, so the first pick reports its
-                        // position and shows badge "1".
-                        listener.setTarotClickPosition(holder.getBindingAdapterPosition());
-                        holder.binding.cardCountText.setText(cardSelectCount+"");
-                    }
+        holder.binding.cardFrame.setOnClickListener(v -> handleCardClick(this, holder, v));
+    }
+
+    /** A card's tap, also reached through the shared adapter click dispatcher. */
+    public static void handleCardClick(TarotAdapter adapter, MyViewHolder holder, View v) {
+        // A tap counts only on a visible frame, below the cap, and on a card without a badge.
+        // So each card counts once, the total never exceeds cardToBeSelect, and a pick can't
+        // be undone.
+        if (holder.binding.cardFrame.getVisibility()==View.VISIBLE){
+            if (adapter.cardSelectCount<adapter.cardToBeSelect){
+                if (holder.binding.cardCountText.getVisibility()==View.GONE){
+                    adapter.cardSelectCount++;
+                    holder.binding.cardCountText.setVisibility(View.VISIBLE);
+                    // The counter is already incremented here, so the first pick reports its
+                    // position and shows badge "1".
+                    adapter.listener.setTarotClickPosition(holder.getBindingAdapterPosition());
+                    holder.binding.cardCountText.setText(adapter.cardSelectCount+"");
                 }
             }
-        });
+        }
     }
 
     @Override
