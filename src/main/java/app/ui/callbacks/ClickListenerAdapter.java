@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import com.telvavia.phone.advice.apicall.loyaltycontactus.loyaltycontactapicall.LoyaltyContactApiCall;
 import com.telvavia.phone.advice.apicall.loyaltycontactus.loyaltycontactbean.LoyaltyContactUsRequestBody;
@@ -43,10 +42,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 1:
                 String subject = obj.binding.subjectEditText.getText().toString().trim();
                 String message = obj.binding.messageEditText.getText().toString().trim();
-                if (subject.isEmpty() || message.isEmpty()) {
-                    Toast.makeText(obj, "Please fill in both fields", Toast.LENGTH_SHORT).show();
-                    break;
-                }
                 obj.loyaltyContactApi = new LoyaltyContactApiCall(obj, obj);
                 obj.loyaltyContactApi.loyaltyContactUs(new LoyaltyContactUsRequestBody(subject, message));
                 break;

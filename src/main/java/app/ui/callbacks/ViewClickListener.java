@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import com.telvavia.phone.advice.apicall.loyaltyclaimpackapi.loayaltyclaimpackapicall.LoyaltyClaimApiCall;
 import com.telvavia.phone.advice.apicall.loyaltycontactus.loyaltycontactapicall.LoyaltyContactApiCall;
@@ -42,10 +41,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 String name = obj.binding.contactNameInput.getText().toString().trim();
                 String message = obj.binding.contactMessageInput.getText().toString().trim();
-                if (name.isEmpty() || message.isEmpty()) {
-                    Toast.makeText(obj, "Please fill in both fields", Toast.LENGTH_SHORT).show();
-                    break;
-                }
                 obj.loyaltyContactApi = new LoyaltyContactApiCall(obj, obj);
                 obj.loyaltyContactApi.loyaltyContactUs(new LoyaltyContactUsRequestBody(name, message));
                 break;
