@@ -137,6 +137,9 @@ public final class AboutUsBinding implements ViewBinding {
   public final Button sendButton;
 
   @NonNull
+  public final Button galleryButton;
+
+  @NonNull
   public final ImageView sendIcon;
 
   @NonNull
@@ -205,6 +208,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.secondRatingCountText = (TextView) required(root, R.id.secondRatingCountText);
     this.sendButton = (Button) required(root, R.id.sendButton);
+    this.galleryButton = (Button) required(root, R.id.galleryButton);
     this.sendIcon = (ImageView) required(root, R.id.sendIcon);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.thirdRatingCountText = (TextView) required(root, R.id.thirdRatingCountText);

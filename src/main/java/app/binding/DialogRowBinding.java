@@ -153,6 +153,12 @@ public final class DialogRowBinding implements ViewBinding {
     public View applyButton;
     public View couponIcon;
     public TextView discountValueText;
+    public EditText amountEditText;
+    public TextView errorText;
+    public View amountLayout;
+    public View cashbackLayout;
+    public View secondaryButton;
+    public View proceedButton;
 
     public DialogRowBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
@@ -259,6 +265,12 @@ public final class DialogRowBinding implements ViewBinding {
         this.applyButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_apply_button);
         this.couponIcon = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_coupon_icon);
         this.discountValueText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discount_value_text);
+        this.amountEditText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_amount_edit_text);
+        this.errorText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_error_text);
+        this.amountLayout = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_amount_layout);
+        this.cashbackLayout = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_cashback_layout);
+        this.secondaryButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_secondary_button);
+        this.proceedButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_proceed_button);
     }
 
     /**

@@ -131,6 +131,10 @@ public final class FeatureDetailBinding implements ViewBinding {
   public final android.widget.TextView ratingView;
   public final android.widget.TextView retryView;
   public final android.widget.TextView rightIconView;
+  /** The birth-details dialog's place-search views, looked up by id; null where the layout lacks them. */
+  public View clearIcon;
+  public View suggestionView;
+  public View progressBar;
   public final android.widget.TextView separatorView;
   public final android.widget.TextView shareView;
   public final android.widget.TextView statusView;
@@ -218,6 +222,9 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.ratingView = rootView.findViewById(R.id.ratingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.rightIconView = rootView.findViewById(R.id.rightIconView);
+    this.clearIcon = rootView.findViewById(R.id.clearIcon);
+    this.suggestionView = rootView.findViewById(R.id.suggestionView);
+    this.progressBar = rootView.findViewById(R.id.progressBar);
     this.separatorView = rootView.findViewById(R.id.separatorView);
     this.shareView = rootView.findViewById(R.id.shareView);
     this.statusView = rootView.findViewById(R.id.statusView);
@@ -321,6 +328,9 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.ratingView = rootView.findViewById(R.id.ratingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.rightIconView = rootView.findViewById(R.id.rightIconView);
+    this.clearIcon = rootView.findViewById(R.id.clearIcon);
+    this.suggestionView = rootView.findViewById(R.id.suggestionView);
+    this.progressBar = rootView.findViewById(R.id.progressBar);
     this.separatorView = rootView.findViewById(R.id.separatorView);
     this.shareView = rootView.findViewById(R.id.shareView);
     this.statusView = rootView.findViewById(R.id.statusView);

@@ -78,6 +78,9 @@ public final class FeedbackBinding implements ViewBinding {
   @NonNull
   public final View urlTextView;
 
+  @NonNull
+  public final View actionView;
+
   private FeedbackBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnCloseImageView = (Button) required(root, R.id.btnCloseImageView);
@@ -99,6 +102,7 @@ public final class FeedbackBinding implements ViewBinding {
     this.txtOnPlayStore = (TextView) required(root, R.id.txtOnPlayStore);
     this.txtRateOnPlayStore = (EditText) required(root, R.id.txtRateOnPlayStore);
     this.urlTextView = (View) required(root, R.id.urlTextView);
+    this.actionView = required(root, R.id.actionView);
   }
 
   @Override

@@ -195,6 +195,8 @@ public final class ItemDetailBinding implements ViewBinding {
     public View walletBalanceProgress;
     public View gstRow;
     public View progressBar;
+    public View secondaryButton;
+    public View proceedButton;
 
     /**
      * The parameter order here differs from both the field order and the order in which inflate
@@ -311,6 +313,8 @@ public final class ItemDetailBinding implements ViewBinding {
         this.walletBalanceProgress = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_balance_progress);
         this.gstRow = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_gst_row);
         this.progressBar = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_progress_bar);
+        this.secondaryButton = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_secondary_button);
+        this.proceedButton = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_proceed_button);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +39,9 @@ public abstract class BugReportScreen extends BaseFragment<BaseDataSource> {
     public View rootLayout;
     public View contentView;
     public TextView descriptionView;
+    /** The report form's two text inputs; an attachment click clears their focus and errors. */
+    public EditText firstInput;
+    public EditText secondInput;
     public RecyclerView consentList;
     public RecyclerView attachmentsList;
     public RecyclerView.Adapter adapter;

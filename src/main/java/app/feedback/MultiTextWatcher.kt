@@ -513,29 +513,29 @@ class MultiTextWatcher(
                 val dialog = target as BirthDetailDialog
                 // Empty text also hides the results layout, so stale suggestions are not left on
                 // screen.
-                if (!(dialog.binding.placeEditText as AppCompatEditText).text.toString().isEmpty()) {
+                if (!(dialog.binding.descriptionView as AppCompatEditText).text.toString().isEmpty()) {
                     dialog.binding.clearIcon.visibility = View.VISIBLE
                 } else {
                     dialog.binding.clearIcon.visibility = View.GONE
-                    dialog.binding.resultsLayout.visibility = View.GONE
+                    dialog.binding.rightIconView.visibility = View.GONE
                 }
                 // Text set by code, or typed while search is disabled, starts no search. The else
                 // branch then resets both flags so the next user edit searches again.
-                if (!dialog.isTextSetProgrammatically && dialog.isSearchEnabled) {
+                if (!dialog.placeSelected && dialog.isSearchEnabled) {
                     // Three or more characters are needed. For example, "Pu" only refreshes the
                     // adapter, while "Pun" schedules a search 1500 ms later.
                     if (editable.toString() != "" && editable.length > 2) {
                         if (AdviceUtils.isNetworkAvailable) {
-                            dialog.isTextSetProgrammatically = false
+                            dialog.placeSelected = false
                             // The other sections are hidden and the transition is started only on
                             // the first switch to results. beginDelayedTransition must run before
                             // the visibility change so that the change is animated.
-                            if (dialog.binding.resultsLayout.visibility == View.GONE) {
-                                dialog.showError("", false)
+                            if (dialog.binding.rightIconView.visibility == View.GONE) {
+                                dialog.showMessage("", false)
                                 dialog.binding.footerView.visibility = View.GONE
-                                dialog.binding.detailsLayout.visibility = View.GONE
-                                TransitionManager.beginDelayedTransition(dialog.binding.rootLayout as RelativeLayout)
-                                dialog.binding.resultsLayout.visibility = View.VISIBLE
+                                dialog.binding.bodyLayout.visibility = View.GONE
+                                TransitionManager.beginDelayedTransition(dialog.binding.rootView as RelativeLayout)
+                                dialog.binding.rightIconView.visibility = View.VISIBLE
                             }
                             dialog.timer = Timer()
                             dialog.binding.progressBar.visibility = View.VISIBLE
@@ -547,11 +547,11 @@ class MultiTextWatcher(
                             ).show()
                         }
                     } else {
-                        dialog.adapter?.notifyDataSetChanged()
+                        dialog.placeAdapter?.notifyDataSetChanged()
                     }
                 } else {
-                    dialog.adapter?.notifyDataSetChanged()
-                    dialog.isTextSetProgrammatically = false
+                    dialog.placeAdapter?.notifyDataSetChanged()
+                    dialog.placeSelected = false
                     dialog.isSearchEnabled = true
                 }
             }

@@ -13,10 +13,10 @@ import app.binding.ChildSessionRechargeBinding
 import com.telvavia.phone.advice.session_booking.model.session_faq.FAQCategory as FaqCategoryItem
 import app.binding.ReportDialogBinding
 import app.binding.SessionListItemBinding
-import app.forms.DelayedClickRunnable
-import app.forms.FormFragment
-import app.search.AstroSearchFilter
-import app.wrappers.WrapperHolder
+import app.bugreport2.AttachmentClickHandler as DelayedClickRunnable
+import app.bugreport2.BugReportScreen as FormFragment
+import app.attachments.Attachment as AstroSearchFilter
+import adapter.WrapperHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.adapters.ConsultationAdapter
@@ -109,7 +109,7 @@ class ConsultationClickListener2(
                 if (holder.bindingAdapterPosition >= 0 && holder.bindingAdapterPosition < adapter.consultations.size) {
                     // The first argument is always true on this path, and the stored userRating is
                     // passed as the initial rating.
-                    holder.onRatingClick.invoke(true, consultation.userRating.toFloat(), consultation, holder.bindingAdapterPosition)
+                    holder.onRatingChange.invoke(true, consultation.userRating.toFloat(), consultation, holder.bindingAdapterPosition)
                 }
             }
             2 -> {
@@ -236,7 +236,7 @@ class ConsultationClickListener2(
             // Clears focus and errors on both inputs, hides the keyboard, then defers the click by
             // 200 ms.
             22 -> {
-                val fragment = (host as WrapperHolder).wrapped as FormFragment
+                val fragment = (host as WrapperHolder).screen
                 val firstInput = fragment.firstInput
                 if (firstInput != null) {
                     firstInput.clearFocus()
@@ -250,7 +250,7 @@ class ConsultationClickListener2(
                 // A detached fragment has no activity, so the keyboard step is skipped.
                 if (fragment.activity != null) {
                     val activity: Activity? = fragment.activity
-                    val focusView = fragment.focusView
+                    val focusView = activity?.currentFocus
                     if (focusView != null) {
                         // "input_method" is the system service name for the input method manager.
                         // A null result leaves the keyboard as it is.
@@ -262,11 +262,11 @@ class ConsultationClickListener2(
                 val id = clickedView.id
                 // The runnable is created only on the first click. Later clicks reuse its stored
                 // view id, view and filter.
-                if (fragment.pendingClick == null) {
-                    fragment.pendingClick = DelayedClickRunnable(fragment, id, clickedView, payload as AstroSearchFilter)
+                if (fragment.pendingRunnable == null) {
+                    fragment.pendingRunnable = DelayedClickRunnable(fragment, id, clickedView, payload as AstroSearchFilter)
                 }
                 // Posts the stored runnable to run 200 ms from now.
-                fragment.handler.postDelayed(fragment.pendingClick, 200L)
+                fragment.handler.postDelayed(fragment.pendingRunnable, 200L)
             }
             else -> {
                 // Any type outside 0 to 22 is treated as a report click.

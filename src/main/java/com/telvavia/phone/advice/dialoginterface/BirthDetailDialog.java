@@ -75,6 +75,8 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
     public PlaceAdapter placeAdapter;
     public String placeId;
     public boolean placeSelected;
+    /** Cleared to skip the place search for one edit; the place watcher sets it back. */
+    public boolean isSearchEnabled = true;
 
     public Typeface semiBoldTypeface;
     public Timer timer = new Timer();
