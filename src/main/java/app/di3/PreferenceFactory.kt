@@ -28,6 +28,11 @@ object PreferenceFactory {
             stores.getOrPut(name) { PreferencesStore(context.applicationContext ?: context, name) }
         }
 
+    /** The core preferences file; the SDK must be built (context set) before it is asked for. */
+    @JvmStatic
+    fun getPreferences(): SharedPreferences =
+        corePreferences() ?: throw IllegalStateException("SDK context not set")
+
     private fun corePreferences(): SharedPreferences? =
         context?.let { getPreferences(it, PreferencesStore.CORE_PREFS) }
 

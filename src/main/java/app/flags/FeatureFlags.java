@@ -52,6 +52,11 @@ public final class FeatureFlags {
         return isEnabled() && getState(feature) == FeatureState.ENABLED;
     }
 
+    /** Whether auto screen recording is off in the SDK settings. */
+    public static boolean isRecordingDisabled() {
+        return !SdkSettings.getInstance().autoRecordingEnabled;
+    }
+
     public static FeatureState getState(String feature) {
         return ConfigProvider.getFeatureState(feature, true);
     }

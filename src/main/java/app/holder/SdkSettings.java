@@ -88,6 +88,8 @@ public final class SdkSettings {
     public boolean autoRecordingEnabled = false;
     public volatile boolean isRecording = false;
     public volatile boolean isPermissionDialogShowing = false;
+    // Auto screen recording: whether recording is paused (no new recording starts while set).
+    public volatile boolean isRecordingPaused = false;
     /**
      * Not synchronized, so concurrent callers must guard access themselves.
      */

@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Shared holder whose role is chosen by [kind]; the untyped slots
  * [holder], [value] and [source] hold different objects for each role.
  */
-class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionInterface, Listener {
+class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInterface, Listener {
     /**
      * Selects the role of this object. Each constructor sets a different value from 0 to 9, and
      * the methods cast holder, value and source to the types that role stored.
@@ -146,7 +146,7 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
         source = handler
     }
 
-    constructor(networkSupplier: com.google.android.gms.common.f, listener: ConnectivityListener) {
+    constructor(networkSupplier: Supplier, listener: ConnectivityListener) {
         kind = 7
         source = NetworkStateCallback(this, 1)
         value = networkSupplier
@@ -228,7 +228,7 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
     override fun onReset() {
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onFailure(e: Throwable) {
         // Only the first failure is forwarded. Listeners are cleared first so that no later data
         // or error reaches this object.
         if (connected) {
@@ -241,7 +241,7 @@ class AppLaunchController : SessionListener, ResultCallback2, XiaomiPermissionIn
         val consumer = value as DataConsumer
         consumer.setReadyListener(null)
         consumer.setErrorListener(null)
-        (source as ResultCallback2).onFailure(e)
+        (source as FailureHandler).onFailure(e)
     }
 
     override fun unregisterNetworkCallback2() {

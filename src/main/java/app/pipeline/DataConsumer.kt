@@ -1,8 +1,15 @@
 package app.pipeline
 
+import app.handlers.FailureHandler
+
 /**
- * Takes produced data.
+ * Takes produced data; the ready listener runs when it can take more, the error listener gets
+ * its first failure (null clears them).
  */
-fun interface DataConsumer {
+interface DataConsumer {
     fun consume(data: Any?)
+
+    fun setReadyListener(listener: Runnable?)
+
+    fun setErrorListener(listener: FailureHandler?)
 }

@@ -1,8 +1,15 @@
 package app.pipeline
 
+import app.handlers.FailureHandler
+
 /**
- * Produces data for a consumer.
+ * Produces data for a consumer; the listeners set here get each produced item and the first
+ * failure (null clears them).
  */
-fun interface DataProducer {
+interface DataProducer {
     fun produce(consumer: DataConsumer)
+
+    fun setDataListener(listener: DataConsumer?)
+
+    fun setErrorListener(listener: FailureHandler?)
 }

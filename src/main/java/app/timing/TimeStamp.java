@@ -74,6 +74,16 @@ public class TimeStamp {
         }
     }
 
+    /** Kind 2 (fetch settings): the fetch timeout in seconds, kept in time. */
+    public long getFetchTimeoutInSeconds() {
+        return this.time;
+    }
+
+    /** Kind 2 (fetch settings): the minimum interval between fetches in seconds, kept in interval. */
+    public long getMinimumFetchIntervalInSeconds() {
+        return this.interval;
+    }
+
     public void setInterval(final long minInterval) {
         // Zero is accepted and negatives throw, leaving interval unchanged.
         if (minInterval >= 0) {

@@ -16,7 +16,8 @@ import config.ConfigSnapshot
 import cache.ChannelCache
 import app.channel.StorageTarget
 
-import groupchannel.ChannelManager
+import app.groupchannel.ChannelManager
+import app.channel.UserCacheParams
 
 import app.holder.Compressor
 
@@ -226,7 +227,7 @@ class CallableTask(val taskId: Int, val receiver: Any, val argument: Any) : Call
                 (receiver as SyncHolder).isDataReady(argument as List<String>)
             }
             else -> {
-                (receiver as ChannelManager).channelCache.applyUserCacheParams(argument as ArrayList<Any?>, StorageTarget.DB)
+                (receiver as ChannelManager).getDb().upsertUsers(argument as ArrayList<UserCacheParams>, StorageTarget.DB)
             }
         }
     }
