@@ -275,6 +275,9 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final View pulseAnimation;
 
+    @NonNull
+    public final HeaderBindingViews headerBinding;
+
     Detail(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.originalPriceText = (TextView) required(root, R.id.originalPriceText);
@@ -303,11 +306,30 @@ public final class LiveDetailBinding implements ViewBinding {
       this.iconEighth = (ImageView) required(root, R.id.iconEighth);
       this.footerLayout = (LinearLayout) required(root, R.id.footerLayout);
       this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
+      this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     }
 
     @NonNull
     public LinearLayout getRoot() {
       return root;
+    }
+
+    public static final class HeaderBindingViews {
+      @NonNull
+      public final LinearLayout root;
+
+      @NonNull
+      public final ImageView image;
+
+      HeaderBindingViews(@NonNull View root) {
+        this.root = (LinearLayout) root;
+        this.image = (ImageView) required(root, R.id.image);
+      }
+
+      @NonNull
+      public LinearLayout getRoot() {
+        return root;
+      }
     }
   }
 

@@ -444,7 +444,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             this,
             this
         )
-        userChatTemplateApi!!.msgChatTemplate
+        userChatTemplateApi!!.getMsgChatTemplate()
         inputMethodManager = getSystemService("input_method") as InputMethodManager?
 
         hideSoftWindowKeyboard()
@@ -1355,8 +1355,8 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                             details.freeConsultation
                         )
                         args.putInt("astrologerLoginId", details.astrologerLoginId)
-                        feedbackSheet!!.setArguments(args)
-                        feedbackSheet!!.setContentView(feedbackSheet!!.getInflateBinding().root)
+                        feedbackSheet!!.arguments = args
+                        feedbackSheet!!.setContentView(feedbackSheet!!.inflateBinding.root)
 
                         feedbackSheet!!.getWindow()!!
                             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

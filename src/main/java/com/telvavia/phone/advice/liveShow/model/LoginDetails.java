@@ -169,6 +169,16 @@ public class LoginDetails implements Serializable {
     private String userCountry;
     private String deviceId;
     private boolean IsCallCTAEnabled = true;
+    // whether the astrologer is live now; false until set
+    private Boolean isAstroLive = Boolean.FALSE;
+
+    public Boolean isAstroLive() {
+        return isAstroLive;
+    }
+
+    public void setAstroLive(Boolean astroLive) {
+        this.isAstroLive = astroLive;
+    }
 
     /**
      * Only userId, userName, IsCallCTAEnabled and isLiveShowConsultation can change after

@@ -2396,7 +2396,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     if (sessionId == 404) {
      DialogUtil.showToastNetwork(strings.s, 0)
     } else if (sessionId == 4008) {
-     onReceiveKickListener()
+     onReceiveKickListener2(this, activity)
     }
    })
   }
@@ -3125,6 +3125,15 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             activityRequired.runOnUiThread {
                 refreshUpdateQueueAction(response, this, activityRequired)
             }
+        }
+    }
+
+    // result of the queue status peer message; the queue refresh that follows does not wait on it
+    private fun queueStatusMessageCallback() = object : ResultCallback<Void?> {
+        override fun onSuccess(responseInfo: Void?) {
+        }
+
+        override fun onFailure(errorInfo: ErrorInfo?) {
         }
     }
 
@@ -5161,53 +5170,53 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         "AppUser"
                     }
                     LoginDetails(
-                        channelName = it.channelId,
-                        streamId = it.channelId,
-                        rtmToken = it.liveStreamAccessToken,
-                        astrologerId = it.astrologerLoginId.toInt(),
-                        astrologerName = it.firstName + " "+it.lastName,
-                        liveStreamId = it.astrologerLiveStreamId.toInt(),
-                        userId = AppPreferences.getUserLoginId(requireActivity()),
-                        userName = userName,
-                        imagePath = it.profileImage.variant[0].absoluteUrl,
-                        rating = it.astroRating,
-                        experience = it.experienceYear.toInt(),
-                        showDate = "$time"+"th $month",
-                        showTime = scheduleTime,
-                        specialization = it.astroCategoryNameDltd,
-                        astroDescription = topic,
-                        viewCounts = it.viewsCount,
-                        show_consultation_status = it.isLiveShowConsultation,
-                        scheduledDate = date,
-                        isEnable = true,
-                        country = AppPreferences.getCountryShortName(requireActivity()),
-                        deviceId = id
+                        it.channelId,
+                        it.channelId,
+                        it.liveStreamAccessToken,
+                        it.astrologerLoginId.toInt(),
+                        it.firstName + " "+it.lastName,
+                        it.astrologerLiveStreamId.toInt(),
+                        AppPreferences.getUserLoginId(requireActivity()),
+                        userName,
+                        it.profileImage.variant[0].absoluteUrl,
+                        it.astroRating,
+                        it.experienceYear.toInt(),
+                        "$time"+"th $month",
+                        scheduleTime,
+                        it.astroCategoryNameDltd,
+                        topic,
+                        it.viewsCount,
+                        it.isLiveShowConsultation,
+                        date,
+                        true,
+                        AppPreferences.getCountryShortName(requireActivity()),
+                        id
 
                     )
 
                 } else{
                     LoginDetails(
-                        channelName = it.channelId,
-                        streamId = it.channelId,
-                        rtmToken = it.liveStreamAccessToken,
-                        astrologerId = it.astrologerLoginId.toInt(),
-                        astrologerName = it.firstName + " "+it.lastName,
-                        liveStreamId = it.astrologerLiveStreamId.toInt(),
-                        userId = "",
-                        userName = "Guest",
-                        imagePath = it.profileImage.variant[0].absoluteUrl,
-                        rating = it.astroRating,
-                        experience = it.experienceYear.toInt(),
-                        showDate = "$time"+"th $month",
-                        showTime = scheduleTime,
-                        specialization = it.astroCategoryNameDltd,
-                        astroDescription = topic,
-                        viewCounts = it.viewsCount,
-                        show_consultation_status = it.isLiveShowConsultation,
-                        scheduledDate = date,
-                        isEnable = true,
-                        country = AppPreferences.getCountryShortName(requireActivity()),
-                        deviceId = id
+                        it.channelId,
+                        it.channelId,
+                        it.liveStreamAccessToken,
+                        it.astrologerLoginId.toInt(),
+                        it.firstName + " "+it.lastName,
+                        it.astrologerLiveStreamId.toInt(),
+                        "",
+                        "Guest",
+                        it.profileImage.variant[0].absoluteUrl,
+                        it.astroRating,
+                        it.experienceYear.toInt(),
+                        "$time"+"th $month",
+                        scheduleTime,
+                        it.astroCategoryNameDltd,
+                        topic,
+                        it.viewsCount,
+                        it.isLiveShowConsultation,
+                        date,
+                        true,
+                        AppPreferences.getCountryShortName(requireActivity()),
+                        id
 
                     )
 
@@ -5552,7 +5561,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 else if(msg.equals("kick",true)){
                     setInitRTMChannel()
                     // This listener is not assumed to run on the main thread.
-                    act.runOnUiThread { onReceiveKick(act) }
+                    act.runOnUiThread { onReceiveKickListener2(this@LiveDetailFragment, act) }
                 }
             }
         }

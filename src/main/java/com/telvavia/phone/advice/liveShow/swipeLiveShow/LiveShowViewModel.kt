@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import cd.D_2
 import cd.m_2
@@ -71,6 +72,8 @@ class LiveShowViewModel @Inject constructor(
     var liveShowDeque = MutableLiveData<ApiState<LiveShowDequeMainResponseData>>()
     var callQueueListRefresh = MutableLiveData<ApiState<CallQueueListResponse>>()
     var callQueueList = MutableLiveData<ApiState<CallQueueListResponse>>()
+    // refreshed queue lists that loaded, for observers that want the list alone
+    val queueListListener: LiveData<CallQueueListResponse?> = callQueueListRefresh.map { (it as? ApiState.Success)?.data }
     var liveStreamUid = MutableLiveData<ApiState<UidResponse>>()
     var onGoingLiveShow = MutableLiveData<ApiState<GoLiveStreamApiMainResponse>>()
     var onGoingLiveShowHome = MutableLiveData<ApiState<LiveShowHomeResponse>>()
