@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton;
 
 /**
  * View binding for about_us.
@@ -125,7 +126,7 @@ public final class AboutUsBinding implements ViewBinding {
   public final TextView ratingSummaryText;
 
   @NonNull
-  public final Button recordButton;
+  public final RecordButton recordButton;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -201,7 +202,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.questionTitle = (TextView) required(root, R.id.questionTitle);
     this.ratingSummaryText = (TextView) required(root, R.id.ratingSummaryText);
-    this.recordButton = (Button) required(root, R.id.recordButton);
+    this.recordButton = (RecordButton) required(root, R.id.recordButton);
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.secondRatingCountText = (TextView) required(root, R.id.secondRatingCountText);
     this.sendButton = (Button) required(root, R.id.sendButton);

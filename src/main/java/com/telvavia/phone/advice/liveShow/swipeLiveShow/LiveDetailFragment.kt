@@ -365,6 +365,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     var binding: LiveDetailBinding? = null;
 
+    // 1 once the user came back bound from BIND_USER
+    var userResponse = 0
+
     var cleverTapAPI: AnalyticsApi? = null
 
     var isScrollingUp = false
@@ -2523,6 +2526,13 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         fragment.mRtcEngine?.setupLocalVideo(canvas)
     }
 
+    // a member joined an RTM channel: shown as a join line when it is this show's channel
+    private fun memberJoineChannel(channelId: String, userId: String) {
+        if (channelId == loginDetails.streamChannelName) {
+            messageReceivedMethod(userId, "", null, true)
+        }
+    }
+
     fun messageReceivedMethod(
         userId: String,
         message: String,
@@ -4086,6 +4096,11 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      * While in a call or queue, both the interaction text and astrologer availability are off.
      * Otherwise the text is on only when isUserEnabledPtoP is exactly "true".
      */
+    // swiping to the next show is locked while the user is in a call
+    private fun enableDisableViewPager(isInCall: Boolean) {
+        (activity as? LiveStreamingActivity)?.setUserInteraction(!isInCall)
+    }
+
     fun setUserInteraction() {
 
         if(!isCurrentUserInCall && !(isCurrentUserInQueue)){
