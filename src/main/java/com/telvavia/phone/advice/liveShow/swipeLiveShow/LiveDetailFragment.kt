@@ -365,6 +365,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     var binding: LiveDetailBinding? = null;
 
+    // 1 once the user came back bound from BIND_USER
+    var userResponse = 0
+
     var cleverTapAPI: AnalyticsApi? = null
 
     var isScrollingUp = false
@@ -2396,7 +2399,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     if (sessionId == 404) {
      DialogUtil.showToastNetwork(strings.s, 0)
     } else if (sessionId == 4008) {
-     onReceiveKickListener()
+     onReceiveKickListener2(this, activity)
     }
    })
   }
@@ -2521,6 +2524,13 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         // grid entry and the local canvas.
         val canvas = surfaceView.id?.let { VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_FIT, it) }
         fragment.mRtcEngine?.setupLocalVideo(canvas)
+    }
+
+    // a member joined an RTM channel: shown as a join line when it is this show's channel
+    private fun memberJoineChannel(channelId: String, userId: String) {
+        if (channelId == loginDetails.streamChannelName) {
+            messageReceivedMethod(userId, "", null, true)
+        }
     }
 
     fun messageReceivedMethod(
@@ -3125,6 +3135,15 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             activityRequired.runOnUiThread {
                 refreshUpdateQueueAction(response, this, activityRequired)
             }
+        }
+    }
+
+    // result of the queue status peer message; the queue refresh that follows does not wait on it
+    private fun queueStatusMessageCallback() = object : ResultCallback<Void?> {
+        override fun onSuccess(responseInfo: Void?) {
+        }
+
+        override fun onFailure(errorInfo: ErrorInfo?) {
         }
     }
 
@@ -4077,6 +4096,11 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      * While in a call or queue, both the interaction text and astrologer availability are off.
      * Otherwise the text is on only when isUserEnabledPtoP is exactly "true".
      */
+    // swiping to the next show is locked while the user is in a call
+    private fun enableDisableViewPager(isInCall: Boolean) {
+        (activity as? LiveStreamingActivity)?.setUserInteraction(!isInCall)
+    }
+
     fun setUserInteraction() {
 
         if(!isCurrentUserInCall && !(isCurrentUserInQueue)){
@@ -5161,53 +5185,53 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                         "AppUser"
                     }
                     LoginDetails(
-                        channelName = it.channelId,
-                        streamId = it.channelId,
-                        rtmToken = it.liveStreamAccessToken,
-                        astrologerId = it.astrologerLoginId.toInt(),
-                        astrologerName = it.firstName + " "+it.lastName,
-                        liveStreamId = it.astrologerLiveStreamId.toInt(),
-                        userId = AppPreferences.getUserLoginId(requireActivity()),
-                        userName = userName,
-                        imagePath = it.profileImage.variant[0].absoluteUrl,
-                        rating = it.astroRating,
-                        experience = it.experienceYear.toInt(),
-                        showDate = "$time"+"th $month",
-                        showTime = scheduleTime,
-                        specialization = it.astroCategoryNameDltd,
-                        astroDescription = topic,
-                        viewCounts = it.viewsCount,
-                        show_consultation_status = it.isLiveShowConsultation,
-                        scheduledDate = date,
-                        isEnable = true,
-                        country = AppPreferences.getCountryShortName(requireActivity()),
-                        deviceId = id
+                        it.channelId,
+                        it.channelId,
+                        it.liveStreamAccessToken,
+                        it.astrologerLoginId.toInt(),
+                        it.firstName + " "+it.lastName,
+                        it.astrologerLiveStreamId.toInt(),
+                        AppPreferences.getUserLoginId(requireActivity()),
+                        userName,
+                        it.profileImage.variant[0].absoluteUrl,
+                        it.astroRating,
+                        it.experienceYear.toInt(),
+                        "$time"+"th $month",
+                        scheduleTime,
+                        it.astroCategoryNameDltd,
+                        topic,
+                        it.viewsCount,
+                        it.isLiveShowConsultation,
+                        date,
+                        true,
+                        AppPreferences.getCountryShortName(requireActivity()),
+                        id
 
                     )
 
                 } else{
                     LoginDetails(
-                        channelName = it.channelId,
-                        streamId = it.channelId,
-                        rtmToken = it.liveStreamAccessToken,
-                        astrologerId = it.astrologerLoginId.toInt(),
-                        astrologerName = it.firstName + " "+it.lastName,
-                        liveStreamId = it.astrologerLiveStreamId.toInt(),
-                        userId = "",
-                        userName = "Guest",
-                        imagePath = it.profileImage.variant[0].absoluteUrl,
-                        rating = it.astroRating,
-                        experience = it.experienceYear.toInt(),
-                        showDate = "$time"+"th $month",
-                        showTime = scheduleTime,
-                        specialization = it.astroCategoryNameDltd,
-                        astroDescription = topic,
-                        viewCounts = it.viewsCount,
-                        show_consultation_status = it.isLiveShowConsultation,
-                        scheduledDate = date,
-                        isEnable = true,
-                        country = AppPreferences.getCountryShortName(requireActivity()),
-                        deviceId = id
+                        it.channelId,
+                        it.channelId,
+                        it.liveStreamAccessToken,
+                        it.astrologerLoginId.toInt(),
+                        it.firstName + " "+it.lastName,
+                        it.astrologerLiveStreamId.toInt(),
+                        "",
+                        "Guest",
+                        it.profileImage.variant[0].absoluteUrl,
+                        it.astroRating,
+                        it.experienceYear.toInt(),
+                        "$time"+"th $month",
+                        scheduleTime,
+                        it.astroCategoryNameDltd,
+                        topic,
+                        it.viewsCount,
+                        it.isLiveShowConsultation,
+                        date,
+                        true,
+                        AppPreferences.getCountryShortName(requireActivity()),
+                        id
 
                     )
 
@@ -5552,7 +5576,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 else if(msg.equals("kick",true)){
                     setInitRTMChannel()
                     // This listener is not assumed to run on the main thread.
-                    act.runOnUiThread { onReceiveKick(act) }
+                    act.runOnUiThread { onReceiveKickListener2(this@LiveDetailFragment, act) }
                 }
             }
         }
