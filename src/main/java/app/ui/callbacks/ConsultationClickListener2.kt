@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChildSessionRechargeBinding
 import com.telvavia.phone.advice.session_booking.model.session_faq.FAQCategory as FaqCategoryItem
-import app.binding.ReportDialogBinding
-import app.binding.SessionListItemBinding
+import app.binding.ReportDialogHost
+import app.binding.ProfileCardBinding
 import app.bugreport2.AttachmentClickHandler as DelayedClickRunnable
 import app.bugreport2.BugReportScreen as FormFragment
 import app.attachments.Attachment as AstroSearchFilter
@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.adapters.ConsultationAdapter
 import com.telvavia.phone.advice.adapters.ConsultationViewHolder
-import com.telvavia.phone.advice.adapters.TarotCardItem
-import com.telvavia.phone.advice.adapters.TarotCardViewHolder
+import com.telvavia.phone.advice.adapters.MessageWrapper as TarotCardItem
+import com.telvavia.phone.advice.adapters.TitleViewHolder as TarotCardViewHolder
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.apicall.myConsultationApiCall.List
 import com.telvavia.phone.advice.apicall.newbloglistcall.newblogbean.NewBlogData
@@ -115,64 +115,64 @@ class ConsultationClickListener2(
             2 -> {
                 val holder = host as TarotCardViewHolder
                 val adapter = holder.adapter
-                val viewedIds = adapter.viewedCardIds
+                val viewedIds = adapter.revealedIds
                 val item = target as TarotCardItem
                 // Each card id is recorded at most once, so repeated taps do not duplicate it.
-                if (!viewedIds.contains(item.card.id)) {
-                    adapter.viewedCardIds.add(item.card.id)
+                if (!viewedIds.contains(item.item!!.messageId)) {
+                    adapter.revealedIds.add(item.item!!.messageId)
                 }
                 // The row is rebound for its new viewed state, and the two text views are also
                 // switched directly below.
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 val binding = holder.binding
-                (binding.viewedText as TextView).visibility = View.VISIBLE
-                (binding.tapToViewText as TextView).visibility = View.GONE
+                (binding.labelFour as TextView).visibility = View.VISIBLE
+                (binding.listView as TextView).visibility = View.GONE
                 val imagePath = (payload as TarotImageRequest).imagePath
-                adapter.listener.tapToView(imagePath)
+                adapter.chatListener?.tapToView(imagePath)
             }
             // Types 3 to 21 only cast the captured objects and hand them, with the view, to a
             // static handler on the matching adapter or screen.
             3 -> {
                 val holder = target as PopularAstroAdapters.PopularAstroViewHolder
                 val astro = payload as ListAstro
-                PopularAstroAdapters.PopularAstroViewHolder.onAstroClick(host as PopularAstroAdapters, holder, astro, view)
+                PopularAstroAdapters.onAstroClick(host as PopularAstroAdapters, holder, astro, view)
             }
             4 -> {
                 val adapter = target as BlogsAdapter
                 val data = payload as NewBlogData
-                BlogsAdapter.BlogsViewHolder.onBlogClick(host as BlogsAdapter.BlogsViewHolder, adapter, data, view)
+                (host as BlogsAdapter.BlogsViewHolder).let { it.handleBlogClick(it, adapter, data, view) }
             }
             5 -> {
                 val holder = target as CategoryListAdapter.CategoryListViewHolder
                 val topic = payload as AstroTopic
-                CategoryListAdapter.CategoryListViewHolder.onTopicClick(host as CategoryListAdapter, holder, topic, view)
+                CategoryListAdapter.onTopicClick(host as CategoryListAdapter, holder, topic, view)
             }
             6 -> {
                 val holder = target as ChildHomeAdapter2.AstroLogerViewHolder
                 val expo = payload as AstrologerDetailExpo
-                ChildHomeAdapter2.AstroLogerViewHolder.onAstrologerClick(host as ChildHomeAdapter2, holder, expo, view)
+                ChildHomeAdapter2.onAstrologerClick(host as ChildHomeAdapter2, holder, expo, view)
             }
             7 -> {
                 val holder = target as FreeFiveAstroAdapter.FreeFiveViewHolder
                 val mainlist = payload as Mainlist
-                FreeFiveAstroAdapter.FreeFiveViewHolder.onAstrologerClick(host as FreeFiveAstroAdapter, holder, mainlist, view)
+                FreeFiveAstroAdapter.onAstrologerClick(host as FreeFiveAstroAdapter, holder, mainlist, view)
             }
             // Here target holds the language and payload the adapter, the reverse of the holder
             // and item layout in nearby branches.
             8 -> {
                 val language = target as Language2
                 val adapter = payload as LanguageSelectAdapter
-                LanguageSelectAdapter.LanguageViewHolder.onLanguageClick(host as LanguageSelectAdapter.LanguageViewHolder, language, adapter, view)
+                LanguageSelectAdapter.onLanguageClick(host as LanguageSelectAdapter.LanguageViewHolder, language, adapter, view)
             }
             9 -> {
                 val holder = target as NewHomeRecommendationAdapter.AstroLogerViewHolder
                 val mainlist = payload as Mainlist
-                NewHomeRecommendationAdapter.AstroLogerViewHolder.onAstrologerClick(host as NewHomeRecommendationAdapter, holder, mainlist, view)
+                NewHomeRecommendationAdapter.onAstrologerClick(host as NewHomeRecommendationAdapter, holder, mainlist, view)
             }
             10 -> {
                 val holder = target as UserCampaignAdapter.AstroLogerViewHolder
                 val mainlist = payload as Mainlist
-                UserCampaignAdapter.AstroLogerViewHolder.onAstrologerClick(host as UserCampaignAdapter, holder, mainlist, view)
+                UserCampaignAdapter.onAstrologerClick(host as UserCampaignAdapter, holder, mainlist, view)
             }
             11 -> {
                 val screen = target as NumerologyBirthPathScreen
@@ -187,43 +187,43 @@ class ConsultationClickListener2(
             13 -> {
                 val picker = target as DatePicker
                 val dialog = payload as BottomSheetDialog
-                NumerologyMainScreen.onDateSelected(host as NumerologyMainScreen, picker, dialog, view)
+                NumerologyMainScreen.onDatePickerConfirmed(host as NumerologyMainScreen, picker, dialog, view)
             }
             14 -> {
                 val binding = target as ChildSessionRechargeBinding
                 val holder = payload as ChildSessionRechargeAdapter.ChildSessionRechargeViewHolder
-                ChildSessionRechargeAdapter.ChildSessionRechargeViewHolder.onRechargeClick(host as ChildSessionRechargeAdapter, binding, holder, view)
+                ChildSessionRechargeAdapter.onRechargeClick(host as ChildSessionRechargeAdapter, binding, holder, view)
             }
             15 -> {
                 val adapter = target as CompletedAdapter
                 val holder = payload as CompletedAdapter.CompletedViewHolder
-                CompletedAdapter.CompletedViewHolder.onSessionClick(host as SessionsList, adapter, holder, view)
+                CompletedAdapter.onSessionClick(host as SessionsList, adapter, holder, view)
             }
             16 -> {
                 val holder = target as FaqTopCategoryAdapter.FaqTopCategoryAdapterViewHolder
                 val category = payload as FaqCategoryItem
-                FaqTopCategoryAdapter.FaqTopCategoryAdapterViewHolder.onCategoryClick(host as FaqTopCategoryAdapter, holder, category, view)
+                FaqTopCategoryAdapter.onCategoryClick(host as FaqTopCategoryAdapter, holder, category, view)
             }
             17 -> {
                 val holder = target as SessionListAdapter.SessionListViewHolder
                 val detail = payload as SessionDetail
-                SessionListAdapter.SessionListViewHolder.onSessionClick(host as SessionListAdapter, holder, detail, view)
+                SessionListAdapter.onSessionClick(host as SessionListAdapter, holder, detail, view)
             }
             18 -> {
                 val holder = target as SessionListAdapter.SessionListViewHolder
-                val binding = payload as SessionListItemBinding
-                SessionListAdapter.SessionListViewHolder.onSessionDetailClick(host as SessionDetail, holder, binding, view)
+                val binding = payload as ProfileCardBinding
+                SessionListAdapter.onSessionDetailClick(host as SessionDetail, holder, binding, view)
             }
             19 -> {
                 val adapter = target as SessionSlotsAdapter
                 val holder = payload as SessionSlotsAdapter.SessionSlotsViewHolder2
-                SessionSlotsAdapter.SessionSlotsViewHolder2.onSlotClick(host as SessionTimeSlot, adapter, holder, view)
+                SessionSlotsAdapter.onSlotClick(host as SessionTimeSlot, adapter, holder, view)
             }
             // Unlike type 19, this SessionTimeSlot comes from the availablel_slots package.
             20 -> {
                 val adapter = target as SessionSlotsAdapter2
                 val holder = payload as SessionSlotsAdapter2.SessionSlotsViewHolder2
-                SessionSlotsAdapter2.SessionSlotsViewHolder2.onSlotClick(
+                SessionSlotsAdapter2.onSlotClicked(
                     host as com.telvavia.phone.advice.session_booking.model.availablel_slots.SessionTimeSlot,
                     adapter, holder, view
                 )
@@ -231,7 +231,7 @@ class ConsultationClickListener2(
             21 -> {
                 val adapter = target as UpcomingChildAdapter
                 val holder = payload as UpcomingChildAdapter.UpcomingChildViewHolder
-                UpcomingChildAdapter.UpcomingChildViewHolder.onUpSellClick(host as UpSell, adapter, holder, view)
+                holder.copyMeetingLink(host as UpSell, adapter, holder, view)
             }
             // Clears focus and errors on both inputs, hides the keyboard, then defers the click by
             // 200 ms.
@@ -270,9 +270,9 @@ class ConsultationClickListener2(
             }
             else -> {
                 // Any type outside 0 to 22 is treated as a report click.
-                val binding = target as ReportDialogBinding
+                val binding = target as ReportDialogHost
                 val context = payload as Context
-                ReportDialog.onReportClick(host as ReportDialog, binding, context, view)
+                (host as ReportDialog).handleSubmitClick(binding, context, view)
             }
         }
     }

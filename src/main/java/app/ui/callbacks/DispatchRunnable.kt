@@ -101,7 +101,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                 // unchanged. Only the first wallet entry is shown.
                 val list = payload as ArrayList<*>?
                 if (list != null && !list.isEmpty() && list[0] != null) {
-                    (activity.binding.balanceTxtPrice as TextView).text = Html.fromHtml(
+                    (activity.binding.e as TextView).text = Html.fromHtml(
                         (list[0] as UserWallet).getAmount().getValueStr()
                     )
                 }

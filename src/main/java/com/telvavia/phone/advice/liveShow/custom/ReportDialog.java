@@ -164,7 +164,7 @@ public abstract class ReportDialog {
      * category, the category label itself is sent as the message. An empty typed text keeps the
      * dialog open.
      */
-    private void handleSubmitClick(ReportDialogHost binding, Context context, View v) {
+    public void handleSubmitClick(ReportDialogHost binding, Context context, View v) {
         if (categoryType == null) {
             Toast.makeText(context, "Please select Report type!", 0).show();
             return;

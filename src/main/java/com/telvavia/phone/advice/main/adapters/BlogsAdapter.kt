@@ -34,7 +34,7 @@ class BlogsAdapter(private val listener: BlogClickListener, private val blogList
     RecyclerView.Adapter<BlogsAdapter.BlogsViewHolder>() {
     inner class BlogsViewHolder(var mBinding: BlogItemBinding) : RecyclerView.ViewHolder(mBinding.root)
     {
-        private fun handleBlogClick(holder: BlogsAdapter.BlogsViewHolder, adapter: BlogsAdapter, newBlogData: NewBlogData, view: View) {
+        fun handleBlogClick(holder: BlogsAdapter.BlogsViewHolder, adapter: BlogsAdapter, newBlogData: NewBlogData, view: View) {
             // Clicks reach the listener only while AdviceUtils.isActive; otherwise a toast is
             // shown.
             if (AdviceUtils.isActive) {

@@ -95,14 +95,18 @@ open class CategoryListAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.dummy)
                         .into(this@CategoryListViewHolder.mBinding.imgConsultationCategory)
                 }
-                mBinding.clMain.setOnClickListener {
-                    // bindingAdapterPosition is read when the click happens, so it gives the
-                    // item's position at that moment rather than at bind.
-                    mOnItemClickListener.onItemClick(bindingAdapterPosition, mAstroTopic)
-                }
+                mBinding.clMain.setOnClickListener { onTopicClick(this@CategoryListAdapter, this@CategoryListViewHolder, mAstroTopic, it) }
             }
 
         }
     }
 
+    companion object {
+        /** A topic's tap, also reached through the shared click dispatcher. */
+        fun onTopicClick(adapter: CategoryListAdapter, holder: CategoryListViewHolder, mAstroTopic: AstroTopic, view: View) {
+            // bindingAdapterPosition is read when the click happens, so it gives the
+            // item's position at that moment rather than at bind.
+            adapter.mOnItemClickListener.onItemClick(holder.bindingAdapterPosition, mAstroTopic)
+        }
+    }
 }

@@ -345,15 +345,7 @@ open class ChildHomeAdapter2(
 
                         // bindingAdapterPosition is read when the click happens, not at bind time.
                         // It is RecyclerView.NO_POSITION (-1) if the item has since been removed.
-                        mBinding.cardView.setOnClickListener {
-                            listener.onClickAstro(
-                                bindingAdapterPosition,
-                                mFilterFields,
-                                mAstrologerBriefSummaryResult,
-                                isPromo,
-                                isTryAndBuy,title
-                            )
-                        }
+                        mBinding.cardView.setOnClickListener { onAstrologerClick(this@ChildHomeAdapter2, this@AstroLogerViewHolder, mAstrologerBriefSummaryResult, it) }
                     } else {
                         mBinding.avatarImage.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -389,4 +381,16 @@ open class ChildHomeAdapter2(
         return AstroLogerViewHolder(binding)
     }
 
+    companion object {
+        /** A card's tap, also reached through the shared click dispatcher. */
+        fun onAstrologerClick(adapter: ChildHomeAdapter2, holder: AstroLogerViewHolder, mAstrologerBriefSummaryResult: AstrologerDetailExpo, view: View) {
+            adapter.listener.onClickAstro(
+                holder.bindingAdapterPosition,
+                adapter.mFilterFields,
+                mAstrologerBriefSummaryResult,
+                adapter.isPromo,
+                adapter.isTryAndBuy,adapter.title
+            )
+        }
+    }
 }

@@ -320,11 +320,7 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
                     {
                         CrashReporter.getInstance().logException(e)
                     }
-                    constraintLayoutFreeItem.setOnClickListener {
-                        // The position is read when the click happens, so it follows later list
-                        // changes. It is RecyclerView.NO_POSITION if the row has been removed.
-                        listener.onFreeClick(bindingAdapterPosition, mFilterFields, mMainList)
-                    }
+                    constraintLayoutFreeItem.setOnClickListener { onAstrologerClick(this@FreeFiveAstroAdapter, this@FreeFiveViewHolder, mMainList, it) }
                 }
 
                 // This runs for every row, including those with login id 0, and shows either the
@@ -353,5 +349,14 @@ class FreeFiveAstroAdapter(private val listener: FreeAstroClickListener):ListAda
             return oldItem == newItem
         }
 
+    }
+
+    companion object {
+        /** A row's tap, also reached through the shared click dispatcher. */
+        fun onAstrologerClick(adapter: FreeFiveAstroAdapter, holder: FreeFiveViewHolder, mMainList: Mainlist, view: View) {
+            // The position is read when the click happens, so it follows later list
+            // changes. It is RecyclerView.NO_POSITION if the row has been removed.
+            adapter.listener.onFreeClick(holder.bindingAdapterPosition, adapter.mFilterFields, mMainList)
+        }
     }
 }

@@ -7,6 +7,7 @@ import language.Language2 as Language
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -55,27 +56,7 @@ class LanguageSelectAdapter(
                 previousSelected= bindingAdapterPosition
                 languageListBean.isSelected = false
             }
-            mBinding.contentLayout.setOnClickListener {
-                // The position is read at click time, not captured at bind time, so it follows the
-                // row if it moved.
-                val position = bindingAdapterPosition
-                // A language with id "1" ignores clicks: the selection stays the same and the
-                // listener is not called.
-                if (!languageListBean.getLanguageId().equals("1", ignoreCase = true)) {
-                    if (previousSelected == 301) {
-                        previousSelected = position
-                        notifyItemChanged(position)
-                    } else {
-                        // Both rows rebind later and read previousSelected at that point. Once it
-                        // points at the new row, the old row redraws unselected and only the new
-                        // one is highlighted.
-                        notifyItemChanged(previousSelected)
-                        previousSelected = position
-                        notifyItemChanged(position)
-                    }
-                    listener.onLanguageClick(position, languageListBean, isPrimary)
-                }
-            }
+            mBinding.contentLayout.setOnClickListener { onLanguageClick(this@LanguageViewHolder, languageListBean, this@LanguageSelectAdapter, it) }
 
             // With a null name nothing below runs, so a reused row keeps the text, badge and
             // colours it was last bound with.
@@ -130,6 +111,31 @@ class LanguageSelectAdapter(
                         )
                     )
                 }
+            }
+        }
+    }
+
+    companion object {
+        /** A row's tap, also reached through the shared click dispatcher. */
+        fun onLanguageClick(holder: LanguageViewHolder, languageListBean: Language, adapter: LanguageSelectAdapter, view: View) {
+            // The position is read at click time, not captured at bind time, so it follows the
+            // row if it moved.
+            val position = holder.bindingAdapterPosition
+            // A language with id "1" ignores clicks: the selection stays the same and the
+            // listener is not called.
+            if (!languageListBean.getLanguageId().equals("1", ignoreCase = true)) {
+                if (adapter.previousSelected == 301) {
+                    adapter.previousSelected = position
+                    adapter.notifyItemChanged(position)
+                } else {
+                    // Both rows rebind later and read previousSelected at that point. Once it
+                    // points at the new row, the old row redraws unselected and only the new
+                    // one is highlighted.
+                    adapter.notifyItemChanged(adapter.previousSelected)
+                    adapter.previousSelected = position
+                    adapter.notifyItemChanged(position)
+                }
+                adapter.listener.onLanguageClick(position, languageListBean, adapter.isPrimary)
             }
         }
     }

@@ -291,14 +291,19 @@ class NewHomeRecommendationAdapter(private val listener: HomeRecommendationListe
                 mListOfExpo?.get(0)?.categoryName ?: "HomeRecommendation"
                 // bindingAdapterPosition and title are read when the click happens, not when the
                 // row is bound.
-                mBinding.cardView.setOnClickListener {
-                    listener.onHomeRecommendationClick(
-                        bindingAdapterPosition,
-                        mFilterFields,
-                        mAstrologerBriefSummaryResult, this@NewHomeRecommendationAdapter.title
-                    )
-                }
+                mBinding.cardView.setOnClickListener { onAstrologerClick(this@NewHomeRecommendationAdapter, this@AstroLogerViewHolder, mAstrologerBriefSummaryResult, it) }
             }
+        }
+    }
+
+    companion object {
+        /** A card's tap, also reached through the shared click dispatcher. */
+        fun onAstrologerClick(adapter: NewHomeRecommendationAdapter, holder: AstroLogerViewHolder, mAstrologerBriefSummaryResult: Mainlist, view: View) {
+            adapter.listener.onHomeRecommendationClick(
+                holder.bindingAdapterPosition,
+                adapter.mFilterFields,
+                mAstrologerBriefSummaryResult, adapter.title
+            )
         }
     }
 }

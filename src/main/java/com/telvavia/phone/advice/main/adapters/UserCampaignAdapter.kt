@@ -294,13 +294,7 @@ class UserCampaignAdapter(
                     // bound. It can be RecyclerView.NO_POSITION if the item has left the adapter.
                     // Every click passes the same shared mFilterFields instance and the fixed
                     // label "Astrologer Offers".
-                    mBinding.cardOf.setOnClickListener { _ ->
-                        listener.onHomeRecommendationClick(
-                            bindingAdapterPosition,
-                            mFilterFields,
-                            it, "Astrologer Offers"
-                        )
-                    }
+                    mBinding.cardOf.setOnClickListener { view -> onAstrologerClick(this@UserCampaignAdapter, this@AstroLogerViewHolder, it, view) }
                 }
             }
         }
@@ -323,4 +317,14 @@ class UserCampaignAdapter(
         holder.binding(mListOfExpo?.get(position))
     }
 
+    companion object {
+        /** A card's tap, also reached through the shared click dispatcher. */
+        fun onAstrologerClick(adapter: UserCampaignAdapter, holder: AstroLogerViewHolder, mainlist: Mainlist, view: View) {
+            adapter.listener.onHomeRecommendationClick(
+                holder.bindingAdapterPosition,
+                adapter.mFilterFields,
+                mainlist, "Astrologer Offers"
+            )
+        }
+    }
 }

@@ -36,7 +36,7 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
     inner class ChildSessionRechargeViewHolder(private val mBinding: ChildSessionRechargeBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
 
-        private fun rotateView(view: View, degrees: Float) {
+        fun rotateView(view: View, degrees: Float) {
             // Animates from the current angle, so a tap during a running animation continues from
             // wherever the arrow is.
             val rotation = ObjectAnimator.ofFloat(view, "rotation", view.rotation, degrees)
@@ -107,18 +107,23 @@ class ChildSessionRechargeAdapter(private val mList: ArrayList<ObjHistory>) :
                 }
 
 
-                cardView.setOnClickListener {
-                    if (isRotated) {
-                        detailsLayout.visibility = View.GONE
-                        rotateView(imgDopDown, 0f) // Rotate back to original position
-                    } else {
-                        detailsLayout.visibility = View.VISIBLE
-                        rotateView(imgDopDown, -180f) // Rotate 180 degrees
-                    }
-
-                    isRotated = !isRotated
-                }
+                cardView.setOnClickListener { onRechargeClick(this@ChildSessionRechargeAdapter, this, this@ChildSessionRechargeViewHolder, it) }
             }
+        }
+    }
+
+    companion object {
+        /** A card's tap (details shown or hidden), also reached through the shared click dispatcher. */
+        fun onRechargeClick(adapter: ChildSessionRechargeAdapter, binding: ChildSessionRechargeBinding, holder: ChildSessionRechargeViewHolder, view: View) {
+            if (adapter.isRotated) {
+                binding.detailsLayout.visibility = View.GONE
+                holder.rotateView(binding.imgDopDown, 0f) // Rotate back to original position
+            } else {
+                binding.detailsLayout.visibility = View.VISIBLE
+                holder.rotateView(binding.imgDopDown, -180f) // Rotate 180 degrees
+            }
+
+            adapter.isRotated = !adapter.isRotated
         }
     }
 }

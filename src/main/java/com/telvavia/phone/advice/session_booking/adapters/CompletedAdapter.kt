@@ -125,22 +125,7 @@ class CompletedAdapter(
                     }
 
 
-                    layoutRating.setOnClickListener {
-                        // Only unrated sessions with a profile image open the rating flow, and
-                        // only when the call id and name are present too.
-                        if (rating == 0 && profileImage != null) {
-                            callSessionId?.let { callId ->
-                                astrologerName?.let {
-                                    mRatingBarListener.onRatingBarItemClicked(
-                                        bindingAdapterPosition,
-                                        profileImage,
-                                        callId.toInt(),
-                                        it
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    layoutRating.setOnClickListener { onSessionClick(mSessionDetails, this@CompletedAdapter, this@CompletedViewHolder, it) }
                     val imageUploadView = mSessionDetails.imageUploadView
                     // Null leaves the gallery icon's visibility unchanged.
                     imageUploadView?.let {
@@ -164,6 +149,28 @@ class CompletedAdapter(
                                     )
                                 }
                             }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /** The rating row's tap, also reached through the shared click dispatcher. */
+        fun onSessionClick(mSessionDetails: SessionsList, adapter: CompletedAdapter, holder: CompletedViewHolder, view: View) {
+            mSessionDetails.run {
+                // Only unrated sessions with a profile image open the rating flow, and
+                // only when the call id and name are present too.
+                if (rating == 0 && profileImage != null) {
+                    callSessionId?.let { callId ->
+                        astrologerName?.let {
+                            adapter.mRatingBarListener.onRatingBarItemClicked(
+                                holder.bindingAdapterPosition,
+                                profileImage,
+                                callId.toInt(),
+                                it
+                            )
                         }
                     }
                 }

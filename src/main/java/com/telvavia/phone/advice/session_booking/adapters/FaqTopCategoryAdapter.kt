@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.FaqCategoryItemBinding
@@ -19,7 +20,7 @@ class FaqTopCategoryAdapter(private val mList : ArrayList<FAQCategory> , private
      */
     private var mCheckedPosition = 0
 
-    inner class FaqTopCategoryAdapterViewHolder(private val mBinding: FaqCategoryItemBinding) : RecyclerView.ViewHolder(mBinding.root){
+    inner class FaqTopCategoryAdapterViewHolder(val mBinding: FaqCategoryItemBinding) : RecyclerView.ViewHolder(mBinding.root){
         @SuppressLint("NotifyDataSetChanged")
         fun binding(data: FAQCategory) {
             with(mBinding){
@@ -43,21 +44,7 @@ class FaqTopCategoryAdapter(private val mList : ArrayList<FAQCategory> , private
                 }
             }
 
-            clickArea.setOnClickListener {
-
-                // bindingAdapterPosition is read at click time, not bind time, so it matches the
-                // row's current place. It is RecyclerView.NO_POSITION (-1) if the item is gone.
-                mListener.onTopCategoryClick(bindingAdapterPosition)
-
-                cardView.setBackgroundColor(Color.parseColor("#F2FFF5"))
-                cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#FFCE00")))
-                if (mCheckedPosition != bindingAdapterPosition) {
-                    mCheckedPosition = bindingAdapterPosition
-                }
-                // Every row is rebound so the previously checked card goes back to the unselected
-                // stroke. The old position is not kept anywhere else.
-                notifyDataSetChanged()
-            }
+            clickArea.setOnClickListener { onCategoryClick(this@FaqTopCategoryAdapter, this@FaqTopCategoryAdapterViewHolder, data, it) }
 
             }
         }
@@ -75,5 +62,25 @@ class FaqTopCategoryAdapter(private val mList : ArrayList<FAQCategory> , private
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqTopCategoryAdapterViewHolder {
         val mBinding = FaqCategoryItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return FaqTopCategoryAdapterViewHolder(mBinding)
+    }
+
+    companion object {
+        /** A category's tap, also reached through the shared click dispatcher. */
+        @SuppressLint("NotifyDataSetChanged")
+        fun onCategoryClick(adapter: FaqTopCategoryAdapter, holder: FaqTopCategoryAdapterViewHolder, data: FAQCategory, view: View) {
+            val cardView = holder.mBinding.cardView
+            // bindingAdapterPosition is read at click time, not bind time, so it matches the
+            // row's current place. It is RecyclerView.NO_POSITION (-1) if the item is gone.
+            adapter.mListener.onTopCategoryClick(holder.bindingAdapterPosition)
+
+            cardView.setBackgroundColor(Color.parseColor("#F2FFF5"))
+            cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#FFCE00")))
+            if (adapter.mCheckedPosition != holder.bindingAdapterPosition) {
+                adapter.mCheckedPosition = holder.bindingAdapterPosition
+            }
+            // Every row is rebound so the previously checked card goes back to the unselected
+            // stroke. The old position is not kept anywhere else.
+            adapter.notifyDataSetChanged()
+        }
     }
 }

@@ -52,7 +52,7 @@ class SessionListAdapter(
         /**
          * Eases the view's rotation in and out over 300 ms.
          */
-        private fun rotateView(view: View, fromDegrees: Float, toDegrees: Float) {
+        fun rotateView(view: View, fromDegrees: Float, toDegrees: Float) {
             val animator = ObjectAnimator.ofFloat(view, "rotation", fromDegrees, toDegrees)
             animator.duration = 300
             animator.interpolator = AccelerateDecelerateInterpolator()
@@ -86,30 +86,7 @@ class SessionListAdapter(
                     }
                     // Passes the row's position with a RescheduledData built from this session;
                     // the "PAYMENT" and -1 arguments are fixed.
-                    subtitleText.setOnClickListener {
-                        mListener.onSlotsReScheduled(
-                            bindingAdapterPosition,
-                            RescheduledData(
-                                mSessionDetails.sessionDuration,
-                                null,
-                                mSessionDetails.astrologerUpSellSessionDetailId,
-                                mSessionDetails.notes,
-                                mSessionDetails.sessionDate?.value,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                "PAYMENT",
-                                -1,
-                                null,
-                                null,
-                                null
-                            )
-                        )
-
-                    }
+                    subtitleText.setOnClickListener { onSessionClick(this@SessionListAdapter, this@SessionListViewHolder, mSessionDetails, it) }
                 }else{
                     subtitleText.visibility = View.GONE
                     iconFifth.visibility = View.GONE
@@ -147,23 +124,53 @@ class SessionListAdapter(
                         titleText.setText(collapsedNotes)
                     }
                 }
-                iconFirst.setOnClickListener {
-                    // isCollapsed true means the content is shown and the icon is turned 180
-                    // degrees; each tap flips the flag, icon and content together.
-                    if (mSessionDetails.isCollapsed) {
-                        rotateView(iconFirst, 180f, 0f)
-                        mSessionDetails.isCollapsed = false
-                        cardLayout.isVisible = false
-                    } else {
-                        rotateView(iconFirst, 0f, 180f)
-                        mSessionDetails.isCollapsed = true
-                        cardLayout.isVisible = true
-                    }
-                }
+                iconFirst.setOnClickListener { onSessionDetailClick(mSessionDetails, this@SessionListViewHolder, this, it) }
 
 
             }
         }
 
+    }
+
+    companion object {
+        /** A rescheduled card's subtitle tap, also reached through the shared click dispatcher. */
+        fun onSessionClick(adapter: SessionListAdapter, holder: SessionListViewHolder, mSessionDetails: SessionDetail, view: View) {
+            adapter.mListener.onSlotsReScheduled(
+                holder.bindingAdapterPosition,
+                RescheduledData(
+                    mSessionDetails.sessionDuration,
+                    null,
+                    mSessionDetails.astrologerUpSellSessionDetailId,
+                    mSessionDetails.notes,
+                    mSessionDetails.sessionDate?.value,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    "PAYMENT",
+                    -1,
+                    null,
+                    null,
+                    null
+                )
+            )
+        }
+
+        /** The expand icon's tap, also reached through the shared click dispatcher. */
+        fun onSessionDetailClick(mSessionDetails: SessionDetail, holder: SessionListViewHolder, binding: ProfileCardBinding, view: View) {
+            // isCollapsed true means the content is shown and the icon is turned 180
+            // degrees; each tap flips the flag, icon and content together.
+            if (mSessionDetails.isCollapsed) {
+                holder.rotateView(binding.iconFirst, 180f, 0f)
+                mSessionDetails.isCollapsed = false
+                binding.cardLayout.isVisible = false
+            } else {
+                holder.rotateView(binding.iconFirst, 0f, 180f)
+                mSessionDetails.isCollapsed = true
+                binding.cardLayout.isVisible = true
+            }
+        }
     }
 }

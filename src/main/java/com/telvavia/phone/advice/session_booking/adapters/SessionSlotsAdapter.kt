@@ -132,90 +132,96 @@ class SessionSlotsAdapter(
                                 R.color.booked_slot_text_color
                             )
                         }
-                        card.setOnClickListener {
-                            if (mSessionTimeSlot.status.equals("Available", false)
-                                || mSessionTimeSlot.status.equals("Pending", false)
-                            ) {
-                                // Clear the slot that was selected on the previously chosen date
-                                if (mPreviousDatePosition > -1 && mPreviousDatePosition != mCurrentDatePosition) {
-                                    // An index of -1 means no slot was chosen on that date.
-                                    if (mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].mSelectSlotsPosition > -1) {
-                                        val mPreviousSelectedPosition =
-                                            mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].mSelectSlotsPosition
-                                        // The stored index must still be within that date's slot
-                                        // list, which is read with !! here.
-                                        if (mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot!![mPreviousSelectedPosition].isSlotSelected) {
-                                            mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot?.get(
-                                                mPreviousSelectedPosition
-                                            )?.let {
-                                                it.isSlotSelected = false
-                                                it.status = "Available"
-                                            }
-                                        }
-                                    }
-                                }
-
-                                if (mSessionTimeSlot.status.equals("Available", false)
-                                    || mSessionTimeSlot.status.equals("Pending", false)
-                                ) {
-                                    // mSelectedPosition is only refreshed while rows bind, so it
-                                    // names the selected row from the last bind on this date; that
-                                    // row is reset before the tapped one is marked.
-                                    if (mSelectedPosition > -1) {
-                                        mSessionSlotsList!![mCurrentDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot?.get(
-                                            mSelectedPosition
-                                        )?.let {
-                                            it.isSlotSelected = false
-                                            it.status = "Available"
-                                        }
-                                    }
-
-                                    // The chosen index is kept on this date's duration entry so
-                                    // the block above can find and reset it once a different date
-                                    // becomes current.
-                                    mSessionSlotsList!![mCurrentDatePosition].sessionTimeSlotduration!![mDurationPosition].mSelectSlotsPosition =
-                                        bindingAdapterPosition
-                                    // Status and flag are set together; the reset on another date
-                                    // checks isSlotSelected, and the colours follow status.
-                                    mSessionTimeSlot.status = "session_selected"
-                                    mSessionTimeSlot.isSlotSelected = true
-
-                                    // The listener is only told when both the slot id and the date
-                                    // value are non-null; the slot and date are still marked
-                                    // selected either way.
-                                    mSessionTimeSlot.astroTimeSlotId?.let {
-                                        mSessionSlotsList!![mCurrentDatePosition].date?.value?.let { pDateSelected ->
-                                            mSlotSelectListener.onSlotSelected(
-                                                mCurrentDatePosition,
-                                                it.toInt(),
-                                                mSessionTimeSlot.slotStartTime!!.timeStr + "-" + mSessionTimeSlot.slotEndTime!!.timeStr,
-                                                pDateSelected,
-                                                bindingAdapterPosition
-                                            )
-                                        }
-                                    }
-                                    // Both the old and the new row change colours, and rebinding
-                                    // also brings mSelectedPosition up to date, so every row is
-                                    // rebound.
-                                    notifyDataSetChanged()
-                                } else if (mSessionTimeSlot.status.equals(
-                                        "session_selected",
-                                        false
-                                    )
-                                ) {
-                                    mSessionTimeSlot.status = "Available"
-                                    mSessionTimeSlot.isSlotSelected = false
-                                    notifyDataSetChanged()
-                                }
-
-
-                            }
-                        }
+                        card.setOnClickListener { onSlotClick(mSessionTimeSlot, this@SessionSlotsAdapter, this@SessionSlotsViewHolder2, it) }
 
                     }
                 }
             }
         }
 
+    }
+
+    companion object {
+        /** A slot's tap, also reached through the shared click dispatcher. */
+        @SuppressLint("NotifyDataSetChanged")
+        fun onSlotClick(mSessionTimeSlot: SessionTimeSlot, adapter: SessionSlotsAdapter, holder: SessionSlotsViewHolder2, view: View) {
+            with(adapter) {
+                if (mSessionTimeSlot.status.equals("Available", false)
+                    || mSessionTimeSlot.status.equals("Pending", false)
+                ) {
+                    // Clear the slot that was selected on the previously chosen date
+                    if (mPreviousDatePosition > -1 && mPreviousDatePosition != mCurrentDatePosition) {
+                        // An index of -1 means no slot was chosen on that date.
+                        if (mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].mSelectSlotsPosition > -1) {
+                            val mPreviousSelectedPosition =
+                                mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].mSelectSlotsPosition
+                            // The stored index must still be within that date's slot
+                            // list, which is read with !! here.
+                            if (mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot!![mPreviousSelectedPosition].isSlotSelected) {
+                                mSessionSlotsList!![mPreviousDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot?.get(
+                                    mPreviousSelectedPosition
+                                )?.let {
+                                    it.isSlotSelected = false
+                                    it.status = "Available"
+                                }
+                            }
+                        }
+                    }
+
+                    if (mSessionTimeSlot.status.equals("Available", false)
+                        || mSessionTimeSlot.status.equals("Pending", false)
+                    ) {
+                        // mSelectedPosition is only refreshed while rows bind, so it
+                        // names the selected row from the last bind on this date; that
+                        // row is reset before the tapped one is marked.
+                        if (mSelectedPosition > -1) {
+                            mSessionSlotsList!![mCurrentDatePosition].sessionTimeSlotduration!![mDurationPosition].sessionTimeSlot?.get(
+                                mSelectedPosition
+                            )?.let {
+                                it.isSlotSelected = false
+                                it.status = "Available"
+                            }
+                        }
+
+                        // The chosen index is kept on this date's duration entry so
+                        // the block above can find and reset it once a different date
+                        // becomes current.
+                        mSessionSlotsList!![mCurrentDatePosition].sessionTimeSlotduration!![mDurationPosition].mSelectSlotsPosition =
+                            holder.bindingAdapterPosition
+                        // Status and flag are set together; the reset on another date
+                        // checks isSlotSelected, and the colours follow status.
+                        mSessionTimeSlot.status = "session_selected"
+                        mSessionTimeSlot.isSlotSelected = true
+
+                        // The listener is only told when both the slot id and the date
+                        // value are non-null; the slot and date are still marked
+                        // selected either way.
+                        mSessionTimeSlot.astroTimeSlotId?.let {
+                            mSessionSlotsList!![mCurrentDatePosition].date?.value?.let { pDateSelected ->
+                                mSlotSelectListener.onSlotSelected(
+                                    mCurrentDatePosition,
+                                    it.toInt(),
+                                    mSessionTimeSlot.slotStartTime!!.timeStr + "-" + mSessionTimeSlot.slotEndTime!!.timeStr,
+                                    pDateSelected,
+                                    holder.bindingAdapterPosition
+                                )
+                            }
+                        }
+                        // Both the old and the new row change colours, and rebinding
+                        // also brings mSelectedPosition up to date, so every row is
+                        // rebound.
+                        notifyDataSetChanged()
+                    } else if (mSessionTimeSlot.status.equals(
+                            "session_selected",
+                            false
+                        )
+                    ) {
+                        mSessionTimeSlot.status = "Available"
+                        mSessionTimeSlot.isSlotSelected = false
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+        }
     }
 }

@@ -170,7 +170,7 @@ class SessionSlotsAdapter2(
 
     companion object {
         // Clears a selection left on the previously shown date, then selects the tapped slot and reports it.
-        private fun onSlotClicked(
+        fun onSlotClicked(
             mSessionTimeSlot: SessionTimeSlot, adapter: SessionSlotsAdapter2,
             sessionSlotsViewHolder2: SessionSlotsViewHolder2,
             view: View

@@ -128,7 +128,7 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
         }
 
         //Copy meeting link
-        private fun copyMeetingLink(mUpsell: UpSell,mAdapter: UpcomingChildAdapter,mHolder: UpcomingChildViewHolder,mView: View) {
+        fun copyMeetingLink(mUpsell: UpSell,mAdapter: UpcomingChildAdapter,mHolder: UpcomingChildViewHolder,mView: View) {
             // With a null link nothing is copied and no toast appears, but the analytics event
             // below is still logged.
             mUpsell.meetingLink?.let{

@@ -281,16 +281,20 @@ class PopularAstroAdapters(
                     View.GONE
                 mBinding.offerShimmer.stopShimmer()
             }
-            mBinding.astroCard.setOnClickListener {
-                // bindingAdapterPosition is read at click time, so it reflects the current
-                // position. It can be RecyclerView.NO_POSITION if the item has been removed.
-                listener.onClickAstro(
-                    bindingAdapterPosition,
-                    mFilterFields,
-                    mListAstro
-                )
-            }
+            mBinding.astroCard.setOnClickListener { onAstroClick(this@PopularAstroAdapters, this@PopularAstroViewHolder, mListAstro, it) }
         }
     }
 
+    companion object {
+        /** A card's tap, also reached through the shared click dispatcher. */
+        fun onAstroClick(adapter: PopularAstroAdapters, holder: PopularAstroViewHolder, mListAstro: ListAstro, view: View) {
+            // bindingAdapterPosition is read at click time, so it reflects the current
+            // position. It can be RecyclerView.NO_POSITION if the item has been removed.
+            adapter.listener.onClickAstro(
+                holder.bindingAdapterPosition,
+                adapter.mFilterFields,
+                mListAstro
+            )
+        }
+    }
 }

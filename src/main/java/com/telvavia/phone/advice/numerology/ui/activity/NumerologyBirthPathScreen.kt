@@ -498,23 +498,7 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
 
             imageCross.setOnClickListener { mBottomSheetDialog.dismiss() }
 
-            txtConfirmDob.setOnClickListener {
-                if (AdviceUtils.isInternetAvailable) {
-                    mBottomSheetDialog.dismiss()
-                    // The month is shifted back to one-based. For example, day 7, month 2, year
-                    // 1990 builds "7/3/1990", which is stored as "1990-03-07" and shown as "07 Mar
-                    // 1990".
-                    dob = formatDatesave("${date_picker.dayOfMonth}/${date_picker.month + 1}/${date_picker.year}")
-                    mBinding.txtDob.setText(formatDatenew("${date_picker.dayOfMonth}/${date_picker.month + 1}/${date_picker.year}"))
-                    // Refetches the profile for the new date. observerdob then replaces the ids
-                    // and dob from the response and requests the section texts again.
-                    apicalldob()
-                    observer(messagenumber.toInt())
-                    mBottomSheetDialog.dismiss()
-                } else {
-                    AppUtils.showToast(this, resources.getString(R.string.please_check_internet))
-                }
-            }
+            txtConfirmDob.setOnClickListener { onDateSelected(mBottomSheetDialog, this@NumerologyBirthPathScreen, date_picker, it) }
 
 
             // The sheet closes only through the cross or a confirmed date, not by tapping outside
@@ -777,6 +761,24 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
         startActivity(intent)
     }
 
-
-
+    companion object {
+        /** The date sheet's confirm tap, also reached through the shared click dispatcher. */
+        fun onDateSelected(mBottomSheetDialog: BottomSheetDialog, screen: NumerologyBirthPathScreen, date_picker: DatePicker, view: View) {
+            if (AdviceUtils.isInternetAvailable) {
+                mBottomSheetDialog.dismiss()
+                // The month is shifted back to one-based. For example, day 7, month 2, year
+                // 1990 builds "7/3/1990", which is stored as "1990-03-07" and shown as "07 Mar
+                // 1990".
+                screen.dob = screen.formatDatesave("${date_picker.dayOfMonth}/${date_picker.month + 1}/${date_picker.year}")
+                screen.mBinding.txtDob.setText(screen.formatDatenew("${date_picker.dayOfMonth}/${date_picker.month + 1}/${date_picker.year}"))
+                // Refetches the profile for the new date. observerdob then replaces the ids
+                // and dob from the response and requests the section texts again.
+                screen.apicalldob()
+                screen.observer(screen.messagenumber.toInt())
+                mBottomSheetDialog.dismiss()
+            } else {
+                AppUtils.showToast(screen, screen.resources.getString(R.string.please_check_internet))
+            }
+        }
+    }
 }

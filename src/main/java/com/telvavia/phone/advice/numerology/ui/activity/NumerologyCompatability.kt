@@ -94,16 +94,7 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
             mCancel.setOnClickListener {
                 mBottomSheetDialog.dismiss()
             }
-            mApply.setOnClickListener {
-                // The date is sent with a null number, and apicall() sends a number with a null
-                // date.
-                mNumerologyViewModel.numerologyapiforCompatability(
-                    AdviceUtils.getBearerToken(this),
-                    null,formatDatesave("${datePicker.dayOfMonth}/${datePicker.month + 1}/${datePicker.year}")
-                )
-                observer()
-                mBottomSheetDialog.dismiss()
-            }
+            mApply.setOnClickListener { onDateSelected(this@NumerologyCompatability, datePicker, mBottomSheetDialog, it) }
             // The sheet closes only through the cancel icon or Apply.
             mBottomSheetDialog.setCancelable(false)
             mBottomSheetDialog.setContentView(sheetView)
@@ -208,6 +199,17 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
         )
     }
 
-
-
+    companion object {
+        /** The date sheet's Apply tap, also reached through the shared click dispatcher. */
+        fun onDateSelected(activity: NumerologyCompatability, datePicker: DatePicker, mBottomSheetDialog: BottomSheetDialog, view: View) {
+            // The date is sent with a null number, and apicall() sends a number with a null
+            // date.
+            activity.mNumerologyViewModel.numerologyapiforCompatability(
+                AdviceUtils.getBearerToken(activity),
+                null,activity.formatDatesave("${datePicker.dayOfMonth}/${datePicker.month + 1}/${datePicker.year}")
+            )
+            activity.observer()
+            mBottomSheetDialog.dismiss()
+        }
+    }
 }
