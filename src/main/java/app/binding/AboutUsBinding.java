@@ -170,6 +170,15 @@ public final class AboutUsBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ImageView scrollDownButton;
+
+  @NonNull
+  public final View newMessageBadge;
+
+  @NonNull
+  public final TextView typingIndicator;
+
   private AboutUsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.attachButton = (Button) required(root, R.id.attachButton);
@@ -220,6 +229,9 @@ public final class AboutUsBinding implements ViewBinding {
     this.toolbarTitle = (TextView) required(root, R.id.toolbarTitle);
     this.userName = (TextView) required(root, R.id.userName);
     this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+    this.scrollDownButton = (ImageView) required(root, R.id.scrollDownButton);
+    this.newMessageBadge = (View) required(root, R.id.newMessageBadge);
+    this.typingIndicator = (TextView) required(root, R.id.typingIndicator);
   }
 
   @Override

@@ -1,6 +1,5 @@
 package app.rating
 
-import app.review.ReviewConfig
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,12 +11,12 @@ class ProviderLambda(arity: Int, private val kind: Int) : Lambda<Any>(arity), ()
         val fallbackInstance = ProviderLambda(0, 1)
     }
     /**
-     * Kind 0 yields DefaultRatingConfig; any other kind yields ReviewConfig.
+     * Kind 0 yields the rating-dialog config (RatingConfig); any other kind the sessions settings.
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> DefaultRatingConfig
-            else -> ReviewConfig
+            0 -> RatingConfig
+            else -> SessionSettings
         }
     }
 }

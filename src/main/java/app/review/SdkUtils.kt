@@ -440,7 +440,8 @@ object SdkUtils {
                 }
             }
         }
-        return h(
+        // The constructor is private in okhttp, so it is reached reflectively.
+        return h::class.java.declaredConstructors.first { it.parameterCount == 13 }.apply { isAccessible = true }.newInstance(
             noCache,
             noStore,
             maxAgeSeconds,
@@ -454,7 +455,7 @@ object SdkUtils {
             noTransform,
             immutable,
             if (canUseHeaderValue) headerValue else null,
-        )
+        ) as h
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.velranix
 
 import app.core.misc.LifecycleEvents
 import app.crash2.CrashType
-import app.di3.PreferenceFactory
+import app.instabug.core.ServiceLocator as PreferenceFactory
 import app.flags.FeatureFlags
 import app.log.KeyStateTask
 import app.logging.Logger

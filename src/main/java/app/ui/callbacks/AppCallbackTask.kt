@@ -73,8 +73,8 @@ class AppCallbackTask(
                             activity.sendBirdChannel!!.sendUserMessage(userMessageParams, SendMessageCallback(activity, 0))
                         val tempPlayerMessage = MessageWrapper()
                         tempPlayerMessage.item = tempUserMessage
-                        activity.messageAdapter.addMessage(tempPlayerMessage)
-                        activity.viewBinding.chatRecycler.postDelayed(ChatScreenRunnable(activity, 1), 1000)
+                        activity.messageAdapter!!.addMessage(tempPlayerMessage)
+                        activity.binding.recyclerView.postDelayed(ChatUiRunnable(activity, 1), 1000)
                         // The combined card name goes out as a separate text message, and only
                         // when a channel exists and the name is non-empty.
                         if (!TextUtils.isEmpty(message)) {
@@ -87,7 +87,7 @@ class AppCallbackTask(
                         activity.selectedCardIds.add(selectedCardId)
                     }
                     if (activity.messageAdapter != null) {
-                        activity.messageAdapter.notifyDataSetChanged()
+                        activity.messageAdapter!!.notifyDataSetChanged()
                     }
                 }
             }
@@ -190,14 +190,14 @@ class AppCallbackTask(
                                 )
                             } else {
                                 Snackbar.make(
-                                    activity.viewBinding.rootLayout,
+                                    activity.binding.root,
                                     activity.getString(R.string.some_thing_went_wrong),
                                     Snackbar.LENGTH_LONG
                                 ).show()
                             }
                         } else {
                             Snackbar.make(
-                                activity.viewBinding.rootLayout,
+                                activity.binding.root,
                                 "File size must be less than equal to 25 MB",
                                 Snackbar.LENGTH_LONG
                             ).show()
@@ -244,7 +244,7 @@ class AppCallbackTask(
                     if (task.result != null && task.result != null) {
                         val eventLogger = activity.eventLogger
                         if (eventLogger != null) {
-                            eventLogger.updatePushToken(task.result as String)
+                            eventLogger.pushFcmToken(task.result as String)
                         }
                         Adjust.setPushToken(task.result as String, activity)
                         if (ChatInitializer.isReady) {

@@ -28,7 +28,7 @@ class ChatEventHandler(
      * message, then handles admin custom types.
      */
     fun onMessageReceived(baseChannel: BaseChannel, baseMessage: BaseMessage) {
-        if (baseChannel.getUrl() == activity.channelUrl) {
+        if (baseChannel.url == activity.channelUrl) {
             activity.vibrator?.let { vibrator ->
                 vibrator.cancel()
                 // VibrationEffect needs API 26, so older devices get a fixed 500 ms vibration.
@@ -44,10 +44,10 @@ class ChatEventHandler(
                 }
                 mediaPlayer.start()
             }
-            val messageAdapter = activity.messageAdapter
+            val messageAdapter = activity.messageAdapter!!
             messageAdapter.markAsRead()
             val wrapper = MessageWrapper()
-            wrapper.message = baseMessage
+            wrapper.item = baseMessage
             messageAdapter.addMessage(wrapper)
             activity.errorDialog?.let { errorDialog ->
                 if (!errorDialog.isShowing()) {
@@ -56,28 +56,28 @@ class ChatEventHandler(
             }
             // When the scroll-to-bottom icon is visible (0), only the button is shown. Otherwise
             // the button is hidden (8) and a task is posted to the list after one second.
-            if (activity.viewBinding.scrollToBottomIcon.getVisibility() == 0) {
-                activity.viewBinding.scrollToBottomButton.setVisibility(0)
+            if (activity.binding.scrollDownButton.getVisibility() == 0) {
+                activity.binding.newMessageBadge.setVisibility(0)
             } else {
-                activity.viewBinding.scrollToBottomButton.setVisibility(8)
-                activity.viewBinding.messageRecyclerView.postDelayed(TaskRunnable(this, 17), 1000L)
+                activity.binding.newMessageBadge.setVisibility(8)
+                activity.binding.recyclerView.postDelayed(TaskRunnable(this, 17), 1000L)
             }
             val isAdminMessage = baseMessage is AdminMessage
             if (isAdminMessage) {
                 // Custom types are matched ignoring case. The ROTG event is logged only when
                 // analytics is available.
-                if (baseMessage.getCustomType().equals("ROTG", true) && activity.firebaseAnalytics != null) {
+                if (baseMessage.customType.equals("ROTG", true) && activity.firebaseAnalytics != null) {
                     val bundle = Bundle()
                     bundle.putString("item_id", activity.channelUrl)
                     activity.firebaseAnalytics?.logEvent("ROTG_Prompt_Shown", bundle)
                 }
-                if (baseMessage.getCustomType().equals("ROTG_Success", true)) {
+                if (baseMessage.customType.equals("ROTG_Success", true)) {
                     // After a successful recharge, recharge prompts are removed and the active
                     // call/chat is requested again when the login id is non-empty. Exceptions are
                     // swallowed so the handler never throws here.
                     try {
-                        val messageAdapter2 = activity.messageAdapter
-                        messageAdapter2.removeRechargeMessages(baseMessage.getMessage(), messageAdapter2.rechargePositions)
+                        val messageAdapter2 = activity.messageAdapter!!
+                        messageAdapter2.removeRechargeMessages(baseMessage.message, messageAdapter2.rechargePositions)
                         val userLoginId = AppPreferences.getUserLoginId(activity)
                         if (activity.activeCallChatApi != null && userLoginId != null && userLoginId.isNotEmpty()) {
                             activity.requestActiveCallChat(userLoginId)
@@ -90,9 +90,9 @@ class ChatEventHandler(
                     } catch (unused: Exception) {
                     }
                 }
-                if (baseMessage.getCustomType().equals("Extension_Success", true)) {
+                if (baseMessage.customType.equals("Extension_Success", true)) {
                     try {
-                        val messageAdapter3 = activity.messageAdapter
+                        val messageAdapter3 = activity.messageAdapter!!
                         messageAdapter3.removeRechargeMessages("", messageAdapter3.extensionPositions)
                         val userLoginId2 = AppPreferences.getUserLoginId(activity)
                         if (activity.activeCallChatApi != null && userLoginId2 != null && userLoginId2.isNotEmpty()) {
@@ -115,13 +115,13 @@ class ChatEventHandler(
             // current state, and with none it is hidden.
             if (typingUsers.size > 0) {
                 if (typingUsers.size == 1) {
-                    activity.viewBinding.typingIndicator.setText("typing ...")
-                    activity.viewBinding.typingIndicator.setVisibility(0)
+                    activity.binding.typingIndicator.setText("typing ...")
+                    activity.binding.typingIndicator.setVisibility(0)
                     return
                 }
                 return
             }
-            activity.viewBinding.typingIndicator.setVisibility(8)
+            activity.binding.typingIndicator.setVisibility(8)
         }
     }
 }

@@ -40,12 +40,12 @@ internal class SendMessageCallback2(
                     if (message != null) {
                         // The pending row is removed by its requestId, and the return skips the
                         // update that follows.
-                        activity.messageAdapter.removeMessage(message.requestId)
+                        activity.messageAdapter!!.removeMessage(message.requestId)
                     }
                     return
                 }
                 // On success the pending row is replaced with the sent message.
-                activity.messageAdapter.updateMessage(message)
+                activity.messageAdapter!!.replaceMessage(message!!)
             }
             else -> {
                 // In other modes `target` is a wrapped callback.

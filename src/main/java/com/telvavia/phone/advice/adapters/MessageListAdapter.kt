@@ -121,7 +121,7 @@ class ChatMessageAdapter(
      * rechargeSuccess fires once per removed row. Any exception, such as a null or out-of-range
      * position, is swallowed, and the map is cleared only when every removal completes.
      */
-    fun removeRechargeMessages(rechargeStatus: String, mPostRechargePosition: HashMap<String?, Int?>) {
+    fun removeRechargeMessages(rechargeStatus: String, mPostRechargePosition: HashMap<Long, Int?>) {
         try {
             synchronized(this) {
                 val integers: List<Int?> = ArrayList<Int?>(mPostRechargePosition.values)
@@ -1209,6 +1209,20 @@ class ChatMessageAdapter(
 
                 messages[i] = msg
                 notifyItemChanged(i)
+                break
+            }
+        }
+    }
+
+    /**
+     * Drops the pending row whose requestId matches (its send failed), scanning from the newest
+     * row; with no match nothing changes.
+     */
+    fun removeMessage(requestId: String) {
+        for (i in messages.size - 1 downTo 0) {
+            if (messages[i].item?.requestId == requestId) {
+                messages.removeAt(i)
+                notifyItemRemoved(i)
                 break
             }
         }

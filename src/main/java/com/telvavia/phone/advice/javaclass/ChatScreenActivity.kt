@@ -200,6 +200,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         feedbackPending = pending
     }
     var settingsDialog: OpenSettingDialog? = null
+    // Record-audio permission state read after a denial: the latest rationale answer, and a second flag that also holds the settings prompt back.
+    var isSessionReady: Boolean = false
+    var isChannelReady: Boolean = false
     var cameraImageFile: File? = null
     var tarotImageDialog: FullTarotImageDialog? = null
     var calledFrom: String? = null
