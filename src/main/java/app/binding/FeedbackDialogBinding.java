@@ -181,6 +181,9 @@ public final class FeedbackDialogBinding implements ViewBinding {
   /** The view that shows progress, under the name the dasha screen's loader reads. */
   public ProgressBar progressBar;
 
+  /** The thank-you screen's countdown text. */
+  public TextView timerText;
+
   /** The dasha screen, bound by hand: its header, the five level lists (major first), progress and three texts. */
   public FeedbackDialogBinding(@NonNull RelativeLayout root, RelativeLayout header, RecyclerView firstList,
       RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, RecyclerView fifthList,
@@ -285,6 +288,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.toolbarInclude = ToolbarBinding.bind(required(root, R.id.toolbarInclude));
     this.tvCountryFlag = (ImageView) required(root, R.id.tvCountryFlag);
     this.tvCountryId = (TextView) required(root, R.id.tvCountryId);
+    this.timerText = (TextView) required(root, R.id.timerText);
     this.errorLayout = root.findViewById(R.id.errorLayout);
     this.progressLayout = root.findViewById(R.id.progressLayout);
     this.resultsImage = root.findViewById(R.id.resultsImage);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import attachmentstore.CrashAttachments
 import bugreport.BugReport
 import util.cache.BoundedCache
-import com.google.firebase.messaging.o_2
+import common.callbacks.ResultCallback2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.instabug.bug.b_2
@@ -1021,10 +1021,11 @@ object AppPreferences {
             )
             Dispatcher(stateFileUri, 1)
                 .runInBackground(
-                    o_2(
-                        bugReport,
-                        17
-                    )
+                    // Once the state file is deleted the bug's own files go too; a failure is logged.
+                    object : ResultCallback2 {
+                        override fun onSuccess(comparable: Comparable<*>?) = deleteBugFiles(bugReport)
+                        override fun onError(th: Throwable?) = SessionStore.logError("IBG-BR", "couldn't delete state file for bug with id: ${bugReport.id}", th)
+                    }
                 )
         } else {
             SessionStore.logInfo("IBG-BR", "No state file found. deleting the bug")

@@ -10,6 +10,7 @@ import androidx.paging.LivePagedList
 import androidx.room.InvalidationTracker
 import androidx.work.CoroutineWorker
 import app.anr.threads.Analytics
+import app.files.AttachmentsUtility
 import app.state.ApplicationState
 import app.callbacks.IndexedCallback
 import app.util.CommonUtils
@@ -106,7 +107,7 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                 7 -> {
                     val activity = arg as Activity
                     // Deletes this activity's view-hierarchy images directory.
-                    Analytics.deleteDirectory(
+                    AttachmentsUtility.deleteDirectory(
                         CommonUtils.getViewHierarchyImagesDir(
                             activity
                         )

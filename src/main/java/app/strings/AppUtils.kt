@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.utils.AdviceUtils
 
-import app.anr.threads.Analytics
+import app.files.AttachmentsUtility
 import app.bugreport.util.CollectionUtils
 import app.bugreport.util.CollectionUtils2
 import app.bugreport.util.CollectionsKt2
@@ -64,7 +64,7 @@ object AppUtils {
      * This returns null unless both arguments are present. The path ends with a slash, so a file
      * name can be appended directly.
      */
-    fun bugReportDirectory(context: Context?, str: String?): String? =   if (str != null && context != null) "${Analytics.getStorageDirectory(context).absolutePath}/bug_reporting/Bug_$str/" else null
+    fun bugReportDirectory(context: Context?, str: String?): String? =   if (str != null && context != null) "${AttachmentsUtility.getAttachmentDirectory(context).absolutePath}/bug_reporting/Bug_$str/" else null
 
     fun logThrowable(th: Throwable) {
         ServiceProvider.createLogger()

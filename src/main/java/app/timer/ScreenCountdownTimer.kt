@@ -61,7 +61,9 @@ class ScreenCountdownTimer : CountDownTimer {
         when (type) {
             0 -> {
                 val obj = target as CTFirebaseMessagingReceiver
-                obj.a("receiver life time is expired")
+                // CleverTap's finishReceiverAndCancelTimer is private, so it is reached reflectively.
+                CTFirebaseMessagingReceiver::class.java.getDeclaredMethod("finishReceiverAndCancelTimer", String::class.java)
+                    .apply { isAccessible = true }.invoke(obj, "receiver life time is expired")
             }
             1 -> {
                 val recordButton = target as RecordButton

@@ -6,7 +6,7 @@ import io.reactivex.Scheduler
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.push.PushService
 import dex.DexInstaller as SdkDelegate
-import app.anr.threads.Analytics
+import app.files.AttachmentsUtility
 import app.channel.sync.PreferencesStore
 import app.database.ApmDatabase
 import app.helpers.FacebookSdkInitializer
@@ -44,7 +44,7 @@ abstract class CommonUtils {
             // File is returned whether or not the directory exists, so callers must not assume it
             // does.
             val viewHierarchyImgTempDir =
-                File(Analytics.getStoragePath(context) + "/view-hierarchy-images/")
+                File(AttachmentsUtility.getAttachmentDirectory(context).absolutePath + "/view-hierarchy-images/")
 
             if (!viewHierarchyImgTempDir.exists()) {
                 val dirCreated = viewHierarchyImgTempDir.mkdir()

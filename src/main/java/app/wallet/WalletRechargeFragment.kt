@@ -179,7 +179,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
 
 
             eventLogger = EventTracker.getInstance(activity)
-            binding.includedRow.container.visibility = View.GONE
+            binding.includedRow.root.visibility = View.GONE
 
 
             initiatePayment = false
@@ -316,7 +316,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
         }
 
 
-            return binding.rootLayout
+            return binding.root
     }
 
     /**

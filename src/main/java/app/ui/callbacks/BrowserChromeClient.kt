@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.instabug.bug.userConsent.b_2
 import com.telvavia.phone.advice.javaclass.RechargeWallet
 import fullscreen.CustomViewHolder
 
@@ -65,7 +64,7 @@ class BrowserChromeClient(private val callback: KeyEvent.Callback,
                 // The platform handler runs before the fullscreen listener is notified, on both
                 // show and hide.
                 super.onShowCustomView(view, callback)
-                (this.callback as CustomViewHolder).fullscreenListener.showFullscreen(view, b_2(callback, 17))
+                (this.callback as CustomViewHolder).fullscreenListener.showFullscreen(view, Runnable { callback.onCustomViewHidden() })
 
             }
             else -> {
