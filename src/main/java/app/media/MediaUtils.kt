@@ -102,7 +102,7 @@ object MediaUtils {
     var consentHelper: ComponentHolder? = null
 
     @JvmField
-    var pendingStore: ReproAnalyticsCollector? = null
+    internal var pendingStore: ReproAnalyticsCollector? = null
 
     @JvmField
     var consentRepository: ViewHolderBundle? = null
@@ -160,7 +160,7 @@ object MediaUtils {
         if (consentHelper == null) {
             consentHelper = ComponentHolder(getConsentRepository())
         }
-        val injector: ViewHolderBundle = consentHelper!!.bundle as ViewHolderBundle
+        val injector: ViewHolderBundle = consentHelper!!.delegate as ViewHolderBundle
         var presenter: AttachmentPresenter? = null
         // The first matching marker wins. Any other view type gets a null presenter.
         if (view is ConsentViewMarker)

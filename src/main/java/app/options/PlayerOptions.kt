@@ -17,7 +17,7 @@ class PlayerOptions(
         @JvmField
         val DEFAULT = ComponentHolder(0.toByte(), 16).run {
             putInt(1, "controls")
-            PlayerOptions(jsObject as JSONObject)
+            PlayerOptions(delegate as JSONObject)
         }
     }
 }

@@ -35,7 +35,6 @@ import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstr
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveThankyouActivity
 import com.telvavia.phone.advice.baseCode.utils.Pinview
 import com.telvavia.phone.advice.horoscope.adapter.HoroscopeAdapter
-import com.telvavia.phone.advice.horoscope.adapter.`HoroscopeAdapter$HoroscopeViewHolder$bind$1`
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.chineseHoroscope.ChineseHoroscopeActivityDetails
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeDetails
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.loveCompatibility.LoveCompatibilityActivity
@@ -80,17 +79,18 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                         )
                     }
                 }
+                // Branches 2, 4, 5 and 9 are the libraries' own private lambdas, reached reflectively.
                 2 -> {
-                    Carousel.a(arg as Carousel)
+                    Carousel::class.java.getDeclaredMethod("lambda\$updateItems\$0").apply { isAccessible = true }.invoke(arg as Carousel)
                 }
                 3 -> {
                     LivePagedList.a(arg as LivePagedList)
                 }
                 4 -> {
-                    InvalidationTracker.a(arg as InvalidationTracker)
+                    InvalidationTracker::class.java.getDeclaredMethod("onAutoCloseCallback").apply { isAccessible = true }.invoke(arg as InvalidationTracker)
                 }
                 5 -> {
-                    CoroutineWorker.a(arg as CoroutineWorker)
+                    CoroutineWorker::class.java.getDeclaredMethod("_init_\$lambda\$0", CoroutineWorker::class.java).apply { isAccessible = true }.invoke(null, arg as CoroutineWorker)
                 }
                 // Restores each view's saved visibility value; a null or empty map changes
                 // nothing.
@@ -117,7 +117,7 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                     ActivityHandler.b(arg as ActivityHandler)
                 }
                 9 -> {
-                    CarouselLayoutManager.k(arg as CarouselLayoutManager)
+                    CarouselLayoutManager::class.java.getDeclaredMethod("refreshKeylineState").apply { isAccessible = true }.invoke(arg as CarouselLayoutManager)
                 }
                 10 -> {
                     val materialBackOrchestrator = arg as MaterialBackOrchestrator
@@ -185,19 +185,20 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                     FreeAstroListMainViewAllActivity.runPostedAction(arg as FreeAstroListMainViewAllActivity)
                 }
                 19 -> {
-                    FreeFiveThankyouActivity.runPostedAction(arg as FreeFiveThankyouActivity)
+                    (arg as FreeFiveThankyouActivity).callActiveCallChatApi()
                 }
                 20 -> {
                     Pinview.runPostedAction(arg as Pinview)
                 }
                 21 -> {
-                    `HoroscopeAdapter$HoroscopeViewHolder$bind$1`.runPostedAction(arg as HoroscopeAdapter)
+                    // The posted reset that lets the horoscope rows take taps again.
+                    (arg as HoroscopeAdapter).itemClick = true
                 }
                 22 -> {
                     ChineseHoroscopeActivityDetails.runPostedAction(arg as ChineseHoroscopeActivityDetails)
                 }
                 23 -> {
-                    DailyHoroscopeDetails.runPostedAction(arg as DailyHoroscopeDetails)
+                    (arg as DailyHoroscopeDetails).callApi()
                 }
                 24 -> {
                     (arg as LoveCompatibilityActivity).nextactivity()
@@ -209,12 +210,12 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                     LoveZodiacDetails.runPostedAction(arg as LoveZodiacDetails)
                 }
                 27 -> {
-                    PersonalityZodiacDetails.runPostedAction(arg as PersonalityZodiacDetails)
+                    (arg as PersonalityZodiacDetails).fetchTraits()
                 }
                 28 -> {
-                    ProfessionalZodiacDetails.runPostedAction(arg as ProfessionalZodiacDetails)
+                    (arg as ProfessionalZodiacDetails).refreshTraits()
                 }
-                else -> TeenZodiacDetails.runPostedAction(arg as TeenZodiacDetails)
+                else -> (arg as TeenZodiacDetails).refreshTraits()
             }
     }
 }

@@ -47,7 +47,7 @@ import asyncstreams.StringCallback
 import attachments.Attachment
 import bodydecoders.BodyDecoders
 import com.bumptech.glide.load.ImageHeaderParser
-import com.bumptech.glide.load.data.h
+import com.bumptech.glide.load.data.InputStreamRewinder as h
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.internal.firebase_auth_api.L3_2
 import com.google.firebase.messaging.m_2
@@ -345,7 +345,7 @@ class TaskHolder(@JvmField val kind: Int) :
         primary = name
     }
 
-    constructor(stream: com.google.protobuf.a, parsers: ArrayList<*>, arrayPool: ByteArrayPool) : this(17) {
+    constructor(stream: java.io.InputStream, parsers: ArrayList<*>, arrayPool: ByteArrayPool) : this(17) {
         Checks.checkNotNull(arrayPool, "Argument must not be null")
         secondary = arrayPool
         Checks.checkNotNull(parsers, "Argument must not be null")
@@ -552,9 +552,8 @@ class TaskHolder(@JvmField val kind: Int) :
 
     @Throws(IOException::class)
     override fun getImageSize(): Int {
-        val stream = (primary as h).b
         // Rewinding to the mark lets every header or decode read start at the first byte.
-        stream.reset()
+        val stream = (primary as h).rewindAndGet()
         return ImageHeaderUtils.getOrientation(tertiary as ArrayList<*>, stream, secondary as ByteArrayPool)
     }
 
@@ -604,7 +603,7 @@ class TaskHolder(@JvmField val kind: Int) :
         }
     }
 
-    override fun onIoError(error: IOException) {}
+    fun onIoError(error: IOException) {}
 
     // The first line is the status line; later lines are headers until an empty line ends them.
     override fun onStringAvailable(s: String) {
@@ -708,8 +707,7 @@ class TaskHolder(@JvmField val kind: Int) :
     }
 
     override fun getBitmap(options: BitmapFactory.Options): Bitmap? {
-        val stream = (primary as h).b
-        stream.reset()
+        val stream = (primary as h).rewindAndGet()
         return BitmapFactory.decodeStream(stream, null, options)
     }
 
@@ -729,12 +727,9 @@ class TaskHolder(@JvmField val kind: Int) :
     }
 
     override fun stopGrowingBuffers() {
-        val stream = (primary as h).b
-        synchronized(stream) {
-            // Caps the mark limit at the current buffer size, so later reads do not enlarge the
-            // buffer to keep the mark valid.
-            stream.markLimit = stream.buffer.size
-        }
+        // Caps the mark limit at the current buffer size, so later reads do not enlarge the
+        // buffer to keep the mark valid.
+        (primary as h).fixMarkLimits()
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -791,8 +786,7 @@ class TaskHolder(@JvmField val kind: Int) :
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType {
-        val stream = (primary as h).b
-        stream.reset()
+        val stream = (primary as h).rewindAndGet()
         val arrayPool = secondary as ByteArrayPool
         return ImageHeaderUtils.getType(tertiary as List<*>, stream, arrayPool)
     }

@@ -27,7 +27,7 @@ HoroscopeClickListener) :
      * This flag belongs to the adapter, not to each row. A tap on any item blocks taps on every
      * item until the 700 ms reset below.
      */
-    private var itemClick = true
+    var itemClick = true
     override fun getItemCount(): Int {
         return mListOfHoroscope.size
     }

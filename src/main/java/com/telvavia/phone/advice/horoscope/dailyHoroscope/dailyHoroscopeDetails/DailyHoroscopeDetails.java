@@ -108,7 +108,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
 
     }
 
-    private void callApi() {
+    public void callApi() {
         // Guards only null and empty. "0" is sent as sign 0, and a non-numeric value makes
         // parseInt throw.
         if (signzodiacnum != null && !signzodiacnum.isEmpty()) {

@@ -75,6 +75,11 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 
 	}
 
+	/** The posted first trait request, also reached through the shared posted-action runnable. */
+	public static void runPostedAction(LoveZodiacDetails details) {
+		details.mApiCallZodiacSignTraitSumm.updateCallZodiacSignTraitApi(details.zodiacSign, null, null);
+	}
+
 	@SuppressLint("SetTextI18n")
 	public void init() {
 		context = this;
@@ -110,7 +115,7 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 			// The first request runs 500 ms after init, on the thread that created this Handler.
 			// The rest of init, including SetImage and the titles, runs before any response
 			// arrives.
-			new Handler().postDelayed(() -> mApiCallZodiacSignTraitSumm.updateCallZodiacSignTraitApi(zodiacSign, null, null), 500);
+			new Handler().postDelayed(() -> runPostedAction(this), 500);
 		} else {
 			binding.errorLayout.setVisibility(View.VISIBLE);
 			binding.contentLayout.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
         }
     }
 
-    private void fetchTraits() {
+    public void fetchTraits() {
         mApiCallZodiacSignPersonalityDetails.updateCallZodiacSignTraitApi(zodiacSign, null, null);
     }
 

@@ -181,7 +181,7 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
         }
     }
 
-    private void refreshTraits() {
+    public void refreshTraits() {
         mApiCallZodiacSignTraitSumm.updateCallZodiacSignTraitApi(zodiacSign, null, null);
     }
 

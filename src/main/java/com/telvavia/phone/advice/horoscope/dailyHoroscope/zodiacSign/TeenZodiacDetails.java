@@ -88,7 +88,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void refreshTraits() {
+    public void refreshTraits() {
         mApiCallZodiacSignTraitSumm.updateCallZodiacSignTraitApi(zodiacSign, null, null);
     }
 

@@ -130,7 +130,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         }
 
 
-    private fun callActiveCallChatApi() {
+    fun callActiveCallChatApi() {
         // The stored login id must be numeric, because toInt() throws on any other string.
         if (AppPreferences.getuserLoginId(baseContext) != null) {
             ActiveCallChatApiCall(baseContext, this).getActiveCallChat(
