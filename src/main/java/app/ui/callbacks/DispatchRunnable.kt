@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import accesstokens.AccessTokens
@@ -55,6 +57,7 @@ import app.crash7.IgnoredCrashSources as CrashGuard
 import eventlogging.EventLogger
 import eventqueue.EventRetryQueue
 import java.util.concurrent.Future as ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import hashing.Hashing
 import hierarchy.InspectionStatus
 import hierarchy.ViewHierarchy
@@ -317,42 +320,54 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                 store.update(newState)
             }
             13 -> {
-                // Ids 13 to 24 hand target and payload to static helpers of the cast classes, in
-                // the argument order each expects.
-                TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, payload as Uri)
+                // Ids 13 to 24 run the libraries' own private lambdas with target and payload, in
+                // the argument order each expects; being private, they are reached reflectively.
+                TrustedWebActivityServiceConnectionPool::class.java.getDeclaredMethod("lambda\$connect\$0", Uri::class.java)
+                    .apply { isAccessible = true }.invoke(target as TrustedWebActivityServiceConnectionPool, payload as Uri)
             }
             14 -> {
-                ViewTransition.a(target as ViewTransition, payload as Array<View>)
+                ViewTransition::class.java.getDeclaredMethod("lambda\$applyTransition\$0", Array<View>::class.java)
+                    .apply { isAccessible = true }.invoke(target as ViewTransition, payload as Array<View>)
             }
             15 -> {
-                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, payload as Typeface)
+                ResourcesCompat.FontCallback::class.java.getDeclaredMethod("lambda\$callbackSuccessAsync\$0", Typeface::class.java)
+                    .apply { isAccessible = true }.invoke(target as ResourcesCompat.FontCallback, payload as Typeface)
             }
             16 -> {
-                DispatchQueue.a(target as DispatchQueue, payload as Runnable)
+                DispatchQueue::class.java.getDeclaredMethod("dispatchAndEnqueue\$lambda\$2\$lambda\$1", DispatchQueue::class.java, Runnable::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as DispatchQueue, payload as Runnable)
             }
             17 -> {
-                ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, payload as Context)
+                ProfileInstallerInitializer::class.java.getDeclaredMethod("lambda\$delayAfterFirstFrame\$0", Context::class.java)
+                    .apply { isAccessible = true }.invoke(target as ProfileInstallerInitializer, payload as Context)
             }
             18 -> {
-                `MultiInstanceInvalidationClient$callback$1`.b(target as MultiInstanceInvalidationClient, payload as Array<String>)
+                `MultiInstanceInvalidationClient$callback$1`::class.java.getDeclaredMethod("onInvalidation\$lambda\$0", MultiInstanceInvalidationClient::class.java, Array<String>::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as MultiInstanceInvalidationClient, payload as Array<String>)
             }
             19 -> {
-                TransactionExecutor.a(target as Runnable, payload as TransactionExecutor)
+                TransactionExecutor::class.java.getDeclaredMethod("execute\$lambda\$1\$lambda\$0", Runnable::class.java, TransactionExecutor::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as Runnable, payload as TransactionExecutor)
             }
             20 -> {
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a(target as ExtensionEmbeddingBackend.SplitListenerWrapper, payload as ArrayList<*>)
+                ExtensionEmbeddingBackend.SplitListenerWrapper::class.java.getDeclaredMethod("accept\$lambda-1", ExtensionEmbeddingBackend.SplitListenerWrapper::class.java, List::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as ExtensionEmbeddingBackend.SplitListenerWrapper, payload as ArrayList<*>)
             }
             21 -> {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, payload as WindowLayoutInfo)
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper::class.java.getDeclaredMethod("accept\$lambda-0", SidecarWindowBackend.WindowLayoutChangeCallbackWrapper::class.java, WindowLayoutInfo::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, payload as WindowLayoutInfo)
             }
             22 -> {
-                WorkerWrapper.a(target as WorkerWrapper, payload as ResultFuture)
+                WorkerWrapper::class.java.getDeclaredMethod("lambda\$runWorker\$0", ListenableFuture::class.java)
+                    .apply { isAccessible = true }.invoke(target as WorkerWrapper, payload as ResultFuture<*>)
             }
             23 -> {
-                ConstraintTracker.a(target as List<*>, payload as ConstraintTracker)
+                ConstraintTracker::class.java.getDeclaredMethod("_set_state_\$lambda\$4\$lambda\$3", List::class.java, ConstraintTracker::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as List<*>, payload as ConstraintTracker<*>)
             }
             24 -> {
-                WorkForegroundRunnable.a(target as WorkForegroundRunnable, payload as SettableFuture<*>)
+                WorkForegroundRunnable::class.java.getDeclaredMethod("lambda\$run\$0", SettableFuture::class.java)
+                    .apply { isAccessible = true }.invoke(target as WorkForegroundRunnable, payload as SettableFuture<*>)
             }
             25 -> {
                 val events = target as TaggedValues
