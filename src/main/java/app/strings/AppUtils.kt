@@ -52,11 +52,10 @@ import kotlin.Pair
 import kotlin.Triple
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16SealedRecordLoader
 
 object AppUtils {
     var appConfig: AppConfig? = null
-    var sealedRecordCache: Java16SealedRecordLoader.Cache? = null
+    var sealedRecordCache: Any? = null
 
     fun currentThreadLabel(): String = "ordered executor(${Thread.currentThread().name})"
 

@@ -21,7 +21,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.DispatchQueue
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import androidx.room.TransactionExecutor
 import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.layout.SidecarWindowBackend
@@ -342,7 +341,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                     .apply { isAccessible = true }.invoke(target as ProfileInstallerInitializer, payload as Context)
             }
             18 -> {
-                `MultiInstanceInvalidationClient$callback$1`::class.java.getDeclaredMethod("onInvalidation\$lambda\$0", MultiInstanceInvalidationClient::class.java, Array<String>::class.java)
+                Class.forName("androidx.room.MultiInstanceInvalidationClient\$callback\$1").getDeclaredMethod("onInvalidation\$lambda\$0", MultiInstanceInvalidationClient::class.java, Array<String>::class.java)
                     .apply { isAccessible = true }.invoke(null, target as MultiInstanceInvalidationClient, payload as Array<String>)
             }
             19 -> {
