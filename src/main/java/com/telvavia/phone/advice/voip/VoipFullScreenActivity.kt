@@ -7,6 +7,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -1296,11 +1297,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         binding.rlTarotCard.visibility = View.VISIBLE
         // Closing the tarot dialog refreshes the call state, unless the call was ended from the
         // notification hang-up.
-        mTarotCardSelectionRequestDialog?.setOnDismissListener {
-            if (!callEndButtonAction) {
-                callActiveCallChatApi()
-            }
-        }
+        mTarotCardSelectionRequestDialog?.setOnDismissListener { onTarotRequestDialogDismiss(this, it) }
     }
 
     private fun callActiveCallChatApi() {
@@ -1880,6 +1877,14 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
     }
 
     companion object {
+        /** The tarot request dialog's dismissal, also reached through the shared dismiss listener. */
+        @JvmStatic
+        fun onTarotRequestDialogDismiss(activity: VoipFullScreenActivity, dialog: DialogInterface?) {
+            if (!activity.callEndButtonAction) {
+                activity.callActiveCallChatApi()
+            }
+        }
+
         /** Entry point for the permission result CallbackRouter delivers: as the launcher's own callback. */
         @JvmStatic
         fun onPermissionsResult(activity: VoipFullScreenActivity, permissionsGranted: Map<String, Boolean>) {
