@@ -242,9 +242,9 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
                             }
 
                     val request = if (statConfigType == StatConfigType.NOTIFICATION)
-                        NotificationStatisticsRequest(deviceId = deviceId, statistics = stats.map { it.toJson() })
+                        NotificationStatisticsRequest(deviceId, ArrayList(stats.map { it.toJson() }))
                     else
-                        StatisticsRequest(deviceId = deviceId, statistics = stats.map { it.toJson() })
+                        StatisticsRequest(deviceId, ArrayList(stats.map { it.toJson() }))
 
                     // Blocks on the send result while holding the lock on this.
                     val result = ChatInitializer.getChatMain(true).sender
