@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteException
 import api.ApiRequest
-import app.binding.HyperHost
 import app.channel.CacheScope
 import app.clevertap.SdkLogger
 import app.common.CallbackDispatcher
@@ -89,12 +88,12 @@ class CallableTask(
                 val errorTag = extra as String
 
                 try {
-                    val hyperHost = cleverTapApi.core.eventQueue as HyperHost
-                    hyperHost.flushQueue(context, EventGroup.PUSH_NOTIFICATION_VIEWED, pushIds)
+                    val eventQueue = cleverTapApi.sdk.coreState.baseEventQueueManager
+                    eventQueue.flushQueueSync(context, EventGroup.PUSH_NOTIFICATION_VIEWED, pushIds)
                 } catch (e: Exception) {
                     SdkLogger.error(
                         errorTag,
-                        "failed to flush push impressions on ct instance = ${(cleverTapApi.core.config as CleverTapInstanceConfig).accountId}"
+                        "failed to flush push impressions on ct instance = ${cleverTapApi.sdk.coreState.config.accountId}"
                     )
                 }
             }
