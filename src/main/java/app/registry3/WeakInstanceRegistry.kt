@@ -5,7 +5,7 @@ import app.config.FeatureFlagsSettings
 import app.database.DatabaseHelper
 import app.features.FeatureFlagsManager
 import app.featuresdb.FeatureFlagsDatabase
-import app.threads.ExecutorHandle
+import app.instabug.core.ServiceLocator
 import java.lang.ref.WeakReference
 
 /**
@@ -43,12 +43,10 @@ object WeakInstanceRegistry {
             val storageClient = getStorageClient()
             val networkClient = getNetworkClient()
 
-            val sdkExecutor = ExecutorHandle.getInstance()
-
             FeatureFlagsManager(
                 settings = storageClient,
                 database = networkClient,
-                executor = sdkExecutor.orderedExecutor,
+                executor = ServiceLocator.orderedExecutor(),
             )
         }
     }

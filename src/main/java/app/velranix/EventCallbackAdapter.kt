@@ -81,7 +81,7 @@ class EventCallbackAdapter(
                 2 -> {
                 val lifecycleEvent = event as ActivityLifecycleEvent
                 val holder = target as MultiPurposeHolder
-                val listener = holder.listener as ActivityEventListener
+                val listener = holder.holder as ActivityEventListener
                 // This matches ordinals, not constants, so reordering ActivityLifecycleEvent
                 // changes which handler runs. Ordinals 2, 3 and 5 map to resume, pause and
                 // destroy; all others are ignored.
