@@ -864,7 +864,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
      */
     fun putLimitedStrings(key: String, vararg values: String?) {
         // The copy keeps a caller's spread array from being reordered by the in-place compaction.
-        val strings = values.copyOf()
+        val strings: Array<String?> = arrayOf(*values)
         if (strings.size > 0) {
             // Non-null entries are moved to the front; count is how many were kept.
             var count = 0
@@ -1006,7 +1006,8 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             val typeName = type.name
             val message = "Failed to get value of field " + fieldName + " of type " + targetClassName +
                 " on object of type " + typeName
-            throw zzbl(message, exception)
+            // Play Core's exception constructor is package-private, so it is reached reflectively.
+            throw zzbl::class.java.getDeclaredConstructor(String::class.java, Throwable::class.java).apply { isAccessible = true }.newInstance(message, exception)
         }
     }
 
@@ -1056,7 +1057,8 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             val typeName = (this.tertiary as Class<*>).name
             val message = "Failed to set value of field " + fieldName + " of type " + targetClassName +
                 " on object of type " + typeName
-            throw zzbl(message, exception)
+            // Play Core's exception constructor is package-private, so it is reached reflectively.
+            throw zzbl::class.java.getDeclaredConstructor(String::class.java, Throwable::class.java).apply { isAccessible = true }.newInstance(message, exception)
         }
     }
 
