@@ -30,6 +30,7 @@ import app.emission.ItemEmitter
 import app.errors.ErrorCallback
 import app.events.SdkEvent
 import app.extrafields.ExtraFieldsState
+import coresettings.CoreSettings
 import app.functional2.AstrologerAudioViewHolder
 import app.functional2.Consumer
 import app.helpers.MultiModeAction
@@ -219,7 +220,7 @@ class CallbackHub :
             FieldMode.ENABLED_WITH_OPTIONAL_FIELDS -> ExtraFieldsState.ENABLED_WITH_OPTIONAL_FIELDS
             else -> ExtraFieldsState.DISABLED
         }
-        val settings = com.instabug.bug.b_2.i()
+        val settings = CoreSettings.getInstance()
         // When no settings object exists, the new state is not applied anywhere.
         if (settings != null) {
             settings.extraFieldsState = state
