@@ -147,7 +147,7 @@ class DispatchRunnable(val arg: Any?, val id: Int) : Runnable {
                         "Service took too long to process intent: " + b.a.getAction() + " finishing."
                     )
                     // Runs after the warning is logged.
-                    b.b.d(null)
+                    b.b.trySetResult(null)
                 }
                 13 -> {
                     BugReporting.h(arg as IntArray)
