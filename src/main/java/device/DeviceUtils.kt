@@ -56,4 +56,11 @@ object DeviceUtils {
     /** The memory this process may use, in MB. */
     @JvmStatic
     fun getTotalMemory(): Long = Runtime.getRuntime().maxMemory() / 1048576L
+
+    // ANR incidents' state files
+    /** Deletes the incident's state file once its attachments are uploaded. */
+    @JvmStatic
+    fun deleteStateFile(context: Context, incident: incidents.AnrIncident) {
+        incident.getStateFile(context).delete()
+    }
 }

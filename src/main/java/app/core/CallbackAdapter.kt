@@ -105,7 +105,7 @@ import net.ellazo.Header2 as RequestParameter
 import parsers.IndexedDataCallback
 import permissionui.PermissionCallback
 import perms.PermissionHelper
-import prefs.SurveyPrefs
+import app.surveyprefs.SurveyPrefs
 import proxy.ProxyConnectState
 import reporting.ReportUploader
 import results.ResultLogger
@@ -209,7 +209,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             val lastFetchTime = if (SurveyPrefs.getInstance() == null) {
                 -1L
             } else {
-                (SurveyPrefs.getInstance().store as SharedStore?)?.getLong("survey_last_fetch_time", 0L) ?: 0L
+                SurveyPrefs.getInstance().getLastFetchTime()
             }
             if (currentTimeMills - lastFetchTime > 10000L) {
                 val service = SurveysService.getInstance()

@@ -14,4 +14,8 @@ object SurveyPrefs {
 
     @JvmStatic
     fun getLastFetchTime(): Long = lastFetchTime
+
+    // The one store, for callers that ask for it first
+    @JvmStatic
+    fun getInstance(): SurveyPrefs = this
 }

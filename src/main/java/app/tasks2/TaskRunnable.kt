@@ -17,7 +17,7 @@ import app.chart.tile.ChartTile
 import app.checks.ElementChecks
 import app.core.dispatch.Dispatcher
 import network3.FileSource
-import app.futures.ResultPublisher
+import app.futures.ResultFuture as ResultPublisher
 import app.image2.CacheLoadRequest
 import app.loader.ChartResult
 import app.image2.ContextHolder
@@ -35,7 +35,7 @@ import app.selector.ByteBufferList
 import app.selector.ConnectTask
 import app.selector.DownloadRequest
 import app.selector.SelectorHolder
-import app.selector.SettableResult
+import app.results.ResultStream as SettableResult
 import app.threads.OrderedExecutorService
 import app.wrappers.TaskWrapper
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -118,7 +118,7 @@ class TaskRunnable : Runnable {
                 client.assertReady()
                 client.assertActive()
                 val utils = client.utils()
-                val status = com.google.android.gms.common.d_2.b.c((utils.host as AppComponents).context, 12451000)
+                val status = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable((utils.host as AppComponents).context, 12451000)
                 val callback = target as com.google.android.gms.internal.measurement.b0_2?
                 if (status != 0) {
                     client.logs().warning.log("Not bundling data. Service unavailable or out of date")
@@ -264,16 +264,16 @@ class TaskRunnable : Runnable {
                     try {
                         try {
                             val fileCache = downloader.cacheStore.fileCache
-                            val file = fileCache.getFile(0, cacheKey)
+                            val file = fileCache.getFile(cacheKey)
                             val name = file.name
                             // Both the index and the file's modified time are updated to mark the
                             // entry as just used.
-                            fileCache.index.touch(name)
+                            fileCache.touch(file)
                             file.setLastModified(System.currentTimeMillis())
                             val bitmap = CommonUtils.decodeBitmap(file, null)
                                 ?: throw Exception("Bitmap failed to load")
                             val chartTile = ChartTile(cacheKey, "image/jpeg", bitmap, null)
-                            chartTile.loadedFrom = ChartResult.LOADED_FROM_CACHE
+                            chartTile.result = ChartResult.LOADED_FROM_CACHE
                             val listeners = owner as ArrayList<*>?
                             if (listeners == null) {
                                 request.onCompleted(null, chartTile)
@@ -396,7 +396,7 @@ class TaskRunnable : Runnable {
                     val height = bitmap.height
                     val point = Point(width, height)
                     val chartTile = ChartTile(name, null, bitmap, point)
-                    chartTile.loadedFrom = ChartResult.LOADED_FROM_CACHE
+                    chartTile.result = ChartResult.LOADED_FROM_CACHE
                     resultListener.setComplete(null, chartTile, null)
                 } catch (e: Exception) {
                     resultListener.setComplete(e, null, null)

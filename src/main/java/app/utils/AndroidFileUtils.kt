@@ -294,5 +294,10 @@ abstract class AndroidFileUtils {
                 }
             }
         }
+
+        // Directories that may be gone
+        /** The file itself when it exists on disk, else null. */
+        @JvmStatic
+        fun nullIfMissing(file: File): File? = if (file.exists()) file else null
     }
 }

@@ -57,8 +57,7 @@ import app.functional2.Function5
 import app.callbacks.CommonUtils
 import helpers.ExitReasonsCompat
 import incidents.AnrIncident
-import json.JsonConfig
-import json.JsonSerializer
+import com.google.firebase.encoders.DataEncoder as JsonConfig
 import app.defaults.KeyCount
 import lifecycle.ActivityResultListener
 import location.LocationUpdateCallback
@@ -68,7 +67,7 @@ import app.session6.SessionStore
 import mapping.ZipFunction
 import measurement.FollowItemStyle
 import measurement.MeasurementHandler
-import measurement.MeasurementService
+import app.measurement.MeasurementService
 import app.tasks2.TaskRunnable
 import metadata.CrashMetadata
 import migration.MigrationHolder
@@ -319,7 +318,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
             if (service != null) {
                 val logger = service.logger
                 MeasurementService.checkInitialized(logger)
-                logger.eventChannel.log(s1, "AppId not known when logging event")
+                logger.error.log("AppId not known when logging event", s1)
                 return
             }
         } else {
@@ -639,12 +638,9 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
     fun serializeToString(o: Any?): String {
         val stringWriter = StringWriter()
         try {
-            val config = target as JsonConfig
-            val serializer = JsonSerializer(stringWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues)
-
-            serializer.add(o)
-            serializer.close()
-            serializer.writer.flush()
+            // The JSON encoder built by JsonDataEncoderBuilder writes the value with its registered encoders.
+            (target as JsonConfig).encode(o, stringWriter)
+            stringWriter.flush()
         } catch (e: IOException) {
         }
         return stringWriter.toString()
@@ -698,7 +694,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         @JvmStatic
         fun buildAnrReport(exitInfo: OsExitInfo, context: Context): AnrIncident? {
             // Without a trace stream there is nothing to report, so no incident is built.
-            val stream = exitInfo.traceStream.invoke() ?: return null
+            val stream = exitInfo.traceStream.invoke() as java.io.InputStream? ?: return null
 
             SdkHelper.log("ANRs-V2 -> found Anr $exitInfo and added for sync ")
 
