@@ -65,4 +65,24 @@ public final class AppContainer {
         }
         return found;
     }
+
+    // Files that pending reports still point at
+    /**
+     * Whether an attachment of a report not yet delivered is kept at the path (a row of the
+     * attachments table names it). With no database, nothing is known to use it.
+     */
+    public static boolean isInUse(String path) {
+        android.database.Cursor cursor = null;
+        try {
+            cursor = app.support3.DatabaseManager.getInstance().getDatabase()
+                    .query("attachments", new String[]{"_id"}, "local_path=?", new String[]{path}, null, "1");
+            return cursor != null && cursor.moveToFirst();
+        } catch (IllegalStateException e) {
+            return false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
 }

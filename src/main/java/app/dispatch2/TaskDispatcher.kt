@@ -18,7 +18,6 @@ import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import appsettings.SessionData
@@ -278,7 +277,9 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        CoroutineAdapterKt.a(primary as DeferredValue<*>, secondary, completer)
+        // The library's own resolver (private in the served CoroutineAdapterKt), called as it is.
+        Class.forName("androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt").getDeclaredMethod("asListenableFuture\$lambda\$0", DeferredValue::class.java, Any::class.java, CallbackToFutureAdapter.Completer::class.java)
+            .apply { isAccessible = true }.invoke(null, primary as DeferredValue<*>, secondary, completer)
 
     override fun onResult(e: Exception?, resultValue: Any?, origin: CallOrigin?) {
         when (kind) {

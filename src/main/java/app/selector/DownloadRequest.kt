@@ -19,8 +19,7 @@ class DownloadRequest : DataEmitter {
     @JvmField
     var readTask: Runnable? = null
 
-    @JvmField
-    var server: SelectorHolder? = null
+    lateinit var server: SelectorHolder
 
     @JvmField
     var file: File? = null
@@ -51,7 +50,7 @@ class DownloadRequest : DataEmitter {
             end(e)
             return
         }
-        readTask?.let { server?.post(it) }
+        readTask?.let { server.post(it) }
     }
 
     private fun end(error: Exception?) {
@@ -63,7 +62,7 @@ class DownloadRequest : DataEmitter {
         listener?.onCompleted(error)
     }
 
-    override fun getDispatcher(): SelectorHolder? = server
+    override fun getDispatcher(): SelectorHolder = server
 
     override fun setResponseCallback(handler: ResponseCallback?) {
         this.handler = handler
@@ -92,6 +91,6 @@ class DownloadRequest : DataEmitter {
     override fun resume() {
         paused = false
         deferred = false
-        readTask?.let { server?.post(it) }
+        readTask?.let { server.post(it) }
     }
 }

@@ -116,7 +116,8 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
                 }
             }
 
-            5 -> AlarmManagerSchedulerBroadcastReceiver.a_2
+            // The upload-done step of the served AlarmManagerSchedulerBroadcastReceiver (its lambda$onReceive$0) does nothing.
+            5 -> Unit
 
             6 -> {
                 SessionStore.logDebug("IBG-Core", "migrate UUID")

@@ -273,7 +273,7 @@ class TaskRunnable : Runnable {
                             val bitmap = CommonUtils.decodeBitmap(file, null)
                                 ?: throw Exception("Bitmap failed to load")
                             val chartTile = ChartTile(cacheKey, "image/jpeg", bitmap, null)
-                            chartTile.result = ChartResult.LOADED_FROM_CACHE
+                            chartTile.loadedFrom = ChartResult.LOADED_FROM_CACHE
                             val listeners = owner as ArrayList<*>?
                             if (listeners == null) {
                                 request.onCompleted(null, chartTile)
@@ -396,7 +396,7 @@ class TaskRunnable : Runnable {
                     val height = bitmap.height
                     val point = Point(width, height)
                     val chartTile = ChartTile(name, null, bitmap, point)
-                    chartTile.result = ChartResult.LOADED_FROM_CACHE
+                    chartTile.loadedFrom = ChartResult.LOADED_FROM_CACHE
                     resultListener.setComplete(null, chartTile, null)
                 } catch (e: Exception) {
                     resultListener.setComplete(e, null, null)

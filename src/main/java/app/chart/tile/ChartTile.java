@@ -27,6 +27,9 @@ public final class ChartTile {
 
     public Exception error;
 
+    /** Where the image was loaded from (memory, disk cache, network). */
+    public app.loader.ChartResult loadedFrom;
+
     public ChartTile(String key, String host, Bitmap bitmap, Point point) {
         new Hashtable<>();
         this.point = point;

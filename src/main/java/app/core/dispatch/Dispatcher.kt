@@ -638,8 +638,8 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
     fun serializeToString(o: Any?): String {
         val stringWriter = StringWriter()
         try {
-            // The JSON encoder built by JsonDataEncoderBuilder writes the value with its registered encoders.
-            (target as JsonConfig).encode(o, stringWriter)
+            // The JSON encoder built by JsonDataEncoderBuilder writes the value with its registered encoders (null as null).
+            (target as JsonConfig).encode(o ?: return "null", stringWriter)
             stringWriter.flush()
         } catch (e: IOException) {
         }
@@ -711,7 +711,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
                 pair.second.toString(),
                 "ANRError: Application Not Responding for at least 5000 ms.",
                 metadata,
-                stateId
+                stateId.packageName
             ).apply {
                 // Metadata is attached before the incident itself, and only when the incident has
                 // metadata.
