@@ -23,7 +23,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.room.QueryInterceptorDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
@@ -381,7 +380,9 @@ class TaskRunnable(
                     CleverTapLogger.verbose("CTRM", "Failed executing CTRM flushQueueSync thread.", e)
                 } finally {
                     // "Done" is reported on every path, including failure and a missing instance.
-                    receiver.a("flush from receiver is done!")
+                    // The receiver's own finishing step (private in the served receiver), called as it is.
+                    CTFirebaseMessagingReceiver::class.java.getDeclaredMethod("finishReceiverAndCancelTimer", String::class.java)
+                        .apply { isAccessible = true }.invoke(receiver, "flush from receiver is done!")
                 }
             }
 
@@ -788,13 +789,18 @@ class TaskRunnable(
             15 -> {
                 val sql = secondary as String
                 val bindArgs = tertiary as Array<Any?>
-                QueryInterceptorDatabase.r(primary as QueryInterceptorDatabase, sql, bindArgs)
+                // The served room's own query-callback step (private in its internal QueryInterceptorDatabase), called as it is.
+                val database = Class.forName("androidx.room.QueryInterceptorDatabase")
+                database.getDeclaredMethod("query\$lambda\$7", database, String::class.java, Array<Any>::class.java)
+                    .apply { isAccessible = true }.invoke(null, primary, sql, bindArgs)
             }
 
             16 -> {
-                val database = primary as QueryInterceptorDatabase
+                val database = Class.forName("androidx.room.QueryInterceptorDatabase")
                 val bindArgs = tertiary as List<Any?>
-                QueryInterceptorDatabase.f(database, secondary as String, bindArgs)
+                // The served room's own execSQL-callback step, called as it is.
+                database.getDeclaredMethod("execSQL\$lambda\$12", database, String::class.java, List::class.java)
+                    .apply { isAccessible = true }.invoke(null, primary, secondary as String, bindArgs)
             }
 
             17 -> {

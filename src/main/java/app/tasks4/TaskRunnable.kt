@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.work.WorkRequest
 import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
 import app.cache.CacheHolder as CacheStore
 import app.cache.CacheTask
 import app.capture.tree.HierarchyFlattener
@@ -189,7 +188,12 @@ internal class TaskRunnable : Runnable {
                 val runnableExecutionListener = value as Function0<Unit>
                 val request = callback as WorkRequest
 
-                WorkerUpdater.a(
+                // The served work-runtime's own step (private in its WorkerUpdater), called as it is.
+                Class.forName("androidx.work.impl.WorkerUpdater").getDeclaredMethod(
+                    "enqueueUniquelyNamedPeriodic\$lambda\$4", WorkManagerImpl::class.java, String::class.java,
+                    OperationImpl::class.java, Function0::class.java, WorkRequest::class.java
+                ).apply { isAccessible = true }.invoke(
+                    null,
                     workManagerImpl,
                     str,
                     enqueueNext,
