@@ -13,7 +13,7 @@ import O6.e_2
 import Q2.d0_2
 import Q2.r0_2
 import Qb.s_2
-import R.k
+import bytereading.ByteReader as k
 import R2.g_2
 import Sc.d_2
 import Sc.p_2
@@ -39,7 +39,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import bytereading.EndOfFileException
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -151,11 +151,11 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     /**
-     * Two bytes, big-endian: 0x12 then 0x34 give 0x1234. Each m() throws at end of stream, so a
+     * Two bytes, big-endian: 0x12 then 0x34 give 0x1234. Each readUnsignedShort() throws at end of stream, so a
      * half-read value is never returned.
      */
-    override fun c(): Int {
-        return ((m().toInt() shl 8) or m().toInt())
+    override fun readUInt16(): Int {
+        return ((readUnsignedShort().toInt() shl 8) or readUnsignedShort().toInt())
     }
 
     override fun onSuccess(response: Any?) {
@@ -271,7 +271,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
         za.a.i("IBG-BR", "Something went wrong while triggering offline chat with id: " + (target as C7.d_2).b, error)
     }
 
-    override fun m(): Short {
+    override fun readUnsignedShort(): Short {
         // read() gives -1 only at end of stream; every other result is a byte value from 0 to 255.
         val next: Int = (target as InputStream).read()
         if (next == -1) {
@@ -286,7 +286,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
      * fewer. It stops early at end of stream and returns the short count; for offset 8 with 5
      * bytes left it returns 5. It throws only when end of stream comes before any byte was read.
      */
-    override fun n(offset: Int, buffer: ByteArray): Int {
+    override fun read(offset: Int, buffer: ByteArray): Int {
         var totalRead = 0
         var read = 0
         while (totalRead < offset) {

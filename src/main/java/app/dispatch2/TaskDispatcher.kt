@@ -94,7 +94,7 @@ import pixelcopy.CaptureHandlers
 import pixelcopy.CopyFinishedListener
 import tasks.SuccessListener
 import preferences.SharedPreferencesStore
-import push.PushDeviceManager
+import user.data.PushTokenManager as PushDeviceManager
 import referrer.ReferrerConnection
 import referrerstate.ReferrerState
 import referrerstate.ReferrerWorker
@@ -109,7 +109,7 @@ import app.collections.AppContextHolder
 import app.collections.FeatureFlags
 import sdkinit.SdkInitializer
 import logging.Logger2
-import sdkprefs.LocalPreferences
+import prefs.AppPreferences as LocalPreferences
 import app.gson.GsonHolder
 import app.di.ServiceProvider
 import session.ConnectionState
@@ -381,9 +381,9 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         Logger2.debug(">> AckMap::onTimeout($requestId)")
         // The request is taken out of the map before it is completed. If it was already removed,
         // nothing is completed here.
-        val pending = ackMap.pending.remove(requestId) as AckRequest?
+        val pending = ackMap.pendingAcks.remove(requestId) as AckRequest?
         pending?.complete(
-            CommandResult(SendbirdAckTimeoutException("ack timeout[${ackRequest.label}]"), false),
+            CommandResult(SendbirdAckTimeoutException("ack timeout[${ackRequest.requestDescription}]"), false),
             false
         )
     }
@@ -481,8 +481,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 // failure only logs, leaving the previous info in place.
                 if (key is ResultSuccess) {
                     Logger2.debug("updating device push info succeeded " + key.value)
-                    pushDeviceManager.pushDeviceInfo = updatedPushDeviceInfo
-                    val preferences = LocalPreferences.INSTANCE
+                    pushDeviceManager.deviceInfo = updatedPushDeviceInfo
+                    val preferences = LocalPreferences.instance
                     val json: String = GsonHolder.gson.toJson(updatedPushDeviceInfo)
                     com.bumptech.glide.c_2.q(preferences, "KEY_PUSH_DEVICE_INFO", json)
                 } else if (key is CommandResult) {
@@ -684,7 +684,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                         try {
                             if (cursor.moveToFirst()) {
                                 val experimentsByteArray = cursor.getBlob(cursor.getColumnIndex("experiment_array"))
-                                (dao.mapper as Codec).decode(experimentsByteArray) as List<*>
+                                (dao.mapper as Codec<*, ByteArray>).decode(experimentsByteArray) as List<*>
                             } else {
                                 emptyList<Any>()
                             }
