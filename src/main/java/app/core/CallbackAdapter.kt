@@ -72,7 +72,7 @@ import crash.CrashState
 import crashdb.CrashDbHelper
 import crashsync.CrashAttachments
 import ctlog.TapLogger
-import datahub.DataHubController
+import app.log.DhController as DataHubController
 import io.reactivex.disposables.Disposable as Resource
 import io.reactivex.internal.disposables.DisposableHelper as ResourceHelper
 import download.DownloadResult
@@ -352,7 +352,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
     override fun invoke() {
         val result = try {
             val dataHubControllerManager = target as DataHubController
-            dataHubControllerManager.taskExecutor.execute(
+            dataHubControllerManager.executor.execute(
                 "dh-controller-exec",
                 DeferredAction(dataHubControllerManager, 20)
             )

@@ -13,7 +13,7 @@ import app.events.EventQueueController
 import app.executors.TaskExecutorFactory
 import app.fetch.ConfigFetchScheduler
 import app.installations.InstallationsClient
-import app.pager.PagerHolder
+import app.surveyui.SurveyFragment as PagerHolder
 import app.session6.SessionStore
 import app.support.TaskHolder
 import app.support2.AppHelper
@@ -191,7 +191,7 @@ class BackgroundJob(
                 (obj as InstabugViewPager).b()
             }
             else -> {
-                val callback = (obj as PagerHolder).viewPager
+                val callback = (obj as PagerHolder).pager
                 // A null viewPager is skipped.
                 callback?.b()
             }

@@ -32,4 +32,9 @@ public final class a {
     public static String D(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** Appends the text and the closing character to the builder and returns its whole text. */
+    public static String l(StringBuilder builder, String text, char end) {
+        return builder.append(text).append(end).toString();
+    }
 }
