@@ -292,7 +292,7 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
             }
 
             20 -> {
-                com.instabug.library.networkv2.detectors.b_2.a
+                com.instabug.library.networkv2.detectors.NetworkStateDetector.currentState
                 CoreEventBus.post(NetworkEvents.networkChanged)
             }
 

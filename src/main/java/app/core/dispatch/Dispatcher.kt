@@ -88,7 +88,7 @@ import profiling.ProfileRecords
 import app.update.Provider2
 import io.reactivex.Observable as Result2
 import reporting.PushService
-import net.ellazo.RequestCallback
+import network.RequestCallbacks as RequestCallback
 import results.ResultCallbackBase
 import services.RepositoryConsumer
 import sessions.SessionPresenter
@@ -343,7 +343,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
     /**
      * Directive names are matched case-insensitively, and unknown directives are ignored.
      */
-    override fun visit(s: String, s1: String?) {
+    override fun handle(s: String, s1: String?) {
         val state = target as CacheControlState
         if (s.equals("no-cache", ignoreCase = true)) {
             state.noCache = true
