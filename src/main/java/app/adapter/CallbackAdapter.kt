@@ -51,6 +51,7 @@ import com.telvavia.phone.advice.apicall.appsettings.AppSettingsInterface
 import com.telvavia.phone.advice.apicall.appsettings.appsettingbean.AppSettingMainResponse
 import com.telvavia.phone.advice.javaclass.newSplashScreen
 import app.preferences.AppPreferences
+import app.session6.SessionStore
 
 import java.io.IOException
 import java.io.InputStream
@@ -123,7 +124,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
                 Q2.I_2.v()
                 if (Q2.I_2.z()) {
                     val direction = target as Ka.a?
-                    za.a.g("IBG-BR", "Setting FloatingButtonEdge to: $direction")
+                    SessionStore.logDebug("IBG-BR", "Setting FloatingButtonEdge to: $direction")
                     val alignmentManager_ = O6.c_2.l().b as e_2
                     if (V8.f.g()) {
                         (alignmentManager_.a_2 as C3.p_2).b = direction
@@ -268,7 +269,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
 
     override fun l(response: Any?) {
         val error = response as Throwable?
-        za.a.i("IBG-BR", "Something went wrong while triggering offline chat with id: " + (target as C7.d_2).b, error)
+        SessionStore.logErrorWithCause("IBG-BR", "Something went wrong while triggering offline chat with id: " + (target as C7.d_2).b, error)
     }
 
     override fun readUnsignedShort(): Short {
@@ -327,7 +328,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             chatUpdate.a = localChatId
             chatUpdate.b = syncedChatId
             chatsCache.d0(chatUpdate)
-            za.a.p("IBG-BR", "Updating local chat with id: $localChatId, with synced chat with id: $syncedChatId")
+            SessionStore.logVerbose("IBG-BR", "Updating local chat with id: $localChatId, with synced chat with id: $syncedChatId")
             chat.b = syncedChatId
             for (i in 0 until chat.d.size) {
                 (chat.d[i] as C7.k).b = chat.b
@@ -407,7 +408,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
 
     override fun accept(response: Any?) {
         m_2.y(response)
-        za.a.g("IBG-Core", "NDK crashing session found. Sync old sessions")
+        SessionStore.logDebug("IBG-Core", "NDK crashing session found. Sync old sessions")
         Vb.b_2.j(U6.c_2(this, 2))
     }
 
