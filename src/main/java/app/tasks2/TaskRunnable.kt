@@ -322,9 +322,13 @@ class TaskRunnable : Runnable {
                 return
             }
             10 -> {
-                com.clevertap.android.sdk.inapp.Q_2.l(
-                    target as Context?, payload as CTInAppNotification?,
-                    key as CleverTapInstanceConfig?, owner as com.clevertap.android.sdk.inapp.Q_2?
+                // The served InAppController's own show step (private static there), called as it is.
+                com.clevertap.android.sdk.inapp.InAppController::class.java.getDeclaredMethod(
+                    "showInApp", Context::class.java, CTInAppNotification::class.java,
+                    CleverTapInstanceConfig::class.java, com.clevertap.android.sdk.inapp.InAppController::class.java
+                ).apply { isAccessible = true }.invoke(
+                    null, target as Context?, payload as CTInAppNotification?,
+                    key as CleverTapInstanceConfig?, owner as com.clevertap.android.sdk.inapp.InAppController?
                 )
                 return
             }

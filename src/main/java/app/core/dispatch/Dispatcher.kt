@@ -308,6 +308,10 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         return RepositoryConsumer()
     }
 
+    // The event recorder of the measurement handler held in target
+    val recorder: Any?
+        get() = (target as MeasurementHandler).recorder
+
     override fun logEvent(s: String?, s1: String?, bundle: Bundle?) {
         val empty = TextUtils.isEmpty(s)
         val handler = target as MeasurementHandler
