@@ -112,7 +112,6 @@ import logging.Logger2
 import prefs.AppPreferences as LocalPreferences
 import app.gson.GsonHolder
 import app.di.ServiceProvider
-import session.ConnectionState
 import sessions.SessionStore
 import app.callbacks.SwitchingCallback
 import sync.GuardedSection
@@ -499,10 +498,10 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     // The channel is cached in memory and database before the handler is told, so
                     // the handler sees the updated channel.
                     channelManager.upsertChannel(
-                        channelManager.getChannelCache().createChannel(ChannelType.GROUP, channelObject, false),
-                        CachePolicy.MEMORY_AND_DB
+                        channelManager.getDb().createChannel(ChannelType.GROUP, channelObject, false),
+                        app.channel.StorageTarget.MEMORY_AND_DB
                     )
-                    CallbackDispatcher.dispatch(handler, BroadcastNullAction.INSTANCE)
+                    CallbackDispatcher.dispatch(handler, BroadcastNullAction(0))
                 } else if (key is CommandResult) {
                     CallbackDispatcher.dispatch(handler, BroadcastValueAction(key, 0))
                 }
@@ -514,7 +513,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 if (key is ResultSuccess) {
                     // The channel is cached only while a user is connected. It is reloaded through
                     // the worker either way.
-                    if (ConnectionState.currentUser() != null) {
+                    if (openChannel.context.currentUser != null) {
                         val map = OpenChannel.cachedChannels
                         synchronized(map) {
                             map.put(openChannel.channelUrl, openChannel)

@@ -108,5 +108,9 @@ class OpenChannel : BaseChannel {
 
     companion object {
         val cache = ConcurrentHashMap<Any, Any>()
+
+        // The entered channels, by URL, under the name the client and its dispatchers use
+        val cachedChannels: ConcurrentHashMap<Any, Any>
+            get() = cache
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Cloud Messaging's token-request deduplicator (minified g_2; not served): the
+// token requests in flight by key (b); a finished request's key is taken out so that the next
+// request for it starts anew.
+package com.google.firebase.messaging;
+
+import androidx.collection.ArrayMap;
+
+public final class g_2 {
+    public final ArrayMap<String, Object> b = new ArrayMap<>();
+
+    public g_2() {
+    }
+}
