@@ -116,7 +116,8 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
                 }
             }
 
-            5 -> AlarmManagerSchedulerBroadcastReceiver.a_2
+            // The upload-done step of the served AlarmManagerSchedulerBroadcastReceiver (its lambda$onReceive$0) does nothing.
+            5 -> Unit
 
             6 -> {
                 SessionStore.logDebug("IBG-Core", "migrate UUID")
@@ -291,7 +292,7 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
             }
 
             20 -> {
-                com.instabug.library.networkv2.detectors.b_2.a
+                com.instabug.library.networkv2.detectors.NetworkStateDetector.currentState
                 CoreEventBus.post(NetworkEvents.networkChanged)
             }
 
