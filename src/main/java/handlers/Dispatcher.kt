@@ -30,9 +30,9 @@ import cache.SizedCache
 import cachekeys.CacheKeyUpdater
 import callback.ChannelListener
 import callback.ResponseCallback
-import channelhandlers.ChannelHandler
-import channelmodels.ChannelModel
-import channels.ChannelCallback
+import app.groupchannel.BaseChannelDaoImpl as ChannelHandler
+import chat.channel.BaseChannel as ChannelModel
+import app.storage.ChannelCallback
 import chats.ChatLogs
 import chats.ChatLogsState
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -196,8 +196,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
         (this.dispatcher as CountDownLatch).countDown()
     }
 
-    override fun map(task: ChannelCallback): Any {
-        return (task as ChannelHandler).handle(this.dispatcher as ChannelModel)
+    override fun map2(task: ChannelCallback): Any {
+        return (task as ChannelHandler).upsert(this.dispatcher as ChannelModel) != -1L
     }
 
     companion object {

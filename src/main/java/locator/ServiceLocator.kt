@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import app.core.InstabugFacade
+import app.di3.ServiceFactory
 import app.threads.ExecutorHandle
 import com.google.firebase.messaging.RemoteMessage
 import java.lang.ref.WeakReference
@@ -57,6 +58,10 @@ class ServiceLocator(@JvmField val kind: Int) {
         @JvmStatic
         fun getPreferences(context: Context?, name: String): SharedPreferences? =
             context?.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+        /** The network diagnostics counter, made on first use. */
+        @JvmField
+        val networkDiagnostics: Lazy<Any?> = lazy(ServiceFactory.NETWORK_DIAGNOSTICS)
 
         /** The executor the SDK's background work runs on. */
         @JvmStatic

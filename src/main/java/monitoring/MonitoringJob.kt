@@ -15,6 +15,9 @@ import java.util.concurrent.atomic.AtomicReference
 class MonitoringJob : Runnable {
 
     private val dataStore : DataStore
+
+    /** The store this job writes to. */
+    val store: DataStore get() = dataStore
     private val log : SRAnalytics
 
     private val kind : Boolean

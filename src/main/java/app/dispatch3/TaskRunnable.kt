@@ -60,7 +60,7 @@ import com.telvavia.phone.advice.supportlayout.ViewPagerCustomDuration
 import common.AppState
 import shield.CrashShield
 import deferred.DeferredTask
-import diagnostics.DiagnosticsTask
+import diagnostics.network.NetworkDiagnosticsTask as DiagnosticsTask
 import diagnostics.network.NetworkDiagnostics
 import events.CoreEventBus
 import eventsettings.EventLoggerSettings as EventSettings
@@ -117,9 +117,9 @@ import sdkinternal.SdkLogger
 import com.facebook.internal.Utility
 import sdklog.SdkLog
 import sessiondirs.SessionDirectory
-import srmonitoring.MonitoringData
-import srmonitoring.MonitoringStore
-import srmonitoring.StoreTask
+import monitoring.SRAnalytics as MonitoringData
+import monitoring.DataStore as MonitoringStore
+import monitoring.MonitoringJob as StoreTask
 import threading.NamedThreadRunner
 import app.threads.ExecutorHandle as ThreadPools
 import threading.TrackingRunner
@@ -225,7 +225,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 val networkDiagnostics = ServiceLocator.networkDiagnostics.value as NetworkDiagnostics
                 // Diagnostics run on their own executor, so they do not hold up the rest of the
                 // build.
-                networkDiagnostics.executor.execute("NetworkDiagnostics", DiagnosticsTask(networkDiagnostics, 3))
+                networkDiagnostics.taskRunner.execute("NetworkDiagnostics", DiagnosticsTask(networkDiagnostics, 3))
                 SettingsStore.getInstance().invocationEvents = builder.invocationEvents as Array<InvocationEvent>?
                 val myContext2 = builder.context as Context?
                 SdkLog.verbose("IBG-Core", "Initializing plugins")
