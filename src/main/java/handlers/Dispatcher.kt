@@ -42,13 +42,12 @@ import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.util.BitmapUtils.OnBitmapReady
 import com.instabug.library.util.TimeUtils
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
-import com.squareup.picasso.J_2
 import app.callbacks.CommonUtils
 import components.ConfigTags
 import components.OrderedTask
 import connection.ConnectionState2
-import core.AppComponents
-import core.Diagnostics
+import app.tasks2.AppComponents
+import app.tasks2.AppComponents.RuntimeLog as Diagnostics
 import country.CountryInfo
 import functions.Action
 import observers.ValueConsumer as Consumer
@@ -151,7 +150,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
      */
     constructor(context: Context) {
         this.kind = 17
-        J_2.a_2
+        // Picasso's package-private Utils is initialized here, as the memory cache's constructor does.
+        Class.forName("com.squareup.picasso.Utils")
         val activityManager = context.getSystemService("activity") as ActivityManager
         // A seventh of the app's memory class (large heap when requested), in bytes
         val maxSize = ((if ((context.applicationInfo.flags and 0x100000) != 0) activityManager.largeMemoryClass
@@ -470,7 +470,7 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                     Logs.logVerbose("IBG-Core", message.append(response.responseBody).toString())
                     val responseBody = response.responseBody as String
                     val callback = dispatcher as RequestCallback
-                    callback.onResponse2(responseBody)
+                    callback.onResponse(responseBody)
                 }
             }
 

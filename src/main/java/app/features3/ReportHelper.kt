@@ -71,9 +71,7 @@ import lambdas.Thunk
 import locationapi.LocationListenerKey
 import locationclient.LocationClient
 import locks.WriteLock
-import messagingrpc.MessengerRpc
-import messagingrpc.RpcContinuations
-import messagingrpc.RpcExecutors
+import com.google.android.gms.cloudmessaging.Rpc as MessengerRpc
 import net.ellazo.ScreenshotResult as ApiRequest
 import net.ellazo.RequestBuilder as ApiRequestBuilder
 import network.RequestCallbacks
@@ -626,7 +624,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         (primary as BufferList).add(buffer)
     }
 
-    override fun onFailure(o: Any?)
+    override fun onFailed(o: Any?)
     {
         val error = o as Throwable
         CoreLogger.error("IBG-CR", "Failed to send Fatal hang logs request", error)
@@ -741,7 +739,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         return packageName.isNotEmpty() && packageName == propValue
     }
 
-    override fun onSuccess(o: Any?)
+    override fun onSucceeded(o: Any?)
     {
         val fatalHang = primary as FatalHang
         // The state is set before the cache update so the cached copy stores it, and the syncer is
@@ -800,7 +798,9 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
             val bundle = task.result as Bundle?
             if (bundle != null && bundle.containsKey("google.messenger"))
             {
-                result = rpc.send(secondary as Bundle).m(RpcExecutors.DIRECT, RpcContinuations.UNWRAP)
+                // The library's own resend step (Rpc's package-private zza(Bundle, Task)).
+                result = MessengerRpc::class.java.getDeclaredMethod("zza", Bundle::class.java, Task::class.java)
+                    .apply { isAccessible = true }.invoke(rpc, secondary as Bundle, task) as Task<*>
             }
         }
         return result

@@ -363,10 +363,10 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         }
     }
 
-    override fun onFailure(result: Any?) {
+    override fun onSuccess2(result: Any?) {
         val error = result as Throwable?
         Logger2.debug("Uploading termination attachment failed with error " + error?.message)
-        (primary as RequestCallback).onFailure(error)
+        (primary as RequestCallback).onSuccess2(error)
     }
 
     override fun onError(e: Throwable) {

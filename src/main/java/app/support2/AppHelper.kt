@@ -388,9 +388,9 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         return (entry as SerializerEntry).serializer
     }
 
-    override fun onIoError(e: IOException) {
+    override fun onError2(e: IOException) {
         when (type) {
-            11 -> (secondary as RequestCallback).onIoError(e)
+            11 -> (secondary as RequestCallback).onError2(e)
             else -> return
         }
     }
@@ -404,14 +404,14 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         return (secondary as ActivityTaskRunnable).encode(resource, file, options)
     }
 
-    override fun onFailure(error: Any?) {
+    override fun onSuccess2(error: Any?) {
         when (type) {
             11 -> {
                 val throwable = error as Throwable
                 val callback = secondary as RequestCallback
                 // Rate-limited failures are passed on without being reported or logged.
                 if (throwable is RateLimitedException) {
-                    callback.onFailure(throwable)
+                    callback.onSuccess2(throwable)
                 } else {
                     CoreActions.reportNonFatalInternal(0, "Reporting bug got an error: " + throwable.message, throwable)
                     SessionStore.logErrorWithCause(
@@ -419,20 +419,20 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                         "reportingBugRequest got error: " + throwable.message,
                         throwable
                     )
-                    callback.onFailure(throwable)
+                    callback.onSuccess2(throwable)
                 }
             }
             else -> {
                 val throwable = error as Throwable
                 val callback = primary as RequestCallback
                 if (throwable is RateLimitedException) {
-                    callback.onFailure(throwable)
+                    callback.onSuccess2(throwable)
                 } else {
                     SessionStore.logErrorWithCause("IBG-CR", "ReportingAnrRequest got error: ", throwable)
                     SessionStore.logErrorWithCause("AnrsService", "ReportingAnrRequest got error: ", throwable)
                     // The ANR state file is deleted before the callback is told about the failure.
                     AnrStateFiles.delete((secondary as AnrIncident).getStateFile())
-                    callback.onFailure(throwable)
+                    callback.onSuccess2(throwable)
                 }
             }
         }
@@ -535,7 +535,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                             // with b as the value. The next trigger is then started and the
                             // backoff reset.
                             val droppedTriggers = delegate.storage().loadDroppedTriggers()
-                            droppedTriggers.put(trigger.c, trigger.b)
+                            droppedTriggers.putLong(trigger.c, trigger.b)
                             delegate.storage().saveDroppedTriggers(droppedTriggers)
                             delegate.retryDelaySeconds = 1
                             delegate.processNextTrigger()
@@ -725,7 +725,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                         "reportingBugRequest got error: " + e.message,
                         e
                     )
-                    reportingBugCallback.onFailure(e)
+                    reportingBugCallback.onSuccess2(e)
                 }
                 // This block depends only on the status code, so it also runs after a parse
                 // failure above.
@@ -782,7 +782,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                         callback.onResponse(JSONObject(response.responseBody as String?).getString("id"))
                         return
                     }
-                    callback.onFailure(JSONException("requestResponse.getResponseBody() returned null"))
+                    callback.onSuccess2(JSONException("requestResponse.getResponseBody() returned null"))
                     return
                 } catch (e: JSONException) {
                     SessionStore.logErrorWithCause("IBG-CR", "Couldn't parse Anr request response.", e)
