@@ -444,6 +444,9 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
         }
     }
 
+    /** A request's response is handled as the channel response below. */
+    override fun onResponse(response: Any?) = onResponse2(response)
+
     /**
      * Kind 2 marks the chat logs SENT and then syncs; kind 19 forwards the body only when both
      * response and body are present; other kinds treat task as the country lookup result.

@@ -1,5 +1,7 @@
 package app.attachments;
 
+import android.webkit.MimeTypeMap;
+
 import app.report.AttachmentType;
 
 /**
@@ -19,4 +21,10 @@ public class Attachment {
     public boolean isEncrypted;
     // Set once the attachment is taken off its report.
     public boolean removed;
+
+    /** The MIME type of the file, from its name's extension; null when unknown. */
+    public String contentType() {
+        String extension = MimeTypeMap.getFileExtensionFromUrl(name);
+        return extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+    }
 }

@@ -37,8 +37,8 @@ import core.SessionLifecycleHandler
 import crashes.CrashPlugin
 import crashlogging.CrashLogger
 import crashreporting.NonFatalsProvider
-import cursors.QueryCursor
-import cursors.SelectionArg
+import app.storage.CursorWrapper as QueryCursor
+import app.database.ListToArrayConverter as SelectionArg
 import app.support3.DatabaseManager
 import databinding.DialogPermissionBinding
 import device.DeviceInfo

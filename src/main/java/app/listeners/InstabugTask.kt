@@ -9,13 +9,12 @@ import app.channel.sync.PreferencesStore
 import app.core.FeatureFlags
 import app.core.FeatureState
 import app.counter.CounterItem
-import app.database.AppContainer
-import app.di3.PreferenceFactory
+import app.core.InstabugFacade
 import app.events.Listener
 import app.groupchannel.BaseChannelDaoImpl
 import app.holder.Compressor
 import app.instabug.core.ServiceLocator
-import app.lazy.LazyHolder
+import app.instabug.core.ServiceLocator as LazyHolder
 import app.listeners3.SessionReplayConfig
 import app.log.LogDistributor
 import app.logmodel.AnrSupport
@@ -119,14 +118,14 @@ class InstabugTask(
                     batchRecord.type = LogConstants.IBG_LOG
                     batchRecord.timestamp = System.currentTimeMillis()
                     synchronized(AnrSupport::class.java) {
-                        (PreferenceFactory.logDistributorLazy.value as LogDistributor).dispatch(batchRecord)
+                        (ServiceLocator.logDistributorLazy.value as LogDistributor).dispatch(batchRecord)
                     }
                 }
                 return
             }
             else -> {
                 SessionStore.logDebug("IBG-BR", "New FCM push token received")
-                if (SdkState.isEnabled() && AppContainer.isInitialized()) {
+                if (SdkState.isEnabled() && InstabugFacade.isInitialized()) {
                     val value = payload
                     // Empty tokens, and tokens equal to the stored one ignoring case, trigger
                     // nothing.

@@ -10,6 +10,9 @@ class LogBuilder private constructor(private val tag: String) {
         if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, message)
     }
 
+    /** Whether this log writes messages at the given level (Log.DEBUG, Log.ERROR, ...). */
+    fun canLog(level: Int): Boolean = Log.isLoggable(tag, level)
+
     fun error(message: String, e: Throwable?) {
         Log.e(tag, message, e)
     }

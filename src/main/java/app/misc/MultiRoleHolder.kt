@@ -338,7 +338,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         return true
     }
 
-    override fun onIoException(exception: IOException?) {}
+    override fun onError2(exception: IOException?) {}
 
     fun resolveExtension(environment: m_2, value: o_2): o_2 {
         W_2.h(environment)

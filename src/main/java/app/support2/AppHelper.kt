@@ -742,7 +742,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                     val lastBugTime = instance.time.time
                     val bugSettings = MultiRoleHolder.getInstance()
                     if (bugSettings != null) {
-                        val editor = bugSettings.editor as SharedPreferences.Editor?
+                        val editor = bugSettings.secondary as SharedPreferences.Editor?
                         if (editor != null) {
                             editor.putLong("last_bug_time", lastBugTime)
                             editor.apply()

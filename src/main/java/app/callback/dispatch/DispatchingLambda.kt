@@ -28,7 +28,7 @@ import anrconfig.AnrSettingsProvider
 import anrdb.AnrDbHelper
 import anrmodel.AnrIncident
 import app.anr.AnrSettings
-import cache.CacheEntryEditor
+import app.launch.AppLaunchController as CacheEntryEditor
 import callbacks.ChannelResultCallback
 import chat.channel.BaseChannel
 import channel.CountPreference
@@ -45,7 +45,7 @@ import collectionsync.ChannelCollection
 import java.util.Collections as CollectionBuilders
 import commands.ReactionCommand
 import app.chat.command.ThreadInfoCommand
-import diskcache.DiskCache
+import app.cache.DiskCache
 import app.channel.request.ChannelOrPushRequest
 import dispatchers.RequestDispatcher
 import events.EventResult
@@ -64,15 +64,15 @@ import logging.getOrReportError
 import logging.logVerbose
 import app.mapping.ReportMapper
 import app.participant.GroupMember
-import members.Member
+import app.participant.GroupMember as Member
 import app.review.SdkUtils
-import models.Attachment
-import app.attachment.AttachmentType
+import app.attachments.Attachment
+import app.report.AttachmentType
 import net.ellazo.RequestBuilder
 import net.ellazo.Header2 as RequestParameter
 import poll.PollEvent
 import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
-import requesthelpers.RequestUtils
+import app.crashlytics.RequestParams as RequestUtils
 import requests.RequestParams
 import results.ResultPayload
 import settings.SettingsHandler
@@ -324,7 +324,7 @@ class DispatchingLambda(
                     // A duration is sent only for audio attachments.
                     val audioDuration = if (attachment.type == AttachmentType.AUDIO) duration else null
                     if (audioDuration != null) {
-                        RequestUtils.addStringParameter("metadata[duration]", audioDuration, requestBuilder)
+                        RequestUtils.putParam("metadata[duration]", audioDuration, requestBuilder)
                     }
                 }
                 val fileName = attachment.name
@@ -478,7 +478,7 @@ class DispatchingLambda(
             // Detaching happens under the cache's lock so it cannot interleave with other code
             // that locks the same cache.
             synchronized(cache) {
-                editor.detach()
+                editor.discard()
             }
             Unit
         }
