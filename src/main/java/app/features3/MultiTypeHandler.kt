@@ -267,15 +267,17 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         var this1 = this.target as JvmBuiltInsCustomizer
         var current = node
         // node must not be null; the !! throws otherwise.
-        val expressions = current!!.g().a()
+        val expressions = current!!.typeConstructor.supertypes
         val parents = ArrayList<ClassDescriptor>()
         for (type in expressions) {
             // Get the classifier descriptor of the current type.
-            val parentClassifier = type.I0().b()?.a()
+            val parentClassifier = type.constructor.declarationDescriptor?.original
 
             // Check if the parent class descriptor exists, and map it if it does.
             val parent = if (parentClassifier is ClassDescriptor) {
-                this1.f(parentClassifier) ?: parentClassifier
+                // The customizer's own Java-analogue lookup (private getJavaAnalogue).
+                JvmBuiltInsCustomizer::class.java.getDeclaredMethod("getJavaAnalogue", ClassDescriptor::class.java)
+                    .apply { isAccessible = true }.invoke(this1, parentClassifier) as ClassDescriptor? ?: parentClassifier
             } else {
                 null
             }
@@ -733,13 +735,13 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
     override fun tapToView(pathTarot: String?) {
         val b = target as ChatScreenActivity
         if (b.tarotImageDialog != null) {
-            if (b.tarotImageDialog.isShowing) {
-                b.tarotImageDialog.dismiss()
+            if (b.tarotImageDialog!!.isShowing) {
+                b.tarotImageDialog!!.dismiss()
             }
         }
         b.tarotImageDialog = null
         b.tarotImageDialog = FullTarotImageDialog(b, pathTarot)
-        b.tarotImageDialog.show()
+        b.tarotImageDialog!!.show()
         com.instabug.bug.b_2.q(b.firebaseAnalytics, "chat_tarot_card_image_click")
     }
 

@@ -56,6 +56,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescr
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.computeNewDefaultTypeQualifiers
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
@@ -64,7 +65,9 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.isInlineClass
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
@@ -141,12 +144,14 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             TrackingFeature.updateEnabledState(secondArg as TrackingFeature)
             Unit }
         2 -> {
-            val marker = (secondArg as LazyWrappedType).c.invoke() as KotlinTypeMarker
-            (firstArg as KotlinTypeRefiner).f(marker)
+            // The wrapped type's own computation (LazyWrappedType's private computation).
+            val computation = LazyWrappedType::class.java.getDeclaredField("computation").apply { isAccessible = true }
+            val marker = (computation.get(secondArg as LazyWrappedType) as () -> Any?).invoke() as KotlinTypeMarker
+            (firstArg as KotlinTypeRefiner).refineType(marker)
         }
         3 -> {
-            val supertypes = (firstArg as NewCapturedTypeConstructor).e.value as List<UnwrappedType>?
-            (supertypes ?: emptyList()).map { it.N0(secondArg as KotlinTypeRefiner) }
+            val supertypes = (firstArg as NewCapturedTypeConstructor).supertypes as List<UnwrappedType>?
+            (supertypes ?: emptyList()).map { it.refine(secondArg as KotlinTypeRefiner) }
         }
         4 -> {
             val t = firstArg as TerminationsManager
@@ -218,46 +223,47 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         10 -> {
             val f = firstArg as KFunctionImpl
-            val owner = f.g
+            val owner = f.container
             val name = secondArg as String
-            val wrapper = f.h
+            // The function's JVM signature (KFunctionImpl's private signature).
+            val wrapper = KFunctionImpl::class.java.getDeclaredField("signature").apply { isAccessible = true }.get(f) as String
             val descriptors: Collection<Any?>
             val list = ArrayList<Any?>()
             // "<init>" is the JVM name for constructors. Constructors are matched against the
             // constructor list, and every other name against the functions looked up by that name.
             if (name == "<init>") {
-                descriptors = owner.o().toList()
+                descriptors = owner.constructorDescriptors.toList()
                 for (element in descriptors) {
                     val descriptor = element as ConstructorDescriptor
-                    val signature = if (descriptor.t()) {
+                    val signature = if (descriptor.isPrimary) {
                         // Constructors of inline classes are matched by their JVM constructor-impl signature
-                        if (InlineClassesUtilsKt.c(descriptor.containingDeclaration)) {
-                            val constructorSignature = RuntimeTypeMapper.c(descriptor).a()
+                        if (descriptor.containingDeclaration.isInlineClass()) {
+                            val constructorSignature = RuntimeTypeMapper.mapSignature(descriptor).asString()
                             // Inline-class constructors are matched only when their signature has
                             // the form constructor-impl(...)V. Any other form throws instead of
                             // being compared.
                             if (!constructorSignature.startsWith("constructor-impl") || !constructorSignature.endsWith(")V")) {
                                 throw IllegalArgumentException("Invalid signature of $descriptor: $constructorSignature")
                             }
-                            val id = DescriptorUtilsKt.f(descriptor.containingDeclaration)!!
-                            // The trailing V is replaced by the string ClassMapperLite.b gives for
+                            val id = descriptor.containingDeclaration.classId!!
+                            // The trailing V is replaced by the string ClassMapperLite.mapClass gives for
                             // the containing class id. For example, constructor-impl(I)V becomes
                             // constructor-impl(I) followed by that string.
-                            constructorSignature.removeSuffix("V") + ClassMapperLite.b(id.asString())
+                            constructorSignature.removeSuffix("V") + ClassMapperLite.mapClass(id.asString())
                         } else {
-                            RuntimeTypeMapper.c(descriptor).a()
+                            RuntimeTypeMapper.mapSignature(descriptor).asString()
                         }
                     } else {
-                        RuntimeTypeMapper.c(descriptor).a()
+                        RuntimeTypeMapper.mapSignature(descriptor).asString()
                     }
                     if (signature == wrapper) {
                         list.add(element)
                     }
                 }
             } else {
-                descriptors = owner.p(Name.e(name))
+                descriptors = owner.getFunctions(Name.identifier(name))
                 for (element in descriptors) {
-                    if (RuntimeTypeMapper.c(element as FunctionDescriptor).a() == wrapper) {
+                    if (RuntimeTypeMapper.mapSignature(element as FunctionDescriptor).asString() == wrapper) {
                         list.add(element)
                     }
                 }
@@ -286,18 +292,18 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         11 -> {
             val data = firstArg as E_2
             val kotlinClass = data.c.invoke() as ReflectKotlinClass?
-            val header = kotlinClass?.b
+            val header = kotlinClass?.classHeader
             // Only a multifile class part yields a facade name. A null class, a null header or any
             // other kind gives null.
-            val facadeName = if (header != null && header.a == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
-                header.f
+            val facadeName = if (header != null && header.kind == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
+                header.multifileClassName
             } else {
                 null
             }
             // An empty facade name also gives null. The slashes become dots before loading, so
             // a/b/C is loaded as a.b.C.
             if (facadeName != null && facadeName.length > 0) {
-                (secondArg as KPackageImpl).d.classLoader.loadClass(facadeName.replace('/', '.'))
+                (secondArg as KPackageImpl).jClass.classLoader.loadClass(facadeName.replace('/', '.'))
             } else {
                 null
             }
@@ -458,16 +464,16 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         22 -> { "Expected String value with key=${firstArg as String} in ${secondArg as JsonObject}." }
         23 -> {
             firstArg as LazyJavaResolverContext
-            firstArg.a.o.k().i((secondArg as JavaAnnotationDescriptor).a).defaultType
+            firstArg.module.builtIns.getBuiltInClassByFqName((secondArg as JavaAnnotationDescriptor).fqName).defaultType
         }
         24 -> {
             val annotations = (secondArg as ClassOrPackageFragmentDescriptor).annotations
             firstArg as LazyJavaResolverContext
-            firstArg.a.q.b(firstArg.d.value as JavaTypeQualifiersByElementType?, annotations)
+            computeNewDefaultTypeQualifiers(firstArg, annotations)
         }
         25 -> {
             firstArg as LazyJavaResolverContext
-            firstArg.a.q.b(firstArg.d.value as JavaTypeQualifiersByElementType?, secondArg as Annotations)
+            computeNewDefaultTypeQualifiers(firstArg, secondArg as Annotations)
         }
         26 -> {
             var o = (firstArg as LazyJavaPackageFragmentProvider).a
