@@ -48,6 +48,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
@@ -323,13 +325,19 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         13 -> {
             val packageFragment = firstArg as JvmBuiltInClassDescriptorFactory
-            val containingDeclaration = packageFragment.b.invoke(packageFragment.a) as DeclarationDescriptor
+            // The factory's module, containing-declaration function and Cloneable name are private to it.
+            val field = { fieldName: String ->
+                JvmBuiltInClassDescriptorFactory::class.java.getDeclaredField(fieldName).apply { isAccessible = true }
+            }
+            val module = field("moduleDescriptor").get(packageFragment) as ModuleDescriptor
+            val containingDeclaration = (field("computeContainingDeclaration").get(packageFragment) as (ModuleDescriptor) -> Any?)
+                .invoke(module) as DeclarationDescriptor
             val storageManager = secondArg as StorageManager
             // The result is an abstract interface with one supertype, whose member scope is set to
             // CloneableClassScope.
-            val impl = ClassDescriptorImpl(containingDeclaration, JvmBuiltInClassDescriptorFactory.g, Modality.ABSTRACT,
-                    ClassKind.INTERFACE, listOf(packageFragment.a.k().e()), storageManager)
-            impl.G0(CloneableClassScope(storageManager, impl), emptySet(), null)
+            val impl = ClassDescriptorImpl(containingDeclaration, field("CLONEABLE_NAME").get(null) as Name, Modality.ABSTRACT,
+                    ClassKind.INTERFACE, listOf(module.builtIns.anyType), SourceElement.NO_SOURCE, false, storageManager)
+            impl.initialize(CloneableClassScope(storageManager, impl), emptySet(), null)
             impl
         }
         14 -> {
@@ -396,8 +404,8 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             // are handed to ResultReporter with the error message and are not rethrown.
             val result = runCatching { SdkLogger.debug("[Hub] ${v.getName()} data store is being initialized with ops dir $s")
                 // The operations directory is assigned before initialize runs.
-                v.operationsDirectory = s
-                v.initialize()
+                v.directory = s
+                v.runIfEnabled()
                 true }
             ResultReporter.getOrReport(12, result, false,
                     "[Hub] Error while initializing ${v.getName()} data store.", null) as Boolean
@@ -409,14 +417,14 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             // Unit.
             val result = runCatching {
                 SdkLogger.debug("[Hub] Inserting log in ${store.getName()} data store")
-                store.runOperation(FileOperation2(record, store.batcher), FileSelector(0))
+                store.execute(FileOperation2(record, store.cacheStore), FileSelector(0))
             }
             ResultReporter.reportFailure(6, result, "[Hub] Error while store log in ${store.getName()} data store.", null)
             Unit
         }
         20 -> {
             val store = firstArg as LogStore
-            val storeTag = store.tag
+            val storeTag = store.getName()
             val storeEvent = secondArg as CoreEvent
             SdkLogger.debug("[Hub] $storeTag data store received event $storeEvent")
             // Only FeaturesFetchedEvent triggers any work. Every other event is just logged.
@@ -428,11 +436,11 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     val runningLoggingStore = if (FeatureFlags.isFeatureEnabled("INSTABUG_LOGS")) store else null
                     if (runningLoggingStore != null) {
                         SdkLogger.verbose("[Hub] $storeTag" + "feature is enabled, initializing")
-                        runningLoggingStore.initialize()
+                        runningLoggingStore.runIfEnabled()
                         Unit
                     } else {
                         SdkLogger.verbose("[Hub] $storeTag feature is disabled, deleting ...")
-                        store.runOperation(LogFileOperation(store.batcher, 1), FileSelector(0))
+                        store.execute(LogFileOperation(store.cacheStore, 1), FileSelector(0))
                     }
                 }
                 ResultReporter.reportFailure(6, result, "[Hub] Error while handing $storeTag feature state changes.", null)
@@ -441,7 +449,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         21 -> {
             val store = firstArg as LogStore
-            val storeTag = store.tag
+            val storeTag = store.getName()
             val storeEvent = secondArg as CoreEvent
             SdkLogger.debug("[Hub] $storeTag data store received event $storeEvent")
             if(storeEvent is FeaturesFetchedEvent) {
@@ -450,11 +458,11 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     val runningNetworkStore = if (FeatureFlags.isFeatureEnabled("NETWORK_LOGS")) store else null
                     if (runningNetworkStore != null) {
                         SdkLogger.verbose("[Hub] $storeTag" + "feature is enabled, initializing")
-                        runningNetworkStore.initialize()
+                        runningNetworkStore.runIfEnabled()
                         Unit
                     } else {
                         SdkLogger.verbose("[Hub] $storeTag feature is disabled, deleting ...")
-                        store.runOperation(LogFileOperation(store.batcher, 1), FileSelector(0))
+                        store.execute(LogFileOperation(store.cacheStore, 1), FileSelector(0))
                     }
                 }
                 ResultReporter.reportFailure(6, result, "[Hub] Error while handing $storeTag feature state changes.", null)
@@ -476,12 +484,17 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             computeNewDefaultTypeQualifiers(firstArg, secondArg as Annotations)
         }
         26 -> {
-            var o = (firstArg as LazyJavaPackageFragmentProvider).a
+            // The provider's own resolver context (its private c).
+            var o = LazyJavaPackageFragmentProvider::class.java.getDeclaredField("c").apply { isAccessible = true }
+                .get(firstArg as LazyJavaPackageFragmentProvider) as LazyJavaResolverContext
             var javaPackage = secondArg as JavaPackage
             LazyJavaPackageFragment(o, javaPackage)
         }
         27 -> {
-            (firstArg as LazyJavaResolverContext).a.b.c((secondArg as LazyJavaPackageScope).o.e)
+            // The scope's Java package is private to it.
+            val javaPackage = LazyJavaPackageScope::class.java.getDeclaredField("jPackage").apply { isAccessible = true }
+                .get(secondArg as LazyJavaPackageScope) as JavaPackage
+            (firstArg as LazyJavaResolverContext).components.finder.knownClassNamesInPackage(javaPackage.fqName)
             // This branch always returns null, and the call is made only for its effect.
             null
         }

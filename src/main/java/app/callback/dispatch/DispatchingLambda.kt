@@ -55,7 +55,6 @@ import chat.channel.ChannelType
 import handlers.EventResultHandler
 import handlers.ListResultHandler
 import handlers.ObjectResultHandler
-import helpers.CollectionHelper
 import helpers.LocaleHelper
 import incidents.AnrIncidentFactory
 import listeners.ChannelListener
@@ -492,8 +491,13 @@ class DispatchingLambda(
                 CollectionBuilders.singleton(function) as Collection<*>
             } else {
                 val lazyClassScope = argument as LazyJavaClassMemberScope
-                val contributedDescriptors = LazyJavaClassMemberScope.v(lazyClassScope, name)
-                CollectionHelper.concat(LazyJavaClassMemberScope.w(lazyClassScope, name), contributedDescriptors) as Collection<*>
+                // The scope's own lookups (its private searchMethods...WithoutBuiltinMagic).
+                val search = { method: String ->
+                    LazyJavaClassMemberScope::class.java.getDeclaredMethod(method, Name::class.java)
+                        .apply { isAccessible = true }.invoke(lazyClassScope, name) as Collection<*>
+                }
+                val contributedDescriptors = search("searchMethodsInSupertypesWithoutBuiltinMagic")
+                search("searchMethodsByNameWithoutBuiltinMagic") + contributedDescriptors
             }
             member
         }
