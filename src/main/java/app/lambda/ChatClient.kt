@@ -133,7 +133,7 @@ class ChatClient(
     private val lazy2 = lazy(ServiceProvider(this, 3))
     private val lazy3 = lazy(ServiceProvider(this, 1))
     val apiClientLazy = lazy(ApiClientFactory(apiClientProvider, this, appId, 0))
-    val commandRouterLazy = lazy(CommandRouterFactory(0, this, analyticsTracker))
+    val commandRouterLazy = lazy(MultiTaskLambda(0, this, analyticsTracker))
     val webSocketClientLazy: Lazy<Any> = lazy(ServiceFactory(webSocketClientProvider, this, 2))
     val requestQueueLazy: Lazy<Any> = lazy(ServiceFactory(requestQueueProvider, this, 1))
     /**

@@ -58,7 +58,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescr
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.computeNewDefaultTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
@@ -67,9 +67,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
-import kotlin.reflect.jvm.internal.impl.resolve.isInlineClass
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
@@ -78,6 +76,9 @@ import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 
 import app.socket.ApiCommandRouter
+import app.socket.ConnectionManager
+import connect.WebSocketClient
+import app.review.db.AnalyticsTracker
 import app.repro3.ConfigProxy
 import app.repro3.ConfigProvider
 import app.repro3.ReproTask
@@ -96,7 +97,6 @@ import app.logmodel.BatchRecord
 import cache.SerializerCache
 import callbacks.ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda
-import app.task.CommandHandler
 import app.logging.InstabugLogger as CoreLog
 import descriptors.Descriptor
 import descriptors.DescriptorKind
@@ -139,7 +139,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
      * rating-dialog branch at the end, so a new kind needs its own branch here.
      */
     override fun invoke(): Any? { return when (kind) {
-        0 -> { ApiCommandRouter((firstArg as RouterDependencies).context, firstArg.apiClientLazy.value, firstArg.webSocketClientLazy.value, firstArg.eventBus, secondArg as CommandHandler) }
+        0 -> { ApiCommandRouter((firstArg as ChatClient).context, firstArg.apiClientLazy.value as ConnectionManager, firstArg.webSocketClientLazy.value as WebSocketClient, firstArg.eventBus, secondArg as AnalyticsTracker) }
         1 -> {
             // The fetched response is handled before the enabled state is updated.
             TrackingComponents.featuresHandler.value.handle((firstArg as FeaturesFetchedEvent).response)
@@ -239,7 +239,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     val descriptor = element as ConstructorDescriptor
                     val signature = if (descriptor.isPrimary) {
                         // Constructors of inline classes are matched by their JVM constructor-impl signature
-                        if (descriptor.containingDeclaration.isInlineClass()) {
+                        if (InlineClassesUtilsKt.isInlineClass(descriptor.containingDeclaration)) {
                             val constructorSignature = RuntimeTypeMapper.mapSignature(descriptor).asString()
                             // Inline-class constructors are matched only when their signature has
                             // the form constructor-impl(...)V. Any other form throws instead of
@@ -247,7 +247,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                             if (!constructorSignature.startsWith("constructor-impl") || !constructorSignature.endsWith(")V")) {
                                 throw IllegalArgumentException("Invalid signature of $descriptor: $constructorSignature")
                             }
-                            val id = descriptor.containingDeclaration.classId!!
+                            val id = DescriptorUtilsKt.getClassId(descriptor.containingDeclaration)!!
                             // The trailing V is replaced by the string ClassMapperLite.mapClass gives for
                             // the containing class id. For example, constructor-impl(I)V becomes
                             // constructor-impl(I) followed by that string.
@@ -477,11 +477,11 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         24 -> {
             val annotations = (secondArg as ClassOrPackageFragmentDescriptor).annotations
             firstArg as LazyJavaResolverContext
-            computeNewDefaultTypeQualifiers(firstArg, annotations)
+            ContextKt.computeNewDefaultTypeQualifiers(firstArg, annotations)
         }
         25 -> {
             firstArg as LazyJavaResolverContext
-            computeNewDefaultTypeQualifiers(firstArg, secondArg as Annotations)
+            ContextKt.computeNewDefaultTypeQualifiers(firstArg, secondArg as Annotations)
         }
         26 -> {
             // The provider's own resolver context (its private c).
