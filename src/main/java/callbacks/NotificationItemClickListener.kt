@@ -57,7 +57,7 @@ import recordingfiles.FileUploadEvent
 import attachments.AttachmentHandler
 import com.google.android.gms.tasks.Continuation as TaskContinuation
 import dispatch.Dispatcher
-import drawing.ViewDrawer
+import windows.ViewDrawer
 import app.functional2.Consumer
 import functions.Mapper
 import hooks.Callback
@@ -199,7 +199,11 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
         i: Int,
         bundle: Bundle?
     ): Boolean {
-        return InputConnectionCompat.a(this.target as View, inputContentInfoCompat, i, bundle)
+        // androidx.core's own commit-content step (a private lambda of InputConnectionCompat).
+        return InputConnectionCompat::class.java.getDeclaredMethod(
+            "lambda\$createOnCommitContentListenerUsingPerformReceiveContent\$0",
+            View::class.java, InputContentInfoCompat::class.java, Int::class.java, Bundle::class.java
+        ).apply { isAccessible = true }.invoke(null, this.target as View, inputContentInfoCompat, i, bundle) as Boolean
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -261,7 +265,7 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                 for (view in (pair.second as HashMap<*, *>).keys) {
                     (view as View).visibility = 4
                 }
-                (target as ViewDrawer).content.draw(pair.first as Canvas)
+                (target as ViewDrawer).view.draw(pair.first as Canvas)
                 // The input pair is returned unchanged.
                 pair
             }
@@ -277,7 +281,10 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+        // Material's own accessibility action of the drag handle (a private lambda).
+        return BottomSheetDragHandleView::class.java.getDeclaredMethod(
+            "lambda\$onBottomSheetStateChanged\$0", View::class.java, AccessibilityViewCommand.CommandArguments::class.java
+        ).apply { isAccessible = true }.invoke(target as BottomSheetDragHandleView, view, arguments) as Boolean
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
@@ -286,8 +293,11 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
 
     override fun run(canvas: Canvas) {
         when (type) {
-            12 -> MaskableFrameLayout.b(this.target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(this.target as NavigationView, canvas)
+            // Material's own draw steps (private lambdas that draw the view's children).
+            12 -> MaskableFrameLayout::class.java.getDeclaredMethod("lambda\$dispatchDraw\$1", Canvas::class.java)
+                .apply { isAccessible = true }.invoke(this.target as MaskableFrameLayout, canvas)
+            else -> NavigationView::class.java.getDeclaredMethod("lambda\$dispatchDraw\$0", Canvas::class.java)
+                .apply { isAccessible = true }.invoke(this.target as NavigationView, canvas)
         }
     }
 
