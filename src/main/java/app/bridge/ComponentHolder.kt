@@ -23,7 +23,7 @@ import com.google.zxing.common.BitMatrix as BitGrid
 import app.bugpreview.PreviewFragment
 import app.bugpreview.PreviewView
 import app.components.ResultListener
-import app.core.FeatureFlags
+import ibgcore.FeaturesManager
 import app.core.SurveyFetchHolder
 import app.crash6.Crash
 import app.crashanalytics.BreadcrumbSource
@@ -58,6 +58,7 @@ import app.loaders.LoaderFactory
 import app.loaders.MultiLoaderFactory
 import app.loaders.UriLoader
 import app.session6.SessionStore as SdkLogger
+import com.google.android.gms.auth.api.signin.internal.Storage as SessionStore
 import app.maputil.MapUtils
 import app.measurement.MeasurementLogger
 import app.measurement.MeasurementRuntime
@@ -172,8 +173,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
     constructor(b: Context, field: Int) {
         this.kind = field
         when (field) {
-            // Kind 3 keeps the context after a non-null check. Every other kind wraps it in a
-            // SessionStore, which is initialized before it is refreshed.
+            // Kind 3 keeps the context after a non-null check. Every other kind wraps it in the
+            // sign-in store and reads its saved account, then its saved options.
             3 -> {
                 Checks.checkNotNull(b)
                 this.delegate = b
@@ -181,8 +182,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
             else -> {
                 val store = SessionStore.getInstance(b)
                 this.delegate = store
-                store.initialize()
-                store.refresh()
+                store.getSavedDefaultGoogleSignInAccount()
+                store.getSavedDefaultGoogleSignInOptions()
             }
         }
     }
@@ -210,13 +211,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
     @Synchronized
     fun clearCache() {
         val store = delegate as SessionStore
-        val lock = store.lock
-        lock.lock()
-        try {
-            store.preferences.edit().clear().apply()
-        } finally {
-            lock.unlock()
-        }
+        // The store's own clear wipes its preferences under its lock.
+        store.clear()
     }
 
     /**
@@ -590,8 +586,8 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
             SdkLogger.logDebug("IBG-Core", "Couldn't sync attributes current user is not identified")
             return
         }
-        val featureFlags = FeatureFlags.getInstance()
-        val concurrentHashMap = featureFlags.experiments
+        val featureFlags = FeaturesManager.getInstance()
+        val concurrentHashMap = featureFlags.experimentalAvailability
         var bool = false
         if (!concurrentHashMap.containsKey("BE_USER_ATTRIBUTES") || concurrentHashMap["BE_USER_ATTRIBUTES"] == null) {
             SdkLogger.logVerbose("IBG-Core", "Experimental Feature BE_USER_ATTRIBUTES availability not found, returning false")
@@ -608,7 +604,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         val identifiedUserEmail = UuidManager.getIdentifiedUserEmail()
         val appHelper = delegate as AppHelper?
         if (appHelper != null) {
-            val viewHolderBundle = appHelper.dataSource as ViewHolderBundle
+            val viewHolderBundle = appHelper.primary as ViewHolderBundle
             val preferences = PreferenceFactory.create((viewHolderBundle.preferencesProvider as ContextProvider).context, "instabug")
             if (preferences != null) {
                 str = preferences.getString("key_user_attrs_hash", null)

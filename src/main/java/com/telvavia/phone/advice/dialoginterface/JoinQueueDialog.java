@@ -43,6 +43,11 @@ public class JoinQueueDialog extends AlertDialog {
         this.AstroDetail=astroDetail;
     }
 
+    /** The login id of the astrologer whose queue the dialog shows; null without one. */
+    public Integer getAstrologerLoginId() {
+        return AstroDetail == null ? null : AstroDetail.getAstrologerLoginId();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must come before super.onCreate, where the AlertDialog installs its own content.
