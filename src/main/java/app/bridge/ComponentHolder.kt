@@ -375,7 +375,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         }
     }
 
-    override fun onSurveyError(o: Any?) {
+    override fun onSuccess2(o: Any?) {
         val th = o as Throwable
         com.instabug.survey.d_2.a(th)
     }
