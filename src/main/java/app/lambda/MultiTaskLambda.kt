@@ -28,7 +28,7 @@ import serializers.EnumDescriptor
 import serializers.EnumTypeSerializer
 import serializers.GeneratedDescriptor
 import serializers.ObjectTypeSerializer
-import serializers.SerializerEntry
+import app.serialization.SerializerEntry
 
 import java.lang.ref.WeakReference
 
@@ -94,7 +94,7 @@ import app.di.ServiceProvider
 import app.lanvofen.KeyboardDetector
 import app.lanvofen.RatingDialogDetection
 import app.logmodel.BatchRecord
-import cache.SerializerCache
+import app.support2.AppHelper as SerializerCache
 import callbacks.ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda
 import app.logging.InstabugLogger as CoreLog
@@ -359,7 +359,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     descriptor.containingDeclaration, descriptor.j, (secondArg as ClassDescriptor))
         }
         15 -> {
-            val serializer = ((firstArg as SerializerCache).compute as (KClass<*>) -> Any?)
+            val serializer = ((firstArg as SerializerCache).primary as (KClass<*>) -> Any?)
                     .invoke(secondArg as KClass<*>) as Serializer
             SerializerEntry(serializer)
         }
