@@ -57,7 +57,7 @@ import app.logging2.Logger2
 import app.message.send.MessageDaoImpl
 import app.openchannel.OpenChannelRegistry
 import app.participant.User
-import app.preferences.PreferenceStore
+import prefs.AppPreferences
 import app.push.PushHelper
 import app.push.PushTokenStatus
 import app.request.RequestManager
@@ -94,7 +94,7 @@ class ChatClient(
     webSocketClientProvider: ScreenshotListener,
     dbProvider: ScreenshotListener,
 ) : CommandHandler, SessionConnection {
-    var session: ConnectionStateManager? = null
+    internal var session: ConnectionStateManager? = null
     val context: SessionContext = context
 
     val applicationState: ActivityCallbacks = applicationStateHandler
@@ -201,13 +201,13 @@ class ChatClient(
         Tracer.mark("scm8")
     }
 
-    fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
+    internal fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
 
     fun requestQueue(): RequestManager = requestQueueLazy.value as RequestManager
 
-    fun statUploader(): StatUploader = statUploaderLazy.value as StatUploader
+    internal fun statUploader(): StatUploader = statUploaderLazy.value as StatUploader
 
-    fun createSession(
+    internal fun createSession(
         sessionId: String,
         keyId: String,
         wssUrl: String?
@@ -324,7 +324,7 @@ class ChatClient(
 
     fun getConnectionState(): ConnectionState2 {
         val session = this.session
-        val state: ConnectionState? = session?.currentState?.get()
+        val state: ConnectionState? = session?.state?.get()
         // Every state other than connected or (re)connecting reports CLOSED, and so does having no
         // session.
         return when (state) {
@@ -431,7 +431,7 @@ class ChatClient(
             this.closeSession()
         }
         stopLocalCachingJobs2(ClearCache.DB_AND_MEMORY)
-        com.bumptech.glide.c_2.d(PreferenceStore.USER)
+        com.bumptech.glide.c_2.d(AppPreferences.USER)
     }
 
     /**
@@ -495,7 +495,7 @@ class ChatClient(
         )
 
         if (user != null && apiHost != null) {
-            com.bumptech.glide.c_2.q(PreferenceStore.GLOBAL, "KEY_CURRENT_API_HOST", apiHost)
+            com.bumptech.glide.c_2.q(AppPreferences, "KEY_CURRENT_API_HOST", apiHost)
         }
 
         if (!context.useLocalCaching.get()) {
@@ -612,7 +612,7 @@ class ChatClient(
 
             // The changelog base timestamp survives the preference reset
             var changelogBaseTs: Long? = null
-            val preferenceStore = PreferenceStore.USER
+            val preferenceStore = AppPreferences.USER
             val preferences = preferenceStore.preferences
             // The contains check separates "never set" from a stored 0, so an absent key is not
             // written back as 0.

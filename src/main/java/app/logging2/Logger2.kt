@@ -202,6 +202,13 @@ object Logger2 {
         printLog(tag.tag(), LogLevel2.WARN, str)
     }
 
+    // Debug and info lines under a given tag, and a formatted debug line
+    fun debugTag(tag: LogTag, str: String?) = logDebugWithTag(tag, str)
+
+    fun infoTag(tag: LogTag, str: String?) = logInfoWithTag(tag, str)
+
+    fun debug(format: String, vararg args: Any?) = printLog(defaultTag.tag(), LogLevel2.DEBUG, String.format(format, *args))
+
     /**
      * Logs a warning about switching to useLocalCache=false mode,
      * with the given exception details filled into the message.
