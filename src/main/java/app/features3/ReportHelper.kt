@@ -897,7 +897,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         // ArrayMap is not thread-safe, so every reader and writer must synchronize on this same
         // map.
         synchronized(secondary as ArrayMap<Any?, Any?>) {
-            (secondary as ArrayMap<Any?, Any?>).put(ClassKey(firstClass, secondClass, thirdClass), list)
+            (secondary as ArrayMap<Any?, Any?>).put(ClassKey(firstClass!!, secondClass!!, thirdClass), list)
         }
     }
 

@@ -121,7 +121,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         this.primary = primary
     }
 
-    constructor(configurations: ReplayConfigurations, metadataHandler: SessionMetadataRepository) {
+    internal constructor(configurations: ReplayConfigurations, metadataHandler: SessionMetadataRepository) {
         kind = 1
         primary = configurations
         secondary = metadataHandler

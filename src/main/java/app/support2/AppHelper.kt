@@ -562,10 +562,10 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         // The tag list is rebuilt only when a_2 exists: it is reset, "Ask a Question" goes first,
         // and then the given tags follow in order.
         if (n_2.e().a_2 != null) {
-            n_2.e().a_2.l = ArrayList()
-            n_2.e().a_2.c("Ask a Question")
+            n_2.e().a_2!!.l = ArrayList()
+            n_2.e().a_2!!.c("Ask a Question")
             for (tag in tags) {
-                n_2.e().a_2.c(tag)
+                n_2.e().a_2!!.c(tag ?: continue)
             }
         }
         CoreActions.prepareReport()

@@ -5,5 +5,5 @@ package com.google.android.gms.internal.measurement;
 import java.util.List;
 
 public abstract class p_2 {
-    public abstract o_2 c(Object scope, List<o_2> args);
+    public abstract o_2 c(Object scope, List<? extends o_2> args);
 }
