@@ -350,7 +350,7 @@ class DispatchTask : Runnable {
                     monitor.directory = directory
                     val dataStore = monitor.dataStore
                     val task = StoreTask(2, dataStore, directory)
-                    dataStore.executor.execute("sr-monitoring-store-exec", task)
+                    dataStore.executor.execute(task)
                 }
                 MonitoringLogger.log("[Monitoring] Invoking garbage collector", "IBG-SR")
                 // The garbage collector runs even when no directory was provided and no store task

@@ -650,7 +650,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 val monitoringData = atomicReference.get()
                 if (monitoringData != null) {
                     val store = job.store as MonitoringStore
-                    store.executor.execute("sr-monitoring-store-exec", StoreTask(monitoringData as MonitoringData, store))
+                    store.executor.execute(StoreTask(monitoringData as MonitoringData, store))
                 }
                 // pending is cleared whether or not data was stored.
                 holder.pending = null

@@ -302,7 +302,7 @@ class DispatchingLambda(
         4 -> {
             val attachment = p1 as Attachment
             val termination = argument as TerminationState
-            val reportId = termination.reportId
+            val reportId = termination.reference
             // Without a reportId no request is built, and the attachment is returned paired with
             // null.
             val request = if (reportId != null) {
