@@ -61,7 +61,7 @@ import prefs.AppPreferences
 import app.push.PushHelper
 import app.push.PushTokenStatus
 import app.request.RequestManager
-import app.sendbird.ConnectionDetector
+import sendbird.chat.ChatInitializer as ConnectionDetector
 import sendbird.chat.ConnectionState2
 import session.SessionManagerImpl
 import app.socket.ApiCommandRouter
@@ -339,6 +339,8 @@ class ChatClient(
             is InitializedState, is InternalDisconnectedState, is ExternalDisconnectedState, is LogoutState, null -> {
                 ConnectionState2.CLOSED
             }
+
+            else -> ConnectionState2.CLOSED
         }
     }
 
@@ -379,7 +381,7 @@ class ChatClient(
 
                     Logger2.debug("Enter open channels: ${openChannels.size}")
 
-                    val isActivated = ConnectionDetector.getClient(true).context.cacheEnabled
+                    val isActivated = ConnectionDetector.getChatMain(true).context.cacheEnabled
                     if (isActivated) {
                         // One failing channel does not stop the others from being entered.
                         // Channels that fail are removed from the registry afterwards.

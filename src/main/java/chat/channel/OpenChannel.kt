@@ -108,5 +108,10 @@ class OpenChannel : BaseChannel {
 
     companion object {
         val cache = ConcurrentHashMap<Any, Any>()
+
+        /** The entered open channels by URL, under the name their re-entry and reload steps use. */
+        @Suppress("UNCHECKED_CAST")
+        val cachedChannels: ConcurrentHashMap<String, OpenChannel>
+            get() = cache as ConcurrentHashMap<String, OpenChannel>
     }
 }
