@@ -30,9 +30,9 @@ import cache.SizedCache
 import cachekeys.CacheKeyUpdater
 import callback.ChannelListener
 import callback.ResponseCallback
-import channelhandlers.ChannelHandler
-import channelmodels.ChannelModel
-import channels.ChannelCallback
+import app.groupchannel.BaseChannelDaoImpl as ChannelHandler
+import chat.channel.BaseChannel as ChannelModel
+import app.storage.ChannelCallback
 import chats.ChatLogs
 import chats.ChatLogsState
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -42,13 +42,12 @@ import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.util.BitmapUtils.OnBitmapReady
 import com.instabug.library.util.TimeUtils
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
-import com.squareup.picasso.J_2
 import app.callbacks.CommonUtils
 import components.ConfigTags
 import components.OrderedTask
 import connection.ConnectionState2
-import core.AppComponents
-import core.Diagnostics
+import app.tasks2.AppComponents
+import app.tasks2.AppComponents.RuntimeLog as Diagnostics
 import country.CountryInfo
 import functions.Action
 import observers.ValueConsumer as Consumer
@@ -151,7 +150,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
      */
     constructor(context: Context) {
         this.kind = 17
-        J_2.a_2
+        // Picasso's package-private Utils is initialized here, as the memory cache's constructor does.
+        Class.forName("com.squareup.picasso.Utils")
         val activityManager = context.getSystemService("activity") as ActivityManager
         // A seventh of the app's memory class (large heap when requested), in bytes
         val maxSize = ((if ((context.applicationInfo.flags and 0x100000) != 0) activityManager.largeMemoryClass
@@ -196,8 +196,8 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
         (this.dispatcher as CountDownLatch).countDown()
     }
 
-    override fun map(task: ChannelCallback): Any {
-        return (task as ChannelHandler).handle(this.dispatcher as ChannelModel)
+    override fun map2(task: ChannelCallback): Any {
+        return (task as ChannelHandler).upsert(this.dispatcher as ChannelModel) != -1L
     }
 
     companion object {
@@ -444,6 +444,9 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
         }
     }
 
+    /** A request's response is handled as the channel response below. */
+    override fun onResponse(response: Any?) = onResponse2(response)
+
     /**
      * Kind 2 marks the chat logs SENT and then syncs; kind 19 forwards the body only when both
      * response and body are present; other kinds treat task as the country lookup result.
@@ -470,7 +473,7 @@ class Dispatcher : Function5, RequestCallback, CacheKeyUpdater, SuccessListener,
                     Logs.logVerbose("IBG-Core", message.append(response.responseBody).toString())
                     val responseBody = response.responseBody as String
                     val callback = dispatcher as RequestCallback
-                    callback.onResponse2(responseBody)
+                    callback.onResponse(responseBody)
                 }
             }
 

@@ -109,8 +109,9 @@ class OpenChannel : BaseChannel {
     companion object {
         val cache = ConcurrentHashMap<Any, Any>()
 
-        // The entered channels, by URL, under the name the client and its dispatchers use
-        val cachedChannels: ConcurrentHashMap<Any, Any>
-            get() = cache
+        /** The entered open channels by URL, under the name their re-entry and reload steps use. */
+        @Suppress("UNCHECKED_CAST")
+        val cachedChannels: ConcurrentHashMap<String, OpenChannel>
+            get() = cache as ConcurrentHashMap<String, OpenChannel>
     }
 }
