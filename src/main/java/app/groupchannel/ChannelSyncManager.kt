@@ -74,6 +74,19 @@ internal class ChannelSyncManager constructor(
         Any()
     }
 
+    // What the changelog result callback reads and calls
+    internal val channelCache: ChannelStorage get() = channelDataSource
+    internal val syncedChannelUrls: ConcurrentHashMap<ChannelOrder, MutableSet<String>> get() = orderChannelUrls
+    internal val statCollector: StatUploader get() = statCollectorManager
+
+    /** The sync query's params for [order]: every filter ALL, empty and frozen channels in. */
+    fun createSyncParams(order: ChannelOrder): ChannelListParams = ChannelListParams(order, true, true,
+        true, SuperChannelFilter.ALL, PublicChannelFilter.ALL, UnreadChannelFilter.ALL, HiddenChannelFilter.ALL,
+        MemberStateFilter.ALL, null, null, null, null, null, channelQueryLimit)
+
+    /** After the synced urls of [order] changed: its oldest channel is found again. */
+    fun onChannelsSynced(order: ChannelOrder) = updateOldestChannel(order)
+
     init {
         ComponentTracer.trace("csyncm1")
 

@@ -136,6 +136,25 @@ abstract class BaseMessage2 {
     /** The replies under this message, when it heads a thread. */
     var threadInfo: ThreadInfo? = null
 
+    // The reactions on the message, by key, as reaction events change them
+    val reactions: MutableList<ViewAnimationListener> = ArrayList()
+
+    fun addReaction(reaction: ViewAnimationListener) {
+        synchronized(reactions) { reactions.add(reaction) }
+    }
+
+    /** Replaces the reaction of the same key. */
+    fun updateReaction(reaction: ViewAnimationListener) {
+        synchronized(reactions) {
+            val i = reactions.indexOfFirst { it.key == reaction.key }
+            if (i >= 0) reactions[i] = reaction else reactions.add(reaction)
+        }
+    }
+
+    fun removeReaction(reaction: ViewAnimationListener) {
+        synchronized(reactions) { reactions.removeAll { it.key == reaction.key } }
+    }
+
     /** Whether replies can hang under this message: it is not itself a reply. */
     fun isThreadParent(): Boolean = parentMessageId <= 0L
 

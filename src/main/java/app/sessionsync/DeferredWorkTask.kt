@@ -1,12 +1,9 @@
 package app.sessionsync
 
-import app.binding.ContactUsBinding
 import app.binding.HyperHost
-import app.datetime.CallbackRegistry
-import app.datetime.DeviceInfo
-import app.datetime.LockProvider
+import com.clevertap.android.sdk.ControllerManager
+import com.clevertap.android.sdk.DeviceInfo
 import app.datetime.PendingWorkQueue
-import app.listeners.DeviceCache
 import app.session6.SessionStore
 import app.tasks2.AppComponents
 import app.tasks2.EventProcessor
@@ -26,7 +23,6 @@ import com.google.android.gms.internal.measurement.t0_2
 import com.google.android.gms.measurement.internal.zzbf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.featuresrequest.ui.custom.o_2
-import defaults.StoreDefaults
 import deviceinfo.DeviceInfoUtils
 import diskcache.JournalCache
 import events.QueuedEvent
@@ -39,7 +35,6 @@ import logging.Logger2
 import io.reactivex.Observable as Result2
 import session.flow.AppFlow
 import com.clevertap.android.sdk.utils.FileUtils as JsonFileWriter
-import stores.StoreProvider
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -61,26 +56,13 @@ internal class DeferredWorkTask
     // The weak reference keeps this task from holding the view alive.
     constructor(view: View) : this(WeakReference(view), 5)
 
+    /**
+     * The inbox controller's start-up step (created once under the inbox lock, only with a device
+     * id); the served ControllerManager keeps it private, so it is called by name.
+     */
     private fun initCacheIfNeeded(): Any? {
-        with(target as ContactUsBinding) {
-            // Holding the lock ensures concurrent callers create at most one DeviceCache.
-            synchronized((lockProvider as LockProvider).lock) {
-                if (deviceCache != null) {
-                    // already created
-                } else if ((deviceInfo as DeviceInfo).getDeviceId() != null) {
-                    deviceCache = DeviceCache(
-                        config as CleverTapInstanceConfig,
-                        (deviceInfo as DeviceInfo).getDeviceId(),
-                        (storeProvider as StoreProvider).getOrCreateStore(context as Context),
-                        lockProvider as LockProvider,
-                        callbacks as CallbackRegistry,
-                        StoreDefaults.DEFAULT
-                    )
-                } else {
-                    (config as CleverTapInstanceConfig).logger.info("CRITICAL : No device ID found!")
-                }
-            }
-        }
+        ControllerManager::class.java.getDeclaredMethod("_initializeInbox")
+            .apply { isAccessible = true }.invoke(target as ControllerManager)
         return null
     }
 
@@ -199,7 +181,8 @@ internal class DeferredWorkTask
 
         8 -> initCacheIfNeeded()
         9 -> {
-            (target as DeviceInfo).update()
+            // Reading a cached field builds the device's cached info.
+            (target as DeviceInfo).osVersion
             null
         }
         10 -> with(target as PendingWorkQueue) {

@@ -14,10 +14,10 @@ import app.classify.ChannelSyncClassifier
 import app.components.ComponentDeclaration
 import app.components.ResultListener
 import app.consumer.ItemConsumer
-import app.components.ComponentContainer
+import app.crashes.CrashReportTask
 import app.storage.ChannelCallback
 import app.dispatch.DispatchTarget
-import app.dispatch.Provider2
+import components.Provider2
 import app.eventlog.ReportHelper
 import app.functional2.Consumer
 import app.groupchannel.ChannelSyncManager
@@ -46,11 +46,10 @@ import app.request.RequestResult
 import app.request.ResponseListener
 import app.request.ResultSuccess
 import app.socket.CommandCallback
-import app.stats.CacheEventType
-import app.stats.CacheResult
+import stats.MeasuredOn as CacheEventType
+import stats.StatEvent as CacheResult
 import app.sync.SyncAction
 import app.tab.TabListener
-import app.tasks2.QueryParams
 import app.thread.ThreadInfoUpdateEvent
 import app.timer.TimerListener
 import app.util2.AppUtils
@@ -76,7 +75,7 @@ class SyncTask(
     ItemConsumer, CommandCallback, TabListener, DispatchTarget, ResponseListener, Consumer,
     AnnotationCallback, TimerListener,
     ModelMapper,
-    ResultListener {
+    ResultListener, java.util.concurrent.Callable<Any> {
     /**
      * Kind 9 carries only the layout and no payload.
      */
@@ -166,8 +165,7 @@ class SyncTask(
                             if ((j_?.updatedAt ?: 0L) <= c1.updatedAt) {
                                 val j_1 = ViewAnimationListener(
                                     c1,
-                                    if (b2) c1.operation == ReactionOperation.ADD else j_?.isSelected ?: false,
-                                    QueryParams()
+                                    if (b2) c1.operation == ReactionOperation.ADD else j_?.isSelected ?: false
                                 )
                                 when (c1.operation) {
                                     ReactionOperation.ADD -> {
@@ -195,15 +193,14 @@ class SyncTask(
                             } else {
                                 f1 = null
                             }
-                        } else if (j_ != null && j_.merge(c1, b2, QueryParams())) {
+                        } else if (j_ != null && j_.merge(c1, b2)) {
                             if (c1.operation == ReactionOperation.DELETE && j_.userIds().isEmpty()) {
                                 f1.removeReaction(j_)
                             }
                         } else if (j_ == null && c1.operation == ReactionOperation.ADD) {
                             val j_2 = ViewAnimationListener(
                                 c1,
-                                b2,
-                                QueryParams()
+                                b2
                             )
                             f1.addReaction(j_2)
                         } else {
@@ -301,12 +298,12 @@ class SyncTask(
      * The finally block keeps endSection paired with beginSection even when the factory throws, so
      * trace sections stay balanced.
      */
-    override fun executeTraced(d_: ComponentContainer): Any? {
+    override fun create(d_: CrashReportTask): Any? {
         val b1 = payload as String
         val c1 = owner as ComponentDeclaration
         try {
             Trace.beginSection(b1)
-            return c1.factory.executeTraced(d_)
+            return c1.factory.create(d_)
         } finally {
             Trace.endSection()
         }
@@ -430,6 +427,8 @@ class SyncTask(
         return task
     }
 
+    override fun onResponse(response: RequestResult) = onUsersResponse(response)
+
     override fun onUsersResponse(s_: RequestResult) {
         val c1 = owner as UserListQuery
         val b1 = payload as ChatStatusHandler
@@ -459,12 +458,12 @@ class SyncTask(
             // CommandResult leave it set.
             c1.isLoading = false
             CallbackDispatcher.dispatch(b1) {
-                it.onUsersLoaded(list1)
+                it.onOnlineStatusFetched(list1, null)
             }
         } else if (s_ is CommandResult) {
             c1.isLoading = false
             CallbackDispatcher.dispatch(b1) {
-                it.onError(s_.rethrowError())
+                it.onOnlineStatusFetched(null, s_.rethrowError())
             }
         }
     }
@@ -503,7 +502,7 @@ class SyncTask(
                     for (s in b2) {
                         // Only channels present in the cache as GroupChannel are classified.
                         // Unknown URLs and other channel types are dropped.
-                        val d_ = c1.channelCache.getChannel(s)
+                        val d_ = c1.channelCache.findChannel(s)
                         val w_ = if (d_ == null) null else
                             (if (d_ is GroupChannel) d_ else null)
                         if (w_ != null) list.add(w_)
@@ -573,9 +572,9 @@ class SyncTask(
                     0L,
                     CacheEventType.CHANNEL_CHANGE_LOG_SYNC,
                     if (b_.updatedChannelUrls.size + b_.deletedChannelUrls.size == 0) CacheResult.CACHE_HIT else CacheResult.CACHE_MISS,
-                    b_.updatedChannelUrls.size,
+                    b_.updatedChannelUrls.size.toLong(),
                     size1.toString(),
-                    a_2.cacheState.get(),
+                    a_2.useLocalCaching.get(),
                     b2,
                 ).also(c1.statCollector::append)
             }

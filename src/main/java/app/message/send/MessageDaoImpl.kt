@@ -28,6 +28,7 @@ import app.participant.Participant
 import app.participant.Sender as RoleRequest
 import app.participant.User
 import poll.PollData
+import poll.PollEvent
 import app.serialization.deserialize
 import app.serialization.parseJson
 import chat.channel.BaseChannel
@@ -448,6 +449,33 @@ class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
 
     fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>): Long =
         database.update(table, values, whereClause, whereArgs).toLong()
+
+    // Row operations of the message cache's event jobs
+    fun upsert(channelUrl: String, message: BaseMessage2): Long = upsert2(channelUrl, message)
+
+    fun countMessagesInChannels(channelUrls: List<String>, sendingStatus: SendStatus?): Int =
+        channelUrls.sumOf { countMessages(it, sendingStatus) }
+
+    fun removeMessages(channelUrl: String, messageIds: List<Long>): Int =
+        deleteAllByIds2(channelUrl, messageIds.map { it.toString() })
+
+    /** Applies a poll update to the stored message carrying the poll (event's message id). */
+    fun updatePoll(channelUrl: String, event: PollEvent) {
+        val message = getMessage(event.timestamp, channelUrl, false) ?: return
+        val poll = message.poll ?: return
+        if (poll.id != event.pollId) return
+        poll.applyUpdateEvent(event)
+        upsert2(channelUrl, message)
+    }
+
+    /** Applies a poll vote to the stored message carrying the poll (event's message id). */
+    fun updatePollVote(channelUrl: String, event: PollEvent) {
+        val message = getMessage(event.timestamp, channelUrl, false) ?: return
+        val poll = message.poll ?: return
+        if (poll.id != event.pollId) return
+        poll.applyVoteEvent(event)
+        upsert2(channelUrl, message)
+    }
 
     internal companion object {
         fun buildStatusQuery(dao: MessageDaoImpl, channelUrl: String?, status: SendStatus) =
