@@ -22,4 +22,15 @@ object AppPreferences : ChatPreferenceStore("com.sendbird.sdk.preferences") {
     @JvmStatic
     val sdkPrefs: ChatPreferenceStore
         get() = USER
+
+    // The files under the names the chat initializer uses: the local cache file is this one (its
+    // preferences null until initialized), the lifecycle file the push one, the user file USER
+    val localCachePrefs: android.content.SharedPreferences?
+        get() = preferences
+
+    val lifecyclePrefs: ChatPreferenceStore
+        get() = PUSH
+
+    val userPrefs: ChatPreferenceStore
+        get() = USER
 }

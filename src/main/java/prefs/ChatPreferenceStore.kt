@@ -13,6 +13,18 @@ open class ChatPreferenceStore(val fileName: String) {
     var preferences: SharedPreferences? = null
         private set
 
+    // The app id the local cache was set up for: set, then written by commit
+    private var pending: SharedPreferences.Editor? = null
+
+    fun setAppId(appId: String) {
+        pending = (pending ?: preferences?.edit())?.putString("KEY_CURRENT_APP_ID", appId)
+    }
+
+    fun commit() {
+        pending?.commit()
+        pending = null
+    }
+
     fun initialize(context: Context) {
         synchronized(this) {
             if (preferences == null) {

@@ -4,8 +4,8 @@ import callback.ChannelCallback
 import chat.channel.BaseChannel
 import app.groupchannel.BaseChannelDaoImpl
 
-class CachedChannelFilter(
-    private val cachedChannels: ArrayList<*>,
+internal class CachedChannelFilter(
+    private val cachedChannels: List<*>,
     private val handler: ChannelDataSource,
     private val type: Int,
 ) : ModelMapper {
@@ -17,15 +17,15 @@ class CachedChannelFilter(
     override fun map2(channelCallback: ChannelCallback): Any {
         return when (type) {
             0 -> {
-                (channelCallback as BaseChannelDaoImpl).upsertAll4(
-                    cachedChannels.filter { (it as BaseChannel).isGroupOrFeed() && handler.context.resetting.get() }
-                )
+                (channelCallback as BaseChannelDaoImpl).upsertAll(ArrayList(
+                    cachedChannels.map { it as BaseChannel }.filter { it.isGroupOrFeed() && handler.context.useLocalCaching.get() }
+                ))
             }
 
             else -> {
-                (channelCallback as BaseChannelDaoImpl).upsertAll4(
-                    cachedChannels.filter { (it as BaseChannel).isGroupOrFeed() && handler.context.resetting.get() }
-                )
+                (channelCallback as BaseChannelDaoImpl).upsertAll(ArrayList(
+                    cachedChannels.map { it as BaseChannel }.filter { it.isGroupOrFeed() && handler.context.useLocalCaching.get() }
+                ))
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 internal class ChannelDataSource(
-    private val context: SessionContext,
+    internal val context: SessionContext,
     private val db: DatabaseHelper,
     private val channelFactory: ReceiverFunction
 ) : BaseDataSource(10), ChannelStorage, ChannelCacheApi {

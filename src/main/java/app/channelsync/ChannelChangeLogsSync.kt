@@ -74,10 +74,10 @@ internal class ChannelChangeLogsSync(
 
         val commandParams = ChangeLogsRequest(
             token,params,
-            mf.j_2.f(),
+            sessionContext.currentUser,
             SyncMode.BACK_SYNC)
 
-        commandParams.isActive = initial
+        commandParams.active = initial
         val syncResult = requestOrThrow(commandParams)
 
         when (syncResult) {

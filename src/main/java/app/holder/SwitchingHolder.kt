@@ -890,6 +890,12 @@ class SwitchingHolder(
         }
     }
 
+    // The changelog sync's starting point: its stored token, else the stored base timestamp
+    fun getChannelSyncToken(): String? = getLastSyncToken()
+
+    fun getSyncTimestamp(): Long =
+        prefs.AppPreferences.USER.preferences?.getLong("KEY_CHANGELOG_BASE_TS", 0L) ?: 0L
+
     fun resetLastSyncToken() {
         Logger.debug(
             LogTag.CHANNEL_SYNC,

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference
  * fields back to the first constructor's parameter types. They therefore need an instance built by
  * that constructor.
  */
-class ApiRequestClient {
+internal class ApiRequestClient {
     @JvmField
     val canceled: AtomicBoolean
 
@@ -138,7 +138,7 @@ class ApiRequestClient {
             val timeTaken = response.receivedResponseAtMillis - response.sentRequestAtMillis
             // The success stat is recorded before the body is parsed. A parse failure then adds a
             // failure stat through the catch below, giving two stats for one request.
-            statsCollector.append2(
+            statsCollector.append(
                 ApiResultStat(
                     config.getBaseUrl(),
                     method.uppercase(Locale.ROOT),
@@ -162,7 +162,7 @@ class ApiRequestClient {
                 if (sessionContext.currentUser == null) {
                     textToEnd += "User disconnected (logged out)."
                 }
-                val isOnline = sessionContext.networkMonitor.connected
+                val isOnline = sessionContext.networkMonitor.isConnected
                 if (isOnline == null || !isOnline) {
                     textToEnd += "Network offline."
                 }
@@ -178,7 +178,7 @@ class ApiRequestClient {
             } else {
                 SendbirdNetworkException(textToEnd, throwable)
             }
-            statsCollector.append2(
+            statsCollector.append(
                 ApiResultStat(
                     config.getBaseUrl(),
                     method.uppercase(Locale.ROOT),
@@ -203,7 +203,7 @@ class ApiRequestClient {
                 eTrimmed,
                 800220
             )
-            statsCollector.append2(
+            statsCollector.append(
                 ApiResultStat(
                     config.getBaseUrl(),
                     method.uppercase(Locale.ROOT),
@@ -296,11 +296,11 @@ class ApiRequestClient {
         // The header is "Android,<os>,<sdk>,<appId>". The short app id is appended only when its
         // normalized form is non-blank.
         sendBirdHeader.append("Android,$originalOsVersion,$originalSdkVersion,${sessionContext.initParams.appId}")
-        val shortAppId = sessionContext.getShortAppId()
+        val shortAppId = sessionContext.shortAppId
         if (shortAppId != null) {
             val normalized = TextNormalizer.normalize(shortAppId)
             if (normalized != null && !normalized.isBlank()) {
-                sendBirdHeader.append(",${TextNormalizer.normalize(sessionContext.getShortAppId())}")
+                sendBirdHeader.append(",${TextNormalizer.normalize(sessionContext.shortAppId)}")
             }
         }
 
@@ -384,3 +384,6 @@ class ApiRequestClient {
         }
     }
 }
+
+/** The SDK info entries as the SB-SDK-User-Agent header carries them: key=value pairs joined by '&'. */
+private fun Map<String, String>.toUserAgent(): String = entries.joinToString("&") { "${it.key}=${it.value}" }

@@ -103,11 +103,11 @@ object ChatInitializer {
         // code 0.
         return when (deleteResult) {
             is DeleteSuccess -> {
-                if (!deleteResult.isDeleted) {
+                if (deleteResult.value != true) {
                     SendbirdException("Failed to clear cached data.", 800700)
                 } else null
             }
-            is DeleteFailure -> deleteResult.error
+            is DeleteFailure -> deleteResult.value as SendbirdException?
         }
     }
 
@@ -226,7 +226,7 @@ object ChatInitializer {
         // A blank app ID is reported through the handler and changes no state.
         if (StringUtils.isBlank(initParams.appId)) {
             Logger2.logError("App ID should contain a valid value.")
-            CallbackDispatcher.dispatch(handler, AudienceTarget(handler, 0))
+            CallbackDispatcher.dispatch(handler, InitResult(SendbirdException("App ID should contain a valid value.", 800100)))
             return
         }
 
@@ -265,7 +265,7 @@ object ChatInitializer {
             if (initParams.useCaching && !isDatabaseSetupFinished /* db opening in progress */) {
                 connectExecutor?.let { ExecutorHelper.submit(it, TaskRunner(handler, 13)) }
             } else {
-                CallbackDispatcher.dispatch(handler, AudienceTarget(handler, 2))
+                CallbackDispatcher.dispatch(handler, InitResult.WITH_LOCAL_CACHE)
             }
             return
         }
@@ -288,7 +288,7 @@ object ChatInitializer {
                 lifecycleCallbacks)
         } catch (ignore: Exception) { }
 
-        lifecycleCallbacks.tracker.flush()
+        lifecycleCallbacks.reset()
         lifecycleCallbacks.appState.set(AppState.BACKGROUND)
 
         AppPreferences.sdkPrefs.run {
@@ -371,19 +371,19 @@ object ChatInitializer {
             if (!isSuccess) throw SendbirdException("Db initialize took more than 60 seconds.", 800700)
             AppPreferences.userPrefs.run {
                 setAppId(appId)
-                chatMain.context.getInitParams().getConfig()
+                chatMain.context.initParams.localCacheConfig
                 commit()
             }
 
             // Reached only after the latch released in time and the app ID was committed.
             isDatabaseSetupFinished = true
-            CallbackDispatcher.dispatch(handler, ChannelType.initSucceededCallback)
+            CallbackDispatcher.dispatch(handler, InitResult.WITH_LOCAL_CACHE)
         } catch (e: Throwable) {
             Logger2.logWarn("++ Changing to useLocalCache=false mode from exception:\n${ Log.getStackTraceString(e) }")
             chatMain.context.trySetUseLocalCaching(false)
             clearCachedData(context, chatMain)
             isDatabaseSetupFinished = true
-            CallbackDispatcher.dispatch(handler, ChatNotifyClickRunnable(e, 1))
+            CallbackDispatcher.dispatch(handler, InitResult(e as? Exception ?: SendbirdException(e, 800700)))
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.message.send
 
 import chat.channel.BaseChannel as ChatChannel
-import app.common.Outcome
-import app.common.OutcomeFailure
-import app.common.OutcomeSuccess
+import app.core.DeleteResult as Outcome
+import app.core.DeleteFailure as OutcomeFailure
+import app.core.DeleteSuccess as OutcomeSuccess
 import app.handler.FileMessageHandler
 import app.logging.Logger
 import app.message.BaseMessage2 as ChatMessage
-import app.message.FileChatMessage
+import app.message.FileMessage as FileChatMessage
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.params.FileMessageCreateParams
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * Completes a pending file message once its upload finishes. Every outcome ends by draining the
  * channel's send queue so later items can proceed.
  */
-class FileUploadResultHandler(
+internal class FileUploadResultHandler(
     val message: FileChatMessage,
     val command: FileMessageCommand,
     val syncItem: SyncItem,
@@ -46,7 +46,7 @@ class FileUploadResultHandler(
             command.params.uploadableFileUrlInfo = result
             item.command = ComparisonsKt.s(command, fileParams)
         } else if (uploadResult is OutcomeFailure) {
-            val error = uploadResult.error as SendbirdException
+            val error = uploadResult.value as SendbirdException
             Logger.debug("sendFileMessage: upload file failed [" + pendingMessage.requestId + "]. error: " + error)
             // On failure the item leaves the queue before the failure is reported, so the drain
             // below no longer sees it.

@@ -1,7 +1,6 @@
 package app.message.send
 
 import android.webkit.MimeTypeMap
-import apm.config.ApmConfigHandler
 import app.binding.ToolbarBinding
 import app.compat.CommandAckCallback
 import app.channel.request2.UploadRequest
@@ -48,10 +47,10 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 
-class MessageSender(
+internal class MessageSender(
     val context: SessionContext,
     val channelManager: ChannelManager,
-    val autoResender: ApmConfigHandler?
+    val autoResender: AutoResender? = AutoResender(channelManager)
 ) {
     val uploadManager: m_2 = m_2(context, channelManager)
     /**
@@ -71,22 +70,22 @@ class MessageSender(
     }
 
     fun clearAutoResender() {
-        val books: ApmConfigHandler? = this.autoResender
+        val books: AutoResender? = this.autoResender
         if (books != null) {
             // Locks the same object as startAutoResender, so clearing and resuming cannot
             // interleave.
             synchronized(books) {
                 Logger2.logWithTag(LogTag.AUTO_RESENDER, "clearAll")
-                for (future in books.holder) {
+                for (future in books.futures) {
                     // cancel(true) also interrupts tasks that are already running.
                     future.cancel(true)
                 }
-                books.holder.clear()
+                books.futures.clear()
                 // Stored messages are removed and broadcast before the store is cleared, because
                 // the removal uses a snapshot of the store.
-                val removed = books.settings.getDb().removeMessages(books.store.toList())
-                books.settings.broadcast(BroadcastLambda(removed, 1))
-                books.store.clear()
+                val removed = books.channelManager.getDb().removeMessages(books.queue.toList() as List<app.message.BaseMessage2>)
+                books.channelManager.broadcast(false, BroadcastLambda(ArrayList<Any?>(removed), 1))
+                books.queue.clear()
             }
         }
     }
@@ -261,7 +260,7 @@ class MessageSender(
             val mimeType = params.mimeType
             val thumbnailSizes = params.thumbnailSizes
             val channelUrl = channel.url
-            val onUploaded = UploadResultConsumer(message, sendHandler, syncItem, params, this, channel, handler)
+            val onUploaded = FileUploadResultHandler(message, sendHandler, syncItem, params, this, channel, handler)
             val error = validateFile(file)
             // A validation error goes to the same consumer as a failed upload.
             if (error != null) {
@@ -330,7 +329,7 @@ class MessageSender(
                 Logger2.logWithTag(LogTag.AUTO_RESENDER, "onConnected")
                 // Connected is set before resendNext, so resending starts with the connected state
                 // already visible.
-                resender.connected.set(true)
+                resender.isOnline.set(true)
                 resender.resendNext()
             }
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService
  * Handles one file per run and then schedules itself again on executor, so files are taken front
  * to back, one at a time, until pendingFiles is empty.
  */
-class MultipleFilesMessageSender(
+internal class MultipleFilesMessageSender(
     val totalFiles: Int,
     val pendingFiles: ArrayList<UploadableFileInfo>,
     val channel: MultipleFilesMessage,

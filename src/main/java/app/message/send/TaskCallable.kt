@@ -2,8 +2,10 @@ package app.message.send
 
 import android.os.Bundle
 import androidx.work.impl.Processor
-import app.api.ApiClient
-import app.api.request.ApiRequest
+import app.request.RequestManager as ApiClient
+import app.request.CommandResult
+import app.request.ResultSuccess
+import api.ApiRequest
 import chat.channel.BaseChannel as ChatChannel
 import app.command.CommandFactory
 import app.common.ApiFailure
@@ -26,14 +28,7 @@ import app.monitoring.query.SpanQuery
 import app.monitoring.store.SpanMapper
 import monitoring.DataStore as SpanStore
 import app.datetime.CleverTapApi
-import app.push.SyncLocks
-import app.push.core.AnalyticsManager
-import app.push.core.InboxHolder
-import app.push.inbox.InboxCallable
-import app.push.inbox.InboxController
-import app.push.inbox.InboxMessageRecord
 import logging.SdkLogger
-import app.push.task.TaskExecutors
 import app.sdk.SdkState
 import connection.state.LogoutReason
 import app.session.SessionController
@@ -49,7 +44,9 @@ import app.task.callback.TaskCallback
 import app.tasks2.BundleSender
 import app.user.UserTask
 import app.util.ExecutorUtils
+import com.clevertap.android.sdk.inbox.CTInboxController
 import com.clevertap.android.sdk.inbox.CTInboxMessage
+import com.clevertap.android.sdk.inbox.CTMessageDAO
 import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -144,14 +141,14 @@ class TaskCallable : Callable<Any?> {
                 val request = t as ApiRequest
                 // Success is rewrapped around the JSON body. Failure is returned unchanged, and a
                 // non-null request id is first removed from requestIds.
-                when (val response = service.execute(request)) {
-                    is ApiSuccess<*> -> (response.value as JsonObject)
+                when (val response = service.sendApiRequest(request)) {
+                    is ResultSuccess -> (response.value as JsonObject)
                         .asJsonObject
-                        .let { body -> ApiSuccess(body) }
+                        .let { body -> ResultSuccess(body) }
 
-                    is ApiFailure -> response.also {
+                    is CommandResult -> response.also {
                         (c as String?)?.let { requestId ->
-                            service.requestIds.remove(requestId)
+                            service.pendingRequestIds.remove(requestId)
                             Logger.debug("remove requestId: %s", requestId)
                         }
                     }
@@ -267,15 +264,15 @@ class TaskCallable : Callable<Any?> {
                 // Lookup runs under the inbox lock. It yields a new CTInboxMessage built from the
                 // stored record's JSON, or null if the controller or the message is absent.
                 val fetchedMessage: CTInboxMessage? =
-                    synchronized((sender.core.locks as SyncLocks).inboxLock) {
-                        val fetchResult: InboxController? =
-                            (sender.core.inboxHolder as InboxHolder).controller as InboxController?
+                    synchronized(sender.sdk.coreState.ctLockManager.inboxControllerLock) {
+                        val fetchResult: CTInboxController? =
+                            sender.sdk.coreState.controllerManager.ctInboxController
                         val messageToReturn: CTInboxMessage?
                         if (fetchResult != null) {
-                            val fetchedItem: InboxMessageRecord? = fetchResult.findMessage(messageId)
+                            val fetchedItem: CTMessageDAO? = fetchResult.getMessageForId(messageId)
                             messageToReturn = if (fetchedItem != null) {
 
-                                val newMessage = CTInboxMessage(fetchedItem.toJson())
+                                val newMessage = CTInboxMessage(fetchedItem.toJSON())
 
                                 newMessage
                             } else {
@@ -284,9 +281,9 @@ class TaskCallable : Callable<Any?> {
                             }
                         } else {
 
-                            sender.logger()
+                            sender.sdk.coreState.config.logger
                             SdkLogger.info(
-                                sender.accountId(),
+                                sender.sdk.accountId,
                                 "Notification Inbox not initialized"
                             )
 
@@ -297,24 +294,19 @@ class TaskCallable : Callable<Any?> {
 
                 // Messages already read skip both the mark-read task and the analytics event.
                 if (!fetchedMessage!!.isRead) {
-                    val result: InboxController? =
-                        (sender.core.inboxHolder as InboxHolder).controller as InboxController?
+                    val result: CTInboxController? =
+                        sender.sdk.coreState.controllerManager.ctInboxController
                     if (result != null) {
                         // Marking read runs later on the I/O executor with the caller's message.
                         // The analytics event below is pushed without waiting for it.
-                        TaskExecutors.forConfig(result.config).ioTask().execute(
-                            "markReadInboxMessage", InboxCallable(
-                                0,
-                                result,
-                                message
-                            )
-                        )
+                        result.markReadInboxMessage(message)
                     } else {
-                        sender.logger()
-                        SdkLogger.info(sender.accountId(), "Notification Inbox not initialized")
+                        sender.sdk.coreState.config.logger
+                        SdkLogger.info(sender.sdk.accountId, "Notification Inbox not initialized")
                     }
 
-                    (sender.core.analytics as AnalyticsManager).pushInboxMessageEvent(false, message, data)
+                    // The viewed event (no Bundle in this form) through the SDK's public entry.
+                    sender.sdk.pushInboxNotificationViewedEvent(message.messageId)
                 }
                 null
             }
@@ -335,7 +327,7 @@ class TaskCallable : Callable<Any?> {
                 }
                 // The task id is the current System.nanoTime() written as a decimal string.
                 val id = System.nanoTime().toString()
-                ExecutorUtils.execute(ConnectionManager.executor, UserTask(handler, settings, userId, c as String?, id))
+                ExecutorUtils.execute(ConnectionManager.connectExecutor, UserTask(handler, settings, userId, c as String?, id))
                 Unit
             }
 
