@@ -11,9 +11,9 @@ import app.chat.command.LoginErrorCommand
 import app.chat.command.LoginSessionCommand
 import app.chat.command.ReceiveCommand
 import common.CallbackDispatcher
-import common.CommandResult
+import app.request.CommandResult
 import common.RequestQueue
-import common.ResultSuccess
+import app.request.ResultSuccess
 import common.TimeoutLock
 import common.TimeoutSpec
 import connection.DisconnectReason
@@ -26,7 +26,7 @@ import app.logging2.Logger2
 import app.lambda.SessionContext
 import apm.config.ApmConfigHandler
 import app.enums.ServiceEntry
-import app.holder.Compressor
+import app.holder.SessionKeyInfo as Compressor
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicLong
 
@@ -113,11 +113,11 @@ internal class SessionUpdateTask(
 
             val requestResult = appContext.requestQueue.request(sessionConfig)
             when (requestResult) {
-                is ResultSuccess<*> -> {
+                is ResultSuccess -> {
                     Logger2.logDebug("refresh sessionKey by API succeeded")
                     Logger2.logInternal("refresh sessionKey by API succeeded : (payload hidden)")
 
-                    val refreshResult = (requestResult.payload as JsonElement).asJsonObject
+                    val refreshResult = (requestResult.value as JsonElement).asJsonObject
 
                     // 2. Parse result and update
                     val newKey = getStringOrNull("key", refreshResult) ?: return null
@@ -127,7 +127,7 @@ internal class SessionUpdateTask(
                 }
                 is CommandResult -> {
                     Logger2.logDebug("refresh sessionKey by API failed : $requestResult")
-                    throw requestResult.exception
+                    throw requestResult.error
                 }
             }
         } else {
@@ -206,7 +206,7 @@ internal class SessionUpdateTask(
                 refreshByLogi()
             } catch (e: SendbirdException) {
                 // Ignorable codes are rethrown without trying the API.
-                if (CaptureUtils.isIgnorableCode(e.a)) throw e
+                if (CaptureUtils.isIgnorableCode(e.code)) throw e
                 Logger2.logDebug("refreshed by LOGI exception : ${Logger2.getStackTraceText(e)}")
                 refreshByApi()
             }
@@ -276,7 +276,7 @@ internal class SessionUpdateTask(
                     val newSession = refreshSessionKey()
                     Logger2.logDebug("refresh done: $newSession")
                     val sessionManager = context.holder as SessionManagerImpl?
-                    if (!(newSession != null && sessionManager?.session?.isKeyValid(newSession) == true)) {
+                    if (!(newSession != null && sessionManager?.session?.setSessionKey2(newSession) == true)) {
                         Logger2.logDebug("Session refreshed without exception, but failed to refresh with the new key. (Failed to get key or services are empty.)")
                         return SessionRefreshError(SendbirdException("Session refreshed without exception, but failed to refresh with the new key. (Failed to get key or services are empty.)", 800502))
                     }
@@ -292,15 +292,15 @@ internal class SessionUpdateTask(
                     Logger2.logFormatted("refresh exception: $e")
                     // Expired key or expired token: loop again with that code. Any other error
                     // that is not a warning keeps errorCode and retries the key refresh.
-                    if (e.a == 400309 || e.a == 400302) {
-                        errorCode = e.a
+                    if (e.code == 400309 || e.code == 400302) {
+                        errorCode = e.code
                         // The app's freshly supplied token was rejected, so asking again is
                         // pointless.
-                        if (isTokenRefreshUsed && e.a == 400302) {
+                        if (isTokenRefreshUsed && e.code == 400302) {
                             Logger2.logDebug("Invalid token passed on from SessionHandler.onSessionTokenRequired().")
                             return SessionRefreshError(SendbirdException("Invalid token passed on from SessionHandler.onSessionTokenRequired().", 800502))
                         }
-                    } else if (CaptureUtils.isWarningCode(e.a)) {
+                    } else if (CaptureUtils.isWarningCode(e.code)) {
                         Logger2.logDebug("Invalid token passed on from SessionHandler.onSessionTokenRequired().")
                         return SessionRevoked(e)
                     }

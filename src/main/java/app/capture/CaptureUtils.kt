@@ -38,4 +38,16 @@ object CaptureUtils {
     fun zipFile(file: File, stream: ZipOutputStream) {
         file.inputStream().use { it.copyTo(stream) }
     }
+
+    // The chat session's error-code checks
+    /** Codes that end the session: the user is deactivated or not found, or the session was revoked. */
+    @JvmStatic
+    fun isWarningCode(code: Int): Boolean = code == 400300 || code == 400301 || code == 400310
+
+    /**
+     * Codes a key refresh over the connection answers that the API can't mend either: an expired
+     * token or key (the caller's loop refreshes those) and the session-ending codes.
+     */
+    @JvmStatic
+    fun isIgnorableCode(code: Int): Boolean = code == 400302 || code == 400309 || isWarningCode(code)
 }

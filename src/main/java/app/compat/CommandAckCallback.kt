@@ -1,6 +1,8 @@
 package app.compat
 
 import app.chat.ChannelOrder
+import app.channel.request2.UploadRequest
+import app.message.send.MessageSender
 import app.chat.command.SendCommand
 import app.channelsync.ChannelSyncResult
 import app.functional2.Consumer
@@ -27,6 +29,11 @@ class CommandAckCallback(
 
     fun onResult(result: RequestResult) {
         when (kind) {
+            // 1: the answer to a file upload ([first] the upload's result handler, [second] the
+            // message sender, [third] the upload request): the sender reads it into an outcome.
+            1 -> (first as (Any?) -> Any?).invoke(
+                (second as MessageSender).handleUploadResult(third as UploadRequest, result)
+            )
             3 -> {
                 val callback = first as CommandCallback?
                 val manager = second as RequestManager

@@ -33,6 +33,9 @@ internal class FileMessage : BaseMessage {
     val thumbnails: List<MessageThumbnail>
     val customThumbnails: ArrayList<MessageThumbnail>?
 
+    /** Local values kept with the message (not sent), copied onto a resent copy. */
+    val extras: MutableMap<String, Any?> = LinkedHashMap()
+
     constructor(context: SessionContext, channelManager: ChannelManager, obj: JsonObject) : super(context, channelManager, obj) {
         // When a "file" object is present, its fields are read with their own defaults and the
         // top-level fields are not consulted, except require_auth.

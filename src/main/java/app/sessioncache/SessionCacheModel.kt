@@ -9,6 +9,9 @@ class SessionCacheModel {
     var cpSteps: List<Any?>? = null
     var flowStats: FlowStats? = null
 
+    /** The session's app flows, as many as the flow limit keeps. */
+    var velreTia: List<flowmodels.FlowRecord>? = null
+
     /** Web view traces kept over all UI traces. */
     fun webViewCount(): Int = uiModels?.sumOf { it.webViews?.size ?: 0 } ?: 0
 
@@ -28,5 +31,9 @@ class SessionCacheModel {
         val droppedWebViews: Int,
         val totalCps: Int,
         val droppedCps: Int
-    )
+    ) {
+        /** The app flows recorded and the ones the flow limit dropped. */
+        var totalCount: Int = 0
+        var droppedCount: Int = 0
+    }
 }

@@ -1,6 +1,6 @@
 package app.sessionsync
 
-import app.binding.HyperHost
+import com.clevertap.android.sdk.events.EventQueueManager
 import com.clevertap.android.sdk.ControllerManager
 import com.clevertap.android.sdk.DeviceInfo
 import app.datetime.PendingWorkQueue
@@ -24,7 +24,7 @@ import com.google.android.gms.measurement.internal.zzbf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.featuresrequest.ui.custom.o_2
 import deviceinfo.DeviceInfoUtils
-import diskcache.JournalCache
+import com.bumptech.glide.disklrucache.DiskLruCache
 import events.QueuedEvent
 import flags.FeatureFlags
 import flows.FlowTracker
@@ -101,19 +101,10 @@ internal class DeferredWorkTask
             }
         }
         3 -> {
-            with(target as JournalCache) {
-                synchronized(this) {
-                    // Trim and rebuild run only while writer is set.
-                    if (writer != null) {
-                        (target as JournalCache).trim()
-                        if (needsRebuild()) {
-                            (target as JournalCache).rebuild()
-                            // Reset only when a rebuild actually ran.
-                            operationCount = 0
-                        }
-                    }
-                }
-            }
+            // The served cache's clean-up (under its lock, while the journal is open: trim, then
+            // rebuild the journal when due and reset the count) is private; its own callable runs it.
+            (DiskLruCache::class.java.getDeclaredField("cleanupCallable")
+                .apply { isAccessible = true }.get(target as DiskLruCache) as Callable<*>).call()
             null
         }
         4 -> with(target as o_2) {
@@ -196,15 +187,18 @@ internal class DeferredWorkTask
                 futureTask.n0(120000L)
             }
         }
-        12 -> with(target as HyperHost) {
+        12 -> with(target as EventQueueManager) {
+            // The queue's config is private in the served class; its own task reads it the same way.
+            val config = EventQueueManager::class.java.getDeclaredField("config")
+                .apply { isAccessible = true }.get(this) as CleverTapInstanceConfig
             try{
-                Logger2.log((config as CleverTapInstanceConfig).accountId,
+                config.logger.verbose(config.accountId,
                         "Queuing daily events")
-                pushDailyEvents(
+                pushBasicProfile(
                     null,
                     false)
             }catch (e : Throwable){
-                Logger2.logError((config as CleverTapInstanceConfig).accountId,
+                config.logger.verbose(config.accountId,
                         "Daily profile sync failed",e)
             }
             null

@@ -23,7 +23,7 @@ import com.sendbird.android.params.UserMessageCreateParams
  */
 abstract class BaseChannel internal constructor(
     val context: SessionContext,
-    protected val messageManager: MessageSender,
+    internal val messageManager: MessageSender,
     obj: JsonObject,
     internal val channelManager: ChannelManager
 ) {
@@ -141,7 +141,7 @@ abstract class BaseChannel internal constructor(
     open val channelUrl: String get() = url
     var startTypingLastSentAt: Long = 0L
     var endTypingLastSentAt: Long = 0L
-    val messageSender: MessageSender get() = messageManager
+    internal val messageSender: MessageSender get() = messageManager
     fun ensureReady() = checkNotFeed()
 
     protected fun checkNotFeed() {

@@ -4,7 +4,7 @@ import app.tasks2.OrderComparator
 import appflow.AppFlowRepository
 import velretia.VelreTiaConfig
 import velretia.CacheConfig
-import session.cache.SessionCacheModel
+import app.sessioncache.SessionCacheModel
 import session.writers.SessionFlowWriter
 
 class AppFlowCacheWriter(

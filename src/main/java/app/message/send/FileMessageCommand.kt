@@ -8,6 +8,7 @@ import app.request.ResultSuccess
 import chat.channel.BaseChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.UploadableFileInfo
+import kotlin.jvm.functions.Function4
 
 /**
  * The send of one file message: the channel, the pending message, its file ([params], which
@@ -26,8 +27,14 @@ internal class FileMessageCommand(
     channel,
     message,
     ResultSuccess(handler),
-    { sentChannel, sent, fromFallbackApi, h -> onSent(sentChannel as BaseChannel, sent as BaseMessage, fromFallbackApi as Boolean, h) },
-    { failedChannel, failed, e, h -> onFailed(failedChannel as BaseChannel, failed as BaseMessage2, e as SendbirdException, h) },
+    object : Function4<Any?, Any?, Any?, Any?, Any?> {
+        override fun invoke(sentChannel: Any?, sent: Any?, fromFallbackApi: Any?, h: Any?) =
+            onSent(sentChannel as BaseChannel, sent as BaseMessage, fromFallbackApi as Boolean, h)
+    },
+    object : Function4<Any?, Any?, Any?, Any?, Any?> {
+        override fun invoke(failedChannel: Any?, failed: Any?, e: Any?, h: Any?) =
+            onFailed(failedChannel as BaseChannel, failed as BaseMessage2, e as SendbirdException, h)
+    },
 ) {
     override fun getSyncName(): String = "FileMessageSendHandler"
 }

@@ -134,8 +134,8 @@ internal class MessageSender(
                 val value = UploadableFileUrlInfo(url, thumbnails, requireAuth, fileSize, request.fileName, request.fileType)
                 val networkMonitor = context.networkMonitor
                 // A null flag counts as false. The flag is only ever set to true here.
-                if (!(networkMonitor.uploadSucceeded ?: false)) {
-                    networkMonitor.uploadSucceeded = true
+                if (!(networkMonitor.isConnected ?: false)) {
+                    networkMonitor.isConnected = true
                 }
                 DeleteSuccess(value)
             }
@@ -313,7 +313,7 @@ internal class MessageSender(
             params.isPinnedMessage,
             fallbackTask
         )
-        channelManager.commandQueue.send(
+        context.requestQueue().send(
             true,
             command,
             ToolbarBinding(command, channelManager, channel, this, channel, handler, message, 3)
