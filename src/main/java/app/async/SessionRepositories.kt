@@ -1,5 +1,6 @@
 package app.async
 
+import app.rating.SessionSettings
 import app.session3.SessionState
 import app.threads.ExecutorHandle
 import sessionstore.SessionStoreBase
@@ -9,8 +10,8 @@ internal object SessionRepositories {
      * Each store is resolved from DependencyProvider on first access and then reused.
      */
     val sessionStore by lazy { DependencyProvider.sessionStoreProvider() as SessionStoreBase }
-    val configStore by lazy { DependencyProvider.sessionConfigProvider }
-    val sessionKeyStore by lazy { DependencyProvider.fallbackProvider }
+    val configStore by lazy { DependencyProvider.sessionSettingsProvider() as SessionSettings }
+    val sessionKeyStore by lazy { SessionKeyStore }
     val experimentStore by lazy { DependencyProvider.storeFactoryProvider }
     val featureFlagStore by lazy { DependencyProvider.taskProvider }
 
@@ -31,7 +32,7 @@ internal object SessionRepositories {
             .run {
                 com.instabug.library.core.plugin.f
                     .f()
-                    .map { controller -> ExecutorHandle.submit { controller.dropSessionData(this) } }
+                    .map { controller -> ExecutorHandle.submit { controller.dropSessions(this.toMutableList()) } }
             }.forEach { it.get() }
 
         SessionRepositories

@@ -1,16 +1,16 @@
 package app.async
 
-import `in`.juspay.hypersdk.core.O_2
 import app.callbacks.SessionSyncCallback
 import app.config.CacheSettings
-import app.core.CoreFacade
+import app.core.InstabugFacade as CoreFacade
 import app.core.JobRunner
 import app.diagnostics.ErrorReporter
 import app.featureflags.featuresFlagsAsJson
 import app.instabug.core.ServiceLocator
 import app.ratelimit.FeatureInfo
 import app.ratelimit.RateLimitGate
-import app.ratelimit.RateLimitedFeature
+import app.ratelimit.FeatureInfo as RateLimitedFeature
+import app.ratelimit.RateLimiter
 import app.session3.FeatureData
 import app.session3.SessionExperiments
 import app.session3.SessionState
@@ -42,13 +42,13 @@ internal object SessionSyncer2 : JobRunner() {
         val feature = RateLimitedFeature.V3_SESSION
         // The gate is handed deleteSessions, so any removal it triggers also drops the module data
         // for those session ids.
-        return RateLimitGate(FeatureInfo(feature), SessionRepositories::deleteSessions, feature).also {
+        return RateLimitGate(RateLimiter(feature.featureName), { SessionRepositories.deleteSessions(it as List<String>) }, feature).also {
             instances[RateLimitGate::class.java.name] = WeakReference(it)
         }
     }
 
-    override fun onStart() {
-        runAsync("CORE", O_2(10))
+    override fun start() {
+        runAsync("CORE", Runnable { syncSessions() })
     }
 
     /** Executes a single sync attempt for sessions that are ready to be sent upstream. */
@@ -83,8 +83,8 @@ internal object SessionSyncer2 : JobRunner() {
                 // without module data.
                 com.instabug.library.core.plugin.f
                     .f()
-                    .map { controller -> ExecutorHandle.submit { controller.collectSessionsData(sessionList) } }
-                    .map { future -> future.get() }
+                    .map { controller -> ExecutorHandle.submit { controller.collectSessionData(ArrayList(sessionList)) } }
+                    .map { future -> future.get() as Map<String, FeatureData> }
             }.onFailure {
                 val message = "couldn't collect data from other modules ${it.message}"
                 ErrorReporter.report(0, message, it)
@@ -269,7 +269,7 @@ internal object SessionSyncer2 : JobRunner() {
             // This runs before the rate-limit check, so the replay manager is notified even when
             // no request is sent.
             SessionReplayServiceLocator.replayManager.onSessionsBatchReady()
-            if (getRateLimiter().isRateLimited(sessionIds)) {
+            if (getRateLimiter().tryRun(sessionIds)) {
                 return
             }
             val sessionSettings = SessionSettings

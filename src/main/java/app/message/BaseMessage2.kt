@@ -136,6 +136,14 @@ abstract class BaseMessage2 {
     /** The replies under this message, when it heads a thread. */
     var threadInfo: ThreadInfo? = null
 
+    // A scheduled message's schedule: when it goes out and the params it was scheduled with
+    class Schedule(val scheduledAt: Long, val params: BaseMessageCreateParams?)
+
+    var scheduledInfo: Schedule? = null
+
+    val scheduledHolder: Schedule?
+        get() = scheduledInfo
+
     // The reactions on the message, by key, as reaction events change them
     val reactions: MutableList<ViewAnimationListener> = ArrayList()
 

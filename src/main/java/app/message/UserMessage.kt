@@ -38,7 +38,7 @@ class UserMessage : BaseMessage2 {
      * Builds a local outgoing message: a new request id from the shared counter, the current time,
      * PENDING status, and no sender when there is no current user.
      */
-    constructor(
+    internal constructor(
         context: SessionContext,
         channelManager: ChannelManager,
         channel: BaseChannel,
@@ -61,7 +61,7 @@ class UserMessage : BaseMessage2 {
         message = params?.message ?: ""
     }
 
-    constructor(
+    internal constructor(
         context: SessionContext,
         channelManager: ChannelManager,
         obj: JsonObject

@@ -16,6 +16,8 @@ object SessionSettings : SessionConfigs {
     var pendingSync by PreferenceFactory.preference(false, "sessions_v3_pending_sync")
     var droppedSessions by PreferenceFactory.preference(0, "sessions_v3_dropped_count")
     var debugMode by PreferenceFactory.preference(false, "sessions_v3_debug_mode")
+    /** The most sessions one sync request carries. */
+    var maxSessions by PreferenceFactory.preference(10, "sessions_v3_max_per_request")
 
     fun isEnabled(): Boolean = enabled
 

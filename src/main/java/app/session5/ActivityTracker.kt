@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Bundle
-import appcontext.AppContextProvider
+import appcontext.ContextHolder as AppContextProvider
 import app.di.providers.Providers
 import app.helpers2.BackgroundTask
 import app.lanvofen.DelayedTask

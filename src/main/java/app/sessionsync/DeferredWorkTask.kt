@@ -124,7 +124,7 @@ internal class DeferredWorkTask
                 e.printStackTrace()
                 val tag = DeviceInfoUtils.logTag(b as CleverTapInstanceConfig)
                 val message = "UpdateConfigToFile failed: ${e.localizedMessage}"
-                Logger2.log(tag, message)
+                (b as CleverTapInstanceConfig).logger.verbose(tag, message)
                 // Any failure becomes false; a completed write returns true.
                 false
             }

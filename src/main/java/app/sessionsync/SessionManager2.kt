@@ -1,10 +1,10 @@
 package app.sessionsync
 
-import app.config.Configurations
-import app.core.SessionHandler
-import app.features.FeatureAvailability
+import app.listeners3.CombinedCallback as Configurations
+import app.core.JobRunner as SessionHandler
+import app.ratelimit.RateLimiter as FeatureAvailability
 import app.ratelimit.FeatureInfo
-import app.features.FeatureState
+import app.ratelimit.RateLimitGate as FeatureState
 import com.instabug.library.networkv2.NetworkManager
 import app.sessionlogic.SessionManagerLogic
 import app.tasks.TaskRunnable
@@ -22,12 +22,12 @@ internal class SessionManager2(
      */
     val featureState =
         FeatureState(
-            FeatureAvailability(FeatureInfo.SESSION_REPLAY),
+            FeatureAvailability(FeatureInfo.SESSION_REPLAY.featureName),
             SessionManagerLogic(1, filesDirectory, metadataHandler),
             FeatureInfo.SESSION_REPLAY
         )
 
-    override fun onStart() {
+    override fun start() {
         // Startup work runs on the "CORE" queue, not the caller's thread.
         runAsync("CORE", TaskRunnable(this, 4))
     }

@@ -133,7 +133,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
         )
 
         recordingController.updateSyncState(false)
-        sessionEventsHandler.onStart()
+        sessionEventsHandler.start()
     }
 
     /**

@@ -76,7 +76,7 @@ class SessionTaskFunction(
                 val manager = this.receiver as SessionManager2
                 // The whole pair is skipped while the feature state reports it disabled; only
                 // sessions still in READY_FOR_SYNC go further.
-                if (!manager.featureState.isDisabled(pair.first)) {
+                if (!manager.featureState.tryRun(pair.first)) {
                     val metadata = pair.first as SRSessionMetadata
                     val files = pair.second as SessionDir
                     if (metadata.status == "READY_FOR_SYNC") {

@@ -2,6 +2,7 @@ package app.di.providers
 
 import app.database.DatabaseHelper
 import app.features4.BooleanPreference
+import app.lanvofen.RatingDialogDetection
 
 object Providers {
     @JvmStatic
@@ -22,6 +23,10 @@ object Providers {
 
     @JvmField
     val serviceProvider: Lazy<Any> = lazy(ServiceFactory.SERVICE_FACTORY)
+
+    // The rating dialog detector (the fallback factory builds it), under the name the activity tracker reads
+    @JvmField
+    val ratingDialogDetection: Lazy<RatingDialogDetection> = lazy { fallbackProvider.value as RatingDialogDetection }
 
     @JvmStatic
     fun getDefaultInstance(): DatabaseHelper {

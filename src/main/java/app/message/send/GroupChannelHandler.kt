@@ -11,7 +11,7 @@ import util.Lists
 /**
  * Applies [message] to a group channel, caches the channel when it changed and stores the message.
  */
-class GroupChannelHandler(
+internal class GroupChannelHandler(
     val message: ChatMessage,
     val channel: ChannelManager,
     val callback: BaseChannel,
@@ -38,15 +38,13 @@ class GroupChannelHandler(
 
 
     private fun handle(instance: GroupChannel): Boolean {
-        val receipt = instance.findUpdateTarget(
-            message.update?.targetId
-        )
+        val receipt = message.sender?.let { instance.findMemberById(it.userId) }
 
         // The update is applied only when the message carries one and the channel finds its
         // target.
-        if (message.update != null && receipt != null) {
+        if (message.sender != null && receipt != null) {
 
-            receipt.applyUpdate(message.update!!)
+            receipt.updateWith(message.sender!!)
         }
 
         val success: Boolean
@@ -78,11 +76,9 @@ class GroupChannelHandler(
 
 
     private fun handleSUCCESS(instance: GroupChannel): Boolean {
-        val receipt = instance.findUpdateTarget(
-            this.message.update?.targetId
-        )
-        this.message.update?.let {
-            receipt?.applyUpdate(
+        val receipt = this.message.sender?.let { instance.findMemberById(it.userId) }
+        this.message.sender?.let {
+            receipt?.updateWith(
                 it
             )
         }

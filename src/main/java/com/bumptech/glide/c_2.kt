@@ -43,4 +43,14 @@ object c_2 {
     fun d(store: ChatPreferenceStore) {
         store.preferences?.edit()?.clear()?.apply()
     }
+
+    // The session's background check: whether the app's process is out of the foreground
+    @JvmStatic
+    fun n(context: android.content.Context): Boolean {
+        val manager = context.getSystemService(android.content.Context.ACTIVITY_SERVICE) as? android.app.ActivityManager
+            ?: return true
+        val pid = android.os.Process.myPid()
+        val info = manager.runningAppProcesses?.firstOrNull { it.pid == pid } ?: return true
+        return info.importance != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    }
 }

@@ -40,4 +40,20 @@ public final class f {
         }
         return true;
     }
+
+    // The features' session data handlers, for the sessions upload: the plugins that keep data of past sessions
+    public static java.util.List<sessiondata.SessionDataHandler> f() {
+        java.util.List<sessiondata.SessionDataHandler> handlers = new ArrayList<>();
+        synchronized (a_2) {
+            if (!c("getSessionDataControllers()")) {
+                return handlers;
+            }
+            for (a plugin : b) {
+                if (plugin instanceof sessiondata.SessionDataHandler) {
+                    handlers.add((sessiondata.SessionDataHandler) plugin);
+                }
+            }
+        }
+        return handlers;
+    }
 }
