@@ -12,8 +12,8 @@ internal object SessionRepositories {
     val sessionStore by lazy { DependencyProvider.sessionStoreProvider() as SessionStoreBase }
     val configStore by lazy { DependencyProvider.sessionSettingsProvider() as SessionSettings }
     val sessionKeyStore by lazy { SessionKeyStore }
-    val experimentStore by lazy { DependencyProvider.storeFactoryProvider }
-    val featureFlagStore by lazy { DependencyProvider.taskProvider }
+    val experimentStore by lazy { SessionExperimentsStore }
+    val featureFlagStore by lazy { SessionFeatureFlagsStore }
 
     fun deleteSyncedSessions() {
         // Only sessions in the SYNCED state are removed, using the first element of each

@@ -97,7 +97,7 @@ internal object SessionSyncer2 : JobRunner() {
         keys
             .asSequence()
             .flatMap { it.values }
-            .map { it.featureName }
+            .mapNotNull { it.featureName }
             .toSet()
             .let { SessionRepositories.sessionKeyStore.addDoNotSerializeKeys(it) }
 
@@ -128,7 +128,7 @@ internal object SessionSyncer2 : JobRunner() {
                 // Each controller's map is keyed by session uuid; a controller with nothing for
                 // this session adds no entry.
                 val moduleData: List<FeatureData> = keys.mapNotNull { it[session.uuid] }
-                val externalData: List<Pair<String, JSONObject>> = moduleData.map { Pair(it.featureName, it.featureData) }
+                val externalData: List<Pair<String, JSONObject>> = moduleData.mapNotNull { data -> data.featureName?.let { Pair(it, data.featureData) } }
 
                 val sessionData: MutableMap<String, Any> = hashMapOf()
 
@@ -183,7 +183,7 @@ internal object SessionSyncer2 : JobRunner() {
                 }
 
                 // Any mode other than 1 or 2 sends no feature flags at all.
-                when (CacheSettings.getInstance().getFeatureFlagsMode()) {
+                when (CacheSettings().mode) {
                     // Feature flags to be added to the session attribute in the array mode
                     1 -> {
                         featuresFlags?.takeIf { it.length() > 0 }?.let {
@@ -275,7 +275,7 @@ internal object SessionSyncer2 : JobRunner() {
             val sessionSettings = SessionSettings
             val sessionsSyncRequest =
                 RequestBuilder().apply {
-                    endpoint = SessionsEndpoint
+                    url = SessionsEndpoint
                     method = "POST"
                     // The dropped count is attached only when it is positive.
                     sessionSettings.droppedSessionsCount().takeIf { it > 0 }?.let {
@@ -283,21 +283,21 @@ internal object SessionSyncer2 : JobRunner() {
                             "$it sessions have been dropped due to reaching sessions " +
                                 "storage limit. Please contact support for more information."
                         SessionLogger.logWarning("IBG-Core", log)
-                        addParameter(Header2("dsc", it))
+                        addParam(Header2("dsc", it))
                     }
                     // Shared values travel as top-level parameters, and per-session values travel
                     // inside the "ses" array.
                     commonSessionData
                         .forEach { (key, value) ->
-                            addParameter(Header2(key, JsonUtils.toJsonValue(value)))
+                            addParam(Header2(key, JsonUtils.toJsonValue(value)))
                         }
                     encodeBody = true
                     val context = CoreFacade.getApplicationContext()
-                    addParameter(
+                    addParam(
                         Header2("dst", DeviceStateUtils.getDeviceType(context)),
                     )
-                    addParameter(Header2("bid", DeviceInfoUtils.getAppIdentifier(context)))
-                    addParameter(
+                    addParam(Header2("bid", DeviceInfoUtils.getAppIdentifier(context)))
+                    addParam(
                         Header2(
                             "ses",
                             JSONArray(
@@ -311,7 +311,7 @@ internal object SessionSyncer2 : JobRunner() {
                         // Debug mode is flagged twice, once as a request header and once as a body
                         // parameter.
                         addHeader(Header2("IBG-APM-DEBUG-MODE", "true"))
-                        addParameter(Header2("dm", true))
+                        addParam(Header2("dm", true))
                     }
                     shouldLog = true
                 }.build()

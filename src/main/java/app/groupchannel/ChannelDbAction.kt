@@ -3,9 +3,8 @@ package app.groupchannel
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import chat.channel.BaseChannel
-import com.telvavia.phone.advice.baseclass.SwitchingLambda
+import app.lambda.ChatClient as ChatSession
 import kotlin.jvm.internal.Lambda
-import localcache.ChannelManager
 import app.channel.DatabaseHelper
 import schema.ChannelTable
 
@@ -79,10 +78,9 @@ class ChannelDbAction(val kind: Int, val dao: Any, val payload: Any) :
                 val thiz = dao as ChatSession
                 return ChannelManager(
                     thiz.context,
-                    thiz,
+                    thiz.requestQueue(),
                     payload as DatabaseHelper,
-                    thiz.statsCollector,
-                    SwitchingLambda(thiz, 29)
+                    thiz.statUploader()
                 )
             }
 

@@ -68,7 +68,7 @@ class ApiCommandRouter(
      * call rather than while the router is still being constructed.
      */
     private val ackMap = lazy {
-        AckMap(this)
+        AckMap(context)
     }
 
     /**
@@ -275,7 +275,7 @@ class ApiCommandRouter(
         // Any exception while building a command is logged and the message is dropped.
         val command: ReceiveCommand? = try {
             val isLogin = commandText == CommandType.LOGI.name
-            val sessionContext = commandContext.sessionContext as SessionContext
+            val sessionContext = context
             if (isLogin) {
                 createLoginCommand(sessionContext, payload)
             } else if (commandText == CommandType.READ.name) {
@@ -343,7 +343,7 @@ class ApiCommandRouter(
         // The unread count is dispatched for every parsed command, even one that is later consumed
         // as an ack or discarded in the background.
         command?.unreadCount?.let {
-            (commandContext.eventDispatcher as TaskHolder).dispatch2(it)
+            eventDispatcher.dispatch2(it)
         }
 
         if (command == null) return
@@ -405,11 +405,11 @@ class ApiCommandRouter(
 
                 // With no pending ack, the command still counts as handled when the request queue
                 // is waiting on its payload id, so it is not dispatched as an event.
-                return@run context.getRequestQueue().pendingRequestIds.contains(command.getRequestIdInPayload())
+                return@run context.requestQueue().pendingRequestIds.contains(command.getRequestIdInPayload())
             }
         }
 
-        Logger2.logDebug("command: [$commandType]: ackHandled=$ackHandled, ${context.getRequestQueue().pendingRequestIds.contains(command.getRequestIdInPayload())}",)
+        Logger2.logDebug("command: [$commandType]: ackHandled=$ackHandled, ${context.requestQueue().pendingRequestIds.contains(command.getRequestIdInPayload())}",)
         // Unhandled commands are dispatched only while the cache is enabled. Login commands are
         // always dispatched.
         if (!ackHandled) {

@@ -32,6 +32,9 @@ public final class RequestBuilder {
     public int statusCode;
     /** False for requests sent without the app token header. */
     public boolean shouldAuthenticate = true;
+    // Whether the body is sent encoded and whether the request is logged (the sessions upload sets both)
+    public boolean encodeBody;
+    public boolean shouldLog;
 
     public RequestBuilder() {
         this.statusCode = -1;
