@@ -157,7 +157,7 @@ internal class SessionUpdateTask(
         val executor = timeoutLock.executor
 
         appContext.requestQueue.send(true, logiCommand) { response ->
-            logiResponse = response
+            logiResponse = (response as? ResultSuccess)?.value as? ReceiveCommand
             timeoutLock.release()
         }
 
@@ -179,7 +179,7 @@ internal class SessionUpdateTask(
                 val sessionState = response.sessionState
                 // A reply without a token yields null and is handled like a missing key.
                 val newToken = sessionState.token ?: return null
-                val newServices = sessionState.services.toList()
+                val newServices = sessionState.services.mapNotNull { ServiceEntry.fromValue(it) }
                 Compressor(newToken, newServices)
             }
             is LoginErrorCommand -> {
@@ -196,7 +196,7 @@ internal class SessionUpdateTask(
     @Throws(SendbirdException::class)
     fun refreshSessionKey(): Compressor? {
         val appContext = context.settings as SessionContext
-        val isConnected = appContext.connected.get()
+        val isConnected = (context.holder as SessionManagerImpl?)?.isConnected ?: false
         Logger2.logDebug("connected : $isConnected")
 
         // While connected, LOGI is tried first and the API is the fallback. While disconnected,
@@ -329,7 +329,7 @@ internal class SessionUpdateTask(
             Logger2.logDebug("onUpdateSessionTaskFinished: $result")
             when (result) {
                 is SessionRefreshed -> {
-                    if (result.isRefreshed) {
+                    if (result.firstRefresh) {
                         val chatMain = eventProcessor.chatMain
                         if (chatMain != null) {
                             Logger2.logDebug("SendbirdChatMain.onSessionRefreshed")

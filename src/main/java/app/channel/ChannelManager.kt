@@ -22,6 +22,7 @@ import app.groupchannel.ChannelSyncManager
 import app.groupchannel.ChannelSyncer
 import app.groupchannel.GroupChannelSortData2
 import units.ByteUnit
+import app.message.send.ReceiverFunction
 import app.participant.User
 import util.ListHelper
 
@@ -30,7 +31,7 @@ import util.ListHelper
  */
 internal class ChannelManager(
     private val context: SessionContext,
-    channelManager: sync.ChannelManager,
+    channelManager: app.groupchannel.ChannelManager,
     private val config: DatabaseHelper,
     statUploader: StatUploader,
     private val callback: (BroadcastLambda) -> Unit,
@@ -40,7 +41,8 @@ internal class ChannelManager(
     val localStore: ChannelStorage = ChannelDataSource(
         context,
         config,
-        channelManager::createChannelInstance,
+        ReceiverFunction(2, channelManager, app.groupchannel.ChannelManager::class.java, "createChannel",
+            "createChannel(Lchat/channel/ChannelType;Lcom/google/gson/JsonObject;)Lchat/channel/BaseChannel;", 0, 3),
     )
 
     private val memberStore: LocalSubscriptionLinkStore = AttachmentsPresenter(
@@ -62,7 +64,7 @@ internal class ChannelManager(
         ToolbarBinding(context, channelManager, statUploader)
 
     private val resetting = java.util.concurrent.atomic.AtomicBoolean()
-    private val maxCacheBytes: Long = ByteUnit.MEGABYTE.toByte(context.sdkContext.cacheConfig.maxSize)
+    private val maxCacheBytes: Long = ByteUnit.MEGABYTE.toByte(context.initParams.localCacheConfig.maxSize)
 
     private val limiter = Limiter(11)
 

@@ -3,7 +3,8 @@ package app.groupchannel
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import chat.channel.BaseChannel
-import app.lambda.ChatClient as ChatSession
+import app.channel.ChannelManager
+import app.groupchannel.ChannelManager as ChatSession
 import kotlin.jvm.internal.Lambda
 import app.channel.DatabaseHelper
 import schema.ChannelTable
@@ -78,9 +79,10 @@ class ChannelDbAction(val kind: Int, val dao: Any, val payload: Any) :
                 val thiz = dao as ChatSession
                 return ChannelManager(
                     thiz.context,
-                    thiz.requestQueue(),
+                    thiz,
                     payload as DatabaseHelper,
-                    thiz.statUploader()
+                    thiz.statsCollector,
+                    { event -> thiz.broadcast(false, event) }
                 )
             }
 

@@ -86,7 +86,7 @@ internal class ChannelManager(
 ) : CommandHandler {
     val context: SessionContext = context
     private val requestQueue: RequestManager = requestQueue
-    private val statsCollector: StatUploader = statsCollectorManager
+    internal val statsCollector: StatUploader = statsCollectorManager
 
     fun getDb(): ChannelCacheManager = dbLazy.value
     private val dbLazy = lazy {

@@ -20,10 +20,10 @@ class MessageFutureTask(
     val result: SettableFuture2 = SettableFuture2()
 
     override fun get(): Runnable {
-        return result.delegate.get() as Runnable
+        return result.get() as Runnable
     }
 
-    override fun get(timeout: Long, unit: TimeUnit?): Runnable {
+    override fun get(timeout: Long, unit: TimeUnit): Runnable {
         // Waits up to the given timeout on result, then casts the value to Runnable.
         return result.get(timeout, unit) as Runnable
     }

@@ -133,9 +133,10 @@ internal class MessageSender(
                 val requireAuth = AppUtils.optBoolean(json, "require_auth", false)
                 val value = UploadableFileUrlInfo(url, thumbnails, requireAuth, fileSize, request.fileName, request.fileType)
                 val networkMonitor = context.networkMonitor
-                // A null flag counts as false. The flag is only ever set to true here.
+                // A null flag counts as not connected; a finished upload shows the network is up,
+                // so the monitor reads the connection again.
                 if (!(networkMonitor.isConnected ?: false)) {
-                    networkMonitor.isConnected = true
+                    networkMonitor.refresh(null)
                 }
                 DeleteSuccess(value)
             }
@@ -191,11 +192,11 @@ internal class MessageSender(
         } catch (e: SendbirdException) {
             Logger2.logFormatted("onValidationFailed: exception: $e")
             if (handler is UserMessageHandler) {
-                handler.onResult(null, e)
+                (handler as UserMessageHandler).onResult(null, e)
             } else if (handler is FileMessageHandler) {
                 handler.onResult(null, e)
             } else if (handler is ResultSetter) {
-                handler.onResult(null, e)
+                (handler as ResultSetter).onResult(null, e)
             } else {
                 Logger2.logWarn("Failed validation for unsendable message from SDK: $handler")
             }
