@@ -1,7 +1,6 @@
 package network
 
 import app.datetime.AppUtils
-import app.datetime.AstrologerImageViewHolder
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -19,7 +18,7 @@ class BatchHandler {
     }
   }
 
-  constructor(data: AstrologerImageViewHolder) {
+  constructor(data: AppUtils) {
     this.kind = 2
     this.data = data
   }

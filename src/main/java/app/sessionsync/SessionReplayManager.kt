@@ -14,7 +14,7 @@ import app.features2.SessionV3Started
 import app.listeners3.CombinedCallback
 import logging.SrLogger
 import app.misc.MultiRoleHolder
-import app.monitor.SessionReplayConfig
+import monitoring.SessionReplayConfig
 import app.rating.SessionSettings
 import app.session6.SessionStore
 import app.settings.currentFeatureSettings
@@ -34,7 +34,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
 
     private val recordingController = features.syncController as MultiRoleHolder
 
-    private val configurations = features.configurations as CombinedCallback
+    private val configurations = features.configurations as app.listeners3.SessionReplayConfig
     private val configurationUpdater: ConfigurationsUpdater = PreferenceFactory.getConfigurationsUpdater()
     private val bandwidthGuard = features.bandwidthGuard as ManualLocationRunnable
 
@@ -176,7 +176,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
         )
         // Configurations are parsed first; the monitor, the refresh and the availability check
         // below all read the parsed values.
-        configurations.parseFeatureConfigurations(event.response)
+        configurations.parseSessionReplayConfig(org.json.JSONObject(event.response))
 
         monitorExecutor.submitConfig(configurations.isMonitoringAvailable)
 
@@ -254,7 +254,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
      * configurations.
      */
     private fun refreshFeatureConfigs() = currentFeatureSettings().featureModes?.let { modes ->
-        configurations.update(modes.modesMap.toMap())
+        configurations.applyModes(modes.modesMap.toMap())
     }.also {
         configurationUpdater.update(configurations)
     }
