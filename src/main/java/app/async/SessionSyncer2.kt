@@ -1,16 +1,16 @@
 package app.async
 
-import `in`.juspay.hypersdk.core.O_2
 import app.callbacks.SessionSyncCallback
 import app.config.CacheSettings
-import app.core.CoreFacade
+import app.core.InstabugFacade as CoreFacade
 import app.core.JobRunner
 import app.diagnostics.ErrorReporter
 import app.featureflags.featuresFlagsAsJson
 import app.instabug.core.ServiceLocator
 import app.ratelimit.FeatureInfo
 import app.ratelimit.RateLimitGate
-import app.ratelimit.RateLimitedFeature
+import app.ratelimit.FeatureInfo as RateLimitedFeature
+import app.ratelimit.RateLimiter
 import app.session3.FeatureData
 import app.session3.SessionExperiments
 import app.session3.SessionState
@@ -42,13 +42,13 @@ internal object SessionSyncer2 : JobRunner() {
         val feature = RateLimitedFeature.V3_SESSION
         // The gate is handed deleteSessions, so any removal it triggers also drops the module data
         // for those session ids.
-        return RateLimitGate(FeatureInfo(feature), SessionRepositories::deleteSessions, feature).also {
+        return RateLimitGate(RateLimiter(feature.featureName), { SessionRepositories.deleteSessions(it as List<String>) }, feature).also {
             instances[RateLimitGate::class.java.name] = WeakReference(it)
         }
     }
 
-    override fun onStart() {
-        runAsync("CORE", O_2(10))
+    override fun start() {
+        runAsync("CORE", Runnable { syncSessions() })
     }
 
     /** Executes a single sync attempt for sessions that are ready to be sent upstream. */
@@ -83,8 +83,8 @@ internal object SessionSyncer2 : JobRunner() {
                 // without module data.
                 com.instabug.library.core.plugin.f
                     .f()
-                    .map { controller -> ExecutorHandle.submit { controller.collectSessionsData(sessionList) } }
-                    .map { future -> future.get() }
+                    .map { controller -> ExecutorHandle.submit { controller.collectSessionData(ArrayList(sessionList)) } }
+                    .map { future -> future.get() as Map<String, FeatureData> }
             }.onFailure {
                 val message = "couldn't collect data from other modules ${it.message}"
                 ErrorReporter.report(0, message, it)
@@ -97,7 +97,7 @@ internal object SessionSyncer2 : JobRunner() {
         keys
             .asSequence()
             .flatMap { it.values }
-            .map { it.featureName }
+            .mapNotNull { it.featureName }
             .toSet()
             .let { SessionRepositories.sessionKeyStore.addDoNotSerializeKeys(it) }
 
@@ -128,7 +128,7 @@ internal object SessionSyncer2 : JobRunner() {
                 // Each controller's map is keyed by session uuid; a controller with nothing for
                 // this session adds no entry.
                 val moduleData: List<FeatureData> = keys.mapNotNull { it[session.uuid] }
-                val externalData: List<Pair<String, JSONObject>> = moduleData.map { Pair(it.featureName, it.featureData) }
+                val externalData: List<Pair<String, JSONObject>> = moduleData.mapNotNull { data -> data.featureName?.let { Pair(it, data.featureData) } }
 
                 val sessionData: MutableMap<String, Any> = hashMapOf()
 
@@ -183,7 +183,7 @@ internal object SessionSyncer2 : JobRunner() {
                 }
 
                 // Any mode other than 1 or 2 sends no feature flags at all.
-                when (CacheSettings.getInstance().getFeatureFlagsMode()) {
+                when (CacheSettings().mode) {
                     // Feature flags to be added to the session attribute in the array mode
                     1 -> {
                         featuresFlags?.takeIf { it.length() > 0 }?.let {
@@ -269,13 +269,13 @@ internal object SessionSyncer2 : JobRunner() {
             // This runs before the rate-limit check, so the replay manager is notified even when
             // no request is sent.
             SessionReplayServiceLocator.replayManager.onSessionsBatchReady()
-            if (getRateLimiter().isRateLimited(sessionIds)) {
+            if (getRateLimiter().tryRun(sessionIds)) {
                 return
             }
             val sessionSettings = SessionSettings
             val sessionsSyncRequest =
                 RequestBuilder().apply {
-                    endpoint = SessionsEndpoint
+                    url = SessionsEndpoint
                     method = "POST"
                     // The dropped count is attached only when it is positive.
                     sessionSettings.droppedSessionsCount().takeIf { it > 0 }?.let {
@@ -283,21 +283,21 @@ internal object SessionSyncer2 : JobRunner() {
                             "$it sessions have been dropped due to reaching sessions " +
                                 "storage limit. Please contact support for more information."
                         SessionLogger.logWarning("IBG-Core", log)
-                        addParameter(Header2("dsc", it))
+                        addParam(Header2("dsc", it))
                     }
                     // Shared values travel as top-level parameters, and per-session values travel
                     // inside the "ses" array.
                     commonSessionData
                         .forEach { (key, value) ->
-                            addParameter(Header2(key, JsonUtils.toJsonValue(value)))
+                            addParam(Header2(key, JsonUtils.toJsonValue(value)))
                         }
                     encodeBody = true
                     val context = CoreFacade.getApplicationContext()
-                    addParameter(
+                    addParam(
                         Header2("dst", DeviceStateUtils.getDeviceType(context)),
                     )
-                    addParameter(Header2("bid", DeviceInfoUtils.getAppIdentifier(context)))
-                    addParameter(
+                    addParam(Header2("bid", DeviceInfoUtils.getAppIdentifier(context)))
+                    addParam(
                         Header2(
                             "ses",
                             JSONArray(
@@ -311,7 +311,7 @@ internal object SessionSyncer2 : JobRunner() {
                         // Debug mode is flagged twice, once as a request header and once as a body
                         // parameter.
                         addHeader(Header2("IBG-APM-DEBUG-MODE", "true"))
-                        addParameter(Header2("dm", true))
+                        addParam(Header2("dm", true))
                     }
                     shouldLog = true
                 }.build()

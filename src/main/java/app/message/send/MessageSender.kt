@@ -1,7 +1,6 @@
 package app.message.send
 
 import android.webkit.MimeTypeMap
-import apm.config.ApmConfigHandler
 import app.binding.ToolbarBinding
 import app.compat.CommandAckCallback
 import app.channel.request2.UploadRequest
@@ -48,10 +47,10 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 
-class MessageSender(
+internal class MessageSender(
     val context: SessionContext,
     val channelManager: ChannelManager,
-    val autoResender: ApmConfigHandler?
+    val autoResender: AutoResender? = AutoResender(channelManager)
 ) {
     val uploadManager: m_2 = m_2(context, channelManager)
     /**
@@ -71,22 +70,22 @@ class MessageSender(
     }
 
     fun clearAutoResender() {
-        val books: ApmConfigHandler? = this.autoResender
+        val books: AutoResender? = this.autoResender
         if (books != null) {
             // Locks the same object as startAutoResender, so clearing and resuming cannot
             // interleave.
             synchronized(books) {
                 Logger2.logWithTag(LogTag.AUTO_RESENDER, "clearAll")
-                for (future in books.holder) {
+                for (future in books.futures) {
                     // cancel(true) also interrupts tasks that are already running.
                     future.cancel(true)
                 }
-                books.holder.clear()
+                books.futures.clear()
                 // Stored messages are removed and broadcast before the store is cleared, because
                 // the removal uses a snapshot of the store.
-                val removed = books.settings.getDb().removeMessages(books.store.toList())
-                books.settings.broadcast(BroadcastLambda(removed, 1))
-                books.store.clear()
+                val removed = books.channelManager.getDb().removeMessages(books.queue.toList() as List<app.message.BaseMessage2>)
+                books.channelManager.broadcast(false, BroadcastLambda(ArrayList<Any?>(removed), 1))
+                books.queue.clear()
             }
         }
     }
@@ -134,9 +133,10 @@ class MessageSender(
                 val requireAuth = AppUtils.optBoolean(json, "require_auth", false)
                 val value = UploadableFileUrlInfo(url, thumbnails, requireAuth, fileSize, request.fileName, request.fileType)
                 val networkMonitor = context.networkMonitor
-                // A null flag counts as false. The flag is only ever set to true here.
-                if (!(networkMonitor.uploadSucceeded ?: false)) {
-                    networkMonitor.uploadSucceeded = true
+                // A null flag counts as not connected; a finished upload shows the network is up,
+                // so the monitor reads the connection again.
+                if (!(networkMonitor.isConnected ?: false)) {
+                    networkMonitor.refresh(null)
                 }
                 DeleteSuccess(value)
             }
@@ -192,11 +192,11 @@ class MessageSender(
         } catch (e: SendbirdException) {
             Logger2.logFormatted("onValidationFailed: exception: $e")
             if (handler is UserMessageHandler) {
-                handler.onResult(null, e)
+                (handler as UserMessageHandler).onResult(null, e)
             } else if (handler is FileMessageHandler) {
                 handler.onResult(null, e)
             } else if (handler is ResultSetter) {
-                handler.onResult(null, e)
+                (handler as ResultSetter).onResult(null, e)
             } else {
                 Logger2.logWarn("Failed validation for unsendable message from SDK: $handler")
             }
@@ -261,7 +261,7 @@ class MessageSender(
             val mimeType = params.mimeType
             val thumbnailSizes = params.thumbnailSizes
             val channelUrl = channel.url
-            val onUploaded = UploadResultConsumer(message, sendHandler, syncItem, params, this, channel, handler)
+            val onUploaded = FileUploadResultHandler(message, sendHandler, syncItem, params, this, channel, handler)
             val error = validateFile(file)
             // A validation error goes to the same consumer as a failed upload.
             if (error != null) {
@@ -314,7 +314,7 @@ class MessageSender(
             params.isPinnedMessage,
             fallbackTask
         )
-        channelManager.commandQueue.send(
+        context.requestQueue().send(
             true,
             command,
             ToolbarBinding(command, channelManager, channel, this, channel, handler, message, 3)
@@ -330,7 +330,7 @@ class MessageSender(
                 Logger2.logWithTag(LogTag.AUTO_RESENDER, "onConnected")
                 // Connected is set before resendNext, so resending starts with the connected state
                 // already visible.
-                resender.connected.set(true)
+                resender.isOnline.set(true)
                 resender.resendNext()
             }
         }
