@@ -18,6 +18,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.telvavia.phone.advice.R;
+
 /**
  * Binding with 31 views, root included, built by two constructors. Both fill every field and
  * differ only in argument order, which variant records.
@@ -123,6 +125,14 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollContainer;
 
+  // The place search views under the names the birth-details screens' listeners read
+  // (BirthDetailsFragment: results in groupOne; BirthDetailFragment: results in groupThree).
+  public final AppCompatEditText placeInput, searchInput;
+  public final ProgressBar placeProgress;
+  public final ScrollView scrollView;
+  public final View placeMessage, errorText, clearPlace, clearSearch, placeResultsLayout,
+      lowerSection, bottomSection, searchResultsView, lowerContent, footer;
+
   public SettingsBinding(@NonNull RelativeLayout rootLayout, @NonNull RelativeLayout panelLayout,
       @NonNull TimePicker timePicker, @NonNull ToggleButton toggleButton,
       @NonNull RelativeLayout headerLayout, @NonNull RelativeLayout footerLayout,
@@ -172,6 +182,40 @@ public final class SettingsBinding implements ViewBinding {
     this.hintText = hintText;
     this.footerText = footerText;
     this.scrollContainer = scrollContainer;
+    this.placeInput = this.searchInput = nameInput;
+    this.placeProgress = loadingBar;
+    this.scrollView = scrollContainer;
+    this.placeMessage = this.errorText = panelLayout;
+    this.clearPlace = this.clearSearch = avatarImage;
+    this.placeResultsLayout = this.lowerContent = groupOne;
+    this.lowerSection = this.footer = groupTwo;
+    this.bottomSection = this.searchResultsView = groupThree;
+  }
+
+  /** The partner birth-details screen (BirthDetailFragment): its layout inflated, views bound by id. */
+  @NonNull
+  public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.settings_birth_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new SettingsBinding((RelativeLayout) root, root.findViewById(R.id.panelLayout),
+        (TimePicker) root.findViewById(R.id.timePicker), root.findViewById(R.id.toggleButton),
+        root.findViewById(R.id.left_layout), root.findViewById(R.id.footer_layout),
+        root.findViewById(R.id.datePicker), root.findViewById(R.id.titleText),
+        root.findViewById(R.id.nameInput), root.findViewById(R.id.labelText),
+        root.findViewById(R.id.emailInput), root.findViewById(R.id.cancel_layout),
+        root.findViewById(R.id.groupOne), root.findViewById(R.id.groupTwo),
+        root.findViewById(R.id.groupThree), root.findViewById(R.id.recyclerList),
+        root.findViewById(R.id.loadingBar), root.findViewById(R.id.radioFirst),
+        root.findViewById(R.id.radioSecond), root.findViewById(R.id.radioThird),
+        root.findViewById(R.id.sectionOne), root.findViewById(R.id.back_layout),
+        root.findViewById(R.id.sectionThree), root.findViewById(R.id.time_layout),
+        root.findViewById(R.id.optionGroup), root.findViewById(R.id.summaryText),
+        root.findViewById(R.id.detailText), root.findViewById(R.id.iconImage),
+        root.findViewById(R.id.hintText), root.findViewById(R.id.footerText),
+        root.findViewById(R.id.scrollContainer));
   }
 
   @Override
@@ -240,5 +284,13 @@ public final class SettingsBinding implements ViewBinding {
     this.radioThird = radioThird;
     this.optionGroup = optionGroup;
     this.footerText = footerText;
+    this.placeInput = this.searchInput = nameInput;
+    this.placeProgress = loadingBar;
+    this.scrollView = scrollContainer;
+    this.placeMessage = this.errorText = panelLayout;
+    this.clearPlace = this.clearSearch = avatarImage;
+    this.placeResultsLayout = this.lowerContent = groupOne;
+    this.lowerSection = this.footer = groupTwo;
+    this.bottomSection = this.searchResultsView = groupThree;
   }
 }

@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener;
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.dataClasses.JoinQueueValidationSummary;
-import app.binding.LayoutVariantBinding;
+import app.binding.DialogQueueJoinConfirmBinding;
 import app.listeners4.AstroCallListener;
 import app.wallet.SingleClickListener;
 import crash.CrashReporter;
@@ -27,7 +27,7 @@ import crash.CrashReporter;
  * queue validation summary.
  */
 public final class QueueJoinConfirmDialog extends Dialog {
-    public LayoutVariantBinding binding;
+    public DialogQueueJoinConfirmBinding binding;
     public final Mainlist astrologer;
     public final Context context;
     public FirebaseAnalytics analytics;
@@ -48,7 +48,7 @@ public final class QueueJoinConfirmDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = LayoutVariantBinding.inflate(getLayoutInflater());
+        binding = DialogQueueJoinConfirmBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The back key and taps outside the dialog are ignored, so the user has to use one of the
         // dialog's own buttons.

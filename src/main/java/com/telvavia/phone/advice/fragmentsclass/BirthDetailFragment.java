@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.adapters.PlaceListAdapter;
+import com.telvavia.phone.advice.adapters.PlaceAdapter;
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.PlaceDataInterFace;
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.placeapicall.PlaceApiCallNew;
 import com.telvavia.phone.advice.apicall.placeapicall.placeapinewcall.placebean.AddressNew;
@@ -64,7 +64,7 @@ public class BirthDetailFragment extends Fragment implements View.OnClickListene
 
     public ArrayList places;
     public PlaceApiCallNew placeApiCall;
-    public PlaceListAdapter placeAdapter;
+    public PlaceAdapter placeAdapter;
     public boolean isInitialLoad;
     public String placeId;
     public CountryCodeDialog dialogListener;
@@ -154,7 +154,7 @@ public class BirthDetailFragment extends Fragment implements View.OnClickListene
             binding.recyclerList.setHasFixedSize(true);
             RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             binding.recyclerList.setLayoutManager(linearLayoutManager);
-            placeAdapter = new PlaceListAdapter(getActivity(), places, this);
+            placeAdapter = new PlaceAdapter(getActivity(), places, this);
             binding.recyclerList.setAdapter(placeAdapter);
 
             String placeholderText = getActivity().getString(R.string.city_birth);
@@ -648,7 +648,7 @@ public class BirthDetailFragment extends Fragment implements View.OnClickListene
             binding.groupTwo.setVisibility(View.VISIBLE);
             // The runnable is posted on the current thread's looper and runs 300 ms after groupTwo
             // is made visible.
-            new Handler().postDelayed(new ScrollToBottomRunnable(this,0), 300);
+            new Handler().postDelayed(new ScrollToBottomRunnable2(this,0), 300);
             hideKeyboard();
         } else {
             binding.groupTwo.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
 
             binding.toggleButton.setOnCheckedChangeListener(this);
             binding.emailInput.addTextChangedListener(new PlaceTextWatcher(this, 0));
-            binding.nameInput.setOnKeyListener(new PlaceKeyListener(this, 0));
+            binding.nameInput.setOnKeyListener(new PlaceSearchKeyListener(this, 0));
             binding.nameInput.addTextChangedListener(new PlaceTextWatcher(this, 1));
             binding.sectionOne.setOnClickListener(this);
             binding.sectionThree.setFocusable(true);

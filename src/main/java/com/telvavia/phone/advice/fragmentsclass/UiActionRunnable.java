@@ -35,8 +35,8 @@ public final class UiActionRunnable implements Runnable {
                 // Here the target is the ActionTimerTask that wraps the watcher, not the watcher
                 // itself.
                 PlaceTextWatcher watcher = (PlaceTextWatcher) ((ActionTimerTask) target).target;
-                watcher.fragment.placeBinding.progressView.setVisibility(View.GONE);
-                watcher.fragment.placeBinding.resultView.setVisibility(View.VISIBLE);
+                watcher.fragment.binding.placeProgress.setVisibility(View.GONE);
+                watcher.fragment.binding.placeResultsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
@@ -49,8 +49,8 @@ public final class UiActionRunnable implements Runnable {
             }
             default: {
                 SearchTextWatcher watcher = (SearchTextWatcher) ((ActionTimerTask) target).target;
-                watcher.fragment.searchBinding.progressView.setVisibility(View.GONE);
-                watcher.fragment.searchBinding.resultView.setVisibility(View.VISIBLE);
+                watcher.fragment.binding.placeProgress.setVisibility(View.GONE);
+                watcher.fragment.binding.searchResultsView.setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -553,7 +553,7 @@ public abstract class AdviceUtils {
     /**
      * Final reference to a mutable, unsynchronised list.
      */
-    public static final ArrayList pendingList = new ArrayList();
+    public static final ArrayList<com.telvavia.phone.advice.beans.countryBean> pendingList = new ArrayList<>();
     public static Boolean boxedFlagX = false;
     public static UserUpdateRequestBody updateBodyOne = null;
     public static UserUpdateRequestBody updateBodyTwo = null;

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.beandatamatchmakingbirthdetails;
 
 import com.google.gson.annotations.Expose;
+import com.telvavia.phone.advice.matchmaking.apicall.beandatamatchmakingbirthdetails.MaleandFemaleBirthdetails;
 import com.google.gson.annotations.SerializedName;
 
 /**
