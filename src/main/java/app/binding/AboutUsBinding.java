@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,154 +24,195 @@ import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton;
  */
 public final class AboutUsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
-  public final Button attachButton;
+  public Button attachButton;
 
   @NonNull
-  public final TextView averageRatingText;
+  public TextView averageRatingText;
 
   @NonNull
-  public final Button backButton;
+  public Button backButton;
 
   @NonNull
-  public final TextView chatTimeText;
+  public TextView chatTimeText;
 
   @NonNull
-  public final TextView emailText;
+  public TextView emailText;
 
   @NonNull
-  public final TextView fifthRatingCountText;
+  public TextView fifthRatingCountText;
 
   @NonNull
-  public final TextView firstRatingCountText;
+  public TextView firstRatingCountText;
 
   @NonNull
-  public final TextView fourthRatingCountText;
+  public TextView fourthRatingCountText;
 
   @NonNull
-  public final TextView headingFive;
+  public TextView headingFive;
 
   @NonNull
-  public final TextView headingFour;
+  public TextView headingFour;
 
   @NonNull
-  public final TextView headingOne;
+  public TextView headingOne;
 
   @NonNull
-  public final TextView headingThree;
+  public TextView headingThree;
 
   @NonNull
-  public final TextView headingTwo;
+  public TextView headingTwo;
 
   @NonNull
-  public final View iconFive;
+  public View iconFive;
 
   @NonNull
-  public final View iconFour;
+  public View iconFour;
 
   @NonNull
-  public final View iconOne;
+  public View iconOne;
 
   @NonNull
-  public final View iconThree;
+  public View iconThree;
 
   @NonNull
-  public final View iconTwo;
+  public View iconTwo;
 
   @NonNull
-  public final TextView linkText;
+  public TextView linkText;
 
   @NonNull
-  public final EditText messageInput;
+  public EditText messageInput;
 
   @NonNull
-  public final Button messageSendButton;
+  public Button messageSendButton;
 
   @NonNull
-  public final TextView moderationMessageText;
+  public TextView moderationMessageText;
 
   @NonNull
-  public final View optionsView;
+  public View optionsView;
 
   @NonNull
-  public final TextView paragraphFiveText;
+  public TextView paragraphFiveText;
 
   @NonNull
-  public final TextView paragraphFourText;
+  public TextView paragraphFourText;
 
   @NonNull
-  public final TextView paragraphOneText;
+  public TextView paragraphOneText;
 
   @NonNull
-  public final TextView paragraphSevenText;
+  public TextView paragraphSevenText;
 
   @NonNull
-  public final TextView paragraphSixText;
+  public TextView paragraphSixText;
 
   @NonNull
-  public final TextView paragraphThreeText;
+  public TextView paragraphThreeText;
 
   @NonNull
-  public final TextView paragraphTwoText;
+  public TextView paragraphTwoText;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public ProgressBar progressBar;
 
   @NonNull
-  public final TextView questionTitle;
+  public TextView questionTitle;
 
   @NonNull
-  public final TextView ratingSummaryText;
+  public TextView ratingSummaryText;
 
   @NonNull
-  public final RecordButton recordButton;
+  public RecordButton recordButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public RecyclerView recyclerView;
 
   @NonNull
-  public final TextView secondRatingCountText;
+  public TextView secondRatingCountText;
 
   @NonNull
-  public final Button sendButton;
+  public Button sendButton;
 
   @NonNull
-  public final Button galleryButton;
+  public Button galleryButton;
 
   @NonNull
-  public final ImageView sendIcon;
+  public ImageView sendIcon;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public TabLayout tabLayout;
 
   @NonNull
-  public final TextView thirdRatingCountText;
+  public TextView thirdRatingCountText;
 
   @NonNull
-  public final View timerView;
+  public View timerView;
 
   @NonNull
-  public final TextView titleText;
+  public TextView titleText;
 
   @NonNull
-  public final Toolbar toolbar;
+  public Toolbar toolbar;
 
   @NonNull
-  public final ToolbarBinding toolbarLayout;
+  public ToolbarBinding toolbarLayout;
 
   @NonNull
-  public final TextView toolbarTitle;
+  public TextView toolbarTitle;
 
   @NonNull
-  public final TextView userName;
+  public TextView userName;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public ViewPager2 viewPager;
+
+  /**
+   * The about-us screen (New_About_Us, layout_new_about_us), in its lookup order: the social icons
+   * (LinkedIn, Facebook, Instagram, Twitter, YouTube), the toolbar, then the sixteen texts. The
+   * other fields stay null.
+   */
+  public AboutUsBinding(@NonNull RelativeLayout root, @NonNull ImageView iconOne,
+      @NonNull ImageView iconTwo, @NonNull ImageView iconThree, @NonNull ImageView iconFour,
+      @NonNull ImageView iconFive, @NonNull ToolbarBinding toolbarLayout,
+      @NonNull TextView paragraphOneText, @NonNull TextView paragraphTwoText,
+      @NonNull TextView paragraphThreeText, @NonNull TextView titleText,
+      @NonNull TextView headingOne, @NonNull TextView emailText, @NonNull TextView headingThree,
+      @NonNull TextView paragraphFiveText, @NonNull TextView linkText,
+      @NonNull TextView headingFour, @NonNull TextView paragraphSixText,
+      @NonNull TextView headingTwo, @NonNull TextView paragraphFourText,
+      @NonNull TextView paragraphSevenText, @NonNull TextView headingFive,
+      @NonNull TextView questionTitle) {
+    this.root = root;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.toolbarLayout = toolbarLayout;
+    this.paragraphOneText = paragraphOneText;
+    this.paragraphTwoText = paragraphTwoText;
+    this.paragraphThreeText = paragraphThreeText;
+    this.titleText = titleText;
+    this.headingOne = headingOne;
+    this.emailText = emailText;
+    this.headingThree = headingThree;
+    this.paragraphFiveText = paragraphFiveText;
+    this.linkText = linkText;
+    this.headingFour = headingFour;
+    this.paragraphSixText = paragraphSixText;
+    this.headingTwo = headingTwo;
+    this.paragraphFourText = paragraphFourText;
+    this.paragraphSevenText = paragraphSevenText;
+    this.headingFive = headingFive;
+    this.questionTitle = questionTitle;
+  }
 
   private AboutUsBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.attachButton = (Button) required(root, R.id.attachButton);
     this.averageRatingText = (TextView) required(root, R.id.averageRatingText);
     this.backButton = (Button) required(root, R.id.backButton);
@@ -224,7 +265,7 @@ public final class AboutUsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 
