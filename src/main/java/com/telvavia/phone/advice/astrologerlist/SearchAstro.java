@@ -375,4 +375,13 @@ public class SearchAstro extends Hilt_SearchAstro implements RefreshTokenListene
     public void multiRedialOutBottomSheetListener() {
         astrologerslist.multiRedialOutBottomSheetListener();
     }
+
+    // Click entry points of SearchAstroClickListener (one per button)
+    static void clearSearchText(SearchAstro activity, View view) {
+        activity.clearSearchText(view);
+    }
+
+    static void handleBackClick(SearchAstro activity, View view) {
+        activity.handleBackClick(view);
+    }
 }

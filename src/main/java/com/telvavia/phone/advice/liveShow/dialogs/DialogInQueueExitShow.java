@@ -85,5 +85,12 @@ public class DialogInQueueExitShow extends AlertDialog {
         binding.secondCard.setOnClickListener(onClickListener);
     }
 
+    // Click entry points of the button listener class (one per button)
+    static void onLeaveClick(DialogInQueueExitShow dialog, View view) {
+        dialog.handleLeaveClick(view);
+    }
 
+    static void onStayClick(DialogInQueueExitShow dialog, View view) {
+        dialog.handleStayClick(view);
+    }
 }

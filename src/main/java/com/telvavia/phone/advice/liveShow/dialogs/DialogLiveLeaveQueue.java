@@ -87,4 +87,13 @@ public class DialogLiveLeaveQueue extends AlertDialog {
 
 
     }
+
+    // Click entry points of the button listener class (one per button)
+    static void onStayClick(DialogLiveLeaveQueue dialog, View view) {
+        dialog.handleStayClick(view);
+    }
+
+    static void onLeaveClick(DialogLiveLeaveQueue dialog, View view) {
+        dialog.handleLeaveClick(view);
+    }
 }

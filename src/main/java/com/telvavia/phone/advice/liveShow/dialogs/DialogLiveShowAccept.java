@@ -216,4 +216,12 @@ public class DialogLiveShowAccept extends AlertDialog {
         super.setOnDismissListener(listener);
     }
 
+    // Click entry points of the button listener class (one per button)
+    static void onAcceptClick(DialogLiveShowAccept dialog, View view) {
+        dialog.handleAcceptClick(view);
+    }
+
+    static void onDeclineClick(DialogLiveShowAccept dialog, View view) {
+        dialog.handleDeclineClick(view);
+    }
 }

@@ -188,4 +188,17 @@ public class ExitLiveStreamDialog extends AlertDialog {
     public static boolean onBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
+
+    // Click entry points of the button listener class (one per button)
+    static void onCloseClick(ExitLiveStreamDialog dialog, View view) {
+        dialog.onCloseClick(view);
+    }
+
+    static void onLeaveClick(ExitLiveStreamDialog dialog, View view) {
+        dialog.onLeaveClick(view);
+    }
+
+    static void onContinueClick(ExitLiveStreamDialog dialog, View view) {
+        dialog.onContinueClick(view);
+    }
 }

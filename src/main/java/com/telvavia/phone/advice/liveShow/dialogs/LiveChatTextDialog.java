@@ -295,4 +295,13 @@ public class LiveChatTextDialog extends BottomSheetDialogFragment {
             CrashReporter.getInstance().recordException(e);
         }
     }
+
+    // Click entry points of the button listener class (one per button)
+    static void onCancelClick(LiveChatTextDialog dialog, View view) {
+        dialog.onCancelClick(view);
+    }
+
+    static void onSendClick(LiveChatTextDialog dialog, View view) {
+        dialog.onSendClick(view);
+    }
 }

@@ -862,4 +862,17 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
         cancelAllRuningAPi();
         super.onDestroy();
     }
+
+    // Click entry points of DailyHoroscopeDetailsClickListener (its cases 0, 1 and the rest)
+    static void E(DailyHoroscopeDetails details, View view) {
+        details.retryMainData(view);
+    }
+
+    static void D(DailyHoroscopeDetails details, View view) {
+        details.retryApi(view);
+    }
+
+    static void G(DailyHoroscopeDetails details, View view) {
+        details.onBackClicked(view);
+    }
 }
