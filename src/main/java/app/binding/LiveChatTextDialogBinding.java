@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ public final class LiveChatTextDialogBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final EditText messageInput;
+  public final com.telvavia.phone.advice.liveShow.custom.CutCopyPasteEditText messageInput;
 
   @NonNull
   public final LinearLayout parentLayout;
@@ -30,7 +29,7 @@ public final class LiveChatTextDialogBinding implements ViewBinding {
 
   private LiveChatTextDialogBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.messageInput = (EditText) required(root, R.id.messageInput);
+    this.messageInput = (com.telvavia.phone.advice.liveShow.custom.CutCopyPasteEditText) required(root, R.id.messageInput);
     this.parentLayout = (LinearLayout) required(root, R.id.parentLayout);
     this.sendButton = (Button) required(root, R.id.sendButton);
   }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,12 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telvavia.phone.advice.R;
 
 import apm.config.ApmConfigHandler;
 
 /**
- * Bundles the views of a tabbed pager screen. There is no inflate method here, so callers must
- * pass every view to the constructor themselves.
+ * Bundles the views of a tabbed pager screen. Callers pass every view to the constructor, or
+ * inflate tabbed_pager (the daily horoscope details screen).
  */
 public final class TabbedPagerBinding implements ViewBinding {
     public final MotionLayout root;
@@ -54,6 +56,22 @@ public final class TabbedPagerBinding implements ViewBinding {
         this.tabs = tabs;
         this.contentBinding = contentBinding;
         this.footerText = footerText;
+    }
+
+    /**
+     * Inflates tabbed_pager without a parent. The toolbar include's views go on contentBinding as
+     * the screen reads them: holder the back icon, store the title, toolbar the toolbar.
+     */
+    public static TabbedPagerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.tabbed_pager, null, false);
+        View bar = root.findViewById(R.id.contentBinding);
+        ApmConfigHandler content = new ApmConfigHandler(bar, bar.findViewById(R.id.backButton),
+                bar.findViewById(R.id.toolbarIcon), bar.findViewById(R.id.toolbar), bar.findViewById(R.id.toolbarTitle), 10);
+        return new TabbedPagerBinding((MotionLayout) root, root.findViewById(R.id.coverImage),
+                root.findViewById(R.id.titleText), root.findViewById(R.id.iconImage), root.findViewById(R.id.bottomBar),
+                root.findViewById(R.id.motionContainer), root.findViewById(R.id.navigationBar), root.findViewById(R.id.pager),
+                root.findViewById(R.id.progressBar), root.findViewById(R.id.actionIcon), root.findViewById(R.id.tabs),
+                content, root.findViewById(R.id.footerText));
     }
 
     /**
