@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.CalrolixSectionFragment;
+package com.telvavia.phone.advice.calrolixSectionFragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

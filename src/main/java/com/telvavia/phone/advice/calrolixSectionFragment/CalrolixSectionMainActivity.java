@@ -66,6 +66,14 @@ import zn.NetworkChecker;
  * ongoing show.
  */
 public class CalrolixSectionMainActivity extends BaseActivity implements CalrolixFragment.CalrolixDataListener, CalrolixFragment.CalrolixUserListener, MatchMakingFragment.MatchMakingDataListener, MatchMakingFragment.MatchMakingUpdateListener, TokenRefreshListener, BlogListListener {
+    // Views the ButterKnife binding (CalrolixSectionMainActivity_ViewBinding) fills.
+    com.google.android.material.tabs.TabLayout tabLayout;
+    ViewPager viewPager;
+    TextView toolbar_title;
+    Toolbar tool_bar;
+    android.widget.ImageView refresh_content;
+    android.widget.RelativeLayout mNoInternetLinear;
+    android.widget.RelativeLayout rel_lifereport;
     String conditionZero;
     String conditionOne;
     String condition;

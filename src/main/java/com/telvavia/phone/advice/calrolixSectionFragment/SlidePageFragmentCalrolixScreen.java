@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.CalrolixSectionFragment;
+package com.telvavia.phone.advice.calrolixSectionFragment;
 
 import android.os.Bundle;
 import android.os.Handler;

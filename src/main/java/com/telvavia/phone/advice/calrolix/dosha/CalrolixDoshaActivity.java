@@ -38,6 +38,15 @@ import app.preferences.AppPreferences;
 import java.util.HashSet;
 
 public class CalrolixDoshaActivity extends AppCompatActivity {
+    // Views the ButterKnife binding (CalrolixDoshaActivity_ViewBinding) fills.
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    Toolbar toolbar;
+    TextView mHeaderTextView;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    RelativeLayout rel_dosh;
+    ImageView imgBackPress;
 
   public static final int DEFAULT_STATE = 0;
 

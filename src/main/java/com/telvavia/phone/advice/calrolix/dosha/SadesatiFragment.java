@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolix.Dosha;
+package com.telvavia.phone.advice.calrolix.dosha;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

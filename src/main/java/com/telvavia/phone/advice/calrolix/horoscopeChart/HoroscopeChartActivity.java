@@ -49,6 +49,22 @@ import java.util.ArrayList;
  * listener.
  */
 public class HoroscopeChartActivity extends AppCompatActivity implements MainViewInterface, ChannelListener, getChartDataInterFace, GetMajorYoginiDashgaDataInterFace, PlanetDigreeDataInterFace {
+    // Views the ButterKnife binding (HoroscopeChartActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    android.widget.ProgressBar recyclerprogress;
+    FrameLayout chartView;
+    ImageView tv_selectchart;
+    TextView tv_laganchart;
+    TextView tv_chartdetails;
+    RecyclerView reclvPLaneDegree;
+    RelativeLayout relativechartselection;
+    Toolbar toolbar;
+    android.widget.LinearLayout lnr_chart;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    ImageView imgBackPress;
+    TextView tv_charttype;
+    TextView tv_chartdetailstw;
 
     public String userId;
 

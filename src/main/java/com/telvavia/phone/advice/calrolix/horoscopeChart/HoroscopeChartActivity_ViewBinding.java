@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolix.HoroscopeChart;
+package com.telvavia.phone.advice.calrolix.horoscopeChart;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolix.HoroscopeChart;
+package com.telvavia.phone.advice.calrolix.horoscopeChart;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.calrolix.HoroscopeChart;
+package com.telvavia.phone.advice.calrolix.horoscopeChart;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

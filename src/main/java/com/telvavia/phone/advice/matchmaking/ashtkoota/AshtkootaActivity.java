@@ -45,6 +45,22 @@ import koota.KootaAdapter;
  * spinner and deliver the result or the error to this screen.
  */
 public class AshtkootaActivity extends AppCompatActivity implements MainViewInterface, MatchMackingAshtakootPointDatainterFace {
+    // Views the ButterKnife binding (AshtkootaActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    TextView tv_totalpoints;
+    TextView tv_totalmatchpoints;
+    RecyclerView recyclerView;
+    LinearLayout lnr_Ashtkoota;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    ImageView imgBackPress;
+    TextView tv_ashtkootaconclusion;
+    TextView tv_ascedantname;
+    TextView attribute;
+    TextView total;
+    TextView match;
+    TextView ttlvalue;
 
     public FeatureRequestBinding binding;
     public AshtkootaActivity activity;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.Ashtkoota;
+package com.telvavia.phone.advice.matchmaking.ashtkoota;
 
 import android.content.Context;
 import android.graphics.Typeface;

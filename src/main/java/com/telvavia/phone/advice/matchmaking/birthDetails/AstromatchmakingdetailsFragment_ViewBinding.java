@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.BirthDetails;
+package com.telvavia.phone.advice.matchmaking.birthDetails;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.BirthDetails;
+package com.telvavia.phone.advice.matchmaking.birthDetails;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;

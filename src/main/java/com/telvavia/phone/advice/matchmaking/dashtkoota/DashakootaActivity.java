@@ -41,6 +41,22 @@ import adapters.KootaAdapter;
  * (MainViewInterface) and receives the API result (MatchMackingDashKootInterFace).
  */
 public class DashakootaActivity extends AppCompatActivity implements MainViewInterface, MatchMackingDashKootInterFace {
+    // Views the ButterKnife binding (DashakootaActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    TextView tv_totalpoints;
+    TextView tv_totalmatchpoints;
+    RecyclerView recyclerView;
+    TextView tv_dashkootaconclusion;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    android.widget.RelativeLayout mNoInternetLinear;
+    android.widget.LinearLayout lnr_dashakoot;
+    ImageView imgBackPress;
+    TextView tv_ascedantname;
+    TextView attribute;
+    TextView total;
+    TextView match;
+    TextView ttlvalue;
 
     public DashakootaActivity activity;
     public FeatureRequestBinding binding;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.Dashtkoota;
+package com.telvavia.phone.advice.matchmaking.dashtkoota;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -38,6 +38,27 @@ import com.telvavia.phone.advice.utils.NetworkChecker;
  * report text for each side, plus a conclusion.
  */
 public class MatchGallaroActivity extends AppCompatActivity implements MainViewInterface, MatchGallaroDoshaInterFace {
+    // Views the ButterKnife binding (MatchGallaroActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    TextView tv_manglikpresentstatusmale;
+    ProgressBar circularProgressBarMaleStatus;
+    TextView tv_manglikmalepercentage;
+    TextView tv_manglikmalereport;
+    ProgressBar circularProgressBarFeMaleStatus;
+    TextView tv_manglikfemalepercentage;
+    TextView tv_manglikpresentstatusfemale;
+    TextView tv_manglikfemalereport;
+    TextView tv_manglikanalysis;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    android.widget.RelativeLayout mNoInternetLinear;
+    android.widget.LinearLayout lnr_gallaro;
+    ImageView imgBackPress;
+    TextView tv_manglikconclusion;
+    TextView tv_ascedantname;
+    TextView mangliktext;
+    TextView tv_physical;
+    TextView secong;
     public String userToken;
     public MatchGallaroDoshaApi gallaroApi;
     public NetworkChecker networkChecker;

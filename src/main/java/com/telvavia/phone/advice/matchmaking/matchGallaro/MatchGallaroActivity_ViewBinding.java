@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.MatchGallaro;
+package com.telvavia.phone.advice.matchmaking.matchGallaro;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -39,6 +39,25 @@ import com.telvavia.phone.advice.utils.NetworkChecker;
  * conclusion text. It also receives the progress-dialog calls and the report callbacks.
  */
 public class MatchGallaroConclusionActivity extends AppCompatActivity implements MainViewInterface, MatchMackingReportInterFace {
+    // Views the ButterKnife binding (MatchGallaroConclusionActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    TextView tv_manglikmatchstatus;
+    TextView tv_ashtakootascore;
+    TextView tv_rajjudoshastatus;
+    TextView tv_vedhadoshascore;
+    TextView tv_conclusion;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    RelativeLayout rel_conclusion;
+    RelativeLayout relvAshtkoot;
+    RelativeLayout relvGallaroReport;
+    ImageView imgBackPress;
+    TextView tvAshtkoot;
+    TextView tvGallaRoMatch;
+    TextView tvVedhaDosha;
+    TextView tvRajooDosha;
+    TextView tvAshtakootConclusionHeading;
     public static final int DEFAULT_STATE = 0;
     public ProgressDialog progressDialog;
     public NetworkChecker networkChecker;

@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.MatchGallaroConclusion;
+package com.telvavia.phone.advice.matchmaking.matchGallaroConclusion;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -51,6 +51,27 @@ import java.util.ArrayList;
  * data and planet degrees are requested separately, and each has its own success callback.
  */
 public class MatchmakingChartActivity extends AppCompatActivity implements MainViewInterface, ChannelListener, getChartDataInterFace, GetMajorYoginiDashgaDataInterFace, PlanetDigreeDataInterFace {
+    // Views the ButterKnife binding (MatchmakingChartActivity_ViewBinding) fills.
+    TextView mHeaderTextView;
+    android.widget.ProgressBar recyclerprogress;
+    FrameLayout chartView;
+    ImageView tv_selectchart;
+    TextView tv_laganchart;
+    RecyclerView reclvPLaneDegree;
+    TextView tv_male;
+    TextView tv_female;
+    RelativeLayout lnr_genderselection;
+    TextView tv_chartdetails;
+    TextView tv_charttype;
+    RelativeLayout relCheckMale;
+    RelativeLayout relCheckFemale;
+    Toolbar toolbar;
+    ImageView refresh_content;
+    RelativeLayout mNoInternetLinear;
+    android.widget.LinearLayout lnr_chart;
+    RelativeLayout relativechartselection;
+    ImageView imgBackPress;
+    TextView tv_chartdetailstw;
     public CalrolixBinding binding;
     public String selectedChart;
     /**

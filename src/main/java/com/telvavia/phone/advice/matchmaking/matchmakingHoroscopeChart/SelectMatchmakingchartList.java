@@ -1,4 +1,4 @@
-package com.telvavia.phone.advice.matchmaking.MatchmakingHoroscopeChart;
+package com.telvavia.phone.advice.matchmaking.matchmakingHoroscopeChart;
 
 import android.content.Context;
 import android.graphics.Color;
