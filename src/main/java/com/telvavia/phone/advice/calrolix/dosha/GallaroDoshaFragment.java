@@ -32,6 +32,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.manglikdosha.GallaroDoshaIDatainterface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.manglikdosha.manglidoshadatabean.GallaroDoshaMainData;
+import com.telvavia.phone.advice.calrolix.apicall.dosha.manglikdosha.manglidoshadatabean.MainDataGallaro;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.manglikdosha.manglikdoshaapicall.gallaroDoshaApiCall;
 import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
@@ -136,7 +137,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
         // This is paired with the unregister in onDestroy.
         getActivity().registerReceiver(mChangeConnectionReceiver, filter);
         // The fragment implements both callback interfaces, so it is passed for both.
-        mkDoshaApiCall = new gallaroDoshaApiCall(this, this);
+        mkDoshaApiCall = new gallaroDoshaApiCall(this, this, getActivity());
         if (getActivity() != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             try {
@@ -518,7 +519,8 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
     }
 
     @Override
-    public void getGallaroDoshaSuccess(GallaroDoshaMainData mainData) {
+    public void getGallaroDoshaSuccess(MainDataGallaro response) {
+        GallaroDoshaMainData mainData = response == null ? null : response.getData();
         // A null result is ignored, so the view keeps its layout defaults.
         if (mainData != null) {
             setData(mainData);

@@ -30,6 +30,7 @@ import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.kalsarpdosha.KalSarpaDoshaDatainterFace;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.kalsarpdosha.kalsarpapicall.KalsarpaDoshaApiCall;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.kalsarpdosha.kalsarpdatabean.KalSarpMainData;
+import com.telvavia.phone.advice.calrolix.apicall.dosha.kalsarpdosha.kalsarpdatabean.MainKalSarpDosh;
 import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
@@ -130,7 +131,7 @@ public class KaalSarpDoshFragment extends Fragment implements KalSarpaDoshaDatai
 
         // init() must run after the lookups above because it sets typefaces on those views.
         init();
-        kalsarpaDoshaApiCall = new KalsarpaDoshaApiCall(this, this);
+        kalsarpaDoshaApiCall = new KalsarpaDoshaApiCall(this, this, getActivity());
 
         if (getActivity() != null) {
             // These run after init(), so the regular face replaces the JosefinSans one init set on
@@ -310,7 +311,8 @@ public class KaalSarpDoshFragment extends Fragment implements KalSarpaDoshaDatai
     }
 
     @Override
-    public void getKalSarpaDoshaSuccess(KalSarpMainData mainCallData) {
+    public void getKalSarpaDoshaSuccess(MainKalSarpDosh response) {
+        KalSarpMainData mainCallData = response == null ? null : response.getData();
         // A null result is ignored and the views keep their current content.
         if (mainCallData != null) {
             setData(mainCallData);

@@ -26,6 +26,7 @@ import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.pitradosha.PitraDoshaDatainterface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.pitradosha.pitradoshaapicall.PitraDoshaApi;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.pitradosha.pitradoshadatabean.PitraDoshaMainData;
+import com.telvavia.phone.advice.calrolix.apicall.dosha.pitradosha.pitradoshadatabean.MainDataPitra;
 import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
@@ -116,7 +117,7 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
         init();
 
         // This fragment receives both the data callbacks and the dialog callbacks.
-        pitraDoshaApi = new PitraDoshaApi(this,this);
+        pitraDoshaApi = new PitraDoshaApi(this,this,getActivity());
         if(getActivity()!=null)
         {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
@@ -315,7 +316,8 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
     }
 
     @Override
-    public void getPitraDoshaDataSuccess(PitraDoshaMainData pitraDoshaMainData) {
+    public void getPitraDoshaDataSuccess(MainDataPitra response) {
+        PitraDoshaMainData pitraDoshaMainData = response == null ? null : response.getData();
         // A null result is ignored and the views keep their current content.
         if(pitraDoshaMainData!=null)
         {

@@ -26,6 +26,7 @@ import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.sadesathidosha.SadeSatiDataInteraface;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.sadesathidosha.sadesatiapicall.SadesatiApicall;
 import com.telvavia.phone.advice.calrolix.apicall.dosha.sadesathidosha.sadesatidatabean.SadesatiDataBean;
+import com.telvavia.phone.advice.calrolix.apicall.dosha.sadesathidosha.sadesatidatabean.MainDataSadeSati;
 import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
@@ -124,7 +125,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
             // The request language is always "en" here.
             languageid = "en";
             cd = new ConnectionDetector(getActivity());
-            sadesatiApicall = new SadesatiApicall(this, this);
+            sadesatiApicall = new SadesatiApicall(this, this, getActivity());
             // Connectivity is checked once, at view creation. When offline only a toast is shown,
             // and this class never repeats the request later, even after the receiver sees a
             // connection.
@@ -270,7 +271,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
                         if (mMainCallData.getIsSaturnRetrograde() != null) {
                             // Only the exact string "false" shows "no". Any other non-null value,
                             // including "False", shows "yes".
-                            if (mMainCallData.getIsSaturnRetrograde().equals("false"))
+                            if (mMainCallData.getIsSaturnRetrograde().toString().equals("false"))
                                 tv_issaturnvalue.setText(getResources().getString(R.string.no));
                             else
                                 tv_issaturnvalue.setText(getResources().getString(R.string.yes));
@@ -296,7 +297,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
 
                     } else {
                         if (mMainCallData.getIsSaturnRetrograde() != null) {
-                            if (mMainCallData.getIsSaturnRetrograde().equals("false"))
+                            if (mMainCallData.getIsSaturnRetrograde().toString().equals("false"))
                                 tv_issaturnvalue.setText(getResources().getString(R.string.no));
                             else
                                 tv_issaturnvalue.setText(getResources().getString(R.string.yes));
@@ -335,7 +336,8 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
     }
 
     @Override
-    public void getSadeSatiDataSuccess(SadesatiDataBean sadesatidatabean) {
+    public void getSadeSatiDataSuccess(MainDataSadeSati response) {
+        SadesatiDataBean sadesatidatabean = response == null ? null : response.getData();
 
         // A null result is ignored silently. No error is shown and the views keep their current
         // text.

@@ -49,7 +49,7 @@ public class SadesatiDataBean {
     /**
      * Never null; returns false whenever the key was absent.
      */
-    public boolean getIsSaturnRetrograde() {
+    public Boolean getIsSaturnRetrograde() {
         return isSaturnRetrograde;
     }
 
