@@ -22,6 +22,7 @@ import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.apicalls.MapListApiCall;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.beandata.ValuePairData;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.getbirtListData;
+import com.telvavia.phone.advice.calrolix.apicall.birthdetails.beandata.MainDatAstroDetail;
 import com.telvavia.phone.advice.services.ConnectionHelper;
 import com.telvavia.phone.advice.utils.CommenUtil;
 
@@ -95,7 +96,7 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
             mapUserdetail = new ArrayList<>();
             // When offline, no request is made and the list stays empty; only a toast is shown.
             if (CommenUtil.networkConnectionCheck) {
-                this.mapListApiCall = new MapListApiCall(this, this);
+                this.mapListApiCall = new MapListApiCall(this, this, getActivity());
                 this.mapListApiCall.getkundliastrodetails(languageid, CommenUtil.SelecteddayOfMonth, CommenUtil.SelectedmonthOfYear, CommenUtil.Selectedyear, CommenUtil.SelectedHoure, CommenUtil.SelectedMinut, CommenUtil.Selectedlat, CommenUtil.Selectedlot, CommenUtil.SelectedTimeZoneFlot, "astro_details");
 
             } else {
@@ -125,7 +126,8 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
      * is mapped to a label. Row order follows the map's iteration order. A null map is ignored, so
      * the previous rows stay.
      */
-    public void getAstroDetailsSuccess(Map<String, String> resultMap, String value) {
+    public void getAstroDetailsSuccess(MainDatAstroDetail response, String value) {
+        Map<String, String> resultMap = response == null ? null : response.getData();
         if (resultMap != null) {
             mapUserdetail.clear();
             for (Map.Entry<String, String> mapElement : resultMap.entrySet()) {

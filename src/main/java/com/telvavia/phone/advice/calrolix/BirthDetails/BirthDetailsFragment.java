@@ -24,6 +24,7 @@ import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.ApiCallUserBirthDetails;
 import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.UserBirthDetailsInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.beandatakundlibirthdetails.BaseCalrolixUserBirthDetailsResponse;
+import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.beandatakundlibirthdetails.MainDataBirthDetail;
 import com.telvavia.phone.advice.utils.CommenUtil;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 
@@ -141,7 +142,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
 
         // This fragment is passed twice: once as the view interface for the dialog callbacks and
         // once as the receiver of the result callbacks.
-        mApiCallUserBirthDetails=new ApiCallUserBirthDetails(this,this);
+        mApiCallUserBirthDetails=new ApiCallUserBirthDetails(this,this,getActivity());
 
         if(getActivity()!=null) {
             cd = new ConnectionDetector(getActivity());
@@ -197,7 +198,8 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onUserBirthDetailsSuccess(BaseCalrolixUserBirthDetailsResponse mBaseHoroscopeDatum) {
+    public void onUserBirthDetailsSuccess(MainDataBirthDetail response) {
+        BaseCalrolixUserBirthDetailsResponse mBaseHoroscopeDatum = response.getData();
 
         // Values are joined without zero padding, e.g. day 7, month 3, year 1990 gives "7/3/1990",
         // and hour 9, minute 5 gives "9:5".
