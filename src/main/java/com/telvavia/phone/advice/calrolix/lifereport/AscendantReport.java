@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.calrolix.lifereport;
 
 import android.graphics.Typeface;
+import com.telvavia.phone.advice.calrolix.apicall.kundliascendant.beandatakundliascedantreport.MainDataAscReport;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -66,7 +67,7 @@ public class AscendantReport extends Fragment implements MainViewInterface, Acen
         tv_ascedantnamedetails = view.findViewById(R.id.tv_ascedantnamedetails);
         // Created before the activity check, so the callback target exists even when no request is
         // sent.
-        mApiCallAscendantReport = new ApiCallAscendantReport(this, this);
+        mApiCallAscendantReport = new ApiCallAscendantReport(this, this, getActivity());
         // Fonts, analytics and the request all need the hosting activity. When the fragment is
         // detached, only the inflated view is returned and nothing is requested.
         if (getActivity() != null) {
@@ -139,7 +140,8 @@ public class AscendantReport extends Fragment implements MainViewInterface, Acen
      * A null model leaves both texts and the image as they were.
      */
     @Override
-    public void onAscendantReportSuccess(BaseAscendantReportModel baseAscendantReportModel) {
+    public void onAscendantReportSuccess(MainDataAscReport response) {
+        BaseAscendantReportModel baseAscendantReportModel = response == null ? null : response.getData();
         if (baseAscendantReportModel != null) {
             tv_ascedantname.setText("Your Acendant is " + baseAscendantReportModel.getAscReport().getAscendant());
             // The same ascendant name shown in the heading is matched against the localized sign

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.calrolix.lifereport;
 
 import android.app.Activity;
+import com.telvavia.phone.advice.calrolix.apicall.kundlilifereport.beandatahousereportkundli.MainDataHouseReport;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
@@ -85,7 +86,7 @@ public class PlanetHouseFragment extends Fragment implements DailyHoroscopeMainL
         arrayList = new ArrayList<>();
         arrayList.clear();
 
-        mApiCallPlanetHouseReport = new ApiCallPlanetHouseReport(this, this);
+        mApiCallPlanetHouseReport = new ApiCallPlanetHouseReport(this, this, getActivity());
 
         // These labels are also what onItemClick matches on, so both places must use the same
         // string resources.
@@ -291,7 +292,8 @@ public class PlanetHouseFragment extends Fragment implements DailyHoroscopeMainL
     }
 
     @Override
-    public void onPlanetHouseReportSuccess(BasePlanetHouseReportResponseModel basePlanetHouseReportResponseModel) {
+    public void onPlanetHouseReportSuccess(MainDataHouseReport response) {
+        BasePlanetHouseReportResponseModel basePlanetHouseReportResponseModel = response == null ? null : response.getData();
         if (basePlanetHouseReportResponseModel != null) {
             // From Android N the HTML parser takes a mode flag; earlier versions only offer the
             // one-argument form.

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.calrolix.lifereport;
 
 import android.app.Activity;
+import com.telvavia.phone.advice.calrolix.apicall.kundlilifesignreport.beandatakundlihousesignreport.MainDatHousingReport;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -91,7 +92,7 @@ public class PlanetSignReport extends Fragment implements DailyHoroscopeMainList
         arrayList = new ArrayList<>();
         arrayList.clear();
 
-        mApicallHouseSignReport = new ApicallHouseSignReport(this,this);
+        mApicallHouseSignReport = new ApicallHouseSignReport(this,this,getActivity());
 
 
         // Rows appear in this order. onItemClick matches a row by this same resource text, so
@@ -290,7 +291,8 @@ public class PlanetSignReport extends Fragment implements DailyHoroscopeMainList
     }
 
     @Override
-    public void onHouseSignReportSuccess(BaseHouseSignReportModel lifeReportModel) {
+    public void onHouseSignReportSuccess(MainDatHousingReport response) {
+        BaseHouseSignReportModel lifeReportModel = response == null ? null : response.getData();
         // A null model is ignored and the previous report stays visible.
         if (lifeReportModel!=null){
             tv_signreportname.setText(lifeReportModel.getPlanet()+" Sign Report");

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.calrolix.remedies;
 
 import android.graphics.Typeface;
+import com.telvavia.phone.advice.calrolix.apicall.gemstonesremedy.beandatagemstonesremedy.MainDataGemstone;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Shows the life, benefic and lucky gemstone remedies for the birth details held in the static
  * CommenUtil fields. The fragment is its own callback for all three interfaces it implements.
  */
-public class GemstonesRemedyFragment extends Fragment implements MainViewInterface, GemstonesRemedyInterface,GemstoneRemedyImageInterface {
+public class GemstonesRemedyFragment extends Fragment implements MainViewInterface, GemstonesRemedyInterface,GemstoneRemedyImageInterface, remedies.RemedyImageInterface {
 
     /**
      * Passes an empty argument Bundle. Nothing in this fragment reads arguments, because all
@@ -115,7 +116,7 @@ public class GemstonesRemedyFragment extends Fragment implements MainViewInterfa
 
         // The fragment is passed as each of the three callbacks. It is created before the requests
         // below so they have somewhere to report.
-        mApiCallGemstonesRemedy = new ApiCallGemstonesRemedy(this, this, this);
+        mApiCallGemstonesRemedy = new ApiCallGemstonesRemedy(this, this, this, getActivity());
 
         // If the fragment is not attached, it skips fonts, analytics and both requests. The
         // inflated view is still returned, with every field left as the layout defines it.
@@ -218,7 +219,8 @@ public class GemstonesRemedyFragment extends Fragment implements MainViewInterfa
     }
 
     @Override
-    public void onGemstonesRemedySuccess(BaseGemstonesRemedyResponseModel baseGetList) {
+    public void onGemstonesRemedySuccess(MainDataGemstone response) {
+        BaseGemstonesRemedyResponseModel baseGetList = response == null ? null : response.getData();
         // A null response is ignored. A non-null one must have non-null LIFE, BENEFIC and LUCKY
         // entries, because each one is dereferenced without a check.
         if (baseGetList!=null) {

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.calrolix.remedies;
 
 import android.graphics.Typeface;
+import com.telvavia.phone.advice.calrolix.apicall.rudraksharemedy.beandatarudraksharemedy.MainDataRuderaksh;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -76,7 +77,7 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
         tv_recommend=view.findViewById(R.id.tv_recommend);
         // This fragment is passed for both constructor arguments because it implements both
         // interfaces.
-        mApiCallRudrakshaRemedy = new ApiCallRudrakshaRemedy(this, this);
+        mApiCallRudrakshaRemedy = new ApiCallRudrakshaRemedy(this, this, getActivity());
 
         if (getActivity() != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
@@ -132,7 +133,8 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
      * views.
      */
     @Override
-    public void onRudrakshaRemedySuccess(BaseRudrakshaRemedy baseRudrakshaRemedy) {
+    public void onRudrakshaRemedySuccess(MainDataRuderaksh response) {
+        BaseRudrakshaRemedy baseRudrakshaRemedy = response == null ? null : response.getData();
         if (baseRudrakshaRemedy != null) {
             tvrudrakshasuggestion_details.setText(baseRudrakshaRemedy.getRecommend());
             tv_rudraksharemedysuggestion.setText(baseRudrakshaRemedy.getName());

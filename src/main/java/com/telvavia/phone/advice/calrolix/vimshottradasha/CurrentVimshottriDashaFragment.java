@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.calrolix.vimshottradasha;
 
 import android.graphics.Typeface;
+import com.telvavia.phone.advice.calrolix.apicall.vishotridashacurrent.currentvishotridashabean.MainCurrentVishmotriDasha;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +104,7 @@ public class CurrentVimshottriDashaFragment extends Fragment implements MainView
             ButterKnife.bind(this, view);
             // Both arguments are this fragment, which implements MainViewInterface and
             // CurrentVishotriDashaDataInterFace.
-            currentVishotriDashaAPICall = new CurrentVishotriDashaAPICall(this, this);
+            currentVishotriDashaAPICall = new CurrentVishotriDashaAPICall(this, this, getActivity());
             init();
             if (getActivity() != null) {
                 cd = new ConnectionDetector(getActivity());
@@ -180,7 +181,8 @@ public class CurrentVimshottriDashaFragment extends Fragment implements MainView
     }
 
     @Override
-    public void onCurrentVishotriDashaDataSuccess(CurrentVishotriDashaMainData currentVishotriDashaMainData) {
+    public void onCurrentVishotriDashaDataSuccess(MainCurrentVishmotriDasha response) {
+        CurrentVishotriDashaMainData currentVishotriDashaMainData = response == null ? null : response.getData();
         // A null result is ignored silently: no toast, and the views stay unchanged.
         if (currentVishotriDashaMainData != null) {
             loadData(currentVishotriDashaMainData);

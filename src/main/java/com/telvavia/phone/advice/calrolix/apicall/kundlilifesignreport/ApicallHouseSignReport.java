@@ -36,9 +36,9 @@ public class ApicallHouseSignReport {
     }
 
 
-    public void getsignhousereport(String tzone, int chartId, int day, int month, int year, int hour, int minute, float lat, float lon, float devicetimezonedata, String lan_id) {
+    public void getsignhousereport(String tzone, int day, int month, int year, int hour, int minute, float lat, float lon, float devicetimezonedata, String lan_id) {
         if (Authentication != null) {
-            Call<MainDatHousingReport> mainDataRecord = ApiUtils.getAstologiApiService().getSignHouseReport(Authentication, tzone, chartId, day, month, year, hour, minute, lat, lon, devicetimezonedata, lan_id);
+            Call<MainDatHousingReport> mainDataRecord = ApiUtils.getAstologiApiService().getSignHouseReport(Authentication, tzone, day, month, year, hour, minute, lat, lon, devicetimezonedata, lan_id);
             // The dialog is shown only after the call is built, and every path through onResponse
             // and onFailure hides it before notifying the listener.
             mMainViewInterface.showDialog();

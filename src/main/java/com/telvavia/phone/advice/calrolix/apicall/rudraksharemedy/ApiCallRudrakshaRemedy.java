@@ -36,9 +36,9 @@ public class ApiCallRudrakshaRemedy {
     }
 
 
-    public void getRudraksharemedy(String tzone, int chartId, int day, int month, int year, int hour, int minute, float lat, float lon, float devicetimezonedata) {
+    public void getRudraksharemedy(String tzone, int day, int month, int year, int hour, int minute, float lat, float lon, float devicetimezonedata) {
         if (Authentication != null) {
-            Call<MainDataRuderaksh> mainDataRecord = ApiUtils.getAstologiApiService().getRudrakshaRemedyResponse(Authentication, tzone, chartId, day, month, year, hour, minute, lat, lon, devicetimezonedata);
+            Call<MainDataRuderaksh> mainDataRecord = ApiUtils.getAstologiApiService().getRudrakshaRemedyResponse(Authentication, tzone, day, month, year, hour, minute, lat, lon, devicetimezonedata);
             // Every onResponse and onFailure path hides this dialog before calling the listener.
             mMainViewInterface.showDialog();
             mainDataRecord.enqueue(new Callback<MainDataRuderaksh>() {
