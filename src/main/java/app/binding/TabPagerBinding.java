@@ -32,7 +32,7 @@ public final class TabPagerBinding implements ViewBinding {
   public final View bannerView;
   public final View contentLayout;
   public final com.google.android.material.tabs.TabLayout tabLayout;
-  public final View toolbarHolder;
+  public final com.instabug.featuresrequest.ui.custom.o_2 toolbarHolder;
   public final View noNetworkLayout;
   public final View noInternetView;
 
@@ -49,7 +49,7 @@ public final class TabPagerBinding implements ViewBinding {
     this.bannerView = rootView.findViewById(R.id.bannerView);
     this.contentLayout = rootView.findViewById(R.id.contentLayout);
     this.tabLayout = rootView.findViewById(R.id.tabLayout);
-    this.toolbarHolder = rootView.findViewById(R.id.toolbarHolder);
+    this.toolbarHolder = customView;
     this.noNetworkLayout = rootView.findViewById(R.id.noNetworkLayout);
     this.noInternetView = rootView.findViewById(R.id.noInternetView);
   }
