@@ -1,6 +1,8 @@
 package app.callback.dispatch
 
 import android.os.LocaleList
+import android.text.Html
+import android.text.Spanned
 import java.util.Locale
 
 /**
@@ -16,4 +18,9 @@ object HtmlTextUtils {
 
     @JvmStatic
     fun toLocaleList(locales: Array<Locale>): LocaleList = LocaleList(*locales)
+
+    /** Html.fromHtml in legacy mode (the API 24 form), images through imageGetter, no tag handler. */
+    @JvmStatic
+    fun parseHtml(source: String, imageGetter: Html.ImageGetter?): Spanned =
+        Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
 }

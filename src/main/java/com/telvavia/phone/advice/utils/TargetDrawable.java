@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder drawable that draws nothing until a bitmap arrives through a(Bitmap).
  */
-public final class TargetDrawable extends BitmapDrawable implements com.squareup.picasso.G_2 {
+public final class TargetDrawable extends BitmapDrawable implements com.squareup.picasso.Target {
 
     public Drawable loadedDrawable;
     public final PicassoImageGetter holder;
@@ -43,5 +43,19 @@ public final class TargetDrawable extends BitmapDrawable implements com.squareup
             // Setting the same text again makes the TextView lay out and draw with the new bounds.
             textView.setText(textView.getText());
         }
+    }
+
+    // picasso's Target callbacks: a loaded bitmap is shown; a failure or the wait shows nothing
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+        a(bitmap);
+    }
+
+    @Override
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }
