@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The views of one screen or dialog, found in its root by the caller and kept here in the order
- * given (first .. ninth). kind says which screen they belong to; kinds 2 (a dosha screen) and 4
+ * given (first .. ninth). kind says which screen they belong to; kinds 1 (the saved profiles list), 2 (a dosha screen) and 4
  * (the phone-number dialog) also name their views.
  */
 public final class DialogViewHolder {
@@ -46,6 +46,12 @@ public final class DialogViewHolder {
     public final Object flagView;
     public final Object countryCodeView;
 
+    // kind 1: the saved profiles list: its profile text (first), no-network layout (third) and add
+    // text (seventh), as its click listener reads them
+    public final Object submitText;
+    public final Object loadingLayout;
+    public final Object contentText;
+
     public DialogViewHolder(View root, Object first, Object second, Object third, Object fourth, Object fifth,
                             Object sixth, Object seventh, Object eighth, Object ninth, int kind) {
         this.root = root;
@@ -81,5 +87,10 @@ public final class DialogViewHolder {
         this.countryView = phone ? seventh : null;
         this.flagView = phone ? eighth : null;
         this.countryCodeView = phone ? ninth : null;
+
+        boolean profiles = kind == 1;
+        this.submitText = profiles ? first : null;
+        this.loadingLayout = profiles ? third : null;
+        this.contentText = profiles ? seventh : null;
     }
 }

@@ -54,7 +54,7 @@ public final class CalrolixSectionClickListener implements View.OnClickListener 
                 AdviceUtils.updateBodyOne = null;
                 AdviceUtils.calrolixThree = null;
                 AdviceUtils.calrolixFour = null;
-                fragment.intentLauncher.launch(intent);
+                fragment.launcher.launch(intent);
                 // Both selections are reset to -1. Each adapter is null-checked because either may
                 // not exist yet.
                 if (fragment.calrolixAdapter != null) fragment.calrolixAdapter.selectedPosition = -1;
@@ -83,7 +83,7 @@ public final class CalrolixSectionClickListener implements View.OnClickListener 
                 AdviceUtils.updateBodyOne = null;
                 AdviceUtils.calrolixThree = null;
                 AdviceUtils.calrolixFour = null;
-                fragment.intentLauncher.launch(intent);
+                fragment.launcher.launch(intent);
                 if (fragment.calrolixAdapter != null) fragment.calrolixAdapter.selectedPosition = -1;
                 if (fragment.suggestedAdapter != null) fragment.suggestedAdapter.selectedPosition = -1;
                 break;

@@ -102,7 +102,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                     if (userAndPartnerDetailActivity.userFragment != null) {
                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getGender() == null) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingGenderErrorMessage), Toast.LENGTH_SHORT).show();
-                            userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingGenderErrorMessage), true);
+                            userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingGenderErrorMessage), true);
                             b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Gender_Error");
                             b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
@@ -112,7 +112,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                         if (userAndPartnerDetailActivity.userBirthDetail != null && (userAndPartnerDetailActivity.userBirthDetail.getName() == null
                                 || userAndPartnerDetailActivity.userBirthDetail.getName() != null && userAndPartnerDetailActivity.userBirthDetail.getName().trim().equalsIgnoreCase(""))) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingName), Toast.LENGTH_SHORT).show();
-                            userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingName), true);
+                            userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingName), true);
                             b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Name_Error");
                             b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
@@ -120,7 +120,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                         }
                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getDate() == null) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingDateOfBirthErrorMessage), Toast.LENGTH_SHORT).show();
-                            userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingDateOfBirthErrorMessage), true);
+                            userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingDateOfBirthErrorMessage), true);
                             b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Dob_Error");
                             b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                             ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
@@ -130,7 +130,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                         // Submit_Error log and page change below.
                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getTime() == null) {
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeField), Toast.LENGTH_SHORT).show();
-                            userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeField), true);
+                            userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeField), true);
                             b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_Time_Error");
                         } else {
                             // Place of birth needs a non-null, non-empty address line; either
@@ -139,30 +139,30 @@ public final class SingleClickListener extends OnSingleClickListener {
                             if (userAndPartnerDetailActivity.userBirthDetail == null || userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine() != null) {
                                 if (userAndPartnerDetailActivity.userBirthDetail == null || userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine() == null
                                         || !userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine().isEmpty()) {
-                                    // skipLocationCheck turns off only the coordinate checks, not
+                                    // timeZoneError (a failed place lookup) turns off only the coordinate checks, not
                                     // the address check.
-                                    if (!userAndPartnerDetailActivity.userFragment.skipLocationCheck) {
+                                    if (!userAndPartnerDetailActivity.userFragment.timeZoneError) {
                                         if (userAndPartnerDetailActivity.userBirthDetail != null && userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation() != null) {
                                             // A coordinate of exactly 0.0 counts as unset, so
                                             // places on the equator or the prime meridian are
                                             // rejected too.
                                             if (userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getLatitude() == 0.0) {
                                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                                userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
+                                                userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
                                                 b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                                                 return;
                                             }
                                             if (userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getLongitude() == 0.0) {
                                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                                userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
+                                                userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
                                                 b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
                                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
                                                 return;
                                             }
                                         } else {
                                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                            userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
+                                            userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
                                         }
                                     }
                                     // user details passed validation; continue with the submission
@@ -171,7 +171,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                             }
                             // Reached only when the address line is null or empty.
                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingPlaceOfBirthField), Toast.LENGTH_SHORT).show();
-                            userAndPartnerDetailActivity.userFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.MissingPlaceOfBirthField), true);
+                            userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingPlaceOfBirthField), true);
                             b_2.q(userAndPartnerDetailActivity.analytics, "PD_User_Detail_POBEmpty_Error");
                         }
                         b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
@@ -185,7 +185,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                 if (userAndPartnerDetailActivity.userBirthDetail != null) {
                     // The partner checkbox decides whose coordinates go to fetchTimeZone: the
                     // partner's with false, otherwise the user's with true.
-                    if (((CheckBox) userAndPartnerDetailActivity.binding.partnerCheckBox).isChecked()) {
+                    if (((CheckBox) userAndPartnerDetailActivity.binding.checkBox).isChecked()) {
                         b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Partner_Select");
                         b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                         // Partner checks run in the user order and, when they end the tap, turn
@@ -194,17 +194,17 @@ public final class SingleClickListener extends OnSingleClickListener {
                         if (userAndPartnerDetailActivity.partnerFragment != null) {
                             if (userAndPartnerDetailActivity.partnerBirthDetail.getGender() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getName() == null || (userAndPartnerDetailActivity.partnerBirthDetail.getName() != null && userAndPartnerDetailActivity.partnerBirthDetail.getName().trim().equalsIgnoreCase(""))) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getDate() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getTime() == null) {
@@ -214,25 +214,25 @@ public final class SingleClickListener extends OnSingleClickListener {
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine() == null || (userAndPartnerDetailActivity.partnerBirthDetail.
                                     getmGeoLocation().getAddressLine() != null && userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine().isEmpty())) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getTimeZone() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getLatitude() == 0.0) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getLongitude() == 0.0) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
-                                userAndPartnerDetailActivity.partnerFragment.showError(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             }

@@ -36,6 +36,10 @@ public final class o_2 implements ViewBinding {
     public final Object toolbarTitle;
     public final View backButton;
     public final View toolbar;
+    // The web page kind's slots by the names its web client reads: the no-internet text (d) and the
+    // web view (e).
+    public final View noInternetText;
+    public final View webView;
 
     public o_2(View rootLayout, View contentLayout, View logoView, View progressBar, int kind) {
         this.rootLayout = rootLayout;
@@ -50,6 +54,8 @@ public final class o_2 implements ViewBinding {
         this.toolbarTitle = contentLayout;
         this.backButton = logoView;
         this.toolbar = progressBar;
+        this.noInternetText = logoView;
+        this.webView = progressBar;
     }
 
     private o_2(View rootLayout, ToolbarBinding toolbar, View heading, View webView, int kind) {
@@ -65,6 +71,8 @@ public final class o_2 implements ViewBinding {
         this.toolbarTitle = toolbar;
         this.backButton = heading;
         this.toolbar = webView;
+        this.noInternetText = heading;
+        this.webView = webView;
     }
 
     /** Kind 0, an included toolbar: its title (c), back button (d) and the toolbar itself (e). */
