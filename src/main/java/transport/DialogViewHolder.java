@@ -46,9 +46,10 @@ public final class DialogViewHolder {
     public final Object flagView;
     public final Object countryCodeView;
 
-    // kind 1: the saved profiles list: its profile text (first), no-network layout (third) and add
-    // text (seventh), as its click listener reads them
+    // kind 1: the saved profiles list: its profile text (first; the adapter restyles it as the
+    // selected tab), no-network layout (third) and add text (seventh), as its click listener reads them
     public final Object submitText;
+    public final Object selectedTab;
     public final Object loadingLayout;
     public final Object contentText;
 
@@ -90,6 +91,7 @@ public final class DialogViewHolder {
 
         boolean profiles = kind == 1;
         this.submitText = profiles ? first : null;
+        this.selectedTab = submitText;
         this.loadingLayout = profiles ? third : null;
         this.contentText = profiles ? seventh : null;
     }

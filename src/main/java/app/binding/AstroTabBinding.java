@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class AstroTabBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ImageView avatarView;
@@ -51,9 +51,23 @@ public final class AstroTabBinding implements ViewBinding {
     this.tvTimeOfBirth = (TextView) required(root, R.id.tvTimeOfBirth);
   }
 
+  /** The saved profile row (item_user_calrolix) as its adapter finds the views; kind 2. */
+  public AstroTabBinding(@NonNull ViewGroup root, @NonNull CardView cvBgLayout, @NonNull ImageView avatarView,
+      @NonNull ImageView genderIcon, @NonNull TextView tvDateOfBirth, @NonNull TextView tvName,
+      @NonNull TextView tvBirthPlace, @NonNull TextView tvTimeOfBirth, int kind) {
+    this.root = root;
+    this.avatarView = avatarView;
+    this.cvBgLayout = cvBgLayout;
+    this.genderIcon = genderIcon;
+    this.tvBirthPlace = tvBirthPlace;
+    this.tvDateOfBirth = tvDateOfBirth;
+    this.tvName = tvName;
+    this.tvTimeOfBirth = tvTimeOfBirth;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

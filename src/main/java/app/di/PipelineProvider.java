@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.fn.Function5;
+import common.callbacks.Function5;
 
 import android.content.Context;
 import android.os.Build;

@@ -7,11 +7,14 @@ import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
+import app.obvazo.WebViewTraceSource
+import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 import launchconfig.LaunchSettings
 import launches.AppLaunchRepository
 import sessionmeta.SessionMetaDataHandler
+import tracing.ReportGenerator
 import webview.WebViewTraceStore
 
 /**
@@ -82,4 +85,22 @@ object ServiceProvider {
         val observers: MutableSet<Any> = CopyOnWriteArraySet()
         val activeListeners: MutableSet<Any?> = CopyOnWriteArraySet()
     }
+
+    // The web-view traces' pipeline: its trace source, report builder, the app context and the weakly held collector
+    @JvmStatic
+    fun getAnalyticsClient(): WebViewTraceSource? = ServiceLayerBuilder.getWebViewTraceSource() as? WebViewTraceSource
+
+    /** Registered by the performance feature once it is built; null until then. */
+    @JvmStatic
+    var reportGenerator: ReportGenerator? = null
+
+    @JvmStatic
+    fun getAppContext(): Context? = PreferenceFactory.context
+
+    /** Made on first use by the pipeline under this class's lock; may be collected, and then made again. */
+    @JvmField
+    var reportRef: WeakReference<Any>? = null
+
+    @JvmStatic
+    fun <T> getReferent(ref: WeakReference<T>?): T? = ref?.get()
 }

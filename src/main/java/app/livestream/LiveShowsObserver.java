@@ -59,7 +59,7 @@ implements Observer {
                     this.fragment.followViewModel.findPositionOnLiveShows(((LiveStreamAstrologerBean)this.fragment.astrologerList.get((int)l)).getAstrologerLoginId(), this.fragment.astrologerList).observe(this.fragment.getViewLifecycleOwner(), new FollowStatusObserver(this.fragment, followToggleRespone));
                     if (followToggleRespone.getFollowStatus().booleanValue()) {
                         String string = followToggleRespone.getMessage();
-                        UiHelper.showInfoSnackbar((RelativeLayout)this.fragment.binding.container, string);
+                        UiHelper.showCustomSnackbar((RelativeLayout)this.fragment.binding.container, string);
                         return;
                     } else {
                         // Builds "First Last", or just the first name when the last is empty; when

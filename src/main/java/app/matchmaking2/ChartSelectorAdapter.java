@@ -2,7 +2,7 @@ package app.matchmaking2;
 
 import app.listeners4.ChartItem;
 
-import listeners.ChannelListener;
+import callbacks.ChannelListener;
 
 import android.content.Context;
 import android.graphics.Color;

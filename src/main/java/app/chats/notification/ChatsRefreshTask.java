@@ -31,10 +31,10 @@ public final class ChatsRefreshTask implements Runnable {
             // held only weakly, so the binding does not stop it from being collected.
             if (this.owner.notificationView != null
                && this.owner.analyticsTracker != null
-               && ActivityTracker.countPreference.getCurrent() != null) {
+               && ActivityTracker.instance.getCurrentActivity() != null) {
                this.owner
                   .bindNotification(
-                     new WeakReference<>(ActivityTracker.countPreference.getCurrent()),
+                     new WeakReference<>(ActivityTracker.instance.getCurrentActivity()),
                      this.owner.notificationView,
                      this.owner.analyticsTracker
                   );

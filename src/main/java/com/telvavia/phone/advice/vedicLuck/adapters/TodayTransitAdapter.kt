@@ -66,6 +66,13 @@ class TodayTransitAdapter(
         return summaryList.size
     }
 
+    companion object {
+        // The hidden call-to-action's listener body (empty), as the shared click dispatcher runs it.
+        @JvmStatic
+        fun onEmptyClick(view: View) {
+        }
+    }
+
     class MyViewHolder(binding: TodayTransitItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var binding: TodayTransitItemBinding
 
