@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ImageView chatTypeImage;
@@ -47,9 +48,22 @@ public final class ToolbarBinding implements ViewBinding {
     this.reviewText = (AppCompatTextView) required(root, R.id.reviewText);
   }
 
+  /** A review row (item_review) as its adapter finds the views; kind 6. */
+  public ToolbarBinding(@NonNull ViewGroup root, @NonNull ImageView chatTypeImage, @NonNull ImageView crownImage,
+      @NonNull RatingBar ratingBar, @NonNull TextView nameText, @NonNull TextView dateText,
+      @NonNull TextView reviewText, int kind) {
+    this.root = root;
+    this.chatTypeImage = chatTypeImage;
+    this.crownImage = crownImage;
+    this.dateText = (AppCompatTextView) dateText;
+    this.nameText = (AppCompatTextView) nameText;
+    this.ratingBar = ratingBar;
+    this.reviewText = (AppCompatTextView) reviewText;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -28,7 +28,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         int i = this.position;
         switch (this.type) {
             case 0:
-                int i2 = NewWalletActivity.DEFAULT_INT;
+                int i2 = NewWalletActivity.defaultIndex;
                 NewWalletActivity newWalletActivity = (NewWalletActivity) this.activity;
                 newWalletActivity.getClass();
                 // isPressed stops programmatic check changes, such as list rebinding, from

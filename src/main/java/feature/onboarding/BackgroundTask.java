@@ -58,13 +58,13 @@ import app.reactive.DisposeTask;
 import app.registry.TaskRegistry;
 import app.helpers.MultiModeAction;
 import app.di.RequestHandler;
-import app.rpc.RpcTaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.sampling.FrameSampler;
 import app.sessionevents.SessionEvents;
 import app.sessions.ChannelManager;
 import app.sessions.SessionTask;
 import app.splitcompat.SplitCompatCleaner;
-import app.storage.DatabaseManager;
+import app.support3.DatabaseManager;
 import app.streams.StreamTask;
 import app.streams.Streams;
 import app.surveyconfig.SurveyDefaults;
@@ -295,7 +295,7 @@ public final class BackgroundTask implements Runnable {
                 // Fails the RPC with a TIMEOUT IOException. The warning is logged only if no
                 // result had been set first.
                 IOException timeoutException = new IOException("TIMEOUT");
-                if (((RpcTaskSource) this.target).trySetException(timeoutException)) {
+                if (((TaskCompletionSource) this.target).trySetException(timeoutException)) {
                     Log.w("Rpc", "No response");
                     return;
                 }

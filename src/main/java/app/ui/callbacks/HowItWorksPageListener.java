@@ -27,9 +27,9 @@ public final class HowItWorksPageListener implements ViewPager.OnPageChangeListe
         // Only the last page gets the other button label. Every earlier page gets this one, and so
         // does every page when imageResIds is empty.
         if (i == how_it_works.imageResIds.length - 1) {
-            ((TextView) how_it_works.binding.actionButton).setText(how_it_works.getApplicationContext().getResources().getString(2132018059));
+            ((TextView) how_it_works.binding.c).setText(how_it_works.getApplicationContext().getResources().getString(2132018059));
         } else {
-            ((TextView) how_it_works.binding.actionButton).setText(how_it_works.getApplicationContext().getResources().getString(2132017811));
+            ((TextView) how_it_works.binding.c).setText(how_it_works.getApplicationContext().getResources().getString(2132017811));
         }
     }
 }

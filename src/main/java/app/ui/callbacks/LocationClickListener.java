@@ -35,8 +35,8 @@ public final class LocationClickListener implements View.OnClickListener {
             case 0:
                 ((TextView) this_.binding.messageText).setVisibility(View.GONE);
                 ((ProgressBar) this_.binding.progressBar).setVisibility(View.GONE);
-                ((ImageView) this_.binding.statusIcon).setVisibility(View.GONE);
-                ((TextView) this_.binding.statusText).setVisibility(View.GONE);
+                ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
+                ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
                 // Status and progress views are hidden before the settings request so stale state
                 // is not shown.
                 this_.appSettingApiCall.getKeyDetail();
@@ -52,8 +52,8 @@ public final class LocationClickListener implements View.OnClickListener {
             default:
                 ((ProgressBar) this_.binding.progressBar).setVisibility(View.GONE);
                 ((TextView) this_.binding.messageText).setVisibility(View.GONE);
-                ((ImageView) this_.binding.statusIcon).setVisibility(View.GONE);
-                ((ImageView) this_.binding.statusIcon).setVisibility(View.GONE);
+                ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
+                ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
                 com.instabug.bug.b_2.q(this_.firebaseAnalytics, "UL_Manual_Click_Place");
                 if (AdviceUtils.canProceed) {
                     Intent mIntent;

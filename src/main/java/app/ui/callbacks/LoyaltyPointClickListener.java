@@ -30,7 +30,7 @@ public final class LoyaltyPointClickListener implements View.OnClickListener {
             case 0:
                 // Loading is shown only when the button text matches that string resource,
                 // ignoring case. Any other text does nothing.
-                if (((TextView) obj.binding.claimButton).getText().toString().equalsIgnoreCase(obj.getResources().getString(2132018921))) {
+                if (((TextView) obj.binding.btnFpsSubmit).getText().toString().equalsIgnoreCase(obj.getResources().getString(2132018921))) {
                     obj.showLoading();
                 }
                 break;

@@ -55,14 +55,14 @@ public final class WalletClickListener implements View.OnClickListener {
                 // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard is requested for the
                 // coupon field.
                 myWallet.getWindow().setSoftInputMode(5);
-                myWallet.binding.couponCodeEditText.requestFocus();
+                myWallet.binding.inputField.requestFocus();
                 return;
             default:
                 myWallet.analytics.a(new Bundle(), "WalletRecharge_ApplyCouponCode");
                 myWallet.hideSoftWindowKeyboard();
                 // Empty coupon text is ignored without a message, and an offline device gets a
                 // toast instead. The API helper is created on first use and reused after that.
-                if (!TextUtils.isEmpty(myWallet.binding.couponCodeEditText.getText())) {
+                if (!TextUtils.isEmpty(myWallet.binding.inputField.getText())) {
                     if (AdviceUtils.isNetworkAvailable) {
                         if (myWallet.virtualOrderApiCall == null) {
                             myWallet.virtualOrderApiCall = new VirtualOrderApiCall(myWallet, myWallet);
@@ -70,7 +70,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         // The order request is sent only when the index lies inside rechargePacks.
                         // Otherwise nothing happens.
                         if (myWallet.selectedPackIndex.intValue() >= 0 && myWallet.selectedPackIndex.intValue() < myWallet.rechargePacks.size()) {
-                            myWallet.virtualOrderApiCall.getVirtualOrder(new VirtualBeanRequest(((RechargePack) myWallet.rechargePacks.get(myWallet.selectedPackIndex)).getUserRechargePackId(), myWallet.binding.couponCodeEditText.getText().toString(), 0));
+                            myWallet.virtualOrderApiCall.getVirtualOrder(new VirtualBeanRequest(((RechargePack) myWallet.rechargePacks.get(myWallet.selectedPackIndex)).getUserRechargePackId(), myWallet.binding.inputField.getText().toString(), 0));
                             return;
                         }
                         return;

@@ -11,11 +11,14 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.ContactsContract;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -117,6 +120,9 @@ import app.ui.callbacks.ActivityRatingSubmitter;
 import app.ui.callbacks.AstroProfileBaseActivity;
 import app.ui.callbacks.AstroProfileCallback;
 import app.ui.callbacks.PhoneAuthCallbacks;
+import app.ui.callbacks.PopupReviewClickListener;
+import com.instabug.bug.BugReporting;
+import com.instabug.featuresrequest.ui.custom.o_2;
 import butterknife.ButterKnife;
 import in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter;
 import in.juspay.services.HyperServices;
@@ -594,6 +600,25 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         startActivity(new Intent(this, ReviewList.class)
                 .putExtra("AstroDetail", astroDetail)
                 .putExtra("AstrologerLoginId", astrologerLoginId.intValue()));
+    }
+
+    /**
+     * A review row's options popup under anchor: the first option reports (hides) the review of
+     * astrologerLoginId, the second opens a bug report, as the all-reviews screen does.
+     */
+    public void showReviewOptions(View anchor, Integer astrologerLoginId, int reviewId, boolean onlyVisible) {
+        o_2 popupBinding = o_2.M(LayoutInflater.from(this));
+        LinearLayout popupRoot = (LinearLayout) popupBinding.b;
+        popupRoot.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        PopupWindow popup = new PopupWindow(popupRoot, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.showAsDropDown(anchor, 0, 0, 0);
+        ((TextView) popupBinding.c).setOnClickListener(new PopupReviewClickListener(this, popup, onlyVisible,
+                astrologerLoginId == null ? -1 : astrologerLoginId, reviewId));
+        ((TextView) popupBinding.d).setOnClickListener(v -> {
+            popup.dismiss();
+            BugReporting.setReportTypes(0, 1);
+            BugReporting.show(0);
+        });
     }
 
     // ---- consultation ------------------------------------------------------------------------

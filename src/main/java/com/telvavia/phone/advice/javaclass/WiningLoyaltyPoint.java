@@ -39,6 +39,8 @@ import butterknife.BindView;
  * userClaimLoyaltySucces or userClaimLoyalityError.
  */
 public class WiningLoyaltyPoint extends AppCompatActivity implements UserLoayltClaimDataInterFace {
+    /** Placeholder the click listeners read before acting; carries no state. */
+    public static final int NO_VALUE = 0;
     // Views bound by the view binding.
     @BindView(R.id.relMain)
     RelativeLayout relMain;

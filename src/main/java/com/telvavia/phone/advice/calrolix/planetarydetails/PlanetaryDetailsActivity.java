@@ -40,6 +40,8 @@ import java.util.ArrayList;
  * view and the receiver of the planet-degree request results.
  */
 public class PlanetaryDetailsActivity extends AppCompatActivity implements MainViewInterface, PlanetDigreeDataInterFace {
+    /** Placeholder the click listeners read before acting; carries no state. */
+    public static final int NO_ID = 0;
     // Views the ButterKnife binding (PlanetaryDetailsActivity_ViewBinding) fills.
     TextView mHeaderTextView;
     RecyclerView recyclerView;
