@@ -156,6 +156,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    // The views of the screens built on the general constructor, under the names those screens read
    // (kind 1 the matchmaking birth details, kind 5 the kundli section, kind 7 the ongoing live shows).
    public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
+   // Kind 9, the loyalty FAQ row, under the names its adapter and click listener read.
+   public Object answerLayout, questionText, arrowIcon, headerLayout, answerText;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -999,6 +1001,13 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.container = paramA;
          this.recyclerView = paramE;
          this.progressBar = paramF;
+      } else if (paramInt == 9) {
+         this.root = paramA;
+         this.answerLayout = paramB;
+         this.questionText = paramC;
+         this.arrowIcon = paramD;
+         this.headerLayout = paramE;
+         this.answerText = paramF;
       }
    }
 

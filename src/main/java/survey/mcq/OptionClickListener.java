@@ -128,7 +128,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The item is handed over through a static field, not the intent, so it must be
                 // set before the launch.
                 AdviceUtils.calrolixFour = (UserCalrolixData) this.payload;
-                calrolixListFragment.intentLauncher.launch(intent);
+                calrolixListFragment.launcher.launch(intent);
                 calrolixListFragment.popupWindow.dismiss();
                 break;
             default:

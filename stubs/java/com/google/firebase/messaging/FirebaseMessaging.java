@@ -28,6 +28,11 @@ public class FirebaseMessaging {
         return Tasks.forResult(token);
     }
 
+    /** The token, got blocking (the minified blockingGetToken); the same token getToken gives. */
+    public String a() {
+        return getToken().getResult();
+    }
+
     public synchronized Task<Void> deleteToken() {
         token = null;
         return Tasks.forResult(null);
