@@ -20,7 +20,7 @@ import app.gesture.GestureHandler;
 import app.support.LogSyncer;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.clevertap.android.sdk.inapp.i_2;
+import com.clevertap.android.sdk.inapp.CTInAppBasePartialHtmlFragment;
 import com.telvavia.phone.advice.utils.AppUtils;
 import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton;
 
@@ -185,10 +185,10 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                 }
                 return;
             case 1:
-                ((i_2) ((GestureHandler) targetObject).target).o(null);
+                ((CTInAppBasePartialHtmlFragment) ((GestureHandler) targetObject).target).didDismiss(null);
                 return;
             case 2:
-                ((com.clevertap.android.sdk.inapp.j_2) ((GestureHandler) targetObject).target).o(null);
+                ((com.clevertap.android.sdk.inapp.CTInAppBasePartialNativeFragment) ((GestureHandler) targetObject).target).didDismiss(null);
                 return;
             case 3:
                 ((LottieAnimationView) ((LogSyncer) targetObject).provider).playAnimation();

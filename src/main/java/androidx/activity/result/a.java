@@ -28,6 +28,11 @@ public final class a {
         return builder.append(first).append(second).toString();
     }
 
+    /** The two parts joined, a null part as "null" (a directory and a file name). */
+    public static String h(String first, String second) {
+        return first + second;
+    }
+
     /** The three parts joined, a null part as "null" (the price texts, query paths, key=value pairs). */
     public static String D(String first, String second, String third) {
         return first + second + third;
