@@ -66,7 +66,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 TodayTransitAdapter.onEditClick((TodayTransitAdapter) holder, position, view);
                 return;
             case 1:
-                Navigation.b(position, (Bundle) holder, view);
+                Navigation.findNavController(view).navigate(position, (Bundle) holder);
                 return;
             case 2:
                 ChatMsgTemplateAdapter chatMsgTemplateAdapter = (ChatMsgTemplateAdapter) holder;

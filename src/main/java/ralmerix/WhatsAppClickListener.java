@@ -21,10 +21,10 @@ public final class WhatsAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.which) {
             case 0:
-                RalmeRixDialog.initializeViews$lambda$1$lambda$0(this.dialog, view);
+                this.dialog.onConfirmClicked(view);
                 return;
             default:
-                RalmeRixDialog.initializeViews$lambda$3$lambda$2(this.dialog, view);
+                this.dialog.onDismissClicked(view);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package security;
 
-import app.report.ReportUtils;
+import instabug.report.InstabugReportUtils;
 
 import app.session6.SessionStore;
 
@@ -20,7 +20,7 @@ public abstract class KeyStoreHolder {
                 }
             } catch (Exception e) {
                 SessionStore.logError("IBG-Core", "Error while instantiating keystore");
-                ReportUtils.reportNonFatalInternal(0, "Error while instantiating keystore", e);
+                InstabugReportUtils.reportNonFatalInternal(0, "Error while instantiating keystore", e);
                 // Any failure leaves keyStore null, so callers must check for null.
                 keyStore = null;
             }

@@ -58,7 +58,14 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 ((LoginScreen) this.target).rememberMeEnabled = isChecked;
                 return;
             case 2:
-                Chip.a((Chip) this.target, compoundButton, isChecked);
+                // The served Chip keeps this step (its own checked-change listener) private: called by reflection.
+                try {
+                    java.lang.reflect.Method step = Chip.class.getDeclaredMethod("lambda$new$0", CompoundButton.class, boolean.class);
+                    step.setAccessible(true);
+                    step.invoke((Chip) this.target, compoundButton, isChecked);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 3:
                 FeedbackBottomSheetDialogFragment.onAnonymousCheckChanged((FeedbackBottomSheetBinding) this.target, compoundButton, isChecked);

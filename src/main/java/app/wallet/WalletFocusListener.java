@@ -63,7 +63,7 @@ public final class WalletFocusListener implements View.OnFocusChangeListener {
                 sheetHolderAlt.getClass();
                 return;
             default:
-                ReportDialog.onHintFocusChange((ReportDialogHost) this.target, v, hasFocus);
+                ReportDialog.handleHintFocusChange((ReportDialogHost) this.target, v, hasFocus);
                 return;
         }
     }

@@ -34,7 +34,15 @@ public final class TarotCardSelectionListener implements TarotCardSelectionInter
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int cardToBeSelect = this.cardToBeSelect;
         int fromCard = this.fromCard;
-        return SearchView.b((ViewGroup.MarginLayoutParams) target, cardToBeSelect, fromCard, v, insets);
+        // The served SearchView keeps this step (its divider inset listener) private: called by reflection.
+        try {
+            java.lang.reflect.Method step = SearchView.class.getDeclaredMethod("lambda$setUpDividerInsetListener$6",
+                    ViewGroup.MarginLayoutParams.class, int.class, int.class, View.class, WindowInsetsCompat.class);
+            step.setAccessible(true);
+            return (WindowInsetsCompat) step.invoke(null, (ViewGroup.MarginLayoutParams) target, cardToBeSelect, fromCard, v, insets);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

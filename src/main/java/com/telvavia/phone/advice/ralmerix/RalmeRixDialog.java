@@ -38,11 +38,11 @@ public class RalmeRixDialog extends AlertDialog {
     /**
      * This does not close the dialog; the callback decides what happens next.
      */
-    private void onConfirmClicked(View v) {
+    public void onConfirmClicked(View v) {
         mConfirmwhatsappclick.getConfirmWhatsAppClick();
     }
 
-    private void onDismissClicked(View v) {
+    public void onDismissClicked(View v) {
         dismiss();
     }
 

@@ -151,7 +151,7 @@ public abstract class ReportDialog {
     /**
      * Hides the hint while the field has focus and puts it back when focus leaves.
      */
-    private static void handleHintFocusChange(ReportDialogHost binding, View v, boolean hasFocus) {
+    public static void handleHintFocusChange(ReportDialogHost binding, View v, boolean hasFocus) {
         if (hasFocus) {
             binding.editTextMessage.setHint("");
         } else {

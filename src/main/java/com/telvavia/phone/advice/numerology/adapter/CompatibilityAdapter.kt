@@ -43,5 +43,13 @@ class CompatibilityAdapter(private val heroList :  ArrayList<NumberList>, privat
 
     }
 
+    companion object {
+        // The row's click body, as the shared adapter click dispatcher runs it.
+        @JvmStatic
+        fun dispatchItemClick(adapter: CompatibilityAdapter, position: Int, view: android.view.View) {
+            adapter.listener(adapter.heroList[position], position)
+        }
+    }
+
 
 }

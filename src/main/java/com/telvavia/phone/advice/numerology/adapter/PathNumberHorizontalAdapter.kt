@@ -47,4 +47,12 @@ class PathNumberHorizontalAdapter(private val heroList: ArrayList<PathList>, pri
 
     }
 
+    companion object {
+        // The row's click body, as the shared adapter click dispatcher runs it.
+        @JvmStatic
+        fun dispatchItemClick(adapter: PathNumberHorizontalAdapter, position: Int, view: android.view.View) {
+            adapter.listener(adapter.heroList[position], position)
+        }
+    }
+
 }

@@ -71,6 +71,12 @@ class TodayTransitAdapter(
         @JvmStatic
         fun onEmptyClick(view: View) {
         }
+
+        // The view-details tap's body, as the shared adapter click dispatcher runs it.
+        @JvmStatic
+        fun onEditClick(adapter: TodayTransitAdapter, position: Int, view: View) {
+            adapter.onClickInterfaceone?.onButtoneditClick(adapter.summaryList[position])
+        }
     }
 
     class MyViewHolder(binding: TodayTransitItemBinding) : RecyclerView.ViewHolder(binding.root) {
