@@ -421,6 +421,12 @@ public class GemstonesRemedyFragment extends Fragment implements MainViewInterfa
      * The titles join fixed English prefixes with server text, which is why this lint check is
      * suppressed.
      */
+    /** The request's successful reply: the stones are shown as on success. */
+    @Override
+    public void setGemstonesResponseBanner(MainDataGemstone mainDataGemstone) {
+        onGemstonesRemedySuccess(mainDataGemstone);
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public void onGemstonesRemedySuccess(MainDataGemstone mainDataGemstone) {

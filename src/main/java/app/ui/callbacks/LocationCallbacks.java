@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -90,9 +91,9 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     // views stay up until a kind 9 or kind 10 callback runs.
                     if (place != null) {
                         ((ProgressBar) this_.binding.progressBar).setVisibility(View.VISIBLE);
-                        ((RelativeLayout) this_.binding.progressLayout).setVisibility(View.VISIBLE);
-                        ((ImageView) this_.binding.statusIcon).setVisibility(View.GONE);
-                        ((TextView) this_.binding.statusText).setVisibility(View.GONE);
+                        ((LinearLayout) this_.binding.contentLayout).setVisibility(View.VISIBLE);
+                        ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
+                        ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
                         // Only these three fields are requested. The kind 9 handler reads just the
                         // address components.
                         FetchPlaceRequest placeRequest = FetchPlaceRequest.newInstance(place, Arrays.asList(Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS, Place.Field.NAME));
@@ -262,7 +263,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
                     }
 
                 } catch (ApiException e) {
-                    switch (e.a_2.a_2) {
+                    switch (e.getStatusCode()) {
                         // Even when resolution is required, the fetch is started directly without
                         // showing a resolution dialog.
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -392,7 +393,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
             case 8:
                 d = UserLocation.DEFAULT_VALUE;
                 // The cast assumes an ApiException. Any other exception type throws here.
-                int statusCode = ((ApiException) exception).a_2.a_2;
+                int statusCode = ((ApiException) exception).getStatusCode();
                 switch (statusCode) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {

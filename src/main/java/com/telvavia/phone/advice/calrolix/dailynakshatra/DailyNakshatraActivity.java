@@ -34,6 +34,8 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
 public class DailyNakshatraActivity extends AppCompatActivity implements MainViewInterface, DailyNakshatraInterface {
+    /** Placeholder the click listeners read before acting; carries no state. */
+    public static final int NONE = 0;
     // Views the ButterKnife binding (DailyNakshatraActivity_ViewBinding) fills.
     TextView mHeaderTextView;
     TextView tv_predictiondate;
