@@ -66,6 +66,19 @@ class TodayTransitAdapter(
         return summaryList.size
     }
 
+    companion object {
+        // The hidden call-to-action's listener body (empty), as the shared click dispatcher runs it.
+        @JvmStatic
+        fun onEmptyClick(view: View) {
+        }
+
+        // The view-details tap's body, as the shared adapter click dispatcher runs it.
+        @JvmStatic
+        fun onEditClick(adapter: TodayTransitAdapter, position: Int, view: View) {
+            adapter.onClickInterfaceone?.onButtoneditClick(adapter.summaryList[position])
+        }
+    }
+
     class MyViewHolder(binding: TodayTransitItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var binding: TodayTransitItemBinding
 
