@@ -7,8 +7,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.core.content.ContextCompat
-import com.clevertap.android.sdk.inapp.r_2
-import com.clevertap.android.sdk.inapp.y_2
+import com.clevertap.android.sdk.inapp.CTInAppBasePartialHtmlFragment
+import com.clevertap.android.sdk.inapp.CTInAppBasePartialNativeFragment
 import com.instabug.featuresrequest.ui.custom.l_2
 import com.telvavia.phone.advice.utils.KanhiyaRatingBar
 import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton
@@ -73,14 +73,14 @@ internal class TouchRouter(
                 return false
             }
             1 -> {
-                val inAppView = target as r_2
+                val inAppView = target as CTInAppBasePartialHtmlFragment
                 // A null event throws here instead of returning false.
-                inAppView.j.onTouchEvent(event!!)
+                inAppView.onTouch(view, event!!)
                 return true
             }
             2 -> {
-                val inAppView = target as y_2
-                inAppView.j.onTouchEvent(event!!)
+                val inAppView = target as CTInAppBasePartialNativeFragment
+                inAppView.onTouch(view, event!!)
                 return true
             }
             3 -> {

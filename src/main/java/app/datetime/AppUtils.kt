@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import logging.Logger2
 import executors.TaskManager
@@ -36,8 +37,8 @@ object AppUtils {
         }
 
     // Runs the request on the task's executor and waits until it has finished.
-    fun executeBlocking(channelManager: ChannelManager, logTag: String, platform: String?, context: Context) {
-        val task = TaskManager.forConfig(channelManager.state.config as CleverTapInstanceConfig).blockingTask()
+    fun executeBlocking(channelManager: CleverTapAPI, logTag: String, platform: String?, context: Context) {
+        val task = TaskManager.forConfig(channelManager.coreState.config as CleverTapInstanceConfig).blockingTask()
         val executeBlocking = RequestTask(channelManager, context, platform, logTag, 1)
         val executor = task.executor as Executor
         // Waiting needs submit() and a Future, which a plain Executor lacks, so any other executor

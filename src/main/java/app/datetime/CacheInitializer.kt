@@ -17,7 +17,7 @@ class CacheInitializer {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
-                        TaskManager.forConfig(config).ioTask()
+                        TaskManager.forConfig(config).ioTask<Void?>()
                             .execute("buildCache", ChatNotifyClickRunnable(context, 0))
                         instance = CacheInitializer()
                     }

@@ -7,6 +7,9 @@ import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
+import app.trace.ComposeTraceChecker
+import java.lang.ref.WeakReference
+import registry.ServiceRegistry
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 import launchconfig.LaunchSettings
@@ -70,6 +73,19 @@ object ServiceProvider {
     /** The UI traces' stored web view traces, or null before the SDK's database is built. */
     @JvmStatic
     fun getWebViewTraceStore(): WebViewTraceStore? = getDatabaseManager()?.let { WebViewTraceStore(it) }
+
+    // The compose spans pipeline: the weakly held shared store, the session store, the trace config and the executor
+    @JvmField
+    var sharedCacheRef: WeakReference<Any?> = WeakReference(null)
+
+    @JvmStatic
+    fun getSessionStore(): DatabaseManager? = getDatabaseManager()
+
+    @JvmStatic
+    fun getTraceConfig(): ComposeTraceChecker? = ServiceRegistry.loadClientConfig()
+
+    @JvmStatic
+    fun getExecutor(): Executor = ExecutorHandle.getSingleThreadExecutor("compose-spans")
 
     // The listeners the performance features keep while they run: the trace handlers told of each new session,
     // and the active flow listeners.

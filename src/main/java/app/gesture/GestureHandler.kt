@@ -16,6 +16,10 @@ import app.launch.ChannelDatabase
 import app.lifecycle3.LifecycleListener
 import app.session6.SessionStore
 import app.threads.ExecutorHandle
+import android.view.View
+import com.clevertap.android.sdk.inapp.CTInAppBaseFragment
+import com.clevertap.android.sdk.inapp.CTInAppBasePartialHtmlFragment
+import com.clevertap.android.sdk.inapp.CTInAppBasePartialNativeFragment
 import com.instabug.chat.annotation.AnnotationView
 import com.instabug.chat.annotation.b_2
 import com.instabug.featuresrequest.ui.custom.IbFrRippleView
@@ -25,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 // One listener class serves several owners; id selects the owner type and its behaviour.
 internal class GestureHandler(
-    private val target: Any,
+    @JvmField val target: Any,
     private val id: Int,
 ) : GestureDetector.SimpleOnGestureListener() {
     /**
@@ -34,28 +38,33 @@ internal class GestureHandler(
      * Id 5 casts the target to i_2 with listener code 1, and every other id casts it to j_2 with
      * code 2.
      */
+    // The in-app fragments keep getScaledPixels and their view package-private or private: read reflectively.
+    private fun scaledPixels(fragment: Any, px: Int): Int = CTInAppBaseFragment::class.java.getDeclaredMethod("getScaledPixels", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(fragment, px) as Int
+
+    private fun fragmentView(fragment: Any, owner: Class<*>, name: String): View = owner.getDeclaredField(name).apply { isAccessible = true }.get(fragment) as View
+
     internal fun animateSlide(next: Boolean) {
         val anim = AnimationSet(true)
         when (this.id) {
             5 -> {
-                val inApp = this.target as com.clevertap.android.sdk.inapp.i_2
-                anim.addAnimation(if (next) TranslateAnimation(0.0f, inApp.r(50).toFloat(), 0.0f, 0.0f) else TranslateAnimation(0.0f, -inApp.r(50).toFloat(), 0.0f, 0.0f))
+                val inApp = this.target as CTInAppBasePartialHtmlFragment
+                anim.addAnimation(if (next) TranslateAnimation(0.0f, scaledPixels(inApp, 50).toFloat(), 0.0f, 0.0f) else TranslateAnimation(0.0f, -scaledPixels(inApp, 50).toFloat(), 0.0f, 0.0f))
                 anim.addAnimation(AlphaAnimation(1.0f, 0.0f))
                 anim.setDuration(300)
                 anim.setFillAfter(true)
                 anim.setFillEnabled(true)
                 anim.setAnimationListener(RecordAnimationListener(this, 1))
-                inApp.k.startAnimation(anim)
+                fragmentView(inApp, CTInAppBasePartialHtmlFragment::class.java, "webView").startAnimation(anim)
             }
             else -> {
-                val inApp = this.target as com.clevertap.android.sdk.inapp.j_2
-                anim.addAnimation(if (next) TranslateAnimation(0.0f, inApp.r(50).toFloat(), 0.0f, 0.0f) else TranslateAnimation(0.0f, -inApp.r(50).toFloat(), 0.0f, 0.0f))
+                val inApp = this.target as CTInAppBasePartialNativeFragment
+                anim.addAnimation(if (next) TranslateAnimation(0.0f, scaledPixels(inApp, 50).toFloat(), 0.0f, 0.0f) else TranslateAnimation(0.0f, -scaledPixels(inApp, 50).toFloat(), 0.0f, 0.0f))
                 anim.addAnimation(AlphaAnimation(1.0f, 0.0f))
                 anim.setDuration(300)
                 anim.setFillAfter(true)
                 anim.setFillEnabled(true)
                 anim.setAnimationListener(RecordAnimationListener(this, 2))
-                inApp.k.startAnimation(anim)
+                fragmentView(inApp, CTInAppBasePartialNativeFragment::class.java, "inAppView").startAnimation(anim)
             }
         }
     }

@@ -6,11 +6,10 @@ import android.os.StrictMode
 import androidx.core.content.ContextCompat
 import app.annotation.ChannelManager
 import app.components.ConnectionDetector
-import app.components.Deferred
+import app.components.OptionalProvider
 import androidx.concurrent.futures.ResolvableFuture as ResultFuture
 import app.concurrent.ThreadConfig
 import app.anr.threads.CrashDetails
-import app.di.RequestHandler
 import app.threads.ExecutorHandle
 import fatal.hang.FatalHangDetector
 import app.inject.Callback
@@ -57,10 +56,10 @@ class BackgroundTask(
                 }
             }
             1 -> {
-                val deferred = target as Deferred
+                val deferred = target as OptionalProvider<*>
                 val value: ValueProvider = payload as ValueProvider
                 var callback: Callback?
-                if (deferred.value != Deferred.UNSET) {
+                if (deferred.value != OptionalProvider.UNSET) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The callback is taken and cleared under the lock but invoked after it, so
@@ -98,15 +97,15 @@ class BackgroundTask(
             }
             4 -> {
                 val callable = target as Callable<*>
-                val future = payload as RequestHandler
+                @Suppress("UNCHECKED_CAST")
+                val future = payload as ResultFuture<Any?>
                 // An Exception from call() completes the future exceptionally instead of leaving
                 // run(); Errors still propagate.
                 try {
                     val result = callable.call()
-                    @Suppress("UNCHECKED_CAST")
-                    ((future.value) as ResultFuture<Any?>).set(result)
+                    future.set(result)
                 } catch (e: Exception) {
-                    ((future.value) as ResultFuture<*>).setException(e)
+                    future.setException(e)
                 }
             }
             5 -> {
@@ -120,7 +119,7 @@ class BackgroundTask(
                 // Building, storing and the callback share one runCatching, so a failure in any is
                 // only logged; a null report skips both.
                 runCatching {
-                    val crash = FatalHangDetector.buildFatalHangReport(sessionData)
+                    val crash = detector.createFatalHang(sessionData)
                     if (crash != null) {
                         ApplicationState.getInstance()
                         AnrRepository.insert(crash)
@@ -139,20 +138,22 @@ class BackgroundTask(
                     val delayedTask = MultiTaskLambda(29, detector, activity)
                     ExecutorHandle.execute(
                         "RATING_DIALOG_EXECUTOR",
-                        DelayedTask(detector, delayedTask, 1)
+                        DelayedTask(detector, { delayedTask.invoke() }, 1)
                     )
                 }
             }
             8 -> {
+                @Suppress("UNCHECKED_CAST")
                 BindingEventsDispatcher.flushBlocks(
-                    target as BindingEventsDispatcher,
+                    target as BindingEventsDispatcher<Any?>,
                     payload
                 )
             }
             else -> {
+                @Suppress("UNCHECKED_CAST")
                 BindingEventsDispatcher.addBlock(
-                    target as BindingEventsDispatcher,
-                    payload as Function1<*, *>
+                    target as BindingEventsDispatcher<Any?>,
+                    payload as Function1<Any?, Unit>
                 )
             }
         }

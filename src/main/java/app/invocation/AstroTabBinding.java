@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import java.util.concurrent.atomic.AtomicReference;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -44,6 +45,17 @@ public final class AstroTabBinding implements ViewBinding {
   @NonNull
   public static AstroTabBinding bind(@NonNull View root) {
     return new AstroTabBinding(root);
+  }
+
+  // The SDK's invocation state: the invoker that last invoked it.
+  public static final class Invocation {
+    public final AtomicReference<Object> invokerReference = new AtomicReference<>();
+  }
+
+  private static final Invocation CURRENT = new Invocation();
+
+  public static Invocation current() {
+    return CURRENT;
   }
 
   /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */

@@ -472,7 +472,7 @@ class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInt
     fun isAutoInitEnabled(): Boolean {
         this.ensureInitialized()
         val flag = value as Boolean?
-        return flag ?: (source as FirebaseMessaging).a_2.isDataCollectionEnabled()
+        return flag ?: (source as FirebaseMessaging).firebaseApp.isDataCollectionDefaultEnabled()
     }
 
     override fun onAllowPermissionCalled() {
@@ -525,8 +525,8 @@ class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInt
      * GET_META_DATA (128), then null.
      */
     fun readAutoInitFlag(): Boolean? {
-        val app = (source as FirebaseMessaging).a_2
-        app.ensureNotDeleted()
+        val app = (source as FirebaseMessaging).firebaseApp
+        // applicationContext checks that the app is not deleted.
         val context = app.applicationContext
         val sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0)
         if (sharedPreferences.contains("auto_init")) {

@@ -1,9 +1,12 @@
 package app.model
 
+import app.di.RequestHandler
 import app.json.JsonWriter
 import app.mapping.MappingContext
 import app.mapping.ReportMapper
 import app.sessioncache.SessionCacheModel
+import lambdas.IndexedFactory
+import store.SharedStore
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -11,7 +14,7 @@ import org.json.JSONObject
  * Writes one section of a session into json; mode picks the section, and mapper must be of the
  * type that mode casts to.
  */
-class JsonSerializer2 private constructor(val mode: Int, val mapper: Any?) : JsonWriter {
+class JsonSerializer2 private constructor(val mode: Int, val mapper: Any?) : JsonWriter, RequestHandler {
 
     // Mode 1: writes the "cps" section through the report mapper.
     constructor(mapper: ReportMapper?) : this(1, mapper)
@@ -19,8 +22,15 @@ class JsonSerializer2 private constructor(val mode: Int, val mapper: Any?) : Jso
     // Mode 0: writes the "uis" section.
     constructor(mapper: MappingContext) : this(0, mapper)
 
+    // Modes 2 and 3: the compose spans' request handlers (over the shared store, or an entry
+    // factory); they write no session section.
+    constructor(store: SharedStore?) : this(2, store)
+
+    constructor(factory: IndexedFactory) : this(3, factory)
+
     override fun writeJson(session: SessionCacheModel, json: JSONObject) {
         when (mode) {
+            2, 3 -> return
             0 -> {
                 // --- UI screens section ---
                 val uiModels = session.uiModels

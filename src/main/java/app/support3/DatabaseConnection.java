@@ -4,6 +4,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.launchdata.AppLaunchDataRepository;
+import app.launchmodel.AppLaunchData;
+import app.timing.LaunchEvent;
+import app.timing.LaunchTiming;
+
 /**
  * A connection to the SDK's database, held until release().
  */
@@ -74,5 +82,34 @@ public final class DatabaseConnection {
 
     public void close() {
         release();
+    }
+
+    // App launch records: a launch's start and duration from its first and last stage, and the
+    // per-stage attributes (start in "<stage>_st", duration in "<stage>", both in microseconds).
+    public static void applyStageTimes(AppLaunchData data, LaunchTiming first, LaunchTiming last) {
+        if (first == null || last == null) {
+            return;
+        }
+        data.startTime = first.timestamp;
+        data.duration = last.endTime - first.startTime;
+    }
+
+    public static Map<String, String> buildAttributes(Map<Object, Object> stages, AppLaunchDataRepository repository) {
+        Map<String, String> attributes = buildHotAttributes(stages, repository);
+        putStage(attributes, "ac_on_c_mus", (LaunchTiming) stages.get(LaunchEvent.ACTIVITY_CREATION));
+        return attributes;
+    }
+
+    public static Map<String, String> buildHotAttributes(Map<Object, Object> stages, AppLaunchDataRepository repository) {
+        Map<String, String> attributes = new LinkedHashMap<>();
+        putStage(attributes, "ac_on_st_mus", (LaunchTiming) stages.get(LaunchEvent.ACTIVITY_START));
+        return attributes;
+    }
+
+    private static void putStage(Map<String, String> attributes, String key, LaunchTiming stage) {
+        if (stage != null) {
+            attributes.put(key + "_st", String.valueOf(stage.timestamp));
+            attributes.put(key, String.valueOf(stage.endTime - stage.startTime));
+        }
     }
 }

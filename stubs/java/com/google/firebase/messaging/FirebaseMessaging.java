@@ -2,6 +2,7 @@ package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
@@ -13,6 +14,11 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private String token;
+
+    /** The Firebase app this messaging instance belongs to: the default app. */
+    public FirebaseApp getFirebaseApp() {
+        return FirebaseApp.getInstance();
+    }
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {

@@ -78,4 +78,18 @@ class BindingEventsDispatcher<ListenerType>(private val executor: Executor = cre
             blocks.clear()
         }
     }
+
+    // The executor tasks' steps: queue one block, or replay the queued blocks to a listener and empty the queue.
+    companion object {
+        @JvmStatic
+        fun <L> addBlock(dispatcher: BindingEventsDispatcher<L>, block: (L) -> Unit) {
+            dispatcher.blocks.add(block)
+        }
+
+        @JvmStatic
+        fun <L> flushBlocks(dispatcher: BindingEventsDispatcher<L>, listener: L) {
+            dispatcher.blocks.forEach { it.invoke(listener) }
+            dispatcher.blocks.clear()
+        }
+    }
 }

@@ -1,0 +1,17 @@
+package app.storage
+
+import app.hang.report.HangReportEntry
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The fatal hang incidents found in this process, in the order they were found, waiting to be
+ * reported.
+ */
+object AnrRepository {
+    private val incidents = CopyOnWriteArrayList<HangReportEntry>()
+
+    @JvmStatic
+    fun insert(entry: HangReportEntry) {
+        incidents.add(entry)
+    }
+}
