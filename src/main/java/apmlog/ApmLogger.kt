@@ -17,6 +17,10 @@ class ApmLogger {
 
     fun warn(message: String) = logWarning(message)
 
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
     companion object {
         const val TAG = "IBG-APM"
 

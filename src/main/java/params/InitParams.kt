@@ -32,4 +32,8 @@ data class InitParams(
 
     val useLocalCaching: Boolean
         get() = useCaching
+
+    // The local cache config as the cache size reduction names it.
+    val cacheConfig: LocalCacheConfig
+        get() = localCacheConfig
 }

@@ -24,4 +24,12 @@ public final class TaskRunner {
     public final void post(ListTransform transform) {
         ((Executor)executor.getValue()).execute(new DispatchRunnable(transform, 18));
     }
+
+    // Cancels the queue's pending work (running work is interrupted) and empties it.
+    public static void cancelQueue(TaskQueues.Queue queue) {
+        for (java.util.concurrent.Future<?> future : queue.pending) {
+            future.cancel(true);
+        }
+        queue.pending.clear();
+    }
 }

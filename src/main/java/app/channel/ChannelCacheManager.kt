@@ -1,6 +1,11 @@
 package app.channel
 
 import app.channel.sync.SyncTask
+import app.lambda.SessionContext
+import app.message.SendStatus
+import localcache.ChannelInfo
+import logging.Logger2
+import java.util.concurrent.atomic.AtomicBoolean
 import app.message.BaseMessage2
 import app.message.MessageQuery
 import app.participant.User
@@ -17,7 +22,7 @@ import sendbird.chat.ChatInitializer
  * reactions, thread info and polls merged into the stored copy) and users. Memory-only writes
  * leave the tables as they are.
  */
-internal class ChannelCacheManager(private val db: DatabaseHelper) {
+internal class ChannelCacheManager(private val db: DatabaseHelper, val session: SessionContext) {
 
     /** The stored channels: whether one is there, and all of them. */
     inner class ChannelTable {
@@ -84,4 +89,40 @@ internal class ChannelCacheManager(private val db: DatabaseHelper) {
     fun updatePoll(channelUrl: String, event: PollEvent): Any? = SyncTask(channelUrl, event, 17).map2(db.store)
 
     fun updatePollVote(channelUrl: String, event: PollEvent): Any? = SyncTask(channelUrl, event, 15).map2(db.store)
+
+    // Cache size reduction (CallableTask kind 3): the clearing flag, table upkeep, the channel
+    // table, the default clear order, the message table, the size limit and emptying channels.
+    val isClearing = AtomicBoolean(false)
+
+    inner class Maintainer {
+        fun runMaintenance() = db.store.vacuum2()
+    }
+
+    val maintainer = Maintainer()
+
+    val channelRepository: ChannelTable
+        get() = channelDataSource
+
+    /** Channels whose last message is oldest go first (no last message counts as oldest). */
+    val defaultComparator: Comparator<ChannelInfo> = compareBy { it.channel.lastMessage?.createdAt ?: 0L }
+
+    /** The message table as the size reduction reads it. */
+    inner class MessageStore {
+        fun countMessages(channelUrl: String, status: SendStatus?): Int = db.store.countMessages(channelUrl, status)
+
+        fun usesDatabase(): Boolean = db.isOpen && db.dbHelper != null
+    }
+
+    val messageStore = MessageStore()
+
+    /** The configured cache size (in MB) in bytes. */
+    val maxSizeBytes: Long
+        get() = session.sdkContext.cacheConfig.maxSize * 1024L * 1024L
+
+    /** Deletes the messages of the given status in the channels; the rows deleted. */
+    fun deleteMessages(channelUrls: List<String>, status: SendStatus?): Long = db.store.deleteAllMessages(channelUrls, status).second
+
+    fun onClearingFinished() {
+        Logger2.debug("db size reduction finished, dbSize: ${session.sdkContext.context.getDatabasePath("sendbird_master.db").length()}B")
+    }
 }

@@ -98,7 +98,7 @@ class LogStore(
         executor.submitOrdered(getExecutorKey(), Function0Callable(function, 1))
 
     fun enqueue(function: Function0<Any?>): Unit =
-        executor.executeOrdered(getExecutorKey(), TaskRunnable(function, 5))
+        executor.executeOrdered(getExecutorKey(), TaskRunnable({ function() }, 5))
 
     /**
      * The event is handled later on this store's queue, not on the caller's thread.
@@ -120,7 +120,7 @@ class LogStore(
             else -> submit(StoreLambda(this, finder, report, 6))
         }
 
-    fun submitAsync(handler: AttachmentHandler, selector: FileSelector): FutureTask<*> =
+    fun submitAsync(handler: AttachmentHandler, selector: FileFinder): FutureTask<*> =
         submit(StoreLambda(this, handler, selector, 4))
 
     /**

@@ -8,12 +8,14 @@ import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
 import app.trace.ComposeTraceChecker
+import app.utils.ChannelRegistry
 import java.lang.ref.WeakReference
 import registry.ServiceRegistry
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 import launchconfig.LaunchSettings
 import launches.AppLaunchRepository
+import launches.AppLaunchesHandler
 import sessionmeta.SessionMetaDataHandler
 import webview.WebViewTraceStore
 
@@ -86,6 +88,23 @@ object ServiceProvider {
 
     @JvmStatic
     fun getExecutor(): Executor = ExecutorHandle.getSingleThreadExecutor("compose-spans")
+
+    // App launches: the APM session handler (its current session is set when an APM session starts) and the launches' handler
+    @JvmField
+    @Volatile
+    var currentSession: ChannelRegistry.Session? = null
+
+    private val sessionHandler = object : ChannelRegistry {
+        override fun getCurrentSession(): ChannelRegistry.Session? = currentSession
+    }
+
+    @JvmStatic
+    fun getSessionHandler(): ChannelRegistry = sessionHandler
+
+    private val launchesHandlerLazy by lazy { AppLaunchesHandler(AppLaunchesHandler.SessionTracker(getSessionMetaDataHandler())) }
+
+    @JvmStatic
+    fun getAppLaunchesHandler(): AppLaunchesHandler = launchesHandlerLazy
 
     // The listeners the performance features keep while they run: the trace handlers told of each new session,
     // and the active flow listeners.

@@ -55,7 +55,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
         // A capture callback is registered only on API 34 and above. Below that this returns null,
         // so callers must accept a null service.
         1 -> if (Build.VERSION.SDK_INT >= 34) CaptureRegistration(IBGRegistryScreenCaptureCallback(PreferenceFactory.captureCallback)) else null
-        2 -> UuidManager()
+        2 -> UuidManager
         3 -> AnalyticsCollector().apply {
                     // The counters snapshot is attached before the collector is returned, so no
                     // caller sees it without one.
@@ -80,7 +80,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
                         PreferenceFactory.logStores(),
                     )
                 }
-        6 -> UuidManager()
+        6 -> UuidManager
         7 -> run {
                     val orderedExecutor = PreferenceFactory.orderedExecutor()
                     // Reading storesConfig.value forces index 5 to be built first if it has not

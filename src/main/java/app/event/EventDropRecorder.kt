@@ -6,9 +6,8 @@ import android.database.sqlite.SQLiteDatabase
 import app.channel.ModelMapper
 import app.channel.sync.PreferencesEditor
 import app.channel.sync.PreferencesStore
-import app.counter.CounterMeta
-import app.counter.store.CounterStore
-import app.dao.Dao
+import app.storage.ChannelCallback
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as ErrorCode
 import app.event.store.ConfigListener
 import app.event.store.EventRecord
@@ -53,8 +52,8 @@ internal class EventDropRecorder : Executable, ConfigListener, Computation, TabL
     }
 
     override fun writeCounter(provider: Provider2) {
-        val counterStore = provider.get() as CounterStore
-        counterStore.updateCounter(target as String, value, extra as CounterMeta)
+        val counterStore = provider.get() as ClientHealthMetricsStore
+        counterStore.recordLogEventDropped(value, extra as ErrorCode, target as String)
     }
 
     override fun apply(database: Any?): Any? {
@@ -90,7 +89,7 @@ internal class EventDropRecorder : Executable, ConfigListener, Computation, TabL
         return null
     }
 
-    override fun computeIfPresent(dao: Dao): Any? {
+    override fun map2(dao: ChannelCallback): Any? {
         val messageDao = dao as MessageDaoImpl
         return messageDao.updateAllNotificationStatusBefore(target as String, value, extra as MessageStatus)
     }
@@ -111,13 +110,13 @@ internal class EventDropRecorder : Executable, ConfigListener, Computation, TabL
             2 -> {
                 val editor = target as PreferencesEditor
                 // The editor is returned to the caller after the long is put.
-                editor.prefsEditor.putLong(extra as String, value)
+                editor.editor.putLong(extra as String, value)
                 return editor
             }
             else -> {
                 val store = target as PreferencesStore
                 // On a read, value is the fallback when the key is absent.
-                return store.prefs.getLong(extra as String, value)
+                return store.preferences.getLong(extra as String, value)
             }
         }
     }

@@ -9,7 +9,6 @@ import velretia.VelreTiaConfigImpl
 import coresession.SessionManagerImpl
 import dbexecutor.DatabaseExecutor
 import diagnostics.ErrorReporter
-import session.Session
 import sessiondata.SessionRecord
 import sessionquery.SessionQuery
 import settings.SessionSettings
@@ -29,8 +28,8 @@ class FlowSessionSync(
         val pairOfMigration = param as Pair<*, *>
         val tuple = if (!(flags as VelreTiaConfigImpl).isFeatureEnabled()) null else pairOfMigration
         if (tuple != null) {
-            val currentSessionId = (tuple.first as Session).id
-            var previousSessionId = (tuple.second as Session?)?.id
+            val currentSessionId = (tuple.first as SessionRecord).id
+            var previousSessionId = (tuple.second as SessionRecord?)?.id
             val repo = context
             val config = repo.config as VelreTiaConfigImpl
             val database = repo.appFlowDatabase
@@ -80,7 +79,7 @@ class FlowSessionSync(
                     val previousSession = try {
                         query.execute()
                     } catch (e: Exception) {
-                        (executor.errorReporter as ErrorReporter).report(e)
+                        ErrorReporter.report(0, "Error while reading the previous session", e)
                         null
                     } as SessionRecord?
                     previousSessionId = previousSession?.id

@@ -90,7 +90,7 @@ internal class ChannelManager(
 
     fun getDb(): ChannelCacheManager = dbLazy.value
     private val dbLazy = lazy {
-        ChannelCacheManager(db)
+        ChannelCacheManager(db, context)
     }
 
     fun getMessageManager(): MessageSender = messageManagerLazy.value

@@ -29,6 +29,10 @@ class SessionContext(
 
     val sdkVersion = "4.22.0"
 
+    // The init params as the cache and sync steps name them.
+    val sdkContext: InitParams
+        get() = initParams
+
     val osVersion = Build.VERSION.SDK_INT.toString()
     val userAgentComponents = lazy { ConcurrentHashMap<UserAgentComponent, String>() }
     val sdkInfo = lazy { ConcurrentHashMap<String, String>() }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.util.Log
-import app.review.db.AnalyticsTracker
 import app.cache.CacheEntry
 import app.cache.DiskCache
 import app.cache.GuardedSink
@@ -346,7 +345,7 @@ class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInt
 
     fun insertAppLaunch(sessionId: String, appLaunchData: AppLaunchData?) {
         val launchesHandler = ServiceProvider.getAppLaunchesHandler()
-        val tracker = launchesHandler.analyticsTracker as AnalyticsTracker
+        val tracker = launchesHandler.analyticsTracker
         // The id stays -1 when there is no database manager or no data. In that case the session
         // is not updated, but listeners are still notified with -1.
         val launchId: Long

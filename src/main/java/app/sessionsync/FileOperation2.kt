@@ -11,6 +11,8 @@ import datahub.BatchOperations
 import app.datahub.Batcher
 import app.files.ValidatedFile as Directory
 import app.files.DirectorySelector
+import app.files.FileFinder
+import app.files.FileListProvider
 import app.files.Operation as FileOperation
 import files.FileSelector
 import files.JsonAggregator
@@ -50,7 +52,7 @@ internal class FileOperation2 : FileOperation {
     @JvmField
     val second: Any?
 
-    constructor(first: FileOperation?, second: Any?, kind: Int) {
+    constructor(first: Any?, second: Any?, kind: Int) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -93,6 +95,20 @@ internal class FileOperation2 : FileOperation {
     constructor(spansSelector: MultiSpanSelector, operation: FileOperation) {
         kind = 8
         first = spansSelector
+        second = operation
+    }
+
+    // The stores' file finders pick their span the same way: one file, or a list of files, of the
+    // directory they are given.
+    constructor(operation: FileOperation, finder: FileFinder) {
+        kind = 9
+        first = finder
+        second = operation
+    }
+
+    constructor(collector: FileListProvider, operation: FileOperation) {
+        kind = 8
+        first = collector
         second = operation
     }
 
@@ -213,7 +229,8 @@ internal class FileOperation2 : FileOperation {
      */
     fun operateOnSpan(input: SpansDirectory): Any? = runCatching {
         logDebug("[File Op] Operating on a span from parent $input")
-        (first as SpanSelector).invoke(input)?.let { span ->
+        @Suppress("UNCHECKED_CAST")
+        (first as (SpansDirectory) -> File?).invoke(input)?.let { span ->
             logVerbose("[File Op] Selected span directory $span for operations")
             (second as FileOperation).invoke(span)
         } ?: run {
@@ -230,7 +247,8 @@ internal class FileOperation2 : FileOperation {
      */
     fun operateOnSpans(input: SpansDirectory): List<Any?> = runCatching {
         logDebug("[File Op] Operating on multi spans from parent $input")
-        val spans = (first as MultiSpanSelector).invoke(input)
+        @Suppress("UNCHECKED_CAST")
+        val spans = (first as (SpansDirectory) -> List<File>).invoke(input)
         logVerbose("[File Op] Selected ${spans.size} spans for operations")
         val operation = second as FileOperation
         // An exception on any single span discards every result, and the caller gets the empty

@@ -13,7 +13,7 @@ import chat.channel.GroupChannel
 import config.ConfigHolder
 import config.ConfigSnapshot
 
-import cache.ChannelCache
+import app.channel.ChannelCacheManager as ChannelCache
 import app.channel.StorageTarget
 
 import app.groupchannel.ChannelManager
@@ -160,7 +160,8 @@ class CallableTask(val taskId: Int, val receiver: Any, val argument: Any) : Call
                     val comparator =
                         when (policy.clearOrder.ordinal) {
                             1 -> channelManager.defaultComparator
-                            0 -> policy.customClearOrderComparator
+                            // A custom order compares the cached channels' infos.
+                            0 -> (policy.customClearOrderComparator as Comparator<ChannelInfo>?)
                                 ?: channelManager.defaultComparator
                             else -> throw NoWhenBranchMatchedException()
                         }

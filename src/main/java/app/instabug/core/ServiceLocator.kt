@@ -39,6 +39,11 @@ object ServiceLocator {
     @JvmStatic
     fun orderedExecutor(): OrderedExecutorService = orderedExecutorLazy.value
 
+    // Screen capture: what the SDK does when the user takes a screenshot (API 34+); null while none is set.
+    @JvmField
+    @Volatile
+    var captureCallback: (() -> Unit)? = null
+
     @JvmStatic
     fun taskDispatcher(): TaskDispatcher = TaskDispatcher.getInstance()
 
