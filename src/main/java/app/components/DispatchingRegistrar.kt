@@ -78,15 +78,19 @@ class DispatchingRegistrar(@JvmField val kind: Int) :
         }
     }
 
+    // The registrar keeps its executors' lazies package-private: read them reflectively.
+    private fun registrarLazy(name: String): com.google.firebase.components.Lazy<*> =
+        ExecutorsRegistrar::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as com.google.firebase.components.Lazy<*>
+
     override fun create(container: CrashReportTask): Any? {
         // Kinds 1 to 3 each read a different executor, and 4 returns the UI executor. Kind 5 and
         // above, and any unlisted kind, delegate to FirebaseSessionsRegistrar with the container.
         return when (kind) {
-            1 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
-            2 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
-            3 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+            1 -> registrarLazy("BG_EXECUTOR").get() as ScheduledExecutorService
+            2 -> registrarLazy("BLOCKING_EXECUTOR").get() as ScheduledExecutorService
+            3 -> registrarLazy("LITE_EXECUTOR").get() as ScheduledExecutorService
             4 -> {
-                val lazy = ExecutorsRegistrar.a
+                val lazy = registrarLazy("BG_EXECUTOR")
                 UiExecutor.INSTANCE
             }
             5 -> FirebaseSessionsRegistrar.f(container)

@@ -1,7 +1,8 @@
 package app.config
 
 import app.collections.ScreenshotListener
-import app.di3.PreferenceFactory
+import app.instabug.core.ServiceLocator
+import app.screenshot.config.ManualUserStepsSettings
 import app.diagnostics.DiagnosticsReporter
 import app.logging.SdkLogger
 import app.network.NetworkConfigProvider
@@ -24,7 +25,7 @@ class ConfigUpdater private constructor(private val type: Int, private val obj: 
                     // A failure is reported as non-fatal and logged instead of being thrown out of
                     // update.
                     runCatching {
-                        val screenshotConfig = PreferenceFactory.screenshotConfig
+                        val screenshotConfig = ServiceLocator.screenshotConfig.value as ManualUserStepsSettings
                         val enabled = jsonObject.optBoolean("manual_screenshot", false)
                         screenshotConfig.isManualScreenshotEnabled = enabled
                     }.onFailure { e ->

@@ -8,7 +8,7 @@ import app.support.LogSyncer
  * A row of the multi-choice language list; a tap toggles it (ClickDispatcher kind 8).
  */
 class CheckableLanguageViewHolder(adapter: LanguageMultiSelectAdapter, @JvmField val binding: LogSyncer) :
-    RecyclerView.ViewHolder(binding.root) {
+    RecyclerView.ViewHolder(binding.getRoot()) {
     init {
         itemView.setOnClickListener(ClickDispatcher(8, adapter, this))
     }

@@ -17,6 +17,8 @@ object SdkEventsServiceLocator {
             counts[event.key] = (counts[event.key] ?: 0) + event.count
         }
 
+        fun insertEvent(event: SdkEvent) = insertOrUpdate(event)
+
         @Synchronized
         fun insertEvents(events: List<SdkEvent>) {
             for (event in events) insertOrUpdate(event)

@@ -2,6 +2,7 @@ package app.services
 
 import app.diagnostics3.DiagnosticsHelper
 import app.log.AppLogger
+import app.sdkevents.SdkEventsServiceLocator
 import app.support3.DatabaseManager
 
 /**
@@ -19,4 +20,8 @@ object ServiceProvider {
     // The diagnostics' log: each caller gets its own logger.
     @JvmStatic
     fun createLogger(): AppLogger = app.di.ServiceProvider.createLogger()
+
+    // The SDK events' store that the event tasks write to under "sdk_events_lock".
+    @JvmStatic
+    fun createNetworkLayer(): SdkEventsServiceLocator.EventsCacheManager = SdkEventsServiceLocator.getEventsCacheManager()
 }
