@@ -51,7 +51,7 @@ internal class CacheOperation(
                         directory.listFiles()?.maxByOrNull { it.lastModified() }?.let { file ->
                             val supplier = FileSupplier(file = file)
 
-                            (FileOperation2(supplier, CallbackAdapter(24), 5).read(directory) as JSONObject?)?.let {
+                            (FileOperation2(supplier, CallbackAdapter(24), 5).invoke(directory) as JSONObject?)?.let {
                                 (
                                     file.name.removeExtension(
                                         fallback = file.name,

@@ -37,7 +37,7 @@ internal class CacheTask(
                     caches.directory = caches.directory ?: caches.source.resolveDirectory()
 
                     caches.directory?.nullIfMissing()?.let {
-                        FileOperation2(TextFileLookup(caches, id), CallbackAdapter(24), 5).read(it) as JSONObject?
+                        FileOperation2(TextFileLookup(caches, id), CallbackAdapter(24), 5).invoke(it) as JSONObject?
                     }
                 }
         }

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.util.Log
 import apm.InstanceProvider
 import apm.ServiceLocator
-import attributes.UserAttributesCache
+import app.db.UserAttributesDbHelper as UserAttributesCache
 import attributesconfig.UserAttributesRegistry
 import callbacks.GraphCallback
 import callbacks.ResultCallback
