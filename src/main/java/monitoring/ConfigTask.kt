@@ -4,7 +4,7 @@ import android.view.View
 import callbacks.BooleanCallback
 import com.adjust.sdk.ActivityHandler
 import com.google.android.material.internal.ViewUtils
-import com.google.firebase.installations.FirebaseInstallationsException
+import com.google.firebase.installations.FirebaseInstallations
 import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.productMall.ui.YogiMallListSearchActivity
 import com.telvavia.phone.advice.utils.AdviceUtils as PusherChannels
@@ -15,7 +15,6 @@ import logging.SrLogger
 import sync.SessionsSyncController
 import syncstate.SyncState
 import syncstate.SyncStateTracker
-import java.io.IOException
 
 /**
  * Runnable bound to one of several targets; [kind] selects what runs with [value].
@@ -31,7 +30,7 @@ class ConfigTask : Runnable {
     /**
      * This constructor always gives kind 4 with forceRefresh false.
      */
-    constructor(installations: X3.e_2) {
+    constructor(installations: FirebaseInstallations) {
         this.kind = 4
         this.target = installations
         this.value = false
@@ -113,56 +112,14 @@ class ConfigTask : Runnable {
                 profile.subscribePusherChannel(PusherEvent.NewAstrologerStatus, "AstroConnStatus", "AstroConnStatusChanged")
             }
             4 -> {
-                val installations = target as X3.e_2
+                val installations = target as FirebaseInstallations
                 val forceRefresh = value
-                // The entry is read while holding the class-wide monitor and the lock from h;
-                // finally calls w on that lock even if the read throws, and skips it when the lock
-                // is null.
-                val entry: Y3.a = synchronized(X3.e_2.m) {
-                    val app = installations.a_2
-                    app.a()
-                    val lock = I7.b_2.h(app.a)
-                    try {
-                        installations.c.j()
-                    } finally {
-                        lock?.w()
-                    }
-                }
-                val registerError = Y3.c_2.REGISTER_ERROR
-                val updated: Y3.a
-                try {
-                    val status = entry.b
-                    // REGISTER_ERROR and UNREGISTERED entries go through j, all others through c;
-                    // when forceRefresh is false and d.a(entry) is false, the run ends with no
-                    // change.
-                    updated = if (status != registerError && status != Y3.c_2.UNREGISTERED) {
-                        if (!forceRefresh && !installations.d.a(entry)) {
-                            return
-                        }
-                        installations.c(entry)
-                    } else {
-                        installations.j(entry)
-                    }
-                } catch (e: FirebaseInstallationsException) {
-                    installations.k(e)
-                    return
-                }
-                // The updated entry reaches g and n before its status is checked.
-                installations.g(updated)
-                installations.n(entry, updated)
-                if (updated.b == Y3.c_2.REGISTERED) {
-                    installations.m(updated.a_2)
-                }
-                val status = updated.b
-                // REGISTER_ERROR, NOT_GENERATED and ATTEMPT_MIGRATION end in k with an error; any
-                // other status goes to l.
-                if (status == registerError) {
-                    installations.k(FirebaseInstallationsException())
-                } else if (status != Y3.c_2.NOT_GENERATED && status != Y3.c_2.ATTEMPT_MIGRATION) {
-                    installations.l(updated)
-                } else {
-                    installations.k(IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."))
-                }
+                // The served installations' own register-or-refresh step (private there): it reads
+                // the stored entry under the generation lock, registers or refreshes it, stores the
+                // result and reports the id or the error to the waiting listeners.
+                val step = FirebaseInstallations::class.java.getDeclaredMethod("doRegistrationOrRefresh", java.lang.Boolean.TYPE)
+                step.isAccessible = true
+                step.invoke(installations, forceRefresh)
             }
             5 -> {
                 val tracker = target as KeyboardEventTracker

@@ -75,7 +75,7 @@ class ScreenRecordingMonitor(
         val directory = requireNotNull(this.directory)
         ChainedOperation(DirectoryOperation(4), MonitorDirectorySelector(1)).applyTo(directory)
         val dataStore = this.dataStore
-        dataStore.executor.execute("sr-monitoring-store-exec", ActionRunnable(sessionId, dataStore))
+        dataStore.executor.execute(ActionRunnable(sessionId, dataStore))
     }
 
     fun shutdown() {
@@ -89,7 +89,7 @@ class ScreenRecordingMonitor(
         val dataStore = this.dataStore
         // get() blocks until the store has shut down and rethrows its failure, so the directory is
         // rebuilt only afterwards.
-        dataStore.executor.submit("sr-monitoring-store-exec", DataStoreTask(dataStore, 0)).get()
+        dataStore.executor.submit(DataStoreTask(dataStore, 0)).get()
         val directoryFactory = this.directoryFactory
         directoryFactory.sessionId = null
         val directory = directoryFactory.invoke() as MonitoringSpansDirectory?

@@ -22,7 +22,7 @@ internal class SessionDataStoreAdapter(
         DebugLogger.info("[Monitoring] Dropping session data for sessions $sessionsIds", "IBG-SR")
         dataStore
             .executor
-            .execute("sr-monitoring-store-exec", DispatchTask(10, FileNameFilter(sessionsIds), dataStore))
+            .execute(DispatchTask(10, FileNameFilter(sessionsIds), dataStore))
     }
 
     /**
@@ -32,7 +32,6 @@ internal class SessionDataStoreAdapter(
     override fun collectSessionData(sessionsIds: ArrayList<String>): MutableMap<String?, FeatureData?> {
         DebugLogger.info("[Monitoring] Collecting session data for sessions $sessionsIds", "IBG-SR")
         return dataStore.executor.submit(
-            "sr-monitoring-store-exec",
             TaskCallable(Dispatcher(4), FileNameFilter(sessionsIds), dataStore, 1)
         )
             .get()

@@ -20,7 +20,7 @@ class SessionTask(private val monitor: ScreenRecordingMonitor, private val kind:
                     directoryFactory.sessionId = null
                     availableMonitor.directory = directoryFactory.invoke() as MonitoringSpansDirectory?
                     val dataStore = availableMonitor.dataStore
-                    dataStore.executor.execute("sr-monitoring-store-exec", JobRunnable(dataStore, 7))
+                    dataStore.executor.execute(JobRunnable(dataStore, 7))
                     with(availableMonitor.loggingMonitor) {
                         SrLogger.debug("[Monitoring] Shutting down logging controller", "IBG-SR")
                         currentLog = null
@@ -31,7 +31,7 @@ class SessionTask(private val monitor: ScreenRecordingMonitor, private val kind:
                 SrLogger.debug("[Monitoring] Cleansing monitoring data", "IBG-SR")
                 val dataStore = monitor.dataStore
                 // Submitted without waiting for the result, unlike shutdown, which blocks.
-                dataStore.executor.submit("sr-monitoring-store-exec", DataStoreTask(dataStore, 1))
+                dataStore.executor.submit(DataStoreTask(dataStore, 1))
             }
             else -> {
                 SrLogger.debug("[Monitoring] SR got disabled", "IBG-SR")

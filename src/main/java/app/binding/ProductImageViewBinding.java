@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.telvavia.phone.advice.R;
+import me.relex.circleindicator.CircleIndicator3;
 
 /**
  * View binding for product_image_view.
@@ -27,10 +30,10 @@ public final class ProductImageViewBinding implements ViewBinding {
   public final View cutVideo;
 
   @NonNull
-  public final View indicator;
+  public final CircleIndicator3 indicator;
 
   @NonNull
-  public final View viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final YouTubePlayerView youTubePlayerView;
@@ -40,9 +43,9 @@ public final class ProductImageViewBinding implements ViewBinding {
     this.back = (View) required(root, R.id.back);
     this.clYoutubeLayout = (LinearLayout) required(root, R.id.clYoutubeLayout);
     this.cutVideo = (View) required(root, R.id.cutVideo);
-    this.indicator = (View) required(root, R.id.indicator);
-    this.viewPager = (View) required(root, R.id.viewPager);
-    this.youTubePlayerView = new YouTubePlayerView(required(root, R.id.youTubePlayerView));
+    this.indicator = (CircleIndicator3) required(root, R.id.indicator);
+    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+    this.youTubePlayerView = (YouTubePlayerView) required(root, R.id.youTubePlayerView);
   }
 
   @Override
@@ -84,23 +87,5 @@ public final class ProductImageViewBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  public static final class YouTubePlayerView {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final View b;
-
-    YouTubePlayerView(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.b = (View) required(root, R.id.b);
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
   }
 }

@@ -337,4 +337,9 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
             getActivity().runOnUiThread(this::hideProgressOnError);
         }
     }
+
+    // The shared click listener's entry point for this screen's onBugReportClicked click.
+    public static void onBugReportClicked(AllReviewFragment screen, View v) {
+        screen.onBugReportClicked(v);
+    }
 }

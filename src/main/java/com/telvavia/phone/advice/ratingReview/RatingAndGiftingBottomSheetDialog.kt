@@ -568,14 +568,7 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
             }
 
             inflateBinding.tvSendGift.setOnClickListener(sendGiftClickListener)
-            inflateBinding.ivClose.setOnClickListener {
-                val eventProps = clevertapHelper.createScreenParams("RatingInApp").apply { put("ButtonName", "Close") }
-                clevertapHelper.trackEvent("ButtonClicked", eventProps)
-                // The rating dialog is reported before dismissal, using the state passed in
-                // through the setters.
-                showRatingDialog.invoke(isFullyRated, cashbackAmount, rating)
-                dismiss()
-            }
+            inflateBinding.ivClose.setOnClickListener { handleCloseClick(this, it) }
         } catch (_: Exception) {
         }
     }
@@ -647,5 +640,20 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
             authorization, userLoginId.toInt(), astrologerLoginId, giftAdapter.selectedItem,
             currency, operationType, operationId, errorMessage
         )
+    }
+
+    companion object {
+        // The close button's tap (also the shared click listener's entry point for it).
+        @JvmStatic
+        fun handleCloseClick(dialog: RatingAndGiftingBottomSheetDialog, v: View) {
+            with(dialog) {
+                val eventProps = clevertapHelper.createScreenParams("RatingInApp").apply { put("ButtonName", "Close") }
+                clevertapHelper.trackEvent("ButtonClicked", eventProps)
+                // The rating dialog is reported before dismissal, using the state passed in
+                // through the setters.
+                showRatingDialog.invoke(isFullyRated, cashbackAmount, rating)
+                dismiss()
+            }
+        }
     }
 }

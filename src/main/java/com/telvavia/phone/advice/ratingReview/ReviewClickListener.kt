@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +22,6 @@ import app.planet.ui.HouseAdapter
 import app.planet.ui.PlanetHouseFragment
 import app.planet.ui.PlanetSignFragment
 import app.planet.ui.SignAdapter
-import app.support.LogSyncer
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.login.DeviceAuthDialog
 import com.instabug.bug.view.InstabugThanksActivity
@@ -88,11 +86,12 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
             11 -> {
                 // Shows the content group and icon, then removes this listener from the animation
                 // view, so later taps on it do nothing.
-                val binding = target as LogSyncer
-                val animationView = binding.animationView as LottieAnimationView
-                animationView.e()
-                (binding.contentGroup as Group).visibility = View.VISIBLE
-                (binding.iconView as AppCompatImageView).visibility = View.VISIBLE
+                // The animated variant of the shared binding: its animation, content group and icon.
+                val binding = target as LayoutVariantBinding
+                val animationView = binding.iconTwo as LottieAnimationView
+                animationView.cancelAnimation()
+                (binding.detailText as Group).visibility = View.VISIBLE
+                (binding.iconOne as ImageView).visibility = View.VISIBLE
                 animationView.setOnClickListener(null)
             }
             12 -> {
@@ -100,8 +99,8 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
                 // If either visibility change throws, the exception is swallowed and the click has
                 // no further effect.
                 try {
-                    (binding.contentLayout as ConstraintLayout).visibility = View.GONE
-                    binding.fallbackView.visibility = View.VISIBLE
+                    (binding.secondaryCard as ConstraintLayout).visibility = View.GONE
+                    binding.primaryView.visibility = View.VISIBLE
                 } catch (e: Exception) {
                 }
             }
@@ -130,7 +129,7 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
                 val dialog = Dialog(activity!!)
                 // Each click stores a new dialog in the static field, replacing the previous
                 // reference.
-                PlanetHouseFragment.dialog = dialog
+                PlanetHouseFragment.progressDialog = dialog
                 // Back press and outside taps do not dismiss this dialog, so the close view's
                 // listener is the way out.
                 dialog.setCancelable(false)
@@ -140,7 +139,7 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
                 closeView.setOnClickListener(DispatchClickListener(9))
                 val recyclerView = dialog.findViewById<RecyclerView>(2131364785)
                 // The fragment is passed as both of the adapter's last two arguments.
-                recyclerView.adapter = HouseAdapter(fragment.activity, fragment.houseList, fragment, fragment)
+                recyclerView.adapter = HouseAdapter(fragment.activity, fragment.planets, fragment, fragment)
                 recyclerView.layoutManager = LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false)
                 dialog.show()
             }
@@ -150,31 +149,31 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
                 val fragment = target as PlanetSignFragment
                 val activity = fragment.activity
                 val dialog = Dialog(activity!!)
-                PlanetSignFragment.dialog = dialog
+                PlanetSignFragment.progressDialog = dialog
                 dialog.setCancelable(false)
                 dialog.setContentView(2131559229)
                 val closeView: View = dialog.findViewById<ImageView>(2131366437)
                 dialog.findViewById<TextView>(2131366664).text = fragment.getString(2132019163)
                 closeView.setOnClickListener(DispatchClickListener(10))
                 val recyclerView = dialog.findViewById<RecyclerView>(2131364785)
-                recyclerView.adapter = SignAdapter(fragment.activity, fragment.signList, fragment, fragment)
+                recyclerView.adapter = SignAdapter(fragment.activity, fragment.planets, fragment, fragment)
                 recyclerView.layoutManager = LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false)
                 dialog.show()
             }
             18 -> {
                 val holder = target as PlanetViewHolder
-                val isCollapsed = holder.isCollapsed
+                val isCollapsed = !holder.expanded
                 val binding = holder.binding
                 // The flag and the end drawable are flipped together, so the next click reverses
                 // this one.
                 if (isCollapsed) {
-                    (binding.detailsLayout as LinearLayout).visibility = View.VISIBLE
-                    (binding.titleText as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131233728, 0)
-                    holder.isCollapsed = false
+                    (binding.optionsLayout as LinearLayout).visibility = View.VISIBLE
+                    (binding.signView as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131233728, 0)
+                    holder.expanded = true
                 } else {
-                    (binding.detailsLayout as LinearLayout).visibility = View.GONE
-                    (binding.titleText as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131233727, 0)
-                    holder.isCollapsed = true
+                    (binding.optionsLayout as LinearLayout).visibility = View.GONE
+                    (binding.signView as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131233727, 0)
+                    holder.expanded = false
                 }
             }
             19 -> {
@@ -193,33 +192,33 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
                 // becomes 2, the title becomes "Minor", and subMinorList is emptied.
                 when (fragment.currentLevel) {
                     1 -> {
-                        fragment.updateLevelTitle("Major")
+                        fragment.showLevel("Major")
                         (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
                         fragment.currentLevel = 1
                     }
                     2 -> {
-                        fragment.updateLevelTitle("Major")
+                        fragment.showLevel("Major")
                         (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
                         fragment.currentLevel = 1
                         fragment.minorList.clear()
                         fragment.minorAdapter.notifyDataSetChanged()
                     }
                     3 -> {
-                        fragment.updateLevelTitle("Minor")
+                        fragment.showLevel("Minor")
                         (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
                         fragment.currentLevel = 2
                         fragment.subMinorList.clear()
                         fragment.subMinorAdapter.notifyDataSetChanged()
                     }
                     4 -> {
-                        fragment.updateLevelTitle("SubMinor")
+                        fragment.showLevel("SubMinor")
                         (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
                         fragment.currentLevel = 3
                         fragment.subSubMinorList.clear()
                         fragment.subSubMinorAdapter.notifyDataSetChanged()
                     }
                     5 -> {
-                        fragment.updateLevelTitle("SubSubMinor")
+                        fragment.showLevel("SubSubMinor")
                         (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
                         fragment.currentLevel = 4
                         fragment.subSubSubMinorList.clear()
@@ -246,7 +245,8 @@ class ReviewClickListener(val target: Any,val action: Int) : View.OnClickListene
                 (target as MatchmakingUserProfileDetails).onBackPressed()
             }
             else-> {
-                (target as DeviceAuthDialog).p()
+                // The login dialog's cancel step: dismissing it runs its onDismiss, which cancels.
+                (target as DeviceAuthDialog).dismiss()
             }
 
         }

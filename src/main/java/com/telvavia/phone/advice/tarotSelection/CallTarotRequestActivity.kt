@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.tarotSelection
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -514,6 +515,11 @@ class CallTarotRequestActivity : BaseActivtiyPusher(), TarotSelectionInterface,
     }
 
     companion object {
+        // The shared click listener's back tap: the same as the back image.
+        @JvmStatic
+        fun forwardBackClick(screen: CallTarotRequestActivity, v: View) {
+            screen.onBackPressed()
+        }
         /** Entry point for the call dialog's result CallbackRouter delivers: the list is fetched again. */
         @JvmStatic
         fun onCallDialogResult(activity: CallTarotRequestActivity, result: ActivityResult) = activity.callTarotSelectionApi()

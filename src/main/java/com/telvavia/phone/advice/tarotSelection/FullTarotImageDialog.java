@@ -69,4 +69,9 @@ public class FullTarotImageDialog extends AlertDialog {
     private void dismissFromClick(View v) {
         dismiss();
     }
+
+    // The shared click listener's entry point for this screen's dismissFromClick click.
+    public static void dismissFromClick(FullTarotImageDialog screen, View v) {
+        screen.dismissFromClick(v);
+    }
 }

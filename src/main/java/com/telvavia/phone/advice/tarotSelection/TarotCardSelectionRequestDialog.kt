@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.tarotSelection
 
+import android.view.View
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -58,4 +59,11 @@ class TarotCardSelectionRequestDialog(
         init()
     }
 
+    companion object {
+        // The shared click listener's show-card tap: the same as the show-card button.
+        @JvmStatic
+        fun handleShowCardClick(screen: TarotCardSelectionRequestDialog, v: View) {
+            screen.tarotInterface.onShowCardClick()
+        }
+    }
 }

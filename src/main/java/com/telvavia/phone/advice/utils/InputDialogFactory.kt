@@ -11,11 +11,13 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import app.binding.LayoutVariantBinding
+import com.airbnb.lottie.LottieAnimationView
 import callbacks.DismissDialogClickListener
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.CallbackRouter
@@ -69,10 +71,10 @@ object InputDialogFactory {
                 spannable.setSpan(boldTypefaceSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.tyrian_purple)), 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            binding.inputField.hint = spannable
+            (binding.inputField as EditText).hint = spannable
             val gradientText = ContextCompat.getString(context, R.string.iconOne)
             val textBounds = Rect()
-            val paint = binding.titleText.paint
+            val paint = binding.title.paint
             // Bounds are measured with the title's own paint, so the gradient length follows the
             // title's current text size.
             paint.getTextBounds(gradientText, 0, gradientText.length, textBounds)
@@ -88,29 +90,29 @@ object InputDialogFactory {
                 endX.toFloat(),
                 endY.toFloat(),
                 intArrayOf(
-                    ContextCompat.getColor(binding.titleText.context, R.color.gradient_edge),
-                    ContextCompat.getColor(binding.titleText.context, R.color.gradient_center),
-                    ContextCompat.getColor(binding.titleText.context, R.color.gradient_edge)
+                    ContextCompat.getColor(binding.title.context, R.color.gradient_edge),
+                    ContextCompat.getColor(binding.title.context, R.color.gradient_center),
+                    ContextCompat.getColor(binding.title.context, R.color.gradient_edge)
                 ),
                 null,
                 Shader.TileMode.CLAMP
             )
-            binding.titleText.text = gradientText
-            binding.titleText.paint.shader = gradient
+            binding.title.text = gradientText
+            binding.title.paint.shader = gradient
             // Both titles share one shader sized from titleText, so they only match while both use
             // the same text size.
-            binding.overlayTitleText.text = gradientText
-            binding.overlayTitleText.paint.shader = gradient
+            binding.subtitle.text = gradientText
+            binding.subtitle.paint.shader = gradient
         } catch (_: Exception) {}
         // Text change listener
         val textWatcher = MultiTextWatcher(binding, 15)
-        binding.inputField.addTextChangedListener(textWatcher)
+        (binding.inputField as EditText).addTextChangedListener(textWatcher)
 
         // Created once here and handed to the list click listener below.
         val clearSearchAndHide = ResultDisplayLambda(binding, context)
 
         // Animation
-        binding.iconTwo.addAnimatorListener(
+        (binding.iconTwo as LottieAnimationView).addAnimatorListener(
             AnimatorVisibilityListener(
                 binding,
                 4
@@ -126,7 +128,7 @@ object InputDialogFactory {
             )
         )
 
-        binding.inputField.setOnEditorActionListener(
+        (binding.inputField as EditText).setOnEditorActionListener(
             ImeDoneClickListener(
                 binding
             )

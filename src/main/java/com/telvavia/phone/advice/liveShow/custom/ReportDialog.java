@@ -204,4 +204,9 @@ public abstract class ReportDialog {
      * category is a radio button label, not an id, so it changes with the layout text.
      */
     public abstract void onClickReport(String category, String message);
+
+    // The shared click listener's entry point for this screen's handleCancelClick click.
+    public static void onCancelClick(ReportDialog screen, View v) {
+        screen.handleCancelClick(v);
+    }
 }

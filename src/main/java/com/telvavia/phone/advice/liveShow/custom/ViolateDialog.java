@@ -74,4 +74,9 @@ public abstract class ViolateDialog {
     }
 
     public abstract void onClickOk();
+
+    // The shared click listener's entry point for this screen's handleOkClick click.
+    public static void onOkClick(ViolateDialog screen, View v) {
+        screen.handleOkClick(v);
+    }
 }

@@ -13,8 +13,8 @@ import com.telvavia.phone.advice.productSelling.adapter.FullProductImageBannersA
 import com.telvavia.phone.advice.productSelling.apiCalls.productDetails.VisualAssetsItem
 import com.telvavia.phone.advice.productSelling.interfaces.ProductImageClickInterface
 import kotlin.math.abs
-import player.VideoPlayer
-import playerlistener.PlayerEventListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as PlayerEventListener
 
 class ProductImageViewActivity : AppCompatActivity() {
     lateinit var binding: ProductImageViewBinding
@@ -65,7 +65,7 @@ class ProductImageViewActivity : AppCompatActivity() {
         try {
             // If registering the listener fails, the failure is only logged, so the images still
             // show but no video ever loads.
-            binding.youTubePlayerView.b.getWebViewYouTubePlayer().b.c.add(object : PlayerEventListener() {
+            binding.youTubePlayerView.addYouTubePlayerListener(object : PlayerEventListener() {
                 override fun onReady(youTubePlayer: VideoPlayer) {
                     try {
                         // mPlayer stays null until here, so earlier loadVideo calls do nothing.
@@ -142,7 +142,7 @@ class ProductImageViewActivity : AppCompatActivity() {
         // A failure here is only logged, so super.onDestroy is always reached.
         try {
             mPlayer?.pause()
-           binding.youTubePlayerView.a()
+           binding.youTubePlayerView.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -150,38 +150,7 @@ class SmsandPNAdapter(
                 }
             }))
             // Offer expand/collapse only once the laid-out message is longer than three lines
-            holder.viewBinding.messageText.post(Runnable {
-                // The posted runnable runs after this bind finishes, so lineCount reflects the
-                // message text set below and is measured after layout rather than reading 0.
-                lineCount = holder.viewBinding.messageText.lineCount
-                if (lineCount > 3) {
-                    holder.viewBinding.expandedMessageText.visibility = View.GONE
-                    holder.viewBinding.readLessText.visibility = View.GONE
-                    holder.viewBinding.messageText.visibility = View.VISIBLE
-                    holder.viewBinding.readMoreText.visibility = View.VISIBLE
-                    holder.viewBinding.readMoreText.setOnClickListener {
-                        holder.viewBinding.expandedMessageText.visibility = View.VISIBLE
-                        holder.viewBinding.readLessText.visibility = View.VISIBLE
-                        holder.viewBinding.messageText.visibility = View.GONE
-                        holder.viewBinding.readLessText.isClickable = true
-                        holder.viewBinding.readMoreText.isClickable = false
-                        holder.viewBinding.readMoreText.visibility = View.GONE
-                    }
-                    holder.viewBinding.readLessText.setOnClickListener {
-                        holder.viewBinding.expandedMessageText.visibility = View.GONE
-                        holder.viewBinding.readLessText.visibility = View.GONE
-                        holder.viewBinding.messageText.visibility = View.VISIBLE
-                        holder.viewBinding.readLessText.isClickable = false
-                        holder.viewBinding.readMoreText.isClickable = true
-                        holder.viewBinding.readMoreText.visibility = View.VISIBLE
-                    }
-                } else {
-                    // Short messages drop the read-more listener, so a recycled holder cannot
-                    // expand them.
-                    holder.viewBinding.readMoreText.setOnClickListener(null)
-                    holder.viewBinding.readMoreText.visibility = View.GONE
-                }
-            })
+            holder.viewBinding.messageText.post(Runnable { checkLineCount(intArrayOf(lineCount), holder) })
             if (it.message != null) {
                 holder.viewBinding.messageText.text =
                     HtmlCompat.fromHtml(it.message.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -236,5 +205,42 @@ class SmsandPNAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return position
+    }
+
+    companion object {
+        /** Offers expand/collapse once the laid-out message is longer than three lines; [lineCount] holds the measured count. */
+        @JvmStatic
+        fun checkLineCount(lineCount: IntArray, holder: ViewHolder) {
+            // The posted runnable runs after this bind finishes, so lineCount reflects the
+            // message text set below and is measured after layout rather than reading 0.
+            lineCount[0] = holder.viewBinding.messageText.lineCount
+            if (lineCount[0] > 3) {
+                holder.viewBinding.expandedMessageText.visibility = View.GONE
+                holder.viewBinding.readLessText.visibility = View.GONE
+                holder.viewBinding.messageText.visibility = View.VISIBLE
+                holder.viewBinding.readMoreText.visibility = View.VISIBLE
+                holder.viewBinding.readMoreText.setOnClickListener {
+                    holder.viewBinding.expandedMessageText.visibility = View.VISIBLE
+                    holder.viewBinding.readLessText.visibility = View.VISIBLE
+                    holder.viewBinding.messageText.visibility = View.GONE
+                    holder.viewBinding.readLessText.isClickable = true
+                    holder.viewBinding.readMoreText.isClickable = false
+                    holder.viewBinding.readMoreText.visibility = View.GONE
+                }
+                holder.viewBinding.readLessText.setOnClickListener {
+                    holder.viewBinding.expandedMessageText.visibility = View.GONE
+                    holder.viewBinding.readLessText.visibility = View.GONE
+                    holder.viewBinding.messageText.visibility = View.VISIBLE
+                    holder.viewBinding.readLessText.isClickable = false
+                    holder.viewBinding.readMoreText.isClickable = true
+                    holder.viewBinding.readMoreText.visibility = View.VISIBLE
+                }
+            } else {
+                // Short messages drop the read-more listener, so a recycled holder cannot
+                // expand them.
+                holder.viewBinding.readMoreText.setOnClickListener(null)
+                holder.viewBinding.readMoreText.visibility = View.GONE
+            }
+        }
     }
 }

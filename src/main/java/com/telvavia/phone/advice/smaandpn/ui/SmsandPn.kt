@@ -1088,4 +1088,11 @@ class SmsandPn : Hilt_SmsandPn(), DeletePNitem, View.OnClickListener, (Int) -> U
         }
     }
 
+    companion object {
+        // The shared click listener's back tap: the same as the toolbar's back button.
+        @JvmStatic
+        fun goBack(screen: SmsandPn, v: View) {
+            screen.onBackPressed()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.tarotFortuneTeller.activities
 
+import android.view.View
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ImageViewBinding
@@ -41,6 +42,14 @@ class ImageViewActivity : AppCompatActivity() {
 
         binding.backButton.setOnClickListener {
             onBackPressed()
+        }
+    }
+
+    companion object {
+        // The shared click listener's close tap: the same as the back button.
+        @JvmStatic
+        fun onCloseClick(screen: ImageViewActivity, v: View) {
+            screen.onBackPressed()
         }
     }
 }

@@ -233,6 +233,11 @@ class SingleCardReadingActivity : AppCompatActivity(), View.OnClickListener, Qui
 
     // The how-to-ask sheet's dismissal: its trigger takes clicks again.
     companion object {
+        // The shared click listener's back tap: the same as the take-me-back button.
+        @JvmStatic
+        fun onBackButtonClick(screen: SingleCardReadingActivity, v: View) {
+            screen.onBackPressed()
+        }
         @JvmStatic
         fun onHowToAskDismiss(activity: SingleCardReadingActivity, dialog: DialogInterface?) {
             activity.binding.hintText.setOnClickListener(activity)

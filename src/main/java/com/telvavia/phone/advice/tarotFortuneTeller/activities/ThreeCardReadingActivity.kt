@@ -670,6 +670,11 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
 
     // The how-to-ask sheet's dismissal: its trigger takes clicks again.
     companion object {
+        // The shared click listener's back tap: the same as the header's back arrow.
+        @JvmStatic
+        fun onBackClick(screen: ThreeCardReadingActivity, v: View) {
+            screen.onBackPressed()
+        }
         @JvmStatic
         fun onHowToAskDismiss(activity: ThreeCardReadingActivity, dialog: DialogInterface?) {
             activity.binding.btnHowToAsk.setOnClickListener(activity)

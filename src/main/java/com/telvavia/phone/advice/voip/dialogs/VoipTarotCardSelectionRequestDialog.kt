@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
@@ -84,6 +85,14 @@ class VoipTarotCardSelectionRequestDialog(
         // Clicking does not dismiss the dialog, so the listener has to close it.
         binding.actionButton.setOnClickListener {
             tarotInterface.onShowCardClick()
+        }
+    }
+
+    companion object {
+        // The shared click listener's show-card tap: the same as the action button.
+        @JvmStatic
+        fun onShowCardButtonClick(screen: VoipTarotCardSelectionRequestDialog, v: View) {
+            screen.tarotInterface.onShowCardClick()
         }
     }
 }
