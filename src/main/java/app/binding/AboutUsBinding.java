@@ -212,13 +212,13 @@ public final class AboutUsBinding implements ViewBinding {
   }
 
   @NonNull
-  public final ImageView scrollDownButton;
+  public ImageView scrollDownButton;
 
   @NonNull
-  public final View newMessageBadge;
+  public View newMessageBadge;
 
   @NonNull
-  public final TextView typingIndicator;
+  public TextView typingIndicator;
 
   private AboutUsBinding(@NonNull View root) {
     this.root = (ViewGroup) root;
