@@ -31,11 +31,7 @@ import anr.AnrReport
 import anrdb.AnrDbHelper
 import anrsync.AnrAttachments
 import asynccallbacks.ConnectCallback
-import asynchttp.ConnectRequest
-import asyncio.ByteParser
-import asyncio.HeaderReader
 import asyncio.ParseCallback
-import com.koushikdutta.async.AsyncSocket as StreamSocket
 import bitmap.DownloadHandler
 import bitmap.DownloadRequest
 import bitmaps.BitmapResults
@@ -79,7 +75,6 @@ import download.DownloadResult
 import download.DownloadStatus
 import executors.ExecutorsProvider
 import features.SurveyFeature
-import app.http.decode.GzipFilter
 import functional.KeyMapper
 import functional.PairConsumer
 import functional.ResultCallback
@@ -102,11 +97,9 @@ import measurement.SessionTracker
 import net.ellazo.RequestBuilder
 import network.RequestCallbacks
 import net.ellazo.Header2 as RequestParameter
-import parsers.IndexedDataCallback
 import permissionui.PermissionCallback
 import perms.PermissionHelper
 import app.surveyprefs.SurveyPrefs
-import proxy.ProxyConnectState
 import reporting.ReportUploader
 import results.ResultLogger
 import io.reactivex.disposables.Disposable as Handle
@@ -497,14 +490,14 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
      */
     override fun onParsed(value: Any?) {
         val bytes = value as ByteArray
-        val reader = target as HeaderReader
-        // The CRC is fed only these two length bytes, and only when checkCrc is set.
-        if (reader.checkCrc) {
-            (reader.filter as GzipFilter).crc.update(bytes, 0, 2)
-        }
-        val length = GzipFilter.peekShort(bytes, ByteOrder.LITTLE_ENDIAN) and 0xffff
-        val callback = IndexedDataCallback(this@CallbackAdapter, 15)
-        (reader.parser as ByteParser).read(length, callback)
+        // The served GZIPInputFilter's own extra-field step (its package-private GZIPInputFilter$1$1), run
+        // for the header reader in target: the CRC is fed the two length bytes only when the header
+        // asks for it, then that many bytes are read.
+        val step = Class.forName("com.koushikdutta.async.http.filter.GZIPInputFilter\$1\$1")
+            .getDeclaredConstructor(Class.forName("com.koushikdutta.async.http.filter.GZIPInputFilter\$1"))
+            .apply { isAccessible = true }.newInstance(target)
+        @Suppress("UNCHECKED_CAST")
+        (step as com.koushikdutta.async.PushParser.ParseCallback<ByteArray>).parsed(bytes)
     }
 
     /**
@@ -762,18 +755,12 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
     }
 
     override fun onConnectCompleted(error: Exception?) {
-        val httpBodyInterceptor = target as ProxyConnectState
-        var exception: Exception? = error
-        // A closed socket with no error becomes an IOException, so the callback never reports
-        // success on a dead socket. An existing error is passed on unchanged.
-        if (!(httpBodyInterceptor.socket as StreamSocket).isOpen() && exception == null) {
-            exception = IOException("socket closed before proxy connect response")
-        }
-
-        (httpBodyInterceptor.request as ConnectRequest).callback.onConnected(
-            exception,
-            httpBodyInterceptor.socket as StreamSocket
-        )
+        // The served AsyncSSLSocketMiddleware's own proxy-connect step (its package-private
+        // AsyncSSLSocketMiddleware$2$1$2), run for the connect state in target.
+        val step = Class.forName("com.koushikdutta.async.http.AsyncSSLSocketMiddleware\$2\$1\$2")
+            .getDeclaredConstructor(Class.forName("com.koushikdutta.async.http.AsyncSSLSocketMiddleware\$2\$1"))
+            .apply { isAccessible = true }.newInstance(target)
+        (step as com.koushikdutta.async.callback.CompletedCallback).onCompleted(error)
     }
 
     override fun createRequestHandlers(factory: MultiLoaderFactory): Loader {
