@@ -58,7 +58,7 @@ import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.HashMap
-import net.ellazo.RequestCallback
+import network.RequestCallbacks as RequestCallback
 import net.ellazo.ScreenshotResult
 
 /**
