@@ -68,7 +68,7 @@ import crash.CrashState
 import crashdb.CrashDbHelper
 import crashsync.CrashAttachments
 import ctlog.TapLogger
-import app.log.DhController as DataHubController
+import app.datahub.StoresConfig as DataHubController
 import io.reactivex.disposables.Disposable as Resource
 import io.reactivex.internal.disposables.DisposableHelper as ResourceHelper
 import download.DownloadResult
