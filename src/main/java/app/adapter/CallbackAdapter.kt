@@ -64,7 +64,7 @@ import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, vh.a, AppSettingsInterface,
-    Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, Xg.a, la.b_2, O0.f, OnSuccessListener<Any?> {
+    Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?> {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant
      * for another kind throws ClassCastException.
