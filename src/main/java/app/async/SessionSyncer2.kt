@@ -195,7 +195,7 @@ internal object SessionSyncer2 : JobRunner() {
                         if (experimentsData != null) {
                             val experimentsWithFlags =
                                 mutableListOf<String>().apply {
-                                    addAll(experimentsData.experiments)
+                                    addAll(experimentsData.experiments.map { it.toString() })
                                     featuresFlags?.let {
                                         val formattedFF =
                                             (0 until it.length()).map { index ->

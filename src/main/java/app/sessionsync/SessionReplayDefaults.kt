@@ -77,9 +77,10 @@ internal object SessionReplayDefaults {
         return RequestBuilder().apply {
             this.method = method
 
-            this.resourceUri = resolvedEndpoint
+            this.path = resolvedEndpoint
 
-            contentType = 2
+            // Content type 2: a multipart form
+            multipart = true
 
             attachment = L3_2(
                 "file",

@@ -68,7 +68,7 @@ internal class ConnectionStateManager(
     private var webSocketId: String? = null
 
     // single thread executor to keep task executed in order
-    private val connectExecutor = MiscUtils.createNamedExecutor("csm-e")
+    internal val connectExecutor = MiscUtils.createNamedExecutor("csm-e")
 
     /**
      * Separate from connectExecutor, so blocks given to runOnHandlerExecutor do not queue behind
