@@ -34,7 +34,8 @@ internal class SessionDataStoreAdapter(
         return dataStore.executor.submit(
             TaskCallable(Dispatcher(4), FileNameFilter(sessionsIds), dataStore, 1)
         )
-            .get()
+            // The task reads the stored sessions of the given ids.
+            .get().let { it as List<SRAnalytics?> }
             .filterNotNull()
             .associateBy(
                 { session -> session.sessionId },

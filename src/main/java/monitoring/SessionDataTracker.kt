@@ -72,7 +72,7 @@ internal class SessionDataTracker(
 
             // Error names are recorded only when session replay is enabled and a session is
             // active.
-            if (configurationsProvider.isSessionReplayEnabled) {
+            if (configurationsProvider.isScreenRecordingAllowed()) {
                 session = currentSession
             }
 

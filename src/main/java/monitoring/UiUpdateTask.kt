@@ -9,7 +9,6 @@ import com.telvavia.phone.advice.baseCode.utils.Pinview
 import com.telvavia.phone.advice.fragmentsclass.RecargHistory
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment
 import com.telvavia.phone.advice.productSelling.ui.RemedyDetailsActivity
-import com.telvavia.phone.advice.productSelling.ui.`RemedyDetailsActivity$setRemedyCart$1`
 import flags.FlagState
 import jobs.StateController
 import screens.ListScreen
@@ -29,7 +28,7 @@ class UiUpdateTask(private val value: Int, private val kind: Int, private val ta
         when (kind) {
             0 -> {
                 val monitor = target as ScreenRecordingMonitor
-                monitor.loggingMonitor.trackStatus(value)
+                monitor.loggingMonitor.onDrop(value)
             }
             1 -> {
                 val controller = target as StateController
@@ -39,7 +38,8 @@ class UiUpdateTask(private val value: Int, private val kind: Int, private val ta
                 }
             }
             2 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(value)
-            3 -> SideSheetBehavior.b(target as SideSheetBehavior<*>, value)
+            // The sheet's posted settle step, through its public setState (the view is laid out by now).
+            3 -> (target as SideSheetBehavior<*>).setState(value)
             4 -> FreeFiveAstrologerListFragment.updatePosition(target as FreeFiveAstrologerListFragment, value)
             5 -> Pinview.focusAt(target as Pinview, value)
             6 -> {
@@ -58,7 +58,7 @@ class UiUpdateTask(private val value: Int, private val kind: Int, private val ta
                 }
             }
             7 -> LiveDetailFragment.updateBinding(target as LiveDetailBinding, value)
-            8 -> `RemedyDetailsActivity$setRemedyCart$1`.updateCart(target as RemedyDetailsActivity, value)
+            8 -> RemedyDetailsActivity.updateCart(target as RemedyDetailsActivity, value)
             else -> {
                 // The default branch covers every kind not listed above, including negative
                 // values.

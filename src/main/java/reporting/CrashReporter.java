@@ -55,4 +55,8 @@ public class CrashReporter {
     public void reportException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
+
+    public void log(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
 }

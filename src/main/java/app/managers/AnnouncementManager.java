@@ -9,4 +9,11 @@ public final class AnnouncementManager {
     public static AnnouncementManager getInstance() {
         return INSTANCE;
     }
+
+    // Whether an announcement is on screen; reset once one has been answered or dismissed.
+    public volatile boolean announcementShowing;
+
+    public void reset() {
+        announcementShowing = false;
+    }
 }

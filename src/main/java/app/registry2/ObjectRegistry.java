@@ -62,5 +62,18 @@ public final class ObjectRegistry {
         return sessionState;
     }
 
-
+    /**
+     * The shared instance of [type], weakly held under its class name like getSessionState; the
+     * factory makes a new one when none is held.
+     */
+    public static synchronized <T> T getOrCreate(Class<T> type, kotlin.jvm.functions.Function0<? extends T> factory) {
+        String key = type.getName();
+        Object cachedInstance = getCachedInstance(key);
+        if (cachedInstance != null) {
+            return type.cast(cachedInstance);
+        }
+        T created = factory.invoke();
+        instances.put(key, new WeakReference<>(created));
+        return created;
+    }
 }

@@ -24,7 +24,7 @@ internal object DiagnosticEventReporter {
         }
         // The factory is only invoked once every gate above passes, so it never runs while
         // diagnostics are off.
-        if (!diagnosticEvent.factory.invoke()) {
+        if (diagnosticEvent.factory.invoke() != true) {
             return
         }
         // Built while holding the ServiceProvider class lock.

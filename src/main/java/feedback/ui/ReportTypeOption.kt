@@ -52,10 +52,10 @@ class ReportTypeOption(
      */
     override fun hasExtraFields(): Boolean {
         return when (type) {
-            1 -> MultiModeAction.getInstance().extraReportFields.isNotEmpty() || MultiModeAction.getInstance().sessionMode != FeatureState.DISABLED
+            1 -> MultiModeAction.sessionList.isNotEmpty() || MultiModeAction.sessionMode != FeatureState.DISABLED
             0 -> false
-            2 -> MultiModeAction.getInstance().extraReportFields.isNotEmpty() || MultiModeAction.getInstance().sessionMode != FeatureState.DISABLED
-            else -> MultiModeAction.getInstance().extraReportFields.isNotEmpty() || MultiModeAction.getInstance().sessionMode != FeatureState.DISABLED
+            2 -> MultiModeAction.sessionList.isNotEmpty() || MultiModeAction.sessionMode != FeatureState.DISABLED
+            else -> MultiModeAction.sessionList.isNotEmpty() || MultiModeAction.sessionMode != FeatureState.DISABLED
         }
     }
 

@@ -10,6 +10,7 @@ enum class ApiEndpoint(private val path: String) {
     GROUPCHANNELS_CHANNELURL_MESSAGES("group_channels/%s/messages"),
     OPENCHANNELS_CHANNELURL("open_channels/%s"),
     OPENCHANNELS_CHANNELURL_MESSAGES("open_channels/%s/messages"),
+    USERS("users"),
     USERS_USERID_MYGROUPCHANNELS("users/%s/my_group_channels"),
     USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("users/%s/my_group_channels/changelogs"),
     // user id, token type, token

@@ -32,4 +32,13 @@ public final class ChatStatusHandler {
             chatActivity.isConnected = ((User) list.get(0)).presenceState == PresenceState.ONLINE;
         }
     }
+
+    // A users page's answer as the query hands it over: the loaded users, or its error.
+    public final void onUsersLoaded(List list) {
+        onOnlineStatusFetched(list, null);
+    }
+
+    public final void onError(SendbirdException sendbirdException) {
+        onOnlineStatusFetched(null, sendbirdException);
+    }
 }

@@ -30,7 +30,7 @@ import app.ui.callbacks.ChatUiRunnable
 import app.ui.callbacks.ConnectCompletionHandler
 import chatscreen.FileMessageCallback
 import app.ui.callbacks.MessageListCallback
-import chatscreen.OnlineStatusHandler
+import app.ui.callbacks.ChatStatusHandler as OnlineStatusHandler
 import app.ui.callbacks.SendMessageCallback
 import app.ui.callbacks.TarotCardSelectionListener
 import app.chat.command.MessageAckCommand
@@ -51,11 +51,11 @@ import params.MessageListParams
 import app.preferences.AppPreferences
 import app.pusher.PusherEventData
 import query.QueryErrors
-import query.UserListQuery
+import app.query.UserListQuery
 import app.update.DispatchReceiver
 import app.anim.TouchRouter
 import request.RequestHelper
-import responses.QueryResultHandler
+import app.channel.sync.SyncTask as QueryResultHandler
 import storage.StoragePermissionCallback
 import app.datetime.CleverTapApi as EventTracker
 import app.wallet.ActionInvoker

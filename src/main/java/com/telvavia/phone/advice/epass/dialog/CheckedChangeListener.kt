@@ -25,7 +25,7 @@ class CheckedChangeListener(
                 isChecked,
             )
 
-            1 -> FollowNotificationAdapter.NotificationViewHolder.onMuteToggled(
+            1 -> FollowNotificationAdapter.onMuteToggled(
                 owner as FollowNotificationAdapter,
                 payload as FollowNotificationAdapter.NotificationViewHolder,
                 buttonView,

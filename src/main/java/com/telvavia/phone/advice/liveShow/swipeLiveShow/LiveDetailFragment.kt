@@ -540,8 +540,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                     // events, these are not filtered by this show's channel.
                     if (!TextUtils.isEmpty(rtmChannelMember.channelId) && !TextUtils.isEmpty(rtmChannelMember.userId)) {
                         memberJoineChannel(
-                            rtmChannelMember.channelId,
-                            rtmChannelMember.userId,
+                            rtmChannelMember.channelId!!,
+                            rtmChannelMember.userId!!,
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.main.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchRowBinding
 import com.telvavia.phone.advice.R
@@ -44,9 +45,20 @@ class FollowNotificationAdapter(val items: ArrayList<NotificationResponse>, val 
             }
 
             // A toggled item is added to the selection, toggling it again removes it
-            layoutFollowNotificationItemBinding.toggleSwitch.setOnCheckedChangeListener { _, isMute ->
+            layoutFollowNotificationItemBinding.toggleSwitch.setOnCheckedChangeListener { buttonView, isMute ->
+                onMuteToggled(this@FollowNotificationAdapter, this, buttonView, isMute)
+            }
 
-                val itemPos = bindingAdapterPosition
+        }
+
+    }
+
+    companion object {
+        // A row's mute switch (also the shared checked-change listener's entry point for it).
+        @JvmStatic
+        fun onMuteToggled(adapter: FollowNotificationAdapter, holder: NotificationViewHolder, buttonView: CompoundButton, isMute: Boolean) {
+            with(adapter) {
+                val itemPos = holder.bindingAdapterPosition
                 // Writing the state back to the list keeps a rebound row showing it.
                 items[itemPos].isMute = isMute
 
@@ -62,12 +74,7 @@ class FollowNotificationAdapter(val items: ArrayList<NotificationResponse>, val 
                 }
                 // For example, one toggle sends true and toggling that row back sends false.
                 buttonStateListener.invoke(selectedItems.count() > 0)
-
-
-
             }
-
         }
-
     }
 }

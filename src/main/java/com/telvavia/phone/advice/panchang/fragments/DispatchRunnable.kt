@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telvavia.phone.advice.panchang.fragments
 
 import android.app.Activity
@@ -7,7 +9,7 @@ import android.content.SharedPreferences
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.viewpager2.widget.ViewPager2
-import announcementcache.AnnouncementStore
+import app.managers.AnnouncementManager as AnnouncementStore
 import app.survey.announcements.models.Announcement
 import app.survey.announcements.AnnouncementFragmentRemover
 import app.survey.announcements.AnnouncementHeightUpdater
@@ -52,11 +54,10 @@ import app.di3.PreferenceFactory
 import app.lifecycle.NativeScreenLoadingCallback
 import app.lifecycle.ScreenLoadingLifecycleCallbacks
 import servicelocator.ServiceLocator
-import app.review.db.AnalyticsTracker
+import app.support2.AppHelper
 import app.support3.DatabaseManager
 import app.timing.TimeStamp
 import app.util2.AppUtils
-import kotlin.collections.MapsKt
 import kotlin.comparisons.ComparisonsKt
 import java.lang.ref.WeakReference
 
@@ -158,7 +159,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 if (ConfigProvider.config() != null) {
                     val crashReportingMode = SdkSettings.getInstance().themeConfig
                     crashReportingMode?.let {
-                        val crashOptions = MapsKt.A(crashReportingMode.data)
+                        val crashOptions = (crashReportingMode.entries as Map<Int, Int>).toMap()
                         (crashSetup.crashModes.value as CrashModesListener).applyModes(crashOptions)
                         val applicationState = ApplicationState.instance
 
@@ -193,10 +194,11 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
 
                 ComparisonsKt.o(announcement)
                 // Remember when the announcement was last handled
-                if (AnalyticsTracker.getInstance() != null) {
-                    val tracker = AnalyticsTracker.getInstance()
+                // The surveys' settings (the "instabug_survey" preferences) keep this time too.
+                val tracker = AppHelper.obtainSurveyInstance()
+                if (tracker != null) {
                     val currentTimeMillis = TimeUtils.currentTimeMillis()
-                    val editor = tracker.editor as SharedPreferences.Editor?
+                    val editor = tracker.secondary as SharedPreferences.Editor?
                     if (editor != null) {
                         editor.putLong("last_announcement_time", currentTimeMillis)
                         editor.apply()
@@ -218,7 +220,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                             // even when the delete throws.
                             try {
                                 database.beginTransaction()
-                                database.delete(null, "announcement_assets_table", null)
+                                database.delete(null as Array<String>?, "announcement_assets_table", null)
                                 database.setTransactionSuccessful()
                             } finally {
                                 database.endTransaction()
@@ -240,7 +242,8 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
 
                 }
             }
-            else -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
+            // The strict mode policy's listener is told of the violation (the library's own posted step).
+            else -> (target as FragmentStrictMode.Policy).listener?.onViolation(argument as Violation)
         }
     }
 }

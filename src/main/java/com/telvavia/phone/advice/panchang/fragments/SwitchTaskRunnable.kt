@@ -31,6 +31,7 @@ import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginMethodHandler
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
@@ -136,10 +137,10 @@ class SwitchTaskRunnable(
                 val loginClient = primary as CustomTabLoginMethodHandler
                 val request = secondary as LoginClient.Request
                 val extras = tertiary as Bundle
-                // A FacebookException thrown by k or by the success call to q is reported through
-                // q with null extras.
+                // A FacebookException thrown by the code exchange or by the success call is reported through
+                // onComplete with null extras.
                 try {
-                    loginClient.k(request, extras)
+                    callLoginStep(loginClient, LoginMethodHandler::class.java, "processCodeExchange", arrayOf(LoginClient.Request::class.java, Bundle::class.java), request, extras)
                     loginClient.onComplete(request, extras, null)
                 } catch (ex: FacebookException) {
                     loginClient.onComplete(request, null, ex)
@@ -151,18 +152,18 @@ class SwitchTaskRunnable(
                 val request = secondary as LoginClient.Request
                 val extras = tertiary as Bundle
                 try {
-                    loginClient.k(request, extras)
-                    loginClient.s(request, extras)
+                    callLoginStep(loginClient, LoginMethodHandler::class.java, "processCodeExchange", arrayOf(LoginClient.Request::class.java, Bundle::class.java), request, extras)
+                    callLoginStep(loginClient, NativeAppLoginMethodHandler::class.java, "processSuccessResponse", arrayOf(LoginClient.Request::class.java, Bundle::class.java), request, extras)
                 } catch (serviceEx: FacebookServiceException) {
-                    val requestError = serviceEx.b
-                    loginClient.q(
+                    val requestError = serviceEx.requestError
+                    callLoginStep(loginClient, NativeAppLoginMethodHandler::class.java, "handleResultError", errorStepTypes,
                         request,
-                        requestError.d,
-                        requestError.a(),
-                        requestError.b.toString()
+                        requestError.errorType,
+                        requestError.errorMessage,
+                        requestError.errorCode.toString()
                     )
                 } catch (ex: FacebookException) {
-                    loginClient.q(request, null, ex.message, null)
+                    callLoginStep(loginClient, NativeAppLoginMethodHandler::class.java, "handleResultError", errorStepTypes, request, null, ex.message, null)
                 }
             }
 
@@ -760,5 +761,19 @@ class SwitchTaskRunnable(
                 }
             }
         }
+    }
+}
+
+// The login handlers' own protected and private steps (the served facebook-login has no public
+// member for them), called reflectively; a step's own exception is rethrown as it is.
+private val errorStepTypes: Array<Class<*>> = arrayOf(LoginClient.Request::class.java, String::class.java, String::class.java, String::class.java)
+
+private fun callLoginStep(target: Any, owner: Class<*>, name: String, types: Array<Class<*>>, vararg args: Any?): Any? {
+    val step = owner.getDeclaredMethod(name, *types)
+    step.isAccessible = true
+    try {
+        return step.invoke(target, *args)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
     }
 }

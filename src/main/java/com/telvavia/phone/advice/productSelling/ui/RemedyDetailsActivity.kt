@@ -519,4 +519,12 @@ class RemedyDetailsActivity : Hilt_RemedyDetailsActivity(), ProductItemInterface
         snackBar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
         snackBar?.show()
     }
+
+    companion object {
+        /** The cart callback's step on the UI thread, as the place-order screen's: the cart list shows the row at [position]. */
+        @JvmStatic
+        fun updateCart(activity: RemedyDetailsActivity, position: Int) {
+            activity.binding?.cartRecycler?.scrollToPosition(position)
+        }
+    }
 }

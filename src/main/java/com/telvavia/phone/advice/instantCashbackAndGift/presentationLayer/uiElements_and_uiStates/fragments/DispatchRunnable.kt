@@ -213,7 +213,10 @@ class DispatchRunnable(
             }
 
             24 -> {
-                ConstraintTrackingWorker.a(target as ConstraintTrackingWorker)
+                // The worker's own posted set-up step (private in the served work-runtime).
+                val setup = ConstraintTrackingWorker::class.java.getDeclaredMethod("setupAndRunConstraintTrackingWork")
+                setup.isAccessible = true
+                setup.invoke(target as ConstraintTrackingWorker)
             }
 
             25 -> {
