@@ -1,7 +1,7 @@
 package monitoring
 
 import app.analytics4.AnalyticsEvent
-import common.ActionRunnable
+import app.callbacks.DispatchTask as ActionRunnable
 import config.ConfigurationsProvider
 import directories.MonitorDirectorySelector
 import directories.SpansDirectoryFactory

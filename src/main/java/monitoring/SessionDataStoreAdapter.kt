@@ -37,9 +37,9 @@ internal class SessionDataStoreAdapter(
             // The task reads the stored sessions of the given ids.
             .get().let { it as List<SRAnalytics?> }
             .filterNotNull()
-            .associateBy(
+            .associateBy<SRAnalytics, String?, FeatureData?>(
                 { session -> session.sessionId },
                 { session -> FeatureData("sra", serializer.map(session) as JSONObject) }
-            )
+            ).toMutableMap()
     }
 }

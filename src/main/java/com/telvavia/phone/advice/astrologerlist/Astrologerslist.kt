@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks as VerificationCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
 import com.telvavia.phone.advice.adapters.AstrologerListAdapter
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
@@ -5233,8 +5234,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     private fun onPhoneAuthSuccess(task: Task<AuthResult?>) {
-        if (task.k()) {
-            val user = (task.h() as zzr).a_2.Z().h() as AuthUserData
+        if (task.isSuccessful) {
+            val user = (task.result as zzr).a_2.Z().h() as AuthUserData
             val uid = user.uid
             // A null uid is reported as an invalid OTP.
             if (uid != null) {
@@ -6773,16 +6774,16 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
         if (activity != null) {
             if (AdviceUtils.isNetworkConnected) {
-                mAuth!!.c(credential)
-                    .n(requireActivity()) { task ->
+                mAuth!!.signInWithCredential(credential)
+                    .addOnCompleteListener(requireActivity()) { task ->
                         if (task.isSuccessful) {
                             Toast.makeText(activity, resources.getString(R.string.number_verify_success), Toast.LENGTH_SHORT).show()
                         }
                     }
-                    .d(M2.j_2.a) {
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD) {
                         Toast.makeText(activity, resources.getString(R.string.number_not_verify_success), Toast.LENGTH_SHORT).show()
                     }
-                    .a(M2.j_2.a) { }
+                    .addOnCanceledListener(TaskExecutors.MAIN_THREAD) { }
             } else {
                 // The offline branch uses the advice_app_not_working_vpn message, as the other
                 // network checks here do.

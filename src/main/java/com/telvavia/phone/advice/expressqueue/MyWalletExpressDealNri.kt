@@ -661,9 +661,9 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
                 val walletActivity = activity as NewWalletNriActivity
                 val promoParams = HashMap<String, Any>()
                 promoParams["PromoCode"] = binding.inputField.text.toString()
-                val eventParams = walletActivity.eventLogger.getScreenParams("Wallet")
+                val eventParams = walletActivity.eventTracker.createScreenParams("Wallet")
                 eventParams.putAll(promoParams)
-                walletActivity.eventLogger.pushEvent("PromoCode", eventParams)
+                walletActivity.eventTracker.trackEvent("PromoCode", eventParams)
             }
             val bundleval = Bundle()
             mFirebaseAnalytics.logEvent("WalletRecharge_ApplyCouponCode", bundleval)

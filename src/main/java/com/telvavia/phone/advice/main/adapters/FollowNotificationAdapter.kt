@@ -56,7 +56,7 @@ class FollowNotificationAdapter(val items: ArrayList<NotificationResponse>, val 
     companion object {
         // A row's mute switch (also the shared checked-change listener's entry point for it).
         @JvmStatic
-        fun onMuteToggled(adapter: FollowNotificationAdapter, holder: NotificationViewHolder, buttonView: CompoundButton, isMute: Boolean) {
+        fun onMuteToggled(adapter: FollowNotificationAdapter, holder: NotificationViewHolder, buttonView: CompoundButton?, isMute: Boolean) {
             with(adapter) {
                 val itemPos = holder.bindingAdapterPosition
                 // Writing the state back to the list keeps a rebound row showing it.

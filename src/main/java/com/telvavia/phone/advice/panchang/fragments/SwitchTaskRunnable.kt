@@ -71,7 +71,7 @@ import metrics.PerfContext
 import org.json.JSONObject
 import personalization.ArmExperiment
 import preferences.SyncPreferences
-import providers.InstanceProvider
+import com.google.firebase.inject.Provider as InstanceProvider
 import app.chat.ChannelOrder
 import ratelimit.RateLimitHandler
 import instabug.report.InstabugReportUtils

@@ -96,21 +96,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
         // content bottom. For example, height 800 plus scrollY 1200 gives 2000, which shows it
         // when the child's bottom is 2000. Otherwise it is INVISIBLE, so it still keeps its space.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (binding.scrollView != null) {
-                if (scrollY < oldScrollY) {
-                    binding.btnShare.visibility = View.VISIBLE
-                } else {
-                    // Show the share button again once the end of the content is reached
-                    val maxScroll = (binding.scrollView.getChildAt(0)
-                        .bottom)
-                    val currentScrollPos = binding.scrollView.height + binding.scrollView.scrollY
-                    if (currentScrollPos >= maxScroll) {
-                        binding.btnShare.visibility = View.VISIBLE
-                    } else {
-                        binding.btnShare.visibility = View.INVISIBLE
-                    }
-                }
-            }
+            onScrollChanged(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
         })
         pastNum = b!!.getString("pastCardNo", "")
         presentNum = b!!.getString("presentCardNo", "")
@@ -334,6 +320,28 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
                 startActivity(Intent.createChooser(shareIntent, "Share via"))
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+        }
+    }
+
+    companion object {
+        // The share button's scroll rule (also the shared scroll router's entry point for it).
+        @JvmStatic
+        fun onScrollChanged(activity: ThreeCardDetailsActivity, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            if (activity.binding.scrollView != null) {
+                if (scrollY < oldScrollY) {
+                    activity.binding.btnShare.visibility = View.VISIBLE
+                } else {
+                    // Show the share button again once the end of the content is reached
+                    val maxScroll = (activity.binding.scrollView.getChildAt(0)
+                        .bottom)
+                    val currentScrollPos = activity.binding.scrollView.height + activity.binding.scrollView.scrollY
+                    if (currentScrollPos >= maxScroll) {
+                        activity.binding.btnShare.visibility = View.VISIBLE
+                    } else {
+                        activity.binding.btnShare.visibility = View.INVISIBLE
+                    }
+                }
             }
         }
     }

@@ -156,7 +156,7 @@ class CallbackRouter(val target: Any, val routeId: Int) :
         // keyboard height without the navigation bar part
         val bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom -
             insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-        (binding.contentLayout as ConstraintLayout).setPadding(0, 0, 0, bottom)
+        (binding.secondaryCard as ConstraintLayout).setPadding(0, 0, 0, bottom)
         // Insets are returned unconsumed, so child views still receive them.
         return insets
     }

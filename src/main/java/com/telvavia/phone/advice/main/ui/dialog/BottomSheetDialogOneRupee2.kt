@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
