@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.telvavia.phone.advice.R;
 
@@ -35,7 +36,7 @@ public final class NumerologyMainBinding implements ViewBinding {
   public final RecyclerView rvPathNumbers;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView tvDob;
@@ -73,7 +74,7 @@ public final class NumerologyMainBinding implements ViewBinding {
     this.layoutContent = (View) required(root, R.id.layoutContent);
     this.layoutNoInternet = (EditText) required(root, R.id.layoutNoInternet);
     this.rvPathNumbers = (RecyclerView) required(root, R.id.rvPathNumbers);
-    this.tabLayout = (LinearLayout) required(root, R.id.tabLayout);
+    this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.tvDob = (TextView) required(root, R.id.tvDob);
     this.tvGreeting = (TextView) required(root, R.id.tvGreeting);
     this.tvLuckyColor = (TextView) required(root, R.id.tvLuckyColor);

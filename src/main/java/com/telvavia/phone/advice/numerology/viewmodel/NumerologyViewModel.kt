@@ -189,9 +189,9 @@ class NumerologyViewModel @Inject constructor(application: Application,
 
  fun numerologyforfiveapi(
         authorization: String,
-        dayOfBirth: String,
-        number: String,
-      rulingNumberId: String,
+        dayOfBirth: String?,
+        number: String?,
+      rulingNumberId: String?,
         dateOfBirth: String
     ) {
         mApiResponseforFiveApi.value = ApiState.Loading()

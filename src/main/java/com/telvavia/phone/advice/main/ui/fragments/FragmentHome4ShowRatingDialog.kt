@@ -21,7 +21,7 @@ import com.telvavia.phone.advice.utils.UiHelper
 import binding.SnackbarCustomTitBottomBinding1
 import app.preferences.AppPreferences
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import R.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 internal suspend fun FragmentHome4.showRatingDialogCoroutine(consultationData: ReviewConsultationData?,activityRequired: FragmentActivity) {
     // Nothing happens unless data is present, the fragment is attached with its state not yet
@@ -130,7 +130,7 @@ internal suspend fun FragmentHome4.showRatingDialogCoroutine(consultationData: R
             .placeholder(R.drawable.error_placeholder)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.error_placeholder)
-            .apply(RequestOptions.bitmapTransform(j_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(layoutSnackbarBinding.imgView)
 
         // Set the custom view in the snackbar

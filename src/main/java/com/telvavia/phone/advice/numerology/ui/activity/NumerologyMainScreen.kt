@@ -148,7 +148,7 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
      * screens.
      */
     private fun apiCallDobChange() {
-        mNumerologyViewModel. numerologyGetUserprofilefornewuser(AdviceUtils.getBearerToken(this@NumerologyMainScreen), name = Commonutilnumerology.name, dob = dob)
+        mNumerologyViewModel. numerologyGetUserprofilefornewuser(AdviceUtils.getBearerToken(this@NumerologyMainScreen), name = Commonutilnumerology.name, dateOfBirth = dob)
 
         observerDob()
     }
@@ -343,11 +343,11 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
                 // The count here and the titles in onTabConfigured come from the same tab list. So
                 // getPagerFragments must hold at least as many entries.
                 override fun getItemCount(): Int {
-                    return ViewPagerInterfaces.getTabList().size
+                    return ViewPagerInterfaces.tabList.size
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    return ViewPagerInterfaces.getPagerFragments()[position]
+                    return ViewPagerInterfaces.pagerFragments[position]
                 }
             }
     }
@@ -504,7 +504,7 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
 
         @JvmStatic
         fun onTabConfigured(activity: NumerologyMainScreen, tab: TabLayout.Tab, position: Int) {
-            tab.setText(activity.getString(ViewPagerInterfaces.getTabList()[position]))
+            tab.setText(activity.getString(ViewPagerInterfaces.tabList[position]))
         }
 
         @JvmStatic
