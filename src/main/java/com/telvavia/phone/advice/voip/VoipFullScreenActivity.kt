@@ -719,7 +719,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                                             binding.ivProfile.layoutParams = layoutParams
                                             VibrationAndAudioManager.getInstance().stop()
                                             binding.tvIncomingCall.text = "Call in progress"
-                                            VoipCallingRepository.emitUpdateTimer(voipMaxDuration)
+                                            VoipCallingRepository.emitUpdateTimer(voipMaxDuration!!)
                                             // Dialogs for offers the server no longer reports as
                                             // active are closed before deciding whether to open
                                             // new ones.
@@ -1152,7 +1152,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             if (getTopRechargePackResponse.data != null) {
                 // A null remainingDuration counts as 0, so no extension dialog opens unless some
                 // time remains.
-                if (getTopRechargePackResponse.data.remainingDuration?:0 > 0) {
+                if (getTopRechargePackResponse.data!!.remainingDuration?:0 > 0) {
                     // The default offset is 250. While the tarot dialog shows, it becomes that
                     // dialog's height + 300 (for example, 400 px gives 700) so the two don't
                     // overlap. It is kept in the field because showSuccessDialog reuses it.
@@ -1165,9 +1165,9 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                     }
                     extensionDialogVoip = ExtensionDialogVoip(
                         this,
-                        getTopRechargePackResponse.data.extentionHeader,
-                        getTopRechargePackResponse.data.extentionMessage,
-                        getTopRechargePackResponse.data.remainingDuration,
+                        getTopRechargePackResponse.data!!.extentionHeader,
+                        getTopRechargePackResponse.data!!.extentionMessage,
+                        getTopRechargePackResponse.data!!.remainingDuration,
                         spaceFromBottomTryBuy
                     ) { action ->
                         extensionDialogVoip?.dismiss()
