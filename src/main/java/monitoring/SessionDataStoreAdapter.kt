@@ -34,11 +34,12 @@ internal class SessionDataStoreAdapter(
         return dataStore.executor.submit(
             TaskCallable(Dispatcher(4), FileNameFilter(sessionsIds), dataStore, 1)
         )
-            .get()
+            // The task reads the stored sessions of the given ids.
+            .get().let { it as List<SRAnalytics?> }
             .filterNotNull()
-            .associateBy(
+            .associateBy<SRAnalytics, String?, FeatureData?>(
                 { session -> session.sessionId },
                 { session -> FeatureData("sra", serializer.map(session) as JSONObject) }
-            )
+            ).toMutableMap()
     }
 }
