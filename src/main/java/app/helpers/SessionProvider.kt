@@ -223,7 +223,7 @@ class SessionProvider(@JvmField val type: Int) : Migration, MediaSourceSetter, E
 
     override fun startListener(listener: Startable) {
         // Starts the listener at once without registering it.
-        listener.onStart()
+        listener.start()
     }
 
     override fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any) {
@@ -234,7 +234,7 @@ class SessionProvider(@JvmField val type: Int) : Migration, MediaSourceSetter, E
     }
 
     override fun getToken(): String {
-        return AppTokenMapping.instance.getMappedAppToken()
+        return AppTokenMapping.getAppToken().orEmpty()
     }
 
     override fun run() {
