@@ -14,6 +14,14 @@ class CoreSettings private constructor() {
     @JvmField var extraFieldsState: ExtraFieldsState = ExtraFieldsState.DISABLED
     @JvmField var priority: Int = 1
 
+    // Session metadata kept beside the settings: integer values by key, and boolean values by key.
+    @JvmField val intMetadata: HashMap<String?, Int> = HashMap()
+    @JvmField val booleanMetadata = BooleanMetadata()
+
+    class BooleanMetadata {
+        @JvmField val values: MutableMap<String?, Boolean> = HashMap()
+    }
+
     companion object {
         @Volatile
         private var instance: CoreSettings? = null

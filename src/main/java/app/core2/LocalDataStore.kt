@@ -185,7 +185,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
         return future
     }
 
-    override fun d() {
+    override fun onStart() {
         val currentVariant = variant
     }
 
@@ -344,7 +344,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
         return source as ConstraintLayout
     }
 
-    override fun i(e: IOException) {
+    override fun onError2(e: IOException) {
         val currentVariant = variant
     }
 
@@ -374,7 +374,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
         }
     }
 
-    override fun onFailure(t: Any?) {
+    override fun onSuccess2(t: Any?) {
         when (variant) {
             5 -> {
                 val throwable = t as Throwable?
@@ -392,7 +392,7 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
                     throwable,
                     0
                 )
-                (source as RequestCallback).onFailure(throwable)
+                (source as RequestCallback).onSuccess2(throwable)
             }
         }
     }
