@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.converters.BoolConverter
 import app.diagnostics2.DiagnosticsConfig
 import app.diagnostics2.NetworkDiagnosticsConfig
-import app.mainthread.MainThreadExecutor
 import app.session6.SessionStore
 import app.support2.AppHelper
 import app.threads.OrderedExecutorService
@@ -12,7 +11,6 @@ import diagnostics.NetworkDiagnosticsWrapper
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
-import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
@@ -20,8 +18,8 @@ internal class NetworkDiagnostics(
     val taskRunner: OrderedExecutorService,
     networkState: NetworkDiagnosticsConfig,
     val cacheStore: AppHelper,
-    scheduledExecutor: ScheduledThreadPoolExecutor,
-    mainThreadExecutor: MainThreadExecutor,
+    scheduledExecutor: ScheduledExecutorService,
+    mainThreadExecutor: Executor,
 ) {
     val networkState: DiagnosticsConfig = networkState
     val scheduledExecutor: ScheduledExecutorService = scheduledExecutor
