@@ -1,6 +1,7 @@
 package app.ratelimit
 
 import app.holder.Compressor
+import com.instabug.library.networkv2.RateLimitedException
 import com.instabug.library.util.TimeUtils
 import java.util.concurrent.ConcurrentHashMap
 
@@ -45,6 +46,28 @@ class RateLimiter(private val feature: String) {
      */
     fun applyRetryAfter(retryAfterSeconds: Int) {
         write(limitedUntilKey, lastRequestStartedAt + retryAfterSeconds * 1000L)
+    }
+
+    // The uploads' view of the window: its stored settings (a successful upload clears them) and
+    // the check of a failed request.
+    inner class Settings {
+        fun setLimitedUntil(until: Long) = write(limitedUntilKey, until)
+
+        fun setRequestCount(count: Int) = write(requestCountKey, count.toLong())
+    }
+
+    private val requestCountKey = "${feature}_request_count"
+
+    val settings = Settings()
+
+    /**
+     * True when the failure is the server's rate-limit reply: the window then ends its retry-after
+     * from the start of the refused request. entity is what the request carried.
+     */
+    fun inspect(entity: Any?, error: Throwable): Boolean {
+        val limited = error as? RateLimitedException ?: return false
+        applyRetryAfter(limited.b)
+        return true
     }
 
     private fun read(key: String): Long {

@@ -57,4 +57,19 @@ public class RateLimiterTest {
         zero.applyRetryAfter(0);
         assertFalse("a retry-after of 0 opens no window", zero.isAvailable());
     }
+
+    @Test
+    public void onlyARateLimitReplyClosesTheWindowAndASuccessOpensItAgain() {
+        RateLimiter limiter = new RateLimiter("terminations");
+        limiter.markRequest(System.currentTimeMillis() - 1000);
+
+        assertFalse("an IO failure is not a rate limit", limiter.inspect(null, new java.io.IOException("offline")));
+        assertFalse(limiter.isAvailable());
+
+        assertTrue(limiter.inspect(null, new com.instabug.library.networkv2.RateLimitedException(60, "limited")));
+        assertTrue("refused for 60 s", limiter.isAvailable());
+
+        limiter.getSettings().setLimitedUntil(0L);
+        assertFalse("a successful upload clears the window", limiter.isAvailable());
+    }
 }
