@@ -7,6 +7,7 @@ import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
+import app.obvazo.WebViewTraceSource
 import app.trace.ComposeTraceChecker
 import app.utils.ChannelRegistry
 import java.lang.ref.WeakReference
@@ -17,6 +18,7 @@ import launchconfig.LaunchSettings
 import launches.AppLaunchRepository
 import launches.AppLaunchesHandler
 import sessionmeta.SessionMetaDataHandler
+import tracing.ReportGenerator
 import webview.WebViewTraceStore
 
 /**
@@ -117,4 +119,22 @@ object ServiceProvider {
         val observers: MutableSet<Any> = CopyOnWriteArraySet()
         val activeListeners: MutableSet<Any?> = CopyOnWriteArraySet()
     }
+
+    // The web-view traces' pipeline: its trace source, report builder, the app context and the weakly held collector
+    @JvmStatic
+    fun getAnalyticsClient(): WebViewTraceSource? = ServiceLayerBuilder.getWebViewTraceSource() as? WebViewTraceSource
+
+    /** Registered by the performance feature once it is built; null until then. */
+    @JvmStatic
+    var reportGenerator: ReportGenerator? = null
+
+    @JvmStatic
+    fun getAppContext(): Context? = PreferenceFactory.context
+
+    /** Made on first use by the pipeline under this class's lock; may be collected, and then made again. */
+    @JvmField
+    var reportRef: WeakReference<Any>? = null
+
+    @JvmStatic
+    fun <T> getReferent(ref: WeakReference<T>?): T? = ref?.get()
 }

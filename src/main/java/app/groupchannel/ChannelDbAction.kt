@@ -3,9 +3,9 @@ package app.groupchannel
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import chat.channel.BaseChannel
-import com.telvavia.phone.advice.baseclass.SwitchingLambda
+import app.channel.ChannelManager
+import app.groupchannel.ChannelManager as ChatSession
 import kotlin.jvm.internal.Lambda
-import localcache.ChannelManager
 import app.channel.DatabaseHelper
 import schema.ChannelTable
 
@@ -82,7 +82,7 @@ class ChannelDbAction(val kind: Int, val dao: Any, val payload: Any) :
                     thiz,
                     payload as DatabaseHelper,
                     thiz.statsCollector,
-                    SwitchingLambda(thiz, 29)
+                    { event -> thiz.broadcast(false, event) }
                 )
             }
 

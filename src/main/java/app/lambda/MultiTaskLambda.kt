@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambda
 
 import app.velranix.TerminationsManager
@@ -26,7 +28,7 @@ import serializers.EnumDescriptor
 import serializers.EnumTypeSerializer
 import serializers.GeneratedDescriptor
 import serializers.ObjectTypeSerializer
-import serializers.SerializerEntry
+import app.serialization.SerializerEntry
 
 import java.lang.ref.WeakReference
 
@@ -46,6 +48,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
@@ -54,6 +58,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescr
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
@@ -71,6 +76,9 @@ import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 
 import app.socket.ApiCommandRouter
+import app.socket.ConnectionManager
+import connect.WebSocketClient
+import app.review.db.AnalyticsTracker
 import app.repro3.ConfigProxy
 import app.repro3.ConfigProvider
 import app.repro3.ReproTask
@@ -86,10 +94,9 @@ import app.di.ServiceProvider
 import app.lanvofen.KeyboardDetector
 import app.lanvofen.RatingDialogDetection
 import app.logmodel.BatchRecord
-import cache.SerializerCache
+import app.support2.AppHelper as SerializerCache
 import callbacks.ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda
-import app.task.CommandHandler
 import app.logging.InstabugLogger as CoreLog
 import descriptors.Descriptor
 import descriptors.DescriptorKind
@@ -132,19 +139,21 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
      * rating-dialog branch at the end, so a new kind needs its own branch here.
      */
     override fun invoke(): Any? { return when (kind) {
-        0 -> { ApiCommandRouter((firstArg as RouterDependencies).context, firstArg.apiClientLazy.value, firstArg.webSocketClientLazy.value, firstArg.eventBus, secondArg as CommandHandler) }
+        0 -> { ApiCommandRouter((firstArg as ChatClient).context, firstArg.apiClientLazy.value as ConnectionManager, firstArg.webSocketClientLazy.value as WebSocketClient, firstArg.eventBus, secondArg as AnalyticsTracker) }
         1 -> {
             // The fetched response is handled before the enabled state is updated.
             TrackingComponents.featuresHandler.value.handle((firstArg as FeaturesFetchedEvent).response)
             TrackingFeature.updateEnabledState(secondArg as TrackingFeature)
             Unit }
         2 -> {
-            val marker = (secondArg as LazyWrappedType).c.invoke() as KotlinTypeMarker
-            (firstArg as KotlinTypeRefiner).f(marker)
+            // The wrapped type's own computation (LazyWrappedType's private computation).
+            val computation = LazyWrappedType::class.java.getDeclaredField("computation").apply { isAccessible = true }
+            val marker = (computation.get(secondArg as LazyWrappedType) as () -> Any?).invoke() as KotlinTypeMarker
+            (firstArg as KotlinTypeRefiner).refineType(marker)
         }
         3 -> {
-            val supertypes = (firstArg as NewCapturedTypeConstructor).e.value as List<UnwrappedType>?
-            (supertypes ?: emptyList()).map { it.N0(secondArg as KotlinTypeRefiner) }
+            val supertypes = (firstArg as NewCapturedTypeConstructor).supertypes as List<UnwrappedType>?
+            (supertypes ?: emptyList()).map { it.refine(secondArg as KotlinTypeRefiner) }
         }
         4 -> {
             val t = firstArg as TerminationsManager
@@ -216,46 +225,47 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         10 -> {
             val f = firstArg as KFunctionImpl
-            val owner = f.g
+            val owner = f.container
             val name = secondArg as String
-            val wrapper = f.h
+            // The function's JVM signature (KFunctionImpl's private signature).
+            val wrapper = KFunctionImpl::class.java.getDeclaredField("signature").apply { isAccessible = true }.get(f) as String
             val descriptors: Collection<Any?>
             val list = ArrayList<Any?>()
             // "<init>" is the JVM name for constructors. Constructors are matched against the
             // constructor list, and every other name against the functions looked up by that name.
             if (name == "<init>") {
-                descriptors = owner.o().toList()
+                descriptors = owner.constructorDescriptors.toList()
                 for (element in descriptors) {
                     val descriptor = element as ConstructorDescriptor
-                    val signature = if (descriptor.t()) {
+                    val signature = if (descriptor.isPrimary) {
                         // Constructors of inline classes are matched by their JVM constructor-impl signature
-                        if (InlineClassesUtilsKt.c(descriptor.containingDeclaration)) {
-                            val constructorSignature = RuntimeTypeMapper.c(descriptor).a()
+                        if (InlineClassesUtilsKt.isInlineClass(descriptor.containingDeclaration)) {
+                            val constructorSignature = RuntimeTypeMapper.mapSignature(descriptor).asString()
                             // Inline-class constructors are matched only when their signature has
                             // the form constructor-impl(...)V. Any other form throws instead of
                             // being compared.
                             if (!constructorSignature.startsWith("constructor-impl") || !constructorSignature.endsWith(")V")) {
                                 throw IllegalArgumentException("Invalid signature of $descriptor: $constructorSignature")
                             }
-                            val id = DescriptorUtilsKt.f(descriptor.containingDeclaration)!!
-                            // The trailing V is replaced by the string ClassMapperLite.b gives for
+                            val id = DescriptorUtilsKt.getClassId(descriptor.containingDeclaration)!!
+                            // The trailing V is replaced by the string ClassMapperLite.mapClass gives for
                             // the containing class id. For example, constructor-impl(I)V becomes
                             // constructor-impl(I) followed by that string.
-                            constructorSignature.removeSuffix("V") + ClassMapperLite.b(id.asString())
+                            constructorSignature.removeSuffix("V") + ClassMapperLite.mapClass(id.asString())
                         } else {
-                            RuntimeTypeMapper.c(descriptor).a()
+                            RuntimeTypeMapper.mapSignature(descriptor).asString()
                         }
                     } else {
-                        RuntimeTypeMapper.c(descriptor).a()
+                        RuntimeTypeMapper.mapSignature(descriptor).asString()
                     }
                     if (signature == wrapper) {
                         list.add(element)
                     }
                 }
             } else {
-                descriptors = owner.p(Name.e(name))
+                descriptors = owner.getFunctions(Name.identifier(name))
                 for (element in descriptors) {
-                    if (RuntimeTypeMapper.c(element as FunctionDescriptor).a() == wrapper) {
+                    if (RuntimeTypeMapper.mapSignature(element as FunctionDescriptor).asString() == wrapper) {
                         list.add(element)
                     }
                 }
@@ -284,18 +294,18 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         11 -> {
             val data = firstArg as E_2
             val kotlinClass = data.c.invoke() as ReflectKotlinClass?
-            val header = kotlinClass?.b
+            val header = kotlinClass?.classHeader
             // Only a multifile class part yields a facade name. A null class, a null header or any
             // other kind gives null.
-            val facadeName = if (header != null && header.a == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
-                header.f
+            val facadeName = if (header != null && header.kind == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
+                header.multifileClassName
             } else {
                 null
             }
             // An empty facade name also gives null. The slashes become dots before loading, so
             // a/b/C is loaded as a.b.C.
             if (facadeName != null && facadeName.length > 0) {
-                (secondArg as KPackageImpl).d.classLoader.loadClass(facadeName.replace('/', '.'))
+                (secondArg as KPackageImpl).jClass.classLoader.loadClass(facadeName.replace('/', '.'))
             } else {
                 null
             }
@@ -315,13 +325,19 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         13 -> {
             val packageFragment = firstArg as JvmBuiltInClassDescriptorFactory
-            val containingDeclaration = packageFragment.b.invoke(packageFragment.a) as DeclarationDescriptor
+            // The factory's module, containing-declaration function and Cloneable name are private to it.
+            val field = { fieldName: String ->
+                JvmBuiltInClassDescriptorFactory::class.java.getDeclaredField(fieldName).apply { isAccessible = true }
+            }
+            val module = field("moduleDescriptor").get(packageFragment) as ModuleDescriptor
+            val containingDeclaration = (field("computeContainingDeclaration").get(packageFragment) as (ModuleDescriptor) -> Any?)
+                .invoke(module) as DeclarationDescriptor
             val storageManager = secondArg as StorageManager
             // The result is an abstract interface with one supertype, whose member scope is set to
             // CloneableClassScope.
-            val impl = ClassDescriptorImpl(containingDeclaration, JvmBuiltInClassDescriptorFactory.g, Modality.ABSTRACT,
-                    ClassKind.INTERFACE, listOf(packageFragment.a.k().e()), storageManager)
-            impl.G0(CloneableClassScope(storageManager, impl), emptySet(), null)
+            val impl = ClassDescriptorImpl(containingDeclaration, field("CLONEABLE_NAME").get(null) as Name, Modality.ABSTRACT,
+                    ClassKind.INTERFACE, listOf(module.builtIns.anyType), SourceElement.NO_SOURCE, false, storageManager)
+            impl.initialize(CloneableClassScope(storageManager, impl), emptySet(), null)
             impl
         }
         14 -> {
@@ -343,7 +359,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     descriptor.containingDeclaration, descriptor.j, (secondArg as ClassDescriptor))
         }
         15 -> {
-            val serializer = ((firstArg as SerializerCache).compute as (KClass<*>) -> Any?)
+            val serializer = ((firstArg as SerializerCache).primary as (KClass<*>) -> Any?)
                     .invoke(secondArg as KClass<*>) as Serializer
             SerializerEntry(serializer)
         }
@@ -388,8 +404,8 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             // are handed to ResultReporter with the error message and are not rethrown.
             val result = runCatching { SdkLogger.debug("[Hub] ${v.getName()} data store is being initialized with ops dir $s")
                 // The operations directory is assigned before initialize runs.
-                v.operationsDirectory = s
-                v.initialize()
+                v.directory = s
+                v.runIfEnabled()
                 true }
             ResultReporter.getOrReport(12, result, false,
                     "[Hub] Error while initializing ${v.getName()} data store.", null) as Boolean
@@ -401,14 +417,14 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             // Unit.
             val result = runCatching {
                 SdkLogger.debug("[Hub] Inserting log in ${store.getName()} data store")
-                store.runOperation(FileOperation2(record, store.batcher), FileSelector(0))
+                store.execute(FileOperation2(record, store.cacheStore), FileSelector(0))
             }
             ResultReporter.reportFailure(6, result, "[Hub] Error while store log in ${store.getName()} data store.", null)
             Unit
         }
         20 -> {
             val store = firstArg as LogStore
-            val storeTag = store.tag
+            val storeTag = store.getName()
             val storeEvent = secondArg as CoreEvent
             SdkLogger.debug("[Hub] $storeTag data store received event $storeEvent")
             // Only FeaturesFetchedEvent triggers any work. Every other event is just logged.
@@ -420,11 +436,11 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     val runningLoggingStore = if (FeatureFlags.isFeatureEnabled("INSTABUG_LOGS")) store else null
                     if (runningLoggingStore != null) {
                         SdkLogger.verbose("[Hub] $storeTag" + "feature is enabled, initializing")
-                        runningLoggingStore.initialize()
+                        runningLoggingStore.runIfEnabled()
                         Unit
                     } else {
                         SdkLogger.verbose("[Hub] $storeTag feature is disabled, deleting ...")
-                        store.runOperation(LogFileOperation(store.batcher, 1), FileSelector(0))
+                        store.execute(LogFileOperation(store.cacheStore, 1), FileSelector(0))
                     }
                 }
                 ResultReporter.reportFailure(6, result, "[Hub] Error while handing $storeTag feature state changes.", null)
@@ -433,7 +449,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         21 -> {
             val store = firstArg as LogStore
-            val storeTag = store.tag
+            val storeTag = store.getName()
             val storeEvent = secondArg as CoreEvent
             SdkLogger.debug("[Hub] $storeTag data store received event $storeEvent")
             if(storeEvent is FeaturesFetchedEvent) {
@@ -442,11 +458,11 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
                     val runningNetworkStore = if (FeatureFlags.isFeatureEnabled("NETWORK_LOGS")) store else null
                     if (runningNetworkStore != null) {
                         SdkLogger.verbose("[Hub] $storeTag" + "feature is enabled, initializing")
-                        runningNetworkStore.initialize()
+                        runningNetworkStore.runIfEnabled()
                         Unit
                     } else {
                         SdkLogger.verbose("[Hub] $storeTag feature is disabled, deleting ...")
-                        store.runOperation(LogFileOperation(store.batcher, 1), FileSelector(0))
+                        store.execute(LogFileOperation(store.cacheStore, 1), FileSelector(0))
                     }
                 }
                 ResultReporter.reportFailure(6, result, "[Hub] Error while handing $storeTag feature state changes.", null)
@@ -456,24 +472,29 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         22 -> { "Expected String value with key=${firstArg as String} in ${secondArg as JsonObject}." }
         23 -> {
             firstArg as LazyJavaResolverContext
-            firstArg.a.o.k().i((secondArg as JavaAnnotationDescriptor).a).defaultType
+            firstArg.module.builtIns.getBuiltInClassByFqName((secondArg as JavaAnnotationDescriptor).fqName).defaultType
         }
         24 -> {
             val annotations = (secondArg as ClassOrPackageFragmentDescriptor).annotations
             firstArg as LazyJavaResolverContext
-            firstArg.a.q.b(firstArg.d.value as JavaTypeQualifiersByElementType?, annotations)
+            ContextKt.computeNewDefaultTypeQualifiers(firstArg, annotations)
         }
         25 -> {
             firstArg as LazyJavaResolverContext
-            firstArg.a.q.b(firstArg.d.value as JavaTypeQualifiersByElementType?, secondArg as Annotations)
+            ContextKt.computeNewDefaultTypeQualifiers(firstArg, secondArg as Annotations)
         }
         26 -> {
-            var o = (firstArg as LazyJavaPackageFragmentProvider).a
+            // The provider's own resolver context (its private c).
+            var o = LazyJavaPackageFragmentProvider::class.java.getDeclaredField("c").apply { isAccessible = true }
+                .get(firstArg as LazyJavaPackageFragmentProvider) as LazyJavaResolverContext
             var javaPackage = secondArg as JavaPackage
             LazyJavaPackageFragment(o, javaPackage)
         }
         27 -> {
-            (firstArg as LazyJavaResolverContext).a.b.c((secondArg as LazyJavaPackageScope).o.e)
+            // The scope's Java package is private to it.
+            val javaPackage = LazyJavaPackageScope::class.java.getDeclaredField("jPackage").apply { isAccessible = true }
+                .get(secondArg as LazyJavaPackageScope) as JavaPackage
+            (firstArg as LazyJavaResolverContext).components.finder.knownClassNamesInPackage(javaPackage.fqName)
             // This branch always returns null, and the call is made only for its effect.
             null
         }
