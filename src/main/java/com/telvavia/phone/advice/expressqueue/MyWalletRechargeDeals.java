@@ -39,7 +39,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import in.juspay.services.HyperServices;
 
-import w3.b_2;
+import w3.CrashReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
             Bundle params = new Bundle();
             mFirebaseAnalytics.a(params, "MyWallet_PaymentScreen");
         } catch (Exception e) {
-            b_2.a().b(e);
+            CrashReporter.getInstance().recordException(e);
         }
 
         // Initialize Typeface
@@ -193,7 +193,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
                 // getTokenRefresh.
                 refreshToken.getRefreshToken(AppPreferences.getRealToken(this), AppPreferences.getSplashToken(this), updateAvailableCheck());
             } catch (Exception e) {
-                b_2.a().b(e);
+                CrashReporter.getInstance().recordException(e);
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.not_connected_api), Toast.LENGTH_SHORT).show();
@@ -341,7 +341,7 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
             Bundle params = new Bundle();
             mFirebaseAnalytics.a(params, "NewWalletScreenBackPress");
         } catch (Exception e) {
-            b_2.a().b(e);
+            CrashReporter.getInstance().recordException(e);
         }
 
     }
