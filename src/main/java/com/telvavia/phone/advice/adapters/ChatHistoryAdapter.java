@@ -12,7 +12,7 @@ import app.listeners.ClickDispatcher;
 import imageitems.IconBinding;
 import inflation.ViewInflater;
 import playeritems.PlayerBinding;
-import requests.GlideRequestOptions;
+import imageoptions.GlideRequestOptions;
 import scaling.ScaleStrategy;
 import scaling.ScaleTransformation;
 import com.bumptech.glide.Glide;

@@ -69,7 +69,7 @@ import adapters.LiveShowsAdapter;
 import app.support.LogSyncer;
 
 import actions.AstroActionListener;
-import actions.ExpressPassListener;
+import app.expresspass.ExpressPassListener;
 import actions.LiveStreamActionListener;
 
 import app.preferences.AppPreferences;
