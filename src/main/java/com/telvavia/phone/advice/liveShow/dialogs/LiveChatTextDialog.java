@@ -59,7 +59,7 @@ public class LiveChatTextDialog extends BottomSheetDialogFragment {
     /**
      * Runs on show: clears the default sheet background and opens the sheet fully.
      */
-    private static void onSheetShow(DialogInterface dialog) {
+    public static void onSheetShow(DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
