@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.clevertap.android.sdk.db.DBAdapter.Table
+import app.clevertap.SdkLogger
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -15,6 +16,25 @@ import org.json.JSONObject
  */
 class DbAdapter(context: Context, config: CleverTapInstanceConfig?) {
     private val helper = Helper(context, if (config == null) "clevertap" else "clevertap_" + config.accountId)
+
+    /** The database's open helper, for callers that read it directly, and the log they report to. */
+    val dbHelper: SQLiteOpenHelper
+        get() = helper
+
+    val logger = SdkLogger()
+
+    /** Stores the profile of the account's device (replacing the one stored); the row id, or -1 when refused. */
+    @Synchronized
+    fun storeUserProfile(accountId: String?, deviceId: String, profile: JSONObject): Long {
+        if (accountId == null) return -1L
+        val values = ContentValues()
+        values.put("_id", accountId)
+        values.put("deviceID", deviceId)
+        values.put(KEY_DATA, profile.toString())
+        return helper.writableDatabase.insertWithOnConflict(
+            Table.USER_PROFILES.getName(), null, values, SQLiteDatabase.CONFLICT_REPLACE
+        )
+    }
 
     @Synchronized
     fun storeObject(event: JSONObject, table: Table): Long {
@@ -70,7 +90,13 @@ class DbAdapter(context: Context, config: CleverTapInstanceConfig?) {
 
     private class Helper(context: Context, name: String) : SQLiteOpenHelper(context, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
+            // Profiles are kept one a device of the account, not as queued events.
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS " + Table.USER_PROFILES.getName() +
+                    " (_id STRING NOT NULL, deviceID STRING NOT NULL, " + KEY_DATA + " STRING NOT NULL, PRIMARY KEY (_id, deviceID))"
+            )
             for (table in Table.values()) {
+                if (table == Table.USER_PROFILES) continue
                 db.execSQL(
                     "CREATE TABLE IF NOT EXISTS " + table.getName() +
                         " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_DATA + " STRING NOT NULL, " + KEY_CREATED_AT + " INTEGER NOT NULL)"

@@ -58,6 +58,11 @@ class ServiceLocator(@JvmField val kind: Int) {
         fun getPreferences(context: Context?, name: String): SharedPreferences? =
             context?.getSharedPreferences(name, Context.MODE_PRIVATE)
 
+        /** The stored non-fatals and the ignore list for the sync; null without a context. */
+        @JvmStatic
+        fun getSnapshot(): NonFatalsSnapshot? =
+            if (getContext() == null) null else NonFatalsSnapshot(NonFatalStore(), NonFatalFilter.shared)
+
         /** The executor the SDK's background work runs on. */
         @JvmStatic
         fun executor(): Executor = ExecutorHandle.getExecutor("ServiceLocator")

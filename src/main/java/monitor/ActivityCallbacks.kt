@@ -32,6 +32,13 @@ class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         state.set(AppState.BACKGROUND)
     }
 
+    /** Counts the app as in the foreground now: tracking began after its activity had started, so no start is seen. */
+    @Synchronized
+    fun activate() {
+        isAvailable = true
+        moveTo(AppState.FOREGROUND)
+    }
+
     private fun moveTo(next: AppState) {
         if (state.getAndSet(next) != next) listeners.broadcast(LifecycleCommand(next == AppState.FOREGROUND))
     }

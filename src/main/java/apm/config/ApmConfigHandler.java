@@ -36,6 +36,18 @@ public final class ApmConfigHandler implements ViewBinding {
   public final android.widget.ImageView toolbarIcon;
   public final android.widget.TextView toolbarTitle;
 
+    // The UI traces role: the open trace of each screen by its id, holding when it started (millis)
+    public final java.util.Map<String, Long> uiTraces = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public java.util.Map<String, Long> getUiTracesMap() {
+        return uiTraces;
+    }
+
+    /** The screen's trace, started at time when it has none yet. */
+    public Long getMilaTia(long time, String id) {
+        return uiTraces.computeIfAbsent(id, key -> time);
+    }
+
     public ApmConfigHandler(@NonNull View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
         this.textViewCrossIcon = first;

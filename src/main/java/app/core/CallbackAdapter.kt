@@ -155,6 +155,10 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
     ActivityResultCallback<ActivityResult>, OnCompleteListener<Any> {
     var target: Any? = null
 
+    // The chunk-reading upload role keeps its uploader in target
+    val uploader: Any?
+        get() = target
+
     constructor(
         target: Any?,
         kind: Int

@@ -51,6 +51,14 @@ class DatabaseHelper(private val openHelper: SQLiteOpenHelper) {
                 "CREATE TABLE IF NOT EXISTS session_replay_metadata ( suuid TEXT PRIMARY KEY, start_time INTEGER," +
                     " partial_id INTEGER, status TEXT )"
             )
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT, exception_type TEXT," +
+                    " message TEXT, declaring_class TEXT, file_name TEXT, line_number INTEGER, stack_trace TEXT )"
+            )
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( non_fatal_id INTEGER, reported_at INTEGER," +
+                    " state_file TEXT UNIQUE )"
+            )
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {

@@ -12,6 +12,7 @@ import java.util.concurrent.Executor
 import launchconfig.LaunchSettings
 import launches.AppLaunchRepository
 import sessionmeta.SessionMetaDataHandler
+import survey.model.SurveyQuestionModel
 import webview.WebViewTraceStore
 
 /**
@@ -77,6 +78,14 @@ object ServiceProvider {
 
     @JvmStatic
     fun getStateHolder(): StateHolder = stateHolder
+
+    // The non-fatals sync's ignore check: an entry matches an ignored one by exception, class and line
+    @JvmStatic
+    fun isDuplicate(entry: SurveyQuestionModel, ignored: List<SurveyQuestionModel>): Boolean =
+        ignored.any {
+            it.questionText == entry.questionText && it.answerText == entry.answerText &&
+                it.displayOrder == entry.displayOrder
+        }
 
     class StateHolder {
         val observers: MutableSet<Any> = CopyOnWriteArraySet()

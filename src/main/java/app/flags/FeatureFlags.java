@@ -52,6 +52,11 @@ public final class FeatureFlags {
         return isEnabled() && getState(feature) == FeatureState.ENABLED;
     }
 
+    /** Whether the screen's touches are captured: the repro steps feature is on. */
+    public static boolean isTouchCaptureEnabled() {
+        return isFeatureEnabled("REPRO_STEPS");
+    }
+
     /** Whether auto screen recording is off in the SDK settings. */
     public static boolean isRecordingDisabled() {
         return !SdkSettings.getInstance().autoRecordingEnabled;

@@ -138,6 +138,10 @@ class SwitchingHolder(
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
 
+    // The app set ID client role: the client of the locally generated ID, kept in secondary
+    val fallbackClient: Any?
+        get() = secondary
+
     constructor(kind: Int, _1: Any?, _2: Any?) : this(kind) {
         this.primary = _1
         this.secondary = _2

@@ -30,7 +30,7 @@ import com.google.android.material.motion.MaterialBackOrchestrator
 import com.instabug.bug.BugReporting
 import com.instabug.featuresrequest.ui.custom.IbFrRippleView
 import com.instabug.featuresrequest.ui.custom.ThanksActivity
-import com.telvavia.phone.advice.adapters.RatingAdapter
+import com.telvavia.phone.advice.adapters.ConsultationViewHolder as RatingAdapter
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveThankyouActivity
 import com.telvavia.phone.advice.baseCode.utils.Pinview

@@ -12,7 +12,7 @@ import common.ComponentTracer
 import app.request.ResultSuccess
 import app.common.TrackedExecutor
 import com.clevertap.android.sdk.cryption.CryptHandler
-import app.database.DatabaseHelper
+import android.database.sqlite.SQLiteOpenHelper as DatabaseHelper
 import app.database.Table
 import app.datetime.BaseCommand
 import app.datetime.CleverTapApi

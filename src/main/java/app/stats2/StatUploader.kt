@@ -1,7 +1,7 @@
 package app.stats2
 
 import collector.StatCollector
-import com.instabug.featuresrequest.ui.custom.o_2
+import app.stats2.NotificationStatRepository as o_2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.stats.BaseStat
 import com.sendbird.android.internal.stats.LocalCacheEventStat
@@ -247,8 +247,8 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
                         StatisticsRequest(deviceId, ArrayList(stats.map { it.toJson() }))
 
                     // Blocks on the send result while holding the lock on this.
-                    val result = ChatInitializer.getChatMain(true).sender
-                            .send(request, null).get()
+                    val result = ChatInitializer.getChatMain(true).requestQueue()
+                            .send(request, null).get() as RequestResult
 
                     if (result is Failure) {
                         // Code 403200 switches to COLLECT_ONLY and is still counted as a failure.

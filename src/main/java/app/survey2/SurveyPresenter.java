@@ -94,6 +94,11 @@ public final class SurveyPresenter extends BundleSender {
         }
     }
 
+    /** The host's height for that position, by the name the survey screens ask for it. */
+    public final void updateLayout(SurveyPosition target, boolean animate) {
+        applyHeight(target, animate);
+    }
+
     /**
      * Null is ignored. Marks the survey ready to send, saves it off the calling thread and closes
      * the host if still attached.

@@ -699,7 +699,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
         binding.valueText.visibility = View.VISIBLE
         binding.captionText.visibility = View.VISIBLE
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.e()
+        binding.animationView.playAnimation()
 
         binding.summaryText.visibility = View.GONE
         binding.iconImage.visibility = View.VISIBLE
@@ -1127,7 +1127,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
         binding.valueText.visibility = View.GONE
         binding.captionText.visibility = View.GONE
         binding.animationView.visibility = View.GONE
-        binding.animationView.d()
+        binding.animationView.cancelAnimation()
         binding.summaryText.visibility = View.VISIBLE
         binding.iconImage.visibility = View.GONE
         binding.checkBox.setChecked(false)

@@ -857,6 +857,9 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         return store
     }
 
+    // The account's database, by the name the encryption migration asks for it
+    fun getDbAdapter(context: Context): DbAdapter = getOrCreateStore(context)
+
     /**
      * Only the first 100 inputs are examined. Nulls are dropped and logged, and strings over 20000
      * chars are truncated. With 150 inputs, 10 of them null within the first 100, 90 strings are

@@ -77,6 +77,16 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
 
     public abstract boolean isEmbedded();
 
+    /** Whether a back press is this fragment's to handle: a survey is on screen. */
+    public boolean shouldHandleBack() {
+        return survey != null;
+    }
+
+    /** A back press on the survey closes it, as its close button does. */
+    public void handleBack() {
+        close();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (getActivity() == null) {

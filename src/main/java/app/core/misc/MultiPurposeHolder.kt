@@ -273,6 +273,9 @@ class MultiPurposeHolder : ContextFunction, ViewBinding, OperatorSource, Respons
      * The holder string is written to the source file as UTF-8, replacing any previous contents.
      * An existing file is only logged, not treated as an error.
      */
+    // The state-file write as the incident factories run it: the written file's Uri
+    fun execute(context: Context?): Uri = apply(context) as Uri
+
     override fun apply(context: Any?): Any? {
         context as Context?
 

@@ -33,4 +33,25 @@ public final class AnalyticsTracker {
         this.listener = listener;
         this.latch = latch;
     }
+
+    // Handing a report's repro screenshots folder to the loaded plugins: the plugins, then the report and folder set before start
+    public java.util.ArrayList<com.instabug.library.core.plugin.a> plugins;
+    public Object report;
+    public Object directory;
+
+    public AnalyticsTracker(java.util.ArrayList<com.instabug.library.core.plugin.a> plugins) {
+        this(0, null, null);
+        this.plugins = plugins;
+    }
+
+    public void setTarget(Object report, Object directory) {
+        this.report = report;
+        this.directory = directory;
+    }
+
+    public void start() {
+        for (com.instabug.library.core.plugin.a plugin : plugins) {
+            plugin.onReproScreenshotsDirectory(report, directory);
+        }
+    }
 }

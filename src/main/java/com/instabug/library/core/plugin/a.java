@@ -33,4 +33,8 @@ public abstract class a {
     public List<Object> getDataDisposalPolicies() {
         return new ArrayList<>();
     }
+
+    /** A report's repro screenshots were kept in that folder; a plugin that keeps them with its own records takes note. */
+    public void onReproScreenshotsDirectory(Object report, Object directory) {
+    }
 }
