@@ -26,4 +26,20 @@ public final class FeatureFlags {
     public FeatureState getState(String feature) {
         return app.flags.FeatureFlags.getState(feature);
     }
+
+    /**
+     * The features fetch's reply: each switch it names is stored under the feature's name in
+     * capitals (crash_reporting as CRASH_REPORTING), true on and false off; other values are left.
+     */
+    public void parseFeaturesSuccessfulResponse(String response) throws org.json.JSONException {
+        org.json.JSONObject features = new org.json.JSONObject(response);
+        java.util.Iterator<String> keys = features.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = features.get(key);
+            if (value instanceof Boolean) {
+                app.holder.ConfigProvider.setFeatureEnabled(key.toUpperCase(java.util.Locale.ROOT), (Boolean) value);
+            }
+        }
+    }
 }

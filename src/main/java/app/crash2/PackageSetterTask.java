@@ -9,7 +9,7 @@ import app.functional.FunctionalTask;
 /**
  * When run, copies packageName into ConsentComponent, but only while FeatureFlags reports enabled.
  */
-public final class PackageSetterTask implements FunctionalTask {
+public class PackageSetterTask implements FunctionalTask {
     public final String packageName;
 
     /**

@@ -13,8 +13,8 @@ public final class MetadataFactory {
         return new Metadata(UUID.randomUUID().toString(), System.currentTimeMillis());
     }
 
-    /** A report's metadata. */
-    public static final class Metadata {
+    /** A report's metadata (what an incident hands on as its cleanup task). */
+    public static final class Metadata extends app.crash2.PackageSetterTask {
         public final String uuid;
         public final long createdAt;
 

@@ -40,11 +40,11 @@ import app.features2.FeaturesFetchedEvent
 import app.core.FeatureFlags
 
 import app.capture2.CaptureManager
-import app.capture2.MediaCallback
+import app.capture2.ScreenshotCaptureCallback as MediaCallback
 
 import app.channel.sync.PreferencesEditor
 
-import net.ellazo.RequestCallback
+import app.prefs2.RequestResultCallback as RequestCallback
 
 import app.di3.PreferenceFactory
 

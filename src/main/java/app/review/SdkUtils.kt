@@ -28,6 +28,7 @@ import app.core.SdkState
 import app.sdk.SdkStateHolder
 import app.services.ServiceLocator
 import app.session6.SessionStore
+import events.CoreEventBus
 import app.tasks.CandidateHandler
 import app.diagnostics4.StackTraceUtils
 import app.touch.TouchEventTracker
@@ -495,6 +496,10 @@ object SdkUtils {
             offset = cursor.offset
         } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
     }
+
+    // The SDK core's events, as the features manager posts them
+    @JvmStatic
+    fun post(event: Any) = CoreEventBus.post(event)
 
     @JvmStatic
     fun storeSettingsJson(value: CrashMetadata?) {

@@ -23,4 +23,21 @@ object CacheDirs {
     @JvmStatic
     fun incidentDirectory(context: Context, type: String, id: String): File =
         storage.CacheDirs.reportFile(context, type, id)
+
+    /** The file [name] in the folder [dir]. */
+    @JvmStatic
+    fun childFile(dir: File, name: String): File = File(dir, name)
+
+    /**
+     * Moves the incident [id]'s attachment [file] into its folder [dir]: the new path and whether it
+     * is stored encrypted (never, in this build). The old path when it can't be moved; a null path
+     * when the file is gone.
+     */
+    @JvmStatic
+    fun moveAttachment(context: Context, id: String, dir: File, file: File): Pair<String?, Boolean> {
+        if (!file.exists()) return null to false
+        dir.mkdirs()
+        val target = File(dir, file.name)
+        return (if (file.renameTo(target)) target.path else file.path) to false
+    }
 }

@@ -1146,6 +1146,16 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         }
     }
 
+    // The request callback's other steps: nothing to do on start or for a parsed result; an I/O
+    // error goes where onError takes it
+    override fun onStart() {}
+
+    override fun onSuccess2(result: Any?) {}
+
+    override fun onError2(exception: IOException?) {
+        if (exception != null) onError(exception)
+    }
+
     override fun onError(exception: IOException) {
         when (this.kind) {
             1 -> {
