@@ -16,7 +16,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.di.ServiceProvider
 import app.dispatch4.TaskRunnable
-import app.lifecycle.ActivityCallbackTask
+import app.milatia.UiTraceStopTask as ActivityCallbackTask
 import observers.LifecycleObserver
 import java.util.concurrent.Executor
 import app.json.JsonArrayUtils

@@ -38,6 +38,13 @@ public class d_2 {
         countryInfo = info;
     }
 
+    /** The survey a triggering event found valid: the one to show next (kept, shown by nothing here). */
+    public volatile Object nextSurvey;
+
+    public void c(Object survey) {
+        nextSurvey = survey;
+    }
+
     /** A survey or announcement prompt is about to be shown. */
     public void k() {
         promptShowing = true;
