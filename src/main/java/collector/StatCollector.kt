@@ -21,6 +21,14 @@ class StatCollector(
     private val onFlushed: (List<BaseStat>) -> RequestResult,
     private val flushAll: Boolean,
 ) {
+    // A collector over a repository of the daily records' shape
+    constructor(
+        type: StatConfigType,
+        repository: app.statsrepo.StatRepository,
+        onFlushed: (List<BaseStat>) -> RequestResult,
+        flushAll: Boolean,
+    ) : this(type, StatRepositoryAdapter(repository), onFlushed, flushAll)
+
     @JvmField
     val isFlushing = AtomicBoolean(false)
 

@@ -38,6 +38,9 @@ public class d_2 {
         countryInfo = info;
     }
 
+    /** The surveys' targeting check the manager consults, as its dispatcher sets it. */
+    public Object c;
+
     /** The survey a triggering event found valid: the one to show next (kept, shown by nothing here). */
     public volatile Object nextSurvey;
 
