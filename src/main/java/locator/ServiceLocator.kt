@@ -62,6 +62,10 @@ class ServiceLocator(@JvmField val kind: Int) {
         /** The network diagnostics counter, made on first use. */
         @JvmField
         val networkDiagnostics: Lazy<Any?> = lazy(ServiceFactory.NETWORK_DIAGNOSTICS)
+        /** The stored non-fatals and the ignore list for the sync; null without a context. */
+        @JvmStatic
+        fun getSnapshot(): NonFatalsSnapshot? =
+            if (getContext() == null) null else NonFatalsSnapshot(NonFatalStore(), NonFatalFilter.shared)
 
         /** The executor the SDK's background work runs on. */
         @JvmStatic

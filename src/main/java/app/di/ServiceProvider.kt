@@ -19,6 +19,7 @@ import launches.AppLaunchRepository
 import launches.AppLaunchesHandler
 import sessionmeta.SessionMetaDataHandler
 import tracing.ReportGenerator
+import survey.model.SurveyQuestionModel
 import webview.WebViewTraceStore
 
 /**
@@ -114,6 +115,14 @@ object ServiceProvider {
 
     @JvmStatic
     fun getStateHolder(): StateHolder = stateHolder
+
+    // The non-fatals sync's ignore check: an entry matches an ignored one by exception, class and line
+    @JvmStatic
+    fun isDuplicate(entry: SurveyQuestionModel, ignored: List<SurveyQuestionModel>): Boolean =
+        ignored.any {
+            it.questionText == entry.questionText && it.answerText == entry.answerText &&
+                it.displayOrder == entry.displayOrder
+        }
 
     class StateHolder {
         val observers: MutableSet<Any> = CopyOnWriteArraySet()
