@@ -17,25 +17,14 @@ public final class GifImageViewTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Action 0 clears h, d and b and resets g; any other action redisplays bitmap h.
-        switch (this.action) {
-            case 0:
-                GifImageView gifImageView = this.view;
-                gifImageView.h = null;
-                gifImageView.d = null;
-                gifImageView.b = null;
-                gifImageView.g = false;
-                return;
-            default:
-                GifImageView gifImageView2 = this.view;
-                Bitmap bitmap = gifImageView2.h;
-                // A cleared or recycled bitmap cannot be drawn, so it is skipped and the view is
-                // left unchanged.
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    gifImageView2.setImageBitmap(gifImageView2.h);
-                    gifImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    return;
-                }
-                return;
+        // The served GifImageView keeps both steps private (its cleanup and frame-update runnables):
+        // the one this action names is run by reflection.
+        try {
+            java.lang.reflect.Field step = GifImageView.class.getDeclaredField(this.action == 0 ? "cleanupRunnable" : "updateResults");
+            step.setAccessible(true);
+            ((Runnable) step.get(this.view)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

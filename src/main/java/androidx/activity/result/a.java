@@ -28,6 +28,16 @@ public final class a {
         return builder.append(first).append(second).toString();
     }
 
+    /** The element n places from the end of the list, 1 being the last (the last action of a history). */
+    public static Object c(java.util.List list, int n) {
+        return list.get(list.size() - n);
+    }
+
+    /** The same with the arguments the other way round: the element n places from the end. */
+    public static Object b(int n, java.util.List list) {
+        return list.get(list.size() - n);
+    }
+
     /** The two parts joined, a null part as "null" (a directory and a file name). */
     public static String h(String first, String second) {
         return first + second;

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import app.blog.MatchMakingFragment;
 
 /**
- * Click handler for one row of CalrolixItemAdapter. Action 0 hands the row to the callback; other
+ * Click handler for one row of UserCalrolixAdapter2. Action 0 hands the row to the callback; other
  * actions select it as the first profile.
  */
 public final class CalrolixSelectClickListener implements View.OnClickListener {
 
     /* 0: passes the tapped profile to the callback, otherwise selects the profile */
     public final int action;
-    public final CalrolixItemAdapter adapter;
+    public final UserCalrolixAdapter2 adapter;
     public final CalrolixItemViewHolder viewHolder;
 
 
-    public CalrolixSelectClickListener(final CalrolixItemAdapter adapter, final CalrolixItemViewHolder viewHolder, final int action) {
+    public CalrolixSelectClickListener(final UserCalrolixAdapter2 adapter, final CalrolixItemViewHolder viewHolder, final int action) {
         this.action = action;
         this.adapter = adapter;
         this.viewHolder = viewHolder;
@@ -41,7 +41,7 @@ public final class CalrolixSelectClickListener implements View.OnClickListener {
                         // unchanged.
                         users.get(position).setSelected(true);
                         final UserCalrolixData user = users.get(position);
-                        this.adapter.callback.onCalrolixDataClick(user, v, position);
+                        this.adapter.listener.onCalrolixDataClick(user, v, position);
                     }
                 }
                 return;
@@ -64,7 +64,7 @@ public final class CalrolixSelectClickListener implements View.OnClickListener {
 
                     final UserCalrolixData user = users.get(this.adapter.selectedPosition);
                     // The selection listener must be a MatchMakingFragment.
-                    final MatchMakingFragment fragment = (MatchMakingFragment) this.adapter.selectionListener;
+                    final MatchMakingFragment fragment = (MatchMakingFragment) this.adapter.editListener;
                     String firstName = user.getFirstName();
                     if (firstName != null && !firstName.isEmpty()) {
                         // Not trimmed, so a name starting with a space shows a blank initial.
