@@ -21,26 +21,9 @@ public final class IndicatorAdapterObserver extends RecyclerView.AdapterDataObse
     @Override
     public final void onChanged() {
         super.onChanged();
-        CircleIndicator3 indicator = this.indicator;
-        if (indicator.k == null) {
-            return;
-        }
-        RecyclerView.Adapter<?> adapter = indicator.k.getAdapter();
-        int indicatorChildCount = adapter != null ? adapter.getItemCount() : 0;
-        int pagerCount = indicator.getChildCount();
-        if (indicatorChildCount == pagerCount) {
-            return;
-        }
-        int currentPosition = indicator.selectedIndex;
-        // A selection still inside the new count follows the pager's current item; otherwise it is
-        // cleared to -1 before reset.
-        if (currentPosition < indicatorChildCount) {
-            indicator.selectedIndex = indicator.k.getCurrentItem();
-        } else {
-            indicator.selectedIndex = -1;
-        }
-        RecyclerView.Adapter<?> adapter2 = indicator.k.getAdapter();
-        indicator.reset(adapter2 != null ? adapter2.getItemCount() : 0, indicator.k.getCurrentItem());
+        // The served indicator keeps its pager and last position private; its own adapter observer
+        // does this step (rebuild the dots when the count changed, keeping the selection in range).
+        this.indicator.getAdapterDataObserver().onChanged();
     }
 
     @Override

@@ -20,25 +20,8 @@ public final class IndicatorDataObserver extends DataSetObserver {
     @Override
     public final void onChanged() {
         super.onChanged();
-        CircleIndicator indicator = this.indicator;
-        if (indicator.k == null) {
-            return;
-        }
-        PagerAdapter adapter = indicator.k.getAdapter();
-        int pagerCount = adapter != null ? adapter.getCount() : 0;
-        int indicatorChildCount = indicator.getChildCount();
-        if (pagerCount == indicatorChildCount) {
-            return;
-        }
-        int currentPosition = indicator.selectedIndex;
-        // A previous selection that still fits follows the pager's current item; otherwise the
-        // selection is cleared to -1.
-        if (currentPosition < pagerCount) {
-            indicator.selectedIndex = indicator.k.getCurrentItem();
-        } else {
-            indicator.selectedIndex = -1;
-        }
-        PagerAdapter adapter2 = indicator.k.getAdapter();
-        indicator.reset(adapter2 != null ? adapter2.getCount() : 0, indicator.k.getCurrentItem());
+        // The served indicator keeps its pager and last position private; its own data set observer
+        // does this step (rebuild the dots when the count changed, keeping the selection in range).
+        this.indicator.getDataSetObserver().onChanged();
     }
 }

@@ -17,14 +17,14 @@ public final class IndicatorPage2Listener extends ViewPager2.OnPageChangeCallbac
 
     @Override
     public final void onPageSelected(int currentPosition) {
-        CircleIndicator3 indicator = this.indicator;
-        // Skips re-selecting the current dot; an empty or missing adapter is also ignored.
-        if (currentPosition == indicator.selectedIndex) {
-            return;
-        }
-        RecyclerView.Adapter<?> adapter = indicator.k.getAdapter();
-        if (adapter != null && adapter.getItemCount() > 0) {
-            indicator.setCurrentIndex(currentPosition);
+        // The served indicator keeps its pager and last position private; its own page callback does
+        // this step (move the selected dot unless it is already there), called by reflection.
+        try {
+            java.lang.reflect.Field step = CircleIndicator3.class.getDeclaredField("mInternalPageChangeCallback");
+            step.setAccessible(true);
+            ((ViewPager2.OnPageChangeCallback) step.get(this.indicator)).onPageSelected(currentPosition);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -25,12 +25,14 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
 
     @Override
     public final void onPageSelected(int currentPosition) {
-        CircleIndicator indicator = this.indicator;
-        PagerAdapter previousResAdapter = indicator.k.getAdapter();
-        // Ignored while the pager has no adapter or an empty one, so the indicator never selects a
-        // dot that has no page.
-        if (previousResAdapter != null && previousResAdapter.getCount() > 0) {
-            indicator.setCurrentIndex(currentPosition);
+        // The served indicator keeps its pager private; its own page listener does this step
+        // (move the selected dot when the pager has pages), called by reflection.
+        try {
+            java.lang.reflect.Field step = CircleIndicator.class.getDeclaredField("mInternalPageChangeListener");
+            step.setAccessible(true);
+            ((ViewPager.OnPageChangeListener) step.get(this.indicator)).onPageSelected(currentPosition);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
