@@ -2,7 +2,7 @@ package app.chats.notification;
 
 import connection.ConnectionState2;
 
-import toggles.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import app.threads.ExecutorHandle;
 

@@ -2,14 +2,14 @@ package app.ui.callbacks;
 
 import com.telvavia.phone.advice.javaclass.DeleteDeactivateOTP;
 
-import listeners.FailureListener;
-import listeners.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success and failure both call sendOtpRequest with the same captured arguments, so the OTP
  * request is sent whatever the earlier task's outcome.
  */
-public final class DeleteOtpCallback implements SuccessListener, FailureListener {
+public final class DeleteOtpCallback implements OnSuccessListener, OnFailureListener {
 
     public final DeleteDeactivateOTP otp;
 
