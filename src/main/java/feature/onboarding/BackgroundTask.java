@@ -63,7 +63,7 @@ import app.sampling.FrameSampler;
 import app.sessionevents.SessionEvents;
 import app.sessions.ChannelManager;
 import app.sessions.SessionTask;
-import app.splitcompat.SplitCompatCleaner;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import app.support3.DatabaseManager;
 import app.streams.StreamTask;
 import app.streams.Streams;
@@ -248,7 +248,14 @@ public final class BackgroundTask implements Runnable {
                 // Cleanup failures are logged, not rethrown, so the thread running this task is
                 // unaffected.
                 try {
-                    ((SplitCompatCleaner) this.target).storage.clear();
+                    // The served SplitCompat keeps its storage (zzc) and the storage's clear step (zzk)
+                    // private, as its own cleanup task reads them: called by reflection.
+                    java.lang.reflect.Field storageField = SplitCompat.class.getDeclaredField("zzc");
+                    storageField.setAccessible(true);
+                    Object storage = storageField.get(this.target);
+                    java.lang.reflect.Method clear = storage.getClass().getDeclaredMethod("zzk");
+                    clear.setAccessible(true);
+                    clear.invoke(storage);
                     return;
                 } catch (Exception e) {
                     Log.e("SplitCompat", "Failed to cleanup splitcompat storage", e);
