@@ -238,7 +238,7 @@ public final class ScreenLoadingBinding implements ViewBinding {
     } catch (Throwable e) {
       outcome = ResultKt.createFailure(e);
     }
-    Throwable error = Result.a(outcome);
+    Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
     if (error != null) {
       CrashReporter.logError((AppLogger) startAction, "Error while starting ScreenLoading feature",
           error);

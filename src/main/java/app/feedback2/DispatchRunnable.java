@@ -362,7 +362,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Throwable e) {
                         result = ResultKt.createFailure(e);
                     }
-                    Throwable failure = Result.a(result);
+                    Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (failure != null) {
                         CrashReporter.logError(logger, "error while reporting ScreenLoading", failure);
                     }

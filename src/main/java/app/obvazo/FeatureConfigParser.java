@@ -45,14 +45,14 @@ public final class FeatureConfigParser {
                         // Catches Throwable, so a malformed config or a target of the wrong type
                         // is reported rather than crashing the caller.
                         try {
-                            int resultCode = Result.b;
+                            Result.Companion resultCode = Result.Companion;
                             parseWebViews(webViewsConfig);
                             result = Unit.INSTANCE;
                         } catch (Throwable error) {
-                            int resultCode = Result.b;
+                            Result.Companion resultCode = Result.Companion;
                             result = ResultKt.createFailure(error);
                         }
-                        Throwable error = Result.a(result);
+                        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                         if (error != null) {
                             String message = ConcurrentMapHelper.buildErrorMessage(null, error);
                             InstabugReportUtils.reportNonFatalInternal(0, message, error);
@@ -71,7 +71,7 @@ public final class FeatureConfigParser {
             case 1: {
                 Object result;
                 try {
-                    int resultCode = Result.b;
+                    Result.Companion resultCode = Result.Companion;
                     // Only key presence is checked. If "traces" exists but is not an object,
                     // parseTraces writes nothing and earlier stored values stay.
                     if (json.has("traces")) {
@@ -83,10 +83,10 @@ public final class FeatureConfigParser {
                     }
                     result = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    int resultCode = Result.b;
+                    Result.Companion resultCode = Result.Companion;
                     result = ResultKt.createFailure(error);
                 }
-                Throwable error = Result.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = ConcurrentMapHelper.buildErrorMessage(null, error);
                     InstabugReportUtils.reportNonFatalInternal(0, message, error);
@@ -97,7 +97,7 @@ public final class FeatureConfigParser {
             default: {
                 Object result;
                 try {
-                    int resultCode = Result.b;
+                    Result.Companion resultCode = Result.Companion;
                     // Same rule as above: a non-object "composables" value leaves stored values
                     // unchanged.
                     if (json.has("composables")) {
@@ -109,10 +109,10 @@ public final class FeatureConfigParser {
                     }
                     result = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    int resultCode = Result.b;
+                    Result.Companion resultCode = Result.Companion;
                     result = ResultKt.createFailure(error);
                 }
-                Throwable error = Result.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = ConcurrentMapHelper.buildErrorMessage(null, error);
                     InstabugReportUtils.reportNonFatalInternal(0, message, error);

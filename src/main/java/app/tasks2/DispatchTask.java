@@ -242,7 +242,7 @@ public final class DispatchTask implements Runnable {
                 AppLogger logger = tracer.logger;
                 Object value;
                 try {
-                    int resultMarker = Result.b;
+                    Result.Companion resultMarker = Result.Companion;
                     if (NativeMilaTiaHandler.shouldTrace(tracer, pausedActivity)) {
                         // The trace is looked up for the resumed activity (arg4), timestamped in
                         // microseconds from target.
@@ -253,10 +253,10 @@ public final class DispatchTask implements Runnable {
                     }
                     value = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    int resultMarker = Result.b;
+                    Result.Companion resultMarker = Result.Companion;
                     value = ResultKt.createFailure(error);
                 }
-                Throwable failure = Result.a(value);
+                Throwable failure = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                 if (failure != null) {
                     CrashReporter.report(logger, message, failure);
                 }

@@ -28,7 +28,7 @@ public abstract class BaseCapturer implements Capturer {
         // Any Throwable from here, including errors, becomes a failure value instead of leaving
         // this method.
         try {
-            int resultFlag = Result.b;
+            Result.Companion resultFlag = Result.Companion;
             boolean finishing = view.isFinishing();
             result = null;
             // A finishing activity is not captured; result stays null.
@@ -44,13 +44,13 @@ public abstract class BaseCapturer implements Capturer {
                 result = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            int resultFlag2 = Result.b;
+            Result.Companion resultFlag2 = Result.Companion;
             result = ResultKt.createFailure(th);
         }
-        if (Result.a(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             SessionStore.logVerbose("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
         }
-        Throwable error = Result.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             task.onError4(error);
         }

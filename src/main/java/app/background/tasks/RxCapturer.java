@@ -19,18 +19,18 @@ public final class RxCapturer implements Capturer {
     public void capture(Activity view, TaskHolder task) {
         Object result;
         try {
-            int resultFlag = Result.b;
+            Result.Companion resultFlag = Result.Companion;
             // blockingGet holds the calling thread until capture finishes; a failure there becomes
             // a failure value.
             result = (Bitmap) ScreenshotCapture.capture(view, PreferenceFactory.captureOptions).blockingGet();
         } catch (Throwable th) {
-            int resultFlag2 = Result.b;
+            Result.Companion resultFlag2 = Result.Companion;
             result = ResultKt.createFailure(th);
         }
-        if (Result.a(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             SessionStore.logVerbose("IBG-Core", "something went wrong while capturing screenshot using rxjava");
         }
-        Throwable error = Result.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             task.onError4(error);
         }

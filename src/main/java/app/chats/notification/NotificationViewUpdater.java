@@ -113,7 +113,7 @@ public final class NotificationViewUpdater implements Runnable {
                      font = ResultKt.createFailure(throwable);
                   }
 
-                  if (Result.a(font) != null) {
+                  if ((font instanceof Result.Failure ? ((Result.Failure) font).exception : null) != null) {
                      SessionStore.logWarning("IBG-BR", "Chats notification view: custom font not overridden");
                   }
 
