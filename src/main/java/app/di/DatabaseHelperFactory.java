@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.anr.threads.Analytics;
 
@@ -28,6 +28,10 @@ public final class DatabaseHelperFactory implements ResultSupplier, SupportSQLit
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         // The configuration is passed through unchanged with the stored context.
-        return WorkDatabase.Companion.a(this.context, configuration);
+        // WorkManager's own step (private in the served WorkDatabase), through the public builder
+        // and framework helper factory it uses: no-backup directory, data loss allowed on recovery.
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(this.context);
+        builder.name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true);
+        return new FrameworkSQLiteOpenHelperFactory().create(builder.build());
     }
 }
