@@ -54,7 +54,7 @@ public final class RecordStopListener implements Animation.AnimationListener {
                     String filePath = (String) recordConfig.filePath;
                     ResultCallback2 resultCallback2 = (ResultCallback2) recordConfig.callback;
                     if (resultCallback2 != null) {
-                        resultCallback2.onError3(filePath);
+                        resultCallback2.onSuccess(filePath);
                     }
                     recordConfig.isRecording = false;
                 } else {
