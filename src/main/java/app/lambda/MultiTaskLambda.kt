@@ -34,7 +34,6 @@ import java.lang.ref.WeakReference
 
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.E_2
 import kotlin.reflect.jvm.internal.KFunctionImpl
 import kotlin.reflect.jvm.internal.KPackageImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
@@ -55,7 +54,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
@@ -292,8 +291,10 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             }
         }
         11 -> {
-            val data = firstArg as E_2
-            val kotlinClass = data.c.invoke() as ReflectKotlinClass?
+            // KPackageImpl's Data is private to it: its Kotlin class is read reflectively.
+            val data = firstArg!!
+            val kotlinClass = data.javaClass.getDeclaredMethod("getKotlinClass").apply { isAccessible = true }
+                .invoke(data) as ReflectKotlinClass?
             val header = kotlinClass?.classHeader
             // Only a multifile class part yields a facade name. A null class, a null header or any
             // other kind gives null.
@@ -342,21 +343,8 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
         }
         14 -> {
             val descriptor = firstArg as LazyJavaClassDescriptor
-            val c = descriptor.l
-            LazyJavaClassDescriptor(LazyJavaResolverContext(JavaResolverComponents(c.a.a,
-                    c.a.b, c.a.c,
-                    c.a.d, c.a.e, c.a.f,
-                    c.a.h, c.a.i,
-                    c.a.j, c.a.k, c.a.l,
-                    c.a.m, c.a.n,
-                    c.a.o, c.a.p,
-                    c.a.q, c.a.r,
-                    c.a.s, c.a.t,
-                    c.a.u, c.a.v,
-                    c.a.w),
-                    c.b,
-                    c.c),
-                    descriptor.containingDeclaration, descriptor.j, (secondArg as ClassDescriptor))
+            // The descriptor's own copy: an empty resolver cache and the extra supertype.
+            descriptor.`copy$descriptors_jvm`(JavaResolverCache.EMPTY, secondArg as ClassDescriptor)
         }
         15 -> {
             val serializer = ((firstArg as SerializerCache).primary as (KClass<*>) -> Any?)
