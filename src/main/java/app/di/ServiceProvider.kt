@@ -7,11 +7,18 @@ import app.launchdata.AppLaunchDataRepository
 import app.log.AppLogger
 import app.support3.DatabaseManager
 import app.threads.ExecutorHandle
+import app.obvazo.WebViewTraceSource
+import app.trace.ComposeTraceChecker
+import app.utils.ChannelRegistry
+import java.lang.ref.WeakReference
+import registry.ServiceRegistry
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 import launchconfig.LaunchSettings
 import launches.AppLaunchRepository
+import launches.AppLaunchesHandler
 import sessionmeta.SessionMetaDataHandler
+import tracing.ReportGenerator
 import webview.WebViewTraceStore
 
 /**
@@ -71,6 +78,36 @@ object ServiceProvider {
     @JvmStatic
     fun getWebViewTraceStore(): WebViewTraceStore? = getDatabaseManager()?.let { WebViewTraceStore(it) }
 
+    // The compose spans pipeline: the weakly held shared store, the session store, the trace config and the executor
+    @JvmField
+    var sharedCacheRef: WeakReference<Any?> = WeakReference(null)
+
+    @JvmStatic
+    fun getSessionStore(): DatabaseManager? = getDatabaseManager()
+
+    @JvmStatic
+    fun getTraceConfig(): ComposeTraceChecker? = ServiceRegistry.loadClientConfig()
+
+    @JvmStatic
+    fun getExecutor(): Executor = ExecutorHandle.getSingleThreadExecutor("compose-spans")
+
+    // App launches: the APM session handler (its current session is set when an APM session starts) and the launches' handler
+    @JvmField
+    @Volatile
+    var currentSession: ChannelRegistry.Session? = null
+
+    private val sessionHandler = object : ChannelRegistry {
+        override fun getCurrentSession(): ChannelRegistry.Session? = currentSession
+    }
+
+    @JvmStatic
+    fun getSessionHandler(): ChannelRegistry = sessionHandler
+
+    private val launchesHandlerLazy by lazy { AppLaunchesHandler(AppLaunchesHandler.SessionTracker(getSessionMetaDataHandler())) }
+
+    @JvmStatic
+    fun getAppLaunchesHandler(): AppLaunchesHandler = launchesHandlerLazy
+
     // The listeners the performance features keep while they run: the trace handlers told of each new session,
     // and the active flow listeners.
     private val stateHolder = StateHolder()
@@ -82,4 +119,22 @@ object ServiceProvider {
         val observers: MutableSet<Any> = CopyOnWriteArraySet()
         val activeListeners: MutableSet<Any?> = CopyOnWriteArraySet()
     }
+
+    // The web-view traces' pipeline: its trace source, report builder, the app context and the weakly held collector
+    @JvmStatic
+    fun getAnalyticsClient(): WebViewTraceSource? = ServiceLayerBuilder.getWebViewTraceSource() as? WebViewTraceSource
+
+    /** Registered by the performance feature once it is built; null until then. */
+    @JvmStatic
+    var reportGenerator: ReportGenerator? = null
+
+    @JvmStatic
+    fun getAppContext(): Context? = PreferenceFactory.context
+
+    /** Made on first use by the pipeline under this class's lock; may be collected, and then made again. */
+    @JvmField
+    var reportRef: WeakReference<Any>? = null
+
+    @JvmStatic
+    fun <T> getReferent(ref: WeakReference<T>?): T? = ref?.get()
 }

@@ -86,11 +86,11 @@ internal class ChannelManager(
 ) : CommandHandler {
     val context: SessionContext = context
     private val requestQueue: RequestManager = requestQueue
-    private val statsCollector: StatUploader = statsCollectorManager
+    internal val statsCollector: StatUploader = statsCollectorManager
 
     fun getDb(): ChannelCacheManager = dbLazy.value
     private val dbLazy = lazy {
-        ChannelCacheManager(db)
+        ChannelCacheManager(db, context)
     }
 
     fun getMessageManager(): MessageSender = messageManagerLazy.value

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.util.Log
-import app.review.db.AnalyticsTracker
 import app.cache.CacheEntry
 import app.cache.DiskCache
 import app.cache.GuardedSink
@@ -346,7 +345,7 @@ class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInt
 
     fun insertAppLaunch(sessionId: String, appLaunchData: AppLaunchData?) {
         val launchesHandler = ServiceProvider.getAppLaunchesHandler()
-        val tracker = launchesHandler.analyticsTracker as AnalyticsTracker
+        val tracker = launchesHandler.analyticsTracker
         // The id stays -1 when there is no database manager or no data. In that case the session
         // is not updated, but listeners are still notified with -1.
         val launchId: Long
@@ -472,7 +471,7 @@ class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInt
     fun isAutoInitEnabled(): Boolean {
         this.ensureInitialized()
         val flag = value as Boolean?
-        return flag ?: (source as FirebaseMessaging).a_2.isDataCollectionEnabled()
+        return flag ?: (source as FirebaseMessaging).firebaseApp.isDataCollectionDefaultEnabled()
     }
 
     override fun onAllowPermissionCalled() {
@@ -525,8 +524,8 @@ class AppLaunchController : SessionListener, FailureHandler, XiaomiPermissionInt
      * GET_META_DATA (128), then null.
      */
     fun readAutoInitFlag(): Boolean? {
-        val app = (source as FirebaseMessaging).a_2
-        app.ensureNotDeleted()
+        val app = (source as FirebaseMessaging).firebaseApp
+        // applicationContext checks that the app is not deleted.
         val context = app.applicationContext
         val sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0)
         if (sharedPreferences.contains("auto_init")) {

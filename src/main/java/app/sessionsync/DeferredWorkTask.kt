@@ -1,12 +1,9 @@
 package app.sessionsync
 
-import app.binding.ContactUsBinding
-import app.binding.HyperHost
-import app.datetime.CallbackRegistry
-import app.datetime.DeviceInfo
-import app.datetime.LockProvider
+import com.clevertap.android.sdk.events.EventQueueManager
+import com.clevertap.android.sdk.ControllerManager
+import com.clevertap.android.sdk.DeviceInfo
 import app.datetime.PendingWorkQueue
-import app.listeners.DeviceCache
 import app.session6.SessionStore
 import app.tasks2.AppComponents
 import app.tasks2.EventProcessor
@@ -26,9 +23,8 @@ import com.google.android.gms.internal.measurement.t0_2
 import com.google.android.gms.measurement.internal.zzbf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.instabug.featuresrequest.ui.custom.o_2
-import defaults.StoreDefaults
 import deviceinfo.DeviceInfoUtils
-import diskcache.JournalCache
+import com.bumptech.glide.disklrucache.DiskLruCache
 import events.QueuedEvent
 import flags.FeatureFlags
 import flows.FlowTracker
@@ -39,7 +35,6 @@ import logging.Logger2
 import io.reactivex.Observable as Result2
 import session.flow.AppFlow
 import com.clevertap.android.sdk.utils.FileUtils as JsonFileWriter
-import stores.StoreProvider
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -61,26 +56,13 @@ internal class DeferredWorkTask
     // The weak reference keeps this task from holding the view alive.
     constructor(view: View) : this(WeakReference(view), 5)
 
+    /**
+     * The inbox controller's start-up step (created once under the inbox lock, only with a device
+     * id); the served ControllerManager keeps it private, so it is called by name.
+     */
     private fun initCacheIfNeeded(): Any? {
-        with(target as ContactUsBinding) {
-            // Holding the lock ensures concurrent callers create at most one DeviceCache.
-            synchronized((lockProvider as LockProvider).lock) {
-                if (deviceCache != null) {
-                    // already created
-                } else if ((deviceInfo as DeviceInfo).getDeviceId() != null) {
-                    deviceCache = DeviceCache(
-                        config as CleverTapInstanceConfig,
-                        (deviceInfo as DeviceInfo).getDeviceId(),
-                        (storeProvider as StoreProvider).getOrCreateStore(context as Context),
-                        lockProvider as LockProvider,
-                        callbacks as CallbackRegistry,
-                        StoreDefaults.DEFAULT
-                    )
-                } else {
-                    (config as CleverTapInstanceConfig).logger.info("CRITICAL : No device ID found!")
-                }
-            }
-        }
+        ControllerManager::class.java.getDeclaredMethod("_initializeInbox")
+            .apply { isAccessible = true }.invoke(target as ControllerManager)
         return null
     }
 
@@ -119,19 +101,10 @@ internal class DeferredWorkTask
             }
         }
         3 -> {
-            with(target as JournalCache) {
-                synchronized(this) {
-                    // Trim and rebuild run only while writer is set.
-                    if (writer != null) {
-                        (target as JournalCache).trim()
-                        if (needsRebuild()) {
-                            (target as JournalCache).rebuild()
-                            // Reset only when a rebuild actually ran.
-                            operationCount = 0
-                        }
-                    }
-                }
-            }
+            // The served cache's clean-up (under its lock, while the journal is open: trim, then
+            // rebuild the journal when due and reset the count) is private; its own callable runs it.
+            (DiskLruCache::class.java.getDeclaredField("cleanupCallable")
+                .apply { isAccessible = true }.get(target as DiskLruCache) as Callable<*>).call()
             null
         }
         4 -> with(target as o_2) {
@@ -151,7 +124,7 @@ internal class DeferredWorkTask
                 e.printStackTrace()
                 val tag = DeviceInfoUtils.logTag(b as CleverTapInstanceConfig)
                 val message = "UpdateConfigToFile failed: ${e.localizedMessage}"
-                Logger2.log(tag, message)
+                (b as CleverTapInstanceConfig).logger.verbose(tag, message)
                 // Any failure becomes false; a completed write returns true.
                 false
             }
@@ -199,7 +172,8 @@ internal class DeferredWorkTask
 
         8 -> initCacheIfNeeded()
         9 -> {
-            (target as DeviceInfo).update()
+            // Reading a cached field builds the device's cached info.
+            (target as DeviceInfo).osVersion
             null
         }
         10 -> with(target as PendingWorkQueue) {
@@ -213,15 +187,18 @@ internal class DeferredWorkTask
                 futureTask.n0(120000L)
             }
         }
-        12 -> with(target as HyperHost) {
+        12 -> with(target as EventQueueManager) {
+            // The queue's config is private in the served class; its own task reads it the same way.
+            val config = EventQueueManager::class.java.getDeclaredField("config")
+                .apply { isAccessible = true }.get(this) as CleverTapInstanceConfig
             try{
-                Logger2.log((config as CleverTapInstanceConfig).accountId,
+                config.logger.verbose(config.accountId,
                         "Queuing daily events")
-                pushDailyEvents(
+                pushBasicProfile(
                     null,
                     false)
             }catch (e : Throwable){
-                Logger2.logError((config as CleverTapInstanceConfig).accountId,
+                config.logger.verbose(config.accountId,
                         "Daily profile sync failed",e)
             }
             null

@@ -6,9 +6,14 @@ import app.measurement.ConfigFlags
 
 /**
  * The measurement runtime's components: its context, its instance [identifier] (empty for the
- * default instance), its configuration flags, the app identity and the log.
+ * default instance), its configuration flags, the app identity, the log and its one measurement client.
  */
-class AppComponents(@JvmField val context: Context, @JvmField val identifier: String?, appId: String?) {
+class AppComponents(@JvmField val context: Context, @JvmField val identifier: String? = null, appId: String? = null) {
+    private val client by lazy { EventDispatcher(this) }
+
+    /** The one measurement client. */
+    fun serviceClient(): EventDispatcher = client
+
     /** The configuration flags; a flag is on when its value (its default here) is not 0. */
     class Config {
         fun isEnabled(appId: String?, flag: ConfigFlags.Flag): Boolean = flag.defaultValue != 0L

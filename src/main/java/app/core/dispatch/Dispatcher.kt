@@ -57,8 +57,7 @@ import app.functional2.Function5
 import app.callbacks.CommonUtils
 import helpers.ExitReasonsCompat
 import incidents.AnrIncident
-import json.JsonConfig
-import json.JsonSerializer
+import com.google.firebase.encoders.DataEncoder as JsonConfig
 import app.defaults.KeyCount
 import lifecycle.ActivityResultListener
 import location.LocationUpdateCallback
@@ -68,7 +67,7 @@ import app.session6.SessionStore
 import mapping.ZipFunction
 import measurement.FollowItemStyle
 import measurement.MeasurementHandler
-import measurement.MeasurementService
+import app.measurement.MeasurementService
 import app.tasks2.TaskRunnable
 import metadata.CrashMetadata
 import migration.MigrationHolder
@@ -89,7 +88,7 @@ import profiling.ProfileRecords
 import app.update.Provider2
 import io.reactivex.Observable as Result2
 import reporting.PushService
-import net.ellazo.RequestCallback
+import network.RequestCallbacks as RequestCallback
 import results.ResultCallbackBase
 import services.RepositoryConsumer
 import sessions.SessionPresenter
@@ -309,6 +308,10 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         return RepositoryConsumer()
     }
 
+    // The event recorder of the measurement handler held in target
+    val recorder: Any?
+        get() = (target as MeasurementHandler).recorder
+
     override fun logEvent(s: String?, s1: String?, bundle: Bundle?) {
         val empty = TextUtils.isEmpty(s)
         val handler = target as MeasurementHandler
@@ -319,7 +322,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
             if (service != null) {
                 val logger = service.logger
                 MeasurementService.checkInitialized(logger)
-                logger.eventChannel.log(s1, "AppId not known when logging event")
+                logger.error.log("AppId not known when logging event", s1)
                 return
             }
         } else {
@@ -344,7 +347,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
     /**
      * Directive names are matched case-insensitively, and unknown directives are ignored.
      */
-    override fun visit(s: String, s1: String?) {
+    override fun handle(s: String, s1: String?) {
         val state = target as CacheControlState
         if (s.equals("no-cache", ignoreCase = true)) {
             state.noCache = true
@@ -639,12 +642,9 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
     fun serializeToString(o: Any?): String {
         val stringWriter = StringWriter()
         try {
-            val config = target as JsonConfig
-            val serializer = JsonSerializer(stringWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues)
-
-            serializer.add(o)
-            serializer.close()
-            serializer.writer.flush()
+            // The JSON encoder built by JsonDataEncoderBuilder writes the value with its registered encoders (null as null).
+            (target as JsonConfig).encode(o ?: return "null", stringWriter)
+            stringWriter.flush()
         } catch (e: IOException) {
         }
         return stringWriter.toString()
@@ -698,7 +698,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         @JvmStatic
         fun buildAnrReport(exitInfo: OsExitInfo, context: Context): AnrIncident? {
             // Without a trace stream there is nothing to report, so no incident is built.
-            val stream = exitInfo.traceStream.invoke() ?: return null
+            val stream = exitInfo.traceStream.invoke() as java.io.InputStream? ?: return null
 
             SdkHelper.log("ANRs-V2 -> found Anr $exitInfo and added for sync ")
 
@@ -715,7 +715,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
                 pair.second.toString(),
                 "ANRError: Application Not Responding for at least 5000 ms.",
                 metadata,
-                stateId
+                stateId.packageName
             ).apply {
                 // Metadata is attached before the incident itself, and only when the incident has
                 // metadata.

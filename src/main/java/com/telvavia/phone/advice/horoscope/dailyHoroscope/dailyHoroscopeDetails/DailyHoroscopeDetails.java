@@ -108,7 +108,7 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
 
     }
 
-    private void callApi() {
+    public void callApi() {
         // Guards only null and empty. "0" is sent as sign 0, and a non-numeric value makes
         // parseInt throw.
         if (signzodiacnum != null && !signzodiacnum.isEmpty()) {
@@ -861,5 +861,18 @@ public class DailyHoroscopeDetails extends AppCompatActivity implements DailyHor
         }
         cancelAllRuningAPi();
         super.onDestroy();
+    }
+
+    // Click entry points of DailyHoroscopeDetailsClickListener (its cases 0, 1 and the rest)
+    static void E(DailyHoroscopeDetails details, View view) {
+        details.retryMainData(view);
+    }
+
+    static void D(DailyHoroscopeDetails details, View view) {
+        details.retryApi(view);
+    }
+
+    static void G(DailyHoroscopeDetails details, View view) {
+        details.onBackClicked(view);
     }
 }
