@@ -10,4 +10,11 @@ class ConnectionFlags(val context: Any?) {
 
     @Volatile
     var isPending: Boolean = false
+
+    // Command queue role (the send step): live while open; a lazy command waits for the gate
+    val isLive: Boolean get() = isEnabled
+
+    fun activate(lazy: Boolean) {
+        if (lazy && !isEnabled) isPending = true
+    }
 }

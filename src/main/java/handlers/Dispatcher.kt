@@ -90,7 +90,7 @@ import screenshot.ScreenshotCallback
 import settings.LegacySurveyPreferences
 import state.StateHolder as StateBuilder
 import app.util.fn.Supplier
-import surveys.SurveySettings
+import app.surveyconfig.SurveySettings
 import app.threads.ExecutorHandle as ThreadRunner
 import values.SourceValue
 import values.SourceValueWrapper

@@ -39,7 +39,7 @@ import com.instabug.survey.ui.custom.NpsAbstractView
 import com.instabug.survey.ui.custom.g_2
 import continuations.ReportContinuation
 import sdklog.SdkLog as CoreLogger
-import crashes.CrashController
+import app.common.CrashController
 import datastream.DataListener
 import device.DeviceMemory
 import diagnostics.ErrorReporter as ValraLin
@@ -1049,7 +1049,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
             (arbiter.tokenSource as CompletionSource).trySetResult(null)
             val executor = controller.backgroundWorker.executor
             val continuation = ReportContinuation(this, 1)
-            return (primary as Task<*>).m(executor, continuation)
+            return (primary as Task<*>).onSuccessTask(executor, continuation)
         }
     }
 

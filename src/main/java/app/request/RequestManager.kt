@@ -56,6 +56,9 @@ class RequestManager(
     internal var backSync = false
 
     val normalState = ConnectionFlags(context)
+
+    // The command router that writes commands to the socket
+    val socketClient: ApiCommandRouter get() = apiClient
     private val lazyState = ConnectionFlags(context)
 
     /**

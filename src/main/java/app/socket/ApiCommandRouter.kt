@@ -130,6 +130,13 @@ class ApiCommandRouter(
 
     fun getAckMap(): AckMap = ackMap.value
 
+    // Socket access for the command send step
+    val connection: WebSocketClient get() = wsClient
+
+    fun ackMap(): AckMap = getAckMap()
+
+    fun isConnected(): Boolean = wsClient.state.get() == WebSocketClient.State.CONNECTED
+
     fun send3(
         request: ApiRequest,
         sessionKey: String?,

@@ -13,6 +13,9 @@ public final class SurveySettings {
     public static volatile boolean dismissEnabled = true;
     public static volatile long lastUpdated;
 
+    /** The settings' shared instance (read before the country lookup's fetch time is stored). */
+    public static final SurveySettings value = new SurveySettings();
+
     private SurveySettings() {
     }
 
