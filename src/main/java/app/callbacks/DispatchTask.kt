@@ -13,6 +13,7 @@ import app.analytics4.AnalyticsEvent
 import app.apm.ApmSessionProvider
 import app.apm.MilaTiaHandler
 import app.apm.MilaTiaRunnable
+import app.common.CrashController as CrashReportController
 import app.config.ConfigRegistry
 import app.config.ConfigurationProviderImpl
 import app.core.ActivityEventHandler
@@ -20,9 +21,9 @@ import app.core.PermissionExemptActivity
 import reporting.CrashReporter
 import app.crashreport.ReportQueue
 import app.crashreport.ReportingHelper
-import apm.config.ApmConfigHandler
+import app.experiments.ExperimentsHandler as ApmConfigHandler
 import app.experiments.ExperimentsProvider
-import app.experiments.SessionCountersHandler
+import sessionmeta.SessionMetaDataHandler as SessionCountersHandler
 import storage.DirectoryOperation as CreateOperation
 import storage.DirectoryOperation as FileOperation
 import storage.ChainedOperation as FileOperationRunner

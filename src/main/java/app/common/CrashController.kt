@@ -1,11 +1,13 @@
 package app.common
 
+import app.crashreport.ReportingHelper
 import app.tasks.CompletionSource
 import java.io.File
 import java.io.FilenameFilter
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Handles crashes on its background worker.
@@ -50,6 +52,31 @@ class CrashController(rootDir: File = File(System.getProperty("java.io.tmpdir") 
 
     @JvmField
     val collectionArbiter = CollectionArbiter()
+
+    // The open session and the crash paths' writers (the crash and non-fatal steps)
+    /** Set while an uncaught exception is being handled, so no non-fatal is written then. */
+    class ExceptionHandler {
+        @JvmField val isHandlingException = AtomicBoolean(false)
+    }
+
+    @JvmField
+    var uncaughtExceptionHandler: ExceptionHandler? = null
+
+    @Volatile
+    private var currentSessionId: String? = null
+
+    @JvmField
+    val reportingHelper = ReportingHelper(rootDir)
+
+    /** The user's data (id) is kept by the same writer. */
+    val userMetadata: ReportingHelper get() = reportingHelper
+
+    fun openSession(sessionId: String, isNative: Boolean) {
+        File(fileStore.rootDir, sessionId).mkdirs()
+        currentSessionId = sessionId
+    }
+
+    fun getCurrentSessionId(): String? = currentSessionId
 
     companion object {
         /** Application-exception marker files (".ae" and the time). */

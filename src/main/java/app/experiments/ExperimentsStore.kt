@@ -18,4 +18,12 @@ class ExperimentsStore {
 
     @Synchronized
     fun getKeys(): List<String> = experiments.toList()
+
+    // Experiments saved per APM session (the experiments step)
+    private val sessionExperiments = HashMap<String, List<String>>()
+
+    @Synchronized
+    fun saveExperiments(sessionId: String, experiments: List<String>) {
+        sessionExperiments[sessionId] = experiments.toList()
+    }
 }
