@@ -37,7 +37,7 @@ import app.instabug.MonitoringLogger
 import monitoring.MonitoringSpansDirectory
 import monitoring.ScreenRecordingMonitor
 import monitoring.SessionReplayConfig
-import app.instabug.SpanFileFilter
+import spans.SpanFileFilter
 import app.log.AppLogger
 import app.logging.CoreLogger
 import app.logging.LogTags

@@ -1049,7 +1049,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
             (arbiter.tokenSource as CompletionSource).trySetResult(null)
             val executor = controller.backgroundWorker.executor
             val continuation = ReportContinuation(this, 1)
-            return (primary as Task<*>).onSuccessTask(executor, continuation)
+            return (primary as Task<Any?>).onSuccessTask(executor, continuation)
         }
     }
 
