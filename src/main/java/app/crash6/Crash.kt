@@ -55,6 +55,13 @@ class Crash(
     @JvmField
     val attachmentsHolder = AttachmentsHolder()
 
+    // The device state captured with it and its severity (the crash request steps)
+    @JvmField
+    var state: DeviceState? = null
+
+    @JvmField
+    var level: CrashLevel? = null
+
     /** The attached files as attachment rows: row id (-1 while not stored), key (the name), file path. */
     val attachments: AttachmentRows
         get() = AttachmentRows(attachmentsHolder.attachments.map {
