@@ -348,7 +348,7 @@ class ComponentHolder : IoErrorListener, BarcodeEncoder, LoaderFactory, AssetOpe
         for (connection in manager.clients.values as Collection<ApiConnection>) {
             connection.disconnect()
         }
-        manager.apiClient.scopes = Collections.emptySet()
+        manager.apiClient.scopes = Collections.emptySet<Any>()
     }
 
     /**
