@@ -18,7 +18,6 @@ import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import app.support3.DatabaseManager
 import apmlog.ApmLogger
 import appsettings.SessionData
@@ -95,7 +94,7 @@ import pixelcopy.CaptureHandlers
 import pixelcopy.CopyFinishedListener
 import tasks.SuccessListener
 import preferences.SharedPreferencesStore
-import push.PushDeviceManager
+import user.data.PushTokenManager as PushDeviceManager
 import referrer.ReferrerConnection
 import referrerstate.ReferrerState
 import referrerstate.ReferrerWorker
@@ -110,10 +109,9 @@ import app.collections.AppContextHolder
 import app.collections.FeatureFlags
 import sdkinit.SdkInitializer
 import logging.Logger2
-import sdkprefs.LocalPreferences
+import prefs.AppPreferences as LocalPreferences
 import app.gson.GsonHolder
 import app.di.ServiceProvider
-import session.ConnectionState
 import sessions.SessionStore
 import app.callbacks.SwitchingCallback
 import sync.GuardedSection
@@ -278,7 +276,9 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        CoroutineAdapterKt.a(primary as DeferredValue<*>, secondary, completer)
+        // The library's own resolver (private in the served CoroutineAdapterKt), called as it is.
+        Class.forName("androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt").getDeclaredMethod("asListenableFuture\$lambda\$0", DeferredValue::class.java, Any::class.java, CallbackToFutureAdapter.Completer::class.java)
+            .apply { isAccessible = true }.invoke(null, primary as DeferredValue<*>, secondary, completer)
 
     override fun onResult(e: Exception?, resultValue: Any?, origin: CallOrigin?) {
         when (kind) {
@@ -380,9 +380,9 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         Logger2.debug(">> AckMap::onTimeout($requestId)")
         // The request is taken out of the map before it is completed. If it was already removed,
         // nothing is completed here.
-        val pending = ackMap.pending.remove(requestId) as AckRequest?
+        val pending = ackMap.pendingAcks.remove(requestId) as AckRequest?
         pending?.complete(
-            CommandResult(SendbirdAckTimeoutException("ack timeout[${ackRequest.label}]"), false),
+            CommandResult(SendbirdAckTimeoutException("ack timeout[${ackRequest.requestDescription}]"), false),
             false
         )
     }
@@ -480,8 +480,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 // failure only logs, leaving the previous info in place.
                 if (key is ResultSuccess) {
                     Logger2.debug("updating device push info succeeded " + key.value)
-                    pushDeviceManager.pushDeviceInfo = updatedPushDeviceInfo
-                    val preferences = LocalPreferences.INSTANCE
+                    pushDeviceManager.deviceInfo = updatedPushDeviceInfo
+                    val preferences = LocalPreferences.instance
                     val json: String = GsonHolder.gson.toJson(updatedPushDeviceInfo)
                     com.bumptech.glide.c_2.q(preferences, "KEY_PUSH_DEVICE_INFO", json)
                 } else if (key is CommandResult) {
@@ -498,10 +498,10 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                     // The channel is cached in memory and database before the handler is told, so
                     // the handler sees the updated channel.
                     channelManager.upsertChannel(
-                        channelManager.getChannelCache().createChannel(ChannelType.GROUP, channelObject, false),
-                        CachePolicy.MEMORY_AND_DB
+                        channelManager.getDb().createChannel(ChannelType.GROUP, channelObject, false),
+                        app.channel.StorageTarget.MEMORY_AND_DB
                     )
-                    CallbackDispatcher.dispatch(handler, BroadcastNullAction.INSTANCE)
+                    CallbackDispatcher.dispatch(handler, BroadcastNullAction(0))
                 } else if (key is CommandResult) {
                     CallbackDispatcher.dispatch(handler, BroadcastValueAction(key, 0))
                 }
@@ -513,7 +513,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 if (key is ResultSuccess) {
                     // The channel is cached only while a user is connected. It is reloaded through
                     // the worker either way.
-                    if (ConnectionState.currentUser() != null) {
+                    if (openChannel.context.currentUser != null) {
                         val map = OpenChannel.cachedChannels
                         synchronized(map) {
                             map.put(openChannel.channelUrl, openChannel)
@@ -683,7 +683,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                         try {
                             if (cursor.moveToFirst()) {
                                 val experimentsByteArray = cursor.getBlob(cursor.getColumnIndex("experiment_array"))
-                                (dao.mapper as Codec).decode(experimentsByteArray) as List<*>
+                                (dao.mapper as Codec<*, ByteArray>).decode(experimentsByteArray) as List<*>
                             } else {
                                 emptyList<Any>()
                             }

@@ -57,11 +57,11 @@ import app.logging2.Logger2
 import app.message.send.MessageDaoImpl
 import app.openchannel.OpenChannelRegistry
 import app.participant.User
-import app.preferences.PreferenceStore
+import prefs.AppPreferences
 import app.push.PushHelper
 import app.push.PushTokenStatus
 import app.request.RequestManager
-import app.sendbird.ConnectionDetector
+import sendbird.chat.ChatInitializer as ConnectionDetector
 import sendbird.chat.ConnectionState2
 import session.SessionManagerImpl
 import app.socket.ApiCommandRouter
@@ -94,7 +94,7 @@ class ChatClient(
     webSocketClientProvider: ScreenshotListener,
     dbProvider: ScreenshotListener,
 ) : CommandHandler, SessionConnection {
-    var session: ConnectionStateManager? = null
+    internal var session: ConnectionStateManager? = null
     val context: SessionContext = context
 
     val applicationState: ActivityCallbacks = applicationStateHandler
@@ -133,7 +133,7 @@ class ChatClient(
     private val lazy2 = lazy(ServiceProvider(this, 3))
     private val lazy3 = lazy(ServiceProvider(this, 1))
     val apiClientLazy = lazy(ApiClientFactory(apiClientProvider, this, appId, 0))
-    val commandRouterLazy = lazy(CommandRouterFactory(0, this, analyticsTracker))
+    val commandRouterLazy = lazy(MultiTaskLambda(0, this, analyticsTracker))
     val webSocketClientLazy: Lazy<Any> = lazy(ServiceFactory(webSocketClientProvider, this, 2))
     val requestQueueLazy: Lazy<Any> = lazy(ServiceFactory(requestQueueProvider, this, 1))
     /**
@@ -201,13 +201,13 @@ class ChatClient(
         Tracer.mark("scm8")
     }
 
-    fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
+    internal fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
 
     fun requestQueue(): RequestManager = requestQueueLazy.value as RequestManager
 
-    fun statUploader(): StatUploader = statUploaderLazy.value as StatUploader
+    internal fun statUploader(): StatUploader = statUploaderLazy.value as StatUploader
 
-    fun createSession(
+    internal fun createSession(
         sessionId: String,
         keyId: String,
         wssUrl: String?
@@ -324,7 +324,7 @@ class ChatClient(
 
     fun getConnectionState(): ConnectionState2 {
         val session = this.session
-        val state: ConnectionState? = session?.currentState?.get()
+        val state: ConnectionState? = session?.state?.get()
         // Every state other than connected or (re)connecting reports CLOSED, and so does having no
         // session.
         return when (state) {
@@ -339,6 +339,8 @@ class ChatClient(
             is InitializedState, is InternalDisconnectedState, is ExternalDisconnectedState, is LogoutState, null -> {
                 ConnectionState2.CLOSED
             }
+
+            else -> ConnectionState2.CLOSED
         }
     }
 
@@ -379,7 +381,7 @@ class ChatClient(
 
                     Logger2.debug("Enter open channels: ${openChannels.size}")
 
-                    val isActivated = ConnectionDetector.getClient(true).context.cacheEnabled
+                    val isActivated = ConnectionDetector.getChatMain(true).context.cacheEnabled
                     if (isActivated) {
                         // One failing channel does not stop the others from being entered.
                         // Channels that fail are removed from the registry afterwards.
@@ -431,7 +433,7 @@ class ChatClient(
             this.closeSession()
         }
         stopLocalCachingJobs2(ClearCache.DB_AND_MEMORY)
-        com.bumptech.glide.c_2.d(PreferenceStore.USER)
+        com.bumptech.glide.c_2.d(AppPreferences.USER)
     }
 
     /**
@@ -495,7 +497,7 @@ class ChatClient(
         )
 
         if (user != null && apiHost != null) {
-            com.bumptech.glide.c_2.q(PreferenceStore.GLOBAL, "KEY_CURRENT_API_HOST", apiHost)
+            com.bumptech.glide.c_2.q(AppPreferences, "KEY_CURRENT_API_HOST", apiHost)
         }
 
         if (!context.useLocalCaching.get()) {
@@ -612,7 +614,7 @@ class ChatClient(
 
             // The changelog base timestamp survives the preference reset
             var changelogBaseTs: Long? = null
-            val preferenceStore = PreferenceStore.USER
+            val preferenceStore = AppPreferences.USER
             val preferences = preferenceStore.preferences
             // The contains check separates "never set" from a stored 0, so an absent key is not
             // written back as 0.

@@ -121,7 +121,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         this.primary = primary
     }
 
-    constructor(configurations: ReplayConfigurations, metadataHandler: SessionMetadataRepository) {
+    internal constructor(configurations: ReplayConfigurations, metadataHandler: SessionMetadataRepository) {
         kind = 1
         primary = configurations
         secondary = metadataHandler
@@ -338,7 +338,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         return true
     }
 
-    override fun onIoException(exception: IOException?) {}
+    override fun onError2(exception: IOException?) {}
 
     fun resolveExtension(environment: m_2, value: o_2): o_2 {
         W_2.h(environment)
@@ -363,10 +363,10 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
         }
     }
 
-    override fun onFailure(result: Any?) {
+    override fun onSuccess2(result: Any?) {
         val error = result as Throwable?
         Logger2.debug("Uploading termination attachment failed with error " + error?.message)
-        (primary as RequestCallback).onFailure(error)
+        (primary as RequestCallback).onSuccess2(error)
     }
 
     override fun onError(e: Throwable) {

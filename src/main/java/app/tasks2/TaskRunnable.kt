@@ -17,7 +17,7 @@ import app.chart.tile.ChartTile
 import app.checks.ElementChecks
 import app.core.dispatch.Dispatcher
 import network3.FileSource
-import app.futures.ResultPublisher
+import app.futures.ResultFuture as ResultPublisher
 import app.image2.CacheLoadRequest
 import app.loader.ChartResult
 import app.image2.ContextHolder
@@ -35,7 +35,7 @@ import app.selector.ByteBufferList
 import app.selector.ConnectTask
 import app.selector.DownloadRequest
 import app.selector.SelectorHolder
-import app.selector.SettableResult
+import app.results.ResultStream as SettableResult
 import app.threads.OrderedExecutorService
 import app.wrappers.TaskWrapper
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -118,7 +118,7 @@ class TaskRunnable : Runnable {
                 client.assertReady()
                 client.assertActive()
                 val utils = client.utils()
-                val status = com.google.android.gms.common.d_2.b.c((utils.host as AppComponents).context, 12451000)
+                val status = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable((utils.host as AppComponents).context, 12451000)
                 val callback = target as com.google.android.gms.internal.measurement.b0_2?
                 if (status != 0) {
                     client.logs().warning.log("Not bundling data. Service unavailable or out of date")
@@ -264,11 +264,11 @@ class TaskRunnable : Runnable {
                     try {
                         try {
                             val fileCache = downloader.cacheStore.fileCache
-                            val file = fileCache.getFile(0, cacheKey)
+                            val file = fileCache.getFile(cacheKey)
                             val name = file.name
                             // Both the index and the file's modified time are updated to mark the
                             // entry as just used.
-                            fileCache.index.touch(name)
+                            fileCache.touch(file)
                             file.setLastModified(System.currentTimeMillis())
                             val bitmap = CommonUtils.decodeBitmap(file, null)
                                 ?: throw Exception("Bitmap failed to load")
@@ -322,9 +322,13 @@ class TaskRunnable : Runnable {
                 return
             }
             10 -> {
-                com.clevertap.android.sdk.inapp.Q_2.l(
-                    target as Context?, payload as CTInAppNotification?,
-                    key as CleverTapInstanceConfig?, owner as com.clevertap.android.sdk.inapp.Q_2?
+                // The served InAppController's own show step (private static there), called as it is.
+                com.clevertap.android.sdk.inapp.InAppController::class.java.getDeclaredMethod(
+                    "showInApp", Context::class.java, CTInAppNotification::class.java,
+                    CleverTapInstanceConfig::class.java, com.clevertap.android.sdk.inapp.InAppController::class.java
+                ).apply { isAccessible = true }.invoke(
+                    null, target as Context?, payload as CTInAppNotification?,
+                    key as CleverTapInstanceConfig?, owner as com.clevertap.android.sdk.inapp.InAppController?
                 )
                 return
             }

@@ -28,8 +28,18 @@ public final class a {
         return builder.append(first).append(second).toString();
     }
 
+    /** The two parts joined, a null part as "null" (a directory and a file name). */
+    public static String h(String first, String second) {
+        return first + second;
+    }
+
     /** The three parts joined, a null part as "null" (the price texts, query paths, key=value pairs). */
     public static String D(String first, String second, String third) {
         return first + second + third;
+    }
+
+    /** Appends the text and the closing character to the builder and returns its whole text. */
+    public static String l(StringBuilder builder, String text, char end) {
+        return builder.append(text).append(end).toString();
     }
 }

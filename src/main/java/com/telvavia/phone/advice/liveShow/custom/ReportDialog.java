@@ -151,7 +151,7 @@ public abstract class ReportDialog {
     /**
      * Hides the hint while the field has focus and puts it back when focus leaves.
      */
-    private static void handleHintFocusChange(ReportDialogHost binding, View v, boolean hasFocus) {
+    public static void handleHintFocusChange(ReportDialogHost binding, View v, boolean hasFocus) {
         if (hasFocus) {
             binding.editTextMessage.setHint("");
         } else {
@@ -164,7 +164,7 @@ public abstract class ReportDialog {
      * category, the category label itself is sent as the message. An empty typed text keeps the
      * dialog open.
      */
-    private void handleSubmitClick(ReportDialogHost binding, Context context, View v) {
+    public void handleSubmitClick(ReportDialogHost binding, Context context, View v) {
         if (categoryType == null) {
             Toast.makeText(context, "Please select Report type!", 0).show();
             return;
@@ -204,4 +204,9 @@ public abstract class ReportDialog {
      * category is a radio button label, not an id, so it changes with the layout text.
      */
     public abstract void onClickReport(String category, String message);
+
+    // The shared click listener's entry point for this screen's handleCancelClick click.
+    public static void onCancelClick(ReportDialog screen, View v) {
+        screen.handleCancelClick(v);
+    }
 }
