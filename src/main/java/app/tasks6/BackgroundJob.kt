@@ -11,7 +11,7 @@ import app.concurrent.TaskRunner
 import app.continuations.FetchContinuation
 import app.events.EventQueueController
 import app.executors.TaskExecutorFactory
-import app.fetch.ConfigFetchScheduler
+import t4.m_2 as ConfigFetchScheduler
 import app.installations.InstallationsClient
 import app.surveyui.SurveyFragment as PagerHolder
 import app.session6.SessionStore

@@ -54,6 +54,7 @@ import app.thread.ThreadInfoUpdateEvent
 import app.timer.TimerListener
 import app.util2.AppUtils
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import com.google.gson.JsonArray
@@ -396,7 +397,7 @@ class SyncTask(
                         c1.h()
                     }
                 }
-                return T4.a.m(null as Void?)
+                return Tasks.forResult(null as Void?)
             }
         }
     }
