@@ -57,6 +57,9 @@ public final class FirebaseAnalytics {
     public final Map<String, String> userProperties = new ConcurrentHashMap<>();
     public volatile String userId;
     public final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
+    /** The measurement client the analytics calls go through (minified a_2). */
+    public final com.google.android.gms.internal.measurement.zzdf a_2 =
+            new com.google.android.gms.internal.measurement.zzdf(appInstanceId);
 
     private FirebaseAnalytics() {}
 

@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * The metadata a transfer's sink is told of before its data.
+ */
+interface ResponseMeta

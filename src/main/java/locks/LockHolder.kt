@@ -1,0 +1,6 @@
+package locks
+
+/**
+ * The object a transport's close is synchronized on.
+ */
+class LockHolder
