@@ -40,4 +40,9 @@ object Logger2 {
     fun warning(message: String?) {
         InternalLogger.instance.warning(message ?: "")
     }
+
+    // HTTP transport's request lines
+    fun i(tag: String?, message: String) {
+        Log.i(tag, message)
+    }
 }
