@@ -1,13 +1,12 @@
 package autolink;
 
-import sequences.EmptyMessage;
-import sequences.MessageBase;
-import sequences.MessageReader;
+import scala.collection.immutable.List;
+import scala.collection.immutable.Nil$;
 
 import spans.SpanRange;
-import core.None;
-import core.Option;
-import core.Some;
+import scala.None$;
+import scala.Option;
+import scala.Some;
 
 import conversions.SpanConversions;
 
@@ -15,7 +14,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import runtime.AbstractFunction2;
+import scala.runtime.AbstractFunction2;
 
 import java.io.Serializable;
 
@@ -40,7 +39,7 @@ public final class AutoLinkFunction extends AbstractFunction2 implements Seriali
                                         ? (Spanned) text
                                         : Spannable.Factory.getInstance().newSpannable(text));
         // Spans are captured before Linkify changes the text so they can be restored afterwards.
-        MessageBase original = SpanConversions.spanRanges(spanned);
+        List original = SpanConversions.spanRanges(spanned);
 
         Object result = linkifyApplied.apply(o);
         TextView modified = (TextView) result;
@@ -48,9 +47,9 @@ public final class AutoLinkFunction extends AbstractFunction2 implements Seriali
         Spanned linkified = (s instanceof Spanned
                                ? (Spanned) s
                                : Spannable.Factory.getInstance().newSpannable(s));
-        MessageReader tree = SpanConversions.spanRanges(linkified);
+        List tree = SpanConversions.spanRanges(linkified);
 
-        MessageBase toRemove = (MessageBase) EmptyMessage.INSTANCE.empty();
+        List toRemove = Nil$.MODULE$;
         Option linksO;
         // Every new span that overlaps any original span is queued in toRemove, so original spans
         // take precedence.
@@ -58,22 +57,22 @@ public final class AutoLinkFunction extends AbstractFunction2 implements Seriali
             linksO = tree.headOption();
 
             if (linksO instanceof Some) {
-                SpanRange linkO = (SpanRange) ((Some) linksO).value;
+                SpanRange linkO = (SpanRange) ((Some) linksO).value();
                 // A new link that intersects with a link from the original
                 // text is queued for removal.
                 
                 if (original.exists(new OverlapPredicate(linkO))) {
-                    tree = (MessageBase) tree.tail();
-                    toRemove = (MessageBase) toRemove.appended(linkO, EmptyMessage.INSTANCE.builderFactory);
+                    tree = (List) tree.tail();
+                    toRemove = (List) toRemove.appended(linkO);
                 } else {
-                    tree = (MessageBase) tree.tail();
+                    tree = (List) tree.tail();
                 }
             } else {
                 break;
             }
         }
         // The loop only exits on a non-Some; anything other than None raises MatchError.
-        if (!None.INSTANCE.equals(linksO)) {
+        if (!None$.MODULE$.equals(linksO)) {
             throw new MatchError(linksO);
         }
 

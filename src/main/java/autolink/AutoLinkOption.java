@@ -6,9 +6,10 @@ import com.google.firebase.messaging.m_2;
 
 import hashing.Hashing;
 
-import runtime.ProductIterator;
+import scala.collection.Iterator;
+import scala.runtime.ScalaRunTime;
 
-import core.Product;
+import scala.Product;
 
 import java.io.Serializable;
 
@@ -40,8 +41,13 @@ public final class AutoLinkOption implements Product, Serializable {
     }
 
     @Override
-    public final ProductIterator productIterator() {
-        return new ProductIterator(this);
+    public final Iterator productIterator() {
+        return ScalaRunTime.typedProductIterator(this);
+    }
+
+    @Override
+    public final boolean canEqual(Object that) {
+        return that instanceof AutoLinkOption;
     }
 
     @Override

@@ -3,9 +3,9 @@ package autolink;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.util.CommonUtils;
+import scala.runtime.BoxesRunTime;
 
-import core.Function5;
+import scala.Function1;
 
 /**
  * Wraps a ClickableSpan so a click can be suppressed by a predicate on the clicked View.
@@ -17,7 +17,7 @@ public final class FilteredClickableSpan extends ClickableSpan {
     /**
      * A predicate applied to the {@link View} the span is clicked on.
      */
-    public final Function5 filter;
+    public final Function1 filter;
 
     public FilteredClickableSpan(ClickableSpan original, HasMatchingFilter filter) {
         this.original = original;
@@ -27,7 +27,7 @@ public final class FilteredClickableSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         // The click reaches the wrapped span only when the filter returns false.
-        if (!CommonUtils.unboxBoolean(filter.apply(view))) {
+        if (!BoxesRunTime.unboxToBoolean(filter.apply(view))) {
             original.onClick(view);
         }
     }

@@ -2,17 +2,17 @@ package autolink;
 
 import android.view.View;
 
-import containers.ChildIterable;
+import scala.collection.Iterable;
 
-import sequences.MessageIterator;
+import scala.collection.Iterator;
 
-import app.util.CommonUtils;
+import scala.runtime.BoxesRunTime;
 
-import core.None;
-import core.Option;
-import core.Some;
+import scala.None$;
+import scala.Option;
+import scala.Some;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 
@@ -36,16 +36,16 @@ public final class HasMatchingFilter extends AbstractFunction1 implements Serial
         View v = (View) o;
         boolean hasFilteredOut;
         {
-            ChildIterable children = (ChildIterable) source.config.d;
+            Iterable children = (Iterable) source.config.d;
             ViewSpanFilter filter = new ViewSpanFilter(this, v);
-            MessageIterator iterator = children.iterator();
+            Iterator iterator = children.iterator();
             // Stops at the first child whose holder matches url; the result is true only if one
             // was found, false for no children.
-            Option x = None.INSTANCE;
+            Option x = None$.MODULE$;
             // find the first child the filter accepts
             while (x.isEmpty() && iterator.hasNext()) {
                 Object child = iterator.next();
-                if (CommonUtils.unboxBoolean(filter.apply(child))) {
+                if (BoxesRunTime.unboxToBoolean(filter.apply(child))) {
                     x = new Some(child);
                 }
             }

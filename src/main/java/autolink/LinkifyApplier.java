@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.m_2;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package autolink;
 
 import spans.SpanRange;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 

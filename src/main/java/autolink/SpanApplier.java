@@ -4,8 +4,8 @@ import android.text.Spannable;
 
 import spans.SpanRange;
 
-import runtime.AbstractFunction1;
-import runtime.Unit2;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -31,6 +31,6 @@ public final class SpanApplier extends AbstractFunction1 implements Serializable
         // is moved to this range.
         linkified.setSpan(what, start, end, flags);
 
-        return Unit2.INSTANCE;
+        return BoxedUnit.UNIT;
     }
 }

@@ -4,8 +4,8 @@ import android.text.Spannable;
 
 import spans.SpanRange;
 
-import runtime.AbstractFunction1;
-import runtime.Unit2;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -25,6 +25,6 @@ public final class SpanRemover extends AbstractFunction1 implements Serializable
         // Removes by span object; range and flags in SpanRange are not used, and a span not
         // attached is left alone.
         linkified.removeSpan(span);
-        return Unit2.INSTANCE;
+        return BoxedUnit.UNIT;
     }
 }

@@ -6,8 +6,8 @@ import android.text.style.URLSpan;
 
 import com.google.firebase.messaging.m_2;
 
-import runtime.AbstractFunction1;
-import runtime.Unit2;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxedUnit;
 
 import java.io.Serializable;
 
@@ -45,6 +45,6 @@ public final class UrlSpanReplacer extends AbstractFunction1 implements Serializ
         output.removeSpan(span);
         output.setSpan(filteredSpan, i, i2, i3);
 
-        return Unit2.INSTANCE;
+        return BoxedUnit.UNIT;
     }
 }

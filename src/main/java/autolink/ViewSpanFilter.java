@@ -4,7 +4,7 @@ import android.view.View;
 
 import filters.Holder;
 
-import runtime.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package autolink;
 
 import android.widget.TextView;
 
-import runtime.AbstractFunction0;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 

@@ -2,11 +2,11 @@ package sequences;
 
 import java.io.Serializable;
 
-public final class CoreService extends functions.AbstractFunction0 implements Serializable
+public final class CoreService extends scala.runtime.AbstractFunction0 implements Serializable
 {
-    public final MessageIterator iterator;
+    public final scala.collection.Iterator iterator;
 
-    public CoreService(MessageIterator iterator)
+    public CoreService(scala.collection.Iterator iterator)
     {
         super();
         if (iterator == null) {
@@ -21,7 +21,7 @@ public final class CoreService extends functions.AbstractFunction0 implements Se
     public static final long serialVersionUID = 0L;
 
     @Override
-    public final Object compute() {
-        return iterator.getResult();
+    public final Object apply() {
+        return iterator.toStream();
     }
 }

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.NoSuchElementException;
 
-public final class EmptyIterator extends MessageIterator
+public final class EmptyIterator extends scala.collection.AbstractIterator
 {
     public EmptyIterator() {
         super();

@@ -1,11 +1,10 @@
 package sequences;
 
-import app.di.ServiceProvider;
 import app.helpers.SdkHelper;
 
 import java.io.Serializable;
 
-public final class IndexOutOfRange extends functions.AbstractFunction0 implements Serializable {
+public final class IndexOutOfRange extends scala.runtime.AbstractFunction0 implements Serializable {
     public final int index;
     public final Object value;
 
@@ -21,10 +20,10 @@ public final class IndexOutOfRange extends functions.AbstractFunction0 implement
     public static final long serialVersionUID = 0L;
 
     @Override
-    public final Object compute() {
+    public final Object apply() {
         // The literal pieces surround the two arguments, giving "start 0 out of range 5" for a
         // length of 5.
         String[] parts = new String[] { "start ", " out of range ", "" };
-        return new core.Interpolator(ServiceProvider.wrapArray(parts)).format(ServiceProvider.wrapObject(new Object[] { index, SdkHelper.arrayLength(value) }));
+        return new scala.StringContext(scala.runtime.ScalaRunTime.wrapRefArray(parts)).standardInterpolator(scala.StringContext::processEscapes, scala.runtime.ScalaRunTime.genericWrapArray(new Object[] { index, SdkHelper.arrayLength(value) }));
     }
 }

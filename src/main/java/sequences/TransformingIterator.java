@@ -1,15 +1,15 @@
 package sequences;
 
-public final class TransformingIterator extends MessageIterator
+public final class TransformingIterator extends scala.collection.AbstractIterator
 {
-    public final MessageIterator source;
+    public final scala.collection.Iterator source;
 
-    public final core.Function5 transform;
+    public final scala.Function1 transform;
 
     /**
      * The transform runs lazily, once per next call, never during construction.
      */
-    public TransformingIterator(MessageIterator source, functions.AbstractFunction1 transform)
+    public TransformingIterator(scala.collection.Iterator source, scala.Function1 transform)
     {
         super();
 

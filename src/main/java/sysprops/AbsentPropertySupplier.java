@@ -1,13 +1,13 @@
 package sysprops;
 
-import ik.b_2;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
 /**
  * Tells whether the map holds a value for the key.
  */
-public final class AbsentPropertySupplier extends b_2 implements Serializable {
+public final class AbsentPropertySupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
    public final SystemPropertiesMap map;
    public final String key;
@@ -18,9 +18,9 @@ public final class AbsentPropertySupplier extends b_2 implements Serializable {
    }
 
    @Override
-   public final Object b() {
+   public final Object apply() {
       // Negates the map's lookup result. A denied read and an unset property both come back as the
       // same empty value.
-      return ! this.map.get(this.key).c();
+      return ! this.map.get(this.key).isEmpty();
    }
 }

@@ -1,15 +1,15 @@
 package sysprops;
 
-import Zj.j_2;
+import scala.Some;
 
-import ik.c_2;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
 /**
  * Looks up a system property, giving an empty result when it is not set.
  */
-public final class GetPropertySupplier extends c_2 implements Serializable {
+public final class GetPropertySupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
    public final String name;
 
@@ -18,10 +18,10 @@ public final class GetPropertySupplier extends c_2 implements Serializable {
    }
 
    @Override
-   public final Object b() {
+   public final Object apply() {
       final String property = System.getProperty(name);
       // A null from getProperty becomes the shared empty value. Any set value, even "", is
       // wrapped.
-      return property == null ? Zj.e_2.a : new j_2(property);
+      return property == null ? scala.None$.MODULE$ : new Some(property);
    }
 }

@@ -1,10 +1,9 @@
 package sysprops;
 
-import dk.G_2;
-
-import ek.F_2;
-import ek.m_2;
-import ek.w_2;
+import scala.collection.immutable.Nil$;
+import scala.collection.mutable.Builder;
+import scala.collection.mutable.Map$;
+import scala.sys.BooleanProp.BooleanPropImpl;
 
 public final class ProviderHolder {
    /**
@@ -12,28 +11,29 @@ public final class ProviderHolder {
     * see it.
     */
    public volatile byte  initState;
-   public ek.b_2  cachedMap;
-   public f7.c_2  cachedFunction;
+   public scala.collection.mutable.AbstractMap  cachedMap;
+   public BooleanPropImpl  cachedFunction;
    public static final ProviderHolder INSTANCE = new ProviderHolder();
 
    public ProviderHolder() {
    }
 
-   public final f7.c_2 provide() {
-      final f7.c_2 closure = new f7.c_2(new TrueStringPredicate());
+   public final BooleanPropImpl provide() {
+      // the headless flag (a "java." key: on when "" or "true")
+      final BooleanPropImpl closure = new BooleanPropImpl("java.awt.headless", new TrueStringPredicate());
 
-      ek.b_2 resolvedMap;
+      scala.collection.mutable.AbstractMap resolvedMap;
       // The shared map is built only once, on first use.
       if ( 0 == (byte)(this.initState & 1)) {
          synchronized(this) {
             // Checked again under the lock because another thread may have built the map while
             // this one was waiting.
             if ( 0 == (byte)(this.initState & 1)) {
-               final F_2 factory = F_2.o;
-               final G_2 initial = G_2.a;
-               final w_2 builder = factory.A();
-               p2.d_2.a(builder, initial);
-               this.cachedMap = (ek.b_2) (ak.c_2) ((m_2) builder).e();
+               final Map$ factory = Map$.MODULE$;
+               final Nil$ initial = Nil$.MODULE$;
+               final Builder builder = factory.newBuilder();
+               builder.addAll(initial);
+               this.cachedMap = (scala.collection.mutable.AbstractMap) builder.result();
 
                // The bit is set only after cachedMap is assigned, so a thread that sees the bit
                // also finds the map.
@@ -45,7 +45,8 @@ public final class ProviderHolder {
          resolvedMap = this.cachedMap;
       }
 
-      resolvedMap.r0();
+      // the help text of the property, by its key
+      resolvedMap.update(closure.key(), "system should not utilize a display device");
       return closure;
    }
 }

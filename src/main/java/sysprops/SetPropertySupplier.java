@@ -1,19 +1,19 @@
 package sysprops;
 
-import Zj.n_2;
+import scala.Tuple2;
 
-import ik.c_2;
+import scala.runtime.AbstractFunction0;
 
 import java.io.Serializable;
 
 /**
  * Stores the key/value pair of the entry as a system property.
  */
-public final class SetPropertySupplier extends c_2 implements Serializable {
+public final class SetPropertySupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
-   public final n_2 entry;
+   public final Tuple2 entry;
 
-   public SetPropertySupplier(final n_2 entry) {
+   public SetPropertySupplier(final Tuple2 entry) {
       this.entry = entry;
    }
 
@@ -22,7 +22,7 @@ public final class SetPropertySupplier extends c_2 implements Serializable {
     * be Strings.
     */
    @Override
-   public final Object b() {
-      return System.setProperty((String) entry.a, (String) entry.b);
+   public final Object apply() {
+      return System.setProperty((String) entry._1, (String) entry._2);
    }
 }

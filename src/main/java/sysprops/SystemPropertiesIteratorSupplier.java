@@ -1,8 +1,9 @@
 package sysprops;
 
-import sequences.F_2;
+import scala.collection.mutable.Map;
 
-import ik.c_2;
+import scala.runtime.AbstractFunction0;
+import scala.jdk.javaapi.CollectionConverters;
 
 import java.io.Serializable;
 import java.util.Properties;
@@ -10,15 +11,15 @@ import java.util.Properties;
 /**
  * Iterates over the current system properties.
  */
-public final class SystemPropertiesIteratorSupplier extends c_2 implements Serializable {
+public final class SystemPropertiesIteratorSupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
 
    @Override
-   public final Object b() {
+   public final Object apply() {
       // Properties are fetched on every call rather than cached, so each new iterator reflects
       // later changes.
       final Properties properties = System.getProperties();
-      final bk.a propertiesMap = new bk.a(properties);
-      return ((F_2) propertiesMap.b()).iterator();
+      final Map propertiesMap = CollectionConverters.asScala(properties);
+      return propertiesMap.iterator();
    }
 }

@@ -1,17 +1,17 @@
 package sysprops;
 
-import Zj.j_2;
-import Zj.n_2;
+import scala.Some;
+import scala.Tuple2;
 
-import sequences.A_2;
+import scala.collection.Iterator$;
 
-import ek.m_2;
+import scala.collection.mutable.Growable;
 
 import java.security.AccessControlException;
 
 /** Mutable map view over the JVM system properties. */
 
-public final class SystemPropertiesMap extends ek.b_2 {
+public final class SystemPropertiesMap extends scala.collection.mutable.AbstractMap {
    public SystemPropertiesMap() {
    }
 
@@ -19,59 +19,65 @@ public final class SystemPropertiesMap extends ek.b_2 {
     * Adding an entry writes a system property and returns this same map instead of a copy.
     */
    @Override
-   public final m_2 f(final Object propertyEntry) {
-      final n_2 pair = (n_2) propertyEntry;
+   public final Growable addOne(final Object propertyEntry) {
+      final Tuple2 pair = (Tuple2) propertyEntry;
 
       callSafely(new SetPropertySupplier(pair));
       return this;
    }
 
    @Override
-   public final ak.c_2 g() {
+   public final scala.collection.mutable.Map empty() {
       // The new instance still views the same global system properties.
       return new SystemPropertiesMap();
    }
 
-   @Override
+   // the map's default for a missing key (Scala's `default`, a Java keyword)
    public final Object M(final Object key) {
       return null;
    }
 
    @Override
-   public final Zj.g_2 get(final Object key) {
+   public final scala.Option get(final Object key) {
       // Unset, denied and missing properties all give the shared empty value.
-      final Zj.g_2 value = callSafely(new GetPropertySupplier((String) key));
+      final scala.Option value = callSafely(new GetPropertySupplier((String) key));
 
-      if (value.c())
-         return Zj.e_2.a;
+      if (value.isEmpty())
+         return scala.None$.MODULE$;
       else
-         return (Zj.g_2) value.b();
+         return (scala.Option) value.get();
    }
 
    @Override
-   public final ak.b_2 iterator() {
+   public final scala.collection.Iterator iterator() {
       // If listing the properties is denied, an empty sequence is iterated instead.
-      final Zj.g_2 sequence = callSafely(new SystemPropertiesIteratorSupplier());
+      final scala.Option sequence = callSafely(new SystemPropertiesIteratorSupplier());
 
       return
-         (ak.b_2) (sequence.c() ? A_2.b.a : sequence.b());
+         (scala.collection.Iterator) (sequence.isEmpty() ? Iterator$.MODULE$.empty() : sequence.get());
    }
 
-   @Override
-   public final ek.b_2 q0(final n_2 propertyEntry) {
+   public final SystemPropertiesMap addOne(final Tuple2 propertyEntry) {
       callSafely((new SetPropertySupplier(propertyEntry)));
       return this;
    }
 
+   // Removing a key clears that system property.
+   @Override
+   public final SystemPropertiesMap subtractOne(final Object key) {
+      callSafely(() -> System.clearProperty((String) key));
+      return this;
+   }
+
    // Runs the supplier; a denied access gives an empty result instead of failing.
-   public static Zj.g_2 callSafely(final ik.c_2 f) {
-      Zj.g_2 result;
+   public static scala.Option callSafely(final scala.Function0 f) {
+      scala.Option result;
       // Only AccessControlException is caught; any other exception from the supplier propagates.
       try {
-         result = new j_2(f.b());
+         result = new Some(f.apply());
       }
       catch (final AccessControlException accessControlException) {
-         result = Zj.e_2.a;
+         result = scala.None$.MODULE$;
       }
 
       return result;

@@ -1,13 +1,13 @@
 package sysprops;
 
-import ik.d_2;
+import scala.runtime.AbstractFunction1;
 
 import java.io.Serializable;
 
 /**
  * Accepts an empty string or "true", ignoring case.
  */
-public final class TrueStringPredicate extends d_2 implements Serializable {
+public final class TrueStringPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
    @Override
