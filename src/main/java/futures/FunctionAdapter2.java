@@ -1,7 +1,7 @@
 package futures;
 
 import java.io.Serializable;
-import functions.AbstractFunction1;
+import scala.runtime.AbstractFunction1;
 
 public final class FunctionAdapter2 extends AbstractFunction1 implements Serializable {
 

@@ -1,6 +1,6 @@
 package futures;
 
-import listeners.Function5;
+import scala.Function1;
 import reports.ErrorReportBuilder;
 
 /**
@@ -13,5 +13,5 @@ public interface ValueHolder {
 
     ErrorReportBuilder asFuture();
 
-    void addListener(Function5 listener);
+    void addListener(Function1 listener);
 }
