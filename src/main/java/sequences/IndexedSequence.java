@@ -8,10 +8,10 @@ public interface IndexedSequence extends RechargeState, AudienceTarget
     @Override
     void setRange(int start, int end, Object value);
 
-    boolean filterWith(core.Function5 predicate);
+    boolean filterWith(scala.Function1 predicate);
 
     @Override
-    MessageIterator iterator();
+    scala.collection.Iterator iterator();
 
     @Override
     Object getValue();
