@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.dependencyCode.discreteScollView.DiscreteScrollView;
 
 /**
  * View binding for activity_numerology_birth_path.
@@ -24,7 +25,7 @@ public final class ActivityNumerologyBirthPathBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ViewPager2 discreteScrollView;
+  public final DiscreteScrollView discreteScrollView;
 
   @NonNull
   public final ImageView imgCalendar;
@@ -58,7 +59,7 @@ public final class ActivityNumerologyBirthPathBinding implements ViewBinding {
 
   private ActivityNumerologyBirthPathBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.discreteScrollView = (ViewPager2) required(root, R.id.discreteScrollView);
+    this.discreteScrollView = (DiscreteScrollView) required(root, R.id.discreteScrollView);
     this.imgCalendar = (ImageView) required(root, R.id.imgCalendar);
     this.layoutContent = (View) required(root, R.id.layoutContent);
     this.layoutNoInternet = (EditText) required(root, R.id.layoutNoInternet);

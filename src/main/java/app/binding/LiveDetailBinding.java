@@ -629,6 +629,19 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView muteIcon;
 
+    // The layout's data-binding variables: whether the user may talk peer to peer ("true"), the
+    // interaction-mode label shown, and whether the astrologer takes calls now
+    private String isUserEnabledPtoP;
+    private Boolean isAstrologerAvailable;
+
+    public String getIsUserEnabledPtoP() { return isUserEnabledPtoP; }
+    public void setIsUserEnabledPtoP(String value) { isUserEnabledPtoP = value; }
+    public Boolean getIsAstrologerAvailable() { return isAstrologerAvailable; }
+    public void setIsAstrologerAvailable(Boolean value) { isAstrologerAvailable = value; }
+    public void setInteractionModeTxt(Boolean value) {
+      interactionModeTxt.setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
+    }
+
     DetailScreen(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.muteIcon = (ImageView) required(root, R.id.muteIcon);

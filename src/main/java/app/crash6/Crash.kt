@@ -88,5 +88,7 @@ class Crash(
             attachment.isEncrypted = encrypted
             attachments.add(attachment)
         }
+
+        fun add(uri: Uri?, type: Enum<*>, encrypted: Boolean) = addAttachment(uri, type, encrypted)
     }
 }

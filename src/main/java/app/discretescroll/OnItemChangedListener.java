@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Listener that is called when the current RecyclerView item is changed
  */
 
-public interface OnItemChangedListener {
+public interface OnItemChangedListener<T extends RecyclerView.ViewHolder> {
 
     /**
      * The current RecyclerView item is changed
      * @param viewHolder the {@link RecyclerView.ViewHolder} associated with the current item
      * @param adapterPosition the current item position in {@link RecyclerView.Adapter}
      */
-    void onCurrentItemChanged(@Nullable RecyclerView.ViewHolder viewHolder, int adapterPosition);
+    void onCurrentItemChanged(@Nullable T viewHolder, int adapterPosition);
 
 }

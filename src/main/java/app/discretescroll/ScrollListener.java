@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll listener that's called when scrolling starts, progresses and ends
  */
 
-public interface ScrollListener {
+public interface ScrollListener<T extends RecyclerView.ViewHolder> {
 
     /**
      * Called when scrolling starts
      */
-    void onScrollStart(@NonNull RecyclerView.ViewHolder currentItemHolder, int adapterPosition);
+    void onScrollStart(@NonNull T currentItemHolder, int adapterPosition);
 
     /**
      * Called when scrolling ends
      */
     void onScrollEnd(
-            @NonNull RecyclerView.ViewHolder currentItemHolder,
+            @NonNull T currentItemHolder,
             int adapterPosition
     );
 
@@ -30,8 +30,8 @@ public interface ScrollListener {
             float scrollPosition,
             int currentPosition,
             int newPosition,
-            @Nullable RecyclerView.ViewHolder currentHolder,
-            @Nullable RecyclerView.ViewHolder newCurrent
+            @Nullable T currentHolder,
+            @Nullable T newCurrent
     );
 
 }

@@ -331,6 +331,15 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
                 }
             }
 
+        // The shared instance callers touch for its creation (in the no-op mode 8)
+        @JvmStatic
+        fun getInstance(): MultiModeAction {
+            if (sharedInstance == null) {
+                sharedInstance = MultiModeAction(8)
+            }
+            return sharedInstance!!
+        }
+
         @JvmStatic
         fun getInstanceE(): MultiModeAction {
             // Created in mode 18 on the first call, then reused.

@@ -70,6 +70,7 @@ public final class SdkSettings {
     public String cachedLabel = null;
     public boolean debugMode = false;
     public boolean sheetVisible = false;
+    public boolean isSheetVisible() { return sheetVisible; }
     public float scale = 1.0f;
 
     public final boolean allowFeedback = true;

@@ -9,7 +9,7 @@ internal class ReproStepsSettingsImpl : SurveyCallback {
 
     private var isFatalHangsAvailable: Boolean by Providers.fromKeyValue(CrashReportHelper.fatalHangsAvailability)
 
-    private var fatalHangsSensitivity: Long by Providers.fromKeyValue(CrashReportHelper.fatalHangsSensitivity)
+    override var fatalHangsSensitivity: Long by Providers.fromKeyValue(CrashReportHelper.fatalHangsSensitivity)
 
     /**
      * Both switches start on; only their setters change them.
@@ -17,10 +17,9 @@ internal class ReproStepsSettingsImpl : SurveyCallback {
     private var reproStepsEnabled: Boolean = true
     private var recordingEnabled: Boolean = true
 
-    fun isFatalHangsEnabled(): Boolean {
+    override val isFatalHangsEnabled: Boolean
         // Needs both the chat check and the stored availability value.
-        return AppUtils.isChatEnabled() && isFatalHangsAvailable
-    }
+        get() = AppUtils.isChatEnabled() && isFatalHangsAvailable
 
     override fun getVersion(): Int = 7
 
@@ -32,7 +31,7 @@ internal class ReproStepsSettingsImpl : SurveyCallback {
         // All four checks must pass; the local recording switch alone cannot enable capture.
         return recordingEnabled && AppUtils.isRecordingEnabled() && FeatureFlags.isFeatureEnabled(
             "REPRO_STEPS"
-        ) && isFatalHangsEnabled()
+        ) && isFatalHangsEnabled
     }
 
     override fun isRecordingEnabled(): Boolean {
@@ -54,6 +53,6 @@ internal class ReproStepsSettingsImpl : SurveyCallback {
     override fun isReproStepsPending(): Boolean {
         // Unlike capture, this ignores both recording checks and uses the repro-steps switch
         // instead.
-        return reproStepsEnabled && FeatureFlags.isFeatureEnabled("REPRO_STEPS") && isFatalHangsEnabled()
+        return reproStepsEnabled && FeatureFlags.isFeatureEnabled("REPRO_STEPS") && isFatalHangsEnabled
     }
 }

@@ -50,6 +50,10 @@ interface ConfigProvider {
         set(value) {}
 
     fun isReproScreenshotsCaptureEnabled(): Boolean = false
+
+    // Fatal hangs: whether the main thread is watched, and how long (ms) it may block before a hang is reported
+    val isFatalHangsEnabled: Boolean get() = false
+    val fatalHangsSensitivity: Long get() = Long.MAX_VALUE
     /** Repro feature mode the provider reports under (1 for bugs, else crashes). */
     fun getMode(): Int = 0
     fun isAnalyticsEnabled(): Boolean = false

@@ -150,7 +150,7 @@ class FatalHangDetector(val callback: (HangReportEntry) -> Unit) : Thread() {
             }
             fatalHang.mainThreadData = mainThreadData.toString()
             fatalHang.threadsDetails = threadsDetails
-            val activity = ActivityTracker.getInstance().getCurrentActivity()
+            val activity = ActivityTracker.getInstance().currentActivity
             if (activity != null) {
                 fatalHang.lastActivity = activity.javaClass.name
             }
@@ -178,7 +178,7 @@ class FatalHangDetector(val callback: (HangReportEntry) -> Unit) : Thread() {
                 state.instabugLogs = LogsStore.getLogs()
             }
             state.additionalLogs = StateExtras.collect()
-            if (WeakInstanceRegistry.getConfig().isReproStepsEnabled) {
+            if (WeakInstanceRegistry.getConfig().isReproStepsEnabled()) {
                 state.reproSteps = ReproStepsCaptor.getInstance().getSteps()
             }
             StateHelper.update(state)
@@ -191,7 +191,7 @@ class FatalHangDetector(val callback: (HangReportEntry) -> Unit) : Thread() {
             // dropped.
             fatalHang.stateUri = FileWriteOperation(1, stateFile, savedState?.serialize()).execute(context) as Uri?
             fatalHang.state = null
-            if (WeakInstanceRegistry.getConfig().isReproScreenshotsEnabled) {
+            if (WeakInstanceRegistry.getConfig().isReproScreenshotsCaptureEnabled()) {
                 val screenshotsDir = ReproStepsCaptor.getScreenshotsProvider().getDirectory()
                 if (screenshotsDir != null) {
                     val (path, isEncrypted) = HangFiles.copyReproScreenshots(

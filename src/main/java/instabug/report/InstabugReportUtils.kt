@@ -435,7 +435,7 @@ abstract class InstabugReportUtils {
                 // The path is stored only when recording is enabled and n_2.e().a_2 is set.
                 // Otherwise the uri is ignored.
                 if (MultiModeAction.getRecordingSettings().isEnabled && n_2.e().a_2 != null) {
-                    n_2.e().a_2.m = uri.path
+                    n_2.e().a_2!!.m = uri.path
                 }
             }
         }
@@ -493,10 +493,10 @@ abstract class InstabugReportUtils {
          */
         @JvmStatic
         fun startViewInspection() {
-            val activity = ActivityTracker.instance.getCurrentActivity() ?: return
+            val activity = ActivityTracker.instance.currentActivity ?: return
             // Nothing starts without a current activity, when n_2.e().a_2 is null or its i flag is
             // false, or when memory is low or cannot be evaluated.
-            if (n_2.e().a_2 != null && n_2.e().a_2.i && !isLowMemory(activity)
+            if (n_2.e().a_2 != null && n_2.e().a_2!!.i && !isLowMemory(activity)
             ) {
                 // Cancel and replace run under the AppUtils class lock, so two calls cannot both
                 // find the same running config and leave two inspections running.

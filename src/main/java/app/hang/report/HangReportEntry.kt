@@ -5,13 +5,15 @@ import android.net.Uri
 import app.crash2.CrashLogSource
 import app.crash2.CrashType
 import app.crash2.PackageSetterTask
+import app.crash6.Crash
+import app.report.ReportState
 import storage.CacheDirs
 import metadata.CrashMetadata
 import java.io.File
 import registry.Registry
 
 class HangReportEntry(
-    private val id: String,
+    val id: String,
     private val cleanupTask: PackageSetterTask
 ) : CrashLogSource {
 
@@ -25,6 +27,19 @@ class HangReportEntry(
     var status = "NA"
     var fileName: String? = null
     var deviceInfo: String? = null
+
+    // A fatal hang's report: its message, the main thread's and other threads' details, the last
+    // screen, the device state (dropped once written to stateUri) and its attached files
+    var message: String? = null
+    var mainThreadData: String? = null
+    var threadsDetails: String? = null
+    var lastActivity: String? = null
+    var state: ReportState? = null
+    var stateUri: Uri? = null
+    val attachments = Crash.AttachmentsHolder()
+
+    /** The incident's own folder, where its state file and copied attachments go. */
+    fun getSavingDirectory(ctx: Context): File = getCrashFile(ctx)
 
     /**
      * The file location depends only on the type name and id, so two entries with the same id

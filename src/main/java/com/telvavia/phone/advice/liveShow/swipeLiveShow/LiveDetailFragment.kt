@@ -4105,9 +4105,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         if(!isCurrentUserInCall && !(isCurrentUserInQueue)){
             if(binding?.detailScreen?.isUserEnabledPtoP.isNullOrEmpty().not() && binding?.detailScreen?.isUserEnabledPtoP == "true")
-                binding?.detailScreen?.interactionModeTxt = true
+                binding?.detailScreen?.setInteractionModeTxt(true)
             else
-                binding?.detailScreen?.interactionModeTxt = false
+                binding?.detailScreen?.setInteractionModeTxt(false)
 
             // isAstroLive() must be non-null here.
             if(loginDetails.isAstroLive()!!)
@@ -4117,7 +4117,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         }else{
             binding?.detailScreen?.isAstrologerAvailable = false
-            binding?.detailScreen?.interactionModeTxt = false
+            binding?.detailScreen?.setInteractionModeTxt(false)
         }
         // Pager state follows call status only, so a queued user is treated like an idle one.
         enableDisableViewPager(isCurrentUserInCall)
@@ -4277,6 +4277,16 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     // A pusher extension message of this session is shown in the extension snackbar.
     private fun onPusherExtendTriggerAction(extendTrigger: String) = showExtendTriggerSnackbar(extendTrigger, this)
+    // An extension event of another session refreshes this session's progress summary.
+    private fun onPusherExtendTriggerConfirmedAction() = refreshProgressSummary(this)
+    // A confirmed leave ends the current call, as the leave dialog's confirm does.
+    private fun leaveCallConfirmedAction() = leaveCallResultHandler(this, globalSessionId, false)
+    // A member left the channel: the comments list jumps to the latest message.
+    private fun messageReceivedAction() = scrollUp()
+    // The co-host summary's UI step: local video for the new co-host.
+    private fun makeCurrentUserAsCoHostSummaryAction(activity: FragmentActivity?) {
+        activity?.let { setupLocalVideoForCoHost(this, it) }
+    }
 
     private fun onExitClick(binding: LiveDetailFragment, modalBottomSheet: BottomSheetDialog, view: View) {
         val activity = binding.activity

@@ -169,7 +169,7 @@ class NumerologyViewModel @Inject constructor(application: Application,
 
   fun numerologyapiforLuck(
         authorization: String,
-        rulingNumberId: String,
+        rulingNumberId: String?,
       dateOfBirth: String
     ) {
         mGetNumerologyLuckResponse.value = ApiState.Loading()

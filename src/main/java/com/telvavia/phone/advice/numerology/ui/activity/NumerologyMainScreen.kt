@@ -139,8 +139,8 @@ class NumerologyMainScreen : Hilt_NumerologyMainScreen() {
     var dob = ""
 
     private fun apiCall() {
-        mNumerologyViewModel.numerologyForYearlyWeeklyDaily(AdviceUtils.getBearerToken(this@NumerologyMainScreen), dob = dob)
-        mNumerologyViewModel.numerologyapiforLuck(AdviceUtils.getBearerToken(this@NumerologyMainScreen), date = dob.toString())
+        mNumerologyViewModel.numerologyForYearlyWeeklyDaily(AdviceUtils.getBearerToken(this@NumerologyMainScreen), null, dob, null, null)
+        mNumerologyViewModel.numerologyapiforLuck(AdviceUtils.getBearerToken(this@NumerologyMainScreen), null, dob)
 
     }
     /**
