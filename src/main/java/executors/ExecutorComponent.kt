@@ -22,7 +22,7 @@ internal class ExecutorComponent(private val type: Int) : ResultListener {
 
     /**
      * Looks up the [Executor] registered under this component's qualifier in [container] and
-     * adapts it with [CoroutineLauncher.asDispatcher]. Any type other than 0, 1 or 2 uses the
+     * adapts it with [CoroutineLauncher.toDispatcher]. Any type other than 0, 1 or 2 uses the
      * default qualifier.
      *
      * @param container External container used to resolve dependencies.
@@ -30,10 +30,10 @@ internal class ExecutorComponent(private val type: Int) : ResultListener {
      */
     override fun create(container: CrashReportTask): Any =
         when (type) {
-            0 -> CoroutineLauncher.asDispatcher(container[DependencyKey(IoExecutorQualifier::class.java, Executor::class.java)])
-            1 -> CoroutineLauncher.asDispatcher(container[DependencyKey(UiExecutorQualifier::class.java, Executor::class.java)])
-            2 -> CoroutineLauncher.asDispatcher(container[DependencyKey(NetworkExecutorQualifier::class.java, Executor::class.java)])
-            else -> CoroutineLauncher.asDispatcher(container[DependencyKey(DefaultExecutorQualifier::class.java, Executor::class.java)])
+            0 -> CoroutineLauncher.toDispatcher(container[DependencyKey(IoExecutorQualifier::class.java, Executor::class.java)])
+            1 -> CoroutineLauncher.toDispatcher(container[DependencyKey(UiExecutorQualifier::class.java, Executor::class.java)])
+            2 -> CoroutineLauncher.toDispatcher(container[DependencyKey(NetworkExecutorQualifier::class.java, Executor::class.java)])
+            else -> CoroutineLauncher.toDispatcher(container[DependencyKey(DefaultExecutorQualifier::class.java, Executor::class.java)])
         }
 
     /**

@@ -167,13 +167,13 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                             }
                             // Set only after start returns without throwing.
                             recordConfig.isRecording = true;
-                            ResultCallback2 callback = (ResultCallback2) recordConfig.callback;
+                            ResultCallback2 callback = recordConfig.callback instanceof ResultCallback2 ? (ResultCallback2) recordConfig.callback : null;
                             if (callback != null) {
                                 Unit unit = Unit.INSTANCE;
                             }
                         } catch (Exception e) {
                             String errorMessage = e.toString();
-                            ResultCallback2 errorCallback = (ResultCallback2) recordConfig.callback;
+                            ResultCallback2 errorCallback = recordConfig.callback instanceof ResultCallback2 ? (ResultCallback2) recordConfig.callback : null;
                             if (errorCallback != null) {
                                 errorCallback.onSuccess(errorMessage);
                             }

@@ -7,6 +7,7 @@ import android.widget.Chronometer;
 
 import app.audiorecorder.RecordConfig;
 import app.callback3.ResultCallback2;
+import chat.RecordingCallback;
 
 import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton;
 
@@ -52,7 +53,11 @@ public final class RecordStopListener implements Animation.AnimationListener {
                 // A short recording produces no callback, and its file is not deleted here.
                 if (isLongEnough) {
                     String filePath = (String) recordConfig.filePath;
-                    ResultCallback2 resultCallback2 = (ResultCallback2) recordConfig.callback;
+                    // The chat screen's recorder callback takes the finished file as a recording
+                    if (recordConfig.callback instanceof RecordingCallback) {
+                        ((RecordingCallback) recordConfig.callback).onRecordingComplete(filePath);
+                    }
+                    ResultCallback2 resultCallback2 = recordConfig.callback instanceof ResultCallback2 ? (ResultCallback2) recordConfig.callback : null;
                     if (resultCallback2 != null) {
                         resultCallback2.onSuccess(filePath);
                     }
@@ -65,7 +70,7 @@ public final class RecordStopListener implements Animation.AnimationListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 String errorMessage = e.toString();
-                ResultCallback2 errorCallback = (ResultCallback2) recordConfig.callback;
+                ResultCallback2 errorCallback = recordConfig.callback instanceof ResultCallback2 ? (ResultCallback2) recordConfig.callback : null;
                 if (errorCallback != null) {
                     errorCallback.onSuccess(errorMessage);
                 }

@@ -630,14 +630,17 @@ public final class LiveDetailBinding implements ViewBinding {
     public final ImageView muteIcon;
 
     // The layout's data-binding variables: whether the user may talk peer to peer ("true"), the
-    // interaction-mode label shown, and whether the astrologer takes calls now
+    // interaction-mode label shown, whether the astrologer takes calls now, and the screen's mode
     private String isUserEnabledPtoP;
     private Boolean isAstrologerAvailable;
+    private Integer modeValue;
 
     public String getIsUserEnabledPtoP() { return isUserEnabledPtoP; }
     public void setIsUserEnabledPtoP(String value) { isUserEnabledPtoP = value; }
     public Boolean getIsAstrologerAvailable() { return isAstrologerAvailable; }
     public void setIsAstrologerAvailable(Boolean value) { isAstrologerAvailable = value; }
+    public Integer getMode() { return modeValue; }
+    public void setMode(Integer value) { modeValue = value; }
     public void setInteractionModeTxt(Boolean value) {
       interactionModeTxt.setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
     }

@@ -128,7 +128,7 @@ class CrashReportTask : ComponentContainer, ReturnableTask<Any?>, RequestCallbac
         return (fifth as ComponentContainer).getInstance(key)
     }
 
-    fun get(key: DependencyKey): Any? = getInstance(key)
+    operator fun get(key: DependencyKey): Any? = getInstance(key)
 
     override fun getDeferred(key: DependencyKey): Deferred<*>? {
         // Deferred requests are checked against third, which holds only keys declared with

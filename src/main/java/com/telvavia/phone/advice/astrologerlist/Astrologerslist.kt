@@ -1821,7 +1821,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 ) {
                     // Only the Indian wallet screen receives the filter fields. Their max price is
                     // refreshed from AdviceUtils first, so the wallet sees the current selection.
-                    filterFields!!.maxPrice = AdviceUtils.selectedMaxPrice
+                    filterFields!!.maxPrice = AdviceUtils.selectedMaxPrice?.toDoubleOrNull()
                     Intent(activity, NewWalletActivity::class.java)
                         .putExtra("filterFields", filterFields)
                         .putExtra(
@@ -3857,7 +3857,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // An analytics failure is caught and printed, so it never stops the search from loading.
         try {
             val b = Bundle()
-            b.putString("search_term", list.sort)
+            b.putString("search_term", list.searchText)
             mFirebaseAnalytics.a(b, "search")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -5236,7 +5236,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     private fun onPhoneAuthSuccess(task: Task<AuthResult?>) {
         if (task.isSuccessful) {
             val user = (task.result as zzr).a_2.Z().h() as AuthUserData
-            val uid = user.uid
+            val uid = user.token
             // A null uid is reported as an invalid OTP.
             if (uid != null) {
                 if (phoneNoAuthBottomDialog != null) {
@@ -6465,10 +6465,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
         // Picking any option closes the dialog. unfollowDialog is assigned before show(), so it is
         // non-null by the time a click can arrive.
-        val onItemClickListener = object : NotificationItemClickListener {
-            override fun onOptionItemClick(optionsResponse: OptionsResponse) {
-                unfollowDialog!!.dismiss()
-            }
+        val onItemClickListener = View.OnClickListener {
+            unfollowDialog!!.dismiss()
         }
         unfollowDialog = UiHelper.createNotificationsDialog(
             context, notificationList, onItemClickListener
@@ -10133,7 +10131,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (isFromFirebase) {
             if (isAuth) callFireBaseAuth(PhoneCode, phoneNumber) else {
                 if (mVerificationId != null) {
-                    val credential = PhoneAuthCredential.a0(mVerificationId!!, strOtp)
+                    val credential = PhoneAuthProvider.getCredential(mVerificationId!!, strOtp)
                     signInWithPhoneAuthCredential(credential)
                 }
             }

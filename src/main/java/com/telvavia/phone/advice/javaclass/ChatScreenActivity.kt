@@ -38,7 +38,7 @@ import app.callbacks.CommonUtils
 import crash.CrashReporter
 import app.core.dispatch.Subscribe as BusEvent
 import app.core.dispatch.EventBus as MessageBus
-import events.AudioRecordCallback
+import app.core.CallbackAdapter as AudioRecordCallback
 import app.core.InstabugFacade as UserEventLogger
 import app.executor.ExecutorHelper
 import app.features3.MultiTypeHandler

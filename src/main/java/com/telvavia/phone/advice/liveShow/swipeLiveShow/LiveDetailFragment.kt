@@ -2648,12 +2648,12 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             }
             exitLiveStreamDialog = null
             exitLiveStreamDialog = ExitLiveStreamDialog(
-                context = fragmentActivity,
-                exitLiveShowInterface = this,
-                consultantName = loginDetails.astroName,
-                isSessionStarted = isSessionStarted,
-                isFollow = liveShowData?.isFollow ?: false,
-                streamId = loginDetails.streamId,
+                fragmentActivity,
+                this,
+                loginDetails.astroName,
+                isSessionStarted,
+                liveShowData?.isFollow ?: false,
+                loginDetails.streamId,
             )
             exitLiveStreamDialog?.show()
         }
@@ -5634,7 +5634,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             resultCode == Activity.RESULT_OK
         ) {
             userResponse = 1
-            binding?.detailScreen?.mode = 3
+            binding?.detailScreen?.setMode(3)
         }
     }
 
