@@ -25,4 +25,15 @@ public final class ContextChecks {
     public static void runChecked(String apiName, Runnable task) {
         apicheck.ApiGuard.runChecked(apiName, task);
     }
+
+    // The same guard for a task that may throw: its failure is logged under the API's name
+    public static void runSafely(String apiName, app.functional.FunctionalTask task) {
+        runChecked(apiName, () -> {
+            try {
+                task.run();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
 }

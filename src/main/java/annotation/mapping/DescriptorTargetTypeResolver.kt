@@ -13,12 +13,13 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
  */
 internal object DescriptorTargetTypeResolver : (ModuleDescriptor) -> KotlinType {
     override fun invoke(module: ModuleDescriptor): KotlinType {
-        val classifierDescriptor = DescriptorResolverUtils.b(
-            JavaAnnotationMapper.c, module.k().i(StandardNames.FqNames.u))
+        val classifierDescriptor = DescriptorResolverUtils.getAnnotationParameterByName(
+            JavaAnnotationMapper.INSTANCE.`getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm`(),
+            module.builtIns.getBuiltInClassByFqName(StandardNames.FqNames.target))
         // When the classifier cannot be found, an error type of kind
         // UNMAPPED_ANNOTATION_TARGET_TYPE is returned instead of throwing.
         return classifierDescriptor?.getType()
-            ?: ErrorUtils.c(
+            ?: ErrorUtils.createErrorType(
                 ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE)
     }
 }

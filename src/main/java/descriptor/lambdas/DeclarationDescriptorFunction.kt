@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 /**
- * Single-argument lambda that passes each descriptor to d_4 and returns its result.
+ * Single-argument lambda that returns each descriptor's containing declaration.
  */
-object DeclarationDescriptorFunction : Lambda(1), Function1<DeclarationDescriptor, Any?> {
+object DeclarationDescriptorFunction : Lambda<Any?>(1), Function1<DeclarationDescriptor, Any?> {
     override fun invoke(it: DeclarationDescriptor): Any? {
-        return it.d_4()
+        return it.containingDeclaration
     }
 }

@@ -39,7 +39,7 @@ internal suspend fun FragmentHome4.showRatingDialogCoroutine(consultationData: R
             consultationData.callChatLogId.toString()
         )
 
-        feedbackBottomSheetDialogFragment.setArguments(
+        feedbackBottomSheetDialogFragment.arguments = (
             consultationData.let {
                 Bundle().apply {
                     putBoolean("isRead", false)
