@@ -33,6 +33,12 @@ internal class ChannelCacheManager(private val db: DatabaseHelper, val session: 
 
     val channelDataSource = ChannelTable()
 
+    // Local caching start and stop (the chat client's steps): the database holder and its message table.
+    val database: DatabaseHelper
+        get() = db
+
+    val messageDao get() = db.store
+
     fun upsertChannel(channel: BaseChannel, target: StorageTarget): BaseChannel {
         if (target != StorageTarget.MEMORY) {
             db.sessionCache.upsert(channel)

@@ -261,7 +261,7 @@ class ChatClient(
                 throw NullPointerException()
             }
         }
-        val diskCache = chatMgr.cacheManager()
+        val diskCache = chatMgr.getDb()
         Logger2.debug("stopSyncManagers() called")
         diskCache.stopChannelSync()
         diskCache.stopMessageSync()
@@ -442,17 +442,17 @@ class ChatClient(
      */
     fun openDatabase(context: Context, tracker: AnalyticsTracker) {
         val chatMgr = channelManager()
-        val diskCache = chatMgr.cacheManager()
+        val diskCache = chatMgr.getDb()
         val database = diskCache.database
         synchronized(database) {
             val tag = LogTag.DB
             Logger2.debugTag(
                 tag,
-                ">> DB::open(), isOpened: ${database.isOpened}"
+                ">> DB::open(), isOpened: ${database.isOpen}"
             )
 
             Logger2.debug(">> SendbirdChat database onStarted")
-            if (database.isOpened) {
+            if (database.isOpen) {
 
                 Logger2.debugTag(
                     tag,
@@ -465,12 +465,12 @@ class ChatClient(
                 val helper = DatabaseHelper2(context, tracker)
                 val writableDatabase = helper.writableDatabase
                 val readableDatabase = helper.readableDatabase
-                database.channelDao = BaseChannelDaoImpl(writableDatabase, readableDatabase)
-                database.messageDao = MessageDaoImpl(writableDatabase, readableDatabase)
-                database.userDao = UserDao(writableDatabase, readableDatabase)
-                database.helper = helper
+                database.sessionCache = BaseChannelDaoImpl(writableDatabase, readableDatabase)
+                database.store = MessageDaoImpl(writableDatabase, readableDatabase)
+                database.syncer = UserDao(writableDatabase, readableDatabase)
+                database.dbHelper = helper
                 // isOpened is set only after all three DAOs and the helper are assigned.
-                database.isOpened = true
+                database.isOpen = true
                 Logger2.debug(">> SendbirdChat database onCompleted")
                 (tracker.latch as CountDownLatch).countDown()
             }
@@ -533,29 +533,29 @@ class ChatClient(
             if (!channelMgr.loadedFromDb.get()) {
                 Logger2.debug("[$connectId] loading from db")
 
-                channelMgr.cacheManager().loadFromDatabase(channelMgr.context.isLocalCachingEnabled)
+                channelMgr.getDb().loadFromDatabase(channelMgr.context.isLocalCachingEnabled)
 
-                val autoResender = channelMgr.messageManager().autoResender
+                val autoResender = channelMgr.getMessageManager().autoResender
                 if (autoResender != null) {
                     // Pending messages stored in the database are queued again for resending.
-                    val list = (autoResender.channelManager as ChannelManager).cacheManager().messageDao.loadPendingMessages()
+                    val list = (autoResender.channelManager as ChannelManager).getDb().messageDao.loadPendingMessages()
                     (autoResender.queue as LinkedBlockingQueue<Any?>).addAll(list)
                 }
 
                 channelMgr.loadedFromDb.set(true)
-                val diskCache = channelMgr.cacheManager()
+                val diskCache = channelMgr.getDb()
                 synchronized(diskCache) {
                     // Captured by the size-reduction task
                     val ref = Ref.LongRef()
-                    val appContext = diskCache.context.initParams.context
+                    val appContext = diskCache.session.initParams.context
                     ref.element =
                         appContext.getDatabasePath("sendbird_master.db").length()
-                    Logger2.info("reduceDbSizeIfExceedsMaxSize. dbSize: ${ref.element}, maxDbSizeB: ${diskCache.maxDbSizeBytes}, emptying: ${diskCache.emptying.get()}")
+                    Logger2.info("reduceDbSizeIfExceedsMaxSize. dbSize: ${ref.element}, maxDbSizeB: ${diskCache.maxSizeBytes}, emptying: ${diskCache.isClearing.get()}")
                     // The emptying flag is checked and set under the diskCache lock, so only one
                     // size reduction task runs at a time. For example, a 600000000 byte file with
                     // a limit of 500000000 starts one task.
-                    if (!diskCache.emptying.get() && ref.element > diskCache.maxDbSizeBytes) {
-                        diskCache.emptying.set(true)
+                    if (!diskCache.isClearing.get() && ref.element > diskCache.maxSizeBytes) {
+                        diskCache.isClearing.set(true)
                         ExecutorHelper.runOnThread(
                             "ccm-rdsiems",
                             CallableTask(3, diskCache, ref)
@@ -565,9 +565,9 @@ class ChatClient(
 
             }
             if (e == null) {
-                channelMgr.cacheManager().startSync(true)
-                channelMgr.cacheManager().startChangeLogSync()
-                channelMgr.messageManager().resume()
+                channelMgr.getDb().startSync(true)
+                channelMgr.getDb().startChangeLogSync()
+                channelMgr.getMessageManager().resume()
             }
         }
     }
@@ -582,7 +582,7 @@ class ChatClient(
         Logger2.info("stopLocalCachingJobs(), clearCache: $clearCache")
         val channelMgr = channelManager()
         Logger2.info("stopLocalCachingJobs() clearCache=$clearCache")
-        val autoResender = channelMgr.messageManager().autoResender
+        val autoResender = channelMgr.getMessageManager().autoResender
         if (autoResender != null) {
             synchronized(autoResender) {
                 Logger2.infoTag(LogTag.AUTO_RESENDER, "onDisconnected")
@@ -598,19 +598,19 @@ class ChatClient(
         }
 
         if (clearCache == ClearCache.MEMORY_ONLY || clearCache == ClearCache.DB_AND_MEMORY) {
-            channelMgr.cacheManager().clearMemoryCache()
+            channelMgr.getDb().clearMemoryCache()
             channelMgr.loadedFromDb.set(false)
         }
         if (clearCache == ClearCache.DB_ONLY || clearCache == ClearCache.DB_AND_MEMORY) {
-            val diskCache = channelMgr.cacheManager()
+            val diskCache = channelMgr.getDb()
 
             Logger2.debug("stopSyncManagers() called")
             diskCache.stopChannelSync()
             diskCache.stopMessageSync()
-            channelMgr.messageManager().cancelAll()
+            channelMgr.getMessageManager().cancelAll()
 
             Logger2.debug("clearing db caches.")
-            channelMgr.cacheManager().clearDbCache()
+            channelMgr.getDb().clearDbCache()
 
             // The changelog base timestamp survives the preference reset
             var changelogBaseTs: Long? = null
