@@ -361,13 +361,13 @@ class DispatchTask : Runnable {
 
             12 -> {
                 val monitor = target as ScreenRecordingMonitor
-                monitor.controller.onError(value as Throwable)
+                monitor.loggingMonitor.onError(value as Throwable)
             }
 
             13 -> {
                 val monitor = target as ScreenRecordingMonitor
                 val event = value as AnalyticsEvent
-                monitor.controller.onEvent(event)
+                monitor.loggingMonitor.onEvent(event)
             }
 
             14 -> {

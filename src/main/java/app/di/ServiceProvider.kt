@@ -10,6 +10,9 @@ import app.threads.ExecutorHandle
 import app.obvazo.WebViewTraceSource
 import app.trace.ComposeTraceChecker
 import app.utils.ChannelRegistry
+import descriptors.Descriptor
+import descriptors.DescriptorKind
+import serializers.GeneratedDescriptor
 import java.lang.ref.WeakReference
 import registry.ServiceRegistry
 import java.util.concurrent.CopyOnWriteArraySet
@@ -146,4 +149,12 @@ object ServiceProvider {
 
     @JvmStatic
     fun <T> getReferent(ref: WeakReference<T>?): T? = ref?.get()
+
+    // Serial descriptors built by name and kind (an object serializer's, without elements), filled by the builder
+    @JvmStatic
+    fun buildDescriptor(serialName: String, kind: DescriptorKind, typeParameters: Array<Descriptor>, builder: (GeneratedDescriptor) -> Unit): Descriptor {
+        require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
+        require(kind == DescriptorKind.OBJECT) { "Only object descriptors are built by name: $kind" }
+        return GeneratedDescriptor(serialName, 0).also(builder)
+    }
 }

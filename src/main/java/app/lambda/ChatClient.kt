@@ -567,7 +567,7 @@ class ChatClient(
             if (e == null) {
                 channelMgr.getDb().startSync(true)
                 channelMgr.getDb().startChangeLogSync()
-                channelMgr.getMessageManager().resume()
+                channelMgr.getMessageManager().startAutoResender()
             }
         }
     }
@@ -607,7 +607,7 @@ class ChatClient(
             Logger2.debug("stopSyncManagers() called")
             diskCache.stopChannelSync()
             diskCache.stopMessageSync()
-            channelMgr.getMessageManager().cancelAll()
+            channelMgr.getMessageManager().clearAutoResender()
 
             Logger2.debug("clearing db caches.")
             channelMgr.getDb().clearDbCache()

@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.serializers.TypeSerializer
+import serialization.TypeSerializer
 
 /**
  * A cached serializer lookup (null when the type has none).

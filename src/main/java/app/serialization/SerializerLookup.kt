@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.serializers.TypeSerializer
+import serialization.TypeSerializer
 import kotlin.reflect.KClass
 
 /**

@@ -43,7 +43,7 @@ import app.resource.DrawableResource
 import app.results.ResultListener
 import app.serialization.SerializerEntry
 import app.serialization.SerializerLookup
-import app.serializers.TypeSerializer
+import serialization.TypeSerializer
 import app.services.AppServices
 import app.session6.SessionStore
 import app.settings.SettingsRequestData
