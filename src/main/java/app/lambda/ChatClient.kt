@@ -20,6 +20,7 @@ import monitor.ActivityCallbacks
 import monitor.NetworkMonitor as NetworkReceiver
 import app.channel.ChatCache
 import app.channel.CacheScope as ClearCache
+import app.channel.DatabaseHelper
 import app.channel.DatabaseHelper2
 import app.chat.commands.ConnectedCommand
 import chat.commands.ConnectingCommand
@@ -202,6 +203,22 @@ class ChatClient(
     }
 
     internal fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
+
+    // The client as the SDK's entry point and session steps read it: connection handlers, database, channel manager, connection state, event bus
+    val connectionHandlers: TaggedHolder
+        get() = socketManager
+
+    @Suppress("UNCHECKED_CAST")
+    internal val databaseLazy: Lazy<DatabaseHelper>
+        get() = chatCacheLazy as Lazy<DatabaseHelper>
+
+    internal fun getChannelManager(): ChannelManager = channelManager()
+
+    internal val connectionStateManager: ConnectionStateManager?
+        get() = session
+
+    val eventDispatcher: TaskHolder
+        get() = eventBus
 
     fun requestQueue(): RequestManager = requestQueueLazy.value as RequestManager
 

@@ -143,6 +143,9 @@ class TaggedHolder(var value: Any?, val kind: Int) : ChannelCacheApi, Connection
         }
     }
 
+    // A handler subscribed under its identifier, as the SDK's entry point adds connection handlers
+    fun subscribe(listener: Any?, key: String, isImmediate: Boolean) = put2(listener, key, isImmediate)
+
     // Telling every listener of a connection change, as the connection states name it
     fun broadcast(block: (Any?) -> Unit) = forEachValue(block)
 

@@ -3,6 +3,8 @@ package connection.state
 import app.review.db.AnalyticsTracker
 import app.launch.TaggedHolder
 import callback.ConnectCallback
+import callback.EventCallback
+import java.util.concurrent.ExecutorService
 import com.sendbird.android.exception.SendbirdException
 import commands.Command
 import concurrent.executeSafe
@@ -286,6 +288,17 @@ internal class ConnectionStateManager(
     internal fun runOnHandlerExecutor(function: () -> Unit) {
         handlerExecutor.execute { function() }
     }
+
+    // The session refresh's steps: the connect executor, and the current state told of a refreshed or failed
+    // session (a failure as a connection failure) and of a disconnect with its reason
+    internal val executor: ExecutorService
+        get() = connectExecutor
+
+    internal fun onSessionRefreshed() = state.get().onSessionRefreshed(this)
+
+    internal fun onSessionRefreshError(e: SendbirdException) = state.get().onConnectionFailed(this, e)
+
+    internal fun disconnect(reason: LogoutReason, handler: EventCallback?) = state.get().onStateChanged(this, reason, handler)
 
     /**
      * Callback runs as soon as work is queued, before the queued state call has executed.
