@@ -1189,6 +1189,9 @@ internal class ChannelManager(
     private val started = AtomicBoolean(false)
     private val pendingCommands = ArrayList<Function0<*>>()
 
+    // Local caching: whether the cache was loaded from the database since the last memory clear
+    val loadedFromDb = AtomicBoolean(false)
+
     /**
      * Queues a listener callback in four holders; sync callbacks also go to inviteTasks.
      */
