@@ -42,6 +42,10 @@ class SessionManagerImpl(
     @Volatile
     var chatMain: ChatClient? = null
 
+    // Whether the session holds a key now, or has one saved in its key store
+    fun hasSessionKey(): Boolean = !session?.sessionKeyInfo?.sessionKey.isNullOrEmpty()
+    fun hasSavedSessionKey(): Boolean = session?.sessionKeyPrefs?.preferences?.contains("PREFERENCE_KEY_SESSION_KEY") == true
+
     @Volatile
     var connectionId: String = ""
 

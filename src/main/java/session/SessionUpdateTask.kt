@@ -111,7 +111,7 @@ internal class SessionUpdateTask(
                 currentUser,
             )
 
-            val requestResult = appContext.requestQueue.request(sessionConfig)
+            val requestResult = appContext.requestQueue.sendApiRequest(sessionConfig)
             when (requestResult) {
                 is ResultSuccess -> {
                     Logger2.logDebug("refresh sessionKey by API succeeded")

@@ -203,6 +203,17 @@ class ChatClient(
 
     internal fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
 
+    // The session steps' names: its connection state manager, closing flag, session side and command bus
+    internal val connectionStateManager: ConnectionStateManager? get() = session
+    val closingState = ClosingState()
+    val sessionManager: SessionManagerImpl get() = connectionDispatcher
+    val eventDispatcher: TaskHolder get() = eventBus
+
+    /** Set while the client closes its session (a revoked session's disconnect). */
+    class ClosingState : java.util.concurrent.atomic.AtomicBoolean() {
+        fun update(closing: Boolean) = set(closing)
+    }
+
     fun requestQueue(): RequestManager = requestQueueLazy.value as RequestManager
 
     internal fun statUploader(): StatUploader = statUploaderLazy.value as StatUploader

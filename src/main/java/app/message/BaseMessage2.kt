@@ -20,7 +20,7 @@ abstract class BaseMessage2 {
 
     var messageId = 0L
     /** The request id of a locally sent message; empty for one that came from the server only. */
-    protected var reqId: String
+    var reqId: String
     var createdAt: Long
     var updatedAt = 0L
     var channelUrl: String

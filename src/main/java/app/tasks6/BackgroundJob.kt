@@ -36,6 +36,8 @@ class BackgroundJob(
     val obj: Any,
     val callCount: Int
 ) : Runnable {
+    // The job's task: what it was made for.
+    val task: Any get() = obj
 
     override fun run() {
         when (callCount) {

@@ -4,6 +4,7 @@ import app.review.db.AnalyticsTracker
 import app.launch.TaggedHolder
 import callback.ConnectCallback
 import com.sendbird.android.exception.SendbirdException
+import callback.EventCallback
 import commands.Command
 import concurrent.executeSafe
 import connect.WebSocketClient
@@ -278,6 +279,12 @@ internal class ConnectionStateManager(
         }
 
     // runs the given block on the handler executor
+    // The session refresh's steps, run on the state executor: refreshed, failed to refresh, revoked (disconnect)
+    internal val executor get() = connectExecutor
+    internal fun onSessionRefreshed() = state.get().onSessionRefreshed(this)
+    internal fun onSessionRefreshError(e: SendbirdException) = state.get().onConnectionFailed(this, e)
+    internal fun disconnect(reason: LogoutReason, handler: EventCallback?) = state.get().onStateChanged(this, reason, handler)
+
     // Posting of user callbacks, on the handler executor like runOnHandlerExecutor
     internal fun postOnHandler(block: () -> Any?) {
         runOnHandlerExecutor { block() }

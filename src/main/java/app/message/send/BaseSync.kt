@@ -125,6 +125,12 @@ abstract class BaseSync {
      * A success goes to the sent callback, a failure to the failed callback.
      */
     @Suppress("UNCHECKED_CAST")
+    // The send's outcome as a bound callback gets it: a success carries the sent message, a failure its error.
+    fun handleResult(result: app.result.DeleteResult, fromFallbackApi: Boolean) = onFileMessageSent(
+        if (result is app.result.DeleteSuccess) SendSuccess(result.value)
+        else SendFailure(result.value as SendbirdException, fromFallbackApi), fromFallbackApi
+    )
+
     fun onFileMessageSent(result: SendResult, fromFallbackApi: Boolean) {
         Logger2.logFormatted("onFileMessageSent(result: $result, fromFallbackApi: $fromFallbackApi)")
         var payload: Any? = null

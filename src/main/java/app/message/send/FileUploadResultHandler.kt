@@ -11,7 +11,6 @@ import app.message.FileMessage as FileChatMessage
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.params.FileMessageCreateParams
-import kotlin.comparisons.ComparisonsKt
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -44,17 +43,17 @@ internal class FileUploadResultHandler(
             // The upload info goes onto the command params before the item's command is replaced,
             // so the replacement is given the updated command.
             command.params.uploadableFileUrlInfo = result
-            item.command = ComparisonsKt.s(command, fileParams)
+            item.message = FileMessageCommands.fromParams(command, fileParams)
         } else if (uploadResult is OutcomeFailure) {
             val error = uploadResult.value as SendbirdException
             Logger.debug("sendFileMessage: upload file failed [" + pendingMessage.requestId + "]. error: " + error)
             // On failure the item leaves the queue before the failure is reported, so the drain
             // below no longer sees it.
-            messageSender.sendQueue.removeItem(targetChannel, item)
+            messageSender.uploadManager.G(targetChannel, item)
             messageSender.failSend(targetChannel, pendingMessage, error, handler)
         }
         // Runs for every outcome, including one that is neither success nor failure.
-        messageSender.sendQueue.drain(targetChannel)
+        messageSender.uploadManager.H(targetChannel)
 
         return Unit
     }

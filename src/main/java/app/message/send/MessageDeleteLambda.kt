@@ -7,6 +7,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import app.database.MessageTable
 import app.logging2.LogTag
 import app.logging2.Logger2 as Logger
@@ -69,10 +70,12 @@ internal class MessageDeleteLambda(val source: Any?, val target: Any?, val count
         else -> {
             // This kind erases the type parameter's upper bound, using the classifier's default
             // type and rawness.
-            val eraser = (source as JavaTypeResolver).typeParameterUpperBoundEraser
+            // The resolver keeps its eraser private (no public reader), so it is read by name.
+            val eraser = JavaTypeResolver::class.java.getDeclaredField("typeParameterUpperBoundEraser")
+                .apply { isAccessible = true }.get(source as JavaTypeResolver) as TypeParameterUpperBoundEraser
             val defaultType = (store as TypeConstructor).declarationDescriptor?.defaultType
-            val attributes = (counter as JavaTypeAttributes).copy(defaultType = defaultType)
-                .copy(isRaw = (type as JavaClassifierType).isRaw)
+            val attributes = (counter as JavaTypeAttributes).withDefaultType(defaultType)
+                .markIsRaw((type as JavaClassifierType).isRaw)
             eraser.getErasedUpperBound(target as TypeParameterDescriptor, attributes)
         }
     }

@@ -241,7 +241,7 @@ internal class MessageSender(
             this::onSendMessageFailed
         )
         val useFallbackApi = params.useFallbackApi
-        val command = kotlin.comparisons.s(sendHandler, params)
+        val command = FileMessageCommands.fromParams(sendHandler, params)
         val syncItem = SyncItem(sendHandler, useFallbackApi, command, sendHandler::onFileMessageSent)
         // The sync item is registered before any upload starts. The upload result, delivered
         // through onUploaded, completes it later.

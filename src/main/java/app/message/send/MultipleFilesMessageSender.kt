@@ -66,7 +66,7 @@ internal class MultipleFilesMessageSender(
                     uploadFileUrls.add(uploadableFileUrlInfo)
                 }
             }
-            localHolder.command = FileMessageCommand(
+            localHolder.message = FileMessageCommand(
                 customRequest.reqId,
                 customRequest.parentMessageId,
                 (roleData.channel as BaseChannel).url,

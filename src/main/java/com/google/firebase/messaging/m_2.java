@@ -4,6 +4,14 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+import app.lambda.SessionContext;
+import app.message.send.SyncItem;
+import chat.channel.BaseChannel;
+
 import app.core.InstabugFacade;
 import app.functional.Predicate;
 import app.session6.SessionStore;
@@ -77,5 +85,32 @@ public class m_2 implements ViewBinding, Predicate {
         }
         SessionStore.logWarning("IBG-APM", b + " wasn't called as the SDK seems to be disabled.");
         return false;
+    }
+
+    // The file-message send queue (b the session context): each channel's items wait in order, and
+    // the first ones are sent as soon as their command is set (an upload still running holds the rest).
+    private final Map<String, LinkedList<SyncItem>> queues = new HashMap<>();
+
+    /** Queues an item of the channel. */
+    public synchronized void s(BaseChannel channel, SyncItem item) {
+        queues.computeIfAbsent(channel.getUrl(), url -> new LinkedList<>()).add(item);
+    }
+
+    /** Takes an item (a failed one) out of the channel's queue. */
+    public synchronized void G(BaseChannel channel, SyncItem item) {
+        LinkedList<SyncItem> queue = queues.get(channel.getUrl());
+        if (queue != null) {
+            queue.remove(item);
+        }
+    }
+
+    /** Sends the channel's first items whose command is set, stopping at one still waiting. */
+    public synchronized void H(BaseChannel channel) {
+        LinkedList<SyncItem> queue = queues.get(channel.getUrl());
+        while (queue != null && !queue.isEmpty() && queue.peek().getMessage() != null) {
+            SyncItem item = queue.poll();
+            ((SessionContext) b).requestQueue().send(true, item.getMessage(),
+                    response -> item.getCallback().invoke(response, false));
+        }
     }
 }
