@@ -205,6 +205,7 @@ class ChatClient(
 
     // The session steps' names: its connection state manager, closing flag, session side and command bus
     internal val connectionStateManager: ConnectionStateManager? get() = session
+    internal fun getChannelManager(): ChannelManager = channelManager()
     val closingState = ClosingState()
     val sessionManager: SessionManagerImpl get() = connectionDispatcher
     val eventDispatcher: TaskHolder get() = eventBus

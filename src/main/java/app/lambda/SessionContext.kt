@@ -67,6 +67,9 @@ class SessionContext(
     @Volatile
     var reconnectAllowed: Boolean = true
 
+    /** Whether a connection's login may go on to the user's callbacks (allowed unless turned off). */
+    val connectionAllowed = AtomicBoolean(true)
+
     var expiryMillis: Long = Long.MAX_VALUE
 
     val destroyed = AtomicBoolean(false)

@@ -48,7 +48,7 @@ import common.ComponentTracer
 import app.request.CommandResult as ResultFailure
 import app.request.ResultSuccess
 
-class ApiCommandRouter(
+class ApiCommandRouter internal constructor(
     val context: SessionContext,
     val apiClient: ConnectionManager,
     val wsClient: WebSocketClient,

@@ -25,6 +25,17 @@ class Pinger(
     val pingRequested = AtomicBoolean(true)
 
     /**
+     * Starts pinging: a timer ticks at once and then every ping interval, and each tick (the
+     * handler's kind 1) pings when one is due; a running timer is replaced.
+     */
+    @Synchronized
+    fun start() {
+        pingTimer?.stop(true)
+        val interval = pingIntervalMs.toLong()
+        pingTimer = DelayedStopTask("pinger", 0L, interval, true, PingTimeoutHandler(this, 1)).also { it.start() }
+    }
+
+    /**
      * Shares the Pinger monitor with the pong timer start in PingTimeoutHandler.
      */
     @Synchronized

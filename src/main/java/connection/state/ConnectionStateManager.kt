@@ -264,7 +264,7 @@ internal class ConnectionStateManager(
      */
     internal fun destroy() {
         Logger2.logFormatted("ConnectionStateManager destroy called")
-        eventDispatcher.unregisterListener(this)
+        eventDispatcher.removeListener(this)
         wsClient.removeListener(listener)
         wsClient.disconnect()
         connectExecutor.shutdown()
