@@ -206,7 +206,10 @@ class TaskCallable : Callable<Any?> {
                 Unit
             }
 
-            5 -> Processor.b(u as Processor, t as ArrayList<String>?, c as String?)
+            // The work processor's start step (the spec's tags into the list, then the spec) is private in
+            // the served Processor, with no public step of its own, so it is called by name.
+            5 -> Processor::class.java.getDeclaredMethod("lambda\$startWork\$0", ArrayList::class.java, String::class.java)
+                .apply { isAccessible = true }.invoke(u as Processor, t as ArrayList<String>?, c as String?)
 
             6 -> {
                 val taskWrapper = u as StatsWorker
