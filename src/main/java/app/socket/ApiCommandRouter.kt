@@ -50,7 +50,7 @@ import app.request.ResultSuccess
 
 class ApiCommandRouter internal constructor(
     val context: SessionContext,
-    val apiClient: ConnectionManager,
+    internal val apiClient: ConnectionManager,
     val wsClient: WebSocketClient,
     val eventDispatcher: TaskHolder,
     val commandContext: AnalyticsTracker,
