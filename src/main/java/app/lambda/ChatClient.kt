@@ -204,7 +204,8 @@ class ChatClient(
 
     internal fun channelManager(): ChannelManager = channelManagerLazy.value as ChannelManager
 
-    // The client as the SDK's entry point and session steps read it: connection handlers, database, channel manager, connection state, event bus
+    // The client as the SDK's entry point and session steps read it: connection handlers, database, channel manager, connection
+    // state, closing flag, session side, event bus
     val connectionHandlers: TaggedHolder
         get() = socketManager
 
@@ -219,6 +220,14 @@ class ChatClient(
 
     val eventDispatcher: TaskHolder
         get() = eventBus
+
+    val closingState = ClosingState()
+    val sessionManager: SessionManagerImpl get() = connectionDispatcher
+
+    /** Set while the client closes its session (a revoked session's disconnect). */
+    class ClosingState : java.util.concurrent.atomic.AtomicBoolean() {
+        fun update(closing: Boolean) = set(closing)
+    }
 
     fun requestQueue(): RequestManager = requestQueueLazy.value as RequestManager
 

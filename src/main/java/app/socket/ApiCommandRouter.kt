@@ -48,9 +48,9 @@ import common.ComponentTracer
 import app.request.CommandResult as ResultFailure
 import app.request.ResultSuccess
 
-class ApiCommandRouter(
+class ApiCommandRouter internal constructor(
     val context: SessionContext,
-    val apiClient: ConnectionManager,
+    internal val apiClient: ConnectionManager,
     val wsClient: WebSocketClient,
     val eventDispatcher: TaskHolder,
     val commandContext: AnalyticsTracker,

@@ -6,6 +6,7 @@ import callback.ConnectCallback
 import callback.EventCallback
 import java.util.concurrent.ExecutorService
 import com.sendbird.android.exception.SendbirdException
+import callback.EventCallback
 import commands.Command
 import concurrent.executeSafe
 import connect.WebSocketClient
@@ -265,7 +266,7 @@ internal class ConnectionStateManager(
      */
     internal fun destroy() {
         Logger2.logFormatted("ConnectionStateManager destroy called")
-        eventDispatcher.unregisterListener(this)
+        eventDispatcher.removeListener(this)
         wsClient.removeListener(listener)
         wsClient.disconnect()
         connectExecutor.shutdown()
@@ -280,6 +281,7 @@ internal class ConnectionStateManager(
         }
 
     // runs the given block on the handler executor
+
     // Posting of user callbacks, on the handler executor like runOnHandlerExecutor
     internal fun postOnHandler(block: () -> Any?) {
         runOnHandlerExecutor { block() }
