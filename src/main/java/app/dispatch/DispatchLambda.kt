@@ -19,8 +19,6 @@ import com.telvavia.phone.advice.utils.AppGlobals
 import com.telvavia.phone.advice.utils.CommonUtils
 import completion.DoneCallback
 import kotlin.coroutines.Continuation as SuspendContinuation
-import deserialization.ClassLookupKey
-import erasure.ErasureRequest
 import examination.ExaminationNode
 import app.feedback.FeedbackBottomSheet
 import rating.AppRatingResponse as FeedbackSubmitResponse
@@ -35,14 +33,20 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope
+import kotlin.reflect.jvm.internal.impl.types.ErasureProjectionComputer
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
@@ -76,7 +80,7 @@ class DispatchLambda(
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(p0: Any?): Any? = when (kind) {
         // p0 must be a ModuleDescriptor and target a PrimitiveType.
-        0 -> (p0 as ModuleDescriptor).k().getPrimitiveArrayKotlinType(target as PrimitiveType)
+        0 -> (p0 as ModuleDescriptor).builtIns.getPrimitiveArrayKotlinType(target as PrimitiveType)
         // p0 is ignored and the captured type is returned.
         1 -> target as KotlinType
         2 -> {
@@ -103,46 +107,47 @@ class DispatchLambda(
             val provider = target as AbstractDeserializedPackageFragmentProvider
             // The fragment is initialised with components only when one is found; a null result
             // passes through.
-            provider.d(p0 as FqName)?.also { pkg ->
-                pkg.G0(provider.components)
+            val components = libraryMember(provider, AbstractDeserializedPackageFragmentProvider::class.java, "components") as DeserializationComponents
+            (libraryMember(provider, AbstractDeserializedPackageFragmentProvider::class.java, "findPackage", p0 as FqName) as DeserializedPackageFragment?)?.also { pkg ->
+                pkg.initialize(components)
             }
         }
         4 -> {
-            val key = p0 as ClassLookupKey
+            val key = p0!!
             val cd = target as ClassDeserializer
-            val components = cd.a
-            val classId = key.classId
+            val components = libraryMember(cd, ClassDeserializer::class.java, "components") as DeserializationComponents
+            val classId = libraryMember(key, key.javaClass, "classId") as ClassId
             // Fictitious class factories take precedence over deserialized class data
-            val local = components.k.firstNotNullOfOrNull { it.c(classId) }
+            val local = components.fictitiousClassDescriptorFactories.firstNotNullOfOrNull { it.createClass(classId) }
             if (local != null) {
                 local
-            } else if (ClassDeserializer.d.contains(classId)) {
+            } else if (ClassDeserializer.Companion.BLACK_LIST.contains(classId)) {
                 null
             } else {
                 // Data carried on the key wins; otherwise it is looked up, and with no data the
                 // result is null.
-                val classData = key.classData ?: components.d.a(classId)
+                val classData = libraryMember(key, key.javaClass, "classData") as ClassData? ?: components.classDataFinder.findClassData(classId)
                 if (classData == null) {
                     null
                 } else {
-                    val outerClassId = classId.f()
-                    val nameResolver = classData.a
-                    val classProto = classData.b
-                    val metadataVersion = classData.c
+                    val outerClassId = classId.outerClassId
+                    val nameResolver = classData.component1()
+                    val classProto = classData.component2()
+                    val metadataVersion = classData.component3()
                     // A top-level class needs a package fragment. Deserialized fragments count
                     // only if their member scope lists the short name; other fragment kinds are
                     // accepted as they are. If none match, invoke returns null.
                     val context = if (outerClassId == null) {
-                        val fragment = PackageFragmentProviderKt.c(components.f, classId.packageFqName).firstOrNull {
+                        val fragment = PackageFragmentProviderKt.packageFragments(components.packageFragmentProvider, classId.packageFqName).firstOrNull {
                             it !is DeserializedPackageFragment ||
-                                ((it as DeserializedPackageFragmentImpl).n() as DeserializedMemberScope).m()
+                                ((it as DeserializedPackageFragmentImpl).memberScope as DeserializedMemberScope).`getClassNames$deserialization`()
                                     .contains(classId.shortClassName)
                         } ?: return null
-                        components.a(
+                        components.createContext(
                             fragment,
                             nameResolver,
                             TypeTable(classProto.typeTable),
-                            VersionRequirementTable.Companion.a(classProto.versionRequirementTable),
+                            VersionRequirementTable.Companion.create(classProto.versionRequirementTable),
                             metadataVersion,
                             null
                         )
@@ -150,11 +155,11 @@ class DispatchLambda(
                         // A nested class is resolved through its outer class, looked up
                         // recursively. The outer class must be deserialized and must list the
                         // nested name, otherwise the result is null.
-                        val outerClass = cd.a(outerClassId, null) as? DeserializedClassDescriptor ?: return null
-                        if (!outerClass.G0().m().contains(classId.shortClassName)) return null
-                        outerClass.m
+                        val outerClass = cd.deserializeClass(outerClassId, null) as? DeserializedClassDescriptor ?: return null
+                        if (!outerClass.`hasNestedClass$deserialization`(classId.shortClassName)) return null
+                        outerClass.c
                     }
-                    DeserializedClassDescriptor(context, classProto, nameResolver, metadataVersion, classData.d)
+                    DeserializedClassDescriptor(context, classProto, nameResolver, metadataVersion, classData.component4())
                 }
             }
         }
@@ -309,48 +314,48 @@ class DispatchLambda(
         }
         // Entries are matched by id alone.
         9 -> (p0 as ListEntry).id == (target as ListEntry).id
-        10 -> (target as IntersectionTypeConstructor).h(p0 as KotlinTypeRefiner).f()
+        10 -> (target as IntersectionTypeConstructor).refine(p0 as KotlinTypeRefiner).createType()
         11 -> {
-            val request = p0 as ErasureRequest
-            val typeParameter = request.typeParameter
+            val request = p0!!
+            val typeParameter = libraryMember(request, request.javaClass, "typeParameter") as TypeParameterDescriptor
             val visitor = target as TypeParameterUpperBoundEraser
-            val erasureTypeAttributes = request.typeAttributes
-            val visitedTypeParameters = erasureTypeAttributes.c()
+            val erasureTypeAttributes = libraryMember(request, request.javaClass, "typeAttr") as ErasureTypeAttributes
+            val visitedTypeParameters = erasureTypeAttributes.visitedTypeParameters
             // The parameter is already on the visited path, so the fallback erasure is returned
             // instead of recursing through a cyclic bound.
-            if (visitedTypeParameters != null && visitedTypeParameters.contains(typeParameter.a())) {
-                visitor.a(erasureTypeAttributes)
+            if (visitedTypeParameters != null && visitedTypeParameters.contains(typeParameter.original)) {
+                libraryMember(visitor, TypeParameterUpperBoundEraser::class.java, "getDefaultType", erasureTypeAttributes)
             } else {
                 val upperBounds = typeParameter.defaultType
                 // Insertion order is kept so the substitution map follows the order in which
                 // parameters were found.
                 val upperBoundsVisited = LinkedHashSet<TypeParameterDescriptor>()
-                TypeUtilsKt.d(upperBounds, upperBounds, upperBoundsVisited, visitedTypeParameters)
+                upperBoundsVisited.addAll(TypeUtilsKt.extractTypeParametersFromUpperBounds(upperBounds, visitedTypeParameters))
                 val map = upperBoundsVisited.associate { upperBoundsCast ->
                     val substitution = if (visitedTypeParameters != null && visitedTypeParameters.contains(upperBoundsCast)) {
-                        TypeUtils.l(upperBoundsCast, erasureTypeAttributes)
+                        TypeUtils.makeStarProjection(upperBoundsCast, erasureTypeAttributes)
                     } else {
-                        val defaultProjection = visitor.b(upperBoundsCast, erasureTypeAttributes.d(typeParameter))
-                        visitor.a_2.a(upperBoundsCast, erasureTypeAttributes, visitor, defaultProjection)
+                        val defaultProjection = visitor.getErasedUpperBound(upperBoundsCast, erasureTypeAttributes.withNewVisitedTypeParameter(typeParameter))
+                        (libraryMember(visitor, TypeParameterUpperBoundEraser::class.java, "projectionComputer") as ErasureProjectionComputer).computeProjection(upperBoundsCast, erasureTypeAttributes, visitor, defaultProjection)
                     }
-                    upperBoundsCast.g() to substitution
+                    upperBoundsCast.typeConstructor to substitution
                 }
                 val builder: List<KotlinType> = typeParameter.upperBounds
 
-                val a = TypeConstructorSubstitution.Companion.b(TypeConstructorSubstitution.b, map)
-                val typeSubstitutor = TypeSubstitutor.e(a)
+                val a = TypeConstructorSubstitution.Companion.createByConstructorsMap(map)
+                val typeSubstitutor = TypeSubstitutor.create(a)
 
-                val types = visitor.c(typeSubstitutor, builder, erasureTypeAttributes)
+                val types = libraryMember(visitor, TypeParameterUpperBoundEraser::class.java, "substituteErasedUpperBounds", typeSubstitutor, builder, erasureTypeAttributes) as Set<KotlinType>
                 // No bounds gives the fallback erasure. When intersecting is off, exactly one
                 // bound is expected and require throws IllegalArgumentException otherwise. When it
                 // is on, all bounds are intersected.
                 if (types.isEmpty()) {
-                    visitor.a(erasureTypeAttributes)
-                } else if (!visitor.b.b) {
+                    libraryMember(visitor, TypeParameterUpperBoundEraser::class.java, "getDefaultType", erasureTypeAttributes)
+                } else if (!(libraryMember(visitor, TypeParameterUpperBoundEraser::class.java, "options") as TypeParameterErasureOptions).intersectUpperBounds) {
                     require(types.size == 1) { "Should only be one computed upper bound if no need to intersect all bounds" }
                     types.single()
                 } else {
-                    IntersectionTypeKt.a(types.toList().map { it.L0() })
+                    IntersectionTypeKt.intersectTypes(types.toList().map { it.unwrap() })
                 }
             }
         }
@@ -402,7 +407,7 @@ class DispatchLambda(
         }
         // getAndIncrement returns the value before incrementing, so a counter at 0 yields 0 and
         // then 1.
-        18 -> (target as TypeRegistry).b.getAndIncrement()
+        18 -> (libraryMember(target as TypeRegistry<*, *>, TypeRegistry::class.java, "idCounter") as java.util.concurrent.atomic.AtomicInteger).getAndIncrement()
         19 -> (target as () -> Any?).invoke()
         20 -> (target as Class<*>).isInstance(p0)
         // The group is null when it took no part in the match.
@@ -500,4 +505,12 @@ class DispatchLambda(
      * ResultRecord.
      */
     constructor() : this(ResultRecord::class.java, 20)
+}
+
+// A private/protected field, or a protected/private method, of a served kotlin-reflect class, reached
+// for the library's own lambda above (the member Kotlin can't call from here).
+private fun libraryMember(owner: Any, type: Class<*>, name: String, vararg args: Any?): Any? {
+    val field = if (args.isEmpty()) type.declaredFields.firstOrNull { it.name == name } else null
+    if (field != null) return field.apply { isAccessible = true }.get(owner)
+    return type.declaredMethods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(owner, *args)
 }

@@ -21,22 +21,25 @@ import app.socket.AckMap
 import app.socket.ApiCommandRouter
 import chat.query.MyGroupChannelListQuery
 import deserialization.MemberLookup
-import deserialization.MemberNamesHolder
 import diagnostics.network.NetworkDiagnostics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterUtilsKt
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.`GivenFunctionsMemberScope$createFakeOverrides$4`
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingStrategy
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
@@ -60,7 +63,6 @@ import network2.HttpTransport
 import network2.TransportInitializer
 import session.SessionKeyStore
 import session.SessionManagerImpl
-import supertypes.SupertypeList
 import java.util.Collections as ListHelpers
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
@@ -78,36 +80,36 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
     override fun invoke(): Any? = when (selector) {
         0 -> run {
             val integerType = payload as IntegerLiteralTypeConstructor
-            val pro = integerType.b.k().j("Comparable").p()
+            val pro = integerType.builtIns.comparable.defaultType
             // The list is mutable so that Number can be appended. Comparable is parameterised with
             // integerType.d in IN variance, so Comparable is always the first entry.
             val refs = CollectionUtils.mutableListOf(
                 arrayOf(
-                    TypeSubstitutionKt.d(
+                    TypeSubstitutionKt.replace(
                         pro,
-                        ListHelpers.singletonList(TypeProjectionImpl(integerType.d, Variance.IN_VARIANCE)),
-                        null,
-                        2
+                        ListHelpers.singletonList(TypeProjectionImpl(Variance.IN_VARIANCE, integerLiteralType(integerType))),
+                        pro.annotations
                     )
                 )
             ) as MutableCollection<Any?>
-            val builtInsModule = integerType.b
-            val integerTypes = CollectionUtils.listOf(arrayOf(builtInsModule.k().s(PrimitiveType.INT), builtInsModule.k().s(PrimitiveType.LONG), builtInsModule.k().s(PrimitiveType.BYTE), builtInsModule.k().s(PrimitiveType.SHORT))) as Iterable<KotlinType>
+            val builtInsModule = integerType
+            val integerTypes = CollectionUtils.listOf(arrayOf(builtInsModule.builtIns.getPrimitiveKotlinType(PrimitiveType.INT), builtInsModule.builtIns.getPrimitiveKotlinType(PrimitiveType.LONG), builtInsModule.builtIns.getPrimitiveKotlinType(PrimitiveType.BYTE), builtInsModule.builtIns.getPrimitiveKotlinType(PrimitiveType.SHORT))) as Iterable<KotlinType>
             // Number is added only when Int, Long, Byte or Short appears in integerType.c.
             // Otherwise the result is just the single Comparable entry.
-            if (integerTypes.any { integerType.c.contains(it) }) {
-                refs.add(builtInsModule.k().j("Number").p())
+            if (integerTypes.any { integerType.possibleTypes.contains(it) }) {
+                refs.add(builtInsModule.builtIns.number.defaultType)
             }
             refs
         }
         1 -> run {
             val mergedScope = payload as GivenFunctionsMemberScope
-            val fromSupertypes = mergedScope.h()
+            val fromSupertypes = libraryMember(mergedScope, GivenFunctionsMemberScope::class.java, "computeDeclaredFunctions") as List<FunctionDescriptor>
             val allOverrides = ArrayList<Any?>(3)
-            val supertypes = mergedScope.b.g().a()
+            val containingClass = libraryMember(mergedScope, GivenFunctionsMemberScope::class.java, "containingClass") as ClassDescriptor
+            val supertypes = containingClass.typeConstructor.supertypes
             val memberScopes = ArrayList<Any?>()
             for (supertype in supertypes as Iterable<KotlinType>) {
-                AppUpdateSuccessListener.addAll(ResolutionScope.DefaultImpls.a(supertype.n(), null, 3), memberScopes)
+                AppUpdateSuccessListener.addAll(supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER()), memberScopes)
             }
             val callables = memberScopes.filterIsInstance<CallableMemberDescriptor>()
             // Candidates are grouped by name, then split into functions and non-functions. Only
@@ -120,17 +122,18 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
                     } else {
                         emptyList()
                     }
-                    OverridingUtil.f.h(name, descriptors, declared, mergedScope.b, `GivenFunctionsMemberScope$createFakeOverrides$4`(allOverrides, mergedScope))
+                    OverridingUtil.DEFAULT.generateOverridesInFunctionGroup(name, descriptors, declared, containingClass, Class.forName("kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope\$createFakeOverrides\$4")
+                        .getDeclaredConstructor(ArrayList::class.java, GivenFunctionsMemberScope::class.java).apply { isAccessible = true }.newInstance(allOverrides, mergedScope) as OverridingStrategy)
                 }
             }
             // The collected overrides come first, followed by everything h() returned.
-            CollectionsKt2.plus(CollectionsKt.b(allOverrides), fromSupertypes)
+            CollectionsKt2.plus(CollectionsKt.compact(allOverrides), fromSupertypes)
         }
 
         2 -> run {
-            val substitutor = (payload as TypeSubstitutor).g()
+            val substitutor = (payload as TypeSubstitutor).substitution
 
-            TypeSubstitutor.e(substitutor)
+            TypeSubstitutor.create(substitutor)
         }
         3 -> run {
             (payload as CountDownLatch).countDown()
@@ -141,17 +144,17 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             checker.lookup.compute(checker.key)
         }
         5 -> run {
-            TypeParameterUtilsKt.b(payload as DeserializedClassDescriptor)
+            TypeParameterUtilsKt.computeConstructorTypeParameters(payload as DeserializedClassDescriptor)
         }
         6 -> run {
-            val deserializedScope = payload as MemberNamesHolder
+            val deserializedScope = payload!!
             // A HashSet collapses names that several supertypes or the proto declare more than
             // once.
             val generatedNames = HashSet<Any?>()
-            val thisDescriptor = deserializedScope.classDescriptor
+            val thisDescriptor = libraryMember(deserializedScope, deserializedScope.javaClass, "this\$0") as DeserializedClassDescriptor
 
-            for (supertype in thisDescriptor.o.a() as List<KotlinType>) {
-                for (element in ResolutionScope.DefaultImpls.a(supertype.n(), null, 3)) {
+            for (supertype in thisDescriptor.typeConstructor.supertypes as Collection<KotlinType>) {
+                for (element in supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER())) {
                     val descriptor = element as DeclarationDescriptor
                     // Only functions and properties contribute names here. Nested classes and
                     // other descriptors are skipped.
@@ -161,17 +164,17 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
                 }
             }
 
-            val classProto = thisDescriptor.f
+            val classProto = thisDescriptor.classProto
 
             // Names declared in this class's own proto are added on top of the inherited ones,
             // resolved through the class's name table.
-            for (function in classProto.q as List<ProtoBuf.Function>) {
-                val functionName = NameResolverUtilKt.b(thisDescriptor.m.b, function.f)
+            for (function in classProto.functionList as List<ProtoBuf.Function>) {
+                val functionName = NameResolverUtilKt.getName(thisDescriptor.c.nameResolver, function.name)
                 generatedNames.add(functionName)
             }
 
-            for (property in classProto.r as List<ProtoBuf.Property>) {
-                generatedNames.add(NameResolverUtilKt.b(thisDescriptor.m.b, property.f))
+            for (property in classProto.propertyList as List<ProtoBuf.Property>) {
+                generatedNames.add(NameResolverUtilKt.getName(thisDescriptor.c.nameResolver, property.name))
             }
             plusCollection(generatedNames, generatedNames)
         }
@@ -179,9 +182,9 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
         7 -> run { // DeserializedMemberScope
             val deserializedMemberScope = payload as DeserializedMemberScope
             // If n() is null, the whole result is null rather than a partial set.
-            val functionsNames = deserializedMemberScope.n() ?: return@run null
-            val propertyNames = deserializedMemberScope.m()
-            val classNames = deserializedMemberScope.c.e()
+            val functionsNames = libraryMember(deserializedMemberScope, DeserializedMemberScope::class.java, "getNonDeclaredClassifierNames") as Set<Any?>? ?: return@run null
+            val propertyNames = libraryMember(libraryMember(deserializedMemberScope, DeserializedMemberScope::class.java, "impl")!!, Class.forName(DeserializedMemberScope::class.java.name + "\$Implementation"), "getTypeAliasNames") as Set<Any?>
+            val classNames = deserializedMemberScope.`getClassNames$deserialization`()
 
             // The result is the union of function, class and property names.
             plusCollection(functionsNames, plusCollection(classNames, propertyNames))
@@ -249,17 +252,17 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
         }
 
         11 -> run { // AbstractTypeConstructor
-            val collection = (payload as AbstractTypeConstructor).g()
-            SupertypeList(collection)
+            val collection = libraryMember(payload as AbstractTypeConstructor, AbstractTypeConstructor::class.java, "computeSupertypes") as Collection<KotlinType>
+            Class.forName(AbstractTypeConstructor::class.java.name + "\$Supertypes").getDeclaredConstructor(Collection::class.java).apply { isAccessible = true }.newInstance(collection)
         }
 
         12 -> run { // StarProjection
-            StarProjectionImplKt.a((payload as StarProjectionImpl).a)
+            StarProjectionImplKt.starProjectionType(libraryMember(payload as StarProjectionImpl, StarProjectionImpl::class.java, "typeParameter") as TypeParameterDescriptor)
         }
 
         // The eraser's toString() becomes part of the error type's description.
         13 -> run {
-            ErrorUtils.c(
+            ErrorUtils.createErrorType(
                 ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND,
                 (payload as TypeParameterUpperBoundEraser).toString()
             )
@@ -267,7 +270,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
 
         // This yields null when b is null, instead of invoking anything.
         14 -> run {
-            (payload as NewCapturedTypeConstructor).b?.invoke()
+            (libraryMember(payload as NewCapturedTypeConstructor, NewCapturedTypeConstructor::class.java, "supertypesComputation") as Function0<*>?)?.invoke()
         }
 
         15 -> run {
@@ -355,3 +358,14 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
         }
     }
 }
+
+// A private field (or protected/private no-argument method) of a served kotlin-reflect class, read
+// for the library's own lambda above; the integer literal's type is its constructor's field "type".
+private fun libraryMember(owner: Any, type: Class<*>, name: String): Any? {
+    val field = type.declaredFields.firstOrNull { it.name == name }
+    if (field != null) return field.apply { isAccessible = true }.get(owner)
+    return type.getDeclaredMethod(name).apply { isAccessible = true }.invoke(owner)
+}
+
+private fun integerLiteralType(constructor: IntegerLiteralTypeConstructor): KotlinType =
+    libraryMember(constructor, IntegerLiteralTypeConstructor::class.java, "type") as KotlinType
