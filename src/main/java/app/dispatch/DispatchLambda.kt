@@ -121,7 +121,7 @@ class DispatchLambda(
             val local = components.fictitiousClassDescriptorFactories.firstNotNullOfOrNull { it.createClass(classId) }
             if (local != null) {
                 local
-            } else if (ClassDeserializer.Companion.BLACK_LIST.contains(classId)) {
+            } else if ((ClassDeserializer::class.java.getField("Companion").get(null) as ClassDeserializer.Companion).getBLACK_LIST().contains(classId)) {
                 null
             } else {
                 // Data carried on the key wins; otherwise it is looked up, and with no data the
@@ -147,7 +147,7 @@ class DispatchLambda(
                             fragment,
                             nameResolver,
                             TypeTable(classProto.typeTable),
-                            VersionRequirementTable.Companion.create(classProto.versionRequirementTable),
+                            (VersionRequirementTable::class.java.getField("Companion").get(null) as VersionRequirementTable.Companion).create(classProto.versionRequirementTable),
                             metadataVersion,
                             null
                         )
@@ -342,7 +342,7 @@ class DispatchLambda(
                 }
                 val builder: List<KotlinType> = typeParameter.upperBounds
 
-                val a = TypeConstructorSubstitution.Companion.createByConstructorsMap(map)
+                val a = (TypeConstructorSubstitution::class.java.getField("Companion").get(null) as TypeConstructorSubstitution.Companion).createByConstructorsMap(map)
                 val typeSubstitutor = TypeSubstitutor.create(a)
 
                 val types = libraryMember(visitor, TypeParameterUpperBoundEraser::class.java, "substituteErasedUpperBounds", typeSubstitutor, builder, erasureTypeAttributes) as Set<KotlinType>

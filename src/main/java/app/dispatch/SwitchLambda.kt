@@ -109,7 +109,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             val supertypes = containingClass.typeConstructor.supertypes
             val memberScopes = ArrayList<Any?>()
             for (supertype in supertypes as Iterable<KotlinType>) {
-                AppUpdateSuccessListener.addAll(supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER()), memberScopes)
+                AppUpdateSuccessListener.addAll(supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, (MemberScope::class.java.getField("Companion").get(null) as MemberScope.Companion).getALL_NAME_FILTER()), memberScopes)
             }
             val callables = memberScopes.filterIsInstance<CallableMemberDescriptor>()
             // Candidates are grouped by name, then split into functions and non-functions. Only
@@ -154,7 +154,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             val thisDescriptor = libraryMember(deserializedScope, deserializedScope.javaClass, "this\$0") as DeserializedClassDescriptor
 
             for (supertype in thisDescriptor.typeConstructor.supertypes as Collection<KotlinType>) {
-                for (element in supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER())) {
+                for (element in supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, (MemberScope::class.java.getField("Companion").get(null) as MemberScope.Companion).getALL_NAME_FILTER())) {
                     val descriptor = element as DeclarationDescriptor
                     // Only functions and properties contribute names here. Nested classes and
                     // other descriptors are skipped.
@@ -196,9 +196,9 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             val currentDeliveryTag = deliveryThread.c as CleverTapInstanceConfig
             val query = deliveryThread.d as CallExtendedClickListener
 
-            val instanceContext = currentDeliveryTag.c()
-            val accountId = currentDeliveryTag.a_2
-            val instanceSslFile = currentDeliveryTag.u
+            val instanceContext = currentDeliveryTag.logger
+            val accountId = currentDeliveryTag.accountId
+            val instanceSslFile = currentDeliveryTag.isSslPinningEnabled
 
             val sharedTransport = HttpTransport().apply {
                 sslSocketFactory = instanceSslFile
@@ -220,14 +220,14 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
                 sharedTransport,
                 domain,
                 spikyDomain,
-                currentDeliveryTag.b,
-                currentDeliveryTag.d,
-                currentDeliveryTag.e,
-                currentDeliveryTag.f,
+                currentDeliveryTag.accountRegion,
+                currentDeliveryTag.proxyDomain,
+                currentDeliveryTag.spikyProxyDomain,
+                null, // the served config (6.0.0) has no custom handshake domain
                 accountId,
-                currentDeliveryTag.c,
+                currentDeliveryTag.accountToken,
                 managedTlsCtx,
-                currentDeliveryTag.c(),
+                currentDeliveryTag.logger,
                 accountId
             )
         }

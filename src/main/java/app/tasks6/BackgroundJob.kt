@@ -12,7 +12,7 @@ import app.continuations.FetchContinuation
 import app.events.EventQueueController
 import app.executors.TaskExecutorFactory
 import t4.m_2 as ConfigFetchScheduler
-import app.installations.InstallationsClient
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsClient
 import app.surveyui.SurveyFragment as PagerHolder
 import app.session6.SessionStore
 import app.support.TaskHolder
@@ -171,8 +171,8 @@ class BackgroundJob(
                         obj.retryLater()
                     } else {
                         val installations = obj.installations as InstallationsClient
-                        val idTask = installations.fetchId()
-                        val tokenTask = installations.fetchToken()
+                        val idTask = installations.id
+                        val tokenTask = installations.getToken(false)
                         // The continuation runs only after both the ID and token tasks complete.
                         // The completion listener uses the same executor.
                         val combined = CrashReporter.allOf(idTask, tokenTask)
