@@ -41,5 +41,12 @@ class Analytics(
 
         @JvmStatic
         fun formatDuration(ms: Long): String = formatMillis(ms)
+
+        // Start-up cleanup of the view hierarchy images an earlier run left
+        /** Empties [dir] (the directory itself stays); a missing directory is left alone. */
+        @JvmStatic
+        fun record(dir: java.io.File) {
+            dir.listFiles()?.forEach { it.deleteRecursively() }
+        }
     }
 }
