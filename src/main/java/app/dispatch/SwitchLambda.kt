@@ -14,7 +14,7 @@ import app.channel.request.LeaveChannelRequest
 import app.channel.request2.ChangeLogsRequest
 import app.chat.command.MessageCommand2
 import app.database.ChannelDatabase
-import app.datetime.CallExtendedClickListener
+import com.clevertap.android.sdk.DeviceInfo as CallExtendedClickListener
 import app.datetime.PermissionClickListener
 import app.session2.SessionConfig
 import app.socket.AckMap
@@ -213,8 +213,8 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             // Both domains default to null when nothing is stored under the key.
             val domain = PermissionClickListener.readString(globalTransportScope, currentDeliveryTag, "comms_dmn", null)
             val spikyDomain = PermissionClickListener.readString(globalTransportScope, currentDeliveryTag, "comms_dmn_spiky", null)
-            val instanceConfig = query.details()
-            val managedTlsCtx = instanceConfig.version.toString()
+            val instanceConfig = query
+            val managedTlsCtx = instanceConfig.sdkVersion.toString()
 
             ApiClient(
                 sharedTransport,
