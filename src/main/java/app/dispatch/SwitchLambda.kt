@@ -61,6 +61,7 @@ import kotlin.time.AbstractLongTimeSource
 import network.ApiClient
 import network2.HttpTransport
 import network2.TransportInitializer
+import lazyinit.LazyHolder
 import session.SessionKeyStore
 import session.SessionManagerImpl
 import java.util.Collections as ListHelpers
@@ -201,13 +202,13 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             val instanceSslFile = currentDeliveryTag.isSslPinningEnabled
 
             val sharedTransport = HttpTransport().apply {
-                sslSocketFactory = instanceSslFile
-                certLoader = instanceContext
-                managedTlsCtx = accountId
+                closed = instanceSslFile
+                context = instanceContext
+                userAgent = accountId
                 // Kotlin's default lazy is synchronized, so each initializer runs at most once, on
                 // first access.
-                lazyPrimary = lazy(TransportInitializer(this, 0))
-                lazySecondary = lazy(TransportInitializer(this, 1))
+                helper = LazyHolder(TransportInitializer(this, 0))
+                listener = LazyHolder(TransportInitializer(this, 1))
             }
 
             // Both domains default to null when nothing is stored under the key.
