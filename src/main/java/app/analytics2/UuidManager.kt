@@ -217,15 +217,15 @@ object UuidManager {
             val handler = synchronized(MultiTypeHandler::class.java) {
                 if (MultiTypeHandler.instance == null) {
                     val created = MultiTypeHandler(0, false)
-                    created.networkManager = NetworkManager()
+                    created.target = NetworkManager()
                     MultiTypeHandler.instance = created
                 }
                 MultiTypeHandler.instance
             }
             val callback = UuidCallback()
             callback.oldUuid = oldUUID
-            callback.newUuid = uuid
-            handler.sendUuidMigrationRequest(oldUUID, uuid, callback)
+            callback.md5Uuid = uuid
+            handler.migrateUuid(oldUUID, uuid, callback)
         } catch (e: JSONException) {
             SdkLogger.logErrorWithCause(
                 "IBG-Core",

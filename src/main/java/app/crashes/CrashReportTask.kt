@@ -284,11 +284,11 @@ class CrashReportTask : ComponentContainer, ReturnableTask<Any?>, RequestCallbac
     }
 
     constructor(
-        source: ReportSource?,
-        thirdPart: ReportPart?,
-        fourthPart: ReportPart?,
-        secondPart: ReportPart?,
-        fifthPart: ReportPart?,
+        source: app.cache.CacheStorage?,
+        thirdPart: app.media.AudioPlayer?,
+        fourthPart: ExecutorService?,
+        secondPart: ReportMapper?,
+        fifthPart: app.crash.ChannelListener?,
     ) {
         // The parameters are not in slot order. The second parameter fills third and the fourth
         // fills second.

@@ -22,37 +22,37 @@ class ScreenLoadingStopper(@JvmField val owner: ScreenLoadingBinding, @JvmField 
         when (kind) {
             0 -> {
                 if (((owner.rootView as FeatureFlags) as FeatureFlagsProvider).isEnabled()) {
-                    owner.startScreenLoading()
+                    owner.start()
                 }
             }
             1 -> {
                 if (((owner.rootView as FeatureFlags) as FeatureFlagsProvider).isEnabled()) {
-                    owner.startScreenLoading()
+                    owner.start()
                 } else {
                     // A failing step is reported and not rethrown. Every step after it is skipped,
                     // so later fields can stay set.
                     try {
-                        val loader = owner.cachedLoader as ScreenLoadingLifecycleCallbacks?
-                        val registrar = owner.registrar as LifecycleDispatcher
+                        val loader = owner.featureFlags as ScreenLoadingLifecycleCallbacks?
+                        val registrar = owner.loadingStore as LifecycleDispatcher
                         if (loader != null) {
                             registrar.removeCallback(loader)
                         }
-                        val store = owner.cachedModel as UiLoadingTraceStore?
+                        val store = owner.modelProvider as UiLoadingTraceStore?
                         if (store != null) {
-                            store.cache.clear()
+                            store.cache.evictAll()
                         }
                         // Fields are nulled only after their callbacks are removed and the cache
                         // is cleared, so nothing stays registered without a reference.
-                        owner.cachedLoader = null
-                        owner.cachedModel = null
-                        val section = owner.cachedSection as MilaTiaLifecycleListener?
+                        owner.featureFlags = null
+                        owner.modelProvider = null
+                        val section = owner.section as MilaTiaLifecycleListener?
                         if (section != null) {
                             registrar.removeCallback(section)
                         }
-                        owner.cachedSection = null
-                        (owner.holder as TaskDispatcher).clearApmLoadingTable()
+                        owner.section = null
+                        (owner.metrics as TaskDispatcher).clearApmLoadingTable()
                     } catch (error: Throwable) {
-                        CrashReporter.reportError(owner.errorReporter as AppLogger, "Error while stopping screenLoading feature", error)
+                        CrashReporter.reportError(owner.startAction as AppLogger, "Error while stopping screenLoading feature", error)
                     }
                 }
             }
@@ -60,16 +60,16 @@ class ScreenLoadingStopper(@JvmField val owner: ScreenLoadingBinding, @JvmField 
                 // Each cached trace is persisted before the cache is cleared. If one persist
                 // throws, the clear is skipped and every entry stays cached.
                 try {
-                    val store = owner.cachedModel as UiLoadingTraceStore?
+                    val store = owner.modelProvider as UiLoadingTraceStore?
                     if (store != null) {
                         val cache = store.cache
-                        for (entry in cache.entries) {
+                        for (entry in cache.snapshot().entries) {
                             store.persistTrace(entry.value as ScreenLoadingWrapper)
                         }
-                        cache.clear()
+                        cache.evictAll()
                     }
                 } catch (error: Throwable) {
-                    CrashReporter.reportError(owner.errorReporter as AppLogger, "An error occurred while caching screenLoading traces", error)
+                    CrashReporter.reportError(owner.startAction as AppLogger, "An error occurred while caching screenLoading traces", error)
                 }
             }
         }

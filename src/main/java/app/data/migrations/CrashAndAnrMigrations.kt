@@ -5,8 +5,8 @@ import app.bugreport.BugReportScreen
 import app.channel.sync.SyncTask
 import app.components.ComponentDeclaration
 import app.ipc.ChannelListener
-import app.ipc.ChannelManager
-import app.ipc.CountPreference
+import app.location.LocationClient
+import app.location.LocationService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.components.ComponentRegistrar
 
@@ -19,11 +19,11 @@ class CrashAndAnrMigrations(val id: Int) :
     SnackBarDismissTask, BugReportScreen {
     override fun bindCallback(client: Any?, completionSource: Any?) {
         val taskCompletionSource = completionSource as TaskCompletionSource<*>
-        val channel = (client as CountPreference).getService() as ChannelManager
+        val channel = (client as LocationClient).getService() as LocationService
         val listener = ChannelListener(null, taskCompletionSource)
         val parcel = channel.obtainParcel()
         parcel.writeStrongBinder(listener)
-        channel.transact(67, parcel)
+        channel.transactOneWay(67, parcel)
     }
 
 
