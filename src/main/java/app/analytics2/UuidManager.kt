@@ -225,7 +225,7 @@ object UuidManager {
             val callback = UuidCallback()
             callback.oldUuid = oldUUID
             callback.md5Uuid = uuid
-            handler.migrateUuid(oldUUID, uuid, callback)
+            handler!!.migrateUuid(oldUUID, uuid, callback)
         } catch (e: JSONException) {
             SdkLogger.logErrorWithCause(
                 "IBG-Core",

@@ -2,13 +2,14 @@ package app.callback
 
 import android.content.SharedPreferences
 import app.bugreport.BugReportingPrefsFactory
+import app.repro3.ConfigProvider
 import kotlin.reflect.KProperty
 
 /**
  * The bug-reporting settings: the user-consent limits, the usage and mode flags the features
  * response sets, and the "instabug_bug_reporting" preferences they are kept in.
  */
-class ConsentLevels {
+class ConsentLevels : ConfigProvider {
 
     /** How many user consents can be added; one more is dropped with a warning. */
     fun maxConsents(): Int = MAX_CONSENTS
@@ -18,6 +19,12 @@ class ConsentLevels {
 
     /** Whether the premium level of reporting is granted. */
     fun isGranted(): Boolean = reportingEnabled && reportingPremium
+
+    // As the repro proxies' configuration provider: bug reports (mode key 1) get repro steps while reporting is on,
+    // and screenshots at the premium level.
+    override fun getStepsConfig(): Map<Int, Boolean> = mapOf(1 to reportingEnabled)
+
+    override fun getScreenshotsConfig(): Map<Int, Boolean> = mapOf(1 to isGranted())
 
     /** A flag kept in the preferences under key. */
     class Flag(val key: String, @Volatile var value: Boolean) {

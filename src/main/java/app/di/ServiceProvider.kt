@@ -66,6 +66,10 @@ object ServiceProvider {
     @JvmStatic
     fun getLogger(): AppLogger = createLogger()
 
+    // The APM configuration provider, as the APM part's locator keeps it (null until it is set).
+    @JvmStatic
+    fun getApmConfigurationProvider(): Any? = apm.ServiceLocator.getApmConfigurationProvider()
+
     private val sessionCounters by lazy { SessionMetaDataHandler() }
 
     @JvmStatic

@@ -63,8 +63,8 @@ class ScreenLoadingStopper(@JvmField val owner: ScreenLoadingBinding, @JvmField 
                     val store = owner.modelProvider as UiLoadingTraceStore?
                     if (store != null) {
                         val cache = store.cache
-                        for (entry in cache.snapshot().entries) {
-                            store.persistTrace(entry.value as ScreenLoadingWrapper)
+                        for (trace in cache.snapshot().values) {
+                            store.persistTrace(trace as ScreenLoadingWrapper)
                         }
                         cache.evictAll()
                     }

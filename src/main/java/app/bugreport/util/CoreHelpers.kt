@@ -25,7 +25,7 @@ import app.user.UserTable
 import app.database.PolicyHolder
 import app.analytics4.NoneState
 import app.analytics4.AnalyticsHub
-import app.di3.PreferenceFactory
+import app.instabug.core.ServiceLocator as PreferenceFactory
 import app.repro3.ConfigProxy
 import app.channel.sync.PreferencesEditor
 import app.review.db.AnalyticsTracker
@@ -397,7 +397,7 @@ fun onCoreEvent(ctx: Context?, event: CoreEvent) {
         }
         // Refresh and tracking run even when the response is null or parsing failed.
         val configProxy: ConfigProxy = PreferenceFactory.getConfigProxy()
-        configProxy.refresh(ConsentLevels.instance)
+        configProxy.update(ConsentLevels.instance)
         AnalyticsHub.instance.track(NoneState.INSTANCE)
     } else if (event is ModesEvent) {
         val modes = event.modesMap
@@ -410,7 +410,7 @@ fun onCoreEvent(ctx: Context?, event: CoreEvent) {
             ConsentLevels.reportingPremium = mode > 1
         }
         val configProxy: ConfigProxy = PreferenceFactory.getConfigProxy()
-        configProxy.refresh(ConsentLevels.instance)
+        configProxy.update(ConsentLevels.instance)
         AnalyticsHub.instance.track(NoneState.INSTANCE)
     }
 }

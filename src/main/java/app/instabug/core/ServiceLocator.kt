@@ -7,6 +7,7 @@ import app.di3.ServiceFactory
 import app.listeners3.SessionReplayConfig
 import app.log.DhController
 import app.mirazo.TaskDispatcher
+import app.repro3.ConfigProxy
 import app.repro3.ReproScreenshotsController
 import app.repro3.ReproStepsTask
 import app.threads.OrderedExecutorService
@@ -86,6 +87,12 @@ object ServiceLocator {
 
     @JvmStatic
     fun reproStepsCaptor(): ReproStepsTask = reproStepsLazy.value as ReproStepsTask
+
+    // The repro proxies (steps captor, screenshots task) as one proxy that a feature's configuration is applied to.
+    private val configProxyLazy: Lazy<Any?> = lazy(ServiceFactory.CONFIG_PROXY_LIST)
+
+    @JvmStatic
+    fun getConfigProxy(): ConfigProxy = configProxyLazy.value as ConfigProxy
 
     @JvmField val screenshotConfig: Lazy<Any?> = lazy(ServiceFactory.MANUAL_USER_STEPS_SETTINGS)
 
