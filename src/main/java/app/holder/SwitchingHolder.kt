@@ -56,7 +56,6 @@ import components.SecondaryComponent
 import core.CoreContext
 import crashes.CrashReport
 
-import datastore.SyncTokenStore
 import di.Configuration
 import di.ServiceLocator
 import valralin.ValraLin
@@ -877,7 +876,7 @@ class SwitchingHolder(
     }
 
     fun getLastSyncToken(): String? {
-        val dataStore = SyncTokenStore.INSTANCE
+        val dataStore = prefs.AppPreferences.USER
         val groupBy = secondary as ChannelOrder
         // Each channel order has its own token key; any other order shares the chronological key.
         val channelType = when (groupBy) {
@@ -905,7 +904,7 @@ class SwitchingHolder(
             LogTag.CHANNEL_SYNC,
             "isChannelSyncCompleted: ${ChannelSyncManager.isSyncDone()}"
         )
-        val dataStore = SyncTokenStore.INSTANCE
+        val dataStore = prefs.AppPreferences.USER
         val channelType = when (secondary as ChannelOrder) {
             ChannelOrder.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
             ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"

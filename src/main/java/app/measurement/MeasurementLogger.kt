@@ -17,6 +17,9 @@ class MeasurementLogger {
         fun log(message: String, arg: Any?) {
             Log.println(priority, TAG, "$message $arg")
         }
+
+        // The value first, as the callers that log a caught error or a value pass them.
+        fun logWithValue(value: Any?, message: String) = log(message, value)
     }
 
     @JvmField val verbose = LevelLog(Log.VERBOSE)

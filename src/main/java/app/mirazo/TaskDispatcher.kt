@@ -95,7 +95,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
-import java.util.concurrent.FutureTask
+import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 
 import kotlin.sequences.SequenceScope
@@ -300,7 +300,7 @@ class TaskDispatcher : RequestCallback,
         }
     }
 
-    fun submitUserStep(first: String, second: String): FutureTask<*> {
+    fun submitUserStep(first: String, second: String): Future<*> {
         // Arguments are passed as (second, first), the reverse of this method's parameters.
         val callable = TaskCallable(this, second, first, 3)
         return ExecutorHandle.getInstance().ordered.submit("user_steps", callable)
@@ -366,7 +366,7 @@ class TaskDispatcher : RequestCallback,
 
     override fun onError(error: Throwable) {}
 
-    override fun clearUserSteps(emitter: StepEmitter) {
+    fun clearUserSteps(emitter: StepEmitter) {
         val context = target as CacheFileMigration
         val weakRef = context.cacheContext as WeakReference<*>?
         if (weakRef != null && weakRef.get() != null) {
@@ -375,8 +375,8 @@ class TaskDispatcher : RequestCallback,
             AppUtils.deleteRecursively(File(AppUtils.getInstabugDir(
                 (context.cacheContext as WeakReference<*>).get() as Context?) + "/usersteps"))
             Registry.getInstance().clear()
-            emitter.emit(context)
-            emitter.complete()
+            emitter.onNext(context)
+            emitter.onComplete()
         }
     }
 
@@ -404,12 +404,12 @@ class TaskDispatcher : RequestCallback,
         (target as CountDownLatch).countDown()
     }
 
-    override fun translateItem(item: Any?): Any {
+    override fun transform(item: Any?): Any {
         val flow = item as AppFlowAttribute
         val key = flow.key
         val value = flow.value
         return AppFlowAttribute(
-            (target as Transformer).translateItem(flow.name) as String,
+            (target as Transformer).transform(flow.name) as String,
             key?.let { it.trim() },
             value?.let { it.trim() })
     }
@@ -503,7 +503,7 @@ class TaskDispatcher : RequestCallback,
         (target as UriResultHandler).deliverResult(uri)
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap?) {
+    override fun onBitmap(bitmap: Bitmap?) {
         if (bitmap != null) {
             // Only a non-null bitmap is set, and only when the holder still has an image view.
             val match = (target as ImageLoadRequest).owner as ItemViewHolder
