@@ -45,6 +45,9 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final TextView elapsedText;
 
+  /** The chat audio row's corner mark (null in the recharge row). */
+  public final ImageView cornerIcon;
+
   /** The speed toggle under the name the prepared listener reads (the same view as speedText). */
   @NonNull
   public final TextView speedLabel;
@@ -68,6 +71,7 @@ public final class PlayerItemBinding implements ViewBinding {
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.durationText = (TextView) required(root, R.id.durationText);
     this.elapsedText = (TextView) required(root, R.id.elapsedText);
+    this.cornerIcon = root.findViewById(R.id.cornerIcon);
     this.speedLabel = this.speedText;
     this.infoText = root.findViewById(R.id.infoText);
     this.indicatorView = root.findViewById(R.id.indicatorView);
@@ -91,6 +95,7 @@ public final class PlayerItemBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.durationText = null;
     this.elapsedText = null;
+    this.cornerIcon = null;
     this.speedLabel = null;
     this.selectorView = radioGroup;
     this.actionButton = button;

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.adapters;
 
-import audioitems.PlayerItemBinding;
+import player.PlayerItemBinding;
 import app.binding.CardItemBinding3;
 import app.binding.DualTextCardBinding;
 import bindings.TitleBinding;
