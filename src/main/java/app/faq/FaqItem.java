@@ -8,9 +8,15 @@ import java.io.Serializable;
 public class FaqItem implements Serializable {
     public String question;
     public String answer;
+    /** The question's id, sent as the chat id when the user asks for help on it. */
+    public Integer id;
 
     public FaqItem(String question, String answer) {
         this.question = question;
         this.answer = answer;
+    }
+
+    public Integer getId() {
+        return id;
     }
 }

@@ -12,7 +12,7 @@ import adapters.FaqAdapter;
 
 import faq.FaqHost;
 
-import models.FaqItem;
+import app.faq.FaqItem;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

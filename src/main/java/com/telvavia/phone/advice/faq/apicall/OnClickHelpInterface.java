@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.faq.apicall;
 
-import models.FaqItem;
+import app.faq.FaqItem;
 
 public interface OnClickHelpInterface {
     /**
