@@ -12,7 +12,8 @@ import app.checks.Checks;
 import app.concurrent.SerialExecutor;
 import app.concurrent.WorkerState;
 import app.firebase.FirebaseApps;
-import app.firebase.TokenRefreshScheduler;
+import capture.RefreshHolder;
+import tokens.TokenRefreshState;
 import app.support2.AppHelper;
 import app.support2.AppSetIdException;
 import app.features3.MultiTypeHandler;
@@ -36,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import org.java_websocket.WebSocketImpl;
 import org.java_websocket.client.WebSocketClient;
 
 import java.io.IOException;
@@ -58,8 +60,8 @@ public final class WorkerTask implements Runnable {
     public void closeSocket() {
         WebSocketClient client = (WebSocketClient) this.target;
         try {
-            if (client.socket != null) {
-                client.socket.close();
+            if (client.getSocket() != null) {
+                client.getSocket().close();
             }
         } catch (IOException e) {
             client.onWebsocketError((WebSocketClient) this.payload, e);
@@ -75,15 +77,15 @@ public final class WorkerTask implements Runnable {
         WebSocketClient client = (WebSocketClient) this.target;
         try {
             while (!Thread.interrupted()) {
-                ByteBuffer buffer = (ByteBuffer) client.engine.outQueue.take();
-                client.ostream.write(buffer.array(), 0, buffer.limit());
-                client.ostream.flush();
+                ByteBuffer buffer = (ByteBuffer) ((WebSocketImpl) client.getConnection()).outQueue.take();
+                client.getSocket().getOutputStream().write(buffer.array(), 0, buffer.limit());
+                client.getSocket().getOutputStream().flush();
             }
         } catch (InterruptedException e) {
             // flush whatever is still queued before giving up
-            for (ByteBuffer buffer : client.engine.outQueue) {
-                client.ostream.write(buffer.array(), 0, buffer.limit());
-                client.ostream.flush();
+            for (ByteBuffer buffer : ((WebSocketImpl) client.getConnection()).outQueue) {
+                client.getSocket().getOutputStream().write(buffer.array(), 0, buffer.limit());
+                client.getSocket().getOutputStream().flush();
             }
             // Restores the interrupt flag so callers still see it. An IOException while flushing
             // the remaining queue propagates to run.
@@ -173,10 +175,19 @@ public final class WorkerTask implements Runnable {
                 } catch (IOException e) {
                     // The socket is always closed afterwards and writeThread cleared, even after
                     // an I/O failure.
-                    WebSocketClient._access$000(client, e);
+                    // the client's own I/O-failure step (handleIOException is private): an SSL failure is reported, the connection ends
+                    if (e instanceof javax.net.ssl.SSLException) {
+                        client.onError(e);
+                    }
+                    ((WebSocketImpl) client.getConnection()).eot();
                 } finally {
                     closeSocket();
-                    client.writeThread = null;
+                    try {
+                        java.lang.reflect.Field writeThread = WebSocketClient.class.getDeclaredField("writeThread");
+                        writeThread.setAccessible(true);
+                        writeThread.set(client, null);
+                    } catch (ReflectiveOperationException ignored) {
+                    }
                 }
 
                 return;
@@ -288,8 +299,8 @@ public final class WorkerTask implements Runnable {
                 // With no current user nothing is refreshed and no listener is added.
                 if (currentUser != null) {
                     PendingResult refreshTask = firebaseAuth.h(currentUser, true);
-                    TokenRefreshScheduler.logger.log("Token refreshing started");
-                    refreshTask.addListener(new Dispatcher(this, 24));
+                    TokenRefreshState.logger.log("Token refreshing started");
+                    refreshTask.addListener(new Dispatcher(new RefreshHolder(this.target), 24));
                 }
                 return;
             }
@@ -329,7 +340,14 @@ public final class WorkerTask implements Runnable {
                                     SurveyManager.getInstance();
                                 }
 
-                                SurveyFragment fragmentSurvey = surveyActivityView.f_2;
+                                // the survey's pager fragment, given the survey the screen holds
+                                SurveyFragment fragmentSurvey = null;
+                                if (surveyActivityView.f_2 != null) {
+                                    fragmentSurvey = new SurveyFragment();
+                                    android.os.Bundle arguments = new android.os.Bundle();
+                                    arguments.putSerializable("survey", surveyActivityView.f_2);
+                                    fragmentSurvey.setArguments(arguments);
+                                }
 
                                 // The fragment is shown with fly-in and fly-out animations only
                                 // when one exists.
@@ -405,7 +423,7 @@ public final class WorkerTask implements Runnable {
     /**
      * The app name must be non-empty; this is checked at construction.
      */
-    public WorkerTask(TokenRefreshScheduler target, String payload) {
+    public WorkerTask(TokenRefreshState target, String payload) {
         this.kind = 4;
         this.target = target;
         Checks.checkNotEmpty(payload);

@@ -26,6 +26,7 @@ import app.io2.KeyValueVisitor
 import callbacks.CallExtendedClickListener
 import callbacks.CallbackHolder
 import app.capture2.MediaCallback
+import app.async.PendingResult
 import capture.RefreshHolder
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.location.LocationResult
@@ -121,7 +122,7 @@ import java.util.concurrent.locks.Lock
 class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, TaskCallback,
     KeyValueVisitor, RequestCallback, Function5, ResultCallbackBase, FunctionalTask,
     Action, ZipFunction, ImageRequest, ImageCache, ActivityResultListener, Supplier, MigrationHolder,
-    ConnectionFailureListener {
+    ConnectionFailureListener, PendingResult.TokenFailureListener {
 
     // Selects which of the shared callbacks' behaviours this instance runs.
     @JvmField

@@ -13,7 +13,8 @@ public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    private volatile FirebaseUser currentUser;
+    /** The signed-in user (Firebase's minified current-user field). */
+    public volatile FirebaseUser f_2;
 
     protected FirebaseAuth() {
     }
@@ -22,8 +23,18 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
+    /** Every Firebase app shares the one instance. */
+    public static FirebaseAuth getInstance(com.google.firebase.FirebaseApp app) {
+        return INSTANCE;
+    }
+
+    /** The user's id token fetched again (forced or not), as the refresher's pending result. */
+    public app.async.PendingResult h(FirebaseUser user, boolean forceRefresh) {
+        return new app.async.PendingResult(user.getIdToken(forceRefresh));
+    }
+
     public FirebaseUser getCurrentUser() {
-        return currentUser;
+        return f_2;
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
@@ -38,11 +49,11 @@ public class FirebaseAuth {
                     "The verification code is not valid."));
         }
         FirebaseUser user = new FirebaseUser(number);
-        currentUser = user;
+        f_2 = user;
         return Tasks.forResult(new com.google.firebase.auth.internal.zzr(user));
     }
 
     public void signOut() {
-        currentUser = null;
+        f_2 = null;
     }
 }
