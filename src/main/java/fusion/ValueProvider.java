@@ -1,6 +1,6 @@
 package fusion;
 
-import result.Result2;
+import app.threads.Result2;
 
 /**
  * A single-method interface, so it can be supplied as a lambda.

@@ -3,7 +3,7 @@ package network3;
 import app.helpers.MultiModeAction;
 import future.ResultListener;
 import app.tasks2.DispatchTask;
-import stream.Cancelable;
+import app.futures.Cancelable;
 import app.selector.DataEmitter;
 import stream.DataSink;
 

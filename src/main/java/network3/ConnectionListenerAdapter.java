@@ -1,6 +1,6 @@
 package network3;
 
-import future.Decoder;
+import app.futures.Cancelable;
 
 /**
  * Adapter for connection progress listener
@@ -31,7 +31,7 @@ public abstract class ConnectionListenerAdapter {
     /**
      * Null means this listener supplies no decoder.
      */
-    public Decoder createDecoder(Session request) {
+    public Cancelable createDecoder(Session request) {
         return null;
     }
 }

@@ -1,13 +1,13 @@
 package network3;
 
-import future.Decoder;
+import app.futures.Cancelable;
 import app.stats.DailyStatRepository;
 
 /**
  * Per-request state shared by the request, its decoder and its connect callback.
  */
 public abstract class Session {
-    public Decoder response;
+    public Cancelable response;
     public FileSource call;
     public DailyStatRepository body;
     public ConnectCallback callback;

@@ -1,6 +1,6 @@
 package app.drawable;
 
-import app.animation.AnimationListener;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 
 public final class DrawableCallbackUpdater implements AnimationListener {
     public final ChannelListener owner;

@@ -1,6 +1,6 @@
 package app.tasks7;
 
-import app.records.UserRecord;
+import app.user.UserRecord;
 import app.session6.SessionStore;
 
 public final class TimedTask implements Task2 {
@@ -19,7 +19,7 @@ public final class TimedTask implements Task2 {
         UserRecord user = SessionStore.getUserByUuid(id);
         // Keeps the stored count, or 0 when no user exists for this id, and replaces only the
         // timestamp.
-        SessionStore.updateUser(new UserRecord(id, user != null ? user.count : 0, this.timestamp));
+        SessionStore.updateUser(new UserRecord(id, user != null ? user.sessionCount : 0, this.timestamp));
     }
 
 }

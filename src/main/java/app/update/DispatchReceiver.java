@@ -49,7 +49,6 @@ import com.telvavia.phone.advice.javaclass.SelectLanguage;
 import com.telvavia.phone.advice.javaclass.UserLocation;
 import com.telvavia.phone.advice.javaclass.newSplashScreen;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
-import com.squareup.picasso.J_2;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -328,14 +327,13 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         }
                         // Encoded as arg1 of message 10: 1 when the state is on, 0 when off.
                         int i = intent.getBooleanExtra("state", false) ? 1 : 0;
-                        com.squareup.picasso.i_2 airplaneHandler = (com.squareup.picasso.i_2) ((com.squareup.picasso.k) target).i;
+                        android.os.Handler airplaneHandler = picassoDispatcherHandler(target);
                         airplaneHandler.sendMessage(airplaneHandler.obtainMessage(10, i, 0));
                         return;
                     }
                     if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                        StringBuilder sb = J_2.a_2;
                         NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-                        com.squareup.picasso.i_2 networkHandler = (com.squareup.picasso.i_2) ((com.squareup.picasso.k) target).i;
+                        android.os.Handler networkHandler = picassoDispatcherHandler(target);
                         // The active network is posted as-is in message 9 and may be null when
                         // there is no connection.
                         networkHandler.sendMessage(networkHandler.obtainMessage(9, activeNetworkInfo2));
@@ -383,9 +381,23 @@ public final class DispatchReceiver extends BroadcastReceiver {
     /**
      * Sets up the airplane-mode and connectivity branch, case 26.
      */
-    public DispatchReceiver(com.squareup.picasso.k dispatcher) {
+    public DispatchReceiver(Object dispatcher) {
         this.eventType = 26;
         this.target = dispatcher;
+    }
+
+    /**
+     * The handler of Picasso's dispatcher thread (the package-private Dispatcher's "handler" field), which takes its
+     * airplane-mode and network-state messages.
+     */
+    private static android.os.Handler picassoDispatcherHandler(Object dispatcher) {
+        try {
+            java.lang.reflect.Field handler = Class.forName("com.squareup.picasso.Dispatcher").getDeclaredField("handler");
+            handler.setAccessible(true);
+            return (android.os.Handler) handler.get(dispatcher);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
