@@ -81,7 +81,7 @@ import app.surveytasks.BatchUpdateTask;
 import app.sync.SyncAction;
 import app.tasks.CallbackTask;
 import app.mirazo.ActivityTracker;
-import app.usertables.Pair;
+import kotlin.Pair;
 import app.user.UserTable;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -136,13 +136,13 @@ public final class BackgroundTask implements Runnable {
         }
         if (!alreadyRemoved && ((SurveyPlugin) this.target).contextWeakReference != null && ((SurveyPlugin) this.target).contextWeakReference.get() != null) {
             DiskCache diskCache = new DiskCache((Context) ((SurveyPlugin) this.target).contextWeakReference.get(), "surveys_disk_cache", "/surveys.cache", Survey.class);
-            File file = diskCache.cacheFile;
+            File file = diskCache.file;
             if (file != null && file.exists()) {
                 SessionStore.logDebug("OnDiskCache", "Cache file  exist");
                 // Locking the File object serialises this deletion with any other code that locks
                 // the same instance.
-                synchronized (diskCache.cacheFile) {
-                    diskCache.cacheFile.delete();
+                synchronized (diskCache.file) {
+                    diskCache.file.delete();
                 }
             }
             if (AppHelper.getSurveyInstance() != null) {
@@ -471,7 +471,7 @@ public final class BackgroundTask implements Runnable {
             case 19:
                 ChatNowDialog chatNowDialog = (ChatNowDialog) this.target;
                 chatNowDialog.availability.getClass();
-                com.google.android.gms.common.e_2.cancelAvailabilityErrorNotifications(chatNowDialog.context);
+                com.google.android.gms.common.GooglePlayServicesUtilLight.cancelAvailabilityErrorNotifications(chatNowDialog.context);
                 return;
             case 20:
                 ((ApiConnection) this.target).resume();
