@@ -508,8 +508,8 @@ class DispatchLambda(
 }
 
 // A private/protected field, or a protected/private method, of a served kotlin-reflect class, reached
-// for the library's own lambda above (the member Kotlin can't call from here).
-private fun libraryMember(owner: Any, type: Class<*>, name: String, vararg args: Any?): Any? {
+// for the library's own lambdas here and in SwitchLambda (the member Kotlin can't call from there).
+internal fun libraryMember(owner: Any, type: Class<*>, name: String, vararg args: Any?): Any? {
     val field = if (args.isEmpty()) type.declaredFields.firstOrNull { it.name == name } else null
     if (field != null) return field.apply { isAccessible = true }.get(owner)
     return type.declaredMethods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(owner, *args)

@@ -360,13 +360,7 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
     }
 }
 
-// A private field (or protected/private no-argument method) of a served kotlin-reflect class, read
-// for the library's own lambda above; the integer literal's type is its constructor's field "type".
-private fun libraryMember(owner: Any, type: Class<*>, name: String): Any? {
-    val field = type.declaredFields.firstOrNull { it.name == name }
-    if (field != null) return field.apply { isAccessible = true }.get(owner)
-    return type.getDeclaredMethod(name).apply { isAccessible = true }.invoke(owner)
-}
+// The integer literal's type is its constructor's private field "type" (read with DispatchLambda's libraryMember).
 
 private fun integerLiteralType(constructor: IntegerLiteralTypeConstructor): KotlinType =
     libraryMember(constructor, IntegerLiteralTypeConstructor::class.java, "type") as KotlinType
