@@ -21,6 +21,10 @@ import kotlinx.coroutines.CancellableContinuation as j_2
 import W0.A_2
 import W0.B_2
 import com.facebook.FacebookSdk
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.TransportFactory
+import com.google.firebase.inject.Provider
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.AppEventsLogger
@@ -52,6 +56,9 @@ import com.telvavia.phone.advice.apicall.appsettings.appsettingbean.AppSettingMa
 import com.telvavia.phone.advice.javaclass.newSplashScreen
 import app.preferences.AppPreferences
 import app.session6.SessionStore
+import app.tasks3.TaskRunnable
+import appsettings.AppSettingsCallback
+import files.JsonAggregator
 
 import java.io.IOException
 import java.io.InputStream
@@ -63,7 +70,7 @@ import kotlin.coroutines.Continuation
 
 import org.json.JSONObject
 
-class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, vh.a, AppSettingsInterface,
+class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, JsonAggregator, AppSettingsInterface,
     Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?> {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant
@@ -231,7 +238,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             }
     }
 
-    override fun h(): Any? {
+    override fun aggregate(): Any? {
         return (target as JSONObject?)
 
     }
@@ -304,7 +311,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
 
     }
 
-    override fun o(obj: JSONObject?) {
+    override fun addJson(obj: JSONObject) {
         target = obj
 
     }
@@ -461,7 +468,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             with(binding.viewBinding) {
                 progressBar.visibility = View.GONE
             }
-            val thread = Thread(app.ui.callbacks.DispatchRunnable(2, this@CallbackAdapter, response))
+            val thread = Thread(app.ui.callbacks.DispatchRunnable(2, AppSettingsCallback(binding), response))
             thread.start()
 
             //  check SharedPref to handle application install
@@ -469,7 +476,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             // A missing preference reads as false, so a fresh install takes the first-open branch.
             val isGeneratefirstopen = firstOpen.getBoolean("firstimeopen", false)
             if (!isGeneratefirstopen) {
-                val logoutThread = Thread((Re.h(this@CallbackAdapter, 24)))
+                val logoutThread = Thread((TaskRunnable(this@CallbackAdapter, 24)))
                 logoutThread.start()
                 binding.viewBinding.progressBar.visibility = View.VISIBLE
                 val androidId: String? =
@@ -513,11 +520,11 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     }
 
     fun reportSession(appQualitySession: G_2?) {
-        val transport = (target as W3.b_2).get() as F1.g_2
-        (transport as I1.v_2).a(
-            "FIREBASE_APPQUALITY_SESSION",
-            F1.c_2("json"),
+        val transport = (target as Provider<*>).get() as TransportFactory
+        transport.getTransport(
+            "FIREBASE_APPQUALITY_SESSION", G_2::class.java,
+            Encoding.of("json"),
             ke.u_2(this,9)
-        ).a(F1.a(appQualitySession, F1.d_2.DEFAULT, null), B5.c_2(10))
+        ).schedule(Event.ofData(appQualitySession), B5.c_2(10))
     }
 }

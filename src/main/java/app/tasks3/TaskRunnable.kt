@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ComponentHolder
 import app.ui.callbacks.ChatEventHandler
 import app.ui.carousel.CarouselFragment
+import com.google.firebase.auth.FirebaseAuth
 import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity
 import com.telvavia.phone.advice.javaclass.BlogDescription
 import com.telvavia.phone.advice.javaclass.newSplashScreen
@@ -46,6 +47,8 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
                 }
             }
             23 -> newSplashScreen.startSplashAnimation(target as newSplashScreen)
+            // 24 the splash's first open (fresh install) signs out any restored sign-in.
+            24 -> FirebaseAuth.getInstance().signOut()
             25 -> {
                 val fragment = target as CarouselFragment
                 val count = fragment.adapter?.count ?: 0

@@ -1,0 +1,10 @@
+package net.ellazo;
+
+import java.io.IOException;
+
+/**
+ * Told when a request fails with an IO error.
+ */
+public interface f {
+    void i(IOException exception);
+}
