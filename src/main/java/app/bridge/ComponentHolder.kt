@@ -22,7 +22,7 @@ import com.google.zxing.BarcodeFormat as CodeFormat
 import com.google.zxing.common.BitMatrix as BitGrid
 import app.bugpreview.PreviewFragment
 import app.bugpreview.PreviewView
-import app.components.ResultListener
+import app.crash6.CrashRequestCallback as ResultListener
 import ibgcore.FeaturesManager
 import app.core.SurveyFetchHolder
 import app.crash6.Crash

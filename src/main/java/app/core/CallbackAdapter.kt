@@ -53,7 +53,7 @@ import com.instabug.apm.APMPlugin
 import com.instabug.library.util.TimeUtils
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.beans.countryBean
-import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.DeferredAction
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.DispatchRunnable as DeferredAction
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity
 import com.telvavia.phone.advice.utils.NetworkState

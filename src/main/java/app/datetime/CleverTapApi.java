@@ -54,6 +54,22 @@ public final class CleverTapApi {
         CleverTapAPI.setDebugLevel(level);
     }
 
+    // The app inbox and the handler of clicked pushes (a screen's notification action handler)
+    public void initialize() {
+        sdk.initializeInbox();
+    }
+
+    /** Hands each clicked push's payload to the handler, its values as text. */
+    public void setHandler(ChatNowDialog handler) {
+        sdk.setCTPushNotificationListener(payload -> {
+            HashMap<String, String> data = new HashMap<>();
+            for (Map.Entry<String, Object> entry : payload.entrySet()) {
+                data.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+            handler.handleNotificationData(data);
+        });
+    }
+
     // Push token hand-over and the sender check of received pushes
     public void pushFcmToken(String token) {
         sdk.pushFcmRegistrationId(token, true);

@@ -72,6 +72,14 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
      */
     constructor(flag: Boolean) : this(4)
 
+    // The action a callback hub makes for itself (mode 20): the hub, held back.
+    @JvmField
+    var owner: Any? = null
+
+    constructor(owner: Any?, mode: Int) : this(mode) {
+        this.owner = owner
+    }
+
     private fun noOp() {}
 
     /**

@@ -322,14 +322,14 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
 
     private fun ignoreIOException(e: IOException) {}
 
-    override fun onErrorReceived(throwable: Throwable) {
+    fun onErrorReceived(throwable: Throwable) {
         // The recorder is stopped only when the upload event is in state 1.
         if ((primary as FileUploadEvent).state == 1) {
             (secondary as ScreenRecordingService).c?.stop()
         }
     }
 
-    override fun newProvider(): Any {
+    override fun provide(): Any {
         val context = (primary as ContextModule).provideContext()
         val store = (secondary as InstanceProvider).newProvider()
         return AstrologerImageViewHolder(context, store as TimeSelectionDialog)
@@ -346,7 +346,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         return (secondary as ActivityTaskRunnable).load(options)
     }
 
-    override fun onSuccess2(result: Comparable<*>) {
+    fun onSuccess2(result: Comparable<*>) {
         val context = primary as Context
         val incident = secondary as AnrIncident
         // The incident is prepared with the context before it is saved.
@@ -438,7 +438,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
         }
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Exception) {
         when (type) {
             3 -> {
                 val delegate = secondary as AppMeasurementDelegate

@@ -278,7 +278,7 @@ class CallbackHub :
 
     }
 
-    override fun provide(): Any? {
+    override fun get(): Any? {
         // A null from the delegate becomes an NPE, matching the non-null contract of the provides
         // method.
         val component = (data as Provider2).provide() as ProvidedComponent?

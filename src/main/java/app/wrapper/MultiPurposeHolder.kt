@@ -2111,11 +2111,10 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             } catch (exception: Exception) {
                 FacebookUtility.logDebug("m1.a", "Unable to fetch deferred applink from server")
             }
-            newSplashScreen.STATE
-            val splashScreen = callbacks.splashScreen
+            val splashScreen = callbacks.screen
             // The URI may be null when the payload had no target_url.
             if (appLinkData != null) {
-                splashScreen.handleDeferredDeepLink(appLinkData.primary as Uri?)
+                splashScreen.handleDeepLink(appLinkData.primary as Uri?)
             }
         }
 

@@ -48,5 +48,29 @@ class Analytics(
         fun record(dir: java.io.File) {
             dir.listFiles()?.forEach { it.deleteRecursively() }
         }
+
+        // Keeping an ANR incident once its state is written
+        /** Makes the folder of the incident's state file, under the app's files when the path is relative. */
+        @JvmStatic
+        fun prepare(incident: app.anr.AnrIncident, context: android.content.Context) {
+            val file = incident.getStateFile() ?: return
+            val folder = (if (file.isAbsolute) file else java.io.File(context.filesDir, file.path)).parentFile
+            folder?.mkdirs()
+        }
+
+        /** Stores the incident as a row of anrs_table, not uploaded yet (upload state 0). */
+        @JvmStatic
+        fun save(incident: app.anr.AnrIncident) {
+            val values = android.content.ContentValues()
+            values.put("anr_id", incident.id)
+            values.put("state", incident.getStateFile()?.path)
+            values.put("anr_upload_state", 0)
+            val db = app.support3.DatabaseManager.getInstance().openDatabase()
+            try {
+                db.insert("anrs_table", values)
+            } finally {
+                db.close()
+            }
+        }
     }
 }

@@ -46,8 +46,8 @@ data class MainComponentFactory(
         val taskHolder = TaskHolder()
         ComponentTracer.trace("f")
         val sendbirdAnalyticsTracker = AnalyticsTracker(
-            sessionContext = sessionContext,
-            taskHolder = taskHolder
+            sessionContext,
+            taskHolder
         )
         ComponentTracer.trace("g")
         val sendbirdSessionManager = SessionManagerImpl(

@@ -42,6 +42,7 @@ import diagnostics.events.DiagnosticEventReporter
 import download.DownloadStatus
 import network.DownloadedBitmap
 import app.errors.ErrorCallback
+import app.failures.FailureListener
 import diagnostics.DiagnosticsHolder
 import app.task.Executable as Task
 import app.dispatch.SwitchLambda as ExitInfoStreamProvider
@@ -86,7 +87,7 @@ import profiling.MemoryRecord
 import profiling.NetworkRecord
 import profiling.OrientationRecord
 import profiling.ProfileRecords
-import app.update.Provider2
+import io.reactivex.ObservableEmitter as Provider2
 import io.reactivex.Observable as Result2
 import reporting.PushService
 import network.RequestCallbacks as RequestCallback
@@ -122,7 +123,7 @@ import java.util.concurrent.locks.Lock
 class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, TaskCallback,
     KeyValueVisitor, RequestCallback, Function5, ResultCallbackBase, FunctionalTask,
     Action, ZipFunction, ImageRequest, ImageCache, ActivityResultListener, Supplier, MigrationHolder,
-    ConnectionFailureListener, PendingResult.TokenFailureListener {
+    ConnectionFailureListener, PendingResult.TokenFailureListener, FailureListener, io.reactivex.ObservableOnSubscribe<Any?> {
 
     // Selects which of the shared callbacks' behaviours this instance runs.
     @JvmField
@@ -444,7 +445,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
      * Returns null when there is no context, or when the internal directory is unavailable or
      * missing on disk.
      */
-    override fun invoke(): ValidatedFile? {
+    fun invoke(): ValidatedFile? {
         val contextFlags = ApplicationContextGetter.flags
         val context = InstabugFacade.getContext() ?: return null
         val directoryFlags = AttachmentDirectoryGetter.flags
@@ -457,12 +458,12 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
      * Sync state is refreshed before the task is emitted. The provider is finished right after a
      * single emission.
      */
-    override fun subscribe(b: Provider2) {
+    override fun subscribe(b: Provider2<Any?>) {
         val task = target as PackageSetterTask?
         val syncManager = SyncManager.getInstance()
         syncManager.refresh()
-        b.emit(task)
-        b.finish()
+        b.onNext(task!!)
+        b.onComplete()
     }
 
     override fun notifyListener(o: Any?) {
@@ -474,7 +475,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         SessionStore.logError("IBG-CR", "Something went wrong while uploading ANR attachments")
     }
 
-    override fun setString(value: String) {
+    fun setString(value: String) {
         target = value
     }
 
@@ -495,7 +496,7 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         return DelayedScrollTask.complete(fallback, context, downloadedBitmap)
     }
 
-    override fun setJson(value: JSONObject) {
+    fun setJson(value: JSONObject) {
         target = value
     }
 

@@ -19,6 +19,19 @@ public final class AnalyticsTracker {
         this.updateAdapter = new ReviewReportUpdateAdapter(database, 1);
     }
 
+    // The chat client's stat tracker: the session context and the task holder (its event bus) it reports through
+    public Object sessionContext;
+    public Object taskHolder;
+
+    public AnalyticsTracker(Object sessionContext, Object taskHolder) {
+        this.database = null;
+        this.insertionAdapter = null;
+        this.deletionAdapter = null;
+        this.updateAdapter = null;
+        this.sessionContext = sessionContext;
+        this.taskHolder = taskHolder;
+    }
+
     // The chat database open: its kind, the listener told of an upgrade, the latch counted down once open
     public int kind;
     public Object listener;

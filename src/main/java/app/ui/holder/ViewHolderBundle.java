@@ -25,6 +25,8 @@ public final class ViewHolderBundle implements ViewBinding, BitmapUtils.OnBitmap
     public Object secondary;
     public Object tertiary;
     public Object preferencesProvider;
+    // The bundle of a crash-metadata request: the debouncer (a TaskDebouncer) its sends go through.
+    public Object debouncer;
     public final boolean flag;
 
     /** The bound root view, when this is a view binding. */

@@ -113,4 +113,22 @@ public class m_2 implements ViewBinding, Predicate {
                     response -> item.getCallback().invoke(response, false));
         }
     }
+
+    // The measurement script's scope (kind -1; c the parent): d the bound values by name, e the names declared in this scope.
+    /** A child scope: a copy of this one's bound values, with its own (copied) declared names. */
+    @SuppressWarnings("unchecked")
+    public m_2 M() {
+        HashMap<Object, Object> values = d == null ? new HashMap<>() : new HashMap<>((Map<Object, Object>) d);
+        HashMap<Object, Object> declared = e == null ? new HashMap<>() : new HashMap<>((Map<Object, Object>) e);
+        return new m_2(b, this, values, declared, a);
+    }
+
+    /** Binds name to value in this scope. */
+    @SuppressWarnings("unchecked")
+    public void N(Object name, Object value) {
+        if (d == null) {
+            d = new HashMap<Object, Object>();
+        }
+        ((Map<Object, Object>) d).put(name, value);
+    }
 }

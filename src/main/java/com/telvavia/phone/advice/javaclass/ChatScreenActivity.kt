@@ -201,6 +201,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     }
     var settingsDialog: OpenSettingDialog? = null
     // Record-audio permission state read after a denial: the latest rationale answer, and a second flag that also holds the settings prompt back.
+    var permissionState: Boolean = false
     var isSessionReady: Boolean = false
     var isChannelReady: Boolean = false
     var cameraImageFile: File? = null
