@@ -31,6 +31,10 @@ import webview.WebViewTraceStore
  */
 object ServiceProvider {
 
+    // An argument array handed on as one object (the formatter that gets it spreads it again)
+    @JvmStatic
+    fun wrapObject(args: Array<Any?>): Any = args
+
     /** The named single-thread executor, shared by every caller that gives the name. */
     @JvmStatic
     fun getSingleThreadExecutor(name: String): Executor = ExecutorHandle.getSingleThreadExecutor(name)

@@ -87,7 +87,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
             // initialize always replaces the shared instance. secondary stays null when no
             // preferences are returned.
             val holder = MultiRoleHolder(0)
-            val preferences = PreferenceFactory.create(context, "instabug_bug_reporting")
+            val preferences = context?.let { PreferenceFactory.create(it, "instabug_bug_reporting") }
             holder.primary = preferences
             if (preferences != null) {
                 holder.secondary = preferences.edit()

@@ -444,6 +444,11 @@ class CallbackHub :
         }
     }
 
+    // The mapping and error roles under their interfaces' names: the same as apply and onFailure.
+    override fun apply2(obj: Any?): Any? = apply(obj)
+
+    override fun onError(e: Exception) = onFailure(e)
+
     override fun apply(value: Any?): Any? {
         val list = value as MutableList<Any?>
         // The given list is sorted in place with the comparator in data, and that same list is
