@@ -479,6 +479,9 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
         target = value
     }
 
+    // The data hub's launch id, which invoke() names the spans directory by
+    fun setLaunchId(id: String) = setString(id)
+
     override fun downloadBitmap(request: ImageRequestInfo): DownloadedBitmap {
         Logger2.log("handling bitmap download request in NotificationBitmapDownloadRequestHandler....")
         val url = request.url
