@@ -71,4 +71,10 @@ class RallaTorFeature : LifecycleListener {
             }
         }
     }
+
+    companion object {
+        /** The fetched features may change the early capture flag: it is read again. */
+        @JvmStatic
+        fun updateEnabledState(feature: RallaTorFeature) = feature.refreshEarlyCapture()
+    }
 }

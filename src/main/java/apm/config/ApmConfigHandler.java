@@ -48,6 +48,22 @@ public final class ApmConfigHandler implements ViewBinding {
         return uiTraces.computeIfAbsent(id, key -> time);
     }
 
+    // The sessions sync role: the stored sessions, the service sending their batches, and the session each open UI trace belongs to
+    public final Object sessionsStore = new sessionsdb.SessionsStore();
+    public final Object remoteService = new sessionsync.SessionsRemoteService();
+    public final java.util.Map<String, String> traceSessionIds = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The open UI traces are recorded under the session that has just started. */
+    public void attachSessionIdToTraces(String sessionId) {
+        for (String traceId : uiTraces.keySet()) {
+            traceSessionIds.put(traceId, sessionId);
+        }
+    }
+
+    public static void logWarning(String message) {
+        android.util.Log.w("IBG-APM", message);
+    }
+
     public ApmConfigHandler(@NonNull View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
         this.textViewCrossIcon = first;

@@ -21,6 +21,29 @@ class DiagnosticsController {
     @JvmField
     val traceBuffer = TraceBuffer(traceStore)
 
+    // The trace flags role: the stored trace keys the flags switched on, and the trace names set from outside
+    @JvmField
+    val storage = FlagStorage()
+
+    class FlagStorage {
+        /** The trace keys recorded so far, in the order their flags came. */
+        @JvmField
+        val keys = LinkedHashSet<String>()
+
+        /** The trace names last set; each new list replaces the one before. */
+        @JvmField
+        val names = ArrayList<String>()
+
+        fun processKeys(flagKeys: Array<String>) {
+            keys.addAll(flagKeys)
+        }
+
+        fun processList(list: ArrayList<String>) {
+            names.clear()
+            names.addAll(list)
+        }
+    }
+
     /** Where trace tasks run: the diagnostics serial executor. */
     val executor: Executor
         get() = ExecutorHandle.getSingleThreadExecutor("ibg-diagnostics-executor")

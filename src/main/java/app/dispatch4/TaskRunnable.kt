@@ -15,7 +15,7 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import apm.config.ApmConfigHandler
 import apmconfig.FeatureFlagsProvider
-import apmconfig.MultiCallback
+import app.ui.callbacks.MultiCallback
 import apmlog.ApmLogger
 import channels.ChannelDispatcher
 import channels.ChannelMessage
@@ -38,7 +38,8 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import concurrency.AttachmentsView
 import concurrency.CompletedEntry
 import concurrency.TimeoutLock
-import constraints.ConstraintsState
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.model.WorkSpec
 import app.crash6.Crash
 import crashhandling.CrashRateLimitHandler
 import dasha.ui.CurrentVimshottariDashaFragment
@@ -71,7 +72,7 @@ import perf.TraceMetricBuilder
 import prefs.SdkPrefs
 import reporting.CrashReporter
 import sdklog.SdkLog as SdkLogger
-import session.Session
+import cachemodel.SessionCacheModel
 import sessionsdb.SessionsStore
 import sessionsync.SessionPrefsHolder
 import sessionsync.SessionsRemoteService
@@ -165,7 +166,7 @@ class TaskRunnable : Runnable {
                 val alid = primaryArg as String
                 val result = runCatching {
                     CoreLog.debug("[Hub] Hub is being initialized with ALID $alid")
-                    factory.setLaunchId(alid)
+                    factory.setString(alid)
                     val newDataHub = factory.invoke() as DataHub?
                     if (newDataHub != null) {
                         CoreLog.verbose("[Hub] ALID directory is being created $newDataHub")
@@ -176,7 +177,7 @@ class TaskRunnable : Runnable {
                         FileOperation2(FileOperation(2), FileSelector(2)).operateOnSpan(newDataHub)
                         CoreLog.verbose("[Hub] Registered stores is being initialized with $newDataHub")
                         val asyncResults = config.stores.map { store ->
-                            store.submit(MultiTaskLambda(18, store, newDataHub))
+                            (store as LogStore).submit(MultiTaskLambda(18, store, newDataHub))
                         }
                         // Blocks until every store has finished initializing with the new hub. The
                         // first failing future throws out of runCatching and skips the dataHub
@@ -257,7 +258,9 @@ class TaskRunnable : Runnable {
                 primary.showLevel("Minor")
             }
             9 -> {
-                ConstraintTrackingWorker.b(primaryArg as ConstraintTrackingWorker, secondaryArg as ConstraintsState)
+                // The library's own step, through its public listener (the work spec is only logged).
+                val worker = primaryArg as ConstraintTrackingWorker
+                worker.onConstraintsStateChanged(WorkSpec(worker.id.toString(), worker.javaClass.name), secondaryArg as ConstraintsState)
             }
             10 -> {
                 val appStartTrace = primaryArg as AppStartTrace
@@ -298,7 +301,7 @@ class TaskRunnable : Runnable {
             }
             15 -> {
                 val handler = primaryArg as CpMilaTiaHandler
-                val session = secondaryArg as Session
+                val session = secondaryArg as SessionCacheModel
                 val result = runCatching {
                     // Session ids are attached only while the feature flag is on. Any failure is
                     // logged and not rethrown.
@@ -314,7 +317,7 @@ class TaskRunnable : Runnable {
             }
             16 -> {
                 val handler = primaryArg as NativeMilaTiaHandler
-                val session = secondaryArg as Session
+                val session = secondaryArg as SessionCacheModel
                 // Same flow as the cp handler: nothing happens while the flag is off, and errors
                 // are only logged.
                 val result = runCatching {

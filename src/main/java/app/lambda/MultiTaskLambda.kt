@@ -94,7 +94,7 @@ import app.lanvofen.KeyboardDetector
 import app.lanvofen.RatingDialogDetection
 import app.logmodel.BatchRecord
 import app.support2.AppHelper as SerializerCache
-import callbacks.ConnectionCallback
+import callback.ConnectCallback as ConnectionCallback
 import com.telvavia.phone.advice.baseclass.CapturingLambda
 import app.logging.InstabugLogger as CoreLog
 import descriptors.Descriptor
@@ -103,7 +103,7 @@ import diagnostics.Diagnostics
 import dialogs.ProgressDialogConfig
 import events.EventConsumer
 import featurehandlers.MonitoringComponents
-import featurestate.MonitoringFeature
+import rallator.RallaTorFeature as MonitoringFeature
 import app.flags.FeatureFlags
 import formatting.EntryFormatters
 import logging.SdkLogger
@@ -186,7 +186,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             // A null callback makes this a no-op. The second argument to onResult is always null
             // here.
             val s = firstArg as ConnectionCallback?
-            s?.onResult((secondArg as ConnectionStateManager).connection.info.state, null)
+            s?.onConnected((secondArg as ConnectionStateManager).sdkContext.currentUser, null)
             Unit
         }
         7 -> {

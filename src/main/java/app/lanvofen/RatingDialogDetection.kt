@@ -20,6 +20,10 @@ class RatingDialogDetection(
     val sessionConfigurations: SessionConfigs
 ) {
 
+    /** The insets store the keyboard detection keeps its detector in. */
+    val params: InsetsStore
+        get() = insetsStore
+
     var startTimestamp: Long? = null
     var endTimestamp: Long? = null
     var keyboardTimestamp: Long? = null

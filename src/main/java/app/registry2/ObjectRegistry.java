@@ -21,6 +21,9 @@ public final class ObjectRegistry {
     public static final LazyHolder sessionHolder = new LazyHolder(Initializers.session);
     public static final LazyHolder networkHolder = new LazyHolder(Initializers.network);
     public static final ObjectRegistry INSTANCE = new ObjectRegistry();
+    // The terminations features: the fetched response is cached in its own preferences file
+    public static final kotlin.Lazy<features.FeaturesHandler> featuresHandler =
+            LazyKt.lazy(() -> features.FeaturesHandler.inPreferences("instabug_terminations"));
     // Weakly held instances, keyed by class name
     public static final LinkedHashMap instances = new LinkedHashMap();
 

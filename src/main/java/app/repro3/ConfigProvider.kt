@@ -9,6 +9,9 @@ interface ConfigProvider {
 
     fun getVersion(): Int = 0
 
+    /** The key a repro task keeps this provider's report type under: by default its class name. */
+    fun getKey(): Any? = javaClass.name
+
     val isAnrAvailable: Boolean get() = false
 
     fun isAnrSupported(): Boolean = false

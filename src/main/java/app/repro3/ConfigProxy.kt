@@ -6,4 +6,7 @@ interface ConfigProxy {
 
     /** Applies the configuration as it stands now. */
     fun update(config: ConfigProvider) = applyConfig(config)
+
+    /** Takes the stored repro preferences; a proxy configured from them overrides this. */
+    fun applyPreferences(preferences: app.repro2.PreferenceStore) {}
 }

@@ -18,6 +18,9 @@ abstract class ReproTask(val taskExecutor: OrderedExecutorService, val taskOrder
         taskExecutor.enqueueOrdered(taskOrderId,runnable)
     }
     fun hasActiveSteps() = reproSteps.isNotEmpty()
+    /** The report types whose repro steps are on (the same set as reproSteps). */
+    val enabledTasks: MutableSet<Any?>
+        get() = reproSteps
     @Throws(InterruptedException::class,ExecutionException::class)
     fun awaitEnabled():Boolean {
         // Blocks the caller until the queued check finishes. Interruption or a failure in the task

@@ -62,6 +62,14 @@ internal class LogFileOperation(private val log: Log2) : Operation {
         }
     }
 
+    companion object {
+        /** The hub's other file operations by kind: 1 deletes a batched directory, 2 reads its batched logs. */
+        operator fun invoke(target: Any?, kind: Int): Operation = when (kind) {
+            1 -> DeleteBatchedDirectoryOperation(target as Batcher?)
+            2 -> ReadBatchedLogsOperation(target as LogBatch)
+            else -> throw IllegalArgumentException("Unknown file operation kind $kind")
+        }
+    }
 }
 
 /**

@@ -21,10 +21,11 @@ import app.preferences.AppPreferences;
 /**
  * One callback object for several screens; kind says which: 0 the delete/deactivate screen's OTP
  * result, 2 the language screen's push token, 14 the token request's answer, 24 and 25 the weekly
- * and yearly horoscope scrolls.
+ * and yearly horoscope scrolls, 23 a sessions batch request's answer.
  */
 public final class MultiCallback implements ActivityResultCallback<ActivityResult>, OnCompleteListener<String>,
-        Continuation<Object, Task<Object>>, NestedScrollView.OnScrollChangeListener {
+        Continuation<Object, Task<Object>>, NestedScrollView.OnScrollChangeListener,
+        requests.RequestCallbacks<com.instabug.library.networkv2.RequestResponse, Throwable> {
     private final Object target;
     private final int kind;
 
@@ -81,5 +82,17 @@ public final class MultiCallback implements ActivityResultCallback<ActivityResul
         } else {
             ThisYearFragment.onScrollChanged((ThisYearFragment) target, v, scrollX, scrollY, oldScrollX, oldScrollY);
         }
+    }
+
+    /** Kind 23: a sessions batch request went through. */
+    @Override
+    public void onSucceeded(com.instabug.library.networkv2.RequestResponse response) {
+        ((sessionsync.SessionsRequestCallback) target).onSucceeded(response);
+    }
+
+    /** Kind 23: a sessions batch request failed. */
+    @Override
+    public void onFailed(Throwable error) {
+        ((sessionsync.SessionsRequestCallback) target).onFailed(error);
     }
 }
