@@ -143,6 +143,10 @@ class SwitchingCallback(val target: Any, val kind: Int) :
     ResultContinuation,
     ValueConsumer {
 
+    // The error callback role: the callback an error is handed to is the target
+    val callback: Any
+        get() = target
+
     /**
      * Builds one SessionLocalEntity from the current session, device, user events and attributes,
      * then passes it to the emitter's downstream. With no application context nothing is emitted,

@@ -23,6 +23,15 @@ public final class FeatureFlags {
         return app.flags.FeatureFlags.isFeatureEnabled(feature);
     }
 
+    /** The built settings' switches: each true or false one is stored under its feature's name. */
+    public static void update(featureconfig.FeatureConfig config) {
+        for (java.util.Map.Entry<?, ?> entry : config.getValues().entrySet()) {
+            if (entry.getKey() instanceof String && entry.getValue() instanceof Boolean) {
+                app.holder.ConfigProvider.setFeatureEnabled((String) entry.getKey(), (Boolean) entry.getValue());
+            }
+        }
+    }
+
     public FeatureState getState(String feature) {
         return app.flags.FeatureFlags.getState(feature);
     }

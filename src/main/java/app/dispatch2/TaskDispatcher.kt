@@ -33,7 +33,7 @@ import chat.channel.BaseChannel
 import chat.channel.BroadcastErrorAction
 import chat.channel.BroadcastNullAction
 import chat.channel.BroadcastValueAction
-import channel.ChannelLoadTask
+import chatchannel.ChannelFetchTask as ChannelLoadTask
 import chat.channel.ChannelType
 import chat.channel.GroupChannel
 import chat.channel.OpenChannel
@@ -118,7 +118,7 @@ import sync.GuardedSection
 import transform.Mapper
 import upload.EventUploader
 import versions.VersionEntry
-import workers.WorkerUtils
+import app.executor.ExecutorHelper as WorkerUtils
 
 // One class for many small callbacks: kind selects which body runs, primary and secondary are the captured values.
 class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
@@ -532,8 +532,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                         val channelManager = openChannel.channelManager
                         // A null from submitSafely means the load task was not accepted, and the
                         // callback gets error 800220 instead of waiting forever.
-                        if (WorkerUtils.submitSafely(
-                                channelManager.worker,
+                        if (WorkerUtils.submit(
+                                channelManager.executor,
                                 ChannelLoadTask(channelManager, channelType, channelUrl, callback, 1)
                             ) == null
                         ) {

@@ -101,6 +101,9 @@ public final class SdkSettings {
      */
     public final LinkedHashMap cache = new LinkedHashMap<>(3);
 
+    // The settings' feature switches, by feature name, as the builder set them
+    public final java.util.Map<String, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Views whose content stays out of captures; held weakly. */
     public final Set<View> privateViews = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 

@@ -89,10 +89,14 @@ object MediaUtils {
     var cache: LruMemoryCache? = null
 
     @JvmField
-    var services: AppServices? = null
+    var services: app.storage.LocalDatabase? = null
 
     @JvmField
     var tracker: AnalyticsTracker? = null
+
+    /** The table the bug reports move to from the legacy one. */
+    @JvmStatic
+    fun createEncryptedStore(): app.bugstore.BugStore = app.bugstore.BugStore("encrypted_bugs_table")
 
     @JvmField
     var consentStore: ConsentComponent? = null

@@ -39,6 +39,34 @@ public final class AnalyticsTracker {
     public Object report;
     public Object directory;
 
+    // The bug reports' move to the encrypted table (kind 4): the table they go to and the legacy one they come from
+    public Object encryptedStore;
+    public Object legacyStore;
+
+    public AnalyticsTracker(int kind) {
+        this(kind, null, null);
+    }
+
+    /** True while the legacy bugs table still holds reports. */
+    public static boolean needsEncryptionMigration() {
+        android.database.Cursor cursor = app.support3.DatabaseManager.getInstance().openDatabase().rawQuery(
+                "SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{app.storage.LocalDatabase.LEGACY_TABLE});
+        try {
+            if (!cursor.moveToFirst() || cursor.getInt(0) == 0) {
+                return false;
+            }
+        } finally {
+            cursor.close();
+        }
+        cursor = app.support3.DatabaseManager.getInstance().openDatabase().rawQuery(
+                "SELECT count(*) FROM " + app.storage.LocalDatabase.LEGACY_TABLE, null);
+        try {
+            return cursor.moveToFirst() && cursor.getInt(0) > 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
     public AnalyticsTracker(java.util.ArrayList<com.instabug.library.core.plugin.a> plugins) {
         this(0, null, null);
         this.plugins = plugins;

@@ -25,6 +25,13 @@ public final class b_2 {
 
     private b_2() {}
 
+    // The bug report settings: null until the SDK is given them (the thanks screen then shows)
+    public static app.config.ReportConfig reportConfig;
+
+    public static app.config.ReportConfig i() {
+        return reportConfig;
+    }
+
     /** Records a caught throwable with the crash reporter. */
     public static void v(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);

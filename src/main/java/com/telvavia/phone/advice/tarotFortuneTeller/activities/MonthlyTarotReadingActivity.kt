@@ -488,6 +488,18 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
     }
 
     companion object {
+        /** Labels a page's tab as the screen's tab strategy does: current or previous month (or year). */
+        @JvmStatic
+        fun configureTab(type: String, activity: MonthlyTarotReadingActivity, tab: TabLayout.Tab, position: Int) {
+            if (type.equals("MONTH")) {
+                if (position == 0) tab.text = activity.resources.getString(R.string.current)
+                else tab.text = activity.resources.getString(R.string.previous)
+            } else {
+                if (position == 0) tab.text = activity.resources.getString(R.string.current_year)
+                else tab.text = activity.resources.getString(R.string.previous_year)
+            }
+        }
+
         /** The delayed reading request (posted 500 ms after the screen's data is set). */
         @JvmStatic
         fun callApiDelayed(activity: MonthlyTarotReadingActivity) {
