@@ -90,6 +90,9 @@ public final class HyperHost implements ViewBinding {
       presentText, houseRuleText, aspectRuleText, percentageText;
 
   /** The gallaro dosha binding: the OTP views stay null, progressBar is the dosha percentage bar. */
+  // The payment host's image role: the loader its screens' images go through
+  public final Object imageLoader = new network.ImageLoader();
+
   public HyperHost(LinearLayout root, CardView cancelRuleCard, CardView aspectRuleCard, CardView houseRuleCard,
       Object recommendLayout, ProgressBar percentageBar, TextView titleText, TextView subtitleText, TextView headerText,
       TextView labelText, TextView captionText, TextView statusText, TextView reportText, TextView cancelRuleText,

@@ -83,4 +83,18 @@ object PreferenceFactory {
     // The click targets registered for tracked fragments
     @JvmStatic
     val clickListener: Lazy<Any> = lazy { CallExtendedClickListener() }
+
+    // The repro steps' ids: one shared generator, each id taken once
+    @JvmStatic
+    fun getInstance(): PreferenceFactory = this
+
+    @JvmField
+    val idGenerator = IdGenerator()
+
+    class IdGenerator {
+        private val next = java.util.concurrent.atomic.AtomicLong()
+
+        /** The next id, as text: "1", "2", ... in this process. */
+        fun nextId(): String = next.incrementAndGet().toString()
+    }
 }

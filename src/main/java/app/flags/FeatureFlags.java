@@ -95,6 +95,13 @@ public final class FeatureFlags {
         return ConfigProvider.getFeatureState(feature + "_AVAILABLE", true) == FeatureState.ENABLED;
     }
 
+    /** The current SDK session as the crash part's session provider gives it; null between sessions. */
+    public static com.instabug.library.model.session.CoreSession getCurrentSession() {
+        sessionproviders.SessionProvider.Session session =
+                ((sessionproviders.SessionProvider) servicelocator.ServiceLocator.getSessionProvider()).getCurrentSession();
+        return session == null || session.id == null ? null : new com.instabug.library.model.session.CoreSession(session.id, false);
+    }
+
     /** Whether device details (OS, device, screen, locale) go into reports and sessions. */
     public static boolean isDeviceInfoEnabled() {
         return isFeatureEnabled("DEVICE_INFO");

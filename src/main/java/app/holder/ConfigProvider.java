@@ -83,6 +83,11 @@ public final class ConfigProvider {
         return enabled ? FeatureState.ENABLED : FeatureState.DISABLED;
     }
 
+    /** Whether the SDK itself is switched on (its INSTABUG switch; on while nothing is stored). */
+    public static boolean isFeatureEnabled() {
+        return getFeatureState("INSTABUG", true) == FeatureState.ENABLED;
+    }
+
     public static void setFeatureEnabled(String feature, boolean enabled) {
         edit(feature, enabled);
     }

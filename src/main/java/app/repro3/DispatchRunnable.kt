@@ -21,7 +21,7 @@ import app.crash6.CrashMetadata
 import app.helpers.CommonHelpers
 import app.packageinfo.PackageInfoHelper
 import app.prefsqueue.PreferencesQueue
-import app.replaydi.SessionReplayServiceLocator
+import app.sessionsync.SessionReplayServiceLocator
 import app.image.ImageData
 import app.sessionsync.SessionReplayScreenshotStore
 import com.adjust.sdk.ActivityHandler

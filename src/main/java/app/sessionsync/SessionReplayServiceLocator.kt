@@ -11,6 +11,12 @@ internal object SessionReplayServiceLocator {
 
     val replayManager = BatchListener()
 
+    // The replay screenshot store, made on first use by the factory the replay setup sets (null until then)
+    @Volatile
+    var screenshotStoreFactory: () -> Any? = { null }
+
+    val screenshotStoreLazy: Lazy<Any?> = lazy { screenshotStoreFactory() }
+
     class BatchListener {
         fun onSessionsBatchReady() {
             syncJob?.start()

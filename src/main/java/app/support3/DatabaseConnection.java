@@ -76,6 +76,11 @@ public final class DatabaseConnection {
     public void release() {
     }
 
+    /** An idle timer that ran out gives this connection up. */
+    public void onTimerFinished() {
+        release();
+    }
+
     public void closeDatabase() {
         release();
     }

@@ -22,6 +22,10 @@ class EventDispatcher(@JvmField val components: AppComponents) {
 
         @Throws(RemoteException::class)
         fun bundleEvent(event: zzbf?, appId: String?): ByteArray?
+
+        /** The app's conditional user properties whose names start with [origin]'s prefix. */
+        @Throws(RemoteException::class)
+        fun getConditionalUserProperties(appId: String?, origin: String?, appInfo: zzo?): List<Bundle>
     }
 
     @Volatile

@@ -48,6 +48,14 @@ public class d_2 {
         nextSurvey = survey;
     }
 
+    /** The app's context, held weakly (empty until the SDK gives one). */
+    public java.lang.ref.WeakReference<Object> a_2 = new java.lang.ref.WeakReference<>(null);
+
+    /** The surveys are checked again against a new targeting check: nothing is shown here. */
+    public static void j() {
+        Log.d("IBG-Surveys", "Surveys targeting check replaced");
+    }
+
     /** A survey or announcement prompt is about to be shown. */
     public void k() {
         promptShowing = true;

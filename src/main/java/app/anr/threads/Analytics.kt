@@ -39,6 +39,11 @@ class Analytics(
         @JvmStatic
         fun formatMillis(ms: Long): String = String.format(java.util.Locale.US, "%.3fs", ms / 1000.0)
 
+        /** The locale the context's resources resolve to, as a language tag (the surveys' targeting reads it). */
+        @JvmStatic
+        fun resolveForContext(context: android.content.Context): String =
+            context.resources.configuration.locales[0].toLanguageTag()
+
         @JvmStatic
         fun formatDuration(ms: Long): String = formatMillis(ms)
 
