@@ -59,6 +59,15 @@ public class CrashReporter {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
+    // The source files non-fatals were reported from (their frames are the SDK's own), by name
+    public static final java.util.Set<String> sdkFileNames = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public static void registerFileName(String fileName) {
+        if (fileName != null) {
+            sdkFileNames.add(fileName);
+        }
+    }
+
     public void setUserId(String userId) {
         FirebaseCrashlytics.getInstance().setUserId(userId);
     }

@@ -23,6 +23,11 @@ public final class FeatureFlags {
         return app.flags.FeatureFlags.isFeatureEnabled(feature);
     }
 
+    /** The state of the SDK's own switch (INSTABUG). */
+    public static FeatureState currentState() {
+        return app.flags.FeatureFlags.getState("INSTABUG");
+    }
+
     /** The built settings' switches: each true or false one is stored under its feature's name. */
     public static void update(featureconfig.FeatureConfig config) {
         for (java.util.Map.Entry<?, ?> entry : config.getValues().entrySet()) {

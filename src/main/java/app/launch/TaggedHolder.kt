@@ -22,6 +22,7 @@ import app.state.StateHolder
 import app.storage.ChannelCallback
 import app.subscription.ConnectionDetector
 import app.subscription.Subscription
+import emitters.ValueEmitter
 import kotlin.Triple
 import kotlin.concurrent.withLock
 

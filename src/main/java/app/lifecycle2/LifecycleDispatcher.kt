@@ -25,8 +25,9 @@ internal class LifecycleDispatcher : SnackBarDismissTask {
         callbacks.add(callback)
     }
 
-    fun removeCallback(callback: SnackBarDismissTask) {
-        callbacks.remove(callback)
+    /** Removes a registered callback; any other listener was never registered here, so nothing changes. */
+    fun removeCallback(callback: Any) {
+        callbacks.remove(callback as? SnackBarDismissTask ?: return)
     }
 
     override fun onActivityCreated(
