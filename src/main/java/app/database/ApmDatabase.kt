@@ -128,7 +128,7 @@ class ApmDatabase(@JvmField val kind: Int) :
         try {
             val database = getDatabase()
             // A null where clause deletes every row. If no database is available, nothing happens.
-            database?.delete(null, "apm_fragment_spans", null)
+            database?.delete(null as Array<String>?, "apm_fragment_spans", null)
         } catch (e: Throwable) {
             error = e
         }

@@ -47,7 +47,7 @@ import com.instabug.library.util.BitmapUtils
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.newAstroProifle.dynamicData.AstrologerRating
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.MultiQueueNewFreeFiveCallChatDialog
-import com.telvavia.phone.advice.dialoginterface.JoinQueueDialog
+import com.telvavia.phone.advice.dialoginterface.QueueJoinConfirmDialog as JoinQueueDialog
 import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet
 import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity

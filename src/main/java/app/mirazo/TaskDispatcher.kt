@@ -351,6 +351,9 @@ class TaskDispatcher : RequestCallback,
 
     override fun onStart() {}
 
+    // The plugin's invocation of a prompt option: the same as opening the dialog
+    override fun n(uri: Uri, vararg tags: String?) = openInstabugDialog(uri, *tags)
+
     override fun openInstabugDialog(uri: Uri?, vararg args: String?) {
         val activity = target as Context
         activity.startActivity(InstabugDialogActivity.G(activity, null, null, null, true))
@@ -522,7 +525,7 @@ class TaskDispatcher : RequestCallback,
 
     override fun onReportUri(uri: Uri?) {
         com.instabug.bug.n_2.e()
-        com.instabug.bug.n_2.g(target as ReportingContainerActivity)
+        com.instabug.bug.n_2.e().g(target as ReportingContainerActivity)
     }
 
     override fun createResourceLoader(registry: LoaderRegistry): Loader {

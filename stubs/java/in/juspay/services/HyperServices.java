@@ -82,6 +82,10 @@ public class HyperServices {
     public static void h(HyperServices services, Throwable error) {
     }
 
+    /** The SDK's minified record of when one of its steps ran (epoch millis), for its own timing logs. */
+    public static void a(HyperServices services, long time) {
+    }
+
     private void send(JSONObject data) {
         final HyperPaymentsCallbackAdapter target = callback;
         if (target == null) {

@@ -140,7 +140,8 @@ import kotlin.Unit;
 public class AstroProfile extends AstroProfileBaseActivity implements AstrologerProfileCacheListener,
         AstrologerProfileDynamicListener, UserQueueSummaryInterface, PauseQueueInterface, ResumeQueueInterface,
         ReactivateQueueInterface, LeaveMultiQueueInterface, MqUpgradeEPassInterface, EPassValidationInterface,
-        JoinQueueConsultInterface, UpdateBirthDetailapiInterface, FreeFiveMinMainInterface {
+        JoinQueueConsultInterface, UpdateBirthDetailapiInterface, FreeFiveMinMainInterface,
+        app.listeners4.AstroCallListener {
 
     /** Placeholder the helpers read before acting; carries no state. */
     public static final int DEFAULT_VALUE = 0;
@@ -375,7 +376,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public Dialog vpnDetectionDialog;
     public Dialog xiaomiPermissionDialog;
     public BottomSheetDialog bottomSheetDialog;
-    public JoinQueueDialog joinQueueDialog;
+    public com.telvavia.phone.advice.dialoginterface.QueueJoinConfirmDialog joinQueueDialog;
     public JoinQueueDialog queueDialog;
     public JoinQueueDialog waitlistDialog;
     public ExtensionDialog tryBuyDialog;
@@ -713,6 +714,13 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** The join-queue confirmation's choice: the queue of that astrologer is joined for that consultation type. */
+    @Override
+    public void MultiQueueCallToTheAstro(Mainlist list1, String type) {
+        consultationType = type;
+        callJoinQueueConsult(list1.getAstrologerLoginId(), userLoginId(), type, "Normal", "None", null, 0, isTnbActive);
     }
 
     public void callJoinQueueConsult(Integer astrologerId, Integer userId, String type, String queueType,
