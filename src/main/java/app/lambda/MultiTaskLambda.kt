@@ -183,7 +183,7 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             builder.create()
         }
         6 -> {
-            // A null callback makes this a no-op. The second argument to onResult is always null
+            // A null callback makes this a no-op. The second argument to onConnected is always null
             // here.
             val s = firstArg as ConnectionCallback?
             s?.onConnected((secondArg as ConnectionStateManager).sdkContext.currentUser, null)
