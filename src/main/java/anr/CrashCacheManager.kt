@@ -6,6 +6,7 @@ import app.files.ConcurrentMapHelper
 import app.model2.Logger2
 import app.repro3.ReproScreenshotsController
 import com.instabug.commons.caching.SessionCacheDirectory
+import helpers.AstrologerImageViewHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.ObjectInputStream

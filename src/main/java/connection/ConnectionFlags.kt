@@ -17,4 +17,9 @@ class ConnectionFlags(val context: Any?) {
     fun activate(lazy: Boolean) {
         if (lazy && !isEnabled) isPending = true
     }
+
+    /** Forgets the requests waiting for the gate (on logout); whether it is open stays as set. */
+    fun clear() {
+        isPending = false
+    }
 }

@@ -51,7 +51,7 @@ class RallaTorFeature : LifecycleListener {
             ExecutorHandle.runOnThread("early-crashes-lifecycle-op-exec", TaskRunnable(op, 6))
         } else if (sdkCoreEvent is FeaturesFetchedEvent) {
             val op = MultiTaskLambda(28, sdkCoreEvent, this)
-            ExecutorHandle.runOnThread("early-crashes-lifecycle-op-exec", TaskRunnable(op, 6))
+            ExecutorHandle.runOnThread("early-crashes-lifecycle-op-exec", TaskRunnable({ op() }, 6))
         }
     }
 
@@ -67,7 +67,7 @@ class RallaTorFeature : LifecycleListener {
             this.earlyCaptureEnabled = newEnabled
             if (!newEnabled) {
                 val cacheService = ServiceLocator.getCoreService()
-                RequestInfoFactory.create().execute(CacheOperation(cacheService, 0))
+                RequestInfoFactory.create().execute { CacheOperation(cacheService, 0)() }
             }
         }
     }

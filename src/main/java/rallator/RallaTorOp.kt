@@ -49,7 +49,7 @@ class RallaTorOp(
                     ServiceLocator.getNetworkService().javaClass
                     // Enabling issues cache operation 3 before reporting starts, while disabling
                     // issues operation 0.
-                    RequestInfoFactory.create().execute(CacheOperation(cacheService, 3))
+                    RequestInfoFactory.create().execute { CacheOperation(cacheService, 3)() }
                     val service = ServiceLocator.getCoreService()
                     val reporter = ServiceLocator.createReporter()
                     val executor = ExecutorHandle.getSingleThreadExecutor("CRASH", false)
@@ -60,7 +60,7 @@ class RallaTorOp(
                     executor.execute(DispatchRunnable(task, 12))
                 } else {
                     val cacheService = ServiceLocator.getCoreService()
-                    RequestInfoFactory.create().execute(CacheOperation(cacheService, 0))
+                    RequestInfoFactory.create().execute { CacheOperation(cacheService, 0)() }
                 }
             }
         }

@@ -36,7 +36,7 @@ import core.HandlerTask
 import core.SessionLifecycleHandler
 import crashes.CrashPlugin
 import crashlogging.CrashLogger
-import crashreporting.NonFatalsProvider
+import locator.ServiceLocator as NonFatalsProvider
 import app.storage.CursorWrapper as QueryCursor
 import app.database.ListToArrayConverter as SelectionArg
 import app.support3.DatabaseManager
@@ -545,25 +545,24 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                     val settings = ValraLinServiceLocator.settings
                     val settingsTask = NonFatalSettingsTask(settings, 1)
                     settings.executor.execute(settingsTask)
-                    val manager = NonFatalsProvider.getManager()
+                    val manager = NonFatalsProvider.getSnapshot()
                     if (manager != null) {
                         // Files are listed before the database is read, so a file created after
                         // this point is not considered.
                         val stateFiles = FileUtils.listFiles("files:non_fatal_state:")
-                        val occurrencesDao = manager.repository.occurrencesDao
+                        val occurrencesDao = manager.store.dbHelper
                         val statesFilesNames = ArrayList<String>()
                         if (occurrencesDao.database != null) {
                             var queryCursor: QueryCursor? = null
                             try {
                                 val selectionArgs = ArrayList<SelectionArg>()
                                 val database = occurrencesDao.database
-                                queryCursor = DatabaseManager.query(
-                                    database,
+                                queryCursor = database!!.query(
                                     "non_fatal_occurrence",
                                     arrayOf("state_file"),
                                     null,
                                     selectionArgs,
-                                    128
+                                    null, null, null, null
                                 )
                                 if (queryCursor != null) {
                                     val cursor = queryCursor.cursor
@@ -630,13 +629,13 @@ class SwitchingCallback(val target: Any, val kind: Int) :
 
                     // Runs after the file cleanup. Non-fatal rows with no occurrences are deleted
                     // one at a time, and a failed delete is logged without stopping the loop.
-                    val valraLinManager = NonFatalsProvider.getManager()
+                    val valraLinManager = NonFatalsProvider.getSnapshot()
                     if (valraLinManager != null) {
-                        val repository = valraLinManager.repository
-                        for (nonFatal in repository.valraLinDao.getAll()) {
+                        val repository = valraLinManager.store
+                        for (nonFatal in repository.records.loadAll()) {
                             if (repository.getOccurrences(nonFatal.id).isEmpty()) {
                                 val nonFatalId = nonFatal.id
-                                val database = repository.valraLinDao.database
+                                val database = repository.records.database
                                 if (database != null) {
                                     try {
                                         database.delete(

@@ -1,5 +1,6 @@
 package app.lambda
 
+import session.SessionEvent
 import java.util.concurrent.Future
 
 /**
@@ -26,4 +27,7 @@ interface SessionConnection {
     /** Whether the key may still be used (it is there, and the socket is not being rebuilt). */
     val isSessionValid: Boolean
         get() = hasSessionKey() && !isReconnecting
+
+    /** The session refresh started for an API error code, or null when this connection has none to start. */
+    fun refreshSession(code: Int): Future<SessionEvent>? = null
 }

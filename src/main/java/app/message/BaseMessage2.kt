@@ -208,6 +208,10 @@ abstract class BaseMessage2 {
         @JvmField
         val SERIALIZER = ModelSerializer(0)
 
+        /** Failures a command is sent again for over the API: network error, ack timeout, socket closed. */
+        @JvmField
+        val resendErrorCodes: Set<Int> = setOf(800120, 800180, 800200)
+
         @JvmStatic
         fun serialize(message: BaseMessage2): ByteArray = SERIALIZER.serialize(message)
 

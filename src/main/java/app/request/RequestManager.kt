@@ -87,7 +87,7 @@ class RequestManager(
         if (!sessionInterface.isAvailableWebSocket) {
             return
         }
-        if (sessionInterface.hasSessionKey() && context.isCacheEnabled) {
+        if (sessionInterface.hasSessionKey() && context.isLocalCachingEnabled) {
             reconnectHandler?.invoke()
         }
     }
@@ -160,7 +160,7 @@ class RequestManager(
         }
         try {
             return ResultSuccess(
-                apiClient.send(apiRequest, sessionInterface.sessionKey)
+                apiClient.send3(apiRequest, sessionInterface.sessionKey)
             )
         } catch (apiException: SendbirdException) {
             Logger2.logFormatted("api exception: $apiException")
@@ -276,8 +276,8 @@ class RequestManager(
             } else if (command is SyncStateCommand) {
                 lazyState.isEnabled = true
                 // backSync follows the value carried by the sync command rather than being reset.
-                backSync = command.backSync
-                apiCommandRouter.apiClient.reconnectIfDisconnected()
+                backSync = command.lazyCallNotAllowed
+                reconnectIfDisconnected()
             }
         }
         next()

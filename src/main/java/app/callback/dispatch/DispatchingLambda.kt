@@ -26,7 +26,7 @@ import anr.CrashCacheManager
 import anr.AnrFileFilter as SessionFileFilter
 import anrconfig.AnrSettingsProvider
 import anrdb.AnrDbHelper
-import anrmodel.AnrIncident
+import incidents.AnrIncident
 import app.anr.AnrSettings
 import app.launch.AppLaunchController as CacheEntryEditor
 import callbacks.ChannelResultCallback
@@ -77,7 +77,7 @@ import results.ResultPayload
 import settings.SettingsHandler
 import settingsmodel.FeatureSettings
 import app.termination.TerminationState
-import typequalifiers.TypeAndQualifiers
+import app.dispatch.libraryMember
 
 import com.google.android.gms.internal.firebase_auth_api.L3_2
 import com.instabug.library.networkv2.RequestResponse
@@ -101,6 +101,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts
 import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
@@ -206,7 +208,7 @@ class DispatchingLambda(
                         // them.
                         anr.state = 1
                         AndroidFileUtils.renameFile(sessionPartName, "trace-mig.txt")
-                        anr.version = "v2"
+                        anr.syncVersion = "v2"
                         AnrDbHelper.insert(anr)
                         logVerbose("ANRs-V2 -> Session " + sessionsDir.name + " migrated")
                         anr
@@ -503,35 +505,36 @@ class DispatchingLambda(
         }
 
         16 -> {
-            val type = (argument as TypeAndQualifiers).type
-            (receiver as AbstractSignatureParts<Any?>).b(p1!!, type)
+            // The library's own TypeAndDefaultQualifiers is package-private: its type is read reflectively.
+            val type = libraryMember(argument!!, argument.javaClass, "type") as KotlinTypeMarker
+            (receiver as AbstractSignatureParts<Any?>).forceWarning(p1!!, type)
         }
 
         17 -> {
-            val projectedArgument = p1 as TypeAndQualifiers
+            val projectedArgument = p1!!
             val signatureParts = receiver as AbstractSignatureParts<Any?>
-            val skipRaw = signatureParts.i()
+            val skipRaw = signatureParts.skipRawTypeArguments
             val context = argument as TypeSystemContext
-            val argType = projectedArgument.type
-            // Goes on only for a non-null type. When i() is true, E(argType) must also be false.
-            if ((!skipRaw || argType == null || !context.E(argType)) && argType != null) {
-                val typeConstructor = context.q(argType)
+            val argType = libraryMember(projectedArgument, projectedArgument.javaClass, "type") as KotlinTypeMarker?
+            // Goes on only for a non-null type. When skipRaw is true, the type must also not be raw.
+            if ((!skipRaw || argType == null || !context.isRawType(argType)) && argType != null) {
+                val typeConstructor = context.typeConstructor(argType)
                 if (typeConstructor != null) {
-                    val typeParameters = context.Y(typeConstructor) as Iterable<*>
-                    val typeArguments = context.P(argType) as Iterable<*>
+                    val typeParameters = context.getParameters(typeConstructor) as Iterable<*>
+                    val typeArguments = context.getArguments(argType) as Iterable<*>
                     // zip stops at the shorter of the parameter and argument lists, so extra
                     // entries on either side are dropped.
                     typeParameters.zip(typeArguments) { parameter, argumentMarker ->
                         val typeArgument = argumentMarker as TypeArgumentMarker
                         val typeParameter = parameter as TypeParameterMarker
-                        val qualifiers = projectedArgument.qualifiers
-                        // A type argument for which B is true gets a null type but keeps the outer
+                        val qualifiers = libraryMember(projectedArgument, projectedArgument.javaClass, "defaultQualifiers") as JavaTypeQualifiersByElementType?
+                        // A star projection gets a null type but keeps the outer
                         // qualifiers.
-                        if (context.B(typeArgument)) {
-                            TypeAndQualifiers(null, qualifiers, typeParameter)
+                        if (context.isStarProjection(typeArgument)) {
+                            typeAndQualifiers(null, qualifiers, typeParameter)
                         } else {
-                            val paramType = context.r0(typeArgument)
-                            TypeAndQualifiers(paramType, signatureParts.c().b(qualifiers, signatureParts.d(paramType)), typeParameter)
+                            val paramType = context.getType(typeArgument)
+                            typeAndQualifiers(paramType, signatureParts.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(qualifiers, signatureParts.getAnnotations(paramType)), typeParameter)
                         }
                     }
                 } else {
@@ -632,3 +635,8 @@ class DispatchingLambda(
         }
     }
 }
+
+// A new AbstractSignatureParts.TypeAndDefaultQualifiers (package-private in kotlin-reflect), made reflectively.
+private fun typeAndQualifiers(type: KotlinTypeMarker?, qualifiers: JavaTypeQualifiersByElementType?, parameter: TypeParameterMarker): Any =
+    Class.forName("kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts\$TypeAndDefaultQualifiers")
+        .declaredConstructors[0].apply { isAccessible = true }.newInstance(type, qualifiers, parameter)
