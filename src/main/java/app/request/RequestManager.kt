@@ -192,7 +192,7 @@ class RequestManager(
                         is SessionRefreshError -> CommandResult(result.error, false)
                         // When no refresh result is available, the original API exception is
                         // reported.
-                        null -> CommandResult(apiException, false)
+                        else -> CommandResult(apiException, false)
                     }
                 } else {
                     return CommandResult(apiException, false)
