@@ -35,7 +35,7 @@ internal class ChannelDataSource(
     private val db: DatabaseHelper,
     private val channelFactory: ReceiverFunction
 ) : BaseDataSource(10), ChannelStorage, ChannelCacheApi {
-    private val listeners = TaggedHolder(false)
+    internal val listeners = TaggedHolder(false)
     private val channelCache = ConcurrentHashMap<String, BaseChannel>()
     private val lock = ReentrantLock()
     override fun getContext(): SessionContext = context

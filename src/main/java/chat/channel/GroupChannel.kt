@@ -11,6 +11,7 @@ import app.participant.GroupMember
 import app.participant.MemberState
 import app.participant.MuteState
 import app.participant.User
+import channel.CountPreference
 import app.util2.AppUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -44,6 +45,7 @@ class GroupChannel internal constructor(
 
     var myMemberState: MemberState = MemberState.NONE
     var myMutedState: MuteState = MuteState.UNMUTED
+    var myCountPreference: CountPreference = CountPreference.ALL
     var myLastRead = 0L
     var invitedAt = 0L
     var messageOffsetTimestamp = 0L
@@ -329,6 +331,7 @@ class GroupChannel internal constructor(
             members.values.count { it.state == MemberState.JOINED })
         myMemberState = MemberState.from(AppUtils.getStringOrNull("member_state", obj))
         myMutedState = if (AppUtils.optBoolean(obj, "is_muted", false)) MuteState.MUTED else MuteState.UNMUTED
+        myCountPreference = AppUtils.getStringOrNull("count_preference", obj).let { v -> CountPreference.values().firstOrNull { it.value == v } } ?: CountPreference.ALL
         myLastRead = AppUtils.optLong(obj, "user_last_read", 0L)
         invitedAt = AppUtils.optLong(obj, "invited_at", 0L)
         messageOffsetTimestamp = AppUtils.optLong(obj, "ts_message_offset", 0L)
@@ -358,6 +361,7 @@ class GroupChannel internal constructor(
         obj.add("members", memberArray)
         obj.addProperty("member_state", myMemberState.value)
         obj.addProperty("is_muted", myMutedState == MuteState.MUTED)
+        obj.addProperty("count_preference", myCountPreference.value)
         obj.addProperty("user_last_read", myLastRead)
         obj.addProperty("invited_at", invitedAt)
         obj.addProperty("ts_message_offset", messageOffsetTimestamp)

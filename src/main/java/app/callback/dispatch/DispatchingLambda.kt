@@ -33,17 +33,17 @@ import callbacks.ChannelResultCallback
 import chat.channel.BaseChannel
 import channel.CountPreference
 import chat.channel.GroupChannel
-import channelevents.ChannelEvent
+import app.message.send.BroadcastHandler as ChannelEvent
 import channelrequests.GetChannelRequest
-import channelsync.ChannelCacheSyncer
+import app.groupchannel.ChannelManager as ChannelCacheSyncer
 import app.groupchannel.ChannelSyncManager
 import app.ui.callbacks.ChatScreenBaseActivity
 import app.ui.callbacks.ChatEventHandler
 import chatui.ChatScreenCallback
 import app.ui.callbacks.ChatScreenHolder
-import collectionsync.ChannelCollection
+import app.channel.ChannelDataSource as ChannelCollection
 import java.util.Collections as CollectionBuilders
-import commands.ReactionCommand
+import app.chat.command.MessageRecoveryCommand as ReactionCommand
 import app.chat.command.ThreadInfoCommand
 import app.cache.DiskCache
 import app.channel.request.ChannelOrPushRequest
@@ -568,7 +568,7 @@ class DispatchingLambda(
 
         20 -> {
             val groupChannel = p1 as GroupChannel
-            (receiver as ChannelCollection).eventBus.post(ChannelEvent(argument as BaseChannel, 3))
+            (receiver as ChannelCollection).listeners.forEachValue(ChannelEvent(argument as BaseChannel, 3))
             groupChannel.setLastMessage(null)
             Unit
         }
@@ -593,7 +593,7 @@ class DispatchingLambda(
             // preference is neither ALL nor UNREAD_MENTION_COUNT_ONLY.
             if (preference != CountPreference.ALL && preference != CountPreference.UNREAD_MENTION_COUNT_ONLY) {
                 groupChannel.setUnreadMentionCount(0)
-                ChannelCacheSyncer.refreshChannel(receiver as ChannelCacheSyncer, argument as BaseChannel)
+                ChannelCacheSyncer.upsertChannelStatic(receiver as ChannelCacheSyncer, argument as BaseChannel)
             }
             Unit
         }
@@ -615,14 +615,14 @@ class DispatchingLambda(
 
         25 -> {
             p1 as ChatEventHandler
-            val reactionEvent = (argument as ReactionCommand).event
+            val reactionEvent = (argument as ReactionCommand).recoveryInfo
             receiver as BaseChannel
             Unit
         }
 
         26 -> {
             p1 as ChatEventHandler
-            val threadInfoUpdateEvent = (argument as ThreadInfoCommand).event
+            val threadInfoUpdateEvent = (argument as ThreadInfoCommand).threadInfoEvent
             receiver as BaseChannel
             Unit
         }
