@@ -481,6 +481,9 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         initialScreenshotBitmapTarget?.onBitmapCaptured(bitmapp)
     }
 
+    // A bitmap handed over by the screenshot requester goes on as a captured one.
+    override fun onBitmap(bitmap: Bitmap?) = onBitmapCaptured(bitmap)
+
     override fun onFailed(error: Any?) {
         // Errors without a message are not logged.
         val throwable: Throwable = error as Throwable
