@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import events.ScreenshotsAnalyticsEventBus
 import logging.SrLogger
 import app.image.Log2
-import sessions.SessionEventSource
+import app.instabug.GarbageCollector as SessionEventSource
 import storage.ChainedOperation
 import storage.DirectoryOperation
 import app.threads.OrderedExecutorService

@@ -66,6 +66,7 @@ import lazyvalues.SynchronizedLazy
 import lifecycle.SessionState
 import tasks.SuccessListener
 import logging.Logger
+import sdklog.SdkLog
 import logtasks.TimestampTask
 import mappers.AttributesMapper
 import metadata.AppInfo
@@ -662,8 +663,8 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                     try {
                         // Failures to queue on the log store are only logged, so the later steps
                         // still run.
-                        if (Logger.logStore != null) {
-                            val logStore = Logger.logStore!!
+                        if (SdkLog.store != null) {
+                            val logStore = SdkLog.store!!
                             (logStore.executor as Executor).execute(
                                 TimestampTask(currentTimeMillis, 2, logStore)
                             )
@@ -711,8 +712,8 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                     syncData.sdkVersion = "13.4.1"
                     syncData.appVersionCode = packageVersion
                     try {
-                        if (Logger.logStore != null) {
-                            val logStore = Logger.logStore!!
+                        if (SdkLog.store != null) {
+                            val logStore = SdkLog.store!!
                             (logStore.executor as Executor).execute(DispatchTask(15, logStore, syncData))
                         }
                     } catch (e: Exception) {

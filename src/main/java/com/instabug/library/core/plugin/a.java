@@ -37,4 +37,17 @@ public abstract class a {
     /** A report's repro screenshots were kept in that folder; a plugin that keeps them with its own records takes note. */
     public void onReproScreenshotsDirectory(Object report, Object directory) {
     }
+
+    /** Whether the plugin is showing its own screen now, so a session end leaves it alone. */
+    public boolean isForegroundBusy() {
+        return false;
+    }
+
+    /** A session started: the plugin resumes its work. */
+    public void wake() {
+    }
+
+    /** The session ended: the plugin pauses its work. */
+    public void sleep() {
+    }
 }

@@ -56,4 +56,39 @@ public final class f {
         }
         return handlers;
     }
+
+    // Session start and end: whether a plugin is busy in the foreground (h), the plugins put to sleep when a session ends (i) and woken when one starts (k)
+    public static boolean h() {
+        synchronized (a_2) {
+            if (!c("isForegroundBusy()")) {
+                return false;
+            }
+            for (a plugin : b) {
+                if (plugin.isForegroundBusy()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public static void i() {
+        synchronized (a_2) {
+            if (c("sleepPlugins()")) {
+                for (a plugin : b) {
+                    plugin.sleep();
+                }
+            }
+        }
+    }
+
+    public static void k() {
+        synchronized (a_2) {
+            if (c("wakePlugins()")) {
+                for (a plugin : b) {
+                    plugin.wake();
+                }
+            }
+        }
+    }
 }
