@@ -6,7 +6,6 @@ import app.files.ConcurrentMapHelper
 import app.model2.Logger2
 import app.repro3.ReproScreenshotsController
 import com.instabug.commons.caching.SessionCacheDirectory
-import helpers.AstrologerImageViewHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.ObjectInputStream
@@ -15,7 +14,7 @@ class CrashCacheManager(
     val crashesCacheDir: SessionCacheDirectory,
     val sessionStore: ExitInfoHelper,
     val reproScreenshotsDir: ReproScreenshotsController,
-    val configurationsProvider: AstrologerImageViewHolder,
+    val configurationsProvider: AnrConfigProviderImpl,
 ) {
     companion object {
         /**

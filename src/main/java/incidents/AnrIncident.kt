@@ -27,6 +27,10 @@ class AnrIncident(
     @JvmField
     var state: Int = 0
 
+    /** Whether the app was in the background when it stopped responding. */
+    @JvmField
+    var isBackground: Boolean = false
+
     /** The incident's own directory under the app's files. */
     fun getSavingDirectory(context: Context): File = File(File(context.filesDir, "anrs"), id)
 

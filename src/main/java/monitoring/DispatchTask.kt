@@ -2,6 +2,7 @@ package monitoring
 
 import android.media.MediaCodec
 import androidx.profileinstaller.DeviceProfileWriter
+import app.dispatch.libraryMember
 import codec.CodecHandle
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist
@@ -44,7 +45,8 @@ class DispatchTask(
                 callback?.onOutputBuffer(this.value, this.data as MediaCodec.BufferInfo)
             }
             this.kind == 2 -> {
-                DeviceProfileWriter.a(this.target as DeviceProfileWriter, this.value, this.data)
+                // The writer's own result step (its private lambda handing the result to its diagnostics), reflectively.
+                libraryMember(this.target as DeviceProfileWriter, DeviceProfileWriter::class.java, "lambda\$result\$0", this.value, this.data)
             }
             this.kind == 3 -> {
                 Astrologerslist.onClickAstrologerAt(this.target as Astrologerslist, this.value, this.data as Mainlist)

@@ -32,6 +32,10 @@ abstract class AndroidFileUtils {
             return PackageSetterTask(UUID.randomUUID().toString())
         }
 
+        /** Now, in epoch millis: the id an incident found now takes. */
+        @JvmStatic
+        fun timestamp(): Long = System.currentTimeMillis()
+
         /**
          * Creates a new file.
          *

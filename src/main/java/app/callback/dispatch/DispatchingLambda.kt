@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import anr.AnrAvailability
+import anr.MigratableRecord as AnrAvailability
 import anr.AnrConfigProviderImpl
 import anr.CrashCacheManager
 import anr.AnrFileFilter as SessionFileFilter
@@ -165,7 +165,7 @@ class DispatchingLambda(
             val availability = p1 as AnrAvailability
             val context = argument as Context
             val cacheManager = receiver as CrashCacheManager
-            val sessionsDir = availability.sessionDir
+            val sessionsDir = availability.directory
             // Any exception while listing the session or trace files is reported and treated as no
             // trace file found, which makes this case return null.
             val sessionPartName: File? = runCatching {
@@ -181,20 +181,20 @@ class DispatchingLambda(
             if (sessionPartName == null) {
                 null
             } else {
-                val configProvider = cacheManager.configProvider
-                val isMigration = availability.isMigration
+                val configProvider = cacheManager.configurationsProvider
+                val isMigration = availability.isBackground
                 // Migration sessions are gated by the config provider's own flag. Other sessions
                 // are gated by its settings provider.
                 val autoResolveEnabled = isMigration && (configProvider as AnrConfigProviderImpl).isEnabled() ||
                     !isMigration && ((configProvider as AnrConfigProviderImpl).settingsProvider as AnrSettingsProvider).isEnabled()
                 if (autoResolveEnabled) {
                     val incidentResult = runCatching {
-                        val item = CrashCacheManager.readMetadata(sessionsDir)
-                        SdkUtils.sanitize(item)
-                        SdkUtils.limitEntries(item, 16)
+                        val item = CrashCacheManager.readSerializedState(sessionsDir)
+                        SdkUtils.storeSettingsJson(item)
+                        SdkUtils.clearEntry(item, 16)
                         // The metadata file is written only when metadata was read, and the
                         // entries are capped at 16 first.
-                        val file2 = if (item != null) SdkUtils.writeToFile(item, cacheManager.cacheDir, 16) else null
+                        val file2 = if (item != null) SdkUtils.findReproScreenshot(item, cacheManager.reproScreenshotsDir, 16) else null
                         val anr = AnrIncidentFactory.create(
                             context,
                             FileInputStream(sessionPartName),
