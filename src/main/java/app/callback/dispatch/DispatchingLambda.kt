@@ -51,7 +51,7 @@ import dispatchers.RequestDispatcher
 import events.EventResult
 import app.feedback.FeedbackBottomSheet
 import app.utils.AndroidFileUtils
-import chat.channel.ChannelType
+import app.chat.ChannelOrder
 import handlers.EventResultHandler
 import handlers.ListResultHandler
 import handlers.ObjectResultHandler
@@ -630,7 +630,7 @@ class DispatchingLambda(
         else -> {
             val groupChannel: BaseChannel = p1 as GroupChannel
             // Returns false when no URL set exists for the channel type.
-            val channelUrls = (receiver as ChannelSyncManager).channelUrlsByType[argument as ChannelType] as Set<*>?
+            val channelUrls = (receiver as ChannelSyncManager).syncedChannelUrls[argument as ChannelOrder] as Set<*>?
             channelUrls?.contains(groupChannel.url) ?: false
         }
     }
