@@ -59,6 +59,10 @@ class DatabaseHelper(private val openHelper: SQLiteOpenHelper) {
                 "CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( non_fatal_id INTEGER, reported_at INTEGER," +
                     " state_file TEXT UNIQUE )"
             )
+            // The ANRs kept for sync (AnrDbHelper), as the crash-and-ANR migration creates them
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS anrs_table ( anr_id TEXT, anr_main_thread_data TEXT, anr_rest_of_threads_data TEXT, anr_upload_state INTEGER, temporary_server_token TEXT, state TEXT, long_message TEXT DEFAULT \"\", anr_version TEXT DEFAULT \"v1\" ,early_anr BOOLEAN DEFAULT 0,uuid TEXT DEFAULT NULL)"
+            )
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
