@@ -654,7 +654,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
                 {
                     // If the attribute query fails, the error is logged and reported and the trace
                     // is still added without attributes; the attribute cursor is always closed.
-                    attrsCursor = db.query(attrsSql, null)
+                    attrsCursor = db.getDatabase().rawQuery(attrsSql, null)
                     if (attrsCursor != null)
                     {
                         val attrs = ArrayMap<String, String>()
