@@ -10,6 +10,7 @@ import events.ScreenshotsAnalyticsEventBus
 import logging.SrLogger
 import app.image.Log2
 import app.instabug.GarbageCollector as SessionEventSource
+import monitoring.SessionReplayConfig as MonitoringEvent
 import storage.ChainedOperation
 import storage.DirectoryOperation
 import app.threads.OrderedExecutorService

@@ -2,7 +2,7 @@ package monitoring
 
 import app.listeners3.CombinedCallback
 
-internal class SessionReplayConfig(
+class SessionReplayConfig(
     configurations: CombinedCallback,
     @JvmField val isEnabled: Boolean
 ) {
