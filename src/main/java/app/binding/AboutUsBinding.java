@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton;
@@ -27,13 +29,13 @@ public final class AboutUsBinding implements ViewBinding {
   public final ViewGroup root;
 
   @NonNull
-  public Button attachButton;
+  public View attachButton;
 
   @NonNull
   public TextView averageRatingText;
 
   @NonNull
-  public Button backButton;
+  public View backButton;
 
   @NonNull
   public TextView chatTimeText;
@@ -87,7 +89,7 @@ public final class AboutUsBinding implements ViewBinding {
   public EditText messageInput;
 
   @NonNull
-  public Button messageSendButton;
+  public View messageSendButton;
 
   @NonNull
   public TextView moderationMessageText;
@@ -138,7 +140,7 @@ public final class AboutUsBinding implements ViewBinding {
   public Button sendButton;
 
   @NonNull
-  public Button galleryButton;
+  public View galleryButton;
 
   @NonNull
   public ImageView sendIcon;
@@ -211,6 +213,64 @@ public final class AboutUsBinding implements ViewBinding {
     this.questionTitle = questionTitle;
   }
 
+  /**
+   * The chat screen (ChatScreenActivity), in its lookup order: the root, the attach image, the end
+   * chat button, the message list, the astrologer and status texts, the header, the camera, gallery,
+   * menu, profile, verified, send and back images, the loading and sending bars, the input layout,
+   * the record button, the message input, the toolbar, and the name, timer and typing texts. The
+   * other fields stay null.
+   */
+  public AboutUsBinding(@NonNull ConstraintLayout root, @NonNull ImageView attachButton,
+      @NonNull MaterialButton sendButton, @NonNull RecyclerView recyclerView,
+      @NonNull TextView astrologerText, @NonNull TextView statusText, @NonNull TextView toolbarTitle,
+      @NonNull ImageView messageSendButton, @NonNull ImageView galleryButton,
+      @NonNull ImageView optionsView, @NonNull ImageView profileImage,
+      @NonNull ImageView verifiedImage, @NonNull ImageView sendIcon, @NonNull ImageView backButton,
+      @NonNull ProgressBar progressBar, @NonNull ProgressBar sendingBar,
+      @NonNull ConstraintLayout inputLayout, @NonNull RecordButton recordButton,
+      @NonNull EditText messageInput, @NonNull ConstraintLayout toolbarView,
+      @NonNull TextView userName, @NonNull TextView chatTimeText, @NonNull TextView typingIndicator) {
+    this.root = root;
+    this.attachButton = attachButton;
+    this.sendButton = sendButton;
+    this.recyclerView = recyclerView;
+    this.astrologerText = astrologerText;
+    this.statusText = statusText;
+    this.toolbarTitle = toolbarTitle;
+    this.messageSendButton = messageSendButton;
+    this.galleryButton = galleryButton;
+    this.optionsView = optionsView;
+    this.profileImage = profileImage;
+    this.verifiedImage = verifiedImage;
+    this.sendIcon = sendIcon;
+    this.backButton = backButton;
+    this.progressBar = progressBar;
+    this.sendingBar = sendingBar;
+    this.inputLayout = inputLayout;
+    this.recordButton = recordButton;
+    this.messageInput = messageInput;
+    this.toolbarView = toolbarView;
+    this.userName = userName;
+    this.chatTimeText = chatTimeText;
+    this.timerView = chatTimeText;
+    this.typingIndicator = typingIndicator;
+  }
+
+  /** The chat screen's views that only its constructor sets. */
+  public TextView astrologerText;
+
+  public TextView statusText;
+
+  public ImageView profileImage;
+
+  public ImageView verifiedImage;
+
+  public ProgressBar sendingBar;
+
+  public ConstraintLayout inputLayout;
+
+  public ConstraintLayout toolbarView;
+
   @NonNull
   public ImageView scrollDownButton;
 
@@ -222,9 +282,9 @@ public final class AboutUsBinding implements ViewBinding {
 
   private AboutUsBinding(@NonNull View root) {
     this.root = (ViewGroup) root;
-    this.attachButton = (Button) required(root, R.id.attachButton);
+    this.attachButton = (View) required(root, R.id.attachButton);
     this.averageRatingText = (TextView) required(root, R.id.averageRatingText);
-    this.backButton = (Button) required(root, R.id.backButton);
+    this.backButton = (View) required(root, R.id.backButton);
     this.chatTimeText = (TextView) required(root, R.id.chatTimeText);
     this.emailText = (TextView) required(root, R.id.emailText);
     this.fifthRatingCountText = (TextView) required(root, R.id.fifthRatingCountText);
@@ -242,7 +302,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.iconTwo = (View) required(root, R.id.iconTwo);
     this.linkText = (TextView) required(root, R.id.linkText);
     this.messageInput = (EditText) required(root, R.id.messageInput);
-    this.messageSendButton = (Button) required(root, R.id.messageSendButton);
+    this.messageSendButton = (View) required(root, R.id.messageSendButton);
     this.moderationMessageText = (TextView) required(root, R.id.moderationMessageText);
     this.optionsView = (View) required(root, R.id.optionsView);
     this.paragraphFiveText = (TextView) required(root, R.id.paragraphFiveText);
@@ -259,7 +319,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
     this.secondRatingCountText = (TextView) required(root, R.id.secondRatingCountText);
     this.sendButton = (Button) required(root, R.id.sendButton);
-    this.galleryButton = (Button) required(root, R.id.galleryButton);
+    this.galleryButton = (View) required(root, R.id.galleryButton);
     this.sendIcon = (ImageView) required(root, R.id.sendIcon);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
     this.thirdRatingCountText = (TextView) required(root, R.id.thirdRatingCountText);

@@ -4,17 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.airbnb.lottie.LottieAnimationView;
 import com.telvavia.phone.advice.R;
 import me.relex.circleindicator.CircleIndicator3;
 
@@ -23,13 +26,13 @@ import me.relex.circleindicator.CircleIndicator3;
  */
 public final class AstrologerslistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final View a;
 
   @NonNull
-  public final LinearLayout backLayout;
+  public final RelativeLayout backLayout;
 
   @NonNull
   public final ImageView badgeImage;
@@ -59,16 +62,16 @@ public final class AstrologerslistBinding implements ViewBinding {
   public final LinearLayout filterButtonLayout;
 
   @NonNull
-  public final LinearLayout filterContainerLayout;
+  public final ConstraintLayout filterContainerLayout;
 
   @NonNull
   public final RecyclerView filterRecyclerView;
 
   @NonNull
-  public final View floatingCallAnimation;
+  public final LottieAnimationView floatingCallAnimation;
 
   @NonNull
-  public final View i;
+  public final NestedScrollView i;
 
   @NonNull
   public final RecyclerView list;
@@ -77,7 +80,7 @@ public final class AstrologerslistBinding implements ViewBinding {
   public final ProgressBar listProgressBar;
 
   @NonNull
-  public final LinearLayout loaderLayout;
+  public final RelativeLayout loaderLayout;
 
   @NonNull
   public final View loadingView;
@@ -95,10 +98,10 @@ public final class AstrologerslistBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LinearLayout scrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final View snackbarAnchor;
@@ -149,6 +152,12 @@ public final class AstrologerslistBinding implements ViewBinding {
   public final Button voipCallButton;
 
   @NonNull
+  public final EmptyStateBinding emptyState;
+
+  @NonNull
+  public final CardPairBinding cardPair;
+
+  @NonNull
   public final FilterBar filterBar;
 
   @NonNull
@@ -175,63 +184,80 @@ public final class AstrologerslistBinding implements ViewBinding {
   @NonNull
   public final QueueLayout queueLayout;
 
-  private AstrologerslistBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
-    this.a = (View) required(root, R.id.a);
-    this.backLayout = (LinearLayout) required(root, R.id.backLayout);
-    this.badgeImage = (ImageView) required(root, R.id.badgeImage);
-    this.bannerIndicator = (CircleIndicator3) required(root, R.id.bannerIndicator);
-    this.bannerLay = (LinearLayout) required(root, R.id.bannerLay);
-    this.bannerVP = (ViewPager2) required(root, R.id.bannerVP);
-    this.consultationTypeText = (TextView) required(root, R.id.consultationTypeText);
-    this.ctlCatagory = (View) required(root, R.id.ctlCatagory);
-    this.emptyView = (View) required(root, R.id.emptyView);
-    this.f = (RecyclerView) required(root, R.id.f);
-    this.filterButtonLayout = (LinearLayout) required(root, R.id.filterButtonLayout);
-    this.filterContainerLayout = (LinearLayout) required(root, R.id.filterContainerLayout);
-    this.filterRecyclerView = (RecyclerView) required(root, R.id.filterRecyclerView);
-    this.floatingCallAnimation = (View) required(root, R.id.floatingCallAnimation);
-    this.i = (View) required(root, R.id.i);
-    this.list = (RecyclerView) required(root, R.id.list);
-    this.listProgressBar = (ProgressBar) required(root, R.id.listProgressBar);
-    this.loaderLayout = (LinearLayout) required(root, R.id.loaderLayout);
-    this.loadingView = (View) required(root, R.id.loadingView);
-    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
-    this.progressLayout = (LinearLayout) required(root, R.id.progressLayout);
-    this.promoListingLayout = (LinearLayout) required(root, R.id.promoListingLayout);
-    this.recyclerView = (RecyclerView) required(root, R.id.recyclerView);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
-    this.scrollView = (LinearLayout) required(root, R.id.scrollView);
-    this.snackbarAnchor = (View) required(root, R.id.snackbarAnchor);
-    this.statusOverlay = (LinearLayout) required(root, R.id.statusOverlay);
-    this.subtitleText = (TextView) required(root, R.id.subtitleText);
-    this.swipeRefresh = (SwipeRefreshLayout) required(root, R.id.swipeRefresh);
-    this.swipeRefreshLayout = (SwipeRefreshLayout) required(root, R.id.swipeRefreshLayout);
-    this.tarotButton = (Button) required(root, R.id.tarotButton);
-    this.tarotCardLayout = (LinearLayout) required(root, R.id.tarotCardLayout);
-    this.tarotRedDot = (View) required(root, R.id.tarotRedDot);
-    this.tarotRequestOverlay = (LinearLayout) required(root, R.id.tarotRequestOverlay);
-    this.tarotSelectIndicator = (View) required(root, R.id.tarotSelectIndicator);
-    this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
-    this.titleText = (TextView) required(root, R.id.titleText);
-    this.tryBuyContainer = (LinearLayout) required(root, R.id.tryBuyContainer);
-    this.tryBuyIcon = (ImageView) required(root, R.id.tryBuyIcon);
-    this.tryBuyRecyclerView = (RecyclerView) required(root, R.id.tryBuyRecyclerView);
-    this.voipCallButton = (Button) required(root, R.id.voipCallButton);
-    this.filterBar = new FilterBar(required(root, R.id.filterBar));
-    this.h = new H(required(root, R.id.h));
-    this.headerLayout = new HeaderLayout(required(root, R.id.headerLayout));
-    this.includeFilterAll = new IncludeFilterAll(required(root, R.id.includeFilterAll));
-    this.includeLayout = new IncludeLayout(required(root, R.id.includeLayout));
-    this.k = new K(required(root, R.id.k));
-    this.layoutDid = new LayoutDid(required(root, R.id.layoutDid));
-    this.multiQueueLayout = new MultiQueueLayout(required(root, R.id.multiQueueLayout));
-    this.queueLayout = new QueueLayout(required(root, R.id.queueLayout));
+  /**
+   * The astrologer list screen's views in its lookup order (Astrologerslist.onCreateView): the root,
+   * the loader, the floating call animation, the banner indicator, the filter button, the main and
+   * second lists, the empty state, the scroll view, the progress bar, the back button, the filter
+   * list, the refresh layout, the subtitle, title and consultation-type texts, the filter container,
+   * the card pair and the banner pager. The other views are looked up below the root.
+   */
+  public AstrologerslistBinding(@NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout loaderLayout,
+      @NonNull LottieAnimationView floatingCallAnimation, @NonNull CircleIndicator3 bannerIndicator,
+      @NonNull LinearLayout filterButtonLayout, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView f, @NonNull EmptyStateBinding emptyState, @NonNull NestedScrollView i,
+      @NonNull ProgressBar progressBar, @NonNull RelativeLayout backLayout,
+      @NonNull RecyclerView filterRecyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextView consultationTypeText,
+      @NonNull ConstraintLayout filterContainerLayout, @NonNull CardPairBinding cardPair,
+      @NonNull ViewPager2 bannerVP) {
+    this.root = rootLayout;
+    this.rootLayout = rootLayout;
+    this.loaderLayout = loaderLayout;
+    this.floatingCallAnimation = floatingCallAnimation;
+    this.bannerIndicator = bannerIndicator;
+    this.filterButtonLayout = filterButtonLayout;
+    this.recyclerView = recyclerView;
+    this.f = f;
+    this.emptyState = emptyState;
+    this.emptyView = emptyState.getRoot();
+    this.i = i;
+    this.scrollView = i;
+    this.progressBar = progressBar;
+    this.backLayout = backLayout;
+    this.filterRecyclerView = filterRecyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.consultationTypeText = consultationTypeText;
+    this.filterContainerLayout = filterContainerLayout;
+    this.cardPair = cardPair;
+    this.bannerVP = bannerVP;
+    this.a = (View) required(rootLayout, R.id.a);
+    this.badgeImage = (ImageView) required(rootLayout, R.id.badgeImage);
+    this.bannerLay = (LinearLayout) required(rootLayout, R.id.bannerLay);
+    this.ctlCatagory = (View) required(rootLayout, R.id.ctlCatagory);
+    this.list = (RecyclerView) required(rootLayout, R.id.list);
+    this.listProgressBar = (ProgressBar) required(rootLayout, R.id.listProgressBar);
+    this.loadingView = (View) required(rootLayout, R.id.loadingView);
+    this.progressLayout = (LinearLayout) required(rootLayout, R.id.progressLayout);
+    this.promoListingLayout = (LinearLayout) required(rootLayout, R.id.promoListingLayout);
+    this.snackbarAnchor = (View) required(rootLayout, R.id.snackbarAnchor);
+    this.statusOverlay = (LinearLayout) required(rootLayout, R.id.statusOverlay);
+    this.swipeRefresh = (SwipeRefreshLayout) required(rootLayout, R.id.swipeRefresh);
+    this.tarotButton = (Button) required(rootLayout, R.id.tarotButton);
+    this.tarotCardLayout = (LinearLayout) required(rootLayout, R.id.tarotCardLayout);
+    this.tarotRedDot = (View) required(rootLayout, R.id.tarotRedDot);
+    this.tarotRequestOverlay = (LinearLayout) required(rootLayout, R.id.tarotRequestOverlay);
+    this.tarotSelectIndicator = (View) required(rootLayout, R.id.tarotSelectIndicator);
+    this.thumbnailImage = (ImageView) required(rootLayout, R.id.thumbnailImage);
+    this.tryBuyContainer = (LinearLayout) required(rootLayout, R.id.tryBuyContainer);
+    this.tryBuyIcon = (ImageView) required(rootLayout, R.id.tryBuyIcon);
+    this.tryBuyRecyclerView = (RecyclerView) required(rootLayout, R.id.tryBuyRecyclerView);
+    this.voipCallButton = (Button) required(rootLayout, R.id.voipCallButton);
+    this.filterBar = new FilterBar(required(rootLayout, R.id.filterBar));
+    this.h = new H(required(rootLayout, R.id.h));
+    this.headerLayout = new HeaderLayout(required(rootLayout, R.id.headerLayout));
+    this.includeFilterAll = new IncludeFilterAll(required(rootLayout, R.id.includeFilterAll));
+    this.includeLayout = new IncludeLayout(required(rootLayout, R.id.includeLayout));
+    this.k = new K(required(rootLayout, R.id.k));
+    this.layoutDid = new LayoutDid(required(rootLayout, R.id.layoutDid));
+    this.multiQueueLayout = new MultiQueueLayout(required(rootLayout, R.id.multiQueueLayout));
+    this.queueLayout = new QueueLayout(required(rootLayout, R.id.queueLayout));
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -252,7 +278,19 @@ public final class AstrologerslistBinding implements ViewBinding {
   /** Binds the inflated astrologerslist; a missing view fails with its resource name. */
   @NonNull
   public static AstrologerslistBinding bind(@NonNull View root) {
-    return new AstrologerslistBinding(root);
+    return new AstrologerslistBinding((ConstraintLayout) root,
+        (RelativeLayout) required(root, R.id.top_layout), (LottieAnimationView) required(root, R.id.animation_view),
+        (CircleIndicator3) required(root, R.id.indicator), (LinearLayout) required(root, R.id.filter_button_layout),
+        (RecyclerView) required(root, R.id.main_recycler_view), (RecyclerView) required(root, R.id.secondary_recycler_view),
+        EmptyStateBinding.bind(required(root, R.id.empty_state_view)),
+        (NestedScrollView) required(root, R.id.nested_scroll_view),
+        (ProgressBar) required(root, R.id.new_product_mall_filter_dialog_progress_bar),
+        (RelativeLayout) required(root, R.id.back_layout), (RecyclerView) required(root, R.id.filter_recycler_view),
+        (SwipeRefreshLayout) required(root, R.id.swipe_refresh_layout),
+        (TextView) required(root, R.id.new_product_mall_filter_dialog_subtitle_text),
+        (TextView) required(root, R.id.tv_available_balance), (TextView) required(root, R.id.info_text),
+        (ConstraintLayout) required(root, R.id.filter_container_layout),
+        CardPairBinding.bind(required(root, R.id.card_pair_view)), (ViewPager2) required(root, R.id.view_pager));
   }
 
   /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
@@ -478,7 +516,7 @@ public final class AstrologerslistBinding implements ViewBinding {
     public final View multiQueueBadge;
 
     @NonNull
-    public final LinearLayout multiQueueContainer;
+    public final ConstraintLayout multiQueueContainer;
 
     @NonNull
     public final RecyclerView multiQueueList;
@@ -562,7 +600,7 @@ public final class AstrologerslistBinding implements ViewBinding {
       this.leaveButton = (Button) required(root, R.id.leaveButton);
       this.leaveDisabledButton = (Button) required(root, R.id.leaveDisabledButton);
       this.multiQueueBadge = (View) required(root, R.id.multiQueueBadge);
-      this.multiQueueContainer = (LinearLayout) required(root, R.id.multiQueueContainer);
+      this.multiQueueContainer = (ConstraintLayout) required(root, R.id.multiQueueContainer);
       this.multiQueueList = (RecyclerView) required(root, R.id.multiQueueList);
       this.multiQueueRecyclerView = (RecyclerView) required(root, R.id.multiQueueRecyclerView);
       this.pauseButton = (Button) required(root, R.id.pauseButton);

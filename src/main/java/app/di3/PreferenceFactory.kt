@@ -6,6 +6,7 @@ import app.channel.sync.PrefProperty
 import app.channel.sync.PreferencesStore
 import app.mirazo.CallExtendedClickListener
 import kotlin.properties.ReadWriteProperty
+import renlatro.CrashListener
 import kotlin.reflect.KProperty
 
 /**
@@ -83,4 +84,13 @@ object PreferenceFactory {
     // The click targets registered for tracked fragments
     @JvmStatic
     val clickListener: Lazy<Any> = lazy { CallExtendedClickListener() }
+
+    // The crash parts registered to be told of the preferences (crash setup's listener)
+    val listeners = ArrayList<CrashListener>()
+
+    fun instance(): PreferenceFactory = this
+
+    fun register(listener: CrashListener) {
+        synchronized(listeners) { if (listener !in listeners) listeners.add(listener) }
+    }
 }

@@ -1186,6 +1186,9 @@ internal class ChannelManager(
     private val syncTasks = TaggedHolder(false)
     private val aggregateTasks = TaggedHolder(false)
 
+    // The channel handlers the screens add under their identifiers (the holder every channel event reaches)
+    val handlerRegistry: TaggedHolder get() = syncTasks
+
     private val started = AtomicBoolean(false)
     private val pendingCommands = ArrayList<Function0<*>>()
 

@@ -16,7 +16,7 @@ import app.callback.dispatch.DispatchingLambda as ChannelResult
 import app.ui.callbacks.ActionTimerTask
 import app.ui.callbacks.ActivityRatingSubmitter
 import app.ui.callbacks.AppCallbackTask as CallbackDispatcher
-import chatscreen.ChatChannelHandler
+import app.ui.callbacks.ChatEventHandler as ChatChannelHandler
 import app.ui.callbacks.ChatConnectionCallback
 import app.ui.callbacks.ChatCountdownTimer
 import app.ui.callbacks.ChatErrorCallback
@@ -1693,7 +1693,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
                 val channelHandler = ChatChannelHandler(this)
                 Logger.logDebug("id: CHANNEL_HANDLER_ID, handler: " + channelHandler)
                 val channelManager = ChatInitializer.getChatMain(true).channelManager()
-                channelManager.handlerRegistry.addHandler(channelHandler, "CHANNEL_HANDLER_ID", false)
+                channelManager.handlerRegistry.subscribe(channelHandler, "CHANNEL_HANDLER_ID", false)
             }
         }
     }

@@ -35,6 +35,7 @@ import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity
 import com.telvavia.phone.advice.main.ui.activity.MainActivity
 import com.telvavia.phone.advice.productMall.ui.YogiMallActivity
 
+import app.ui.callbacks.AppCallbackTask
 import app.ui.callbacks.ChatScreenListener
 import app.ui.callbacks.ShortcutBuilderHelper
 import app.preferences.AppPreferences
@@ -405,6 +406,14 @@ object AppUtils {
                 }
             }
         }
+    }
+
+    // The chat screen's user connection, told to the screen's callback
+    @JvmStatic
+    fun fetchChatUser(userId: String, callback: AppCallbackTask) {
+        connectGroupChatHandler(userId, object : ChatScreenListener(null, 0) {
+            override fun onBooleanResult(result: Boolean) = callback.onBooleanResult(result)
+        })
     }
 
     fun timeToMinutes(time: String) :String{

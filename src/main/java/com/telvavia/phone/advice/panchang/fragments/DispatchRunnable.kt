@@ -17,7 +17,7 @@ import app.survey.announcements.AnnouncementCallbacks as AnnouncementView
 import appstate.ApplicationState
 import attachments.AttachmentsPresenter
 import app.binding.IconTextBinding
-import cachedirs.CacheDirs
+import crashcache.CacheDirs
 import channels.ChannelUpsertTask
 import com.instabug.crash.CrashPlugin
 import com.instabug.library.core.ui.BaseFragmentActivity
@@ -38,7 +38,7 @@ import crashsetup.CrashSetup
 import app.support3.DatabaseConnection
 import app.holder.ConfigProvider
 import app.holder.SdkSettings
-import messaging.MessagingManager
+import crashsync.MessageSync as MessagingManager
 import app.planet.ui.HouseAdapter
 import app.planet.ui.HouseViewHolder
 import app.planet.ui.SignAdapter
@@ -183,7 +183,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 if (AppUtils.isChatEnabled()) {
                     // Sync is requested only when chat is enabled and the cache holds at least one
                     // entry.
-                    if (CacheDirs.size() > 0) {
+                    if (CacheDirs.getCrashesCount() > 0) {
                         MessagingManager.getInstance().sync()
                     }
                 }

@@ -24,7 +24,7 @@ import billing.ProductTypeLegacyProxy
 import billing.ProductTypeProxy
 import billing.ReflectionUtils
 import app.callbacks.CommonUtils
-import cache.CacheStore
+import app.cache.CacheHolder as CacheStore
 import app.cache.CacheTask
 import app.compat.CommandAckCallback
 import com.facebook.FacebookException
@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Ref
 import metrics.PerfContext
 import org.json.JSONObject
 import personalization.ArmExperiment
-import preferences.SyncPreferences
+import prefs.AppPreferences as SyncPreferences
 import com.google.firebase.inject.Provider as InstanceProvider
 import app.chat.ChannelOrder
 import ratelimit.RateLimitHandler
@@ -607,12 +607,12 @@ class SwitchTaskRunnable(
                                         // stored preferences, then sets hasNext so the loop
                                         // fetches again from the start. This branch keeps no retry
                                         // count, unlike the changelog branch, which stops after 3.
-                                        if ((e as? SendbirdException)?.a == 400111) {
+                                        if ((e as? SendbirdException)?.code == 400111) {
                                             // Invalid token: reset the stored token and start over
                                             val query = channelSync.query
                                             query.token = ""
                                             com.bumptech.glide.c_2.q(
-                                                SyncPreferences.store,
+                                                SyncPreferences,
                                                 ReportHelper.getSyncTokenKey(query.order),
                                                 ""
                                             )
@@ -653,7 +653,7 @@ class SwitchTaskRunnable(
                     }
                     // Reached only when the loop ends without a SendbirdException, so an
                     // interrupted order is never marked completed.
-                    manager.markSyncCompleted(order)
+                    manager.setSyncCompleted2(order)
                     SdkLogger.logDebugWithTag(LogTag.CHANNEL_SYNC, "channelSync done: $order")
                 } catch (sendbirdException: SendbirdException) {
                     SdkLogger.logDebugWithTag(
@@ -703,8 +703,8 @@ class SwitchTaskRunnable(
                                     // not after a good page, so three token errors in one run end
                                     // it. Retries 1 and 2 loop again; at 3 the original exception
                                     // is rethrown and the outer catch logs it.
-                                    if ((e as? SendbirdException)?.a == 400111) {
-                                        changelogSync.tokenDataSource.clear()
+                                    if ((e as? SendbirdException)?.code == 400111) {
+                                        changelogSync.tokenDataSource.resetLastSyncToken()
                                         extendedToken = FeatureFlags.loadToken(changelogSync.tokenDataSource)
                                         changelogSync.retries++
                                         if (changelogSync.retries >= 3) {

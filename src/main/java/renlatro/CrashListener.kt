@@ -1,0 +1,7 @@
+package renlatro
+
+/**
+ * A part of crash reporting that the preferences tell of its settings (crash setup registers it
+ * with PreferenceFactory).
+ */
+interface CrashListener
