@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.CircleImageView;
 
 /**
  * View binding for binding_astrologer_item.
@@ -57,7 +58,7 @@ public final class AstrologerItemBinding implements ViewBinding {
   public final ImageView ivProfile;
 
   @NonNull
-  public final ImageView ivStatusCircle;
+  public final CircleImageView ivStatusCircle;
 
   @NonNull
   public final ImageView languageIcon;
@@ -154,7 +155,7 @@ public final class AstrologerItemBinding implements ViewBinding {
     this.experienceText = (TextView) required(root, R.id.experienceText);
     this.followButton = (TextView) required(root, R.id.followButton);
     this.ivProfile = (ImageView) required(root, R.id.ivProfile);
-    this.ivStatusCircle = (ImageView) required(root, R.id.ivStatusCircle);
+    this.ivStatusCircle = (CircleImageView) required(root, R.id.ivStatusCircle);
     this.languageIcon = (ImageView) required(root, R.id.languageIcon);
     this.languageText = (TextView) required(root, R.id.languageText);
     this.nameText = (TextView) required(root, R.id.nameText);

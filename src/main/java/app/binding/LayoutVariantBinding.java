@@ -275,4 +275,14 @@ public final class LayoutVariantBinding implements ViewBinding {
     public View getFadeInLayout() {
         return inputField;
     }
+
+    // The redeem-code dialog's first-show views, under the names its show listener reads: the
+    // redeem code card and the showcase shown over it once
+    public View getRedeemCodeView() {
+        return primaryView;
+    }
+
+    public View getShowCaseLayout() {
+        return secondaryCard;
+    }
 }

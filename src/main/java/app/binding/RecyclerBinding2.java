@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import apm.config.ApmConfigHandler;
+import com.telvavia.phone.advice.R;
 
 /**
  * Built only through the constructor. includedPanel is an ApmConfigHandler, not a View, so the
@@ -38,6 +40,19 @@ public final class RecyclerBinding2 implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Inflates tarot_recycler_panel; its title panel is wrapped as the tarot screens read it: holder
+   * the back button, store the title, executor the icon.
+   */
+  public static RecyclerBinding2 inflate(LayoutInflater inflater) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.tarot_recycler_panel, null, false);
+    View panel = root.findViewById(R.id.includedPanel);
+    ApmConfigHandler includedPanel = new ApmConfigHandler(panel, panel.findViewById(R.id.backButton),
+        null, panel.findViewById(R.id.toolbarIcon), panel.findViewById(R.id.toolbarTitle), 9);
+    return new RecyclerBinding2(root, root.findViewById(R.id.itemList), includedPanel,
+        root.findViewById(R.id.emptyText), root.findViewById(R.id.footerLayout));
   }
 
 }

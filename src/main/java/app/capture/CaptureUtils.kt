@@ -1,6 +1,8 @@
 package app.capture
 
 import android.content.Context
+import android.widget.Button
+import app.holder.SdkSettings
 import app.files.AttachmentsUtility
 import app.gson.GsonHolder
 import com.sendbird.android.internal.stats.LocalCacheStat
@@ -50,4 +52,10 @@ object CaptureUtils {
      */
     @JvmStatic
     fun isIgnorableCode(code: Int): Boolean = code == 400302 || code == 400309 || isWarningCode(code)
+
+    // The bug-report dialogs' buttons, drawn in the SDK's primary colour
+    @JvmStatic
+    fun applyButtonTextColor(button: Button?) {
+        button?.setTextColor(SdkSettings.getInstance().primaryColor)
+    }
 }

@@ -9,6 +9,8 @@ import com.telvavia.phone.advice.baseclass.BaseLocationFragment
 import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity
 import com.telvavia.phone.advice.javaclass.UserLocation
 import com.telvavia.phone.advice.utils.AdviceUtils
+import androidx.lifecycle.ViewModelProvider
+import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
 
 /**
  * One location callback shared by several screens. Kind picks the owner type, and owner must be
@@ -116,7 +118,7 @@ class LocationResultCallback(
                 val baseFragment = owner as BaseLocationFragment
                 baseFragment.activity?.let { ctx ->
                     result?.lastLocation?.let {
-                        baseFragment.viewModel.saveUserLocation(
+                        ViewModelProvider(ctx).get(UserOnboardingViewModel::class.java).saveUserLocation(
                             it,
                             AdviceUtils.getLocationIdKey(ctx),
                             AdviceUtils.getTokenHeader(ctx)

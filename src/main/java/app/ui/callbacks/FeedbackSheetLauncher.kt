@@ -21,14 +21,15 @@ class FeedbackSheetLauncher(
         // instead.
         val callback: (Int, String, Int) -> Unit = { _, _, _ -> }
         val sheet = FeedbackBottomSheetDialogFragment(
-            callback,
-            onReload = {
+            { rating, cashback, _, _, astrologerLoginId, _, _, _, _, _ ->
+                callback(rating ?: 0, cashback ?: "", astrologerLoginId ?: 0)
+            },
+            isExit = { _, _ ->
                 activity.notifyDataset()
             },
-            context = activity, // Activity as Context
-            fragmentActivity = activity,
-            funSheetHeight = {}
-        ).also { activity.feedbackBottomSheetDialogFragment = it }
+            activity = activity, // Activity as Context
+            owner = activity
+        ).also { activity.feedbackBottomSheet = it }
 
         val args = Bundle().apply {
             putBoolean("isRead", isRead ?: false)
@@ -53,7 +54,7 @@ class FeedbackSheetLauncher(
         sheet.arguments = args
 
         // Same instance as sheet, stored on the activity by also above.
-        activity.feedbackBottomSheetDialogFragment.let {
+        activity.feedbackBottomSheet?.let {
             it.setContentView(it.inflateBinding.root)
             it.show()
         }

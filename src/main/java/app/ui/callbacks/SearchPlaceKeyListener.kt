@@ -131,7 +131,7 @@ class SearchPlaceKeyListener(
                     }
                 }
             }
-            else -> return DateOfBirthDialog.onPlaceKeyDown(target as DateOfBirthDialog, view, keyCode, event)
+            else -> return (target as DateOfBirthDialog).let { it.onPlaceKeyDown(it, view, keyCode, event!!) }
         }
         return false
     }

@@ -92,6 +92,11 @@ class ActivityMyConsultationNew : Hilt_ActivityMyConsultationNew(), UserConsulta
 
     var deletePosition = 0
 
+    // The consultation list redrawn after a rating sheet closes
+    fun notifyDataset() {
+        consultationAdapter?.notifyDataSetChanged()
+    }
+
 
     fun loadConsultations(page: Int, userId: String?) {
         // Set before the request so a second load is not started while this one is pending. Each

@@ -80,7 +80,7 @@ import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytran
 import com.telvavia.phone.advice.paymentmodule.apis.juspaytraninitapi.juspaytraninitbean.JuspayTranMainData
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse
 import com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean.TroubleShootPaymentData
-import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse
+import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePackV4Main
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualBeanRequest
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderMainResponse
 import com.telvavia.phone.advice.productMall.apiCalls.productMallRequest.ProductMallInitRequest
@@ -447,7 +447,7 @@ interface NewApiInterface {
         @Query("deviceType") deviceType: String?,
         @Query("deviecId") deviceId: String?,
         @Query("appInstance") AppInstance: String?
-    ): Response<UserMyRechargeResponse>
+    ): Response<RechargePackV4Main>
 
     /**
      * Shares the endpoint with getUserWalletV2WithOutCountry; this variant always sends countryId.

@@ -18,6 +18,8 @@ import app.onboarding.updateBirthDetailLauncher
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.UpdateBirthDetailsRequest
 import com.telvavia.phone.advice.main.model.userOnboarding.AddorUpdateUserLanguageandLocationRequest
 import com.telvavia.phone.advice.main.model.userOnboarding.AddorUpdateUserLanguageandLocationResponse
+import com.telvavia.phone.advice.main.model.userOnboarding.GeoLocation
+import com.telvavia.phone.advice.main.model.userOnboarding.UserLanguage
 import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.main.network.MainRepository
 import com.telvavia.phone.advice.utils.AdviceUtils
@@ -118,7 +120,7 @@ class UserOnboardingViewModel(
             val languageResponseResult = repository.getAllLanguages(isFilter = false)
             val locationResponseResult = repository.getAllLocations(isFilter = false)
 
-            if (languageResponseResult is ApiState.Success && locationResponseResult is ApiState.Success) {
+            if (languageResponseResult is ApiState.Success<*> && locationResponseResult is ApiState.Success<*>) {
                 val languageResponse = (languageResponseResult.data as BaseResponse<LanguageResponse?>).data
                 val locationResponse = (locationResponseResult.data as BaseResponse<LocationResponse?>).data
                 // A language already chosen wins, then "en", then the first entry. An empty or
@@ -157,8 +159,8 @@ class UserOnboardingViewModel(
                 // that call did not fail.
                 onboardingState.postValue(
                     OnboardingViewState.Error(
-                        (languageResponseResult as? ApiState.Error)?.message ?: "",
-                        (locationResponseResult as? ApiState.Error)?.message ?: ""
+                        (languageResponseResult as? ApiState.Error<*>)?.message ?: "",
+                        (locationResponseResult as? ApiState.Error<*>)?.message ?: ""
                     )
                 )
             }
@@ -173,10 +175,12 @@ class UserOnboardingViewModel(
             addOrUpdateLanguageAndLocation(
                 token.orEmpty(),
                 AddorUpdateUserLanguageandLocationRequest(
-                    languageCode = languageCode.orEmpty(),
-                    location = languageLocationPair.second,
-                    city = selectedCity,
-                    countryCode = Locale.getDefault().country
+                    userLanguage = UserLanguage(primaryLanguageId = languageCode.orEmpty()),
+                    geoLocation = GeoLocation(
+                        countryId = Locale.getDefault().country,
+                        locality = languageLocationPair.second,
+                        cityName = selectedCity
+                    )
                 )
             )
         }

@@ -434,7 +434,7 @@ class DateOfBirthDialog constructor(
     /**
      * Returns false so the key event still reaches the edit text.
      */
-    private fun onPlaceKeyDown(
+    internal fun onPlaceKeyDown(
         dialog: DateOfBirthDialog, v: View?, keyCode: Int, event: KeyEvent
     ): Boolean {
         if (event.action == KeyEvent.ACTION_DOWN) {

@@ -46,7 +46,7 @@ class SessionRescheduledJuspayCallback(private val activity: SessionRescheduledA
                     // Checkout runs only when pay was already tapped and the status is "success",
                     // compared ignoring case. Otherwise nothing proceeds here.
                     if (activity.isProceedToPayClick && initiateStatus.equals("success", true)) {
-                        AppUtils.prepareCheckout(activity)
+                        AppUtils.dismissProgressDialog(activity)
                         activity.checkUserCompleteness()
                     }
                 }
