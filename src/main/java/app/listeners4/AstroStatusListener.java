@@ -1,10 +1,11 @@
 package app.listeners4;
 
-import com.telvavia.phone.advice.interfaces.AstroNotifection;
-
 /**
- * The Kotlin list fragment's counterpart of the Java list's AstroNotifection (notify-me on an
- * astrologer).
+ * The Kotlin list fragment's permission outcome: a permission refused (with what to tell the user)
+ * or granted.
  */
-public interface AstroStatusListener extends AstroNotifection {
+public interface AstroStatusListener {
+    void permissionDenied(String isCheck, String permission);
+
+    void permissionGranted(String isCheck);
 }

@@ -277,7 +277,6 @@ import com.telvavia.phone.advice.tarotSelection.TarotCardActivity
 import auth.AuthUserData
 import androidx.core.text.HtmlCompat
 import java.net.URLDecoder
-import java.util.List
 import org.json.JSONArray
 import org.json.JSONObject
 import android.os.Looper
@@ -4687,7 +4686,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         extensionDialog?.let {
             if (it.isShowing) {
                 if (extensionDialog!!.astrologerLoginId != null) {
-                    if (extensionDialog!!.astrologerLoginId.equals(message.astrologerLoginId)) {
+                    if (extensionDialog!!.astrologerLoginId == message.astrologerLoginId) {
                         extensionDialog!!.dismiss()
                     }
                 }
@@ -4720,7 +4719,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // The second element of the pair must be a Data; any other type throws ClassCastException
         // here. A null call session id makes no extend request.
         if ((apiResult.second as Data).callSessionId != null) {
-            extensionViewModel.extendTryAndBuyChat((apiResult.second as Data).callSessionId)
+            extensionViewModel.extendTryAndBuyChat((apiResult.second as Data).callSessionId!!)
         }
     }
 
@@ -4826,7 +4825,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 (data.second as Data).extentionHeader,
                 (data.second as Data).extentionMessage,
                 (data.second as Data).remainingDuration,
-                DialogInterface.OnClickListener { _, _ -> }).apply { setAstrologerLoginId(data.first as Int) }
+                AstrologerListPairClickListener(this, data, 1)).apply { astrologerLoginId = data.first as Int }
             extensionDialog?.show()
         }
     }
@@ -5020,10 +5019,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             binding.swipeRefresh.isRefreshing = false
             if (tryBuyAdapter != null) {
                 astrologerPromoTnbListingSummary!!.clear()
-                astrologerPromoTnbListingSummary!!.addAll(list!!)
+                astrologerPromoTnbListingSummary!!.addAll(list!!.filterNotNull())
                 tryBuyAdapter?.notifyDataSetChanged()
             } else {
-                astrologerPromoTnbListingSummary = list
+                astrologerPromoTnbListingSummary = list as ArrayList<Any>
                 setTryBuyAdapter()
                 loadData()
             }
@@ -5816,7 +5815,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             filterCategoryAdapter = FilterCategoryAdapter(
                 requireActivity(),
-                filterCategoeryList,
+                filterCategoeryList.orEmpty(),
                 AstrologerListCallbacks(this, 7),
             )
             binding.filterRecyclerView.layoutManager =
@@ -6374,7 +6373,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (holdQueueDialog != null && holdQueueDialog!!.isShowing && !activity!!.isFinishing) {
             holdQueueDialog!!.dismiss()
         }
-        holdQueueDialog = HoldQueueDialog(requireActivity(), this).also { it.show() }
+        holdQueueDialog = HoldQueueDialog(requireActivity(), AstrologerListCallbacks(this, 6)).also { it.show() }
     }
 
     private fun showMultiLeaveQueue(msg: String?) {
@@ -6384,7 +6383,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (leaveMultiQueueDialog != null && leaveMultiQueueDialog!!.isShowing && !activity!!.isFinishing) {
             leaveMultiQueueDialog!!.dismiss()
         }
-        leaveMultiQueueDialog = LeaveMultiQueueDialog(requireActivity(), msg, this).also { it.show() }
+        leaveMultiQueueDialog = LeaveMultiQueueDialog(requireActivity(), msg, AstrologerListCallbacks(this, 8)).also { it.show() }
     }
 
     private fun showMultiQueueEPassJoinQueueBottomSheet(response: JoinQueueValidationSummary) {
@@ -9335,7 +9334,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 insertContactWithMultipleNumbers(contactsList)
                 binding.headerLayout.saveContactBanner.setVisibility(View.GONE)
                 AddOrUpdateDIDUserConfirmationApiCall(
-                        context,
+                        requireContext(),
                         this
                 ).addOrUpdateDIDUserConfirmation(AddOrUpdateDIDUserRequestBody(true))
                 val iconTextBinding =
@@ -9385,7 +9384,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     override fun onClickAstrologer(positionGetType: Int, mainlist: Mainlist?) {
         if (activity != null) {
             // screenTagCameFrom is nullable, so the category value may be null.
-            val map: MutableMap<String, String?> = HashMap()
+            val map: MutableMap<String, Any?> = HashMap()
             map["Consultation Category Type"] = screenTagCameFrom
             if (activity is AstroListMainViewAll) {
                 (activity as AstroListMainViewAll?)!!.tileClickedEvent(
@@ -9659,7 +9658,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         /** Pull To refresh on Layout */
         binding.swipeRefreshLayout.setOnRefreshListener{
             // Refresh clears the shared invite list first so the reload starts from nothing.
-            AdviceUtils.reqplaceAvailableAstrologerInviteList = arrayListOf()
+            AdviceUtils.reqplaceAvailableAstrologerInviteList = arrayListOf<Any?>()
                 binding.loaderLayout.visibility = View.VISIBLE
                 setUpFreeFiveViewModelAndObserver()
                 // The swipe spinner is stopped at once. loaderLayout is the visible progress
@@ -9875,7 +9874,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         closeXiaomiDialog()
         // Drop the loaded list entries so they are not held by this fragment after it is
         // destroyed.
-        data = null
+        data = ArrayList()
         AstroDetail = null
         // Stop receiving events for this fragment
         EventBus.getDefault().unregister(this)
@@ -9911,7 +9910,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // Pairs with mChangeConnectionReceiver, which calls requireActivity and would throw if it
         // ran after detach.
         if (activity != null) activity!!.unregisterReceiver(mChangeConnectionReceiver)
-        data = null
+        data = ArrayList()
         AstroDetail = null
         super.onDetach()
     }
