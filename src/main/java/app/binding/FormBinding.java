@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import apm.config.ApmConfigHandler;
+import com.telvavia.phone.advice.R;
 
 /**
  * Binding for a form screen with a RelativeLayout root. The class has no inflate or bind method,
@@ -80,7 +82,30 @@ public final class FormBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
+  }
+
+  /** The question step's container, shown while the question is asked (the card step is contentLayout). */
+  @NonNull
+  public ScrollView getRootLayout() {
+    return scrollView;
+  }
+
+  /**
+   * Inflates form; its title panel is wrapped as the tarot screens read it: holder the back button,
+   * store the title, executor the icon.
+   */
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.form, null, false);
+    View panel = root.findViewById(R.id.includedPanel);
+    ApmConfigHandler innerBinding = new ApmConfigHandler(panel, panel.findViewById(R.id.backButton), null,
+        panel.findViewById(R.id.toolbarIcon), panel.findViewById(R.id.toolbarTitle), 9);
+    return new FormBinding(root, root.findViewById(R.id.titleText), root.findViewById(R.id.subtitleText),
+        root.findViewById(R.id.inputField), root.findViewById(R.id.icon_start), root.findViewById(R.id.iconEnd),
+        root.findViewById(R.id.scrollView), root.findViewById(R.id.contentLayout),
+        root.findViewById(R.id.action_button), root.findViewById(R.id.footerText), innerBinding,
+        root.findViewById(R.id.hintText));
   }
 }

@@ -10571,6 +10571,15 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     override fun permissionGranted(isCheck: String) {}
 
+    // A popular astrologer's row: its picture opens the profile, its call or chat button consults
+    override fun onClickPopularAstrologer(position: Int, astro: Mainlist?) {
+        astro?.let { openAstrologerProfile(position, it) }
+    }
+
+    override fun clickOnCallChat(position: Int, astro: Mainlist?, type: String?) {
+        if (astro != null && type != null) handleConsultPopularClick(type, position, astro)
+    }
+
     override fun onSuccessDismiss(isCheck: Boolean) {
         try {
             // The dialog is only touched while the host activity exists and is not finishing. Any

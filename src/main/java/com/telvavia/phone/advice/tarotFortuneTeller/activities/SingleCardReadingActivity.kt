@@ -17,6 +17,8 @@ import android.animation.AnimatorSet
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import java.util.Random
@@ -202,17 +204,17 @@ class SingleCardReadingActivity : AppCompatActivity(), View.OnClickListener, Qui
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
 
-        binding.innerBinding.holder.setOnClickListener {
+        (binding.innerBinding.holder as ImageView).setOnClickListener {
             onBackPressed()
         }
-        binding.innerBinding.store.text=getString(R.string.take_me_back)
-        binding.innerBinding.executor.setBackgroundResource( R.drawable.tarot_fortune_back_arrow)
+        (binding.innerBinding.store as TextView).text=getString(R.string.take_me_back)
+        (binding.innerBinding.executor as ImageView).setBackgroundResource( R.drawable.tarot_fortune_back_arrow)
 
         TarotFontsHelper.setFont(binding.root, TarotFontsHelper.opensans_regular)
         val typeface = TarotFontsHelper.opensans_semiBold
 
         TarotFontsHelper.setCustomFont(typeface,binding.actionButton)
-        TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold, binding.innerBinding.store)
+        TarotFontsHelper.setCustomFont(TarotFontsHelper.opensans_semiBold, binding.innerBinding.store as TextView)
 
         networkChecker=NetworkChecker(this)
 
