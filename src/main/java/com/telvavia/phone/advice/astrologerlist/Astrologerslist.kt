@@ -4469,10 +4469,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     /** clever tap related apis **/
     private fun handleCleverTapRedirection() {
-        cleverTapAPI.initialize()
-        // Redirection maps delivered by CleverTap are handed to runInitMap.
-        cleverTapAPI.setRedirectionListener { deeplinkMap ->
-            runInitMap(deeplinkMap)
+        cleverTapAPI.resumeInApps()
+        // Redirection maps delivered by CleverTap (in-app button taps) are handed to the map overload.
+        cleverTapAPI.setInAppButtonListener { deeplinkMap ->
+            handleCleverTapRedirection(deeplinkMap)
         }
     }
 
