@@ -48,6 +48,17 @@ public final class ApmConfigHandler implements ViewBinding {
         return uiTraces.computeIfAbsent(id, key -> time);
     }
 
+    /** Ends the screen's open trace: it leaves the store, and lasted from its start (millis) to the info's time (micros); null when none is open. */
+    public milatia.AutoMilaTia getTrace(String id, apm.ActivityInfo info) {
+        Long start = uiTraces.remove(id);
+        if (start == null) {
+            return null;
+        }
+        milatia.AutoMilaTia trace = new milatia.AutoMilaTia();
+        trace.duration = info.getUploadCount() - java.util.concurrent.TimeUnit.MILLISECONDS.toMicros(start);
+        return trace;
+    }
+
     public ApmConfigHandler(@NonNull View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
         this.textViewCrossIcon = first;

@@ -5,7 +5,7 @@ import app.analytics2.UuidManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.comparisons.ComparisonsKt;
+import comparisons.ComparisonsKt;
 
 import app.action.ActionRunnable;
 
@@ -36,7 +36,7 @@ public final class BackgroundTask implements Runnable {
             store.mainThreadSplitBatchesPool();
             break;
          default:
-            ArrayList items = ComparisonsKt.l();
+            ArrayList items = ComparisonsKt.getAllAnnouncements();
             if (!items.isEmpty()) {
                // One id is read for the whole batch.
                String uuid = UuidManager.getUuid();
@@ -54,7 +54,7 @@ public final class BackgroundTask implements Runnable {
                }
 
                if (!items.isEmpty()) {
-                  ComparisonsKt.h(resolved);
+                  ComparisonsKt.saveAnnouncements(resolved);
                }
             }
       }

@@ -25,7 +25,7 @@ import com.instabug.bug.view.reporting.ReportingContainerActivity;
 
 import java.lang.ref.Reference;
 
-import kotlin.comparisons.ComparisonsKt;
+import comparisons.ComparisonsKt;
 
 /**
  * Runs one screen action by code: 0 shows attachment options, 1 picks from the gallery, 2 records
@@ -94,7 +94,7 @@ public final class ReportActionTask implements Runnable {
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     str2 = "android.permission.READ_MEDIA_IMAGES";
                                 }
-                                ComparisonsKt.f((BaseFragment) delegate, str2, 3873, new StoragePermissionTask(delegate, 0), new StoragePermissionTask(delegate, 1));
+                                ComparisonsKt.requestPermissionIfNeeded((BaseFragment) delegate, str2, 3873, new StoragePermissionTask(delegate, 0), new StoragePermissionTask(delegate, 1));
                                 return;
                             }
                         }

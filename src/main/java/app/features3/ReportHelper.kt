@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicReference
 import jobs.BackgroundJob
 import com.bumptech.glide.util.Preconditions as Arguments
 import com.bumptech.glide.util.MultiClassKey as ClassKey
-import kotlin.comparisons.ComparisonsKt
+import comparisons.enableComponentIfNeeded
 import kotlin.ranges.IntRange
 import kotlin.reflect.KClass
 import lambdas.Thunk
@@ -1058,10 +1058,10 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         val provided = (primary as InstanceProvider).get()
         val context = (secondary as ContextProvider).getContext()
         val service = provided as AssetPackService
-        ComparisonsKt.e(context.packageManager,
+        enableComponentIfNeeded(context.packageManager,
             ComponentName(context.packageName,
                 "com.google.android.play.core.assetpacks.AssetPackExtractionService"))
-        ComparisonsKt.e(context.packageManager,
+        enableComponentIfNeeded(context.packageManager,
             ComponentName(context.packageName,
                 "com.google.android.play.core.assetpacks.ExtractionForegroundService"))
         ProvisionChecks.checkProvided(service)

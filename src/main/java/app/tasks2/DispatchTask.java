@@ -35,7 +35,7 @@ import app.checks.Checks;
 import app.callbacks.ActivityUtils;
 import reporting.CrashReporter;
 import logging.AppLogger;
-import app.traces.MilaTia;
+import milatia.AutoMilaTia;
 
 import java.io.File;
 import java.io.InputStream;
@@ -246,9 +246,9 @@ public final class DispatchTask implements Runnable {
                     if (NativeMilaTiaHandler.shouldTrace(tracer, pausedActivity)) {
                         // The trace is looked up for the resumed activity (arg4), timestamped in
                         // microseconds from target.
-                        MilaTia trace = handler.traceStore.findTrace(NativeMilaTiaHandler.buildTraceId(handler, activity), InstabugReportUtils.buildActivityInfo(activity, handler.sessionTracker, ((TimeStamp) target).getTimeMicros()));
+                        AutoMilaTia trace = handler.traceStore.getTrace(NativeMilaTiaHandler.buildTraceId(handler, activity), InstabugReportUtils.buildActivityInfo(activity, handler.sessionTracker, ((TimeStamp) target).getTimeMicros()));
                         if (trace != null) {
-                            InstabugReportUtils.endAutoMilaTia(handler.logger, ActivityUtils.getActivityName(activity), trace);
+                            InstabugReportUtils.logAutoMilaTiaEnded(handler.logger, ActivityUtils.getActivityName(activity), trace);
                         }
                     }
                     value = Unit.INSTANCE;

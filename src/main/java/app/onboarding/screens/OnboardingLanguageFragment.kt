@@ -57,8 +57,8 @@ class OnboardingLanguageFragment :
             viewModel.localeLiveData.value?.let { localeData ->
 
                 valueMap[HAS_LANGUAGE_CHOOSE] = true
-                valueMap[LANGUAGE_CODE_KEY] = localeData.code  // Add language code to params
-                valueMap[LANGUAGE_NAME_KEY] = localeData.language  // Add language name to params
+                valueMap[LANGUAGE_CODE_KEY] = viewModel.selectedLanguageCode.orEmpty()  // Add language code to params
+                valueMap[LANGUAGE_NAME_KEY] = viewModel.selectedLanguageName.orEmpty()  // Add language name to params
 
                 logScreenEvent(String.format("%s_%s", "LanguageScreen", "CONTINUE"))
 
@@ -73,15 +73,15 @@ class OnboardingLanguageFragment :
         viewModel.localeLiveData.observe(this) { localeData ->
             localeData?.let {
                 setCtaEnabled(true)
-                AdviceUtils.applyLocale(requireContext(), it.code)
+                viewModel.selectedLanguageCode?.let { code -> AdviceUtils.applyLocale(requireContext(), code) }
             }
         }
 
         viewModel.userLanguageLocationResponse.observe(this) { response ->
             response?.let {
-                valueMap[HAS_LANGUAGE_CHOOSE] = response.hasLanguagePreference
-                valueMap[LANGUAGE_CODE_KEY] = response.languageData.languageCode
-                valueMap[LANGUAGE_NAME_KEY] = response.languageData.languageName
+                valueMap[HAS_LANGUAGE_CHOOSE] = response.data == true
+                valueMap[LANGUAGE_CODE_KEY] = viewModel.selectedLanguageCode.orEmpty()
+                valueMap[LANGUAGE_NAME_KEY] = viewModel.selectedLanguageName.orEmpty()
             }
         }
 
@@ -91,7 +91,7 @@ class OnboardingLanguageFragment :
         }
 
         viewModel.errorMessage.observe(this) { errorMessage ->
-            configShowErrorMessage(errorMessage.message)
+            errorMessage?.let { showSnackbar(binding.rootLayout, it) }
         }
 
         viewModel.permissionState.observe(this) { response ->
@@ -124,18 +124,9 @@ class OnboardingLanguageFragment :
         val adapter =
             LanguageMultiSelectAdapter(
                 languageList = arrayListOf(),
-                hashMap = viewModel.pendingParams,
-                onClick = { data ->
-                    viewModel.selectedLanguageId = data.id
-                    viewModel.selectedLanguageName = data.languageName
-                    viewModel.selectedLanguageCode = data.languageCode
-                    setCtaEnabled(true)
-                    viewModel.setLanguageOnBackEnd()
-
-                },
-                onCallBack = { data ->
-
-                }
+                selectedLanguages = viewModel.pendingParams,
+                itemSelect = UiEventLambda(this, 0),
+                itemDeselect = UiEventLambda(this, 1)
             )
 
         binding.listView.adapter = adapter

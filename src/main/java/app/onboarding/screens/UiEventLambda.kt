@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickDispatcher
 import app.language.LanguageRadioAdapter as MoreLanguageAdapter
+import app.language.model.LanguageResponseItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.telvavia.phone.advice.R
@@ -46,7 +47,7 @@ class UiEventLambda(private val fragment: OnboardingLanguageFragment, val flag: 
                     binding.listView.adapter =
                         fragment.viewModel.locationLiveData.value?.let { it1 ->
                             MoreLanguageAdapter(
-                                it1, fragment.valueMap
+                                ArrayList(it1), fragment.valueMap as HashMap<String, LanguageResponseItem>
                             )
                         }
                     binding.close.setOnClickListener(

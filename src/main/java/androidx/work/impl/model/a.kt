@@ -79,7 +79,8 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-import kotlin.comparisons.ComparisonsKt
+import comparisons.getAllAnnouncements
+import comparisons.saveAnnouncements
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -420,7 +421,7 @@ class a(@JvmField val a: Int) :
     override fun f(o: Any?) {
         // The argument must be a String or null. Anything else throws ClassCastException.
         val localDirectoryPath = o as String?
-        val uncompressionTasks = ComparisonsKt.l()
+        val uncompressionTasks = getAllAnnouncements()
 
         // With an empty list, neither the processing nor the final call runs.
         if (!uncompressionTasks.isEmpty()) {
@@ -444,7 +445,7 @@ class a(@JvmField val a: Int) :
                 item.uploadState = retryUploadingVideoClips
             }
 
-            ComparisonsKt.h(
+            saveAnnouncements(
                 uncompressionTasks
             )
         }

@@ -518,15 +518,15 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
 
         lifecycleScope.launch {
             VoipCallingRepository.connectedDevice.collect { device ->
-                setRoutingDeviceIcon(device)
+                setRoutingDeviceIcon(if (device.isBluetoothDevice == true) 5 else if (device.isWiredDevice == true) 0 else currentRoutingOn)
             }
         }
 
         lifecycleScope.launch {
-            VoipCallingRepository.deviceConnectionsActivity.collect { devices ->
-                val bluetoothDeviceConnected = devices.find { it.device == 5 }?.status
-                val wiredDeviceConnected = devices.find { it.device == 0 }?.status
-                showAudioDeviceDialog(
+            VoipCallingRepository.connectedDevice.collect { devices ->
+                val bluetoothDeviceConnected = devices.isBluetoothDevice
+                val wiredDeviceConnected = devices.isWiredDevice
+                if (devices.isAutoDefault == false) showAudioDeviceDialog(
                     bluetoothDeviceConnected,
                     wiredDeviceConnected,
                 )
@@ -544,7 +544,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             // The end-of-call text only replaces the screen when both sides had accepted.
             VoipCallingRepository.callApiEndSuccess.collect {
                 if (isAstrologerAccepted == true && isCustomerAccepted == true) {
-                    handleButtonOnEndSuccess(it)
+                    CallEndedCollector(this@VoipFullScreenActivity).emit(it)
                 }
             }
         }
@@ -580,7 +580,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         //Return the current status of mute
         lifecycleScope.launch {
             VoipCallingRepository.getCurrentMuteStatusService.collect {
-                VoipCallingRepository.emitBluetoothButtonStatus(it)
+                MuteIconCollector(this@VoipFullScreenActivity).emit(it)
             }
         }
     }
@@ -1650,7 +1650,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
                 eventAttributes["Currency Type"] = "USD"
             }
             eventAttributes["Status"] = "Success"
-            getCleverTapAPI()?.o("Proceed to checkout", eventAttributes)
+            cleverTapAPI?.pushEvent("Proceed to checkout", eventAttributes)
         } catch (e: java.lang.Exception) {
             CrashReporter.getInstance().recordException(e)
         }

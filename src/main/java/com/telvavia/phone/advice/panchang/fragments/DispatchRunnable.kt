@@ -58,7 +58,7 @@ import app.support2.AppHelper
 import app.support3.DatabaseManager
 import app.timing.TimeStamp
 import app.util2.AppUtils
-import kotlin.comparisons.ComparisonsKt
+import comparisons.saveAnnouncement
 import java.lang.ref.WeakReference
 
 /**
@@ -192,7 +192,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 val callbacks= target as AnnouncementHeightUpdater
                 val announcement = argument as Announcement
 
-                ComparisonsKt.o(announcement)
+                saveAnnouncement(announcement)
                 // Remember when the announcement was last handled
                 // The surveys' settings (the "instabug_survey" preferences) keep this time too.
                 val tracker = AppHelper.obtainSurveyInstance()

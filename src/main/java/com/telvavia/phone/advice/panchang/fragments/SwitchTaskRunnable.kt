@@ -94,7 +94,7 @@ import app.strings.StringUtils
 import app.ui.callbacks.HandlerPostTask
 import app.timing.TimeStamp
 import tokenloading.FeatureFlags
-import traces.Trace
+import milatia.AutoMilaTia as Trace
 import transport.PerfMetricSender
 import app.milatia.CpMilaTiaHandler
 
@@ -438,16 +438,15 @@ class SwitchTaskRunnable(
                             val microSecond = micros.getIntervalMicros()
                             val sessionTracker = trackerImpl.sessionTracker
                             val activityInfo: ActivityInfo =
-                                InstabugReportUtils.buildActivityInfo(
-                                    net,
+                                InstabugReportUtils.run { net.buildActivityInfo(
                                     sessionTracker,
                                     microSecond
-                                )
+                                ) }
 
                             val trace: Trace? =
                                 trackerImpl.traceStore.getTrace(activityTraceName, activityInfo)
                             if (trace != null) {
-                                InstabugReportUtils.endAutoMilaTia(instabugLog, activityTraceName, trace)
+                                InstabugReportUtils.run { instabugLog.logAutoMilaTiaEnded(activityTraceName, trace) }
                             }
                         }
                     }

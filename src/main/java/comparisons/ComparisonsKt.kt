@@ -1,6 +1,6 @@
 @file:JvmName("ComparisonsKt")
 
-package kotlin.comparisons
+package comparisons
 
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
