@@ -4,6 +4,10 @@ import android.util.Log
 
 /** The performance-monitoring part's log lines (tag "IBG-APM"). */
 open class AppLogger {
+    fun logDebug(message: String) {
+        Log.d(TAG, message)
+    }
+
     fun logInfo(message: String) {
         Log.i(TAG, message)
     }

@@ -59,7 +59,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import log.InstabugLog
-import logger.AppLogger
+import app.log.AppLogger
 import org.json.JSONArray
 import org.json.JSONException
 import screens.ActivityUtils

@@ -703,7 +703,7 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
             mExpressTransApiCall.loadJusPayTranInit(
                 JusPayTranMainRequest(
                     CreateUserRechargeOrder(selectedUserPackData?.userRechargePackId,
-                        mDiscountCode,null)
+                        mDiscountCode,null, null)
                 )
             )
         } else {
