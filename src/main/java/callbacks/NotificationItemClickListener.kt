@@ -54,7 +54,8 @@ import com.telvavia.phone.advice.utils.AppFlags
 import actions.Action
 import apicheck.ApiGuard
 import recordingfiles.FileUploadEvent
-import attachments.AttachmentHandler
+import app.attachments.AttachmentHandler
+import instabug.report.InstabugReportUtils
 import com.google.android.gms.tasks.Continuation as TaskContinuation
 import dispatch.Dispatcher
 import windows.ViewDrawer
@@ -229,19 +230,19 @@ class NotificationItemClickListener(@JvmField val target: Any?, @JvmField val ty
                     // the existing session.
                     0 -> {
                         AttachmentSession.getInstance().reset()
-                        AttachmentHandler.handleUri(fileUploadEvent.uri)
+                        InstabugReportUtils.attachScreenRecordingUri(fileUploadEvent.uri)
                     }
 
                     1 -> {
                         n_2.e().d = -1
                         return
                     }
-                    2 -> AttachmentHandler.handleUri(fileUploadEvent.uri)
+                    2 -> InstabugReportUtils.attachScreenRecordingUri(fileUploadEvent.uri)
                     3 -> AttachmentSession.getInstance().reset()
                     // Kind 4 resets the session and passes a null uri instead of the event's.
                     4 -> {
                         AttachmentSession.getInstance().reset()
-                        AttachmentHandler.handleUri(null)
+                        InstabugReportUtils.attachScreenRecordingUri(null)
                     }
 
                     else -> return
