@@ -43,6 +43,17 @@ public final class ApmConfigHandler implements ViewBinding {
         return uiTraces;
     }
 
+    // The screen each ended UI trace ended on, by the trace's id
+    public final java.util.Map<String, apm.ActivityInfo> endedUiTraces = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Ends every open UI trace on the given screen: each is recorded as ended there and closed. */
+    public void updateAllUiTraces(apm.ActivityInfo info) {
+        for (String id : uiTraces.keySet()) {
+            endedUiTraces.put(id, info);
+            uiTraces.remove(id);
+        }
+    }
+
     /** The screen's trace, started at time when it has none yet. */
     public Long getMilaTia(long time, String id) {
         return uiTraces.computeIfAbsent(id, key -> time);

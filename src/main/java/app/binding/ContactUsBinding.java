@@ -15,6 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import apm.config.ApmConfigHandler;
+import app.config.ConfigRegistry;
+import app.di.ResultSupplier;
+import app.helpers.MultiModeAction;
+import app.lifecycle2.LifecycleDispatcher;
+import app.mirazo.ActivityTracker;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -23,12 +29,6 @@ import com.telvavia.phone.advice.R;
 public final class ContactUsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
-
-  @NonNull
-  public final View Any;
-
-  @NonNull
-  public final View callbackProvider;
 
   @NonNull
   public final TextView cancel;
@@ -41,9 +41,6 @@ public final class ContactUsBinding implements ViewBinding {
 
   @NonNull
   public final TextView cityTitleText;
-
-  @NonNull
-  public final View configRegistry;
 
   @NonNull
   public final TextView countryContactText;
@@ -59,9 +56,6 @@ public final class ContactUsBinding implements ViewBinding {
 
   @NonNull
   public final EditText deleteEmail;
-
-  @NonNull
-  public final View dispatcher;
 
   @NonNull
   public final TextView emailText;
@@ -83,9 +77,6 @@ public final class ContactUsBinding implements ViewBinding {
 
   @NonNull
   public final WebView locationWebView;
-
-  @NonNull
-  public final View logger;
 
   @NonNull
   public final RadioButton radio0;
@@ -120,21 +111,52 @@ public final class ContactUsBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbarLayout;
 
+  // The UI-traces feature holder role (its users hold this class as that feature): its collaborators,
+  // set by whoever makes the feature, and its on/off state.
+  public ResultSupplier callbackProvider;
+
+  public ConfigRegistry configRegistry;
+
+  public LifecycleDispatcher dispatcher;
+
+  public app.logging.AppLogger logger;
+
+  public ActivityTracker activityTracker;
+
+  public ApmConfigHandler apmConfigHandler;
+
+  public MultiModeAction multiModeAction;
+
+  public app.log.AppLogger appLogger;
+
+  private volatile boolean enabled;
+
+  /** Whether the feature is on, as the last refresh found it. */
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  /** Reads the feature's state again from its config. */
+  public void refresh() {
+    enabled = configRegistry != null && configRegistry.isFeatureEnabled();
+  }
+
+  /** Turns the feature off until the next refresh. */
+  public void clear() {
+    enabled = false;
+  }
+
   private ContactUsBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.Any = (View) required(root, R.id.Any);
-    this.callbackProvider = (View) required(root, R.id.callbackProvider);
     this.cancel = (TextView) required(root, R.id.cancel);
     this.cityAddressText = (TextView) required(root, R.id.cityAddressText);
     this.cityLocationsList = (RecyclerView) required(root, R.id.cityLocationsList);
     this.cityTitleText = (TextView) required(root, R.id.cityTitleText);
-    this.configRegistry = (View) required(root, R.id.configRegistry);
     this.countryContactText = (TextView) required(root, R.id.countryContactText);
     this.countryContactsList = (RecyclerView) required(root, R.id.countryContactsList);
     this.countryTitleText = (TextView) required(root, R.id.countryTitleText);
     this.deactivate = (EditText) required(root, R.id.deactivate);
     this.deleteEmail = (EditText) required(root, R.id.deleteEmail);
-    this.dispatcher = (View) required(root, R.id.dispatcher);
     this.emailText = (TextView) required(root, R.id.emailText);
     this.emailTitleText = (TextView) required(root, R.id.emailTitleText);
     this.emailsList = (RecyclerView) required(root, R.id.emailsList);
@@ -142,7 +164,6 @@ public final class ContactUsBinding implements ViewBinding {
     this.layoutContainer = (LinearLayout) required(root, R.id.layoutContainer);
     this.locationTitleText = (TextView) required(root, R.id.locationTitleText);
     this.locationWebView = (WebView) required(root, R.id.locationWebView);
-    this.logger = (View) required(root, R.id.logger);
     this.radio0 = (RadioButton) required(root, R.id.radio0);
     this.radio1 = (RadioButton) required(root, R.id.radio1);
     this.relativeLayout3 = (RelativeLayout) required(root, R.id.relativeLayout3);

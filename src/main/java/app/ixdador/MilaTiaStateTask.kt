@@ -26,8 +26,8 @@ class MilaTiaStateTask(
         // exception to the thread running this task.
         try {
             feature.refresh()
-            val lifecycleCallbacksProducer = feature.callbackProvider as ResultSupplier<LifecycleCallback>
-            val lifecycleCallback = lifecycleCallbacksProducer.supply()
+            val lifecycleCallbacksProducer = feature.callbackProvider as ResultSupplier
+            val lifecycleCallback = lifecycleCallbacksProducer.get() as LifecycleCallback?
             // When the supplier returns null, nothing is enabled, disabled, added or removed.
             lifecycleCallback?.let {
                 // Both flags must be true to register the callback. If either is false, the

@@ -6,8 +6,9 @@ import app.diagnostics3.DiagnosticsHelper
 import app.session6.SessionStore
 import crash.CrashReporter
 import app.flags.FeatureFlags
-import network3.Session
-import network3.UploadManager
+import com.koushikdutta.async.callback.ConnectCallback
+import com.koushikdutta.async.http.AsyncHttpClientMiddleware.GetSocketData as Session
+import com.koushikdutta.async.http.AsyncSocketMiddleware as UploadManager
 import reporting.NonFatalReporter
 import requests.ErrorCallback
 import sdk.event.SdkEvent
@@ -53,7 +54,7 @@ class LogReportTask : FunctionalTask, ErrorCallback {
         number = mode
     }
     /**
-     * Reads the variant-1 layout: third is the UploadManager, first the Session, second the Uri,
+     * Reads the variant-1 layout: third is the UploadManager (the served socket middleware), first the Session (its socket data), second the Uri,
      * number the retry count. The error goes straight to the handler with a null result.
      */
     override fun onError(err: Exception) {
@@ -61,8 +62,11 @@ class LogReportTask : FunctionalTask, ErrorCallback {
         val connObj = first as Session
         val filePath = second as Uri
         val retry = number
-        val cb = connObj.callback
-        managerObj.createHandler(connObj, filePath, retry, false, cb).onCompleted(err, null)
+        val cb = connObj.connectCallback
+        // The served socket middleware's failed-connect step: its wrapCallback is protected.
+        val createHandler = UploadManager::class.java.getDeclaredMethod("wrapCallback", Session::class.java, Uri::class.java,
+            Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, ConnectCallback::class.java).apply { isAccessible = true }
+        (createHandler.invoke(managerObj, connObj, filePath, retry, false, cb) as ConnectCallback).onConnectCompleted(err, null)
     }
 
     override fun run() {

@@ -44,7 +44,6 @@ import app.support3.DatabaseConnection
 import app.threads.ExecutorHandle
 import flags.FeatureFlags
 import app.data.AppFlowAttribute
-import app.http.decode.GzipFilter
 import network3.FileSource
 import images.ImageLoadRequest
 import invites.BetaInvites
@@ -61,7 +60,6 @@ import app.verification.PermissionCheck
 import picker.UriResultHandler
 import pool.IdleConnectionPool
 import reactive.StepEmitter
-import readers.ChannelUpsertTask
 import replay.ReplayServices
 import app.sessionsync.SessionReplayStore
 import replaystore.StoreConsumer
@@ -73,8 +71,8 @@ import settings.ConfigRepository
 import app.holder.SdkSettings
 import steps.Registry
 import stream.BufferQueue
-import app.selector.ByteReader
-import app.selector.GzipHeaderCallback
+import com.koushikdutta.async.ByteBufferList
+import com.koushikdutta.async.callback.DataCallback
 import stream.StreamEndpoint
 import stream.StreamSource
 import tasks.ApplyFunction
@@ -559,32 +557,12 @@ class TaskDispatcher : RequestCallback,
     }
 
     override fun onDataChunk(source: StreamSource, queue: BufferQueue) {
-        val callback = target as GzipHeaderCallback
-        val headerParsed = callback.headerParsed
-        val filter = callback.filter as GzipFilter
-        if (headerParsed) {
-            // header bytes feed the running CRC before they are released
-            while (queue.buffers.size > 0) {
-                val buffer = queue.removeFirst()
-                filter.crc.update(buffer.array(),
-                    buffer.arrayOffset() + buffer.position(),
-                    buffer.remaining())
-                // Each buffer goes back to the pool only after its bytes have been added to the
-                // CRC.
-                BufferQueue.release(buffer)
-            }
-        }
-        // Runs in both branches, so when the header is not parsed yet the buffered bytes are
-        // dropped without touching the CRC.
+        // target is the served GZIPInputFilter's header callback: this is its header-summing step (the
+        // library's own DataCallback, a package-private class), run on the queued bytes. It adds them to the
+        // CRC when the header has a CRC, releases them, then reads the CRC or hands the emitter on.
+        val step = Class.forName("com.koushikdutta.async.http.filter.GZIPInputFilter\$1\$2")
+            .getDeclaredConstructor(target!!.javaClass).apply { isAccessible = true }.newInstance(target)
+        (step as DataCallback).onDataAvailable(null, ByteBufferList(*queue.buffers.toTypedArray()))
         queue.clear()
-        if (callback.headerParsed) {
-            val task = ChannelUpsertTask(callback, 16)
-            (callback.reader as ByteReader).read(2, task)
-        } else {
-            // The filter is reattached with its header check reset, so the next data goes through
-            // header parsing again.
-            filter.headerChecked = false
-            filter.attach(callback.source as StreamSource)
-        }
     }
 }

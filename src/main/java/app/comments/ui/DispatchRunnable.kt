@@ -46,13 +46,13 @@ class DispatchRunnable(val t0: Long, val flags: Int, val item: Any?) : Runnable 
             2 -> {
                 val binding = item as ContactUsBinding
                 try {
-                    val activity = binding.activityTracker.currentActivity()
+                    val activity = binding.activityTracker.currentActivity
                     // With no current activity, the UI traces are left untouched.
                     if (activity != null) {
                         binding.apmConfigHandler.updateAllUiTraces(
-                            InstabugReportUtils.buildActivityInfo(
-                                activity, binding.multiModeAction, t0
-                            )
+                            with(InstabugReportUtils) { activity.buildActivityInfo(
+                                binding.multiModeAction, t0
+                            ) }
                         )
                     }
                 } catch (th: Throwable) {
