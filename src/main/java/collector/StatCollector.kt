@@ -56,6 +56,20 @@ class StatCollector(
         holder.onStatStatusChanged(state, null)
     }
 
+    // The stats the collector holds, as a buffer its owner can flush at once
+    @JvmField
+    val buffer = Buffer()
+
+    inner class Buffer {
+        /** Sends every held stat now, whatever the batch size, and tells the repository the outcome. */
+        fun flush() {
+            val stats = holder.takeStats(Int.MAX_VALUE).filterIsInstance<BaseStat>()
+            if (stats.isEmpty()) return
+            val result = onFlushed(stats)
+            holder.onStatsSent(stats, (result as? CommandResult)?.error)
+        }
+    }
+
     /**
      * Drops stats of types not allowed, sends at most maxBatchSize of the rest (all of them for a
      * flushAll collector), and tells the repository what was sent or why not.
