@@ -1,6 +1,6 @@
 package connect
 
-import app.lambda.ChannelScope
+import app.lambda.UserAgentComponent as ChannelScope
 import app.lambda.SessionContext
 import app.strings.sanitize
 
@@ -47,7 +47,10 @@ data class ConnectRequestUrlParams(
         active = if (context.cacheEnabled) 1 else 0,
         expiringSession = null,
         useLocalCache = if (context.useLocalCaching.get()) 1 else null,
-        useUIKitConfig = context.userAgentComponents.containsKey(ChannelScope.UIKit),
+        useUIKitConfig = context.userAgentComponents.value.containsKey(ChannelScope.UIKit),
         sbSdkUserAgent = context.sdkInfo.getSdkUserAgent().sanitize(),
     )
 }
+
+/** The SDKs running on top of the chat SDK as the connect URL names them: name=version pairs joined by '&'. */
+private fun Lazy<Map<String, String>>.getSdkUserAgent(): String = value.entries.joinToString("&") { "${it.key}=${it.value}" }

@@ -13,4 +13,9 @@ interface LocalMessageCache {
 
     /** Writes the messages held in memory out to the cache. */
     fun flushMessages()
+
+    // The message side of the local caching start and stop
+    fun startMessageSync()
+
+    fun stopMessageSync()
 }

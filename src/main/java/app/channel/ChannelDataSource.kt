@@ -113,7 +113,7 @@ internal class ChannelDataSource(
     override fun createChannel(type: ChannelType, data: JsonObject, isDirty: Boolean): BaseChannel {
         lock.withLock {
             val lazyMessage = MultiTaskLambda(data)
-            val url = AppUtils.getStringOrNull("channel_url", data) ?: throw SendbirdMalformedDataException(lazyMessage())
+            val url = AppUtils.getStringOrNull("channel_url", data) ?: throw SendbirdMalformedDataException(lazyMessage() as String)
             Logger2.logDebug(">> LocalCacheManager::createOrUpdateChannel() channel type=$type, channel url=$url, dirty=$isDirty")
             return getChannelsFiltered(url, true, true)?.apply {
                 applyChannelPayload(this, data, isDirty)

@@ -1,6 +1,6 @@
 package app.channel
 
-import binding.ToolbarBinding
+import messaging.MessageChunkCache as ToolbarBinding
 import anr.BroadcastLambda
 import chat.channel.BaseChannel
 import chat.channel.ChannelType
@@ -25,6 +25,9 @@ import units.ByteUnit
 import app.message.send.ReceiverFunction
 import app.participant.User
 import util.ListHelper
+import app.channel.sync.SyncTask
+import localcache.ChannelInfo
+import app.logging2.Logger2
 
 /**
  * Facade composing the channel, message and user stores with channel sync.
@@ -145,7 +148,7 @@ internal class ChannelManager(
 
     override fun getAll(): List<GroupChannel> = localStore.getAll()
 
-    override fun createChannel(type: ChannelType, obj: JsonObject, refreshed: Boolean): BaseChannel? = localStore.createChannel(type, obj, refreshed)
+    override fun createChannel(type: ChannelType, obj: JsonObject, refreshed: Boolean): BaseChannel = localStore.createChannel(type, obj, refreshed)
 
     override fun findUser(channelId: String?): GroupChannelSortData2? = localStore.findUser(channelId)
 
@@ -242,5 +245,89 @@ internal class ChannelManager(
         callback(BroadcastLambda(mutableList.toMutableList(), 4))
         getChannelsByType(arrayList, StorageTarget.DB)
         return page
+    }
+
+    // The cache as the group channel handler, the chat client's caching start and stop and the size reduction call it
+    inner class ChannelTable {
+        fun contains(channelUrl: String): Boolean = hasChannel(channelUrl)
+
+        fun allChannels(): List<BaseChannel> = getAllChannels()
+    }
+
+    val channelDataSource = ChannelTable()
+    val channelRepository: ChannelTable get() = channelDataSource
+    val database: DatabaseHelper get() = config
+    val session: SessionContext get() = context
+    val messageDao get() = config.store
+    val isClearing = java.util.concurrent.atomic.AtomicBoolean(false)
+    val maxSizeBytes: Long get() = maxCacheBytes
+
+    fun upsertChannel(channel: BaseChannel, target: StorageTarget): BaseChannel = updateChannel(channel, target)
+
+    fun upsertChannels(channels: List<BaseChannel>, target: StorageTarget): List<BaseChannel> = filterChannels(channels, target)
+
+    fun createChannels(type: ChannelType, jsons: List<JsonObject>): List<BaseChannel> = sortChannels(type, jsons)
+
+    fun upsertUsers(users: ArrayList<UserCacheParams>, target: StorageTarget): List<User> = getChannelsByType(users, target)
+
+    fun deleteChannel(channelUrl: String, keepMemCache: Boolean): Int = upsertChannelByUrl(channelUrl, keepMemCache)
+
+    fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int = countChannels(channelUrls, keepMemCache)
+
+    fun deleteMessages(channelUrl: String, messageIds: List<Long>): Int =
+        cache.addDbJobForced2(0, false, SyncTask(channelUrl, messageIds, 18))
+
+    fun deleteMessages(channelUrls: List<String>, status: SendStatus?): Long = upsertMessages(channelUrls, status)
+
+    /** Cancels each message (its row and its memory copy); the messages given. */
+    fun removeMessages(messages: List<BaseMessage2>): List<BaseMessage2> = messages.onEach { save(it) }
+
+    fun updateReaction(channelUrl: String, event: MessageQuery): BaseMessage2? = findOne(channelUrl, event)
+
+    fun updateThreadInfo(channelUrl: String, event: QueryParams?): BaseMessage2? = event?.let { findByKey(channelUrl, it) }
+
+    fun updatePoll(channelUrl: String, event: PollEvent) = updateFeed(channelUrl, event)
+
+    fun updatePollVote(channelUrl: String, event: PollEvent) = deleteFeed(channelUrl, event)
+
+    /** Loads the stored channels into memory and the stored unsent messages. */
+    fun loadFromDatabase(autoResendEnabled: Boolean) {
+        getAllChannels().forEach { (localStore as ChannelDataSource).cacheChannel(it) }
+        setFlag(autoResendEnabled)
+    }
+
+    fun startSync(changelogsSync: Boolean) = startChannelSync2(changelogsSync)
+
+    fun startChangeLogSync() = startMessageSync()
+
+    override fun startMessageSync() = messageCache.startMessageSync()
+
+    fun stopChannelSync() = stopChannelSync2()
+
+    override fun stopMessageSync() = messageCache.stopMessageSync()
+
+    fun clearMemoryCache() = clearAll()
+
+    fun clearDbCache(): Boolean = isReady()
+
+    inner class Maintainer {
+        fun runMaintenance() = config.store.vacuum2()
+    }
+
+    val maintainer = Maintainer()
+
+    /** Channels whose last message is oldest go first (no last message counts as oldest). */
+    val defaultComparator: Comparator<ChannelInfo> = compareBy { it.channel.lastMessage?.createdAt ?: 0L }
+
+    inner class MessageStore {
+        fun countMessages(channelUrl: String, status: SendStatus?): Int = countUnread(channelUrl, status)
+
+        fun usesDatabase(): Boolean = config.isOpen && config.dbHelper != null
+    }
+
+    val messageStore = MessageStore()
+
+    fun onClearingFinished() {
+        Logger2.logDebug("db size reduction finished, dbSize: ${context.initParams.context.getDatabasePath("sendbird_master.db").length()}B")
     }
 }

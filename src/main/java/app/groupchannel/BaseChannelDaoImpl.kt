@@ -61,7 +61,7 @@ class BaseChannelDaoImpl(writable: Any?, readable: Any?) :
                     // A blob whose JSON has no "channel_type" string yields no channel.
                     val typeName = JsonObjectExtensions.getStringOrNull("channel_type", json)
                     if (typeName != null) {
-                        ChatInitializer.getChatMain(false).getChannelFactory().deserializeGeneric(
+                        ChatInitializer.getChatMain(false).channelManager().createChannel(
                             ChannelType.Companion.from(typeName),
                             json
                         )

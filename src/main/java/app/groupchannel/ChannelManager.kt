@@ -7,7 +7,7 @@ import app.request.RequestResult
 import anr.BroadcastLambda
 import app.callback.dispatch.DispatchingLambda
 import app.capture.CaptureUtils
-import app.channel.ChannelCacheManager
+import app.channel.ChannelManager as ChannelCacheManager
 import app.channel.DatabaseHelper
 import app.channel.StorageTarget
 import app.channel.UserCacheParams
@@ -90,7 +90,7 @@ internal class ChannelManager(
 
     fun getDb(): ChannelCacheManager = dbLazy.value
     private val dbLazy = lazy {
-        ChannelCacheManager(db, context)
+        ChannelDbAction(2, this, db).invoke() as ChannelCacheManager
     }
 
     fun getMessageManager(): MessageSender = messageManagerLazy.value
@@ -1191,6 +1191,15 @@ internal class ChannelManager(
 
     // Local caching: whether the cache was loaded from the database since the last memory clear
     val loadedFromDb = AtomicBoolean(false)
+
+    // Teardown (the chat client's destroy): handlers kept for it, the callback holders and the user worker
+    val handlers = ArrayList<Any>()
+    val channelDispatcher: TaggedHolder get() = pendingTasks
+    val messageDispatcher: TaggedHolder get() = updateTasks
+    val userDispatcher: TaggedHolder get() = inviteTasks
+    val connectionDispatcher: TaggedHolder get() = mainTasks
+    val syncDispatcher: TaggedHolder get() = syncTasks
+    val syncExecutor: ExecutorService get() = userExecutor
 
     /**
      * Queues a listener callback in four holders; sync callbacks also go to inviteTasks.

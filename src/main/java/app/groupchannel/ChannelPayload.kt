@@ -50,6 +50,10 @@ class ChannelPayload(val context: SessionContext, val json: JsonObject) {
     val updatedMetaCounters by lazy(ChannelPayloadGetter(this, 15))
     val updatedMetaData by lazy(ChannelPayloadGetter(this, 16))
 
+    /** The hidden event's message offset: messages sent before it are no longer the member's. */
+    val messageOffset: Long?
+        get() = payloadObject()?.longOrNull("ts_message_offset")
+
     /** The "data" object of the event, when it is an object. */
     fun payloadObject(): JsonObject? = json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
 

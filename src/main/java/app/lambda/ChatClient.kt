@@ -331,7 +331,7 @@ class ChatClient(
             Logger2.info("unregisterNetworkCallback fails: ${e2.message}")
         }
 
-        (chatCacheLazy.value as ChatCache).close()
+        (chatCacheLazy.value as DatabaseHelper).close2()
     }
 
     /**

@@ -82,6 +82,15 @@ class SessionContext(
 
     lateinit var requestQueue: RequestManager
 
+    // The connection options the connection states read
+    val options = Options()
+
+    class Options {
+        /** How long the socket stays up after the app goes to the background (ms); 500 or less closes it at once. */
+        @Volatile
+        var backgroundTimeoutMillis: Long = 500L
+    }
+
     /** The request queue, for the callers that ask for it as a call. */
     fun requestQueue(): RequestManager = requestQueue
 

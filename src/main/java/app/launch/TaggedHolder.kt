@@ -169,6 +169,11 @@ class TaggedHolder(var value: Any?, val kind: Int) : ChannelCacheApi, Connection
         }
     }
 
+    // Teardown: every subscribed listener is dropped
+    fun dispose() {
+        drainEntries()
+    }
+
     fun drainEntries(): List<Triple<String, Any?, Boolean>> {
 
 

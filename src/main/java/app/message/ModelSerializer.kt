@@ -1,6 +1,6 @@
 package app.message
 
-import app.cache.DataSource
+import app.channel.StorageTarget as DataSource
 import sendbird.chat.ChatInitializer as ChatCore
 import app.session.MessageFactory
 import app.util2.optBoolean as getBooleanOrDefault
@@ -46,8 +46,8 @@ class ModelSerializer(val type: Int) : JsonSerializerBase<Any>() {
                     val channelType = ChannelType.from(channelTypeValue)
                     // The channel is created or updated in the cache, then registered as coming
                     // from memory.
-                    channelManager.registerChannel(
-                        channelManager.channelCache.createOrUpdateChannel(channelType, obj, true),
+                    channelManager.upsertChannel(
+                        channelManager.getDb().createChannel(channelType, obj, true),
                         DataSource.MEMORY
                     )
                 }

@@ -283,6 +283,16 @@ class GroupChannel internal constructor(
         updateMetaData(metaData, ts)
     }
 
+    /**
+     * The hidden event's cache clear: a later message offset is kept, and on the channel handler's
+     * worker the channel is stored (when the offset moved) and its messages before the offset go.
+     */
+    fun clearMessageCache(messageOffset: Long?): java.util.concurrent.Future<*> {
+        val moved = messageOffset != null && messageOffset > messageOffsetTimestamp
+        if (moved) messageOffsetTimestamp = messageOffset!!
+        return channelManager.executor.submit(SaveChannelTask(moved, this))
+    }
+
     /** The synced range of messages, null when none is kept. */
     internal fun syncedRange(): MessageChunk? = messageChunk
 

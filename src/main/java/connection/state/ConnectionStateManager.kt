@@ -3,7 +3,6 @@ package connection.state
 import app.review.db.AnalyticsTracker
 import app.launch.TaggedHolder
 import callback.ConnectCallback
-import callback.EventCallback
 import java.util.concurrent.ExecutorService
 import com.sendbird.android.exception.SendbirdException
 import callback.EventCallback
@@ -295,6 +294,13 @@ internal class ConnectionStateManager(
     // session (a failure as a connection failure) and of a disconnect with its reason
     internal val executor: ExecutorService
         get() = connectExecutor
+
+    // The client's names: the session this manager runs, and the request queue's reconnect when a request finds the socket gone
+    internal val sessionId: String get() = userId
+
+    internal fun reconnectIfDisconnected() {
+        connectExecutor.executeSafe { state.get().onReconnectAbandoned(this) }
+    }
 
     internal fun onSessionRefreshed() = state.get().onSessionRefreshed(this)
 

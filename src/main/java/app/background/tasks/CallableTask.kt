@@ -13,7 +13,7 @@ import chat.channel.GroupChannel
 import config.ConfigHolder
 import config.ConfigSnapshot
 
-import app.channel.ChannelCacheManager as ChannelCache
+import app.channel.ChannelManager as ChannelCache
 import app.channel.StorageTarget
 
 import app.groupchannel.ChannelManager

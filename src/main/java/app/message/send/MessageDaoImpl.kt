@@ -44,7 +44,7 @@ import sendbird.chat.ChatInitializer
  * Writes go through database and reads through readableDatabase; every query here targets
  * sendbird_message_table.
  */
-class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
+class MessageDaoImpl internal constructor (context: Any, database: Any) :
     BaseDao(
         context,
         database
@@ -499,8 +499,8 @@ class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
                     val data = json.parseJson(true)
                     val channel = if (data != null) {
                         getStringOrNull("channel_type", data)?.let {
-                            ChatInitializer.getChatMain(false).isReady()
-                                .createChannel(ChannelType.fromValue(it), data)
+                            ChatInitializer.getChatMain(false).channelManager()
+                                .createChannel(ChannelType.from(it), data)
                         }
                     } else null
                     if (channel != null) {
@@ -560,7 +560,7 @@ class MessageDaoImpl internal constructor (context: Any?, database: Any?) :
                 Participant::class -> {
                     result = null
                     json.parseJson(true)?.let {
-                        User(ChatInitializer.getChatMain(true).eventExecutor, it)
+                        User(ChatInitializer.getChatMain(true).context, it)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.message.send
 
 import android.webkit.MimeTypeMap
-import app.binding.ToolbarBinding
+import app.message.send.UserMessageSendCallback as ToolbarBinding
 import app.compat.CommandAckCallback
 import app.channel.request2.UploadRequest
 import app.chat.command.MessageCommand2 as UserMessageCommand

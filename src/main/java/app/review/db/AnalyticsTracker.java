@@ -44,6 +44,19 @@ public final class AnalyticsTracker {
         this.plugins = plugins;
     }
 
+    // A chat session's connection stats: the stat uploader they go to and the key of the session they belong to
+    public Object statUploader;
+    public String key;
+
+    public AnalyticsTracker(Object statUploader) {
+        this(0, null, null);
+        this.statUploader = statUploader;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public void setTarget(Object report, Object directory) {
         this.report = report;
         this.directory = directory;
