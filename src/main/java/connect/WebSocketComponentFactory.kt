@@ -22,7 +22,7 @@ class WebSocketComponentFactory(
                             // The Pinger takes its ping interval and pong timeout from
                             // reconnectState instead.
                             pingInterval(0, TimeUnit.MILLISECONDS)
-                            proxySelector(DefaultProxySelector(1))
+                            proxySelector(DefaultProxySelector())
                         }.build()
             }
             else -> {
@@ -33,7 +33,7 @@ class WebSocketComponentFactory(
                         reconnectState.pingIntervalMs,
                         reconnectState.pongTimeoutMs,
                         client::send,
-                        DispatchLambda(client, 28),
+                        { DispatchLambda(client, 28)(it) },
                     )
                 }
             }

@@ -26,6 +26,11 @@ internal class SessionDataTracker(
 
     override fun trackLog(log: Log2, status: Int) = onLog(log, status)
 
+    // The session stores' names: a store failure, and a screenshot's store status (the drop bits)
+    fun trackError(error: Throwable) = onError(error)
+
+    fun trackScreenshotStatus(status: Int) = onDrop(status)
+
     override fun onError(throwable: Throwable) {
         // The innermost MonitoringException in the cause chain is the one recorded
         var monException: Throwable = throwable

@@ -1201,6 +1201,11 @@ internal class ChannelManager(
     val syncDispatcher: TaggedHolder get() = syncTasks
     val syncExecutor: ExecutorService get() = userExecutor
 
+    // The app's channel handlers (told on the callback thread) as the SDK's entry point removes one by its identifier
+    val channelHandlers: TaggedHolder get() = pendingTasks
+    val secondaryChannelHandlers: TaggedHolder get() = updateTasks
+    val extraChannelHandlers: TaggedHolder get() = inviteTasks
+
     /**
      * Queues a listener callback in four holders; sync callbacks also go to inviteTasks.
      */

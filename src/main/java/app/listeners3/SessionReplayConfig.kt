@@ -114,6 +114,8 @@ class SessionReplayConfig : CombinedCallback {
 
     override val maxSdkStorageSize: Float get() = maxSDKSize
 
+    override val maxSessionScreenshotsMb: Float get() = maxScreenshotsSizePerSession
+
     // Checks if the repro screenshots capture is enabled.
     override fun isReproScreenshotsCaptureEnabled(): Boolean {
         // Capture needs all three: the active flag, feature availability, and the screenshots flag

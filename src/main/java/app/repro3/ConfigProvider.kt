@@ -99,6 +99,9 @@ interface ConfigProvider {
 
     val maxSdkStorageSize: Float get() = 0f
 
+    // The cap on one session's screenshot bytes (MB), as the screenshot store reads it
+    val maxSessionScreenshotsMb: Float get() = 0f
+
     val samplingRate: Int get() = 0
 
     val maxLogs: Int get() = 0

@@ -52,7 +52,7 @@ internal class ReconnectingState(
             ) && !stopReconnect
         ) {
             flushPendingCommands(
-                receivedCommands, context, context.currentUserManager.sessionInfo.userId, error
+                receivedCommands, context, context.sendbirdContext.currentUser, error
             )
         } else {
             flushPendingCommands(receivedCommands, context, null, error)
@@ -200,7 +200,7 @@ internal class ReconnectingState(
             context.changeState2(LoginState(command))
             context.broadcaster.broadcast(ConnectionEvent.LOGIN_COMMAND)
             flushPendingCommands(
-                receivedCommands, context, command.sessionState.connectionState, null
+                receivedCommands, context, command.sessionState.user, null
             )
         } else if (command is LoginErrorCommand) {
             val error = command.exception
