@@ -1,6 +1,9 @@
 package app.chat
 
 import app.channel.params.ChannelListParams
+import app.channel.request.GroupChannelListRequest
+import app.participant.User
+import app.socket.SyncMode
 import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import chat.channel.SuperChannelFilter
@@ -75,6 +78,10 @@ public class GroupChannelListQuery internal constructor(
 
     public val userIdsExactFilter: List<String>? = null
 
+
+    /** The request for the next page of this query, for [user], on the client [syncMode] names. */
+    internal fun toCommandParams(user: User?, syncMode: SyncMode): GroupChannelListRequest =
+        GroupChannelListRequest(this, user, syncMode)
 
     /**
      * List fields go through toList, so a null list prints as "null" and the token is quoted.

@@ -144,7 +144,7 @@ internal class FileOperation2 : FileOperation {
                     (second as FileOperation).invoke(session)
                 }
                 // Returns the ids in input order, whatever either operation produced.
-                sessions.map { it.id }
+                sessions.map { it.sessionId }
             }
             2 -> {
                 val root = input as File

@@ -3,7 +3,6 @@ package app.message.send
 import command.FileSendCommand
 import app.message.BaseMessage2 as AppBaseMessage
 import app.request.RequestResult as SendResult
-import kotlin.jvm.functions.Function2
 
 /**
  * Pending send item of a [BaseSync]
