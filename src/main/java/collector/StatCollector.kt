@@ -35,6 +35,11 @@ class StatCollector(
     @JvmField
     val worker: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
+    // The chat client's teardown names: the collector's config type, its worker and its store
+    val key: StatConfigType get() = type
+    val executor: ScheduledExecutorService get() = worker
+    val store: StatRepository get() = holder
+
     @Volatile
     private var state: StatState = StatState.PENDING
 

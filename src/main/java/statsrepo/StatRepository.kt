@@ -24,4 +24,7 @@ interface StatRepository {
     fun shouldAppendStatAsJson(config: StatConfig, fromAuth: Boolean): Boolean
 
     fun takeStats(count: Int): List<*>
+
+    /** Releases what the store holds open, at the chat client's teardown; a store with nothing open does nothing. */
+    fun close() {}
 }

@@ -66,6 +66,9 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
                             ::onStatFlushed, false)
     )
 
+    // The collectors as the chat client's teardown reads them
+    val collectors: Map<StatConfigType, StatCollector> get() = statCollectors
+
     init {
         // Load the cached stat data after initialization.
         executor.submitIfAlive(Callable {
