@@ -37,7 +37,7 @@ internal class CacheOperation(
                         input.removeExtension(
                             fallback = input,
                         )
-                    } ?: emptyList()
+                    } ?: emptyList<String>()
                 }
             2 ->
                 {
