@@ -1,7 +1,9 @@
 package utils;
 
+import android.content.Context;
+
 /**
- * A Firebase app as the messaging requests see it: its name and options; unusable once deleted.
+ * A Firebase app as the messaging requests see it: its context, name and options; unusable once deleted.
  */
 public final class ChannelType {
     /** The app's options: its Google app id. */
@@ -13,11 +15,13 @@ public final class ChannelType {
         }
     }
 
+    public final Context context;
     public final String name;
     public final Options options;
     private volatile boolean deleted;
 
-    public ChannelType(String name, Options options) {
+    public ChannelType(Context context, String name, Options options) {
+        this.context = context;
         this.name = name;
         this.options = options;
     }

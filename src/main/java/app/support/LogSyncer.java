@@ -98,7 +98,7 @@ import preconditions.Checks;
 
 import net.ellazo.RequestCallback;
 
-import app.anr.threads.Analytics;
+import common.CommonUtils;
 import app.core.InstabugFacade;
 import app.stats.DailyStatRepository;
 import app.session6.SessionStore;
@@ -391,11 +391,11 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    }
 
    @Override
-   public void onConnectionError(IOException e) {
+   public void onError2(IOException e) {
    }
 
    @Override
-   public void onError(Object error) {
+   public void onSuccess2(Object error) {
       SessionStore.logErrorWithCause("IBG-Core", "exception", (Exception)error);
    }
 
@@ -408,7 +408,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       if ((String)this.email != null && this.matchingEmailHash((String)this.email) == null) {
          return false;
       } else {
-         ChannelManager response = ((LoggingSettingsManager)this.config).settings;
+         ChannelManager response = (ChannelManager)((LoggingSettingsManager)this.config).settings;
          if (response != null) {
             Set matchingEmails = response.emailHashes;
             if (matchingEmails != null) {
@@ -432,7 +432,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
       if ((String)this.type != null && this.matchingUuidHash((String)this.type) == null) {
          return false;
       } else {
-         ChannelManager response = ((LoggingSettingsManager)this.config).settings;
+         ChannelManager response = (ChannelManager)((LoggingSettingsManager)this.config).settings;
          if (response != null) {
             Set matchingUuids = response.uuidHashes;
             if (matchingUuids != null) {
@@ -455,7 +455,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public void syncLogs(Context context, String networkType) {
       try {
          if (this.isEmailMatched() || this.isUuidMatched()) {
-            ChannelManager response = ((LoggingSettingsManager)this.config).settings;
+            ChannelManager response = (ChannelManager)((LoggingSettingsManager)this.config).settings;
             if (response == null) {
                return;
             }
@@ -501,7 +501,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
 
             String syncEmail = (String)hashes.first;
             String syncUuid = (String)hashes.second;
-            File logsDirectory = Analytics.getLogsDirectory(context);
+            File logsDirectory = CommonUtils.getDiskLogsDirectory(context);
             if (logsDirectory.exists()) {
                File[] files = logsDirectory.listFiles();
                if (files == null) {

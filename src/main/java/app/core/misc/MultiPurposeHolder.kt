@@ -110,11 +110,11 @@ class MultiPurposeHolder : ContextFunction, ViewBinding, OperatorSource, Respons
             builder.config = null
             builder.email = null
             builder.type = null
-            builder.data = null
-            builder.extra = null
+            builder.handler = null
+            builder.provider = null
 
             builder.initKeys(context, "com.google.firebase.auth.api.crypto." + schemeName)
-            builder.withTemplate(B0_2.a)
+            builder.setKeyset(B0_2.a)
 
             val keyUri = "android-keystore://firebear_master_key_id." + schemeName
 
@@ -123,7 +123,7 @@ class MultiPurposeHolder : ContextFunction, ViewBinding, OperatorSource, Respons
             }
 
             builder.type = keyUri
-            keysetManager = builder.build()
+            keysetManager = builder.getKeyset()
         } catch (ex: GeneralSecurityException) {
             val message = "Exception encountered during crypto setup:\n"
             // A null message becomes the text "null", so only an empty message leaves the prefix
