@@ -221,14 +221,14 @@ public final class ScreenLoadingBinding implements ViewBinding {
   public void start() {
     Object outcome;
     try {
-      Context context = (Context) ((Supplier) modelLoader).invoke();
+      Context context = (Context) ((Supplier) modelLoader).get();
       // Mode 2 uses the UI trace handler instead of the loading handler
       if (ConfigProvider.getMode(context) == 2) {
         startMilaTiaHandler();
       } else if (featureFlags == null) {
         // The handler is registered before it is cached, so if register throws, featureFlags stays
         // null and a later start() tries again.
-        Object handler = ((Supplier) configProvider).invoke();
+        Object handler = ((Supplier) configProvider).get();
         ((FeatureRegistry) loadingStore).register((FeatureHandler) handler);
         featureFlags = (LoadingHandler) handler;
       }
@@ -253,7 +253,7 @@ public final class ScreenLoadingBinding implements ViewBinding {
     if (store != null && section == null) {
       // Same order as in start(): register first, then cache, so a failed registration is retried
       // on the next call.
-      Object handler = ((TraceHandlerFactory) ((Supplier) installationHandler).invoke()).create(store);
+      Object handler = ((TraceHandlerFactory) ((Supplier) installationHandler).get()).create(store);
       ((FeatureRegistry) loadingStore).register((FeatureHandler) handler);
       section = (MilaTiaHandler) handler;
     }

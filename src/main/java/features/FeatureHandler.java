@@ -1,0 +1,7 @@
+package features;
+
+/**
+ * A feature's handler, registered with the feature registry while the feature runs.
+ */
+public interface FeatureHandler {
+}

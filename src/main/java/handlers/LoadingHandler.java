@@ -1,0 +1,9 @@
+package handlers;
+
+import features.FeatureHandler;
+
+/**
+ * The screen-loading feature's handler.
+ */
+public interface LoadingHandler extends FeatureHandler {
+}
