@@ -10,10 +10,10 @@ public final class UserTable {
     public final String uuidColumn;
 
     public final String lastSeenColumn;
-    public final UserDatabase database;
+    public final DataCategory database;
 
 
-    public UserTable(UserDatabase database) {
+    public UserTable(DataCategory database) {
 
         this.tableName = "user";
         this.uuidColumn = "uuid";
