@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.survey.announcements.AnnouncementFragmentRemover;
-import app.adapters.CallbackAdapter;
+import app.adapter.CallbackAdapter;
 import app.review.db.AnalyticsTracker;
 import app.apiclient.SignInButtonImpl;
 import app.apm.AppUpdateSuccessListener;
@@ -50,7 +50,7 @@ import app.launch.LaunchManager;
 import app.legacy.LegacySessionHandler;
 import app.session6.SessionStore;
 import app.flags.FeatureFlags;
-import app.platform.SyncManager;
+import features.ActionDispatcher;
 import app.channel.sync.PreferencesStore;
 import app.processdeath.FingerprintManagerForProcessDeath;
 import app.reactive.CompletionTask;
@@ -78,7 +78,7 @@ import app.surveylaunch.SurveyLaunchTask;
 import app.surveymodel.Survey;
 import app.surveymodel.SurveyAction;
 import app.surveytasks.BatchUpdateTask;
-import app.sync.SyncAction;
+import recording.RecordingAction;
 import app.tasks.CallbackTask;
 import app.mirazo.ActivityTracker;
 import kotlin.Pair;
@@ -358,9 +358,17 @@ public final class BackgroundTask implements Runnable {
                 ((File) this.target).delete();
                 return;
             case 10:
-                com.bumptech.glide.l_2 glideRequest = (com.bumptech.glide.l_2) this.target;
-                glideRequest.c.p(glideRequest);
-                return;
+                com.bumptech.glide.RequestManager glideRequest = (com.bumptech.glide.RequestManager) this.target;
+                // The served RequestManager keeps its lifecycle package-private, as its own add-self task reads
+                // it: read by reflection.
+                try {
+                    java.lang.reflect.Field lifecycleField = com.bumptech.glide.RequestManager.class.getDeclaredField("lifecycle");
+                    lifecycleField.setAccessible(true);
+                    ((com.bumptech.glide.manager.Lifecycle) lifecycleField.get(glideRequest)).addListener(glideRequest);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case 11:
                 // Runs only once the application is set. A failure of the session task goes to the
                 // executor's error handler instead of the caller.
@@ -413,7 +421,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 StateRegistry.getInstance().setState("BUG_REPORTING", featureState);
                 if (featureState == FeatureState.DISABLED) {
-                    SyncManager.getInstance().apply(SyncAction.STOP_DELETE);
+                    ActionDispatcher.getInstance().dispatch(RecordingAction.STOP_DELETE);
                 } else {
                     ChannelManager.getInstance().getClass();
                     ChannelManager.restart();
