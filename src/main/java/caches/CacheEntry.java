@@ -1,5 +1,7 @@
 package caches;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,6 +14,19 @@ public class CacheEntry {
 
     public CacheEntry(String key) {
         this.key = key;
+    }
+
+    // The values, a put and the count, as the chat read queue reads and fills its cache
+    public List<Object> getValues() {
+        return new ArrayList<>(values.values());
+    }
+
+    public void put(Object key, Object value) {
+        values.put(key, value);
+    }
+
+    public int size() {
+        return values.size();
     }
 
     public void invalidate() {

@@ -2,6 +2,8 @@ package caches;
 
 import java.util.ArrayList;
 
+import storage.DiskWriter;
+
 /**
  * The SDK's caches (entries, guarded by the list itself); invalidate empties one.
  */
@@ -20,6 +22,27 @@ public final class Registry {
     public void register(CacheEntry entry) {
         synchronized (entries) {
             entries.add(entry);
+        }
+    }
+
+    // Lookup by key and copy between caches, as the chat read queue saves its memory cache to disk
+    public CacheEntry getCache(String key) {
+        synchronized (entries) {
+            for (CacheEntry entry : entries) {
+                if (entry.key.equals(key)) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void copyCache(CacheEntry from, CacheEntry to, DiskWriter keys) {
+        for (Object value : from.getValues()) {
+            Object key = keys.keyOf(value);
+            if (key != null) {
+                to.put(key, value);
+            }
         }
     }
 

@@ -30,7 +30,7 @@ import dispatch.AudienceTarget;
 
 import app.discretescroll.DiscreteScrollHelper;
 import app.discretescroll.LayoutManagerRef;
-import discretescroll.OffsetCalculator;
+import app.discretescroll.OffsetApplier;
 
 import app.session6.SessionStore;
 
@@ -43,9 +43,8 @@ import logging.LogWriter;
 
 import net.ellazo.RequestCallback;
 
-import cache.Cache;
-import cache.CacheKey;
-import cache.Registry;
+import caches.CacheEntry;
+import caches.Registry;
 
 import android.graphics.Point;
 import android.view.View;
@@ -143,8 +142,8 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
      * Does nothing unless both the memory and the disk cache are registered.
      */
     public static void saveMemoryCacheToDisk() {
-        Cache memoryCache = Registry.getInstance().getCache("read_queue_memory_cache_key");
-        Cache diskCache = Registry.getInstance().getCache("read_queue_disk_cache_key");
+        CacheEntry memoryCache = Registry.getInstance().getCache("read_queue_memory_cache_key");
+        CacheEntry diskCache = Registry.getInstance().getCache("read_queue_disk_cache_key");
         if (memoryCache != null && diskCache != null) {
             SessionStore.logDebug("IBG-BR", "Saving In-memory cache to disk, no. of items to save is " + memoryCache.getValues());
             Registry registry = Registry.getInstance();
@@ -209,7 +208,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
      * If the memory cache is not registered, a new empty list is returned instead of null.
      */
     public static List getReadMessagesList() {
-        Cache cache = Registry.getInstance().getCache("read_queue_memory_cache_key");
+        CacheEntry cache = Registry.getInstance().getCache("read_queue_memory_cache_key");
         if (cache != null)
             return cache.getValues();
         return new ArrayList();
@@ -221,7 +220,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
      */
     public static void addToMemoryCache(ReadMessage readMessage) {
         SessionStore.logVerbose("IBG-BR", "Adding message to read queue in-memory cache");
-        Cache cache = Registry.getInstance().getCache("read_queue_memory_cache_key");
+        CacheEntry cache = Registry.getInstance().getCache("read_queue_memory_cache_key");
         if (cache != null) {
             String chatNumber = readMessage.chatNumber;
             if (chatNumber != null) {
@@ -238,7 +237,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
     public static ReadQueue getMemoryCacheInstance() {
         if (memoryCacheInstance == null) {
             ReadQueue readQueue = new ReadQueue(1);
-            CacheKey cacheKey = new CacheKey("read_queue_memory_cache_key");
+            CacheEntry cacheKey = new CacheEntry("read_queue_memory_cache_key");
             Registry.getInstance().register(cacheKey);
             memoryCacheInstance = readQueue;
         }
@@ -400,7 +399,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
     }
 
     @Override
-    public void layoutChild(OffsetCalculator offsetCalculator, int i, Point point) {
+    public void layoutChild(OffsetApplier offsetCalculator, int i, Point point) {
         // Shifts the point horizontally by the calculator's result for i. y is kept.
         point.set(point.x + offsetCalculator.applyTo(i), point.y);
     }

@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * Supplies one setting's current value.
+ */
+public interface AudienceTarget {
+    Object getValue();
+}
