@@ -20,7 +20,7 @@ import app.blog.CalrolixListFragment;
 import app.capture2.CaptureDispatcher;
 import app.capture2.CaptureSession;
 import app.capture2.MediaCallback;
-import app.dispatch6.DispatchTask;
+import app.tasks.TaskData;
 import app.review.db.AnalyticsTracker;
 
 import kotlin.Pair;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // prepare runs before the dispatch, which captures the callback read afterwards.
                 fragment4.prepare();
                 MediaCallback mediaCallback = fragment4.callback;
-                CaptureDispatcher.INSTANCE.dispatch(CaptureFactory.buildHandler(new DispatchTask(1, (Activity) this.payload, new AnalyticsTracker(23, fragment4, mediaCallback, false))));
+                CaptureDispatcher.INSTANCE.dispatch(CaptureFactory.buildHandler(new TaskData(1, (Activity) this.payload, new AnalyticsTracker(23, fragment4, mediaCallback, false))));
                 return;
             // Handles every code other than 0 to 3, not only 4.
             default:
