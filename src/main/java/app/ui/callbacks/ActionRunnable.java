@@ -84,7 +84,15 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 1:
                 WorkGenerationalId workId = (WorkGenerationalId) payload;
-                Processor.a((Processor) target, workId, flag);
+                // The served Processor keeps this main-thread step (telling its execution listeners)
+                // in a private lambda: called by reflection.
+                try {
+                    java.lang.reflect.Method step = Processor.class.getDeclaredMethod("lambda$runOnExecuted$2", WorkGenerationalId.class, boolean.class);
+                    step.setAccessible(true);
+                    step.invoke((Processor) target, workId, flag);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case 2:
                 Context context = (Context) target;
