@@ -2,7 +2,7 @@ package app.reactive
 
 import app.callbacks2.Subscription
 import app.events.CoreServices
-import app.functional2.Consumer
+import app.callbacks2.Consumer
 import app.functions.ErrorHandlers
 import app.subjects.EventSubject
 
@@ -10,5 +10,5 @@ import app.subjects.EventSubject
 object Streams {
     @JvmStatic
     fun subscribe(consumer: Consumer): Subscription =
-        (CoreServices.getInstance().events as EventSubject).subscribe(consumer, ErrorHandlers.DEFAULT)
+        (CoreServices.getInstance().events as EventSubject).subscribe(app.functional2.Consumer { consumer.accept(it) }, ErrorHandlers.DEFAULT)
 }
