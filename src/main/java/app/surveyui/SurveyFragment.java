@@ -87,6 +87,26 @@ public class SurveyFragment extends Fragment {
         }
     }
 
+    // The question fragments' answer hooks: whether the current answer is valid, and where a question stands
+    public boolean answerValid;
+
+    public void setAnswerValid(boolean valid) {
+        this.answerValid = valid;
+    }
+
+    /** The position of the question with this id among the survey's questions, -1 when none has it. */
+    public int getQuestionIndex(long id) {
+        if (this.survey == null || this.survey.questions == null) {
+            return -1;
+        }
+        for (int i = 0; i < this.survey.questions.size(); i++) {
+            if (this.survey.questions.get(i).id == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** One page per question, made for the question's type. */
     public static final class QuestionsAdapter extends FragmentStatePagerAdapter {
         public final Survey survey;

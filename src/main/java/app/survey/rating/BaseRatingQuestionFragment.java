@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import model.SurveyQuestion;
 
 import survey.fragments.PartialSurveyFragment;
-import survey.fragments.SurveyFragment;
+import survey.fragments.SurveyController;
+import app.surveyui.SurveyFragment;
 
 /**
  * The base class for the rating question fragments, such as {@link StarRatingQuestionFragment}.
@@ -28,6 +29,8 @@ public abstract class BaseRatingQuestionFragment extends PartialSurveyFragment i
      * A selection box used to select one preset rating value.
      */
     public RatingAbstractView ratingBar;
+    // The survey page told of each answer, as the other question fragments keep it
+    public SurveyController controller;
 
     /**
      * Final, so every rating subclass shares one layout, and it must hold the id looked up in

@@ -1,0 +1,8 @@
+package com.instabug.survey.ui.custom;
+
+/**
+ * Told of the rating the user picked on a rating bar (i).
+ */
+public interface d_2 {
+    void i(float rating);
+}
