@@ -29,6 +29,15 @@ public class CacheEntry {
         return values.size();
     }
 
+    // One value by key and its removal, as the bug report reads and drops its video path
+    public Object getValue(Object key) {
+        return values.get(key);
+    }
+
+    public Object remove(Object key) {
+        return values.remove(key);
+    }
+
     public void invalidate() {
         values.clear();
     }

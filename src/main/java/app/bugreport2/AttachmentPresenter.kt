@@ -24,6 +24,10 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
     @JvmField
     val hostReference: WeakReference<*>? = viewReference as WeakReference<*>?
 
+    /** True while a storage permission prompt is pending; the attach action ignores taps meanwhile. */
+    @JvmField
+    var permissionRequested: Boolean = false
+
     // the report's attachments, the ones being removed, and the consent rows the screen shows
     @JvmField
     val attachments: MutableList<Attachment> = ArrayList()

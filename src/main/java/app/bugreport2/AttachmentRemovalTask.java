@@ -13,8 +13,8 @@ import adapter.WrapperHolder;
 import app.attachments.Attachment;
 import app.report.AttachmentType;
 
-import cache.MemoryCache;
-import cache.Registry;
+import caches.CacheEntry;
+import caches.Registry;
 
 /**
  * Mode 0 removes an attachment and deletes its file; mode 1 is posted after a successful delete
@@ -48,7 +48,7 @@ public final class AttachmentRemovalTask implements Runnable {
                     // type.
                     if (AttachmentType.EXTRA_VIDEO.equals(attachment.type) || AttachmentType.GALLERY_VIDEO.equals(attachment.type)) {
                         SessionStore.logVerbose("IBG-BR", "Removing video attachment");
-                        MemoryCache memoryCache = Registry.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
+                        CacheEntry memoryCache = Registry.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
                         if (memoryCache != null && memoryCache.getValue("video.path") != null) {
                             SessionStore.logVerbose("IBG-BR", "video attachment removed successfully");
                         }

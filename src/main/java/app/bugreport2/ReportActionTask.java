@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import app.attachments.AttachmentHandler;
 import base.BaseFragment;
-import app.cache.MemoryCache;
-import app.cache.Registry;
+import caches.CacheEntry;
+import caches.Registry;
 import app.callback.ConsentLevels;
 import app.config.ReportConfig;
 import app.helpers.MultiModeAction;
@@ -186,7 +186,7 @@ public final class ReportActionTask implements Runnable {
                     // cast to ReportingContainerActivity.
                     ReportingContainerActivity reportingContainerActivityBugReportScreen = (ReportingContainerActivity) bugReportScreen4.host;
                     reportingContainerActivityBugReportScreen.getClass();
-                    MemoryCache memoryCache = Registry.getInstance().get("DEFAULT_IN_MEMORY_CACHE_KEY");
+                    CacheEntry memoryCache = Registry.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
                     if (memoryCache != null) {
                         // The cached "video.path" entry is dropped before the container finishes.
                         memoryCache.remove("video.path");
