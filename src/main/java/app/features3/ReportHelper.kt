@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicReference
 import jobs.BackgroundJob
 import com.bumptech.glide.util.Preconditions as Arguments
 import com.bumptech.glide.util.MultiClassKey as ClassKey
-import kotlin.comparisons.ComparisonsKt
+import comparisons.enableComponentIfNeeded
 import kotlin.ranges.IntRange
 import kotlin.reflect.KClass
 import lambdas.Thunk
@@ -654,7 +654,7 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
                 {
                     // If the attribute query fails, the error is logged and reported and the trace
                     // is still added without attributes; the attribute cursor is always closed.
-                    attrsCursor = db.query(attrsSql, null)
+                    attrsCursor = db.getDatabase().rawQuery(attrsSql, null)
                     if (attrsCursor != null)
                     {
                         val attrs = ArrayMap<String, String>()
@@ -1058,10 +1058,10 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
         val provided = (primary as InstanceProvider).get()
         val context = (secondary as ContextProvider).getContext()
         val service = provided as AssetPackService
-        ComparisonsKt.e(context.packageManager,
+        enableComponentIfNeeded(context.packageManager,
             ComponentName(context.packageName,
                 "com.google.android.play.core.assetpacks.AssetPackExtractionService"))
-        ComparisonsKt.e(context.packageManager,
+        enableComponentIfNeeded(context.packageManager,
             ComponentName(context.packageName,
                 "com.google.android.play.core.assetpacks.ExtractionForegroundService"))
         ProvisionChecks.checkProvided(service)

@@ -20,30 +20,30 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import anr.AnrAvailability
+import anr.MigratableRecord as AnrAvailability
 import anr.AnrConfigProviderImpl
 import anr.CrashCacheManager
 import anr.AnrFileFilter as SessionFileFilter
 import anrconfig.AnrSettingsProvider
 import anrdb.AnrDbHelper
-import anrmodel.AnrIncident
+import incidents.AnrIncident
 import app.anr.AnrSettings
 import app.launch.AppLaunchController as CacheEntryEditor
 import callbacks.ChannelResultCallback
 import chat.channel.BaseChannel
 import channel.CountPreference
 import chat.channel.GroupChannel
-import channelevents.ChannelEvent
+import app.message.send.BroadcastHandler as ChannelEvent
 import channelrequests.GetChannelRequest
-import channelsync.ChannelCacheSyncer
+import app.groupchannel.ChannelManager as ChannelCacheSyncer
 import app.groupchannel.ChannelSyncManager
 import app.ui.callbacks.ChatScreenBaseActivity
 import app.ui.callbacks.ChatEventHandler
 import chatui.ChatScreenCallback
 import app.ui.callbacks.ChatScreenHolder
-import collectionsync.ChannelCollection
+import app.channel.ChannelDataSource as ChannelCollection
 import java.util.Collections as CollectionBuilders
-import commands.ReactionCommand
+import app.chat.command.MessageRecoveryCommand as ReactionCommand
 import app.chat.command.ThreadInfoCommand
 import app.cache.DiskCache
 import app.channel.request.ChannelOrPushRequest
@@ -51,7 +51,7 @@ import dispatchers.RequestDispatcher
 import events.EventResult
 import app.feedback.FeedbackBottomSheet
 import app.utils.AndroidFileUtils
-import chat.channel.ChannelType
+import app.chat.ChannelOrder
 import handlers.EventResultHandler
 import handlers.ListResultHandler
 import handlers.ObjectResultHandler
@@ -77,7 +77,7 @@ import results.ResultPayload
 import settings.SettingsHandler
 import settingsmodel.FeatureSettings
 import app.termination.TerminationState
-import typequalifiers.TypeAndQualifiers
+import app.dispatch.libraryMember
 
 import com.google.android.gms.internal.firebase_auth_api.L3_2
 import com.instabug.library.networkv2.RequestResponse
@@ -101,6 +101,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts
 import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
@@ -163,7 +165,7 @@ class DispatchingLambda(
             val availability = p1 as AnrAvailability
             val context = argument as Context
             val cacheManager = receiver as CrashCacheManager
-            val sessionsDir = availability.sessionDir
+            val sessionsDir = availability.directory
             // Any exception while listing the session or trace files is reported and treated as no
             // trace file found, which makes this case return null.
             val sessionPartName: File? = runCatching {
@@ -179,20 +181,20 @@ class DispatchingLambda(
             if (sessionPartName == null) {
                 null
             } else {
-                val configProvider = cacheManager.configProvider
-                val isMigration = availability.isMigration
+                val configProvider = cacheManager.configurationsProvider
+                val isMigration = availability.isBackground
                 // Migration sessions are gated by the config provider's own flag. Other sessions
                 // are gated by its settings provider.
                 val autoResolveEnabled = isMigration && (configProvider as AnrConfigProviderImpl).isEnabled() ||
                     !isMigration && ((configProvider as AnrConfigProviderImpl).settingsProvider as AnrSettingsProvider).isEnabled()
                 if (autoResolveEnabled) {
                     val incidentResult = runCatching {
-                        val item = CrashCacheManager.readMetadata(sessionsDir)
-                        SdkUtils.sanitize(item)
-                        SdkUtils.limitEntries(item, 16)
+                        val item = CrashCacheManager.readSerializedState(sessionsDir)
+                        SdkUtils.storeSettingsJson(item)
+                        SdkUtils.clearEntry(item, 16)
                         // The metadata file is written only when metadata was read, and the
                         // entries are capped at 16 first.
-                        val file2 = if (item != null) SdkUtils.writeToFile(item, cacheManager.cacheDir, 16) else null
+                        val file2 = if (item != null) SdkUtils.findReproScreenshot(item, cacheManager.reproScreenshotsDir, 16) else null
                         val anr = AnrIncidentFactory.create(
                             context,
                             FileInputStream(sessionPartName),
@@ -206,7 +208,7 @@ class DispatchingLambda(
                         // them.
                         anr.state = 1
                         AndroidFileUtils.renameFile(sessionPartName, "trace-mig.txt")
-                        anr.version = "v2"
+                        anr.syncVersion = "v2"
                         AnrDbHelper.insert(anr)
                         logVerbose("ANRs-V2 -> Session " + sessionsDir.name + " migrated")
                         anr
@@ -503,35 +505,36 @@ class DispatchingLambda(
         }
 
         16 -> {
-            val type = (argument as TypeAndQualifiers).type
-            (receiver as AbstractSignatureParts<Any?>).b(p1!!, type)
+            // The library's own TypeAndDefaultQualifiers is package-private: its type is read reflectively.
+            val type = libraryMember(argument!!, argument.javaClass, "type") as KotlinTypeMarker
+            (receiver as AbstractSignatureParts<Any?>).forceWarning(p1!!, type)
         }
 
         17 -> {
-            val projectedArgument = p1 as TypeAndQualifiers
+            val projectedArgument = p1!!
             val signatureParts = receiver as AbstractSignatureParts<Any?>
-            val skipRaw = signatureParts.i()
+            val skipRaw = signatureParts.skipRawTypeArguments
             val context = argument as TypeSystemContext
-            val argType = projectedArgument.type
-            // Goes on only for a non-null type. When i() is true, E(argType) must also be false.
-            if ((!skipRaw || argType == null || !context.E(argType)) && argType != null) {
-                val typeConstructor = context.q(argType)
+            val argType = libraryMember(projectedArgument, projectedArgument.javaClass, "type") as KotlinTypeMarker?
+            // Goes on only for a non-null type. When skipRaw is true, the type must also not be raw.
+            if ((!skipRaw || argType == null || !context.isRawType(argType)) && argType != null) {
+                val typeConstructor = context.typeConstructor(argType)
                 if (typeConstructor != null) {
-                    val typeParameters = context.Y(typeConstructor) as Iterable<*>
-                    val typeArguments = context.P(argType) as Iterable<*>
+                    val typeParameters = context.getParameters(typeConstructor) as Iterable<*>
+                    val typeArguments = context.getArguments(argType) as Iterable<*>
                     // zip stops at the shorter of the parameter and argument lists, so extra
                     // entries on either side are dropped.
                     typeParameters.zip(typeArguments) { parameter, argumentMarker ->
                         val typeArgument = argumentMarker as TypeArgumentMarker
                         val typeParameter = parameter as TypeParameterMarker
-                        val qualifiers = projectedArgument.qualifiers
-                        // A type argument for which B is true gets a null type but keeps the outer
+                        val qualifiers = libraryMember(projectedArgument, projectedArgument.javaClass, "defaultQualifiers") as JavaTypeQualifiersByElementType?
+                        // A star projection gets a null type but keeps the outer
                         // qualifiers.
-                        if (context.B(typeArgument)) {
-                            TypeAndQualifiers(null, qualifiers, typeParameter)
+                        if (context.isStarProjection(typeArgument)) {
+                            typeAndQualifiers(null, qualifiers, typeParameter)
                         } else {
-                            val paramType = context.r0(typeArgument)
-                            TypeAndQualifiers(paramType, signatureParts.c().b(qualifiers, signatureParts.d(paramType)), typeParameter)
+                            val paramType = context.getType(typeArgument)
+                            typeAndQualifiers(paramType, signatureParts.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(qualifiers, signatureParts.getAnnotations(paramType)), typeParameter)
                         }
                     }
                 } else {
@@ -565,7 +568,7 @@ class DispatchingLambda(
 
         20 -> {
             val groupChannel = p1 as GroupChannel
-            (receiver as ChannelCollection).eventBus.post(ChannelEvent(argument as BaseChannel, 3))
+            (receiver as ChannelCollection).listeners.forEachValue(ChannelEvent(argument as BaseChannel, 3))
             groupChannel.setLastMessage(null)
             Unit
         }
@@ -590,7 +593,7 @@ class DispatchingLambda(
             // preference is neither ALL nor UNREAD_MENTION_COUNT_ONLY.
             if (preference != CountPreference.ALL && preference != CountPreference.UNREAD_MENTION_COUNT_ONLY) {
                 groupChannel.setUnreadMentionCount(0)
-                ChannelCacheSyncer.refreshChannel(receiver as ChannelCacheSyncer, argument as BaseChannel)
+                ChannelCacheSyncer.upsertChannelStatic(receiver as ChannelCacheSyncer, argument as BaseChannel)
             }
             Unit
         }
@@ -612,14 +615,14 @@ class DispatchingLambda(
 
         25 -> {
             p1 as ChatEventHandler
-            val reactionEvent = (argument as ReactionCommand).event
+            val reactionEvent = (argument as ReactionCommand).recoveryInfo
             receiver as BaseChannel
             Unit
         }
 
         26 -> {
             p1 as ChatEventHandler
-            val threadInfoUpdateEvent = (argument as ThreadInfoCommand).event
+            val threadInfoUpdateEvent = (argument as ThreadInfoCommand).threadInfoEvent
             receiver as BaseChannel
             Unit
         }
@@ -627,8 +630,13 @@ class DispatchingLambda(
         else -> {
             val groupChannel: BaseChannel = p1 as GroupChannel
             // Returns false when no URL set exists for the channel type.
-            val channelUrls = (receiver as ChannelSyncManager).channelUrlsByType[argument as ChannelType] as Set<*>?
+            val channelUrls = (receiver as ChannelSyncManager).syncedChannelUrls[argument as ChannelOrder] as Set<*>?
             channelUrls?.contains(groupChannel.url) ?: false
         }
     }
 }
+
+// A new AbstractSignatureParts.TypeAndDefaultQualifiers (package-private in kotlin-reflect), made reflectively.
+private fun typeAndQualifiers(type: KotlinTypeMarker?, qualifiers: JavaTypeQualifiersByElementType?, parameter: TypeParameterMarker): Any =
+    Class.forName("kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts\$TypeAndDefaultQualifiers")
+        .declaredConstructors[0].apply { isAccessible = true }.newInstance(type, qualifiers, parameter)
