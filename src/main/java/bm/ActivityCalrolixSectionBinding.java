@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 
@@ -32,7 +32,7 @@ public final class ActivityCalrolixSectionBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final ToolbarLayout toolbarLayout;
@@ -42,7 +42,7 @@ public final class ActivityCalrolixSectionBinding implements ViewBinding {
     this.noInternetLayout = (LinearLayout) required(root, R.id.noInternetLayout);
     this.retryButton = (Button) required(root, R.id.retryButton);
     this.tabLayout = (TabLayout) required(root, R.id.tabLayout);
-    this.viewPager = (ViewPager2) required(root, R.id.viewPager);
+    this.viewPager = (ViewPager) required(root, R.id.viewPager);
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }
 

@@ -2,7 +2,9 @@ package common;
 
 import android.content.Context;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
+import com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundliupdatedatabean.UserUpdateRequestBody;
 import com.telvavia.phone.advice.services.Preferences;
 import com.telvavia.phone.advice.utils.CommenUtil;
 
@@ -69,5 +71,20 @@ public class AppState {
             seconds = seconds * 60 + Integer.parseInt(part);
         }
         return seconds;
+    }
+
+    // The push token and the unsaved calrolix profile the calrolix section reads.
+    /** The FCM token fetched by fetchFcmToken; null until the fetch succeeds. */
+    public static String fcmToken;
+    /** A calrolix profile filled in by a guest and not yet saved to an account; null when none. */
+    public static UserUpdateRequestBody unsavedCalrolix;
+
+    /** Fetches the FCM token into fcmToken (and the stored preference) once it arrives. */
+    public static void fetchFcmToken(Context context) {
+        final Context appContext = context.getApplicationContext();
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+            fcmToken = token;
+            Preferences.setFcmToken(appContext, token);
+        });
     }
 }

@@ -41,8 +41,8 @@ import listeners.AstrologerListListener;
 import listeners.BlogListListener;
 import listeners.MultiQueueClickListener;
 
-import core.AppInitializer;
-import core.AppState;
+import common.AppInitializer;
+import common.AppState;
 
 /**
  * Hosts an Astrologerslist fragment configured for the "UserDedicatedCampaign" API and forwards

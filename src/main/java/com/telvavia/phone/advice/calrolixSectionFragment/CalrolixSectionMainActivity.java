@@ -47,7 +47,7 @@ import com.telvavia.phone.advice.services.AuthUtils;
 import com.telvavia.phone.advice.tarotFortuneTeller.fragments.TarotMainFragment;
 
 import im.TokenRefreshListener;
-import im.BlogListListener;
+import app.listeners4.LiveShowListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,9 +55,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import zn.AppInitializer;
-import zn.AppState;
-import zn.NetworkChecker;
+import common.AppInitializer;
+import common.AppState;
+import com.telvavia.phone.advice.utils.NetworkChecker;
 
 /**
  * Hosts the six-tab astrology section: horoscope, tarot, calrolix, matchmaking, quick reads and
@@ -65,7 +65,7 @@ import zn.NetworkChecker;
  * to the fragment on the matching page. It shows an invite sheet when the live-show API reports an
  * ongoing show.
  */
-public class CalrolixSectionMainActivity extends BaseActivity implements CalrolixFragment.CalrolixDataListener, CalrolixFragment.CalrolixUserListener, MatchMakingFragment.MatchMakingDataListener, MatchMakingFragment.MatchMakingUpdateListener, TokenRefreshListener, BlogListListener {
+public class CalrolixSectionMainActivity extends BaseActivity implements CalrolixFragment.UpdateMatchList, CalrolixFragment.UpdateMatchOfflineList, MatchmakingFragment.UpdateCalrolixMatchList, MatchmakingFragment.UpdateOfflineCalrolixList, TokenRefreshListener, LiveShowListener {
     // Views the ButterKnife binding (CalrolixSectionMainActivity_ViewBinding) fills.
     com.google.android.material.tabs.TabLayout tabLayout;
     ViewPager viewPager;
@@ -78,7 +78,7 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
     String conditionOne;
     String condition;
     private ActivityCalrolixSectionBinding binding;
-    TabPagerAdapter tabAdapter;
+    app.gallaro.CalrolixDoshaPagerAdapter tabAdapter;
     private NetworkChecker connectionHelper;
     private FirebaseAnalytics analytics;
 
@@ -266,7 +266,7 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
 
         }
 
-        com.instabug.library.e_2.q("Watch_live_show");
+        app.core.InstabugFacade.logUserEvent("Watch_live_show");
         Intent intent = new Intent(CalrolixSectionMainActivity.this, LiveStreamingActivity.class);
 
         intent.putExtra("liveStreamId", response.getData().get(0).getAstrologerLiveStreamId());
@@ -295,7 +295,7 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
      */
     private void setupViewPager(ViewPager viewPager) {
 
-        tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), -1);
+        tabAdapter = new app.gallaro.CalrolixDoshaPagerAdapter(getSupportFragmentManager(), 1);
 
         tabAdapter.addFragment(DailyHoroscopeFragment2.newInstance(), getResources().getString(R.string.dailyhoroscope_main));
         tabAdapter.addFragment(TarotMainFragment.newInstance(), getResources().getString(R.string.title_tarot));
@@ -303,11 +303,11 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
         // A null country code is treated like "IN". setupTabIcons applies the same rule so that
         // the tab label and the page title agree.
         if (AuthUtils.getCountryCode(this) == null || AuthUtils.getCountryCode(this).equalsIgnoreCase("IN")) {
-            tabAdapter.addFragment(MatchMakingFragment.newInstance(), getResources().getString(R.string.match_making_title));
+            tabAdapter.addFragment(MatchmakingFragment.newInstance(), getResources().getString(R.string.match_making_title));
         } else
-            tabAdapter.addFragment(MatchMakingFragment.newInstance(), getResources().getString(R.string.horscopematch_making_title));
+            tabAdapter.addFragment(MatchmakingFragment.newInstance(), getResources().getString(R.string.horscopematch_making_title));
 
-        tabAdapter.addFragment(QuickReadsFragment.newInstance(), getResources().getString(R.string.quickReads));
+        tabAdapter.addFragment(ArticleFragment.newInstance(), getResources().getString(R.string.quickReads));
         tabAdapter.addFragment(PanchangMainFragment.newInstance(), getResources().getString(R.string.title_panchang));
 
         viewPager.setAdapter(tabAdapter);
@@ -577,27 +577,27 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
      * works while that page is attached to the fragment manager.
      */
     @Override
-    public void onCalrolixDataSaved(UserCalrolixData data, String message) {
+    public void onUpdateMatchListClick(UserCalrolixData data, String message) {
         CalrolixFragment calrolixFragment = (CalrolixFragment) getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + binding.viewPager.getId() + ":" + 2);
-        calrolixFragment.checkLiveShowStatus(data, message);
+        calrolixFragment.displayReceivedCalrolixData(data, message);
 
     }
 
     @Override
-    public void onMatchUpdateRequested(UserUpdateRequestBody request, String message) {
+    public void onUpdateOfflineCalrolixListClick(UserUpdateRequestBody request, String message) {
         // Position 3 is the matchmaking page; the tag has the same form as the calrolix lookup.
-        MatchMakingFragment matchMakingFragment = (MatchMakingFragment) getSupportFragmentManager().findFragmentByTag(
+        MatchmakingFragment matchMakingFragment = (MatchmakingFragment) getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + binding.viewPager.getId() + ":" + 3);
-        matchMakingFragment.onMatchUpdated(request, message);
+        matchMakingFragment.displayOfflineReceivedData(request, message);
 
     }
 
     @Override
-    public void onMatchDataSaved(UserCalrolixData data, String message) {
-        MatchMakingFragment matchMakingFragment = (MatchMakingFragment) getSupportFragmentManager().findFragmentByTag(
+    public void onUpdateCalrolixListClick(UserCalrolixData data, String message) {
+        MatchmakingFragment matchMakingFragment = (MatchmakingFragment) getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + binding.viewPager.getId() + ":" + 3);
-        matchMakingFragment.onMatchDataReceived(data, message);
+        matchMakingFragment.displayReceivedData(data, message);
 
     }
 
@@ -610,14 +610,14 @@ public class CalrolixSectionMainActivity extends BaseActivity implements Calroli
     }
 
     @Override
-    public void onCalrolixUpdateSaved(UserUpdateRequestBody request, String message) {
+    public void onUpdateMatchOfflineListClick(UserUpdateRequestBody request, String message) {
         CalrolixFragment calrolixFragment = (CalrolixFragment) getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + binding.viewPager.getId() + ":" + 2);
-        calrolixFragment.onCalrolixUpdated(request, message);
+        calrolixFragment.displayOfflineCalrolixData(request, message);
     }
 
     @Override
-    public void onLiveShowResponse(OnGoingLiveShowResponse body, String message) {
+    public void onLiveShowResponse(OnGoingLiveShowResponse body) {
         showLiveShowInvite(body);
     }
 
