@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import bindings.UserDedicatedCampaignBinding;
 
-import dialogs.NotificationDialog;
+import com.telvavia.phone.advice.dialoginterface.ImageTextDialog;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,10 +36,10 @@ import com.telvavia.phone.advice.reDial.RedialTimeOutBottomSheetInterface;
 import com.telvavia.phone.advice.services.AuthUtils;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 
-import listeners.AstrologerListClickListener;
-import listeners.AstrologerListListener;
+import app.listeners4.AstrologerClickListener;
+import app.listeners4.RefreshTokenListener;
 import listeners.BlogListListener;
-import listeners.MultiQueueClickListener;
+import app.listeners4.MultiQueueListener;
 
 import common.AppInitializer;
 import common.AppState;
@@ -48,12 +48,12 @@ import common.AppState;
  * Hosts an Astrologerslist fragment configured for the "UserDedicatedCampaign" API and forwards
  * redial and multi-queue callbacks to it.
  */
-public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignActivity implements AstrologerListListener, AstrologerListClickListener, BlogListListener, RedialBottomSheetInterface, RedialTimeOutBottomSheetInterface, MultiQueueClickListener, TokenRefreshListener2 {
+public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignActivity implements RefreshTokenListener, AstrologerClickListener, BlogListListener, RedialBottomSheetInterface, RedialTimeOutBottomSheetInterface, MultiQueueListener, TokenRefreshListener2 {
     private FilterFieldsForAstroList filterFields;
     private Astrologerslist astrologersList;
     private String CategoryName, Body, title, ImageUrl;
     private boolean Deeplink, Notification;
-    private NotificationDialog noteFicationDialog;
+    private ImageTextDialog noteFicationDialog;
     private FirebaseAnalytics mFirebaseAnalytics;
     private UserDedicatedCampaignBinding binding;
     @Override
@@ -61,7 +61,7 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
     }
 
     @Override
-    public void onClickAstro(int position, Mainlist mainlistv2) {
+    public void onClickAstrologer(int position, Mainlist mainlistv2) {
     }
 
     /**
@@ -98,7 +98,7 @@ public class UserDedicatedCampaignActivity extends Hilt_UserDedicatedCampaignAct
             if (noteFicationDialog != null && noteFicationDialog.isShowing()) {
                 noteFicationDialog.dismiss();
             }
-            noteFicationDialog = new NotificationDialog(this, Body, title, ImageUrl);
+            noteFicationDialog = new ImageTextDialog(this, Body, title, ImageUrl);
             noteFicationDialog.show();
         }
     }
