@@ -22,7 +22,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ContactUsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final View Any;
@@ -120,8 +120,49 @@ public final class ContactUsBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbarLayout;
 
+  /** The contact-us screen's binding, built by ContactUsActivity from the views it looked up. */
+  public ContactUsBinding(@NonNull ViewGroup root, @NonNull TextView headerText, @NonNull RecyclerView cityLocationsList,
+      @NonNull RecyclerView emailsList, @NonNull RecyclerView countryContactsList, @NonNull ToolbarBinding toolbarLayout,
+      @NonNull TextView cityAddressText, @NonNull TextView countryContactText, @NonNull TextView cityTitleText,
+      @NonNull TextView countryTitleText, @NonNull TextView locationTitleText, @NonNull TextView emailTitleText,
+      @NonNull TextView emailText, @NonNull WebView locationWebView) {
+    this.root = root;
+    this.Any = null;
+    this.callbackProvider = null;
+    this.cancel = null;
+    this.cityAddressText = cityAddressText;
+    this.cityLocationsList = cityLocationsList;
+    this.cityTitleText = cityTitleText;
+    this.configRegistry = null;
+    this.countryContactText = countryContactText;
+    this.countryContactsList = countryContactsList;
+    this.countryTitleText = countryTitleText;
+    this.deactivate = null;
+    this.deleteEmail = null;
+    this.dispatcher = null;
+    this.emailText = emailText;
+    this.emailTitleText = emailTitleText;
+    this.emailsList = emailsList;
+    this.headerText = headerText;
+    this.layoutContainer = null;
+    this.locationTitleText = locationTitleText;
+    this.locationWebView = locationWebView;
+    this.logger = null;
+    this.radio0 = null;
+    this.radio1 = null;
+    this.relativeLayout3 = null;
+    this.relativeLayout6 = null;
+    this.specifyReason = null;
+    this.spinnerReasonDeactivate = null;
+    this.spinnerReasonDelete = null;
+    this.textView2 = null;
+    this.textView3 = null;
+    this.toolbar = null;
+    this.toolbarLayout = toolbarLayout;
+  }
+
   private ContactUsBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.Any = (View) required(root, R.id.Any);
     this.callbackProvider = (View) required(root, R.id.callbackProvider);
     this.cancel = (TextView) required(root, R.id.cancel);
@@ -158,7 +199,7 @@ public final class ContactUsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

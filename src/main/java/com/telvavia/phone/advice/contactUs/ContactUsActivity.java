@@ -1,12 +1,12 @@
 package com.telvavia.phone.advice.contactUs;
 
-import listeners.DispatchingClickListener;
+import app.listeners2.ClickHandler;
 
 import webclients.LocationWebViewClient;
 
-import adapters.CityLocationAdapter;
+import contactus.list.CityAdapter;
 import contactus.list.CountryContactAdapter;
-import adapters.EmailContactAdapter;
+import contactus.list.StringListAdapter;
 
 import app.binding.ContactUsBinding;
 import app.binding.ToolbarBinding;
@@ -84,9 +84,9 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
             // With none, the emails and country contacts are not attached either.
             if (this.cityLocations.size() != 0) {
                 ((RecyclerView) this.mBinding.cityLocationsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                ((RecyclerView) this.mBinding.cityLocationsList).setAdapter(new CityLocationAdapter(this.activity, this.cityLocations));
+                ((RecyclerView) this.mBinding.cityLocationsList).setAdapter(new CityAdapter(this.activity, this.cityLocations));
                 ((RecyclerView) this.mBinding.emailsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                ((RecyclerView) this.mBinding.emailsList).setAdapter(new EmailContactAdapter(this.activity, this.emails));
+                ((RecyclerView) this.mBinding.emailsList).setAdapter(new StringListAdapter(this.activity, this.emails));
                 ((RecyclerView) this.mBinding.countryContactsList).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                 ((RecyclerView) this.mBinding.countryContactsList).setAdapter(new CountryContactAdapter(this.activity, this.countryContacts));
             }
@@ -255,7 +255,7 @@ public class ContactUsActivity extends AppCompatActivity implements ContactsInte
                                                                                                 if (getSupportActionBar() != null) {
                                                                                                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                                                                                                 }
-                                                                                                ((TextView) this.mBinding.emailText).setOnClickListener(new DispatchingClickListener(this, 8));
+                                                                                                ((TextView) this.mBinding.emailText).setOnClickListener(new ClickHandler(this, 8));
                                                                                                 return;
                                                                                             }
                                                                                         }

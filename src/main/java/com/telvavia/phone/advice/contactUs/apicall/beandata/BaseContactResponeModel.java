@@ -1,8 +1,17 @@
 package com.telvavia.phone.advice.contactUs.apicall.beandata;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The body of the contact-us details endpoint: its data, null when the server sent none.
  */
 public class BaseContactResponeModel {
+    @SerializedName("data")
+    @Expose
+    private ContactUsData data;
+
+    public ContactUsData getData() {
+        return data;
+    }
 }
