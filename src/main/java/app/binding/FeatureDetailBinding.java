@@ -1,7 +1,9 @@
 package app.binding;
 
 import com.telvavia.phone.advice.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.ImageView;
@@ -118,29 +120,33 @@ public final class FeatureDetailBinding implements ViewBinding {
   public final android.widget.TextView dividerView;
   public final android.widget.TextView emptyView;
   public final android.widget.TextView errorView;
-  public final View extraData;
+  public final Object extraData;
   public final android.widget.TextView footerView;
-  public final android.widget.TextView headerView;
+  public final View headerView;
   public final android.widget.TextView leftIconView;
   public final android.widget.TextView likeView;
   public final android.widget.TextView likesCountView;
-  public final android.widget.TextView loadingView;
+  public final View loadingView;
   public final android.widget.TextView nameView;
-  public final android.widget.TextView photoView;
+  public final View photoView;
   public final android.widget.TextView priorityView;
   public final android.widget.TextView ratingView;
-  public final android.widget.TextView retryView;
+  public final View retryView;
   public final android.widget.TextView rightIconView;
   /** The birth-details dialog's place-search views, looked up by id; null where the layout lacks them. */
   public View clearIcon;
   public View suggestionView;
   public View progressBar;
-  public final android.widget.TextView separatorView;
+  /** The same views under the names the place search's key listener and results code read. */
+  public View searchInput;
+  public View placeList;
+  public View searchProgressView;
+  public final View separatorView;
   public final android.widget.TextView shareView;
   public final android.widget.TextView statusView;
   public final android.widget.TextView subtitleView;
   public final android.widget.TextView tagView;
-  public final android.widget.TextView titleView;
+  public final android.widget.CompoundButton titleView;
   public final android.widget.TextView updatedView;
   public final android.widget.TextView viewCountView;
   public final android.widget.TextView voteCountView;
@@ -225,6 +231,9 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.clearIcon = rootView.findViewById(R.id.clearIcon);
     this.suggestionView = rootView.findViewById(R.id.suggestionView);
     this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.searchInput = descriptionView;
+    this.placeList = rightIconView;
+    this.searchProgressView = progressBar;
     this.separatorView = rootView.findViewById(R.id.separatorView);
     this.shareView = rootView.findViewById(R.id.shareView);
     this.statusView = rootView.findViewById(R.id.statusView);
@@ -331,6 +340,9 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.clearIcon = rootView.findViewById(R.id.clearIcon);
     this.suggestionView = rootView.findViewById(R.id.suggestionView);
     this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.searchInput = descriptionView;
+    this.placeList = rightIconView;
+    this.searchProgressView = progressBar;
     this.separatorView = rootView.findViewById(R.id.separatorView);
     this.shareView = rootView.findViewById(R.id.shareView);
     this.statusView = rootView.findViewById(R.id.statusView);
@@ -340,5 +352,51 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.updatedView = rootView.findViewById(R.id.updatedView);
     this.viewCountView = rootView.findViewById(R.id.viewCountView);
     this.voteCountView = rootView.findViewById(R.id.voteCountView);
+  }
+
+  // The birth-details dialog's layout, bound as the second layout (state 1).
+  public static FeatureDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_birth_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FeatureDetailBinding bind(View root) {
+    return new FeatureDetailBinding((RelativeLayout) root, root.findViewById(R.id.cmntsList),
+        root.findViewById(R.id.ib2EmailEt),
+        root.findViewById(R.id.ib2EmailEtContainer),
+        root.findViewById(R.id.commentsView),
+        root.findViewById(R.id.ib2AnnonymousTv),
+        root.findViewById(R.id.ib2AnnonymousCheckbox),
+        root.findViewById(R.id.ib2AnnonymousEtContainer),
+        root.findViewById(R.id.commentsRatio),
+        root.findViewById(R.id.ib2IbReportDescription),
+        root.findViewById(R.id.date),
+        root.findViewById(R.id.cmntsListDropArrow),
+        root.findViewById(R.id.voice),
+        root.findViewById(R.id.customViewContainer),
+        root.findViewById(R.id.feature),
+        root.findViewById(R.id.extraContainer),
+        root.findViewById(R.id.listView),
+        root.findViewById(R.id.progressView),
+        root.findViewById(R.id.secondProgressView),
+        root.findViewById(R.id.ib2ButtonsLayout),
+        root.findViewById(R.id.firstSection),
+        root.findViewById(R.id.secondSection),
+        root.findViewById(R.id.thirdSection),
+        root.findViewById(R.id.fourthSection),
+        root.findViewById(R.id.fifthSection),
+        root.findViewById(R.id.description),
+        root.findViewById(R.id.header),
+        root.findViewById(R.id.headerSection),
+        root.findViewById(R.id.subtitle),
+        root.findViewById(R.id.attachment),
+        root.findViewById(R.id.firstLabel),
+        root.findViewById(R.id.secondLabel),
+        root.findViewById(R.id.thirdLabel),
+        root.findViewById(R.id.fourthLabel),
+        root.findViewById(R.id.fifthLabel));
   }
 }

@@ -318,7 +318,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                         // The icon follows the shared player's current state, so a row rebound
                         // mid-playback shows the right button.
                         if (viewHolder6.mediaPlayer.isPlaying()) {
-                            ((ImageView) playerItemBinding2.playButton).setImageDrawable(viewHolder6.playIcon);
+                            ((ImageView) playerItemBinding2.playButton).setImageDrawable(viewHolder6.playDrawable);
                         } else {
                             ((ImageView) playerItemBinding2.playButton).setImageDrawable(viewHolder6.inactiveIcon);
                         }

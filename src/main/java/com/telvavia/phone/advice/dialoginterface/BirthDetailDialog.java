@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.transition.TransitionManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
@@ -16,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;
@@ -171,9 +174,9 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
         // as DatePicker reports it.
         if (view.getId() == R.id.extra_data_complex_view_stub) {
             toggleDatePicker();
-            year = binding.separatorView.getYear();
-            month = binding.separatorView.getMonth();
-            int day = binding.separatorView.getDayOfMonth();
+            year = ((DatePicker) binding.separatorView).getYear();
+            month = ((DatePicker) binding.separatorView).getMonth();
+            int day = ((DatePicker) binding.separatorView).getDayOfMonth();
 
             int savedYear = year;
             int savedMonth = month;
@@ -322,7 +325,7 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
 
         binding.dividerView.setOnClickListener(this);
 
-        binding.headerView.setOnTimeChangedListener(this);
+        ((TimePicker) binding.headerView).setOnTimeChangedListener(this);
 
         binding.shareView.setOnClickListener(this);
         binding.updatedView.setOnClickListener(this);
@@ -379,11 +382,11 @@ public final class BirthDetailDialog extends AlertDialog implements View.OnClick
         calendar = Calendar.getInstance();
         calendar.set(minDate, maxMonth, maxDay);
 
-        binding.photoView.setHasFixedSize(true);
+        ((RecyclerView) binding.photoView).setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.photoView.setLayoutManager(layoutManager);
+        ((RecyclerView) binding.photoView).setLayoutManager(layoutManager);
         placeAdapter = new PlaceAdapter(getContext(), places, this);
-        binding.photoView.setAdapter(placeAdapter);
+        ((RecyclerView) binding.photoView).setAdapter(placeAdapter);
         binding.descriptionView.setHint(context.getString(R.string.enter_city));
         binding.descriptionView.setOnKeyListener(new SearchKeyListener(this));
         binding.descriptionView.addTextChangedListener(new MultiTextWatcher(this, 14));
@@ -719,7 +722,7 @@ e.printStackTrace();        }
     public void showMessage(String message, boolean showAsError) {
         binding.ratingView.setVisibility(View.GONE);
         binding.commentCountView.setText(Html.fromHtml(message));
-        TransitionManager.beginDelayedTransition(binding.retryView);
+        TransitionManager.beginDelayedTransition((ViewGroup) binding.retryView);
         if (showAsError) {
             binding.commentCountView.setVisibility(View.VISIBLE);
         } else {
@@ -729,7 +732,7 @@ e.printStackTrace();        }
 
     @Override
     public void onClickCountryCode(countryBean country) {
-        binding.extraData.setImageResource(country.flagResource);
+        ((ImageView) binding.extraData).setImageResource(country.flagResource);
         binding.createdView.setText(country.isoCode.toUpperCase());
         countryCode = country.isoCode.toUpperCase();
         // Changing country empties the place text, so a place from the old country can't stay
@@ -916,7 +919,7 @@ if(address!=null) {
         if (binding.rightIconView.getVisibility() == View.GONE) {
             binding.bodyLayout.setVisibility(View.GONE);
             binding.leftIconView.setVisibility(View.GONE);
-            TransitionManager.beginDelayedTransition(binding.loadingView);
+            TransitionManager.beginDelayedTransition((ViewGroup) binding.loadingView);
             binding.rightIconView.setVisibility(View.VISIBLE);
         } else {
             binding.rightIconView.setVisibility(View.GONE);
