@@ -158,6 +158,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
    // Kind 9, the loyalty FAQ row, under the names its adapter and click listener read.
    public Object answerLayout, questionText, arrowIcon, headerLayout, answerText;
+   /** Kind 4 (the dosha screen): its no-internet retry layout, the third view. */
+   public Object noInternetVh;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1008,6 +1010,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.arrowIcon = paramD;
          this.headerLayout = paramE;
          this.answerText = paramF;
+      } else if (paramInt == 4) {
+         this.noInternetVh = paramC;
       }
    }
 
