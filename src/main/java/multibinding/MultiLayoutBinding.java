@@ -15,25 +15,40 @@ import com.telvavia.phone.advice.R;
  */
 public final class MultiLayoutBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
-  public final TextView first;
+  public final View first;
 
   @NonNull
-  public final TextView fourth;
+  public final View fourth;
 
   @NonNull
-  public final TextView second;
+  public final View second;
 
   @NonNull
-  public final TextView third;
+  public final View third;
 
   // Views its other screens read, found under the root.
   public final android.widget.ImageView imageView;
 
+  /** Which dialog built this binding from its own views (14: multi-queue recharge, 15: image and text, 17: login confirm); -1 for multi_layout. */
+  public final int kind;
+
+  /** A dialog's own layout: its four views in the order the dialog names them, cast by the dialog to their widget types. */
+  public MultiLayoutBinding(@NonNull ViewGroup root, @NonNull View first, @NonNull View second, @NonNull View third, @NonNull View fourth, int kind) {
+    this.root = root;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.imageView = null;
+    this.kind = kind;
+  }
+
   private MultiLayoutBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.kind = -1;
+    this.root = (ViewGroup) root;
     this.first = (TextView) required(root, R.id.first);
     this.fourth = (TextView) required(root, R.id.fourth);
     this.second = (TextView) required(root, R.id.second);
@@ -43,7 +58,7 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

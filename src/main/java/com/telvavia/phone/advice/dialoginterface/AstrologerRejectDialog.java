@@ -12,7 +12,7 @@ import bindings.AstrologerRejectDialogBinding;
 
 import com.telvavia.phone.advice.R;
 
-import listeners.AstrologerRejectListener;
+import com.telvavia.phone.advice.interfaces.ExploreAstrologerInterface;
 
 /**
  * Tells the user the named astrologer did not accept the chat, and offers Explore and Close.
@@ -22,7 +22,7 @@ public class AstrologerRejectDialog extends AlertDialog {
 
     private Context context;
     private String astrologerName;
-    private AstrologerRejectListener listener;
+    private ExploreAstrologerInterface listener;
     private AstrologerRejectDialogBinding binding;
 
     private void initViews () {
@@ -75,5 +75,12 @@ public class AstrologerRejectDialog extends AlertDialog {
 
     protected AstrologerRejectDialog() {
         super(null);
+    }
+
+    public AstrologerRejectDialog(Context context, String astrologerName, ExploreAstrologerInterface listener) {
+        super(context);
+        this.context = context;
+        this.astrologerName = astrologerName;
+        this.listener = listener;
     }
 }

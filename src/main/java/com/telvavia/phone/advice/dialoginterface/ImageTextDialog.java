@@ -119,7 +119,7 @@ public final class ImageTextDialog extends Dialog {
                                     ((TextView) binding.fourth).setText(this.heading);
                                 }
 
-                                ((TextView) binding.first).setOnClickListener(new DialogClickListener(this, 9));
+                                ((TextView) binding.first).setOnClickListener(new DialogClickListener2(this, 9));
                                 return;
                             }
                         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import listeners.LoginConfirmCallback;
+import app.listeners4.LoginActionListener;
 import multibinding.MultiLayoutBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class LoginConfirmDialog extends Dialog {
     public String confirmText;
     public int mode;
     public MultiLayoutBinding binding;
-    public LoginConfirmCallback listener;
+    public LoginActionListener listener;
 
     public LoginConfirmDialog(Context context) {
         super(context);
