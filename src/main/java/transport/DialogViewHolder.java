@@ -45,6 +45,9 @@ public final class DialogViewHolder {
     public final Object countryView;
     public final Object flagView;
     public final Object countryCodeView;
+    // the same two views as the country list task names them
+    public final Object flagImage;
+    public final Object countryCodeText;
 
     // kind 1: the saved profiles list: its profile text (first; the adapter restyles it as the
     // selected tab), no-network layout (third) and add text (seventh), as its click listener reads them
@@ -88,6 +91,8 @@ public final class DialogViewHolder {
         this.countryView = phone ? seventh : null;
         this.flagView = phone ? eighth : null;
         this.countryCodeView = phone ? ninth : null;
+        this.flagImage = flagView;
+        this.countryCodeText = countryCodeView;
 
         boolean profiles = kind == 1;
         this.submitText = profiles ? first : null;

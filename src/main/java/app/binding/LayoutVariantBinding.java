@@ -41,6 +41,9 @@ public final class LayoutVariantBinding implements ViewBinding {
     public final View detailText;
     public final View labelFour;
     public final TextView subtitle;
+    /** Variant 5 (the OTP sheet): its verify button and the button's text, as the OTP listener names them. */
+    public View inputContainer;
+    public View statusText;
 
     /**
      * Variant 0: rootView is a LinearLayout, and getRoot returns it.
@@ -158,6 +161,8 @@ public final class LayoutVariantBinding implements ViewBinding {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.listView = listView;
+        this.inputContainer = labelFour;
+        this.statusText = labelThree;
     }
 
     /** The place search screen (variant 0): its layout inflated and its views bound by id. */

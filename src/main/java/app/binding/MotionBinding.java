@@ -72,7 +72,7 @@ public final class MotionBinding implements ViewBinding {
   public final View teenTab;
   public final android.widget.TextView teenText;
   public final android.widget.TextView teenTitle;
-  public final android.widget.TextView toolbarLayout;
+  public final ToolbarLayout toolbarLayout;
   public final android.widget.TextView zodiacDate;
   public final android.widget.ImageView zodiacImage;
   public final android.widget.TextView zodiacName;
@@ -125,7 +125,7 @@ public final class MotionBinding implements ViewBinding {
     this.teenTab = rootLayout.findViewById(R.id.teenTab);
     this.teenText = rootLayout.findViewById(R.id.teenText);
     this.teenTitle = rootLayout.findViewById(R.id.teenTitle);
-    this.toolbarLayout = rootLayout.findViewById(R.id.toolbarLayout);
+    this.toolbarLayout = new ToolbarLayout(rootLayout.findViewById(R.id.toolbarLayout));
     this.zodiacDate = rootLayout.findViewById(R.id.zodiacDate);
     this.zodiacImage = rootLayout.findViewById(R.id.zodiacImage);
     this.zodiacName = rootLayout.findViewById(R.id.zodiacName);
@@ -274,4 +274,28 @@ public final class MotionBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+  /**
+   * The zodiac detail screens' included toolbar: the toolbar, its title (title and titleText
+   * name the same view), the back button and the action icon (actionIcon and notificationIcon
+   * name the same view). Every view is null where the layout has no toolbar.
+   */
+  public static final class ToolbarLayout {
+    public final View root;
+    public final View toolbar;
+    public final View title;
+    public final View titleText;
+    public final View backButton;
+    public final View actionIcon;
+    public final View notificationIcon;
+
+    ToolbarLayout(View root) {
+      this.root = root;
+      this.toolbar = root != null ? root.findViewById(R.id.toolbar) : null;
+      this.title = root != null ? root.findViewById(R.id.toolbarTitle) : null;
+      this.titleText = title;
+      this.backButton = root != null ? root.findViewById(R.id.backButton) : null;
+      this.actionIcon = root != null ? root.findViewById(R.id.actionIcon) : null;
+      this.notificationIcon = actionIcon;
+    }
+  }
 }

@@ -160,6 +160,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object answerLayout, questionText, arrowIcon, headerLayout, answerText;
    /** Kind 4 (the dosha screen): its no-internet retry layout, the third view. */
    public Object noInternetVh;
+   /** Kind 14 (the accept-chat dialog): the astrologer's photo, name and message, and its accept (primary) and reject (secondary) buttons. */
+   public Object profileImage, primaryAction, nameText, secondaryAction, messageText, acceptButton, rejectButton;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1012,6 +1014,14 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.answerText = paramF;
       } else if (paramInt == 4) {
          this.noInternetVh = paramC;
+      } else if (paramInt == 14) {
+         this.profileImage = paramB;
+         this.primaryAction = paramC;
+         this.nameText = paramD;
+         this.secondaryAction = paramE;
+         this.messageText = paramF;
+         this.acceptButton = paramC;
+         this.rejectButton = paramE;
       }
    }
 

@@ -55,7 +55,9 @@ public final class PhoneNumberInputDialog extends Dialog implements PhoneNumberA
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public TruePhoneNumberAvailabilityAPICall availabilityApi;
     public Typeface semiBoldTypeface;
-    public ArrayList dobList;
+    public ArrayList<countryBean> dobList;
+    /** The dial code of the country shown beside the number; CountryListTask2 selects the list entry with it. */
+    public String selectedCode;
     public countryBean selectedCountry;
     public FirebaseAnalytics analytics;
 

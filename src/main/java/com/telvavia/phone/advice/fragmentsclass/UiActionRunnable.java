@@ -28,7 +28,7 @@ public final class UiActionRunnable implements Runnable {
                 fragment.adapter.notifyItemRangeInserted(
                         fragment.previousListSize + 1,
                         fragment.previousListSize + fragment.lastBatchSize);
-                ((RecyclerView) fragment.binding.tertiary).scrollToPosition(fragment.previousListSize);
+                ((RecyclerView) fragment.binding.d).scrollToPosition(fragment.previousListSize);
                 break;
             }
             case 1: {

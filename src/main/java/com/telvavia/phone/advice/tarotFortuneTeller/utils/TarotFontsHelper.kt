@@ -77,6 +77,12 @@ class TarotFontsHelper {
                 e.printStackTrace()
             }
         }
+
+        // A single text view (the zodiac detail screens pass their body text).
+        @JvmStatic
+        fun setFont(view: TextView, font: Typeface?) {
+            view.typeface = font
+        }
     }
 
 }

@@ -212,7 +212,7 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
         zodiacsignname = AppPreferences.getZodiacSignName(this);
         binding.bannerImage.setOnClickListener(this);
 
-        binding.scrollView.setOnScrollChangeListener(this::onScrollChanged);
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
 
         mApiCallZodiacSignTraitSumm = new ApiCallZodiacSignPersonalityDetail(this, this);
 
