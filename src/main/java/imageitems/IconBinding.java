@@ -33,6 +33,11 @@ public final class IconBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  /** The loading spinner over the image, and the image under the name the load listener reads. */
+  public final View progressBar;
+
+  public final ImageView imageView;
+
   private IconBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.adapter = (View) required(root, R.id.adapter);
@@ -40,6 +45,8 @@ public final class IconBinding implements ViewBinding {
     this.image = (ImageView) required(root, R.id.image);
     this.statusIcon = (ImageView) required(root, R.id.statusIcon);
     this.timeText = (TextView) required(root, R.id.timeText);
+    this.progressBar = root.findViewById(R.id.progressBar);
+    this.imageView = image;
   }
 
   @Override

@@ -35,6 +35,11 @@ public class GlideRequestOptions extends RequestOptions {
         return RequestOptions.bitmapTransform(transformation);
     }
 
+    // The blog list thumbnails' options: the given bitmap transformation.
+    public static RequestOptions forTransformation(Transformation<Bitmap> transformation) {
+        return RequestOptions.bitmapTransform(transformation);
+    }
+
     // Scale-only transform and target size, as the chat history's image rows ask for them.
     /**
      * Downsamples with the given strategy and applies the transformation: a required one, or (with

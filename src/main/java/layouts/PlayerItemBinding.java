@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class PlayerItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final TextView authorText;
@@ -40,8 +40,22 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The blog list row, built by BlogAdapter from the views it looked up; kind is its tag for the row (6). */
+  public PlayerItemBinding(@NonNull ViewGroup root, @NonNull TextView dateText, @NonNull TextView excerptText,
+      @NonNull TextView titleText, @NonNull TextView authorText, @NonNull TextView sourceText,
+      @NonNull ImageView thumbnailImage, @NonNull LinearLayout clickLayout, int kind) {
+    this.root = root;
+    this.dateText = dateText;
+    this.excerptText = excerptText;
+    this.titleText = titleText;
+    this.authorText = authorText;
+    this.sourceText = sourceText;
+    this.thumbnailImage = thumbnailImage;
+    this.clickLayout = clickLayout;
+  }
+
   private PlayerItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.authorText = (TextView) required(root, R.id.authorText);
     this.clickLayout = (LinearLayout) required(root, R.id.clickLayout);
     this.dateText = (TextView) required(root, R.id.dateText);
@@ -53,7 +67,7 @@ public final class PlayerItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.CircleImageView;
 
 /**
  * View binding for binding_astrologer_item.
@@ -105,13 +106,13 @@ public final class AstrologerItemBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final View statusCircle;
+  public final CircleImageView statusCircle;
 
   @NonNull
-  public final View statusIndicator;
+  public final CircleImageView statusIndicator;
 
   @NonNull
-  public final TextInputLayout tileText;
+  public final TextView tileText;
 
   @NonNull
   public final TextView titleText;
@@ -170,9 +171,9 @@ public final class AstrologerItemBinding implements ViewBinding {
     this.ratingLayout = (LinearLayout) required(root, R.id.ratingLayout);
     this.ratingText = (TextView) required(root, R.id.ratingText);
     this.rootView = (View) required(root, R.id.rootView);
-    this.statusCircle = (View) required(root, R.id.statusCircle);
-    this.statusIndicator = (View) required(root, R.id.statusIndicator);
-    this.tileText = (TextInputLayout) required(root, R.id.tileText);
+    this.statusCircle = (CircleImageView) required(root, R.id.statusCircle);
+    this.statusIndicator = (CircleImageView) required(root, R.id.statusIndicator);
+    this.tileText = (TextView) required(root, R.id.tileText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.tvCategory = (TextView) required(root, R.id.tvCategory);
     this.tvConsulationStatus = (TextView) required(root, R.id.tvConsulationStatus);

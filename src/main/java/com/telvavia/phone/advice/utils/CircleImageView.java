@@ -2,6 +2,8 @@ package com.telvavia.phone.advice.utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -18,6 +20,11 @@ public class CircleImageView extends AppCompatImageView {
     public final RectF borderRect = new RectF();
     public boolean disableCircularTransformation;
     private final Path clip = new Path();
+    /** The colour the circle is filled with behind the image (a status dot has no image); transparent by default. */
+    private final Paint circleBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    {
+        circleBackgroundPaint.setColor(Color.TRANSPARENT);
+    }
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -30,6 +37,11 @@ public class CircleImageView extends AppCompatImageView {
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOutlineProvider(new CircleOutlineProvider(this));
+    }
+
+    public void setCircleBackgroundColor(int color) {
+        circleBackgroundPaint.setColor(color);
+        invalidate();
     }
 
     public void setDisableCircularTransformation(boolean disable) {
@@ -57,6 +69,9 @@ public class CircleImageView extends AppCompatImageView {
         if (disableCircularTransformation || borderRect.isEmpty()) {
             super.onDraw(canvas);
             return;
+        }
+        if (circleBackgroundPaint.getColor() != Color.TRANSPARENT) {
+            canvas.drawOval(borderRect, circleBackgroundPaint);
         }
         int save = canvas.save();
         canvas.clipPath(clip);
