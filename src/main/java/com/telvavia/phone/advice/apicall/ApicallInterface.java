@@ -217,6 +217,9 @@ import com.telvavia.phone.advice.ralmerix.apicall.getWhatsAppOpted.GetWhatsAppOp
 import com.telvavia.phone.advice.ralmerix.apicall.toggleWhatsAppOpted.ToggleWhatsAppOptedResponse;
 
 import java.util.ArrayList;
+import com.telvavia.phone.advice.calrolix.apicall.callinchartapi.chartbean.chartData;
+import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.MainDataVishmottariDasha;
+import com.telvavia.phone.advice.calrolix.apicall.kundliadbanner.beandatakundliadbanner.BaseAdBannerModel;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -922,6 +925,78 @@ public interface ApicallInterface {
             @Query("lon") double lon,
             @Query("tzone") float tzone,
             @Query("planetId") String planetId
+    );
+
+    // Calrolix charts, the vimshottari and yogini dashas, the varshaphal chart and the calrolix ad banner.
+    @GET("/api/VedicPanchang/GetHoraChart")
+    Call<ArrayList<chartData>> postChartApi(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-language") String Accept_language,
+            @Query("day") Integer day,
+            @Query("month") Integer month,
+            @Query("year") Integer year,
+            @Query("hour") Integer hour,
+            @Query("min") int min,
+            @Query("lat") double lat,
+            @Query("lon") double lon,
+            @Query("tzone") float tzone,
+            @Query("chartId") String chartId
+    );
+
+    @GET("/api/VedicPanchang/GetCurrentDasha")
+    Call<MainDataVishmottariDasha> postVishmottariDasha(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-language") String Accept_language,
+            @Query("day") Integer day,
+            @Query("month") Integer month,
+            @Query("year") Integer year,
+            @Query("hour") Integer hour,
+            @Query("min") int min,
+            @Query("lat") double lat,
+            @Query("lon") double lon,
+            @Query("tzone") float tzone
+    );
+
+    @GET("/api/VedicPanchang/GetMajorYoginiDasha")
+    Call<ArrayList<chartData>> postmajor_yogini_dashaApi(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-language") String Accept_language,
+            @Query("day") Integer day,
+            @Query("month") Integer month,
+            @Query("year") Integer year,
+            @Query("hour") Integer hour,
+            @Query("min") int min,
+            @Query("lat") double lat,
+            @Query("lon") double lon,
+            @Query("tzone") float tzone
+    );
+
+    @GET("/api/VedicPanchang/GetVarshaphalChart")
+    Call<ArrayList<chartData>> postVarshPhalaChartImgeApi(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-language") String Accept_language,
+            @Query("day") Integer day,
+            @Query("month") Integer month,
+            @Query("year") Integer year,
+            @Query("hour") Integer hour,
+            @Query("min") int min,
+            @Query("lat") double lat,
+            @Query("lon") double lon,
+            @Query("tzone") float tzone,
+            @Query("varshaphalYear") int varshaphalYear
+    );
+
+    @GET("/api/UserKundli/GetKundliAdBanner")
+    Observable<BaseAdBannerModel> getAdbannerimage(
+            @Header("Authorization") String Authorization,
+            @Query("language") String language,
+            @Query("dateOfBirth") String dateOfBirth,
+            @Query("timeOfBirth") String timeOfBirth,
+            @Query("cityName") String cityName,
+            @Query("countryName") String countryName,
+            @Query("lat") Double lat,
+            @Query("lon") Double lon,
+            @Header("Accept-Language") String acceptLanguage
     );
 
     //advance panchang detail
