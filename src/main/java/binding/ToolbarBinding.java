@@ -23,7 +23,7 @@ import toolbar.SecondaryToolbarBinding;
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final TextView actionView;
@@ -116,7 +116,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final TextView subtitleView;
 
   private ToolbarBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.actionView = (TextView) required(root, R.id.actionView);
     this.b = (LinearLayout) required(root, R.id.b);
     this.bannerLayout = (ConstraintLayout) required(root, R.id.bannerLayout);
@@ -151,7 +151,7 @@ public final class ToolbarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -20,7 +20,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class SharedLayoutBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final AppCompatTextView eighthView;
@@ -46,8 +46,23 @@ public final class SharedLayoutBinding implements ViewBinding {
   @NonNull
   public final CardView thirdView;
 
+  /** A dialog's own layout (8: the loyalty bonus dialog), its views in the order the dialog looked them up. */
+  public SharedLayoutBinding(@NonNull ViewGroup root, @NonNull ImageView firstView, @NonNull ShimmerFrameLayout secondView,
+      @NonNull CardView thirdView, @NonNull RelativeLayout fourthView, @NonNull TextView fifthView,
+      @NonNull TextView sixthView, @NonNull TextView seventhView, @NonNull AppCompatTextView eighthView, int kind) {
+    this.root = root;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+    this.fourthView = fourthView;
+    this.fifthView = fifthView;
+    this.sixthView = sixthView;
+    this.seventhView = seventhView;
+    this.eighthView = eighthView;
+  }
+
   private SharedLayoutBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.eighthView = (AppCompatTextView) required(root, R.id.eighthView);
     this.fifthView = (TextView) required(root, R.id.fifthView);
     this.firstView = (ImageView) required(root, R.id.firstView);
@@ -60,7 +75,7 @@ public final class SharedLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -16,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class NotificationItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final ImageView closeButton;
@@ -33,8 +33,19 @@ public final class NotificationItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** A screen's own layout (15: the notification detail dialog), its views in the order the screen looked them up. */
+  public NotificationItemBinding(@NonNull ViewGroup root, @NonNull ImageView closeButton, @NonNull TextView descriptionText,
+      @NonNull TextView subtitleText, @NonNull TextView createdDateText, @NonNull TextView titleText, int kind) {
+    this.root = root;
+    this.closeButton = closeButton;
+    this.descriptionText = descriptionText;
+    this.subtitleText = subtitleText;
+    this.createdDateText = createdDateText;
+    this.titleText = titleText;
+  }
+
   private NotificationItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.closeButton = (ImageView) required(root, R.id.closeButton);
     this.createdDateText = (TextView) required(root, R.id.createdDateText);
     this.descriptionText = (TextView) required(root, R.id.descriptionText);
@@ -44,7 +55,7 @@ public final class NotificationItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -24,7 +24,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class BirthDetailsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final TextView ashtakootaLabel;
@@ -240,7 +240,7 @@ public final class BirthDetailsBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   private BirthDetailsBinding(@NonNull View root) {
-    this.root = (LinearLayout) root;
+    this.root = (ViewGroup) root;
     this.ashtakootaLabel = (TextView) required(root, R.id.ashtakootaLabel);
     this.ashtakootaScoreText = (TextView) required(root, R.id.ashtakootaScoreText);
     this.ayanamshaText = (TextView) required(root, R.id.ayanamshaText);
@@ -391,7 +391,7 @@ public final class BirthDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

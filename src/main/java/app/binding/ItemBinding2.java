@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +29,7 @@ public final class ItemBinding2 implements ViewBinding {
   public final TextView giftedFromText;
 
   @NonNull
-  public final LinearLayout giftedLayout;
+  public final ConstraintLayout giftedLayout;
 
   @NonNull
   public final TextView giftedQtyText;
@@ -40,7 +41,7 @@ public final class ItemBinding2 implements ViewBinding {
   public final TextView purchaseFromText;
 
   @NonNull
-  public final LinearLayout purchaseLayout;
+  public final ConstraintLayout purchaseLayout;
 
   @NonNull
   public final TextView purchaseQtyText;
@@ -52,7 +53,7 @@ public final class ItemBinding2 implements ViewBinding {
   public final TextView redeemedFromText;
 
   @NonNull
-  public final LinearLayout redeemedLayout;
+  public final ConstraintLayout redeemedLayout;
 
   @NonNull
   public final TextView redeemedQtyText;
@@ -64,7 +65,7 @@ public final class ItemBinding2 implements ViewBinding {
   public final TextView returnedFromText;
 
   @NonNull
-  public final LinearLayout returnedLayout;
+  public final ConstraintLayout returnedLayout;
 
   @NonNull
   public final TextView returnedQtyText;
@@ -83,19 +84,19 @@ public final class ItemBinding2 implements ViewBinding {
     this.dateText = (TextView) required(root, R.id.dateText);
     this.giftedDateText = (TextView) required(root, R.id.giftedDateText);
     this.giftedFromText = (TextView) required(root, R.id.giftedFromText);
-    this.giftedLayout = (LinearLayout) required(root, R.id.giftedLayout);
+    this.giftedLayout = (ConstraintLayout) required(root, R.id.giftedLayout);
     this.giftedQtyText = (TextView) required(root, R.id.giftedQtyText);
     this.purchaseDateText = (TextView) required(root, R.id.purchaseDateText);
     this.purchaseFromText = (TextView) required(root, R.id.purchaseFromText);
-    this.purchaseLayout = (LinearLayout) required(root, R.id.purchaseLayout);
+    this.purchaseLayout = (ConstraintLayout) required(root, R.id.purchaseLayout);
     this.purchaseQtyText = (TextView) required(root, R.id.purchaseQtyText);
     this.redeemedDateText = (TextView) required(root, R.id.redeemedDateText);
     this.redeemedFromText = (TextView) required(root, R.id.redeemedFromText);
-    this.redeemedLayout = (LinearLayout) required(root, R.id.redeemedLayout);
+    this.redeemedLayout = (ConstraintLayout) required(root, R.id.redeemedLayout);
     this.redeemedQtyText = (TextView) required(root, R.id.redeemedQtyText);
     this.returnedDateText = (TextView) required(root, R.id.returnedDateText);
     this.returnedFromText = (TextView) required(root, R.id.returnedFromText);
-    this.returnedLayout = (LinearLayout) required(root, R.id.returnedLayout);
+    this.returnedLayout = (ConstraintLayout) required(root, R.id.returnedLayout);
     this.returnedQtyText = (TextView) required(root, R.id.returnedQtyText);
     this.rootView = (View) required(root, R.id.rootView);
     this.savedTimeLayout = (LinearLayout) required(root, R.id.savedTimeLayout);

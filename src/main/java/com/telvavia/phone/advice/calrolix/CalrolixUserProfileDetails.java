@@ -10,7 +10,7 @@ import app.calrolix.ui.SectionAdapter;
 
 import databinding.KundliProfileBinding;
 
-import callbacks.ChannelListener;
+import app.callbacks.ChannelListener;
 
 import decoration.GridSpacingItemDecoration;
 

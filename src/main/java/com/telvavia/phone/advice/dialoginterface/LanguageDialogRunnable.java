@@ -17,7 +17,7 @@ import crash.CrashReporter;
 
 /**
  * One Runnable does three jobs, picked by mode. Mode 0 loads the languages off the main thread and
- * mode 1 applies them on the main thread. Any other mode expects an AutoDismissDialog and
+ * mode 1 applies them on the main thread. Any other mode expects an LoyaltyBonusDialog and
  * dismisses it.
  */
 public final class LanguageDialogRunnable implements Runnable {
@@ -90,7 +90,7 @@ public final class LanguageDialogRunnable implements Runnable {
                 }
                 break;
             default:
-                ((AutoDismissDialog) dialog).dismiss();
+                ((LoyaltyBonusDialog) dialog).dismiss();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.dialoginterface;
 
 import com.telvavia.phone.advice.fragmentsclass.NotificationFragment;
 
-import links.Holder;
+import weblinks.Holder;
 
 public final class LinkClickListener implements Holder {
     public final NotificationItemDataDialog dialog;
@@ -16,7 +16,7 @@ public final class LinkClickListener implements Holder {
      * NotificationFragment, or the cast throws.
      */
     @Override
-    public final boolean onLinkClick(String s) {
+    public final boolean onLinkClicked(String s) {
         ((NotificationFragment) dialog.listener)
                 .onNotificationClicked(dialog.index, s);
         return true;

@@ -118,7 +118,7 @@ public class NotificationItemDataDialog extends AlertDialog {
                                 // this link handler forwards whichever link inside the HTML was
                                 // tapped.
                                 CaptureUtils.mergeFlags(TextViews.wrap((TextView) binding.descriptionText), 1)
-                                        .setLinkHandler(new LinkClickListener(this))
+                                        .setListener(new LinkClickListener(this))
                                         .apply();
                             }
 
