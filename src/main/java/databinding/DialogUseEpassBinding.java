@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.expressqueue.CustomProgressBar;
 
 /**
  * View binding for dialog_use_epass.
@@ -19,7 +20,7 @@ public final class DialogUseEpassBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final CustomProgressBar progressBar;
 
   @NonNull
   public final TextView tvProgress;
@@ -29,7 +30,7 @@ public final class DialogUseEpassBinding implements ViewBinding {
 
   private DialogUseEpassBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.progressBar = (CustomProgressBar) required(root, R.id.progressBar);
     this.tvProgress = (TextView) required(root, R.id.tvProgress);
     this.tvTitle = (TextView) required(root, R.id.tvTitle);
   }

@@ -22,6 +22,12 @@ public final class ActivityGetOfferAstrologerBinding implements ViewBinding {
   @NonNull
   public final ToolbarLayout toolbarLayout;
 
+  /** The screen's own lookup: its root and its toolbar's binding. */
+  public ActivityGetOfferAstrologerBinding(@NonNull FrameLayout root, @NonNull ToolbarBinding toolbar) {
+    this.root = root;
+    this.toolbarLayout = new ToolbarLayout(toolbar);
+  }
+
   private ActivityGetOfferAstrologerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
@@ -70,7 +76,7 @@ public final class ActivityGetOfferAstrologerBinding implements ViewBinding {
 
   public static final class ToolbarLayout {
     @NonNull
-    public final LinearLayout root;
+    public final View root;
 
     @NonNull
     public final View iconView;
@@ -81,6 +87,13 @@ public final class ActivityGetOfferAstrologerBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
+    ToolbarLayout(@NonNull ToolbarBinding toolbar) {
+      this.root = toolbar.getRoot();
+      this.iconView = toolbar.iconView;
+      this.secondaryToolbar = toolbar.secondaryToolbar;
+      this.subtitleView = toolbar.subtitleView;
+    }
+
     ToolbarLayout(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.iconView = (View) required(root, R.id.iconView);
@@ -89,7 +102,7 @@ public final class ActivityGetOfferAstrologerBinding implements ViewBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
       return root;
     }
   }

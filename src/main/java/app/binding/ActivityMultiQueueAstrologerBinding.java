@@ -22,6 +22,12 @@ public final class ActivityMultiQueueAstrologerBinding implements ViewBinding {
   @NonNull
   public final ToolbarViews toolbar;
 
+  /** The screen's own lookup: its root and its toolbar's binding. */
+  public ActivityMultiQueueAstrologerBinding(@NonNull FrameLayout root, @NonNull ToolbarBinding toolbar) {
+    this.root = root;
+    this.toolbar = new ToolbarViews(toolbar);
+  }
+
   private ActivityMultiQueueAstrologerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.toolbar = new ToolbarViews(required(root, R.id.toolbar));
@@ -70,7 +76,7 @@ public final class ActivityMultiQueueAstrologerBinding implements ViewBinding {
 
   public static final class ToolbarViews {
     @NonNull
-    public final LinearLayout root;
+    public final View root;
 
     @NonNull
     public final View iconView;
@@ -81,6 +87,13 @@ public final class ActivityMultiQueueAstrologerBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
+    ToolbarViews(@NonNull ToolbarBinding toolbar) {
+      this.root = toolbar.getRoot();
+      this.iconView = toolbar.iconView;
+      this.secondaryToolbar = toolbar.secondaryToolbar;
+      this.subtitleView = toolbar.subtitleView;
+    }
+
     ToolbarViews(@NonNull View root) {
       this.root = (LinearLayout) root;
       this.iconView = (View) required(root, R.id.iconView);
@@ -89,7 +102,7 @@ public final class ActivityMultiQueueAstrologerBinding implements ViewBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
       return root;
     }
   }

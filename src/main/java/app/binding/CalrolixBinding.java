@@ -56,6 +56,8 @@ public final class CalrolixBinding implements ViewBinding {
     public View noInternetLayout, progressView, progressLayout, chartLayout, firstTabLayout, secondTabLayout;
     public TextView firstTabText, secondTabText;
     public ProgressBar progressEmotional, progressIntellectual, progressPhysical;
+    /** The horoscope chart screen's placeholder, hidden once the chart is drawn: its no-internet panel. */
+    public View placeholderView;
 
     private void findScreenViews() {
         noInternetLayout = rootLayout.findViewById(R.id.noInternetLayout);
@@ -69,6 +71,7 @@ public final class CalrolixBinding implements ViewBinding {
         progressEmotional = rootLayout.findViewById(R.id.progressEmotional);
         progressIntellectual = rootLayout.findViewById(R.id.progressIntellectual);
         progressPhysical = rootLayout.findViewById(R.id.progressPhysical);
+        placeholderView = noInternetLayout;
     }
 
     /**

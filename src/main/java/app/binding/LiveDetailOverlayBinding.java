@@ -20,7 +20,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class LiveDetailOverlayBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final LinearLayout actionLayout;
@@ -125,7 +125,7 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View toolbarS;
+  public final Object toolbarS;
 
   @NonNull
   public final TextView valueText;
@@ -147,8 +147,60 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
   public final RelativeLayout locationContainer;
   public final ImageView nextArrowImage;
   public final TextView errorText;
+  /** The daily nakshatra screen's layout, built by the screen from the views it looked up (toolbarS is its toolbar's binding). */
+  public LiveDetailOverlayBinding(@NonNull ViewGroup root, @NonNull Object toolbarS, @NonNull LinearLayout reportDetails, @NonNull RelativeLayout internetError, @NonNull ImageView chatIcon, @NonNull TextView headerText, @NonNull TextView emotionsTitle, @NonNull TextView emotionsText, @NonNull TextView healthTitle, @NonNull TextView healthText, @NonNull TextView luckTitle, @NonNull TextView luckText, @NonNull TextView personalLifeTitle, @NonNull TextView personalLifeText, @NonNull TextView predictionDate) {
+    this.root = root;
+    this.actionLayout = null;
+    this.bodyText = null;
+    this.captionText = null;
+    this.chatIcon = chatIcon;
+    this.connectButton = null;
+    this.contentLayout = null;
+    this.descriptionText = null;
+    this.detailText = null;
+    this.emotionsText = emotionsText;
+    this.emotionsTitle = emotionsTitle;
+    this.footerText = null;
+    this.headerText = headerText;
+    this.headingText = null;
+    this.healthText = healthText;
+    this.healthTitle = healthTitle;
+    this.hintText = null;
+    this.infoText = null;
+    this.internetError = internetError;
+    this.labelText = null;
+    this.locationImage = null;
+    this.luckText = luckText;
+    this.luckTitle = luckTitle;
+    this.messageText = null;
+    this.noteText = null;
+    this.overlayLayout = null;
+    this.personalLifeText = personalLifeText;
+    this.personalLifeTitle = personalLifeTitle;
+    this.predictionDate = predictionDate;
+    this.progressBar = null;
+    this.reportDetails = reportDetails;
+    this.rootLayout = null;
+    this.subheadingText = null;
+    this.subtitleText = null;
+    this.titleText = null;
+    this.toolbarS = toolbarS;
+    this.valueText = null;
+    this.expertSection = null;
+    this.considerationDateText = null;
+    this.moonSignText = null;
+    this.retrogradeText = null;
+    this.saturnSignText = null;
+    this.undergoingText = null;
+    this.nextTickImage = null;
+    this.buttonProgressBar = null;
+    this.locationContainer = null;
+    this.nextArrowImage = null;
+    this.errorText = null;
+  }
+
   private LiveDetailOverlayBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.actionLayout = (LinearLayout) required(root, R.id.actionLayout);
     this.bodyText = (TextView) required(root, R.id.bodyText);
     this.captionText = (TextView) required(root, R.id.captionText);
@@ -200,7 +252,7 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

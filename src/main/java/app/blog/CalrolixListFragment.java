@@ -89,7 +89,7 @@ public class CalrolixListFragment extends CalrolixHiltFragment implements View.O
 
     public ApiCallDeleteCalrolixProfile deleteApi;
 
-    public ArrayList profiles;
+    public ArrayList<UserCalrolixData> profiles;
 
     public NetworkChecker networkChecker;
 
@@ -101,7 +101,7 @@ public class CalrolixListFragment extends CalrolixHiltFragment implements View.O
 
     public ProfileAdapter suggestedAdapter;
 
-    public ArrayList suggestedProfiles;
+    public ArrayList<com.telvavia.phone.advice.calrolix.apicall.userkundliupdateapi.userkundliupdatedatabean.UserUpdateRequestBody> suggestedProfiles;
 
     public ApiCallGetUserCalrolixSummary summaryApi;
 

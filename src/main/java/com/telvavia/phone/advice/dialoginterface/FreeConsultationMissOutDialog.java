@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.telvavia.phone.advice.R;
 
@@ -45,13 +46,13 @@ public class FreeConsultationMissOutDialog extends AlertDialog {
 
         Typeface medium = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");
         Typeface semiBoldTypeface = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-        binding.executor.setTypeface(semiBoldTypeface);
-        binding.queue.setTypeface(medium);
-        binding.store.setTypeface(semiBoldTypeface);
-        binding.holder.setTypeface(semiBoldTypeface);
+        ((TextView) binding.executor).setTypeface(semiBoldTypeface);
+        ((TextView) binding.queue).setTypeface(medium);
+        ((TextView) binding.store).setTypeface(semiBoldTypeface);
+        ((TextView) binding.holder).setTypeface(semiBoldTypeface);
 
         // Both buttons share one listener class, and 0 and 1 tell them apart.
-        binding.store.setOnClickListener(new GrabOfferClickListener(this, 0));
-        binding.holder.setOnClickListener(new GrabOfferClickListener(this, 1));
+        ((TextView) binding.store).setOnClickListener(new GrabOfferClickListener(this, 0));
+        ((TextView) binding.holder).setOnClickListener(new GrabOfferClickListener(this, 1));
     }
 }
