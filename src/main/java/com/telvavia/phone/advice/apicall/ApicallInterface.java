@@ -220,6 +220,7 @@ import java.util.ArrayList;
 import com.telvavia.phone.advice.calrolix.apicall.callinchartapi.chartbean.chartData;
 import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.MainDataVishmottariDasha;
 import com.telvavia.phone.advice.calrolix.apicall.kundliadbanner.beandatakundliadbanner.BaseAdBannerModel;
+import com.telvavia.phone.advice.expressqueue.apicall.getusersinqueuelistjava.userquelistbean.GetUserQueListResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -927,7 +928,7 @@ public interface ApicallInterface {
             @Query("planetId") String planetId
     );
 
-    // Calrolix charts, the vimshottari and yogini dashas, the varshaphal chart and the calrolix ad banner.
+    // Calrolix charts, the vimshottari and yogini dashas, the varshaphal chart, the calrolix ad banner and the express queue's users.
     @GET("/api/VedicPanchang/GetHoraChart")
     Call<ArrayList<chartData>> postChartApi(
             @Header("Authorization") String Authorization,
@@ -997,6 +998,13 @@ public interface ApicallInterface {
             @Query("lat") Double lat,
             @Query("lon") Double lon,
             @Header("Accept-Language") String acceptLanguage
+    );
+
+    @GET("/api/UserCommDetail/UserInExpressQueueSummary")
+    Call<GetUserQueListResponse> getUserINExpressQueeeSummary(
+            @Header("Authorization") String Authorization,
+            @Query("branchId") String branchId,
+            @Query("asid") String asid
     );
 
     //advance panchang detail

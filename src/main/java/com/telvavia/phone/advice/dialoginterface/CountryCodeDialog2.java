@@ -27,7 +27,7 @@ import app.listeners4.ApiListener;
 import app.listeners4.CountryCodeListener;
 import app.listeners4.CountryDialogListener;
 import listeners.LoginListener;
-import listeners.NotificationItemClickListener;
+import app.listeners4.PhoneNumberListener;
 import app.preferences.AppPreferences;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Dialog for picking a country code and entering a phone number or name. It also receives picks
  * from CountryCodeDialog and the result of the forgot-password request.
  */
-public final class CountryCodeDialog2 extends AlertDialog implements ApiListener, CountryDialogListener, CountryCodeListener, NotificationItemClickListener {
+public final class CountryCodeDialog2 extends AlertDialog implements ApiListener, CountryDialogListener, CountryCodeListener, PhoneNumberListener {
     public Typeface boldTypeface;
     public CountryCodeDialog countryDialog;
     /**

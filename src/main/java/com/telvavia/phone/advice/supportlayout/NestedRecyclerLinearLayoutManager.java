@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.supportlayout;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,5 +59,10 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
      */
     protected NestedRecyclerLinearLayoutManager() {
         super(null);
+    }
+
+    /** A vertical manager for a list nested in another list (the question lists under each heading). */
+    public NestedRecyclerLinearLayoutManager(Context context) {
+        super(context);
     }
 }

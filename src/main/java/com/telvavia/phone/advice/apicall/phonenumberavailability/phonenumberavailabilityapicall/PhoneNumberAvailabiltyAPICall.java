@@ -75,6 +75,11 @@ public class PhoneNumberAvailabiltyAPICall {
         }
     }
 
+    /** The number and its country code; the endpoint also takes the two joined (code then number). */
+    public void GetPhoneConsultCallApi(String phoneNumber, String phoneCode) {
+        GetPhoneConsultCallApi(phoneNumber, phoneCode, phoneCode + phoneNumber);
+    }
+
     public void GetPhoneConsultCallApi(String Pcode, String PNumber, String Type) {
         if (Authantecation != null) {
 
