@@ -143,7 +143,7 @@ public class CallHistory extends Fragment implements View.OnClickListener, Callh
         swipeContainer.setRefreshing(false);
         recyclerprogress.setVisibility(View.VISIBLE);
       callingHistoryApiCall=new CallingHistoryApiCall(getActivity(),this);
-      callingHistoryApiCall.GetCallhistoryApi(from,to,userName,isCallActive,pageNumber,10);
+      callingHistoryApiCall.getCallHistoryApi(pageNumber,10);
     }
     /**
      * This runs only for the first page. It creates the layout manager, the adapter and the scroll

@@ -144,7 +144,7 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
         recyclerprogress.setVisibility(View.VISIBLE);
         if (getActivity() != null) {
             chatHistoryApiCall = new UserChatHistoryApiCall(getActivity(), this);
-            chatHistoryApiCall.getUserChatHistory(from, to, userName, isCallActive, pageNumber, 10);
+            chatHistoryApiCall.getUserChatHistory(pageNumber, 10);
         }
     }
 
@@ -264,7 +264,7 @@ public class ChatHistoryFragment extends Fragment implements UserChatHistoryInte
             if (mDeleteChatApiCall != null) {
                 // The id saved by onDeleteChatClick selects the consultation; the confirm dialog
                 // carries no id of its own.
-                mDeleteChatApiCall.deactivateChat(this.mDeletingChatId);
+                mDeleteChatApiCall.deactivateChat(this.mDeletingChatId, "Chat");
             }
         } else {
             if (getContext() != null) {
