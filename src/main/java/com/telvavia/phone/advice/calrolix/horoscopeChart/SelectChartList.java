@@ -48,7 +48,7 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
     ArrayList mValues;
     Context mContext;
     /**
-     * -1 means no row has been tapped in this adapter yet; in that case the activity's itemvalue
+     * -1 means no row has been tapped in this adapter yet; in that case the activity's selectedChart
      * decides the highlight.
      */
     int row_index=-1;
@@ -78,9 +78,9 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
         holder.name.setTypeface(face);
         holder.tv_chartdetails.setTypeface(face2);
 
-        // mContext must be a HoroscopeChartActivity or the cast throws; its itemvalue is the chart
+        // mContext must be a HoroscopeChartActivity or the cast throws; its selectedChart is the chart
         // name to highlight when no row is tapped.
-        value=((HoroscopeChartActivity)mContext).itemvalue;
+        value=((HoroscopeChartActivity)mContext).selectedChart;
 
         // A tap only records the row and redraws every row; the listener is reached later from the
         // rebind of the tapped row.
@@ -96,7 +96,7 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
             }
 
         });
-        // A tapped row takes priority over the activity's itemvalue match, so at most the tapped
+        // A tapped row takes priority over the activity's selectedChart match, so at most the tapped
         // row and the matching row are orange.
         if (row_index == position) {
             holder.relativetwo.setBackgroundColor(mContext.getResources().getColor(R.color.orange));
