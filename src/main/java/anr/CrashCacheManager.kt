@@ -14,7 +14,7 @@ class CrashCacheManager(
     val crashesCacheDir: SessionCacheDirectory,
     val sessionStore: ExitInfoHelper,
     val reproScreenshotsDir: ReproScreenshotsController,
-    val configurationsProvider: AstrologerImageViewHolder,
+    val configurationsProvider: AnrConfigProviderImpl,
 ) {
     companion object {
         /**

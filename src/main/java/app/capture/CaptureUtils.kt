@@ -2,6 +2,8 @@ package app.capture
 
 import linkify.TextLinkifier
 import android.content.Context
+import android.widget.Button
+import app.holder.SdkSettings
 import app.files.AttachmentsUtility
 import app.gson.GsonHolder
 import com.sendbird.android.internal.stats.LocalCacheStat
@@ -56,4 +58,10 @@ object CaptureUtils {
     /** [linkifier], also finding the kinds of links [mask] names (Linkify flags). */
     @JvmStatic
     fun mergeFlags(linkifier: TextLinkifier, mask: Int): TextLinkifier = linkifier.addMask(mask)
+
+    // The bug-report dialogs' buttons, drawn in the SDK's primary colour
+    @JvmStatic
+    fun applyButtonTextColor(button: Button?) {
+        button?.setTextColor(SdkSettings.getInstance().primaryColor)
+    }
 }

@@ -278,7 +278,7 @@ class CallbackHub :
 
     }
 
-    override fun provide(): Any? {
+    override fun get(): Any? {
         // A null from the delegate becomes an NPE, matching the non-null contract of the provides
         // method.
         val component = (data as Provider2).provide() as ProvidedComponent?
@@ -443,6 +443,11 @@ class CallbackHub :
             }
         }
     }
+
+    // The mapping and error roles under their interfaces' names: the same as apply and onFailure.
+    override fun apply2(obj: Any?): Any? = apply(obj)
+
+    override fun onError(e: Exception) = onFailure(e)
 
     override fun apply(value: Any?): Any? {
         val list = value as MutableList<Any?>

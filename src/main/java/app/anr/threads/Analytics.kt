@@ -39,6 +39,11 @@ class Analytics(
         @JvmStatic
         fun formatMillis(ms: Long): String = String.format(java.util.Locale.US, "%.3fs", ms / 1000.0)
 
+        /** The locale the context's resources resolve to, as a language tag (the surveys' targeting reads it). */
+        @JvmStatic
+        fun resolveForContext(context: android.content.Context): String =
+            context.resources.configuration.locales[0].toLanguageTag()
+
         @JvmStatic
         fun formatDuration(ms: Long): String = formatMillis(ms)
 
@@ -47,6 +52,30 @@ class Analytics(
         @JvmStatic
         fun record(dir: java.io.File) {
             dir.listFiles()?.forEach { it.deleteRecursively() }
+        }
+
+        // Keeping an ANR incident once its state is written
+        /** Makes the folder of the incident's state file, under the app's files when the path is relative. */
+        @JvmStatic
+        fun prepare(incident: app.anr.AnrIncident, context: android.content.Context) {
+            val file = incident.getStateFile() ?: return
+            val folder = (if (file.isAbsolute) file else java.io.File(context.filesDir, file.path)).parentFile
+            folder?.mkdirs()
+        }
+
+        /** Stores the incident as a row of anrs_table, not uploaded yet (upload state 0). */
+        @JvmStatic
+        fun save(incident: app.anr.AnrIncident) {
+            val values = android.content.ContentValues()
+            values.put("anr_id", incident.id)
+            values.put("state", incident.getStateFile()?.path)
+            values.put("anr_upload_state", 0)
+            val db = app.support3.DatabaseManager.getInstance().openDatabase()
+            try {
+                db.insert("anrs_table", values)
+            } finally {
+                db.close()
+            }
         }
     }
 }

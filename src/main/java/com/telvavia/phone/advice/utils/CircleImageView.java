@@ -20,11 +20,7 @@ public class CircleImageView extends AppCompatImageView {
     public final RectF borderRect = new RectF();
     public boolean disableCircularTransformation;
     private final Path clip = new Path();
-    /** The colour the circle is filled with behind the image (a status dot has no image); transparent by default. */
     private final Paint circleBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    {
-        circleBackgroundPaint.setColor(Color.TRANSPARENT);
-    }
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -37,9 +33,14 @@ public class CircleImageView extends AppCompatImageView {
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOutlineProvider(new CircleOutlineProvider(this));
+        circleBackgroundPaint.setColor(Color.TRANSPARENT);
     }
 
+    /** The colour of the circle drawn behind the image (transparent: none). */
     public void setCircleBackgroundColor(int color) {
+        if (circleBackgroundPaint.getColor() == color) {
+            return;
+        }
         circleBackgroundPaint.setColor(color);
         invalidate();
     }
