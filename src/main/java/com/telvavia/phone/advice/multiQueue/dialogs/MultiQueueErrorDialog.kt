@@ -97,5 +97,11 @@ class MultiQueueErrorDialog(
         fun onAutoDismiss(dialog: MultiQueueErrorDialog) {
             dialog.listener.onErrorDismiss()
         }
+
+        /** The dismiss button: the listener is told the error dialog is done. */
+        @JvmStatic
+        fun onViewClick(dialog: MultiQueueErrorDialog, view: android.view.View) {
+            dialog.listener.onErrorDismiss()
+        }
     }
 }

@@ -106,5 +106,12 @@ class MultiQueueSuccessDialog(
         fun dismissAfterDelay(dialog: MultiQueueSuccessDialog) {
             dialog.listener.onSuccessDismiss(dialog.fromJoin)
         }
+
+        /** The dismiss button: the listener is told, and the pending timed close is dropped. */
+        @JvmStatic
+        fun onViewClick(dialog: MultiQueueSuccessDialog, view: View) {
+            dialog.listener.onSuccessDismiss(dialog.fromJoin)
+            dialog.runnable?.let { dialog.handler?.removeCallbacks(it) }
+        }
     }
 }
