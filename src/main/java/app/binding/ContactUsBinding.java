@@ -28,7 +28,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ContactUsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final TextView cancel;
@@ -146,8 +146,44 @@ public final class ContactUsBinding implements ViewBinding {
     enabled = false;
   }
 
+  /** The contact-us screen's binding, built by ContactUsActivity from the views it looked up. */
+  public ContactUsBinding(@NonNull ViewGroup root, @NonNull TextView headerText, @NonNull RecyclerView cityLocationsList,
+      @NonNull RecyclerView emailsList, @NonNull RecyclerView countryContactsList, @NonNull ToolbarBinding toolbarLayout,
+      @NonNull TextView cityAddressText, @NonNull TextView countryContactText, @NonNull TextView cityTitleText,
+      @NonNull TextView countryTitleText, @NonNull TextView locationTitleText, @NonNull TextView emailTitleText,
+      @NonNull TextView emailText, @NonNull WebView locationWebView) {
+    this.root = root;
+    this.cancel = null;
+    this.cityAddressText = cityAddressText;
+    this.cityLocationsList = cityLocationsList;
+    this.cityTitleText = cityTitleText;
+    this.countryContactText = countryContactText;
+    this.countryContactsList = countryContactsList;
+    this.countryTitleText = countryTitleText;
+    this.deactivate = null;
+    this.deleteEmail = null;
+    this.emailText = emailText;
+    this.emailTitleText = emailTitleText;
+    this.emailsList = emailsList;
+    this.headerText = headerText;
+    this.layoutContainer = null;
+    this.locationTitleText = locationTitleText;
+    this.locationWebView = locationWebView;
+    this.radio0 = null;
+    this.radio1 = null;
+    this.relativeLayout3 = null;
+    this.relativeLayout6 = null;
+    this.specifyReason = null;
+    this.spinnerReasonDeactivate = null;
+    this.spinnerReasonDelete = null;
+    this.textView2 = null;
+    this.textView3 = null;
+    this.toolbar = null;
+    this.toolbarLayout = toolbarLayout;
+  }
+
   private ContactUsBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.cancel = (TextView) required(root, R.id.cancel);
     this.cityAddressText = (TextView) required(root, R.id.cityAddressText);
     this.cityLocationsList = (RecyclerView) required(root, R.id.cityLocationsList);
@@ -179,7 +215,7 @@ public final class ContactUsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -1,5 +1,6 @@
 package app.capture
 
+import linkify.TextLinkifier
 import android.content.Context
 import android.widget.Button
 import app.holder.SdkSettings
@@ -52,6 +53,11 @@ object CaptureUtils {
      */
     @JvmStatic
     fun isIgnorableCode(code: Int): Boolean = code == 400302 || code == 400309 || isWarningCode(code)
+
+    // link routing of text views
+    /** [linkifier], also finding the kinds of links [mask] names (Linkify flags). */
+    @JvmStatic
+    fun mergeFlags(linkifier: TextLinkifier, mask: Int): TextLinkifier = linkifier.addMask(mask)
 
     // The bug-report dialogs' buttons, drawn in the SDK's primary colour
     @JvmStatic

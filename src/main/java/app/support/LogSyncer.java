@@ -158,6 +158,10 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
    // Kind 9, the loyalty FAQ row, under the names its adapter and click listener read.
    public Object answerLayout, questionText, arrowIcon, headerLayout, answerText;
+   /** Kind 4 (the dosha screen): its no-internet retry layout, the third view. */
+   public Object noInternetVh;
+   /** Kind 14 (the accept-chat dialog): the astrologer's photo, name and message, and its accept (primary) and reject (secondary) buttons. */
+   public Object profileImage, primaryAction, nameText, secondaryAction, messageText, acceptButton, rejectButton;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1008,6 +1012,16 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.arrowIcon = paramD;
          this.headerLayout = paramE;
          this.answerText = paramF;
+      } else if (paramInt == 4) {
+         this.noInternetVh = paramC;
+      } else if (paramInt == 14) {
+         this.profileImage = paramB;
+         this.primaryAction = paramC;
+         this.nameText = paramD;
+         this.secondaryAction = paramE;
+         this.messageText = paramF;
+         this.acceptButton = paramC;
+         this.rejectButton = paramE;
       }
    }
 
