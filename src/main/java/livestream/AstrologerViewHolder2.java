@@ -1,5 +1,6 @@
 package livestream;
 
+import adapters.LiveShowsAdapter;
 import app.binding.LayoutVariantBinding;
 
 import android.graphics.drawable.Drawable;
@@ -23,9 +24,9 @@ import com.telvavia.phone.advice.utils.CircleImageView;
 public final class AstrologerViewHolder2 extends RecyclerView.ViewHolder {
 
     public final LayoutVariantBinding binding;
-    public final AppUpdateSuccessListener adapter;
+    public final LiveShowsAdapter adapter;
 
-    public AstrologerViewHolder2(AppUpdateSuccessListener adapter, View view) {
+    public AstrologerViewHolder2(LiveShowsAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 
@@ -119,7 +120,7 @@ public final class AstrologerViewHolder2 extends RecyclerView.ViewHolder {
      * the follow state untinted.
      */
     public final void changeFollowStatus(boolean isFollow, TextView view) {
-        AppUpdateSuccessListener adapter = this.adapter;
+        LiveShowsAdapter adapter = this.adapter;
         // Any exception is swallowed, which can leave the view partly restyled.
         try {
             if (isFollow) {

@@ -3,7 +3,8 @@ package livestream;
 import com.telvavia.phone.advice.utils.NetworkChecker;
 import app.livestream.PermissionResultCallback;
 import app.strings.AppUtils;
-import astroactions.AstroActionListener;
+import actions.AstroActionListener;
+import adapters.LiveShowsAdapter;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,7 +44,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 // such clicks are dropped.
                 int position = holder.getBindingAdapterPosition();
                 if (position >= 0) {
-                    AppUpdateSuccessListener adapter = holder.adapter;
+                    LiveShowsAdapter adapter = holder.adapter;
                     // Only items whose status equals "Go Live", ignoring case, react; out-of-range
                     // positions are ignored.
                     if (position < adapter.items.size()
@@ -113,7 +114,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
             case 1: {
                 // Avatar click passes the item's astrologer login id to the adapter's listener.
                 AstrologerViewHolder2 holder = this.holder;
-                AppUpdateSuccessListener adapter = holder.adapter;
+                LiveShowsAdapter adapter = holder.adapter;
                 AstroActionListener listener = adapter.actionListener;
                 int position = holder.getBindingAdapterPosition();
                 listener.onLiveStreamAstroInfoClick(((LiveStreamAstrologerBean) adapter.items.get(position))
@@ -124,7 +125,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 // Follow click passes the login id, the follow state read at click time and the
                 // position.
                 AstrologerViewHolder2 holder = this.holder;
-                AppUpdateSuccessListener adapter = holder.adapter;
+                LiveShowsAdapter adapter = holder.adapter;
                 AstroActionListener listener = adapter.actionListener;
                 int position = holder.getBindingAdapterPosition();
                 ArrayList items = adapter.items;

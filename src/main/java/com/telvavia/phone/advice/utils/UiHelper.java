@@ -154,6 +154,11 @@ public abstract class UiHelper {
         showStyledSnackbar(view, message, -1, true);
     }
 
+    // snackbar with the caller's icon and colour choice
+    public static void showSnackbar(View view, String message, int icon, boolean changeTextColor) {
+        showStyledSnackbar(view, message, icon, changeTextColor);
+    }
+
     /**
      * Nothing here is caught, so a layout without a required view throws instead of showing. The
      * snackbar is made with empty text because the text is set in the inflated layout.

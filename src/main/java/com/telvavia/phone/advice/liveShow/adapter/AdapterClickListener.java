@@ -29,7 +29,6 @@ import com.telvavia.phone.advice.session_booking.model.getConsultuion_docs.Docum
 import com.telvavia.phone.advice.session_booking.model.mysessions.SessionsList;
 import com.telvavia.phone.advice.session_booking.model.mysessions.UpSell;
 import com.telvavia.phone.advice.smaandpn.adapter.SmsandPNAdapter;
-import com.telvavia.phone.advice.smaandpn.adapter.SmsandPNAdapter$onBindViewHolder$1$1$5;
 import com.telvavia.phone.advice.smaandpn.model.ListItem;
 import com.telvavia.phone.advice.tarotSelection.TarotAdapter;
 
@@ -69,50 +68,50 @@ public final class AdapterClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (handlerId) {
             case 0:
-                GiftingAdapter.GiftingViewHolder.handleClick(
+                GiftingAdapter.handleClick(
                         (GiftingAdapter.GiftingViewHolder) target,
                         (GiftingAdapter) payload, v
                 );
                 break;
             case 1:
-                HorizontalRechargeAdapter.RechargePackViewHolder.handleClick(
+                HorizontalRechargeAdapter.handleClick(
                         (HorizontalRechargeAdapter) target,
                         (HorizontalRechargeAdapter.RechargePackViewHolder) payload, v
                 );
                 break;
             case 2:
-                HorizontalRechargeAdapter2.RechargePackViewHolder.handleClick(
+                HorizontalRechargeAdapter2.handleClick(
                         (HorizontalRechargeAdapter2) target,
                         (HorizontalRechargeAdapter2.RechargePackViewHolder) payload, v
                 );
                 break;
             case 3:
-                ChildExploreMoreAdapter.AstroLogerViewHolder.onExploreMoreClicked(
+                ChildExploreMoreAdapter.onExploreMoreClicked(
                         (ChildExploreMoreAdapter) target,
                         (PageSectionStripDetail) payload, v
                 );
                 break;
             case 4:
-                FeedbackToCeoImageAdapter.ViewHolder.handleImageClick(
+                FeedbackToCeoImageAdapter.handleImageClick(
                         (FeedbackToCeoImageAdapter) target,
                         (FeedbackToCeoImageAdapter.ViewHolder) payload, v
                 );
                 break;
             case 5:
-                FreeTileAdapter.FreeTileViewHolder.handleItemClick(
+                FreeTileAdapter.handleItemClick(
                         (FreeTileAdapter.FreeTileViewHolder) target,
                         (FreeTileAdapter) payload, v
                 );
                 break;
             case 6:
-                ParentHomeAdapter2.AstroIPLViewHolder.handleOfferBannerClick(
+                ParentHomeAdapter2.handleOfferBannerClick(
                         (ParentHomeAdapter2) target,
                         (PageSectionStripDetail) payload, v
                 );
                 break;
             // Unlike case 6, the model is the target and the adapter is the payload.
             case 7:
-                ParentHomeAdapter2.AstroLogerViewHolder.handleViewAllClick(
+                ParentHomeAdapter2.handleViewAllClick(
                         (AstrologerExpoDnfSummary) target,
                         (ParentHomeAdapter2) payload, v
                 );
@@ -137,13 +136,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 );
                 break;
             case 11:
-                GiftAdapter.GiftViewHolder.handleItemClick(
+                GiftAdapter.handleItemClick(
                         (GiftAdapter.GiftViewHolder) target,
                         (GiftAdapter) payload, v
                 );
                 break;
             case 12:
-                com.telvavia.phone.advice.ratingReview.adapter.HorizontalRechargeAdapter.RechargePackViewHolder.handleItemClick(
+                com.telvavia.phone.advice.ratingReview.adapter.HorizontalRechargeAdapter.handleItemClick(
                         (com.telvavia.phone.advice.ratingReview.adapter.HorizontalRechargeAdapter) target,
                         (com.telvavia.phone.advice.ratingReview.adapter.HorizontalRechargeAdapter.RechargePackViewHolder) payload, v
                 );
@@ -157,61 +156,61 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             // Cases 14 and 23 take the session row as target and the adapter as payload.
             case 14:
-                CompletedAdapter.CompletedViewHolder.onGalleryClicked(
+                CompletedAdapter.onGalleryClicked(
                         (SessionsList) target,
                         (CompletedAdapter) payload, v
                 );
                 break;
             case 15:
-                CompletedChildAdapter.CompletedChildViewHolder.onViewStatusClick(
+                CompletedChildAdapter.onViewStatusClick(
                         (UpSell) target,
                         (CompletedChildAdapter) payload, v
                 );
                 break;
             case 16:
-                FaqChildCategoryAdapter.FaqChildCategoryViewHolder.onFaqItemClick(
+                FaqChildCategoryAdapter.onFaqItemClick(
                         (FaqChildCategoryAdapter) target,
                         (FaqChildCategoryAdapter.FaqChildCategoryViewHolder) payload, v
                 );
                 break;
             case 17:
-                GalleryAstroSharedAdapter.GalleryAstroSharedViewHolder.onDocumentClick(
+                GalleryAstroSharedAdapter.onDocumentClick(
                         (DocumentMap) target,
                         (GalleryAstroSharedAdapter) payload, v
                 );
                 break;
             case 18:
-                GalleryDialogAdapter.GalleryDialogViewHolder.onImageClick(
+                GalleryDialogAdapter.onImageClick(
                         (GalleryDialogAdapter) target,
                         (GalleryDialogAdapter.GalleryDialogViewHolder) payload, v
                 );
                 break;
             case 19:
-                ImagesUploadedAdapter.ImagesUploadedViewHolder.onDocumentClick(
+                ImagesUploadedAdapter.onDocumentClick(
                         (DocumentMap) target,
                         (ImagesUploadedAdapter) payload, v
                 );
                 break;
             case 20:
-                SessionDateAdapter2.SessionDateViewHolder2.onDateClick(
+                SessionDateAdapter2.onDateClick(
                         (SessionDateAdapter2) target,
                         (SessionDateAdapter2.SessionDateViewHolder2) payload, v
                 );
                 break;
             case 21:
-                SessionDurationAdapter.SessionDurationViewHolder.onDurationClick(
+                SessionDurationAdapter.onDurationClick(
                         (SessionDurationAdapter) target,
                         (SessionDurationAdapter.SessionDurationViewHolder) payload, v
                 );
                 break;
             case 22:
-                SessionDurationAdapter2.SessionDurationViewHolder.onDurationClick(
+                SessionDurationAdapter2.onDurationClick(
                         (SessionDurationAdapter2) target,
                         (SessionDurationAdapter2.SessionDurationViewHolder) payload, v
                 );
                 break;
             case 23:
-                UpComingAdapter.UpComingViewHolder.onGalleryClicked(
+                UpComingAdapter.onGalleryClicked(
                         (SessionsList) target,
                         (UpComingAdapter) payload, v
                 );
@@ -219,19 +218,19 @@ public final class AdapterClickListener implements View.OnClickListener {
             // Cases 24 and 25 both call into UpcomingChildViewHolder with different argument
             // orders. Here the UpSell is the target; in case 25 it is the payload.
             case 24:
-                UpcomingChildAdapter.UpcomingChildViewHolder.onJoinClick(
+                UpcomingChildAdapter.onJoinClick(
                         (UpSell) target,
                         (UpcomingChildAdapter.UpcomingChildViewHolder) payload, v
                 );
                 break;
             case 25:
-                UpcomingChildAdapter.UpcomingChildViewHolder.onNotesClick(
+                UpcomingChildAdapter.onNotesClick(
                         (UpcomingChildAdapter) target,
                         (UpSell) payload, v
                 );
                 break;
             case 26:
-                SmsandPNAdapter$onBindViewHolder$1$1$5.deleteItem(
+                SmsandPNAdapter.deleteItem(
                         (SmsandPNAdapter) target,
                         (ListItem) payload, v
                 );

@@ -140,6 +140,12 @@ class GiftingAdapter(private val giftList:ArrayList<VirtualGift>,val clickListen
         }
     }
 
+    companion object {
+        /** Runs the row's own click listener, for callers that hold the row and its adapter. */
+        @JvmStatic
+        fun handleClick(holder: GiftingViewHolder, adapter: GiftingAdapter, v: View) = holder.itemView.callOnClick()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftingViewHolder {
         return GiftingViewHolder(GiftItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

@@ -78,6 +78,12 @@ class HorizontalRechargeAdapter(private val rechargePackList: ArrayList<Recharge
 
     }
 
+    companion object {
+        /** Runs the row's own click listener, for callers that hold the row and its adapter. */
+        @JvmStatic
+        fun handleClick(adapter: HorizontalRechargeAdapter, holder: RechargePackViewHolder, v: View) = holder.itemView.callOnClick()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargePackViewHolder {
         return RechargePackViewHolder(RechargeOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

@@ -83,6 +83,12 @@ class HorizontalRechargeAdapter2(
 
     }
 
+    companion object {
+        /** Runs the row's own click listener, for callers that hold the row and its adapter. */
+        @JvmStatic
+        fun handleClick(adapter: HorizontalRechargeAdapter2, holder: RechargePackViewHolder, v: View) = holder.itemView.callOnClick()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargePackViewHolder {
         return RechargePackViewHolder(
             RadioChoiceItemBinding.inflate(

@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.main.adapters
 import app.binding.ExploreMoreItemBinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,13 @@ open class ChildExploreMoreAdapter(
         return AstroLogerViewHolder(v)
     }
 
+
+    companion object {
+        /** The card's click: hands the strip to the listener. */
+        @JvmStatic
+        fun onExploreMoreClicked(adapter: ChildExploreMoreAdapter, pageSectionStripDetail: PageSectionStripDetail, v: View) =
+            adapter.listener.onExploreMoreClick(pageSectionStripDetail)
+    }
 
     inner class AstroLogerViewHolder(private var mBinding: ExploreMoreItemBinding) :
         RecyclerView.ViewHolder(mBinding.root) {

@@ -6,6 +6,7 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.session_booking.interfaces.OnImageClickListener
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,6 +32,13 @@ class FeedbackToCeoImageAdapter(var listener: OnImageClickListener) :
         val binding = FeedbackImageBinding.bind(v)
         return ViewHolder(binding)
 
+    }
+
+    companion object {
+        /** The image button's click: sends the list size and the row's position to the listener. */
+        @JvmStatic
+        fun handleImageClick(adapter: FeedbackToCeoImageAdapter, holder: ViewHolder, v: View) =
+            adapter.listener.onImageClick(adapter.imageList.size.toString(), holder.position)
     }
 
     inner class ViewHolder(private var mBinding: FeedbackImageBinding) :

@@ -41,6 +41,12 @@ class FreeTileAdapter(
     }
 
 
+    companion object {
+        /** Runs the row's own click listener, for callers that hold the row and its adapter. */
+        @JvmStatic
+        fun handleItemClick(holder: FreeTileViewHolder, adapter: FreeTileAdapter, v: View) = holder.itemView.callOnClick()
+    }
+
     inner class FreeTileViewHolder(private val mBinding: FreeTileBinding) : RecyclerView.ViewHolder(mBinding.rootLayout) {
         init {
             itemView.setOnClickListener {

@@ -40,6 +40,17 @@ class ParentHomeAdapter2(
         val IS_FROM_TRY_AND_BUY = "isFromTryAndBuy"
         val IS_FROM_FREE_FIVE = "isFromFreeFive"
 
+        /** The offer banner's click: hands the strip to the offer banner listener. */
+        @JvmStatic
+        fun handleOfferBannerClick(adapter: ParentHomeAdapter2, pageSectionStripDetail: PageSectionStripDetail, v: View) =
+            adapter.offerBannerListener.onOfferBannerClick(pageSectionStripDetail)
+
+        /** The view-all click: ignored when the item has no section detail. */
+        @JvmStatic
+        fun handleViewAllClick(summary: AstrologerExpoDnfSummary, adapter: ParentHomeAdapter2, v: View) {
+            summary.pageSectionDetail?.let { adapter.viewAllListener.onViewAllClick(it) }
+        }
+
     }
 
     /**

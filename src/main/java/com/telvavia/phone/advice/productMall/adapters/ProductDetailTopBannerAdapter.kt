@@ -74,5 +74,12 @@ class ProductDetailTopBannerAdapter(
         return InfiniteRecyclerViewHolder(exp_binding)
     }
 
+    companion object {
+        /** The banner's click: hands the row's current position to onItemClick. */
+        @JvmStatic
+        fun invokeItemClick(adapter: ProductDetailTopBannerAdapter, holder: InfiniteRecyclerViewHolder, v: View) =
+            adapter.onItemClick.invoke(holder.bindingAdapterPosition)
+    }
+
     inner class InfiniteRecyclerViewHolder(var mBinding: ProductTopBannerItemBinding) : RecyclerView.ViewHolder(mBinding.root)
 }

@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.productMall.adapters
 import cache.CacheStrategy
 import binding.ProductTopBannerItemBinding
 import app.datetime.MiscUtils
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -79,6 +80,13 @@ class ProductTopBannerAdapter(
         // The layout root must be a ConstraintLayout, or the cast throws.
         val binding = ProductTopBannerItemBinding(view as ConstraintLayout, image)
         return InfiniteRecyclerViewHolder(binding)
+    }
+
+    companion object {
+        /** The banner's click: hands the row's current position to onItemClick. */
+        @JvmStatic
+        fun dispatchItemClick(adapter: ProductTopBannerAdapter, holder: InfiniteRecyclerViewHolder, v: View) =
+            adapter.onItemClick(holder.bindingAdapterPosition)
     }
 
     inner class InfiniteRecyclerViewHolder(var mBinding: ProductTopBannerItemBinding) :

@@ -59,6 +59,12 @@ class GiftAdapter(private val giftList: ArrayList<VirtualGift>, val clickListene
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         GiftViewHolder(LayoutGiftItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
+    companion object {
+        /** Runs the row's own click listener, for callers that hold the row and its adapter. */
+        @JvmStatic
+        fun handleItemClick(holder: GiftViewHolder, adapter: GiftAdapter, v: View) = holder.itemView.callOnClick()
+    }
+
     inner class GiftViewHolder(private val layoutGiftItemBinding: LayoutGiftItemBinding) : RecyclerView.ViewHolder(layoutGiftItemBinding.root) {
         // Starts at holder creation, so a tap within 300 ms of the holder being created is also
         // ignored.

@@ -41,6 +41,12 @@ class HorizontalRechargeAdapter(
     }
 
 
+    companion object {
+        /** Runs the row's own click listener, for callers that hold the row and its adapter. */
+        @JvmStatic
+        fun handleItemClick(adapter: HorizontalRechargeAdapter, holder: RechargePackViewHolder, v: View) = holder.itemView.callOnClick()
+    }
+
     inner class RechargePackViewHolder(private val binding: RadioChoiceItemBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
 

@@ -136,27 +136,33 @@ class CompletedAdapter(
                     }
 
 
-                    ivGallery.setOnClickListener {
-                        // Opening the gallery needs all three of upsell id, name and session id; a
-                        // missing one makes the tap do nothing.
-                        astrologerUpSellSessionDetailId?.let { upSellId ->
-                            astrologerName?.let { name ->
-                                sessionId?.let { id ->
-                                    mGalleryListener.openGallery(
-                                        upSellId.toInt(),
-                                        name,
-                                        id.toInt()
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    ivGallery.setOnClickListener { onGalleryClicked(mSessionDetails, this@CompletedAdapter, it) }
                 }
             }
         }
     }
 
     companion object {
+        /** The gallery icon's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onGalleryClicked(mSessionDetails: SessionsList, adapter: CompletedAdapter, view: View) {
+            mSessionDetails.run {
+                // Opening the gallery needs all three of upsell id, name and session id; a
+                // missing one makes the tap do nothing.
+                astrologerUpSellSessionDetailId?.let { upSellId ->
+                    astrologerName?.let { name ->
+                        sessionId?.let { id ->
+                            adapter.mGalleryListener.openGallery(
+                                upSellId.toInt(),
+                                name,
+                                id.toInt()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
         /** The rating row's tap, also reached through the shared click dispatcher. */
         fun onSessionClick(mSessionDetails: SessionsList, adapter: CompletedAdapter, holder: CompletedViewHolder, view: View) {
             mSessionDetails.run {

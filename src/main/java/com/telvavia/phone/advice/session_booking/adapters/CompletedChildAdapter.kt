@@ -167,15 +167,7 @@ class CompletedChildAdapter(
                                     needHelpButton.visibility = GONE
                                     needHelpText.visibility = GONE
                                     statusButton.visibility = VISIBLE
-                                    statusButton.setOnClickListener {
-                                        // When viewReportText is null the click does nothing and
-                                        // shows no message.
-                                        mUpsell.viewReportText?.let { viewReportText ->
-                                            mRatingBarListener.onViewStatus(
-                                                viewReportText
-                                            )
-                                        }
-                                    }
+                                    statusButton.setOnClickListener { onViewStatusClick(mUpsell, this@CompletedChildAdapter, it) }
                                 }
                                 else -> {
                                     statusContainer.visibility = GONE
@@ -220,5 +212,19 @@ class CompletedChildAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return position
+    }
+
+    companion object {
+        /** The "View Report" tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onViewStatusClick(mUpsell: UpSell, adapter: CompletedChildAdapter, view: View) {
+            // When viewReportText is null the click does nothing and
+            // shows no message.
+            mUpsell.viewReportText?.let { viewReportText ->
+                adapter.mRatingBarListener.onViewStatus(
+                    viewReportText
+                )
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.session_booking.adapters
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -26,6 +27,16 @@ class FaqChildCategoryAdapter(
         notifyDataSetChanged()
     }
 
+    companion object {
+        /** The question row's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onFaqItemClick(adapter: FaqChildCategoryAdapter, holder: FaqChildCategoryViewHolder, view: View) {
+            // The row only reports its current position. The listener changes the item's
+            // isSelected state.
+            adapter.mListener.onFaqItemClick(holder.bindingAdapterPosition)
+        }
+    }
+
     inner class FaqChildCategoryViewHolder(private val mBinding: ItemFaqChildCategoryBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
         @SuppressLint("NotifyDataSetChanged")
@@ -44,11 +55,7 @@ class FaqChildCategoryAdapter(
                     arrowIcon.animate().rotation(0f).start()
                 }
                 questionText.text = mQuestionAnswerPair.question
-                questionLayout.setOnClickListener {
-                    // The row only reports its current position. The listener changes the item's
-                    // isSelected state.
-                    mListener.onFaqItemClick(bindingAdapterPosition)
-                }
+                questionLayout.setOnClickListener { onFaqItemClick(this@FaqChildCategoryAdapter, this@FaqChildCategoryViewHolder, it) }
             }
         }
     }

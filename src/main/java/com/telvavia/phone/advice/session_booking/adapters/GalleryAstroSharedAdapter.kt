@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.session_booking.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GalleryAstroSharedBinding
@@ -13,6 +14,17 @@ import java.util.ArrayList
  * Shows each shared document as an image. Tapping one passes its file URL to the listener.
  */
 class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, private val mListener: OnImageClickListener) : RecyclerView.Adapter<GalleryAstroSharedAdapter.GalleryAstroSharedViewHolder>() {
+    companion object {
+        /** The image's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onDocumentClick(mDocumentMap: DocumentMap, adapter: GalleryAstroSharedAdapter, view: View) {
+            // The URL is read again at tap time. A null URL makes the tap do nothing.
+            mDocumentMap.fileUrl?.let { it2 ->
+                adapter.mListener.onImageClick(it2)
+            }
+        }
+    }
+
     inner class GalleryAstroSharedViewHolder(private val mBinding: GalleryAstroSharedBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
 
@@ -31,12 +43,7 @@ class GalleryAstroSharedAdapter(private val mDocsList: ArrayList<DocumentMap>, p
                 }
 
 
-                mBinding.image.setOnClickListener {
-                    // The URL is read again at tap time. A null URL makes the tap do nothing.
-                    mDocumentMap.fileUrl?.let { it2 ->
-                        mListener.onImageClick(it2)
-                    }
-                }
+                mBinding.image.setOnClickListener { onDocumentClick(mDocumentMap, this@GalleryAstroSharedAdapter, it) }
             }
         }
     }

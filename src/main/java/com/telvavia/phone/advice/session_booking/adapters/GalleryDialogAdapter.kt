@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MaterialCardItemBinding
@@ -17,6 +18,16 @@ import java.util.ArrayList
  */
 class GalleryDialogAdapter(private val mGalleryImagesList : ArrayList<GalleryData> ,private val mDeleteListener: OnGalleryItemDeleteListener
 ) : RecyclerView.Adapter<GalleryDialogAdapter.GalleryDialogViewHolder>() {
+
+    companion object {
+        /** The delete thumbnail's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onImageClick(adapter: GalleryDialogAdapter, holder: GalleryDialogViewHolder, view: View) {
+            // The position is read at tap time, so it stays correct after earlier rows are
+            // deleted.
+            adapter.mDeleteListener.onItemDelete(holder.bindingAdapterPosition)
+        }
+    }
 
     inner class GalleryDialogViewHolder(private var mBinding: MaterialCardItemBinding) : RecyclerView.ViewHolder(mBinding.cardView) {
         @SuppressLint("SetTextI18n")
@@ -59,11 +70,7 @@ class GalleryDialogAdapter(private val mGalleryImagesList : ArrayList<GalleryDat
                     avatarImage.setImageBitmap(bitmap)
                 }
 
-                thumbnailImage.setOnClickListener {
-                    // The position is read at tap time, so it stays correct after earlier rows are
-                    // deleted.
-                    mDeleteListener.onItemDelete(bindingAdapterPosition)
-                }
+                thumbnailImage.setOnClickListener { onImageClick(this@GalleryDialogAdapter, this@GalleryDialogViewHolder, it) }
 
 
 

@@ -20,6 +20,16 @@ import java.util.ArrayList
  */
 class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMap>,private val mListener: OnImageClickListener) : RecyclerView.Adapter<ImagesUploadedAdapter.ImagesUploadedViewHolder>() {
 
+    companion object {
+        /** The image's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onDocumentClick(mDocumentMap: DocumentMap, adapter: ImagesUploadedAdapter, view: View) {
+            mDocumentMap.fileUrl?.let { it2 ->
+                adapter.mListener.onImageClick(it2)
+            }
+        }
+    }
+
     inner class ImagesUploadedViewHolder(private var mBinding : MaterialCardItemBinding) : RecyclerView.ViewHolder(mBinding.cardView) {
         fun binding(mDocumentMap: DocumentMap) {
             with(mBinding) {
@@ -59,11 +69,7 @@ class ImagesUploadedAdapter(private val mDocumentUserList : ArrayList<DocumentMa
 
                 }
 
-                avatarImage.setOnClickListener {
-                    mDocumentMap.fileUrl?.let { it2 ->
-                        mListener.onImageClick(it2)
-                    }
-                }
+                avatarImage.setOnClickListener { onDocumentClick(mDocumentMap, this@ImagesUploadedAdapter, it) }
 
             }
         }

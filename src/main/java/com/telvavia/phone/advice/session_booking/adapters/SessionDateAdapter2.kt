@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.session_booking.adapters
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,18 @@ class SessionDateAdapter2(
         )
     }
 
+
+    companion object {
+        /** A date's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        @SuppressLint("NotifyDataSetChanged")
+        fun onDateClick(adapter: SessionDateAdapter2, holder: SessionDateViewHolder2, view: View) {
+            adapter.currentSelectedPosition = holder.bindingAdapterPosition
+            adapter.mDateSelectListener.selectedDate(adapter.currentSelectedPosition)
+            // Rebinds every row so the old highlight is cleared and the new one drawn.
+            adapter.notifyDataSetChanged()
+        }
+    }
 
     inner class SessionDateViewHolder2(var mBinding: SessionDateItemBinding) :
         RecyclerView.ViewHolder(mBinding.rootLayout) {
@@ -109,12 +122,7 @@ class SessionDateAdapter2(
                             )
                         )
                     }
-                    actionButton.setOnClickListener {
-                        currentSelectedPosition = bindingAdapterPosition
-                        mDateSelectListener.selectedDate(currentSelectedPosition)
-                        // Rebinds every row so the old highlight is cleared and the new one drawn.
-                        notifyDataSetChanged()
-                    }
+                    actionButton.setOnClickListener { onDateClick(this@SessionDateAdapter2, this@SessionDateViewHolder2, it) }
                     // Reports the stored selection (0), not this holder's position, whichever row
                     // binds first.
                     if (isFirstTimeCalled) {

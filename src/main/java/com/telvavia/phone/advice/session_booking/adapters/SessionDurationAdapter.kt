@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.session_booking.adapters
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBinding
@@ -37,6 +38,19 @@ class SessionDurationAdapter(
     }
 
 
+    companion object {
+        /** A duration's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onDurationClick(adapter: SessionDurationAdapter, holder: SessionDurationViewHolder, view: View) {
+            // The old position is rebound before it is overwritten, then the new
+            // one.
+            adapter.notifyItemChanged(adapter.mSelectedPosition)
+            adapter.mSelectedPosition = holder.bindingAdapterPosition
+            adapter.mDurationSelectListener.selectedSessionDuration(adapter.mSelectedPosition)
+            adapter.notifyItemChanged(adapter.mSelectedPosition)
+        }
+    }
+
     inner class SessionDurationViewHolder(var mBinding: ButtonBinding) :
         RecyclerView.ViewHolder(mBinding.rootLayout) {
         @SuppressLint("SetTextI18n")
@@ -46,14 +60,7 @@ class SessionDurationAdapter(
                     this.mBinding.apply {
                         // A duration of 30 shows as "30 Min".
                         actionButton.text = "${mSessionTimeSlotDuration.duration} Min"
-                        actionButton.setOnClickListener {
-                            // The old position is rebound before it is overwritten, then the new
-                            // one.
-                            notifyItemChanged(mSelectedPosition)
-                            mSelectedPosition = bindingAdapterPosition
-                            mDurationSelectListener.selectedSessionDuration(mSelectedPosition)
-                            notifyItemChanged(mSelectedPosition)
-                        }
+                        actionButton.setOnClickListener { onDurationClick(this@SessionDurationAdapter, this@SessionDurationViewHolder, it) }
                     }
                 }
                 // While the selection is still 0, every bind of a non-null item reports position 0

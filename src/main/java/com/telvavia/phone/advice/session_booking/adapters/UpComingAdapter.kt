@@ -128,7 +128,8 @@ class UpComingAdapter(
 
     companion object {
         // Opens the gallery only when the detail id, astrologer name and session id are all present.
-        private fun onGalleryClicked(
+        @JvmStatic
+        fun onGalleryClicked(
             mSessionDetails: SessionsList, adapter: UpComingAdapter,
             view: View
         ) {

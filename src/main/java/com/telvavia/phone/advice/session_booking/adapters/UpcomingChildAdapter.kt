@@ -66,6 +66,16 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
         return position
     }
 
+    companion object {
+        /** The join button's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onJoinClick(mUpsell: UpSell, holder: UpcomingChildViewHolder, view: View) = holder.joinMeeting(mUpsell, holder, view)
+
+        /** The notes link's tap, also reached through the shared click dispatcher. */
+        @JvmStatic
+        fun onNotesClick(adapter: UpcomingChildAdapter, mUpsell: UpSell, view: View) = adapter.listener.openNotes(mUpsell.notes!!)
+    }
+
     inner class UpcomingChildViewHolder
     constructor(var mBinding: ItemUpcomingChildBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
@@ -140,7 +150,7 @@ class UpcomingChildAdapter(private val mUpsellList: List<UpSell?>, private var l
            b_2.q(mAdapter.mFirebaseAnalytics,"session_zoom_link_copy")
         }
 
-        private fun joinMeeting(mUpsell: UpSell,mHolder: UpcomingChildViewHolder,mView: View){
+        fun joinMeeting(mUpsell: UpSell,mHolder: UpcomingChildViewHolder,mView: View){
             // A null link makes the tap a no-op.
             mUpsell.meetingLink?.let {
                 openZoomLink(it)

@@ -184,11 +184,7 @@ class SmsandPNAdapter(
                             holder.viewBinding.deleteIcon.visibility = View.GONE
                         } else {
                             holder.viewBinding.deleteIcon.visibility = View.VISIBLE
-                            holder.viewBinding.deleteIcon.setOnClickListener { _ ->
-                                mDeletePNitem.DeletePNitem(
-                                    it.messageTemplateLogId
-                                )
-                            }
+                            holder.viewBinding.deleteIcon.setOnClickListener { v -> deleteItem(this@SmsandPNAdapter, it, v) }
                         }
                     }
                 }
@@ -208,6 +204,14 @@ class SmsandPNAdapter(
     }
 
     companion object {
+        /** The swiped row's delete tap: removes the message by its log id, not by position. */
+        @JvmStatic
+        fun deleteItem(adapter: SmsandPNAdapter, item: ListItem, view: View) {
+            adapter.mDeletePNitem.DeletePNitem(
+                item.messageTemplateLogId
+            )
+        }
+
         /** Offers expand/collapse once the laid-out message is longer than three lines; [lineCount] holds the measured count. */
         @JvmStatic
         fun checkLineCount(lineCount: IntArray, holder: ViewHolder) {
