@@ -24,7 +24,7 @@ public final class FilterLayoutBinding implements ViewBinding {
   public final TextView btvAddFilter;
 
   @NonNull
-  public final View priceSlider;
+  public final io.apptik.widget.MultiSlider priceSlider;
 
   @NonNull
   public final RecyclerView rvCategories;
@@ -77,7 +77,7 @@ public final class FilterLayoutBinding implements ViewBinding {
   private FilterLayoutBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btvAddFilter = (TextView) required(root, R.id.btvAddFilter);
-    this.priceSlider = (View) required(root, R.id.priceSlider);
+    this.priceSlider = (io.apptik.widget.MultiSlider) required(root, R.id.priceSlider);
     this.rvCategories = (RecyclerView) required(root, R.id.rvCategories);
     this.rvCities = (RecyclerView) required(root, R.id.rvCities);
     this.rvLanguages = (RecyclerView) required(root, R.id.rvLanguages);

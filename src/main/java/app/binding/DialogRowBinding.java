@@ -159,6 +159,11 @@ public final class DialogRowBinding implements ViewBinding {
     public View cashbackLayout;
     public View secondaryButton;
     public View proceedButton;
+    // wallet screen header and balance views
+    public ToolbarBinding headerBinding;
+    public TextView hintOne;
+    public View statusTwo;
+    public View walletProgress;
 
     public DialogRowBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView titleText,
@@ -259,6 +264,10 @@ public final class DialogRowBinding implements ViewBinding {
         this.statusOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_status_one);
         this.submitButton = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_submit_button);
         this.walletLoader = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_wallet_loader);
+        this.headerBinding = toolbarLayout;
+        this.hintOne = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_hint_one);
+        this.statusTwo = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_status_two);
+        this.walletProgress = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_wallet_progress);
         this.discountLabel = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discount_label);
         this.discountedPackRow = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discounted_pack_row);
         this.discountedPackAmountText = rootView.findViewById(com.telvavia.phone.advice.R.id.deal_discounted_pack_amount_text);

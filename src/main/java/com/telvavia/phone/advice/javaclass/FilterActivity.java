@@ -207,7 +207,7 @@ public class FilterActivity extends BaseActivityMain implements FilterScreenGetD
      * Thumb index 0 drives the minimum; any other index drives the maximum. Both are stored as
      * doubles.
      */
-    private void onPriceRangeChanged(MultiSlider slider, MultiSlider.c thumb, int thumbIndex, int value) {
+    private void onPriceRangeChanged(MultiSlider slider, MultiSlider.Thumb thumb, int thumbIndex, int value) {
         if (thumbIndex == 0) {
             binding.tvMinPrice.setText("" + value);
             filterFields.setMinPrice((double) value);
@@ -325,7 +325,7 @@ public class FilterActivity extends BaseActivityMain implements FilterScreenGetD
         // the thumb is only printed.
         if (filterFields.getMinPrice() != null && filterFields.getMinPrice() != 0) {
             try {
-                binding.priceSlider.j(0).p(filterFields.getMinPrice().intValue());
+                binding.priceSlider.getThumb(0).setValue(filterFields.getMinPrice().intValue());
                 binding.tvMinPrice.setText("" + filterFields.getMinPrice().intValue());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -334,7 +334,7 @@ public class FilterActivity extends BaseActivityMain implements FilterScreenGetD
         // A maximum of exactly 400.0 leaves the second thumb and label as laid out.
         if (filterFields.getMaxPrice() != null && filterFields.getMaxPrice() != 400.0) {
             try {
-                binding.priceSlider.j(1).p(filterFields.getMaxPrice().intValue());
+                binding.priceSlider.getThumb(1).setValue(filterFields.getMaxPrice().intValue());
                 binding.tvMaxPrice.setText("" + filterFields.getMaxPrice().intValue());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -68,6 +68,8 @@ import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.VirtualOderI
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderData;
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderMainResponse;
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualorderapicall.VirtualOrderApiCall;
+import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualBeanRequest;
+import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.text.DecimalFormat;
@@ -275,7 +277,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
             }
 
             binding.hintThree.setOnClickListener(view -> {
-                Intent transactionPage = new Intent(MyWallet.this, TransactionsPage.class);
+                Intent transactionPage = new Intent(MyWallet.this, UserPassbookActivity.class);
                 startActivity(transactionPage);
             });
 
@@ -335,7 +337,7 @@ public class MyWallet extends BaseActivityMain implements RechargePackListener, 
             binding.applyButton.setOnClickListener(view -> {
                 AdviceUtils.appliedCouponCode = binding.inputField.getText().toString();
                 hideSoftWindowKeyboard();
-                virtualOrderApiCall.virtualOrderApiCall(binding.inputField.getText().toString());
+                virtualOrderApiCall.getVirtualOrder(new VirtualBeanRequest(rechargePacks.get(selectedPackIndex).getUserRechargePackId(), binding.inputField.getText().toString(), 0));
             });
 
             binding.hintThree.setText(Html.fromHtml("<u>View Latest Transaction</u>"));

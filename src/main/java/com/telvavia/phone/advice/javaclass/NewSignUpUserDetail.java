@@ -8,23 +8,15 @@ import app.strings.AppUtils;
 
 import app.eventlog.FacebookEventLogger;
 
-import signup.ActionRunnable;
+import app.ui.callbacks.ActionRunnable;
 import app.ui.callbacks.RadioCheckListener;
 import app.ui.callbacks.SignUpFieldWatcher;
 
-import credentials.HintCredentialsClient;
-import credentials.RequestOptionsBuilder;
-import credentials.CredentialRequestOptions;
-
-import options.BaseOptionsBuilder;
-
-import signin.GoogleAccountClient;
-
-import errors.ApiErrorMapper;
-
-import api.ApiDescriptor;
-
-import auth.AuthApis;
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import app.preferences.AppPreferences;
 
@@ -119,7 +111,7 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
     public BirthDetailsBinding binding;
     public Typeface regularTypeface;
     public FirebaseAnalytics firebaseAnalytics;
-    public HintCredentialsClient credentialsClient;
+    public CredentialsClient credentialsClient;
 
     public String mobileNumber, countryCode;
     public String selectedGender = null;
@@ -201,9 +193,7 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
                 .build();
         // Build a Google sign-in client with the options specified by gso.
 
-        ApiErrorMapper errorMapper = new ApiErrorMapper();
-        ApiDescriptor signInApi = AuthApis.SIGN_IN_API;
-        new GoogleAccountClient(this, signInApi, gso, errorMapper);
+        GoogleSignIn.getClient(this, gso);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(NewSignUpUserDetail.this);
 
@@ -251,11 +241,9 @@ public class NewSignUpUserDetail extends BaseActivityMain implements View.OnClic
         binding.labelText.setTypeface(semiboldTypeface);
         binding.titleText.setText(Html.fromHtml(getResources().getString(2132017361)));
         binding.descriptionText.setText(Html.fromHtml(getResources().getString(2132017534)));
-        BaseOptionsBuilder optionsBuilder = new RequestOptionsBuilder(6);
-        optionsBuilder.enabled = Boolean.TRUE;
-        CredentialRequestOptions requestOptions = new CredentialRequestOptions(optionsBuilder);
-        credentialsClient = new HintCredentialsClient(NewSignUpUserDetail.this, requestOptions);
-        HintRequest hintRequest = new HintRequest(2, new com.google.android.gms.auth.api.credentials.CredentialPickerConfig(2, 1, false, true, false), true, false, new String[]{"https://accounts.google.com", "https://login.yahoo.com", "https://www.facebook.com", "https://login.live.com"}, false, null, null);
+        CredentialsOptions requestOptions = new CredentialsOptions.Builder().forceEnableSaveDialog().build();
+        credentialsClient = Credentials.getClient(NewSignUpUserDetail.this, requestOptions);
+        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowCancelButton(true).build()).setEmailAddressIdentifierSupported(true).setAccountTypes("https://accounts.google.com", "https://login.yahoo.com", "https://www.facebook.com", "https://login.live.com").build();
 
 
         PendingIntent intent = credentialsClient.getHintPickerIntent(hintRequest);

@@ -100,7 +100,7 @@ import app.channels.NotificationChannels;
 
 import app.cache.LruMemoryCache;
 
-import app.dispatch.DispatcherClock;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
 
 import app.logging.Logger2;
 
@@ -246,7 +246,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
 
                     // Check if the app is in the foreground
-                    AppLifecycleObserver appLifecycleObserver = ((NewMyApplication) getApplicationContext()).appLifecycleObserver;
+                    AppLifecycleObserver appLifecycleObserver = ((NewMyApplication) getApplicationContext()).lifecycleObserver;
 
                     JSONObject dummyPayloadJsonObject = new JSONObject(payload);
 
@@ -401,7 +401,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (payload != null && !payload.isEmpty()) {
             try {
-                    AppLifecycleObserver appLifecycleObserver = ((NewMyApplication) getApplicationContext()).appLifecycleObserver;
+                    AppLifecycleObserver appLifecycleObserver = ((NewMyApplication) getApplicationContext()).lifecycleObserver;
 
                     JSONObject dummyPayloadJsonObject = new JSONObject(payload);
 
@@ -568,8 +568,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // With fromPlatform set, the whole message goes to DispatcherClock and none of the app
             // routing below runs.
             if (audienceTarget.fromPlatform) {
-                DispatcherClock dispatcher2 = new DispatcherClock(5);
-                dispatcher2.handleFcmMessage(getApplicationContext(), remoteMessage);
+                CTFcmMessageHandler dispatcher2 = new CTFcmMessageHandler();
+                dispatcher2.createNotification(getApplicationContext(), remoteMessage);
 
             } else {
                 try {
