@@ -2,9 +2,9 @@ package remedies;
 
 import cache.CacheStrategy;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import options.GlideRequestOptions;
+import imageoptions.GlideRequestOptions;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -147,7 +147,7 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
                                 .with(imageView)
                                 .load("https://vedicrishi.in" + detailResponse.getData().getImgUrl())
                                 .placeholder(R.drawable.errorimage)
-                                .diskCacheStrategy(CacheStrategy.DEFAULT_STRATEGY).apply(GlideRequestOptions.withTransformation(new ImageTransformation()))
+                                .diskCacheStrategy(CacheStrategy.DEFAULT_STRATEGY).apply(GlideRequestOptions.fromTransformation(new CenterCrop()))
                                 .error(R.drawable.errorimage)
                                 .into(imageView);
                     } catch (Exception e) {

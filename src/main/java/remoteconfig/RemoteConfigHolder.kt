@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * Holds the remote config's metadata: the preferences its fetch settings are stored in, and the
  * lock writers of those settings hold.
  */
-class RemoteConfigHolder(preferences: SharedPreferences) {
+open class RemoteConfigHolder(preferences: SharedPreferences) {
 
     @JvmField
     val metadata = Metadata(preferences)

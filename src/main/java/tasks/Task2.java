@@ -86,6 +86,60 @@ public class Task2<TResult> extends Task<TResult> {
         }
     }
 
+    // listener queue entry, completion dispatch and success chaining
+    /** Adds listeners without dispatching; dispatchIfComplete hands them the task once it is done. */
+    public final class ListenerQueue {
+        public void enqueue(Listener listener) {
+            listeners.add(listener);
+        }
+    }
+
+    public final ListenerQueue listenerQueue = new ListenerQueue();
+
+    public final void dispatchIfComplete() {
+        flush();
+    }
+
+    /**
+     * The task of continuation's answer to this task's result, run on executor once this one
+     * succeeds; a failure or cancellation of this task ends the returned one the same way.
+     */
+    public final Task2<Object> onSuccess(Executor executor, SuccessTaskContinuation continuation) {
+        Task2<Object> next = new Task2<>();
+        addListener(new Listener() {
+            @Override
+            public void onComplete(Task2<?> task) {
+                if (task.isCanceled()) {
+                    next.cancel();
+                } else if (!task.isSuccessful()) {
+                    next.setException(task.getException());
+                } else {
+                    executor.execute(() -> {
+                        try {
+                            Task<?> answer = continuation.then(task.getResult());
+                            answer.addOnCompleteListener(executor, done -> {
+                                if (done.isCanceled()) {
+                                    next.cancel();
+                                } else if (done.isSuccessful()) {
+                                    next.setResult(done.getResult());
+                                } else {
+                                    next.setException(done.getException());
+                                }
+                            });
+                        } catch (Exception e) {
+                            next.setException(e);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        return next;
+    }
+
     public final Task2<TResult> addListener(Listener listener) {
         listeners.add(listener);
         flush();

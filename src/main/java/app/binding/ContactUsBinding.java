@@ -156,6 +156,47 @@ public final class ContactUsBinding implements ViewBinding {
     this.toolbarLayout = ToolbarBinding.bind(required(root, R.id.toolbarLayout));
   }
 
+  /** The delete/deactivate profile screen's views (its root is the snackbar's container). */
+  public ContactUsBinding(@NonNull LinearLayout layoutContainer, @NonNull EditText deactivate, @NonNull EditText deleteEmail,
+      @NonNull RadioButton radio0, @NonNull RadioButton radio1, @NonNull RelativeLayout relativeLayout3,
+      @NonNull RelativeLayout relativeLayout6, @NonNull Spinner spinnerReasonDeactivate, @NonNull Spinner spinnerReasonDelete,
+      @NonNull TextView specifyReason, @NonNull ToolbarBinding toolbar, @NonNull TextView cancel, @NonNull TextView textView2,
+      @NonNull TextView textView3) {
+    this.layoutContainer = layoutContainer;
+    this.deactivate = deactivate;
+    this.deleteEmail = deleteEmail;
+    this.radio0 = radio0;
+    this.radio1 = radio1;
+    this.relativeLayout3 = relativeLayout3;
+    this.relativeLayout6 = relativeLayout6;
+    this.spinnerReasonDeactivate = spinnerReasonDeactivate;
+    this.spinnerReasonDelete = spinnerReasonDelete;
+    this.specifyReason = specifyReason;
+    this.toolbar = toolbar;
+    this.cancel = cancel;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.root = null;
+    this.Any = null;
+    this.callbackProvider = null;
+    this.cityAddressText = null;
+    this.cityLocationsList = null;
+    this.cityTitleText = null;
+    this.configRegistry = null;
+    this.countryContactText = null;
+    this.countryContactsList = null;
+    this.countryTitleText = null;
+    this.dispatcher = null;
+    this.emailText = null;
+    this.emailTitleText = null;
+    this.emailsList = null;
+    this.headerText = null;
+    this.locationTitleText = null;
+    this.locationWebView = null;
+    this.logger = null;
+    this.toolbarLayout = null;
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {

@@ -31,6 +31,10 @@ public final class FeatureItemBinding implements ViewBinding {
 
   public final TextView statusView;
 
+  // the redial time-out sheet's names: its root, the cancel button and two labels
+  public final LinearLayout rootLayout;
+  public final TextView titleView, votesView, subtitleView;
+
   public FeatureItemBinding(LinearLayout rootView, ImageView iconView, ImageView thumbnailView,
       TextView answerView, TextView authorView, TextView commentsView, TextView dateView,
       TextView likesView, TextView questionView, TextView statusView) {
@@ -44,6 +48,10 @@ public final class FeatureItemBinding implements ViewBinding {
     this.likesView = likesView;
     this.questionView = questionView;
     this.statusView = statusView;
+    this.rootLayout = rootView;
+    this.titleView = answerView;
+    this.votesView = likesView;
+    this.subtitleView = questionView;
   }
 
   @Override

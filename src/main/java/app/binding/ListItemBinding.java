@@ -58,6 +58,9 @@ public final class ListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
+  // the redial sheet's cross (ivCancel)
+  public final ImageView thumbnailView;
+
   public ListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageOne,
       @NonNull ImageView imageTwo, @NonNull TextView labelOne,
       @NonNull TextView labelTwo, @NonNull TextView labelThree,
@@ -66,6 +69,7 @@ public final class ListItemBinding implements ViewBinding {
       @NonNull TextView labelNine) {
     this.rootView = rootView;
     this.rootLayout = rootView;
+    this.thumbnailView = rootView.findViewById(R.id.ivCancel);
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.labelOne = labelOne;

@@ -18,6 +18,8 @@ public final class QuadTextBinding implements ViewBinding {
     public final TextView secondText;
     public final TextView thirdText;
     public final TextView fourthText;
+    // the awaited-payment dialog's names for the same views (variant 0)
+    public final TextView firstButton, secondButton, messageText, titleText;
 
     public QuadTextBinding(RelativeLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, int variant) {
         this.variant = variant;
@@ -26,6 +28,10 @@ public final class QuadTextBinding implements ViewBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+        this.firstButton = firstText;
+        this.secondButton = secondText;
+        this.messageText = thirdText;
+        this.titleText = fourthText;
     }
 
     @Override

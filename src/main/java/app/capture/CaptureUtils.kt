@@ -1,5 +1,6 @@
 package app.capture
 
+import linkify.TextLinkifier
 import android.content.Context
 import app.files.AttachmentsUtility
 import app.gson.GsonHolder
@@ -50,4 +51,9 @@ object CaptureUtils {
      */
     @JvmStatic
     fun isIgnorableCode(code: Int): Boolean = code == 400302 || code == 400309 || isWarningCode(code)
+
+    // link routing of text views
+    /** [linkifier], also finding the kinds of links [mask] names (Linkify flags). */
+    @JvmStatic
+    fun mergeFlags(linkifier: TextLinkifier, mask: Int): TextLinkifier = linkifier.addMask(mask)
 }

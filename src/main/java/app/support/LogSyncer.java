@@ -158,6 +158,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
    // Kind 9, the loyalty FAQ row, under the names its adapter and click listener read.
    public Object answerLayout, questionText, arrowIcon, headerLayout, answerText;
+   // chat history screen views (kind 2)
+   public Object password, btnForgot, toolbar, handler2;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1001,6 +1003,13 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.container = paramA;
          this.recyclerView = paramE;
          this.progressBar = paramF;
+      } else if (paramInt == 2) {
+         this.root = paramA;
+         this.password = paramB;
+         this.toolbar = paramC;
+         this.btnForgot = paramD;
+         this.handler2 = paramE;
+         this.email = paramF;
       } else if (paramInt == 9) {
          this.root = paramA;
          this.answerLayout = paramB;

@@ -40,15 +40,21 @@ public final class CountryCodeDialog extends Dialog implements CountryCodeListen
      * There is one worker thread, so country loads run one at a time in submission order.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final Boolean allowBackDismiss = Boolean.TRUE;
+    public final Boolean allowBackDismiss;
     public final Context context;
 
     public CountryCodeDialog(Context context, CountryCodeListener countryCodeListener) {
+        this(context, countryCodeListener, true);
+    }
+
+    /** With allowBackDismiss false, back keeps the dialog open and shows a hint instead. */
+    public CountryCodeDialog(Context context, CountryCodeListener countryCodeListener, boolean allowBackDismiss) {
         super(context);
         // Bound to the main looper so CountryLoadTask can hand its refresh back to the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.listener = countryCodeListener;
+        this.allowBackDismiss = allowBackDismiss;
     }
 
     /**

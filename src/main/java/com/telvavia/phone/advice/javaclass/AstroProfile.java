@@ -56,7 +56,7 @@ import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.dialoginterface.JoinQueueDialog;
 import com.telvavia.phone.advice.dialoginterface.PhoneVerifySheet;
 import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet;
-import com.telvavia.phone.advice.epass.viewmodel.EPassViewModel;
+import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment;
 import com.telvavia.phone.advice.interfaces.UpdateBirthDetailapiInterface;
 import com.telvavia.phone.advice.liveShow.dialogs.GiftingBottomSheetDialog;
@@ -320,7 +320,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public RatingAndGiftingViewModel ratingAndGiftingViewModel;
     public ExtensionViewModel extensionViewModel;
     public ExtensionViewModel rechargeViewModel;
-    public EPassViewModel ePassViewModel;
+    public EPassViewModels ePassViewModel;
     public UserOnboardingViewModel userOnboardingViewModel;
 
     // Payment of gifts and recharges from this screen.
@@ -422,7 +422,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         ratingAndGiftingViewModel = provider.get(RatingAndGiftingViewModel.class);
         extensionViewModel = provider.get(ExtensionViewModel.class);
         rechargeViewModel = extensionViewModel;
-        ePassViewModel = provider.get(EPassViewModel.class);
+        ePassViewModel = provider.get(EPassViewModels.class);
         userOnboardingViewModel = provider.get(UserOnboardingViewModel.class);
 
         intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

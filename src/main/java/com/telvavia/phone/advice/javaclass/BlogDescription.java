@@ -44,7 +44,7 @@ import app.preferences.AppPreferences;
 
 import locator.ServiceLocator;
 
-import settings.ConfigSettings;
+import app.timing.TimeStamp;
 
 import app.background.tasks.CallableTask;
 
@@ -347,9 +347,9 @@ public class BlogDescription extends BaseActivityMain implements BlogDataListene
         remoteConfig = registry.getProvider("firebase");
 
         // Apply the config settings, then fetch with a 12-hour cache and report completion to this screen
-        ConfigSettings settingsBuilder = new ConfigSettings(2);
-        settingsBuilder.setFetchInterval(3600L);
-        ConfigSettings settings = new ConfigSettings(settingsBuilder);
+        TimeStamp settingsBuilder = new TimeStamp(2);
+        settingsBuilder.setInterval(3600L);
+        TimeStamp settings = new TimeStamp(settingsBuilder);
         TaskUtils.register(remoteConfig.source, new CallableTask(1, remoteConfig, settings));
 
         // Twelve hours is 43200 seconds. Fetched values newer than that are reused.

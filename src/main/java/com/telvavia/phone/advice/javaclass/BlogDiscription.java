@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 
 import common.AppInitializer;
 import common.AppState;
-import common.HtmlTagHandler;
+import com.telvavia.phone.advice.utils.PicassoImageGetter;
 
 import linkify.TextLinkifier;
 import android.widget.ImageView;
@@ -434,7 +434,7 @@ public class BlogDiscription extends BaseActivityMain implements OnLiveShowListe
         if (blogData.getPageData() != null && !blogData.getPageData().isEmpty()) {
 
 
-            HtmlTagHandler htmlTagHandler = new HtmlTagHandler(binding.tvBlogContent);
+            PicassoImageGetter htmlTagHandler = new PicassoImageGetter(binding.tvBlogContent);
             Spannable html;
             // API 24 and up use the flags overload in legacy mode; older versions use the overload
             // without flags.

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import databinding.OtpVerifyBinding;
 
-import dialogs.CountryCodeDialog;
+import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog;
 import dialogs.LoadingDialog;
 
 import com.google.android.gms.tasks.Task;
@@ -48,7 +48,7 @@ import com.telvavia.phone.advice.services.AuthUtils;
 
 import app.listeners4.CountryDialogListener;
 import app.listeners4.PhoneNumberListener;
-import interfaces.MatchMakingFragment;
+import app.listeners4.CountryCodeListener;
 import app.listeners4.MobileNumberUpdateListener;
 
 import java.util.concurrent.TimeUnit;
@@ -68,7 +68,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * and passes the resulting ID token to the sign-up API call. It also acts as listener for the
  * change-number and country dialogs.
  */
-public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumberUpdateListener, PhoneNumberListener , MatchMakingFragment , CountryDialogListener {
+public class NewOtpVerefingScreen extends BaseActivityMain implements MobileNumberUpdateListener, PhoneNumberListener , CountryCodeListener , CountryDialogListener {
     // Views bound by the view binding.
     @BindView(R.id.tvResendOTP)
     RelativeLayout tvResendOTP;

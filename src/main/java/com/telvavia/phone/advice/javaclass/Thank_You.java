@@ -194,12 +194,12 @@ public class Thank_You extends BaseActivtiyPusher {
     public void getPusherEventResponse(PusherEventData eventResponse) {
         // Only astrologer status events are handled. Events with no data, or arriving before an
         // astrologer is known, are ignored.
-        if (eventResponse.pusherType == AdviceEventType.AstrologerStatus) {
-            if (eventResponse.data != null) {
+        if (eventResponse.getPusherType() == AdviceEventType.AstrologerStatus) {
+            if (eventResponse.getData() != null) {
                 try {
                     if (astrologer != null) {
                         int astrologerId = astrologer.getAstrologerLoginId();
-                        String encodedValue = eventResponse.data;
+                        String encodedValue = eventResponse.getData();
                         // The payload arrives URL-encoded and holds JSON whose "connectionStatus"
                         // field is itself a JSON array string.
                         String pusherData = URLDecoder.decode(encodedValue, "UTF-8");

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.javaclass;
 
-import views.ToolbarBinding;
+import binding.ToolbarBinding;
 
 import app.wallet.SingleClickListener;
 

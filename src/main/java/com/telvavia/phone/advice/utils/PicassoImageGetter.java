@@ -12,6 +12,14 @@ public final class PicassoImageGetter implements Html.ImageGetter {
 
     public TextView textView;
 
+    public PicassoImageGetter() {
+    }
+
+    /** Loads the images of textView's HTML into it. */
+    public PicassoImageGetter(TextView textView) {
+        this.textView = textView;
+    }
+
     @Override
     public final Drawable getDrawable(String source) {
         // The same drawable object is returned on every path.

@@ -12,7 +12,6 @@ import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.speech.tts.TextToSpeech;
 
-import androidx.core.view.VibrationAttributesConfig;
 
 /**
  * Single shared holder for the ringing vibration and ringtone, so stop() can silence what start()
@@ -54,11 +53,11 @@ public class VibrationAndAudioManager {
                 VibrationEffect vibrationEffect = null;
                 // The pattern is five cycles of 1750 ms at full amplitude then 1500 ms off, 16,250
                 // ms in total.
-                vibrationEffect = com.google.android.material.navigation.VibrationEffects.createWaveform(new long[]{1750, 1500, 1750, 1500, 1750, 1500, 1750, 1500, 1750, 1500}, new int[]{255, 0, 255, 0, 255, 0, 255, 0, 255, 0});
+                vibrationEffect = VibrationEffect.createWaveform(new long[]{1750, 1500, 1750, 1500, 1750, 1500, 1750, 1500, 1750, 1500}, new int[]{255, 0, 255, 0, 255, 0, 255, 0, 255, 0}, -1);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From API 33 the vibration is tagged through VibrationAttributes. Below that,
                     // audio attributes mark it as ringtone usage.
-                    VibrationAttributes attrs = VibrationAttributesConfig.configure(SdkCompat.newVibrationAttributesBuilder()).build();
+                    VibrationAttributes attrs = new VibrationAttributes.Builder().setUsage(VibrationAttributes.USAGE_RINGTONE).build();
                     vibrator.vibrate(vibrationEffect, attrs);
                 } else {
                     vibrator.vibrate(vibrationEffect,

@@ -37,7 +37,6 @@ import com.telvavia.phone.advice.utils.NetworkChecker;
 import java.util.ArrayList;
 
 import koota.ActionClickListener;
-import koota.KootaAdapter;
 
 /**
  * Shows the ashtakoota points for a pair whose inputs are read from the saved fields in
@@ -312,7 +311,7 @@ public class AshtkootaActivity extends AppCompatActivity implements MainViewInte
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(AshtkootaActivity.this, LinearLayoutManager.VERTICAL, false));
                 binding.recyclerView.setNestedScrollingEnabled(false);
                 // A fresh adapter is set on every success.
-                KootaAdapter adapter = new KootaAdapter(AshtkootaActivity.this, kootaList);
+                AshtokootaAdapter adapter = new AshtokootaAdapter(AshtkootaActivity.this, kootaList);
                 binding.recyclerView.setAdapter(adapter);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ import com.telvavia.phone.advice.utils.NetworkChecker;
 
 import java.util.ArrayList;
 
-import adapters.KootaAdapter;
+import com.telvavia.phone.advice.matchmaking.ashtkoota.AshtokootaAdapter;
 
 /**
  * Activity for the Dashakoota match report. It requests points from two groups of stored values
@@ -260,7 +260,7 @@ public class DashakootaActivity extends AppCompatActivity implements MainViewInt
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 binding.recyclerView.setNestedScrollingEnabled(false);
                 // A new adapter is built on each success, over the same list instance.
-                KootaAdapter planetAdapter = new KootaAdapter(DashakootaActivity.this, planets);
+                AshtokootaAdapter planetAdapter = new AshtokootaAdapter(DashakootaActivity.this, planets);
                 binding.recyclerView.setAdapter(planetAdapter);
             }
         } catch (Resources.NotFoundException e) {

@@ -1,8 +1,8 @@
 package com.telvavia.phone.advice.numerology.adapter;
 
-import imagesource.SnackBarDismissTask;
+import com.bumptech.glide.load.DataSource;
 
-import imagerequest.ChannelType;
+import com.bumptech.glide.request.RequestListener;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imagetarget.AppUpdateSuccessListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
@@ -100,7 +100,7 @@ public class FiveApiAdapter extends RecyclerView.Adapter<FiveApiAdapter.ViewHold
     }
 
     // Applies the tint color to the image view once the icon has loaded.
-    public static class TintOnLoad implements ChannelType<Drawable> {
+    public static class TintOnLoad implements RequestListener<Drawable> {
         private ImageView imageView;
         private int tintColor;
 
@@ -110,13 +110,13 @@ public class FiveApiAdapter extends RecyclerView.Adapter<FiveApiAdapter.ViewHold
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, AppUpdateSuccessListener<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // Returning false leaves the failure for Glide to handle on the target as usual.
             return false;
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, AppUpdateSuccessListener<Drawable> target, SnackBarDismissTask dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // The filter stays on this ImageView when the holder is reused until it is set again.
             imageView.setColorFilter(tintColor);
             // Returning false lets Glide still put the drawable into the target.

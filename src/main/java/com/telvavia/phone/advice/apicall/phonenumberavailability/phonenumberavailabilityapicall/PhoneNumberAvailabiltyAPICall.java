@@ -75,6 +75,11 @@ public class PhoneNumberAvailabiltyAPICall {
         }
     }
 
+    // a number and its country code, the joined form sent as well
+    public void GetPhoneConsultCallApi(String phoneNumber, String phoneCode) {
+        GetPhoneConsultCallApi(phoneNumber, phoneCode, phoneCode + phoneNumber);
+    }
+
     public void GetPhoneConsultCallApi(String Pcode, String PNumber, String Type) {
         if (Authantecation != null) {
 
