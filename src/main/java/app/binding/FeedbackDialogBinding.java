@@ -219,6 +219,23 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.signLordView = signLord;
   }
 
+  /** The place search screen, bound by hand: its empty state, search field, loader, result list and country picker. */
+  public FeedbackDialogBinding(@NonNull LinearLayout root, RelativeLayout emptyData, EditText etSearch,
+      LinearLayout loader, ImageView noSearchResultImage, ImageView placeBack, RecyclerView rvSearchData,
+      ImageView searchCrossIcon, RelativeLayout searchTabBar, ImageView tvCountryFlag, TextView tvCountryId) {
+    this.root = root;
+    this.emptyData = emptyData;
+    this.etSearch = etSearch;
+    this.loader = loader;
+    this.noSearchResultImage = noSearchResultImage;
+    this.placeBack = placeBack;
+    this.rvSearchData = rvSearchData;
+    this.searchCrossIcon = searchCrossIcon;
+    this.searchTabBar = searchTabBar;
+    this.tvCountryFlag = tvCountryFlag;
+    this.tvCountryId = tvCountryId;
+  }
+
   /** The text input dialog, bound by hand: its two buttons, the input and its options, and four texts. */
   public FeedbackDialogBinding(@NonNull RelativeLayout root, TextView primaryButton, TextView secondaryButton,
       AppCompatEditText inputText, LinearLayout optionsLayout, TextInputLayout inputLayout,

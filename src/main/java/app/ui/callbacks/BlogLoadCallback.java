@@ -11,7 +11,7 @@ import com.telvavia.phone.advice.utils.ErrorDismissListener;
 /**
  * Success listener for blog loading. It also dismisses the error dialog when the user closes it.
  */
-public final class BlogLoadCallback implements M2.f, ErrorDismissListener {
+public final class BlogLoadCallback implements com.google.android.gms.tasks.OnSuccessListener<Object>, ErrorDismissListener {
     public final BlogDescription blogDescription;
 
     public BlogLoadCallback(BlogDescription blogDescription) {

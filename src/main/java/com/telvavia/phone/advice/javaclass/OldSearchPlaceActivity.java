@@ -5,7 +5,7 @@ import language.PlacePrediction;
 import app.listeners2.ClickHandler;
 
 import tasks.Task2;
-import tasks.TaskExecutorHolder;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.strings.AppUtils;
 
@@ -215,7 +215,7 @@ public class OldSearchPlaceActivity extends AppCompatActivity implements View.On
             Task2 task2 = (Task2) task;
             // The success callback runs on DEFAULT_EXECUTOR. The failure listener is added without
             // an executor.
-            task2.addSuccessListener(TaskExecutorHolder.DEFAULT_EXECUTOR, new PlaceSearchCallback(this, 2));
+            task2.addSuccessListener(TaskExecutors.MAIN_THREAD, new PlaceSearchCallback(this, 2));
             task2.addFailureListener(new Callback2(14));
         } else {
             Toast.makeText(this, getResources().getString(R.string.please_check_your_network), Toast.LENGTH_SHORT).show();

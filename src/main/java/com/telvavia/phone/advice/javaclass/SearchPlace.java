@@ -6,7 +6,7 @@ import app.feedback.MultiTextWatcher;
 
 import app.binding.FeedbackDialogBinding;
 
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import tasks.Task2;
 
@@ -140,7 +140,7 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
             Task2 pendingTask = (Task2) task;
             // The int picks how PlaceSearchCallback2 reacts: 0 for success, 1 for cancel, 2 for
             // failure.
-            pendingTask.addSuccessListener(TaskExecutors.DEFAULT, new PlaceSearchCallback2(this, 0));
+            pendingTask.addSuccessListener(TaskExecutors.MAIN_THREAD, new PlaceSearchCallback2(this, 0));
             pendingTask.addCancelListener(new PlaceSearchCallback2(this, 1));
             pendingTask.addFailureListener(new PlaceSearchCallback2(this, 2));
         } else {
@@ -231,7 +231,7 @@ public class SearchPlace extends AppCompatActivity implements View.OnClickListen
             Task<FetchPlaceResponse> task = this.placesClient.fetchPlace(request);
             Task2 pendingTask = (Task2) task;
             // Mode 3 of PlaceSearchCallback2 handles the fetched place.
-            pendingTask.addSuccessListener(TaskExecutors.DEFAULT, new PlaceSearchCallback2(this, 3));
+            pendingTask.addSuccessListener(TaskExecutors.MAIN_THREAD, new PlaceSearchCallback2(this, 3));
             pendingTask.addFailureListener(new Callback2(16));
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_internet), Toast.LENGTH_SHORT).show();

@@ -297,7 +297,7 @@ public class AllRatingFragment extends Fragment implements AstrologerReviewApiIn
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setHasFixedSize(true);
-            profileReviewAdapter = new NewProfileRatingAdapter(getActivity(), data, (v, position) -> handleReviewClick(v, position));
+            profileReviewAdapter = new NewProfileRatingAdapter(getActivity(), data, (position, v) -> handleReviewClick(v, position));
             binding.recyclerView.setAdapter(profileReviewAdapter);
 
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

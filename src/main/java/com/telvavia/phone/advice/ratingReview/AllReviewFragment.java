@@ -36,7 +36,7 @@ import app.core.InstabugFacade;
 import app.preferences.AppPreferences;
 import app.review.db.ReviewReport;
 import app.review.db.ReviewReportDao;
-import db.ReviewReportRepository;
+import app.review.db.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
     private int astrologerLoginId = 0;
     int AddSize = 0;
     int currentSize = 0;
-    private ReviewReportRepository astroProfileReviewRepository;
+    private ReviewReportDao astroProfileReviewRepository;
     private Map<Integer, Integer> dataHashMap = new HashMap<>();
     PopupWindow mDropdown;
 
@@ -148,8 +148,8 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
         }
 
         if (getActivity() != null) {
-            ReviewReportDao repository = AstroProfileReviewDataBase.getInstance(getActivity()).getReviewReportDao();
-            this.astroProfileReviewRepository = new ReviewReportRepository(repository);
+            AnalyticsTracker repository = AstroProfileReviewDataBase.getInstance(getActivity()).getReviewReportDao();
+            this.astroProfileReviewRepository = new ReviewReportDao(repository);
             Typeface typeJosefinRegular = Typeface.createFromAsset(getActivity().getAssets(), "JosefinSans-Regular.ttf");
             binding.emptyView.setTypeface(typeJosefinRegular);
         }
@@ -179,7 +179,7 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
             binding.recyclerView.setHasFixedSize(true);
             // The adapter holds the same list object that the success callback fills, so appended
             // pages show without setting a new adapter.
-            profileReviewAdapter = new NewProfileReviewAdapter(getActivity(), list, this::onReviewItemClicked);
+            profileReviewAdapter = new NewProfileReviewAdapter(getActivity(), list, (position, view) -> onReviewItemClicked(view, position));
             binding.recyclerView.setAdapter(profileReviewAdapter);
 
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -263,6 +263,15 @@ public class AllReviewFragment extends Fragment implements AstrologerReviewApiIn
         InstabugFacade.setPrimaryColor(ContextCompat.getColor(getActivity(), 2131100851));
         BugReporting.setReportTypes(0, 1);
         BugReporting.show(0);
+    }
+
+    /** Entry points for the progress steps ReviewActionRunnable posts. */
+    static void hideProgressOnSuccess(AllReviewFragment fragment) {
+        fragment.hideProgressOnSuccess();
+    }
+
+    static void hideProgressOnError(AllReviewFragment fragment) {
+        fragment.hideProgressOnError();
     }
 
     private void hideProgressOnSuccess() {

@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.voip;
 
-import preconditions.ContextChecks;
+import checks.ContextChecks;
 
 import javax.inject.Provider;
 

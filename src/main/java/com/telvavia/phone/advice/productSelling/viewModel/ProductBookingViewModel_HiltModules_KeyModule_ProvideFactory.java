@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.productSelling.viewModel;
 
-import preconditions.ContextChecks;
+import checks.ContextChecks;
 
 import javax.inject.Provider;
 
