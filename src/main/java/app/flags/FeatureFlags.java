@@ -116,6 +116,27 @@ public final class FeatureFlags {
     }
 
     /** The application the SDK was built with, or null before the build. */
+    // the "powered by" footer of the SDK's screens
+    /** Shows the footer, or hides it while white labeling is enabled (off unless set). */
+    public static void setupFooter(android.view.View footer) {
+        boolean whiteLabeled = ConfigProvider.getFeatureState("WHITE_LABELING", false) == FeatureState.ENABLED;
+        footer.setVisibility(whiteLabeled ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
+    /** Colours the footer's texts and icons: the dark colour on the light theme, the light one on the dark theme. */
+    public static void setFooterColors(android.view.ViewGroup footer, int darkColorRes, int lightColorRes) {
+        int color = androidx.core.content.ContextCompat.getColor(footer.getContext(),
+                getColorTheme() == ColorTheme.InstabugColorThemeDark ? lightColorRes : darkColorRes);
+        for (int i = 0; i < footer.getChildCount(); i++) {
+            android.view.View child = footer.getChildAt(i);
+            if (child instanceof android.widget.TextView) {
+                ((android.widget.TextView) child).setTextColor(color);
+            } else if (child instanceof android.widget.ImageView) {
+                ((android.widget.ImageView) child).setColorFilter(color);
+            }
+        }
+    }
+
     public static android.app.Application getApplication() {
         Context context = util.ContextInitializer.getApplicationContext();
         return context instanceof android.app.Application ? (android.app.Application) context : null;

@@ -13,6 +13,7 @@ import app.strings.AppUtils;
 import app.listeners4.LoginActionListener;
 import app.listeners4.CallbackMarkerQ;
 import app.listeners4.LoginStateListener;
+import listeners.LoginListener;
 
 import app.ui.callbacks.LoginScreenRunnable;
 import app.ui.callbacks.DialogDismissListener;
@@ -99,7 +100,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * successful login routes to the Vedic home, the main screen, a live stream or the sign-up detail
  * screen, based on profile completeness and the extras read in onCreate.
  */
-public class LoginScreen extends LoginScreenHiltBase implements View.OnClickListener, LoginActionListener, CallbackMarkerQ, LoginStateListener {
+public class LoginScreen extends LoginScreenHiltBase implements View.OnClickListener, LoginActionListener, CallbackMarkerQ, LoginStateListener, LoginListener {
     // Views bound by the view binding.
     @BindView(R.id.edittxt_email)
     EditText edittxt_email;
@@ -166,7 +167,7 @@ public class LoginScreen extends LoginScreenHiltBase implements View.OnClickList
     public Integer statusCode;
 
     public final DispatchReceiver connectivityReceiver = new DispatchReceiver(this, 9);
-    public final AddressInputFilter blockSpaceFilter = new AddressInputFilter();
+    public final AddressInputFilter blockSpaceFilter = new AddressInputFilter(0);
     public Timer autoSlideTimer;
     // How many banners the image pager shows; the auto-slide wraps around after the last.
     public int bannerCount;

@@ -3,7 +3,7 @@ package com.telvavia.phone.advice.main.ui.fragments;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import listeners.ErrorListener;
+import callbacks.ErrorListener;
 
 /**
  * onConfigureTab ignores type. onError uses it: 0 and 1 have their own targets, and any other
