@@ -9,7 +9,7 @@ import chat.channel.BaseChannel;
  * picker's onChartTypeSelected is the item click), a channel request going out, and a channel's
  * change. Implementers handle what they show; the rest do nothing.
  */
-public interface ChannelListener {
+public interface ChannelListener extends app.listener.ChannelListener {
     void onItemClick(ChartItem item);
 
     default void onChartTypeSelected(ChartItem item) {

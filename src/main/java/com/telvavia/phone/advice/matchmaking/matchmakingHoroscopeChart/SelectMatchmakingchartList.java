@@ -57,7 +57,7 @@ public class SelectMatchmakingchartList extends RecyclerView.Adapter<SelectMatch
 
         // mContext must be a MatchmakingChartActivity, or this cast throws. The value is re-read
         // on every bind, so a change shows up on the next rebind.
-        matchmamkingchartselectionvalue = ((MatchmakingChartActivity) mContext).selectedchartvalue;
+        matchmamkingchartselectionvalue = ((MatchmakingChartActivity) mContext).selectedChart;
 
         holder.relativetwo.setOnClickListener((new View.OnClickListener() {
             @Override
