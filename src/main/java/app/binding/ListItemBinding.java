@@ -59,7 +59,7 @@ public final class ListItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   // the redial sheet's cross (ivCancel)
-  public final ImageView thumbnailView;
+  public final View thumbnailView;
 
   public ListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageOne,
       @NonNull ImageView imageTwo, @NonNull TextView labelOne,
