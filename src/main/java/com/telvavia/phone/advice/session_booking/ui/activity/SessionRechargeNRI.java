@@ -97,6 +97,14 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
     private String paymentLink;
     private boolean CheckOutClick;
 
+    /** The push token task's end: its token becomes the FUID once it succeeds. */
+    static void onFuidTokenComplete(SessionRechargeNRI activity, Task<String> task) {
+        if (task.isSuccessful()) {
+            String result = task.getResult();
+            activity.Fuid = result;
+        }
+    }
+
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public void onCreate(Bundle savedInstanceState) {
@@ -109,12 +117,7 @@ public class SessionRechargeNRI extends BaseActivityMain implements LoyaltyNavig
 
         if(Fuid == null) {
             Task<String> getTokenTask = FirebaseMessagingHolder.getInstance().getTokenTask();
-            getTokenTask.b(task -> {
-                if (task.k()) {
-                    String result = task.h();
-                    Fuid = result;
-                }
-            });
+            getTokenTask.addOnCompleteListener(task -> onFuidTokenComplete(this, task));
             AppPreferences.setFuId(SessionRechargeNRI.this, Fuid);
         }
 

@@ -31,7 +31,7 @@ public final class SessionTaskCompleteListener implements OnCompleteListener<Str
                 SessionPaymentFailedActivity.onCreate$lambda$0((SessionPaymentFailedActivity) this.activity, task);
                 return;
             case 1:
-                SessionRechargeNRI.callgetuid$lambda$5((SessionRechargeNRI) this.activity, task);
+                SessionRechargeNRI.onFuidTokenComplete((SessionRechargeNRI) this.activity, task);
                 return;
             case 2:
                 SessionRequestActivity.getFUIDForRechargeApi$lambda$14((SessionRequestActivity) this.activity, task);
