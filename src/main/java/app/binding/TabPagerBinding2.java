@@ -26,7 +26,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   public final View actionButton;
   public final View backButton;
   public final com.google.android.material.tabs.TabLayout tabLayout;
-  public final androidx.viewpager.widget.ViewPager viewPager;
+  public final ViewPager2 viewPager;
 
     public TabPagerBinding2(RelativeLayout root, TabLayout tabs, TextView titleText, ImageView icon, TextView subtitleText, ViewPager2 pager) {
         this.root = root;
@@ -37,8 +37,8 @@ public final class TabPagerBinding2 implements ViewBinding {
         this.pager = pager;
     this.actionButton = root.findViewById(R.id.actionButton);
     this.backButton = root.findViewById(R.id.backButton);
-    this.tabLayout = root.findViewById(R.id.tabLayout);
-    this.viewPager = root.findViewById(R.id.viewPager);
+    this.tabLayout = tabs;
+    this.viewPager = pager;
     }
 
     /**
