@@ -162,6 +162,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object noInternetVh;
    /** Kind 14 (the accept-chat dialog): the astrologer's photo, name and message, and its accept (primary) and reject (secondary) buttons. */
    public Object profileImage, primaryAction, nameText, secondaryAction, messageText, acceptButton, rejectButton;
+   // chat history screen views (kind 2)
+   public Object password, btnForgot, toolbar, handler2;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1005,6 +1007,13 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.container = paramA;
          this.recyclerView = paramE;
          this.progressBar = paramF;
+      } else if (paramInt == 2) {
+         this.root = paramA;
+         this.password = paramB;
+         this.toolbar = paramC;
+         this.btnForgot = paramD;
+         this.handler2 = paramE;
+         this.email = paramF;
       } else if (paramInt == 9) {
          this.root = paramA;
          this.answerLayout = paramB;
