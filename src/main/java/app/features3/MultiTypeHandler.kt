@@ -599,12 +599,12 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
      */
     override fun proceedToRecharge(details: RechargePackDetails) {
         val b = target as ChatScreenActivity
-        if (b.paymentClient.isInitialised()) {
+        if (b.hyperServices!!.isInitialised()) {
             val hasCashback = details.cashbackAmount != null && details.cashbackAmount > 0.0
             val order = CreateUserRechargeOrder(details.userRechargePackId, null, null, hasCashback)
             order.setRotg(true)
             order.setCallSessionId(b.callSessionId)
-            b.paymentViewModel.getExpressPayInitTran(JusPayTranMainRequest(order))
+            b.ePassViewModel!!.getExpressPayInitTran(JusPayTranMainRequest(order))
             if (b.firebaseAnalytics != null) {
                 val bundle = Bundle()
                 bundle.putString("item_name", details.userRechargePackId.toString())
@@ -728,7 +728,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
 
     override fun continueExtension() {
         val b = target as ChatScreenActivity
-        b.chatViewModel.extendTryAndBuyChat(b.callSessionId)
+        b.extensionViewModel!!.extendTryAndBuyChat(b.callSessionId!!)
     }
 
     /**

@@ -564,8 +564,8 @@ class MultiTextWatcher(
                     // The error label is hidden once the field has any text, and deleting the text
                     // does not show it again.
                     if (editable.length > 0) {
-                        if (binding.tvError.visibility == View.VISIBLE) {
-                            binding.tvError.visibility = View.GONE
+                        if (binding.labelFour.visibility == View.VISIBLE) {
+                            binding.labelFour.visibility = View.GONE
                         }
                     }
                 } catch (e: Exception) {

@@ -158,6 +158,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object noInternetLayout, tabLayout, viewPager, root, container, recyclerView, progressBar;
    // Kind 9, the loyalty FAQ row, under the names its adapter and click listener read.
    public Object answerLayout, questionText, arrowIcon, headerLayout, answerText;
+   // Kind 3, the FAQ screen: the layout shown while a search finds nothing.
+   public View noResultsLayout;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1001,6 +1003,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.container = paramA;
          this.recyclerView = paramE;
          this.progressBar = paramF;
+      } else if (paramInt == 3) {
+         this.noResultsLayout = ((View) paramA).findViewById(R.id.noResultsLayout);
       } else if (paramInt == 9) {
          this.root = paramA;
          this.answerLayout = paramB;
