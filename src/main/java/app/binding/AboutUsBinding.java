@@ -254,6 +254,12 @@ public final class AboutUsBinding implements ViewBinding {
     this.chatTimeText = chatTimeText;
     this.timerView = chatTimeText;
     this.typingIndicator = typingIndicator;
+    this.rechargeLayout = root.findViewById(R.id.rechargeLayout);
+    this.rechargeMessageText = root.findViewById(R.id.rechargeMessageText);
+    this.rechargeButton = root.findViewById(R.id.rechargeButton);
+    this.rechargeSuccessLayout = root.findViewById(R.id.rechargeSuccessLayout);
+    this.rechargeSuccessText = root.findViewById(R.id.rechargeSuccessText);
+    this.closeRechargeSuccess = root.findViewById(R.id.closeRechargeSuccess);
   }
 
   /** The chat screen's views that only its constructor sets. */
@@ -279,6 +285,19 @@ public final class AboutUsBinding implements ViewBinding {
 
   @NonNull
   public TextView typingIndicator;
+
+  /** The chat screen's recharge prompt (message and button) and its recharge-success banner. */
+  public ConstraintLayout rechargeLayout;
+
+  public TextView rechargeMessageText;
+
+  public MaterialButton rechargeButton;
+
+  public ConstraintLayout rechargeSuccessLayout;
+
+  public TextView rechargeSuccessText;
+
+  public ImageView closeRechargeSuccess;
 
   private AboutUsBinding(@NonNull View root) {
     this.root = (ViewGroup) root;

@@ -608,7 +608,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
             if (b.firebaseAnalytics != null) {
                 val bundle = Bundle()
                 bundle.putString("item_name", details.userRechargePackId.toString())
-                bundle.putString("item_id", b.itemId)
+                bundle.putString("item_id", b.channelUrl)
                 b.firebaseAnalytics!!.a(bundle, "Recharge_Attempted")
             }
         }
@@ -778,7 +778,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
         val b = target as ChatScreenActivity
 
         // An already used selectPosition only shows a toast; the card screen is not launched.
-        if (b.selectedTarotPositions.contains(selectPosition)) {
+        if (b.selectedCardIds.contains(selectPosition)) {
             Toast.makeText(
                 b, "You have already selected the cards for this.", Toast.LENGTH_SHORT
             ).show()
@@ -788,10 +788,10 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
                 TarotCardActivity::class.java
             )
             intent.putExtra("from", "ChatScreen")
-            intent.putExtra("cardNumber", b.tarotCardNumber)
+            intent.putExtra("cardNumber", b.layoutNumber)
             intent.putExtra("cardToBeSelect", cardNumber)
             intent.putExtra("fromCard", position)
-            b.tarotCardLauncher.launch(intent)
+            b.startActivityLauncher.launch(intent)
 
             com.instabug.bug.b_2.q(b.firebaseAnalytics, "tarot_card_show_click")
         }
