@@ -164,6 +164,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object profileImage, primaryAction, nameText, secondaryAction, messageText, acceptButton, rejectButton;
    // chat history screen views (kind 2)
    public Object password, btnForgot, toolbar, handler2;
+   // Kind 3, the FAQ screen: the layout shown while a search finds nothing.
+   public View noResultsLayout;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -1014,6 +1016,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
          this.btnForgot = paramD;
          this.handler2 = paramE;
          this.email = paramF;
+      } else if (paramInt == 3) {
+         this.noResultsLayout = ((View) paramA).findViewById(R.id.noResultsLayout);
       } else if (paramInt == 9) {
          this.root = paramA;
          this.answerLayout = paramB;
