@@ -27,4 +27,9 @@ public final class FatalHangsDb {
             HANGS.remove(id);
         }
     }
+
+    /** Drops every kept hang (fatal hangs were turned off). */
+    public static void clear() {
+        HANGS.clear();
+    }
 }

@@ -1,5 +1,6 @@
 package com.google.firebase.messaging;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,6 +15,7 @@ import chat.channel.BaseChannel;
 
 import app.core.InstabugFacade;
 import app.functional.Predicate;
+import app.recording.RecordingListener;
 import app.session6.SessionStore;
 
 import kotlin.Unit;
@@ -23,7 +25,8 @@ import kotlin.Unit;
  * kinds 8 to 11 are view bindings of four views, the root first; kind 25 is the gate of a public
  * API (b its name, c the configuration provider, d the cache config, e the logger), which lets a
  * call through only while the SDK is built and enabled; other kinds keep the values their callers
- * hand them (a bitmap capture request, an upload helper, ...).
+ * hand them (a bitmap capture request, an upload helper, ...); for the auto-link options d is
+ * the link filters, and for a screen recording b is the listener told of its file.
  */
 public class m_2 implements ViewBinding, Predicate {
     public final int a;
@@ -130,5 +133,19 @@ public class m_2 implements ViewBinding, Predicate {
             d = new HashMap<Object, Object>();
         }
         ((Map<Object, Object>) d).put(name, value);
+    }
+
+    // The screen recording's result (b the listener told when it ends): c(uri) keeps the recording
+    // file (null when it was cancelled), q() hands it on.
+    private Uri recording;
+
+    /** Keeps the recording file. */
+    public void c(Uri uri) {
+        recording = uri;
+    }
+
+    /** Tells the listener the recording ended with the kept file. */
+    public void q() {
+        ((RecordingListener) b).onRecordingFinished(recording);
     }
 }
