@@ -78,7 +78,7 @@ internal class ChannelChangeLogsSync(
             SyncMode.BACK_SYNC)
 
         commandParams.active = initial
-        val syncResult = requestOrThrow(commandParams)
+        val syncResult = requestOrThrow(commandParams.apiRequest)
 
         when (syncResult) {
             is ResultSuccess -> {

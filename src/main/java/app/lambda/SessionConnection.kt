@@ -30,4 +30,9 @@ interface SessionConnection {
 
     /** The session refresh started for an API error code, or null when this connection has none to start. */
     fun refreshSession(code: Int): Future<SessionEvent>? = null
+
+    /** A login refused for the session's key (expired or revoked): the session is refreshed. */
+    fun onSessionError(code: Int) {
+        refreshSession(code)
+    }
 }

@@ -14,6 +14,7 @@ import app.files.DirectorySelector
 import app.files.FileFinder
 import app.files.FileListProvider
 import app.files.Operation as FileOperation
+import app.sessionsync.FileOperation as SessionOperation
 import files.FileSelector
 import files.JsonAggregator
 import files.MultiSpanSelector

@@ -4,8 +4,8 @@ import app.datahub.LogStore
 import app.extensions.errorLogger
 import app.image.Log2
 import app.log.Consumer
-import app.logdata.LogData
-import app.runnables.StoreTask
+import records.BatchRecord as LogData
+import app.lambda.MultiTaskLambda as StoreTask
 import app.tasks.OrderedTask
 
 /**

@@ -1,7 +1,7 @@
 package app.sessionsync
 
 import android.graphics.Bitmap
-import app.holder.Compressor
+import compression.ScreenshotCompressor as Compressor
 import logging.SrLogger
 import app.extensions.errorLogger
 import app.image.ImageData

@@ -1,5 +1,6 @@
 package chat.channel
 
+import app.chat.command.ChannelSubscribeCommand
 import app.concurrent.executeTask
 import app.groupchannel.ChannelManager
 import json.toJsonArray
@@ -95,6 +96,11 @@ class FeedChannel internal constructor(
         if (lastUpdatedAtChanged) {
             executeTask("ntf-mlr", ::markAsRead)
         }
+    }
+
+    // The channel's read as the chat protocol sends it (READ for its url), on the request queue
+    fun markAsRead() {
+        context.requestQueue().sendCommand(true, ChannelSubscribeCommand(url, 1), null)
     }
 
     override fun toString(): String {

@@ -92,6 +92,26 @@ class ChangeLogsRequest(
     override val syncMode: SyncMode
         get() = okHttpType
 
+    // The request as the request queue takes it, answered from this request's own members
+    val apiRequest: api.ApiRequest
+        get() = object : api.ApiRequest, request.QueryParams {
+            override fun getUrl(): String = requestUrl
+            override fun getParams(): Map<String, String> = this@ChangeLogsRequest.params
+            override fun getListParams(): Map<String, List<String>> =
+                extraParams.mapValues { (_, value) -> (value as List<*>).map { it.toString() } }
+            override fun getCurrentUser(): User? = cu
+            override fun isCurrentUserRequired(): Boolean = requiresUser
+            override fun isForegroundRequest(): Boolean = false
+            override fun getOkHttpType(): SyncMode = syncMode
+            override fun getHeaders(): Map<String, String> = this@ChangeLogsRequest.headers
+            override fun getCustomHeader(): Map<String, String> = this@ChangeLogsRequest.headers
+            override fun isLogEnabled(): Boolean = true
+            override fun isSessionKeyRequired(): Boolean = requiresSession
+            override fun isRetryable(): Boolean = this@ChangeLogsRequest.isRetryable
+            override fun isRetryEnabled(): Boolean = this@ChangeLogsRequest.isRetryable
+            override fun isRefreshRequired(): Boolean = false
+        }
+
     /**
      * Constructor for this request object
      *

@@ -123,7 +123,7 @@ import java.util.concurrent.locks.Lock
 class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, TaskCallback,
     KeyValueVisitor, RequestCallback, Function5, ResultCallbackBase, FunctionalTask,
     Action, ZipFunction, ImageRequest, ImageCache, ActivityResultListener, Supplier, MigrationHolder,
-    ConnectionFailureListener, PendingResult.TokenFailureListener, FailureListener, io.reactivex.ObservableOnSubscribe<Any?> {
+    ConnectionFailureListener, PendingResult.TokenFailureListener, FailureListener, io.reactivex.ObservableOnSubscribe<Any?>, files.JsonAggregator {
 
     // Selects which of the shared callbacks' behaviours this instance runs.
     @JvmField
@@ -502,6 +502,11 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
     fun setJson(value: JSONObject) {
         target = value
     }
+
+    // A stored counters line read back: the line becomes the JSON parse() reads
+    override fun addJson(json: JSONObject) = setJson(json)
+
+    override fun aggregate(): Any? = parse()
 
     override fun onError(e: Throwable) {
         CommonUtils.logError("IBG-Core", StringBuilder("Error while saving screenshot: "), e)

@@ -24,7 +24,7 @@ import app.message.BaseMessage2 as ChatMessage
 import app.core.dispatch.Dispatcher as SpanAggregator
 import app.files.FileNameFilter as SpanSelector
 import app.monitoring.log.MonitoringLog
-import app.monitoring.query.SpanQuery
+import app.sessionsync.FileOperation2 as SpanQuery
 import app.monitoring.store.SpanMapper
 import monitoring.DataStore as SpanStore
 import app.datetime.CleverTapApi
@@ -35,9 +35,9 @@ import app.session.SessionController
 import app.session.logout.LogoutHandler
 import app.stats.StatsWorker
 import app.stats2.StatConfig
-import app.steps.ReproStep
-import app.steps.StepView
-import app.steps.record.StepRecorder
+import app.events.LogEvent as ReproStep
+import app.events.LogDetails as StepView
+import app.log.LogDistributor as StepRecorder
 import app.mirazo.TaskDispatcher as LifecycleStepTracker
 import app.task.IndexedTask
 import app.task.callback.TaskCallback
@@ -133,7 +133,7 @@ class TaskCallable : Callable<Any?> {
                 MonitoringLog.log("[Monitoring] Retrieving multi spans data from data store", "IBG-SR")
                 val aggregatingQuery = SpanQuery(SpanMapper(), aggregator, 5)
                 // With no data store, no query runs and the result is an empty list.
-                store.dataStore?.let { SpanQuery(selector, aggregatingQuery).execute(it) } ?: emptyList<Any?>()
+                store.directory?.let { SpanQuery(selector, aggregatingQuery).operateOnSpans(it) } ?: emptyList<Any?>()
             }
 
             2 -> {
@@ -164,7 +164,7 @@ class TaskCallable : Callable<Any?> {
                     val event = ReproStep()
                     event.timestamp = System.currentTimeMillis()
                     val step = t as String
-                    event.setStepType(step)
+                    event.setTag(step)
                     val name = c as String?
 
                     val messageStr = StringBuilder().apply {
@@ -187,8 +187,8 @@ class TaskCallable : Callable<Any?> {
                     }.toString()
 
                     event.message = messageStr
-                    event.view = StepView(event.tag, name, null, null)
-                    (delegate.recorder as StepRecorder).record(event)
+                    event.details = StepView(event.tag, name, null, null)
+                    (delegate.target as StepRecorder).dispatch(event)
                     Unit
                 }
             }
