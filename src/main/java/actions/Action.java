@@ -2,5 +2,5 @@ package actions;
 
 /** A unit of SDK work run later by an action runner; a failure is caught and logged there. */
 public interface Action {
-    void run() throws Exception;
+    Object run() throws Exception;
 }

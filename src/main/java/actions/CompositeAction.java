@@ -16,10 +16,11 @@ public final class CompositeAction implements Action {
     }
 
     @Override
-    public void run() throws Exception {
+    public Object run() throws Exception {
         first.run();
         for (ActionWrapper action : rest) {
             action.run();
         }
+        return null;
     }
 }

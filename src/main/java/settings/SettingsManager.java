@@ -53,6 +53,11 @@ public final class SettingsManager {
         return prefs == null ? 0 : prefs.getInt("ib_sessions_count", 0);
     }
 
+    // As a count preference: the session count
+    public int getCount() {
+        return getSessionCount();
+    }
+
     public static void incrementSessionCount() {
         SharedPreferences prefs = prefs();
         if (prefs != null) {

@@ -13,7 +13,7 @@ public final class ActionWrapper implements Action {
     }
 
     @Override
-    public void run() throws Exception {
-        action.run();
+    public Object run() throws Exception {
+        return action.run();
     }
 }

@@ -2,14 +2,13 @@ package app.callback
 
 import android.content.SharedPreferences
 import app.bugreport.BugReportingPrefsFactory
-import app.repro3.ConfigProvider
 import kotlin.reflect.KProperty
 
 /**
  * The bug-reporting settings: the user-consent limits, the usage and mode flags the features
  * response sets, and the "instabug_bug_reporting" preferences they are kept in.
  */
-class ConsentLevels : ConfigProvider {
+class ConsentLevels : TaskListener {
 
     /** How many user consents can be added; one more is dropped with a warning. */
     fun maxConsents(): Int = MAX_CONSENTS

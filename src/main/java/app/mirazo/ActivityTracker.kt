@@ -2,6 +2,7 @@ package app.mirazo
 
 import android.app.Activity
 import java.lang.ref.WeakReference
+import settings.SettingsManager
 
 /**
  * The activity the user last started or resumed, as ActivityCallbacks records it. Both references
@@ -29,5 +30,10 @@ class ActivityTracker private constructor() {
         @JvmStatic
         val holder: WeakReference<Activity>
             get() = instance.lastActivityRef ?: WeakReference<Activity>(null)
+
+        // The stored session count (0 before the first counted session), read as count
+        @JvmStatic
+        val countPreference: SettingsManager
+            get() = SettingsManager.getInstance()
     }
 }
