@@ -197,6 +197,8 @@ public final class ItemDetailBinding implements ViewBinding {
     public View progressBar;
     public View secondaryButton;
     public View proceedButton;
+    /** The wallet's fetching panel text ("Please wait ..." while a recharge is checked). */
+    public TextView helperText;
 
     /**
      * The parameter order here differs from both the field order and the order in which inflate
@@ -315,6 +317,7 @@ public final class ItemDetailBinding implements ViewBinding {
         this.progressBar = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_progress_bar);
         this.secondaryButton = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_secondary_button);
         this.proceedButton = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_proceed_button);
+        this.helperText = rootView.findViewById(com.telvavia.phone.advice.R.id.wallet_helper_text);
     }
 
     /**

@@ -41,6 +41,8 @@ public final class LayoutVariantBinding implements ViewBinding {
     public final View detailText;
     public final View labelFour;
     public final TextView subtitle;
+    /** The phone-verify sheet's (variant 5) error line: its first text by id, the title slot; null in the other variants. */
+    public TextView errorText;
 
     /**
      * Variant 0: rootView is a LinearLayout, and getRoot returns it.
@@ -158,6 +160,7 @@ public final class LayoutVariantBinding implements ViewBinding {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.listView = listView;
+        this.errorText = title;
     }
 
     /** The place search screen (variant 0): its layout inflated and its views bound by id. */

@@ -10,7 +10,9 @@ import app.holder.SdkSettings;
 
 import binding.SdkBuilder;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * What the SDK's features ask before they act: whether the SDK is enabled, whether a named
@@ -50,6 +52,20 @@ public final class FeatureFlags {
     /** The SDK is enabled and the feature's stored state is ENABLED (the default). */
     public static boolean isFeatureEnabled(String feature) {
         return isEnabled() && getState(feature) == FeatureState.ENABLED;
+    }
+
+    /** The feature switches in force now: every on/off state stored in the SDK core preferences (empty before they open). */
+    public static Map<String, Boolean> current() {
+        Map<String, Boolean> flags = new HashMap<>();
+        app.holder.Compressor compressor = app.holder.Compressor.getInstance();
+        if (compressor != null && compressor.preferences != null) {
+            for (Map.Entry<String, ?> entry : compressor.preferences.getAll().entrySet()) {
+                if (entry.getValue() instanceof Boolean) {
+                    flags.put(entry.getKey(), (Boolean) entry.getValue());
+                }
+            }
+        }
+        return flags;
     }
 
     /** Whether the screen's touches are captured: the repro steps feature is on. */

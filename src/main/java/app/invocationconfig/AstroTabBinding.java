@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import app.invocation.InvocationEvent;
 import com.telvavia.phone.advice.R;
+import ibgsettings.SettingsStore;
 
 /**
  * View binding for invocationconfig_astro_tab.
@@ -44,6 +46,23 @@ public final class AstroTabBinding implements ViewBinding {
   @NonNull
   public static AstroTabBinding bind(@NonNull View root) {
     return new AstroTabBinding(root);
+  }
+
+  // The SDK's invocation settings: the events set on the SDK.
+  public static final class InvocationSettings {
+    public InvocationEvent[] getInvocationEvents() {
+      return SettingsStore.getInstance().getInvocationEvents();
+    }
+
+    /** After a state change: the events are read live from the SDK settings, so none are held to re-read. */
+    public void refresh() {
+    }
+  }
+
+  private static final InvocationSettings INSTANCE = new InvocationSettings();
+
+  public static InvocationSettings getInstance() {
+    return INSTANCE;
   }
 
   /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */

@@ -74,7 +74,7 @@ public final class ChatScreenObserver implements Observer {
                             payload.put("environment", mainData.getData().getEnvironment());
                             // The payload is attached only after all of its fields are set.
                             request.put("payload", payload);
-                            activity.hyperServices.initiate(request, new JusPayCallbackAdapter());
+                            activity.hyperServices.initiate(request, new PaymentEventListener());
                         } catch (JSONException e) {
                             // JSONObject.put throws for a null key or a non-finite number. Here
                             // that is rethrown unchecked, unlike the default branch.

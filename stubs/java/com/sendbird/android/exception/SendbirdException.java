@@ -5,34 +5,35 @@ package com.sendbird.android.exception;
  * numeric error code.
  */
 public class SendbirdException extends Exception {
-    private final int code;
+    // The error code, under the SDK's own field name (the chat screens read it as .a).
+    public final int a;
 
     public SendbirdException(String message, int code) {
         super(message);
-        this.code = code;
+        this.a = code;
     }
 
     public SendbirdException(Throwable cause, int code) {
         super(cause == null ? null : cause.getMessage(), cause);
-        this.code = code;
+        this.a = code;
     }
 
     public SendbirdException(int code, String message, Throwable cause) {
         super(message, cause);
-        this.code = code;
+        this.a = code;
     }
 
     public SendbirdException(String message, Throwable cause, int code) {
         super(message, cause);
-        this.code = code;
+        this.a = code;
     }
 
     public int getCode() {
-        return code;
+        return a;
     }
 
     @Override
     public String toString() {
-        return "SendbirdException{code=" + code + ", message=" + getMessage() + "}";
+        return "SendbirdException{code=" + a + ", message=" + getMessage() + "}";
     }
 }
