@@ -73,6 +73,11 @@ public final class ScreenshotRequester implements Consumer {
         }
     }
 
+    /** Captures with the screen-capture grant already held (the kind 0 WorkerTask calls startCapture). */
+    public final void requestCapture(TaskHolder taskHolder) {
+        new WorkerTask(0, this, taskHolder).run();
+    }
+
     public final void startCapture(BitmapCallback handler) {
         this.callback = handler;
         Context context = ContextProvider.instance.getContext();

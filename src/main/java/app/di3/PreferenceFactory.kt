@@ -99,6 +99,10 @@ object PreferenceFactory {
         fun nextId(): String = next.incrementAndGet().toString()
     }
 
+    // Whether the repro steps are captured: the SDK switch forwarded by its listener (on until turned off)
+    @Volatile
+    var isEnabled: Boolean = true
+
     // The crash parts registered to be told of the preferences (crash setup's listener)
     val listeners = ArrayList<CrashListener>()
 

@@ -25,7 +25,7 @@ public final class ConnectCompletionHandler implements ConnectCallback {
     }
 
     @Override
-    public final void onConnected(rg.t_2 user, SendbirdException e) {
+    public final void onConnected(app.participant.User user, SendbirdException e) {
         switch (branch) {
             case 0: {
                 ChatScreenActivity activity = (ChatScreenActivity) target;

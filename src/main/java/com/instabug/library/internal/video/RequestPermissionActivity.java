@@ -17,6 +17,13 @@ public class RequestPermissionActivity extends AppCompatActivity implements Perm
 
     static final int REQUEST_SCREEN_CAPTURE = 2030;
 
+    /** Told the user's answer once (the screenshot capture sets it before asking); cleared when told. */
+    public static volatile ResultListener resultListener;
+
+    public interface ResultListener {
+        void onResult(int resultCode, Intent data);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,6 +42,11 @@ public class RequestPermissionActivity extends AppCompatActivity implements Perm
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCREEN_CAPTURE) {
+            ResultListener listener = resultListener;
+            resultListener = null;
+            if (listener != null) {
+                listener.onResult(resultCode, data);
+            }
             finish();
             overridePendingTransition(0, 0);
         }
