@@ -85,7 +85,7 @@ import app.waiters.WaiterImpl;
 import app.wrappers.ValueHolder;
 
 import com.clevertap.android.sdk.customviews.CloseImageView;
-import com.google.android.gms.cloudmessaging.zzt;
+import com.google.android.gms.cloudmessaging.zzp;
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
@@ -509,7 +509,7 @@ public final class DispatchRunnable implements Runnable {
                 // The request is removed before it is failed, so nothing else under this lock can
                 // complete it a second time.
                 connection.pendingRequests.remove(requestId);
-                request.fail(new zzt("Timed out waiting for response", null));
+                request.fail(new zzp(3, "Timed out waiting for response"));
                 connection.unbindIfIdle();
             }
         }

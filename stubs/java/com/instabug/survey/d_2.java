@@ -56,6 +56,11 @@ public class d_2 {
         Log.d("IBG-Surveys", "Surveys targeting check replaced");
     }
 
+    /** A named app event that may trigger a survey (handed over on the SDK's thread): logged only, nothing is shown here. */
+    public void e(String event) {
+        Log.d("IBG-Surveys", "Surveys event: " + event);
+    }
+
     /** A survey or announcement prompt is about to be shown. */
     public void k() {
         promptShowing = true;
