@@ -44,6 +44,8 @@ public final class LayoutVariantBinding implements ViewBinding {
     /** Variant 5 (the OTP sheet): its verify button and the button's text, as the OTP listener names them. */
     public View inputContainer;
     public View statusText;
+    /** The phone-verify sheet's (variant 5) error line: its first text by id, the title slot; null in the other variants. */
+    public TextView errorText;
 
     /**
      * Variant 0: rootView is a LinearLayout, and getRoot returns it.
@@ -163,6 +165,7 @@ public final class LayoutVariantBinding implements ViewBinding {
         this.listView = listView;
         this.inputContainer = labelFour;
         this.statusText = labelThree;
+        this.errorText = title;
     }
 
     /** The place search screen (variant 0): its layout inflated and its views bound by id. */
