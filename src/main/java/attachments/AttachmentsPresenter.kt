@@ -4,9 +4,8 @@ import android.content.SharedPreferences
 
 /**
  * The device settings cache of the performance monitor: its preferences ("FirebasePerfSharedPrefs")
- * are opened once a context is given, and stay null until then.
+ * are opened once a context is given, and stay null until then. An interface: ReadQueue implements it.
  */
-class AttachmentsPresenter {
-    @JvmField
-    var sharedPreferences: SharedPreferences? = null
+interface AttachmentsPresenter {
+    var sharedPreferences: SharedPreferences?
 }

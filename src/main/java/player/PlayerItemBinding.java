@@ -60,6 +60,10 @@ public final class PlayerItemBinding implements ViewBinding {
   public final View headerText;
   public final View badgeView;
   public final View descriptionText;
+  /** The recharge row's pack title, talk time and cashback texts, as its radio listener reads them. */
+  public final View titleText;
+  public final View talkTimeText;
+  public final View cashbackText;
 
   private PlayerItemBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
@@ -80,6 +84,9 @@ public final class PlayerItemBinding implements ViewBinding {
     this.headerText = root.findViewById(R.id.headerText);
     this.badgeView = root.findViewById(R.id.badgeView);
     this.descriptionText = root.findViewById(R.id.descriptionText);
+    this.titleText = root.findViewById(R.id.titleText);
+    this.talkTimeText = root.findViewById(R.id.talkTimeText);
+    this.cashbackText = root.findViewById(R.id.cashbackText);
   }
 
   /** The chat recharge row as its holder finds it (variant 8): the pack group, button, progress and the four pack texts. */
@@ -104,6 +111,9 @@ public final class PlayerItemBinding implements ViewBinding {
     this.descriptionText = secondText;
     this.infoText = thirdText;
     this.badgeView = fourthText;
+    this.titleText = firstText;
+    this.talkTimeText = thirdText;
+    this.cashbackText = fourthText;
   }
 
   @Override

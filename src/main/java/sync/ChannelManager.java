@@ -5,9 +5,9 @@ import java.util.Set;
 
 /**
  * Logging settings from the server: the user email and uuid hashes logs are synced for, and the sync
- * interval (minutes).
+ * interval (seconds). The saved settings (model.LoggingSettings) are one of these.
  */
-public final class ChannelManager {
+public class ChannelManager {
     public Set emailHashes = new HashSet();
     public Set uuidHashes = new HashSet();
     public long syncInterval = 1440L;

@@ -3,7 +3,7 @@ package app.listeners2;
 import accessibility.AccessibilityUtils;
 import app.util2.AppUtils;
 import app.flags.FeatureFlags;
-import models.Question;
+import model.SurveyQuestion;
 import survey.fragments.PartialSurveyFragment;
 
 import com.instabug.survey.R;
@@ -35,7 +35,7 @@ public abstract class BaseRateUsFragment extends PartialSurveyFragment {
         // Without arguments, currentQuestion is left unchanged, and getSurveyTitle may then return
         // null.
         if (getArguments() != null) {
-            this.currentQuestion = (Question) getArguments().getSerializable("question");
+            this.currentQuestion = (SurveyQuestion) getArguments().getSerializable("question");
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseRateUsFragment extends PartialSurveyFragment {
 
     @Override
     public final String getSurveyTitle() {
-        Question question = this.currentQuestion;
+        SurveyQuestion question = this.currentQuestion;
         // Null when no question came in the arguments.
         if (question == null) {
             return null;

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Writes one section of a session into json; mode picks the section, and mapper must be of the
  * type that mode casts to.
  */
-class JsonSerializer2 private constructor(val mode: Int, val mapper: Any?) : JsonWriter, RequestHandler {
+class JsonSerializer2 private constructor(val mode: Int, val mapper: Any?) : JsonWriter, RequestHandler() {
 
     // Mode 1: writes the "cps" section through the report mapper.
     constructor(mapper: ReportMapper?) : this(1, mapper)

@@ -46,6 +46,7 @@ import net.ellazo.RequestCallback;
 import caches.CacheEntry;
 import caches.Registry;
 
+import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.view.View;
 
@@ -105,6 +106,17 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
 
     public ReadQueue(int t) {
         type = t;
+    }
+
+    // The performance monitor's device settings cache, as AttachmentsPresenter: null until a context is given.
+    private SharedPreferences sharedPreferences;
+
+    public SharedPreferences getSharedPreferences() {
+        return sharedPreferences;
+    }
+
+    public void setSharedPreferences(SharedPreferences preferences) {
+        sharedPreferences = preferences;
     }
 
     /**

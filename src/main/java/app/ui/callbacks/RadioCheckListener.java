@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
-import bindings.TalkTimeBinding;
+import player.PlayerItemBinding;
 
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.adapters.ChatMessageAdapter;
@@ -77,7 +77,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (holder.items != null && !holder.items.isEmpty() && holder.data.containsKey(checkedId)) {
                     RechargePackDetails mObj = (RechargePackDetails) holder.data.get(checkedId);
                     if (mObj != null) {
-                        final TalkTimeBinding binding = holder.binding;
+                        final PlayerItemBinding binding = holder.binding;
                         ((TextView) binding.titleText).setText(mObj.getRechargeTitle());
                         ((TextView) binding.descriptionText).setText(mObj.getRechargeDescription());
                         // Defaults to the rupee sign. Any non-empty currency other than INR
