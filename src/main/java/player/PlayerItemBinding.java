@@ -60,7 +60,7 @@ public final class PlayerItemBinding implements ViewBinding {
   public final View headerText;
   public final View badgeView;
   public final View descriptionText;
-  /** The recharge row's pack title, talk time and cashback texts, as its radio listener reads them. */
+  /** The recharge row's pack texts under the names the row's check listener reads (title, talk time, cashback). */
   public final View titleText;
   public final View talkTimeText;
   public final View cashbackText;
@@ -84,9 +84,9 @@ public final class PlayerItemBinding implements ViewBinding {
     this.headerText = root.findViewById(R.id.headerText);
     this.badgeView = root.findViewById(R.id.badgeView);
     this.descriptionText = root.findViewById(R.id.descriptionText);
-    this.titleText = root.findViewById(R.id.titleText);
-    this.talkTimeText = root.findViewById(R.id.talkTimeText);
-    this.cashbackText = root.findViewById(R.id.cashbackText);
+    this.titleText = this.headerText;
+    this.talkTimeText = this.infoText;
+    this.cashbackText = this.badgeView;
   }
 
   /** The chat recharge row as its holder finds it (variant 8): the pack group, button, progress and the four pack texts. */
