@@ -107,4 +107,9 @@ object PreferenceFactory {
     fun register(listener: CrashListener) {
         synchronized(listeners) { if (listener !in listeners) listeners.add(listener) }
     }
+
+    // A repro step logged by its type, label and details (a tab selected): kept by the steps manager while it captures
+    fun logEvent(stepType: String, label: String?, details: String?) {
+        app.repro3.UserStepsManager.instance?.addStep(stepType, label, details)
+    }
 }
