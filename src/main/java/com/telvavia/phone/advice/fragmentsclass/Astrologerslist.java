@@ -58,7 +58,7 @@ import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalida
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.CallQueuedEstimate;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.Estimate;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.OngoingQueuedEstimate;
-import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultValidateMainResponse;
+import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultResponsen;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.PhoneConsultValidationError;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.UserWallet;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.WaitTime;
@@ -66,6 +66,8 @@ import com.telvavia.phone.advice.apicall.queuedestimateapi.QueuedEstimateInterfa
 import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimateapicall.QueueEstimateApiCall;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateData;
 import com.telvavia.phone.advice.apicall.queuedestimateapi.queuedestimatebean.QueueEstimateDataMainResponse;
+import com.telvavia.phone.advice.multiQueue.ChatStatusPusherResponse;
+import com.google.gson.Gson;
 import com.telvavia.phone.advice.apicall.useractivechatsession.UserActiveChatInterface;
 import com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatapicall.UserActiveChatSessionApiCall;
 import com.telvavia.phone.advice.apicall.useractivechatsession.useractivechatbean.UserActiveChatData;
@@ -139,6 +141,7 @@ import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.Channel;
 import com.pusher.client.channel.SubscriptionEventListener;
+import com.pusher.client.channel.PusherEvent;
 
 import java.net.URLDecoder;
 import java.text.ParseException;
@@ -1262,9 +1265,9 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                         // The partner-sharing flag is sent only for chat. It comes from the
                         // request-105 result. Calls always send false.
                         if (consultationType.equalsIgnoreCase("Chat")) {
-                            phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, IsSharePartnerDetail);
+                            phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false, null, null);
                         } else {
-                            phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false);
+                            phoneConsultCallApi.GetPhoneConsultCallApi(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false, null, null);
                         }
                     }
                 });
@@ -1278,7 +1281,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
      * Calling/Chatting API response
      * */
     @Override
-    public void getPhoneCallData(final MainCallData data, final String errorMessage) {
+    public void getPhoneCallData(final MainCallData data, final String errorMessage, boolean isPromotional) {
         if (getActivity() != null) {
 
             if (data != null) {
@@ -1569,7 +1572,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
     }
 
     @Override
-    public void setPhoneConsultResponse(PhoneConsultValidateMainResponse response) {
+    public void setPhoneConsultResponse(PhoneConsultResponsen response, boolean isFreeFiveMin) {
         if (getActivity() != null && response != null && response.getData() != null) {
             // There are three outcomes. A success with a queue estimate leads to the join-queue
             // path. A success with only an estimate leads to the call or chat path. A failure
@@ -1673,7 +1676,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
         if (CommenUtil.networkConnectionCheck) {
             if (getContext() != null) {
                 mPhoneConsultValidateApiCall = new PhoneConsultValidateApiCall(getContext(), this);
-                mPhoneConsultValidateApiCall.phoneConsultValidate(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType);
+                mPhoneConsultValidateApiCall.phoneConsultValidate(0, String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false, false);
             }
         } else {
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
@@ -1806,9 +1809,9 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                 mJoinQueueApiCall = new JoinQueueApiCall(getContext(), this);
                 // The partner-sharing flag is sent only for chat.
                 if (consultationType.equalsIgnoreCase("Chat")) {
-                    mJoinQueueApiCall.joinQueueApi(Token, consultationType, IsSharePartnerDetail);
+                    mJoinQueueApiCall.joinQueueApi(Token, consultationType, IsSharePartnerDetail, null, null, null, null, null, false, null);
                 } else {
-                    mJoinQueueApiCall.joinQueueApi(Token, consultationType, false);
+                    mJoinQueueApiCall.joinQueueApi(Token, consultationType, false, null, null, null, null, null, false, null);
                 }
 
                 try {
@@ -1989,7 +1992,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                     if (CommenUtil.networkConnectionCheck) {
                         if (getContext() != null) {
                             mPhoneConsultValidateApiCall = new PhoneConsultValidateApiCall(getContext(), this);
-                            mPhoneConsultValidateApiCall.phoneConsultValidate(String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType);
+                            mPhoneConsultValidateApiCall.phoneConsultValidate(0, String.valueOf(AstroDetail.getAstrologerLoginId()), consultationType, false, false);
                         }
                     } else {
                         Toast.makeText(getActivity(), getContext().getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
@@ -2065,7 +2068,9 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                         }
                         // A fresh dialog is built each time so that it carries the latest
                         // astrologer name.
-                        mAcceptChatDialog = new AcceptChatDialog(getContext(), mAstrologerName, this);
+                        ChatStatusPusherResponse chatStatus = new ChatStatusPusherResponse();
+                        chatStatus.setAstrologerName(mAstrologerName);
+                        mAcceptChatDialog = new AcceptChatDialog(getContext(), mAstrologerName, (isAccept, isVideo, status) -> isChatAccept(isAccept), chatStatus);
                         if (!mAcceptChatDialog.isShowing()) {
                             mAcceptChatDialog.show();
                         }
@@ -2104,7 +2109,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                     mWaitTimeInMin = response.getData().getWaitTime().getTimeInMinStr();
                     // For a call, queue number 0 shows the "next in queue" banner, and
                     // showOfflineRelative hides the footer.
-                    if (consultationType.equalsIgnoreCase("Call") && data.getQueueNumber() == 0) {
+                    if (consultationType.equalsIgnoreCase("Call") && "0".equals(data.getQueueNumber())) {
                         mAstrologerOfflineMessage = "Hey! Astrologer " + response.getData().getAstrologerName() + " is back online. You are next in the queue. Expect a call within 2 minutes.";
                         showOfflineRelative();
                     } else {
@@ -2112,7 +2117,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                         setFootterVisibility(true);
                         // For a chat, queue number 0 shows "Waiting" with a fixed "3 Min", hides
                         // the cancel button, and stops any countdown.
-                        if (consultationType.equalsIgnoreCase("Chat") && data.getQueueNumber() == 0) {
+                        if (consultationType.equalsIgnoreCase("Chat") && "0".equals(data.getQueueNumber())) {
                             mQueueNumberText.setText("Waiting");
                             mAstroQueueLabelText.setText("Chat Status");
                             cancelQueue.setVisibility(View.GONE);
@@ -2123,7 +2128,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                             }
                         } else {
                             cancelQueue.setVisibility(View.VISIBLE);
-                            CommenUtil.Queue_Number = data.getQueueNumber();
+                            CommenUtil.Queue_Number = Integer.parseInt(data.getQueueNumber());
                             CommenUtil.Queue_Wait_Time = data.getWaitTime().getTimeStr();
                             mQueueNumberText.setText(String.valueOf(response.getData().getQueueNumber()));
                             // The wait time in whole minutes becomes the countdown length. For
@@ -2189,7 +2194,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                         }
                         // Queue number 0 gives the "next in queue" text. Any other number is
                         // quoted in the message.
-                        if (data.getQueueNumber() != 0) {
+                        if (!"0".equals(data.getQueueNumber())) {
                             mAstrologerOfflineMessage = "You are No. " + response.getData().getQueueNumber() + " in the queue when " + response.getData().getAstrologerName() + " is back online.";
                         } else {
                             mAstrologerOfflineMessage = "You are next in queue and will receive a call as soon as the astrologer comes online.";
@@ -2378,8 +2383,8 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
         // switches to the UI thread before touching any view.
         pusher.subscribe(channelName).bind("updateUserQueueEstimate", new SubscriptionEventListener() {
             @Override
-            public void onEvent(String channelName, String s, String s1) {
-                setPusherQueueEstimatResponse(s1);
+            public void onEvent(PusherEvent event) {
+                setPusherQueueEstimatResponse(event.getData());
             }
 
         });
@@ -2441,7 +2446,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                                     }
                                     mAcceptChatDialog = null;
                                 }
-                                mAcceptChatDialog = new AcceptChatDialog(getContext(), jsonObject.getString("AstrologerName"), Astrologerslist.this);
+                                mAcceptChatDialog = new AcceptChatDialog(getContext(), jsonObject.getString("AstrologerName"), (isAccept, isVideo, status) -> Astrologerslist.this.isChatAccept(isAccept), new Gson().fromJson(jsonObject.toString(), ChatStatusPusherResponse.class));
                                 if (!mAcceptChatDialog.isShowing()) {
 
                                     try {
