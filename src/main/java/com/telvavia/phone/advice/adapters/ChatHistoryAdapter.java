@@ -343,7 +343,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             // trackId and timer. The not-playing icon, the listener tags and the time field
             // differ.
             case 63:
-                AstrologerAudioViewHolder viewHolder7 = (AstrologerAudioViewHolder) holder;
+                AudioViewHolder2 viewHolder7 = (AudioViewHolder2) holder;
                 viewHolder7.prepared = false;
                 if (viewHolder7.duration == 0) {
                     PlayerBinding playerBinding = viewHolder7.binding;
@@ -457,7 +457,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                             case 62:
                                 return new MediaTimerViewHolder(this, ViewInflater.inflateLayout(parent, 2131559005, parent, false));
                             case 63:
-                                return new AstrologerAudioViewHolder(this, ViewInflater.inflateLayout(parent, 2131559006, parent, false));
+                                return new AudioViewHolder2(this, ViewInflater.inflateLayout(parent, 2131559006, parent, false));
                             default:
                                 return new EmptyViewHolder2(new TextView(parent.getContext()));
                         }

@@ -19,7 +19,7 @@ public final class FocusTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 {
-                    int state = AstrologerAudioViewHolder.DEFAULT_STATE;
+                    int state = AudioViewHolder2.DEFAULT_STATE;
                     // Consume the touch event
                     return true;
                 }

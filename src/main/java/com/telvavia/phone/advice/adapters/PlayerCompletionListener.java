@@ -33,7 +33,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
         Object receiver = owner;
         switch (kind) {
             case 0:
-                AstrologerAudioViewHolder holder = (AstrologerAudioViewHolder) receiver;
+                AudioViewHolder2 holder = (AudioViewHolder2) receiver;
                 // Calling onFinish runs the timer's end step immediately. It does not cancel the
                 // timer.
                 CountDownTimer timer = holder.timer;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Address parts of a reverse-geocoding reply. Any of them may be absent (null).
  */
-public class GeocodeAddress {
+public class GeocodeAddress implements java.io.Serializable {
 
     @SerializedName("road")
     @Expose
