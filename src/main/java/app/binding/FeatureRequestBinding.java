@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,6 +101,16 @@ public final class FeatureRequestBinding implements ViewBinding {
      return rootLayout;
       }
     }
+  }
+
+  /** Inflates the koota list layout and binds its views by their ids (variant 0). */
+  @NonNull
+  public static FeatureRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(2131558435, null, false);
+    return new FeatureRequestBinding((RelativeLayout) root, root.findViewById(2131361989), o_2.z(root.findViewById(2131363017)),
+        root.findViewById(2131364143), root.findViewById(2131364261), root.findViewById(2131364436), root.findViewById(2131364791),
+        root.findViewById(2131364809), root.findViewById(2131365527), root.findViewById(2131365558), root.findViewById(2131366385),
+        root.findViewById(2131366388), root.findViewById(2131366680), root.findViewById(2131366681), 0);
   }
 
 }

@@ -185,8 +185,8 @@ public class FilterFieldsForAstroList implements Parcelable {
     }
 
     // The rating filter is a minimum average rating.
-    public final Integer getMinAverageRating() {
-        return rating;
+    public final Double getMinAverageRating() {
+        return rating == null ? null : rating.doubleValue();
     }
 
     public final Integer getMinExperienceYear() {

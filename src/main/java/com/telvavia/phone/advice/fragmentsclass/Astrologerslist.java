@@ -709,18 +709,18 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
                         // is then not restricted by live chat.
                         if (filterFields != null && !filterFields.isLiveChat()) {
                             astroListBrifSumV2ApiCall.AstrologerslistApiCall(null,
-                                    filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getMinAverageRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), latitude, longitude, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
+                                    filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), latitude, longitude, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
                         } else {
                             astroListBrifSumV2ApiCall.AstrologerslistApiCall(filterFields.isLiveChat(),
-                                    filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getMinAverageRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), latitude, longitude, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
+                                    filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), latitude, longitude, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
                         }
 
 
                     } else {
                         if (filterFields != null && !filterFields.isLiveChat()) {
-                            astroListBrifSumV2ApiCall.AstrologerslistApiCall(null, filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getMinAverageRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), null, null, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
+                            astroListBrifSumV2ApiCall.AstrologerslistApiCall(null, filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), null, null, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
                         } else {
-                            astroListBrifSumV2ApiCall.AstrologerslistApiCall(filterFields.isLiveChat(), filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getMinAverageRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), null, null, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
+                            astroListBrifSumV2ApiCall.AstrologerslistApiCall(filterFields.isLiveChat(), filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(), filterFields.getDltdLanguageId(), filterFields.getRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(), filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), null, null, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
                         }
 
                     }
@@ -773,7 +773,7 @@ public class Astrologerslist extends Fragment implements PhoneConsultGetDataLisn
 
                 if (filterFields != null) {
                     astroListBrifSumV2ApiCall.AstrologerslistApiCall(null, filterFields.getDltdAstroCategoryId(), filterFields.getAstroTopicId(),
-                            filterFields.getDltdLanguageId(), filterFields.getMinAverageRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(),
+                            filterFields.getDltdLanguageId(), filterFields.getRating(), filterFields.getMinExperienceYear(), filterFields.getMaxExperienceYear(), filterFields.getMinPerMinutePrice(), filterFields.getMaxPerMinutePrice(), filterFields.getSearchText(),
                             filterFields.getPhoneStatus(), pageNumber, pageSize, filterFields.getCityId(), latitude, longitude, Preferences.getStateName(getActivity()), Preferences.getCityName(getActivity()));
                 }
             } else {

@@ -154,6 +154,11 @@ public class ChineseHoroscopeFragmentyeartwo extends Fragment {
         return binding.rootLayout;
     }
 
+    /** The share button's click, as the click dispatcher forwards it. */
+    public static void onViewClick(ChineseHoroscopeFragmentyeartwo fragment, View view) {
+        fragment.binding.imageView.performClick();
+    }
+
     /**
      * Scrolling up shows the share button; scrolling down shows it only at the end of the text.
      */
