@@ -2,6 +2,7 @@ package app.di3
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
 import app.channel.sync.PrefProperty
 import app.channel.sync.PreferencesStore
 import app.mirazo.CallExtendedClickListener
@@ -110,5 +111,17 @@ object PreferenceFactory {
 
     fun register(listener: CrashListener) {
         synchronized(listeners) { if (listener !in listeners) listeners.add(listener) }
+    }
+
+    // The private-view capture: the view kinds it is asked for, and what wraps each root view for the capture filters
+    @JvmStatic
+    @Volatile
+    var viewTypes: Any? = null
+
+    @JvmStatic
+    lateinit var analyzerFactory: ViewAnalyzerFactory
+
+    fun interface ViewAnalyzerFactory {
+        fun analyze(view: View): Any
     }
 }

@@ -3,6 +3,8 @@ package app.holder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.List;
+
 import app.channel.sync.PreferencesStore;
 
 /**
@@ -22,6 +24,41 @@ public final class Compressor {
         this.preferences = preferences;
         this.store = preferences;
         this.editor = preferences.editor;
+    }
+
+    // The private-view collector: the filter analyzed views are matched by, the screenshot hook, and whether a match is walked below
+    public Object filter;
+    public Object listener;
+    public boolean deep;
+
+    public Compressor(int kind, Object filter, Object listener, boolean deep) {
+        this.preferences = null;
+        this.store = null;
+        this.editor = null;
+        this.filter = filter;
+        this.listener = listener;
+        this.deep = deep;
+    }
+
+    /** Adds the analyzed views under node (node included) that the filter matches to elements, walking getChildCount/getChild. */
+    public void collect(Object node, List<Object> elements, Object targets) {
+        if (node == null) {
+            return;
+        }
+        try {
+            if ((Boolean) filter.getClass().getMethod("matches", node.getClass()).invoke(filter, node)) {
+                elements.add(node);
+                if (!deep) {
+                    return;
+                }
+            }
+            int count = (Integer) node.getClass().getMethod("getChildCount").invoke(node);
+            for (int i = 0; i < count; i++) {
+                collect(node.getClass().getMethod("getChild", int.class).invoke(node, i), elements, targets);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the core settings; later calls keep the first holder. */

@@ -509,8 +509,8 @@ object MediaUtils {
         context,
         null,
         Z1.a.k,
-        d2.b_2.d0,
-        d2.g_2.c,
+        com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS,
+        com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS,
     )
 
     /**

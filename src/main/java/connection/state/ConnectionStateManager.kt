@@ -249,6 +249,9 @@ internal class ConnectionStateManager(
 
     internal fun stopStateTimer2() = stopStateTimer()
 
+    // A network loss while connecting closes the socket, so its failure leads on to a reconnect
+    internal fun handleNetworkLost() = tryDisconnect()
+
     internal fun stopStateTimer() {
         Logger2.logFormatted("[${state.get().getName()}] stopStateTimer()")
         stateTimer?.stop(interrupt = true)
