@@ -3,6 +3,7 @@ package app.holder;
 import android.content.SharedPreferences;
 
 import app.core.FeatureState;
+import metrics.MetricReader;
 
 /**
  * Stored settings of the SDK core, kept in the core preferences that Compressor opens: the
@@ -10,7 +11,7 @@ import app.core.FeatureState;
  * and the UUID migration. Before the core preferences are open every read gives its default and
  * writes are dropped.
  */
-public final class ConfigProvider {
+public final class ConfigProvider implements MetricReader {
     /** Version of the SDK code in this build. */
     public static final String SDK_VERSION = "13.4.1";
 

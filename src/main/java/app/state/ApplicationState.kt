@@ -87,6 +87,10 @@ object ApplicationState {
     internal val crashReportMapper: CrashReportMapper
         get() = CrashReportMapper
 
+    // The crash uploader's name for the incident store
+    internal val crashRepository: IncidentRepository
+        get() = incidentRepository
+
     /** The crash listener, null until one is set. */
     @JvmStatic
     var channelListener: Lazy<Any?> = lazyOf(null)
