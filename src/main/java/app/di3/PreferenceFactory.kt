@@ -2,6 +2,7 @@ package app.di3
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
 import app.channel.sync.PrefProperty
 import app.channel.sync.PreferencesStore
 import app.mirazo.CallExtendedClickListener
@@ -115,5 +116,17 @@ object PreferenceFactory {
     // A repro step logged by its type, label and details (a tab selected): kept by the steps manager while it captures
     fun logEvent(stepType: String, label: String?, details: String?) {
         app.repro3.UserStepsManager.instance?.addStep(stepType, label, details)
+    }
+
+    // The private-view capture: the view kinds it is asked for, and what wraps each root view for the capture filters
+    @JvmStatic
+    @Volatile
+    var viewTypes: Any? = null
+
+    @JvmStatic
+    lateinit var analyzerFactory: ViewAnalyzerFactory
+
+    fun interface ViewAnalyzerFactory {
+        fun analyze(view: View): Any
     }
 }
