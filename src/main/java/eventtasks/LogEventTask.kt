@@ -3,7 +3,7 @@ package eventtasks
 import android.util.Log
 
 /**
- * Logs one user event with its values, on the executor it is given to; kind names the log.
+ * Logs one user event with its values into the logger's store, on the executor it is given to; kind names the log.
  */
 class LogEventTask(
     private val kind: Int,
@@ -14,5 +14,6 @@ class LogEventTask(
 ) : Runnable {
     override fun run() {
         Log.d("IBG-Core", "user event: " + event + " (" + values.size + " values)")
+        (logger as? app.logs.UserEventsStore)?.log(event)
     }
 }

@@ -56,6 +56,7 @@ import delayed.DelayedAction
 import eventmodels.EventRecord
 import eventstore.AstroTabBinding
 import eventtasks.LogEventTask
+import app.logs.UserEventsStore as EventLogger
 import executors.TaskRunnable
 import featurerequests.FeatureRequest
 import instabug.report.InstabugReportUtils
@@ -76,7 +77,7 @@ import javax.net.ssl.SSLException
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.utils.DFS
-import kundliprofiles.CalrolixProfilesFragment
+import app.blog.CalrolixListFragment
 import lifecycle.BackgroundWatcher
 import lifecycle.StateListener
 import loading.DataLoader
@@ -93,6 +94,7 @@ import org.json.JSONObject
 import state.StringPair
 import pool.PooledItem
 import prefs.PreferenceUtils
+import app.preferences.AppPreferences
 import providers.InstanceProvider
 import reactive.ApplyFunction
 import reactive.PairFunction
@@ -499,66 +501,66 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == -1) {
             val stringExtra = result.data!!.getStringExtra("type")
-            val b = target as CalrolixProfilesFragment
+            val b = target as CalrolixListFragment
             val token = PreferenceUtils.getUserToken(b.activity)
             var i1 = 0
             if (token == null) {
-                if (SharedState.updatedLocalProfile != null) {
-                    (b.binding.profileListLayout as RelativeLayout).visibility = View.VISIBLE
-                    (b.binding.profileRecycler as RecyclerView).visibility = View.VISIBLE
-                    (b.binding.emptyLayout as LinearLayout).visibility = View.GONE
+                if (SharedState.updateBodyOne != null) {
+                    (b.binding.sixth as RelativeLayout).visibility = View.VISIBLE
+                    (b.binding.fourth as RecyclerView).visibility = View.VISIBLE
+                    (b.binding.second as LinearLayout).visibility = View.GONE
                     // "add" inserts the profile at the top. Otherwise the entry with the same
                     // mainlistpos is replaced.
                     if (stringExtra!!.equals("add", ignoreCase = true)) {
-                        b.localProfiles.add(0, SharedState.updatedLocalProfile)
-                        b.profileAdapter.notifyDataSetChanged()
-                    } else if (!b.localProfiles.isEmpty()) {
-                        for (body in b.localProfiles) {
-                            if (SharedState.updatedLocalProfile.mainlistpos == body.mainlistpos) {
-                                b.localProfiles[i1] = SharedState.updatedLocalProfile
+                        b.suggestedProfiles.add(0, SharedState.updateBodyOne)
+                        b.suggestedAdapter.notifyDataSetChanged()
+                    } else if (!b.suggestedProfiles.isEmpty()) {
+                        for (body in b.suggestedProfiles) {
+                            if (SharedState.updateBodyOne.mainlistpos == body.mainlistpos) {
+                                b.suggestedProfiles[i1] = SharedState.updateBodyOne
                                 break
                             }
                             i1++
                         }
-                        b.profileAdapter.selectedPosition = -1
-                        if (i1 >= 0 && i1 <= b.calrolixProfiles.size) {
-                            b.profileAdapter.notifyItemChanged(i1)
+                        b.suggestedAdapter.selectedPosition = -1
+                        if (i1 >= 0 && i1 <= b.profiles.size) {
+                            b.suggestedAdapter.notifyItemChanged(i1)
                         } else {
-                            b.profileAdapter.notifyDataSetChanged()
+                            b.suggestedAdapter.notifyDataSetChanged()
                         }
                     }
-                    val listener = b.localProfileListener
-                    val body = SharedState.updatedLocalProfile
-                    (listener as KundaliSectionMainActivity).onLocalProfileChanged(stringExtra, body)
+                    val listener = b.secondaryHost
+                    val body = SharedState.updateBodyOne
+                    (listener as KundaliSectionMainActivity).onProfileUpdateTab3(stringExtra, body)
                 }
             } else {
-                b.accessToken = PreferenceUtils.getAccessToken(b.activity)
-                if (b.connectionDetector.isConnected()) {
-                    (b.binding.noInternetLayout as RelativeLayout).visibility = View.GONE
+                b.userId = AppPreferences.getUserLoginId(b.activity)
+                if (b.networkChecker.isNetworkAvailable()) {
+                    (b.binding.third as RelativeLayout).visibility = View.GONE
                     if (!stringExtra!!.equals("add", ignoreCase = true)) {
                         // If no profile matches, i1 ends equal to the list size and is still
-                        // passed to onProfileUpdated.
-                        for (data in b.calrolixProfiles) {
-                            if (data.userProfileId == SharedState.updatedCalrolixProfile.userProfileId) {
-                                b.calrolixProfiles[i1] = SharedState.updatedCalrolixProfile
-                                SharedState.selectedCalrolixProfile = SharedState.updatedCalrolixProfile
-                                b.profileUpdated = true
+                        // passed to refreshCalrolixItem.
+                        for (data in b.profiles) {
+                            if (data.userProfileId == SharedState.calrolixThree.userProfileId) {
+                                b.profiles[i1] = SharedState.calrolixThree
+                                SharedState.selectedCalrolix = SharedState.calrolixThree
+                                b.profileSelected = true
                                 break
                             }
                             i1++
                         }
-                        b.onProfileUpdated(i1)
+                        b.refreshCalrolixItem(i1)
                     } else {
-                        SharedState.selectedCalrolixProfile = SharedState.updatedCalrolixProfile
-                        b.calrolixProfiles.add(0, SharedState.updatedCalrolixProfile)
-                        b.onProfileAdded()
+                        SharedState.selectedCalrolix = SharedState.calrolixThree
+                        b.profiles.add(0, SharedState.calrolixThree)
+                        b.refreshCalrolixList()
                     }
-                    val listener = b.calrolixProfileListener
-                    val data = SharedState.updatedCalrolixProfile
-                    (listener as KundaliSectionMainActivity).onCalrolixProfileChanged(data, stringExtra)
+                    val listener = b.kundaliHost
+                    val data = SharedState.calrolixThree
+                    (listener as KundaliSectionMainActivity).onCalrolixProfileChangeTab3(data, stringExtra)
                 } else {
-                    (b.binding.noInternetLayout as RelativeLayout).visibility = View.VISIBLE
-                    (b.binding.noProfileText as TextView).visibility = View.GONE
+                    (b.binding.third as RelativeLayout).visibility = View.VISIBLE
+                    (b.binding.seventh as TextView).visibility = View.GONE
                     Toast.makeText(b.activity, 2132018789, Toast.LENGTH_LONG).show()
                 }
             }

@@ -960,9 +960,6 @@ public abstract class AdviceUtils {
     public static double selectedCallCharge = 0d;
     public static UserCalrolixData selectedCalrolix = null;
     public static UserUpdateRequestBody selectedCalrolixProfile = null;
-    /** The profile the add/edit screen last saved, for the profile lists to pick up (local and server profiles). */
-    public static UserUpdateRequestBody updatedLocalProfile = null;
-    public static UserUpdateRequestBody updatedCalrolixProfile = null;
     public static String selectedCategory = null;
     public static String selectedMaxPrice = null;
     public static String selectedSign = null;
