@@ -54,7 +54,7 @@ import core.CoreState
 import app.support3.DatabaseManager
 import delayed.DelayedAction
 import eventmodels.EventRecord
-import eventstore.AstroTabBinding
+import app.logs.UserEventsStore as AstroTabBinding
 import eventtasks.LogEventTask
 import app.logs.UserEventsStore as EventLogger
 import executors.TaskRunnable

@@ -68,8 +68,8 @@ import comparisons.enableComponentIfNeeded
 import kotlin.ranges.IntRange
 import kotlin.reflect.KClass
 import lambdas.Thunk
-import locationapi.LocationListenerKey
-import locationclient.LocationClient
+import com.google.android.gms.internal.location.zzdr as LocationListenerKey
+import com.google.android.gms.internal.location.zzdz as LocationClient
 import locks.WriteLock
 import com.google.android.gms.cloudmessaging.Rpc as MessengerRpc
 import net.ellazo.ScreenshotResult as ApiRequest
@@ -473,8 +473,9 @@ class ReportHelper : TaskContinuation, RequestCallbacks, TrimmingStrategy, Insta
             }
             else ->
             {
-                val source = value as CompletionSource
-                (target as LocationClient).requestLocationUpdates(primary as LocationListenerKey, secondary as LocationRequest, source)
+                // The location library's own step: its client registers the listener for the request.
+                val source = value as com.google.android.gms.tasks.TaskCompletionSource<Void>
+                (target as LocationClient).zzs(primary as LocationListenerKey, secondary as LocationRequest, source)
                 return
             }
         }

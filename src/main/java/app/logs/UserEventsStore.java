@@ -27,6 +27,16 @@ public final class UserEventsStore {
         }
     }
 
+    /** Logs events recorded elsewhere, keeping their own times. */
+    public synchronized void record(eventmodels.EventRecord[] records) {
+        for (eventmodels.EventRecord record : records) {
+            events.add(new Event(record.key, record.timestamp));
+        }
+        while (events.size() > MAX_EVENTS) {
+            events.remove(0);
+        }
+    }
+
     public synchronized List<Event> getEvents(int limit) {
         int from = Math.max(0, events.size() - Math.max(0, limit));
         return new ArrayList<>(events.subList(from, events.size()));

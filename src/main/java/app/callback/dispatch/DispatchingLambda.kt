@@ -29,17 +29,17 @@ import anrdb.AnrDbHelper
 import incidents.AnrIncident
 import app.anr.AnrSettings
 import app.launch.AppLaunchController as CacheEntryEditor
-import callbacks.ChannelResultCallback
+import chatchannel.ChannelFetchTask
 import chat.channel.BaseChannel
 import channel.CountPreference
 import chat.channel.GroupChannel
 import app.message.send.BroadcastHandler as ChannelEvent
-import channelrequests.GetChannelRequest
+import app.executor.ExecutorHelper
 import app.groupchannel.ChannelManager as ChannelCacheSyncer
 import app.groupchannel.ChannelSyncManager
 import app.ui.callbacks.ChatScreenBaseActivity
 import app.ui.callbacks.ChatEventHandler
-import chatui.ChatScreenCallback
+import app.ui.callbacks.ChatErrorCallback as ChatScreenCallback
 import app.ui.callbacks.ChatScreenHolder
 import app.channel.ChannelDataSource as ChannelCollection
 import java.util.Collections as CollectionBuilders
@@ -47,7 +47,6 @@ import app.chat.command.MessageRecoveryCommand as ReactionCommand
 import app.chat.command.ThreadInfoCommand
 import app.cache.DiskCache
 import app.channel.request.ChannelOrPushRequest
-import dispatchers.RequestDispatcher
 import events.EventResult
 import app.feedback.FeedbackBottomSheet
 import app.utils.AndroidFileUtils
@@ -448,12 +447,12 @@ class DispatchingLambda(
                 if (groupChannel != null) {
                     activity.sendBirdChannel = groupChannel
                     // The channel is stored on the activity first. A dirty one is then fetched
-                    // again through the request queue, and ChatScreenCallback handles the result.
+                    // again from the server on the channel manager's worker, and ChatScreenCallback handles the result.
                     if (groupChannel.isDirty) {
                         val callback = ChatScreenCallback(activity, 2)
-                        val channelContext = groupChannel.context
-                        val request = GetChannelRequest(groupChannel.url, channelContext.useCache)
-                        RequestDispatcher.send(channelContext.requestQueue(), request, ChannelResultCallback(25, groupChannel, callback))
+                        val channelManager = groupChannel.channelManager
+                        val request = ChannelFetchTask(channelManager, groupChannel.type, groupChannel.url, callback, 0)
+                        ExecutorHelper.submit(channelManager.executor, request)
                     }
                 }
             }
