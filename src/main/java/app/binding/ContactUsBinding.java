@@ -234,7 +234,6 @@ public final class ContactUsBinding implements ViewBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.root = null;
-    this.Any = null;
     this.callbackProvider = null;
     this.cityAddressText = null;
     this.cityLocationsList = null;

@@ -53,7 +53,7 @@ public final class ObjectRegistry {
      * one replaces the entry.
      */
     public final synchronized SessionState getSessionState() {
-        String key = Reflection.a.b(SessionState.class).toString();
+        String key = Reflection.getOrCreateKotlinClass(SessionState.class).toString();
         Object cachedInstance = getCachedInstance(key);
         SessionState sessionState;
         if (cachedInstance != null) {
