@@ -179,10 +179,10 @@ public final class DispatchTask implements Runnable {
                 ConnectionAttempt attempt = (ConnectionAttempt) arg1;
                 // The emitter is closed only when a cancellation was pending; with no cancellation
                 // it is left open.
-                Cancelable cancelable = attempt.cancellation;
+                Cancelable cancelable = attempt.response;
                 if (cancelable != null) {
                     cancelable.cancel();
-                    DataEmitter emitter = attempt.emitter;
+                    DataEmitter emitter = attempt.source;
                     if (emitter != null) {
                         emitter.close();
                     }

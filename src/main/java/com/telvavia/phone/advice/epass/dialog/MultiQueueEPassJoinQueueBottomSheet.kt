@@ -168,6 +168,15 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
             fragment.arguments = args
             return fragment
         }
+
+        // The deferred buy-button text of the E-Pass check box, as the shared dispatch runnable runs it
+        @JvmStatic
+        fun updateBuyEpassText(binding: QueueJoinDialog, astroEpassRequired: Int?) {
+            val checkBoxActive = binding.checkBoxActive
+            if (checkBoxActive.visibility == View.VISIBLE && checkBoxActive.isEnabled) {
+                binding.btnJoinQueue.setText("Buy " + astroEpassRequired + " E-Pass & Jump the Queue")
+            }
+        }
     }
 
     /**

@@ -224,4 +224,9 @@ public class DialogLiveShowAccept extends AlertDialog {
     static void onDeclineClick(DialogLiveShowAccept dialog, View view) {
         dialog.handleDeclineClick(view);
     }
+
+    // Timer entry point of the shared dispatch runnable
+    public static void onTimerTick(DialogLiveShowAccept dialog, TextView timer_in_sec) {
+        dialog.handleTimerTick(timer_in_sec);
+    }
 }
