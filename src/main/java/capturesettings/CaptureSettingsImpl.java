@@ -3,6 +3,6 @@ package capturesettings;
 /**
  * Whether screen captures are taken.
  */
-public class CaptureSettingsImpl {
+public class CaptureSettingsImpl implements CaptureSettings {
     public volatile boolean isEnabled = true;
 }

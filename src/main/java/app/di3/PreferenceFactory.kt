@@ -22,6 +22,10 @@ object PreferenceFactory {
 
     private val stores = HashMap<String, PreferencesStore>()
 
+    /** The screen-capture settings the capture pipeline reads. */
+    @JvmField
+    val settings: capturesettings.CaptureSettings = capturesettings.CaptureSettingsImpl()
+
     /** The store of the named preferences file, opened once per name. */
     @JvmStatic
     fun getPreferences(context: Context, name: String): PreferencesStore =
