@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // position indexes the activity's faqItems list, and the activity's adapter is
                 // redrawn afterwards.
                 FaqActivity faqActivity = (FaqActivity) faqAdapter.host.activity;
-                ArrayList faqItems = faqActivity.faqItems;
+                ArrayList faqItems = faqActivity.selectedItems;
                 int i3 = this.position;
                 // toggles the expanded state of the clicked category
                 ((CategoryItem) faqItems.get(i3)).expanded = !((CategoryItem) faqItems.get(i3)).expanded;

@@ -4,6 +4,8 @@ package com.instabug.chat;
 
 import android.content.Context;
 
+import java.util.List;
+
 import com.instabug.library.core.plugin.a;
 
 public class ChatPlugin extends a {
@@ -12,5 +14,14 @@ public class ChatPlugin extends a {
 
     public Context getAppContext() {
         return appContext;
+    }
+
+    /** Starts the plugin with the SDK's context. */
+    public static void d(ChatPlugin plugin, Context context) {
+        plugin.init(context);
+    }
+
+    /** The chats' step over the given items after the SDK's requests are synced; there are no chats here. */
+    public static void c(Context context, List list) {
     }
 }
