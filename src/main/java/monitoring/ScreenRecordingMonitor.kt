@@ -36,6 +36,8 @@ class ScreenRecordingMonitor(
      * Starts from the provider's value; ConfigTask kind 0 changes it later.
      */
     var available: Boolean = configurationsProvider.isMonitoringAvailable
+    /** The configuration monitoring events update. */
+    val controller = MonitoringController()
 
     init {
         // The session-event hookup is queued on the monitor executor instead of running in the

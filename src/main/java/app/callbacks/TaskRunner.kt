@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.functional.FunctionalTask
 import app.tasks.ReturnableTask
 import app.threads.SettableFuture2
 import java.util.concurrent.Callable
@@ -15,6 +16,8 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : Callable
         return when (kind) {
             5 -> (target as ReturnableTask<*>).run()
             6 -> (target as SettableFuture2).outcomeQueue.peek()?.get()
+            // Kind 18 runs a non-fatal's report task.
+            18 -> (target as FunctionalTask).run()
             else -> throw IllegalStateException("No job of kind $kind")
         }
     }

@@ -13,6 +13,7 @@ import app.database.AppContainer
 import app.features4.Providers
 import app.features4.SdkManager
 import app.helpers.MultiModeAction
+import common.TaskRunnableFactory
 import app.helpers.SessionProvider
 import app.holder.ConfigProvider
 import app.holder.SdkSettings
@@ -21,7 +22,7 @@ import app.locator.ApplicationState
 import app.report.CrashMetadata
 import app.report.CrashReport
 import app.report.AttachmentType as ReportType
-import app.reporting.AnrRepository
+import app.storage.AnrRepository
 import app.state.SdkState
 import app.steps.StepsTracker
 import app.steps.settings.TrackerSettings
@@ -143,7 +144,7 @@ fun prepareCrashReportState(context: Context) = runCatching {
  */
 fun performPreFatalActivities() {
     runCatching {
-        val event = DiagnosticEvent(MultiModeAction(23), "captured", "sdk")
+        val event = DiagnosticEvent(TaskRunnableFactory(23), "captured", "sdk")
         DiagnosticsHolder.getInstance()
         DiagnosticEventReporter.report(event)
         ApplicationState.eventsHandler.onEvent("Crash")

@@ -56,6 +56,7 @@ import app.selector.DataEmitter
 import tasks.Task
 import app.touch.ViewAnalyzer
 import uploads.ReportCallback
+import settings.RuntimeSettings
 import java.io.File
 import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
@@ -338,6 +339,10 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
                     else -> 2
                 }
             }
+
+        // The screen recording's settings
+        @JvmStatic
+        fun getRecordingSettings(): RuntimeSettings = RuntimeSettings.getInstance()
 
         // The shared instance callers touch for its creation (in the no-op mode 8)
         @JvmStatic

@@ -3,6 +3,12 @@ package app.registry
 import apm.ApmTracker
 import app.repro.ReproStepsSettingsImpl
 import app.repro.SurveyCallback
+import app.hang.report.HangReportEntry
+import app.instabug.core.ServiceLocator
+import app.repro3.ConfigProxy
+import fatal.hang.FatalHangsConfigSyncer
+import repro.ConfigurationsSyncer
+import java.util.concurrent.atomic.AtomicReference
 import features.FeatureStore
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
@@ -54,4 +60,15 @@ object WeakInstanceRegistry {
 
     /** Returns the live instance of [key] if still reachable. */
     fun getCached(key: String): Any? = registry[key]?.get()
+
+    /* Fatal hangs: their configuration syncer, the features' config proxy and the last hang written, held until reported. */
+    private val fatalHangsSyncer: ConfigurationsSyncer by lazy { FatalHangsConfigSyncer() }
+
+    private val lastWrittenState = AtomicReference<HangReportEntry?>()
+
+    fun getConfigurationsSyncer(): ConfigurationsSyncer = fatalHangsSyncer
+
+    fun getConfigProxy(): ConfigProxy = ServiceLocator.getConfigProxy()
+
+    fun getLastWrittenState(): AtomicReference<HangReportEntry?> = lastWrittenState
 }

@@ -1,5 +1,6 @@
 package app.storage
 
+import app.crash6.Crash
 import app.hang.report.HangReportEntry
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -13,5 +14,11 @@ object AnrRepository {
     @JvmStatic
     fun insert(entry: HangReportEntry) {
         incidents.add(entry)
+    }
+
+    /** After a fatal crash is reported, the hang incidents still waiting are dropped: the crash supersedes them. */
+    @JvmStatic
+    fun handle(crash: Crash) {
+        incidents.clear()
     }
 }

@@ -14,7 +14,7 @@ import app.registry.WeakInstanceRegistry
 import app.repro.SurveyCallback
 import app.repro3.ConfigProxy
 import repro.ConfigurationsSyncer
-import app.tasks.ChannelDatabase
+import app.launch.ChannelDatabase
 import app.threads.ExecutorHandle
 import `in`.juspay.hypersdk.core.O_2
 

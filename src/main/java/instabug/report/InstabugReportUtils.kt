@@ -219,7 +219,7 @@ abstract class InstabugReportUtils {
                         val featureRequest = FeatureRequest(
                             UserManager.getUserName(),
                             UserManager.getUserEmail(),
-                            FeatureFlags.getCurrent()
+                            FeatureFlags.current()
                         )
                         featureRequest.id = cursor.getInt(cursor.getColumnIndex("_id")).toLong()
                         featureRequest.title = cursor.getString(cursor.getColumnIndex("title"))
@@ -270,7 +270,7 @@ abstract class InstabugReportUtils {
                     "IBG-Core",
                     "parsing nonfatal: ${throwable.javaClass.canonicalName}"
                 )
-                val logReportProcessor = ActivityUtils.verifyDue(
+                val logReportProcessor = LogReportTask(
                     nonFatalExceptionLevel,
                     instabugStackTraceElement,
                     nonFatalGroupingString,
@@ -469,7 +469,7 @@ abstract class InstabugReportUtils {
                 return futureTask
             }
             if (instabugStackTraceElement != null) {
-                CrashReporter.trackFileName(instabugStackTraceElement.fileName)
+                CrashReporter.registerFileName(instabugStackTraceElement.fileName)
             }
             return reportNonFatalAsync(0, instabugStackTraceElement, message, throwable)
         }
