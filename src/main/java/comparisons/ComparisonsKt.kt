@@ -21,7 +21,7 @@ import com.google.firebase.components.DependencyCycleException
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.params.FileMessageCreateParams
 
-import announcement.Announcement
+import app.survey.announcements.models.Announcement
 import announcement.AnnouncementJson
 import appcontext.ApplicationUtils
 import cache.CacheDirs
@@ -29,7 +29,7 @@ import chat.channel.BaseChannel
 import checks.Checks
 import collect.CompactSet
 import collect.SetSupport
-import collections.ListUtils
+import app.util.ListUtils
 import app.chat.command.FileMessageCommand
 import app.components.ComponentDeclaration
 import components.ComponentNode
@@ -40,11 +40,11 @@ import app.crash6.Crash
 import app.support3.DatabaseConnection
 import di.ContextAttributeInjector
 import app.diagnostics4.StackTraceUtils
-import entrypoint.ActivityInjector
+import activityinject.ActivityInjector
 import inject.ComponentLookup
 import app.session6.SessionStore
 import app.message.FileMessage
-import model.AttachmentType
+import app.report.AttachmentType
 import instabug.report.InstabugReportUtils
 import repro.ReproProviders
 import runtime.RuntimeFlags

@@ -108,4 +108,8 @@ interface ConfigProvider {
     val samplingRate: Int get() = 0
 
     val maxLogs: Int get() = 0
+
+    // repro screenshots and interactions attached to a crash
+    fun isScreenshotEnabled(): Boolean = false
+    fun isInteractionsEnabled(): Boolean = false
 }

@@ -14,6 +14,14 @@ public class AnnouncementState implements Serializable {
     public boolean answered;
     public long answeredAt;
     public ActionLog actionLog = new ActionLog();
+    // stored row: dismissal, cancel, trigger event, sessions, survey state and targeting
+    public long dismissedAt;
+    public boolean isCancelled;
+    public int eventIndex;
+    public int sessionCounter;
+    public boolean isAlreadyShown;
+    public survey.SurveyState surveyState = survey.SurveyState.NOT_SENT;
+    public survey.TargetingRules targetAudience = new survey.TargetingRules();
 
     /** The recorded actions of an announcement. */
     public static class ActionLog implements Serializable {

@@ -3,6 +3,7 @@ package app.survey.announcements.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import announcement.LocaleInfo;
 import app.tracking.AnnouncementState;
 
 /**
@@ -20,6 +21,19 @@ public class Announcement implements Serializable {
     public ArrayList<AnnouncementItem> items = new ArrayList<>();
     public AnnouncementState state = new AnnouncementState();
     public Settings settings = new Settings();
+    // stored row: pause, asset download status, locales
+    public boolean paused;
+    public int assetsStatus;
+    public LocaleInfo localeInfo = new LocaleInfo();
+
+    public AnnouncementState getData() { return state; }
+    public ArrayList<AnnouncementItem> getAssets() { return items; }
+    public void setAssets(ArrayList<AnnouncementItem> assets) { items = assets; }
+
+    /** Shown again while neither answered nor cancelled. */
+    public boolean shouldShowAgain() {
+        return state == null || (!state.answered && !state.isCancelled);
+    }
 
     /** An announcement is shown until the user answered it. */
     public boolean canBeShown() {
