@@ -24,7 +24,7 @@ import com.sendbird.android.params.FileMessageCreateParams
 import app.survey.announcements.models.Announcement
 import announcement.AnnouncementJson
 import appcontext.ApplicationUtils
-import cache.CacheDirs
+import app.utils.CacheDirs
 import chat.channel.BaseChannel
 import checks.Checks
 import collect.CompactSet
@@ -141,7 +141,7 @@ fun announcementToContentValues(announcement: Announcement): ContentValues {
  * read here, so it keeps the value a new Announcement() gives it.
  */
 fun getAnnouncementsByType(type: Int): ArrayList<Announcement> {
-    val db = DatabaseManager.instance().connection()
+    val db = DatabaseManager.getInstance().getConnection()
 
     val cursor: Cursor? = db.query(
         "announcement_table",
@@ -274,7 +274,7 @@ fun updateCrashScreenshot(context: Context, crash: Crash) {
         val applicationState = ApplicationState.instance
         val file = ReproProviders.getScreenshotsProvider().get() ?: return
 
-        val pair = CacheDirs.hashUrl(context, crash.id, crash.getName(context), file)
+        val pair = CacheDirs.moveAttachment(context, crash.id.toString(), CacheDirs.incidentDirectory(context, crash.type.name, crash.id.toString()), file)
         val screenshotPath = pair.first ?: return
 
         val fileUri = Uri.parse(screenshotPath as String)
@@ -282,7 +282,7 @@ fun updateCrashScreenshot(context: Context, crash: Crash) {
         // pair.second decides whether the attachment is compressed. A non-Boolean value throws,
         // and the catch below handles it.
         val shouldCompress = pair.second as Boolean
-        crash.attachments.add(fileUri, reportType, shouldCompress)
+        crash.attachmentsHolder.add(fileUri, reportType, shouldCompress)
     } catch (throwable: Throwable) {
         androidx.constraintlayout.motion.widget.a.y(
             throwable,
@@ -411,7 +411,7 @@ fun openAppSettings(activity: FragmentActivity?) {
 }
 @Synchronized
 fun saveAnnouncements(arrayList: ArrayList<Announcement>) {
-    val db: DatabaseConnection = DatabaseManager.instance().connection()
+    val db: DatabaseConnection = DatabaseManager.getInstance().getConnection()
 
     try {
         db.beginTransaction()
@@ -428,7 +428,7 @@ fun saveAnnouncements(arrayList: ArrayList<Announcement>) {
 }
 @Synchronized
 fun saveAnnouncement(announcement: Announcement) {
-    val db: DatabaseConnection = DatabaseManager.instance().connection()
+    val db: DatabaseConnection = DatabaseManager.getInstance().getConnection()
     try {
         db.beginTransaction()
         updateAnnouncement(db, announcement)
@@ -584,7 +584,7 @@ fun isPermissionGranted(context: Context, permission: String): Boolean {
  * makes valueOf throw, which empties the whole result.
  */
 fun getAllAnnouncements(): ArrayList<Announcement> {
-    val db: DatabaseConnection = DatabaseManager.instance().connection()
+    val db: DatabaseConnection = DatabaseManager.getInstance().getConnection()
     var cursor: Cursor? = null
     return try {
         cursor =
@@ -797,7 +797,7 @@ fun copyArray(array: Array<Any?>?): Array<Any?> {
  * The URL from the upload info wins over params.fileUrl. When neither is set, the result is null
  * and no command is built.
  */
-fun toFileMessageCommand(request: FileUploadRequest, params: FileMessageCreateParams): FileMessageCommand? {
+internal fun toFileMessageCommand(request: FileUploadRequest, params: FileMessageCreateParams): FileMessageCommand? {
     val internalFileInfo = request.uploadableFileInfo
 
     val urlInfo = internalFileInfo.uploadableFileUrlInfo
@@ -806,10 +806,10 @@ fun toFileMessageCommand(request: FileUploadRequest, params: FileMessageCreatePa
     if (fileUrl != null) {
         // These casts throw ClassCastException unless the request carries a FileMessage and a
         // BaseChannel.
-        val fileMessage = request.command as FileMessage
+        val fileMessage = request.subject as FileMessage
         val messageId = fileMessage.requestId
-        val timestamp = fileMessage.getTimestamp()
-        val channelUrl = (request.channel as BaseChannel).getUrl()
+        val timestamp = fileMessage.parentMessageId
+        val channelUrl = (request.context as BaseChannel).url
         val data = params.data
         val customType = params.customType
         val mentionType = params.mentionType
@@ -819,7 +819,7 @@ fun toFileMessageCommand(request: FileUploadRequest, params: FileMessageCreatePa
         val serCriticalOptions = params.appleCriticalAlertOptions
         val serChannelRef = params.replyToChannel
         val isPinned = params.isPinnedMessage
-        val fileSize = fileMessage.getFileSize()
+        val fileSize = fileMessage.fileSize
 
         // Existing upload URL info is passed through as is. Only when it is absent is one built
         // from the file message's own auth, size, name and type.
@@ -828,9 +828,9 @@ fun toFileMessageCommand(request: FileUploadRequest, params: FileMessageCreatePa
                 fileUrl,
                 null,
                 fileMessage.requireAuth,
-                fileMessage.getFileSize(),
-                fileMessage.getFileName(),
-                fileMessage.getFileType()
+                fileMessage.fileSize,
+                fileMessage.fileName,
+                fileMessage.mimeType
             )
         val middleUrlList = ListUtils.listOf(reqUrlInfo)
         val pollId = params.pollId
