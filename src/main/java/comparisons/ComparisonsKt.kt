@@ -46,10 +46,10 @@ import app.session6.SessionStore
 import app.message.FileMessage
 import app.report.AttachmentType
 import instabug.report.InstabugReportUtils
-import repro.ReproProviders
+import app.reprosteps.ReproStepsCaptor as ReproProviders
 import runtime.RuntimeFlags
 import app.repro3.ConfigProvider
-import state.ApplicationState
+import appstate.ApplicationState
 import app.support3.DatabaseManager
 import survey.SurveyEventsJson
 import survey.SurveyState
@@ -272,7 +272,7 @@ fun updateCrashScreenshot(context: Context, crash: Crash) {
 
         // value unused
         val applicationState = ApplicationState.instance
-        val file = ReproProviders.getScreenshotsProvider().get() ?: return
+        val file = ReproProviders.getScreenshotsProvider().getDirectory() ?: return
 
         val pair = CacheDirs.moveAttachment(context, crash.id.toString(), CacheDirs.incidentDirectory(context, crash.type.name, crash.id.toString()), file)
         val screenshotPath = pair.first ?: return
