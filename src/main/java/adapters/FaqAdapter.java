@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The FAQ screen's list: one row a category (its title); tapping the title shows or hides the
  * category's questions with their answers. The list is the host's own, filtered in place.
  */
-public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.RowHolder> {
+public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqItemHolder> {
     public final Context context;
     public final ArrayList items;
     public final Object callback;
@@ -32,13 +32,14 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.RowHolder> {
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(ItemFaqChildCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public FaqItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FaqItemHolder(ItemFaqChildCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(FaqItemHolder holder, int position) {
         CategoryItem category = (CategoryItem) items.get(position);
+        holder.entry = category;
         holder.binding.questionText.setText(category.title);
         StringBuilder answers = new StringBuilder();
         for (FaqItem faq : category.faqList) {
@@ -58,10 +59,12 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.RowHolder> {
         return items.size();
     }
 
-    public static final class RowHolder extends RecyclerView.ViewHolder {
+    public static final class FaqItemHolder extends RecyclerView.ViewHolder {
         public final ItemFaqChildCategoryBinding binding;
+        /** The row's category, set on bind. */
+        public CategoryItem entry;
 
-        public RowHolder(ItemFaqChildCategoryBinding binding) {
+        public FaqItemHolder(ItemFaqChildCategoryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -61,6 +63,22 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final TextView timeTextAlt;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final TextView speedText;
+
+  /** The speed toggle under the name the prepared listener reads (the same view as speedText). */
+  @NonNull
+  public final TextView speedLabel;
+
+  @NonNull
+  public final TextView timeText;
+
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.adapter = (View) required(root, R.id.adapter);
@@ -77,6 +95,11 @@ public final class PlayerBinding implements ViewBinding {
     this.timer = (View) required(root, R.id.timer);
     this.trackId = (View) required(root, R.id.trackId);
     this.timeTextAlt = (TextView) required(root, R.id.timeTextAlt);
+    this.progressBar = (ProgressBar) required(root, R.id.progressBar);
+    this.radioGroup = (RadioGroup) required(root, R.id.radioGroup);
+    this.speedText = (TextView) required(root, R.id.speedText);
+    this.speedLabel = this.speedText;
+    this.timeText = (TextView) required(root, R.id.timeText);
   }
 
   @Override

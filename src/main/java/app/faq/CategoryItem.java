@@ -11,6 +11,8 @@ public class CategoryItem implements Serializable {
     public String title;
     public List<FaqItem> faqList = new ArrayList<>();
     public boolean expanded;
+    /** A row's entry is its category: a click reads entry.category. */
+    public final CategoryItem category = this;
 
     public CategoryItem(String title, List<FaqItem> faqList) {
         this.title = title;

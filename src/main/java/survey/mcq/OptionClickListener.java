@@ -32,8 +32,8 @@ import com.telvavia.phone.advice.utils.UiHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import faq.FaqAdapter;
-import faq.FaqItemHolder;
+import adapters.FaqAdapter;
+import adapters.FaqAdapter.FaqItemHolder;
 import app.faq.CategoryItem;
 import app.blog.CalrolixListFragment;
 import report.ErrorReportBuilder;
@@ -75,7 +75,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Object category = ((FaqItemHolder) this.payload).entry.category;
                 // position indexes the activity's faqItems list, and the activity's adapter is
                 // redrawn afterwards.
-                FaqActivity faqActivity = (FaqActivity) faqAdapter.host.activity;
+                FaqActivity faqActivity = ((FaqActivity) faqAdapter.host).activity;
                 ArrayList faqItems = faqActivity.selectedItems;
                 int i3 = this.position;
                 // toggles the expanded state of the clicked category

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.PlayerBinding;
+import playeritems.PlayerBinding;
 
 /**
  * Audio row holder. mediaPlayer and countDownTimer start null and url starts empty, until they are

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavia.phone.advice.R;
 
-import player.PlayerBinding;
+import playeritems.PlayerBinding;
 
 /**
  * Holder for one audio row. Its play and pause drawables are loaded once per holder, not on each

@@ -35,7 +35,7 @@ import com.telvavia.phone.advice.numerology.ui.activity.NumerologySplash;
 import com.telvavia.phone.advice.ratingReview.AllRatingFragment;
 import com.telvavia.phone.advice.tarotSelection.ChatScreenTarotClickListener;
 
-import audio.PlayerBinding;
+import playeritems.PlayerBinding;
 import player.PlayerItemBinding;
 
 import java.util.ArrayList;

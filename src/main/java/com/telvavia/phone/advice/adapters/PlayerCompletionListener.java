@@ -1,6 +1,6 @@
 package com.telvavia.phone.advice.adapters;
 
-import audio.PlayerBinding;
+import playeritems.PlayerBinding;
 import player.PlayerItemBinding;
 
 import android.media.MediaPlayer;
