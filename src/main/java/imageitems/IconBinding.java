@@ -21,8 +21,6 @@ public final class IconBinding implements ViewBinding {
   @NonNull
   public final View adapter;
 
-  @NonNull
-  public final IconBinding binding;
 
   @NonNull
   public final ImageView image;
@@ -41,7 +39,6 @@ public final class IconBinding implements ViewBinding {
   private IconBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.adapter = (View) required(root, R.id.adapter);
-    this.binding = IconBinding.bind(required(root, R.id.binding));
     this.image = (ImageView) required(root, R.id.image);
     this.statusIcon = (ImageView) required(root, R.id.statusIcon);
     this.timeText = (TextView) required(root, R.id.timeText);

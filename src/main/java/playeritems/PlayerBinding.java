@@ -24,8 +24,6 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final View adapter;
 
-  @NonNull
-  public final PlayerBinding binding;
 
   @NonNull
   public final SeekBar duration;
@@ -82,7 +80,6 @@ public final class PlayerBinding implements ViewBinding {
   private PlayerBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.adapter = (View) required(root, R.id.adapter);
-    this.binding = PlayerBinding.bind(required(root, R.id.binding));
     this.duration = (SeekBar) required(root, R.id.duration);
     this.durationText = (TextView) required(root, R.id.durationText);
     this.elapsedText = (TextView) required(root, R.id.elapsedText);
