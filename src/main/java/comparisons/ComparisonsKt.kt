@@ -17,13 +17,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.google.firebase.components.DependencyCycleException
+import components.DependencyCycleException
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.params.FileMessageCreateParams
 
 import app.survey.announcements.models.Announcement
 import announcement.AnnouncementJson
-import appcontext.ApplicationUtils
+import dagger.hilt.android.internal.Contexts as ApplicationUtils
 import app.utils.CacheDirs
 import chat.channel.BaseChannel
 import checks.Checks

@@ -1,10 +1,12 @@
 package crash
 
+import app.repro3.ConfigProvider
+
 /**
  * The crash feature's settings while it is being debugged, kept in memory: crash repro steps
  * (enabled, and extended for mode 2 and up), metadata callbacks and non-fatal reporting.
  */
-class CrashDebugConfig {
+class CrashDebugConfig : ConfigProvider {
     var enabled = false
     var extended = false
     var isCrashMetaDataCallbackEnabled = false
@@ -19,4 +21,9 @@ class CrashDebugConfig {
     fun setNonFatalReportingAvailable(available: Boolean) {
         isNonFatalReportingAvailable = available
     }
+
+    // a crash's repro interactions follow the repro steps switch, its screenshots the extended one
+    override fun isInteractionsEnabled(): Boolean = enabled
+
+    override fun isScreenshotEnabled(): Boolean = enabled && extended
 }

@@ -19,6 +19,9 @@ object Providers {
   val thirdProvider: Lazy<Any> = lazy(FactoryLambda.THIRD_FACTORY)
   val fourthProvider: Lazy<Any> = lazy(FactoryLambda.FOURTH_FACTORY)
 
+  /** The one instance (what decompiled INSTANCE reads name). */
+  val shared: Providers get() = this
+
   fun fromKeyValue(keyValue: Pair<String, Any?>): BooleanPreference =
       BooleanPreference(keyValue.first, keyValue.second, 0)
 

@@ -23,4 +23,9 @@ class ReproConfigurationsProvider : ConfigProvider {
     override fun isReproStepsEnabled(): Boolean = reproEnabled
 
     override fun isReproScreenshotsCaptureEnabled(): Boolean = reproEnabled && reproFullyEnabled
+
+    // what a crash attaches: interactions with repro steps on, screenshots when fully on
+    override fun isInteractionsEnabled(): Boolean = isReproStepsEnabled()
+
+    override fun isScreenshotEnabled(): Boolean = isReproScreenshotsCaptureEnabled()
 }
