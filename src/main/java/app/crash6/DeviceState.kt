@@ -19,6 +19,10 @@ class DeviceState {
     @JvmField
     val logs = LinkedHashMap<String, Any?>()
 
+    /** The user's repro steps attached to the crash (null when not captured). */
+    @JvmField
+    var reproInteractions: String? = null
+
     /** The values under [keys]; every value when no key is given. */
     fun getStateParams(keys: List<String>): Map<String, Any?> =
         if (keys.isEmpty()) LinkedHashMap(values) else values.filterKeys { it in keys }

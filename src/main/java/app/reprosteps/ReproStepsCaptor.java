@@ -37,6 +37,15 @@ public final class ReproStepsCaptor {
         return steps.isEmpty() ? null : String.join("\n", steps);
     }
 
+    /** The captured steps as a crash's interactions. */
+    public static ReproStepsCaptor getInteractionsProvider() {
+        return INSTANCE;
+    }
+
+    public String getInteractions() {
+        return getSteps();
+    }
+
     /** Where the repro-step screenshots are saved (null until set). */
     public static final class ScreenshotsProvider {
         private volatile File directory;
