@@ -35,6 +35,8 @@ import e2.I_2
 import g2.F_2
 import g2.v_2
 import net.ellazo.f
+import adapter.ManualLocationRunnable as UserAgentPublisher
+import platforminfo.CallbackRegistry
 import v4.G_2
 
 import android.content.Context
@@ -71,7 +73,7 @@ import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, Tc.a, JsonAggregator, AppSettingsInterface,
-    Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?> {
+    Tc.c_2, o_2<Any?>, b3.f, W8.c_2, v_2, io.reactivex.functions.Action, la.b_2, O0.f, OnSuccessListener<Any?>, UserAgentPublisher {
     /**
      * Holds the object used by the current kind. Every method casts it, so calling a method meant
      * for another kind throws ClassCastException.
@@ -526,5 +528,18 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
             Encoding.of("json"),
             ke.u_2(this,9)
         ).schedule(Event.ofData(appQualitySession), B5.c_2(10))
+    }
+
+    // The user-agent role: the container's library versions (target) and those of the process-wide registry.
+    private var versionRegistry: CallbackRegistry? = null
+
+    constructor(versions: Set<*>?, registry: CallbackRegistry?) : this(versions, 27) {
+        versionRegistry = registry
+    }
+
+    override fun getUserAgent(): String {
+        val own = (target as Set<*>).joinToString(" ")
+        val registered = versionRegistry?.getRegisteredVersions().orEmpty()
+        return if (registered.isEmpty()) own else own + " " + registered.joinToString(" ")
     }
 }

@@ -4,6 +4,9 @@ import app.core.FeatureFlags
 import app.crash4.CrashReportHelper
 import app.features4.Providers
 import app.util2.AppUtils
+import app.mapping.ReportMapper
+import app.repro3.DispatchRunnable
+import settings.SettingsHandler
 
 class AnrSettings : FeatureContract {
 
@@ -51,4 +54,8 @@ class AnrSettings : FeatureContract {
     override fun isAnrEnabled(): Boolean = enabled
 
     override fun isAnrV2Enabled(): Boolean = v2Enabled
+
+    // The sent-report step: the mapper reading the server's answer into crash metadata, and the handler told of it (the crash-sent callback).
+    val mapper: Any? = ReportMapper(10)
+    val handler: Any? = SettingsHandler { DispatchRunnable(it, 1).run() }
 }

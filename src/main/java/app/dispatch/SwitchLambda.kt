@@ -20,7 +20,7 @@ import app.session2.SessionConfig
 import app.socket.AckMap
 import app.socket.ApiCommandRouter
 import chat.query.MyGroupChannelListQuery
-import deserialization.MemberLookup
+import kotlin.reflect.jvm.internal.impl.descriptors.ScopesHolderForClass as MemberLookup
 import diagnostics.network.NetworkDiagnostics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -141,8 +141,8 @@ class SwitchLambda(@JvmField val payload: Any?, @JvmField val selector: Int) : L
             Unit
         }
         4 -> run {
-            val checker = payload as MemberLookup
-            checker.lookup.compute(checker.key)
+            val checker = payload as MemberLookup<*>
+            (libraryMember(checker, MemberLookup::class.java, "scopeFactory") as Function1<Any?, Any?>).invoke(libraryMember(checker, MemberLookup::class.java, "kotlinTypeRefinerForOwnerModule"))
         }
         5 -> run {
             TypeParameterUtilsKt.computeConstructorTypeParameters(payload as DeserializedClassDescriptor)

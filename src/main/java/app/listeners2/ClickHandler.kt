@@ -212,7 +212,7 @@ class ClickHandler(
             }
 
             // 8 is View.GONE, so the overlay also stops taking layout space.
-            18 -> (((target as MultiTypeHandler).target as ChatScreenActivity).viewBinding.overlayLayout as ConstraintLayout).setVisibility(
+            18 -> (((target as MultiTypeHandler).target as ChatScreenActivity).binding.rechargeSuccessLayout as ConstraintLayout).setVisibility(
                 8
             )
             19 -> {

@@ -11,6 +11,7 @@ import app.assets.CallbackEntry
 import app.assets.ImageFetcher
 import events.CoreEventBus
 import app.channel.ChannelListener
+import app.listeners4.ChartItem
 import app.channel.ConnectionDetector
 import app.chatcache.ChatsCacheManager
 import app.chatprefs.ChatSettings
@@ -448,6 +449,15 @@ class CallbackHub :
     override fun apply2(obj: Any?): Any? = apply(obj)
 
     override fun onError(e: Exception) = onFailure(e)
+
+    // The name, version and planet-pick roles: the hub's class and mode; a pick goes on to the listener in data.
+    override fun getName(): String = javaClass.simpleName
+
+    override fun getVersion(): String = type.toString()
+
+    override fun onPlanetSelected(planet: ChartItem?) {
+        (data as? ChannelListener)?.onPlanetSelected(planet)
+    }
 
     override fun apply(value: Any?): Any? {
         val list = value as MutableList<Any?>

@@ -71,10 +71,10 @@ import net.ellazo.Header2 as RequestParameter
 import poll.PollEvent
 import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
 import app.crashlytics.RequestParams as RequestUtils
-import requests.RequestParams
+import app.database.RequestHelper as RequestParams
 import results.ResultPayload
 import settings.SettingsHandler
-import settingsmodel.FeatureSettings
+import app.crash6.CrashMetadata as FeatureSettings
 import app.termination.TerminationState
 import app.dispatch.libraryMember
 
@@ -314,7 +314,7 @@ class DispatchingLambda(
                 requestBuilder.path = replaceAll
                 requestBuilder.method = "POST"
                 requestBuilder.multipart = true
-                RequestParams.attachCommonParams(requestBuilder, termination.state)
+                RequestParams.applyState(requestBuilder, termination.reportConfig?.fields)
                 val type = attachment.type
                 if (type != null) {
                     requestBuilder.addParam(RequestParameter("metadata[file_type]", type))
@@ -347,7 +347,8 @@ class DispatchingLambda(
         }
 
         5 -> {
-            (receiver as ChatScreenBaseActivity).handler.removeCallbacks(argument as Runnable)
+            // The receiver is the coroutines main-thread dispatcher (its handler field is private).
+            (libraryMember(receiver!!, receiver.javaClass, "handler") as android.os.Handler).removeCallbacks(argument as Runnable)
             Unit
         }
 

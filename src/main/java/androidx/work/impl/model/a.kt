@@ -180,7 +180,7 @@ class a(@JvmField val a: Int) :
                     if (!errorReportRequests.isEmpty()) {
                         val requestBatch =
                             ElementList(
-                                errorReportRequests
+                                errorReportRequests as Collection<com.facebook.GraphRequest>
                             )
                         RequestValidator.validate(requestBatch)
                         AsyncRequestTask(requestBatch).executeOnExecutor(AppContextHolder.getExecutor())
@@ -395,7 +395,7 @@ class a(@JvmField val a: Int) :
             }
 
             else -> {
-                val set = container.getSet(CallbackCache::class.java)
+                val set = container.setOfClass(CallbackCache::class.java)
                 // The second read inside the lock stops two threads that both saw null from each
                 // creating a registry.
                 var registry = CallbackRegistry.instance
@@ -467,7 +467,7 @@ class a(@JvmField val a: Int) :
     }
 
     override fun getToken(): String {
-        return CommonUtils.getSharedInstance().currentToken
+        return CommonUtils.getSharedInstance().token
     }
 
     override fun run() {

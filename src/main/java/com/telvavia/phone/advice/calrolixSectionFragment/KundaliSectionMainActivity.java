@@ -23,6 +23,7 @@ import toolbar.SecondaryToolbarBinding;
 
 import app.blog.BlogListFragment;
 import app.blog.AstroProfileActionListener;
+import app.blog.AstrologerAudioViewHolder;
 import app.blog.KundaliMainViewI;
 import blog.KundaliClickCallback;
 import app.blog.KundaliDialogClickListener;
@@ -95,7 +96,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         KundaliProfileCallback,
         KundaliTabCallback,
         KundaliRefreshCallback
-        , TokenRefreshListener2, LiveShowListener, KundaliMainViewI, AstroProfileActionListener {
+        , TokenRefreshListener2, LiveShowListener, KundaliMainViewI, AstroProfileActionListener, AstrologerAudioViewHolder {
 
     public static final int DEFAULT_INT = 0;
 

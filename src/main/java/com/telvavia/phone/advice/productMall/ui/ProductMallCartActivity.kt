@@ -2695,4 +2695,11 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
             else -> super.onOptionsItemSelected(item)
         }
     }
+
+    companion object {
+        // The express address picker's result: the cart needs nothing from it (its registered callback is empty too).
+        @JvmStatic
+        fun onExpressSelectAddressResult(result: ActivityResult) {
+        }
+    }
 }
