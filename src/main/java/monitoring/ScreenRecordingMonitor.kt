@@ -61,6 +61,20 @@ class ScreenRecordingMonitor(
         this.executor.execute("sr-monitor-exec", ActionRunnable(15, this, event))
     }
 
+    // The replay session's steps, queued on the monitor executor: a new session, a new availability
+    // from the fetched configurations, and the feature's end (monitoring disabled)
+    fun startSession(sessionId: String) {
+        this.executor.execute("sr-monitor-exec", ActionRunnable(14, this, sessionId))
+    }
+
+    fun submitConfig(available: Boolean) {
+        this.executor.execute("sr-monitor-exec", ConfigTask(this, available, 0))
+    }
+
+    fun submitTerminateRequest() {
+        this.executor.execute("sr-monitor-exec", SessionTask(this, 2))
+    }
+
     fun initialize(sessionId: String) {
         SrLogger.debug("[Monitoring] Initializing monitoring components", "IBG-SR")
         val directoryFactory = this.directoryFactory

@@ -51,4 +51,7 @@ class AnrSettings : FeatureContract {
     override fun isAnrEnabled(): Boolean = enabled
 
     override fun isAnrV2Enabled(): Boolean = v2Enabled
+
+    // What a lookup of the ANR settings resolves to: these settings, as they stand at the call
+    fun resolve(): AnrSettings = this
 }

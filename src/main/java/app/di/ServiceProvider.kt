@@ -73,6 +73,10 @@ object ServiceProvider {
     @JvmStatic
     fun getLogger(): AppLogger = createLogger()
 
+    // The performance features' task runner: their background tasks run in order on one named thread
+    @JvmStatic
+    fun getTaskRunner(): Executor = ExecutorHandle.getSingleThreadExecutor("apm-task-runner")
+
     // The APM configuration provider, as the APM part's locator keeps it (null until it is set).
     @JvmStatic
     fun getApmConfigurationProvider(): Any? = apm.ServiceLocator.getApmConfigurationProvider()

@@ -1,6 +1,6 @@
 package app.factory
 
-import app.dependencies.FeatureDependencies
+import app.dependencies.DependencyContainer as FeatureDependencies
 import com.google.firebase.messaging.m_2
 
 class FeatureFactory(private val owner: m_2, private val kind: Int) :

@@ -4,6 +4,7 @@ import android.app.Application
 import app.collections.ScreenshotListener
 import app.core.InstabugFacade
 import app.di3.PreferenceFactory
+import app.di3.featuresManager
 import app.prefs2.InstabugFeaturesManager
 import com.instabug.library.tracking.r_2
 import kotlin.jvm.internal.Lambda

@@ -32,6 +32,9 @@ internal class SessionManager2(
         runAsync("CORE", TaskRunnable(this, 4))
     }
 
+    // A replay session's end: the sessions ready by then are synced as at start
+    fun onStop() = start()
+
     fun deleteSession(metadata: SRSessionMetadata) {
         with(metadata) {
             Logger2.log(3, "No logs or screenshots found for session $uuid, deleting...", null)

@@ -1,7 +1,7 @@
 package app.sessionsync
 
-import app.callbacks2.Consumer
-import app.config.ConfigurationsUpdater
+import app.log.Consumer
+import app.repro3.ConfigProxy as ConfigurationsUpdater
 import app.instabug.core.IncludeToolbarBinding
 import app.instabug.core.ServiceLocator
 import app.coresession.CoreSessionScope
@@ -35,7 +35,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
     private val recordingController = features.syncController as MultiRoleHolder
 
     private val configurations = features.configurations as app.listeners3.SessionReplayConfig
-    private val configurationUpdater: ConfigurationsUpdater = PreferenceFactory.getConfigurationsUpdater()
+    private val configurationUpdater: ConfigurationsUpdater = ServiceLocator.getConfigProxy()
     private val bandwidthGuard = features.bandwidthGuard as ManualLocationRunnable
 
     // Pending job awaited when a running v3 session ends
@@ -49,7 +49,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
      * Every event is handed to the ordered executor under one key instead of running on the
      * caller's thread.
      */
-    override fun onEvent(event: CoreEvent) {
+    override fun invoke(event: CoreEvent) {
         executor.executeOrdered("SR-ordered-exec") {
             when (event) {
                 is SessionV3Started -> handleSrV3SessionStarted(event)
@@ -81,7 +81,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
             return
         }
         monitorExecutor.startSession(event.sessionId)
-        monitorExecutor.postEvent(
+        monitorExecutor.onMonitoringEvent(
             SessionReplayConfig(
                 configurations,
                 isSrV3Started
@@ -146,7 +146,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
             metadataRepository.getSessionsByStatus("RUNNING").map { it.uuid }
         val currentSessionUuid = SessionStore.currentSession?.id
         (directoryManager.execute(
-            FileOperation2(currentSrSessionUuid.filter { it != currentSessionUuid }, sessionFileManager)
+            FileOperation2(ArrayList(currentSrSessionUuid.filter { it != currentSessionUuid }), sessionFileManager)
         ).get() as List<String>?)?.forEach { uuid ->
             metadataRepository.updateSessionStatus(
                 uuid = uuid,
@@ -154,7 +154,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
             )
         }
     }.onFailure {
-        monitorExecutor.report(FinalizationException("571", "Failed to finalized old SR sessions", it))
+        monitorExecutor.onError(FinalizationException("571", "Failed to finalized old SR sessions", it))
     }.onError("Error finalizing old SR sessions")
 
     private fun handleSrV3SessionEnded() {
@@ -182,7 +182,7 @@ internal class SessionReplayManager(features: IncludeToolbarBinding) : Consumer<
 
         SrLogger.log(2, "== Handling feature configuration changes", "IBG-SR")
         refreshFeatureConfigs()
-        monitorExecutor.postEvent(
+        monitorExecutor.onMonitoringEvent(
             SessionReplayConfig(
                 configurations,
                 isSrV3Started

@@ -12,6 +12,7 @@ import app.cache.CacheTask
 import app.capture.tree.HierarchyFlattener
 import app.database.AppConfig
 import app.di3.PreferenceFactory
+import app.di3.getDirectoryPath
 import app.model2.Logger2
 import app.repro3.Job
 import app.repro3.UserStep

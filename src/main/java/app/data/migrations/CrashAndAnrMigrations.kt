@@ -75,7 +75,7 @@ class CrashAndAnrMigrations(val id: Int) :
         componentRegistrar: ComponentRegistrar
     ): List<ComponentDeclaration> {
         val intercepted: MutableList<ComponentDeclaration> = ArrayList()
-        for (component in componentRegistrar.components) {
+        for (component in componentRegistrar.components as List<ComponentDeclaration>) {
             val name = component.name
             if (name != null) {
                 val wrapped = SyncTask(name, component, 20)

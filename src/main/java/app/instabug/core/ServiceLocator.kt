@@ -12,6 +12,16 @@ import app.repro3.ReproScreenshotsController
 import app.repro3.ReproStepsTask
 import app.threads.OrderedExecutorService
 import replay.ReplayServices
+import app.instabug.GarbageCollector
+import config.ConfigurationsProvider
+import events.ScreenshotsAnalyticsEventBus
+import monitoring.DataStore
+import monitoring.DataStoreTask
+import monitoring.MonitoringDirectoryFactory
+import monitoring.ScreenRecordingMonitor
+import monitoring.SessionDataTracker
+import java.io.File
+import java.util.concurrent.Executors
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -103,6 +113,25 @@ object ServiceLocator {
     /** The session replay configurations (log limits, ...), one for the SDK. */
     @JvmStatic
     fun get(): SessionReplayConfig = sessionReplayConfig
+
+    // Session replay monitoring: the monitor of the replay sessions (its store under sr-monitoring in the
+    // app's files, one thread for the store's file work), built on first use
+    val monitor: Lazy<ScreenRecordingMonitor> = lazy {
+        val directoryFactory = MonitoringDirectoryFactory { context?.let { File(it.filesDir, "sr-monitoring") } }
+        val dataStore = DataStore(Executors.newSingleThreadExecutor(), directoryFactory, Executors.newSingleThreadScheduledExecutor())
+        val configurations = get()
+        ScreenRecordingMonitor(
+            orderedExecutor(),
+            SessionDataTracker(dataStore, configurations),
+            dataStore,
+            directoryFactory,
+            ScreenshotsAnalyticsEventBus(),
+            object : ConfigurationsProvider {
+                override val isMonitoringAvailable: Boolean get() = configurations.isMonitoringAvailable
+            },
+            GarbageCollector { dataStore.executor.submit(DataStoreTask(dataStore, 1)) },
+        )
+    }
 
     /** Instances kept only while something else holds them, by class name. */
     @JvmField val weakInstances: MutableMap<String, WeakReference<Any>> = HashMap()

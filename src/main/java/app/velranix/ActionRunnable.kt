@@ -1,0 +1,4 @@
+package app.velranix
+
+/** The action a view made by [ViewFactory] runs when it is clicked. */
+fun interface ActionRunnable : Runnable
