@@ -109,6 +109,8 @@ import settings.PreferencesProvider
 import settings.RuntimeSettings
 import settings.SettingsProvider
 import sharing.ScreenReceiverHolder
+import app.prefs2.InstabugFeaturesManager
+import app.session.SessionManager
 import app.tasks.ResultSource
 import storage.StorageProvider
 import synchronization.GuardedBlock
@@ -142,7 +144,8 @@ class SwitchingCallback(val target: Any, val kind: Int) :
     ActivityResultCallback<Any?>,
     FailureCallback,
     ResultContinuation,
-    ValueConsumer {
+    ValueConsumer,
+    Runnable {
 
     // The error callback role: the callback an error is handed to is the target
     val callback: Any
@@ -1004,5 +1007,22 @@ class SwitchingCallback(val target: Any, val kind: Int) :
      */
     private fun logCursorError(e: Exception) {
         Logger.logError("IBG-Core", "Something went wrong while getting non fatal state files", e)
+    }
+
+    /**
+     * Kind 10, posted on the main thread by the screen-sharing side: it follows the session's
+     * states, so its screen-off receiver (made on first use) is unregistered when a session finishes.
+     */
+    override fun run() {
+        when (kind) {
+            10 -> {
+                val screenSharing = target as InstabugFeaturesManager
+                @Suppress("UNCHECKED_CAST")
+                val holder = ScreenReceiverHolder(screenSharing.secondary as Lazy<Any?>)
+                val onState = SwitchingCallback(holder, 10)
+                SessionManager.getInstance().subscribe({ state: Any? -> onState.accept(state) })
+            }
+            else -> throw IllegalStateException("No task of kind $kind")
+        }
     }
 }

@@ -41,6 +41,21 @@ public final class FeatureFlags {
         return app.flags.FeatureFlags.getState(feature);
     }
 
+    // The features' plugins after a features fetch: whether the build has loaded them yet
+    public static PluginStatus getPluginStatus() {
+        synchronized (com.instabug.library.core.plugin.f.a_2) {
+            return new PluginStatus(com.instabug.library.core.plugin.f.b != null);
+        }
+    }
+
+    public static final class PluginStatus {
+        public final boolean initialized;
+
+        PluginStatus(boolean initialized) {
+            this.initialized = initialized;
+        }
+    }
+
     /**
      * The features fetch's reply: each switch it names is stored under the feature's name in
      * capitals (crash_reporting as CRASH_REPORTING), true on and false off; other values are left.

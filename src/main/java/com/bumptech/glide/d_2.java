@@ -21,6 +21,30 @@ public final class d_2 {
         new FacebookEventLogger(context, null).logEvent(params, event.name);
     }
 
+    // SDK features: the plugins a features fetch found not loaded are loaded then, on the SDK's context,
+    // each by class name in the build's order (a class that is absent is skipped)
+    public static void c() {
+        android.content.Context context = app.di3.PreferenceFactory.getContext();
+        synchronized (com.instabug.library.core.plugin.f.a_2) {
+            if (com.instabug.library.core.plugin.f.b != null) {
+                return;
+            }
+            java.util.ArrayList<com.instabug.library.core.plugin.a> plugins = new java.util.ArrayList<>();
+            for (String name : new String[]{"com.instabug.compose.ComposePlugin", "com.instabug.crash.CrashPlugin",
+                    "com.instabug.ndkcrash.NDKCrashPlugin", "com.instabug.survey.SurveyPlugin", "com.instabug.chat.ChatPlugin",
+                    "com.instabug.bug.BugPlugin", "com.instabug.featuresrequest.FeaturesRequestPlugin", "com.instabug.apm.APMPlugin"}) {
+                try {
+                    com.instabug.library.core.plugin.a plugin = (com.instabug.library.core.plugin.a) Class.forName(name).newInstance();
+                    plugin.init(context);
+                    plugins.add(plugin);
+                } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+                    android.util.Log.v("IBG-Core", "Can't load " + name);
+                }
+            }
+            com.instabug.library.core.plugin.f.b = plugins;
+        }
+    }
+
     // SDK screens: dp sizes to pixels
     /** The pixels of dp density-independent pixels on the context's display, rounded down. */
     public static int e(Context context, float dp) {
