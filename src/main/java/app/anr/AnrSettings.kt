@@ -58,4 +58,7 @@ class AnrSettings : FeatureContract {
     // The sent-report step: the mapper reading the server's answer into crash metadata, and the handler told of it (the crash-sent callback).
     val mapper: Any? = ReportMapper(10)
     val handler: Any? = SettingsHandler { DispatchRunnable(it, 1).run() }
+
+    // What a lookup of the ANR settings resolves to: these settings, as they stand at the call
+    fun resolve(): AnrSettings = this
 }
