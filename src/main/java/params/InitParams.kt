@@ -30,6 +30,9 @@ data class InitParams(
     // Not part of copy(): whoever copies carries it over.
     var componentFactory: MainComponentFactory = MainComponentFactory()
 
+    // What the API client's call listener reports; also carried over by whoever copies.
+    var networkConfig: NetworkConfig = NetworkConfig()
+
     val useLocalCaching: Boolean
         get() = useCaching
 

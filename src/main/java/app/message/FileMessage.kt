@@ -142,7 +142,7 @@ internal class FileMessage : BaseMessage {
     // The file URL, with the auth token appended when the file requires authentication.
     val url_: String
         get() = if (requireAuth) {
-            "$plainUrl?auth=${sender.accessToken}"
+            "$plainUrl?auth=${context.currentUserId}"
         } else {
             plainUrl
         }

@@ -125,6 +125,14 @@ class RequestManager(
     fun send(isLazyRequest: Boolean, command: SendCommand, commandCallback: CommandCallback?) =
         sendCommand(isLazyRequest, command, commandCallback)
 
+    // A channel's message sent through the API: the message the API answers with is kept with the channel's messages
+    fun send(request: ApiRequest, channel: chat.channel.BaseChannel): Future<*> = send(request, CommandCallback { result ->
+        if (result is ResultSuccess) {
+            app.session.MessageFactory.createMessage(context, channel.channelManager, result.data, channel.url, channel.type)
+                ?.let { channel.channelManager.getDb().getMessagesPage(listOf(it), channel) }
+        }
+    })
+
     /**
      * Send request to ApiClient, actual API CALL.
      *

@@ -13,6 +13,14 @@ import app.participant.MuteState
 import app.participant.User
 import channel.CountPreference
 import app.util2.AppUtils
+import app.channel.request.MessageListRequest
+import app.chat.command.ChannelSubscribeCommand
+import app.request.CommandResult
+import app.request.ResultSuccess
+import app.session.MessageFactory
+import app.socket.CommandCallback
+import com.sendbird.android.params.MessageListParams
+import listeners.ListResultCallback
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
@@ -293,6 +301,28 @@ class GroupChannel internal constructor(
         val moved = messageOffset != null && messageOffset > messageOffsetTimestamp
         if (moved) messageOffsetTimestamp = messageOffset!!
         return channelManager.executor.submit(SaveChannelTask(moved, this))
+    }
+
+    // The chat screen's reads: the channel marked read (READ for its url), and its messages around a time from the API
+    fun markAsRead(handler: CommandCallback?) {
+        context.requestQueue().sendCommand(true, ChannelSubscribeCommand(url, 1), handler)
+    }
+
+    fun getMessagesByTimestamp(ts: Long, params: MessageListParams, handler: ListResultCallback?) {
+        context.requestQueue().send(MessageListRequest(url, ts, params), CommandCallback { result ->
+            when (result) {
+                is ResultSuccess -> {
+                    val messages = ArrayList<BaseMessage2>()
+                    result.data.get("messages")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach {
+                        if (it.isJsonObject) {
+                            MessageFactory.createMessage(context, channelManager, it.asJsonObject, url, type)?.let(messages::add)
+                        }
+                    }
+                    handler?.onResult(messages, null)
+                }
+                is CommandResult -> handler?.onResult(null, result.error)
+            }
+        })
     }
 
     /** The synced range of messages, null when none is kept. */
