@@ -83,7 +83,7 @@ class SessionSyncFilter(@JvmField val mode: Int) : ListTransform {
                 // The service filter's result is only tested for emptiness. The merged list is
                 // returned unless both that result and the throttle come back empty.
                 val merged = SessionFilters.mergeFilter.transform(input)
-                val filtered = Providers.serviceProvider.transform(merged)
+                val filtered = (Providers.serviceProvider.value as ListTransform).transform(merged)
                 if (filtered.isEmpty()) {
                     val throttled = SessionFilters.throttleFilter.transform(merged)
                     if (throttled.isEmpty()) {
