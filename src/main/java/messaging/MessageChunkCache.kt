@@ -4,6 +4,7 @@ import app.groupchannel.ChannelManager
 import app.lambda.SessionContext
 import app.stats2.StatUploader
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -19,6 +20,11 @@ internal class MessageChunkCache(
     val chunks = ConcurrentHashMap<String, Any>()
     val heldMessages = ConcurrentHashMap<String, MutableList<Any>>()
     val running = AtomicBoolean(false)
+
+    // What the message sync workers read: the session they sync for and the queue they take work from
+    val sessionContext: SessionContext
+        get() = context
+    val queue = LinkedBlockingQueue<Any>()
 
     override fun clearChunk(locks: Collection<String>?) {
         locks?.forEach { chunks.remove(it) }

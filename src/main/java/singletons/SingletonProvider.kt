@@ -2,6 +2,7 @@ package singletons
 
 import com.instabug.library.networkv2.NetworkManager
 import app.ratelimit.RateLimitGate
+import app.ratelimit.RateLimiter
 import app.registry2.ObjectRegistry
 import services.ServiceLocator
 
@@ -16,9 +17,9 @@ class SingletonProvider(private val kind: Int) : () -> Any {
             NetworkManager()
         }
         else -> ObjectRegistry.getOrCreate<RateLimitGate>(RateLimitGate::class.java) {
-            val app = ServiceLocator.getInstance()
+            val app = RateLimiter("terminations")
             val latch = SessionCallbacks.sessionTerminationHandler
-            RateLimitGate(app, latch, null)
+            RateLimitGate(app, { latch(it) }, null)
         }
     }
 

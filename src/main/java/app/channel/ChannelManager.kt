@@ -121,6 +121,11 @@ internal class ChannelManager(
 
     override fun getMessagesPage(messages: List<BaseMessage2>, channel: BaseChannel): Pair<Boolean, List<MessageUpsertResult>> = cache.getMessagesPage(messages, channel)
 
+    // The message upsert (memory, and the db when the channel is sendable) under the names the message handlers call it by
+    fun upsertMessages(messages: List<BaseMessage2>, channel: BaseChannel) = getMessagesPage(messages, channel)
+
+    fun upsert(messages: List<BaseMessage2>, channel: BaseChannel) = getMessagesPage(messages, channel)
+
     override fun deleteFeed(channelUrl: String, results: PollEvent) = cache.deleteFeed(channelUrl, results)
 
     override fun getAllChannels(): List<BaseChannel> = localStore.getAllChannels()

@@ -89,6 +89,12 @@ internal class ChannelManager(
     internal val statsCollector: StatUploader = statsCollectorManager
 
     fun getDb(): ChannelCacheManager = dbLazy.value
+
+    // The channel cache as the message handlers reach it
+    fun messageCache(): ChannelCacheManager = getDb()
+
+    val messageCache: ChannelCacheManager
+        get() = getDb()
     private val dbLazy = lazy {
         ChannelDbAction(2, this, db).invoke() as ChannelCacheManager
     }

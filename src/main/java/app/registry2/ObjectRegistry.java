@@ -40,6 +40,11 @@ public final class ObjectRegistry {
         return null;
     }
 
+    /** Readies the registry's preferences (their holder is initialised) before a store writes under them. */
+    public static void prepare() {
+        preferencesHolder.getValue();
+    }
+
     /**
      * The holder's value must be a PreferenceStore, or this cast throws.
      */

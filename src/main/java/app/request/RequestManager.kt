@@ -133,6 +133,23 @@ class RequestManager(
         }
     })
 
+    // A request made as the session's own POST (the session key refresh): sent as the API request with its url, body, user, headers and client
+    fun sendApiRequest(params: FileRequestParams): RequestResult = sendApiRequest(object : ApiRequest, request.FileRequestParams {
+        override fun getUrl(): String = params.sessionUrl
+        override fun getRequestBody(): okhttp3.RequestBody? = params.buildRequestBody()
+        override fun getCurrentUser(): app.participant.User? = params.currentUser
+        override fun isCurrentUserRequired(): Boolean = params.isAuthenticated
+        override fun getCustomHeader(): Map<String, String> = params.headers.orEmpty().filterKeys { it != null }
+        override fun getHeaders(): Map<String, String> = customHeader
+        override fun isSessionKeyRequired(): Boolean = params.isTokenRequired
+        override fun getOkHttpType(): SyncMode = params.priority
+        override fun isForegroundRequest(): Boolean = false
+        override fun isLogEnabled(): Boolean = true
+        override fun isRetryEnabled(): Boolean = false
+        override fun isRefreshRequired(): Boolean = params.isRefreshable
+        override fun isRetryable(): Boolean = false
+    })
+
     /**
      * Send request to ApiClient, actual API CALL.
      *

@@ -1,6 +1,6 @@
 package app.message.send
 
-import app.binding.ToolbarBinding
+import messaging.MessageChunkCache as ToolbarBinding
 import app.concurrent.ExecutorHelper
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -8,7 +8,7 @@ import app.queue.QueueItems
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 
-class MessageSyncWorker(
+internal class MessageSyncWorker(
     val owner: ToolbarBinding,
     val workerId: Int,
     val executor: ExecutorService
