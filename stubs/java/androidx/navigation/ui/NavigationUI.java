@@ -21,4 +21,15 @@ public final class NavigationUI {
             return false;
         }
     }
+
+    /** The same, with the back stack's state of the left destination kept (saveState) to come back to. */
+    public static boolean onNavDestinationSelected(MenuItem item, NavController navController, boolean saveState) {
+        NavOptions options = new NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(saveState).build();
+        try {
+            navController.navigate(item.getItemId(), null, options);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
 }

@@ -42,8 +42,9 @@ class FileMessageCommand(
     val fileSize: Int
         get() = files.firstOrNull()?.fileSize ?: -1
 
-    val metaArrays: List<*>?
-        get() = metaArray
+    @Suppress("UNCHECKED_CAST")
+    val metaArrays: List<MetaArray>?
+        get() = metaArray as List<MetaArray>?
 
     val alertOptions: AppleCriticalAlertOptions?
         get() = appleAlertOptions

@@ -111,7 +111,7 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
             info.thumbnails,
             info.requireAuth,
             command.mentionType,
-            command.mentionedUserIds,
+            command.mentionedUserIds as List<String>?,
             command.pushOption,
             command.metaArrays,
             command.alertOptions,
@@ -177,7 +177,10 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val saveState = this.broadcast
         val navigationView = this.payload as NavigationView
-        return NavigationUI.c(this.owner as NavController, saveState, navigationView, item)
+        // The library's own listener step: navigate, then close the drawer holding the view
+        val handled = NavigationUI.onNavDestinationSelected(item, this.owner as NavController, saveState)
+        if (handled) (navigationView.parent as? androidx.customview.widget.Openable)?.close()
+        return handled
     }
 
     override fun run(): Any? {
@@ -217,9 +220,9 @@ class DispatchTask : CommandSupplier, NavigationView.OnNavigationItemSelectedLis
         if (PlatformCheck.isModernOs() && (task.result as Int) == 402) {
             next = com.google.firebase.messaging.g_2.a(
                 this.owner as Context, this.payload as Intent, this.broadcast
-            ).q(
-                androidx.arch.core.executor.a(2), androidx.work.impl.model.a(4)
-            )
+            ).continueWith(
+                androidx.arch.core.executor.a(2)) { androidx.work.impl.model.a(4).then(it)
+            }
         }
         return next
     }

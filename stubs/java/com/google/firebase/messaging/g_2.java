@@ -10,4 +10,12 @@ public final class g_2 {
 
     public g_2() {
     }
+
+    /**
+     * The start of the messaging service by binding to it (the fallback when starting it failed):
+     * the stand-in has no service to bind to, so the task it gives is already done.
+     */
+    public static com.google.android.gms.tasks.Task<Void> a(android.content.Context context, android.content.Intent intent, boolean isHighPriority) {
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
 }

@@ -1,4 +1,4 @@
-package app.message.send
+package collections
 
 /** List reads of the send tasks. */
 internal object ListUtils {
