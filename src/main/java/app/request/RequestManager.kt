@@ -133,23 +133,6 @@ class RequestManager(
         }
     })
 
-    // A form POST made as network.request.FileRequestParams (the file message send): sent as the API request it describes
-    fun send(form: network.request.FileRequestParams, requestId: String?): Future<*> = send(object : ApiRequest, request.FileRequestParams {
-        override fun getUrl(): String = form.requestUrl
-        override fun getRequestBody(): okhttp3.RequestBody = form.toFormData()
-        override fun getCurrentUser(): app.participant.User? = form.userInfo()
-        override fun isCurrentUserRequired(): Boolean = form.requiresUser
-        override fun getCustomHeader(): Map<String, String> = form.headers
-        override fun getHeaders(): Map<String, String> = form.headers
-        override fun isSessionKeyRequired(): Boolean = form.requiresSession
-        override fun getOkHttpType(): SyncMode = form.syncMode
-        override fun isForegroundRequest(): Boolean = false
-        override fun isLogEnabled(): Boolean = true
-        override fun isRetryEnabled(): Boolean = form.isRetryable
-        override fun isRefreshRequired(): Boolean = false
-        override fun isRetryable(): Boolean = form.isRetryable
-    }, requestId)
-
     // A request made as the session's own POST (the session key refresh): sent as the API request with its url, body, user, headers and client
     fun sendApiRequest(params: FileRequestParams): RequestResult = sendApiRequest(object : ApiRequest, request.FileRequestParams {
         override fun getUrl(): String = params.sessionUrl
