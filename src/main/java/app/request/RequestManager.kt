@@ -125,6 +125,31 @@ class RequestManager(
     fun send(isLazyRequest: Boolean, command: SendCommand, commandCallback: CommandCallback?) =
         sendCommand(isLazyRequest, command, commandCallback)
 
+    // A channel's message sent through the API: the message the API answers with is kept with the channel's messages
+    fun send(request: ApiRequest, channel: chat.channel.BaseChannel): Future<*> = send(request, CommandCallback { result ->
+        if (result is ResultSuccess) {
+            app.session.MessageFactory.createMessage(context, channel.channelManager, result.data, channel.url, channel.type)
+                ?.let { channel.channelManager.getDb().getMessagesPage(listOf(it), channel) }
+        }
+    })
+
+    // A request made as the session's own POST (the session key refresh): sent as the API request with its url, body, user, headers and client
+    fun sendApiRequest(params: FileRequestParams): RequestResult = sendApiRequest(object : ApiRequest, request.FileRequestParams {
+        override fun getUrl(): String = params.sessionUrl
+        override fun getRequestBody(): okhttp3.RequestBody? = params.buildRequestBody()
+        override fun getCurrentUser(): app.participant.User? = params.currentUser
+        override fun isCurrentUserRequired(): Boolean = params.isAuthenticated
+        override fun getCustomHeader(): Map<String, String> = params.headers.orEmpty().filterKeys { it != null }
+        override fun getHeaders(): Map<String, String> = customHeader
+        override fun isSessionKeyRequired(): Boolean = params.isTokenRequired
+        override fun getOkHttpType(): SyncMode = params.priority
+        override fun isForegroundRequest(): Boolean = false
+        override fun isLogEnabled(): Boolean = true
+        override fun isRetryEnabled(): Boolean = false
+        override fun isRefreshRequired(): Boolean = params.isRefreshable
+        override fun isRetryable(): Boolean = false
+    })
+
     /**
      * Send request to ApiClient, actual API CALL.
      *
