@@ -158,6 +158,29 @@ object ServiceProvider {
     @JvmStatic
     fun <T> getReferent(ref: WeakReference<T>?): T? = ref?.get()
 
+    // The screen-loading event sink, the battery tracker and the alert helper: registered by the
+    // performance features once they are built, null until then
+    @JvmField
+    @Volatile
+    var eventSink: Any? = null
+
+    @JvmField
+    @Volatile
+    var batteryTracker: Any? = null
+
+    @JvmField
+    @Volatile
+    var alertHelper: Any? = null
+
+    @JvmStatic
+    fun getEventSink(): Any? = eventSink
+
+    @JvmStatic
+    fun getBatteryTracker(): Any? = batteryTracker
+
+    @JvmStatic
+    fun getAlertHelper(): Any? = alertHelper
+
     // Serial descriptors built by name and kind (an object serializer's, without elements), filled by the builder
     @JvmStatic
     fun buildDescriptor(serialName: String, kind: DescriptorKind, typeParameters: Array<Descriptor>, builder: (GeneratedDescriptor) -> Unit): Descriptor {

@@ -25,6 +25,9 @@ import app.di.ServiceProvider
 import app.extrafields.ExtraFieldsState
 import factories.FactoryProvider
 import framestats.FrameStatsCollector
+import framestats.ManualLocationRunnable
+import frameconfig.FeatureFlagsProvider
+import helpers.BaseEventCommand
 import gate.ReportGate
 import handlers.BasicEventHandler
 import handlers.EventHandler
@@ -100,7 +103,7 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
         val configurationProvider = ServiceProvider.getApmConfigurationProvider()
         val frameStatsConfig = ApmLocator.getFrameStatsConfig()
         val frameSampler = FrameSampler()
-        return FrameStatsCollector(configurationProvider, frameStatsConfig, frameSampler)
+        return FrameStatsCollector(configurationProvider as FeatureFlagsProvider, frameStatsConfig as ManualLocationRunnable, frameSampler)
     }
 
     @Suppress("UNCHECKED_CAST")

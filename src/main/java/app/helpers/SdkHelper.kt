@@ -4,12 +4,15 @@ import android.util.Log
 import apicall.ApiCall
 import com.google.android.gms.tasks.TaskCompletionSource
 import support.ChannelType
+import app.push.PushService
+import dex.DexInstaller
 
 /**
  * Many-role helper. Built on a channel it is the body of the services-availability call: the task
- * gets the availability status of the channel's context. The companion holds the shared helpers.
+ * gets the availability status of the channel's context. Picked by CommonUtils for an API level it is
+ * that level's dex installer (the path-entries one). The companion holds the shared helpers.
  */
-class SdkHelper(@JvmField val kind: Int) : ApiCall.RemoteCall {
+class SdkHelper(@JvmField val kind: Int) : ApiCall.RemoteCall, DexInstaller by PushService(kind) {
 
     @JvmField
     var channel: ChannelType? = null

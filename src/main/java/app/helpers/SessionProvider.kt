@@ -8,6 +8,8 @@ import android.os.Build
 import actions.Filter
 import actions.TokenSource
 import apmconfig.FileManager
+import apmconfig.FeatureFlagsProvider
+import apm.config.ApmConfigHandler
 import auth.TokenConfig
 import callbacks.ErrorListener
 import com.google.firebase.messaging.m_2
@@ -176,7 +178,7 @@ class SessionProvider(@JvmField val type: Int) : Migration, MediaSourceSetter, E
                 val settings = ApmLocator.getTraceSettings()
                 val logger = ServiceProvider.createLogger()
                 val action = MultiModeAction(28)
-                return CpMilaTiaHandler(activityTracker, executor, configurationProvider, settings, logger, action)
+                return CpMilaTiaHandler(activityTracker, executor, configurationProvider as FeatureFlagsProvider, settings as ApmConfigHandler, logger, action)
             }
             else -> {
                 return ServiceProvider.getAlertHelper()

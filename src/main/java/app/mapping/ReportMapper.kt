@@ -6,6 +6,7 @@ import app.crash6.CrashMetadata
 import app.data.FlowAttribute
 import app.data.FlowTrace
 import app.data.ReadReceipt
+import app.execution.ExecutionMode
 import list.ListItem2
 import checks.CastCheck
 import com.instabug.library.networkv2.RequestResponse
@@ -411,6 +412,14 @@ class ReportMapper(val mapperType: Int) {
             }
         }
     }
+
+    // An early-capture crash read back by its id: the task that maps it to its metadata (as type 10
+    // does, the id standing for the server's) and hands that, null when it can't be mapped, to the
+    // callback through the execution mode
+    fun mapCrash(id: String, crash: JSONObject, mode: ExecutionMode, callback: (Any?) -> Unit): Runnable =
+        Runnable {
+            mode.execute { callback(map(Pair(crash, RequestResponse(200, JSONObject().put("id", id).toString())))) }
+        }
 
     /**
      * Converts webview trace into JSON Object

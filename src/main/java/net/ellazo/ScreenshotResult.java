@@ -24,6 +24,8 @@ public final class ScreenshotResult {
     public final boolean retryable;
     public final boolean multipart;
     public final boolean async;
+    /** The reply this request last got (null until one came); its value c is what callers are handed on success. */
+    public volatile Reply lastResponse;
 
     public ScreenshotResult(RequestBuilder builder) {
         this.endpoint = builder.path;
@@ -42,5 +44,14 @@ public final class ScreenshotResult {
 
     private static List copy(ArrayList list) {
         return list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList(list));
+    }
+
+    /** A reply kept on its request: c is the reply's value. */
+    public static final class Reply {
+        public final Object c;
+
+        public Reply(Object c) {
+            this.c = c;
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
-import app.anr.threads.Analytics
+import crashhandling.CrashRateLimitHandler
 import app.cache.Key
 import app.cache.LinkedEntry
 import app.callbacks.CompletionListener
@@ -339,7 +339,7 @@ class MultiPurposeHolder : ContextFunction, ViewBinding, OperatorSource, Respons
 
                     MessagingHelper.clearPending()
 
-                    Analytics.reportCrash(source as Context, holder as Crash)
+                    CrashRateLimitHandler.onRateLimited(source as Context, holder as Crash)
                 } else {
                     SessionStore.logDebug("IBG-CR", "Something went wrong while uploading crash")
                 }
