@@ -2,7 +2,7 @@ package network3;
 
 import app.helpers.MultiModeAction;
 import app.helpers.SessionProvider;
-import callbacks.ConnectionHandler;
+import app.callback.ConnectionHandler;
 import stream.DataSink;
 
 public final class ConnectCallback implements ConnectionHandler {
@@ -24,7 +24,8 @@ public final class ConnectCallback implements ConnectionHandler {
     }
 
     @Override
-    public final void onConnect(Exception exception, DataSink socket) {
+    public final void onConnect(Exception exception, Object connected) {
+        DataSink socket = (DataSink) connected;
         // Only a first call, or a call with no socket, is handled normally. A repeat call with a
         // socket closes that socket and fails.
         if (!this.connected || socket == null) {

@@ -28,10 +28,10 @@ import cachemodel.SessionCacheModel
  */
 internal class NativeMilaTiaHandler(
     private val executor: Executor,
-    val traceStore: ApmConfigHandler,
+    @JvmField val traceStore: ApmConfigHandler,
     config: FeatureFlagsProvider,
-    val logger: AppLogger,
-    private val sessionTracker: MultiModeAction
+    @JvmField val logger: AppLogger,
+    @JvmField val sessionTracker: MultiModeAction
 ): LifecycleObserver, ActivityCallbacks
 {
     val config: ConfigurationProvider = config

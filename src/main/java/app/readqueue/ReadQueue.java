@@ -10,7 +10,7 @@ import linear.UpcEanWriter;
 
 import services.AppServices;
 
-import results.Result;
+import kotlin.Result;
 
 import flags.FeatureFlags;
 
@@ -285,7 +285,6 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
         return firstRevealed || lastRevealed;
     }
 
-    @Override
     public void onDetach() {
 
     }
@@ -372,7 +371,6 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
     public void onError2(IOException e) {
     }
 
-    @Override
     public void onComplete(Result result) {
 
     }

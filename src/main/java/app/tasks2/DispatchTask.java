@@ -21,20 +21,19 @@ import network3.CancellableTask;
 import network3.FileSource;
 import streaming.ThreadedStreamReader;
 import app.futures.Cancelable;
-import app.futures.ResultStream;
-import app.futures.ResultListener;
-import app.loader.ImageFileResult;
+import app.results.ResultStream;
+import future.ResultListener;
+import app.image2.ImageFileResult;
 import app.loader.ChartResult;
-import app.loader.Downloader;
+import app.image2.Downloader;
 import app.content.DataSource;
-import app.content.ResultSink;
 import app.events.LogEvent;
 import app.events.LogDetails;
 import app.flags.FeatureFlags;
 import app.checks.Checks;
 import app.callbacks.ActivityUtils;
 import reporting.CrashReporter;
-import logging.AppLogger;
+import app.log.AppLogger;
 import milatia.AutoMilaTia;
 
 import java.io.File;
@@ -89,7 +88,7 @@ public final class DispatchTask implements Runnable {
                 String name = (String) arg2;
                 String origin = (String) arg1;
                 b0_2 callback = (b0_2) arg4;
-                MeasurementClient client = (MeasurementClient) target;
+                EventDispatcher client = (EventDispatcher) target;
                 // Starts empty so the finally block always hands the callback a list, empty when
                 // not connected or on a remote error.
                 ArrayList list = new ArrayList<>();
@@ -97,13 +96,13 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    AppMeasurementService service = client.service;
+                    EventDispatcher.Service service = client.service;
                     if (service == null) {
                         client.getLogger().warning.warn(origin, "Failed to get conditional properties; not connected to service", name);
                         return;
                     }
                     Checks.checkValid(info);
-                    list = EventFactory.toConditionalList(service.getConditionalUserPropertiesFor(origin, name, info));
+                    list = new ArrayList<>(service.getConditionalUserProperties(origin, name, info));
                     client.flushPending();
                 } catch (RemoteException remoteException) {
                     client.getLogger().warning.error("Failed to get conditional properties; remote exception", origin, name, remoteException);
@@ -208,10 +207,10 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 ResultStream resultStream = (ResultStream) arg4;
-                ResultListener resultListener = (ResultSink) arg3;
+                ResultListener resultListener = (app.results.ResultListener) arg3;
                 Downloader downloader = (Downloader) arg1;
                 try {
-                    InputStream stream = ((DataSource) target).open(downloader.url, ((FileSource) arg2).uri.toString());
+                    InputStream stream = ((DataSource) target).open(downloader.context, ((FileSource) arg2).uri.toString());
                     // A missing stream goes down the same error path as a thrown exception.
                     if (stream == null) {
                         throw new Exception("Unable to load content stream");
@@ -219,14 +218,14 @@ public final class DispatchTask implements Runnable {
                     // Read before the reader wraps the stream; this estimate is reported as the
                     // result size.
                     int available = stream.available();
-                    ThreadedStreamReader reader = new ThreadedStreamReader((SelectorHolder) downloader.request.selector, stream);
+                    ThreadedStreamReader reader = new ThreadedStreamReader(downloader.asyncClient.server, stream);
                     // The listener gets the reader before the stream gets the wrapped result. If
                     // either call throws, the catch below reports that exception to both.
-                    resultListener.onResult(null, reader, null);
-                    resultStream.deliver(null, new ImageFileResult(reader, available, ChartResult.LOADED_FROM_CACHE, null, null));
+                    resultListener.setComplete(null, reader, null);
+                    resultStream.onCompleted(null, new ImageFileResult(reader, available, ChartResult.LOADED_FROM_CACHE, null, null));
                 } catch (Exception e1) {
-                    resultListener.onResult(e1, null, null);
-                    resultStream.deliver(e1, null);
+                    resultListener.setComplete(e1, null, null);
+                    resultStream.onCompleted(e1, null);
                 }
                 return;
             default:

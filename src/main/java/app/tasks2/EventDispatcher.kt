@@ -52,6 +52,13 @@ class EventDispatcher(@JvmField val components: AppComponents) {
 
     fun logs(): Logs = logs
 
+    // The client's log, its result delivery and the step after a service call, by the names the dispatch task's conditional-properties case calls
+    fun getLogger(): Logs = logs
+
+    fun getEventStore(): Utils = utils
+
+    fun flushPending() = markServiceUsed()
+
     fun submit(task: Runnable) {
         worker.execute(task)
     }
@@ -81,6 +88,16 @@ class EventDispatcher(@JvmField val components: AppComponents) {
         fun logWithValue(value: Any?, message: String) {
             Log.println(priority, "FA", "$message $value")
         }
+
+        /** The message with the app id it concerns and one more value. */
+        fun warn(appId: String?, message: String, value: Any?) {
+            Log.println(priority, "FA", "$message $appId $value")
+        }
+
+        /** The message with the app id, one more value and the error. */
+        fun error(message: String, appId: Any?, value: Any?, error: Any?) {
+            Log.println(priority, "FA", "$message $appId $value $error")
+        }
     }
 
     /** Helpers of the client's calls: the components it belongs to, answering a bytes callback. */
@@ -88,6 +105,11 @@ class EventDispatcher(@JvmField val components: AppComponents) {
         /** The callback gets the bytes under "r" (none when bundling failed). */
         fun deliverBytes(callback: b0_2?, bytes: ByteArray?) {
             callback?.zza(Bundle().apply { putByteArray("r", bytes) })
+        }
+
+        /** The callback gets the list under "r". */
+        fun sendResult(callback: b0_2?, list: ArrayList<Bundle>) {
+            callback?.zza(Bundle().apply { putParcelableArrayList("r", list) })
         }
     }
 }

@@ -31,25 +31,26 @@ public final class ConnectCompletionHandler implements ConnectCallback {
                 ChatScreenActivity activity = (ChatScreenActivity) target;
                 if (e != null) {
                     e.printStackTrace();
-                    int retryCount = activity.connectRetryCount;
-                    // Reconnects while connectRetryCount is at most 1, incrementing it first. For
-                    // example, starting from 0 this gives two retries before falling through.
+                    int retryCount = activity.queuePosition;
+                    // Offers a reconnect (the error dialog) while queuePosition is at most 1,
+                    // incrementing it first. For example, starting from 0 this gives two retries
+                    // before falling through.
                     if (retryCount <= 1) {
-                        activity.connectRetryCount = retryCount + 1;
-                        activity.connectSendbird("sendBirdConnectError");
+                        activity.queuePosition = retryCount + 1;
+                        activity.showErrorDialog("sendBirdConnectError");
                         // The retry analytics event is logged only when chatId is non-zero.
-                        if (activity.chatId != 0) {
+                        if (activity.chatLogId != 0) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("chatId", activity.chatId);
+                            bundle.putInt("chatId", activity.chatLogId);
                             activity.firebaseAnalytics.logEvent(bundle, "sendbird_connect_retry_dialog");
                         }
                     } else if (AdviceUtils.isChatFallbackEnabled) {
-                        activity.chatEndReason = "sendBirdConnectError";
-                        activity.endChat();
+                        activity.leaveRemark = "sendBirdConnectError";
+                        activity.endChatSession();
                     } else {
                         Toast.makeText(activity,
                                 "There is some network issue please try with good internet connection.", 0).show();
-                        activity.exitChat();
+                        activity.endChatAndExit();
                     }
                 } else {
                     // Inputs become clickable only after a successful connect, before the channel
@@ -57,7 +58,7 @@ public final class ConnectCompletionHandler implements ConnectCallback {
                     activity.binding.sendButton.setClickable(true);
                     activity.binding.attachButton.setClickable(true);
                     activity.binding.messageInput.setClickable(true);
-                    ChatInitializer.initialize(activity.channelUrl, new ChannelLoadHandler(activity, 0));
+                    activity.fetchChannel();
                     activity.onSendbirdConnected();
                 }
                 break;

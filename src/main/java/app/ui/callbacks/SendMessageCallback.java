@@ -33,11 +33,11 @@ public final class SendMessageCallback implements app.callbacks.UserMessageCallb
                     } else {
                         Toast.makeText(activity, "Send failed with error " + e.getMessage(), 0).show();
                     }
-                    // This branch reads userMessage.g without a null check, so it relies on a
+                    // This branch reads the request id without a null check, so it relies on a
                     // non-null message on error.
-                    activity.chatAdapter.markMessageFailed(userMessage.g);
+                    activity.messageAdapter.removeMessage(userMessage.getRequestId());
                 } else {
-                    activity.chatAdapter.updateSentMessage(userMessage);
+                    activity.messageAdapter.replaceMessage(userMessage);
                 }
                 break;
             default:
@@ -52,10 +52,10 @@ public final class SendMessageCallback implements app.callbacks.UserMessageCallb
                     }
                     // A null userMessage skips marking the message failed.
                     if (userMessage != null) {
-                        activity.chatAdapter.markMessageFailed(userMessage.g);
+                        activity.messageAdapter.removeMessage(userMessage.getRequestId());
                     }
                 } else {
-                    activity.chatAdapter.updateSentMessage(userMessage);
+                    activity.messageAdapter.replaceMessage(userMessage);
                 }
         }
     }

@@ -104,6 +104,39 @@ public final class o_2 implements ViewBinding {
                 required(root, R.id.popupDivider), 3);
     }
 
+    // The async HTTP client's role: how a request's connect attempt ends (its callback, the message parser, is only carried).
+
+    /**
+     * The attempt ends: the task completes with the error, or with the response; a response that
+     * comes after the task completed (cancelled or timed out) is closed when it is a stream.
+     */
+    public static void V(future.ResultListener task, Exception error, Object response, network3.FileSource request,
+            Object callback) {
+        boolean complete;
+        if (error != null) {
+            request.log("Connection error: " + error);
+            complete = task.setComplete(error, null, null);
+        } else {
+            request.log("Connection successful");
+            complete = task.setComplete(null, response, null);
+        }
+        if (!complete && response instanceof app.selector.DataEmitter) {
+            ((app.selector.DataEmitter) response).close();
+        }
+    }
+
+    /** The same, told by a client's connect callback. */
+    public static void v(o_2 client, future.ResultListener task, Exception error, Object response,
+            network3.FileSource request, Object callback) {
+        V(task, error, response, request, callback);
+    }
+
+    /** The socket is connected: the attempt holding it is the request's response. */
+    public void D(network3.FileSource request, int redirectCount, future.ResultListener task,
+            Object callback, Object attempt) {
+        V(task, null, attempt, request, callback);
+    }
+
     /** The view with the given id at or below root; a missing one fails with its resource name. */
     static View required(View root, int id) {
         View view = root.findViewById(id);

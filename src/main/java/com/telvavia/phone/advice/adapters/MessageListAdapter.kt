@@ -1200,7 +1200,7 @@ class ChatMessageAdapter(
      * the pending copy of a sent message is replaced in place; with no match nothing changes. A
      * row whose item is null throws here.
      */
-    fun replaceMessage(message: BaseMessage) {
+    fun replaceMessage(message: app.message.BaseMessage2) {
         for (i in messages.size - 1 downTo 0) {
             val temp = messages.get(i)
             if (temp.item!!.requestId == message.requestId) {

@@ -212,9 +212,11 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var isTyping: Boolean = false
     var userChatTemplateApi: UserChatTemplateApiCall? = null
     var chatEndTimeSeconds = 0
+    @JvmField
     var messageAdapter: ChatMessageAdapter? = null
     var sendBirdChannel: GroupChannel? = null
     var tarotSelectionApi: TarotSelectionApiCall? = null
+    @JvmField
     var channelUrl: String? = null
     var astrologerName: String? = null
     var tarotSelectionDialog: TarotCardSelectionRequestDialog? = null
@@ -224,10 +226,12 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var progressDialog: ProgressDialog? = null
     var profileImage: String? = null
     var earlyDisconnectDialog: ChatEarlyDisconnectDialog? = null
+    @JvmField
     var chatLogId = 0
     var eventLogger: EventTracker? = null
     var inputMethodManager: InputMethodManager? = null
     var pendingCountDownTimer: CountDownTimer? = null
+    @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
     var layoutManager: LinearLayoutManager? = null
     var activeChatStatus: ChatStatusPusherResponse? = null
@@ -244,8 +248,10 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     /**
      * Sent as the leave reason by endChatSession unless a path sets a more specific one.
      */
+    @JvmField
     var leaveRemark: String? = "Error"
     var acceptedFromQueue = false
+    @JvmField
     var queuePosition = 0
     var showEndConfirm: Boolean = true
     var chatAccepted = false
@@ -1123,6 +1129,13 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             InitParams(this),
             ChatConnectionCallback(this, from)
         )
+    }
+
+    // After a successful connect: the channel handler that onResume registers only when the client was already ready.
+    fun onSendbirdConnected() {
+        if (!chatEnded) {
+            ChatInitializer.getChatMain(true).channelManager().handlerRegistry.subscribe(ChatChannelHandler(this), "CHANNEL_HANDLER_ID", false)
+        }
     }
 
     fun subscribeUserChannel() {
