@@ -23,6 +23,8 @@ final class Endpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/TtaApp/AppSetting", authorized(Endpoints::appSetting));
         stub.route("POST", "/api/TtaApp/CreateTtaAppUserV3", authorized(Endpoints::createTtaAppUser));
+        stub.route("GET", "/api/StaticData/GetAllLanguages", (request, state) -> staticList(request, state, "appLanguages"));
+        stub.route("GET", "/api/StaticData/GetAllLocations", (request, state) -> staticList(request, state, "markets"));
         AccountEndpoints.register(stub);
         ApiCoreEndpoints.register(stub);
         LoyaltyEndpoints.register(stub);
@@ -108,6 +110,28 @@ final class Endpoints {
         data.addProperty("AccessToken", token);
         data.add("BannerUrl", null);
         data.add("SignUpLoyaltyBonusText", state.get("signUpLoyaltyBonusText"));
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * GET ?isFilter=: the onboarding list of the seed key (app languages or markets), wrapped twice
+     * in Data as the app reads it; isFilter=true keeps only the entries the astrologer filter offers.
+     */
+    static Reply staticList(Request request, JsonObject state, String key) {
+        boolean filterOnly = "true".equalsIgnoreCase(request.param("isFilter"));
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray(key)) {
+            JsonObject entry = each.getAsJsonObject().deepCopy();
+            boolean inFilter = entry.has("IsFilter") && entry.remove("IsFilter").getAsBoolean();
+            if (!filterOnly || inFilter) {
+                list.add(entry);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("Data", list);
         JsonObject body = new JsonObject();
         body.add("Data", data);
         body.addProperty("Message", "Success");

@@ -166,6 +166,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object password, btnForgot, toolbar, handler2;
    // Kind 3, the FAQ screen: the layout shown while a search finds nothing.
    public View noResultsLayout;
+   // the cashback dialog's two animations (its click listener stops them before closing)
+   public Object lottieAnimation, lottieAnimationConfetti;
 
    /**
     * Only kind is set here; every Object field starts null.

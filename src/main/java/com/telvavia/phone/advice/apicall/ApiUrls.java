@@ -398,6 +398,9 @@ public class ApiUrls {
     public static final String GetPopUpForDIDUserConfirmation = "/api/UserActivity/GetPopUpForDIDUserConfirmation";
     public static final String AddorUpdateUserLanguageandLocation = "/api/UserMyProfileV2/AddorUpdateUserLanguageandLocation";
     public static final String GetIsLanguageSelected = "/api/UserMyProfileV2/GetIsLanguageSelected";
+    // onboarding lists: the app languages and the markets offered as the user's location
+    public static final String GetAllLanguages = "/api/StaticData/GetAllLanguages";
+    public static final String GetAllLocations = "/api/StaticData/GetAllLocations";
     public static final String AddUserFaqFeedback = "/api/UserMyActivity/AddUserFaqFeedback";
     public static final String AddAstrologerSessionReview = "/api/UserMyActivity/AddAstrologerSessionReview";
     public static final String AddAstrologerCallChatReviewV3 = "/api/UserMyActivity/AddAstrologerCallChatReviewV3";

@@ -15,8 +15,8 @@ class CashbackDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        (binding.lottieAnimation as LottieAnimationView).a()
-        (binding.lottieAnimationConfetti as LottieAnimationView).a()
+        (binding.lottieAnimation as LottieAnimationView).pauseAnimation()
+        (binding.lottieAnimationConfetti as LottieAnimationView).pauseAnimation()
         // The dialog closes before the callback runs. The constructor values pass through
         // unchanged. A null callback only closes the dialog.
         dialog.dismiss()

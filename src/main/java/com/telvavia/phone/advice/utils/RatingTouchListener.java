@@ -2,8 +2,6 @@ package com.telvavia.phone.advice.utils;
 
 import android.view.MotionEvent;
 
-import com.telvavia.phone.advice.main.ui.fragments.FragmentHome4$showRatingDialog$1$1$2;
-
 import app.support2.AppHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +13,7 @@ public final class RatingTouchListener implements Function1<MotionEvent, Unit> {
     public final AppHelper ratingBarHolder;
     public final RatingChangedListener ratingChangeListener;
 
-    public RatingTouchListener(FragmentHome4$showRatingDialog$1$1$2 ratingChangeListener, AppHelper ratingBarHolder) {
+    public RatingTouchListener(RatingChangedListener ratingChangeListener, AppHelper ratingBarHolder) {
         this.ratingChangeListener = ratingChangeListener;
         this.ratingBarHolder = ratingBarHolder;
     }

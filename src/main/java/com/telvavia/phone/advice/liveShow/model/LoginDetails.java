@@ -180,6 +180,19 @@ public class LoginDetails implements Serializable {
         this.isAstroLive = astroLive;
     }
 
+    // the live screen's texts for this viewer (livethreeMinuteError: shown when a call request
+    // times out); null when none were given
+    private ProfileData profileData;
+
+    public ProfileData getProfileData() {
+        return profileData;
+    }
+
+    /** Texts the live screen shows; serializable, like LoginDetails. */
+    public static class ProfileData implements Serializable {
+        public String livethreeMinuteError;
+    }
+
     /**
      * Only userId, userName, IsCallCTAEnabled and isLiveShowConsultation can change after
      * construction.

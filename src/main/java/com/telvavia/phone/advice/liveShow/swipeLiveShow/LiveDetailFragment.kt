@@ -457,6 +457,11 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         mLiveShowViewModel.cancelCountDownTimer()
     }
 
+    // onCreate's observer step: it runs before the view exists, and every observer of this screen
+    // needs the view or the login details, so they are all registered in callObservers.
+    private fun onLiveDetailFragmentObserver() {
+    }
+
     /**
      * Must run after loginDetails is set, because almost every observer reads it without an
      * initialization check. Shared view-model and most view-model observers use the activity as
@@ -2397,7 +2402,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
   if (activity != null) {
    activity.runOnUiThread(Runnable {
     if (sessionId == 404) {
-     DialogUtil.showToastNetwork(strings.s, 0)
+     DialogUtil.showToastNetwork(activity, R.string.internet_error, 0)
     } else if (sessionId == 4008) {
      onReceiveKickListener2(this, activity)
     }

@@ -122,6 +122,9 @@ import okhttp3.RequestBody
 
 import language.ApiResponse
 
+import com.telvavia.phone.advice.userOnboarding.viewmodel.BaseResponse
+import com.telvavia.phone.advice.userOnboarding.viewmodel.LanguageResponse
+import com.telvavia.phone.advice.userOnboarding.viewmodel.LocationResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -371,6 +374,17 @@ interface NewApiInterface {
         @Header("Authorization") auth_id: String?,
         @Body request: AddorUpdateUserLanguageandLocationRequest?
     ): Response<AddorUpdateUserLanguageandLocationResponse>
+
+    // onboarding lists: isFilter asks for the lists the astrologer filter offers
+    @GET("/api/StaticData/GetAllLanguages")
+    suspend fun getAllLanguages(
+        @Query("isFilter") isFilter: Boolean
+    ): Response<BaseResponse<LanguageResponse?>>
+
+    @GET("/api/StaticData/GetAllLocations")
+    suspend fun getAllLocations(
+        @Query("isFilter") isFilter: Boolean
+    ): Response<BaseResponse<LocationResponse?>>
 
     /**
      * PATCH with a form-encoded body. IsTimeAccurate goes out as "true" or "false". The Date key

@@ -184,6 +184,9 @@ import okhttp3.RequestBody as Q_2
 
 import language.ApiResponse
 
+import com.telvavia.phone.advice.userOnboarding.viewmodel.BaseResponse
+import com.telvavia.phone.advice.userOnboarding.viewmodel.LanguageResponse
+import com.telvavia.phone.advice.userOnboarding.viewmodel.LocationResponse
 import retrofit2.Response
 
 /**
@@ -837,6 +840,13 @@ class RemoteDataSource @Inject constructor(
         authorization,
         addorUpdateUserLanguageandLocationRequest
     )
+
+    // onboarding lists: the app languages and the markets offered as location
+    suspend fun getAllLanguages(isFilter: Boolean): Response<BaseResponse<LanguageResponse?>> =
+        liveApiInterface.getAllLanguages(isFilter)
+
+    suspend fun getAllLocations(isFilter: Boolean): Response<BaseResponse<LocationResponse?>> =
+        liveApiInterface.getAllLocations(isFilter)
 
     suspend fun getPostConsultGiftListSummary(
         authorization: String?,

@@ -20,6 +20,7 @@ import com.telvavia.phone.advice.utils.RatingTouchListener
 import com.telvavia.phone.advice.utils.UiHelper
 import binding.SnackbarCustomTitBottomBinding1
 import app.preferences.AppPreferences
+import app.support2.AppHelper
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
@@ -122,8 +123,9 @@ internal suspend fun FragmentHome4.showRatingDialogCoroutine(consultationData: R
             UiHelper.snackbar = null
         }
 
-        layoutSnackbarBinding.starRatingBar.onRatingChangeListener =
-            RatingTouchListener(onRatingChangeListener, layoutSnackbarBinding)
+        layoutSnackbarBinding.starRatingBar.onTouchEventListener =
+            RatingTouchListener({ _, rating, _ -> onRatingChangeListener(rating) }, AppHelper(layoutSnackbarBinding.root,
+                layoutSnackbarBinding.closeBtn, layoutSnackbarBinding.imgView, layoutSnackbarBinding.starRatingBar, layoutSnackbarBinding.nameTV))
         layoutSnackbarBinding.nameTV.text = astrologerName
         Glide.with(errorRoot.context)
             .load(astrologerImage)
