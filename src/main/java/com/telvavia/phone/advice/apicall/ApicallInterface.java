@@ -199,6 +199,7 @@ import com.telvavia.phone.advice.expressqueue.apicall.claimGift.Claimgiftrespons
 import com.telvavia.phone.advice.paymentmodule.apis.ordersummaryv2.ordersummaryv2bean.OrderSummaryV2MainResponse;
 import com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean.TroubleShootPaymentData;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse;
+import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePackV4Main;
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualBeanRequest;
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.VirtualOrderMainResponse;
 import com.telvavia.phone.advice.tarotFortuneTeller.beans.ApiBaseResponse;
@@ -2153,6 +2154,16 @@ public interface ApicallInterface {
             @Query("IsROTG") boolean isROTG,
             @Query("deviceId") String ROTGUserId,
             @Query("astroPerMinutePrice") Double CallRate,
+            @Query("appInstance") String AppInstance
+    );
+
+    // wallet packs of a country (v8: with the user's completeness and marketing flag)
+    @GET("/api/UserMyRecharge/GetUserWalletPacketV8")
+    Call<RechargePackV4Main> getUserWalletPacketV8(
+            @Header("Authorization") String Authorization,
+            @Query("countryId") String countryId,
+            @Query("deviceType") String deviceType,
+            @Query("deviecId") String deviceId,
             @Query("appInstance") String AppInstance
     );
 

@@ -227,7 +227,7 @@ class ExpressPayActivity : AppCompatActivity(), VirtualOderInterface, JuspayLoad
         // The wallet and pack call runs only when a country code is stored; its response fills
         // userCompleteness and isMarketingRepeatUser.
         country?.uppercase(Locale.getDefault())
-            ?.let { userRechargePackV4ApiCall.GetUserWalletData(it, androidId) }
+            ?.let { userRechargePackV4ApiCall.GetUserWalletPacket(it, androidId) }
     }
 
     /**

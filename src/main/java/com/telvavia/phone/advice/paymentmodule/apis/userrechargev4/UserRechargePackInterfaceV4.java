@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.paymentmodule.apis.userrechargev4;
 
+import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePackV4Main;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse;
 
 /**
@@ -8,5 +9,10 @@ import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargep
 public interface UserRechargePackInterfaceV4 {
     void getUserRechargePackError(String message);
 
-    void getUserRechargePackSuccess(UserMyRechargeResponse userWalletResponse);
+    // each listener takes the reply of the call it makes: GetUserWalletData's or GetUserWalletPacket's
+    default void getUserRechargePackSuccess(UserMyRechargeResponse userWalletResponse) {
+    }
+
+    default void getUserRechargePackSuccess(RechargePackV4Main rechargePackResponse) {
+    }
 }

@@ -10,6 +10,7 @@ import com.instabug.bug.b_2;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.UserRechargePackInterfaceV4;
+import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePackV4Main;
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserMyRechargeResponse;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
@@ -169,6 +170,50 @@ public class UserRechargePackV4ApiCall {
                 }
             });
         }
+    }
+
+    /**
+     * The wallet packs of a country (the v8 reply); it goes to
+     * getUserRechargePackSuccess(RechargePackV4Main), a failure to getUserRechargePackError.
+     * Without a bearer token nothing is sent.
+     */
+    public void GetUserWalletPacket(String countryId, String deviceId) {
+        if (Authantecation == null) {
+            return;
+        }
+        ShowDialog();
+        ApiUtils.getApiService().getUserWalletPacketV8(Authantecation, countryId, "Android", deviceId, AdviceUtils.emptyText)
+                .enqueue(new Callback<RechargePackV4Main>() {
+            @Override
+            public void onResponse(@NonNull Call<RechargePackV4Main> packCall, @NonNull Response<RechargePackV4Main> response) {
+                dismissDialog();
+                if (response.isSuccessful()) {
+                    lisner.getUserRechargePackSuccess(response.body());
+                    return;
+                }
+                String errorMessage = null;
+                try {
+                    if (response.errorBody() != null) {
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                        if (jsonObject.has("Message")) {
+                            errorMessage = jsonObject.getString("Message");
+                        }
+                    }
+                } catch (Exception e) {
+                    // not a JSON error body: the generic text below
+                }
+                lisner.getUserRechargePackError(errorMessage != null ? errorMessage : context.getResources().getString(R.string.connection_server));
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<RechargePackV4Main> packCall, @NonNull Throwable t) {
+                dismissDialog();
+                if (!packCall.isCanceled()) {
+                    lisner.getUserRechargePackError(t instanceof UnknownHostException
+                            ? "Please check your internet connection." : context.getResources().getString(R.string.connection_server));
+                }
+            }
+        });
     }
 
     /**
