@@ -6,9 +6,10 @@ import com.telvavia.phone.advice.userOnboarding.viewmodel.LanguageResponse
 import com.telvavia.phone.advice.userOnboarding.viewmodel.LocationResponse
 import com.telvavia.phone.advice.utils.ApiErrorMapper
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Injected holder for the remote and local data sources. It declares no methods of its own.
+ * Injected holder for the remote and local data sources; its own methods are the onboarding list calls.
  */
 class MainRepository @Inject constructor(val mRemote : RemoteDataSource, val mLocal : LocalDataSource) {
 
@@ -16,6 +17,8 @@ class MainRepository @Inject constructor(val mRemote : RemoteDataSource, val mLo
     suspend fun getAllLanguages(isFilter: Boolean): ApiState<BaseResponse<LanguageResponse?>> =
         try {
             ApiErrorMapper.toApiState(mRemote.getAllLanguages(isFilter))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiState.Error(e.message ?: "")
         }
@@ -23,6 +26,8 @@ class MainRepository @Inject constructor(val mRemote : RemoteDataSource, val mLo
     suspend fun getAllLocations(isFilter: Boolean): ApiState<BaseResponse<LocationResponse?>> =
         try {
             ApiErrorMapper.toApiState(mRemote.getAllLocations(isFilter))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiState.Error(e.message ?: "")
         }
