@@ -9678,14 +9678,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         val onboardingViewModel = ViewModelProvider(requireActivity()).get(UserOnboardingViewModel::class.java)
 
         // The observer is tied to the activity's lifecycle rather than to this fragment's view.
+        // What the view model posts here is the (language, location) pair it last saved; it holds
+        // no session id, so FILTER_PASSED_SESSION_ID keeps its previous value.
         onboardingViewModel.lastRequest.observe( requireActivity()) { request ->
             request?.let {
-                val userChipData = it.data
-                // Only a non-null sessionId overwrites FILTER_PASSED_SESSION_ID. A null one leaves
-                // the previous value in place.
-                userChipData?.let { d ->
-                    d.sessionId?.let { sessionId -> FILTER_PASSED_SESSION_ID = sessionId }
-                }
             }
         }
 
