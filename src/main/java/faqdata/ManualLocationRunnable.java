@@ -1,8 +1,10 @@
 package faqdata;
 
+import com.telvavia.phone.advice.apicall.faqapicall.oldfaqbeandata.FaqMainData;
+
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The type ApicallInterface names for this endpoint's body: the FAQ reply, its sections under
+ * "Data" as the older FAQ reply has them (the FAQ screen lists them).
  */
-public class ManualLocationRunnable {
+public class ManualLocationRunnable extends FaqMainData {
 }

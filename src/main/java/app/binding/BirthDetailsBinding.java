@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
+import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 
 /**
@@ -111,7 +112,7 @@ public final class BirthDetailsBinding implements ViewBinding {
   public final RelativeLayout infoPanel;
 
   @NonNull
-  public final View insightsView;
+  public final Object insightsView;
 
   @NonNull
   public final TextView labelText;
@@ -388,6 +389,83 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.messageText = (TextView) required(root, R.id.messageText);
     this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
   }
+  /** The match conclusion screen's views, with the toolbar as its own binding (o_2); the rest, absent from its layout, stay null. */
+  public BirthDetailsBinding(@NonNull RelativeLayout root, @NonNull o_2 insightsView, @NonNull RelativeLayout progressLayout, @NonNull ImageView backIcon, @NonNull RelativeLayout detailsPanel, @NonNull RelativeLayout infoPanel, @NonNull RelativeLayout resultLayout, @NonNull TextView dateLabel, @NonNull TextView ashtakootaScoreText, @NonNull TextView ashtakootaLabel, @NonNull TextView conclusionText, @NonNull TextView gallaroLabel, @NonNull TextView gallaroStatusText, @NonNull TextView rajjuStatusText, @NonNull TextView rajjuLabel, @NonNull TextView vedhaLabel, @NonNull TextView vedhaStatusText) {
+    this.root = root;
+    this.insightsView = insightsView;
+    this.progressLayout = progressLayout;
+    this.backIcon = backIcon;
+    this.detailsPanel = detailsPanel;
+    this.infoPanel = infoPanel;
+    this.resultLayout = resultLayout;
+    this.dateLabel = dateLabel;
+    this.ashtakootaScoreText = ashtakootaScoreText;
+    this.ashtakootaLabel = ashtakootaLabel;
+    this.conclusionText = conclusionText;
+    this.gallaroLabel = gallaroLabel;
+    this.gallaroStatusText = gallaroStatusText;
+    this.rajjuStatusText = rajjuStatusText;
+    this.rajjuLabel = rajjuLabel;
+    this.vedhaLabel = vedhaLabel;
+    this.vedhaStatusText = vedhaStatusText;
+    this.birthPlaceText = root.findViewById(R.id.birthPlaceText);
+    this.nameShowText = root.findViewById(R.id.nameShowText);
+    this.ayanamshaText = root.findViewById(R.id.ayanamshaText);
+    this.birthAyanamsha = root.findViewById(R.id.birthAyanamsha);
+    this.birthDateShow = root.findViewById(R.id.birthDateShow);
+    this.dateText = root.findViewById(R.id.dateText);
+    this.birthPlaceShow = root.findViewById(R.id.birthPlaceShow);
+    this.timeText = root.findViewById(R.id.timeText);
+    this.birthTimeShow = root.findViewById(R.id.birthTimeShow);
+    this.latitudeText = root.findViewById(R.id.latitudeText);
+    this.birthLatitude = root.findViewById(R.id.birthLatitude);
+    this.longitudeText = root.findViewById(R.id.longitudeText);
+    this.birthLongitude = root.findViewById(R.id.birthLongitude);
+    this.nameShow = root.findViewById(R.id.nameShow);
+    this.timezoneText = root.findViewById(R.id.timezoneText);
+    this.birthTimezone = root.findViewById(R.id.birthTimezone);
+    this.cancelText = root.findViewById(R.id.cancelText);
+    this.closeImage = root.findViewById(R.id.closeImage);
+    this.descriptionText = root.findViewById(R.id.descriptionText);
+    this.emailEditText = root.findViewById(R.id.emailEditText);
+    this.emailInput = root.findViewById(R.id.emailInput);
+    this.emailInputLayout = root.findViewById(R.id.emailInputLayout);
+    this.emailLayout = root.findViewById(R.id.emailLayout);
+    this.femaleRadioButton = root.findViewById(R.id.femaleRadioButton);
+    this.genderRadioGroup = root.findViewById(R.id.genderRadioGroup);
+    this.labelText = root.findViewById(R.id.labelText);
+    this.maleRadioButton = root.findViewById(R.id.maleRadioButton);
+    this.nameEditText = root.findViewById(R.id.nameEditText);
+    this.nameInput = root.findViewById(R.id.nameInput);
+    this.nameInputLayout = root.findViewById(R.id.nameInputLayout);
+    this.nameLayout = root.findViewById(R.id.nameLayout);
+    this.otherRadioButton = root.findViewById(R.id.otherRadioButton);
+    this.radioGroup = root.findViewById(R.id.radioGroup);
+    this.rootView = root.findViewById(R.id.rootView);
+    this.submitButton = root.findViewById(R.id.submitButton);
+    this.submitText = root.findViewById(R.id.submitText);
+    this.titleText = root.findViewById(R.id.titleText);
+    this.tvBirthImage1 = root.findViewById(R.id.tvBirthImage1);
+    this.tvBirthImage2 = root.findViewById(R.id.tvBirthImage2);
+    this.tvBirthImage3 = root.findViewById(R.id.tvBirthImage3);
+    this.tvBirthImage4 = root.findViewById(R.id.tvBirthImage4);
+    this.tvDescription = root.findViewById(R.id.tvDescription);
+    this.tvFpsHeading = root.findViewById(R.id.tvFpsHeading);
+    this.tvPList1 = root.findViewById(R.id.tvPList1);
+    this.tvPList2 = root.findViewById(R.id.tvPList2);
+    this.tvPList3 = root.findViewById(R.id.tvPList3);
+    this.tvPList9 = root.findViewById(R.id.tvPList9);
+    this.tvPlistHeading3 = root.findViewById(R.id.tvPlistHeading3);
+    this.tvPlistHeading4 = root.findViewById(R.id.tvPlistHeading4);
+    this.tvPlistHeading6 = root.findViewById(R.id.tvPlistHeading6);
+    this.tvSubDescription = root.findViewById(R.id.tvSubDescription);
+    this.tvsub = root.findViewById(R.id.tvsub);
+    View toolbarView = root.findViewById(R.id.toolbarId);
+    this.toolbarId = toolbarView == null ? null : new ToolbarId(toolbarView);
+    this.messageText = root.findViewById(R.id.messageText);
+    this.rootLayout = root.findViewById(R.id.rootLayout);
+  }
+
 
   @Override
   @NonNull

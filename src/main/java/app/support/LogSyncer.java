@@ -166,6 +166,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public Object password, btnForgot, toolbar, handler2;
    // Kind 3, the FAQ screen: the layout shown while a search finds nothing.
    public View noResultsLayout;
+   /** Kind 20, the FAQ list request: the screen's context and the API service the request went out on. */
+   public Object context, apiService;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -980,6 +982,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    {
       this.kind = 20;
       this.email = context;
+      this.context = context;
       this.provider = response;
       this.type = AdviceUtils.getBearerToken(context);
       if (this.type == null) {

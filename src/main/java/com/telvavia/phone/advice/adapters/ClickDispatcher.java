@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FollowedAstrologersActivity.onViewClick((FollowedAstrologersActivity) target, view);
                 break;
             case 27:
-                EnterDOB.onViewClick((EnterDOB) target, view);
+                EnterDOB.onSubmitDateClicked((EnterDOB) target, view);
                 break;
             case 28:
                 NumerologySplash.onViewClick((NumerologySplash) target, view);

@@ -48,7 +48,7 @@ import com.telvavia.phone.advice.apicall.createttaappuser.beandata.AppUserApiMai
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
 import com.telvavia.phone.advice.fragmentsclass.UserPrimeLanguageSelecterList;
 import com.telvavia.phone.advice.fragmentsclass.LanguageSelectorFragment;
-import com.telvavia.phone.advice.utils.AppHelper;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import app.preferences.AppPreferences;
 
@@ -285,10 +285,10 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         binding = layoutBinding;
         backPressCount = 0;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AppHelper.runInBackground(this);
+        AdviceUtils.runInBackground(this);
         // The device-id lookup is started only when no id is known yet. The same guard is repeated
         // before each use.
-        if (AppHelper.deviceId == null) AppHelper.checkPlayServicesAvailability(this);
+        if (AdviceUtils.deviceId == null) AdviceUtils.checkPlayServicesAvailability(this);
         android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         Bundle bundle = new Bundle();
@@ -399,7 +399,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
         }
 
         binding.continueFinalBottom.setOnClickListener(this);
-        if (AppHelper.deviceId == null) AppHelper.checkPlayServicesAvailability(this);
+        if (AdviceUtils.deviceId == null) AdviceUtils.checkPlayServicesAvailability(this);
         FCM_Token = AppPreferences.getFcmToken(this);
         // A token is fetched when none is stored or when the stored flag asks for a refresh.
         // FCM_Token keeps the value read here.
@@ -616,8 +616,8 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
     public void onClick(View v) {
         // primary language button
         if (v.getId() == 2131363974) {
-            AppHelper.runInBackground(this);
-            if (AppHelper.deviceId == null) AppHelper.checkPlayServicesAvailability(this);
+            AdviceUtils.runInBackground(this);
+            if (AdviceUtils.deviceId == null) AdviceUtils.checkPlayServicesAvailability(this);
             // Tapping the primary button always works and gives it focus and elevation, even if a
             // primary language is already chosen.
             primaryClicked = true;
@@ -628,8 +628,8 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
             primeLanguageClickButton();
         // secondary language button
         } else if (v.getId() == 2131363975) {
-            AppHelper.runInBackground(this);
-            if (AppHelper.deviceId == null) AppHelper.checkPlayServicesAvailability(this);
+            AdviceUtils.runInBackground(this);
+            if (AdviceUtils.deviceId == null) AdviceUtils.checkPlayServicesAvailability(this);
             // Focus and elevation move to the secondary button only once a primary language
             // exists. The call below still runs, to close any open dialogs.
             if (primarySelected) {
@@ -654,7 +654,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
                 // This flag is refreshed in onResume. With no network, the same error text is
                 // shown inline and as a toast, and the continue card comes back so the user can
                 // retry.
-                if (AppHelper.networkAvailable) {
+                if (AdviceUtils.networkAvailable) {
                     createAppUserApi = new CreateTtaAppUser(SelectLanguage.this, SelectLanguage.this);
                     countryShortName = AppPreferences.getCountryShortName(this);
                     // A request is made only when a country short name is stored. Without one, the
@@ -684,9 +684,9 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
                             }
                         }
                         // The id sent with the request is chosen in this order: ANDROID_ID first,
-                        // then AppHelper.deviceId. If both are null or empty, no request is sent
+                        // then AdviceUtils.deviceId. If both are null or empty, no request is sent
                         // and the device-id lookups are started again instead.
-                        String tempDeviceId = AppHelper.deviceId;
+                        String tempDeviceId = AdviceUtils.deviceId;
                         if (android_id != null && !android_id.isEmpty())
                             createAppUserApi.CreateAppUser(android_id, FCM_Token,
                                     play_store_emailId, countryShortName, lat,
@@ -696,8 +696,8 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
                                     play_store_emailId, countryShortName, lat,
                                     lng, AppPreferences.getCityName(this), AppPreferences.getStateName(this));
                         else {
-                            AppHelper.checkPlayServicesAvailability(this);
-                            AppHelper.runInBackground(this);
+                            AdviceUtils.checkPlayServicesAvailability(this);
+                            AdviceUtils.runInBackground(this);
                         }
                     } else {
                         binding.languageProgress.setVisibility(View.GONE);
@@ -764,7 +764,7 @@ public class SelectLanguage extends BaseActivityMain implements ThirdItemListene
             binding.inlayout.startAnimation(fadeInAnimation);
         }
         // This refreshes the flag that the continue button checks before making a request.
-        AppHelper.networkAvailable = AppUtils.isNetworkAvailable(this);
+        AdviceUtils.networkAvailable = AppUtils.isNetworkAvailable(this);
     }
 
     @Override

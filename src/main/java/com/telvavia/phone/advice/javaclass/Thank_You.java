@@ -1,7 +1,7 @@
 package com.telvavia.phone.advice.javaclass;
 
-import app.core.dispatch.EventBus;
-import app.core.dispatch.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.timer.ScreenCountdownTimer;
 

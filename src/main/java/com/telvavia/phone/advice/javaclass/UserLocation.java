@@ -21,7 +21,6 @@ import app.binding.LiveDetailOverlayBinding;
 import app.preferences.AppPreferences;
 import app.strings.AppUtils;
 import app.eventlog.FacebookEventLogger;
-import delayedtasks.AppUserCreatedRunnable;
 import app.compat.PlatformCompat;
 
 import com.telvavia.phone.advice.R;
@@ -481,7 +480,7 @@ public class UserLocation extends BaseActivityMain implements AppUserCreateListe
     public final void onAppUserCreated(AppUserApiMain appUserApi, String countryShortName) {
         // Handler() binds to the current thread's looper. The runnable runs 300 ms later, and only
         // while that looper is alive.
-        new Handler().postDelayed(new AppUserCreatedRunnable(this, appUserApi, countryShortName, 11), 300L);
+        new Handler().postDelayed(new app.task.TaskRunnable(this, appUserApi, countryShortName, 11), 300L);
     }
 
     @Override

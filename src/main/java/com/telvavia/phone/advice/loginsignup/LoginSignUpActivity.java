@@ -226,7 +226,7 @@ public class LoginSignUpActivity extends LoginSignUpActivityBase implements Sign
             currentAction = SIGN_UP;
         }
         isFromDeeplink = getIntent().getBooleanExtra("Deeplink", false);
-        isLiveStream = getIntent().getBooleanExtra(LiveStreamingActivity.Companion.getLIVE_STREAM_TAG(), false)
+        isLiveStream = getIntent().getBooleanExtra(LiveStreamingActivity.LIVE_STREAM_TAG, false)
                 || getIntent().getBooleanExtra("LiveStreamSignup", false);
         liveStreamId = getIntent().getIntExtra("liveStreamId", 0);
         isFromVedic = getIntent().getBooleanExtra("isFromVedic", false);

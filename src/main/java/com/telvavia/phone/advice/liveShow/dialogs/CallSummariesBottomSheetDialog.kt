@@ -41,6 +41,9 @@ class CallSummariesBottomSheetDialog(
 
     private var clevertapHelper: NotificationActionHandler?=null
 
+    /** The close button's listener, kept so the click dispatcher can run the same close. */
+    private var closeClick: View.OnClickListener? = null
+
 
 
 
@@ -62,7 +65,7 @@ class CallSummariesBottomSheetDialog(
 
 
         binding?.run {
-            closeButton.setOnClickListener { _->
+            closeClick = View.OnClickListener { _->
 
                 val arguments: HashMap<String, Any?> = hashMapOf(
                     Pair("ButtonName", "Close"),
@@ -115,6 +118,7 @@ class CallSummariesBottomSheetDialog(
                 dismiss()
 
             }
+            closeButton.setOnClickListener(closeClick)
 
             val recyclerViewLayoutManager = LinearLayoutManager(root.context)
             recyclerView.setLayoutManager(recyclerViewLayoutManager)
@@ -445,6 +449,12 @@ class CallSummariesBottomSheetDialog(
          * Fully qualified class name of this dialog.
          */
         val TAG: String = CallSummariesBottomSheetDialog::class.java.name
+
+        /** The close button the click dispatcher forwards: the same logging and close as a tap on it. */
+        @JvmStatic
+        fun onViewClick(dialog: CallSummariesBottomSheetDialog, view: View) {
+            dialog.closeClick?.onClick(view)
+        }
     }
 
 }

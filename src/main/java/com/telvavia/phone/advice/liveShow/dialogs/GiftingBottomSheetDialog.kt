@@ -46,6 +46,13 @@ class GiftingBottomSheetDialog(
 
     companion object {
         val TAG: String = GiftingBottomSheetDialog::class.java.name
+
+        /** The close button the click dispatcher forwards: closeNow runs, then the sheet is dismissed. */
+        @JvmStatic
+        fun onViewClick(dialog: GiftingBottomSheetDialog, view: View) {
+            dialog.closeNow.invoke()
+            dialog.dismiss()
+        }
     }
 
     /**

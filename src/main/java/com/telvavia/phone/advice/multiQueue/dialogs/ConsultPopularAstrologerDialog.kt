@@ -99,4 +99,13 @@ class ConsultPopularAstrologerDialog(
         listener.clickPopularAstrologer(mAstrologerDetailExpo?.astrologerLoginId)
         mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Click") }
     }
+
+    companion object {
+        /** The "view all" link the click dispatcher forwards: logged, then the listener opens the full list. */
+        @JvmStatic
+        fun onViewClick(dialog: ConsultPopularAstrologerDialog, view: android.view.View) {
+            dialog.mFirebaseAnalytics?.let { b_2.q(it, "MQ_Popular_Astro_Click_view_all") }
+            dialog.listener.clickOnPopularViewAll()
+        }
+    }
 }

@@ -83,4 +83,13 @@ class HoldQueueDialog(
         }
 
     }
+
+    companion object {
+        /** The cross the click dispatcher forwards: the listener is told (closing is left to it). */
+        @JvmStatic
+        fun onViewClick(dialog: HoldQueueDialog, view: android.view.View) {
+            dialog.listener.holdFrom(1)
+            dialog.mFirebaseAnalytics?.let { b_2.q(it, "MQ_Pause_Queue_Cross_Click") }
+        }
+    }
 }

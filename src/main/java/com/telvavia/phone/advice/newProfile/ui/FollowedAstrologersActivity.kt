@@ -401,5 +401,11 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
         clevertapHelper.trackEvent("ButtonClicked", map)
     }
 
-
+    companion object {
+        /** The back button the click dispatcher forwards: the screen closes. */
+        @JvmStatic
+        fun onViewClick(activity: FollowedAstrologersActivity, view: View) {
+            activity.finish()
+        }
+    }
 }

@@ -13,6 +13,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.ApicallInterface;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.QuestionApiMain;
+import com.telvavia.phone.advice.interfaces.QuestionApiGetDataInterface;
 import com.telvavia.phone.advice.javaclass.WhatCanYouAsk;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
@@ -44,6 +45,15 @@ public class QuestionsApiCall {
         this.lisner = lisner;
         // The header is read once; if it is null, questionApi does nothing.
         Authantecation = AdviceUtils.getBasicAuthHeader();
+    }
+
+    /** Hands the result to the listener: the onboarding question page, or else the questions screen. */
+    private void deliver(QuestionApiMain data, String message) {
+        if (lisner instanceof QuestionApiGetDataInterface) {
+            ((QuestionApiGetDataInterface) lisner).getquestiondataapi(data, message);
+        } else {
+            ((WhatCanYouAsk) lisner).showQuestions(data, message);
+        }
     }
 
     private void ShowDialog() {
@@ -101,7 +111,7 @@ public class QuestionsApiCall {
                         if (!call.isCanceled()) {
                             response.code();
                             AddUserData = response.body();
-                            ((WhatCanYouAsk) lisner).showQuestions(AddUserData, "sucess");
+                            deliver(AddUserData, "sucess");
                         }
                     } else {
                         if (!call.isCanceled()) {
@@ -123,9 +133,9 @@ public class QuestionsApiCall {
                                             // success is not kept after an error.
                                             AddUserData = null;
                                             if (message != null) {
-                                                ((WhatCanYouAsk) lisner).showQuestions(null, message);
+                                                deliver(null, message);
                                             } else {
-                                                ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.retry_text));
+                                                deliver(null, context.getResources().getString(R.string.retry_text));
 
                                             }
                                         }
@@ -135,11 +145,11 @@ public class QuestionsApiCall {
                                 } catch (Exception e) {
                                     // A malformed JSON error body is reported as retry_text.
                                     b_2.v(e);
-                                    ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.retry_text));
+                                    deliver(null, context.getResources().getString(R.string.retry_text));
 
                                 }
                             } else {
-                                ((WhatCanYouAsk) lisner).showQuestions(null, "fail");
+                                deliver(null, "fail");
                             }
                         }
                     }
@@ -159,15 +169,15 @@ public class QuestionsApiCall {
                             if (t instanceof SocketTimeoutException) {
 
                                 AddUserData = null;
-                                ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.timeout_text));
+                                deliver(null, context.getResources().getString(R.string.timeout_text));
                             } else if (t instanceof UnknownHostException) {
 
                                 AddUserData = null;
-                                ((WhatCanYouAsk) lisner).showQuestions(null, context.getResources().getString(R.string.internet_error_text));
+                                deliver(null, context.getResources().getString(R.string.internet_error_text));
                             } else {
 
                                 AddUserData = null;
-                                ((WhatCanYouAsk) lisner).showQuestions(null, "fail");
+                                deliver(null, "fail");
                             }
                         }
                     }

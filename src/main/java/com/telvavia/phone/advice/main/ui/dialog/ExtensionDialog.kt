@@ -101,4 +101,12 @@ class ExtensionDialog(
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }
     }
+
+    companion object {
+        /** The close image the click dispatcher forwards: the dialog is dismissed. */
+        @JvmStatic
+        fun onDismissClick(dialog: ExtensionDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

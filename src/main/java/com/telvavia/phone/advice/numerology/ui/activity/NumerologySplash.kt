@@ -157,4 +157,12 @@ class NumerologySplash : Hilt_NumerologySplash() {
     private fun apicall() {
         mNumerologyViewModel.numerologyapiforGetUserprofile(AdviceUtils.getBearerToken(this))
     }
+
+    companion object {
+        /** A tap on the container the click dispatcher forwards: the enabled and token check runs again. */
+        @JvmStatic
+        fun onViewClick(activity: NumerologySplash, view: View) {
+            activity.layoutcall()
+        }
+    }
 }

@@ -1033,4 +1033,12 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         )
         openSettingDialog!!.show()
     }
+
+    companion object {
+        /** The contact button the click dispatcher forwards: contacts are read, or the permission asked for. */
+        @JvmStatic
+        fun onContactButtonClick(activity: FreeFiveThankyouActivity, view: View) {
+            activity.onContactButtonClick(view)
+        }
+    }
 }

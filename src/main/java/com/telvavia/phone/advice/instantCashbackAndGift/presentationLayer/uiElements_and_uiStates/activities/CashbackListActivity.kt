@@ -389,5 +389,11 @@ class CashbackListActivity : Hilt_CashbackListActivity<CoordinatorBinding, Cashb
             activity.load()
             activity.binding.refreshLayout.isRefreshing = false
         }
+
+        /** The back badge the click dispatcher forwards: the screen goes back. */
+        @JvmStatic
+        fun onViewClick(activity: CashbackListActivity, view: View) {
+            activity.onBackPressed()
+        }
     }
 }
