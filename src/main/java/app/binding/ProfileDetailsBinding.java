@@ -22,7 +22,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProfileDetailsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final TextView bottomtext;
@@ -37,19 +37,19 @@ public final class ProfileDetailsBinding implements ViewBinding {
   public final TextView descriptiontext;
 
   @NonNull
-  public final LinearLayout inlayout;
+  public final ViewGroup inlayout;
 
   @NonNull
   public final ProgressBar languageProgress;
 
   @NonNull
-  public final LottieAnimationView primaryBlinkLayout;
+  public final View primaryBlinkLayout;
 
   @NonNull
   public final CardView primaryLanCard;
 
   @NonNull
-  public final Button primaryLanguageButton;
+  public final View primaryLanguageButton;
 
   @NonNull
   public final ImageView primarySelectionImage;
@@ -70,13 +70,13 @@ public final class ProfileDetailsBinding implements ViewBinding {
   public final View relativeView;
 
   @NonNull
-  public final LottieAnimationView secondaryBlinkLayout;
+  public final View secondaryBlinkLayout;
 
   @NonNull
   public final CardView secondaryLanCard;
 
   @NonNull
-  public final Button secondaryLanguageButton;
+  public final View secondaryLanguageButton;
 
   @NonNull
   public final ImageView secondarySelectionImage;
@@ -144,9 +144,62 @@ public final class ProfileDetailsBinding implements ViewBinding {
     this.secondaryLanguageLayout = root.findViewById(R.id.secondaryLanguageLayout);
   }
 
+  /**
+   * The language screen's layout (layout_select_language), its views in id order: the continue
+   * bar, the primary, secondary and continue cards, the two list frames, the tick and the four
+   * selection images, the two language buttons, the progress bar, the highlight and overlay layers
+   * and the progress layout, and the eight texts. Views only the profile layout has stay null.
+   */
+  public ProfileDetailsBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout continueFinalBottom,
+      @NonNull CardView primaryLanCard, @NonNull CardView secondaryLanCard, @NonNull CardView continueCard,
+      @NonNull FrameLayout inlayout, @NonNull FrameLayout seconderyshow, @NonNull ImageView nextTickImage,
+      @NonNull ImageView primarySelectionImage, @NonNull ImageView secondarySelectionImage,
+      @NonNull ImageView secondarySelectionSmallImage, @NonNull ImageView primarySelectionSmallImage,
+      @NonNull RelativeLayout primaryLanguageButton, @NonNull RelativeLayout secondaryLanguageButton,
+      @NonNull ProgressBar languageProgress, @NonNull RelativeLayout primaryBlinkLayout,
+      @NonNull RelativeLayout secondaryBlinkLayout, @NonNull RelativeLayout relativeView,
+      @NonNull RelativeLayout relativeSecondLangView, @NonNull RelativeLayout languageContainer,
+      @NonNull TextView toptext, @NonNull TextView primarylan, @NonNull TextView secondarylan,
+      @NonNull TextView totalText, @NonNull TextView bottomtext, @NonNull TextView pullingErrorPrompt,
+      @NonNull TextView descriptiontext, @NonNull TextView totalTextDecription) {
+    this.root = root;
+    this.continueFinalBottom = continueFinalBottom;
+    this.primaryLanCard = primaryLanCard;
+    this.secondaryLanCard = secondaryLanCard;
+    this.continueCard = continueCard;
+    this.inlayout = inlayout;
+    this.seconderyshow = seconderyshow;
+    this.nextTickImage = nextTickImage;
+    this.primarySelectionImage = primarySelectionImage;
+    this.secondarySelectionImage = secondarySelectionImage;
+    this.secondarySelectionSmallImage = secondarySelectionSmallImage;
+    this.primarySelectionSmallImage = primarySelectionSmallImage;
+    this.primaryLanguageButton = primaryLanguageButton;
+    this.secondaryLanguageButton = secondaryLanguageButton;
+    this.languageProgress = languageProgress;
+    this.progressBar = languageProgress;
+    this.primaryBlinkLayout = primaryBlinkLayout;
+    this.secondaryBlinkLayout = secondaryBlinkLayout;
+    this.relativeView = relativeView;
+    this.relativeSecondLangView = relativeSecondLangView;
+    this.languageContainer = languageContainer;
+    this.toptext = toptext;
+    this.primarylan = primarylan;
+    this.secondarylan = secondarylan;
+    this.totalText = totalText;
+    this.bottomtext = bottomtext;
+    this.pullingErrorPrompt = pullingErrorPrompt;
+    this.descriptiontext = descriptiontext;
+    this.totalTextDecription = totalTextDecription;
+    this.errorCard = root.findViewById(R.id.errorCard);
+    this.errorText = root.findViewById(R.id.errorText);
+    this.primaryLanguageLayout = root.findViewById(R.id.primaryLanguageLayout);
+    this.secondaryLanguageLayout = root.findViewById(R.id.secondaryLanguageLayout);
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

@@ -22,7 +22,7 @@ import ayalma.ir.expandablerecyclerview.ExpandableRecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.instabug.bug.b_2;
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.adapters.QuestionsAdapter;
+import com.telvavia.phone.advice.adapters.QuestionExpandableAdapter;
 import com.telvavia.phone.advice.apicall.questionandans.qandaapicall.QuestionsApiCall;
 import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.QuestionApiMain;
 import com.telvavia.phone.advice.apicall.questionandans.qandabeandata.Questiondata;
@@ -122,7 +122,7 @@ public class WhatCanYouAsk extends BaseActivityMain implements QuestionsCallback
             if (data.getData() != null){
                 questionData = data;
                 ExpandableRecyclerView expandableRecyclerView = findViewById(R.id.expandablerecylerView);
-                QuestionsAdapter adapter = new QuestionsAdapter(WhatCanYouAsk.this , questionData);
+                QuestionExpandableAdapter adapter = new QuestionExpandableAdapter(WhatCanYouAsk.this , questionData);
                 expandableRecyclerView.setAdapter(adapter);
             } else if (data.getMessage() != null) {
                 Toast.makeText(WhatCanYouAsk.this, data.getMessage().toString(), Toast.LENGTH_SHORT).show();
