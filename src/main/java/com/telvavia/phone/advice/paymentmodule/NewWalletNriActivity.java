@@ -59,7 +59,7 @@ public class NewWalletNriActivity extends BaseHiltWalletNriActivity implements T
      */
     public void buttonClickedEvent(String buttonName, String screenName, Map map) {
         String screen = screenName == null || screenName.isEmpty() ? "Wallet" : screenName;
-        HashMap params = eventTracker.createEventParams(screen);
+        HashMap params = eventTracker.createScreenParams(screen);
         if (map != null && !map.isEmpty()) {
             params.putAll(map);
         }
