@@ -168,6 +168,8 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    public View noResultsLayout;
    // the cashback dialog's two animations (its click listener stops them before closing)
    public Object lottieAnimation, lottieAnimationConfetti;
+   /** Kind 20, the FAQ list request: the screen's context and the API service the request went out on. */
+   public Object context, apiService;
 
    /**
     * Only kind is set here; every Object field starts null.
@@ -982,6 +984,7 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
    {
       this.kind = 20;
       this.email = context;
+      this.context = context;
       this.provider = response;
       this.type = AdviceUtils.getBearerToken(context);
       if (this.type == null) {
