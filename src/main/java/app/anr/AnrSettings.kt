@@ -15,6 +15,7 @@ class AnrSettings : FeatureContract {
     private val anrV2AvailableDelegate = Providers.corePref(CrashReportHelper.anrV2Available)
     override var isAnrAvailable by anrAvailableDelegate
     var lastEarlyAnrMigrationMillis by earlyAnrMigrationMillisDelegate
+    @get:JvmName("readAnrV2Available") @set:JvmName("writeAnrV2Available")
     private var isAnrV2Available by anrV2AvailableDelegate
     /**
      * Unlike the three delegated flags, these toggles are not backed by Providers.corePref and

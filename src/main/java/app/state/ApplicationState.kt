@@ -63,6 +63,7 @@ object ApplicationState {
     private val watcherRegistry = WatcherRegistry()
     private val featureStore = FeatureStore()
     private val incidentRepository = IncidentRepository()
+    @get:JvmName("lazyReproSettings")
     private val reproSettings by lazy { ReproSettings() }
 
     @JvmStatic

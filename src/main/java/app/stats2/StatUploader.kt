@@ -46,6 +46,7 @@ internal class StatUploader(private val context: SessionContext) : CommandHandle
     /**
      * Starts as PENDING, so nothing is uploaded until a LoginSessionCommand sets the state.
      */
+    @set:JvmName("assignState")
     internal var state = StatState.PENDING
 
     private val statConfigs = mapOf(

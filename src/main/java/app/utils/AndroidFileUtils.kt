@@ -301,7 +301,7 @@ abstract class AndroidFileUtils {
 
         // Directories that may be gone
         /** The file itself when it exists on disk, else null. */
-        @JvmStatic
+        @JvmStatic @JvmName("existingOrNull")
         fun nullIfMissing(file: File): File? = if (file.exists()) file else null
     }
 }

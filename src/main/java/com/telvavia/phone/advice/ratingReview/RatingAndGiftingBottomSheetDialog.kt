@@ -265,7 +265,7 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
     private val rechargeAndSendClickListener by lazy {
         object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                val notNullRechargeItem = rechargeAdapter.selectedRechargepack
+                val notNullRechargeItem = rechargeAdapter.getSelectedRechargepack()
                 if (notNullRechargeItem != null) {
                     val cashbackAmount = notNullRechargeItem.cashbackAmount
                     val hasCashback = cashbackAmount != null && cashbackAmount > 0.0

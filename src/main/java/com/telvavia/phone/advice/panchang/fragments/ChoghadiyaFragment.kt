@@ -519,6 +519,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
      * will get update on address,latitude and longitude for choghadiya api call
      * @param result we will get from the places api
      * */
+    @JvmName("handlePlaceSearchResult")
     private fun onPlaceSearchResult(
         choghadiyaFragment: ChoghadiyaFragment,
         result: ActivityResult

@@ -800,6 +800,7 @@ class ProductDetailsActivity : AppCompatActivity(), SizeGuideInterface {
      * assets and a start at 0, ticks at 1 s, 6 s, 11 s and 16 s select 0, 1, 2, 0. So the first
      * visible move comes at 6 s. With no assets nothing is selected.
      */
+    @JvmName("advanceCarouselPageOf")
     private fun advanceCarouselPage(
         currentPage: Ref.IntRef,
         activity: ProductDetailsActivity,

@@ -22,10 +22,6 @@ class HorizontalRechargeAdapter(
      */
     private var selectedPosition = 0
 
-    /** The pack now checked, or null while the list is empty. */
-    val selectedRechargepack: RechargePackDetails?
-        get() = rechargePackList.getOrNull(selectedPosition)
-
     fun addAll(newRechargePackList: ArrayList<RechargePackDetails>) {
         val size = newRechargePackList.size
         selectedPosition = 0 // Reset selected position
