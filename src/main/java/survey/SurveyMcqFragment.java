@@ -79,6 +79,6 @@ public class SurveyMcqFragment extends DefaultMcqSurveyFragment {
             fadeView.setBackgroundResource(R.drawable.ibg_survey_mcq_fade_dark);
         }
         fadeView.setVisibility(View.VISIBLE);
-        configureContainer(R.id.instabug_survey_mcq_grid_container);
+        updateTraversalOrder(R.id.instabug_survey_mcq_grid_container);
     }
 }

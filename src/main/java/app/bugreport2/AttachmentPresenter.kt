@@ -78,6 +78,13 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
         currentView()?.let { refreshView(this, it) }
     }
 
+    /** Shows the ways to add an attachment: the report's content gives way to the expanded attachments sheet. */
+    open fun showAddAttachmentOptions() {
+        val screen = (viewReference as WeakReference<*>?)?.get() as? BugReportScreen ?: return
+        screen.contentView?.visibility = android.view.View.GONE
+        screen.bottomSheet?.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+    }
+
     private fun currentView(): BugReportView? = (viewReference as WeakReference<*>?)?.get() as BugReportView?
 
     companion object {

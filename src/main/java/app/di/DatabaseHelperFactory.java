@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import app.anr.threads.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Stores one Context and supplies both the Analytics instance and the WorkDatabase open helper for
@@ -22,7 +22,7 @@ public final class DatabaseHelperFactory implements ResultSupplier, SupportSQLit
 
     @Override
     public Object get() {
-        return Analytics.getInstance(this.context);
+        return FirebaseAnalytics.getInstance(this.context);
     }
 
     @Override

@@ -27,6 +27,10 @@ object PreferenceFactory {
     @JvmField
     val settings: capturesettings.CaptureSettings = capturesettings.CaptureSettingsImpl()
 
+    /** The ids of the views left out of screenshots. */
+    @JvmField
+    var captureOptions: IntArray = IntArray(0)
+
     /** The store of the named preferences file, opened once per name. */
     @JvmStatic
     fun getPreferences(context: Context, name: String): PreferencesStore =

@@ -69,10 +69,9 @@ import app.signals.Signal;
 import app.sockets.AsyncConnection;
 import app.splits.SplitStorageCleaner;
 import app.startup.StartupTracker;
-import app.streams.StreamHandle;
 import app.support3.DatabaseConnection;
 import app.survey.announcements.AnnouncementFragments;
-import app.tasks.CallbackTask;
+import feature.onboarding.BackgroundTask;
 import app.threads.MainThreadChecks;
 import app.tracking.ActionType;
 import app.tracking.AnnouncementAction;
@@ -88,6 +87,9 @@ import com.clevertap.android.sdk.customviews.CloseImageView;
 import com.google.android.gms.cloudmessaging.zzp;
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
+
+import callback.StreamListener;
+import streaming.ThreadedStreamReader;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -257,11 +259,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12:
                 {
-                    StreamHandle handle = (StreamHandle) this.owner;
+                    ThreadedStreamReader handle = (ThreadedStreamReader) this.owner;
                     Exception error;
                     closing: {
                         try {
-                            handle.stream.close();
+                            handle.inputStream.close();
                         } catch (Exception e) {
                             // If close throws, that exception is reported instead of the one held
                             // in payload.
@@ -272,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                         // null.
                         error = (Exception) this.payload;
                     }
-                    CompletedCallback completedCallback = handle.completedCallback;
+                    StreamListener completedCallback = handle.listener;
                     if (completedCallback != null) {
                         completedCallback.onCompleted(error);
                     }
@@ -316,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                 timeOutRequest();
                 return;
             case 16:
-                Scheduler.post(Clients.shared, new CallbackTask(this, 7));
+                Scheduler.post(Clients.shared, new BackgroundTask(this, 7));
                 return;
             case 17:
                 {

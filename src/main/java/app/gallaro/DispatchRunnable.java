@@ -272,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 TaskCompletionSource taskCompletionSource = ((TaskCompletionSource) argument);
-                o_2 messageParser = FirebaseMessaging.k;
+                o_2 messageParser = (o_2) FirebaseMessaging.k;
                 FirebaseMessaging firebaseMessaging = ((FirebaseMessaging) target);
                 firebaseMessaging.getClass();
                 try {

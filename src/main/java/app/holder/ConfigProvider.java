@@ -1,5 +1,6 @@
 package app.holder;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.FeatureState;
@@ -134,5 +135,11 @@ public final class ConfigProvider implements MetricReader {
     public int getLastMigrationVersion() {
         SharedPreferences prefs = preferences();
         return prefs == null ? 0 : prefs.getInt(KEY_LAST_MIGRATION_VERSION, 0);
+    }
+
+    // The platform the SDK runs for (2 selects the UI trace handler): the stored setting, 0 while none is stored
+    public static int getMode(Context context) {
+        SharedPreferences prefs = preferences();
+        return prefs == null ? 0 : prefs.getInt("ib_platform", 0);
     }
 }

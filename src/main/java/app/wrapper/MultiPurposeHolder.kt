@@ -399,7 +399,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
      * No where clause, so the counters are reset on every metadata row. The handler lock keeps
      * this from interleaving with incrementCount.
      */
-    private fun clearSessionMetaData() {
+    fun clearSessionMetaData() {
         val handler = this.secondary as SessionMetaDataHandler?
         if (handler != null) {
             val databaseManager = ServiceProvider.getDatabaseManager()

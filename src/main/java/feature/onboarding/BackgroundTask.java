@@ -13,14 +13,12 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.survey.announcements.AnnouncementFragmentRemover;
 import app.adapter.CallbackAdapter;
-import app.review.db.AnalyticsTracker;
-import app.apiclient.SignInButtonImpl;
 import app.apm.AppUpdateSuccessListener;
 import app.bugevents.BugEvents;
 import app.bugsettings.BugReportingSettings;
 import app.selector.ByteBufferList;
 import app.cache.DiskCache;
-import app.cleanup.StaleRecordsCleaner;
+import app.database.PolicyHolder;
 import app.model2.CoreConfigHolder;
 import app.connection.ApiConnection;
 import app.connection.ChatNowDialog;
@@ -32,7 +30,7 @@ import app.core.FeatureState;
 import app.core.StateRegistry;
 import app.cursors.CursorUtils;
 import app.support3.DatabaseConnection;
-import app.dispatch.Dispatcher;
+import handlers.Dispatcher;
 import app.dispatcher.EventDispatcher;
 import app.download.DownloadTask;
 import app.download.Downloader;
@@ -65,8 +63,8 @@ import app.sessions.ChannelManager;
 import app.sessions.SessionTask;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import app.support3.DatabaseManager;
-import app.streams.StreamTask;
-import app.streams.Streams;
+import streaming.DispatchTask;
+import streaming.ThreadedStreamReader;
 import app.surveyconfig.SurveyDefaults;
 import app.surveydb.SurveyDbHelper;
 import app.surveyevents.EventType;
@@ -79,12 +77,14 @@ import app.surveymodel.Survey;
 import app.surveymodel.SurveyAction;
 import app.surveytasks.BatchUpdateTask;
 import recording.RecordingAction;
-import app.tasks.CallbackTask;
+import app.feedback2.DispatchRunnable;
 import app.mirazo.ActivityTracker;
 import kotlin.Pair;
 import app.user.UserTable;
+import launches.AppLaunchRepository;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.instabug.apm.APMPlugin;
@@ -161,7 +161,7 @@ public final class BackgroundTask implements Runnable {
      * read, possibly none.
      */
     private final void collectUserTableRecords() {
-        Iterator it = ((StaleRecordsCleaner) this.target).tables.iterator();
+        Iterator it = ((PolicyHolder) this.target).policies.iterator();
         while (it.hasNext()) {
             UserTable userTable = (UserTable) it.next();
             String tableName = userTable.tableName;
@@ -203,7 +203,7 @@ public final class BackgroundTask implements Runnable {
             // Acquires and releases the connection lock.
             synchronized (databaseConnection) {
             }
-            StaleRecordsCleaner.cleanUp(arrayList, limit, emptyList);
+            PolicyHolder.cleanUp(arrayList, limit, emptyList);
         }
     }
 
@@ -242,7 +242,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             // Hides the chat screen's status layout; 8 is View.GONE.
             case 3:
-                ((ConstraintLayout) ((ChatScreenActivity) ((MultiTypeHandler) this.target).target).viewBinding.statusLayout).setVisibility(8);
+                ((ConstraintLayout) ((ChatScreenActivity) ((MultiTypeHandler) this.target).target).binding.inputLayout).setVisibility(8);
                 return;
             case 4:
                 // Cleanup failures are logged, not rethrown, so the thread running this task is
@@ -266,10 +266,10 @@ public final class BackgroundTask implements Runnable {
                 // is still pending, it is delivered first and reading resumes only once it has
                 // drained. End of stream and read errors are both reported through a type 12
                 // CallbackTask, carrying null or the exception.
-                Streams streams = (Streams) this.target;
+                ThreadedStreamReader streams = (ThreadedStreamReader) this.target;
                 try {
                     if (!streams.buffer.isEmpty()) {
-                        streams.dispatcher.post(new StreamTask(this, 0));
+                        streams.dispatcher.post(new DispatchTask(this, 0));
                         if (!streams.buffer.isEmpty()) {
                             return;
                         }
@@ -281,21 +281,21 @@ public final class BackgroundTask implements Runnable {
                         ByteBuffer byteBuffer = ByteBufferList.obtain(Math.min(Math.max(streams.position, 4096), 262144));
                         int read = streams.inputStream.read(byteBuffer.array());
                         if (-1 == read) {
-                            streams.dispatcher.enqueue(new CallbackTask(12, streams, null));
+                            streams.dispatcher.post(new DispatchRunnable(12, streams, null));
                             return;
                         }
                         streams.position = read * 2;
                         byteBuffer.limit(read);
                         streams.buffer.add(byteBuffer);
-                        streams.dispatcher.post(new StreamTask(this, 1));
+                        streams.dispatcher.post(new DispatchTask(this, 1));
                         // Reading stops while anything remains undelivered.
-                        if (streams.buffer.remaining != 0) {
+                        if (streams.buffer.getRemaining() != 0) {
                             return;
                         }
                     } while (!streams.paused);
                     return;
                 } catch (Exception e) {
-                    streams.dispatcher.enqueue(new CallbackTask(12, streams, e));
+                    streams.dispatcher.post(new DispatchRunnable(12, streams, e));
                     return;
                 }
             case 6:
@@ -309,8 +309,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 7:
                 // Removes the finished download's id from the downloader's registry.
-                CallbackTask callbackTask = (CallbackTask) this.target;
-                ((Downloader) callbackTask.target).registry.remove(((DownloadTask) callbackTask.owner).id);
+                DispatchRunnable callbackTask = (DispatchRunnable) this.target;
+                ((Downloader) callbackTask.owner).registry.remove(((DownloadTask) callbackTask.payload).id);
                 return;
             case 8:
                 // Does nothing while the downloader is busy. Otherwise it cancels pending
@@ -392,7 +392,7 @@ public final class BackgroundTask implements Runnable {
                 // Deletes attribute rows before launch rows. The holder is notified even when no
                 // database manager exists.
                 MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.target;
-                DatabaseManager databaseManager = (DatabaseManager) ((AnalyticsTracker) multiPurposeHolder.primary).databaseManager;
+                DatabaseManager databaseManager = (DatabaseManager) ((AppLaunchRepository) multiPurposeHolder.primary).databaseManager;
                 if (databaseManager != null) {
                     DatabaseConnection connection = databaseManager.getConnection();
                     connection.execSQL("delete from app_launch_attributes");
@@ -401,14 +401,14 @@ public final class BackgroundTask implements Runnable {
                     synchronized (connection) {
                     }
                 }
-                multiPurposeHolder.notifyCleared();
+                multiPurposeHolder.clearSessionMetaData();
                 return;
             case 13:
                 // A null state is logged and ignored. Otherwise the state is stored in the
                 // settings and in the state registry. DISABLED stops sync with deletion, and any
                 // other state restarts the channels. Listeners and the tab binding are refreshed
                 // last.
-                FeatureState featureState = (FeatureState) ((Dispatcher) this.target).delegate;
+                FeatureState featureState = (FeatureState) ((Dispatcher) this.target).dispatcher;
                 if (featureState == null) {
                     SessionStore.logWarning("IBG-BR", "state object passed to BugReporting.setState() is null");
                     return;
@@ -486,7 +486,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 21:
                 // The disconnect message names the client class and gives sign-out as the reason.
-                SignInButtonImpl signInButtonImpl = ((ApiConnection) ((RequestHandler) this.target).value).client;
+                Api.Client signInButtonImpl = ((ApiConnection) ((RequestHandler) this.target).value).client;
                 signInButtonImpl.disconnect(signInButtonImpl.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 22:

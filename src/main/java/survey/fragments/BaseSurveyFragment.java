@@ -102,7 +102,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
 
     @Override
     public void onDestroy() {
-        Reference weakRef = MediaUtils.weakRef;
+        Reference weakRef = MediaUtils.weakReference;
         if (weakRef != null) {
             // MediaUtils.weakRef is static and shared between fragments. Clearing it here lets the
             // next touched fragment register itself in onTouch.

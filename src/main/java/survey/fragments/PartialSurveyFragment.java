@@ -20,6 +20,7 @@ import app.survey2.SurveyPresenter;
 import keyboard.KeyboardUtils;
 import survey.SurveyMcqFragment;
 import app.media.MediaUtils;
+import sheet.SheetActionListener;
 import model.Survey;
 import nps.NpsFragment;
 import opentext.OpenTextFragment;
@@ -29,7 +30,7 @@ import app.listeners2.BaseRateUsFragment;
 
 import java.lang.ref.WeakReference;
 
-public abstract class PartialSurveyFragment extends BaseSurveyFragment implements View.OnTouchListener {
+public abstract class PartialSurveyFragment extends BaseSurveyFragment implements View.OnTouchListener, SheetActionListener {
     public ImageView closeButton;
 
     public GestureDetector gestureDetector;
@@ -55,6 +56,21 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         // Only these four question fragments count as embedded. This decides which view onTouch
         // resizes and whether RTL rotation applies.
         return (this instanceof BaseRatingQuestionFragment) || (this instanceof SurveyMcqFragment) || (this instanceof NpsFragment) || (this instanceof OpenTextFragment);
+    }
+
+    // As the drag handler's listener: a tap or an upward drag shows the whole survey, a drag down past the threshold dismisses it
+    @Override
+    public void expand() {
+        if (this.survey != null) {
+            showSurvey(this.survey, false);
+        }
+    }
+
+    @Override
+    public void close() {
+        if (this.survey != null) {
+            dismissSurvey(this.survey);
+        }
     }
 
     @Override
@@ -105,7 +121,7 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
             }
             // Resets drag state. -1 marks snapHeight as not captured, so the next touch records a
             // fresh height.
-            MediaUtils.snapHeight = -1;
+            MediaUtils.initialHeight = -1;
             MediaUtils.lastRawY = -1.0f;
         }
     }
@@ -119,8 +135,8 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         boolean isEmbedded = isEmbedded();
         // The first fragment touched owns the shared reference until it is cleared, in onDestroy
         // or by collection.
-        if (MediaUtils.weakRef == null || MediaUtils.weakRef.get() == null) {
-            MediaUtils.weakRef = new WeakReference(this);
+        if (MediaUtils.weakReference == null || MediaUtils.weakReference.get() == null) {
+            MediaUtils.weakReference = new WeakReference(this);
         }
         ViewParent parent = view.getParent();
         // Embedded fragments resize their direct parent. Others resize the fourth ancestor of the
@@ -128,10 +144,10 @@ public abstract class PartialSurveyFragment extends BaseSurveyFragment implement
         View view2 = isEmbedded ? (View) parent : (View) parent.getParent().getParent().getParent();
         ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
         // The starting height is captured once per resume and kept for the rest of the drag.
-        if (MediaUtils.snapHeight == -1) {
-            MediaUtils.snapHeight = layoutParams.height;
+        if (MediaUtils.initialHeight == -1) {
+            MediaUtils.initialHeight = layoutParams.height;
         }
-        MediaUtils.handleDragTouch(motionEvent, isEmbedded, false, this, view2, layoutParams);
+        MediaUtils.handleSheetTouch(motionEvent, isEmbedded, false, this, view2, layoutParams);
         if (this.gestureDetector == null && getContext() != null) {
             // Created lazily because it needs a Context.
             this.gestureDetector = new GestureDetector(getContext(), new GestureHandler(new o_2(this, 25)));

@@ -12,7 +12,7 @@ import app.threads.ExecutorHandle;
 
 import app.io.ResultRunnable;
 
-import app.stats.SyncManager;
+import sync.SyncManager;
 
 import app.holder.ConfigProvider;
 
@@ -59,7 +59,7 @@ public final class FeatureCommentsPresenter extends BaseDataSource implements Ca
         BaseFragment fragment = (BaseFragment) view;
         // Syncs only while the fragment has a context.
         if (fragment.getContext() != null) {
-            SyncManager.getInstance().sync();
+            SyncManager.getInstance().refresh();
         }
     }
 

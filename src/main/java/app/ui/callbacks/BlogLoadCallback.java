@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.telvavia.phone.advice.javaclass.BlogDescription;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.ErrorDismissListener;
+
+import config.Provider;
 
 /**
  * Success listener for blog loading. It also dismisses the error dialog when the user closes it.
@@ -32,25 +35,25 @@ public final class BlogLoadCallback implements com.google.android.gms.tasks.OnSu
     public void onSuccess(Object obj) {
         BlogDescription blogDescription = this.blogDescription;
         // Inlined remote config activation, followed by a string lookup that controls the text's visibility.
-        s4.b_2 remoteConfig = blogDescription.remoteConfig;
-        Task firstTask = remoteConfig.c.b();
-        Task secondTask = remoteConfig.d.b();
-        M2.r_2 combinedTask = T4.a.v(firstTask, secondTask);
-        B3.a continuation = new B3.a(remoteConfig, firstTask, secondTask, 23);
-        combinedTask.f(remoteConfig.b, continuation);
-        s4.b_2 config = blogDescription.remoteConfig;
+        Provider remoteConfig = blogDescription.remoteConfig;
+        Task firstTask = remoteConfig.fetchedConfigs.get();
+        Task secondTask = remoteConfig.activatedConfigs.get();
+        Task combinedTask = Tasks.whenAllComplete(firstTask, secondTask);
+        Provider.ActivateStep continuation = new Provider.ActivateStep(remoteConfig, firstTask, secondTask);
+        combinedTask.continueWithTask(remoteConfig.executor, continuation);
+        Provider config = blogDescription.remoteConfig;
         String key = AdviceUtils.INSTANT_CALL_TEXT_KEY;
-        t4.i_2 parameterHandler = config.f;
-        t4.c_2 cache = parameterHandler.c;
-        String value = t4.i_2.e(cache, key);
-        // Lookup order is the first cache, then parameterHandler.d, then the empty string. Only a
-        // hit in the first cache calls parameterHandler.b.
+        Provider.ParameterHandler parameterHandler = config.parameterHandler;
+        Provider.ConfigCache cache = parameterHandler.activated;
+        String value = Provider.ParameterHandler.getString(cache, key);
+        // Lookup order is the first cache, then parameterHandler.defaults, then the empty string. Only a
+        // hit in the first cache calls parameterHandler.callListeners.
         if (value != null) {
-            parameterHandler.b(key, t4.i_2.c(cache));
+            parameterHandler.callListeners(key, Provider.ParameterHandler.getConfigs(cache));
         } else {
-            value = t4.i_2.e(parameterHandler.d, key);
+            value = Provider.ParameterHandler.getString(parameterHandler.defaults, key);
             if (value == null) {
-                t4.i_2.f(key, "String");
+                Provider.ParameterHandler.logMissing(key, "String");
                 value = "";
             }
         }

@@ -25,6 +25,9 @@ public class FirebaseMessaging {
     public final Context b = appContext();
     private static ScheduledExecutorService syncExecutor;
 
+    // The shared store the messaging's steps hand on (minified k): none until set
+    public static Object k;
+
     private static Context appContext() {
         try {
             return FirebaseApp.getInstance().getApplicationContext();

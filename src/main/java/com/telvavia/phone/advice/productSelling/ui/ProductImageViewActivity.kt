@@ -184,4 +184,11 @@ class ProductImageViewActivity : AppCompatActivity() {
         }
         super.onStop()
     }
+
+    companion object {
+        // The shared click listener's tap that only absorbs the click.
+        @JvmStatic
+        fun doNothing(v: View) {
+        }
+    }
 }

@@ -235,6 +235,10 @@ class SingleCardReadingActivity : AppCompatActivity(), View.OnClickListener, Qui
 
     // The how-to-ask sheet's dismissal: its trigger takes clicks again.
     companion object {
+        // The shared click listener's tap that only absorbs the click.
+        @JvmStatic
+        fun onNoopClick(v: View) {
+        }
         // The shared click listener's back tap: the same as the take-me-back button.
         @JvmStatic
         fun onBackButtonClick(screen: SingleCardReadingActivity, v: View) {

@@ -670,6 +670,10 @@ class ThreeCardReadingActivity : AppCompatActivity(), View.OnClickListener, Toke
 
     // The how-to-ask sheet's dismissal: its trigger takes clicks again.
     companion object {
+        // The shared click listener's tap that only absorbs the click.
+        @JvmStatic
+        fun ignoreClick(v: View) {
+        }
         // The shared click listener's back tap: the same as the header's back arrow.
         @JvmStatic
         fun onBackClick(screen: ThreeCardReadingActivity, v: View) {
