@@ -31,7 +31,7 @@ import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.fragment.FreeFive
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList;
 import com.telvavia.phone.advice.beans.countryBean;
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
-import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity$observer$3$1$1;
+import com.telvavia.phone.advice.epass.activity.PaymentCallbackAdapter;
 import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet;
 import com.telvavia.phone.advice.expressqueue.MyWalletExpressDealNri;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
@@ -366,7 +366,7 @@ public final class DispatchRunnable implements Runnable {
                 EPassPaymentDetailsBinding binding = ((EPassPaymentDetailsBinding) argument);
                 // The activity and its binding are passed together so the helper can reach the
                 // binding's views.
-                EPassPaymentDetailsActivity$observer$3$1$1.hideLoaderOnUiThread(ePassActivity, binding);
+                PaymentCallbackAdapter.hideLoaderOnUiThread(ePassActivity, binding);
                 return;
 
             case 22:

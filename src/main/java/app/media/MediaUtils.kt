@@ -192,6 +192,19 @@ object MediaUtils {
      * supplied [SheetActionListener] to tear the sheet down when the drag drops below a
      * 70%-of-original threshold.
      */
+    /**
+     * A screenshot file's copy among the attachments: the file [uri] names is copied there under
+     * [name] (its own name when null). The copy's uri, or null when the file is missing.
+     */
+    @JvmStatic
+    fun getContentUri(context: Context, uri: Uri, name: String?): Uri? {
+        val source = File(uri.path ?: return null)
+        if (!source.exists()) return null
+        val target = File(app.files.AttachmentsUtility.getAttachmentDirectory(context), name ?: source.name)
+        if (target.absolutePath != source.absolutePath) source.copyTo(target, overwrite = true)
+        return Uri.fromFile(target)
+    }
+
     @JvmStatic
     fun handleSheetTouch(
         event: MotionEvent,

@@ -1429,4 +1429,12 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
         val packAmount = userRechargePack!![positionSelected].packAmount!!.value.toDouble()
         totalAmount = rechargeDetailsData.userWalletAmount?.value!!.toDouble() + packAmount
     }
+
+    companion object {
+        // The virtual order's main-thread step, as DispatchRunnable runs it: the coupon shows as applied.
+        @JvmStatic
+        fun handleVirtualOrderSuccess(screen: MyWalletExpressDealNri, virtualOrderData: VirtualOrderData) {
+            screen.onCouponApplied(virtualOrderData)
+        }
+    }
 }

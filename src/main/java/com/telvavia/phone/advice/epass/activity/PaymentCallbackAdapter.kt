@@ -105,7 +105,8 @@ class PaymentCallbackAdapter(private val activity: EPassPaymentDetailsActivity) 
     }
 
     companion object {
-        private fun hideLoaderOnUiThread(
+        @JvmStatic
+        fun hideLoaderOnUiThread(
             activity: EPassPaymentDetailsActivity,
             mBinding: EPassPaymentDetailsBinding
         ) {

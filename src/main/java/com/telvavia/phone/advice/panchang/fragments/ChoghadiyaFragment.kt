@@ -675,6 +675,24 @@ companion object {
     @JvmStatic
     fun onPlaceSearchResult(fragment: ChoghadiyaFragment, result: ActivityResult) = fragment.onPlaceSearchResult(fragment, result)
 
+    // The deferred actions of DispatchRunnable: the astrologer tap's main-thread step (the profile
+    // opens) and the manual location's (the label is set and the timings are requested again).
+    @JvmStatic
+    fun onAstrologerSelected(fragment: ChoghadiyaFragment, astroDetail: Mainlist?) {
+        fragment.startActivity(
+            Intent(fragment.activity, AstroProfile::class.java)
+                .putExtra("AstrologerLoginId", astroDetail?.astrologerLoginId)
+                .putExtra("Notification", false)
+                .putExtra("screenTagCameFrom", fragment.SCREEN_TYPE)
+        )
+    }
+
+    @JvmStatic
+    fun onManualLocationSet(fragment: ChoghadiyaFragment, address: String) {
+        fragment.binding.locationText.text = address
+        fragment.callApi()
+    }
+
     @JvmStatic
     fun newInstance(
         latitude: Double,

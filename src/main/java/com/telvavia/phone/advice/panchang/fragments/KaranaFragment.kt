@@ -508,6 +508,16 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
         @JvmStatic
         fun handleManualLocation(fragment: KaranaFragment, address: String) = fragment.setManualLocation(address)
 
+        // The astrologer tap's main-thread step: the astrologer's profile opens.
+        @JvmStatic
+        fun handleAstrologerClick(fragment: KaranaFragment, astroDetail: Mainlist?) {
+            val intent = Intent(fragment.activity, AstroProfile::class.java)
+            intent.putExtra("AstrologerLoginId", astroDetail?.astrologerLoginId)
+            intent.putExtra("Notification", false)
+            intent.putExtra("screenTagCameFrom", "Karana")
+            fragment.startActivity(intent)
+        }
+
         /*creating an instance for Karana Fragment */
         @JvmStatic
         fun newInstance(

@@ -762,6 +762,16 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
     }
 
     companion object {
+        // The astrologer tap's main-thread step, as DispatchRunnable runs it: the profile opens.
+        @JvmStatic
+        fun openAstrologerProfile(screen: NumerologyBirthPathScreen, astroDetail: Mainlist?) {
+            val intent = Intent(screen, AstroProfile::class.java)
+            intent.putExtra("AstrologerLoginId", astroDetail?.astrologerLoginId)
+            intent.putExtra("Notification", false)
+            intent.putExtra("screenTagCameFrom", "NumerologyBirthPath")
+            screen.startActivity(intent)
+        }
+
         /** The date sheet's confirm tap, also reached through the shared click dispatcher. */
         fun onDateSelected(mBottomSheetDialog: BottomSheetDialog, screen: NumerologyBirthPathScreen, date_picker: DatePicker, view: View) {
             if (AdviceUtils.isInternetAvailable) {
