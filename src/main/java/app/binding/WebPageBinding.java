@@ -28,6 +28,7 @@ public final class WebPageBinding implements ViewBinding {
 
   // Views its other screens read, found under the root.
   public final View root;
+  public final View noInternetView;
 
   public WebPageBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
       @NonNull WebView webView) {
@@ -35,6 +36,7 @@ public final class WebPageBinding implements ViewBinding {
     this.titleText = titleText;
     this.webView = webView;
     this.root = rootView;
+    this.noInternetView = rootView.findViewById(R.id.noInternetView);
   }
 
   @Override

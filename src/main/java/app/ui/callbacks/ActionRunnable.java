@@ -117,9 +117,9 @@ public final class ActionRunnable implements Runnable {
                     // runs only when the current notification delegate is
                     // "com.google.android.gms".
                     if (flag) {
-                        com.google.android.material.drawable.a.s(notificationManager);
+                        notificationManager.setNotificationDelegate("com.google.android.gms");
                     } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                        com.google.android.material.drawable.a.B(notificationManager);
+                        notificationManager.setNotificationDelegate(null);
                     }
                 } finally {
                     // Runs on every path, including the early return and any exception, so

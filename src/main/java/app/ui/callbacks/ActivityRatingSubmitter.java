@@ -173,7 +173,7 @@ public final class ActivityRatingSubmitter implements Function10 {
                                         // terminated only when a new sheet is created.
                                         if (chatScreenActivity.ratingSheet == null) {
                                             chatScreenActivity.hyperServices.terminate();
-                                            ConditionalAction action = new ConditionalAction(chatScreenActivity, 1);
+                                            kotlin.jvm.functions.Function0 action = new ConditionalAction(chatScreenActivity, 1);
                                             RatingDialogHandler handler = new RatingDialogHandler(chatScreenActivity, 1);
                                             RatingAndGiftingBottomSheetDialog sheet = new RatingAndGiftingBottomSheetDialog(chatScreenActivity, chatScreenActivity, action, handler);
                                             chatScreenActivity.ratingSheet = sheet;

@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import com.telvavia.phone.advice.javaclass.LoginScreen;
 import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity;
-import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity$setCountrySpinner$3;
+import com.telvavia.phone.advice.productSelling.ui.CountrySpinnerItemSelectedListener;
 
 /**
  * Mode 0 rejects whitespace. Modes 1 to 3 and the default delegate to the address screen's
@@ -37,9 +37,9 @@ public final class AddressInputFilter implements InputFilter {
             case 2:
                 return ProductAddAddressActivity.filterLettersAndSpaces(source, start, end, dest, dstart, dend);
             case 3:
-                return ProductAddAddressActivity$setCountrySpinner$3.filterDigits(source, start, end, dest, dstart, dend);
+                return CountrySpinnerItemSelectedListener.filterDigits(source, start, end, dest, dstart, dend);
             default:
-                return ProductAddAddressActivity$setCountrySpinner$3.filterAlphanumeric(source, start, end, dest, dstart, dend);
+                return CountrySpinnerItemSelectedListener.filterAlphanumeric(source, start, end, dest, dstart, dend);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class AstroProfileCallback2 implements Function0 {
             // Every kind but 0 logs a close-button event for the in-app gift sheet.
             default: {
                 AstroProfile astroProfile = this.profile;
-                HashMap eventProperties = astroProfile.bottomSheetHelper.getEventProperties("GiftInApp");
+                HashMap eventProperties = astroProfile.bottomSheetHelper.createScreenParams("GiftInApp");
                 eventProperties.put("ButtonName", "Close");
                 astroProfile.bottomSheetHelper.logEvent("ButtonClicked", eventProperties);
                 return null;

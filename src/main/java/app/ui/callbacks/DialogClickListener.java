@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 thumbnailRowBinding.rootLayout.setVisibility(View.GONE);
                 return;
             case 1:
-                FreeFiveThankyouActivity.hideToastOnClick(thumbnailRowBinding, view);
+                FreeFiveThankyouActivity.Companion.hideToastOnClick(thumbnailRowBinding, view);
                 return;
             case 2:
                 ROTGAlertDialog.onToastCloseClick(thumbnailRowBinding, view);

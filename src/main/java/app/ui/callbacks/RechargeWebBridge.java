@@ -221,7 +221,7 @@ public final class RechargeWebBridge {
                                             // The Facebook purchase uses wallet.purchaseAmount in
                                             // INR, while logPurchase above takes the selected
                                             // value.
-                                            inrLogger.logPurchase(wallet.purchaseAmount, Currency.getInstance("INR"));
+                                            inrLogger.logPurchase(wallet.getTolerance(), Currency.getInstance("INR"));
                                             inrLogger.logEvent("fb_mobile_initiated_checkout");
                                             AdjustEvent adjustEvent1 = new AdjustEvent("g843z8");
                                             adjustEvent1.addCallbackParameter("userLoginId", AppPreferences.getUserLoginId(wallet));
@@ -252,7 +252,7 @@ public final class RechargeWebBridge {
 
                                             FacebookSdkInitializer.activateApp(wallet.getApplication());
                                             FacebookSdkInitializer inrLogger = FacebookSdkInitializer.newLogger(wallet);
-                                            inrLogger.logPurchase(wallet.purchaseAmount, Currency.getInstance("INR"));
+                                            inrLogger.logPurchase(wallet.getTolerance(), Currency.getInstance("INR"));
                                             inrLogger.logEvent("fb_mobile_initiated_checkout");
 
                                             RechargeWallet.getFirebaseAnalytics(wallet).setUserProperty("UserType", "RepeatPaid");
@@ -303,7 +303,7 @@ public final class RechargeWebBridge {
                                     // This check sits outside the pack 15 split, so the one-rupee
                                     // offer also reaches the marketing purchase call. The call is
                                     // made only while the flag is still false.
-                                    if (!wallet.marketingPurchaseTracked) {
+                                    if (!wallet.getEPassDirection()) {
                                         RechargeWallet.trackMarketingPurchase(wallet, "INR", true, RechargeWallet.getValueSelected(wallet));
                                     }
                                 } else {
@@ -413,7 +413,7 @@ public final class RechargeWebBridge {
                                     // This check sits outside the pack 22 split, so the one-dollar
                                     // offer also reaches the marketing purchase call. The call is
                                     // made only while the flag is still false.
-                                    if (!wallet.marketingPurchaseTracked) {
+                                    if (!wallet.getEPassDirection()) {
                                         RechargeWallet.trackMarketingPurchase(wallet, "USD", false, RechargeWallet.getValueSelected(wallet));
                                     }
                                 }

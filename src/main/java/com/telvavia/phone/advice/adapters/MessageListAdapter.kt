@@ -70,9 +70,9 @@ import java.util.concurrent.TimeUnit
  * rows.
  */
 class ChatMessageAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     cardSelectionIds: ArrayList<Int>,
-    val chatListener: ChatScreenTarotClickListener?
+    @JvmField val chatListener: ChatScreenTarotClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var isLoading = false

@@ -175,9 +175,11 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
 
     var refreshTimer: Timer? = null
     var internetDialog: ChatendInternet? = null
+    @JvmField
     var ePassViewModel: EPassViewModels? = null
     var userEndChatApi: UserEndChatApiCall? = null
     var extensionViewModel: ExtensionViewModel? = null
+    @JvmField
     var hyperServices: HyperServices? = null
     var activeCallChatApi: ActiveCallChatApiCall? = null
     var templateList: ArrayList<Any?>? = null
@@ -187,12 +189,15 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var regularTypeface: Typeface? = null
     var mediaPlayer: MediaPlayer? = null
     var templateDialog: ChatMsgTemplateDialog? = null
+    @JvmField
     var analyticsTracker: NotificationActionHandler? = null
     var errorDialog: ChatScreenErrorDialog? = null
     var cashbackLessThan4mSheet: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment? = null
+    @JvmField
     var cashbackMoreThan4mSheet: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment? = null
     var feedbackSheet: FeedbackBottomSheetDialogFragment? = null
     var pendingSheet: RatingDialog? = null
+    @JvmField
     var ratingSheet: RatingAndGiftingBottomSheetDialog? = null
     // Feedback result: whether this chat's feedback is still to be given
     var feedbackPending: Boolean = true
@@ -219,6 +224,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     @JvmField
     var channelUrl: String? = null
     var astrologerName: String? = null
+    @JvmField
     var tarotSelectionDialog: TarotCardSelectionRequestDialog? = null
     var userChatId: String? = null
     var astroChatId: String? = null
@@ -253,6 +259,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var acceptedFromQueue = false
     @JvmField
     var queuePosition = 0
+    @JvmField
     var showEndConfirm: Boolean = true
     var chatAccepted = false
     var channelSubscribed = false
@@ -261,6 +268,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     /**
      * Holds -1 until a tarot selection response supplies a layout.
      */
+    @JvmField
     var layoutNumber = -1
     var isChatLocked: Boolean = false
     var cameraRequested: Boolean? = false
@@ -275,6 +283,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      * be called before the activity reaches STARTED.
      */
     val connectivityReceiver = DispatchReceiver(this, 4)
+    @JvmField
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0) as ActivityResultCallback<ActivityResult>)
     val permissionsLauncher: ActivityResultLauncher<Array<String>> =

@@ -79,7 +79,9 @@ class DeleteDeactivateOTP
     lateinit var speechHelper: NotificationActionHandler
     var useFirebaseOtp=false
     // This is used in place of a typed code when autoVerified is true.
+    @JvmField
     var pendingCredential: PhoneAuthCredential? = null // Stores Firebase's credential
+    @JvmField
     var autoVerified: Boolean = false
     var connectivityReceiver: BroadcastReceiver? = DispatchReceiver(this, 5)
     lateinit var binding: HyperHost
@@ -88,18 +90,25 @@ class DeleteDeactivateOTP
     lateinit var analytics: FirebaseAnalytics
     lateinit var typeface: Typeface
     lateinit var authCallbacks: PhoneAuthCallbacks
+    @JvmField
     var verificationId: String? = null
     var firebaseAuth : FirebaseAuth? = null
+    @JvmField
     var reasonId = 0
+    @JvmField
     var accountType: String? = null
     var mobileNumber: String? = null
     var mobileCode: String? = null
+    @JvmField
     var deactivateApi: Deactivatelapi? = null
+    @JvmField
     var deleteApi: Deleteapi? = null
     var apiClient: CredentialsClient? = null
     var signInClient: GoogleApiClient? = null
     var countDownTimer: CountDownTimer? = null
+    @JvmField
     var reasonName: String? = ""
+    @JvmField
     var userId: String? = ""
 
     var accountDeleted = false

@@ -51,31 +51,46 @@ import crash.CrashReporter
 class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
     AstrologerProfileListener {
     lateinit var binding: WebPageBinding
+    @JvmField
     var primaryToken: String? = null
     var secondaryToken: String? = null
+    @JvmField
     var progressDialog: ProgressDialog? = null
     var webBaseUrl: String? = null
     var walletActivity: RechargeWallet? = null
+    @JvmField
     var rechargePackId = 0
+    @JvmField
     var astrologerLoginId: Int? = null
+    @JvmField
     var type: String?=null
 
+    @JvmField
     var categoryName: String? = null
+    @JvmField
     var userReference: String? = null
+    @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField
     var checkoutFlow = false
     var rechargeValue: String? = null
+    @JvmField
     var freeFive = false
     var valueSelected = 0.0
     var paid200Point = 0
+    @JvmField
     var dialog: LoyaltyBonusDialog? = null
+    @JvmField
     var freeFiveDialog: FreeFiveAstroProfileAfterRecharge? = null
     var totalRechargeCount = 0
+    @JvmField
     var liveStreamId = 0
     var upgradeEPass = false
     var returnScreen: String? = null
+    @JvmField
     var astrologerName: String? = ""
     val tolerance = BigDecimal("0.001")
+    @JvmField
     var isLiveStream = false
     var ePassDirection = false
     var fromMultiQueue = false
@@ -84,6 +99,7 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
      * Defaults to -1, the same as rechargePackId's default. When neither extra is sent the two
      * compare equal in the free-consultation checks.
      */
+    @JvmField
     var nriRechargePackId = -1
     var isMarketingRepeat = false
     var ePassCount:Int?=0

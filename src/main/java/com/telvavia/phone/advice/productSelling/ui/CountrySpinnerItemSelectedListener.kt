@@ -78,6 +78,7 @@ class CountrySpinnerItemSelectedListener(
          * Returning "" drops the whole inserted chunk if any character fails, so pasting "12a4"
          * inserts nothing. Returning null keeps the input as typed.
          */
+        @JvmStatic
         fun filterAlphanumeric(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
             for (i in start until end) {
                 if (!Character.isLetterOrDigit(source[i])) {
@@ -90,6 +91,7 @@ class CountrySpinnerItemSelectedListener(
         /**
          * Same all-or-nothing rule as filterAlphanumeric, but only digits pass.
          */
+        @JvmStatic
         fun filterDigits(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
             for (i in start until end) {
                 if (!Character.isDigit(source[i])) {

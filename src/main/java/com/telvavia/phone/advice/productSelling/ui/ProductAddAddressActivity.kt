@@ -651,4 +651,32 @@ class ProductAddAddressActivity : AppCompatActivity() {
         cleverTapApi?.pushEvent("ButtonClicked", eventAttribut)
         super.onBackPressed()
     }
+
+    // The pin code and name filters in static form, for the address fields' filter dispatcher
+    companion object {
+        /** Drops the whole insertion unless every character is a digit; null keeps it as typed. */
+        @JvmStatic
+        fun filterDigitsOnly(source: CharSequence, start: Int, end: Int, dest: android.text.Spanned?, dstart: Int, dend: Int): CharSequence? {
+            for (i in start until end) {
+                if (!Character.isDigit(source[i])) {
+                    return ""
+                }
+            }
+            return null
+        }
+
+        /** Keeps only the letters and spaces of the insertion. */
+        @JvmStatic
+        fun filterLettersAndSpaces(source: CharSequence, start: Int, end: Int, dest: android.text.Spanned?, dstart: Int, dend: Int): CharSequence {
+            val allowedCharacters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ "
+            val filteredBuilder = StringBuilder()
+            for (i in start until end) {
+                val c = source[i]
+                if (allowedCharacters.contains(c)) {
+                    filteredBuilder.append(c)
+                }
+            }
+            return filteredBuilder.toString()
+        }
+    }
 }

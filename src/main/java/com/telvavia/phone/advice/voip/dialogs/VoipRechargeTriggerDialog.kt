@@ -209,4 +209,20 @@ class VoipRechargeTriggerDialog(
         timer?.cancel()
         super.onStop()
     }
+
+    // The pack group's change, for the radio-group listener dispatcher
+    companion object {
+        /** Shows the checked pack's talk time and its cashback line. */
+        @JvmStatic
+        fun onPackChecked(dialog: VoipRechargeTriggerDialog, group: android.widget.RadioGroup?, checkedId: Int) {
+            dialog.binding?.talkTimeText?.text = HtmlCompat.fromHtml(
+                String.format(
+                    dialog.context.getString(R.string.talk_time_minutes),
+                    dialog.packRechargeDetails[dialog.binding?.packGroup?.checkedRadioButtonId]?.talkTimeMinutes
+                ),
+                HtmlCompat.FROM_HTML_MODE_COMPACT
+            )
+            dialog.checkCashback()
+        }
+    }
 }

@@ -477,4 +477,24 @@ class ROTGAlertDialog(
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
         showDialog()
     }
+
+    // The pack group's change and the toast row's close icon, for the listener dispatchers
+    companion object {
+        /** Shows the checked pack's talk time and its cashback line. */
+        @JvmStatic
+        fun onPackCheckedChanged(dialog: ROTGAlertDialog, group: android.widget.RadioGroup?, checkedId: Int) {
+            dialog.binding.talkTimeText.text = HtmlCompat.fromHtml(
+                String.format(
+                    dialog.context.getString(R.string.talk_time_duration_text),
+                    dialog.packRechargeDetails[dialog.binding.packGroup.checkedRadioButtonId]?.talkTimeMinutes), HtmlCompat.FROM_HTML_MODE_COMPACT
+            )
+            dialog.checkCashback()
+        }
+
+        /** Hides the result toast's row. */
+        @JvmStatic
+        fun onToastCloseClick(binding: ThumbnailRowBinding, view: View?) {
+            binding.rootLayout.visibility = View.GONE
+        }
+    }
 }

@@ -1040,5 +1040,10 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         fun onContactButtonClick(activity: FreeFiveThankyouActivity, view: View) {
             activity.onContactButtonClick(view)
         }
+
+        /** The close icon of the call-extended toast row, for the click dispatcher (no screen instance). */
+        fun hideToastOnClick(binding: ThumbnailRowBinding, root: View) {
+            binding.rootLayout.visibility = View.GONE
+        }
     }
 }
