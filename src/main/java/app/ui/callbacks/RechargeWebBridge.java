@@ -218,7 +218,7 @@ public final class RechargeWebBridge {
                                             FacebookSdkInitializer.activateApp(wallet.getApplication());
                                             FacebookSdkInitializer inrLogger = FacebookSdkInitializer.newLogger(wallet);
                                             inrLogger.logEvent("First_Time_Paid_SUCCESS_INR");
-                                            // The Facebook purchase uses wallet.purchaseAmount in
+                                            // The Facebook purchase uses the wallet's fixed amount in
                                             // INR, while logPurchase above takes the selected
                                             // value.
                                             inrLogger.logPurchase(wallet.getTolerance(), Currency.getInstance("INR"));
