@@ -4,6 +4,7 @@ import app.anr.AnrSettings
 
 /** Where the ANR feature finds its settings: one AnrSettings for the SDK, made on first use. */
 object ServiceLocator {
+    @get:JvmName("lazyAnrSettings")
     private val anrSettings by lazy { AnrSettings() }
 
     @JvmStatic
