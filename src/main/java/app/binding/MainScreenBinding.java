@@ -106,6 +106,9 @@ public final class MainScreenBinding implements ViewBinding {
     public View taxRow;
     public TextView taxValue;
     public View toolbar;
+    /** Mode 1 only: the payment-await countdown text and its refresh button (PaymentAwaitTimer). */
+    public TextView timerText;
+    public View refreshButton;
     /** LinearLayout mode only: the loyalty screen's names for the views above. */
     public TextView headerText, descText, pointsHeading, pointsLabel, pointsSubLabel, pointsAmount, pointsAmountSecondary, claimHeading;
     public TextView claimAmount, claimAmountSecondary, contactHeading, contactLabel, faqTitle, faqText;
@@ -198,6 +201,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.taxRow = rootView.findViewById(R.id.order_tax_row);
         this.taxValue = rootView.findViewById(R.id.order_tax_value);
         this.toolbar = rootView.findViewById(R.id.order_toolbar);
+        this.timerText = rootView.findViewById(R.id.order_timer_text);
+        this.refreshButton = rootView.findViewById(R.id.order_refresh_button);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             default:
                 // This owner receives the raw button and state and applies its own checks.
-                MyWalletExpressDealNri.onCashbackToggled((MyWalletExpressDealNri) this.activity, i, compoundButton, z);
+                ((MyWalletExpressDealNri) this.activity).onCashbackToggled(i, compoundButton, z);
                 return;
         }
     }

@@ -74,7 +74,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 ManageProfileActivity.onWhatsAppToggle((ManageProfileActivity) this.target, compoundButton, isChecked);
                 return;
             case 5:
-                ChoghadiyaFragment.onDayNightToggled((ChoghadiyaFragment) this.target, compoundButton, isChecked);
+                ChoghadiyaFragment.onDayNightToggled((ChoghadiyaFragment) this.target).onCheckedChanged(compoundButton, isChecked);
                 return;
             case 6:
                 SubhHoraFragment.onToggleChecked((SubhHoraFragment) this.target, compoundButton, isChecked);

@@ -69,7 +69,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                         orderDetailActivity.setResult(-1, new Intent());
                     } else if (orderDetailActivity.isFreeFiveFlow) {
                         orderDetailActivity.startProfileScreen();
-                    } else if (orderDetailActivity.rechargePackId == 15 && orderDetailActivity.rechargeCount == 0 && !AdviceUtils.flagT1) {
+                    } else if (orderDetailActivity.rechargePackId == 15 && orderDetailActivity.userRechargeCount == 0 && !AdviceUtils.flagT1) {
                         orderDetailActivity.intentToFreeConsultationScreen(false);
                     } else {
                         orderDetailActivity.navigateAfterRecharge();
@@ -80,9 +80,9 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 }
             case 1:
                 // Only the retry state is logged. Other labels close the screen without an event.
-                if (orderDetailActivity.binding.actionButton.getText().toString().contains("TRY AGAIN")) {
+                if (orderDetailActivity.binding.actionButtonText.getText().toString().contains("TRY AGAIN")) {
                     HashMap map = new HashMap<>();
-                    map.put("ButtonName", orderDetailActivity.binding.actionButton.getText());
+                    map.put("ButtonName", orderDetailActivity.binding.actionButtonText.getText());
                     orderDetailActivity.trackScreenEvent("RechageFailed", "RechageFailed", map);
                 }
                 if (orderDetailActivity.isLiveStream) {

@@ -52,10 +52,10 @@ public final class SingleClickListener extends OnSingleClickListener {
                 // Any exception, including requireActivity() on a detached fragment, ends the
                 // branch silently and skips everything after the throw.
                 try {
-                    // Built once per fragment and reused; ChannelManager receives this listener
+                    // Built once per fragment and reused; ActionInvoker receives this listener
                     // with kind 0.
                     if (walletRechargeFragment.pendingDialog == null) {
-                        walletRechargeFragment.pendingDialog = InputDialogFactory.createInputDialog(walletRechargeFragment.requireActivity(), new ChannelManager(this, 0));
+                        walletRechargeFragment.pendingDialog = InputDialogFactory.createInputDialog(walletRechargeFragment.requireActivity(), (kotlin.jvm.functions.Function2) new ActionInvoker(this, 0));
                     }
                     // Dismissing first means a tap while the dialog is open shows the same
                     // instance again rather than a second one.

@@ -187,10 +187,10 @@ public final class WalletPaymentCallback extends HyperPaymentsCallbackAdapter {
                             fragment.pendingOrderId = jsonObject.getString("errorCode");
                             Intent intent = new Intent(fragment.getActivity(), OrderDetailActivity.class);
                             intent.putExtra("ErrorCode", fragment.pendingOrderId);
-                            intent.putExtra("RechargePackId", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex.intValue())).getUserRechargePackId());
+                            intent.putExtra("RechargePackId", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getUserRechargePackId());
                             intent.putExtra("UserRechargeCount", fragment.totalRechargeCount).putExtra("free_five", fragment.freeFive).putExtra("AstrologerLoginId", fragment.astrologerLoginId).putExtra("astrologerName", fragment.astrologerName);
-                            intent.putExtra("ValueSelected", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex.intValue())).getRechargeAmount().getValue());
-                            intent.putExtra("PackValue", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex.intValue())).getPackAmount().getValue());
+                            intent.putExtra("ValueSelected", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getRechargeAmount().getValue());
+                            intent.putExtra("PackValue", ((RechargePack) fragment.rechargePacks.get(fragment.selectedPackIndex)).getPackAmount().getValue());
                             intent.putExtra("PayAbleAmount", fragment.payableAmount);
                             intent.putExtra("isMktRepeat", fragment.isMarketingRepeatUser);
                             intent.putExtra("primaryToken", fragment.primaryAccessToken);

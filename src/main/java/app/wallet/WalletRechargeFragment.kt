@@ -88,18 +88,18 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
 
     lateinit var eventLogger: EventTracker
     var packSelected: Boolean = false
-    var selectedPackIndex: Int = 0
-    var primaryAccessToken: String? = null
-    var secondaryAccessToken: String? = null
-    var pendingOrderId: String? = null
-    var filterFields: FilterFieldsForAstroList? = null
-    var payableAmount: Double = 0.0
+    @JvmField var selectedPackIndex: Int = 0
+    @JvmField var primaryAccessToken: String? = null
+    @JvmField var secondaryAccessToken: String? = null
+    @JvmField var pendingOrderId: String? = null
+    @JvmField var filterFields: FilterFieldsForAstroList? = null
+    @JvmField var payableAmount: Double = 0.0
 
     var juspayPayloadApiCall: JusPayloadApiCall? = null
-    var virtualOrderApiCall: VirtualOrderApiCall? = null
+    @JvmField var virtualOrderApiCall: VirtualOrderApiCall? = null
     var rechargePackAdapter: RechargePackAdapter? = null
 
-    val rechargePacks = ArrayList<RechargePack>()
+    @JvmField val rechargePacks = ArrayList<RechargePack>()
     /**
      * Up to two decimals, no trailing zeros, no grouping: 18.0 gives "18", 35.99 gives "35.99",
      * 1234.5 gives "1234.5".
@@ -109,14 +109,14 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
     var progressDialog: ProgressDialog? = null
     var hyperServices: HyperServices? = null
     var loyaltyPoints: String? = null
-    var totalRechargeCount = 0
+    @JvmField var totalRechargeCount = 0
     var juspayInitApiCall: JusPayTranInitApiCall? = null
     lateinit var binding: ItemDetailBinding
-    var initiatePayment = false
-    var addedToCart = false
-    var androidId: String? = ""
+    @JvmField var initiatePayment = false
+    @JvmField var addedToCart = false
+    @JvmField var androidId: String? = ""
     var cashbackApplied = false;
-    var orderId: String? = null
+    @JvmField var orderId: String? = null
     lateinit var redeemCodeViewModel: RedeemCodeViewModel
     var rechargePackConfigs: MutableList<RechargePackConfig>? = null
     var refreshTokenApi: RefreshTokenOnlyApi? = null
@@ -126,12 +126,12 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
     var userPatchApiCall: UserPatchApiCall? = null
 
     var userDetailsDialog: UserCompletenessDialog? = null
-    var freeFive = false
+    @JvmField var freeFive = false
     var deeplinkPending = false
-    var astrologerLoginId: Int? = null
-    var astrologerName: String? = ""
-    var rechargePackApiCall: UserRechargePackV4ApiCall? = null
-    var pendingDialog: Dialog? = null
+    @JvmField var astrologerLoginId: Int? = null
+    @JvmField var astrologerName: String? = ""
+    @JvmField var rechargePackApiCall: UserRechargePackV4ApiCall? = null
+    @JvmField var pendingDialog: Dialog? = null
     var pendingCallback: Function2<Any?, Any?, Any?>? = null
     var appliedCoupon: String? = null
     var selectedPackId = 0
@@ -139,12 +139,12 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
 
 
 
-    var whatsAppDialog: RalmeRixDialog? = null
-    var isMarketingRepeatUser: Boolean? = false
-    var toggleWhatsAppApiCall: ToggleWhatsAppOptedApiCall? = null
+    @JvmField var whatsAppDialog: RalmeRixDialog? = null
+    @JvmField var isMarketingRepeatUser: Boolean? = false
+    @JvmField var toggleWhatsAppApiCall: ToggleWhatsAppOptedApiCall? = null
 
     /** Told the outcome of a redeem code (failed, message), set by the redeem dialog's caller. */
-    var resultCallback: Function2<Any?, Any?, Any?>? = null
+    @JvmField var resultCallback: Function2<Any?, Any?, Any?>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

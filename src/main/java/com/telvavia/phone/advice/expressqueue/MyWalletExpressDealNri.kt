@@ -612,7 +612,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
      * other change, including the programmatic isChecked = false in beforeApplied, clears
      * AdviceUtils.isCashbackSelected.
      */
-    private fun onCashbackToggled(
+    fun onCashbackToggled(
         position: Int, compoundButton: CompoundButton, isChecked: Boolean
     ) {
         if (compoundButton.isPressed && isChecked) {

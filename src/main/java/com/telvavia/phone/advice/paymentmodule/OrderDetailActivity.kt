@@ -86,36 +86,36 @@ import java.util.Locale
 
 class OrderDetailActivity : AppCompatActivity(), LoyaltyNavigationListener,TroubleShootPaymentInterface, AwaitedDialogCallback, AstrologerProfileListener {
     lateinit var binding: MainScreenBinding
-    var isFreeFiveFlow: Boolean = false
+    @JvmField var isFreeFiveFlow: Boolean = false
     var quantity = 0
     var primaryToken: String? = null
     var secondaryToken: String? = null
     lateinit var tracker: NotificationActionHandler
-    var handler: Handler? = null
-    var statusCheckTask: OrderDetailTask? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var statusCheckTask: OrderDetailTask? = null
     var awaitTimer: CountDownTimer? = null
     var isSuccess: Boolean = false
-    var orderSummary: OrderSummaryV2Data? = null
+    @JvmField var orderSummary: OrderSummaryV2Data? = null
     /**
      * Set true only by the JP_006 error path, and cleared when a troubleshoot call returns with
      * either success or error. The pending path in onCreate leaves it false.
      */
     var isAwaitingPayment: Boolean = false
-    var loyaltyDialog: LoyaltyBonusDialog? = null
+    @JvmField var loyaltyDialog: LoyaltyBonusDialog? = null
     var freeFiveDialog: FreeFiveAstroProfileAfterRecharge? = null
-    var troubleShootApi: TroubleShootPaymentApiCall? = null
-    var attemptCount = 0
-    var rechargePackId: Int = DEFAULT_INT
-    var userRechargeCount: Int = DEFAULT_INT
+    @JvmField var troubleShootApi: TroubleShootPaymentApiCall? = null
+    @JvmField var attemptCount = 0
+    @JvmField var rechargePackId: Int = DEFAULT_INT
+    @JvmField var userRechargeCount: Int = DEFAULT_INT
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var valueSelected = 0.0
     var payableAmount = 0.0
     var awaitedDialog: AwaitedDialog? = null
-    var isLiveStream: Boolean = false
-    var liveStreamId: Int = 0
-    var diffPriceTag: String? = "0"
+    @JvmField var isLiveStream: Boolean = false
+    @JvmField var liveStreamId: Int = 0
+    @JvmField var diffPriceTag: String? = "0"
     var isExpressPass: Boolean = false
-    var isFromMultiQueue = false
+    @JvmField var isFromMultiQueue = false
     /**
      * "###.##" keeps at most two fraction digits, drops trailing zeros and adds no grouping. For
      * example, 118.0 shows as "118", 21.456 as "21.46" and 1234.5 as "1234.5".

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -122,44 +123,8 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
         }
 
         // Turning WhatsApp updates off asks for confirmation in a dialog first
-        (mBinding.content.handler as ToggleButton).setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                whatsappstatus = true
-                if (AdviceUtils.isInternetAvailable) {
-                    cleverTapPushProfile(true)
-                    // The profile push is sent before the request and does not depend on the
-                    // request's result.
-                    mToggleWhatsAppOptedApiCall?.toggleWhatsAppOptedApiCall(true)
-                } else {
-                    AppUtils.showToast(
-                        this, resources.getString(R.string.no_network)
-                    )
-                }
-            } else {
-                whatsappstatus = false
-                // The confirmation dialog is not shown while the activity is finishing, because it
-                // would have no window to attach to.
-                if (!isFinishing) {
-                    // Any dialog still showing is dismissed before a new one is created, so only
-                    // one confirmation dialog is visible at a time.
-                    if (::mRalmeRixDialog.isInitialized && mRalmeRixDialog.isShowing) {
-                        mRalmeRixDialog.dismiss()
-                    }
-
-                    mRalmeRixDialog = RalmeRixDialog(
-                        this,
-                        this
-                    )
-                    mRalmeRixDialog.show()
-                }
-            }
-            // This runs for every change, including the unchecked branch before the dialog is
-            // confirmed. A "No" value records the tap, not a completed opt-out.
-            val toggleEventParams: MutableMap<String, Any> = HashMap()
-            toggleEventParams["Value"] = if (whatsappstatus) "Yes" else "No"
-            customClickedEvent(
-                "GetUpdateOnWhatsapp", toggleEventParams
-            )
+        (mBinding.content.handler as ToggleButton).setOnCheckedChangeListener { button, isChecked ->
+            onWhatsAppToggle(this, button, isChecked)
         }
 
         // A null stored value means no notification choice has been saved yet. It defaults to on,
@@ -472,4 +437,47 @@ class ManageProfileActivity : Hilt_ManageProfileActivity(), View.OnClickListener
         clevertapHelper.trackEvent(eventName, params)
     }
 
+    companion object {
+        // The WhatsApp updates toggle's step (also the shared checked-change listener's entry point for it).
+        @JvmStatic
+        fun onWhatsAppToggle(activity: ManageProfileActivity, button: CompoundButton, isChecked: Boolean): Unit = with(activity) {
+            if (isChecked) {
+                whatsappstatus = true
+                if (AdviceUtils.isInternetAvailable) {
+                    cleverTapPushProfile(true)
+                    // The profile push is sent before the request and does not depend on the
+                    // request's result.
+                    mToggleWhatsAppOptedApiCall?.toggleWhatsAppOptedApiCall(true)
+                } else {
+                    AppUtils.showToast(
+                        this, resources.getString(R.string.no_network)
+                    )
+                }
+            } else {
+                whatsappstatus = false
+                // The confirmation dialog is not shown while the activity is finishing, because it
+                // would have no window to attach to.
+                if (!isFinishing) {
+                    // Any dialog still showing is dismissed before a new one is created, so only
+                    // one confirmation dialog is visible at a time.
+                    if (::mRalmeRixDialog.isInitialized && mRalmeRixDialog.isShowing) {
+                        mRalmeRixDialog.dismiss()
+                    }
+
+                    mRalmeRixDialog = RalmeRixDialog(
+                        this,
+                        this
+                    )
+                    mRalmeRixDialog.show()
+                }
+            }
+            // This runs for every change, including the unchecked branch before the dialog is
+            // confirmed. A "No" value records the tap, not a completed opt-out.
+            val toggleEventParams: MutableMap<String, Any> = HashMap()
+            toggleEventParams["Value"] = if (whatsappstatus) "Yes" else "No"
+            customClickedEvent(
+                "GetUpdateOnWhatsapp", toggleEventParams
+            )
+        }
+    }
 }

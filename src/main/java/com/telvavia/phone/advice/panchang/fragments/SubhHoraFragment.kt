@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -221,25 +222,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
             // Each success installs a fresh listener, replacing the previous one. The listener
             // reads dayList and nightList at toggle time, not at install time.
             binding.favoriteToggle.setOnCheckedChangeListener { compoundButton, isTrue ->
-                if (isTrue) {
-                    binding.dateView.text = context?.resources?.getString(2132018164)
-                    binding.dateView.setCompoundDrawablesWithIntrinsicBounds(
-                        2131232302,
-                        0,
-                        0,
-                        0
-                    )
-                } else {
-                    binding.dateView.text = context?.resources?.getString(2132018165)
-                    binding.dateView.setCompoundDrawablesWithIntrinsicBounds(
-                        2131232303,
-                        0,
-                        0,
-                        0
-                    )
-                }
-                // isTrue selects the day list and false selects the night list.
-                if (dayList.size > 0 || nightList.size > 0) setAdapter(isTrue)
+                onToggleChecked(this@SubhHoraFragment, compoundButton, isTrue)
             }
         }
 
@@ -730,5 +713,29 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
                     putSerializable("list", array)
                 }
             }
+
+        // The day/night toggle's step (also the shared checked-change listener's entry point for it).
+        @JvmStatic
+        fun onToggleChecked(fragment: SubhHoraFragment, compoundButton: CompoundButton, isTrue: Boolean): Unit = with(fragment) {
+            if (isTrue) {
+                binding.dateView.text = context?.resources?.getString(2132018164)
+                binding.dateView.setCompoundDrawablesWithIntrinsicBounds(
+                    2131232302,
+                    0,
+                    0,
+                    0
+                )
+            } else {
+                binding.dateView.text = context?.resources?.getString(2132018165)
+                binding.dateView.setCompoundDrawablesWithIntrinsicBounds(
+                    2131232303,
+                    0,
+                    0,
+                    0
+                )
+            }
+            // isTrue selects the day list and false selects the night list.
+            if (dayList.size > 0 || nightList.size > 0) setAdapter(isTrue)
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
@@ -161,9 +162,7 @@ class FeedbackBottomSheetDialogFragment(
             }
         })
         binding.cbAnonymous.setOnCheckedChangeListener { button, isChecked ->
-            if (button.isPressed) {
-                binding.cbAnonymous.isChecked = isChecked
-            }
+            onAnonymousCheckChanged(binding, button, isChecked)
         }
         initView()
         bottomSheetBehaviorListener()
@@ -427,4 +426,14 @@ class FeedbackBottomSheetDialogFragment(
      * The binding is inflated once, when the instance is constructed.
      */
     override val inflateBinding: FeedbackBottomSheetBinding=FeedbackBottomSheetBinding.inflate(layoutInflater)
+
+    companion object {
+        // The anonymous box's check rule (also the shared checked-change listener's entry point for it).
+        @JvmStatic
+        fun onAnonymousCheckChanged(binding: FeedbackBottomSheetBinding, button: CompoundButton, isChecked: Boolean) {
+            if (button.isPressed) {
+                binding.cbAnonymous.isChecked = isChecked
+            }
+        }
+    }
 }
