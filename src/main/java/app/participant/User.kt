@@ -19,6 +19,11 @@ open class User(val context: SessionContext, obj: JsonObject) {
     var requireAuth: Boolean = obj.has("require_auth") && obj.get("require_auth").isJsonPrimitive &&
         obj.get("require_auth").asBoolean
         private set
+    /** Online state from is_online; NON_AVAILABLE when the server did not send it. */
+    @JvmField
+    var presenceState: PresenceState = if (obj.has("is_online") && obj.get("is_online").isJsonPrimitive) {
+        if (obj.get("is_online").asBoolean) PresenceState.ONLINE else PresenceState.OFFLINE
+    } else PresenceState.NON_AVAILABLE
 
     val profileUrl: String
         get() = plainProfileUrl
@@ -38,6 +43,7 @@ open class User(val context: SessionContext, obj: JsonObject) {
         obj.addProperty("nickname", nickname)
         obj.addProperty("profile_url", plainProfileUrl)
         obj.addProperty("require_auth", requireAuth)
+        if (presenceState != PresenceState.NON_AVAILABLE) obj.addProperty("is_online", presenceState == PresenceState.ONLINE)
         return obj
     }
 

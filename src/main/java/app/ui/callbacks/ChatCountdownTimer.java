@@ -38,7 +38,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
             case 0:
                 int i = ChatScreenActivity.INITIAL_STATE;
                 chatScreenActivity.stopBlinking();
-                chatScreenActivity.viewBinding.timerText.clearAnimation();
+                chatScreenActivity.binding.chatTimeText.clearAnimation();
                 chatScreenActivity.leaveRemark = "Balance Zero";
                 // A null analytics object must not stop the session from ending, so the exception
                 // is caught before endChatSession.
@@ -55,10 +55,10 @@ public final class ChatCountdownTimer extends CountDownTimer {
                 chatScreenActivity.isChatLocked = false;
                 chatScreenActivity.pendingCountDownTimer.cancel();
                 chatScreenActivity.pendingCountDownTimer = null;
-                chatScreenActivity.viewBinding.sendButton.setEnabled(true);
-                chatScreenActivity.viewBinding.messageInput.setEnabled(true);
-                chatScreenActivity.viewBinding.sendButton.setAlpha(1.0f);
-                chatScreenActivity.viewBinding.messageInput.setAlpha(1.0f);
+                chatScreenActivity.binding.messageSendButton.setEnabled(true);
+                chatScreenActivity.binding.attachButton.setEnabled(true);
+                chatScreenActivity.binding.messageSendButton.setAlpha(1.0f);
+                chatScreenActivity.binding.attachButton.setAlpha(1.0f);
                 return;
         }
     }
@@ -72,22 +72,22 @@ public final class ChatCountdownTimer extends CountDownTimer {
                 // Example: j = 125000 gives "00:02:05".
                 String format = String.format(locale, "%02d:%02d:%02d", Long.valueOf(timeUnit.toHours(j) % 60), Long.valueOf(timeUnit.toMinutes(j) % 60), Long.valueOf(timeUnit.toSeconds(j) % 60));
                 ChatScreenActivity chatScreenActivity = this.activity;
-                chatScreenActivity.viewBinding.timerText.setText(format);
+                chatScreenActivity.binding.chatTimeText.setText(format);
                 // With under two minutes left, the timer text blinks in the recharge colour and
                 // turns bold. The animation is started only while blinkAnimation is null.
                 if (j < 120000) {
                     if (chatScreenActivity.blinkAnimation == null) {
                         chatScreenActivity.blinkAnimation = AnimationUtils.loadAnimation(chatScreenActivity, R.anim.blink);
-                        chatScreenActivity.viewBinding.timerText.startAnimation(chatScreenActivity.blinkAnimation);
+                        chatScreenActivity.binding.chatTimeText.startAnimation(chatScreenActivity.blinkAnimation);
                     }
-                    chatScreenActivity.viewBinding.timerText.setTextColor(ContextCompat.getColor(chatScreenActivity, R.color.app_recharge_text));
-                    chatScreenActivity.viewBinding.timerText.setTypeface(chatScreenActivity.boldTypeface);
+                    chatScreenActivity.binding.chatTimeText.setTextColor(ContextCompat.getColor(chatScreenActivity, R.color.app_recharge_text));
+                    chatScreenActivity.binding.chatTimeText.setTypeface(chatScreenActivity.boldTypeface);
                     return;
                 }
                 // With two minutes or more left, the text is plain white in the regular typeface.
                 chatScreenActivity.stopBlinking();
-                chatScreenActivity.viewBinding.timerText.setTextColor(ContextCompat.getColor(chatScreenActivity, R.color.white));
-                chatScreenActivity.viewBinding.timerText.setTypeface(chatScreenActivity.regularTypeface);
+                chatScreenActivity.binding.chatTimeText.setTextColor(ContextCompat.getColor(chatScreenActivity, R.color.white));
+                chatScreenActivity.binding.chatTimeText.setTypeface(chatScreenActivity.regularTypeface);
                 return;
             default:
                 return;

@@ -38,10 +38,10 @@ public final class ChatErrorCallback implements ErrorCallback {
                     // Modes 0, 3 and 4 behave the same. The channel counts as refreshed on success
                     // or on error code 400201, and any other error is ignored.
                     if (sendbirdException.a == 400201) {
-                        chatScreenActivity1.onChannelRefreshed();
+                        chatScreenActivity1.requestReviewAuthorization();
                     }
                 } else {
-                    chatScreenActivity1.onChannelRefreshed();
+                    chatScreenActivity1.requestReviewAuthorization();
                 }
                 return;
             case 1:
@@ -120,7 +120,7 @@ public final class ChatErrorCallback implements ErrorCallback {
                 if (chatScreenActivity2.showEndConfirm) {
                     // If the user has already accepted, request the active call chat. This is
                     // skipped when the logged-in id is null or empty, or when no API is set.
-                    if (chatScreenActivity2.userAcceptedChat) {
+                    if (chatScreenActivity2.acceptedFromQueue) {
                         chatScreenActivity2.acceptedFromQueue = true;
                         String loggedInUserId = AppPreferences.getUserLoginId(chatScreenActivity2);
                         if (chatScreenActivity2.activeCallChatApi != null && loggedInUserId != null && !loggedInUserId.isEmpty()) {
@@ -152,10 +152,10 @@ public final class ChatErrorCallback implements ErrorCallback {
                 ChatScreenActivity chatScreenActivity3 = (ChatScreenActivity) obj;
                 if (sendbirdException != null) {
                     if (sendbirdException.a == 400201) {
-                        chatScreenActivity3.onChannelRefreshed();
+                        chatScreenActivity3.requestReviewAuthorization();
                     }
                 } else {
-                    chatScreenActivity3.onChannelRefreshed();
+                    chatScreenActivity3.requestReviewAuthorization();
                 }
                 return;
             case 4:
@@ -163,10 +163,10 @@ public final class ChatErrorCallback implements ErrorCallback {
                 ChatScreenActivity chatScreenActivity4 = (ChatScreenActivity) obj;
                 if (sendbirdException != null) {
                     if (sendbirdException.a == 400201) {
-                        chatScreenActivity4.onChannelRefreshed();
+                        chatScreenActivity4.requestReviewAuthorization();
                     }
                 } else {
-                    chatScreenActivity4.onChannelRefreshed();
+                    chatScreenActivity4.requestReviewAuthorization();
                 }
                 return;
             default:

@@ -51,9 +51,9 @@ public final class ChatPusherRunnable implements Runnable {
                         if (dialog3 != null && dialog3.isShowing()) {
                             chatScreenActivity.errorDialog.dismiss();
                         }
-                        Dialog dialog4 = chatScreenActivity.alertDialog;
+                        Dialog dialog4 = chatScreenActivity.internetDialog;
                         if (dialog4 != null && dialog4.isShowing()) {
-                            chatScreenActivity.alertDialog.dismiss();
+                            chatScreenActivity.internetDialog.dismiss();
                         }
                         chatScreenActivity.showAstrologerLeftDialog();
                         return;

@@ -70,7 +70,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Snackbar.make((ConstraintLayout) a.viewBinding.rootLayout, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make((ConstraintLayout) a.binding.root, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case 1:
@@ -108,13 +108,13 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                         a.bottomSheetDialog.show();
                     }
                 } else {
-                    Snackbar.make((ConstraintLayout) a.viewBinding.rootLayout, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make((ConstraintLayout) a.binding.root, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case 2:
                 // With under a minute left, the early-disconnect dialog replaces any one still
                 // showing.
-                if (a.isLessThanOneMinuteLeft()) {
+                if (a.isChatJustStarted()) {
                     Dialog dialog2 = a.earlyDisconnectDialog;
                     // Dismiss is skipped while the activity is finishing.
                     if (dialog2 != null && dialog2.isShowing() && !a.isFinishing()) {
@@ -134,15 +134,15 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (AdviceUtils.isConnected) {
-                    String obj = ((EditText) a.viewBinding.messageInput).getText().toString();
+                    String obj = ((EditText) a.binding.messageInput).getText().toString();
                     // Whitespace-only input is not sent. Otherwise the trimmed text is sent and
                     // the field is cleared.
                     if (!obj.trim().equalsIgnoreCase("") && obj.trim().length() > 0) {
                         a.sendTextMessage(obj.trim());
-                        ((EditText) a.viewBinding.messageInput).setText("");
+                        ((EditText) a.binding.messageInput).setText("");
                     }
                 } else {
-                    Snackbar.make((ConstraintLayout) a.viewBinding.rootLayout, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make((ConstraintLayout) a.binding.root, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case 4:
@@ -151,9 +151,9 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 // empty list.
                 if (layoutManager != null) {
                     if (layoutManager.getItemCount() > 0) {
-                        ((RecyclerView) a.viewBinding.chatRecyclerView).smoothScrollToPosition(a.layoutManager.getItemCount() - 1);
+                        ((RecyclerView) a.binding.recyclerView).smoothScrollToPosition(a.layoutManager.getItemCount() - 1);
                     }
-                    a.viewBinding.scrollDownButton.setVisibility(View.GONE);
+                    a.binding.backButton.setVisibility(View.GONE);
                 }
                 return;
             case 5:
@@ -161,12 +161,12 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                     int id = view.getId();
                     if (id == R.id.chat_cam) {
                         if (ContextCompat.checkSelfPermission(a, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                            a.openCamera();
+                            a.launchCamera();
                         } else {
                             // The rationale result from API 23 on is stored in isCallConnected
                             // before the permission request is launched.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                a.isCallConnected = PlatformCompat.shouldShowCameraRationale(a);
+                                a.cameraRequested = PlatformCompat.shouldShowCameraRationale(a);
                             }
                             a.cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
                         }
@@ -188,7 +188,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                         a.logFirebaseEvent("ImageSelectGallery", a.userChatId);
                     }
                 } else {
-                    Snackbar.make((ConstraintLayout) a.viewBinding.rootLayout, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make((ConstraintLayout) a.binding.root, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();
                 }
                 // Action 5 is only attached inside the sheet, so bottomSheetDialog is set here. It
                 // is dismissed after every picker tap, even offline.
@@ -198,9 +198,9 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 if (AdviceUtils.isConnected) {
                     // Reconnecting swaps the retry layout for the progress bar, then asks AppUtils
                     // to reconnect with AppCallbackTask action 4.
-                    a.viewBinding.reconnectLayout.setVisibility(View.GONE);
-                    ((ProgressBar) a.viewBinding.reconnectProgress).setVisibility(View.VISIBLE);
-                    AppUtils.connectGroupChatHandler(a.userChatId, new AppCallbackTask(a, 4));
+                    a.binding.sendButton.setVisibility(View.GONE);
+                    ((ProgressBar) a.binding.progressBar).setVisibility(View.VISIBLE);
+                    AppUtils.fetchChatUser(a.userChatId, new AppCallbackTask(a, 4));
                 } else {
                     Toast.makeText(a, a.getResources().getString(2132017296), Toast.LENGTH_SHORT).show();
                 }
@@ -208,7 +208,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 a.messageAdapter.loadMessages(new MessageListCallback(a, 1));
                 return;
             default:
-                if (a.isLessThanOneMinuteLeft()) {
+                if (a.isChatJustStarted()) {
                     Dialog dialog3 = a.earlyDisconnectDialog;
                     if (dialog3 != null && dialog3.isShowing() && !a.isFinishing()) {
                         a.earlyDisconnectDialog.dismiss();

@@ -46,7 +46,7 @@ public final class ChatScreenObserver implements Observer {
             }
             case 1: {
                 String message = (String) obj;
-                UiHelper.showStyledSnackbar((ConstraintLayout) activity.binding.rootLayout, message, -1, false);
+                UiHelper.showStyledSnackbar((ConstraintLayout) activity.binding.root, message, -1, false);
                 break;
             }
             case 2: {

@@ -21,10 +21,10 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         // The scroll button and badge are then hidden.
         int navIcon = chatScreenActivity.layoutManager.getItemCount();
         if (chatScreenActivity.layoutManager.findLastVisibleItemPosition() == navIcon - 1) {
-            ((ImageView) chatScreenActivity.viewBinding.scrollDownButton).setVisibility(8);
-            chatScreenActivity.viewBinding.newMessageBadge.setVisibility(8);
+            ((ImageView) chatScreenActivity.binding.backButton).setVisibility(8);
+            chatScreenActivity.binding.newMessageBadge.setVisibility(8);
             return;
         }
-        ((ImageView) chatScreenActivity.viewBinding.scrollDownButton).setVisibility(0);
+        ((ImageView) chatScreenActivity.binding.backButton).setVisibility(0);
     }
 }

@@ -9,7 +9,7 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.ArrayList;
 
-import app.common.CallbackDispatcher;
+import callback.CallbackRunner;
 import listeners.ListResultCallback;
 
 /**
@@ -31,8 +31,8 @@ public final class MessageListCallback implements ListResultCallback {
         switch (this.type) {
             case 0:
                 ChatScreenActivity markAllActivity = ((ChatScreenActivity) this.target);
-                markAllActivity.messageAdapter.refresh();
-                ((RecyclerView) markAllActivity.viewBinding.chatRecyclerView).postDelayed(new DelayedScrollTask(markAllActivity, 6), 1000L);
+                markAllActivity.messageAdapter.markAsRead();
+                ((RecyclerView) markAllActivity.binding.recyclerView).postDelayed(new ChatUiRunnable(markAllActivity, 6), 1000L);
                 break;
             case 1:
                 ((ChatScreenActivity) this.target).showMessageList();
@@ -40,11 +40,11 @@ public final class MessageListCallback implements ListResultCallback {
             case 2:
                 ChatScreenActivity screenActivity = (ChatScreenActivity) this.target;
                 screenActivity.showMessageList();
-                ((RecyclerView) screenActivity.viewBinding.chatRecyclerView).postDelayed(new TaskRunnable(27, screenActivity, messages), 1000L);
+                ((RecyclerView) screenActivity.binding.recyclerView).postDelayed(new TaskRunnable(27, screenActivity, messages), 1000L);
                 break;
             default:
                 // Forward the result to the wrapped callback
-                CallbackDispatcher.dispatch((ListResultCallback) this.target, new DispatchingLambda(10, messages, e));
+                CallbackRunner.run((ListResultCallback) this.target, new DispatchingLambda(10, messages, e));
                 break;
         }
     }

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import app.dispatch2.TaskDispatcher;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+
 import com.google.android.play.core.review.ReviewManager;
 import app.feedback.RatingDialog;
 import app.shake.InAppReviewHelper;
@@ -76,7 +78,7 @@ public final class RatingDialogHandler implements Function3 {
                         // When the rating dialog is not wanted, the store's in-app review flow is
                         // started instead.
                         ReviewManager reviewManager = InAppReviewHelper.createReviewManager(astroProfile);
-                        reviewManager.requestReviewFlow().addOnCompleteListener(new TaskDispatcher(10, astroProfile, reviewManager));
+                        reviewManager.requestReviewFlow().addOnCompleteListener((OnCompleteListener) new TaskDispatcher(10, astroProfile, reviewManager));
                     }
                 }
                 // Runs whether or not a prompt was shown. Payment starts only when both the
@@ -109,7 +111,7 @@ public final class RatingDialogHandler implements Function3 {
                         chatScreenActivity.pendingSheet.show(chatScreenActivity.getSupportFragmentManager(), "RateReviewOrganicRating");
                     } else {
                         ReviewManager reviewManager2 = InAppReviewHelper.createReviewManager(chatScreenActivity);
-                        reviewManager2.requestReviewFlow().addOnCompleteListener(new TaskDispatcher(11, chatScreenActivity, reviewManager2));
+                        reviewManager2.requestReviewFlow().addOnCompleteListener((OnCompleteListener) new TaskDispatcher(11, chatScreenActivity, reviewManager2));
                     }
                 }
                 // Leaves the chat screen on every call, whether or not a prompt appeared.

@@ -173,25 +173,36 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     UserChatTemplateApiInterface, TarotSelectionInterface, UserEndChatInterface, ActiveCallChatInterface,
     MqUserAcceptChatInterface, app.listeners4.CallbackMarkerL0 {
 
+    @JvmField
     var refreshTimer: Timer? = null
+    @JvmField
     var internetDialog: ChatendInternet? = null
     var ePassViewModel: EPassViewModels? = null
     var userEndChatApi: UserEndChatApiCall? = null
     var extensionViewModel: ExtensionViewModel? = null
+    @JvmField
     var hyperServices: HyperServices? = null
+    @JvmField
     var activeCallChatApi: ActiveCallChatApiCall? = null
+    @JvmField
     var templateList: ArrayList<Any?>? = null
+    @JvmField
     var blinkAnimation: Animation? = null
     var vibrator: Vibrator? = null
+    @JvmField
     var boldTypeface: Typeface? = null
+    @JvmField
     var regularTypeface: Typeface? = null
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var templateDialog: ChatMsgTemplateDialog? = null
     var analyticsTracker: NotificationActionHandler? = null
+    @JvmField
     var errorDialog: ChatScreenErrorDialog? = null
     var cashbackLessThan4mSheet: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment? = null
     var cashbackMoreThan4mSheet: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment? = null
     var feedbackSheet: FeedbackBottomSheetDialogFragment? = null
+    @JvmField
     var pendingSheet: RatingDialog? = null
     var ratingSheet: RatingAndGiftingBottomSheetDialog? = null
     // Feedback result: whether this chat's feedback is still to be given
@@ -214,29 +225,38 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var chatEndTimeSeconds = 0
     @JvmField
     var messageAdapter: ChatMessageAdapter? = null
+    @JvmField
     var sendBirdChannel: GroupChannel? = null
     var tarotSelectionApi: TarotSelectionApiCall? = null
     @JvmField
     var channelUrl: String? = null
+    @JvmField
     var astrologerName: String? = null
     var tarotSelectionDialog: TarotCardSelectionRequestDialog? = null
+    @JvmField
     var userChatId: String? = null
     var astroChatId: String? = null
     var chatTime: String? = null
     var progressDialog: ProgressDialog? = null
     var profileImage: String? = null
+    @JvmField
     var earlyDisconnectDialog: ChatEarlyDisconnectDialog? = null
     @JvmField
     var chatLogId = 0
     var eventLogger: EventTracker? = null
     var inputMethodManager: InputMethodManager? = null
+    @JvmField
     var pendingCountDownTimer: CountDownTimer? = null
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var activeChatStatus: ChatStatusPusherResponse? = null
     var astrologerLeftDialog: AstrologerLeftChatDialog? = null
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
     var exitDialog: ChatEndDialog? = null
     var authorizeReviewApi: ChatAuthorizeForReviewApiCall? = null
     var chatEnded = false
@@ -244,15 +264,18 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      * Holds 1 while the options row is open. onBackPressed resets it to 0.
      */
     var backPressState = 0
+    @JvmField
     var isConnected: Boolean = false
     /**
      * Sent as the leave reason by endChatSession unless a path sets a more specific one.
      */
     @JvmField
     var leaveRemark: String? = "Error"
+    @JvmField
     var acceptedFromQueue = false
     @JvmField
     var queuePosition = 0
+    @JvmField
     var showEndConfirm: Boolean = true
     var chatAccepted = false
     var channelSubscribed = false
@@ -262,7 +285,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      * Holds -1 until a tarot selection response supplies a layout.
      */
     var layoutNumber = -1
+    @JvmField
     var isChatLocked: Boolean = false
+    @JvmField
     var cameraRequested: Boolean? = false
     var galleryRequested: Boolean? = false
     var audioRequested: Boolean? = false
@@ -281,10 +306,12 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
     val takePictureLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture(), AttachmentHandler(this, 13))
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this, 15))
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 2) as ActivityResultCallback<Uri?>)
+    @JvmField
     val storagePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionCallback(this, 12))
 
