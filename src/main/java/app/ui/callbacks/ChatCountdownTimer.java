@@ -51,7 +51,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
                 return;
             default:
                 // This ends the 5-second lock: it unlocks, drops the pending timer, and makes the
-                // send button and input enabled and fully opaque again.
+                // send and attach buttons enabled and fully opaque again.
                 chatScreenActivity.isChatLocked = false;
                 chatScreenActivity.pendingCountDownTimer.cancel();
                 chatScreenActivity.pendingCountDownTimer = null;
