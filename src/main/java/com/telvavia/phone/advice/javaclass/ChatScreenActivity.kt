@@ -173,7 +173,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     UserChatTemplateApiInterface, TarotSelectionInterface, UserEndChatInterface, ActiveCallChatInterface,
     MqUserAcceptChatInterface, app.listeners4.CallbackMarkerL0 {
 
+    @JvmField
     var refreshTimer: Timer? = null
+    @JvmField
     var internetDialog: ChatendInternet? = null
     @JvmField
     var ePassViewModel: EPassViewModels? = null
@@ -181,21 +183,29 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var extensionViewModel: ExtensionViewModel? = null
     @JvmField
     var hyperServices: HyperServices? = null
+    @JvmField
     var activeCallChatApi: ActiveCallChatApiCall? = null
+    @JvmField
     var templateList: ArrayList<Any?>? = null
+    @JvmField
     var blinkAnimation: Animation? = null
     var vibrator: Vibrator? = null
+    @JvmField
     var boldTypeface: Typeface? = null
+    @JvmField
     var regularTypeface: Typeface? = null
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var templateDialog: ChatMsgTemplateDialog? = null
     @JvmField
     var analyticsTracker: NotificationActionHandler? = null
+    @JvmField
     var errorDialog: ChatScreenErrorDialog? = null
     var cashbackLessThan4mSheet: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment? = null
     @JvmField
     var cashbackMoreThan4mSheet: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment? = null
     var feedbackSheet: FeedbackBottomSheetDialogFragment? = null
+    @JvmField
     var pendingSheet: RatingDialog? = null
     @JvmField
     var ratingSheet: RatingAndGiftingBottomSheetDialog? = null
@@ -219,30 +229,39 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var chatEndTimeSeconds = 0
     @JvmField
     var messageAdapter: ChatMessageAdapter? = null
+    @JvmField
     var sendBirdChannel: GroupChannel? = null
     var tarotSelectionApi: TarotSelectionApiCall? = null
     @JvmField
     var channelUrl: String? = null
+    @JvmField
     var astrologerName: String? = null
     @JvmField
     var tarotSelectionDialog: TarotCardSelectionRequestDialog? = null
+    @JvmField
     var userChatId: String? = null
     var astroChatId: String? = null
     var chatTime: String? = null
     var progressDialog: ProgressDialog? = null
     var profileImage: String? = null
+    @JvmField
     var earlyDisconnectDialog: ChatEarlyDisconnectDialog? = null
     @JvmField
     var chatLogId = 0
     var eventLogger: EventTracker? = null
     var inputMethodManager: InputMethodManager? = null
+    @JvmField
     var pendingCountDownTimer: CountDownTimer? = null
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var activeChatStatus: ChatStatusPusherResponse? = null
     var astrologerLeftDialog: AstrologerLeftChatDialog? = null
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
     var exitDialog: ChatEndDialog? = null
     var authorizeReviewApi: ChatAuthorizeForReviewApiCall? = null
     var chatEnded = false
@@ -250,12 +269,14 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      * Holds 1 while the options row is open. onBackPressed resets it to 0.
      */
     var backPressState = 0
+    @JvmField
     var isConnected: Boolean = false
     /**
      * Sent as the leave reason by endChatSession unless a path sets a more specific one.
      */
     @JvmField
     var leaveRemark: String? = "Error"
+    @JvmField
     var acceptedFromQueue = false
     @JvmField
     var queuePosition = 0
@@ -270,7 +291,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     @JvmField
     var layoutNumber = -1
+    @JvmField
     var isChatLocked: Boolean = false
+    @JvmField
     var cameraRequested: Boolean? = false
     var galleryRequested: Boolean? = false
     var audioRequested: Boolean? = false
@@ -290,10 +313,12 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
     val takePictureLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture(), AttachmentHandler(this, 13))
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this, 15))
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 2) as ActivityResultCallback<Uri?>)
+    @JvmField
     val storagePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionCallback(this, 12))
 
