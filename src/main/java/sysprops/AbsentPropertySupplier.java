@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public final class AbsentPropertySupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
-   public final SystemPropertiesMap map;
+   public final scala.sys.SystemProperties map;
    public final String key;
 
-   public AbsentPropertySupplier(final SystemPropertiesMap map, final String key) {
+   public AbsentPropertySupplier(final scala.sys.SystemProperties map, final String key) {
       this.map = map;
       this.key = key;
    }

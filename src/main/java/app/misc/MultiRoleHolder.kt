@@ -58,7 +58,7 @@ import app.holder.SdkSettings
 import app.di3.PreferenceFactory
 import sysprops.AbsentPropertySupplier
 import app.sysprops.PropertyConversion
-import sysprops.SystemPropertiesMap
+import scala.sys.SystemProperties as SystemPropertiesMap
 import app.text.MessageFormatter
 import app.timing.Timed
 import app.upload.AttachmentRecord
@@ -200,7 +200,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
     fun resolveStringValue(): String? {
         val properties = SystemPropertiesMap()
         val key = primary as String
-        val option = SystemPropertiesMap.callSafely(AbsentPropertySupplier(properties, key))
+        val option = properties.wrapAccess(AbsentPropertySupplier(properties, key))
         // An absent property and one whose check fails both give an empty string. A lookup result
         // that is neither present nor empty throws MatchError.
         return if (!option.isEmpty() && CommonUtils.unboxBoolean(option.get())) {
@@ -406,7 +406,7 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
                 val formatter = MessageFormatter("%s (%s)")
                 val properties = SystemPropertiesMap()
                 val key = primary as String
-                val option = SystemPropertiesMap.callSafely(AbsentPropertySupplier(properties, key))
+                val option = properties.wrapAccess(AbsentPropertySupplier(properties, key))
                 val statusStr = if (!option.isEmpty() && CommonUtils.unboxBoolean(option.get())) {
                     "currently: " + resolveStringValue()
                 } else {
