@@ -34,7 +34,7 @@ import viewutils.CursorUtils
  * `type` selects the job and fixes the class `target` must be. A mismatch throws
  * ClassCastException on the timer thread.
  */
-class ActionTimerTask(private val target: Any, private val type: Int) : TimerTask() {
+class ActionTimerTask(@JvmField val target: Any, private val type: Int) : TimerTask() {
 
     override fun run() {
         when (type) {

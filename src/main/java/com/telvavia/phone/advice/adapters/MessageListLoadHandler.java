@@ -40,7 +40,7 @@ public class MessageListLoadHandler implements ListResultCallback {
             if (receiveMessages.size() > 0) {
 
                 // find the last common message between the channel and adapter
-                final ArrayList<MessageWrapper> adapterMessages = adapter.messages;
+                final ArrayList<MessageWrapper> adapterMessages = adapter.getMessages();
                 MessageWrapper adapterLastMessage = null;
                 if(adapterMessages.size() > 0) {
                     // Scan from the end for the newest wrapper that is neither unsent nor
@@ -74,7 +74,7 @@ public class MessageListLoadHandler implements ListResultCallback {
                     // inserted, giving ...7,8,9. If the anchor is never found, every received
                     // message is inserted.
                     for (int i = (receiveMessages.size() - 1); i >= 0; i--) {
-                        if (((BaseMessage2) receiveMessages.get(i)).messageId == adapterLastMessage.item.messageId) {
+                        if (((BaseMessage2) receiveMessages.get(i)).getMessageId() == adapterLastMessage.item.getMessageId()) {
                             break;
                         }
                         MessageWrapper messageWrapper = new MessageWrapper();

@@ -24,7 +24,7 @@ public class MessageWrapper {
             MessageWrapper other = (MessageWrapper) obj;
             // Two wrappers are equal only when both items are set and share a messageId. Wrappers
             // whose items are null are never equal.
-            return other.item != null && item != null && other.item.messageId == item.messageId;
+            return other.item != null && item != null && other.item.getMessageId() == item.getMessageId();
         }catch (NullPointerException ex){
             return false;
         }

@@ -74,8 +74,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
             }
             case 2:{
                 AudioViewHolder playerViewHolderTemp = ((AudioViewHolder) holder);
-                if (playerViewHolderTemp.adapter.playerHolders.containsKey(trackId)){
-                    AudioViewHolder tempHolder = (AudioViewHolder) playerViewHolderTemp.adapter.playerHolders.get(trackId);
+                if (playerViewHolderTemp.adapter.getAudioHolders().containsKey(trackId)){
+                    AudioViewHolder tempHolder = (AudioViewHolder) playerViewHolderTemp.adapter.getAudioHolders().get(trackId);
                     // For kinds 2 and default, the holder's url is what gets matched against
                     // trackId.
                     if (tempHolder != null && tempHolder.url.equals(trackId)) {
@@ -91,8 +91,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
             }
             default:{
                 PlayerViewHolder playerViewHolder = ((PlayerViewHolder) holder);
-                if (playerViewHolder.adapter.playerHolders.containsKey(trackId)){
-                    PlayerViewHolder tempHolder = (PlayerViewHolder) playerViewHolder.adapter.playerHolders.get(trackId);
+                if (playerViewHolder.adapter.getAudioHolders().containsKey(trackId)){
+                    PlayerViewHolder tempHolder = (PlayerViewHolder) playerViewHolder.adapter.getAudioHolders().get(trackId);
                     if (tempHolder != null && tempHolder.url.equals(trackId)) {
                         ((SeekBar) tempHolder.binding.seekBar).setProgress(player.getCurrentPosition());
                         String time = String.format(Locale.getDefault(), "%02d:%02d",
@@ -141,8 +141,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
             case 2:{
                 if (!player.isPlaying()){
                     AudioViewHolder playerViewHolderTemp = ((AudioViewHolder) holder);
-                    if (playerViewHolderTemp.adapter.playerHolders.containsKey(trackId)){
-                        AudioViewHolder tempHolder = (AudioViewHolder) playerViewHolderTemp.adapter.playerHolders.get(trackId);
+                    if (playerViewHolderTemp.adapter.getAudioHolders().containsKey(trackId)){
+                        AudioViewHolder tempHolder = (AudioViewHolder) playerViewHolderTemp.adapter.getAudioHolders().get(trackId);
                         if (tempHolder != null && tempHolder.url.equals(trackId)) {
                             ((ImageView) tempHolder.binding.playButton).setImageDrawable(((AudioViewHolder) holder).pauseDrawable);
                         }
@@ -154,8 +154,8 @@ public final class PlaybackProgressTimer extends CountDownTimer {
             default:{
                 if (!player.isPlaying()){
                     PlayerViewHolder playerViewHolder = ((PlayerViewHolder) holder);
-                    if (playerViewHolder.adapter.playerHolders.containsKey(trackId)){
-                        PlayerViewHolder tempHolder = (PlayerViewHolder) playerViewHolder.adapter.playerHolders.get(trackId);
+                    if (playerViewHolder.adapter.getAudioHolders().containsKey(trackId)){
+                        PlayerViewHolder tempHolder = (PlayerViewHolder) playerViewHolder.adapter.getAudioHolders().get(trackId);
                         if (tempHolder != null && tempHolder.url.equals(trackId)) {
                             ((ImageView) tempHolder.binding.playButton).setImageDrawable(((PlayerViewHolder) holder).pauseDrawable);
                         }

@@ -4,7 +4,7 @@ import binding.ToolbarBinding;
 
 import app.callbacks.CommonUtils;
 
-import core.EventLogger;
+import app.core.InstabugFacade;
 
 import app.instance.NotificationActionHandler;
 
@@ -245,7 +245,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
     public final void startLiveShow(OnGoingLiveShowResponse data) {
         if (!AdviceUtils.isAgoraServiceRunning(this)) {
 
-            EventLogger.logUserEvent("Watch_live_show");
+            InstabugFacade.logUserEvent("Watch_live_show");
             Intent liveStreamingScreen = new Intent(KundaliSectionMainActivity.this, LiveStreamingActivity.class);
             liveStreamingScreen.putExtra("liveStreamId",data.getData().get(0).getAstrologerLiveStreamId());
             startActivity(liveStreamingScreen);

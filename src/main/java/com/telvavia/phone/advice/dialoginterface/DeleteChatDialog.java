@@ -22,6 +22,7 @@ import com.telvavia.phone.advice.apicall.myConsultationApiCall.List;
 
 import apm.config.ApmConfigHandler;
 import app.ui.callbacks.ConsultationClickListener2;
+import com.telvavia.phone.advice.interfaces.ConfirmDeleteChatInterface;
 
 /**
  * Two-button dialog whose body text depends on the consultation's type. Outside taps are ignored
@@ -51,6 +52,13 @@ public class DeleteChatDialog extends AlertDialog {
         this.context = context;
         this.cancelListener = cancelListener;
 
+    }
+
+    /** For a host that confirms the delete itself (the chat history list): accepting tells it. */
+    public DeleteChatDialog(Context context, ConfirmDeleteChatInterface confirmListener) {
+        super(context);
+        this.context = context;
+        this.cancelListener = view -> confirmListener.onDeleteChatConfirmClick();
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
                 // This reads a static flag set elsewhere, not a live network check.
                 if (AdviceUtils.isNetworkConnected) {
-                    Dialog chatErrorDialog = activity.errorDialog;
+                    Dialog chatErrorDialog = activity.getErrorDialog();
                     if (chatErrorDialog != null && !chatErrorDialog.isShowing()) {
-                        activity.errorDialog.dismiss();
+                        activity.getErrorDialog().dismiss();
                     }
 
                     String message = errorDialog.message;

@@ -295,8 +295,8 @@ public class MyWalletRechargeDeals extends Hilt_MyWalletRechargeDeals implements
 
         // If HyperServices handles back itself, the event, the result and finishing are all
         // skipped.
-        if (newWalletFragment != null && newWalletFragment.hyperServices != null) {
-            isNewWallet = newWalletFragment.hyperServices.onBackPressed();
+        if (newWalletFragment != null && newWalletFragment.getHyperServices() != null) {
+            isNewWallet = newWalletFragment.getHyperServices().onBackPressed();
         }
 
         if (!isNewWallet) {

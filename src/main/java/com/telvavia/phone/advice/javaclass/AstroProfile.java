@@ -670,7 +670,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     /** A consultation needs the user's birth details; without them the details screen opens first. */
     public void checkUserCompleteness() {
-        if (AppPreferences.getDob(this) == null) {
+        if (!com.telvavia.phone.advice.services.Preferences.getDateOfBirth(this)) {
             startActivity(new Intent(this, UserOnboardingActivity.class));
             return;
         }
@@ -1068,8 +1068,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
             feedbackBottomSheet = new FeedbackBottomSheetDialogFragment(new ActivityRatingSubmitter(this, 0),
                     (screen, exit) -> Unit.INSTANCE, this, this, null);
         }
-        if (!feedbackBottomSheet.isAdded()) {
-            feedbackBottomSheet.show(getSupportFragmentManager(), "AstroProfileFeedback");
+        if (!feedbackBottomSheet.isShowing()) {
+            feedbackBottomSheet.show();
         }
     }
 

@@ -400,7 +400,7 @@ public class newSplashScreen
     this.filterFields = new FilterFieldsForAstroList();
     AppPreferences.setAppOpened(this, true);
     this.storedToken = AppPreferences.getFcmToken(this);
-    AppUtils.initialize(this);
+    AppUtils.loadPreferenceKeys(this);
     AdviceUtils.mqToolTipShown = getSharedPreferences("com.telvavia.phone.advice_MQ_TOOL_TIP", 0).getBoolean("com.telvavia.phone.advice_MQ_TOOL_TIP", false);
     // Fetch the CleverTap id on the CleverTap I/O executor
     CleverTapAPI cleverTapClient = this.cleverTapManager;

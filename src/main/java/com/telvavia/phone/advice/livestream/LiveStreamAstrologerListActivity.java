@@ -43,7 +43,7 @@ public class LiveStreamAstrologerListActivity extends LiveStreamBaseActivity
      * the same name replaces the default.
      */
     public void customEvent(String EventName, Map<String, String> EventDetail){
-        Map<String, String> params = notificationHandler.createScreenParams("YogiLive");
+        Map<String, Object> params = notificationHandler.createScreenParams("YogiLive");
         params.putAll(EventDetail);
         notificationHandler.trackEvent(EventName, params);
     }
@@ -69,7 +69,7 @@ public class LiveStreamAstrologerListActivity extends LiveStreamBaseActivity
                 analytics = FirebaseAnalytics.getInstance(this);
 
 
-                setSupportActionBar(((ToolbarBinding) binding.inner).secondaryToolbar);
+                setSupportActionBar(((ToolbarBinding) binding.getSource()).secondaryToolbar);
 
                 AppUtils.loadPreferenceKeys(this);
                 // notificationHandler stays null until here. customEvent and onOptionsItemSelected
@@ -84,9 +84,9 @@ public class LiveStreamAstrologerListActivity extends LiveStreamBaseActivity
                 {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 }
-                ((ToolbarBinding) binding.inner).subtitleView.setText(getResources().getString(R.string.live_show_str));
+                ((ToolbarBinding) binding.getSource()).subtitleView.setText(getResources().getString(R.string.live_show_str));
                 Typeface normal = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
-                ((ToolbarBinding) binding.inner).subtitleView.setTypeface(normal);
+                ((ToolbarBinding) binding.getSource()).subtitleView.setTypeface(normal);
 
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class LiveStreamAstrologerListActivity extends LiveStreamBaseActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar Up button logs a BackPress click and then finishes this activity.
         if (item.getItemId() == android.R.id.home) {
-            HashMap<String, String> args = notificationHandler.createScreenParams("YogiLive");
+            HashMap<String, Object> args = notificationHandler.createScreenParams("YogiLive");
             args.put("ButtonName","BackPress");
             notificationHandler.trackEvent("ButtonClicked",args);
 

@@ -53,7 +53,7 @@ public class AppIndexingUpdateService extends JobIntentService {
             MultiPurposeHolder holder = new MultiPurposeHolder(28);
             holder.putLimitedStrings("name", title);
             holder.putLimitedStrings("text", des);
-            holder.url = url;
+            holder.secondary = url;
             indexingArrayList.add(holder.toAppIndexingThing());
         } else {
 
@@ -62,12 +62,12 @@ public class AppIndexingUpdateService extends JobIntentService {
             MultiPurposeHolder talkHolder = new MultiPurposeHolder(28);
             talkHolder.putLimitedStrings("name", "Talk Astrologer");
             talkHolder.putLimitedStrings("text", "Now talk to India's best astrologers anywhere, anytime,Now talk to India's best astrologers anywhere, anytime.No appointment required, No waiting. Call from anywhere, anytime & get instant access to the astrologer of your choice");
-            talkHolder.url = "https://www.starcall.example/talk-to-astrologers";
+            talkHolder.secondary = "https://www.starcall.example/talk-to-astrologers";
             indexingArrayList.add(talkHolder.toAppIndexingThing());
             MultiPurposeHolder astrologerHolder = new MultiPurposeHolder(28);
             astrologerHolder.putLimitedStrings("name", "Astrologer");
             astrologerHolder.putLimitedStrings("text", "Horoscope");
-            astrologerHolder.url = "https://www.starcall.example/talk-to-astrologers";
+            astrologerHolder.secondary = "https://www.starcall.example/talk-to-astrologers";
             indexingArrayList.add(astrologerHolder.toAppIndexingThing());
         }
         if (indexingArrayList.size() > 0) {

@@ -114,7 +114,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.crashlog.CrashReporter;
+import crash.CrashReporter;
 
 /**
  * Receives FCM messages and token changes. Each message is handed off (Adjust, platform,

@@ -182,7 +182,7 @@ public abstract class AdviceUtils {
         }
 
         DailyStatRepository repo = new DailyStatRepository(holder, 24);
-        task.addSuccessListener(TaskExecutors.MAIN_THREAD, repo).addFailureListener(new androidx.work.impl.model.a(13));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, repo).addOnFailureListener(new androidx.work.impl.model.a(13)::onFailure);
     }
 
     /**

@@ -877,4 +877,11 @@ object AppUtils {
             dateStr ?: ""
         }
     }
+
+    // A web page that needs the signed-in user: the user's email as the page's "email" parameter.
+    @JvmStatic
+    fun appendEmailToUrl(url: String, email: String?): String {
+        if (email.isNullOrEmpty()) return url
+        return Uri.parse(url).buildUpon().appendQueryParameter("email", email).build().toString()
+    }
 }

@@ -19,7 +19,7 @@ public final class LiveDetailActionsRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LiveDetailFragment$callObservers$1$20.hideTroubleShootView(fragment);
+                TroubleShootStateObserver.Companion.hideTroubleShootView(fragment);
                 break;
             case 1:
                 LiveDetailFragment.onCallSelfEndNetworkIssue(fragment);

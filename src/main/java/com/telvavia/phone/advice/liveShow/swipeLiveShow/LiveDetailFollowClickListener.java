@@ -24,7 +24,7 @@ public final class LiveDetailFollowClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                LiveDetailFragment$setUpFollow$1$1$5.handleFollowClick(fragment, astrologer, view);
+                LiveDetailFollowToggleLambda.handleFollowClick(fragment, astrologer, view);
                 break;
             default:
                 fragment.onUnfollowDialogClick(fragment, astrologer, view);

@@ -86,21 +86,24 @@ class LiveDetailFollowToggleLambda(
         }
     }
 
-    // Undo action of the unfollow snackbar: logs the event and toggles the follow state again
-    private fun handleFollowClick(
-        fragmentData: LiveDetailFragment,
-        liveShowData: LiveStreamAstrologerBean,
-        view: View
-    ) {
-        fragmentData.mFirebaseAnalytics?.let { analytics ->
-            b_2.q(
-                analytics,
-                "UNDO"
+    companion object {
+        // Undo action of the unfollow snackbar: logs the event and toggles the follow state again
+        @JvmStatic
+        fun handleFollowClick(
+            fragmentData: LiveDetailFragment,
+            liveShowData: LiveStreamAstrologerBean,
+            view: View
+        ) {
+            fragmentData.mFirebaseAnalytics?.let { analytics ->
+                b_2.q(
+                    analytics,
+                    "UNDO"
+                )
+            }
+            fragmentData.followViewModel.callToggleFollow(
+                -1,
+                liveShowData.astrologerLoginId.toInt(), liveShowData.isFollow
             )
         }
-        fragmentData.followViewModel.callToggleFollow(
-            -1,
-            liveShowData.astrologerLoginId.toInt(), liveShowData.isFollow
-        )
     }
 }

@@ -11,9 +11,9 @@ import com.telvavia.phone.advice.main.network.MainRepository
 
 class LoginSignUpViewModel(application: Application, val repository: MainRepository)
     : AndroidViewModel(application), LifecycleObserver {
-    val loginData = MutableLiveData<Any?>()
-    val signUpData = MutableLiveData<Any?>()
-    val statusData = MutableLiveData<Any?>()
+    @JvmField val loginData = MutableLiveData<Any?>()
+    @JvmField val signUpData = MutableLiveData<Any?>()
+    @JvmField val statusData = MutableLiveData<Any?>()
     /**
      * Runs in viewModelScope, so the banner load is cancelled when this view model is cleared.
      */

@@ -48,7 +48,10 @@ internal class RemedyDetailsObserver10(private val activity: RemedyDetailsActivi
             else -> Unit
         }
     }
-    private fun hideLoadingView(activity: RemedyDetailsActivity) {
-        activity.binding?.progressLayout?.visibility = View.GONE
+    companion object {
+        @JvmStatic
+        fun hideLoadingView(activity: RemedyDetailsActivity) {
+            activity.binding?.progressLayout?.visibility = View.GONE
+        }
     }
 }

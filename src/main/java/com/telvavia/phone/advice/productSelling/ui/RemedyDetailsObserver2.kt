@@ -112,4 +112,12 @@ internal class RemedyDetailsObserver2(private val activity: RemedyDetailsActivit
             else -> Unit
         }
     }
+
+    companion object {
+        // The posted focus step of a cart error, as RemedyObserverTask runs it.
+        @JvmStatic
+        fun requestErrorFocus(activity: RemedyDetailsActivity) {
+            activity.binding?.errorMessageText?.requestFocus()
+        }
+    }
 }

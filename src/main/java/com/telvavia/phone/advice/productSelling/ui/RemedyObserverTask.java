@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.productSelling.ui;
 
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
 public final class RemedyObserverTask implements Runnable {
     public final int mode;
     public final RemedyDetailsActivity activity;
@@ -15,19 +17,19 @@ public final class RemedyObserverTask implements Runnable {
         // order summary. Modes 3 and 4 call the same observer class.
         switch (mode) {
             case 0:
-                RemedyDetailsActivity$observers$10.hideLoadingView(activity);
+                RemedyDetailsObserver10.hideLoadingView(activity);
                 return;
             case 1:
-                RemedyDetailsActivity$observers$2.requestErrorFocus(activity);
+                RemedyDetailsObserver2.requestErrorFocus(activity);
                 return;
             case 2:
-                RemedyDetailsActivity$observers$5.requestBindingFocus(activity);
+                UpdateQuantityObserver.Companion.requestBindingFocus(activity);
                 return;
             case 3:
-                RemedyDetailsActivity$observers$8$1$1.launchPostPaymentTask(activity);
+                activity.postPaymentBlock();
                 return;
             default:
-                RemedyDetailsActivity$observers$8$1$1.refreshOrderSummary(activity);
+                activity.getProductBookingViewModel().getUserRechargeOrderSummary(activity.getMOrderId(), AdviceUtils.getTokenHeader(activity));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 NumerologyMainScreen.onReadMoreClicked(this.activity, view);
                 return;
             default:
-                NumerologyMainScreen.onBottomDobClicked(this.activity, view);
+                NumerologyMainScreen.onBottomDOBClicked(this.activity, view);
                 return;
         }
     }

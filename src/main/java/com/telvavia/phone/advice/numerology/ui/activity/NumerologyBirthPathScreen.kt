@@ -780,5 +780,11 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
                 AppUtils.showToast(screen, screen.resources.getString(R.string.please_check_internet))
             }
         }
+
+        // The date sheet's close, as BottomSheetClickListener runs it: the sheet is dismissed.
+        @JvmStatic
+        fun dismissDialogClick(mBottomSheetDialog: BottomSheetDialog, view: View) {
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

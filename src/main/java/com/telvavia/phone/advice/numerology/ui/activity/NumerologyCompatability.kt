@@ -211,5 +211,11 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
             activity.observer()
             mBottomSheetDialog.dismiss()
         }
+
+        // The date sheet's cancel, as BottomSheetClickListener runs it: the sheet is dismissed.
+        @JvmStatic
+        fun onDialogCloseClick(mBottomSheetDialog: BottomSheetDialog, view: View) {
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

@@ -908,5 +908,13 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
 
     }
 
-
+    companion object {
+        // The push token request's completion, as SessionTaskCompleteListener runs it: a token received becomes mFUid.
+        @JvmStatic
+        fun onFuidTokenComplete(activity: SessionPaymentFailedActivity, task: com.google.android.gms.tasks.Task<String>) {
+            if (task.isSuccessful) {
+                activity.mFUid = task.result
+            }
+        }
+    }
 }

@@ -886,5 +886,13 @@ class SessionRescheduledActivity : Hilt_SessionRescheduledActivity(), View.OnCli
         }
     }
 
-
+    companion object {
+        // The push token request's completion, as SessionTaskCompleteListener runs it: a token received becomes mFuid.
+        @JvmStatic
+        fun onFuidTokenComplete(activity: SessionRescheduledActivity, task: com.google.android.gms.tasks.Task<String>) {
+            if (task.isSuccessful) {
+                activity.mFuid = task.result
+            }
+        }
+    }
 }

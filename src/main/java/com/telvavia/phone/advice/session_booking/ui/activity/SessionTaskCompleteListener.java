@@ -28,16 +28,16 @@ public final class SessionTaskCompleteListener implements OnCompleteListener<Str
         // cast throws.
         switch (this.kind) {
             case 0:
-                SessionPaymentFailedActivity.onCreate$lambda$0((SessionPaymentFailedActivity) this.activity, task);
+                SessionPaymentFailedActivity.onFuidTokenComplete((SessionPaymentFailedActivity) this.activity, task);
                 return;
             case 1:
                 SessionRechargeNRI.onFuidTokenComplete((SessionRechargeNRI) this.activity, task);
                 return;
             case 2:
-                SessionRequestActivity.getFUIDForRechargeApi$lambda$14((SessionRequestActivity) this.activity, task);
+                SessionRequestActivity.Companion.onFuidTaskComplete((SessionRequestActivity) this.activity, (Task) task);
                 return;
             default:
-                SessionRescheduledActivity.getFUIDForRechargeApi$lambda$12((SessionRescheduledActivity) this.activity, task);
+                SessionRescheduledActivity.onFuidTokenComplete((SessionRescheduledActivity) this.activity, task);
                 return;
         }
     }

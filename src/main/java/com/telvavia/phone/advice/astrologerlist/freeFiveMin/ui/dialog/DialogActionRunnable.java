@@ -36,7 +36,7 @@ public final class DialogActionRunnable
   public final void run() {
     switch(key) {
       case 0:
-        FreeFiveThankyouActivity$newSetPusherRotgResponse$1$1.showRotgAlertDialog((FreeFiveThankyouActivity) obj, (RechargeOnTheGoResponse) obj2);
+        FreeFiveThankyouActivity.showRotgAlertDialog((FreeFiveThankyouActivity) obj, (RechargeOnTheGoResponse) obj2);
         break;
       case 1:
         FreeFiveAstroProfileAfterRecharge.onTimerTick((FreeFiveAstroProfileAfterRecharge) obj, (TextView) obj2);

@@ -1040,5 +1040,20 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         fun onContactButtonClick(activity: FreeFiveThankyouActivity, view: View) {
             activity.onContactButtonClick(view)
         }
+
+        // Pusher events' main-thread steps, as DialogActionRunnable runs them: the ROTG alert opens, the redial data is read.
+        @JvmStatic
+        fun showRotgAlertDialog(activity: FreeFiveThankyouActivity, response: RechargeOnTheGoResponse) {
+            activity.alertDialog = ROTGAlertDialog(activity, activity)
+            activity.alertDialog?.astrologerLoginId = response.astrologerLoginId
+            if (activity.alertDialog != null && !activity.alertDialog!!.isShowing) {
+                activity.alertDialog?.show()
+            }
+        }
+
+        @JvmStatic
+        fun handleRedialConsultationData(data: String, activity: FreeFiveThankyouActivity) {
+            activity.handleRedialConsultationData(data)
+        }
     }
 }
