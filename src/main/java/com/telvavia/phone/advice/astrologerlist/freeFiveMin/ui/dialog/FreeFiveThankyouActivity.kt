@@ -1035,12 +1035,6 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
     }
 
     companion object {
-        /** The contact button the click dispatcher forwards: contacts are read, or the permission asked for. */
-        @JvmStatic
-        fun onContactButtonClick(activity: FreeFiveThankyouActivity, view: View) {
-            activity.onContactButtonClick(view)
-        }
-
         // Pusher events' main-thread steps, as DialogActionRunnable runs them: the ROTG alert opens, the redial data is read.
         @JvmStatic
         fun showRotgAlertDialog(activity: FreeFiveThankyouActivity, response: RechargeOnTheGoResponse) {
@@ -1054,6 +1048,12 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
         @JvmStatic
         fun handleRedialConsultationData(data: String, activity: FreeFiveThankyouActivity) {
             activity.handleRedialConsultationData(data)
+        }
+
+        /** The contact button the click dispatcher forwards: contacts are read, or the permission asked for. */
+        @JvmStatic
+        fun onContactButtonClick(activity: FreeFiveThankyouActivity, view: View) {
+            activity.onContactButtonClick(view)
         }
     }
 }
