@@ -59,13 +59,13 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
 
                             if (section != null) {
                                 TaggedHolder taggedHolder = cb.taggedHolder;
-                                Object tagValue = taggedHolder.value;
+                                Object tagValue = taggedHolder.getValue();
 
                                 // A pagination state of 1 skips loading, and the footer is left
                                 // untouched.
                                 if (((PaginationState) tagValue).state != 1) {
 
-                                    boolean isLoadable = taggedHolder.flag;
+                                    boolean isLoadable = taggedHolder.getFlag();
                                     ListSection listSection = (ListSection) section;
 
                                     // When the holder flag is set, the footer is shown and a
@@ -75,7 +75,7 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
                                         if (listSection.footerView != null) {
                                             listSection.footerView.setVisibility(View.VISIBLE);
                                         }
-                                        Object tagValue2 = taggedHolder.value;
+                                        Object tagValue2 = taggedHolder.getValue();
                                         int loadMoreState = ((PaginationState) tagValue2).state;
 
                                         boolean isLowMemory = LruMemoryCache.isLowMemory();

@@ -29,7 +29,7 @@ import app.support.LogSyncer;
 import app.util.fn.Supplier;
 import features.FeatureHandler;
 import features.FeatureRegistry;
-import flags.FeatureFlagsProvider;
+import app.featureflags.FeatureFlagsProvider;
 import handlers.LoadingHandler;
 import handlers.MilaTiaHandler;
 import locator.ServiceLocator;

@@ -14,6 +14,8 @@ import appfeatures.FeaturesCache
 import cachemode.CacheExecMode
 import cachestore.CacheHandler
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.DeviceInfo
+import com.clevertap.android.sdk.cryption.CryptHandler
 import com.google.android.gms.internal.measurement.C_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.tasks.Task
@@ -29,6 +31,7 @@ import continuation.SettingsContinuation
 import continuation.SettingsResultSink
 import events.CoreEventBus as CoreEvents
 import coroutine.Completion
+import ctstore.DbAdapter
 import dispatch.DispatchCallable
 import featurestates.FeaturesFetchState
 import identity.IdentityRepo
@@ -620,4 +623,11 @@ open class LocalDataStore : IdentityRepo, SettingsContinuation, ViewBinding, Ins
 
     }
 
+    // The profile store role: the user profile held in memory, how its personal fields are encrypted, and where it is saved.
+    @JvmField val localProfile = HashMap<String, Any?>()
+    @JvmField var cryptHandler: CryptHandler? = null
+    @JvmField var context: Context? = null
+    @JvmField var config: CleverTapInstanceConfig? = null
+    @JvmField var dbAdapter: DbAdapter? = null
+    @JvmField var deviceInfo: DeviceInfo? = null
 }

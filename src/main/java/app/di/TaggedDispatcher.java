@@ -1,6 +1,7 @@
 package app.di;
 
 import app.callbacks.CommonUtils;
+import app.holder.SdkSettings;
 
 import reportmodel.FileBlob;
 import reportmodel.MappedModule;
@@ -77,7 +78,9 @@ import features.ReportType;
 import features.SessionData;
 
 import com.adjust.sdk.OnDeferredDeeplinkResponseListener;
-import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
 import com.instabug.library.model.session.NullSessionException;
 import com.instabug.library.model.session.SessionLocalEntity;
@@ -620,11 +623,11 @@ public final class TaggedDispatcher implements ResultSupplier, ValueListener, Ob
         // FirebaseDynamicLinkRegistrar.
         switch (this.id) {
             case 11:
-                return TransportRegistrar.c(crashReportTask);
+                return transportFactory(crashReportTask, CCTDestination.LEGACY_INSTANCE);
             case 12:
-                return TransportRegistrar.b(crashReportTask);
+                return transportFactory(crashReportTask, CCTDestination.LEGACY_INSTANCE);
             case 13:
-                return TransportRegistrar.a(crashReportTask);
+                return transportFactory(crashReportTask, CCTDestination.INSTANCE);
             default:
                 return FirebaseDynamicLinkRegistrar.a(crashReportTask);
         }
@@ -685,8 +688,8 @@ public final class TaggedDispatcher implements ResultSupplier, ValueListener, Ob
     @Override
     public String getToken() {
         // Returns whatever token the shared instance holds at call time.
-        CommonUtils sharedInstance = CommonUtils.getSharedInstance();
-        return sharedInstance.token;
+        SdkSettings sharedInstance = CommonUtils.getSharedInstance();
+        return sharedInstance.getToken();
     }
 
     @Override
@@ -696,5 +699,11 @@ public final class TaggedDispatcher implements ResultSupplier, ValueListener, Ob
         AdviceUtils.cachedString14 = uri.toString();
         // False tells the Adjust SDK not to open the deferred deeplink itself.
         return false;
+    }
+
+    // The transport registrar's factory steps (ids 11 to 13): the runtime set up on the container's Context, then its factory for the destination.
+    private static TransportFactory transportFactory(CrashReportTask container, CCTDestination destination) {
+        TransportRuntime.initialize((android.content.Context) container.get(android.content.Context.class));
+        return TransportRuntime.getInstance().newFactory(destination);
     }
 }

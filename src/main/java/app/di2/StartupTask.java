@@ -5,6 +5,7 @@ import app.callbacks.SwitchingCallback;
 import android.app.Application;
 
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.services.NewMyApplication;
 import com.telvavia.phone.advice.tarotFortuneTeller.utils.TarotFontsHelper;
@@ -35,7 +36,7 @@ public final class StartupTask implements Runnable {
     private final void fetchAppInstanceId() {
         NewMyApplication newMyApplication = this.application;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(newMyApplication);
-        analytics.getAppInstanceId().addOnCompleteListener(new SwitchingCallback(newMyApplication, 17));
+        analytics.getAppInstanceId().addOnCompleteListener((OnCompleteListener) new SwitchingCallback(newMyApplication, 17));
     }
 
     @Override

@@ -3,8 +3,14 @@ package app.di2;
 import com.telvavia.phone.advice.main.db.AstroDao;
 import com.telvavia.phone.advice.main.db.FreeSectionDao;
 import com.telvavia.phone.advice.main.db.LocalDataSource;
+import com.telvavia.phone.advice.main.network.BlogApiInterface;
 import com.telvavia.phone.advice.main.network.MainRepository;
+import com.telvavia.phone.advice.main.network.MultiQueueApiInterface;
+import com.telvavia.phone.advice.main.network.NewApiInterface;
+import com.telvavia.phone.advice.main.network.NumerologyApiInterface;
+import com.telvavia.phone.advice.main.network.ProductBookingInterface;
 import com.telvavia.phone.advice.main.network.RemoteDataSource;
+import com.telvavia.phone.advice.main.network.VoiceCallingInterface;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.viewmodels.FreeFiveViewModels;
 import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.viewModels.CashbackAlertBottomSheetViewModel;
@@ -109,12 +115,12 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
      */
     public static MainRepository createMainRepository(ViewModelComponent component) {
         return new MainRepository(
-                new RemoteDataSource(component.appComponent.apiServiceProvider.get(),
-                        component.appComponent.apiServiceBlogProvider.get(),
-                        component.appComponent.apiServiceNumerologyProvider.get(),
-                        component.appComponent.apiServiceMultiQueueProvider.get(),
-                        component.appComponent.apiServiceProductBookingProvider.get(),
-                        component.appComponent.apiServiceVoiceCallingProvider.get()),
+                new RemoteDataSource((NewApiInterface) component.appComponent.apiServiceProvider.get(),
+                        (BlogApiInterface) component.appComponent.apiServiceBlogProvider.get(),
+                        (NumerologyApiInterface) component.appComponent.apiServiceNumerologyProvider.get(),
+                        (MultiQueueApiInterface) component.appComponent.apiServiceMultiQueueProvider.get(),
+                        (ProductBookingInterface) component.appComponent.apiServiceProductBookingProvider.get(),
+                        (VoiceCallingInterface) component.appComponent.apiServiceVoiceCallingProvider.get()),
                 new LocalDataSource((AstroDao) component.appComponent.daoProvider.get(), (FreeSectionDao) component.appComponent.freeDaoProvider.get())
         );
     }

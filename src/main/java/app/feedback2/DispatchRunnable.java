@@ -202,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ConnectCallback callback = ((Connector) this.payload).callback;
                     AsyncConnection connection = (AsyncConnection) this.owner;
-                    callback.onConnectCompleted(null, connection);
+                    callback.onConnect(null, connection);
                     connection.start();
                     return;
                 }
@@ -577,9 +577,9 @@ public final class DispatchRunnable implements Runnable {
             }
             LocalDataStore store = (LocalDataStore) this.owner;
             // The profile is stored under the id taken from payload, together with the device id.
-            long status = store.dbAdapter.storeUserProfile((String) this.payload, store.deviceInfo.getDeviceId(), jSONObject);
-            Logger2 logger = ((LocalDataStore) this.owner).config.getLogger();
-            String accountId = ((LocalDataStore) this.owner).config.accountId;
+            long status = store.dbAdapter.storeUserProfile((String) this.payload, store.deviceInfo.getDeviceID(), jSONObject);
+            com.clevertap.android.sdk.Logger logger = ((LocalDataStore) this.owner).config.getLogger();
+            String accountId = ((LocalDataStore) this.owner).config.getAccountId();
             String message = "Persist Local Profile complete with status " + status + " for id " + ((String) this.payload);
             logger.getClass();
             Logger2.verbose(accountId, message);

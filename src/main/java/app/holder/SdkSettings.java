@@ -150,5 +150,8 @@ public final class SdkSettings {
         getInstance();
     }
 
+    // Screen capture: whether screenshots may be taken through MediaProjection (off unless set).
+    public boolean mediaProjectionEnabled = false;
+
 
 }

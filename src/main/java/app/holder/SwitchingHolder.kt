@@ -56,7 +56,7 @@ import components.SecondaryComponent
 import core.CoreContext
 import crashes.CrashReport
 
-import di.Configuration
+import app.di.TaggedDispatcher
 import di.ServiceLocator
 import valralin.ValraLin
 import app.core.CallbackAdapter
@@ -112,9 +112,9 @@ import io.reactivex.internal.functions.ObjectHelper
 import screenshot.ScreenshotCallback
 import services.ServicesClient
 import services.ServicesMonitor
-import sessionconfig.SessionConfig
-import sessions.SessionManager
-import app.session6.SessionStore
+import app.mapping.ReportMapper
+import app.obvazo.WebViewTraceSource
+import tracing.ReportGenerator
 import app.di3.PreferenceFactory
 
 import tasks.BitmapTask
@@ -147,10 +147,10 @@ class SwitchingHolder(
     }
 
     constructor(
-        sessionManager: SessionManager,
-        sessionStore: SessionStore,
-        configuration: Configuration,
-        sessionConfig: SessionConfig,
+        sessionManager: WebViewTraceSource,
+        sessionStore: ReportGenerator,
+        configuration: TaggedDispatcher,
+        sessionConfig: ReportMapper,
         cache: HashMap<*, *>
     ) : this(2) {
         this.primary = sessionManager

@@ -133,7 +133,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
                 container.setImportantForAccessibility(2);
                 // Extra accessibility setup on API 28+
                 if (sdkInt >= 28) {
-                    androidx.media.a.s(this.dialogContainer);
+                    this.dialogContainer.setScreenReaderFocusable(false);
                 }
             }
         }

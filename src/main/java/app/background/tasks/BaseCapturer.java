@@ -52,7 +52,7 @@ public abstract class BaseCapturer implements Capturer {
         }
         Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
-            task.onError4(error);
+            task.onError(error);
         }
     }
 

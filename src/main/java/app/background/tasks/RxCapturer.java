@@ -32,7 +32,7 @@ public final class RxCapturer implements Capturer {
         }
         Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
-            task.onError4(error);
+            task.onError(error);
         }
         // A failure value is never cast, so onBitmap runs only with a non-null bitmap.
         Bitmap bitmap = result instanceof Result.Failure ? null : (Bitmap) result;

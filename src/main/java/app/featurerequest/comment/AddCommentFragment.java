@@ -98,9 +98,9 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
         nameUnderline = view.findViewById(R.id.feature_requests_name_text_underline);
         emailUnderline = view.findViewById(R.id.feature_requests_email_text_underline);
         emailDisclaimer = view.findViewById(R.id.feature_request_email_disclaimer);
-        ViewUtils.setBoxStrokeColor(commentLayout, CommonUtils.getSharedInstance().color);
-        ViewUtils.setBoxStrokeColor(nameLayout, CommonUtils.getSharedInstance().color);
-        ViewUtils.setBoxStrokeColor(emailLayout, CommonUtils.getSharedInstance().color);
+        ViewUtils.setBoxStrokeColor(commentLayout, CommonUtils.getSharedInstance().primaryColor);
+        ViewUtils.setBoxStrokeColor(nameLayout, CommonUtils.getSharedInstance().primaryColor);
+        ViewUtils.setBoxStrokeColor(emailLayout, CommonUtils.getSharedInstance().primaryColor);
 
         // Focus listeners are attached per field. Both text watchers are attached only when all
         // three edit texts were found.
@@ -179,12 +179,12 @@ public class AddCommentFragment extends com.instabug.featuresrequest.ui.custom.h
                     view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
 
                 } else {
-                    ViewUtils.setBoxStrokeColor(layout, CommonUtils.getSharedInstance().color);
+                    ViewUtils.setBoxStrokeColor(layout, CommonUtils.getSharedInstance().primaryColor);
                     layout.setError(null);
                     // When clearing an error, a focused field gets the accent underline and an
                     // unfocused one gets the theme's neutral color.
                     if (layout.getEditText() != null && layout.getEditText().isFocused()) {
-                        view.setBackgroundColor(CommonUtils.getSharedInstance().color);
+                        view.setBackgroundColor(CommonUtils.getSharedInstance().primaryColor);
                     } else {
                         view.setBackgroundColor(
                                 ThemeResolver.resolveAttrColor(getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color)

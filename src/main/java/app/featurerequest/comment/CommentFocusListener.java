@@ -48,7 +48,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                             ViewUtils.setBoxStrokeColor(commentLayout, ContextCompat.getColor(fragment.getContext(), R.color.ib_fr_add_comment_error));
                             commentUnderline.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.ib_fr_add_comment_error));
                         } else {
-                            ViewUtils.setBoxStrokeColor(commentLayout, CommonUtils.getSharedInstance().color);
+                            ViewUtils.setBoxStrokeColor(commentLayout, CommonUtils.getSharedInstance().primaryColor);
                             ConfigProvider.getSettings().getClass();
                             commentUnderline.setBackgroundColor(SdkSettings.getInstance().primaryColor);
                         }
@@ -56,7 +56,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                     } else {
                         // Losing focus always restores the normal stroke and underline colors,
                         // even if the layout still has an error enabled.
-                        ViewUtils.setBoxStrokeColor(commentLayout, CommonUtils.getSharedInstance().color);
+                        ViewUtils.setBoxStrokeColor(commentLayout, CommonUtils.getSharedInstance().primaryColor);
                         commentUnderline.setBackgroundColor(
                                 ThemeResolver.resolveAttrColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color)
                         );
@@ -76,7 +76,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                 if (fragment.getContext() != null && nameUnderline != null) {
                     if (hasFocus) {
                         nameUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 2f);
-                        nameUnderline.setBackgroundColor(CommonUtils.getSharedInstance().color);
+                        nameUnderline.setBackgroundColor(CommonUtils.getSharedInstance().primaryColor);
                     } else {
                         nameUnderline.setBackgroundColor(ThemeResolver.resolveAttrColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
                         nameUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 1f);
@@ -103,12 +103,12 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                                 emailUnderline.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.ib_fr_add_comment_error));
                             } else {
                                 fragment.nameLayout.setErrorEnabled(false);
-                                ViewUtils.setBoxStrokeColor(fragment.emailLayout, CommonUtils.getSharedInstance().color);
+                                ViewUtils.setBoxStrokeColor(fragment.emailLayout, CommonUtils.getSharedInstance().primaryColor);
                                 ConfigProvider.getSettings().getClass();
                                 emailUnderline.setBackgroundColor(SdkSettings.getInstance().primaryColor);
                             }
                         } else {
-                            ViewUtils.setBoxStrokeColor(fragment.emailLayout, CommonUtils.getSharedInstance().color);
+                            ViewUtils.setBoxStrokeColor(fragment.emailLayout, CommonUtils.getSharedInstance().primaryColor);
                             emailUnderline.setBackgroundColor(ThemeResolver.resolveAttrColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
                             emailUnderline.getLayoutParams().height = com.bumptech.glide.d_2.e(fragment.getContext(), 1f);
                         }

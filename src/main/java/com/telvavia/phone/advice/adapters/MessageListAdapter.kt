@@ -95,8 +95,8 @@ class ChatMessageAdapter(
     /**
      * Keyed by messageId, holding the adapter position at the last bind of that prompt.
      */
-    val rechargePositions = HashMap<Long, Int?>()
-    val extensionPositions = HashMap<Long, Int?>()
+    @JvmField val rechargePositions = HashMap<Long, Int?>()
+    @JvmField val extensionPositions = HashMap<Long, Int?>()
 
     /**
      * Message ids of user tarot rows to show as revealed.

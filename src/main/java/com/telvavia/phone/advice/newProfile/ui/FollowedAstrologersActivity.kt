@@ -407,5 +407,26 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
         fun onViewClick(activity: FollowedAstrologersActivity, view: View) {
             activity.finish()
         }
+
+        /** The unfollow dialog's button click the click dispatcher forwards: the same steps as the dialog's own listener. */
+        @JvmStatic
+        fun handleUnfollowDialogClick(activity: FollowedAstrologersActivity, position: Int, currentAstrologer: Mainlist, view: View) {
+            if (view.id == R.id.btnUnfollow) {
+                activity.logEvent("UnfollowListing")
+                activity.viewModel.callToggleFollow(position, currentAstrologer)
+                activity.unfollowDialog!!.dismiss()
+            } else if (view.id == R.id.btnApplyChanges) {
+                activity.logEvent("FollowApplyChanges")
+                try {
+                    val rvNotifications = activity.unfollowDialog!!.findViewById<RecyclerView>(R.id.rvNotifications)
+                    if (rvNotifications != null && rvNotifications.adapter is FollowNotificationAdapter) {
+                        activity.viewModel.postToggleFollowMuteNotifications(currentAstrologer, (rvNotifications.adapter as FollowNotificationAdapter).selectedItems)
+                        activity.unfollowDialog!!.dismiss()
+                    }
+                } catch (e: java.lang.Exception) {
+                    UiHelper.showStyledSnackbar(activity.binding.root, activity.getString(R.string.nodata), Snackbar.LENGTH_SHORT, false)
+                }
+            }
+        }
     }
 }

@@ -302,4 +302,18 @@ class AstroCategoryListAdapter(
 
     class ViewHolder(var viewBinding: AstroCategoryListItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
+
+    companion object {
+        /** A row's click the click dispatcher forwards: the same steps as the row's own listener. */
+        @JvmStatic
+        fun dispatchAstrologerClick(position: Int, adapter: AstroCategoryListAdapter, astroData: Mainlist, view: View) {
+            if ((position >= 0) && (position < adapter.array.size)) {
+                if (AdviceUtils.isClickEnabled) {
+                    adapter.lisner?.onClickAstrologer(position, astroData)
+                } else {
+                    Toast.makeText(adapter.context, adapter.context.getString(R.string.waitinng_with_str), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
 }
