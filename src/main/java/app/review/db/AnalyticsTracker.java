@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
  * The review-report DAO of AstroProfileReviewDataBase as Room generates it: the database and the
  * entity adapters that ReviewReportDao runs its statements through.
  */
-public final class AnalyticsTracker {
+public final class AnalyticsTracker implements app.capture2.BitmapCallback {
     public final Object database;
     public final Object insertionAdapter;
     public final Object deletionAdapter;
@@ -107,5 +107,32 @@ public final class AnalyticsTracker {
         for (com.instabug.library.core.plugin.a plugin : plugins) {
             plugin.onReproScreenshotsDirectory(report, directory);
         }
+    }
+
+    // A screenshot a capture screen took (kind 23): the screen (listener) and the callback (latch) told of the saved image
+    public AnalyticsTracker(int kind, Object session, Object mediaCallback, boolean flag) {
+        this(kind, session, mediaCallback);
+    }
+
+    /** Saves the screenshot as a PNG in the app's cache and tells the callback where it is, then that it is done. */
+    @Override
+    public void onBitmap(android.graphics.Bitmap bitmap) {
+        app.capture2.MediaCallback callback = (app.capture2.MediaCallback) latch;
+        java.io.File file = new java.io.File(app.di3.PreferenceFactory.getContext().getCacheDir(), "screenshot_" + System.currentTimeMillis() + ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            onError(e);
+            return;
+        }
+        callback.onUriReady(android.net.Uri.fromFile(file));
+        callback.onDone();
+    }
+
+    /** A failed capture ends without an image: the callback is only told that it is done. */
+    @Override
+    public void onError(Throwable error) {
+        android.util.Log.e("IBG-Core", "screenshot capture failed", error);
+        ((app.capture2.MediaCallback) latch).onDone();
     }
 }
