@@ -192,9 +192,10 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
                 e.printStackTrace();
             }
             getActivity().runOnUiThread(() -> {
-                // The selected astrologer is stored before the chat activity is started.
+                // The selected astrologer is stored before the profile is opened.
                 AdviceUtils.setMainlist(data);
-                AppUtils.openChatActivity(getActivity(), String.valueOf(data.getAstrologerId()), data.getProfilePicMobile(), data.getDisplayName(), AppUtils.CHAT_HOMESCREEN, data.getSlug());
+                // The profile opens as the fragment's own tap step does (DispatchRunnable 3, tagged "SadesatiDosha").
+                new DispatchRunnable(3, SadesatiFragment.this, data).run();
 
             });
         }
