@@ -2801,7 +2801,7 @@ public interface ApicallInterface {
 
     // home, start and account callers (older endpoint versions the apicall classes still call)
     @GET("/api/UserActivityV2/GetConsultationForReviewV2")
-    Call<BaseConsultationResponseModel> getConsultationForReview(@Header("Authorization") String token,
+    Call<com.telvavia.phone.advice.apicall.getconsultationreview.databean.BaseConsultationResponseModel> getConsultationForReview(@Header("Authorization") String token,
                                                                  @Header("Accept-Language") String lang,
                                                                  @Query("callLogId") Integer callLogId);
 
@@ -2892,4 +2892,51 @@ public interface ApicallInterface {
     @GET("/api/UserMyRecharge/GetUserWallet")
     Call<com.telvavia.phone.advice.apicall.usermywallet.usermywalletbean.MainUserMyWalletData> getUserWalletWithOutCountry(
             @Header("Authorization") String authorization);
+
+    // the same endpoints read into the bean packages of their second apicall classes
+    @GET("/api/article/GetArticleFeedEn")
+    Call<com.telvavia.phone.advice.apicall.blogdiscriptionapicall.blogdatadiscriptionapicall.blogdiscriptionbendata.MainBlogDiscriptionData> getBlogDiscriptionDataBean(
+            @Header("Authorization") String Authorization,
+            @Query("clientid") String clientId,
+            @Query("articleId") Integer articleId,
+            @Query("slug") String slug);
+
+    @GET("/api/UserMyRecharge/GetUserRecharge")
+    Call<com.telvavia.phone.advice.apicall.rechargehistory.beanrecharge.RechargeApimain> getRechargehistoryListBean(
+            @Header("Authorization") String token,
+            @Query("pageNumber") Integer pageNumber,
+            @Query("pageSize") Integer pageSize,
+            @Query("userLoginId") Integer userLoginId);
+
+    // the login screen's banner and the OTP calls of the login/sign-up apicall classes
+    @GET("/api/StaticData/GetAppSignupScreenBannerV4")
+    Call<com.telvavia.phone.advice.loginApiCall.apiResponse.LoginBannerApiResponse> getLoginBanner(
+            @Header("Authorization") String authorization,
+            @Query("UserId") String userId,
+            @Query("IsFreeConsultation") boolean isFreeConsultation);
+
+    @FormUrlEncoded
+    @POST("/api/UserAccountV2/GenerateOtpV3")
+    Observable<com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.otpsend.beandatasendotp.BasicSendOtpModel> getsendotp(
+            @Header("Authorization") String authorization,
+            @Header("Accept-Language") String language,
+            @Field("MobileNumber") String mobileNumber,
+            @Field("PhonCode") String phonCode);
+
+    @FormUrlEncoded
+    @POST("/api/OtpComm/SendOtp")
+    Observable<com.telvavia.phone.advice.loginsignup.apicall.sendotp.apicall.resendotp.beandataresenotp.BasicResendOtpRespnseModel> getresendotp(
+            @Header("Authorization") String authorization,
+            @Header("Accept-Language") String language,
+            @Field("MobileNumber") String mobileNumber,
+            @Field("PhonCode") String phonCode,
+            @Field("OtpType") String otpType);
+
+    @FormUrlEncoded
+    @POST("/api/UserAccountV2/GenerateOtpV3")
+    Observable<com.telvavia.phone.advice.loginsignup.apicall.sendotpforactivation.BaseResponseActivation> getsendotpforactivation(
+            @Header("Authorization") String authorization,
+            @Header("Accept-Language") String language,
+            @Field("MobileNumber") String mobileNumber,
+            @Field("PhonCode") String phonCode);
 }

@@ -2,23 +2,23 @@ package com.telvavia.phone.advice.astrologerlist;
 
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.fragment.FreeFiveAstrologerListFragment;
-import com.telvavia.phone.advice.baseclass.BaseLocationFragment;
+import androidx.fragment.app.Fragment;
 
 // Runs the list item action on either Astrologerslist or FreeFiveAstrologerListFragment, picked by type.
 public final class AstrologerListSummaryRunnable implements Runnable {
 
     /**
-     * Declared as BaseLocationFragment so either list fragment fits. The host must match the type
+     * Declared as Fragment so either list fragment fits. The host must match the type
      * chosen, or the cast in run throws ClassCastException when the task runs.
      */
-    public final BaseLocationFragment host;
+    public final Fragment host;
     public final int index;
     public final Mainlist mainlist;
     public final String value;
     public final boolean flag;
     public final int type;
 
-    public AstrologerListSummaryRunnable(BaseLocationFragment fragment,
+    public AstrologerListSummaryRunnable(Fragment fragment,
                                          int index,
                                          Mainlist mainlist,
                                          String value,

@@ -1,15 +1,15 @@
 package com.telvavia.phone.advice.astrologerlist;
 
 /**
- * Runs a filter action on Astrologerslist$22. Code 0 runs invokeClearFilter, and any other code
+ * Runs a filter action on AstrologerslistFilterListener. Code 0 runs invokeClearFilter, and any other code
  * runs invokeApplyFilter.
  */
 public final class AstrologerListViewAllRunnable implements Runnable {
 
-    public final Astrologerslist$22 owner;
+    public final AstrologerslistFilterListener owner;
     public final int type;
 
-    public AstrologerListViewAllRunnable(Astrologerslist$22 owner, int type) {
+    public AstrologerListViewAllRunnable(AstrologerslistFilterListener owner, int type) {
         this.owner = owner;
         this.type = type;
     }
@@ -18,10 +18,10 @@ public final class AstrologerListViewAllRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                Astrologerslist$22.invokeClearFilter(owner);
+                AstrologerslistFilterListener.invokeClearFilter(owner);
                 break;
             default:
-                Astrologerslist$22.invokeApplyFilter(owner);
+                AstrologerslistFilterListener.invokeApplyFilter(owner);
                 break;
         }
     }

@@ -92,4 +92,13 @@ class AstrologerslistFilterListener (private var fragment: Astrologerslist): Add
         }
 
     }
+
+    // the two reloads as static steps, run by AstrologerListViewAllRunnable
+    companion object {
+        @JvmStatic
+        fun invokeClearFilter(owner: AstrologerslistFilterListener) = owner.resetAfterClearFilter()
+
+        @JvmStatic
+        fun invokeApplyFilter(owner: AstrologerslistFilterListener) = owner.resetAfterApplyFilter()
+    }
 }

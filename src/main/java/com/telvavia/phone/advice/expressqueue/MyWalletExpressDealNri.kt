@@ -1436,5 +1436,30 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
         fun handleVirtualOrderSuccess(screen: MyWalletExpressDealNri, virtualOrderData: VirtualOrderData) {
             screen.onCouponApplied(virtualOrderData)
         }
+
+        // the coupon, pay and passbook clicks, the redeem results and the recharge screen's result (the shared listeners' entry points)
+        @JvmStatic
+        fun removeCouponClick(screen: MyWalletExpressDealNri, view: View) = screen.removeCouponClick(view)
+
+        @JvmStatic
+        fun checkUserCompletenessClick(screen: MyWalletExpressDealNri, view: View) = screen.checkUserCompletnessClick(view)
+
+        @JvmStatic
+        fun focusCouponField(screen: MyWalletExpressDealNri, view: View) = screen.focusCouponField(view)
+
+        @JvmStatic
+        fun applyCouponClick(screen: MyWalletExpressDealNri, view: View) = screen.applyCouponClick(view)
+
+        @JvmStatic
+        fun openPassbookClick(screen: MyWalletExpressDealNri, view: View) = screen.openPassbookClick(view)
+
+        @JvmStatic
+        fun handleRedeemSuccess(screen: MyWalletExpressDealNri, payload: Pair<*, *>) = screen.handleRedeemSuccess(payload)
+
+        @JvmStatic
+        fun handleRedeemFailure(screen: MyWalletExpressDealNri, payload: Pair<*, *>) = screen.handleRedeemFailure(payload)
+
+        @JvmStatic
+        fun handleActivityResult(screen: MyWalletExpressDealNri, result: ActivityResult) = screen.handleStartResult(result)
     }
 }

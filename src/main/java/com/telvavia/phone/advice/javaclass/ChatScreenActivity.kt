@@ -1795,4 +1795,20 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
             blinkAnimation = null
         }
     }
+
+    // the views the generated view binder (ChatScreenActivity_ViewBinding) sets and clears
+    @JvmField var chat_recycler_view: RecyclerView? = null
+    @JvmField var imgvNewMessage: ImageView? = null
+    @JvmField var imgvNewChat: ImageView? = null
+    @JvmField var send_msg_edit: EditText? = null
+    @JvmField var image_msg_send: ImageView? = null
+    @JvmField var end_chat_text: TextView? = null
+    @JvmField var chat_typing_status: TextView? = null
+    @JvmField var chat_time_text: TextView? = null
+    @JvmField var tvTitel: TextView? = null
+    @JvmField var online_text: ImageView? = null
+    @JvmField var imgvBack: ImageView? = null
+    @JvmField var image_refresh: ImageView? = null
+    @JvmField var progressBarRefresh: ProgressBar? = null
+    @JvmField var msg_template_image: ImageView? = null
 }

@@ -831,4 +831,8 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             mRechargeRequestGenWal2.firebaseAnalytics!!.a(facebookBundle, "purchase")
         }
     }
+
+    // the views the generated view binder (RechargeWallet_ViewBinding) sets and clears
+    @JvmField var Web_View: android.webkit.WebView? = null
+    @JvmField var tvNoInterNetConnection: TextView? = null
 }

@@ -486,4 +486,25 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
             else -> return super.onOptionsItemSelected(item)
         }
     }
+
+    // the gift screen's result and the tabs' titles (the shared callbacks' entry points)
+    companion object {
+        @JvmStatic
+        fun onGiftActivityResult(activity: EPassListActivity, result: androidx.activity.result.ActivityResult) {
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                if (result.data != null) {
+                    activity.mEPassSharedViewModel.setActiveFragmentScreen(0)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun setupTabTitle(activity: EPassListActivity, tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
+            if (position == 0) {
+                tab.text = activity.resources.getText(R.string.str_active)
+            } else {
+                tab.text = activity.resources.getText(R.string.str_expire)
+            }
+        }
+    }
 }

@@ -1014,4 +1014,14 @@ class EPassPaymentDetailsActivity : Hilt_EPassPaymentDetailsActivity(), ExpressP
         AppUtils.hideProgressDialog(this)
         super.onDestroy()
     }
+
+    // the messaging token's answer (the shared callbacks' entry point)
+    companion object {
+        @JvmStatic
+        fun onFuidFetched(activity: EPassPaymentDetailsActivity, task: com.google.android.gms.tasks.Task<String>) {
+            if (task.isSuccessful) {
+                activity.mFuid = task.result
+            }
+        }
+    }
 }

@@ -221,6 +221,51 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
 
     companion object {
         const val TAG = "EPassFilterDialog"
+
+        // the four filter boxes' checked-change steps (the shared checked-change listener's entry points)
+        @JvmStatic
+        fun handleRedeemedChecked(sheet: EPassFilterBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                sheet.isRedeemed = isChecked
+                sheet.isAnyCheckboxChecked = isChecked || sheet.isGifted || sheet.isReturned || sheet.isPurchased
+            } else {
+                sheet.isRedeemed = false
+            }
+            sheet.updateCount()
+        }
+
+        @JvmStatic
+        fun handleGiftedChecked(sheet: EPassFilterBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                sheet.isGifted = isChecked
+                sheet.isAnyCheckboxChecked = isChecked || sheet.isRedeemed || sheet.isReturned || sheet.isPurchased
+            } else {
+                sheet.isGifted = false
+            }
+            sheet.updateCount()
+        }
+
+        @JvmStatic
+        fun handleReturnedChecked(sheet: EPassFilterBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                sheet.isReturned = isChecked
+                sheet.isAnyCheckboxChecked = isChecked || sheet.isRedeemed || sheet.isGifted || sheet.isPurchased
+            } else {
+                sheet.isReturned = false
+            }
+            sheet.updateCount()
+        }
+
+        @JvmStatic
+        fun handlePurchasedChecked(sheet: EPassFilterBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                sheet.isPurchased = isChecked
+                sheet.isAnyCheckboxChecked = isChecked || sheet.isRedeemed || sheet.isGifted || sheet.isReturned
+            } else {
+                sheet.isPurchased = false
+            }
+            sheet.updateCount()
+        }
     }
 
 

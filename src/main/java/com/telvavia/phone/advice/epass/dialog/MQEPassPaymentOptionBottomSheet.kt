@@ -577,5 +577,48 @@ class MQEPassPaymentOptionBottomSheet(
             sheet.isCheckBoxChecked = isChecked
             sheet.callUpgradeData(binding)
         }
+
+        // the pay-by-loyalty and pay-by-wallet cards' steps on the direct path (the shared click listener's entry points)
+        @JvmStatic
+        fun onPayByLoyaltyClick(sheet: MQEPassPaymentOptionBottomSheet, view: View) {
+            sheet.mExpressPayDialogInterface.getMqClickDetails(
+                "paybyloyaltypoints",
+                sheet.validationSummary,
+                sheet.ePassValidationSummary,
+                sheet.callSessionId,
+                sheet.isCheckBoxChecked,
+                sheet.mNeedTotalEPass,
+                0
+            )
+            try {
+                sheet.mFirebaseAnalytics.a(
+                    Bundle(),
+                    "Express_LandW_Dialog_Loyalty"
+                )
+            } catch (error: Exception) {
+                CrashReporter.getInstance().recordException(error)
+            }
+        }
+
+        @JvmStatic
+        fun onPayByWalletClick(sheet: MQEPassPaymentOptionBottomSheet, view: View) {
+            sheet.mExpressPayDialogInterface.getMqClickDetails(
+                "paybywallet",
+                sheet.validationSummary,
+                sheet.ePassValidationSummary,
+                sheet.callSessionId,
+                sheet.isCheckBoxChecked,
+                sheet.mNeedTotalEPass,
+                0
+            )
+            try {
+                sheet.mFirebaseAnalytics.a(
+                    Bundle(),
+                    "Express_LandW_Dialog_Wallet"
+                )
+            } catch (error: Exception) {
+                CrashReporter.getInstance().recordException(error)
+            }
+        }
     }
 }

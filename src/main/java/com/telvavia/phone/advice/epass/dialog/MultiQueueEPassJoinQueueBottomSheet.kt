@@ -177,6 +177,28 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
                 binding.btnJoinQueue.setText("Buy " + astroEpassRequired + " E-Pass & Jump the Queue")
             }
         }
+
+        // the three radios' checked-change steps and the cards' and join button's click steps (the shared listeners' entry points)
+        @JvmStatic
+        fun onExpressRadioChanged(sheet: MultiQueueEPassJoinQueueBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) = sheet.expressJoinQueueRadioClick(isChecked)
+
+        @JvmStatic
+        fun onNormalRadioChanged(sheet: MultiQueueEPassJoinQueueBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) = sheet.normalJoinQueueRadioClick(isChecked)
+
+        @JvmStatic
+        fun onJoinChatChanged(sheet: MultiQueueEPassJoinQueueBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) = sheet.joinQueueChat(isChecked)
+
+        @JvmStatic
+        fun onExpressClick(sheet: MultiQueueEPassJoinQueueBottomSheet, view: View) = sheet.expressJoinQueueRadioClick(true)
+
+        @JvmStatic
+        fun onNormalJoinClick(sheet: MultiQueueEPassJoinQueueBottomSheet, view: View) = sheet.normalJoinQueueRadioClick(true)
+
+        @JvmStatic
+        fun onChatClick(sheet: MultiQueueEPassJoinQueueBottomSheet, view: View) = sheet.joinQueueChat(true)
+
+        @JvmStatic
+        fun onJoinButtonClick(sheet: MultiQueueEPassJoinQueueBottomSheet, view: View) = sheet.handleClick()
     }
 
     /**

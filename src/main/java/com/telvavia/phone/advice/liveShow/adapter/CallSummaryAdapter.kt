@@ -37,6 +37,19 @@ class CallSummaryAdapter(
         const val ASTROLOGER_BUSY = 102
         const val INSUFFICIENT_WALLET_BALANCE = 105
         const val ALREADY_BUSY_WITH_ANOTHER_ASTROLOGER = 123
+
+        // the rows' call-now, join-queue, recharge and error-branch call-now clicks (the shared click listener's entry points)
+        @JvmStatic
+        fun onCallNowClick(adapter: CallSummaryAdapter, data: CallDetailsSummary, view: View) = adapter.callNowListener(data)
+
+        @JvmStatic
+        fun onJoinQueueClick(adapter: CallSummaryAdapter, data: CallDetailsSummary, view: View) = adapter.joinQListener(data)
+
+        @JvmStatic
+        fun onRechargeClick(adapter: CallSummaryAdapter, data: CallDetailsSummary, view: View) = adapter.rechargeListener(data)
+
+        @JvmStatic
+        fun onErrorCallNowClick(adapter: CallSummaryAdapter, data: CallDetailsSummary, view: View) = adapter.callNowListener(data)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallSummaryViewHolder {

@@ -26,16 +26,16 @@ public final class CallSummaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (position) {
             case 0:
-                CallSummaryAdapter.CallSummaryViewHolder.onCallNowClick(adapter,summary,view);
+                CallSummaryAdapter.onCallNowClick(adapter,summary,view);
                 break;
             case 1:
-                CallSummaryAdapter.CallSummaryViewHolder.onJoinQueueClick(adapter,summary,view);
+                CallSummaryAdapter.onJoinQueueClick(adapter,summary,view);
                 break;
             case 2:
-                CallSummaryAdapter.CallSummaryViewHolder.onRechargeClick(adapter,summary,view);
+                CallSummaryAdapter.onRechargeClick(adapter,summary,view);
                 break;
             default:
-                CallSummaryAdapter.CallSummaryViewHolder.onErrorCallNowClick(adapter,summary,view);
+                CallSummaryAdapter.onErrorCallNowClick(adapter,summary,view);
                 break;
         }
     }

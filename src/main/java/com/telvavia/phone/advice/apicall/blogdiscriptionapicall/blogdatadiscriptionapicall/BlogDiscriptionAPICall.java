@@ -60,7 +60,7 @@ public class BlogDiscriptionAPICall {
 
             // Kept in a field so that isrunning and canelCall act on the most recent request. A
             // later request replaces the reference to an earlier one.
-            call =mApiService.getBlogDiscriptionData(Authantecation,Tag_Name,PageNo,Source);
+            call =mApiService.getBlogDiscriptionDataBean(Authantecation,Tag_Name,PageNo,Source);
 
             call.enqueue(new Callback<MainBlogDiscriptionData>() {
                 @Override

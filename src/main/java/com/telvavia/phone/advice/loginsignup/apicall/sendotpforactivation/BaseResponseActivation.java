@@ -16,4 +16,12 @@ public class BaseResponseActivation {
     public DataResponseActivation getData() {
         return data;
     }
+
+    /** "success" when the activation OTP went out. */
+    @SerializedName("Status")
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
 }

@@ -52,7 +52,7 @@ public class RechargeApiCall {
         // callback.
         if ((Authantecation !=null) & !checkRunning){
             checkRunning = true;
-            call = ApiUtils.getApiService().getRechargehistoryList(Authantecation,pageNumber,pageSize,userLoginId);
+            call = ApiUtils.getApiService().getRechargehistoryListBean(Authantecation,pageNumber,pageSize,userLoginId);
             call.enqueue(new Callback<RechargeApimain>() {
                 @Override
                 public void onResponse(Call<RechargeApimain> call, Response<RechargeApimain> response) {

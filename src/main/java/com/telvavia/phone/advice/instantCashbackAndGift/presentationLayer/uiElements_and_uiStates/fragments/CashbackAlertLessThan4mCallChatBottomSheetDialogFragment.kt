@@ -163,5 +163,18 @@ class CashbackAlertLessThan4mCallChatBottomSheetDialogFragment @Inject construct
             fragment.isClicked = false
             fragment.dismiss()
         }
+
+        // the close and savings buttons' steps (the shared click listener's entry points)
+        @JvmStatic
+        fun onCloseClickHandler(fragment: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment, view: View) {
+            fragment.mFirebaseAnalytics?.let { b_2.q(it, "close_click_thank_you_less_4") }
+            fragment.close()
+        }
+
+        @JvmStatic
+        fun onSavingClickHandler(fragment: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment, view: View) {
+            fragment.mFirebaseAnalytics?.let { b_2.q(it, "saving_click_thank_you_less_4") }
+            fragment.checkYourSavings()
+        }
     }
 }

@@ -60,6 +60,19 @@ class CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment: Hilt_CashbackAle
             fragment.isClicked = false
             fragment.dismiss()
         }
+
+        // the close and savings buttons' steps (the shared click listener's entry points)
+        @JvmStatic
+        fun onCloseClicked(fragment: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment, view: View) {
+            fragment.mFirebaseAnalytics?.let { b_2.q(it, "close_click_thank_you_more_4") }
+            fragment.close()
+        }
+
+        @JvmStatic
+        fun onSavingsClicked(fragment: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment, view: View) {
+            fragment.mFirebaseAnalytics?.let { b_2.q(it, "saving_click_thank_you_more_4") }
+            fragment.checkYourSavings()
+        }
     }
 
     private fun bottomSheetBehaviorListener(){

@@ -435,5 +435,27 @@ class FeedbackBottomSheetDialogFragment(
                 binding.cbAnonymous.isChecked = isChecked
             }
         }
+
+        // the close and submit buttons' steps and the feedback field's touch step (the shared listeners' entry points)
+        @JvmStatic
+        fun onCloseClick(fragment: FeedbackBottomSheetDialogFragment, view: View) {
+            fragment.close()
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: FeedbackBottomSheetDialogFragment, view: View) {
+            if (fragment.viewModel.canSubmit.value == true) {
+                fragment.submitFeedback()
+            }
+        }
+
+        @JvmStatic
+        fun handleTouch(fragment: FeedbackBottomSheetDialogFragment, view: View, event: android.view.MotionEvent): Boolean {
+            val bottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.root.parent as View)
+            if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+            return false
+        }
     }
 }

@@ -228,4 +228,13 @@ WalletCreditedWithGiftBottomSheetViewModel>() {
         container: ViewGroup?
     ): WalletCreditedWithGiftBottomSheetBinding =
         WalletCreditedWithGiftBottomSheetBinding.inflate(inflater, container, false)
+
+    // the close and consult buttons' steps (the shared click listener's entry points)
+    companion object {
+        @JvmStatic
+        fun onCloseClick(fragment: WalletCreditedWithGiftBottomSheetDialogFragment, view: View) = fragment.onCloseClick()
+
+        @JvmStatic
+        fun onConsultClick(fragment: WalletCreditedWithGiftBottomSheetDialogFragment, view: View) = fragment.onConsultClick()
+    }
 }
