@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.faq;
 
+import app.faq.FaqItem;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -175,7 +176,7 @@ public class FaqHeadingListAdapter extends RecyclerView.Adapter<FaqHeadingListAd
     }
 
     @Override
-    public void onButtonHelpClick(QuestionAnswerPair faqQuestionAnswerConverter) {
+    public void onButtonHelpClick(FaqItem faqQuestionAnswerConverter) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.faq;
 
+import app.faq.FaqItem;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -173,7 +174,8 @@ public class FaqNewAdapter extends SectioningAdapter {
         vh.tvneedhelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onClickInterface.onButtonHelpClick(faqListData.get(sectionIndex).getQuestionAnswer().get(itemIndex));
+                QuestionAnswerPair pair = faqListData.get(sectionIndex).getQuestionAnswer().get(itemIndex);
+                onClickInterface.onButtonHelpClick(new FaqItem(pair.getQuestion(), pair.getAnswer()));
             }
         });
 

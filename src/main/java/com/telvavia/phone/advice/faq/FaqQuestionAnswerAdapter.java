@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.faq;
 
+import app.faq.FaqItem;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class FaqQuestionAnswerAdapter extends RecyclerView.Adapter<FaqQuestionAn
         holder.tvneedhelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onClickInterface.onButtonHelpClick(faqQtionAnserData.get(position));
+                onClickInterface.onButtonHelpClick(new FaqItem(faqQtionAnserData.get(position).getQuestion(), faqQtionAnserData.get(position).getAnswer()));
             }
         });
 

@@ -361,7 +361,7 @@ public class SignUpScreen extends BaseActivity implements PhoneNumberAvalibiltyI
                                 .setShowCancelButton(true)
                                 .build())
                         .setEmailAddressIdentifierSupported(true)
-                        .setAccountTypes(IdentityProviders.GOOGLE, IdentityProviders.YAHOO, IdentityProviders.FACEBOOK, IdentityProviders.LIVE)
+                        .setAccountTypes(IdentityProviders.GOOGLE, IdentityProviders.YAHOO, IdentityProviders.FACEBOOK, IdentityProviders.MICROSOFT)
                         .build();
                 PendingIntent intent = mCredentialsClient.getHintPickerIntent(hintRequest);
                 try {

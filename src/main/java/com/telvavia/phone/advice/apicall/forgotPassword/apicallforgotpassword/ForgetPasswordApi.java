@@ -95,7 +95,7 @@ public class ForgetPasswordApi {
                             // The body may be null even on success; it is passed on as-is with the
                             // success message.
                             AddUserData = response.body();
-                            ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(AddUserData, context.getResources().getString(R.string.Successresponse));
+                            deliver(AddUserData, context.getResources().getString(R.string.Successresponse));
                         }
                     }else {
                         if(!call.isCanceled()) {
@@ -118,9 +118,9 @@ public class ForgetPasswordApi {
                                             }
                                             AddUserData = null;
                                             if(messageResponse != null) {
-                                                ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(AddUserData, messageResponse);
+                                                deliver(AddUserData, messageResponse);
                                             } else {
-                                                ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(AddUserData, context.getResources().getString(R.string.Errorresponse));
+                                                deliver(AddUserData, context.getResources().getString(R.string.Errorresponse));
                                             }
                                         }
                                     }
@@ -131,10 +131,10 @@ public class ForgetPasswordApi {
                                     b_2.s(e1);
                                 } catch (Exception e) {
                                     b_2.v(e);
-                                    ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(null, context.getResources().getString(R.string.Errorresponse));
+                                    deliver(null, context.getResources().getString(R.string.Errorresponse));
                                 }
                             } else {
-                                ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(null, "fail");
+                                deliver(null, "fail");
                             }
                         }
                     }
@@ -145,18 +145,18 @@ public class ForgetPasswordApi {
                     if(!call.isCanceled()){
                         t.printStackTrace();
                         dismissDialog();
-                        if (lisner != null) {
+                        if (lisner != null || dataListener != null) {
                             // Timeout and unknown host get their own messages; any other failure
                             // reports "fail".
                             if (t instanceof SocketTimeoutException) {
                                 AddUserData = null;
-                                ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(AddUserData, context.getResources().getString(R.string.Timeout));
+                                deliver(AddUserData, context.getResources().getString(R.string.Timeout));
                             } else if (t instanceof UnknownHostException) {
                                 AddUserData = null;
-                                ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(AddUserData, context.getResources().getString(R.string.InternetConnectionMsg));
+                                deliver(AddUserData, context.getResources().getString(R.string.InternetConnectionMsg));
                             } else {
                                 AddUserData = null;
-                                ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(AddUserData, "fail");
+                                deliver(AddUserData, "fail");
                             }
                         }
                     }
@@ -180,5 +180,22 @@ public class ForgetPasswordApi {
      */
     public boolean isrunning() {
         return call != null && call.isExecuted();
+    }
+
+    // The forgot-password dialog's form: its listener gets each outcome through
+    // getForgetpasswordLogin; otherwise the outcome goes to the country code dialog as before.
+    private com.telvavia.phone.advice.interfaces.ForgotPasswordGetDataInterface dataListener;
+
+    public ForgetPasswordApi(Context context, com.telvavia.phone.advice.interfaces.ForgotPasswordGetDataInterface dataListener) {
+        this(context, (ApiListener) null);
+        this.dataListener = dataListener;
+    }
+
+    private void deliver(ForgetPasswordApiMain body, String message) {
+        if (dataListener != null) {
+            dataListener.getForgetpasswordLogin(body, message);
+        } else {
+            ((CountryCodeDialog2) lisner).handleForgotPasswordResponse(body, message);
+        }
     }
 }

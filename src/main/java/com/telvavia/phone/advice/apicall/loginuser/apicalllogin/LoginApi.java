@@ -177,4 +177,65 @@ public class LoginApi {
     public boolean isrunning() {
         return call != null && call.isExecuted();
     }
+
+    // The older sign-in screens' form: email or phone and password only, the answer (or the
+    // message to show, "fail" when there is none) handed to their getAppUserLogin.
+    private com.telvavia.phone.advice.interfaces.LoginUserGetDataInterface dataListener;
+
+    public LoginApi(Context context, com.telvavia.phone.advice.interfaces.LoginUserGetDataInterface dataListener) {
+        this(context, (LoginListener) null);
+        this.dataListener = dataListener;
+    }
+
+    public void LoginApiCall(String emailorphone, String password) {
+        if (Authantecation != null) {
+            call = ApiUtils.getApiService().postSignIn(Authantecation, emailorphone, password, null, false);
+            ShowDialog();
+            call.enqueue(new Callback<LoginAPiMain>() {
+                @Override
+                public void onResponse(@NonNull Call<LoginAPiMain> call, @NonNull Response<LoginAPiMain> response) {
+                    dismissDialog();
+                    if (call.isCanceled()) {
+                        return;
+                    }
+                    if (response.isSuccessful()) {
+                        AddUserData = response.body();
+                        if (AddUserData != null && AddUserData.getData() != null && AddUserData.getData().getUserContext() != null && AddUserData.getData().getUserContext().getFirstName() != null) {
+                            AppPreferences.setLoggedInUserName(context, AddUserData.getData().getUserContext().getFirstName());
+                        }
+                        dataListener.getAppUserLogin(AddUserData, "sucess");
+                        return;
+                    }
+                    String errorMessage = "fail";
+                    try {
+                        if (response.errorBody() != null) {
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            if (jObjError.has("Message")) {
+                                errorMessage = jObjError.getString("Message");
+                            }
+                        }
+                    } catch (Exception e) {
+                        b_2.v(e);
+                    }
+                    AddUserData = null;
+                    dataListener.getAppUserLogin(null, errorMessage);
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<LoginAPiMain> call, @NonNull Throwable t) {
+                    if (!call.isCanceled()) {
+                        dismissDialog();
+                        AddUserData = null;
+                        if (t instanceof SocketTimeoutException) {
+                            dataListener.getAppUserLogin(null, context.getResources().getString(R.string.request_time_out));
+                        } else if (t instanceof UnknownHostException) {
+                            dataListener.getAppUserLogin(null, context.getResources().getString(R.string.please_check_your_internet_connection));
+                        } else {
+                            dataListener.getAppUserLogin(null, "fail");
+                        }
+                    }
+                }
+            });
+        }
+    }
 }
