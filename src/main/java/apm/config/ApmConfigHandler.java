@@ -112,6 +112,11 @@ public final class ApmConfigHandler implements ViewBinding {
                 toolbar.findViewById(R.id.toolbarIcon), toolbar.findViewById(R.id.toolbar), 9);
     }
 
+    /** A list's progress row (kind 10): the row and its progress bar. */
+    public static ApmConfigHandler bindProgressLayout(View itemView) {
+        return new ApmConfigHandler(itemView, itemView.findViewById(R.id.progressBar), null, null, null, 10);
+    }
+
     /** The custom snackbar card (kind 8), inflated without a parent. */
     public static ApmConfigHandler inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.custom_snackbar_card, null, false);

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -16,7 +15,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ExpandableItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final ViewGroup root;
 
   @NonNull
   public final View collapsedView;
@@ -91,10 +90,10 @@ public final class ExpandableItemBinding implements ViewBinding {
   public final TextView tvDiscountAmount;
 
   @NonNull
-  public final TextView tvFileStatus;
+  public final View tvFileStatus;
 
   @NonNull
-  public final TextView tvLastReviewedDate;
+  public final View tvLastReviewedDate;
 
   @NonNull
   public final TextView tvOrderId;
@@ -136,7 +135,7 @@ public final class ExpandableItemBinding implements ViewBinding {
   public final TextView valueTwo;
 
   private ExpandableItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.collapsedView = (View) required(root, R.id.collapsedView);
     this.consultationView = (View) required(root, R.id.consultationView);
     this.countText = (TextView) required(root, R.id.countText);
@@ -161,8 +160,8 @@ public final class ExpandableItemBinding implements ViewBinding {
     this.tvCreatedDateTime = (TextView) required(root, R.id.tvCreatedDateTime);
     this.tvCurrentAmount = (TextView) required(root, R.id.tvCurrentAmount);
     this.tvDiscountAmount = (TextView) required(root, R.id.tvDiscountAmount);
-    this.tvFileStatus = (TextView) required(root, R.id.tvFileStatus);
-    this.tvLastReviewedDate = (TextView) required(root, R.id.tvLastReviewedDate);
+    this.tvFileStatus = (View) required(root, R.id.tvFileStatus);
+    this.tvLastReviewedDate = (View) required(root, R.id.tvLastReviewedDate);
     this.tvOrderId = (TextView) required(root, R.id.tvOrderId);
     this.tvOrderPlaced = (TextView) required(root, R.id.tvOrderPlaced);
     this.tvPlanName = (TextView) required(root, R.id.tvPlanName);
@@ -178,9 +177,65 @@ public final class ExpandableItemBinding implements ViewBinding {
     this.valueTwo = (TextView) required(root, R.id.valueTwo);
   }
 
+  /**
+   * The recharge history row (row_expandable) bound by hand in ExpandableAdapter, in its order. The
+   * row's toggle is the expand button, its collapsed and expanded parts the upcoming and
+   * consultation views; the font names the holder uses take the row's text views one each.
+   */
+  public ExpandableItemBinding(@NonNull ViewGroup root, @NonNull View layoutExpandable, @NonNull View upcomingView,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView expandableButton,
+      @NonNull View tvFileStatus, @NonNull View layoutLastReviewedDate, @NonNull View tvLastReviewedDate,
+      @NonNull View layoutFileStatus, @NonNull View consultationView, @NonNull TextView tvConsultationTime,
+      @NonNull TextView tvBaseAmount, @NonNull TextView tvConsultationDate, @NonNull TextView tvOrderPlaced,
+      @NonNull TextView tvCreatedDateTime, @NonNull TextView tvCurrentAmount, @NonNull TextView tvOrderId,
+      @NonNull TextView tvPlanType, @NonNull TextView tvRechargeAmount, @NonNull TextView tvAmount,
+      @NonNull TextView tvPlanName, @NonNull TextView tvDiscountAmount, @NonNull TextView detailLabel,
+      @NonNull TextView detailValue) {
+    this.root = root;
+    this.layoutExpandable = layoutExpandable;
+    this.upcomingView = upcomingView;
+    this.titleView = titleText;
+    this.subtitleView = subtitleText;
+    this.expandableButton = expandableButton;
+    this.tvFileStatus = tvFileStatus;
+    this.layoutLastReviewedDate = layoutLastReviewedDate;
+    this.tvLastReviewedDate = tvLastReviewedDate;
+    this.layoutFileStatus = layoutFileStatus;
+    this.consultationView = consultationView;
+    this.tvConsultationTime = tvConsultationTime;
+    this.tvBaseAmount = tvBaseAmount;
+    this.tvConsultationDate = tvConsultationDate;
+    this.tvOrderPlaced = tvOrderPlaced;
+    this.tvCreatedDateTime = tvCreatedDateTime;
+    this.tvCurrentAmount = tvCurrentAmount;
+    this.tvOrderId = tvOrderId;
+    this.tvPlanType = tvPlanType;
+    this.tvRechargeAmount = tvRechargeAmount;
+    this.tvAmount = tvAmount;
+    this.tvPlanName = tvPlanName;
+    this.tvDiscountAmount = tvDiscountAmount;
+    this.labelOne = detailLabel;
+    this.valueOne = detailValue;
+    this.toggleIcon = expandableButton;
+    this.collapsedView = upcomingView;
+    this.expandedView = consultationView;
+    this.headerText = tvConsultationTime;
+    this.footerText = tvBaseAmount;
+    this.labelTwo = tvConsultationDate;
+    this.valueTwo = tvOrderPlaced;
+    this.valueThree = tvCreatedDateTime;
+    this.valueFour = tvCurrentAmount;
+    this.valueFive = tvOrderId;
+    this.valueSix = tvPlanType;
+    this.valueSeven = tvRechargeAmount;
+    this.detailOne = tvAmount;
+    this.detailTwo = tvPlanName;
+    this.countText = tvDiscountAmount;
+  }
+
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return root;
   }
 

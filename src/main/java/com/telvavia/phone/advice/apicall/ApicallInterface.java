@@ -2939,4 +2939,31 @@ public interface ApicallInterface {
             @Header("Accept-Language") String language,
             @Field("MobileNumber") String mobileNumber,
             @Field("PhonCode") String phonCode);
+
+    // the kundli biorhythm and sadhesati remedy calls of the Rx apicall classes
+    @GET("/api/VedicPanchang/GetBiorhythm")
+    Observable<com.telvavia.phone.advice.calrolix.apicall.kundlibiorhythmstatus.kundlibiorhythmstatus.beandatakundlibiorhythm.BaseBiorhythmStatusResponseModel> getBiorhythmstatusDetailsModel(
+            @Header("Authorization") String Authorization,
+            @Query("name") String name,
+            @Query("day") int day,
+            @Query("month") int month,
+            @Query("year") int year,
+            @Query("hour") int hour,
+            @Query("min") int min,
+            @Query("lat") float lat,
+            @Query("lon") float lon,
+            @Query("tzone") float tzone);
+
+    @GET("/api/VedicPanchang/GetSadhesatiRemedies")
+    Observable<com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel> getSadhesatiResponseModel(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-language") String Accept_language,
+            @Query("day") int day,
+            @Query("month") int month,
+            @Query("year") int year,
+            @Query("hour") int hour,
+            @Query("min") int min,
+            @Query("lat") float lat,
+            @Query("lon") float lon,
+            @Query("tzone") float tzone);
 }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.calrolix.vimshottradasha;
 
+import com.telvavia.phone.advice.calrolix.apicall.vimshottaridashaapi.vimshottaridashabean.MainDataMajorDasha;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -277,7 +278,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
             rclvSubSubSubMinorVishotriDasha.setAdapter(subSubSubMinorDashaAdapter);
 
             // The progress bar is hidden again by getVishotriDashaData when the result arrives.
-            majorVishotriDashaAPI.GetPhoneConsultCallApi();
+            majorVishotriDashaAPI.GetPhoneConsultCallApi(Preferences.getLanguge(getActivity()));
             recyclerprogress.setVisibility(View.VISIBLE);
 
             linevBackArrow.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +415,8 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
      * as it was.
      */
     @Override
-    public void getVishotriDashaData(ArrayList<DashaPeriod> listDashas, String majorDashaName) {
+    public void getVishotriDashaData(MainDataMajorDasha dataMajorDasha, String majorDashaName) {
+        ArrayList<DashaPeriod> listDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
 
@@ -461,7 +463,8 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
      * rows.
      */
     @Override
-    public void getMinorVishotriDashaData(ArrayList<DashaPeriod> listMinorDashas, String minorDashaName) {
+    public void getMinorVishotriDashaData(MainDataMajorDasha dataMajorDasha, String minorDashaName) {
+        ArrayList<DashaPeriod> listMinorDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
             if (listMinorDashas != null) {
@@ -496,7 +499,8 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
      * or prefix.
      */
     @Override
-    public void getSubMinorVishotriDashaData(ArrayList<DashaPeriod> listSubMinorDashas, String subminorDashaName) {
+    public void getSubMinorVishotriDashaData(MainDataMajorDasha dataMajorDasha, String subminorDashaName) {
+        ArrayList<DashaPeriod> listSubMinorDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
 
@@ -530,7 +534,8 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
      * Result of the sookshma request. It clears this level and the prana level before refilling.
      */
     @Override
-    public void getSubSubMinorVishotriDashaData(ArrayList<DashaPeriod> listSubSubminorDashas, String subSubminorDashaName) {
+    public void getSubSubMinorVishotriDashaData(MainDataMajorDasha dataMajorDasha, String subSubminorDashaName) {
+        ArrayList<DashaPeriod> listSubSubminorDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
             if (listSubSubminorDashas != null) {
@@ -564,7 +569,8 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
      * Result of the prana request, the deepest level. Only its own list is replaced.
      */
     @Override
-    public void getSubSubSubMinorVishotriDashaData(ArrayList<DashaPeriod> listSubSubSubminorDashas, String subSubSubminorDashaName) {
+    public void getSubSubSubMinorVishotriDashaData(MainDataMajorDasha dataMajorDasha, String subSubSubminorDashaName) {
+        ArrayList<DashaPeriod> listSubSubSubminorDashas = dataMajorDasha != null && dataMajorDasha.getData() != null ? dataMajorDasha.getData().getDetails() : null;
         if (getActivity()!=null) {
             recyclerprogress.setVisibility(View.GONE);
 
@@ -665,7 +671,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                         // back.
                         recyclerprogress.setVisibility(View.VISIBLE);
                         majorPlanetName=dashaPeriod.getPlanet();
-                        minorVishmothriDashaAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName);
+                        minorVishmothriDashaAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, Preferences.getLanguge(getActivity()));
                         setVisabiletReclerView("Minor");
                     }
                 });
@@ -687,7 +693,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                         recyclerprogress.setVisibility(View.VISIBLE);
                         // Each deeper request sends the English names of every level chosen so
                         // far, in order from major down.
-                        vishmotriSubMinorAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, CommenUtil.MinorDashaName);
+                        vishmotriSubMinorAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, CommenUtil.MinorDashaName, Preferences.getLanguge(getActivity()));
                         setVisabiletReclerView("SubMinor");
                     }
                 });
@@ -707,7 +713,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                     @Override
                     public void run() {
                         recyclerprogress.setVisibility(View.VISIBLE);
-                        subSubMinorVishmotriDashaAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, CommenUtil.MinorDashaName, CommenUtil.SubMinorDashaName);
+                        subSubMinorVishmotriDashaAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, CommenUtil.MinorDashaName, CommenUtil.SubMinorDashaName, Preferences.getLanguge(getActivity()));
                         setVisabiletReclerView("SubSubMinor");
                     }
                 });
@@ -727,7 +733,7 @@ public class VimshottariDashaDetailsFragment extends Fragment implements MinonVi
                     @Override
                     public void run() {
                         recyclerprogress.setVisibility(View.VISIBLE);
-                        subSubSubMinorVishMotriDashaAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, CommenUtil.MinorDashaName, CommenUtil.SubMinorDashaName,CommenUtil.SubSubMinorDashaName);
+                        subSubSubMinorVishMotriDashaAPI.GetPhoneConsultCallApi(CommenUtil.MajorDashaName, CommenUtil.MinorDashaName, CommenUtil.SubMinorDashaName,CommenUtil.SubSubMinorDashaName, Preferences.getLanguge(getActivity()));
                         setVisabiletReclerView("VishotriDashaData");
                     }
                 });

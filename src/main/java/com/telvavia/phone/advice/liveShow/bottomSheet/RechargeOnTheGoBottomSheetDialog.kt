@@ -196,4 +196,13 @@ class RechargeOnTheGoBottomSheetDialog(
     private fun onDismissClick(view: View?) {
         dismiss()
     }
+
+    // the dismiss and recharge buttons' steps (the shared click listener's entry points)
+    companion object {
+        @JvmStatic
+        fun onDismissClick(dialog: RechargeOnTheGoBottomSheetDialog, view: View?) = dialog.onDismissClick(view)
+
+        @JvmStatic
+        fun onRechargeClick(dialog: RechargeOnTheGoBottomSheetDialog, view: View?) = dialog.onRechargeClick(view)
+    }
 }

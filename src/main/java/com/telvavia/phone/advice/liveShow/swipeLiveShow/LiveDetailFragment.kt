@@ -4077,6 +4077,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }
     }
 
+    @JvmName("setUpRemoteVideo2Step")
     private fun setUpRemoteVideo2(
         requireActivity: FragmentActivity,
         uid: Int,
@@ -6110,6 +6111,19 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         @JvmStatic
         fun onLeaveAcceptEvent(activity: FragmentActivity, param: Int, other: LiveDetailFragment) {
             acceptDialogSetup(other, activity, param)
+        }
+
+        // the remote user's video step and the member-joined observer's step, as the shared runnables run them
+        @JvmStatic
+        fun setUpRemoteVideo2(activity: FragmentActivity, uid: Int, other: LiveDetailFragment) = other.setUpRemoteVideo2(activity, uid, other)
+
+        @JvmStatic
+        fun handleMemberJoined(other: LiveDetailFragment, rtmChannelMember: com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.MemberJoined?) {
+            if (rtmChannelMember != null) {
+                if (!TextUtils.isEmpty(rtmChannelMember.channelId) && !TextUtils.isEmpty(rtmChannelMember.userId)) {
+                    other.memberJoineChannel(rtmChannelMember.channelId!!, rtmChannelMember.userId!!)
+                }
+            }
         }
 
         @JvmStatic

@@ -16,7 +16,7 @@ public final class LiveStreamingActionRunnable implements Runnable {
         // and member-count events. Any other value, including negatives, reports RTM join success.
         switch (action) {
             case 0:
-                LiveStreamingActivity$setUpObserver$2.showBlockedDialog(activity);
+                LiveStreamingActivity.showBlockedDialog(activity);
                 break;
             case 1:
                 LiveStreamingActivity.setScrollingAnimationCallback(activity);
@@ -25,16 +25,16 @@ public final class LiveStreamingActionRunnable implements Runnable {
                 LiveStreamingActivity.hideViewAfterDelayCallback(activity);
                 break;
             case 3:
-                LiveStreamingActivity$createAndJoinRtm$1.postMessageReceived(activity);
+                LiveStreamingActivity.postMessageReceived(activity);
                 break;
             case 4:
-                LiveStreamingActivity$createAndJoinRtm$1.postMemberJoined(activity);
+                LiveStreamingActivity.postMemberJoined(activity);
                 break;
             case 5:
-                LiveStreamingActivity$createAndJoinRtm$1.postMemberCountUpdated(activity);
+                LiveStreamingActivity.postMemberCountUpdated(activity);
                 break;
             default:
-                LiveStreamingActivity$createAndJoinRtm$2.postRtmJoinedSuccess(activity);
+                LiveStreamingActivity.postRtmJoinedSuccess(activity);
                 break;
         }
     }

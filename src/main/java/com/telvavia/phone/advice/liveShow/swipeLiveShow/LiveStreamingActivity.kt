@@ -1039,6 +1039,84 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
 
         @JvmField
         var isCallConnected = false
+
+        // the block check's, scroll hint's, RTM channel's and result launchers' steps, as the shared runnables and result callback run them
+        @JvmStatic
+        fun showBlockedDialog(activity: LiveStreamingActivity) {
+            LiveDetailFragment.onReceiveKickListener2(activity.fragment, activity)
+        }
+
+        @JvmStatic
+        fun updateLikedState(response: com.telvavia.phone.advice.liveShow.model.ShowBlockedResponse, activity: LiveStreamingActivity) {
+            activity.liveShowLike.liked = response.data != null && response.data.isIsLiked
+            activity.liveShowLike.channelId = activity.workingChannelId
+            activity.mLiveShowSharedViewModel.onShowAlreadyLikedChange(activity.liveShowLike)
+        }
+
+        @JvmStatic
+        fun setScrollingAnimationCallback(activity: LiveStreamingActivity) = activity.simulatePartialScroll()
+
+        @JvmStatic
+        fun hideViewAfterDelayCallback(activity: LiveStreamingActivity) {
+            activity.binding.textView.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun postMessageReceived(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.onMessageReceivedChange(activity.messageMember)
+
+        @JvmStatic
+        fun postMemberJoined(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.onMemberJoinedChange(activity.memberJoined)
+
+        @JvmStatic
+        fun postMemberCountUpdated(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.onMemberCountUpdateChange(activity.memberCount)
+
+        @JvmStatic
+        fun postRtmJoinedSuccess(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.rtmJoinedSuccessChange(activity.rtmJoinedSuccess)
+
+        @JvmStatic
+        fun startRechargeActivityCallback(activity: LiveStreamingActivity, result: ActivityResult) {
+            val data = result.data ?: return
+            var userName = data.getStringExtra("userName") ?: ""
+            val streamId = data.getIntExtra("liveStreamId", -1)
+            if (userName.isEmpty()) userName = "SkyguideUser"
+            if (userName.trim { it <= ' ' }.equals(activity.firstTimeUserName.trim { it <= ' ' }, ignoreCase = true)) {
+                when (result.resultCode) {
+                    Activity.RESULT_OK -> {
+                        if (DIFF_PRICE_TAG.equals("new", ignoreCase = true)) {
+                            activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()
+                            activity.intent.putExtra("liveStreamId", streamId)
+                            activity.recreate()
+                        } else {
+                            activity.performCallClick.callClick = true
+                            activity.performCallClick.channelId = activity.workingChannelId
+                            activity.mLiveShowSharedViewModel.performCallClickChange(activity.performCallClick)
+                        }
+                    }
+
+                    Activity.RESULT_CANCELED -> {
+                        Toast.makeText(activity, "Recharge Cancelled", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            } else {
+                activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()
+                activity.intent.putExtra("liveStreamId", streamId)
+                activity.recreate()
+            }
+        }
+
+        @JvmStatic
+        fun someActivityResultLauncherCallback(activity: LiveStreamingActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                if (activity.mFirebaseAnalytics != null) {
+                    b_2.q(activity.mFirebaseAnalytics, "agora_Stream_To_Signup_Success")
+                }
+                result.data?.let { data ->
+                    activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()
+                    activity.intent.putExtra("liveStreamId", data.getIntExtra("liveStreamId", -1))
+                    activity.recreate()
+                }
+            }
+        }
     }
 
     inner class LiveStreamingPagerAdapter(

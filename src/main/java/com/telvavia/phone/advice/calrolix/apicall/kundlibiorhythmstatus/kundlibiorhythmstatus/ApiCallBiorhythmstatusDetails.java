@@ -39,7 +39,7 @@ public class ApiCallBiorhythmstatusDetails {
         if (Authentication != null) {
             // Goes through the astrology panchang client, and lat, lon and timezone are sent as
             // floats.
-            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getBiorhythmstatusDetails(Authentication,name,day,month,year,hour,min,lat,lon,timezone);
+            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getBiorhythmstatusDetailsModel(Authentication,name,day,month,year,hour,min,lat,lon,timezone);
             // Network work runs on the io scheduler and results arrive on the main thread.
             call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBiorhythmStatusResponseModel>() {
                 @Override
