@@ -46,12 +46,15 @@ class CreateAndJoinRtmListener(private val activity: LiveStreamingActivity) : Rt
         /**
          * Pushes the activity's shared holder to the view model rather than building a new event.
          */
+        @JvmStatic
         fun postMemberJoined(activity: LiveStreamingActivity) {
             activity.mLiveShowSharedViewModel.onMemberJoinedChange(activity.memberJoined)
         }
+        @JvmStatic
         fun postMemberCountUpdated(activity: LiveStreamingActivity) {
             activity.mLiveShowSharedViewModel.onMemberCountUpdateChange(activity.memberCount)
         }
+        @JvmStatic
         fun postMessageReceived(activity: LiveStreamingActivity) {
             activity.mLiveShowSharedViewModel.onMessageReceivedChange(activity.messageMember)
         }

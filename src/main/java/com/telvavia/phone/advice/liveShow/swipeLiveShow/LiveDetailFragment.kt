@@ -6113,18 +6113,9 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             acceptDialogSetup(other, activity, param)
         }
 
-        // the remote user's video step and the member-joined observer's step, as the shared runnables run them
+        // the remote user's video step, as the shared runnable runs it
         @JvmStatic
         fun setUpRemoteVideo2(activity: FragmentActivity, uid: Int, other: LiveDetailFragment) = other.setUpRemoteVideo2(activity, uid, other)
-
-        @JvmStatic
-        fun handleMemberJoined(other: LiveDetailFragment, rtmChannelMember: com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.MemberJoined?) {
-            if (rtmChannelMember != null) {
-                if (!TextUtils.isEmpty(rtmChannelMember.channelId) && !TextUtils.isEmpty(rtmChannelMember.userId)) {
-                    other.memberJoineChannel(rtmChannelMember.channelId!!, rtmChannelMember.userId!!)
-                }
-            }
-        }
 
         @JvmStatic
         fun onCoHostSummaryReady(other: LiveDetailFragment, param: FragmentActivity?) {

@@ -33,12 +33,12 @@ public final class LiveDetailObjectRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LiveDetailFragment.handleMemberJoined((LiveDetailFragment) first, (MemberJoined) second);
+                MemberJoinedAction.handleMemberJoined((LiveDetailFragment) first, (MemberJoined) second);
                 break;
             case 1:
                 // For action 1 the order is reversed: first holds the response and second holds
                 // the activity.
-                LiveStreamingActivity.updateLikedState((ShowBlockedResponse) first, (LiveStreamingActivity) second);
+                ShowBlockedStateHandler.updateLikedState((ShowBlockedResponse) first, (LiveStreamingActivity) second);
                 break;
             default:
                 LiveDetailFragment.sendCommentDetails((CommentDetails) second, (LiveDetailFragment) first);

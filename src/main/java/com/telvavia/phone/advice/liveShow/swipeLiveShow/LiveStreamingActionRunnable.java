@@ -16,7 +16,7 @@ public final class LiveStreamingActionRunnable implements Runnable {
         // and member-count events. Any other value, including negatives, reports RTM join success.
         switch (action) {
             case 0:
-                LiveStreamingActivity.showBlockedDialog(activity);
+                ShowBlockedStateHandler.showBlockedDialog(activity);
                 break;
             case 1:
                 LiveStreamingActivity.setScrollingAnimationCallback(activity);
@@ -25,16 +25,16 @@ public final class LiveStreamingActionRunnable implements Runnable {
                 LiveStreamingActivity.hideViewAfterDelayCallback(activity);
                 break;
             case 3:
-                LiveStreamingActivity.postMessageReceived(activity);
+                CreateAndJoinRtmListener.postMessageReceived(activity);
                 break;
             case 4:
-                LiveStreamingActivity.postMemberJoined(activity);
+                CreateAndJoinRtmListener.postMemberJoined(activity);
                 break;
             case 5:
-                LiveStreamingActivity.postMemberCountUpdated(activity);
+                CreateAndJoinRtmListener.postMemberCountUpdated(activity);
                 break;
             default:
-                LiveStreamingActivity.postRtmJoinedSuccess(activity);
+                RtmJoinResultCallback.postRtmJoinedSuccess(activity);
                 break;
         }
     }

@@ -1040,19 +1040,7 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         @JvmField
         var isCallConnected = false
 
-        // the block check's, scroll hint's, RTM channel's and result launchers' steps, as the shared runnables and result callback run them
-        @JvmStatic
-        fun showBlockedDialog(activity: LiveStreamingActivity) {
-            LiveDetailFragment.onReceiveKickListener2(activity.fragment, activity)
-        }
-
-        @JvmStatic
-        fun updateLikedState(response: com.telvavia.phone.advice.liveShow.model.ShowBlockedResponse, activity: LiveStreamingActivity) {
-            activity.liveShowLike.liked = response.data != null && response.data.isIsLiked
-            activity.liveShowLike.channelId = activity.workingChannelId
-            activity.mLiveShowSharedViewModel.onShowAlreadyLikedChange(activity.liveShowLike)
-        }
-
+        // the scroll hint's steps and the result launchers' steps, as the shared runnable and result callback run them
         @JvmStatic
         fun setScrollingAnimationCallback(activity: LiveStreamingActivity) = activity.simulatePartialScroll()
 
@@ -1060,18 +1048,6 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
         fun hideViewAfterDelayCallback(activity: LiveStreamingActivity) {
             activity.binding.textView.visibility = View.GONE
         }
-
-        @JvmStatic
-        fun postMessageReceived(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.onMessageReceivedChange(activity.messageMember)
-
-        @JvmStatic
-        fun postMemberJoined(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.onMemberJoinedChange(activity.memberJoined)
-
-        @JvmStatic
-        fun postMemberCountUpdated(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.onMemberCountUpdateChange(activity.memberCount)
-
-        @JvmStatic
-        fun postRtmJoinedSuccess(activity: LiveStreamingActivity) = activity.mLiveShowSharedViewModel.rtmJoinedSuccessChange(activity.rtmJoinedSuccess)
 
         @JvmStatic
         fun startRechargeActivityCallback(activity: LiveStreamingActivity, result: ActivityResult) {

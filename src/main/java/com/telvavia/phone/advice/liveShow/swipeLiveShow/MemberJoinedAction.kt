@@ -2,7 +2,7 @@ package com.telvavia.phone.advice.liveShow.swipeLiveShow
 
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.modelClasses.MemberJoined
 
-private class MemberJoinedAction(
+class MemberJoinedAction(
     private val fragment: LiveDetailFragment,
 ) : (MemberJoined) -> Unit {
 
@@ -18,6 +18,7 @@ private class MemberJoinedAction(
             fragment.messageReceivedMethod(memberJoined.rtmChannelMember.userId, "", null, true)
         }
 
+        @JvmStatic
         fun handleMemberJoined(
             fragment: LiveDetailFragment,
             memberJoined: MemberJoined

@@ -24,6 +24,7 @@ class RtmJoinResultCallback(private val activity: LiveStreamingActivity) : Resul
     }
 
     companion object {
+        @JvmStatic
         fun postRtmJoinedSuccess(activity: LiveStreamingActivity) {
             activity.mLiveShowSharedViewModel.rtmJoinedSuccessChange(activity.rtmJoinedSuccess)
         }

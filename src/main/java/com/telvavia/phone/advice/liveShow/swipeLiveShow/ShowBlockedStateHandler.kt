@@ -47,11 +47,13 @@ class ShowBlockedStateHandler(private val activity: LiveStreamingActivity) : Fun
     }
 
     companion object {
+        @JvmStatic
         fun showBlockedDialog(activity: LiveStreamingActivity) {
             val message = activity.getString(R.string.blocked_from_show_content)
             BlockedShowDialog(activity, message)
         }
 
+        @JvmStatic
         fun updateLikedState(showBlockedResponse: ShowBlockedResponse, activity: LiveStreamingActivity) {
             // Only a liked show updates state. An unliked response leaves liveShowLike and the
             // view model untouched.
