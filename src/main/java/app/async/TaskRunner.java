@@ -3,7 +3,7 @@ package app.async;
 import java.util.concurrent.Executor;
 
 import app.dispatch5.DispatchRunnable;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
@@ -12,13 +12,13 @@ import kotlin.LazyKt;
 public final class TaskRunner {
     public static final TaskRunner INSTANCE = new TaskRunner();
 
-    public static final LazyHolder lazyFirst = LazyKt.a(ChannelType.FIRST);
+    public static final Lazy lazyFirst = LazyKt.lazy(ChannelType.FIRST);
 
-    public static final LazyHolder executor = LazyKt.a(ChannelType.EXECUTOR);
+    public static final Lazy executor = LazyKt.lazy(ChannelType.EXECUTOR);
 
-    public static final LazyHolder lazyThird = LazyKt.a(ChannelType.THIRD);
+    public static final Lazy lazyThird = LazyKt.lazy(ChannelType.THIRD);
 
-    public static final LazyHolder lazyFourth = LazyKt.a(ChannelType.FOURTH);
+    public static final Lazy lazyFourth = LazyKt.lazy(ChannelType.FOURTH);
 
     // Runs the transform on the background executor.
     public final void post(ListTransform transform) {

@@ -103,4 +103,8 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
             }
         }
     }
+
+    // what accessibility reads for the report's message field
+    /** The screen's hint, the text a screen reader gives the message field. */
+    fun getDisplayText(): String = hint
 }

@@ -1,9 +1,9 @@
 package app.callback4;
 
-import app.callbacks.ChannelManager;
+import sync.ChannelManager;
 
 /**
- * Callback that receives a ChannelManager once a result is ready.
+ * Callback that receives a ChannelManager (the logging settings) once a result is ready.
  */
 public interface ResultCallback2 {
 

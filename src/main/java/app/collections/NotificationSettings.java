@@ -40,7 +40,7 @@ public final class NotificationSettings {
         JsonObject json = new JsonObject();
         json.addProperty("enabled", this.enabled);
         LinkedHashMap channels = (LinkedHashMap) this.feedChannels;
-        AppUtils.addPropertyIf(json, "feed_channels", channels, channels::containsKey);
+        AppUtils.addPropertyIf(json, "feed_channels", channels, () -> !channels.isEmpty());
         AppUtils.addProperty(json, "template_list_token", this.templateListToken);
         json.addProperty("settings_updated_at", this.settingsUpdatedAt);
         return json;
@@ -56,7 +56,7 @@ public final class NotificationSettings {
         // Side effect: an enabled payload sets a stored preference, and a disabled one never
         // clears it.
         if (this.enabled) {
-            com.bumptech.glide.PrefsUtils.putBoolean(AppPreferences.store, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS", true);
+            com.bumptech.glide.c_2.p(AppPreferences.INSTANCE, "KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS", true);
         }
     }
 

@@ -146,6 +146,19 @@ public final class FeatureFlags {
         footer.setVisibility(whiteLabeled ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
+    /** Sets the footer up again (as setupFooter), as a screen does each time it shows it. */
+    public static void resetView(android.view.View footer) {
+        setupFooter(footer);
+    }
+
+    /** Sets up the footer under the screen's root (instabug_pbi_container); a root without one is left. */
+    public static void applyTo(android.view.View root) {
+        android.view.View footer = root == null ? null : root.findViewById(com.instabug.bug.R.id.instabug_pbi_container);
+        if (footer != null) {
+            setupFooter(footer);
+        }
+    }
+
     /** Colours the footer's texts and icons: the dark colour on the light theme, the light one on the dark theme. */
     public static void setFooterColors(android.view.ViewGroup footer, int darkColorRes, int lightColorRes) {
         int color = androidx.core.content.ContextCompat.getColor(footer.getContext(),

@@ -88,7 +88,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReadQueue implements RequestCallback, AttachmentsPresenter, BarcodeWriter, AudienceTarget, DiscreteScrollHelper, LogWriter {
+public final class ReadQueue implements RequestCallback, AttachmentsPresenter, BarcodeWriter, AudienceTarget, DiscreteScrollHelper, LogWriter, app.source.EmitterSource {
 
     /**
      * Type 22 is outside 4 to 19, so getValue() on this instance takes the default branch.
@@ -549,5 +549,16 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
                 return value;
             }
         }
+    }
+
+    // the last-contacted-at migration's task (type 29)
+    /** A registered device never marked as contacted is marked now; the task then completes. */
+    @Override
+    public void subscribe(app.reactive.ItemEmitter emitter) {
+        app.holder.Compressor settings = com.instabug.bug.b_2.b();
+        if (settings != null && settings.preferences != null) {
+            settings.preferences.edit().putLong("last_contacted_at", System.currentTimeMillis()).apply();
+        }
+        emitter.complete();
     }
 }

@@ -21,7 +21,7 @@ public final class W3cTraceClearTask implements Runnable {
 
     private void cleanupGrpcEntries() {
         o_2 ctx = this.target;
-        LocalDataStore dataProvider = (LocalDataStore) ctx.b;
+        LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
         DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
         if (db_obj != null) {
             DatabaseConnection connection = db_obj.getConnection();
@@ -40,7 +40,7 @@ public final class W3cTraceClearTask implements Runnable {
         switch (this.taskType) {
             case 0: {
                 o_2 ctx = this.target;
-                LocalDataStore dataProvider = (LocalDataStore) ctx.b;
+                LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
                     DatabaseConnection connection = db_obj.getConnection();
@@ -54,7 +54,7 @@ public final class W3cTraceClearTask implements Runnable {
             }
             case 1: {
                 o_2 ctx = this.target;
-                LocalDataStore dataProvider = (LocalDataStore) ctx.b;
+                LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
                     DatabaseConnection connection = db_obj.getConnection();
@@ -89,7 +89,7 @@ public final class W3cTraceClearTask implements Runnable {
                 return;
             case 3: {
                 o_2 ctx = this.target;
-                LocalDataStore dataProvider = (LocalDataStore) ctx.b;
+                LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
                     DatabaseConnection connection = db_obj.getConnection();
@@ -121,7 +121,7 @@ public final class W3cTraceClearTask implements Runnable {
             }
             default: {
                 o_2 ctx = this.target;
-                LocalDataStore dataProvider = (LocalDataStore) ctx.b;
+                LocalDataStore dataProvider = (LocalDataStore) (Object) ctx.b;
                 DatabaseManager db_obj = (DatabaseManager) dataProvider.source;
                 if (db_obj != null) {
                     DatabaseConnection connection = db_obj.getConnection();

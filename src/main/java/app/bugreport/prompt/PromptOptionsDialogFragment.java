@@ -12,7 +12,7 @@ import app.callbacks.CommonUtils;
 
 import app.core.InstabugFacade;
 
-import app.support.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import report.ErrorReportBuilder;
 
@@ -359,6 +359,14 @@ public class PromptOptionsDialogFragment extends BaseFragment<PromptOptionsPrese
                 currentListView.setScrollBarDefaultDelayBeforeFade(0);
                 currentListView.setAnimation(listAnimation);
             }
+        }
+    }
+
+    // closing from the dialog's own cancel button
+    /** Closes the dialog: the activity hosting it finishes (nothing while detached). */
+    public final void close() {
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 }

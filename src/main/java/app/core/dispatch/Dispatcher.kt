@@ -123,7 +123,8 @@ import java.util.concurrent.locks.Lock
 class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, TaskCallback,
     KeyValueVisitor, RequestCallback, Function5, ResultCallbackBase, FunctionalTask,
     Action, ZipFunction, ImageRequest, ImageCache, ActivityResultListener, Supplier, MigrationHolder,
-    ConnectionFailureListener, PendingResult.TokenFailureListener, FailureListener, io.reactivex.ObservableOnSubscribe<Any?>, files.JsonAggregator {
+    ConnectionFailureListener, PendingResult.TokenFailureListener, FailureListener, io.reactivex.ObservableOnSubscribe<Any?>, files.JsonAggregator,
+    app.source.EmitterSource<Any?> {
 
     // Selects which of the shared callbacks' behaviours this instance runs.
     @JvmField
@@ -741,5 +742,12 @@ class Dispatcher : Consumer, FollowItemStyle, ChannelDatabase, ViewBinding, Task
                 state = 1
             }
         }
+    }
+
+    // the SDK version migration's task (kind 7; target is the migration)
+    /** Hands the migration on (its execute records the version) and completes. */
+    override fun subscribe(emitter: app.reactive.ItemEmitter<Any?>) {
+        emitter.emit(target)
+        emitter.complete()
     }
 }

@@ -53,4 +53,17 @@ object c_2 {
         val info = manager.runningAppProcesses?.firstOrNull { it.pid == pid } ?: return true
         return info.importance != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
     }
+
+    // the bug-report SDK's footer tint
+    /** Tints a footer's texts and icons (the direct children of a ViewGroup) with the colour. */
+    @JvmStatic
+    fun b(color: Int, view: android.view.View?) {
+        val footer = view as? android.view.ViewGroup ?: return
+        for (i in 0 until footer.childCount) {
+            when (val child = footer.getChildAt(i)) {
+                is android.widget.TextView -> child.setTextColor(color)
+                is android.widget.ImageView -> child.setColorFilter(color)
+            }
+        }
+    }
 }

@@ -204,4 +204,17 @@ class AstrologerViewHolder(
         } catch (e: Exception) {
         }
     }
+
+    // The init block's click steps, as the Java click listener calls them.
+    companion object {
+        @JvmStatic
+        fun dispatchClickListener(clickListener: (Int) -> Unit, holder: AstrologerViewHolder, view: View) {
+            clickListener(holder.bindingAdapterPosition)
+        }
+
+        @JvmStatic
+        fun dispatchSecondaryClickListener(astroclickListener: (Int) -> Unit, holder: AstrologerViewHolder, view: View) {
+            astroclickListener(holder.bindingAdapterPosition)
+        }
+    }
 }
