@@ -9,9 +9,10 @@ import comparisons.ComparisonsKt;
 
 import app.action.ActionRunnable;
 
-import app.cursor.CursorUtils;
+import app.cursors.CursorUtils;
 
-import app.channel.sync.SyncItem;
+import app.survey.announcements.models.Announcement;
+import app.surveyevents.SurveyInteraction;
 
 /**
  * Kind 0 clears the store's pending task and calls the store. Every other kind runs the sync
@@ -44,11 +45,11 @@ public final class BackgroundTask implements Runnable {
                Iterator iterator = items.iterator();
 
                while(iterator.hasNext()) {
-                  SyncItem item = (SyncItem)iterator.next();
-                  ActionRunnable action = CursorUtils.createAction(1, uuid, item.id);
+                  Announcement item = (Announcement)iterator.next();
+                  SurveyInteraction action = CursorUtils.queryInteraction(1, uuid, item.id);
                   // Items that get no action are left out of the list handed on.
                   if (action != null) {
-                     item.action = action;
+                     item.interaction = action;
                      resolved.add(item);
                   }
                }

@@ -60,4 +60,20 @@ public final class ActivityVoipBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The chat notification's shared state (this class's other role): whether a notification shows now
+  public boolean visible;
+
+  private static ActivityVoipBinding instance;
+
+  private ActivityVoipBinding() {
+    this.root = null;
+  }
+
+  public static synchronized ActivityVoipBinding getInstance() {
+    if (instance == null) {
+      instance = new ActivityVoipBinding();
+    }
+    return instance;
+  }
 }

@@ -5,8 +5,8 @@ import app.network.ResponseCallbacks;
 import app.prefs2.InstabugFeaturesManager;
 import app.threads.ExecutorHandle;
 import com.instabug.library.networkv2.NetworkManager;
-import net.ellazo.NetworkRequest;
-import net.ellazo.RequestCallback;
+import net.ellazo.ScreenshotResult;
+import app.prefs2.RequestResultCallback;
 import org.json.JSONException;
 
 /**
@@ -17,7 +17,7 @@ public final class FeatureFetchTask implements Runnable {
 
     public final int mode;
     public final ReportHelper owner;
-    public final RequestCallback callback;
+    public final RequestResultCallback callback;
 
     public FeatureFetchTask(ReportHelper reportHelper, InstabugFeaturesManager cb, int m) {
         this.mode = m;
@@ -33,17 +33,17 @@ public final class FeatureFetchTask implements Runnable {
                 ExecutorHandle.execute(new FeatureFetchTask(owner, (InstabugFeaturesManager) callback, 1));
                 break;
             default:
-                RequestCallback requestCallback = callback;
+                RequestResultCallback requestCallback = callback;
                 // With no callback, nothing is requested and no result is reported.
                 if (requestCallback != null) {
                     try {
                         CoreLogger.log("IBG-Core", "Getting enabled features for this application");
-                        NetworkRequest request = ReportHelper.buildFeaturesRequest();
-                        ((NetworkManager) owner.networkManager).doRequest("CORE", 1, request, new ResponseCallbacks(9, owner, (InstabugFeaturesManager) requestCallback));
+                        ScreenshotResult request = ReportHelper.buildFeaturesRequest();
+                        ((NetworkManager) owner.secondary).doRequest("CORE", 1, request, new ResponseCallbacks(9, owner, (InstabugFeaturesManager) requestCallback));
                     } catch (JSONException e) {
                         // If the request cannot be built, nothing is sent and the failure goes to
                         // the callback instead of propagating.
-                        requestCallback.onFailure(e);
+                        requestCallback.onError(e);
                     }
                 }
                 break;

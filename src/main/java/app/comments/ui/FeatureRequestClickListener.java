@@ -10,8 +10,8 @@ import instabug.report.InstabugReportUtils;
 
 import app.cache.FeatureRequestsManager;
 
-import app.models.FeatureRequest;
-import app.models.UserVoteStatus;
+import featurerequests.FeatureRequest;
+import featurerequests.UserVoteStatus;
 
 import org.json.JSONException;
 
@@ -48,10 +48,10 @@ public final class FeatureRequestClickListener implements p_2 {
                         // votedUp, votesCount and voteStatus change together. For example, 12
                         // votes while voted up become 11 and un-voted, and the next tap returns
                         // them to 12.
-                        if (featureRequest.votedUp) {
-                            featureRequest.votedUp = false;
-                            featureRequest.votesCount -= 1;
-                            featureRequest.voteStatus = UserVoteStatus.USER_UN_VOTED;
+                        if (featureRequest.isLiked) {
+                            featureRequest.isLiked = false;
+                            featureRequest.likesCount -= 1;
+                            featureRequest.userVoteStatus = UserVoteStatus.USER_UN_VOTED;
                             try {
                                 // lets the JSONException handler compile
                                 if (false) {
@@ -65,9 +65,9 @@ public final class FeatureRequestClickListener implements p_2 {
                             presenter.notifyVoteChanged();
                             FeatureRequestsManager.getInstance().update(featureRequest);
                         } else {
-                            featureRequest.votedUp = true;
-                            featureRequest.votesCount += 1;
-                            featureRequest.voteStatus = UserVoteStatus.USER_VOTED_UP;
+                            featureRequest.isLiked = true;
+                            featureRequest.likesCount += 1;
+                            featureRequest.userVoteStatus = UserVoteStatus.USER_VOTED_UP;
                             try {
                                 // lets the JSONException handler compile
                                 if (false) {

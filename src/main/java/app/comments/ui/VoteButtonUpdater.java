@@ -10,7 +10,7 @@ import app.holder.SdkSettings;
 
 import com.instabug.featuresrequest.R;
 
-import app.models.FeatureRequest;
+import featurerequests.FeatureRequest;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -51,7 +51,7 @@ public final class VoteButtonUpdater implements Runnable {
                 // The container background must be a GradientDrawable, or this cast throws. It is
                 // restyled in place and set back at the end.
                 GradientDrawable gradientDrawable = (GradientDrawable) featureRequestFragment.voteContainer.getBackground();
-                textView.setText(featureRequestFragment.formatLocalizedString(R.string.feature_request_votes_count, Integer.valueOf(this.featureRequest.votesCount)));
+                textView.setText(featureRequestFragment.formatLocalizedString(R.string.feature_request_votes_count, Integer.valueOf(this.featureRequest.likesCount)));
 
 
                 // android.R.color.white
@@ -63,7 +63,7 @@ public final class VoteButtonUpdater implements Runnable {
                 if (InstabugFacade.getTheme() == ColorTheme.InstabugColorThemeLight) {
                     // Light theme, voted: white stroke and fill, with primary-coloured count text
                     // and arrow.
-                    if (this.featureRequest.votedUp) {
+                    if (this.featureRequest.isLiked) {
                         gradientDrawable.setStroke(com.bumptech.glide.d_2.e(featureRequestFragment.getContext(), 2.0f), ContextCompat.getColor(featureRequestFragment.getContext(), 17170443));
                         gradientDrawable.setColor(ContextCompat.getColor(featureRequestFragment.getContext(), color));
 
@@ -81,7 +81,7 @@ public final class VoteButtonUpdater implements Runnable {
                         color = ContextCompat.getColor(featureRequestFragment.getContext(), color);
                     }
 
-                } else if (!this.featureRequest.votedUp) {
+                } else if (!this.featureRequest.isLiked) {
                     // Other themes, not voted: primary-coloured stroke, text and arrow.
                     gradientDrawable.setStroke(com.bumptech.glide.d_2.e(featureRequestFragment.getContext(), 2.0f), CommonUtils.getSharedInstance().primaryColor);
                     gradientDrawable.setColor(ContextCompat.getColor(featureRequestFragment.getContext(), 17170445));

@@ -108,4 +108,11 @@ public final class AnalyticsTracker {
             plugin.onReproScreenshotsDirectory(report, directory);
         }
     }
+
+    // The chat notification's listener: data says what a reply opens (a ReplyChatData); flush lets it go once dismissed
+    public Object data;
+
+    public void flush() {
+        data = null;
+    }
 }

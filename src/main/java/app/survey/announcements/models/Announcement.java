@@ -25,6 +25,8 @@ public class Announcement implements Serializable {
     public boolean paused;
     public int assetsStatus;
     public LocaleInfo localeInfo = new LocaleInfo();
+    // the user's stored interaction with it (user_interaction, action type 1); null until read
+    public app.surveyevents.SurveyInteraction interaction;
 
     public AnnouncementState getData() { return state; }
     public ArrayList<AnnouncementItem> getAssets() { return items; }

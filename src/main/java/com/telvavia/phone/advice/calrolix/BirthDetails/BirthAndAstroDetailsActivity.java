@@ -1,6 +1,8 @@
 package com.telvavia.phone.advice.calrolix.BirthDetails;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
+import com.telvavia.phone.advice.utils.NetworkChecker;
+
+import app.support.LogSyncer;
 
 import java.util.ArrayList;
 
@@ -218,4 +223,24 @@ public class BirthAndAstroDetailsActivity extends AppCompatActivity {
         }
     }
 
+    // The screen as its ViewPager2 tab listeners (app.calrolix.astrodetails) read it, in the shape of
+    // the match-making details screen: the binding (email the no-internet panel, settings the tabs,
+    // handler the pager), the connection check, and the tab titles set once the mediator made the tabs.
+    public LogSyncer binding;
+    public NetworkChecker connectionDetector;
+
+    /** Gives tabs 0 and 1 their title views; the mediator must have made both tabs. */
+    public void refreshTabs() {
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
+        TabLayout tabs = (TabLayout) binding.settings;
+        int[] titles = {R.string.birth_details, R.string.astro_details};
+        for (int i = 0; i < titles.length; i++) {
+            TextView title = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_top_tab_item, null);
+            title.setText(getResources().getString(titles[i]));
+            title.setTextSize(16.0f);
+            title.setTypeface(typeface);
+            tabs.getTabAt(i).setCustomView(title);
+        }
+        tabs.setTabGravity(TabLayout.GRAVITY_FILL);
+    }
 }

@@ -1,0 +1,8 @@
+package com.instabug.featuresrequest.ui.custom;
+
+/**
+ * A click step of the feature request screens' toolbar buttons: a_4 runs it.
+ */
+public interface p_2 {
+    void a_4();
+}
