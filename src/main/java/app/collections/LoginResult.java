@@ -1,6 +1,7 @@
 package app.collections;
 
 import com.facebook.AccessToken;
+import com.facebook.AccessTokenManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,11 +17,11 @@ public final class LoginResult {
     public final Set recentPermissions;
     public final Set declinedPermissions;
     public final Set expiredPermissions;
-    public final AudienceTarget source;
+    public final AccessTokenManager source;
 
     public LoginResult(ActivityTabListener client, AccessToken token, AtomicBoolean flag,
                        HashSet recentPerms, HashSet declinedPerms, HashSet expiredPerms,
-                       AudienceTarget audienceTarget) {
+                       AccessTokenManager audienceTarget) {
         this.loginClient = client;
         this.accessToken = token;
         // Because the flag is shared, any holder of it can mark this result cancelled.
