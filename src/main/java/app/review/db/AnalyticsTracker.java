@@ -135,4 +135,11 @@ public final class AnalyticsTracker implements app.capture2.BitmapCallback {
         android.util.Log.e("IBG-Core", "screenshot capture failed", error);
         ((app.capture2.MediaCallback) latch).onDone();
     }
+
+    // The chat notification's listener: data says what a reply opens (a ReplyChatData); flush lets it go once dismissed
+    public Object data;
+
+    public void flush() {
+        data = null;
+    }
 }
