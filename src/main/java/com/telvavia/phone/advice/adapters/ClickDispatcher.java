@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (eventType) {
             case 0: {
                 // When the adapter has no tarot listener, the click does nothing.
-                ChatScreenTarotClickListener listener = ((ProgressViewHolder) target).adapter.getChatListener();
+                ChatScreenTarotClickListener listener = ((ProgressViewHolder) target).adapter.chatListener;
                 if (listener != null) {
                     listener.continueExtension();
                 }
@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PlayerItemBinding binding = holder.binding;
                     if (packsByButtonId.containsKey(((RadioGroup) binding.radioGroup).getCheckedRadioButtonId())) {
                         // Without a tarot listener, a valid selection is dropped.
-                        ChatScreenTarotClickListener listener = holder.adapter.getChatListener();
+                        ChatScreenTarotClickListener listener = holder.adapter.chatListener;
                         if (listener != null) {
                             listener.proceedToRecharge((RechargePackDetails) holder.data.get(((RadioGroup) binding.radioGroup)
                                     .getCheckedRadioButtonId()));

@@ -71,9 +71,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
                 // This reads a static flag set elsewhere, not a live network check.
                 if (AdviceUtils.isNetworkConnected) {
-                    Dialog chatErrorDialog = activity.getErrorDialog();
+                    Dialog chatErrorDialog = activity.errorDialog;
                     if (chatErrorDialog != null && !chatErrorDialog.isShowing()) {
-                        activity.getErrorDialog().dismiss();
+                        activity.errorDialog.dismiss();
                     }
 
                     String message = errorDialog.message;
