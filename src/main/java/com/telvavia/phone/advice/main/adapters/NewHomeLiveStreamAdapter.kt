@@ -94,28 +94,16 @@ class NewHomeLiveStreamAdapter ( var mWatchLiveStreamInterface: ConsultationList
 
             // The listeners read the status from the item captured at bind time, but they read the
             // position when the click happens.
-            holder.mBinding.clLiveVideo.setOnClickListener {
-                if (StringUtils.equals(liveStreamSummary.status, "Scheduled", true)) {
-                    mScheduledLiveStreamInterface.onNewScheduledLiveStreamClick()
-                } else if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
-                    mWatchLiveStreamInterface.onNewWatchLiveStreamClick(holder.bindingAdapterPosition)
-                }
+            holder.mBinding.clLiveVideo.setOnClickListener { view ->
+                onStatusClickFallback(liveStreamSummary, this@NewHomeLiveStreamAdapter, holder, view)
             }
-            holder.mBinding.liveStreamStatusView.setOnClickListener {
-                if (StringUtils.equals(liveStreamSummary.status, "Scheduled", true)) {
-                    mScheduledLiveStreamInterface.onNewScheduledLiveStreamClick()
-                } else if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
-                    mWatchLiveStreamInterface.onNewWatchLiveStreamClick(holder.bindingAdapterPosition)
-                }
+            holder.mBinding.liveStreamStatusView.setOnClickListener { view ->
+                onStatusClick(liveStreamSummary, this@NewHomeLiveStreamAdapter, holder, view)
             }
             // Scheduled rows open the astrologer info screen with the login id; live rows start
             // watching instead.
-            holder.mBinding.likSteamAstroInfoIV.setOnClickListener {
-                if (StringUtils.equals(liveStreamSummary.status, "Scheduled", true)) {
-                    mLiveStreamAstroInfoInterface.onNewLiveStreamAstroInfoClick(liveStreamSummary.astrologerLoginId.toInt())
-                } else if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
-                    mWatchLiveStreamInterface.onNewWatchLiveStreamClick(holder.bindingAdapterPosition)
-                }
+            holder.mBinding.likSteamAstroInfoIV.setOnClickListener { view ->
+                onAstroInfoClick(liveStreamSummary, this@NewHomeLiveStreamAdapter, holder, view)
             }
         }
 
@@ -186,5 +174,35 @@ class NewHomeLiveStreamAdapter ( var mWatchLiveStreamInterface: ConsultationList
     // Every position is its own view type, so holders are only reused for the same position.
     override fun getItemViewType(position: Int): Int {
         return position
+    }
+
+    companion object {
+        // The row's three click steps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onStatusClick(liveStreamSummary: DataItem, owner: NewHomeLiveStreamAdapter, holder: HomeLiveStreamViewHolder, view: View?): Unit = with(owner) {
+            if (StringUtils.equals(liveStreamSummary.status, "Scheduled", true)) {
+                mScheduledLiveStreamInterface.onNewScheduledLiveStreamClick()
+            } else if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
+                mWatchLiveStreamInterface.onNewWatchLiveStreamClick(holder.bindingAdapterPosition)
+            }
+        }
+
+        @JvmStatic
+        fun onStatusClickFallback(liveStreamSummary: DataItem, owner: NewHomeLiveStreamAdapter, holder: HomeLiveStreamViewHolder, view: View?): Unit = with(owner) {
+            if (StringUtils.equals(liveStreamSummary.status, "Scheduled", true)) {
+                mScheduledLiveStreamInterface.onNewScheduledLiveStreamClick()
+            } else if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
+                mWatchLiveStreamInterface.onNewWatchLiveStreamClick(holder.bindingAdapterPosition)
+            }
+        }
+
+        @JvmStatic
+        fun onAstroInfoClick(liveStreamSummary: DataItem, owner: NewHomeLiveStreamAdapter, holder: HomeLiveStreamViewHolder, view: View?): Unit = with(owner) {
+            if (StringUtils.equals(liveStreamSummary.status, "Scheduled", true)) {
+                mLiveStreamAstroInfoInterface.onNewLiveStreamAstroInfoClick(liveStreamSummary.astrologerLoginId.toInt())
+            } else if (StringUtils.equals(liveStreamSummary.status, "Go Live", true)) {
+                mWatchLiveStreamInterface.onNewWatchLiveStreamClick(holder.bindingAdapterPosition)
+            }
+        }
     }
 }

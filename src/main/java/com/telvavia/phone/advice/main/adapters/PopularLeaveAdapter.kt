@@ -583,7 +583,7 @@ class PopularLeaveAdapter(
      * its private listener.
      */
     companion object {
-        private fun handlePopularClick(
+        @JvmStatic fun handlePopularClick(
             listener: PopularLeaveAdapter,
             mholder: AstroLogerViewHolder,
             mAstrologerBriefSummaryResult: Mainlist,
@@ -597,7 +597,7 @@ class PopularLeaveAdapter(
         }
 
         //-------------------Call-------------------
-        private fun handleCallClick(
+        @JvmStatic fun handleCallClick(
             astrologerDetailsExpo: Mainlist,
             listener: PopularLeaveAdapter,
             mholder: AstroLogerViewHolder,
@@ -659,7 +659,7 @@ class PopularLeaveAdapter(
         }
 
         //--------------Chat----------------------
-        private fun handleChatClick(
+        @JvmStatic fun handleChatClick(
             astrologerDetailsExpo: Mainlist,
             listener: PopularLeaveAdapter,
             mholder: AstroLogerViewHolder,

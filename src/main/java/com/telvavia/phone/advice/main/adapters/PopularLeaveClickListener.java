@@ -23,13 +23,13 @@ public final class PopularLeaveClickListener implements View.OnClickListener {
         PopularLeaveAdapter popularLeaveAdapter = this.adapter;
         switch (i) {
             case 0:
-                PopularLeaveAdapter.AstroLogerViewHolder.bindPopularClick(mainlist, popularLeaveAdapter, astroLogerViewHolder, view);
+                PopularLeaveAdapter.handlePopularClick(popularLeaveAdapter, astroLogerViewHolder, mainlist, view);
                 return;
             case 1:
-                PopularLeaveAdapter.AstroLogerViewHolder.bindCallClick(mainlist, popularLeaveAdapter, astroLogerViewHolder, view);
+                PopularLeaveAdapter.handleCallClick(mainlist, popularLeaveAdapter, astroLogerViewHolder, view);
                 return;
             default:
-                PopularLeaveAdapter.AstroLogerViewHolder.bindChatClick(mainlist, popularLeaveAdapter, astroLogerViewHolder, view);
+                PopularLeaveAdapter.handleChatClick(mainlist, popularLeaveAdapter, astroLogerViewHolder, view);
                 return;
         }
     }

@@ -113,17 +113,14 @@ class JoinMultipleAstrologerDialog(
             val text = "You have successfully joined the queue of <b>$astrologerName</b>, while you are waiting join other astrologers."
             it.messageText.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-            it.viewAllButton.setOnClickListener {
-                mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_View_All") }
-                listener.clickOnJoinMultipleViewAll()
+            it.viewAllButton.setOnClickListener { view ->
+                onViewAllClick(this@JoinMultipleAstrologerDialog, view)
             }
 
             // The flag is stored without increasing the close counter before the dialog is
             // dismissed.
-            it.doNotShowView.setOnClickListener {
-                mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_do_not_show") }
-                b_2.o(mContext,"joinMultipleQueueDoNotShow",0,"joinMultipleQueueDoNotShow",true)
-                dismiss()
+            it.doNotShowView.setOnClickListener { view ->
+                onDoNotShowClick(this@JoinMultipleAstrologerDialog, view)
             }
 
         }
@@ -142,5 +139,21 @@ class JoinMultipleAstrologerDialog(
         listener.clickJoinMultipleAstrologer(mAstrologerDetailExpo?.astrologerLoginId)
 
         mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click") }
+    }
+
+    companion object {
+        // The view-all and do-not-show steps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onViewAllClick(owner: JoinMultipleAstrologerDialog, view: View?): Unit = with(owner) {
+            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_View_All") }
+            listener.clickOnJoinMultipleViewAll()
+        }
+
+        @JvmStatic
+        fun onDoNotShowClick(owner: JoinMultipleAstrologerDialog, view: View?): Unit = with(owner) {
+            mFirebaseAnalytics?.let { analytics -> b_2.q(analytics, "Join_multiple_Astro_Click_do_not_show") }
+            b_2.o(mContext,"joinMultipleQueueDoNotShow",0,"joinMultipleQueueDoNotShow",true)
+            dismiss()
+        }
     }
 }

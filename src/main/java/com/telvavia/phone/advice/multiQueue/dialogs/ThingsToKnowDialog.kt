@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.multiQueue.dialogs
 
+import android.view.View
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -48,11 +49,11 @@ class ThingsToKnowDialog(var mContext: Context) : AlertDialog(mContext) {
 
           binding.let {
               // Both buttons only dismiss; neither reports back to any caller.
-              binding.firstButton.setOnClickListener {
-                  this.dismiss()
+              binding.firstButton.setOnClickListener { view ->
+                  onFirstButtonClick(this@ThingsToKnowDialog, view)
               }
-              binding.secondButton.setOnClickListener {
-                  this.dismiss()
+              binding.secondButton.setOnClickListener { view ->
+                  onSecondButtonClick(this@ThingsToKnowDialog, view)
               }
               // Lets the body scroll when its text is taller than the view.
               binding.bodyView.movementMethod = ScrollingMovementMethod()
@@ -76,6 +77,19 @@ class ThingsToKnowDialog(var mContext: Context) : AlertDialog(mContext) {
                   )
 
               }
+        }
+    }
+
+    companion object {
+        // The two buttons' steps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onFirstButtonClick(owner: ThingsToKnowDialog, view: View?): Unit = with(owner) {
+            this.dismiss()
+        }
+
+        @JvmStatic
+        fun onSecondButtonClick(owner: ThingsToKnowDialog, view: View?): Unit = with(owner) {
+            this.dismiss()
         }
     }
 }

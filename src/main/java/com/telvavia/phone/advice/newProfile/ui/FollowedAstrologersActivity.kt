@@ -57,62 +57,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
     val astroActivtyResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         object : ActivityResultCallback<ActivityResult> {
             override fun onActivityResult(result: ActivityResult) {
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val data = result.data
-                    if (data != null) {
-                        val extras = data.extras
-                        if (extras != null) {
-                            val snackbar = UiHelper.snackbar
-                            // Both extras must be present; if either is missing, the list is left
-                            // unchanged.
-                            if (extras.containsKey("ASTROLOGER_LOGIN_ID") && extras.containsKey(
-                                    "ASTROLOGER_FOLLOW"
-                                )) {
-                                val astrologerLoginID = extras.getInt("ASTROLOGER_LOGIN_ID")
-                                // A missing or unreadable flag counts as unfollowed.
-                                val astrologerFollow = extras.getBoolean("ASTROLOGER_FOLLOW", false)
-
-
-                                // Skip an invalid astrologer id
-                                if (astrologerLoginID != -1) {
-                                    GlobalScope.launch {
-                                        // The search over the snapshot runs off the main thread,
-                                        // and any exception it throws is dropped.
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            // Find the astrologer among the loaded items and update its follow state on the UI thread
-                                            try {
-                                                if (pagingAdapter.snapshot().items.isNotEmpty()) {
-                                                    val size = pagingAdapter.snapshot().items.size
-                                                    for (index in 0..size) {
-                                                        // The loop stops at the first row whose login id
-                                                        // matches, so at most one row is updated per result.
-                                                        if (pagingAdapter.snapshot().items[index] is Mainlist) {
-                                                            val item = pagingAdapter.snapshot().items[index] as Mainlist
-                                                            if (item.astrologerLoginId == astrologerLoginID) {
-                                                                // The change and its notifyItemChanged are posted to
-                                                                // the UI thread, because RecyclerView adapter
-                                                                // notifications must come from the main thread.
-                                                                runOnUiThread {
-                                                                    (pagingAdapter.snapshot().items[index] as Mainlist).isFollow = astrologerFollow
-                                                                    pagingAdapter.notifyItemChanged(index)
-                                                                }
-                                                                break
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            } catch (e: Exception) {
-
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-
-                    }
-                }
-
+                handleActivityResult(this@FollowedAstrologersActivity, result)
             }
         })
 
@@ -158,7 +103,7 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
         binding.rvFollowedAstrologer.layoutManager = LinearLayoutManager(this)
         binding.rvFollowedAstrologer.adapter = pagingAdapter
         binding.swipeToRefresh.setOnRefreshListener {
-            pagingAdapter.refresh()
+            refreshPagingAdapter(this@FollowedAstrologersActivity)
         }
 
         // Only one error snackbar is shown per callback: refresh errors win over append errors,
@@ -406,6 +351,71 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
         @JvmStatic
         fun onViewClick(activity: FollowedAstrologersActivity, view: View) {
             activity.finish()
+        }
+
+        // The follow-result and pull-to-refresh steps (also the callback dispatcher's entry points)
+        @JvmStatic
+        fun handleActivityResult(owner: FollowedAstrologersActivity, result: ActivityResult): Unit = with(owner) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data = result.data
+                if (data != null) {
+                    val extras = data.extras
+                    if (extras != null) {
+                        val snackbar = UiHelper.snackbar
+                        // Both extras must be present; if either is missing, the list is left
+                        // unchanged.
+                        if (extras.containsKey("ASTROLOGER_LOGIN_ID") && extras.containsKey(
+                                "ASTROLOGER_FOLLOW"
+                            )) {
+                            val astrologerLoginID = extras.getInt("ASTROLOGER_LOGIN_ID")
+                            // A missing or unreadable flag counts as unfollowed.
+                            val astrologerFollow = extras.getBoolean("ASTROLOGER_FOLLOW", false)
+
+
+                            // Skip an invalid astrologer id
+                            if (astrologerLoginID != -1) {
+                                GlobalScope.launch {
+                                    // The search over the snapshot runs off the main thread,
+                                    // and any exception it throws is dropped.
+                                    CoroutineScope(Dispatchers.Default).launch {
+                                        // Find the astrologer among the loaded items and update its follow state on the UI thread
+                                        try {
+                                            if (pagingAdapter.snapshot().items.isNotEmpty()) {
+                                                val size = pagingAdapter.snapshot().items.size
+                                                for (index in 0..size) {
+                                                    // The loop stops at the first row whose login id
+                                                    // matches, so at most one row is updated per result.
+                                                    if (pagingAdapter.snapshot().items[index] is Mainlist) {
+                                                        val item = pagingAdapter.snapshot().items[index] as Mainlist
+                                                        if (item.astrologerLoginId == astrologerLoginID) {
+                                                            // The change and its notifyItemChanged are posted to
+                                                            // the UI thread, because RecyclerView adapter
+                                                            // notifications must come from the main thread.
+                                                            runOnUiThread {
+                                                                (pagingAdapter.snapshot().items[index] as Mainlist).isFollow = astrologerFollow
+                                                                pagingAdapter.notifyItemChanged(index)
+                                                            }
+                                                            break
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        } catch (e: Exception) {
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun refreshPagingAdapter(owner: FollowedAstrologersActivity): Unit = with(owner) {
+            pagingAdapter.refresh()
         }
     }
 }

@@ -34,7 +34,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyProductOrdersActivity : AppCompatActivity(), ProductOrderHistoryInterface, ProductMallRatingInterface {
+class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHistoryInterface, ProductMallRatingInterface {
     lateinit var historyAdapter: ProductOrderHistory
     var binding: ProductOrdersBinding? = null
     private val productBookingViewModel: ProductBookingViewModel by viewModels()

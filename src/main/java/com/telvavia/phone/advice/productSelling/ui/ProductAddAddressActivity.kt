@@ -40,7 +40,7 @@ import app.preferences.AppPreferences
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class ProductAddAddressActivity : AppCompatActivity() {
+class ProductAddAddressActivity : Hilt_ProductAddAddressActivity() {
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
     internal var binding: ProductAddressBinding? = null
     private var cleverTapApi: CleverTapApi? = null

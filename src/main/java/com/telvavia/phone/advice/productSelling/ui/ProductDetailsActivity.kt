@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Ref
  * SizeGuideInterface so the size guide dialog can choose a spinner entry.
  */
 @AndroidEntryPoint
-class ProductDetailsActivity : AppCompatActivity(), SizeGuideInterface {
+class ProductDetailsActivity : Hilt_ProductDetailsActivity(), SizeGuideInterface {
 
     private var mBinding: ProductDetailsBinding? = null
 
@@ -785,15 +785,6 @@ class ProductDetailsActivity : AppCompatActivity(), SizeGuideInterface {
         }
     }
 
-    /**
-     * Scales page height from 0.99 at the centre (position 0) down to 0.85 one page away. For
-     * example, position 0.5 gives 0.5 * 0.14 + 0.85 = 0.92.
-     */
-    private fun applyPageScale(page: View, position: Float) {
-        val scale = ((1 - abs(position)) * 0.14f + 0.85).toFloat()
-        page.scaleY = scale
-    }
-
 
     /**
      * Shows page currentPage and then increments it, wrapping to 0 after the last asset. With 3
@@ -965,5 +956,15 @@ class ProductDetailsActivity : AppCompatActivity(), SizeGuideInterface {
         @JvmStatic
         fun advanceCarouselPage(currentPage: Ref.IntRef, activity: ProductDetailsActivity, viewPager: ViewPager2) =
             activity.advanceCarouselPage(currentPage, activity, viewPager)
+
+        /**
+         * Scales page height from 0.99 at the centre (position 0) down to 0.85 one page away. For
+         * example, position 0.5 gives 0.5 * 0.14 + 0.85 = 0.92. (Also the page-transformer dispatcher's entry point.)
+         */
+        @JvmStatic
+        fun applyPageScale(page: View, position: Float) {
+            val scale = ((1 - abs(position)) * 0.14f + 0.85).toFloat()
+            page.scaleY = scale
+        }
     }
 }

@@ -127,7 +127,7 @@ class ProductImageViewActivity : AppCompatActivity() {
         compositePageTransformer.addTransformer(MarginPageTransformer(40))
         // shrink pages vertically the further they are from the center
         compositePageTransformer.addTransformer { page, position ->
-            page.scaleY = ((1 - abs(position)) * 0.14F + 0.85).toFloat()
+            scalePage(page, position)
         }
         val transformer = compositePageTransformer
         binding.indicator.setViewPager(viewPager2)
@@ -189,6 +189,12 @@ class ProductImageViewActivity : AppCompatActivity() {
         // The shared click listener's tap that only absorbs the click.
         @JvmStatic
         fun doNothing(v: View) {
+        }
+
+        // The pages' vertical shrink (also the page-transformer dispatcher's entry point)
+        @JvmStatic
+        fun scalePage(page: View, position: Float) {
+            page.scaleY = ((1 - abs(position)) * 0.14F + 0.85).toFloat()
         }
     }
 }

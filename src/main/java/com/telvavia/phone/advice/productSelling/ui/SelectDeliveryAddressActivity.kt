@@ -31,7 +31,7 @@ import app.binding.SelectAddressBinding
 import app.preferences.AppPreferences
 
 @AndroidEntryPoint
-class SelectDeliveryAddressActivity : AppCompatActivity() {
+class SelectDeliveryAddressActivity : Hilt_SelectDeliveryAddressActivity() {
     private val productBookingViewModel: ProductBookingViewModel by viewModels()
     private var cleverTapApi: CleverTapApi? = null
     private var mFirebaseAnalytics: FirebaseAnalytics? = null

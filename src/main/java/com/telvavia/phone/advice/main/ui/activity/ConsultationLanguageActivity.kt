@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * two lists share one slot on screen and swap with slide animations.
  */
 @AndroidEntryPoint
-class ConsultationLanguageActivity : AppCompatActivity(), View.OnClickListener,
+class ConsultationLanguageActivity : Hilt_ConsultationLanguageActivity(), View.OnClickListener,
     ConsultationLanguageSelectListener {
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
 

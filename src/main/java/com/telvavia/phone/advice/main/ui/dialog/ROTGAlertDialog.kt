@@ -118,18 +118,12 @@ class ROTGAlertDialog(
         binding.ivClose.setVisibility(View.VISIBLE)
         binding.ivClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-               dismiss()
+               onCloseButtonClick(this@ROTGAlertDialog, v)
             }
         })
         binding.payButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                showLoader()
-                if (AdviceUtils.isInternetAvailable) {
-                    jusPayloadApiCall = JusPayloadApiCall(activity, this@ROTGAlertDialog)
-                    jusPayloadApiCall!!.loadJusPayload()
-                } else {
-                    Toast.makeText(activity, activity.resources.getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show()
-                }
+                onPayButtonClick(this@ROTGAlertDialog, v)
             }
         })
         try {
@@ -495,6 +489,23 @@ class ROTGAlertDialog(
         @JvmStatic
         fun onToastCloseClick(binding: ThumbnailRowBinding, view: View?) {
             binding.rootLayout.visibility = View.GONE
+        }
+
+        // The close and pay buttons' steps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onCloseButtonClick(dialog: ROTGAlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onPayButtonClick(dialog: ROTGAlertDialog, view: View?): Unit = with(dialog) {
+            showLoader()
+            if (AdviceUtils.isInternetAvailable) {
+                jusPayloadApiCall = JusPayloadApiCall(activity, dialog)
+                jusPayloadApiCall!!.loadJusPayload()
+            } else {
+                Toast.makeText(activity, activity.resources.getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }

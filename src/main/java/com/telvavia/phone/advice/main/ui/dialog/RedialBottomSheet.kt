@@ -66,6 +66,51 @@ class RedialBottomSheet  : BottomSheetDialogFragment() {
             return fragment
         }
 
+        // The cancel, redial and cross buttons' steps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onCancelClick(owner: RedialBottomSheet, view: View?): Unit = with(owner) {
+            val redialResponse = multiQueueRedialResponse
+            if (redialResponse != null) {
+                b_2.q(
+                    mFirebaseAnalytics, "redial_dialog_cancel_click");
+                countDownTimer?.cancel()
+                if (isTimePending) {
+                    mSharedViewModel?.multiQueueRedialItemClick(2,redialResponse.astrologerLoginId.toInt(),redialResponse)
+                } else {
+                    mSharedViewModel?.multiQueueRedialItemClick(0,redialResponse.astrologerLoginId.toInt(),redialResponse)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRedialClick(owner: RedialBottomSheet, view: View?): Unit = with(owner) {
+            val multiQueueRedialResponse = multiQueueRedialResponse
+            if (multiQueueRedialResponse != null) {
+                b_2.q(
+                    mFirebaseAnalytics, "redial_dialog_redial_click");
+                countDownTimer?.cancel()
+                if (isTimePending) {
+                    mSharedViewModel?.let { it.multiQueueRedialItemClick(1,multiQueueRedialResponse.astrologerLoginId.toInt(),multiQueueRedialResponse) }
+                } else {
+                    mSharedViewModel?.let { it.multiQueueRedialItemClick(3,multiQueueRedialResponse.astrologerLoginId.toInt(),multiQueueRedialResponse) }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCrossClick(owner: RedialBottomSheet, view: View?): Unit = with(owner) {
+            val redialResponse = multiQueueRedialResponse
+            if (redialResponse != null) {
+                b_2.q(
+                    mFirebaseAnalytics, "redial_dialog_cross_click");
+                countDownTimer?.cancel()
+                if (isTimePending) {
+                    mSharedViewModel?.multiQueueRedialItemClick(2,redialResponse.astrologerLoginId.toInt(),redialResponse)
+                } else {
+                    mSharedViewModel?.multiQueueRedialItemClick(0,redialResponse.astrologerLoginId.toInt(),redialResponse)
+                }
+            }
+        }
     }
 
 
@@ -206,45 +251,15 @@ class RedialBottomSheet  : BottomSheetDialogFragment() {
         // Cancel and cross send 2 during the wait and 0 after it. Redial sends 1 during the wait
         // and 3 after it. Each handler stops the timer first, so onFinish cannot send a second
         // code.
-        binding.labelOne.setOnClickListener(View.OnClickListener {
-            val redialResponse = multiQueueRedialResponse
-            if (redialResponse != null) {
-                b_2.q(
-                    mFirebaseAnalytics, "redial_dialog_cancel_click");
-                countDownTimer?.cancel()
-                if (isTimePending) {
-                    mSharedViewModel?.multiQueueRedialItemClick(2,redialResponse.astrologerLoginId.toInt(),redialResponse)
-                } else {
-                    mSharedViewModel?.multiQueueRedialItemClick(0,redialResponse.astrologerLoginId.toInt(),redialResponse)
-                }
-            }
+        binding.labelOne.setOnClickListener(View.OnClickListener { view ->
+            onCancelClick(this@RedialBottomSheet, view)
         })
-        binding.labelSix.setOnClickListener(View.OnClickListener {
-            val multiQueueRedialResponse = multiQueueRedialResponse
-            if (multiQueueRedialResponse != null) {
-                b_2.q(
-                    mFirebaseAnalytics, "redial_dialog_redial_click");
-                countDownTimer?.cancel()
-                if (isTimePending) {
-                    mSharedViewModel?.let { it.multiQueueRedialItemClick(1,multiQueueRedialResponse.astrologerLoginId.toInt(),multiQueueRedialResponse) }
-                } else {
-                    mSharedViewModel?.let { it.multiQueueRedialItemClick(3,multiQueueRedialResponse.astrologerLoginId.toInt(),multiQueueRedialResponse) }
-                }
-            }
+        binding.labelSix.setOnClickListener(View.OnClickListener { view ->
+            onRedialClick(this@RedialBottomSheet, view)
         })
 
-        binding.imageTwo.setOnClickListener(View.OnClickListener {
-            val redialResponse = multiQueueRedialResponse
-            if (redialResponse != null) {
-                b_2.q(
-                    mFirebaseAnalytics, "redial_dialog_cross_click");
-                countDownTimer?.cancel()
-                if (isTimePending) {
-                    mSharedViewModel?.multiQueueRedialItemClick(2,redialResponse.astrologerLoginId.toInt(),redialResponse)
-                } else {
-                    mSharedViewModel?.multiQueueRedialItemClick(0,redialResponse.astrologerLoginId.toInt(),redialResponse)
-                }
-            }
+        binding.imageTwo.setOnClickListener(View.OnClickListener { view ->
+            onCrossClick(this@RedialBottomSheet, view)
         })
     }
     override fun show(manager: FragmentManager, tag: String?) {

@@ -131,17 +131,17 @@ class RedialTimeOutBottomSheet : BottomSheetDialogFragment() {
      * All three buttons send the same value, true, to the view model. Only the analytics event
      * name tells them apart.
      */
-    private val onCrossClick = View.OnClickListener { view: View ->
+    @JvmField val onCrossClick = View.OnClickListener { view: View ->
         mFirebaseAnalytics?.let { b_2.q(it, "redial_option_missed_cross") }
         mSharedViewModel.redialTimeOutItemClick(true)
     }
 
-    private val onCancelClick = View.OnClickListener { view: View ->
+    @JvmField val onCancelClick = View.OnClickListener { view: View ->
         mFirebaseAnalytics?.let { b_2.q(it, "redial_option_missed_cancel") }
         mSharedViewModel.redialTimeOutItemClick(true)
     }
 
-    private val onRedialClick = View.OnClickListener { view: View? ->
+    @JvmField val onRedialClick = View.OnClickListener { view: View? ->
         mFirebaseAnalytics?.let { b_2.q(it, "redial_option_missed_redial") }
         mSharedViewModel.redialTimeOutItemClick(true)
     }

@@ -21,15 +21,15 @@ public final class RedialTimeOutBottomSheetClickListener implements View.OnClick
         // value is handled as the cross button.
         switch (this.clickType) {
             default: {
-                RedialTimeOutBottomSheet.onCrossClick(this.sheet, view);
+                this.sheet.onCrossClick.onClick(view);
                 return;
             }
             case 1: {
-                RedialTimeOutBottomSheet.onRedialClick(this.sheet, view);
+                this.sheet.onRedialClick.onClick(view);
                 return;
             }
             case 0:
         }
-        RedialTimeOutBottomSheet.onCancelClick(this.sheet, view);
+        this.sheet.onCancelClick.onClick(view);
     }
 }

@@ -4,6 +4,7 @@ import actions.ErrorLogger
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import androidx.fragment.app.FragmentActivity
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -341,336 +342,7 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
                 // In-apps are resumed 2000 ms after the view is created; onPause suspends them
                 // again.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    cleverTapAPI?.resumeInApps()
-                    cleverTapAPI?.setInAppButtonListener { map ->
-                        try {
-                            // Every payload field starts null, so any key absent from the map
-                            // stays null in the branches below.
-                            var clickAction: String? = null
-                            var isSignUp: String? = null
-                            var astroCategoryId: String? = null
-                            var astroTopicId: String? = null
-                            var astroCampaignId: String? = null
-                            var astrologerLoginId: String? = null
-                            var articleId: String? = null
-                            var name: String? = null
-                            var heading: String? = null
-                            var clickUrl: String? = null
-                            var groupName: String? = null
-                            // A null map throws here. Like any other failure in this handler, it
-                            // is swallowed by the outer catch, so the tap does nothing. When two
-                            // keys differ only by case, the one iterated last wins.
-                            for ((key, value) in map!!) {
-                                if (key.equals("ClickAction", true)) clickAction = value
-                                if (key.equals("Heading", true)) heading = value
-                                if (key.equals("ClickUrl", true)) clickUrl = value
-                                if (key.equals("IsSignUp", true)) isSignUp = value
-                                if (key.equals("AstroCategoryId", true)) astroCategoryId = value
-                                if (key.equals("GroupName", true)) groupName = value
-                                if (key.equals("AstroTopicId", true)) astroTopicId = value
-                                if (key.equals("Name", true)) name = value
-                                if (key.equals("AstrologerLoginId", true)) astrologerLoginId = value
-                                if (key.equals("ArticleId", true)) articleId = value
-                                if (key.equals("AstroCampaignId", true)) astroCampaignId = value
-                            }
-                            // containsKey is case-sensitive while the loop above matches keys
-                            // ignoring case. A payload keyed "clickaction" fills clickAction but
-                            // is dropped here; only the exact "ClickAction" spelling dispatches.
-                            if (map.containsKey("ClickAction") && clickAction != null) {
-                                mFirebaseAnalytics?.a(Bundle(), "InApp_$clickAction")
-                                when (clickAction) {
-                                    "GiftExpressPass" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) != null) {
-                                            startActivity(Intent(activityRequired, EPassListActivity::class.java))
-                                        } else {
-                                            openLoginScreen()
-                                        }
-                                    }
-
-                                    "Calrolix" -> {
-                                        val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
-                                        val bundle = Bundle()
-                                        bundle.putString("conditionzero", "tab0")
-                                        intent.putExtras(bundle)
-                                        startActivity(intent)
-                                    }
-
-                                    "AstrologerCampaign" -> {
-                                        val intent = Intent(activityRequired, AstroListMainViewAll::class.java)
-                                        // A non-numeric id throws NumberFormatException, which the
-                                        // outer catch absorbs, so no list opens. A missing id
-                                        // stores null.
-                                        AdviceUtils.astroCampaignId = astroCampaignId?.toInt()
-                                        // Falls back to a string resource when the payload has no
-                                        // name. The same value is used as screenTagCameFrom.
-                                        if (name.isNullOrEmpty()) {
-                                            name = resources.getString(2132017168)
-                                        }
-                                        intent.putExtra("CategoryName", name)
-                                        intent.putExtra("Notification", false)
-                                        intent.putExtra("UseAPI", "OneRupeeConsult")
-                                        intent.putExtra("screenTagCameFrom", name)
-                                        startActivity(intent)
-                                    }
-
-                                    "AstrologerAstroCategory" -> {
-                                        try {
-                                            val filterFields = FilterFieldsForAstroList()
-                                            // A missing id becomes the literal text "null" through
-                                            // toString, so the filter is still built and the list
-                                            // opens with that value.
-                                            filterFields.setAstroCategoryId(astroCategoryId.toString())
-                                            val categoryIds = HashSet<String>()
-                                            categoryIds.add(astroCategoryId.toString())
-                                            filterFields.setAstroCategoryIds(categoryIds)
-                                            startActivity(
-                                                Intent(activityRequired, AstroListMainViewAll::class.java)
-                                                    .putExtra("filterFields", filterFields)
-                                                    .putExtra("CategoryName", groupName)
-                                            )
-                                        } catch (e: NullPointerException) {
-                                            e.printStackTrace()
-                                        }
-                                    }
-
-                                    "Wallet" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) != null) {
-                                            // useOldWallet wins over country. Otherwise only
-                                            // country code "IN" (any case) gets NewWalletActivity,
-                                            // and everything else gets MyWallet.
-                                            if (AdviceUtils.useOldWallet) {
-                                                startActivity(Intent(activityRequired, MyWallet::class.java))
-                                            } else if (AppPreferences.getCountryCode(activityRequired) != null &&
-                                                AppPreferences.getCountryCode(activityRequired).equals("IN", true)
-                                            ) {
-                                                startActivity(Intent(activityRequired, NewWalletActivity::class.java))
-                                            } else {
-                                                startActivity(Intent(activityRequired, MyWallet::class.java))
-                                            }
-                                        } else {
-                                            openLoginScreen()
-                                        }
-                                    }
-
-                                    "Webview" -> {
-                                        // A case-insensitive "true" requires sign-in and appends
-                                        // the user to the URL. Anything else, including a missing
-                                        // value, opens clickUrl as is.
-                                        if (isSignUp != null && isSignUp.equals("true", true)) {
-                                            if (AppPreferences.getLoginUser(activityRequired) == null) {
-                                                openLoginScreen()
-                                            } else {
-                                                val intent = Intent(activityRequired, IPLWebViewActivity::class.java)
-                                                intent.putExtra("Heading", heading)
-                                                intent.putExtra(
-                                                    "Url",
-                                                    AppUtils.buildUrlWithUser(
-                                                        clickUrl,
-                                                        AppPreferences.getLoginUser(activityRequired)
-                                                    )
-                                                )
-                                                startActivity(intent)
-                                            }
-                                        } else {
-                                            val intent = Intent(activityRequired, IPLWebViewActivity::class.java)
-                                            intent.putExtra("Heading", heading)
-                                            intent.putExtra("Url", clickUrl)
-                                            startActivity(intent)
-                                        }
-                                    }
-
-                                    "AstrologerProfile" -> {
-                                        try {
-                                            startActivity(
-                                                Intent(activityRequired, AstroProfile::class.java)
-                                                    .putExtra("AstrologerLoginId", astrologerLoginId?.toInt())
-                                                    .putExtra("Notification", false)
-                                                    .putExtra("screenTagCameFrom", clickAction)
-                                            )
-                                        } catch (e: NullPointerException) {
-                                            e.printStackTrace()
-                                        }
-                                    }
-
-                                    "articles" -> {
-                                        val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
-                                        intent.putExtra("condition", "tab2")
-                                        activityRequired.startActivity(intent)
-                                    }
-
-                                    "TarotReading",
-                                    "Tarot" -> startActivity(
-                                        Intent(activityRequired, KundaliSectionMainActivity::class.java)
-                                            .putExtra("conditionone", "tab4")
-                                    )
-
-                                    "Recommended" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) != null) {
-                                            startActivity(
-                                                Intent(activityRequired, RecommendAstroListMainViewAll::class.java)
-                                                    .putExtra("CategoryName", name)
-                                                    .putExtra("screenTagCameFrom", clickAction)
-                                            )
-                                        } else {
-                                            openLoginScreen()
-                                        }
-                                    }
-
-                                    "OneRupeeNoConsultation" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) != null) {
-                                            startActivity(
-                                                Intent(activityRequired, FreeConsultationActivity::class.java)
-                                                    .putExtra("screenTagCameFrom", clickAction)
-                                            )
-                                        } else {
-                                            openLoginScreen()
-                                        }
-                                    }
-
-                                    "BlogArticle" -> startActivity(
-                                        Intent(activityRequired, BlogDescription::class.java)
-                                            .putExtra("ArticleId", articleId?.toInt())
-                                            .putExtra("Notification", false)
-                                    )
-
-                                    "PanchangScreen" -> startActivity(
-                                        Intent(activityRequired, KundaliSectionMainActivity::class.java)
-                                            .putExtra("conditionone", "tab5")
-                                    )
-
-                                    "TarotMonthly" -> startTarotHoroscopeActivity(
-                                        resources.getString(R.string.monthly_reading)
-                                    )
-
-                                    "DailyHoroscope" -> startActivity(
-                                        Intent(activityRequired, KundaliSectionMainActivity::class.java)
-                                            .putExtra("conditionone", "tab3")
-                                    )
-
-                                    "EPassPurchase" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) != null) {
-                                            // Country "IN" in any case selects recharge deals; any
-                                            // other or missing code selects the NRI wallet.
-                                            val intent = if (AppPreferences.getCountryCode(activityRequired) != null &&
-                                                AppPreferences.getCountryCode(activityRequired).equals("IN", true)
-                                            ) {
-                                                Intent(activityRequired, MyWalletRechargeDeals::class.java)
-                                            } else {
-                                                Intent(activityRequired, NewWalletNriActivity::class.java)
-                                            }
-                                            intent.putExtra("from", "FreeBanner")
-                                            intent.putExtra("callClass", "ExPressPay")
-                                            startActivity(intent)
-                                        } else {
-                                            openLoginScreen()
-                                        }
-                                    }
-
-                                    "Matchmaking" -> {
-                                        val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
-                                        val bundle = Bundle()
-                                        bundle.putString("conditionone", "tab1")
-                                        intent.putExtras(bundle)
-                                        startActivity(intent)
-                                    }
-
-                                    "astrologerLive" -> startActivity(
-                                        Intent(activityRequired, LiveStreamAstrologerListActivity::class.java)
-                                    )
-
-                                    "Video" -> startActivity(Intent(activityRequired, VideoList::class.java))
-
-                                    "DailyHoroscopeWeekly" -> startDailyHoroscopeActivity(
-                                        "weekly",
-                                        resources.getString(R.string.weekly_reading)
-                                    )
-
-                                    "DailyHoroscopeYearly" -> startDailyHoroscopeActivity(
-                                        "yearly",
-                                        resources.getString(R.string.weekly_reading)
-                                    )
-
-                                    "TarotYearly" -> startTarotHoroscopeActivity(
-                                        resources.getString(R.string.yearly_reading)
-                                    )
-
-                                    "FreeAstrologyConsultation" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) == null) {
-                                            openLoginScreen()
-                                        } else {
-                                            val intent =
-                                                Intent(activityRequired, FreeAstroListMainViewAllActivity::class.java)
-                                            intent.putExtra("screenTagCameFrom", clickAction)
-                                            intent.putExtra("tryAndBuy", false)
-                                            startActivity(intent)
-                                        }
-                                    }
-
-                                    "Youniverse" -> startActivity(
-                                        Intent(activityRequired, VedicHomeActivity::class.java)
-                                    )
-
-                                    "AstrologerAstroTopic" -> {
-                                        try {
-                                            val filterFields = FilterFieldsForAstroList()
-                                            filterFields.setAstroTopicId(astroTopicId.toString())
-                                            val topicIds = HashSet<String>()
-                                            topicIds.add(astroTopicId.toString())
-                                            filterFields.setAstroTopicIds(topicIds)
-                                            startActivity(
-                                                Intent(activityRequired, AstroListMainViewAll::class.java)
-                                                    .putExtra("filterFields", filterFields)
-                                                    .putExtra("CategoryName", name)
-                                            )
-                                        } catch (e: NullPointerException) {
-                                            e.printStackTrace()
-                                        }
-                                    }
-
-                                    "LoyaltyWallet",
-                                    "UserLoyality" -> {
-                                        // Signed-out users see LoyaltyScreenActivity instead of
-                                        // the login screen, and signed-in users see their status.
-                                        if (AppPreferences.getLoginUser(activityRequired) == null) {
-                                            startActivity(Intent(activityRequired, LoyaltyScreenActivity::class.java))
-                                        } else {
-                                            startActivity(
-                                                Intent(activityRequired, UserLoyaltyStatusActivity::class.java)
-                                            )
-                                        }
-                                    }
-
-                                    "NewWallet" -> {
-                                        if (AppPreferences.getLoginUser(activityRequired) != null) {
-                                            val intent = if (AppPreferences.getCountryCode(activityRequired) != null &&
-                                                AppPreferences.getCountryCode(activityRequired).equals("IN", true)
-                                            ) {
-                                                Intent(activityRequired, MyWalletRechargeDeals::class.java)
-                                                    .putExtra("from", "FreeBannerWallet")
-                                            } else {
-                                                Intent(activityRequired, NewWalletNriActivity::class.java)
-                                                    .putExtra("from", "FreeBannerWallet")
-                                            }
-                                            startActivity(intent)
-                                        } else {
-                                            openLoginScreen()
-                                        }
-                                    }
-
-                                    "UserDailyHoroscope" -> startDailyHoroscopeActivity(
-                                        "daily",
-                                        resources.getString(R.string.weekly_reading)
-                                    )
-
-                                    "DailyHoroscopeMonthly" -> startDailyHoroscopeActivity(
-                                        "monthly",
-                                        resources.getString(R.string.weekly_reading)
-                                    )
-                                }
-                            }
-                        } catch (e: Exception) {
-                        }
-                    }
+                    onActivityAvailable(this@FreeFragment, activityRequired)
                 }, 2000)
             }
         }
@@ -1261,4 +933,340 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         }
     }
 
+    companion object {
+        // The delayed in-app step once the host activity is known (also the runnable dispatcher's entry point)
+        @JvmStatic
+        fun onActivityAvailable(owner: FreeFragment, activityRequired: FragmentActivity): Unit = with(owner) {
+            cleverTapAPI?.resumeInApps()
+            cleverTapAPI?.setInAppButtonListener { map ->
+                try {
+                    // Every payload field starts null, so any key absent from the map
+                    // stays null in the branches below.
+                    var clickAction: String? = null
+                    var isSignUp: String? = null
+                    var astroCategoryId: String? = null
+                    var astroTopicId: String? = null
+                    var astroCampaignId: String? = null
+                    var astrologerLoginId: String? = null
+                    var articleId: String? = null
+                    var name: String? = null
+                    var heading: String? = null
+                    var clickUrl: String? = null
+                    var groupName: String? = null
+                    // A null map throws here. Like any other failure in this handler, it
+                    // is swallowed by the outer catch, so the tap does nothing. When two
+                    // keys differ only by case, the one iterated last wins.
+                    for ((key, value) in map!!) {
+                        if (key.equals("ClickAction", true)) clickAction = value
+                        if (key.equals("Heading", true)) heading = value
+                        if (key.equals("ClickUrl", true)) clickUrl = value
+                        if (key.equals("IsSignUp", true)) isSignUp = value
+                        if (key.equals("AstroCategoryId", true)) astroCategoryId = value
+                        if (key.equals("GroupName", true)) groupName = value
+                        if (key.equals("AstroTopicId", true)) astroTopicId = value
+                        if (key.equals("Name", true)) name = value
+                        if (key.equals("AstrologerLoginId", true)) astrologerLoginId = value
+                        if (key.equals("ArticleId", true)) articleId = value
+                        if (key.equals("AstroCampaignId", true)) astroCampaignId = value
+                    }
+                    // containsKey is case-sensitive while the loop above matches keys
+                    // ignoring case. A payload keyed "clickaction" fills clickAction but
+                    // is dropped here; only the exact "ClickAction" spelling dispatches.
+                    if (map.containsKey("ClickAction") && clickAction != null) {
+                        mFirebaseAnalytics?.a(Bundle(), "InApp_$clickAction")
+                        when (clickAction) {
+                            "GiftExpressPass" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) != null) {
+                                    startActivity(Intent(activityRequired, EPassListActivity::class.java))
+                                } else {
+                                    openLoginScreen()
+                                }
+                            }
+
+                            "Calrolix" -> {
+                                val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
+                                val bundle = Bundle()
+                                bundle.putString("conditionzero", "tab0")
+                                intent.putExtras(bundle)
+                                startActivity(intent)
+                            }
+
+                            "AstrologerCampaign" -> {
+                                val intent = Intent(activityRequired, AstroListMainViewAll::class.java)
+                                // A non-numeric id throws NumberFormatException, which the
+                                // outer catch absorbs, so no list opens. A missing id
+                                // stores null.
+                                AdviceUtils.astroCampaignId = astroCampaignId?.toInt()
+                                // Falls back to a string resource when the payload has no
+                                // name. The same value is used as screenTagCameFrom.
+                                if (name.isNullOrEmpty()) {
+                                    name = resources.getString(2132017168)
+                                }
+                                intent.putExtra("CategoryName", name)
+                                intent.putExtra("Notification", false)
+                                intent.putExtra("UseAPI", "OneRupeeConsult")
+                                intent.putExtra("screenTagCameFrom", name)
+                                startActivity(intent)
+                            }
+
+                            "AstrologerAstroCategory" -> {
+                                try {
+                                    val filterFields = FilterFieldsForAstroList()
+                                    // A missing id becomes the literal text "null" through
+                                    // toString, so the filter is still built and the list
+                                    // opens with that value.
+                                    filterFields.setAstroCategoryId(astroCategoryId.toString())
+                                    val categoryIds = HashSet<String>()
+                                    categoryIds.add(astroCategoryId.toString())
+                                    filterFields.setAstroCategoryIds(categoryIds)
+                                    startActivity(
+                                        Intent(activityRequired, AstroListMainViewAll::class.java)
+                                            .putExtra("filterFields", filterFields)
+                                            .putExtra("CategoryName", groupName)
+                                    )
+                                } catch (e: NullPointerException) {
+                                    e.printStackTrace()
+                                }
+                            }
+
+                            "Wallet" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) != null) {
+                                    // useOldWallet wins over country. Otherwise only
+                                    // country code "IN" (any case) gets NewWalletActivity,
+                                    // and everything else gets MyWallet.
+                                    if (AdviceUtils.useOldWallet) {
+                                        startActivity(Intent(activityRequired, MyWallet::class.java))
+                                    } else if (AppPreferences.getCountryCode(activityRequired) != null &&
+                                        AppPreferences.getCountryCode(activityRequired).equals("IN", true)
+                                    ) {
+                                        startActivity(Intent(activityRequired, NewWalletActivity::class.java))
+                                    } else {
+                                        startActivity(Intent(activityRequired, MyWallet::class.java))
+                                    }
+                                } else {
+                                    openLoginScreen()
+                                }
+                            }
+
+                            "Webview" -> {
+                                // A case-insensitive "true" requires sign-in and appends
+                                // the user to the URL. Anything else, including a missing
+                                // value, opens clickUrl as is.
+                                if (isSignUp != null && isSignUp.equals("true", true)) {
+                                    if (AppPreferences.getLoginUser(activityRequired) == null) {
+                                        openLoginScreen()
+                                    } else {
+                                        val intent = Intent(activityRequired, IPLWebViewActivity::class.java)
+                                        intent.putExtra("Heading", heading)
+                                        intent.putExtra(
+                                            "Url",
+                                            AppUtils.buildUrlWithUser(
+                                                clickUrl,
+                                                AppPreferences.getLoginUser(activityRequired)
+                                            )
+                                        )
+                                        startActivity(intent)
+                                    }
+                                } else {
+                                    val intent = Intent(activityRequired, IPLWebViewActivity::class.java)
+                                    intent.putExtra("Heading", heading)
+                                    intent.putExtra("Url", clickUrl)
+                                    startActivity(intent)
+                                }
+                            }
+
+                            "AstrologerProfile" -> {
+                                try {
+                                    startActivity(
+                                        Intent(activityRequired, AstroProfile::class.java)
+                                            .putExtra("AstrologerLoginId", astrologerLoginId?.toInt())
+                                            .putExtra("Notification", false)
+                                            .putExtra("screenTagCameFrom", clickAction)
+                                    )
+                                } catch (e: NullPointerException) {
+                                    e.printStackTrace()
+                                }
+                            }
+
+                            "articles" -> {
+                                val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
+                                intent.putExtra("condition", "tab2")
+                                activityRequired.startActivity(intent)
+                            }
+
+                            "TarotReading",
+                            "Tarot" -> startActivity(
+                                Intent(activityRequired, KundaliSectionMainActivity::class.java)
+                                    .putExtra("conditionone", "tab4")
+                            )
+
+                            "Recommended" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) != null) {
+                                    startActivity(
+                                        Intent(activityRequired, RecommendAstroListMainViewAll::class.java)
+                                            .putExtra("CategoryName", name)
+                                            .putExtra("screenTagCameFrom", clickAction)
+                                    )
+                                } else {
+                                    openLoginScreen()
+                                }
+                            }
+
+                            "OneRupeeNoConsultation" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) != null) {
+                                    startActivity(
+                                        Intent(activityRequired, FreeConsultationActivity::class.java)
+                                            .putExtra("screenTagCameFrom", clickAction)
+                                    )
+                                } else {
+                                    openLoginScreen()
+                                }
+                            }
+
+                            "BlogArticle" -> startActivity(
+                                Intent(activityRequired, BlogDescription::class.java)
+                                    .putExtra("ArticleId", articleId?.toInt())
+                                    .putExtra("Notification", false)
+                            )
+
+                            "PanchangScreen" -> startActivity(
+                                Intent(activityRequired, KundaliSectionMainActivity::class.java)
+                                    .putExtra("conditionone", "tab5")
+                            )
+
+                            "TarotMonthly" -> startTarotHoroscopeActivity(
+                                resources.getString(R.string.monthly_reading)
+                            )
+
+                            "DailyHoroscope" -> startActivity(
+                                Intent(activityRequired, KundaliSectionMainActivity::class.java)
+                                    .putExtra("conditionone", "tab3")
+                            )
+
+                            "EPassPurchase" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) != null) {
+                                    // Country "IN" in any case selects recharge deals; any
+                                    // other or missing code selects the NRI wallet.
+                                    val intent = if (AppPreferences.getCountryCode(activityRequired) != null &&
+                                        AppPreferences.getCountryCode(activityRequired).equals("IN", true)
+                                    ) {
+                                        Intent(activityRequired, MyWalletRechargeDeals::class.java)
+                                    } else {
+                                        Intent(activityRequired, NewWalletNriActivity::class.java)
+                                    }
+                                    intent.putExtra("from", "FreeBanner")
+                                    intent.putExtra("callClass", "ExPressPay")
+                                    startActivity(intent)
+                                } else {
+                                    openLoginScreen()
+                                }
+                            }
+
+                            "Matchmaking" -> {
+                                val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
+                                val bundle = Bundle()
+                                bundle.putString("conditionone", "tab1")
+                                intent.putExtras(bundle)
+                                startActivity(intent)
+                            }
+
+                            "astrologerLive" -> startActivity(
+                                Intent(activityRequired, LiveStreamAstrologerListActivity::class.java)
+                            )
+
+                            "Video" -> startActivity(Intent(activityRequired, VideoList::class.java))
+
+                            "DailyHoroscopeWeekly" -> startDailyHoroscopeActivity(
+                                "weekly",
+                                resources.getString(R.string.weekly_reading)
+                            )
+
+                            "DailyHoroscopeYearly" -> startDailyHoroscopeActivity(
+                                "yearly",
+                                resources.getString(R.string.weekly_reading)
+                            )
+
+                            "TarotYearly" -> startTarotHoroscopeActivity(
+                                resources.getString(R.string.yearly_reading)
+                            )
+
+                            "FreeAstrologyConsultation" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) == null) {
+                                    openLoginScreen()
+                                } else {
+                                    val intent =
+                                        Intent(activityRequired, FreeAstroListMainViewAllActivity::class.java)
+                                    intent.putExtra("screenTagCameFrom", clickAction)
+                                    intent.putExtra("tryAndBuy", false)
+                                    startActivity(intent)
+                                }
+                            }
+
+                            "Youniverse" -> startActivity(
+                                Intent(activityRequired, VedicHomeActivity::class.java)
+                            )
+
+                            "AstrologerAstroTopic" -> {
+                                try {
+                                    val filterFields = FilterFieldsForAstroList()
+                                    filterFields.setAstroTopicId(astroTopicId.toString())
+                                    val topicIds = HashSet<String>()
+                                    topicIds.add(astroTopicId.toString())
+                                    filterFields.setAstroTopicIds(topicIds)
+                                    startActivity(
+                                        Intent(activityRequired, AstroListMainViewAll::class.java)
+                                            .putExtra("filterFields", filterFields)
+                                            .putExtra("CategoryName", name)
+                                    )
+                                } catch (e: NullPointerException) {
+                                    e.printStackTrace()
+                                }
+                            }
+
+                            "LoyaltyWallet",
+                            "UserLoyality" -> {
+                                // Signed-out users see LoyaltyScreenActivity instead of
+                                // the login screen, and signed-in users see their status.
+                                if (AppPreferences.getLoginUser(activityRequired) == null) {
+                                    startActivity(Intent(activityRequired, LoyaltyScreenActivity::class.java))
+                                } else {
+                                    startActivity(
+                                        Intent(activityRequired, UserLoyaltyStatusActivity::class.java)
+                                    )
+                                }
+                            }
+
+                            "NewWallet" -> {
+                                if (AppPreferences.getLoginUser(activityRequired) != null) {
+                                    val intent = if (AppPreferences.getCountryCode(activityRequired) != null &&
+                                        AppPreferences.getCountryCode(activityRequired).equals("IN", true)
+                                    ) {
+                                        Intent(activityRequired, MyWalletRechargeDeals::class.java)
+                                            .putExtra("from", "FreeBannerWallet")
+                                    } else {
+                                        Intent(activityRequired, NewWalletNriActivity::class.java)
+                                            .putExtra("from", "FreeBannerWallet")
+                                    }
+                                    startActivity(intent)
+                                } else {
+                                    openLoginScreen()
+                                }
+                            }
+
+                            "UserDailyHoroscope" -> startDailyHoroscopeActivity(
+                                "daily",
+                                resources.getString(R.string.weekly_reading)
+                            )
+
+                            "DailyHoroscopeMonthly" -> startDailyHoroscopeActivity(
+                                "monthly",
+                                resources.getString(R.string.weekly_reading)
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
 }

@@ -10,6 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class FreeFragmentPageTransformer implements ViewPager2.PageTransformer {
   @Override
   public final void transformPage(View page, float position) {
-    FreeFragment$observer$1$2.applyPageTransform(page, position);
+    FreeBannersObserver.scalePage(page, position);
   }
 }

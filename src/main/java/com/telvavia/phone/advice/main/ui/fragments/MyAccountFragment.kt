@@ -513,19 +513,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.fragment_my_account),V
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val data = result.data
-                if (data != null) {
-                    // A missing LOGOUT extra counts as false, so the shared model is always told
-                    // one way or the other on RESULT_OK.
-                    mSharedViewModel.isLogOutUser(
-                        data.getBooleanExtra(
-                            UserProfileMergedActivity.LOGOUT,
-                            false
-                        )
-                    )
-                }
-            }
+            onResultLauncherResult(this@MyAccountFragment, result)
         }
 
     private fun getUserWalletData() {
@@ -569,6 +557,30 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.fragment_my_account),V
      */
     val startForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onAccountLauncherResult(this@MyAccountFragment, it)
+        }
+
+    companion object {
+        // The two launchers' result steps (also the result dispatcher's entry points)
+        @JvmStatic
+        fun onResultLauncherResult(owner: MyAccountFragment, result: ActivityResult): Unit = with(owner) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data = result.data
+                if (data != null) {
+                    // A missing LOGOUT extra counts as false, so the shared model is always told
+                    // one way or the other on RESULT_OK.
+                    mSharedViewModel.isLogOutUser(
+                        data.getBooleanExtra(
+                            UserProfileMergedActivity.LOGOUT,
+                            false
+                        )
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onAccountLauncherResult(owner: MyAccountFragment, it: ActivityResult): Unit = with(owner) {
             if (it.resultCode == Activity.RESULT_OK) {
                 getUserWalletData()
                 try {
@@ -587,5 +599,5 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.fragment_my_account),V
                 }
             }
         }
-
+    }
 }

@@ -144,7 +144,7 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
 
         //setonClick on widget
         mBinding.toolbar.imgBack.setOnClickListener(View.OnClickListener { view: View? ->
-            onBackPressed()
+            onBackClick(this@NumerologyBirthPathScreen, view)
         })
 
         // dob stays "" when no shared date is set.
@@ -177,8 +177,8 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
 
         //Retry from the no-internet view
         mBinding.layoutNoInternet.setOnClickListener(View.OnClickListener { view: View? ->
-                init()
-            })
+            onInitClick(this@NumerologyBirthPathScreen, view)
+        })
 
     }
 
@@ -437,7 +437,9 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
     }
 
     private fun bottomDOB(){
-        mBinding.imgCalendar.setOnClickListener { openDOBPicker() }
+        mBinding.imgCalendar.setOnClickListener { view ->
+            openDobPickerClick(this@NumerologyBirthPathScreen, view)
+        }
     }
     /**
      * Converts display form to API form, for example "07 Mar 1990" to "1990-03-07". Returns ""
@@ -639,7 +641,7 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
         compositePageTransformer.addTransformer(MarginPageTransformer(20));
         // For example, position 0 gives scaleY 1.0, ±0.5 gives 0.925, and ±1 gives 0.85.
         compositePageTransformer.addTransformer { page, position ->
-            page.scaleY = (1 - abs(position)) * 0.15f + 0.85f
+            applyPageScale(page, position)
         }
 
     }
@@ -789,6 +791,28 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
             } else {
                 AppUtils.showToast(screen, screen.resources.getString(R.string.please_check_internet))
             }
+        }
+
+        // The back, retry and date-picker clicks (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onBackClick(owner: NumerologyBirthPathScreen, view: View?): Unit = with(owner) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun onInitClick(owner: NumerologyBirthPathScreen, view: View?): Unit = with(owner) {
+            init()
+        }
+
+        @JvmStatic
+        fun openDobPickerClick(owner: NumerologyBirthPathScreen, view: View?): Unit = with(owner) {
+            openDOBPicker()
+        }
+
+        // The off-centre pages' vertical shrink (also the page-transformer dispatcher's entry point)
+        @JvmStatic
+        fun applyPageScale(page: View, position: Float) {
+            page.scaleY = (1 - abs(position)) * 0.15f + 0.85f
         }
     }
 }

@@ -62,8 +62,12 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
         }
         mBinding.contentLayout.getChildAt(0).scrollTo(0, 0)
         init()
-        mBinding.retryLayout.setOnClickListener { init() }
-        mBinding.toolbar.backButton.setOnClickListener { onBackPressed() }
+        mBinding.retryLayout.setOnClickListener { view ->
+            onInitClick(this@NumerologyCompatability, view)
+        }
+        mBinding.toolbar.backButton.setOnClickListener { view ->
+            onBackButtonClick(this@NumerologyCompatability, view)
+        }
     }
 
     private fun init() {
@@ -83,22 +87,8 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
     }
 
     private fun checkfromdob() {
-        mBinding.dobLayout.setOnClickListener {
-            val mBottomSheetDialog = BottomSheetDialog(this)
-            val sheetView: View = this.layoutInflater.inflate(R.layout.birthday_dialog, null)
-            val mCancel: ImageView = sheetView.findViewById(R.id.cancel_iv)
-            val datePicker: DatePicker = sheetView.findViewById(R.id.datePickerData)
-            val mApply: TextView = sheetView.findViewById(R.id.txtApply)
-            // Birth dates later than the current moment cannot be picked.
-            datePicker.maxDate = System.currentTimeMillis()
-            mCancel.setOnClickListener {
-                mBottomSheetDialog.dismiss()
-            }
-            mApply.setOnClickListener { onDateSelected(this@NumerologyCompatability, datePicker, mBottomSheetDialog, it) }
-            // The sheet closes only through the cancel icon or Apply.
-            mBottomSheetDialog.setCancelable(false)
-            mBottomSheetDialog.setContentView(sheetView)
-            mBottomSheetDialog.show()
+        mBinding.dobLayout.setOnClickListener { view ->
+            onCheckDobClick(this@NumerologyCompatability, view)
         }
     }
 
@@ -210,6 +200,36 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
             )
             activity.observer()
             mBottomSheetDialog.dismiss()
+        }
+
+        // The retry, back and date-of-birth clicks (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onInitClick(owner: NumerologyCompatability, view: View?): Unit = with(owner) {
+            init()
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(owner: NumerologyCompatability, view: View?): Unit = with(owner) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun onCheckDobClick(owner: NumerologyCompatability, view: View?): Unit = with(owner) {
+            val mBottomSheetDialog = BottomSheetDialog(this)
+            val sheetView: View = this.layoutInflater.inflate(R.layout.birthday_dialog, null)
+            val mCancel: ImageView = sheetView.findViewById(R.id.cancel_iv)
+            val datePicker: DatePicker = sheetView.findViewById(R.id.datePickerData)
+            val mApply: TextView = sheetView.findViewById(R.id.txtApply)
+            // Birth dates later than the current moment cannot be picked.
+            datePicker.maxDate = System.currentTimeMillis()
+            mCancel.setOnClickListener {
+                mBottomSheetDialog.dismiss()
+            }
+            mApply.setOnClickListener { onDateSelected(owner, datePicker, mBottomSheetDialog, it) }
+            // The sheet closes only through the cancel icon or Apply.
+            mBottomSheetDialog.setCancelable(false)
+            mBottomSheetDialog.setContentView(sheetView)
+            mBottomSheetDialog.show()
         }
     }
 }

@@ -128,11 +128,13 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
         // UninitializedPropertyAccessException otherwise.
         init()
         // retry when the connection was missing
-        mBinding.bodyLayout.setOnClickListener {
-            init()
+        mBinding.bodyLayout.setOnClickListener { view ->
+            onRefreshClick(this@WeeklyNumerology, view)
         }
         (mBinding.toolbarBinding.titleText as TextView).text = "Weekly Numerology"
-        (mBinding.toolbarBinding.backIcon as ImageView).setOnClickListener { onBackPressed() }
+        (mBinding.toolbarBinding.backIcon as ImageView).setOnClickListener { view ->
+            onBackClick(this@WeeklyNumerology, view)
+        }
     }
 
 
@@ -141,6 +143,17 @@ class WeeklyNumerology : Hilt_WeeklyNumerology() {
         @JvmStatic
         fun onConfigureTab(activity: WeeklyNumerology, tab: TabLayout.Tab, position: Int) {
             tab.text = activity.getString(WeeklyViewpagerinteface.tabList[position])
+        }
+
+        // The retry and back clicks (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onRefreshClick(owner: WeeklyNumerology, view: View?): Unit = with(owner) {
+            init()
+        }
+
+        @JvmStatic
+        fun onBackClick(owner: WeeklyNumerology, view: View?): Unit = with(owner) {
+            onBackPressed()
         }
     }
 }

@@ -51,13 +51,13 @@ class YearlyNumerology : Hilt_YearlyNumerology() {
         init()
         // The body layout is only shown when offline, so tapping it retries the connectivity check
         // and the request.
-        mBinding.bodyLayout.setOnClickListener {
-            init()
+        mBinding.bodyLayout.setOnClickListener { view ->
+            onRetryButtonClick(this@YearlyNumerology, view)
         }
         (mBinding.toolbarBinding.titleView as TextView).text = "Yearly Numerology"
 
-        (mBinding.toolbarBinding.backButton as ImageView).setOnClickListener {
-            onBackPressed()
+        (mBinding.toolbarBinding.backButton as ImageView).setOnClickListener { view ->
+            onBackButtonClick(this@YearlyNumerology, view)
         }
     }
 
@@ -150,6 +150,17 @@ class YearlyNumerology : Hilt_YearlyNumerology() {
         @JvmStatic
         fun onConfigureTab(activity: YearlyNumerology, tab: TabLayout.Tab, position: Int) {
             tab.text = activity.getString(YearlyNumerologyInterface.tabList[position])
+        }
+
+        // The retry and back clicks (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onRetryButtonClick(owner: YearlyNumerology, view: View?): Unit = with(owner) {
+            init()
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(owner: YearlyNumerology, view: View?): Unit = with(owner) {
+            onBackPressed()
         }
     }
 }
