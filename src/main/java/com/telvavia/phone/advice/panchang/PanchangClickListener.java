@@ -17,10 +17,10 @@ public final class PanchangClickListener implements View.OnClickListener {
         // Only id 0 refreshes. Every other id, including unexpected values, navigates back.
         switch (this.id) {
             case 0:
-                PanchangDetailsActivity.onRefreshClick(this.activity, view);
+                this.activity.onRefreshImageClick().onClick(view);
                 return;
             default:
-                PanchangDetailsActivity.onBackClick(this.activity, view);
+                this.activity.onBackPressed();
                 return;
         }
     }

@@ -74,7 +74,7 @@ class PanchangDetailsActivity : Hilt_PanchangDetailsActivity(), RecommendInterfa
     private var month = 0
     private var year = 0
 
-    private fun onRefreshImageClick(): View.OnClickListener {
+    fun onRefreshImageClick(): View.OnClickListener {
         return View.OnClickListener {
             // A refresh repeats the whole time zone, panchang and astrologer-list chain, and only
             // when a connection is present.

@@ -305,11 +305,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
             }
 
             private fun updateIcon(it: FragmentActivity) {
-                val dd = ContextCompat.getDrawable(
-                    it,
-                    R.drawable.icon_new_left
-                )
-                binding.previousDayButton.setImageDrawable(dd)
+                restorePreviousDayIcon(this@ChoghadiyaFragment, it)
             }
         })
 
@@ -334,11 +330,7 @@ class ChoghadiyaFragment : Fragment(), AstrologerClickListener {
             }
 
             private fun updateIcon(it: FragmentActivity) {
-                val dd = ContextCompat.getDrawable(
-                    it,
-                    R.drawable.icon_new_right
-                )
-                binding.nextDayButton.setImageDrawable(dd)
+                restoreNextDayIcon(this@ChoghadiyaFragment, it)
             }
         })
 
@@ -739,5 +731,24 @@ companion object {
             }
         }
     }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: ChoghadiyaFragment, it: FragmentActivity): Unit = with(owner) {
+            val dd = ContextCompat.getDrawable(
+                it,
+                R.drawable.icon_new_left
+            )
+            binding.previousDayButton.setImageDrawable(dd)
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: ChoghadiyaFragment, it: FragmentActivity): Unit = with(owner) {
+            val dd = ContextCompat.getDrawable(
+                it,
+                R.drawable.icon_new_right
+            )
+            binding.nextDayButton.setImageDrawable(dd)
+        }
 }
 }

@@ -22,10 +22,10 @@ public final class ChoghadiyaFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $4. Any other value runs $5.
       case 0:
-         ChoghadiyaFragment$onCreateView$4.runWithActivity(this.fragment, this.activity);
+         ChoghadiyaFragment.restorePreviousDayIcon(this.fragment, this.activity);
          break;
       default:
-         ChoghadiyaFragment$onCreateView$5.runWithActivity(this.fragment, this.activity);
+         ChoghadiyaFragment.restoreNextDayIcon(this.fragment, this.activity);
       }
 
    }

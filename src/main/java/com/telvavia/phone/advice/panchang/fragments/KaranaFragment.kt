@@ -355,8 +355,7 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
                     binding.previousDayImage.setImageDrawable(drawable)
                     // Restore the arrow image after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val restored = ContextCompat.getDrawable(activity, 2131232703)
-                        binding.previousDayImage.setImageDrawable(restored)
+                        restorePreviousDayIcon(this@KaranaFragment, activity)
                     }, 500)
                 }
             }
@@ -373,8 +372,7 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
                     binding.nextDayImage.setImageDrawable(drawable)
                     // Restore the arrow image after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val restored = ContextCompat.getDrawable(activity, 2131232700)
-                        binding.nextDayImage.setImageDrawable(restored)
+                        restoreNextDayIcon(this@KaranaFragment, activity)
                     }, 500)
                 }
             }
@@ -540,6 +538,19 @@ class KaranaFragment : Fragment(), AstrologerClickListener {
             args.putSerializable("list",array)
             fragment.arguments = args
             return fragment
+        }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: KaranaFragment, activity: FragmentActivity): Unit = with(owner) {
+            val restored = ContextCompat.getDrawable(activity, 2131232703)
+            binding.previousDayImage.setImageDrawable(restored)
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: KaranaFragment, activity: FragmentActivity): Unit = with(owner) {
+            val restored = ContextCompat.getDrawable(activity, 2131232700)
+            binding.nextDayImage.setImageDrawable(restored)
         }
     }
 }

@@ -22,10 +22,10 @@ public final class KaranaFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $5. Any other value runs $6.
       case 0:
-         KaranaFragment$onCreateView$5.runWithActivity(this.fragment, this.activity);
+         KaranaFragment.restorePreviousDayIcon(this.fragment, this.activity);
          break;
       default:
-         KaranaFragment$onCreateView$6.runWithActivity(this.fragment, this.activity);
+         KaranaFragment.restoreNextDayIcon(this.fragment, this.activity);
       }
 
    }

@@ -358,8 +358,7 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
                     binding.previousDayImage.setImageDrawable(drawable)
                     // Restore the arrow image after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val restored = ContextCompat.getDrawable(activity, 2131232703)
-                        binding.previousDayImage.setImageDrawable(restored)
+                        restorePreviousDayIcon(this@NakshatraFragment, activity)
                     }, 500)
                 }
             }
@@ -376,8 +375,7 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
                     binding.nextDayImage.setImageDrawable(drawable)
                     // Restore the arrow image after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val restored = ContextCompat.getDrawable(activity, 2131232700)
-                        binding.nextDayImage.setImageDrawable(restored)
+                        restoreNextDayIcon(this@NakshatraFragment, activity)
                     }, 500)
                 }
             }
@@ -536,6 +534,19 @@ class NakshatraFragment : Fragment(), AstrologerClickListener {
             args.putSerializable("list",array)
             fragment.arguments = args
             return fragment
+        }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: NakshatraFragment, activity: FragmentActivity): Unit = with(owner) {
+            val restored = ContextCompat.getDrawable(activity, 2131232703)
+            binding.previousDayImage.setImageDrawable(restored)
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: NakshatraFragment, activity: FragmentActivity): Unit = with(owner) {
+            val restored = ContextCompat.getDrawable(activity, 2131232700)
+            binding.nextDayImage.setImageDrawable(restored)
         }
     }
 }

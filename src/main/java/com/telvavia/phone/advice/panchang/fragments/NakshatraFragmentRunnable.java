@@ -22,10 +22,10 @@ public final class NakshatraFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $1$4. Any other value runs $1$5.
       case 0:
-         NakshatraFragment$onCreateView$1$4.runWithActivity(this.fragment, this.activity);
+         NakshatraFragment.restorePreviousDayIcon(this.fragment, this.activity);
          break;
       default:
-         NakshatraFragment$onCreateView$1$5.runWithActivity(this.fragment, this.activity);
+         NakshatraFragment.restoreNextDayIcon(this.fragment, this.activity);
       }
 
    }

@@ -238,12 +238,7 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
                     // The coloured arrow shows for 500 ms before the gradient icon comes back.
                     Handler(Looper.getMainLooper()).postDelayed(
                         Runnable {
-                            var drawable =
-                                ContextCompat.getDrawable(
-                                    it,
-                                    R.drawable.ic_gradient_backward
-                                )
-                            binding.previousDayButton.setImageDrawable(drawable)
+                            restorePreviousDayIcon(this@RahuKaalFragment, it)
                         }, 500
                     )
                 }
@@ -264,12 +259,7 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
 
                     Handler(Looper.getMainLooper()).postDelayed(
                         Runnable {
-                            var drawable =
-                                ContextCompat.getDrawable(
-                                    it,
-                                    R.drawable.ic_gradient_forward
-                                )
-                            binding.nextDayButton.setImageDrawable(drawable)
+                            restoreNextDayIcon(this@RahuKaalFragment, it)
                         }, 500
                     )
                 }
@@ -412,6 +402,27 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
 
             fragment.arguments = args
             return fragment
+        }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: RahuKaalFragment, it: FragmentActivity): Unit = with(owner) {
+            var drawable =
+                ContextCompat.getDrawable(
+                    it,
+                    R.drawable.ic_gradient_backward
+                )
+            binding.previousDayButton.setImageDrawable(drawable)
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: RahuKaalFragment, it: FragmentActivity): Unit = with(owner) {
+            var drawable =
+                ContextCompat.getDrawable(
+                    it,
+                    R.drawable.ic_gradient_forward
+                )
+            binding.nextDayButton.setImageDrawable(drawable)
         }
     }
 

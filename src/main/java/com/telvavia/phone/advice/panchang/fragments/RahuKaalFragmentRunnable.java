@@ -22,10 +22,10 @@ public final class RahuKaalFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $5. Any other value runs $6.
       case 0:
-         RahuKaalFragment$onCreateView$5.runWithActivity(this.fragment, this.activity);
+         RahuKaalFragment.restorePreviousDayIcon(this.fragment, this.activity);
          break;
       default:
-         RahuKaalFragment$onCreateView$6.runWithActivity(this.fragment, this.activity);
+         RahuKaalFragment.restoreNextDayIcon(this.fragment, this.activity);
       }
 
    }

@@ -586,7 +586,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
             }
         }
 
-    private fun setDefaultDayIcon(activity: FragmentActivity) {
+    fun setDefaultDayIcon(activity: FragmentActivity) {
         val icon= ContextCompat.getDrawable(activity,2131232703)
         binding.avatarImage.setImageDrawable(icon)
 
@@ -601,7 +601,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
         binding.coverImage.setImageDrawable(icon)
     }
 
-    private fun setDefaultNextDayIcon(activity: FragmentActivity) {
+    fun setDefaultNextDayIcon(activity: FragmentActivity) {
         val icon= ContextCompat.getDrawable(activity,2131232700)
         binding.coverImage.setImageDrawable(icon)
     }

@@ -22,10 +22,10 @@ public final class SubhHoraFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $4. Any other value runs $5.
       case 0:
-         SubhHoraFragment$onCreateView$4.runWithActivity(this.fragment, this.activity);
+         this.fragment.setDefaultDayIcon(this.activity);
          break;
       default:
-         SubhHoraFragment$onCreateView$5.runWithActivity(this.fragment, this.activity);
+         this.fragment.setDefaultNextDayIcon(this.activity);
       }
 
    }

@@ -509,11 +509,11 @@ class SubhMuhuratFragment : Fragment(), AstrologerClickListener {
         }
     }
 
-    private fun setPreviousDayIcon(activity: FragmentActivity){
+    fun setPreviousDayIcon(activity: FragmentActivity){
         binding.previousDayArrow.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.left_arrow))
     }
 
-    private fun setNextDayIcon(activity: FragmentActivity){
+    fun setNextDayIcon(activity: FragmentActivity){
         binding.nextDayArrow.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.right_arrow))
     }
 }

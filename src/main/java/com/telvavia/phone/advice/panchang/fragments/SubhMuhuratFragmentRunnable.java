@@ -22,10 +22,10 @@ public final class SubhMuhuratFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $5. Any other value runs $6.
       case 0:
-         SubhMuhuratFragment$onCreateView$5.runWithActivity(this.fragment, this.activity);
+         this.fragment.setPreviousDayIcon(this.activity);
          break;
       default:
-         SubhMuhuratFragment$onCreateView$6.runWithActivity(this.fragment, this.activity);
+         this.fragment.setNextDayIcon(this.activity);
       }
 
    }

@@ -305,12 +305,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
                     // Restore the normal arrow icon after a short highlight
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            binding.previousDayButton.setImageDrawable(
-                                ContextCompat.getDrawable(
-                                    it,
-                                    R.drawable.ic_forward_grey
-                                )
-                            )
+                            restorePreviousDayIcon(this@TithiFragment, it)
                         },
                         500
                     )
@@ -329,12 +324,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
                     // Restore the normal arrow icon after a short highlight
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            binding.nextDayButton.setImageDrawable(
-                                ContextCompat.getDrawable(
-                                    it,
-                                    R.drawable.ic_back_grey
-                                )
-                            )
+                            restoreNextDayIcon(this@TithiFragment, it)
                         },
                         500
                     )
@@ -544,6 +534,27 @@ class TithiFragment : Fragment(), AstrologerClickListener {
                     putSerializable("list",array)
                 }
             }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: TithiFragment, it: FragmentActivity): Unit = with(owner) {
+            binding.previousDayButton.setImageDrawable(
+                ContextCompat.getDrawable(
+                    it,
+                    R.drawable.ic_forward_grey
+                )
+            )
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: TithiFragment, it: FragmentActivity): Unit = with(owner) {
+            binding.nextDayButton.setImageDrawable(
+                ContextCompat.getDrawable(
+                    it,
+                    R.drawable.ic_back_grey
+                )
+            )
+        }
     }
 
     /**

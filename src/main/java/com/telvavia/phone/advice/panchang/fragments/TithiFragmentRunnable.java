@@ -22,10 +22,10 @@ public final class TithiFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $1$4. Any other value runs $1$5.
       case 0:
-         TithiFragment$onCreateView$1$4.runWithActivity(this.fragment, this.activity);
+         TithiFragment.restorePreviousDayIcon(this.fragment, this.activity);
          break;
       default:
-         TithiFragment$onCreateView$1$5.runWithActivity(this.fragment, this.activity);
+         TithiFragment.restoreNextDayIcon(this.fragment, this.activity);
       }
 
    }

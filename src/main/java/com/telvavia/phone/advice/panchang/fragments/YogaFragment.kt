@@ -449,7 +449,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
                     binding?.previousDayButton?.setImageDrawable(ContextCompat.getDrawable(activityRequired, R.drawable.previous_day_dark))
                     // The dark icon is shown for 500 ms as click feedback, then switched back.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding!!.previousDayButton.setImageDrawable(ContextCompat.getDrawable(activityRequired, R.drawable.previous_day_white))
+                        restorePreviousDayIcon(this@YogaFragment, activityRequired)
                     }, 500)  // Delay To Show Selection
                 }
             }
@@ -460,7 +460,7 @@ class YogaFragment : Fragment(), AstrologerClickListener {
                     getDate(AppUtils.getNextDay(todayDate),true)
                     binding?.nextDayButton?.setImageDrawable(ContextCompat.getDrawable(activityRequired, R.drawable.next_day_dark))
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding!!.nextDayButton.setImageDrawable(ContextCompat.getDrawable(activityRequired, R.drawable.next_day_white))
+                        restoreNextDayIcon(this@YogaFragment, activityRequired)
                     }, 500)  // Delay To Show Selection
                 }
             }
@@ -536,6 +536,17 @@ class YogaFragment : Fragment(), AstrologerClickListener {
             args.putSerializable("list", array)
             fragment.arguments = args
             return fragment
+        }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: YogaFragment, activityRequired: FragmentActivity): Unit = with(owner) {
+            binding!!.previousDayButton.setImageDrawable(ContextCompat.getDrawable(activityRequired, R.drawable.previous_day_white))
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: YogaFragment, activityRequired: FragmentActivity): Unit = with(owner) {
+            binding!!.nextDayButton.setImageDrawable(ContextCompat.getDrawable(activityRequired, R.drawable.next_day_white))
         }
     }
 

@@ -22,10 +22,10 @@ public final class YogaFragmentRunnable implements Runnable {
       switch(this.variant) {
       // Only 0 selects $5. Any other value runs $6.
       case 0:
-         YogaFragment$onCreateView$5.runWithActivity(this.fragment, this.activity);
+         YogaFragment.restorePreviousDayIcon(this.fragment, this.activity);
          break;
       default:
-         YogaFragment$onCreateView$6.runWithActivity(this.fragment, this.activity);
+         YogaFragment.restoreNextDayIcon(this.fragment, this.activity);
       }
 
    }

@@ -17,10 +17,10 @@ public final class CartDeleteListener implements DeleteProductDialogInterface {
     public final void setDelete(int i) {
         switch (this.kind) {
             case 0:
-                ProductMallCartActivity.onDeleteStockProductConfirmed(this.activity, this.position, i);
+                this.activity.onDeleteStockProductDialogAction(this.position, i);
                 return;
             default:
-                ProductMallCartActivity.onDeleteProductConfirmed(this.activity, this.position, i);
+                this.activity.onDeleteProductDialogAction(this.position, i);
                 return;
         }
     }

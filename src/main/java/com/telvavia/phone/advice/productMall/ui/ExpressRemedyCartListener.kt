@@ -21,9 +21,7 @@ class ExpressRemedyCartListener(
         // Posted so that the changed row is laid out before its top is read. If the row is not
         // attached, no scroll happens.
         activity.binding?.cartRecyclerView?.post {
-            activity.binding?.cartRecyclerView?.layoutManager?.findViewByPosition(position)?.let {
-                activity.binding?.scrollView?.smoothScrollTo(0, it.top)
-            }
+            scrollToPosition(activity, position)
         }
     }
 
@@ -56,5 +54,15 @@ class ExpressRemedyCartListener(
         // list as the source.
         activity.itemRemoveFromOutofStockCart = true
         activity.showDeleteProductDialog(position)
+    }
+
+    companion object {
+        // The posted scroll to a changed row (also the runnable dispatcher's entry point)
+        @JvmStatic
+        fun scrollToPosition(activity: ProductMallPlaceOrderActivity, position: Int) {
+            activity.binding?.cartRecyclerView?.layoutManager?.findViewByPosition(position)?.let {
+                activity.binding?.scrollView?.smoothScrollTo(0, it.top)
+            }
+        }
     }
 }

@@ -53,6 +53,17 @@ class MallAppliedCouponDialog(
 
         // Closes the dialog after the delay and stops the animation
         runnable = Runnable {
+            onTimeout(this@MallAppliedCouponDialog)
+        }
+        // Posted on the main looper, so after 4000 ms (4 s) the dialog closes even if the user
+        // never taps it.
+        runnable?.let { handler?.postDelayed(it, 4000) }
+    }
+
+    companion object {
+        // The delayed close (also the runnable dispatcher's entry point)
+        @JvmStatic
+        fun onTimeout(owner: MallAppliedCouponDialog): Unit = with(owner) {
             dismiss()
             runnable?.let {
                 binding?.apply {
@@ -62,8 +73,5 @@ class MallAppliedCouponDialog(
                 handler?.removeCallbacks(it)
             }
         }
-        // Posted on the main looper, so after 4000 ms (4 s) the dialog closes even if the user
-        // never taps it.
-        runnable?.let { handler?.postDelayed(it, 4000) }
     }
 }

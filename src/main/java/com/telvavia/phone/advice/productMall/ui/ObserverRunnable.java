@@ -17,7 +17,7 @@ public final class ObserverRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProductRatingReviewActivity$observer$1.notifyNewReviews((ProductRatingReviewActivity) this.target);
+                ((ProductRatingReviewActivity) this.target).notifyNewReviews();
                 return;
             default:
                 MallAppliedCouponDialog.onTimeout((MallAppliedCouponDialog) this.target);

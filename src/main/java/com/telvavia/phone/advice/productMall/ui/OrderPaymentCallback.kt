@@ -101,7 +101,8 @@ class OrderPaymentCallback(
             activity.mErrorCode = null
         }
 
-        private fun fetchOrderSummary(activity: ProductMallPlaceOrderActivity) {
+        @JvmStatic
+        fun fetchOrderSummary(activity: ProductMallPlaceOrderActivity) {
             val oId = activity.mOrderId
             val tk = AdviceUtils.getTokenHeader(activity)
             activity.productBookingViewModel.getUserRechargeOrderSummary(
@@ -110,7 +111,8 @@ class OrderPaymentCallback(
             )
         }
 
-        private fun hideLoader(activity: ProductMallPlaceOrderActivity) = CoroutineScope(Dispatchers.Main).launch {
+        @JvmStatic
+        fun hideLoader(activity: ProductMallPlaceOrderActivity) = CoroutineScope(Dispatchers.Main).launch {
             activity.binding?.loaderView?.visibility = View.GONE
         }
     }

@@ -57,7 +57,8 @@ class OrderSummaryStateObserver(
     }
 
     companion object {
-        private fun hideLoader(activity: ProductMallPlaceOrderActivity) {
+        @JvmStatic
+        fun hideLoader(activity: ProductMallPlaceOrderActivity) {
             activity.binding?.loaderView?.visibility = View.GONE
         }
     }

@@ -16,14 +16,14 @@ public final class PlaceOrderRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProductMallPlaceOrderActivity$observers$8.hideLoader(this.activity);
+                OrderSummaryStateObserver.hideLoader(this.activity);
                 return;
             case 1:
-                ProductMallPlaceOrderActivity$observers$7$1$1.hideLoader(this.activity);
+                OrderPaymentCallback.hideLoader(this.activity);
                 return;
             // Every kind other than 0 and 1 fetches the order summary.
             default:
-                ProductMallPlaceOrderActivity$observers$7$1$1.fetchOrderSummary(this.activity);
+                OrderPaymentCallback.fetchOrderSummary(this.activity);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class ProductMallCallbackDispatcher implements OnCompleteListener, 
     public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 1:
-                ProductMallPlaceOrderActivity.onSelectAddressResult((ProductMallPlaceOrderActivity) this.activity, (ActivityResult) obj);
+                ((ProductMallPlaceOrderActivity) this.activity).onSelectAddressResult((ActivityResult) obj);
                 return;
             // Every kind other than 1, including 0, goes to the filter result of a
             // YogiMallListActivity.

@@ -578,21 +578,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
      */
     private val activityResultForApplyCoupon =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
-                var heading = ""
-                var subHeading = ""
-                it?.data?.let { data ->
-                    heading = data.getStringExtra("heading").toString()
-                    subHeading = data.getStringExtra("subHeading").toString()
-                }
-                if (appliedDialog != null) {
-                    if (appliedDialog?.isShowing!!) {
-                        appliedDialog?.dismiss()
-                    }
-                }
-                appliedDialog = MallAppliedCouponDialog(this, heading, subHeading)
-                appliedDialog?.show()
-            }
+            onApplyCouponResult(this@ProductMallCartActivity, it)
         }
 
     /**
@@ -602,37 +588,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
      */
     private val activityResultForAddAddress =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
-                try {
-                    if (isFromExpress){
-                        startActivity(
-                            Intent(
-                                this@ProductMallCartActivity,
-                                ProductMallPlaceOrderActivity::class.java
-                            ).putExtra(
-                                "expressCartItemId",
-                                expressProductMallCartData?.expressCartId
-                            ).putExtra("isFromExpress",isFromExpress)
-                        )
-                    }
-                    else{
-                        startActivity(
-                            Intent(
-                                this@ProductMallCartActivity,
-                                ProductMallPlaceOrderActivity::class.java
-                            ).putExtra(
-                                "shoppingCartItemId",
-                                productMallCartData?.shoppingCartId
-                            ).putExtra("isFromExpress",isFromExpress)
-                        )
-
-                    }
-
-                } catch (_: Exception) {
-
-                }
-
-            }
+            onAddAddressResult(this@ProductMallCartActivity, it)
         }
 
     private val activityResultForExpressSelectAddress =
@@ -644,36 +600,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
      */
     private val activityResultForSelectAddress =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
-            try {
-
-                if (isFromExpress){
-                    startActivity(
-                        Intent(
-                            this@ProductMallCartActivity,
-                            ProductMallPlaceOrderActivity::class.java
-                        ).putExtra(
-                            "expressCartItemId",
-                            expressProductMallCartData?.expressCartId
-                        ).putExtra("isFromExpress",isFromExpress)
-                    )
-                }
-                else{
-                    startActivity(
-                        Intent(
-                            this@ProductMallCartActivity,
-                            ProductMallPlaceOrderActivity::class.java
-                        ).putExtra(
-                            "shoppingCartItemId",
-                            productMallCartData?.shoppingCartId
-                        ).putExtra("isFromExpress",isFromExpress)
-                    )
-
-                }
-
-            } catch (ex: Exception) {
-            }
-            }
+            onSelectAddressResult(this@ProductMallCartActivity, it)
         }
 
     override fun onResume() {
@@ -2303,7 +2230,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
     }
 
     // 0 and 1 close the dialog, 2 confirms the removal
-    private fun onDeleteProductDialogAction(position: Int, type: Int) {
+    fun onDeleteProductDialogAction(position: Int, type: Int) {
         when (type) {
             0, 1 -> {
                 if (deleteProductDialog != null && deleteProductDialog!!.isShowing) {
@@ -2340,7 +2267,7 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
      * Mirrors onDeleteProductDialogAction but reads the out-of-stock lists, so positions must come
      * from those lists.
      */
-    private fun onDeleteStockProductDialogAction(
+    fun onDeleteStockProductDialogAction(
         position: Int,
         type: Int
     ) {
@@ -2700,6 +2627,95 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
         // The express address picker's result: the cart needs nothing from it (its registered callback is empty too).
         @JvmStatic
         fun onExpressSelectAddressResult(result: ActivityResult) {
+        }
+
+        // The coupon and address screens' results (also the result dispatcher's entry points)
+        @JvmStatic
+        fun onApplyCouponResult(owner: ProductMallCartActivity, it: ActivityResult): Unit = with(owner) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                var heading = ""
+                var subHeading = ""
+                it?.data?.let { data ->
+                    heading = data.getStringExtra("heading").toString()
+                    subHeading = data.getStringExtra("subHeading").toString()
+                }
+                if (appliedDialog != null) {
+                    if (appliedDialog?.isShowing!!) {
+                        appliedDialog?.dismiss()
+                    }
+                }
+                appliedDialog = MallAppliedCouponDialog(this, heading, subHeading)
+                appliedDialog?.show()
+            }
+        }
+
+        @JvmStatic
+        fun onAddAddressResult(owner: ProductMallCartActivity, it: ActivityResult): Unit = with(owner) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                try {
+                    if (isFromExpress){
+                        startActivity(
+                            Intent(
+                                owner,
+                                ProductMallPlaceOrderActivity::class.java
+                            ).putExtra(
+                                "expressCartItemId",
+                                expressProductMallCartData?.expressCartId
+                            ).putExtra("isFromExpress",isFromExpress)
+                        )
+                    }
+                    else{
+                        startActivity(
+                            Intent(
+                                owner,
+                                ProductMallPlaceOrderActivity::class.java
+                            ).putExtra(
+                                "shoppingCartItemId",
+                                productMallCartData?.shoppingCartId
+                            ).putExtra("isFromExpress",isFromExpress)
+                        )
+
+                    }
+
+                } catch (_: Exception) {
+
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun onSelectAddressResult(owner: ProductMallCartActivity, it: ActivityResult): Unit = with(owner) {
+            if (it.resultCode == Activity.RESULT_OK) {
+            try {
+
+                if (isFromExpress){
+                    startActivity(
+                        Intent(
+                            owner,
+                            ProductMallPlaceOrderActivity::class.java
+                        ).putExtra(
+                            "expressCartItemId",
+                            expressProductMallCartData?.expressCartId
+                        ).putExtra("isFromExpress",isFromExpress)
+                    )
+                }
+                else{
+                    startActivity(
+                        Intent(
+                            owner,
+                            ProductMallPlaceOrderActivity::class.java
+                        ).putExtra(
+                            "shoppingCartItemId",
+                            productMallCartData?.shoppingCartId
+                        ).putExtra("isFromExpress",isFromExpress)
+                    )
+
+                }
+
+            } catch (ex: Exception) {
+            }
+            }
         }
     }
 }

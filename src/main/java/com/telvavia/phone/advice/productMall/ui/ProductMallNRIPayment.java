@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.baseclass.BaseActivityMain;
@@ -38,11 +39,10 @@ import com.telvavia.phone.advice.productMall.apiCalls.expressCartResponse.Expres
 import com.telvavia.phone.advice.productMall.apiCalls.produtMallCartData.Data;
 import com.telvavia.phone.advice.productMall.apiCalls.produtMallCartData.ListOfProductsItem;
 import com.telvavia.phone.advice.utils.AdviceUtils;
-import com.telvavia.phone.advice.utils.UrlUtils;
 
-import analytics.ChannelManager;
+import app.datetime.CleverTapApi;
 
-import helpers.AppUtils;
+import app.strings.AppUtils;
 
 import messaging.FirebaseMessagingHolder;
 
@@ -70,7 +70,7 @@ public class ProductMallNRIPayment extends BaseActivityMain {
     private boolean isFromExpress = false;
     private Data cartData;
     private ExpressData expressData;
-    private ChannelManager cleverTapApi;
+    private CleverTapApi cleverTapApi;
     private String versionName;
     private String clickActionBack = null;
 
@@ -82,6 +82,13 @@ public class ProductMallNRIPayment extends BaseActivityMain {
 
         }
     };
+
+    // The installation id's completion step (also the completion dispatcher's entry point)
+    public static void handleFuidTask(ProductMallNRIPayment activity, Task task) {
+        if (task.isSuccessful()) {
+            activity.Fuid = (String) task.getResult();
+        }
+    }
 
     public static void clearCookies() {
         try {
@@ -101,7 +108,7 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         View view = binding.root;
         setContentView(view);
 
-        cleverTapApi = ChannelManager.getInstance(ProductMallNRIPayment.this);
+        cleverTapApi = CleverTapApi.getInstance(ProductMallNRIPayment.this);
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
@@ -109,11 +116,7 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         }
         Fuid = AppPreferences.getFuId(ProductMallNRIPayment.this);
         if (Fuid == null) {
-            FirebaseMessagingHolder.getInstance().getId().b(task -> {
-                if (task.k()) {
-                    Fuid = (String) task.h();
-                }
-            });
+            FirebaseMessagingHolder.getInstance().getId().addOnCompleteListener(task -> handleFuidTask(this, task));
             AppPreferences.setFuId(ProductMallNRIPayment.this, Fuid);
         }
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -182,7 +185,7 @@ public class ProductMallNRIPayment extends BaseActivityMain {
         binding.webView.setWebViewClient(new MyCustomWebViewClient(ProductMallNRIPayment.this));
         try {
             if (AdviceUtils.isInternetConnected) {
-                binding.webView.loadUrl(UrlUtils.buildAuthUrl(userToken, paymentLink));
+                binding.webView.loadUrl(com.telvavia.phone.advice.utils.AppUtils.buildAuthUrl(userToken, paymentLink));
             } else {
                 Toast.makeText(ProductMallNRIPayment.this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }

@@ -270,7 +270,7 @@ class ProductMallPlaceOrderActivity : Hilt_ProductMallPlaceOrderActivity(), Dele
         )
     }
 
-    private fun onSelectAddressResult(result: ActivityResult) {
+    fun onSelectAddressResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }

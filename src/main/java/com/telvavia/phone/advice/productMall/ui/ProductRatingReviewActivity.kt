@@ -153,7 +153,7 @@ class ProductRatingReviewActivity : Hilt_ProductRatingReviewActivity() {
             }
         }
     }
-    private fun notifyNewReviews() {
+    fun notifyNewReviews() {
         ratingAdapter?.let { adapter ->
             val positionStart = currentSize
             val itemCount = AddSize

@@ -18,11 +18,11 @@ public final class RemedyCartRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProductMallPlaceOrderActivity$setExpressRemedyCart$1.scrollToPosition(this.activity, this.remedyId);
+                ExpressRemedyCartListener.scrollToPosition(this.activity, this.remedyId);
                 return;
             // Nonzero kinds take the regular remedy cart path; only 0 takes the express one.
             default:
-                ProductMallPlaceOrderActivity$setRemedyCart$1.scrollToPosition(this.activity, this.remedyId);
+                RemedyCartListener.scrollToPosition(this.activity, this.remedyId);
                 return;
         }
     }

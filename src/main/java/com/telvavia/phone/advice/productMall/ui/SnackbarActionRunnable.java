@@ -15,25 +15,25 @@ public final class SnackbarActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CouponListActivity.dismissSnackbar(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 1:
-                ProductMallCartActivity.onSnackBarAction(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 2:
-                ProductMallDetailsActivity.dismissSnackBar(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 3:
-                ProductMallPlaceOrderActivity.dismissSnackBar(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 4:
-                WishListActivity.dismissSnackBar(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 5:
                 YogiMallActivity.dismissSnackBar(this.snackbar);
                 return;
             case 6:
-                YogiMallListActivity.dismissSnackBar(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             default:
                 YogiMallListSearchActivity.runDismissSnackBar(this.snackbar);

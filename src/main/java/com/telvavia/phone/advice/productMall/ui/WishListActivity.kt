@@ -468,25 +468,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
         // dialog actions: 0 and 1 close the dialog, 2 confirms the removal
         removeProductDialog = DeleteProductDialog(this, inStockWishList?.get(position)?.productName?: "", true
         ) { removeProductDialogAction ->
-            when (removeProductDialogAction){
-                // Only actions 0 and 1 close the dialog here. On confirm (2) it stays open until a
-                // success response dismisses it in the matching observer. After an error or
-                // offline it stays open.
-                0, 1 ->{
-                    if (removeProductDialog?.isShowing==true&& !isFinishing) {
-                        removeProductDialog?.dismiss()
-                    }
-                }
-                2 ->{
-                    // Removal requests are sent only while connected. Offline, a snackbar is shown
-                    // and the dialog stays open for a retry.
-                    if (AdviceUtils.isNetworkConnected) {
-                        callRemoveFromWishList(position)
-                    } else {
-                        showSnackBar("Please check your internet connection.", false)
-                    }
-                }
-            }
+            onRemoveProductDialogResult(this@WishListActivity, position, removeProductDialogAction)
         }
         removeProductDialog?.show()
     }
@@ -497,20 +479,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
         }
         removeProductDialog = DeleteProductDialog(this, stockOutWishList?.get(position)?.productName?: "", true
         ) { removeProductDialogAction ->
-            when (removeProductDialogAction){
-                0, 1 ->{
-                    if (removeProductDialog?.isShowing==true&& !isFinishing) {
-                        removeProductDialog?.dismiss()
-                    }
-                }
-                2 ->{
-                    if (AdviceUtils.isNetworkConnected) {
-                        callRemoveStockOutWishList(position)
-                    } else {
-                        showSnackBar("Please check your internet connection.", false)
-                    }
-                }
-            }
+            onStockRemoveDialogResult(this@WishListActivity, position, removeProductDialogAction)
         }
         removeProductDialog?.show()
     }
@@ -522,21 +491,7 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
         // Remove-all passes an empty product name because no single item is involved.
         removeProductDialog = DeleteProductDialog(this, "", true
         ) { removeProductDialogAction ->
-            when (removeProductDialogAction){
-                0, 1 ->{
-                    if (removeProductDialog?.isShowing==true&& !isFinishing) {
-                        removeProductDialog?.dismiss()
-                    }
-
-                }
-                2 ->{
-                    if (AdviceUtils.isNetworkConnected) {
-                        callRemoveAllWishList()
-                    } else {
-                        showSnackBar("Please check your internet connection.", false)
-                    }
-                }
-            }
+            onRemoveAllStockDialogResult(this@WishListActivity, removeProductDialogAction)
         }
         removeProductDialog?.show()
     }
@@ -744,6 +699,69 @@ class WishListActivity : Hilt_WishListActivity(), ProductMallLoginInterface {
                 binding?.secondLabelView?.visibility=View.GONE
                 binding?.thirdLabelView?.visibility=View.GONE
                 binding?.listView?.visibility = View.GONE
+            }
+        }
+    }
+
+    companion object {
+        // The remove dialogs' answers (also the dialog dispatchers' entry points)
+        @JvmStatic
+        fun onRemoveProductDialogResult(owner: WishListActivity, position: Int, removeProductDialogAction: Int): Unit = with(owner) {
+            when (removeProductDialogAction){
+                // Only actions 0 and 1 close the dialog here. On confirm (2) it stays open until a
+                // success response dismisses it in the matching observer. After an error or
+                // offline it stays open.
+                0, 1 ->{
+                    if (removeProductDialog?.isShowing==true&& !isFinishing) {
+                        removeProductDialog?.dismiss()
+                    }
+                }
+                2 ->{
+                    // Removal requests are sent only while connected. Offline, a snackbar is shown
+                    // and the dialog stays open for a retry.
+                    if (AdviceUtils.isNetworkConnected) {
+                        callRemoveFromWishList(position)
+                    } else {
+                        showSnackBar("Please check your internet connection.", false)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onStockRemoveDialogResult(owner: WishListActivity, position: Int, removeProductDialogAction: Int): Unit = with(owner) {
+            when (removeProductDialogAction){
+                0, 1 ->{
+                    if (removeProductDialog?.isShowing==true&& !isFinishing) {
+                        removeProductDialog?.dismiss()
+                    }
+                }
+                2 ->{
+                    if (AdviceUtils.isNetworkConnected) {
+                        callRemoveStockOutWishList(position)
+                    } else {
+                        showSnackBar("Please check your internet connection.", false)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRemoveAllStockDialogResult(owner: WishListActivity, removeProductDialogAction: Int): Unit = with(owner) {
+            when (removeProductDialogAction){
+                0, 1 ->{
+                    if (removeProductDialog?.isShowing==true&& !isFinishing) {
+                        removeProductDialog?.dismiss()
+                    }
+
+                }
+                2 ->{
+                    if (AdviceUtils.isNetworkConnected) {
+                        callRemoveAllWishList()
+                    } else {
+                        showSnackBar("Please check your internet connection.", false)
+                    }
+                }
             }
         }
     }

@@ -627,7 +627,8 @@ class YogiMallActivity : Hilt_YogiMallActivity() , ProductMallLoginInterface {
             }
         }
 
-        private fun dismissSnackBar(snackBar: Snackbar) {
+        @JvmStatic
+        fun dismissSnackBar(snackBar: Snackbar) {
             snackBar.dismiss()
         }
     }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.productMall.ui
 
+import androidx.activity.result.ActivityResult
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -422,8 +423,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
                             if (pageNumber == 1)
                                 listAdapter?.notifyDataSetChanged()
                             else runOnUiThread {
-                                listAdapter?.notifyItemRangeInserted(currentSize, AddSize)
-                                binding?.rvProducts?.scrollToPosition(currentSize)
+                                notifyProductsInserted(this@YogiMallListActivity)
                             }
                             // A page with fewer than 10 items counts as the last one. onLoadMore
                             // then stays true and paging stops. For example, a page of 7 items
@@ -727,25 +727,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result != null && result.resultCode == RESULT_OK) {
-                result.data?.let { data ->
-                    if (data.getBooleanExtra("isClear", false)) {
-                        onClearFilterClick()
-                    } else {
-                        // a non-positive price means no price bound was chosen
-                        val minPrice = data.getDoubleExtra("minPrice", -1.0).takeIf { it > 0.0 }
-                        val maxPrice = data.getDoubleExtra("maxPrice", -1.0).takeIf { it > 0.0 }
-                        // The filter screen must return selectedItems as a HashMap<Int,
-                        // MutableSet<Int>>; the cast is unchecked.
-                        @Suppress("UNCHECKED_CAST")
-                        onApplyFilterClick(
-                            data.getSerializableExtra("selectedItems") as HashMap<Int, MutableSet<Int>>,
-                            minPrice,
-                            maxPrice
-                        )
-                    }
-                }
-            }
+            onStartFilterResult(this@YogiMallListActivity, result)
         }
 
     /**
@@ -754,16 +736,7 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
      */
     private fun refreshList() {
         runOnUiThread {
-            pageNumber = 1
-            pageSize = 10
-            onLoadMore = false
-            // The list is cleared before page 1 is requested so the response replaces items
-            // instead of appending to them.
-            productList.clear()
-            AddSize = 0
-            currentSize = 0
-            listAdapter?.notifyDataSetChanged()
-            callApiForProductList()
+            resetProductList(this@YogiMallListActivity)
         }
     }
 
@@ -969,5 +942,52 @@ class YogiMallListActivity : Hilt_YogiMallListActivity(), ProductMallBottomInter
             binding?.ivFilterApplied?.visibility = View.VISIBLE
         }
         refreshList()
+    }
+
+    companion object {
+        // The filter screen's result (also the result dispatcher's entry point)
+        @JvmStatic
+        fun onStartFilterResult(owner: YogiMallListActivity, result: ActivityResult?): Unit = with(owner) {
+            if (result != null && result.resultCode == RESULT_OK) {
+                result.data?.let { data ->
+                    if (data.getBooleanExtra("isClear", false)) {
+                        onClearFilterClick()
+                    } else {
+                        // a non-positive price means no price bound was chosen
+                        val minPrice = data.getDoubleExtra("minPrice", -1.0).takeIf { it > 0.0 }
+                        val maxPrice = data.getDoubleExtra("maxPrice", -1.0).takeIf { it > 0.0 }
+                        // The filter screen must return selectedItems as a HashMap<Int,
+                        // MutableSet<Int>>; the cast is unchecked.
+                        @Suppress("UNCHECKED_CAST")
+                        onApplyFilterClick(
+                            data.getSerializableExtra("selectedItems") as HashMap<Int, MutableSet<Int>>,
+                            minPrice,
+                            maxPrice
+                        )
+                    }
+                }
+            }
+        }
+
+        // The list's main-thread steps: a page's rows inserted, the paging reset (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun notifyProductsInserted(owner: YogiMallListActivity): Unit = with(owner) {
+            listAdapter?.notifyItemRangeInserted(currentSize, AddSize)
+            binding?.rvProducts?.scrollToPosition(currentSize)
+        }
+
+        @JvmStatic
+        fun resetProductList(owner: YogiMallListActivity): Unit = with(owner) {
+            pageNumber = 1
+            pageSize = 10
+            onLoadMore = false
+            // The list is cleared before page 1 is requested so the response replaces items
+            // instead of appending to them.
+            productList.clear()
+            AddSize = 0
+            currentSize = 0
+            listAdapter?.notifyDataSetChanged()
+            callApiForProductList()
+        }
     }
 }

@@ -13,7 +13,7 @@ public final class YogiMallListRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                YogiMallListActivity$observer$1.notifyProductsInserted(this.activity);
+                YogiMallListActivity.notifyProductsInserted(this.activity);
                 return;
             // Every kind other than 0 resets the product list rather than notifying inserted
             // products.

@@ -173,6 +173,7 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
          * Resets all paging state to page 1 and empties the list before fetching, so results from
          * an earlier search are not mixed in.
          */
+        @JvmStatic
         fun YogiMallListSearchActivity.runRefreshList() {
             pageNumber = 1
             pageSize = 10
@@ -197,11 +198,13 @@ class  YogiMallListSearchActivity : Hilt_YogiMallListSearchActivity() {
             }
         }
 
+        @JvmStatic
         fun YogiMallListSearchActivity.runNotifyItemsInserted() {
             listAdapter?.notifyItemRangeInserted(currentSize, AddSize)
             binding?.productRecycler?.scrollToPosition(currentSize)
         }
 
+        @JvmStatic
         fun Snackbar.runDismissSnackBar() {
             this.dismiss()
         }

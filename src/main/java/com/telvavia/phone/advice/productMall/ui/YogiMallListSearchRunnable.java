@@ -13,7 +13,7 @@ public final class YogiMallListSearchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                YogiMallListSearchActivity$observer$1.notifyItemsInserted(this.activity);
+                YogiMallListSearchActivity.runNotifyItemsInserted(this.activity);
                 return;
             // Every kind other than 0 refreshes the search list; only kind 0 notifies inserted
             // items.
