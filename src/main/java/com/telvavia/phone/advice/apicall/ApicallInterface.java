@@ -2892,4 +2892,10 @@ public interface ApicallInterface {
     @GET("/api/UserMyRecharge/GetUserWallet")
     Call<com.telvavia.phone.advice.apicall.usermywallet.usermywalletbean.MainUserMyWalletData> getUserWalletWithOutCountry(
             @Header("Authorization") String authorization);
+
+    // Redial check: whether a finished consultation's call log can still be redialed
+    @GET("/api/UserComm/CheckRedialTime")
+    Call<com.telvavia.phone.advice.reDial.checkRedialTime.CheckRedialResponse> checkRedialTime(
+            @Header("Authorization") String authorization,
+            @Query("callLogId") int callLogId);
 }

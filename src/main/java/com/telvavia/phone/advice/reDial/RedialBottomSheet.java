@@ -199,50 +199,14 @@ public class RedialBottomSheet extends BottomSheetDialogFragment {
 
         // Cancel: code 2 while counting, 0 after expiry. The timer is cancelled first so onFinish
         // cannot also report code 3.
-        binding.labelOne.setOnClickListener(view1 -> {
-            if (multiQueueRedialResponse != null && listener != null) {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_cancel_click");
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
-                if (isTimePending) {
-                    listener.multiRedialBottomSheetListener(2, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
-                } else {
-                    listener.multiRedialBottomSheetListener(0, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
-                }
-            }
-        });
+        binding.labelOne.setOnClickListener(view1 -> handleCancelClick(view1));
         // Redial: code 1 while counting, 3 after expiry. The timer is cancelled first for the same
         // reason as cancel.
-        binding.labelSix.setOnClickListener(view1 -> {
-            if (multiQueueRedialResponse != null && listener != null) {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_redial_click");
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
-                if (isTimePending) {
-                    listener.multiRedialBottomSheetListener(1, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
-                } else {
-                    listener.multiRedialBottomSheetListener(3, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
-                }
-            }
-        });
+        binding.labelSix.setOnClickListener(view1 -> handleRedialClick(view1));
 
 
         // The cross button behaves exactly like cancel and differs only in its analytics event.
-        binding.thumbnailView.setOnClickListener(view1 -> {
-            if (multiQueueRedialResponse != null && listener != null) {
-                com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_cross_click");
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
-                if (isTimePending) {
-                    listener.multiRedialBottomSheetListener(2, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
-                } else {
-                    listener.multiRedialBottomSheetListener(0, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
-                }
-            }
-        });
+        binding.thumbnailView.setOnClickListener(view1 -> handleCrossClick(view1));
     }
 
     /**
@@ -280,4 +244,46 @@ public class RedialBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
+    // The cancel, redial and cross buttons' steps (also the click dispatcher's entry points)
+    void handleCancelClick(View view1) {
+        if (multiQueueRedialResponse != null && listener != null) {
+            com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_cancel_click");
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            if (isTimePending) {
+                listener.multiRedialBottomSheetListener(2, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
+            } else {
+                listener.multiRedialBottomSheetListener(0, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
+            }
+        }
+    }
+
+    void handleRedialClick(View view1) {
+        if (multiQueueRedialResponse != null && listener != null) {
+            com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_redial_click");
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            if (isTimePending) {
+                listener.multiRedialBottomSheetListener(1, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
+            } else {
+                listener.multiRedialBottomSheetListener(3, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
+            }
+        }
+    }
+
+    void handleCrossClick(View view1) {
+        if (multiQueueRedialResponse != null && listener != null) {
+            com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_dialog_cross_click");
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            if (isTimePending) {
+                listener.multiRedialBottomSheetListener(2, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
+            } else {
+                listener.multiRedialBottomSheetListener(0, multiQueueRedialResponse.getAstrologerLoginId(), multiQueueRedialResponse);
+            }
+        }
+    }
 }

@@ -20,13 +20,13 @@ public final class RedialBottomSheetClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RedialBottomSheet.handleCancelClick(this.sheet, view);
+                this.sheet.handleCancelClick(view);
                 break;
             case 1:
-                RedialBottomSheet.handleRedialClick(this.sheet, view);
+                this.sheet.handleRedialClick(view);
                 break;
             default:
-                RedialBottomSheet.handleCrossClick(this.sheet, view);
+                this.sheet.handleCrossClick(view);
                 break;
         }
     }

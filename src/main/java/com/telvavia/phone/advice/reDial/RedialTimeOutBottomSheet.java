@@ -173,18 +173,18 @@ public class RedialTimeOutBottomSheet extends BottomSheetDialogFragment {
     /**
      * Cancel, redial and cross each log their own event and then make the identical listener call.
      */
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_option_missed_cancel");
         listener.multiRedialOutBottomSheetListener();
 
     }
 
-    private void onRedialClick(View view) {
+    void onRedialClick(View view) {
         com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_option_missed_redial");
         listener.multiRedialOutBottomSheetListener();
     }
 
-    private void onCrossClick(View view) {
+    void onCrossClick(View view) {
         com.instabug.bug.b_2.q(mFirebaseAnalytics, "redial_option_missed_cross");
         listener.multiRedialOutBottomSheetListener();
     }

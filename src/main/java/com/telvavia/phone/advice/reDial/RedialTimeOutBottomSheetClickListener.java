@@ -20,13 +20,13 @@ public final class RedialTimeOutBottomSheetClickListener implements View.OnClick
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RedialTimeOutBottomSheet.handleCancelClick(this.sheet, view);
+                this.sheet.onCancelClick(view);
                 break;
             case 1:
-                RedialTimeOutBottomSheet.handleRedialClick(this.sheet, view);
+                this.sheet.onRedialClick(view);
                 break;
             default:
-                RedialTimeOutBottomSheet.handleCrossClick(this.sheet, view);
+                this.sheet.onCrossClick(view);
                 break;
         }
     }

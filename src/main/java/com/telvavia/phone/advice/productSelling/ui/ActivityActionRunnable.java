@@ -15,19 +15,21 @@ public final class ActivityActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                OurProductsActivity$observers$1.invoke$lambda$0((OurProductsActivity) this.activity);
+                // The observer's main-thread step: the list, or the empty text.
+                ((OurProductsActivity) this.activity).showProductList();
                 return;
             case 1:
-                OurProductsActivity.showProductList$lambda$19((OurProductsActivity) this.activity);
+                ((OurProductsActivity) this.activity).showProductList();
                 return;
             case 2:
-                OurProductsActivity.resetAndReloadProducts$lambda$21((OurProductsActivity) this.activity);
+                ((OurProductsActivity) this.activity).resetAndReloadProducts();
                 return;
             case 3:
-                OurProductsActivity$onCreate$2$afterTextChanged$1.invokeSuspend$lambda$0((OurProductsActivity) this.activity);
+                // A changed search starts again from the first page.
+                ((OurProductsActivity) this.activity).resetAndReloadProducts();
                 return;
             default:
-                MyProductOrdersActivity$observers$1.invoke$lambda$0((MyProductOrdersActivity) this.activity);
+                MyProductOrdersActivity.notifyOrdersInserted((MyProductOrdersActivity) this.activity);
                 return;
         }
     }

@@ -25,6 +25,6 @@ public final class ActivityCallbackAdapter implements ActivityResultCallback, On
 
     @Override
     public void onComplete(Task task) {
-        ProductBookingNRIPayment.forwardFuidTask((ProductBookingNRIPayment) activity, task);
+        ((ProductBookingNRIPayment) activity).onFuidTaskComplete(task);
     }
 }

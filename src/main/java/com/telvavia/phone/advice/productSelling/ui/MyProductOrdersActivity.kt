@@ -100,8 +100,7 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
                                     historyAdapter.notifyDataSetChanged()
                                 } else {
                                     this.runOnUiThread {
-                                        historyAdapter.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
-                                        binding?.recyclerView?.scrollToPosition(currentSize)
+                                        notifyOrdersInserted(this@MyProductOrdersActivity)
                                     }
 
                                 }
@@ -475,4 +474,12 @@ class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHist
         productBookingViewModel.saveProductReview(AdviceUtils.getTokenHeader(this),languageId,jsonObject)
     }
 
+    companion object {
+        // A later page's rows inserted on the main thread (also the runnable dispatcher's entry point)
+        @JvmStatic
+        fun notifyOrdersInserted(owner: MyProductOrdersActivity): Unit = with(owner) {
+            historyAdapter.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+            binding?.recyclerView?.scrollToPosition(currentSize)
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class ProductBookingNRIPayment extends BaseActivityMain {
         }
     };
 
-    private void onFuidTaskComplete(Task task) {
+    void onFuidTaskComplete(Task task) {
         if (task.isSuccessful()) {
             String token = (String) task.getResult();
             Fuid = token;

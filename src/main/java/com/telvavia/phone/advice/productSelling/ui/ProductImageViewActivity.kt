@@ -40,24 +40,16 @@ class ProductImageViewActivity : AppCompatActivity() {
             setImageViewPager(itemPosition, imageList)
         }
         initializeYoutubePlayer()
-        binding.back.setOnClickListener {
-            onBackPressed()
+        binding.back.setOnClickListener { view ->
+            handleBackClick(this@ProductImageViewActivity, view)
         }
         // The empty listener makes the overlay consume taps so they do not reach the pager
         // underneath.
         binding.clYoutubeLayout.setOnClickListener {
             //nothing
         }
-        binding.cutVideo.setOnClickListener {
-            // The video is paused, not unloaded. onResume checks visibility, so it is not reloaded
-            // once the overlay is hidden.
-            binding.clYoutubeLayout.visibility = View.GONE
-            binding.back.visibility = View.VISIBLE
-            try {
-                mPlayer?.pause()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        binding.cutVideo.setOnClickListener { view ->
+            showImageAndPauseVideo(this@ProductImageViewActivity, view)
         }
     }
 
@@ -195,6 +187,25 @@ class ProductImageViewActivity : AppCompatActivity() {
         @JvmStatic
         fun scalePage(page: View, position: Float) {
             page.scaleY = ((1 - abs(position)) * 0.14F + 0.85).toFloat()
+        }
+
+        // The back and close-video clicks (also the click dispatcher's entry points)
+        @JvmStatic
+        fun handleBackClick(owner: ProductImageViewActivity, view: View?): Unit = with(owner) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun showImageAndPauseVideo(owner: ProductImageViewActivity, view: View?): Unit = with(owner) {
+            // The video is paused, not unloaded. onResume checks visibility, so it is not reloaded
+            // once the overlay is hidden.
+            binding.clYoutubeLayout.visibility = View.GONE
+            binding.back.visibility = View.VISIBLE
+            try {
+                mPlayer?.pause()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

@@ -308,7 +308,7 @@ class RemedyDetailsActivity : Hilt_RemedyDetailsActivity(), ProductItemInterface
         )
     }
 
-    private fun onAddressResult(result: ActivityResult) {
+    fun onAddressResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }

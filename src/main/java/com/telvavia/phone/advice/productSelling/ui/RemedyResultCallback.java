@@ -18,10 +18,11 @@ public final class RemedyResultCallback implements ActivityResultCallback {
         // select-address result, so a new mode needs its own case.
         switch (mode) {
             case 0:
-                RemedyDetailsActivity.onAddressEditResult(activity, (ActivityResult) result);
+                // This screen has one address launcher: an edited address returns the same way.
+                activity.onAddressResult((ActivityResult) result);
                 return;
             default:
-                RemedyDetailsActivity.onSelectAddressResult(activity, (ActivityResult) result);
+                activity.onAddressResult((ActivityResult) result);
         }
     }
 }

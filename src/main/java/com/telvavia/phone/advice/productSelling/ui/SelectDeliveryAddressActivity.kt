@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.productSelling.ui
 
+import androidx.activity.result.ActivityResult
 import app.datetime.CleverTapApi
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -57,12 +58,7 @@ class SelectDeliveryAddressActivity : Hilt_SelectDeliveryAddressActivity() {
      */
     private val activityResultForAddAddressEdit =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                val data: Intent? = result.data
-                // shippingId defaults to 0, which selects the default address on the reload below.
-                if (data != null) selectedAddressId = data.getIntExtra("shippingId", 0)
-                callAddressListApi()
-            }
+            handleAddAddressResult(this@SelectDeliveryAddressActivity, result)
         }
 
 
@@ -439,5 +435,18 @@ class SelectDeliveryAddressActivity : Hilt_SelectDeliveryAddressActivity() {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        // The add/edit address screen's result (also the result dispatcher's entry point)
+        @JvmStatic
+        fun handleAddAddressResult(owner: SelectDeliveryAddressActivity, result: ActivityResult): Unit = with(owner) {
+            if (result.resultCode == RESULT_OK) {
+                val data: Intent? = result.data
+                // shippingId defaults to 0, which selects the default address on the reload below.
+                if (data != null) selectedAddressId = data.getIntExtra("shippingId", 0)
+                callAddressListApi()
+            }
+        }
     }
 }

@@ -15,16 +15,16 @@ public final class SnackbarActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                ProductAddAddressActivity.checkInternetConnection$lambda$25(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 1:
-                ProductDetailsActivity.showSnackbarOnBackPressIfNoInternet$lambda$23(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             case 2:
-                RemedyDetailsActivity.checkInternetConnection$lambda$27(this.snackbar);
+                this.snackbar.dismiss();
                 return;
             default:
-                SelectDeliveryAddressActivity.checkInternetConnection$lambda$25(this.snackbar);
+                this.snackbar.dismiss();
                 return;
         }
     }

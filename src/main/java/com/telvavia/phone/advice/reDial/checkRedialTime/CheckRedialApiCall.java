@@ -11,7 +11,6 @@ import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import jn.ApiState;
 import jn.AppConstants;
 
 import org.json.JSONObject;
@@ -19,6 +18,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import utils.ApiStatus;
 
 /**
  * Asks the server whether a call log can be redialed. It reports either the parsed response or an
@@ -57,7 +58,7 @@ public class CheckRedialApiCall {
                         // A canceled call reports nothing, so cancelCall keeps any later callback
                         // from reaching the listener.
                         if (!call.isCanceled()) {
-                            ApiState.lastResponseCode = response.code();
+                            ApiStatus.lastResponseCode = response.code();
                             checkRedialResponse = response.body();
                             listener.setCheckRedialResponse(checkRedialResponse);
                         }
