@@ -71,25 +71,8 @@ class CompletedChildAdapter(
                                     if (it.needHelpEnable) {
                                         needHelpButton.visibility = VISIBLE
                                         statusButton.visibility = GONE
-                                        val mClickListener = View.OnClickListener {
-                                            if (mUpsell.sessionId != null) {
-                                                // bindingAdapterPosition is read when the click
-                                                // happens, not at bind time, so it reflects the
-                                                // row's current place. The parent position tells the
-                                                // listener which outer row holds this child.
-                                                mRatingBarListener.onNeedHelpItemClicked(
-                                                    bindingAdapterPosition,
-                                                    mUpsell.sessionId,
-                                                    mParentItemPosition
-                                                )
-                                            } else {
-                                                // No session id: show an error message instead
-                                                val context = mBinding.root.context
-                                                AppUtils.showToast(
-                                                    context,
-                                                    mBinding.root.context.resources.getString(2132019217)
-                                                )
-                                            }
+                                        val mClickListener = View.OnClickListener { view ->
+                                            onUpSellClick(mUpsell, this@CompletedChildAdapter, this@CompletedChildViewHolder, view)
                                         }
                                         needHelpButton.setOnClickListener(mClickListener)
                                     }
@@ -110,18 +93,8 @@ class CompletedChildAdapter(
                                     needHelpButton.visibility = GONE
                                     needHelpText.visibility = GONE
                                     statusButton.visibility = VISIBLE
-                                    statusButton.setOnClickListener {
-                                        if (mUpsell.sessionId != null) {
-                                            // Only the position is passed on. sessionId is checked
-                                            // but not forwarded.
-                                            mRatingBarListener.onUnderAudit(bindingAdapterPosition)
-                                        } else {
-                                            val context = mBinding.root.context
-                                            AppUtils.showToast(
-                                                context,
-                                                mBinding.root.context.resources.getString(2132019217)
-                                            )
-                                        }
+                                    statusButton.setOnClickListener { view ->
+                                        onUpSellCardClick(mUpsell, this@CompletedChildAdapter, this@CompletedChildViewHolder, view)
                                     }
                                 }
                                 3 -> {
@@ -129,37 +102,8 @@ class CompletedChildAdapter(
                                     needHelpButton.visibility = GONE
                                     needHelpText.visibility = GONE
                                     statusButton.visibility = VISIBLE
-                                    statusButton.setOnClickListener {
-                                        if (mUpsell.sessionId != null) {
-                                            // All reschedule and refund figures are copied from
-                                            // the upsell into one RescheduledData. The type is
-                                            // fixed to "RESCHEDULED". The adapter's currency is
-                                            // passed along unchanged.
-                                            mRatingBarListener.onRescheduled(
-                                                bindingAdapterPosition,
-                                                RescheduledData(
-                                                    mUpsell.rescheduleDuration,
-                                                    mUpsell.sessionId,
-                                                    mUpsell.astrologerUpSellSessionDetailId,
-                                                    mUpsell.notes,
-                                                    mUpsell.sessionDate?.value,
-                                                    mUpsell.sessionCharge,
-                                                    mUpsell.penaltyCharges,
-                                                    mUpsell.penaltyChargePercent,
-                                                    mUpsell.gSTPercent,
-                                                    mUpsell.GSTAmt,
-                                                    mUpsell.totalReschedulingFee,
-                                                    "RESCHEDULED",
-                                                    mUpsell.AstrologerLoginId,
-                                                    mUpsell.refundCTAEnable,
-                                                    mUpsell.totalRefundAmount,
-                                                    currency
-                                                )
-                                            )
-                                        } else {
-                                            val context = mBinding.root.context
-                                            AppUtils.showToast(context, context.getString(2132019217))
-                                        }
+                                    statusButton.setOnClickListener { view ->
+                                        onUpSellCtaClick(mUpsell, this@CompletedChildAdapter, this@CompletedChildViewHolder, view)
                                     }
                                 }
                                 4 -> {
@@ -226,5 +170,77 @@ class CompletedChildAdapter(
                 )
             }
         }
+
+        // The need-help and view-status taps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onUpSellClick(mUpsell: UpSell, adapter: CompletedChildAdapter, holder: CompletedChildViewHolder, view: View?): Unit = with(adapter) { with(holder) {
+                if (mUpsell.sessionId != null) {
+                    // bindingAdapterPosition is read when the click
+                    // happens, not at bind time, so it reflects the
+                    // row's current place. The parent position tells the
+                    // listener which outer row holds this child.
+                    mRatingBarListener.onNeedHelpItemClicked(
+                        bindingAdapterPosition,
+                        mUpsell.sessionId,
+                        mParentItemPosition
+                    )
+                } else {
+                    // No session id: show an error message instead
+                    val context = mBinding.root.context
+                    AppUtils.showToast(
+                        context,
+                        mBinding.root.context.resources.getString(2132019217)
+                    )
+                }
+        }}
+
+        @JvmStatic
+        fun onUpSellCardClick(mUpsell: UpSell, adapter: CompletedChildAdapter, holder: CompletedChildViewHolder, view: View?): Unit = with(adapter) { with(holder) {
+                if (mUpsell.sessionId != null) {
+                    // Only the position is passed on. sessionId is checked
+                    // but not forwarded.
+                    mRatingBarListener.onUnderAudit(bindingAdapterPosition)
+                } else {
+                    val context = mBinding.root.context
+                    AppUtils.showToast(
+                        context,
+                        mBinding.root.context.resources.getString(2132019217)
+                    )
+                }
+        }}
+
+        @JvmStatic
+        fun onUpSellCtaClick(mUpsell: UpSell, adapter: CompletedChildAdapter, holder: CompletedChildViewHolder, view: View?): Unit = with(adapter) { with(holder) {
+                if (mUpsell.sessionId != null) {
+                    // All reschedule and refund figures are copied from
+                    // the upsell into one RescheduledData. The type is
+                    // fixed to "RESCHEDULED". The adapter's currency is
+                    // passed along unchanged.
+                    mRatingBarListener.onRescheduled(
+                        bindingAdapterPosition,
+                        RescheduledData(
+                            mUpsell.rescheduleDuration,
+                            mUpsell.sessionId,
+                            mUpsell.astrologerUpSellSessionDetailId,
+                            mUpsell.notes,
+                            mUpsell.sessionDate?.value,
+                            mUpsell.sessionCharge,
+                            mUpsell.penaltyCharges,
+                            mUpsell.penaltyChargePercent,
+                            mUpsell.gSTPercent,
+                            mUpsell.GSTAmt,
+                            mUpsell.totalReschedulingFee,
+                            "RESCHEDULED",
+                            mUpsell.AstrologerLoginId,
+                            mUpsell.refundCTAEnable,
+                            mUpsell.totalRefundAmount,
+                            currency
+                        )
+                    )
+                } else {
+                    val context = mBinding.root.context
+                    AppUtils.showToast(context, context.getString(2132019217))
+                }
+        }}
     }
 }

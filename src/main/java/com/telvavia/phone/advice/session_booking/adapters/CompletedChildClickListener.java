@@ -31,14 +31,14 @@ public final class CompletedChildClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                CompletedChildAdapter.CompletedChildViewHolder.onUpSellClick(this.upSell, this.adapter, this.holder, view);
+                CompletedChildAdapter.onUpSellClick(this.upSell, this.adapter, this.holder, view);
                 return;
             case 1:
-                CompletedChildAdapter.CompletedChildViewHolder.onUpSellCardClick(this.upSell, this.adapter, this.holder, view);
+                CompletedChildAdapter.onUpSellCardClick(this.upSell, this.adapter, this.holder, view);
                 return;
             // Any clickType other than 0 or 1, including negative values, reaches the CTA handler.
             default:
-                CompletedChildAdapter.CompletedChildViewHolder.onUpSellCtaClick(this.upSell, this.adapter, this.holder, view);
+                CompletedChildAdapter.onUpSellCtaClick(this.upSell, this.adapter, this.holder, view);
                 return;
         }
     }

@@ -143,11 +143,17 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
 
                     // The card and the "book again" button both start payment for the same upsell
                     // id.
-                    cvRootViewProduct.setOnClickListener { mProductListener.onProductPayClick(mPendingItems.astrologerUpSellId) }
-                    llBookAgainProduct.setOnClickListener { mProductListener.onProductPayClick(mPendingItems.astrologerUpSellId) }
+                    cvRootViewProduct.setOnClickListener { view ->
+                        onPayNowClick(this@PendingPaymentsAdapters, mPendingItems, view)
+                    }
+                    llBookAgainProduct.setOnClickListener { view ->
+                        onCancelClick(this@PendingPaymentsAdapters, mPendingItems, view)
+                    }
                     // bindingAdapterPosition is read when the click happens, not at bind time. It
                     // can be RecyclerView.NO_POSITION if the holder is no longer bound.
-                    ivDelete.setOnClickListener { mProductListener.onProductPayDismissClick(mPendingItems.astrologerUpSellId,bindingAdapterPosition) }
+                    ivDelete.setOnClickListener { view ->
+                        onTimerClick(this@PendingPaymentsAdapters, mPendingItems, this@PendingPaymentsViewHolder, view)
+                    }
                 }
             }else {
                 mBinding.apply {
@@ -244,23 +250,55 @@ class PendingPaymentsAdapters(private val mListOfPendingPayments: ArrayList<Pend
 
                     // The session content area and the "book again" button both trigger the same
                     // pay callback.
-                    llContentSession.setOnClickListener {
-                        mOnSessionItemListener.onPayClick(mPendingItems.astrologerUpSellId)
+                    llContentSession.setOnClickListener { view ->
+                        onDetailsClick(this@PendingPaymentsAdapters, mPendingItems, view)
                     }
-                    llBookAgainSession.setOnClickListener {
-                        mOnSessionItemListener.onPayClick(mPendingItems.astrologerUpSellId)
+                    llBookAgainSession.setOnClickListener { view ->
+                        onItemClick(this@PendingPaymentsAdapters, mPendingItems, view)
                     }
-                    ivDeleteSession.setOnClickListener {
-                        // The position is read at click time and may be NO_POSITION if the row was
-                        // detached before the click.
-                        mOnSessionItemListener.onPayDismissClick(
-                            mPendingItems.astrologerUpSellId,
-                            bindingAdapterPosition
-                        )
+                    ivDeleteSession.setOnClickListener { view ->
+                        onTimerCloseClick(this@PendingPaymentsAdapters, mPendingItems, this@PendingPaymentsViewHolder, view)
                     }
                 }
             }
         }
     }
 
+    companion object {
+        // The rows' pay and dismiss taps (also the click dispatchers' entry points)
+        @JvmStatic
+        fun onPayNowClick(adapter: PendingPaymentsAdapters, mPendingItems: PendingItems, view: View?): Unit = with(adapter) {
+            mProductListener.onProductPayClick(mPendingItems.astrologerUpSellId)
+        }
+
+        @JvmStatic
+        fun onCancelClick(adapter: PendingPaymentsAdapters, mPendingItems: PendingItems, view: View?): Unit = with(adapter) {
+            mProductListener.onProductPayClick(mPendingItems.astrologerUpSellId)
+        }
+
+        @JvmStatic
+        fun onDetailsClick(adapter: PendingPaymentsAdapters, mPendingItems: PendingItems, view: View?): Unit = with(adapter) {
+            mOnSessionItemListener.onPayClick(mPendingItems.astrologerUpSellId)
+        }
+
+        @JvmStatic
+        fun onItemClick(adapter: PendingPaymentsAdapters, mPendingItems: PendingItems, view: View?): Unit = with(adapter) {
+            mOnSessionItemListener.onPayClick(mPendingItems.astrologerUpSellId)
+        }
+
+        @JvmStatic
+        fun onTimerClick(adapter: PendingPaymentsAdapters, mPendingItems: PendingItems, holder: PendingPaymentsViewHolder, view: View?): Unit = with(adapter) { with(holder) {
+                mProductListener.onProductPayDismissClick(mPendingItems.astrologerUpSellId,bindingAdapterPosition)
+        }}
+
+        @JvmStatic
+        fun onTimerCloseClick(adapter: PendingPaymentsAdapters, mPendingItems: PendingItems, holder: PendingPaymentsViewHolder, view: View?): Unit = with(adapter) { with(holder) {
+                // The position is read at click time and may be NO_POSITION if the row was
+                // detached before the click.
+                mOnSessionItemListener.onPayDismissClick(
+                    mPendingItems.astrologerUpSellId,
+                    bindingAdapterPosition
+                )
+        }}
+    }
 }

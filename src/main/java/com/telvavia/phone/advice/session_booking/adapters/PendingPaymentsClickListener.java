@@ -28,17 +28,17 @@ public final class PendingPaymentsClickListener implements View.OnClickListener 
         // Values 0, 1 and 2 each select a handler. Every other value falls to onItemClick.
         switch (this.clickType) {
             case 0:
-                PendingPaymentsAdapters.PendingPaymentsViewHolder.onPayNowClick(this.adapters, this.items, view);
+                PendingPaymentsAdapters.onPayNowClick(this.adapters, this.items, view);
                 return;
             case 1:
-                PendingPaymentsAdapters.PendingPaymentsViewHolder.onCancelClick(this.adapters, this.items, view);
+                PendingPaymentsAdapters.onCancelClick(this.adapters, this.items, view);
                 return;
             case 2:
-                PendingPaymentsAdapters.PendingPaymentsViewHolder.onDetailsClick(this.adapters, this.items, view);
+                PendingPaymentsAdapters.onDetailsClick(this.adapters, this.items, view);
                 return;
             // Unexpected values, including negative ones, end up here.
             default:
-                PendingPaymentsAdapters.PendingPaymentsViewHolder.onItemClick(this.adapters, this.items, view);
+                PendingPaymentsAdapters.onItemClick(this.adapters, this.items, view);
                 return;
         }
     }

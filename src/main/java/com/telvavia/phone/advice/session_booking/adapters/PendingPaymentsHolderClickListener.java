@@ -30,11 +30,11 @@ public final class PendingPaymentsHolderClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                PendingPaymentsAdapters.PendingPaymentsViewHolder.onTimerClick(this.adapters, this.items, this.holder, view);
+                PendingPaymentsAdapters.onTimerClick(this.adapters, this.items, this.holder, view);
                 return;
             // Every nonzero clickType, negative values included, runs the close handler.
             default:
-                PendingPaymentsAdapters.PendingPaymentsViewHolder.onTimerCloseClick(this.adapters, this.items, this.holder, view);
+                PendingPaymentsAdapters.onTimerCloseClick(this.adapters, this.items, this.holder, view);
                 return;
         }
     }

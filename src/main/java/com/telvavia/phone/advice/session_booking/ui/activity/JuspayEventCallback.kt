@@ -93,7 +93,8 @@ class JuspayEventCallback(private val activity: SessionRequestActivity) : HyperP
          * The error code is cleared only after startActivity. The intent already holds the code as
          * an extra, so clearing the field does not change what the screen receives.
          */
-        private fun postStartIntent(activity: SessionRequestActivity, i: Intent) {
+        @JvmStatic
+        fun postStartIntent(activity: SessionRequestActivity, i: Intent) {
             CoroutineScope(Dispatchers.Main).launch {
                 activity.startActivity(i)
                 activity.mErrorCode = null
@@ -101,13 +102,15 @@ class JuspayEventCallback(private val activity: SessionRequestActivity) : HyperP
 
         }
 
-        private fun postHideLoader(activity: SessionRequestActivity) {
+        @JvmStatic
+        fun postHideLoader(activity: SessionRequestActivity) {
             CoroutineScope(Dispatchers.Main).launch {
                 activity.mBinding.loaderLayout.visibility = View.GONE
             }
         }
 
-        private fun postFetchOrderSummary(activity: SessionRequestActivity) {
+        @JvmStatic
+        fun postFetchOrderSummary(activity: SessionRequestActivity) {
             // Reads mOrderId again. The caller checks that it is assigned before posting this.
             activity.mSessionBookingViewModel.getUserRechargeOrderSummary(activity.mOrderId, AdviceUtils.getTokenHeader(activity))
         }

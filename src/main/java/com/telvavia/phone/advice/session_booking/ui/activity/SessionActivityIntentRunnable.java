@@ -29,10 +29,10 @@ public final class SessionActivityIntentRunnable implements Runnable {
         // run, not at construction.
         switch (this.kind) {
             case 0:
-                SessionRequestActivity$observer$2$1$1.postStartIntent$lambda$5$lambda$3((SessionRequestActivity) this.activity, this.intent);
+                JuspayEventCallback.postStartIntent((SessionRequestActivity) this.activity, this.intent);
                 return;
             default:
-                SessionRescheduledActivity$observer$2$1$1.onCreate$lambda$7$lambda$5$lambda$1((SessionRescheduledActivity) this.activity, this.intent);
+                SessionRescheduledJuspayCallback.startIntentActivity((SessionRescheduledActivity) this.activity, this.intent);
                 return;
         }
     }

@@ -64,7 +64,8 @@ internal class SessionOrderSummaryObserver(private val activity: SessionRequestA
     }
 
     companion object {
-        private fun hideLoader(activity: SessionRequestActivity) {
+        @JvmStatic
+        fun hideLoader(activity: SessionRequestActivity) {
             activity.mBinding.loaderLayout.visibility = View.GONE
         }
     }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.session_booking.ui.activity
 
+import com.telvavia.phone.advice.paymentmodule.apis.troubleshootpayment.troubleshootpaymentbean.UserRechargeOrder
 import android.animation.Animator
 import android.content.Intent
 import android.os.Bundle
@@ -299,24 +300,8 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                                 // This replaces the activity as the button's click listener. The
                                 // button now opens a bug report tagged with this order id instead
                                 // of going back.
-                                mBinding.actionButton.setOnClickListener {
-                                    BugReportHelper.setPrimaryColor(
-                                        ContextCompat.getColor(
-                                            this@SessionPaymentFailedActivity,
-                                            R.color.report_issue_primary
-                                        )
-                                    )
-                                    BugReportHelper.addOrderIdAttribute(troubleShootPaymentResponse.orderId)
-                                    BugReportHelper.addOrderIdTag(troubleShootPaymentResponse.orderId)
-                                    BugReporting.show(0)
-                                    try {
-                                        val params = Bundle()
-                                        params.putString("OrderId", troubleShootPaymentResponse.orderId)
-                                        mFirebaseAnalytics.a(params, "session_Awaited_Report_Issue")
-                                    } catch (e: Exception) {
-                                        CrashReporter.getInstance().recordException(e)
-                                    }
-                                    paymentSuccessOrFailed()
+                                mBinding.actionButton.setOnClickListener { view ->
+                                    onAwaitedReportIssueClick(this@SessionPaymentFailedActivity, troubleShootPaymentResponse, view)
                                 }
                             } else {
                                 actionButton.isClickable = true
@@ -349,16 +334,8 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
                                 )
                                 // Here too the listener is replaced, so onClick() no longer
                                 // handles the action button after a failed status.
-                                actionButton.setOnClickListener {
-                                    BugReportHelper.setPrimaryColor(
-                                        ContextCompat.getColor(
-                                            this@SessionPaymentFailedActivity,
-                                            R.color.report_issue_primary
-                                        )
-                                    )
-                                    BugReportHelper.addOrderIdAttribute(troubleShootPaymentResponse.orderId)
-                                    BugReportHelper.addOrderIdTag(troubleShootPaymentResponse.orderId)
-                                    BugReporting.show(0)
+                                actionButton.setOnClickListener { view ->
+                                    onFailedReportIssueClick(this@SessionPaymentFailedActivity, troubleShootPaymentResponse, view)
                                 }
                             }
 
@@ -402,7 +379,7 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
     }
 
     // Opens the bug report screen tagged with the current order id, if any
-    private fun reportIssueForOrder() {
+    fun reportIssueForOrder() {
         BugReportHelper.setPrimaryColor(
             ContextCompat.getColor(this, R.color.report_issue_primary)
         )
@@ -908,5 +885,40 @@ class SessionPaymentFailedActivity : Hilt_SessionPaymentFailedActivity(), Awaite
 
     }
 
+    companion object {
+        // The report-issue taps for a looked-up order (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onAwaitedReportIssueClick(owner: SessionPaymentFailedActivity, troubleShootPaymentResponse: UserRechargeOrder, view: View?): Unit = with(owner) {
+            BugReportHelper.setPrimaryColor(
+                ContextCompat.getColor(
+                    owner,
+                    R.color.report_issue_primary
+                )
+            )
+            BugReportHelper.addOrderIdAttribute(troubleShootPaymentResponse.orderId)
+            BugReportHelper.addOrderIdTag(troubleShootPaymentResponse.orderId)
+            BugReporting.show(0)
+            try {
+                val params = Bundle()
+                params.putString("OrderId", troubleShootPaymentResponse.orderId)
+                mFirebaseAnalytics.a(params, "session_Awaited_Report_Issue")
+            } catch (e: Exception) {
+                CrashReporter.getInstance().recordException(e)
+            }
+            paymentSuccessOrFailed()
+        }
 
+        @JvmStatic
+        fun onFailedReportIssueClick(owner: SessionPaymentFailedActivity, troubleShootPaymentResponse: UserRechargeOrder, view: View?): Unit = with(owner) {
+            BugReportHelper.setPrimaryColor(
+                ContextCompat.getColor(
+                    owner,
+                    R.color.report_issue_primary
+                )
+            )
+            BugReportHelper.addOrderIdAttribute(troubleShootPaymentResponse.orderId)
+            BugReportHelper.addOrderIdTag(troubleShootPaymentResponse.orderId)
+            BugReporting.show(0)
+        }
+    }
 }

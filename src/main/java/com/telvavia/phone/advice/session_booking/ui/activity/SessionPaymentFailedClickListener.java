@@ -22,10 +22,10 @@ public final class SessionPaymentFailedClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SessionPaymentFailedActivity$observer$1.start$lambda$6$lambda$5$lambda$4(this.activity, view);
+                this.activity.reportIssueForOrder();
                 return;
             default:
-                SessionPaymentFailedActivity$updateDataWithError$3$1.onFinish$lambda$0(this.activity, view);
+                this.activity.reportIssueForOrder();
                 return;
         }
     }

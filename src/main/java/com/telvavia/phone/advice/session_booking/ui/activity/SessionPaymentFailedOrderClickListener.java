@@ -29,10 +29,10 @@ public final class SessionPaymentFailedOrderClickListener implements View.OnClic
         // the same order.
         switch (this.kind) {
             case 0:
-                SessionPaymentFailedActivity$observer$1.start$lambda$6$lambda$5$lambda$3(this.activity, this.order, view);
+                SessionPaymentFailedActivity.onAwaitedReportIssueClick(this.activity, this.order, view);
                 return;
             default:
-                SessionPaymentFailedActivity$observer$1.failedDetailOrder$lambda$2(this.activity, this.order, view);
+                SessionPaymentFailedActivity.onFailedReportIssueClick(this.activity, this.order, view);
                 return;
         }
     }

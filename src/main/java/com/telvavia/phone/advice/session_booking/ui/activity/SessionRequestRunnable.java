@@ -20,13 +20,13 @@ public final class SessionRequestRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SessionRequestActivity$observer$4.onExpert$lambda$9$lambda$7(this.activity);
+                SessionOrderSummaryObserver.hideLoader(this.activity);
                 return;
             case 1:
-                SessionRequestActivity$observer$2$1$1.start$lambda$7$lambda$4$lambda$2(this.activity);
+                JuspayEventCallback.postHideLoader(this.activity);
                 return;
             default:
-                SessionRequestActivity$observer$2$1$1.performTransaction$lambda$6$lambda$0(this.activity);
+                JuspayEventCallback.postFetchOrderSummary(this.activity);
                 return;
         }
     }

@@ -63,7 +63,7 @@ internal class SessionRescheduledActivityStateObserver(private val activity: Ses
     }
 
     companion object {
-        @JvmStatic private fun hideLoader(activity: SessionRescheduledActivity) {
+        @JvmStatic fun hideLoader(activity: SessionRescheduledActivity) {
             activity.mBinding.loaderView.visibility = View.GONE
         }
     }

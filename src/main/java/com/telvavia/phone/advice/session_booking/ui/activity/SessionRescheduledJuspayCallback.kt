@@ -97,23 +97,25 @@ class SessionRescheduledJuspayCallback(private val activity: SessionRescheduledA
         }
     }
 
-    private fun fetchRechargeOrderSummary(activity: SessionRescheduledActivity) {
-        activity.mSessionBookingViewModel.getUserRechargeOrderSummary(activity.mOrderId,
-                AdviceUtils.getTokenHeader(activity))
-    }
-
-    private fun startIntentActivity(activity: SessionRescheduledActivity, intent: Intent) {
-        CoroutineScope(Dispatchers.Main).launch {
-            activity.startActivity(intent)
-            // Cleared after launch so a later result does not reuse this code. The intent already
-            // holds the value.
-            activity.mErrorCode = null
-        }
-    }
-
-
     companion object {
-        @JvmStatic private fun hideLoaderView(activity: SessionRescheduledActivity) {
+        // The delayed steps after a payment result (also the runnable dispatchers' entry points)
+        @JvmStatic
+        fun fetchRechargeOrderSummary(activity: SessionRescheduledActivity) {
+            activity.mSessionBookingViewModel.getUserRechargeOrderSummary(activity.mOrderId,
+                    AdviceUtils.getTokenHeader(activity))
+        }
+
+        @JvmStatic
+        fun startIntentActivity(activity: SessionRescheduledActivity, intent: Intent) {
+            CoroutineScope(Dispatchers.Main).launch {
+                activity.startActivity(intent)
+                // Cleared after launch so a later result does not reuse this code. The intent already
+                // holds the value.
+                activity.mErrorCode = null
+            }
+        }
+
+        @JvmStatic fun hideLoaderView(activity: SessionRescheduledActivity) {
             CoroutineScope(Dispatchers.Main).launch {
                 activity.mBinding.loaderView.visibility = View.GONE
             }

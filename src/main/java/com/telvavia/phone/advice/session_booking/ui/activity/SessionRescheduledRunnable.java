@@ -20,13 +20,13 @@ public final class SessionRescheduledRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SessionRescheduledActivity$observer$4.onUserNotEnrolledGC$lambda$8(this.activity);
+                SessionRescheduledActivityStateObserver.hideLoader(this.activity);
                 return;
             case 1:
-                SessionRescheduledActivity$observer$2$1$1.onCreate$lambda$7$lambda$5$lambda$3(this.activity);
+                SessionRescheduledJuspayCallback.hideLoaderView(this.activity);
                 return;
             default:
-                SessionRescheduledActivity$observer$2$1$1.performTransaction$lambda$6$lambda$0(this.activity);
+                SessionRescheduledJuspayCallback.fetchRechargeOrderSummary(this.activity);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.session_booking.ui.dialogs
 
+import android.view.View
 import app.binding.ConstraintSimpleBinding
 
 import android.app.AlertDialog
@@ -42,13 +43,11 @@ class SessionRefundRequestDialog(var mContext: Context, var rescheduledData: Res
         setContentView(binding.root)
         // Only the close icon, or the back key, dismisses the dialog.
         setCanceledOnTouchOutside(false)
-        binding.closeImage.setOnClickListener { dismiss() }
-        binding.buttonBookNow.setOnClickListener {
-            if (AdviceUtils.isInternetAvailable) {
-                listener.isRefundSession(rescheduledData)
-            } else {
-                AppUtils.showToast(mContext, mContext.getString(R.string.error_404_internet))
-            }
+        binding.closeImage.setOnClickListener { view ->
+            onCloseClicked(this@SessionRefundRequestDialog, view)
+        }
+        binding.buttonBookNow.setOnClickListener { view ->
+            onRefundClicked(this@SessionRefundRequestDialog, view)
         }
         // A null or non-USD currency shows the rupee string.
         val mCurrency = if ((rescheduledData.currency ?: "").equals("USD", ignoreCase = true)) {
@@ -78,4 +77,20 @@ class SessionRefundRequestDialog(var mContext: Context, var rescheduledData: Res
         binding.textMessage.text = HtmlCompat.fromHtml("Initiating a refund of <b>$mCurrency$mTotalRefundText</b> back to your Starvane wallet." + "<b>$mCurrency$mPenaltyText" + "</b> has been been deducted.", 0)
     }
 
+    companion object {
+        // The refund and close taps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun onRefundClicked(owner: SessionRefundRequestDialog, view: View?): Unit = with(owner) {
+            if (AdviceUtils.isInternetAvailable) {
+                listener.isRefundSession(rescheduledData)
+            } else {
+                AppUtils.showToast(mContext, mContext.getString(R.string.error_404_internet))
+            }
+        }
+
+        @JvmStatic
+        fun onCloseClicked(owner: SessionRefundRequestDialog, view: View?): Unit = with(owner) {
+            dismiss()
+        }
+    }
 }

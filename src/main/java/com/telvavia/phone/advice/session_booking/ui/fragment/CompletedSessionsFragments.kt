@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.session_booking.ui.fragment
 
+import com.google.android.gms.tasks.Task
+import androidx.activity.result.ActivityResult
 import app.instance.NotificationActionHandler as CleverTapHelper
 import app.binding.FragmentCompletedSessionsBinding
 import reporting.CrashReporter
@@ -486,15 +488,7 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
     private val activityResultForSessionRaise = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { results ->
-        if (results.resultCode == Activity.RESULT_OK) {
-            val data = results.data
-            if (data != null && data.getBooleanExtra("IsRaiseIssue", false)) {
-                // mParentPosition selects the session row and mPosition the upsell entry inside
-                // it; both are set in onNeedHelpItemClicked before the launch.
-                mCompletedList[mParentPosition].upSellList?.get(mPosition)?.reviewStatus = 2
-                mCompletedAdapter.notifyDataSetChanged()
-            }
-        }
+        onRaiseIssueResult(this@CompletedSessionsFragments, results)
     }
 
 
@@ -591,11 +585,8 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
                             activity,
                             reviewInfo
                         )
-                        flow.addOnCompleteListener {
-                            b_2.q(
-                                mFirebaseAnalytics,
-                                "in_play_review_hit"
-                            )
+                        flow.addOnCompleteListener { task ->
+                            onLogReviewHitComplete(this@CompletedSessionsFragments, task)
                         }
                         flow.addOnSuccessListener {
                             b_2.q(
@@ -756,6 +747,28 @@ class CompletedSessionsFragments : Hilt_CompletedSessionsFragments(), RatingBarL
         @JvmStatic
         fun dispatchSuccess(value: Any?, delegate: (Any?) -> Unit) {
             delegate(value)
+        }
+
+        // The raise-issue result and the review flow's completion (also the callback dispatcher's entry points)
+        @JvmStatic
+        fun onRaiseIssueResult(owner: CompletedSessionsFragments, results: ActivityResult): Unit = with(owner) {
+            if (results.resultCode == Activity.RESULT_OK) {
+                val data = results.data
+                if (data != null && data.getBooleanExtra("IsRaiseIssue", false)) {
+                    // mParentPosition selects the session row and mPosition the upsell entry inside
+                    // it; both are set in onNeedHelpItemClicked before the launch.
+                    mCompletedList[mParentPosition].upSellList?.get(mPosition)?.reviewStatus = 2
+                    mCompletedAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLogReviewHitComplete(owner: CompletedSessionsFragments, task: Task<*>): Unit = with(owner) {
+            b_2.q(
+                mFirebaseAnalytics,
+                "in_play_review_hit"
+            )
         }
     }
 }
