@@ -449,7 +449,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
      * Puts the slider back at the start with the progress bar at 0, so the user can swipe again
      * after a dialog closes.
      */
-    private fun setSubscribeLayoutInitialStaze() {
+    fun setSubscribeLayoutInitialStaze() {
         binding.motionLayout.transitionToStart()
         binding.progressBar.progress = 0
         showSubscribeSlider()
@@ -844,28 +844,28 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
         super.onDestroy()
     }
 
-    private fun onLoginDialogDismiss(dialog: DialogInterface?) {
+    fun onLoginDialogDismiss(dialog: DialogInterface?) {
         setSubscribeLayoutInitialStaze()
     }
 
-    private fun onLoginDialogClick(view: View?) {
+    fun onLoginDialogClick(view: View?) {
         dialogLogin.dismiss()
         openLoginSignupScreen()
     }
 
-    private fun onCongratulationsDialogClick(view: View?) {
+    fun onCongratulationsDialogClick(view: View?) {
         dialogCongrats.dismiss()
         openVedicDetailActivity()
     }
 
-    private fun onCreateRetryClick(view: View?) {
+    fun onCreateRetryClick(view: View?) {
         callVedicLuckApi()
     }
 
     /**
      * The network is checked again at tap time. The dialog closes either way.
      */
-    private fun onIsExpiredDialogClick(view: View?) {
+    fun onIsExpiredDialogClick(view: View?) {
         AdviceUtils.isNetworkConnected = isNetworkAvailable(this)
         if (AdviceUtils.isNetworkConnected) {
             dialogExpired.dismiss()
@@ -881,7 +881,7 @@ class VedicHomeActivity : AppCompatActivity(), MainViewInterface, vedicdetailint
     /**
      * The toolbar back button follows the same routing as system back.
      */
-    private fun onCreateBackClick(view: View?) {
+    fun onCreateBackClick(view: View?) {
         onBackPressed()
     }
 

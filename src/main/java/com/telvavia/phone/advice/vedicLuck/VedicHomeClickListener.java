@@ -21,22 +21,22 @@ public final class VedicHomeClickListener implements View.OnClickListener {
         // negative one, reaches onOtherViewClicked.
         switch (this.index) {
             case 0: {
-                VedicHomeActivity.onFirstViewClicked(this.activity, view);
+                this.activity.onCreateBackClick(view);
                 return;
             }
             case 1: {
-                VedicHomeActivity.onSecondViewClicked(this.activity, view);
+                this.activity.onCreateRetryClick(view);
                 return;
             }
             case 2: {
-                VedicHomeActivity.onThirdViewClicked(this.activity, view);
+                this.activity.onCongratulationsDialogClick(view);
                 return;
             }
             case 3: {
-                VedicHomeActivity.onFourthViewClicked(this.activity, view);
+                this.activity.onIsExpiredDialogClick(view);
                 return;
             }
         }
-        VedicHomeActivity.onOtherViewClicked(this.activity, view);
+        this.activity.onLoginDialogClick(view);
     }
 }

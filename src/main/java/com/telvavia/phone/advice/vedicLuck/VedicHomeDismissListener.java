@@ -20,10 +20,10 @@ public final class VedicHomeDismissListener implements DialogInterface.OnDismiss
         // Index 0 has its own handler; any other index goes to onOtherDialogDismissed.
         switch (this.index) {
             case 0: {
-                VedicHomeActivity.onFirstDialogDismissed(this.activity, dialogInterface);
+                this.activity.setSubscribeLayoutInitialStaze();
                 return;
             }
         }
-        VedicHomeActivity.onOtherDialogDismissed(this.activity, dialogInterface);
+        this.activity.onLoginDialogDismiss(dialogInterface);
     }
 }

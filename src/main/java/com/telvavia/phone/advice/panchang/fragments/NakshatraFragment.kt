@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
+import androidx.fragment.app.FragmentActivity
 import android.annotation.SuppressLint
 import android.app.ActionBar
 import android.app.Activity

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
+import androidx.fragment.app.FragmentActivity
 import databinding.FragmentTithiBinding
 import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener

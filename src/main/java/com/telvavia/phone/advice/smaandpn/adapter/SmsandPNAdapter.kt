@@ -223,21 +223,11 @@ class SmsandPNAdapter(
                 holder.viewBinding.readLessText.visibility = View.GONE
                 holder.viewBinding.messageText.visibility = View.VISIBLE
                 holder.viewBinding.readMoreText.visibility = View.VISIBLE
-                holder.viewBinding.readMoreText.setOnClickListener {
-                    holder.viewBinding.expandedMessageText.visibility = View.VISIBLE
-                    holder.viewBinding.readLessText.visibility = View.VISIBLE
-                    holder.viewBinding.messageText.visibility = View.GONE
-                    holder.viewBinding.readLessText.isClickable = true
-                    holder.viewBinding.readMoreText.isClickable = false
-                    holder.viewBinding.readMoreText.visibility = View.GONE
+                holder.viewBinding.readMoreText.setOnClickListener { view ->
+                    expandMessage(holder, view)
                 }
-                holder.viewBinding.readLessText.setOnClickListener {
-                    holder.viewBinding.expandedMessageText.visibility = View.GONE
-                    holder.viewBinding.readLessText.visibility = View.GONE
-                    holder.viewBinding.messageText.visibility = View.VISIBLE
-                    holder.viewBinding.readLessText.isClickable = false
-                    holder.viewBinding.readMoreText.isClickable = true
-                    holder.viewBinding.readMoreText.visibility = View.VISIBLE
+                holder.viewBinding.readLessText.setOnClickListener { view ->
+                    collapseMessage(holder, view)
                 }
             } else {
                 // Short messages drop the read-more listener, so a recycled holder cannot
@@ -245,6 +235,27 @@ class SmsandPNAdapter(
                 holder.viewBinding.readMoreText.setOnClickListener(null)
                 holder.viewBinding.readMoreText.visibility = View.GONE
             }
+        }
+
+        // The read-more and read-less taps (also the click dispatcher's entry points)
+        @JvmStatic
+        fun expandMessage(holder: ViewHolder, view: View?) {
+            holder.viewBinding.expandedMessageText.visibility = View.VISIBLE
+            holder.viewBinding.readLessText.visibility = View.VISIBLE
+            holder.viewBinding.messageText.visibility = View.GONE
+            holder.viewBinding.readLessText.isClickable = true
+            holder.viewBinding.readMoreText.isClickable = false
+            holder.viewBinding.readMoreText.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun collapseMessage(holder: ViewHolder, view: View?) {
+            holder.viewBinding.expandedMessageText.visibility = View.GONE
+            holder.viewBinding.readLessText.visibility = View.GONE
+            holder.viewBinding.messageText.visibility = View.VISIBLE
+            holder.viewBinding.readLessText.isClickable = false
+            holder.viewBinding.readMoreText.isClickable = true
+            holder.viewBinding.readMoreText.visibility = View.VISIBLE
         }
     }
 }

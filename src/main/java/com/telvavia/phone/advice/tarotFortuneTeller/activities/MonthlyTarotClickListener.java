@@ -23,10 +23,10 @@ public final class MonthlyTarotClickListener implements View.OnClickListener {
     // Action 0 refreshes on image click. Every other value, not only 1, is treated as back.
     switch (i) {
       case 0:
-        MonthlyTarotReadingActivity.refreshOnImageClick(monthlyTarotReadingActivity, view);
+        monthlyTarotReadingActivity.onRefreshImageClick().onClick(view);
         return;
       default:
-        MonthlyTarotReadingActivity.onBackButtonClick(monthlyTarotReadingActivity, view);
+        monthlyTarotReadingActivity.onBackPressed();
         return;
     }
   }

@@ -156,7 +156,7 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
         }
     }
 
-    private fun onRefreshImageClick(): View.OnClickListener {
+    fun onRefreshImageClick(): View.OnClickListener {
         return View.OnClickListener {
             // Each tap re-runs callApi only when connected. Otherwise only a toast is shown.
             if (networkChecker.isConnected) {

@@ -451,7 +451,7 @@ class PickSignActivity : AppCompatActivity(), TarotItemClickListener, MainViewIn
         }
     }
 
-    private fun showDatePicker() {
+    fun showDatePicker() {
         // DialogFragment.show() will take care of adding the fragment
         // in a transaction.
         val newFragment = DatePickerFragment()

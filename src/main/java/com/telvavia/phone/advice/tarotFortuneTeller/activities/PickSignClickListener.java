@@ -22,10 +22,10 @@ public final class PickSignClickListener implements View.OnClickListener {
     // Action 0 goes back. Any other value opens the date change.
     switch (i) {
       case 0:
-        PickSignActivity.onBackClicked(pickSignActivity, view);
+        pickSignActivity.onBackPressed();
         return;
       default:
-        PickSignActivity.onChangeDateClick(pickSignActivity, view);
+        pickSignActivity.showDatePicker();
         return;
     }
   }

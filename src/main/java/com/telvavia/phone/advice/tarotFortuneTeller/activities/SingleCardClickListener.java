@@ -22,10 +22,10 @@ public final class SingleCardClickListener implements View.OnClickListener {
     // Action 0 handles back. Every other value, not only 1, triggers the image refresh.
     switch (i) {
       case 0:
-        SingleCardDetailsActivity.handleBackClick(singleCardDetailsActivity, view);
+        singleCardDetailsActivity.onBackPressed();
         return;
       default:
-        SingleCardDetailsActivity.handleRefreshImageClick(singleCardDetailsActivity, view);
+        singleCardDetailsActivity.handleRefreshImageClick();
         return;
     }
   }

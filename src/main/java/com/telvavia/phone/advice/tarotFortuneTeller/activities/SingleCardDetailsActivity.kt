@@ -97,7 +97,7 @@ class SingleCardDetailsActivity : Hilt_SingleCardDetailsActivity() , View.OnClic
         return View.OnClickListener { handleRefreshImageClick() }
 
     }
-    private fun handleRefreshImageClick(){
+    fun handleRefreshImageClick(){
         if (cd!!.isConnected()) {
             cardDetails
         } else {

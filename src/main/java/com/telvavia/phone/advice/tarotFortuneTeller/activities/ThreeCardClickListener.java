@@ -22,10 +22,10 @@ public final class ThreeCardClickListener implements View.OnClickListener {
     // Action 0 refreshes. Any other value, not only 1, is handled as back.
     switch (i) {
       case 0:
-        ThreeCardDetailsActivity.onRefreshClick(threeCardDetailsActivity, view);
+        threeCardDetailsActivity.onRefreshImageClick().onClick(view);
         return;
       default:
-        ThreeCardDetailsActivity.onBackClick(threeCardDetailsActivity, view);
+        threeCardDetailsActivity.onBackPressed();
         return;
     }
   }

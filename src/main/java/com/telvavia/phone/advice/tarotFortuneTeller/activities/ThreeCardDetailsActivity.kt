@@ -183,7 +183,7 @@ class ThreeCardDetailsActivity : Hilt_ThreeCardDetailsActivity(), View.OnClickLi
         }
     }
 
-    private fun onRefreshImageClick(): View.OnClickListener =
+    fun onRefreshImageClick(): View.OnClickListener =
         View.OnClickListener {
             if (cd != null && cd?.isConnected() == true) {
                 getCardDetails()

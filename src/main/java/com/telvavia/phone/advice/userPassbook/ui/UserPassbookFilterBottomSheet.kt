@@ -164,7 +164,7 @@ class UserPassbookFilterBottomSheet :
         bottomSheetBehaviorListener()
     }
 
-    private fun onApplyFilterClick(view: View) {
+    fun onApplyFilterClick(view: View) {
         // Logged before applying, so the event records the selection as it was when clicked.
         filterApplyEvent()
         viewModel.applyFilter()
@@ -172,7 +172,7 @@ class UserPassbookFilterBottomSheet :
         dismiss()
     }
 
-    private fun onClearFilterClick(view: View) {
+    fun onClearFilterClick(view: View) {
         if (activity is UserPassbookActivity) {
             (activity as UserPassbookActivity).buttonClickedEvent("ClearFilter", SCREEN_NAME)
         }

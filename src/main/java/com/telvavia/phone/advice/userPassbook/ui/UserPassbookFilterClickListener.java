@@ -19,10 +19,10 @@ public final class UserPassbookFilterClickListener implements View.OnClickListen
         switch (action) {
             // 0 clears the filter, and any other value applies it.
             case 0:
-                UserPassbookFilterBottomSheet.onClearFilterClick(this.sheet, view);
+                this.sheet.onClearFilterClick(view);
                 return;
             default:
-                UserPassbookFilterBottomSheet.onApplyFilterClick(this.sheet, view);
+                this.sheet.onApplyFilterClick(view);
                 return;
         }
     }

@@ -24,31 +24,31 @@ public final class DateOfBirthClickListener implements View.OnClickListener {
         // failing.
         switch (action) {
             case 0:
-                DateOfBirthDialog.confirmTime(target, view);
+                target.confirmTime(target, view);
                 return;
             case 1:
-                DateOfBirthDialog.validateAndSubmit(target, view);
+                target.validateAndSubmit(target, view);
                 return;
             case 2:
-                DateOfBirthDialog.onGenderOptionClick(target, view);
+                target.onGenderOptionClick(target, view);
                 return;
             case 3:
-                DateOfBirthDialog.clearPlaceField(target, view);
+                target.clearPlaceField(target, view);
                 return;
             case 4:
-                DateOfBirthDialog.onCancelClick(target, view);
+                target.onCancelClick(target, view);
                 return;
             case 5:
-                DateOfBirthDialog.onCountryClick(target, view);
+                target.onCountryClick(target, view);
                 return;
             case 6:
-                DateOfBirthDialog.toggleDatePicker(target, view);
+                target.toggleDatePicker(target, view);
                 return;
             case 7:
-                DateOfBirthDialog.toggleTimePicker(target, view);
+                target.toggleTimePicker(target, view);
                 return;
             default:
-                DateOfBirthDialog.confirmDate(target, view);
+                target.confirmDate(target, view);
                 return;
         }
     }

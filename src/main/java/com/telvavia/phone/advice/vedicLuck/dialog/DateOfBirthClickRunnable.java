@@ -21,19 +21,19 @@ public final class DateOfBirthClickRunnable implements Runnable {
         // branch.
         switch (action) {
             case 0:
-                DateOfBirthDialog.scrollToBottomAfterTimeChange(target);
+                target.scrollToBottomAfterTimeChange(target);
                 return;
             case 1:
-                DateOfBirthDialog.scrollToBottom(target);
+                target.scrollToBottom();
                 return;
             case 2:
-                DateOfBirthDialog.postScrollToBottom(target);
+                target.postScrollToBottom(target);
                 return;
             case 3:
-                DateOfBirthDialog.scrollToBottomAfterTimePick(target);
+                target.scrollToBottom();
                 return;
             default:
-                DateOfBirthDialog$onCreate$4$afterTextChanged$1.showPlaceProgress(target);
+                target.showPlaceProgress(target);
                 return;
         }
     }

@@ -214,7 +214,7 @@ class DateOfBirthDialog constructor(
      * Opening the date panel hides the time panel and place list, so only one panel is open at a
      * time.
      */
-    private fun toggleDatePicker(dialog: DateOfBirthDialog, view: View?) {
+    fun toggleDatePicker(dialog: DateOfBirthDialog, view: View?) {
         if (dialog.dobBinding.datePickerLayout.getVisibility() == View.GONE) {
             dialog.dobBinding.timePickerLayout.setVisibility(View.GONE)
             dialog.dobBinding.placeListLayout.setVisibility(View.GONE)
@@ -230,38 +230,41 @@ class DateOfBirthDialog constructor(
      * Posted so the scroll runs after the pending layout pass, when the bottom position is
      * current.
      */
-    private fun scrollToBottomAfterTimeChange(dialog: DateOfBirthDialog) {
+    fun scrollToBottomAfterTimeChange(dialog: DateOfBirthDialog) {
         dialog.dobBinding.scrollView.post {
-            dialog.dobBinding.scrollView.scrollTo(
-                0, dialog.dobBinding.scrollView.bottom
-            )
+            dialog.scrollToBottom()
         }
     }
 
-    private fun postScrollToBottom(dialog: DateOfBirthDialog) {
+    fun postScrollToBottom(dialog: DateOfBirthDialog) {
         dialog.dobBinding.scrollView.post {
-            dialog.dobBinding.scrollView.scrollTo(
-                0, dialog.dobBinding.scrollView.bottom
-            )
+            dialog.scrollToBottom()
         }
     }
 
-    private fun onCancelClick(dialog: DateOfBirthDialog, view: View?) {
+    // The posted scroll itself (also the runnable dispatcher's entry point)
+    fun scrollToBottom() {
+        dobBinding.scrollView.scrollTo(
+            0, dobBinding.scrollView.bottom
+        )
+    }
+
+    fun onCancelClick(dialog: DateOfBirthDialog, view: View?) {
         dialog.dismiss()
     }
 
-    private fun onCountryClick(dialog: DateOfBirthDialog, view: View?) {
+    fun onCountryClick(dialog: DateOfBirthDialog, view: View?) {
         dialog.openCountryDialog()
     }
 
-    private fun clearPlaceField(dialog: DateOfBirthDialog, view: View?) {
+    fun clearPlaceField(dialog: DateOfBirthDialog, view: View?) {
         dialog.dobBinding.placeEditText.setText("")
         dialog.userSelectedPlaceId = ""
         dialog.dobBinding.placeListLayout.setVisibility(View.GONE)
         if (dialog!!.mainDataPlaceArrayList != null) dialog.mainDataPlaceArrayList!!.clear()
     }
 
-    private fun toggleTimePicker(dialog: DateOfBirthDialog, view: View?) {
+    fun toggleTimePicker(dialog: DateOfBirthDialog, view: View?) {
         if (dialog.dobBinding.timePickerLayout.getVisibility() == View.GONE) {
             dialog.dobBinding.datePickerLayout.setVisibility(View.GONE)
             dialog.dobBinding.placeListLayout.visibility = View.GONE
@@ -279,7 +282,7 @@ class DateOfBirthDialog constructor(
         }
     }
 
-    private fun confirmDate(dialog: DateOfBirthDialog, view: View?) {
+    fun confirmDate(dialog: DateOfBirthDialog, view: View?) {
         if (dialog.dobBinding.datePickerLayout.getVisibility() == View.GONE) {
             dialog.dobBinding.timePickerLayout.setVisibility(View.GONE)
             dialog.dobBinding.placeListLayout.setVisibility(View.GONE)
@@ -316,7 +319,7 @@ class DateOfBirthDialog constructor(
         }
     }
 
-    private fun confirmTime(dialog: DateOfBirthDialog, view: View?) {
+    fun confirmTime(dialog: DateOfBirthDialog, view: View?) {
         if (dialog.dobBinding.timePickerLayout.getVisibility() == View.GONE) {
             dialog.dobBinding.datePickerLayout.setVisibility(View.GONE)
             dialog.dobBinding.placeListLayout.setVisibility(View.GONE)
@@ -370,7 +373,7 @@ class DateOfBirthDialog constructor(
      * Checks run in order and the first failure shows one toast and stops. On success only the
      * time zone request is sent; the rest happens in getTimeZoneSuccessAstrologyAPi.
      */
-    private fun validateAndSubmit(dialog: DateOfBirthDialog, view: View?) {
+    fun validateAndSubmit(dialog: DateOfBirthDialog, view: View?) {
         if (dialog.dobBinding.nameEditText.getText().toString().length == 0) {
             Toast.makeText(
                 dialog.context,
@@ -485,7 +488,7 @@ class DateOfBirthDialog constructor(
      * second. The two highlight colours swap, and gender holds a resource string, so empty means
      * not chosen.
      */
-    private fun onGenderOptionClick(dialog: DateOfBirthDialog, v: View) {
+    fun onGenderOptionClick(dialog: DateOfBirthDialog, v: View) {
         if (v.id == 2131366940) {
             val color = ContextCompat.getColor(dialog.activity, 2131099669)
             dialog.dobBinding.firstGenderOption.setBackgroundColor(color)
@@ -509,7 +512,7 @@ class DateOfBirthDialog constructor(
         }
     }
 
-    private fun showPlaceProgress(dialog: DateOfBirthDialog) {
+    fun showPlaceProgress(dialog: DateOfBirthDialog) {
         dialog.dobBinding.placeProgressBar.visibility = View.VISIBLE
     }
 
