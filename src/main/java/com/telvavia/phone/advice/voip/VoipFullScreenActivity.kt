@@ -442,17 +442,12 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         EventBus.getDefault().register(this)
         binding.ivAccept.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                mFirebaseAnalytics?.a(Bundle(), "voip_accept_click")
-                permissionHandleOnAccept()
+                clickAcceptButton(this@VoipFullScreenActivity)
             }
         }))
         binding.ivReject.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                mFirebaseAnalytics?.a(Bundle(), "voip_reject_click")
-                // Stays disabled until the reject reply arrives. Both success and error re-enable
-                // it, so repeated taps can't send several reject requests.
-                binding.ivReject.isEnabled = false
-                actionOnRejectBtn(voipCallSessionId, requestId)
+                clickRejectButton(this@VoipFullScreenActivity)
             }
         }))
         binding.ivAudioDevice.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
@@ -473,8 +468,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         }))
         binding.ivEndCall.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                mFirebaseAnalytics?.a(Bundle(), "voip_end_btn_click")
-                actionOnEndBtn()
+                clickEndCallButton(this@VoipFullScreenActivity)
             }
         }))
 
@@ -1363,42 +1357,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             // Pusher events can arrive off the main thread, so parsing and dialog work run on the
             // UI thread.
             runOnUiThread {
-                val rechargeOnTheGoResponse =
-                    Gson().fromJson(data, RechargeOnTheGoResponse::class.java)
-                // Same precedence as the active call response: close inactive offers first, then
-                // try-and-buy before recharge-on-the-go.
-                if(!rechargeOnTheGoResponse.isTnbExtActive){
-                    if (extensionDialogVoip != null && extensionDialogVoip?.isShowing!! && !isFinishing) {
-                        extensionDialogVoip?.dismiss()
-                    }
-                }
-                if(!rechargeOnTheGoResponse.isRotgActive){
-                    if (voipRechargeTriggerDialog != null && voipRechargeTriggerDialog?.isShowing!! && !isFinishing){
-                        voipRechargeTriggerDialog?.dismiss()
-                    }
-                }
-                if (rechargeOnTheGoResponse.isTnbExtActive) {
-                    if (isCustomerAccepted == true) {
-                        // The audio cue plays even when the screen is not in front. The pack list
-                        // is only fetched between onResume and onPause/onStop.
-                        VoipCallingRepository.emitPlayTryBuyAudio(true)
-                        if(isOnActivity){
-                            isCallInitForExtension = true
-                            callRechargePackApi(rechargeOnTheGoResponse.callSessionId)
-                        }
-                    }
-                } else if (rechargeOnTheGoResponse.isRotgActive) {
-                    if (isCustomerAccepted == true) {
-                        VoipCallingRepository.emitPlayROTGAudio(true)
-                        if(isOnActivity){
-                            // Marks the recharge list as fetched, so the next active call response
-                            // doesn't fetch it again.
-                            isCalledOnce = true
-                            isCallInitForExtension = false
-                            callRechargePackApi(rechargeOnTheGoResponse.callSessionId)
-                        }
-                    }
-                }
+                onRechargeOnTheGoResponse(this@VoipFullScreenActivity, data)
             }
         } catch (e: Exception) {
         }
@@ -1427,8 +1386,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         }
         // Delay execution using Handler
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
-            finishAffinity()
+            navigateToMainActivity(this@VoipFullScreenActivity)
         }, 5000) // 5000ms = 5 seconds
     }
 
@@ -1714,38 +1672,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
 
     private fun setPusherTarotResponse(data: String?) {
         runOnUiThread {
-            try {
-                val tarotPusherResponse: TarotPusherResponse = Gson().fromJson(data, TarotPusherResponse::class.java)
-                if (tarotPusherResponse.data != null) {
-                    if (tarotPusherResponse.data.selectedCards != null) {
-                        if (tarotPusherResponse.data.selectedCards.isNotEmpty()) {
-                            if (tarotPusherResponse.data.selectedCards[0] != null) {
-                                // Unlike the API path, a repeat event for the same session always
-                                // shows the badge.
-                                if (tarotPusherResponse.data.selectedCards[0].callSessionId != AppPreferences.getTarotCardCallId(
-                                        this
-                                    )
-                                ) {
-                                    AppPreferences.setTarotCardCallId(tarotPusherResponse.data.selectedCards[0].callSessionId, this)
-                                    mTarotImageNumber = tarotPusherResponse.data.layoutNumber
-                                    conditionToShowTarotPopup(
-                                        tarotPusherResponse.data.selectedCards[tarotPusherResponse.data.selectedCards.size - 1].totalCards,
-                                        tarotPusherResponse.data.maxCard
-                                    )
-                                    binding.rlTarotCard.visibility = View.GONE
-                                    binding.tvTarotBadge.visibility = View.INVISIBLE
-                                } else {
-                                    binding.rlTarotCard.visibility = View.VISIBLE
-                                    binding.tvTarotBadge.visibility = View.VISIBLE
-                                    mFirebaseAnalytics?.a(Bundle(), "call_tarot_card_initiate")
-                                }
-                            }
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            onPusherTarotResponse(this@VoipFullScreenActivity, data)
         }
     }
 
@@ -1891,6 +1818,110 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
             activity.handlePermissionResults(permissionsGranted)
             if (activity.areAllPermissionsGranted()) {
                 activity.actionOnAcceptBtn(activity.voipCallSessionId, activity.requestId)
+            }
+        }
+
+        // The call buttons' steps, the delayed return home and the pusher events' main-thread steps (also the runnable dispatchers' entry points)
+        @JvmStatic
+        fun clickAcceptButton(owner: VoipFullScreenActivity): Unit = with(owner) {
+            mFirebaseAnalytics?.a(Bundle(), "voip_accept_click")
+            permissionHandleOnAccept()
+        }
+
+        @JvmStatic
+        fun clickRejectButton(owner: VoipFullScreenActivity): Unit = with(owner) {
+            mFirebaseAnalytics?.a(Bundle(), "voip_reject_click")
+            // Stays disabled until the reject reply arrives. Both success and error re-enable
+            // it, so repeated taps can't send several reject requests.
+            binding.ivReject.isEnabled = false
+            actionOnRejectBtn(voipCallSessionId, requestId)
+        }
+
+        @JvmStatic
+        fun clickEndCallButton(owner: VoipFullScreenActivity): Unit = with(owner) {
+            mFirebaseAnalytics?.a(Bundle(), "voip_end_btn_click")
+            actionOnEndBtn()
+        }
+
+        @JvmStatic
+        fun navigateToMainActivity(owner: VoipFullScreenActivity): Unit = with(owner) {
+            startActivity(Intent(this, MainActivity::class.java))
+            finishAffinity()
+        }
+
+        @JvmStatic
+        fun onRechargeOnTheGoResponse(owner: VoipFullScreenActivity, data: String): Unit = with(owner) {
+            val rechargeOnTheGoResponse =
+                Gson().fromJson(data, RechargeOnTheGoResponse::class.java)
+            // Same precedence as the active call response: close inactive offers first, then
+            // try-and-buy before recharge-on-the-go.
+            if(!rechargeOnTheGoResponse.isTnbExtActive){
+                if (extensionDialogVoip != null && extensionDialogVoip?.isShowing!! && !isFinishing) {
+                    extensionDialogVoip?.dismiss()
+                }
+            }
+            if(!rechargeOnTheGoResponse.isRotgActive){
+                if (voipRechargeTriggerDialog != null && voipRechargeTriggerDialog?.isShowing!! && !isFinishing){
+                    voipRechargeTriggerDialog?.dismiss()
+                }
+            }
+            if (rechargeOnTheGoResponse.isTnbExtActive) {
+                if (isCustomerAccepted == true) {
+                    // The audio cue plays even when the screen is not in front. The pack list
+                    // is only fetched between onResume and onPause/onStop.
+                    VoipCallingRepository.emitPlayTryBuyAudio(true)
+                    if(isOnActivity){
+                        isCallInitForExtension = true
+                        callRechargePackApi(rechargeOnTheGoResponse.callSessionId)
+                    }
+                }
+            } else if (rechargeOnTheGoResponse.isRotgActive) {
+                if (isCustomerAccepted == true) {
+                    VoipCallingRepository.emitPlayROTGAudio(true)
+                    if(isOnActivity){
+                        // Marks the recharge list as fetched, so the next active call response
+                        // doesn't fetch it again.
+                        isCalledOnce = true
+                        isCallInitForExtension = false
+                        callRechargePackApi(rechargeOnTheGoResponse.callSessionId)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onPusherTarotResponse(owner: VoipFullScreenActivity, data: String?): Unit = with(owner) {
+            try {
+                val tarotPusherResponse: TarotPusherResponse = Gson().fromJson(data, TarotPusherResponse::class.java)
+                if (tarotPusherResponse.data != null) {
+                    if (tarotPusherResponse.data.selectedCards != null) {
+                        if (tarotPusherResponse.data.selectedCards.isNotEmpty()) {
+                            if (tarotPusherResponse.data.selectedCards[0] != null) {
+                                // Unlike the API path, a repeat event for the same session always
+                                // shows the badge.
+                                if (tarotPusherResponse.data.selectedCards[0].callSessionId != AppPreferences.getTarotCardCallId(
+                                        this
+                                    )
+                                ) {
+                                    AppPreferences.setTarotCardCallId(tarotPusherResponse.data.selectedCards[0].callSessionId, this)
+                                    mTarotImageNumber = tarotPusherResponse.data.layoutNumber
+                                    conditionToShowTarotPopup(
+                                        tarotPusherResponse.data.selectedCards[tarotPusherResponse.data.selectedCards.size - 1].totalCards,
+                                        tarotPusherResponse.data.maxCard
+                                    )
+                                    binding.rlTarotCard.visibility = View.GONE
+                                    binding.tvTarotBadge.visibility = View.INVISIBLE
+                                } else {
+                                    binding.rlTarotCard.visibility = View.VISIBLE
+                                    binding.tvTarotBadge.visibility = View.VISIBLE
+                                    mFirebaseAnalytics?.a(Bundle(), "call_tarot_card_initiate")
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
