@@ -2898,4 +2898,144 @@ public interface ApicallInterface {
     Call<com.telvavia.phone.advice.reDial.checkRedialTime.CheckRedialResponse> checkRedialTime(
             @Header("Authorization") String authorization,
             @Query("callLogId") int callLogId);
+
+
+    // Matchmaking on the astrology host (Basic credentials; the host's own JSON, read as Observables)
+    @FormUrlEncoded
+    @POST("match_birth_details")
+    Observable<com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.beandatamatchmakingbirthdetails.BaseMatchmakingBirthDetailsResponse> getMatchBirthDetails(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-Language") String Accept_language,
+            @Field("m_day") int m_day,
+            @Field("m_month") int m_month,
+            @Field("m_year") int m_year,
+            @Field("m_hour") int m_hour,
+            @Field("m_min") int m_min,
+            @Field("m_lat") float m_lat,
+            @Field("m_lon") float m_lon,
+            @Field("m_tzone") float m_tzone,
+            @Field("f_day") int f_day,
+            @Field("f_month") int f_month,
+            @Field("f_year") int f_year,
+            @Field("f_hour") int f_hour,
+            @Field("f_min") int f_min,
+            @Field("f_lat") float f_lat,
+            @Field("f_lon") float f_lon,
+            @Field("f_tzone") float f_tzone
+    );
+
+    @FormUrlEncoded
+    @POST("match_astro_details")
+    Observable<com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmakingastrodetails.beandatamatchamkingastrodetails.BaseMatchmakingAstroDetailsResponseModel> getMatchAstroDetails(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-Language") String Accept_language,
+            @Field("m_day") int m_day,
+            @Field("m_month") int m_month,
+            @Field("m_year") int m_year,
+            @Field("m_hour") int m_hour,
+            @Field("m_min") int m_min,
+            @Field("m_lat") float m_lat,
+            @Field("m_lon") float m_lon,
+            @Field("m_tzone") float m_tzone,
+            @Field("f_day") int f_day,
+            @Field("f_month") int f_month,
+            @Field("f_year") int f_year,
+            @Field("f_hour") int f_hour,
+            @Field("f_min") int f_min,
+            @Field("f_lat") float f_lat,
+            @Field("f_lon") float f_lon,
+            @Field("f_tzone") float f_tzone
+    );
+
+    @FormUrlEncoded
+    @POST("match_ashtakoot_points")
+    Observable<com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingashtakootpointsapi.ashakootpointdatabean.MainDataAshtakootPoint> getMatchAshtakootPoints(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-Language") String Accept_language,
+            @Field("m_day") Integer m_day,
+            @Field("m_month") Integer m_month,
+            @Field("m_year") Integer m_year,
+            @Field("m_hour") Integer m_hour,
+            @Field("m_min") int m_min,
+            @Field("m_lat") double m_lat,
+            @Field("m_lon") double m_lon,
+            @Field("m_tzone") float m_tzone,
+            @Field("f_day") Integer f_day,
+            @Field("f_month") Integer f_month,
+            @Field("f_year") Integer f_year,
+            @Field("f_hour") Integer f_hour,
+            @Field("f_min") int f_min,
+            @Field("f_lat") double f_lat,
+            @Field("f_lon") double f_lon,
+            @Field("f_tzone") float f_tzone
+    );
+
+    @FormUrlEncoded
+    @POST("match_dashakoot_points")
+    Observable<com.telvavia.phone.advice.matchmaking.apicall.matchmakingbirthdetails.matchmackingdashkootapi.matchmackingdashkootbean.MainDataDashKootPoint> getMatchDashakootPoints(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-Language") String Accept_language,
+            @Field("m_day") Integer m_day,
+            @Field("m_month") Integer m_month,
+            @Field("m_year") Integer m_year,
+            @Field("m_hour") Integer m_hour,
+            @Field("m_min") int m_min,
+            @Field("m_lat") double m_lat,
+            @Field("m_lon") double m_lon,
+            @Field("m_tzone") float m_tzone,
+            @Field("f_day") Integer f_day,
+            @Field("f_month") Integer f_month,
+            @Field("f_year") Integer f_year,
+            @Field("f_hour") Integer f_hour,
+            @Field("f_min") int f_min,
+            @Field("f_lat") double f_lat,
+            @Field("f_lon") double f_lon,
+            @Field("f_tzone") float f_tzone
+    );
+
+    @FormUrlEncoded
+    @POST("match_making_report")
+    Observable<com.telvavia.phone.advice.matchmaking.apicall.matchmackingreport.matchmackingreportbean.MainDataMachMackingReport> getMatchMakingReport(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-Language") String Accept_language,
+            @Field("m_day") Integer m_day,
+            @Field("m_month") Integer m_month,
+            @Field("m_year") Integer m_year,
+            @Field("m_hour") Integer m_hour,
+            @Field("m_min") int m_min,
+            @Field("m_lat") double m_lat,
+            @Field("m_lon") double m_lon,
+            @Field("m_tzone") float m_tzone,
+            @Field("f_day") Integer f_day,
+            @Field("f_month") Integer f_month,
+            @Field("f_year") Integer f_year,
+            @Field("f_hour") Integer f_hour,
+            @Field("f_min") int f_min,
+            @Field("f_lat") double f_lat,
+            @Field("f_lon") double f_lon,
+            @Field("f_tzone") float f_tzone
+    );
+
+    @FormUrlEncoded
+    @POST("match_manglik_report")
+    Observable<com.telvavia.phone.advice.matchmaking.apicall.matchmackinhmanglikdoshaapi.matchmackingmanglidatabean.MainDataMatchMackingGallaro> getMatchManglikReport(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-Language") String Accept_language,
+            @Field("m_day") Integer m_day,
+            @Field("m_month") Integer m_month,
+            @Field("m_year") Integer m_year,
+            @Field("m_hour") Integer m_hour,
+            @Field("m_min") int m_min,
+            @Field("m_lat") double m_lat,
+            @Field("m_lon") double m_lon,
+            @Field("m_tzone") float m_tzone,
+            @Field("f_day") Integer f_day,
+            @Field("f_month") Integer f_month,
+            @Field("f_year") Integer f_year,
+            @Field("f_hour") Integer f_hour,
+            @Field("f_min") int f_min,
+            @Field("f_lat") double f_lat,
+            @Field("f_lon") double f_lon,
+            @Field("f_tzone") float f_tzone
+    );
 }

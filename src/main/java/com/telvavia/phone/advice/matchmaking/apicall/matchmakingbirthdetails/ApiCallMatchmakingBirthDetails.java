@@ -43,7 +43,7 @@ public class ApiCallMatchmakingBirthDetails {
      */
     public void getMaleFemaleBirthDetails(String tz, int day, int month, int year, int hour, int min, float lat, float lon, float tzone, int fday, int fmonth, int fyear, int fhour, int fmin, float flat, float flon, float ftzone) {
         if (Authentication != null) {
-            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchmakingBirthDetails(Authentication, tz, day, month, year, hour, min, lat, lon, tzone, fday, fmonth, fyear, fhour, fmin, flat, flon, ftzone);
+            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchBirthDetails(Authentication, tz, day, month, year, hour, min, lat, lon, tzone, fday, fmonth, fyear, fhour, fmin, flat, flon, ftzone);
             // The dialog is shown before subscribing. onNext and onError both hide it, so any new
             // terminal path must hide it too.
             mMainViewInterface.showDialog();

@@ -45,7 +45,7 @@ public class ApiCallMatchmakingAstroDetails {
             longitude,float timezone,int Nakshtra,int Tithi ,int Karan ,int yog,int week,float ayanmansha,float Sunrise,float moonRise) {
         if(Authentication!=null){
             call= RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class)
-                    .getMatchmakingAstroDetails(Authentication,Naam,day,month,year,hour,minute,latitude,longitude,timezone,Nakshtra,Tithi,Karan,yog,week,ayanmansha,Sunrise,moonRise);
+                    .getMatchAstroDetails(Authentication,Naam,day,month,year,hour,minute,latitude,longitude,timezone,Nakshtra,Tithi,Karan,yog,week,ayanmansha,Sunrise,moonRise);
             // The dialog is shown before subscribing, and both onNext and onError hide it. Each
             // path must keep its hideDialog call or the dialog stays on screen.
             mMainViewInterface.showDialog();

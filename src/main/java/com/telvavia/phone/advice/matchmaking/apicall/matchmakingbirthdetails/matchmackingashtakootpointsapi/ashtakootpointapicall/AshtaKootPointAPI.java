@@ -53,7 +53,7 @@ public class AshtaKootPointAPI {
 
             // A new service is created on each call, and it replaces the Observable stored by any
             // earlier call.
-            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).postMatchMakingAshtakootPointApi(Authentication,m_name,m_date,m_month,m_year,m_hour,m_min,m_lat,m_lon,m_tzone,g_date, g_month, g_year, g_hour, g_min, g_lat,g_lon,g_tzone);
+            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchAshtakootPoints(Authentication,m_name,m_date,m_month,m_year,m_hour,m_min,m_lat,m_lon,m_tzone,g_date, g_month, g_year, g_hour, g_min, g_lat,g_lon,g_tzone);
             // The dialog is shown before subscribing, and both onNext and onError hide it again.
             mMainViewInterface.showDialog();
             // Network work runs on the io scheduler, and results come back on the main thread so

@@ -51,7 +51,7 @@ public class DashKootPointAPI {
         if(Authentication != null){
 
             // This overwrites the Observable left by any previous call.
-            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).postMatchMakingDashkootPointApi(Authentication,m_name,m_date,m_month,m_year,m_hour,m_min,m_lat,m_lon,m_tzone,g_date, g_month, g_year, g_hour, g_min, g_lat,g_lon,g_tzone);
+            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchDashakootPoints(Authentication,m_name,m_date,m_month,m_year,m_hour,m_min,m_lat,m_lon,m_tzone,g_date, g_month, g_year, g_hour, g_min, g_lat,g_lon,g_tzone);
             // The dialog is shown before subscribing, and it is dismissed in both onNext and
             // onError.
             mMainViewInterface.showDialog();

@@ -45,7 +45,7 @@ public class MatchMackingReportApi {
      */
     public void getmatchreport(String dob, int tob_h, int tob_m, int day, int month, int year, float lat, float longt, float tzone, int tob_h1, int min, int day1, int month1, int year1,  float longt1, float lat1, float tzoner) {
         if (Authentication != null) {
-                call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchMakingReportConclusion(Authentication, dob, tob_h, tob_m, day, month, year, lat, longt, tzone, tob_h1, min, day1, month1, year1, longt1, lat1, tzoner);
+                call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchMakingReport(Authentication, dob, tob_h, tob_m, day, month, year, lat, longt, tzone, tob_h1, min, day1, month1, year1, longt1, lat1, tzoner);
 
                 // The dialog is shown before subscribing. onNext and onError each hide it before
                 // calling the listener.

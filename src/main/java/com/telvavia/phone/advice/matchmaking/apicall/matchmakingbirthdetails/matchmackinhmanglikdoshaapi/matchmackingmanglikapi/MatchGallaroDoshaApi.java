@@ -68,7 +68,7 @@ public class MatchGallaroDoshaApi {
         if (Authentication != null) {
             // Arguments are passed in declaration order. Because the int and float types repeat, a
             // swap here still compiles and sends wrong values.
-            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchMakingGallaroReportApi(Authentication,
+            call = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class).getMatchManglikReport(Authentication,
 
             dob,
             time_of_birth_h,
