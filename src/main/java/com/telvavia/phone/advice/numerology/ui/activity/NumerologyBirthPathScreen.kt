@@ -814,5 +814,11 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
         fun applyPageScale(page: View, position: Float) {
             page.scaleY = (1 - abs(position)) * 0.15f + 0.85f
         }
+
+        // The date sheet's close, as BottomSheetClickListener runs it: the sheet is dismissed.
+        @JvmStatic
+        fun dismissDialogClick(mBottomSheetDialog: BottomSheetDialog, view: View) {
+            mBottomSheetDialog.dismiss()
+        }
     }
 }

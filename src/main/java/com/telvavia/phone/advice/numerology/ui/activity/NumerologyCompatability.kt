@@ -231,5 +231,11 @@ class NumerologyCompatability : Hilt_NumerologyCompatability() {
             mBottomSheetDialog.setContentView(sheetView)
             mBottomSheetDialog.show()
         }
+
+        // The date sheet's cancel, as BottomSheetClickListener runs it: the sheet is dismissed.
+        @JvmStatic
+        fun onDialogCloseClick(mBottomSheetDialog: BottomSheetDialog, view: View) {
+            mBottomSheetDialog.dismiss()
+        }
     }
 }
