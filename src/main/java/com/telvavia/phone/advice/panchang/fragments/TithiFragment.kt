@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.panchang.fragments
 
+import androidx.fragment.app.FragmentActivity
 import databinding.FragmentTithiBinding
 import app.datetime.MiscUtils
 import app.listeners4.AstrologerClickListener
@@ -305,12 +306,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
                     // Restore the normal arrow icon after a short highlight
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            binding.previousDayButton.setImageDrawable(
-                                ContextCompat.getDrawable(
-                                    it,
-                                    R.drawable.ic_forward_grey
-                                )
-                            )
+                            restorePreviousDayIcon(this@TithiFragment, it)
                         },
                         500
                     )
@@ -329,12 +325,7 @@ class TithiFragment : Fragment(), AstrologerClickListener {
                     // Restore the normal arrow icon after a short highlight
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            binding.nextDayButton.setImageDrawable(
-                                ContextCompat.getDrawable(
-                                    it,
-                                    R.drawable.ic_back_grey
-                                )
-                            )
+                            restoreNextDayIcon(this@TithiFragment, it)
                         },
                         500
                     )
@@ -544,6 +535,27 @@ class TithiFragment : Fragment(), AstrologerClickListener {
                     putSerializable("list",array)
                 }
             }
+
+        // The day arrows' delayed icon restores (also the runnable dispatcher's entry points)
+        @JvmStatic
+        fun restorePreviousDayIcon(owner: TithiFragment, it: FragmentActivity): Unit = with(owner) {
+            binding.previousDayButton.setImageDrawable(
+                ContextCompat.getDrawable(
+                    it,
+                    R.drawable.ic_forward_grey
+                )
+            )
+        }
+
+        @JvmStatic
+        fun restoreNextDayIcon(owner: TithiFragment, it: FragmentActivity): Unit = with(owner) {
+            binding.nextDayButton.setImageDrawable(
+                ContextCompat.getDrawable(
+                    it,
+                    R.drawable.ic_back_grey
+                )
+            )
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyProductOrdersActivity : AppCompatActivity(), ProductOrderHistoryInterface, ProductMallRatingInterface {
+class MyProductOrdersActivity : Hilt_MyProductOrdersActivity(), ProductOrderHistoryInterface, ProductMallRatingInterface {
     lateinit var historyAdapter: ProductOrderHistory
     var binding: ProductOrdersBinding? = null
     private val productBookingViewModel: ProductBookingViewModel by viewModels()
@@ -100,8 +100,7 @@ class MyProductOrdersActivity : AppCompatActivity(), ProductOrderHistoryInterfac
                                     historyAdapter.notifyDataSetChanged()
                                 } else {
                                     this.runOnUiThread {
-                                        historyAdapter.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
-                                        binding?.recyclerView?.scrollToPosition(currentSize)
+                                        notifyOrdersInserted(this@MyProductOrdersActivity)
                                     }
 
                                 }
@@ -475,4 +474,12 @@ class MyProductOrdersActivity : AppCompatActivity(), ProductOrderHistoryInterfac
         productBookingViewModel.saveProductReview(AdviceUtils.getTokenHeader(this),languageId,jsonObject)
     }
 
+    companion object {
+        // A later page's rows inserted on the main thread (also the runnable dispatcher's entry point)
+        @JvmStatic
+        fun notifyOrdersInserted(owner: MyProductOrdersActivity): Unit = with(owner) {
+            historyAdapter.notifyItemRangeInserted(currentSize + 1, currentSize + AddSize)
+            binding?.recyclerView?.scrollToPosition(currentSize)
+        }
+    }
 }

@@ -40,24 +40,16 @@ class ProductImageViewActivity : AppCompatActivity() {
             setImageViewPager(itemPosition, imageList)
         }
         initializeYoutubePlayer()
-        binding.back.setOnClickListener {
-            onBackPressed()
+        binding.back.setOnClickListener { view ->
+            handleBackClick(this@ProductImageViewActivity, view)
         }
         // The empty listener makes the overlay consume taps so they do not reach the pager
         // underneath.
         binding.clYoutubeLayout.setOnClickListener {
             //nothing
         }
-        binding.cutVideo.setOnClickListener {
-            // The video is paused, not unloaded. onResume checks visibility, so it is not reloaded
-            // once the overlay is hidden.
-            binding.clYoutubeLayout.visibility = View.GONE
-            binding.back.visibility = View.VISIBLE
-            try {
-                mPlayer?.pause()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        binding.cutVideo.setOnClickListener { view ->
+            showImageAndPauseVideo(this@ProductImageViewActivity, view)
         }
     }
 
@@ -127,7 +119,7 @@ class ProductImageViewActivity : AppCompatActivity() {
         compositePageTransformer.addTransformer(MarginPageTransformer(40))
         // shrink pages vertically the further they are from the center
         compositePageTransformer.addTransformer { page, position ->
-            page.scaleY = ((1 - abs(position)) * 0.14F + 0.85).toFloat()
+            scalePage(page, position)
         }
         val transformer = compositePageTransformer
         binding.indicator.setViewPager(viewPager2)
@@ -189,6 +181,31 @@ class ProductImageViewActivity : AppCompatActivity() {
         // The shared click listener's tap that only absorbs the click.
         @JvmStatic
         fun doNothing(v: View) {
+        }
+
+        // The pages' vertical shrink (also the page-transformer dispatcher's entry point)
+        @JvmStatic
+        fun scalePage(page: View, position: Float) {
+            page.scaleY = ((1 - abs(position)) * 0.14F + 0.85).toFloat()
+        }
+
+        // The back and close-video clicks (also the click dispatcher's entry points)
+        @JvmStatic
+        fun handleBackClick(owner: ProductImageViewActivity, view: View?): Unit = with(owner) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun showImageAndPauseVideo(owner: ProductImageViewActivity, view: View?): Unit = with(owner) {
+            // The video is paused, not unloaded. onResume checks visibility, so it is not reloaded
+            // once the overlay is hidden.
+            binding.clYoutubeLayout.visibility = View.GONE
+            binding.back.visibility = View.VISIBLE
+            try {
+                mPlayer?.pause()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
