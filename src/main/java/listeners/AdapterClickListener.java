@@ -84,9 +84,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 }
                 // The template is appended after a space, so "Hi" plus "Thanks" gives "Hi Thanks".
                 // Empty text yields a leading space. The cursor is then placed at the end.
-                String replyTemplateEdtMsg = ((EditText) chatScreenActivity.viewBinding.messageEditText).getText() + " " + msgTemplate;
-                ((EditText) chatScreenActivity.viewBinding.messageEditText).setText(replyTemplateEdtMsg);
-                ((EditText) chatScreenActivity.viewBinding.messageEditText).setSelection(replyTemplateEdtMsg.length());
+                String replyTemplateEdtMsg = ((EditText) chatScreenActivity.binding.messageInput).getText() + " " + msgTemplate;
+                ((EditText) chatScreenActivity.binding.messageInput).setText(replyTemplateEdtMsg);
+                ((EditText) chatScreenActivity.binding.messageInput).setSelection(replyTemplateEdtMsg.length());
                 return;
             case 3:
                 CountryCodeAdapter countryCodeAdapter = (CountryCodeAdapter) holder;

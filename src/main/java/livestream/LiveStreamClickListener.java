@@ -84,7 +84,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                                                         .getAstrologerLoginId());
                                         activity.customEvent("WatchNow", map);
                                     }
-                                    AppUtils.trackEvent("Watch_live_show");
+                                    app.core.InstabugFacade.logUserEvent("Watch_live_show");
                                     Intent intent = new Intent(fragment.getActivity(), LiveStreamingActivity.class);
                                     intent.putExtra("liveStreamId",
                                             ((LiveStreamAstrologerBean) fragment.astrologerList.get(position))

@@ -7,6 +7,7 @@ import app.channel.sync.PreferenceDelegate
 import app.mirazo.TaskDispatcher
 
 import android.content.SharedPreferences
+import kotlin.reflect.KProperty
 
 class VelreTiaConfig(
     private val featureFlags: FeatureFlagsProvider,
@@ -17,32 +18,32 @@ class VelreTiaConfig(
      * All six values come from the same SharedPreferences under fixed keys, and the cast throws if
      * the handler's preferences are of another type. Each default applies while its key is absent.
      */
-    private val featureEnabledPref: PreferenceDelegate<Boolean> = PreferenceProperty(
+    @JvmField val featureEnabledPref: PreferenceDelegate<Boolean> = PreferenceProperty(
         attachmentHandler.preferences as SharedPreferences,
         "key_app_flows_feature_enabled",
         false
     )
-    private val attributesEnabledPref: PreferenceDelegate<Boolean> = PreferenceProperty(
+    @JvmField val attributesEnabledPref: PreferenceDelegate<Boolean> = PreferenceProperty(
         attachmentHandler.preferences as SharedPreferences,
         "key_app_flow_attributes_enabled",
         true
     )
-    private val requestLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
+    @JvmField val requestLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
         attachmentHandler.preferences as SharedPreferences,
         "key_app_flows_request_limit",
         200
     )
-    private val storeLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
+    @JvmField val storeLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
         attachmentHandler.preferences as SharedPreferences,
         "key_app_flows_store_limit",
         1000
     )
-    private val attributesStoreLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
+    @JvmField val attributesStoreLimitPref: PreferenceDelegate<Int> = PreferenceProperty(
         attachmentHandler.preferences as SharedPreferences,
         "key_app_flow_attributes_store_limit",
         5
     )
-    private val idlingTimeThresholdPref: PreferenceDelegate<Int> = PreferenceProperty(
+    @JvmField val idlingTimeThresholdPref: PreferenceDelegate<Int> = PreferenceProperty(
         attachmentHandler.preferences as SharedPreferences,
         "key_app_flows_idling_time_threshold_ms",
         60000
@@ -74,5 +75,14 @@ class VelreTiaConfig(
     override fun isFeatureEnabled(): Boolean {
         return featureFlags.isEnabled &&
             featureEnabled
+    }
+
+    // the delegated properties in the order the config parser indexes them
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            VelreTiaConfig::_requestLimit, VelreTiaConfig::_storeLimit, VelreTiaConfig::featureEnabled,
+            VelreTiaConfig::attributesEnabled, VelreTiaConfig::attributesStoreLimit, VelreTiaConfig::idlingTimeThresholdMs
+        )
     }
 }

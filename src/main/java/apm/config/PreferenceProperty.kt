@@ -2,7 +2,7 @@ package apm.config
 
 import android.content.SharedPreferences
 import app.channel.sync.PrefProperty
-import kotlin.properties.ReadWriteProperty
+import app.channel.sync.PreferenceDelegate
 import kotlin.reflect.KProperty
 
 /**
@@ -13,7 +13,7 @@ class PreferenceProperty<T>(
     preferences: SharedPreferences?,
     key: String,
     defaultValue: T
-) : ReadWriteProperty<Any?, T> {
+) : PreferenceDelegate<T> {
 
     private val property: PrefProperty = object : PrefProperty(key, defaultValue) {
         override fun getPreferences(): SharedPreferences? = preferences
@@ -25,5 +25,13 @@ class PreferenceProperty<T>(
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         this.property.setValue(thisRef, property, value)
+    }
+
+    override fun reset() {
+        property.reset()
+    }
+
+    override fun setValue(value: T, property: KProperty<*>) {
+        setValue(null, property, value)
     }
 }

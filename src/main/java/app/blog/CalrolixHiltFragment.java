@@ -85,7 +85,7 @@ public abstract class CalrolixHiltFragment extends Fragment implements Generated
         // runs.
         if (!injected) {
             injected = true;
-            ((BugReportScreen) generatedComponent()).getClass();
+            ((ContentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class CalrolixHiltFragment extends Fragment implements Generated
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((BugReportScreen) generatedComponent()).getClass();
+            ((ContentInjector) generatedComponent()).getClass();
         }
     }
 }

@@ -85,7 +85,7 @@ public abstract class CalrolixInjectableFragment extends Fragment implements Gen
         // The injected flag stops a second onAttach call from repeating the lookup.
         if (!injected) {
             injected = true;
-            ((CallExtendedClickListener) generatedComponent()).getClass();
+            ((StateInjector) generatedComponent()).getClass();
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class CalrolixInjectableFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CallExtendedClickListener) generatedComponent()).getClass();
+            ((StateInjector) generatedComponent()).getClass();
         }
     }
 }

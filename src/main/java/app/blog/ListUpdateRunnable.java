@@ -33,10 +33,10 @@ public final class ListUpdateRunnable implements Runnable {
             case 1: {
                 // Both arguments come from the fragment's counts. With previousCount 10 and
                 // newItemCount 5, this passes 11 and 15.
-                target.adapter.notifyItemRangeInserted(
-                        target.previousCount + 1,
-                        target.previousCount + target.newItemCount);
-                 target.recyclerView.scrollToPosition(target.previousCount);
+                target.getAdapter().notifyItemRangeInserted(
+                        target.getItemCount1() + 1,
+                        target.getItemCount1() + target.getItemCount());
+                 target.getRecyclerView().scrollToPosition(target.getItemCount1());
                  break;
             }
             default: {

@@ -26,4 +26,12 @@ class PreferenceProperty<T>(
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         this.property.setValue(thisRef, property, value)
     }
+
+    override fun reset() {
+        property.reset()
+    }
+
+    override fun setValue(value: T, property: KProperty<*>) {
+        setValue(null, property, value)
+    }
 }

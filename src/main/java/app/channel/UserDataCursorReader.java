@@ -25,14 +25,14 @@ public abstract class UserDataCursorReader {
             JsonObject jsonObject = CursorUtils.parseJsonObject(cursor.getBlob(columnIndex), true);
             User user;
             if (jsonObject != null) {
-                user = new User(ChatInitializer.getChatMain(true).context, jsonObject);
+                user = new User(ChatInitializer.getChatMain(true).getContext(), jsonObject);
             } else {
                 user = null;
             }
             // Only an existing sender is updated. A null sender or a null parse result leaves the
             // message as it is.
             if (user != null) {
-                User sender = baseMessage2.sender;
+                User sender = baseMessage2.getSender();
                 if (sender != null) {
                     sender.update(user);
                 }

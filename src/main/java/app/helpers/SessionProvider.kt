@@ -6,7 +6,7 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import actions.Filter
-import actions.TokenSource
+import net.ellazo.TokenProvider as TokenSource
 import apmconfig.FileManager
 import apmconfig.FeatureFlagsProvider
 import apm.config.ApmConfigHandler

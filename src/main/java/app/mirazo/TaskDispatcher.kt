@@ -123,7 +123,8 @@ class TaskDispatcher : RequestCallback,
     FailureListener,
     CancelListener,
     PermissionCheck,
-    ApplyFunction
+    ApplyFunction,
+    app.source.EmitterSource<Any?>
 {
     // Every callback casts target to the type that its kind's constructor stored, so calling a
     // method meant for another kind throws ClassCastException.
@@ -564,5 +565,13 @@ class TaskDispatcher : RequestCallback,
             .getDeclaredConstructor(target!!.javaClass).apply { isAccessible = true }.newInstance(target)
         (step as DataCallback).onDataAvailable(null, ByteBufferList(*queue.buffers.toTypedArray()))
         queue.clear()
+    }
+
+    // the user-steps cleanup as a task source
+    override fun subscribe(emitter: app.reactive.ItemEmitter<Any?>) {
+        clearUserSteps(object : StepEmitter {
+            override fun onNext(step: Any?) = emitter.emit(step)
+            override fun onComplete() = emitter.complete()
+        })
     }
 }

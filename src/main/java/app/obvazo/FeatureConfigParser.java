@@ -138,33 +138,33 @@ public final class FeatureConfigParser {
             KProperty[] delegates = VelreTiaConfig.delegatedProperties;
             KProperty featureEnabledProperty = delegates[2];
             Boolean enabledBox = enabled;
-            config.featureEnabled.setValue(enabledBox, featureEnabledProperty);
+            config.featureEnabledPref.setValue(enabledBox, featureEnabledProperty);
             if (!enabled) {
                 disableFeatures();
             } else {
                 boolean attributesEnabled = traces.optBoolean("attributes_enabled", true);
                 KProperty attributesEnabledProperty = delegates[3];
                 Boolean attributesBox = attributesEnabled;
-                config.attributesEnabled.setValue(attributesBox, attributesEnabledProperty);
+                config.attributesEnabledPref.setValue(attributesBox, attributesEnabledProperty);
                 // Defaults when a key is absent: 200 per request, 1000 stored, 5 attributes, and
                 // 60000 ms (60 s) idling. Values are not range-checked, so zero or negative
                 // numbers are stored as given.
                 int requestLimit = traces.optInt("limit_per_request", 200);
                 KProperty requestLimitProperty = delegates[0];
                 Integer requestLimitBox = requestLimit;
-                config.requestLimit.setValue(requestLimitBox, requestLimitProperty);
+                config.requestLimitPref.setValue(requestLimitBox, requestLimitProperty);
                 int storeLimit = traces.optInt("store_limit", 1000);
                 KProperty storeLimitProperty = delegates[1];
                 Integer storeLimitBox = storeLimit;
-                config.storeLimit.setValue(storeLimitBox, storeLimitProperty);
+                config.storeLimitPref.setValue(storeLimitBox, storeLimitProperty);
                 int attributesStoreLimit = traces.optInt("store_attributes_limit", 5);
                 KProperty attributesStoreLimitProperty = delegates[4];
                 Integer attributesStoreLimitBox = attributesStoreLimit;
-                config.attributesStoreLimit.setValue(attributesStoreLimitBox, attributesStoreLimitProperty);
+                config.attributesStoreLimitPref.setValue(attributesStoreLimitBox, attributesStoreLimitProperty);
                 int idlingTimeThreshold = traces.optInt("idling_time_threshold_ms", 60000);
                 KProperty idlingTimeThresholdProperty = delegates[5];
                 Integer idlingTimeThresholdBox = idlingTimeThreshold;
-                config.idlingTimeThreshold.setValue(idlingTimeThresholdBox, idlingTimeThresholdProperty);
+                config.idlingTimeThresholdPref.setValue(idlingTimeThresholdBox, idlingTimeThresholdProperty);
             }
         }
     }
@@ -181,7 +181,7 @@ public final class FeatureConfigParser {
             KProperty[] delegates = ComposeTraceConfig.delegatedProperties;
             KProperty featureEnabledProperty = delegates[2];
             Boolean enabledBox = enabled;
-            config.featureEnabled.setValue(enabledBox, featureEnabledProperty);
+            config.traceFeatureEnabledPref.setValue(enabledBox, featureEnabledProperty);
             if (!enabled) {
                 disableFeatures();
             } else {
@@ -189,7 +189,7 @@ public final class FeatureConfigParser {
                 boolean customLayoutEnabled = composables.optBoolean("custom_ibg_compose_layout_enabled", true);
                 KProperty customLayoutEnabledProperty = delegates[3];
                 Boolean customLayoutBox = customLayoutEnabled;
-                config.composeCustomLayoutBEEnabled.setValue(customLayoutBox, customLayoutEnabledProperty);
+                config.layoutBeEnabledPref.setValue(customLayoutBox, customLayoutEnabledProperty);
                 int requestLimit = composables.optInt("limit_per_request", 200);
                 KProperty requestLimitProperty = delegates[0];
                 Integer requestLimitBox = requestLimit;
@@ -249,12 +249,12 @@ public final class FeatureConfigParser {
         switch (kind) {
             case 0: {
                 WebViewTraceConfig config = (WebViewTraceConfig) this.target;
-                config.featureEnabled.reset();
-                config.requestLimit.reset();
-                config.storeLimit.reset();
-                config.maxCallbackThresholdMs.reset();
-                config.partialViewEnabled.reset();
-                config.partialViewPercentage.reset();
+                config.featureEnabledRef.reset();
+                config.requestLimitRef.reset();
+                config.storeLimitRef.reset();
+                config.maxCallbackThresholdRef.reset();
+                config.partialViewEnabledRef.reset();
+                config.partialViewPercentageRef.reset();
                 return;
             }
             case 1: {
@@ -271,8 +271,8 @@ public final class FeatureConfigParser {
                 ComposeTraceConfig config = (ComposeTraceConfig) this.target;
                 config.traceFeatureEnabledPref.reset();
                 config.layoutBeEnabledPref.reset();
-                config.requestLimitPref.reset();
-                config.storeLimitPref.reset();
+                config.requestLimit.reset();
+                config.storeLimit.reset();
                 return;
             }
         }

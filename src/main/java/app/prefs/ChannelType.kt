@@ -1,8 +1,8 @@
 package app.prefs
 
-import kotlin.properties.ReadWriteProperty
+import app.channel.sync.PreferenceDelegate
 
 /** Hands out stored settings by key. */
 interface ChannelType {
-    fun booleanPreference(defaultValue: Boolean, key: String): ReadWriteProperty<Any?, Boolean>
+    fun booleanPreference(defaultValue: Boolean, key: String): PreferenceDelegate<Boolean>
 }

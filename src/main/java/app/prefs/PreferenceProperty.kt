@@ -24,4 +24,14 @@ class PreferenceProperty(
     operator fun <T> setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         this.property.setValue(thisRef, property, value)
     }
+
+    /** Back to the default; the stored value is removed. */
+    fun reset() {
+        property.reset()
+    }
+
+    /** Writes [value] as the setting of [property]. */
+    fun setValue(value: Any?, property: KProperty<*>) {
+        this.property.setValue(null, property, value)
+    }
 }

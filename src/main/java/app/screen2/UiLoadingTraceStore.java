@@ -27,7 +27,7 @@ import app.support3.DatabaseManager;
  */
 public final class UiLoadingTraceStore {
 
-    public final Supplier store;
+    public final SessionProvider store;
 
     public final TaskDispatcher traceWriter;
 
@@ -50,7 +50,7 @@ public final class UiLoadingTraceStore {
      * manager exists.
      */
     public final void persistTrace(ScreenLoadingWrapper wrapper) {
-        UiLoadingMetricHandler uiLoadingMetricHandler = wrapper.uiLoadingMetricHandler;
+        UiLoadingMetricHandler uiLoadingMetricHandler = wrapper.getUiLoadingMetricHandler();
         UiLoadingResults results = uiLoadingMetricHandler.results;
         UiLoadingResult result = null;
 
@@ -77,7 +77,7 @@ public final class UiLoadingTraceStore {
         if (result == null) {
             return;
         }
-        long milaTiaId = wrapper.milaTiaId;
+        long milaTiaId = wrapper.getMilaTiaId();
         DatabaseManager databaseManager = ServiceProvider.getDatabaseManager();
         if (databaseManager == null) {
             return;
@@ -93,7 +93,7 @@ public final class UiLoadingTraceStore {
             Map attributes = result.attributes;
             // attributes are stored only when the trace row was inserted
             if (attributes != null && !attributes.isEmpty() && rowId != -1L) {
-                TaskDispatcher.insertAttributes(db, attributes, rowId);
+                TaskDispatcher.insertStageDurations(db, attributes, rowId);
             }
         } catch (Throwable e) {
             // On any failure the connection is closed and the same throwable is rethrown to the
@@ -110,7 +110,7 @@ public final class UiLoadingTraceStore {
      */
     public final void replaceSpan(String id, TimeStamp timeStamp, int spanType) {
         ScreenLoadingWrapper wrapper = (ScreenLoadingWrapper) cache.get(id);
-        UiLoadingMetricHandler handler = wrapper == null ? null : wrapper.uiLoadingMetricHandler;
+        UiLoadingMetricHandler handler = wrapper == null ? null : wrapper.getUiLoadingMetricHandler();
         if (handler != null) {
             TimeStamp[] timeStamps = handler.stamps;
 

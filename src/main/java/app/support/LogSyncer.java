@@ -144,7 +144,7 @@ import org.json.JSONObject;
  * them to the types its matching constructor stored, so calling a method meant for another kind
  * fails with ClassCastException.
  */
-public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTarget, n3_2 {
+public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTarget, n3_2, requests.RequestCallbacks<Object, Object> {
    public static LogSyncer instance;
    public final int kind;
    public Object type;
@@ -1227,5 +1227,16 @@ public final class LogSyncer implements RequestCallback, ViewBinding, AudienceTa
 
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   // the log upload's outcome, as the request holder reports it
+   @Override
+   public void onSucceeded(Object result) {
+      onResponse(result);
+   }
+
+   @Override
+   public void onFailed(Object error) {
+      onSuccess2(error);
    }
 }

@@ -159,7 +159,7 @@ public final class SurveyPresenter extends BundleSender {
             if (AppHelper.getSurveyInstance() != null) {
                 AppHelper helper = AppHelper.getSurveyInstance();
                 long currentTimeMillis = TimeUtils.currentTimeMillis();
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.secondary;
                 if (editor != null) {
                     editor.putLong("last_survey_time", currentTimeMillis);
                     editor.apply();

@@ -52,7 +52,7 @@ class ViewAnalyzer(
      * Held weakly so the analyzer never keeps the view alive; each method re-reads it and throws
      * IllegalArgumentException once it is collected.
      */
-    val originRef: WeakReference<View?> = WeakReference(originView)
+    @JvmField val originRef: WeakReference<View?> = WeakReference(originView)
     val transformer: MultiModeAction = nextGenTransformer
 
     /**

@@ -6,6 +6,7 @@ import app.prefs.ConfigRegistry
 import app.prefs.FeatureFlagsProvider
 import app.prefs.PreferenceProperty
 import android.content.SharedPreferences
+import kotlin.reflect.KProperty
 import app.mirazo.TaskDispatcher
 
 internal class ComposeTraceConfig(
@@ -17,13 +18,13 @@ internal class ComposeTraceConfig(
     private val settings: ConfigRegistry = featureFlags
     private val stateProvider: TaskDispatcher = stateProvider
     private val sharedPrefs = settings.preferences as SharedPreferences
-    private val traceFeatureEnabledPref: PreferenceProperty = PreferenceProperty(sharedPrefs, "key_compose_trace_feature_enabled", false)
-    private val layoutBeEnabledPref = serviceLocator.booleanPreference(true, "key_compose_layout_be_enabled")
+    @JvmField val traceFeatureEnabledPref: PreferenceProperty = PreferenceProperty(sharedPrefs, "key_compose_trace_feature_enabled", false)
+    @JvmField val layoutBeEnabledPref = serviceLocator.booleanPreference(true, "key_compose_layout_be_enabled")
     /**
      * These defaults, 200 requests and 1000 stored, apply until a value is saved under these keys.
      */
-    private val requestLimit: PreferenceProperty = PreferenceProperty(sharedPrefs, "key_compose_trace_request_limit", 200)
-    private val storeLimit: PreferenceProperty = PreferenceProperty(sharedPrefs, "key_compose_trace_store_limit", 1000)
+    @JvmField val requestLimit: PreferenceProperty = PreferenceProperty(sharedPrefs, "key_compose_trace_request_limit", 200)
+    @JvmField val storeLimit: PreferenceProperty = PreferenceProperty(sharedPrefs, "key_compose_trace_store_limit", 1000)
 
     /**
      * Tracing runs only when the feature-flags provider, the stored feature preference and the
@@ -42,4 +43,13 @@ internal class ComposeTraceConfig(
     private var featureEnabled: Boolean by traceFeatureEnabledPref
 
     private var composeCustomLayoutBEEnabled: Boolean by layoutBeEnabledPref
+
+    // the delegated properties in the order the config parser indexes them
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            ComposeTraceConfig::_requestLimit, ComposeTraceConfig::_storeLimit,
+            ComposeTraceConfig::featureEnabled, ComposeTraceConfig::composeCustomLayoutBEEnabled
+        )
+    }
 }

@@ -140,14 +140,14 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 ((IntentHandler) target).handle(intent);
                 return;
             case 2:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((AstroProfile) target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((AstroProfile) target);
                 return;
             case 3:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((BlogDescription) target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((BlogDescription) target);
                 return;
             case 4:
                 ChatScreenActivity chatScreenActivity = (ChatScreenActivity) this.target;
-                AdviceUtils.flagD1 = AppUtils.describeScreen(chatScreenActivity);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(chatScreenActivity);
                 ConnectivityManager connectivityManager = (ConnectivityManager) chatScreenActivity.getSystemService("connectivity");
                 boolean isConnected = false;
                 // On API 26 and later, changes are tracked by a default network callback and the
@@ -179,51 +179,51 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 5:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((DeleteDeactivateOTP) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((DeleteDeactivateOTP) this.target);
                 return;
             case 6:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((DeleteDeactivateProfile) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((DeleteDeactivateProfile) this.target);
                 return;
             case 7:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((How_it_works) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((How_it_works) this.target);
                 return;
             case 8:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((IPLWebViewActivity) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((IPLWebViewActivity) this.target);
                 return;
             case 9:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((LoginScreen) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((LoginScreen) this.target);
                 return;
             case 10:
                 MyWallet myWallet = (MyWallet) this.target;
                 // A wallet screen that is finishing or destroyed is skipped.
                 if (!myWallet.isDestroyed() && !myWallet.isFinishing()) {
-                    AdviceUtils.flagD1 = AppUtils.describeScreen(myWallet);
+                    AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(myWallet);
                     break;
                 }
                 break;
             case 11:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((NewPeivacyPolicy) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((NewPeivacyPolicy) this.target);
                 return;
             case 12:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((New_About_Us) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((New_About_Us) this.target);
                 return;
             case 13:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((New_TermsAndConditions) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((New_TermsAndConditions) this.target);
                 return;
             case 14:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((RechargeWallet) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((RechargeWallet) this.target);
                 return;
             case 15:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((ReviewList) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((ReviewList) this.target);
                 return;
             case 16:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((SelectLanguage) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((SelectLanguage) this.target);
                 return;
             case 17:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((UserLocation) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((UserLocation) this.target);
                 return;
             case 18:
-                AdviceUtils.flagD1 = AppUtils.describeScreen((newSplashScreen) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((newSplashScreen) this.target);
                 return;
             case 19:
                 final ReceiverHost receiverHost = (ReceiverHost) target;
@@ -274,7 +274,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     return;
                 }
                 FragmentActivity requireActivity = ((KalSarpDoshaFragment) target).getActivity();
-                AdviceUtils.flagD1 = AppUtils.describeScreen(requireActivity);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(requireActivity);
                 return;
 
             case 22:
@@ -282,21 +282,21 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     return;
                 }
                 FragmentActivity requireActivity1 = ((GallaroDoshaFragment) target).getActivity();
-                AdviceUtils.flagD1 = AppUtils.describeScreen(requireActivity1);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(requireActivity1);
                 return;
             case 23:
                 if (((PitraDoshaFragment) target).getActivity() == null) {
                     return;
                 }
                 FragmentActivity requireActivity2 = ((PitraDoshaFragment) target).getActivity();
-                AdviceUtils.flagD1 = AppUtils.describeScreen(requireActivity2);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(requireActivity2);
                 return;
             case 24:
                 if (((SadesatiFragment) target).getActivity() == null) {
                     return;
                 }
                 FragmentActivity requireActivity3 = ((SadesatiFragment) target).getActivity();
-                AdviceUtils.flagD1 = AppUtils.describeScreen(requireActivity3);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(requireActivity3);
                 return;
             case 25:
                 SyncTask syncTask = (SyncTask) this.target;
@@ -347,7 +347,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     return;
                 }
                 FragmentActivity requireActivity4 = ((BlogListFragment) target).getActivity();
-                AdviceUtils.flagD1 = AppUtils.describeScreen(requireActivity4);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable(requireActivity4);
                 return;
             case 28:
                 SessionStore.logVerbose("IBG-BR", "Refreshing Attachments");
@@ -361,7 +361,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             default:
                 // Any eventType without its own case is treated as a LoginSignUpActivity screen;
                 // target must be one.
-                AdviceUtils.flagD1 = AppUtils.describeScreen((LoginSignUpActivity) this.target);
+                AdviceUtils.flagD1 = AppUtils.isNetworkAvailable((LoginSignUpActivity) this.target);
                 break;
         }
     }

@@ -53,7 +53,7 @@ internal class ConnectionStateManager(
     internal val userId: String,
     private val eventDispatcher: TaskHolder,
     private val wsClient: WebSocketClient,
-    private val connectInfo: ManualLocationRunnable,
+    val connectInfo: ManualLocationRunnable,
     val currentUserManager: SessionManagerImpl,
     val appInfo: AnalyticsTracker,
     private val sessionInterface: SessionConnection,
@@ -130,7 +130,7 @@ internal class ConnectionStateManager(
     }
 
     @Throws(SendbirdException::class)
-    internal fun tryReconnect() {
+    fun tryReconnect() {
         val sessionKey = sessionInterface.sessionKey
         Logger2.logDebug("tryReconnect. hasSessionKey: ${!sessionKey.isNullOrEmpty()}.")
         // Null and empty keys are both rejected with code 800110, and no connect is attempted.

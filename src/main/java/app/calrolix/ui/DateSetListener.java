@@ -72,34 +72,34 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 UserProfileMergedActivity.onDateSelected((UserProfileMergedActivity) obj, datePicker, i, i2, i3);
                 return;
             case 2:
-                ChoghadiyaFragment.onDateSelected((ChoghadiyaFragment) obj, datePicker, i, i2, i3);
+                ((ChoghadiyaFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 3:
-                KaranaFragment.onDateSelected((KaranaFragment) obj, datePicker, i, i2, i3);
+                ((KaranaFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 4:
                 NakshatraFragment.onDateSelected((NakshatraFragment) obj, datePicker, i, i2, i3);
                 return;
             case 5:
-                PanchangMainFragment.onDateSelected((PanchangMainFragment) obj, datePicker, i, i2, i3);
+                ((PanchangMainFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 6:
-                RahuKaalFragment.onDateSelected((RahuKaalFragment) obj, datePicker, i, i2, i3);
+                ((RahuKaalFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 7:
-                SubhHoraFragment.onDateSelected((SubhHoraFragment) obj, datePicker, i, i2, i3);
+                ((SubhHoraFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 8:
-                SubhMuhuratFragment.onDateSelected((SubhMuhuratFragment) obj, datePicker, i, i2, i3);
+                ((SubhMuhuratFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 9:
-                TithiFragment.onDateSelected((TithiFragment) obj, datePicker, i, i2, i3);
+                ((TithiFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             case 10:
-                YogaFragment.onDateSelected((YogaFragment) obj, datePicker, i, i2, i3);
+                ((YogaFragment) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
             default:
-                PickSignActivity.onDateSelected((PickSignActivity) obj, datePicker, i, i2, i3);
+                ((PickSignActivity) obj).getOndate().onDateSet(datePicker, i, i2, i3);
                 return;
         }
     }

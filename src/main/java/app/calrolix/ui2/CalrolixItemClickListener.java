@@ -54,7 +54,7 @@ public final class CalrolixItemClickListener implements View.OnClickListener {
                         try {
                             MultiPurposeHolder popupBinding = MultiPurposeHolder.inflate(
                                     (LayoutInflater) fragment.getActivity().getSystemService("layout_inflater"));
-                            View root = (LinearLayout) popupBinding.root;
+                            View root = (LinearLayout) popupBinding.primary;
                             // Measuring with unspecified specs lets the root report its natural
                             // size before the popup is built.
                             root.measure(0, 0);
@@ -62,12 +62,12 @@ public final class CalrolixItemClickListener implements View.OnClickListener {
                             // popup focusable.
                             fragment.popupWindow = new PopupWindow(root, -2, -2, true);
                             fragment.popupWindow.showAsDropDown(it, 0, 0, 0);
-                            ((TextView) popupBinding.editButton).setOnClickListener(
+                            ((TextView) popupBinding.tertiary).setOnClickListener(
                                     new CalrolixProfileClickListener3(fragment, position, body, 2));
                             // A new delete API object is stored on the fragment each time the
                             // popup opens.
                             fragment.deleteApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
-                            ((TextView) popupBinding.deleteButton).setOnClickListener(
+                            ((TextView) popupBinding.secondary).setOnClickListener(
                                     new CalrolixProfileClickListener3(fragment, position, body, 3));
                         } catch (Exception e) {
                             // Any failure while building the popup is only logged, so the click

@@ -51,17 +51,17 @@ public final class UserCalrolixClickListener implements View.OnClickListener {
                     try {
                         MultiPurposeHolder popupBinding = MultiPurposeHolder.inflate(
                                 (LayoutInflater) fragment.getActivity().getSystemService("layout_inflater"));
-                        View popupView = (LinearLayout) popupBinding.root;
+                        View popupView = (LinearLayout) popupBinding.primary;
                         // Measures the content unconstrained; the popup below wraps its content
                         // (-2) and is focusable.
                         popupView.measure(0, 0);
                         (fragment.popupWindow = new PopupWindow(popupView, -2, -2, true)).showAsDropDown(v, 0, 0, 0);
-                        ((TextView) popupBinding.editOption).setOnClickListener(
+                        ((TextView) popupBinding.tertiary).setOnClickListener(
                                 new CalrolixProfileClickListener2(fragment, user, 2));
                         // Stored on the fragment before the delete option is wired, so the delete
                         // listener can use it.
                         fragment.deleteApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
-                        ((TextView) popupBinding.deleteOption).setOnClickListener(
+                        ((TextView) popupBinding.secondary).setOnClickListener(
                                 new CalrolixProfileClickListener2(fragment, user, 3));
                     } catch (Exception e) {
                         // A failure while building the popup is only printed and no popup appears.

@@ -60,15 +60,15 @@ public final class UserUpdateClickListener implements View.OnClickListener {
                             // measure(0, 0) measures the content unconstrained before showing. The
                             // popup then wraps its content (-2) and is focusable, anchored under
                             // the tapped view.
-                            View popupView = (LinearLayout) popupBinding.root;
+                            View popupView = (LinearLayout) popupBinding.primary;
                             popupView.measure(0, 0);
                             (fragment.popupWindow = new PopupWindow(popupView, -2, -2, true)).showAsDropDown(v, 0, 0, 0);
-                            ((TextView) popupBinding.editOption).setOnClickListener(
+                            ((TextView) popupBinding.tertiary).setOnClickListener(
                                     new CalrolixProfileClickListener3(fragment, position, user, 0));
                             // The delete client is stored on the fragment before the delete option
                             // is wired, so the delete listener can reach it.
                             fragment.deleteApi = new ApiCallDeleteCalrolixProfile(fragment, fragment.getActivity());
-                            ((TextView) popupBinding.deleteOption).setOnClickListener(
+                            ((TextView) popupBinding.secondary).setOnClickListener(
                                     new CalrolixProfileClickListener3(fragment, position, user, 1));
                         } catch (Exception e) {
                             // A failure while building the popup is only printed and no popup

@@ -35,7 +35,7 @@ public final class ReconnectTask extends TimerTask {
             Logger2.logDebug("scheduled tryReconnect after " + this.delayMs + " ms");
             // With resync set, the key from connectInfo is copied into appInfo before retrying.
             if (this.resync) {
-                conn.appInfo.setKey(conn.connectInfo.key);
+                conn.getAppInfo().setKey(conn.getConnectInfo().getAccessToken());
             }
             conn.tryReconnect();
         } catch (SendbirdException e) {

@@ -59,7 +59,7 @@ internal class ReconnectingState(
         }
     }
 
-    private fun handleConnectionFailed(
+    fun handleConnectionFailed(
         context: ConnectionStateManager,
         e: SendbirdException?,
         stopRetry: ErrorLogger?,

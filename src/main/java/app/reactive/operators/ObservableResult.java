@@ -17,6 +17,20 @@ public final class ObservableResult extends Observable {
         this.kind = kind;
     }
 
+    /** A source that only completes: its completion completes the subscriber. */
+    public ObservableResult(rxsources.EmitterSource source, int kind) {
+        this((EmitterSource<Object>) emitter -> source.subscribe(new rxinternal.CompletionEmitter() {
+            @Override
+            public void attach(Object resource) {
+            }
+
+            @Override
+            public void complete() {
+                emitter.complete();
+            }
+        }), kind);
+    }
+
     @SuppressWarnings("unchecked")
     public void subscribe(ItemEmitter emitter) throws Exception {
         source.subscribe(emitter);

@@ -11,7 +11,7 @@ import dasha.ui.CurrentVimshottariDashaFragment;
 import dasha.ui.VimshottariDashaFragment;
 import remedies.GemstonesRemedyFragment;
 import remedies.RudrakshaRemedyFragment;
-import remedies.AudienceTarget;
+import com.telvavia.phone.advice.calrolix.remedies.SadhesatiRemedyFragment;
 
 import android.os.Bundle;
 
@@ -85,7 +85,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
                 Fragment fragment;
 
                 if (position == 0) {
-                    fragment = new AudienceTarget();
+                    fragment = new SadhesatiRemedyFragment();
                     Bundle bundle = new Bundle();
                     fragment.setArguments(bundle);
 

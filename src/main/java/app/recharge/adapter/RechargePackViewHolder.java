@@ -61,7 +61,7 @@ public final class RechargePackViewHolder extends RecyclerView.ViewHolder implem
                             NewWalletNriActivity actvity = (NewWalletNriActivity) this.adapter.context;
                             HashMap<String, String> params = new HashMap<>();
                             params.put("RechargePackName", this.adapter.packs.get(pos).getPackName() + " " + this.adapter.packs.get(pos).getPackAmount().getValueStr());
-                            HashMap<String, String> base = actvity.eventTracker.buildProperties("Wallet");
+                            HashMap<String, Object> base = actvity.eventTracker.createScreenParams("Wallet");
                             base.putAll(params);
                             actvity.eventTracker.trackEvent("RechargePackSelected", base);
                         }

@@ -25,6 +25,7 @@ import app.blog.BlogListFragment;
 import app.blog.AstroProfileActionListener;
 import app.blog.AstrologerAudioViewHolder;
 import app.blog.KundaliMainViewI;
+import app.blog.AttachmentsPresenter;
 import blog.KundaliClickCallback;
 import app.blog.KundaliDialogClickListener;
 import blog.KundaliProfileCallback;
@@ -96,7 +97,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
         KundaliProfileCallback,
         KundaliTabCallback,
         KundaliRefreshCallback
-        , TokenRefreshListener2, LiveShowListener, KundaliMainViewI, AstroProfileActionListener, AstrologerAudioViewHolder {
+        , TokenRefreshListener2, LiveShowListener, KundaliMainViewI, AstroProfileActionListener, AstrologerAudioViewHolder, AttachmentsPresenter {
 
     public static final int DEFAULT_INT = 0;
 

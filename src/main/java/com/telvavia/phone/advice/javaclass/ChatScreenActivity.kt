@@ -179,14 +179,14 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var userEndChatApi: UserEndChatApiCall? = null
     var extensionViewModel: ExtensionViewModel? = null
     var hyperServices: HyperServices? = null
-    var activeCallChatApi: ActiveCallChatApiCall? = null
+    @JvmField var activeCallChatApi: ActiveCallChatApiCall? = null
     var templateList: ArrayList<Any?>? = null
     var blinkAnimation: Animation? = null
     var vibrator: Vibrator? = null
     var boldTypeface: Typeface? = null
     var regularTypeface: Typeface? = null
     var mediaPlayer: MediaPlayer? = null
-    var templateDialog: ChatMsgTemplateDialog? = null
+    @JvmField var templateDialog: ChatMsgTemplateDialog? = null
     var analyticsTracker: NotificationActionHandler? = null
     var errorDialog: ChatScreenErrorDialog? = null
     var cashbackLessThan4mSheet: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment? = null
@@ -250,10 +250,10 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     @JvmField
     var leaveRemark: String? = "Error"
-    var acceptedFromQueue = false
+    @JvmField var acceptedFromQueue = false
     @JvmField
     var queuePosition = 0
-    var showEndConfirm: Boolean = true
+    @JvmField var showEndConfirm: Boolean = true
     var chatAccepted = false
     var channelSubscribed = false
     var tarotChannelName: String? = null

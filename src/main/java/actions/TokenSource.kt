@@ -1,8 +1,0 @@
-package actions
-
-/**
- * Gives the current token.
- */
-interface TokenSource {
-    fun getToken(): String
-}
