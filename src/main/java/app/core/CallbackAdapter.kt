@@ -41,7 +41,7 @@ import bugreport.StateListener
 import capture.CapturePresenter
 import capture.CaptureView
 import chat.RecordingCallback
-import chatcache.CacheCleaner
+import app.cache.migration.CacheFileMigration as CacheCleaner
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.internal.measurement.m0_2
@@ -374,11 +374,11 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
      */
     override fun subscribe(emitter: CompletionEmitter) {
         val cleaner = target as CacheCleaner
-        if (cleaner.context as Context? != null) {
+        if (cleaner.cacheContext as Context? != null) {
             val file: File =
-                File("${(cleaner.context as Context).cacheDir}/issues.cache")
+                File("${(cleaner.cacheContext as Context).cacheDir}/issues.cache")
             val file2: File =
-                File("${(cleaner.context as Context).cacheDir}/conversations.cache")
+                File("${(cleaner.cacheContext as Context).cacheDir}/conversations.cache")
             if (file.exists()) {
                 file.delete()
             }

@@ -179,14 +179,16 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var userEndChatApi: UserEndChatApiCall? = null
     var extensionViewModel: ExtensionViewModel? = null
     var hyperServices: HyperServices? = null
-    @JvmField var activeCallChatApi: ActiveCallChatApiCall? = null
+    @JvmField
+    var activeCallChatApi: ActiveCallChatApiCall? = null
     var templateList: ArrayList<Any?>? = null
     var blinkAnimation: Animation? = null
     var vibrator: Vibrator? = null
     var boldTypeface: Typeface? = null
     var regularTypeface: Typeface? = null
     var mediaPlayer: MediaPlayer? = null
-    @JvmField var templateDialog: ChatMsgTemplateDialog? = null
+    @JvmField
+    var templateDialog: ChatMsgTemplateDialog? = null
     var analyticsTracker: NotificationActionHandler? = null
     var errorDialog: ChatScreenErrorDialog? = null
     var cashbackLessThan4mSheet: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment? = null
@@ -250,10 +252,12 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     @JvmField
     var leaveRemark: String? = "Error"
-    @JvmField var acceptedFromQueue = false
+    @JvmField
+    var acceptedFromQueue = false
     @JvmField
     var queuePosition = 0
-    @JvmField var showEndConfirm: Boolean = true
+    @JvmField
+    var showEndConfirm: Boolean = true
     var chatAccepted = false
     var channelSubscribed = false
     var tarotChannelName: String? = null
