@@ -612,7 +612,7 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
      * other change, including the programmatic isChecked = false in beforeApplied, clears
      * AdviceUtils.isCashbackSelected.
      */
-    private fun onCashbackToggled(
+    fun onCashbackToggled(
         position: Int, compoundButton: CompoundButton, isChecked: Boolean
     ) {
         if (compoundButton.isPressed && isChecked) {
@@ -1428,5 +1428,13 @@ class MyWalletExpressDealNri : Fragment(), RechargePackListener, OnlyRefreshToke
         // It feeds the minutes text on the next pack load.
         val packAmount = userRechargePack!![positionSelected].packAmount!!.value.toDouble()
         totalAmount = rechargeDetailsData.userWalletAmount?.value!!.toDouble() + packAmount
+    }
+
+    companion object {
+        // The virtual order's main-thread step, as DispatchRunnable runs it: the coupon shows as applied.
+        @JvmStatic
+        fun handleVirtualOrderSuccess(screen: MyWalletExpressDealNri, virtualOrderData: VirtualOrderData) {
+            screen.onCouponApplied(virtualOrderData)
+        }
     }
 }

@@ -173,28 +173,41 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     UserChatTemplateApiInterface, TarotSelectionInterface, UserEndChatInterface, ActiveCallChatInterface,
     MqUserAcceptChatInterface, app.listeners4.CallbackMarkerL0 {
 
+    @JvmField
     var refreshTimer: Timer? = null
+    @JvmField
     var internetDialog: ChatendInternet? = null
+    @JvmField
     var ePassViewModel: EPassViewModels? = null
     var userEndChatApi: UserEndChatApiCall? = null
     var extensionViewModel: ExtensionViewModel? = null
+    @JvmField
     var hyperServices: HyperServices? = null
     @JvmField
     var activeCallChatApi: ActiveCallChatApiCall? = null
+    @JvmField
     var templateList: ArrayList<Any?>? = null
+    @JvmField
     var blinkAnimation: Animation? = null
     var vibrator: Vibrator? = null
+    @JvmField
     var boldTypeface: Typeface? = null
+    @JvmField
     var regularTypeface: Typeface? = null
     var mediaPlayer: MediaPlayer? = null
     @JvmField
     var templateDialog: ChatMsgTemplateDialog? = null
+    @JvmField
     var analyticsTracker: NotificationActionHandler? = null
+    @JvmField
     var errorDialog: ChatScreenErrorDialog? = null
     var cashbackLessThan4mSheet: CashbackAlertLessThan4mCallChatBottomSheetDialogFragment? = null
+    @JvmField
     var cashbackMoreThan4mSheet: CashbackAlertMoreThan4mCallChatBottomSheetDialogFragment? = null
     var feedbackSheet: FeedbackBottomSheetDialogFragment? = null
+    @JvmField
     var pendingSheet: RatingDialog? = null
+    @JvmField
     var ratingSheet: RatingAndGiftingBottomSheetDialog? = null
     // Feedback result: whether this chat's feedback is still to be given
     var feedbackPending: Boolean = true
@@ -216,29 +229,39 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     var chatEndTimeSeconds = 0
     @JvmField
     var messageAdapter: ChatMessageAdapter? = null
+    @JvmField
     var sendBirdChannel: GroupChannel? = null
     var tarotSelectionApi: TarotSelectionApiCall? = null
     @JvmField
     var channelUrl: String? = null
+    @JvmField
     var astrologerName: String? = null
+    @JvmField
     var tarotSelectionDialog: TarotCardSelectionRequestDialog? = null
+    @JvmField
     var userChatId: String? = null
     var astroChatId: String? = null
     var chatTime: String? = null
     var progressDialog: ProgressDialog? = null
     var profileImage: String? = null
+    @JvmField
     var earlyDisconnectDialog: ChatEarlyDisconnectDialog? = null
     @JvmField
     var chatLogId = 0
     var eventLogger: EventTracker? = null
     var inputMethodManager: InputMethodManager? = null
+    @JvmField
     var pendingCountDownTimer: CountDownTimer? = null
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var activeChatStatus: ChatStatusPusherResponse? = null
     var astrologerLeftDialog: AstrologerLeftChatDialog? = null
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
     var exitDialog: ChatEndDialog? = null
     var authorizeReviewApi: ChatAuthorizeForReviewApiCall? = null
     var chatEnded = false
@@ -246,6 +269,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      * Holds 1 while the options row is open. onBackPressed resets it to 0.
      */
     var backPressState = 0
+    @JvmField
     var isConnected: Boolean = false
     /**
      * Sent as the leave reason by endChatSession unless a path sets a more specific one.
@@ -265,8 +289,11 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     /**
      * Holds -1 until a tarot selection response supplies a layout.
      */
+    @JvmField
     var layoutNumber = -1
+    @JvmField
     var isChatLocked: Boolean = false
+    @JvmField
     var cameraRequested: Boolean? = false
     var galleryRequested: Boolean? = false
     var audioRequested: Boolean? = false
@@ -279,16 +306,19 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      * be called before the activity reaches STARTED.
      */
     val connectivityReceiver = DispatchReceiver(this, 4)
+    @JvmField
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0) as ActivityResultCallback<ActivityResult>)
     val permissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
     val takePictureLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture(), AttachmentHandler(this, 13))
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this, 15))
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 2) as ActivityResultCallback<Uri?>)
+    @JvmField
     val storagePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionCallback(this, 12))
 
