@@ -1035,6 +1035,21 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
     }
 
     companion object {
+        // Pusher events' main-thread steps, as DialogActionRunnable runs them: the ROTG alert opens, the redial data is read.
+        @JvmStatic
+        fun showRotgAlertDialog(activity: FreeFiveThankyouActivity, response: RechargeOnTheGoResponse) {
+            activity.alertDialog = ROTGAlertDialog(activity, activity)
+            activity.alertDialog?.astrologerLoginId = response.astrologerLoginId
+            if (activity.alertDialog != null && !activity.alertDialog!!.isShowing) {
+                activity.alertDialog?.show()
+            }
+        }
+
+        @JvmStatic
+        fun handleRedialConsultationData(data: String, activity: FreeFiveThankyouActivity) {
+            activity.handleRedialConsultationData(data)
+        }
+
         /** The contact button the click dispatcher forwards: contacts are read, or the permission asked for. */
         @JvmStatic
         fun onContactButtonClick(activity: FreeFiveThankyouActivity, view: View) {
