@@ -2892,4 +2892,19 @@ public interface ApicallInterface {
     @GET("/api/UserMyRecharge/GetUserWallet")
     Call<com.telvavia.phone.advice.apicall.usermywallet.usermywalletbean.MainUserMyWalletData> getUserWalletWithOutCountry(
             @Header("Authorization") String authorization);
+
+    // Sadhesati remedy as the rx remedy screen reads it
+    @GET("/api/VedicPanchang/GetSadhesatiRemedies")
+    Observable<com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel> getSadhesatiRemedies(
+            @Header("Authorization") String Authorization,
+            @Header("Accept-language") String Accept_language,
+            @Query("day") int day,
+            @Query("month") int month,
+            @Query("year") int year,
+            @Query("hour") int hour,
+            @Query("min") int min,
+            @Query("lat") float lat,
+            @Query("lon") float lon,
+            @Query("tzone") float tzone
+    );
 }

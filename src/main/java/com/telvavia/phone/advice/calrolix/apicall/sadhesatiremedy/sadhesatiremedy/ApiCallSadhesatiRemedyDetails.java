@@ -46,7 +46,7 @@ public class ApiCallSadhesatiRemedyDetails {
         if (Authentication != null) {
 
             ApicallInterface apiInterface = RetrofitClient.getAstrologyPanchangApimethod().create(ApicallInterface.class);
-            call = apiInterface.getSadhesatiResponse(Authentication,language, day, month, year, hour, minute, lat, lon, tzone);
+            call = apiInterface.getSadhesatiRemedies(Authentication,language, day, month, year, hour, minute, lat, lon, tzone);
             // The dialog is shown before subscribing, and both onNext and onError hide it, so each
             // outcome clears it.
             mMainViewInterface.showDialog();
