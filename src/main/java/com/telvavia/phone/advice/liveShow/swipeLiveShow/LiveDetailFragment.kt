@@ -4077,6 +4077,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }
     }
 
+    @JvmName("setUpRemoteVideo2Step")
     private fun setUpRemoteVideo2(
         requireActivity: FragmentActivity,
         uid: Int,
@@ -6111,6 +6112,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         fun onLeaveAcceptEvent(activity: FragmentActivity, param: Int, other: LiveDetailFragment) {
             acceptDialogSetup(other, activity, param)
         }
+
+        // the remote user's video step, as the shared runnable runs it
+        @JvmStatic
+        fun setUpRemoteVideo2(activity: FragmentActivity, uid: Int, other: LiveDetailFragment) = other.setUpRemoteVideo2(activity, uid, other)
 
         @JvmStatic
         fun onCoHostSummaryReady(other: LiveDetailFragment, param: FragmentActivity?) {

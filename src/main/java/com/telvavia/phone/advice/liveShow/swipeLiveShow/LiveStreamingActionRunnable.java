@@ -16,7 +16,7 @@ public final class LiveStreamingActionRunnable implements Runnable {
         // and member-count events. Any other value, including negatives, reports RTM join success.
         switch (action) {
             case 0:
-                LiveStreamingActivity$setUpObserver$2.showBlockedDialog(activity);
+                ShowBlockedStateHandler.showBlockedDialog(activity);
                 break;
             case 1:
                 LiveStreamingActivity.setScrollingAnimationCallback(activity);
@@ -25,16 +25,16 @@ public final class LiveStreamingActionRunnable implements Runnable {
                 LiveStreamingActivity.hideViewAfterDelayCallback(activity);
                 break;
             case 3:
-                LiveStreamingActivity$createAndJoinRtm$1.postMessageReceived(activity);
+                CreateAndJoinRtmListener.postMessageReceived(activity);
                 break;
             case 4:
-                LiveStreamingActivity$createAndJoinRtm$1.postMemberJoined(activity);
+                CreateAndJoinRtmListener.postMemberJoined(activity);
                 break;
             case 5:
-                LiveStreamingActivity$createAndJoinRtm$1.postMemberCountUpdated(activity);
+                CreateAndJoinRtmListener.postMemberCountUpdated(activity);
                 break;
             default:
-                LiveStreamingActivity$createAndJoinRtm$2.postRtmJoinedSuccess(activity);
+                RtmJoinResultCallback.postRtmJoinedSuccess(activity);
                 break;
         }
     }

@@ -1039,6 +1039,60 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
 
         @JvmField
         var isCallConnected = false
+
+        // the scroll hint's steps and the result launchers' steps, as the shared runnable and result callback run them
+        @JvmStatic
+        fun setScrollingAnimationCallback(activity: LiveStreamingActivity) = activity.simulatePartialScroll()
+
+        @JvmStatic
+        fun hideViewAfterDelayCallback(activity: LiveStreamingActivity) {
+            activity.binding.textView.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun startRechargeActivityCallback(activity: LiveStreamingActivity, result: ActivityResult) {
+            val data = result.data ?: return
+            var userName = data.getStringExtra("userName") ?: ""
+            val streamId = data.getIntExtra("liveStreamId", -1)
+            if (userName.isEmpty()) userName = "SkyguideUser"
+            if (userName.trim { it <= ' ' }.equals(activity.firstTimeUserName.trim { it <= ' ' }, ignoreCase = true)) {
+                when (result.resultCode) {
+                    Activity.RESULT_OK -> {
+                        if (DIFF_PRICE_TAG.equals("new", ignoreCase = true)) {
+                            activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()
+                            activity.intent.putExtra("liveStreamId", streamId)
+                            activity.recreate()
+                        } else {
+                            activity.performCallClick.callClick = true
+                            activity.performCallClick.channelId = activity.workingChannelId
+                            activity.mLiveShowSharedViewModel.performCallClickChange(activity.performCallClick)
+                        }
+                    }
+
+                    Activity.RESULT_CANCELED -> {
+                        Toast.makeText(activity, "Recharge Cancelled", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            } else {
+                activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()
+                activity.intent.putExtra("liveStreamId", streamId)
+                activity.recreate()
+            }
+        }
+
+        @JvmStatic
+        fun someActivityResultLauncherCallback(activity: LiveStreamingActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                if (activity.mFirebaseAnalytics != null) {
+                    b_2.q(activity.mFirebaseAnalytics, "agora_Stream_To_Signup_Success")
+                }
+                result.data?.let { data ->
+                    activity.sharedPreferences?.edit()?.putString("UniqueName", null)?.apply()
+                    activity.intent.putExtra("liveStreamId", data.getIntExtra("liveStreamId", -1))
+                    activity.recreate()
+                }
+            }
+        }
     }
 
     inner class LiveStreamingPagerAdapter(
