@@ -252,7 +252,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
             default:
                 d = UserLocation.DEFAULT_VALUE;
                 try {
-                    LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
+                    LocationSettingsResponse response = ((Task<LocationSettingsResponse>) task).getResult(ApiException.class);
                     // canProceed gates fetching. When it is false, a message is shown and the
                     // check reruns.
                     if (AdviceUtils.canProceed) {
