@@ -65,7 +65,7 @@ import java.util.Timer
  * afterTextChanged, kinds that are not listed do nothing.
  */
 class MultiTextWatcher(
-    val target: Any,
+    @JvmField val target: Any,
     val kind: Int
 ) : TextWatcher {
 

@@ -164,4 +164,12 @@ public final class FeatureFlags {
         Context context = util.ContextInitializer.getApplicationContext();
         return context instanceof android.app.Application ? (android.app.Application) context : null;
     }
+    // stored int settings of the SDK core
+    /** Stores the value under the key in the SDK core preferences (nothing before they open). */
+    public static void update(int value, String key) {
+        app.holder.Compressor compressor = app.holder.Compressor.getInstance();
+        if (compressor != null && compressor.preferences != null && key != null) {
+            compressor.preferences.edit().putInt(key, value).apply();
+        }
+    }
 }

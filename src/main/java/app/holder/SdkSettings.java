@@ -150,5 +150,7 @@ public final class SdkSettings {
         getInstance();
     }
 
-
+    // screenshot debugging
+    /** Whether each captured screenshot is also saved to a file (off unless set). */
+    public boolean saveScreenshotEnabled = false;
 }

@@ -1,11 +1,10 @@
 package app.http;
 
-import app.connection.Connection2;
-import app.io.ChatNowDialog;
-import app.io.Source;
-import app.net.HttpResponse;
-import app.net.Request;
-import app.net.ResponseHeaders;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Codec for one HTTP exchange over the connection that getConnection returns; cancel aborts that
@@ -16,17 +15,17 @@ public interface HttpCodec {
 
     void finishRequest();
 
-    ChatNowDialog createRequestBody(HttpResponse response);
+    Sink createRequestBody(Response response);
 
     void flushRequest();
 
-    Connection2 getConnection();
+    RealConnection getConnection();
 
     Source openResponseBody(Request request, long contentLength);
 
-    ResponseHeaders readResponseHeaders(boolean expectContinue);
+    Response.Builder readResponseHeaders(boolean expectContinue);
 
-    long reportedContentLength(HttpResponse response);
+    long reportedContentLength(Response response);
 
     void writeRequestHeaders(Request request);
 }

@@ -1,10 +1,10 @@
 package app.image3;
 
-import Si.I_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import Zi.m_2;
+import kotlinx.coroutines.Dispatchers;
 
-import app.logging.Logger2;
+import app.logs.Logger2;
 import app.templates.TemplateDownloader;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ public final class ImagePrefetcher {
     public final long timeout;
     public final ArrayList pending;
     public final PrefetchExceptionHandler exceptionHandler;
-    public final Xi.f scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public ImagePrefetcher(TemplateDownloader cacheConfig, Logger2 logger) {
         // The five-minute timeout is computed once here and is fixed for the life of this
         // prefetcher.
-        long timeout = Duration.d(DurationKt.f(5, DurationUnit.MINUTES));
+        long timeout = DurationKt.toDuration(5, DurationUnit.MINUTES);
         this.cacheConfig = cacheConfig;
         this.logger = logger;
         this.timeout = timeout;
@@ -34,6 +34,6 @@ public final class ImagePrefetcher {
         // failure arrives.
         this.exceptionHandler = new PrefetchExceptionHandler(this);
         // At most four prefetches run at the same time.
-        this.scope = I_2.a(m_2.a_2.limitedParallelism(4));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().limitedParallelism(4));
     }
 }

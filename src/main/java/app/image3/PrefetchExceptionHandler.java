@@ -1,9 +1,8 @@
 package app.image3;
 
-import Si.E_2;
-import Si.F_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.logging.Logger2;
+import app.logs.Logger2;
 
 import java.util.Arrays;
 
@@ -13,17 +12,17 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Logs any throwable that reaches this handler, with its stack trace, and never rethrows it.
  */
-public final class PrefetchExceptionHandler extends AbstractCoroutineContextElement implements F_2 {
+public final class PrefetchExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final ImagePrefetcher owner;
 
     public PrefetchExceptionHandler(ImagePrefetcher prefetcher) {
-        super(E_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.owner = prefetcher;
     }
 
     @Override
-    public final void A(CoroutineContext coroutineContext, Throwable throwable) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         // The logger field is only checked for null; the message itself goes through the static
         // Logger2.log.
         if (owner.logger != null) {

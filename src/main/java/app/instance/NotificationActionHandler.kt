@@ -850,6 +850,10 @@ class NotificationActionHandler(val context: Context) : ChatNowDialog {
 
     fun logEvent(eventName: String, eventProperties: Map<String, Any?>?) = trackEvent(eventName, eventProperties)
 
+    fun getBaseProperties(screenType: String): HashMap<String, Any?> = createScreenParams(screenType)
+
+    fun buildEventProperties(screenType: String): HashMap<String, Any?> = createScreenParams(screenType)
+
     fun register() {
         if (analytics != null) {
             analytics.initialize()

@@ -33,7 +33,7 @@ public final class InAppReviewListener implements OnCompleteListener, ActivityRe
     try {
       if (task.isSuccessful()) {
         ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-        ((ChannelType) holder.delegate).reviewInfo = reviewInfo;
+        ((ChannelType) holder.dispatcher).reviewInfo = reviewInfo;
         SessionStore.logDebug("IBG-Surveys", "Google Play In-app review task succeeded");
       } else {
         // Wrapping the result in an exception gives the error log a cause to report.

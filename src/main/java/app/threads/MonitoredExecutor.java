@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.di3.PreferenceFactory;
-import features.FeaturesManager;
+import ibgcore.FeaturesManager;
 import app.channel.sync.PreferencesStore;
 import app.holder.Compressor;
 import transport.RunnableWrapper;
@@ -23,7 +23,7 @@ public final class MonitoredExecutor extends NamedThreadPoolExecutor {
         // instance exists yet.
         long dequeueThreshold;
         long completionThreshold;
-        FeaturesManager instance = PreferenceFactory.instance;
+        FeaturesManager instance = FeaturesManager.getInstance();
         Compressor c = Compressor.getInstance();
         if (c != null) {
             PreferencesStore prefs = (PreferencesStore) c.preferences;

@@ -8,9 +8,9 @@ class NamedThreadFactory
  * Construct a thread factory with the supplied name prefix for its threads
  */
 (
-    val prefix: String
+    @JvmField val prefix: String
 ) : ThreadFactory {
-    var counter = 0
+    @JvmField var counter = 0
 
     fun createThread(r: Runnable): Thread {
         return NamedThread(r, this)

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.telvavia.phone.advice.astrologerlist.freeFiveMin.models.PromotionFreeStatusResponse;
+import com.telvavia.phone.advice.astrologerlist.freeFiveMin.models.popularAstro.PromotionFreeStatusResponse;
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.main.ui.dialog.ROTGAlertDialog;
@@ -19,7 +19,7 @@ import com.telvavia.phone.advice.tarotSelection.pusherResponse.TarotPusherRespon
 import com.telvavia.phone.advice.voip.VoipCallingRepository;
 
 import app.preferences.AppPreferences;
-import reporting.ErrorReporter;
+import reporting.CrashReporter;
 
 /**
  * Applies one pusher or status update to an AstroProfile screen, chosen by i. Modes 0, 1, 4, 5 and
@@ -117,7 +117,7 @@ public final class ActivityTaskRunnable implements Runnable {
               // can dismiss it even if it never appeared.
               AcceptChatDialog acceptChatDialog = astroProfile.acceptChatDialog =
                   new AcceptChatDialog(astroProfile, response.getAstrologerName(),
-                      astroProfile, response);
+                      (isAccept, isVideo, status) -> astroProfile.onChatAccepted(status, isAccept), response);
               try {
                 // It is created but left hidden while the screen is finishing or dataLoaded2 is
                 // false. A failing show() is reported, not rethrown.
@@ -126,7 +126,7 @@ public final class ActivityTaskRunnable implements Runnable {
                   astroProfile.acceptChatDialog.show();
                 }
               } catch (Exception e) {
-                ErrorReporter.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
               }
             }
           }

@@ -146,7 +146,7 @@ public final class AstroProfileClickListener implements View.OnClickListener {
                         }
                         astroProfile.feedbackBottomSheet.setArguments(bundle);
                         FeedbackBottomSheetDialogFragment feedbackBottomSheetDialogFragment = astroProfile.feedbackBottomSheet;
-                        feedbackBottomSheetDialogFragment.setContentView(feedbackBottomSheetDialogFragment.getInflateBinding().rootView);
+                        feedbackBottomSheetDialogFragment.setContentView(feedbackBottomSheetDialogFragment.getInflateBinding().getRoot());
                         // Soft input mode 5 keeps the keyboard visible, and state 3 is
                         // BottomSheetBehavior.STATE_EXPANDED. With dragging and hiding off, the
                         // sheet can only be left through its own controls.

@@ -11025,5 +11025,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
 
         var FILTER_PASSED_SESSION_ID: String? = null
+
+        // the tarot request step of the card selection listener
+        @JvmStatic
+        fun runShowTarotRequestDialog(fragment: Astrologerslist, astrologerName: String?, cardNumber: Int, fromCard: Int) =
+            fragment.showTarotRequestDialog(astrologerName, cardNumber, fromCard)
     }
 }
