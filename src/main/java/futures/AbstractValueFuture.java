@@ -1,6 +1,6 @@
 package futures;
 
-import app.media.MediaUtils;
+import futures.base.MediaUtils;
 
 /**
  * Adds no members; all of its behavior comes from MediaUtils.

@@ -23,6 +23,16 @@ open class ErrorReportBuilder {
 
     override fun toString(): String = data?.toString() ?: super.toString()
 
+    // the collection-companion role of futures/* and sequences/*: builders of a collection kind
+    /** A new builder of this kind. */
+    open fun toFuture(): nodes.FutureNode = createEmpty()
+
+    /** A new builder of this kind, growing an empty collection. */
+    open fun createEmpty(): nodes.FutureNode = nodes.NodeAdapter(nodes.EmptyNode(), 0)
+
+    /** The empty collection of this kind; null when the kind has none of its own. */
+    open fun getLocalSource(): sequences.MessageBuilder? = null
+
     companion object {
         /** The report of [file]; not valid when the file is missing or not JSON. */
         @JvmStatic

@@ -137,6 +137,26 @@ public final class o_2 implements ViewBinding {
         V(task, null, attempt, request, callback);
     }
 
+    /** The request is executed (B, following a redirect with the count one higher, runs C on this thread). */
+    public void B(network3.FileSource request, int redirectCount, future.ResultListener task,
+            Object callback) {
+        C(request, redirectCount, task, callback);
+    }
+
+    /**
+     * Executes the request: more than 15 redirects fail it; otherwise a socket middleware would
+     * connect it, and this client has none, so the request fails as having no middleware for its URI.
+     */
+    public void C(network3.FileSource request, int redirectCount, future.ResultListener task,
+            Object callback) {
+        if (redirectCount > 15) {
+            V(task, new Exception("too many redirects"), null, request, callback);
+            return;
+        }
+        request.log("Executing request.");
+        V(task, new IllegalArgumentException("invalid uri=" + request.uri + " middlewares=[]"), null, request, callback);
+    }
+
     /** The view with the given id at or below root; a missing one fails with its resource name. */
     static View required(View root, int id) {
         View view = root.findViewById(id);
