@@ -194,7 +194,7 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
         }
     }
 
-    override fun run() {
+    override fun run(): Any? {
         // Mode 8 does nothing. Other modes log, then call each getInstance in this order for its
         // side effect and discard the results.
         when (mode) {
@@ -208,6 +208,7 @@ open class MultiModeAction(@JvmField val mode: Int) : Migration, MediaSourceSett
                 SdkSettings.getInstance()
             }
         }
+        return null
     }
 
     override fun toString(): String {

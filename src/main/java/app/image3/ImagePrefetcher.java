@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.logs.Logger2;
+import app.logging.Logger2;
 import app.templates.TemplateDownloader;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.image3;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.logs.Logger2;
+import app.logging.Logger2;
 
 import java.util.Arrays;
 
