@@ -150,6 +150,9 @@ public final class SdkSettings {
         getInstance();
     }
 
+    // Screen capture: whether screenshots may be taken through MediaProjection (off unless set).
+    public boolean mediaProjectionEnabled = false;
+
     // screenshot debugging
     /** Whether each captured screenshot is also saved to a file (off unless set). */
     public boolean saveScreenshotEnabled = false;
