@@ -95,44 +95,10 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
             isPurchased = false
             mBinding.cbPurchased.isChecked = false
         }
-        mBinding.cbRedeemed.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                isRedeemed = isChecked
-                isAnyCheckboxChecked = isChecked || isGifted || isReturned || isPurchased
-            } else {
-                isRedeemed = false
-            }
-            // Recounting from all four flags keeps mCount correct however many times a box is
-            // toggled.
-            updateCount()
-        }
-        mBinding.cbGifted.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                isGifted = isChecked
-                isAnyCheckboxChecked = isChecked || isRedeemed || isReturned || isPurchased
-            } else {
-                isGifted = false
-            }
-            updateCount()
-        }
-        mBinding.cbReturned.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                isReturned = isChecked
-                isAnyCheckboxChecked = isChecked || isRedeemed || isGifted || isPurchased
-            } else {
-                isReturned = false
-            }
-            updateCount()
-        }
-        mBinding.cbPurchased.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                isPurchased = isChecked
-                isAnyCheckboxChecked = isChecked || isRedeemed || isGifted || isReturned
-            } else {
-                isPurchased = false
-            }
-            updateCount()
-        }
+        mBinding.cbRedeemed.setOnCheckedChangeListener { buttonView, isChecked -> handleRedeemedChecked(this, buttonView, isChecked) }
+        mBinding.cbGifted.setOnCheckedChangeListener { buttonView, isChecked -> handleGiftedChecked(this, buttonView, isChecked) }
+        mBinding.cbReturned.setOnCheckedChangeListener { buttonView, isChecked -> handleReturnedChecked(this, buttonView, isChecked) }
+        mBinding.cbPurchased.setOnCheckedChangeListener { buttonView, isChecked -> handlePurchasedChecked(this, buttonView, isChecked) }
     }
 
     private fun updateButtonState() {
@@ -222,7 +188,7 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
     companion object {
         const val TAG = "EPassFilterDialog"
 
-        // the four filter boxes' checked-change steps (the shared checked-change listener's entry points)
+        // the four filter boxes' checked-change steps (their listeners, and the shared checked-change listener's entry points)
         @JvmStatic
         fun handleRedeemedChecked(sheet: EPassFilterBottomSheet, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
             if (isChecked) {
@@ -231,6 +197,8 @@ class EPassFilterBottomSheet(var mEPassFilterRequest: EPassFilterRequest) :
             } else {
                 sheet.isRedeemed = false
             }
+            // Recounting from all four flags keeps mCount correct however many times a box is
+            // toggled.
             sheet.updateCount()
         }
 
