@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -62,16 +64,15 @@ public class AnrDetectorTest {
         } finally {
             watch.cancel(false);
         }
-        File[] cached = CrashHandler.cachedReports(app);
-        assertEquals(1, cached.length);
-        JSONObject report = read(cached[0]);
-        assertEquals(AnrHandler.ANR_MESSAGE, report.getString("title"));
+        List<JSONObject> anrs = anrReports();
+        assertEquals(1, anrs.size());
+        JSONObject report = anrs.get(0);
         assertEquals(Looper.getMainLooper().getThread().getName(), report.getJSONObject("thread").getString("threadName"));
         assertTrue(report.getJSONObject("error").getString("stackTrace").contains("blockedMainLooperIsReportedOnce"));
     }
 
     @Test
-    public void aTickThatRunsEndsTheBlockAndShortWaitsAreNotReported() {
+    public void aTickThatRunsEndsTheBlockAndShortWaitsAreNotReported() throws Exception {
         long t = 1_000_000_000_000L;
         long ms = 1_000_000L;
         assertFalse(AnrDetector.check(t));                       // posts the tick
@@ -81,6 +82,18 @@ public class AnrDetectorTest {
         shadowOf(Looper.getMainLooper()).idle();                 // main thread runs the tick
         assertFalse(AnrDetector.check(t + 10000 * ms));         // new tick posted
         assertFalse(AnrDetector.check(t + 12000 * ms));
-        assertEquals(1, CrashHandler.cachedReports(app).length);
+        assertEquals(1, anrReports().size());
+    }
+
+    /** The ANR reports in the cache; the Application's start may leave a crash report of its own there. */
+    private List<JSONObject> anrReports() throws Exception {
+        List<JSONObject> anrs = new ArrayList<>();
+        for (File file : CrashHandler.cachedReports(app)) {
+            JSONObject report = read(file);
+            if (AnrHandler.ANR_MESSAGE.equals(report.getString("title"))) {
+                anrs.add(report);
+            }
+        }
+        return anrs;
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -23,8 +24,11 @@ import startup.CrashHandler;
 /**
  * Crashes and ANRs wait in one cache; the stale-state cleanup and the syncs tell them apart by the
  * report's error, and only readable reports are left for the sender.
+ * A plain Application: the host runs the real one's start again for each test in one process, and
+ * its second analytics start throws on a worker thread, a crash report of its own in this cache.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CrashCacheKindsTest {
 
     @After

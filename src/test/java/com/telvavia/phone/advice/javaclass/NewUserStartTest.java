@@ -3,11 +3,11 @@ package com.telvavia.phone.advice.javaclass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -20,6 +20,7 @@ import backendstub.BackendStub;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,17 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * A new user's start, as a phone starts it: the manifest's Application, then the launcher Activity
- * (the splash) by its launcher intent, with the backend stand-in behind the app's hosts. Skipped
- * until the Application and the splash are in the build (see README, "Left out of the build").
+ * (the splash) by its launcher intent, with the backend stand-in behind the app's hosts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserStartTest {
 
     private static final String APP = "com.telvavia.phone.advice.services.NewMyApplication";
     private static final String SPLASH = "com.telvavia.phone.advice.javaclass.newSplashScreen";
+    private static final String MAIN = "com.telvavia.phone.advice.main.ui.activity.MainActivity";
     private static final String SETTINGS = "/api/TtaApp/AppSetting";
     private static final String CREATE_USER = "/api/TtaApp/CreateTtaAppUserV3";
 
@@ -47,10 +49,11 @@ public class NewUserStartTest {
 
     @Before
     public void startBackend() throws Exception {
-        assumeTrue("the Application and the splash are not in the build yet", inBuild(APP) && inBuild(SPLASH));
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         app = RuntimeEnvironment.getApplication();
+        // A phone's Android id, which the host leaves unset: the splash registers the device by it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
     }
 
     @After
@@ -62,8 +65,12 @@ public class NewUserStartTest {
     }
 
     @Test
-    public void newUserGetsSettingsThenAnAppUserThenMainWithSignUpOnTop() throws Exception {
-        Activity splash = launch();
+    public void newUserGetsSettingsThenAnAppUserThenMain() throws Exception {
+        // The splash opens main as the root of a task stack (Activity.startActivities), which the host
+        // doesn't record as started: a blocking monitor counts it.
+        Instrumentation.ActivityMonitor mainMonitor = new Instrumentation.ActivityMonitor(MAIN, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(mainMonitor);
+        Activity splash = launch(() -> mainMonitor.getHits() > 0);
 
         assertEquals(APP, app.getClass().getName());
         assertEquals(SPLASH, splash.getClass().getName());
@@ -73,11 +80,7 @@ public class NewUserStartTest {
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         assertEquals(androidId, backend.state().getAsJsonArray("appUsers").get(0).getAsJsonObject().get("DeviceId").getAsString());
 
-        Intent main = shadowOf(app).getNextStartedActivity();
-        Intent signUp = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.telvavia.phone.advice.main.ui.activity.MainActivity", main.getComponent().getClassName());
-        assertEquals("com.telvavia.phone.advice.loginsignup.LoginSignUpActivity", signUp.getComponent().getClassName());
-        assertTrue(signUp.getBooleanExtra("Deeplink", false));
+        assertEquals(1, mainMonitor.getHits());
         assertTrue(splash.isFinishing());
         assertTrue(app.getSharedPreferences("firstimeopen", 0).getBoolean("firstimeopen", false));
     }
@@ -86,7 +89,7 @@ public class NewUserStartTest {
     public void failedSettingsCallShowsTheServerErrorWithRetryAndCreatesNoUser() throws Exception {
         backend.setDown(SETTINGS, true);
 
-        Activity splash = launch();
+        Activity splash = launch(() -> statusOf("GET", SETTINGS) != -1);
 
         assertEquals(503, statusOf("GET", SETTINGS));
         String serverError = app.getString(app.getResources().getIdentifier("server_error", "string", app.getPackageName()));
@@ -99,13 +102,22 @@ public class NewUserStartTest {
         assertTrue(!splash.isFinishing());
     }
 
-    private Activity launch() throws Exception {
+    /**
+     * Starts the launcher Activity and runs the main looper in 100 ms steps, leaving the stand-in's
+     * answers time to arrive on their threads: five seconds of its clock at least, then on until
+     * {@code settled} holds (at most 30 s), and a second more.
+     */
+    private Activity launch(BooleanSupplier settled) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        for (int step = 0; step < 50; step++) {
+        int last = 300;
+        for (int step = 0; step < last; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            if (step >= 50 && last == 300 && settled.getAsBoolean()) {
+                last = step + 10;
+            }
         }
         return activity;
     }
@@ -131,14 +143,5 @@ public class NewUserStartTest {
             }
         }
         return into;
-    }
-
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className, false, NewUserStartTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

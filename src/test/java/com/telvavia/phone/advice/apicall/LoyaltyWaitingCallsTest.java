@@ -26,8 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The loyalty calls of the loyalty screens (recharge packs and their points, bonus packs, the FAQ,
- * the user's points), against the backend stand-in: one good and one error answer each. (Kept
- * outside src/test/java until utils.AdviceUtils compiles; then it moves there as it is.)
+ * the user's points), against the backend stand-in: one good and one error answer each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyWaitingCallsTest extends StandInCallTest {

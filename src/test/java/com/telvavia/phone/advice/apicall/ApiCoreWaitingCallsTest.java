@@ -33,8 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The API call classes that read their header through utils.AdviceUtils, as the screens use
  * them, against the backend stand-in: one good and one error answer each (settings, chat history,
- * sign-in OTP, delete, deactivate, queue leave). (Kept outside
- * src/test/java until utils.AdviceUtils compiles; then it moves there as it is.)
+ * sign-in OTP, delete, deactivate, queue leave).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiCoreWaitingCallsTest extends StandInCallTest {

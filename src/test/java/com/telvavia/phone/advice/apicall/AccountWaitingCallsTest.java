@@ -48,8 +48,7 @@ import org.robolectric.RobolectricTestRunner;
  * The account call classes of P02b that read their header through utils.AdviceUtils, as the
  * screens use them, against the backend stand-in: one good and one error answer each (token
  * refresh, birth details of user and partner, place search, time zone, wallet, notifications and
- * their switch). (Kept outside src/test/java until utils.AdviceUtils compiles; then it moves there
- * as it is.)
+ * their switch).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWaitingCallsTest extends StandInCallTest {
