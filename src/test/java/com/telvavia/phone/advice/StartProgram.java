@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,13 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the program as a phone does: `mvn -q -o test -Dtest=StartProgram`. Runs the backend
  * stand-in, lets Robolectric boot the manifest's Application (its onCreate), starts the launcher
- * Activity from its launcher intent, lets the main looper run, and saves what the screen shows to
- * target/start-screen.png and its visible text to target/start-screen.txt.
+ * Activity from its launcher intent, lets the main looper run, opens the screen the splash hands
+ * over to, and saves what the screen shows to target/start-screen.png and its visible text to
+ * target/start-screen.txt (the splash's own to target/start-splash.*).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,22 +80,42 @@ public class StartProgram {
             throw new AssertionError("the launcher Activity " + launch.getComponent().getClassName()
                     + " is not in the build yet (buildtools/left-out.txt)", e);
         }
+        // The host doesn't open what an Activity starts: a monitor catches it, and the next screen is
+        // opened here as the phone would (the splash opens main as the root of a task stack).
+        List<Intent> opened = new ArrayList<>();
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                opened.add(intent);
+                return null;
+            }
+        });
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        // Five seconds of the main looper's clock, in steps that leave the stand-in's answers
-        // time to arrive on their background threads.
+        runLooper();
+        if (activity.isFinishing() && !opened.isEmpty()) {
+            Intent next = opened.get(0);
+            save(activity, Paths.get("target"), "start-splash");
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            runLooper();
+        }
+        save(activity, Paths.get("target"), "start-screen");
+    }
+
+    /** Five seconds of the main looper's clock, in steps that leave the stand-in's answers time to arrive on their threads. */
+    private static void runLooper() throws InterruptedException {
         for (int step = 0; step < 50; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        save(activity, Paths.get("target"));
     }
 
-    static void save(Activity activity, Path dir) throws IOException {
+    static void save(Activity activity, Path dir, String name) throws IOException {
         Files.createDirectories(dir);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(dir.resolve("start-screen.png").toFile())) {
+        try (OutputStream out = new FileOutputStream(dir.resolve(name + ".png").toFile())) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         List<String> lines = new ArrayList<>();
@@ -105,7 +128,7 @@ public class StartProgram {
         while ((next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
             lines.add("started: " + next.getComponent() + " " + (next.getExtras() == null ? "" : next.getExtras()));
         }
-        Files.write(dir.resolve("start-screen.txt"), lines, StandardCharsets.UTF_8);
+        Files.write(dir.resolve(name + ".txt"), lines, StandardCharsets.UTF_8);
         lines.forEach(System.out::println);
     }
 
