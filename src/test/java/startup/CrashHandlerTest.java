@@ -1,6 +1,9 @@
 package startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.telvavia.phone.advice.services.NewMyApplication;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,53 +26,69 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The crash job: an uncaught exception on a worker thread is cached as a report, passed on, and
- * sent at the next start to the SDK's /crashes through the address setting (a local server here).
+ * The crash job: an uncaught exception on a thread of the app is caught by the handler that
+ * NewMyApplication installed, cached as a report, passed on to the handler kept before it, and sent
+ * at the next start to the SDK's /crashes (the backend stand-in). Then the rules of the cache.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CrashHandlerTest.KeepingApp.class)
 public class CrashHandlerTest {
 
-    /** Keeps the previous handler the way the app's Application does before installing CrashHandler. */
-    public static class KeepingApp extends Application {
-        public Thread.UncaughtExceptionHandler defaultExceptionHandler = null;
-        public final CrashHandler crashHandler = new CrashHandler(this);
-    }
+    private static final String TITLE = "java.lang.IllegalStateException: worker failed";
 
-    private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+    private Thread.UncaughtExceptionHandler original;
+
+    @Before
+    public void keep() {
+        original = Thread.getDefaultUncaughtExceptionHandler();
+    }
 
     @After
     public void restore() {
         Thread.setDefaultUncaughtExceptionHandler(original);
-        System.clearProperty(BackendUrl.PROPERTY);
+        System.clearProperty(BackendStub.URL_PROPERTY);
+    }
+
+    /** The cached report of this test's crash; the app's own start may cache others (see StartupTask). */
+    private static File ownReport(Application app) throws Exception {
+        for (File file : CrashHandler.cachedReports(app)) {
+            JSONObject report = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            if (TITLE.equals(report.getString("title"))) {
+                return file;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void workerCrashIsCachedPassedOnAndSentAtNextStart() throws Exception {
-        KeepingApp app = (KeepingApp) RuntimeEnvironment.getApplication();
-        AtomicReference<Throwable> passedOn = new AtomicReference<>();
-        app.defaultExceptionHandler = (t, e) -> passedOn.set(e);
-        Thread.setDefaultUncaughtExceptionHandler(app.crashHandler);
+    public void workerCrashIsCaughtByTheInstalledHandlerCachedPassedOnAndSentAtNextStart() throws Exception {
+        NewMyApplication app = (NewMyApplication) RuntimeEnvironment.getApplication();
+        // onCreate installed its handler, keeping the one in place before it.
+        assertSame(app.crashHandler, Thread.getDefaultUncaughtExceptionHandler());
+        Thread.UncaughtExceptionHandler kept = app.defaultExceptionHandler;
+        assertNotSame(app.crashHandler, kept);
+        // The handler reads the kept one when a crash comes; a recorder stands in for it here.
+        List<Throwable> passedOn = new CopyOnWriteArrayList<>();
+        app.defaultExceptionHandler = (t, e) -> passedOn.add(e);
+        try {
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("worker failed");
+            }, "worker-1");
+            worker.start();
+            worker.join();
+        } finally {
+            app.defaultExceptionHandler = kept;
+        }
 
-        Thread worker = new Thread(() -> {
-            throw new IllegalStateException("worker failed");
-        }, "worker-1");
-        worker.start();
-        worker.join();
-
-        assertEquals("worker failed", passedOn.get().getMessage());
-        File[] cached = CrashHandler.cachedReports(app);
-        assertEquals(1, cached.length);
-        JSONObject report = new JSONObject(new String(java.nio.file.Files.readAllBytes(cached[0].toPath()), StandardCharsets.UTF_8));
+        assertTrue(passedOn.stream().anyMatch(e -> "worker failed".equals(e.getMessage())));
+        File cached = ownReport(app);
+        assertNotNull(cached);
+        JSONObject report = new JSONObject(new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
         assertEquals("worker-1", report.getJSONObject("thread").getString("threadName"));
         org.json.JSONArray threads = new org.json.JSONArray(report.getString("threads_details"));
         int crashing = 0;
@@ -82,32 +104,31 @@ public class CrashHandlerTest {
         assertEquals("java.lang.IllegalStateException", report.getJSONObject("error").getString("name"));
         assertTrue(report.getJSONObject("error").getString("stackTrace").contains("CrashHandlerTest"));
 
-        List<String> bodies = new CopyOnWriteArrayList<>();
-        CountDownLatch received = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/sdk/v3/crashes", exchange -> {
-            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-            received.countDown();
-        });
-        server.start();
+        BackendStub backend = BackendStub.start();
         try {
-            System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-            new CrashHandler(app); // the next start's handler
+            System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+            // The next start's Application makes its handler first, which sends the cached reports
+            // once the main looper is free.
+            new CrashHandler(app);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(received.await(10, TimeUnit.SECONDS));
-            for (int i = 0; i < 100 && CrashHandler.cachedReports(app).length > 0; i++) {
+            for (int i = 0; i < 500 && ownReport(app) != null; i++) {
                 Thread.sleep(20);
             }
         } finally {
-            server.stop(0);
+            backend.stop();
         }
-        assertEquals("java.lang.IllegalStateException: worker failed", new JSONObject(bodies.get(0)).getString("title"));
-        assertEquals(0, CrashHandler.cachedReports(app).length);
+        assertNull(ownReport(app));
+        JsonArray received = backend.state().getAsJsonArray("crashReports");
+        assertNotNull(received);
+        boolean sent = false;
+        for (int i = 0; i < received.size(); i++) {
+            sent |= report.getString("id").equals(received.get(i).getAsJsonObject().get("id").getAsString());
+        }
+        assertTrue(sent);
     }
 
     @Test
+    @Config(application = Application.class)
     public void refusedReportStaysCachedAndCacheKeepsTheNewest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < CrashHandler.MAX_CACHED_REPORTS + 3; i++) {
@@ -117,21 +138,18 @@ public class CrashHandlerTest {
         assertEquals(CrashHandler.MAX_CACHED_REPORTS, cached.length);
         assertTrue(cached[0].getName().startsWith("1003_"));
 
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/crashes", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        server.start();
+        BackendStub backend = BackendStub.start();
+        backend.setDown(CrashHandler.SDK_API_PATH + CrashHandler.CRASHES_PATH, true);
         try {
-            assertEquals(0, CrashHandler.sendCachedReports(app, "http://127.0.0.1:" + server.getAddress().getPort()));
+            assertEquals(0, CrashHandler.sendCachedReports(app, backend.url() + CrashHandler.SDK_API_PATH));
         } finally {
-            server.stop(0);
+            backend.stop();
         }
         assertEquals(CrashHandler.MAX_CACHED_REPORTS, CrashHandler.cachedReports(app).length);
     }
 
     @Test
+    @Config(application = Application.class)
     public void withoutAKeptHandlerTheOneInPlaceAtCreationGetsTheCrash() {
         Thread.UncaughtExceptionHandler before = (t, e) -> { };
         Thread.setDefaultUncaughtExceptionHandler(before);

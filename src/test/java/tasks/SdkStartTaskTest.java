@@ -2,11 +2,13 @@ package tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import app.core.FeatureState;
+import app.core.InstabugFacade;
 import app.core.SdkState;
 import app.diagnostics5.AppStartTracker;
 import app.holder.Compressor;
@@ -14,10 +16,11 @@ import app.threads.ExecutorHandle;
 
 import binding.SdkBuilder;
 
+import com.telvavia.phone.advice.services.NewMyApplication;
+
 import flags.FeatureFlags;
 
-import invocation.Feature;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,36 +28,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The SDK start as NewMyApplication.onCreate does it: a builder, the build-once check, the flags,
- * and task 16 on the "API-executor".
+ * The SDK start as NewMyApplication.onCreate does it: built once per process by task 16 on the
+ * "API-executor"; a later build call returns early. Then the rules of the build task itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTaskTest {
 
-    private Application app;
+    private SdkState stateBefore;
+    private boolean buildCalledBefore;
 
     @Before
-    public void resetProcessState() {
-        app = RuntimeEnvironment.getApplication();
-        SdkBuilder.buildCalled = false;
-        SdkBuilder.state = SdkState.NOT_BUILT;
-        AppStartTracker.buildEndTime = 0L;
-        AppStartTracker.builderBgEnd = 0L;
+    public void keepProcessState() {
+        drainApiExecutor();
+        stateBefore = SdkBuilder.state;
+        buildCalledBefore = SdkBuilder.buildCalled;
     }
 
-    /** The Application's steps (NewMyApplication.onCreate, SDK part); true when it queued a build. */
-    private boolean startSdk(String token, FeatureState state) {
-        SdkBuilder builder = new SdkBuilder(app, token);
-        builder.features = new Feature[]{Feature.NONE};
-        AppStartTracker.buildStartTime = System.currentTimeMillis();
-        if (SdkBuilder.buildCalled) {
-            return false;
-        }
-        SdkBuilder.buildCalled = true;
-        FeatureFlags.initialize((Application) builder.application);
-        ExecutorHandle.forName("API-executor").execute(new SdkStartTask(16, builder, state));
-        AppStartTracker.buildEndTime = System.currentTimeMillis();
-        return true;
+    /** The SDK state is process-wide: later tests see what the Applications left. */
+    @After
+    public void restoreProcessState() {
+        drainApiExecutor();
+        SdkBuilder.state = stateBefore;
+        SdkBuilder.buildCalled = buildCalledBefore;
     }
 
     /** Waits until every task queued on the API-executor so far has run. */
@@ -63,17 +58,35 @@ public class SdkStartTaskTest {
     }
 
     @Test
-    public void buildsOnceOnTheApiExecutorAndASecondCallReturnsEarly() {
-        assertTrue(startSdk("app-token", FeatureState.ENABLED));
-        long firstEnd = AppStartTracker.buildEndTime;
-        assertFalse(startSdk("app-token", FeatureState.ENABLED));
-        drainApiExecutor();
+    public void theApplicationBuildsTheSdkOnceAndASecondBuildCallReturnsEarly() {
+        NewMyApplication app = (NewMyApplication) RuntimeEnvironment.getApplication();
+        // The boot's onCreate ran the SDK step: this Application went to the SDK and the build is
+        // marked called.
+        assertSame(app, InstabugFacade.appContext);
+        assertTrue(SdkBuilder.buildCalled);
 
+        // Robolectric makes a new Application per test in one process, so an earlier test's
+        // Application may have made the build. As a fresh process has it, no build called yet:
+        SdkBuilder.buildCalled = false;
+        SdkBuilder.state = SdkState.NOT_BUILT;
+        AppStartTracker.buildEndTime = 0L;
+        app.onCreate();
+        drainApiExecutor();
         assertEquals(SdkState.ENABLED, SdkBuilder.state);
-        assertEquals(firstEnd, AppStartTracker.buildEndTime);
-        assertTrue(AppStartTracker.builderBgEnd >= AppStartTracker.builderBgStart);
+        long builtAt = AppStartTracker.buildEndTime;
+        long buildRanAt = AppStartTracker.builderBgStart;
+        assertTrue(builtAt >= AppStartTracker.buildStartTime);
+        assertTrue(AppStartTracker.builderBgEnd >= buildRanAt);
         assertTrue(Compressor.getInstance().preferences.getBoolean("sdk_last_state_enabled", false));
         assertTrue(FeatureFlags.initialized.get());
+
+        // The second build call returns early: no second build is queued.
+        app.onCreate();
+        drainApiExecutor();
+        assertTrue(SdkBuilder.buildCalled);
+        assertEquals(builtAt, AppStartTracker.buildEndTime);
+        assertEquals(buildRanAt, AppStartTracker.builderBgStart);
+        assertEquals(SdkState.ENABLED, SdkBuilder.state);
     }
 
     @Test
@@ -86,15 +99,19 @@ public class SdkStartTaskTest {
 
     @Test
     public void aBlankTokenAbortsTheBuild() {
-        assertTrue(startSdk("   ", FeatureState.ENABLED));
-        drainApiExecutor();
+        Application app = RuntimeEnvironment.getApplication();
+        SdkBuilder.state = SdkState.NOT_BUILT;
+        AppStartTracker.builderBgEnd = 0L;
+        SdkBuilder builder = new SdkBuilder(app, "   ");
+        new SdkStartTask(16, builder, FeatureState.ENABLED).run();
         assertEquals(SdkState.NOT_BUILT, SdkBuilder.state);
+        assertFalse(builder.built);
         assertEquals(0L, AppStartTracker.builderBgEnd);
     }
 
     @Test
     public void anyStateButEnabledBuildsDisabled() {
-        SdkBuilder builder = new SdkBuilder(app, "app-token");
+        SdkBuilder builder = new SdkBuilder(RuntimeEnvironment.getApplication(), "app-token");
         new SdkStartTask(16, builder, null).run();
         assertEquals(SdkState.DISABLED, SdkBuilder.state);
         assertTrue(builder.built);
