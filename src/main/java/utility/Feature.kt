@@ -5,5 +5,6 @@ enum class Feature(val defaultEnabled: Boolean) {
     ModelRequest(false),
     RestrictiveDataFiltering(false),
     IntelligentIntegrity(false),
-    SuggestedEvents(false)
+    SuggestedEvents(false),
+    Instrument(true)
 }

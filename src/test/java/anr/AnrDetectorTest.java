@@ -1,7 +1,7 @@
 package anr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,81 +17,106 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 
 import app.collections.AppContextHolder;
 import startup.CrashHandler;
 
-/** The ANR job: a main looper blocked past the threshold is found by the watchdog and cached as a report. */
+/**
+ * The ANR job: the watchdog the Application's start schedules finds a main looper blocked past the
+ * threshold and caches it as one report; the tick running ends the block, and a short block is not reported.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnrDetectorTest {
 
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // Nothing sets AnrHandler's context: it is the application's, through AppContextHolder.
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.setApplicationContext(null); // a new application each test: asked of the process again
-        // The detector is process-wide; a tick of an earlier test's looper never runs, so forget it.
-        for (String name : new String[] {"tickPostedAt", "reportedThisBlock"}) {
-            java.lang.reflect.Field field = AnrDetector.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("tickPostedAt") ? (Object) 0L : (Object) false);
-        }
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AnrHandler.setContext(null);
+        // The host drops this test's main looper queue, the detector's waiting tick with it: that block is no
+        // main thread's, so it counts as reported already and no later test gets its report.
+        setDetector("reportedThisBlock", true);
+    }
+
+    @Test
+    public void blockedMainLooperIsReportedOnce() throws Exception {
+        // The Application's instrument check answers on the main looper and schedules the detector.
+        for (int i = 0; i < 200 && !AnrHandler.started.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(AnrHandler.started.get());
+        // The host keeps one process for every test: forget a tick an earlier test's looper dropped. Once the
+        // detector has posted a new tick, no check begun before the reset is left.
+        setDetector("tickPostedAt", 0L);
+        setDetector("reportedThisBlock", false);
+        long tick = awaitNewTick(0L);
+        List<String> before = anrFileNames();
+
+        // The test thread is the main looper's: it sleeps without running the tick until the ANR is cached,
+        // then a while longer (three more checks of the same block).
+        for (int i = 0; i < 300 && anrFileNames().size() == before.size(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(1500);
+        List<String> after = anrFileNames();
+        after.removeAll(before);
+        assertEquals(1, after.size());
+        JSONObject report = read(new File(CrashHandler.cacheDir(app), after.get(0)));
+        assertEquals(Looper.getMainLooper().getThread().getName(), report.getJSONObject("thread").getString("threadName"));
+        assertTrue(report.getJSONObject("error").getString("stackTrace").contains("blockedMainLooperIsReportedOnce"));
+
+        // The main looper runs the tick: the block ends and the next check posts a new tick. A 2 s block is short.
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitNewTick(tick);
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before.size() + 1, anrFileNames().size());
+    }
+
+    private static void setDetector(String name, Object value) throws Exception {
+        Field field = AnrDetector.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Waits until the detector has posted a tick other than the one posted at old; returns its post time. */
+    private static long awaitNewTick(long old) throws Exception {
+        Field field = AnrDetector.class.getDeclaredField("tickPostedAt");
+        field.setAccessible(true);
+        for (int i = 0; i < 500; i++) {
+            long postedAt = field.getLong(null);
+            if (postedAt != 0L && postedAt != old) {
+                return postedAt;
+            }
+            Thread.sleep(20);
+        }
+        assertNotEquals("the detector posts a new tick", old, field.getLong(null));
+        return field.getLong(null);
     }
 
     private static JSONObject read(File file) throws Exception {
         return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void blockedMainLooperIsReportedOnce() throws Exception {
-        ScheduledFuture<?> watch = AnrDetector.scheduler.scheduleWithFixedDelay(
-                AnrDetector.checkTask, 0L, 500L, TimeUnit.MILLISECONDS);
-        try {
-            Thread.sleep(AnrDetector.ANR_THRESHOLD_MS + 1500L); // the test thread is the main looper's
-        } finally {
-            watch.cancel(false);
-        }
-        List<JSONObject> anrs = anrReports();
-        assertEquals(1, anrs.size());
-        JSONObject report = anrs.get(0);
-        assertEquals(Looper.getMainLooper().getThread().getName(), report.getJSONObject("thread").getString("threadName"));
-        assertTrue(report.getJSONObject("error").getString("stackTrace").contains("blockedMainLooperIsReportedOnce"));
-    }
-
-    @Test
-    public void aTickThatRunsEndsTheBlockAndShortWaitsAreNotReported() throws Exception {
-        long t = 1_000_000_000_000L;
-        long ms = 1_000_000L;
-        assertFalse(AnrDetector.check(t));                       // posts the tick
-        assertFalse(AnrDetector.check(t + 4999 * ms));          // under the threshold
-        assertTrue(AnrDetector.check(t + 5000 * ms));           // blocked 5 s: reported
-        assertFalse(AnrDetector.check(t + 9000 * ms));          // same block: not again
-        shadowOf(Looper.getMainLooper()).idle();                 // main thread runs the tick
-        assertFalse(AnrDetector.check(t + 10000 * ms));         // new tick posted
-        assertFalse(AnrDetector.check(t + 12000 * ms));
-        assertEquals(1, anrReports().size());
-    }
-
-    /** The ANR reports in the cache; the Application's start may leave a crash report of its own there. */
-    private List<JSONObject> anrReports() throws Exception {
-        List<JSONObject> anrs = new ArrayList<>();
+    /** The ANR reports' files in the cache; the Application's start may leave a crash report of its own there. */
+    private List<String> anrFileNames() throws Exception {
+        List<String> anrs = new ArrayList<>();
         for (File file : CrashHandler.cachedReports(app)) {
-            JSONObject report = read(file);
-            if (AnrHandler.ANR_MESSAGE.equals(report.getString("title"))) {
-                anrs.add(report);
+            if (AnrHandler.ANR_MESSAGE.equals(read(file).getString("title"))) {
+                anrs.add(file.getName());
             }
         }
         return anrs;

@@ -47,6 +47,8 @@ import app.threads.ExecutorHandle;
 
 import tasks.SdkStartTask;
 
+import utility.FeatureManager;
+
 import logging.SdkLogger;
 
 import invocation.Feature;
@@ -147,6 +149,8 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
         adjustConfig.setUrlStrategy(Arrays.asList("adjust.net.in", "adjust.com"), true, false);
         adjustConfig.setOnDeferredDeeplinkResponseListener(new TaggedDispatcher(16));
         Adjust.initSdk(adjustConfig);
+        // The event core's instrument start: crash, error and ANR reports, once the feature check answers.
+        FeatureManager.checkFeature(utility.Feature.Instrument, new TaggedDispatcher(21));
         registerActivityLifecycleCallbacks(new ActivityCallbacks(1));
         try {
             ClarityConfig clarityConfig = new ClarityConfig("YOUR_CLARITY_PROJECT_ID");
