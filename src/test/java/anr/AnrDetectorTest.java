@@ -65,9 +65,10 @@ public class AnrDetectorTest {
         long tick = awaitNewTick(0L);
         List<String> before = anrFileNames();
 
-        // The test thread is the main looper's: it sleeps without running the tick until the ANR is cached,
-        // then a while longer (three more checks of the same block).
-        for (int i = 0; i < 300 && anrFileNames().size() == before.size(); i++) {
+        // The test thread is the main looper's: it sleeps without running the tick until the ANR is cached
+        // (the report holds every live thread's stack: seconds in a long test process), then a while longer
+        // (three more checks of the same block).
+        for (int i = 0; i < 600 && anrFileNames().size() == before.size(); i++) {
             Thread.sleep(100);
         }
         Thread.sleep(1500);
