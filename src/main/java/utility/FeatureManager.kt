@@ -1,7 +1,6 @@
 package utility
 
-import android.os.Handler
-import android.os.Looper
+import app.collections.AppContextHolder
 import features.Listener
 import sdk.SdkContext
 
@@ -11,9 +10,12 @@ object FeatureManager {
     fun isEnabled(feature: Feature): Boolean =
         GateKeeperManager.getGateKeeper("FBSDKFeature${feature.name}", SdkContext.getApplicationId(), feature.defaultEnabled)
 
-    /** Tells the listener on the main thread whether the feature is on, as a gatekeeper load answers. */
+    /**
+     * Tells the listener on the SDK's executor whether the feature is on, as a gatekeeper load answers
+     * (off the main thread: the ANR report kind sends the cached reports before it starts the detector).
+     */
     @JvmStatic
     fun checkFeature(feature: Feature, listener: Listener) {
-        Handler(Looper.getMainLooper()).post { listener.onCompleted(isEnabled(feature)) }
+        AppContextHolder.getExecutor().execute { listener.onCompleted(isEnabled(feature)) }
     }
 }
