@@ -350,7 +350,8 @@ final class AccountEndpoints {
 
     /**
      * Basic auth; form Token (a user's bearer token, live or expired, or an app user's access
-     * token), DeviceType, InstalledVersionCode, CountryId. Answers a fresh token and the app keys.
+     * token), DeviceType, InstalledVersionCode, CountryId. Answers a fresh token, the app keys and the
+     * payment gateway's settings.
      */
     static Reply appStartUp(Request request, JsonObject state) {
         String token = request.param("Token");
@@ -380,6 +381,7 @@ final class AccountEndpoints {
         data.addProperty("IsFreeConsultation", user == null || user.getAsJsonArray("Spent").isEmpty());
         data.addProperty("IsVPNOn", false);
         data.addProperty("USDConversionRate", state.get("usdConversionRate").getAsDouble());
+        data.add("GatewayPreConfig", state.get("gatewayPreConfig").deepCopy());
         return ok(data, "Success");
     }
 

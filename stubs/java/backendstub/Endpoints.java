@@ -31,6 +31,7 @@ final class Endpoints {
         PasswordEndpoints.register(stub);
         ExpressPassEndpoints.register(stub);
         OtpEndpoints.register(stub);
+        HomeEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

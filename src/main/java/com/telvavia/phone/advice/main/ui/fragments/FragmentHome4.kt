@@ -345,7 +345,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         mHomeViewModel.getRefreshToken(
             token,
             installedVersionCode(activityRequired),
-            AdviceUtils.getTokenHeader(activityRequired),
+            AdviceUtils.getBasicAuthHeader(),
             AppPreferences.getCountryShortName(activityRequired) ?: ""
         )
     }
@@ -396,10 +396,13 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         mBinding.retryLayout.visibility = View.GONE
     }
 
-    /** Reads the cached home sections so the screen has content before the network answers. */
+    /**
+     * Shows the cached first sections while the list is empty: before the network answers, and
+     * after the first page, which the home observer only clears and the view model caches.
+     */
     fun readDataBase() {
         mHomeViewModel.mReadHomeData.observe(viewLifecycleOwner) { entities ->
-            if (!isHomeDataReceived && !entities.isNullOrEmpty()) {
+            if (!entities.isNullOrEmpty()) {
                 val cached = entities[0].mHomeExpoResponse.data?.astrologerExpoDnfSummary
                 if (cached != null && mHomeExpoResponse.isEmpty()) {
                     mHomeExpoResponse.addAll(cached)
