@@ -32,6 +32,7 @@ final class Endpoints {
         ExpressPassEndpoints.register(stub);
         OtpEndpoints.register(stub);
         SdkEndpoints.register(stub);
+        HomeEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
