@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,8 +28,11 @@ import java.nio.file.Files;
 /**
  * The crash shield of the event-logging core: a component whose work threw is switched off for the
  * rest of the process, and, while automatic logging is on, the throw is kept as a shield report.
+ * A plain Application: the real one's instrument start sends and clears the shield reports on its
+ * executor while the test looks at them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CrashShieldTest {
     private File reports;
 
