@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class AnrDetectorTest {
 
     @Test
     public void blockedMainLooperIsReportedOnce() throws Exception {
-        // The Application's instrument check answers on the main looper and schedules the detector.
+        // The Application's instrument check answers on the SDK's executor and schedules the detector.
         for (int i = 0; i < 200 && !AnrHandler.started.get(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -116,7 +117,13 @@ public class AnrDetectorTest {
     private List<String> anrFileNames() throws Exception {
         List<String> anrs = new ArrayList<>();
         for (File file : CrashHandler.cachedReports(app)) {
-            if (AnrHandler.ANR_MESSAGE.equals(read(file).getString("title"))) {
+            JSONObject report;
+            try {
+                report = read(file);
+            } catch (JSONException stillBeingWritten) {
+                continue;
+            }
+            if (AnrHandler.ANR_MESSAGE.equals(report.getString("title"))) {
                 anrs.add(file.getName());
             }
         }
