@@ -1,0 +1,58 @@
+package fatal.hang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.hang.report.HangReportEntry;
+import app.registry.WeakInstanceRegistry;
+import kotlin.Unit;
+
+/**
+ * The fatal-hang job: the watchdog finds the main looper blocked past the sensitivity and records one hang. Nothing
+ * in the tree starts it (FatalHangManager is in the crash plugin's listener list, which only the SDK's crash plugin
+ * reads), so the test starts the detector as the manager does, with a callback of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FatalHangDetectorTest {
+
+    @Test
+    public void mainLooperBlockedPastTheSensitivityIsRecordedOnce() throws Exception {
+        List<HangReportEntry> hangs = new CopyOnWriteArrayList<>();
+        FatalHangDetector detector = new FatalHangDetector(hang -> {
+            hangs.add(hang);
+            return Unit.INSTANCE;
+        });
+        detector.start();
+        try {
+            // The test thread is the main looper's: sleeping, it never runs the detector's tick.
+            for (int i = 0; i < 300 && hangs.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(1500); // three more checks of the same block
+            assertEquals(1, hangs.size());
+            HangReportEntry hang = hangs.get(0);
+            long sensitivity = WeakInstanceRegistry.INSTANCE.getConfig().getFatalHangsSensitivity();
+            assertEquals("The app\u2019s main thread was unresponsive for more than " + sensitivity + " milliseconds",
+                    hang.getMessage());
+            JSONObject error = new JSONObject(hang.getMainThreadData()).getJSONObject("error");
+            assertEquals("Fatal Hang", error.getString("name"));
+            assertTrue(error.getString("stackTrace").contains("mainLooperBlockedPastTheSensitivityIsRecordedOnce"));
+            assertTrue(new File(hang.getStateUri().getPath()).isFile());
+        } finally {
+            detector.interrupt();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
