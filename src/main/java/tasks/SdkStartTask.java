@@ -14,7 +14,7 @@ import logging.SdkLogger;
  * Start task of the SDK, run on the "API-executor". Task 16 builds the SDK from an SdkBuilder
  * (target) with a FeatureState (payload): with no application nothing past the start time
  * happens; a null or blank token logs a warning and aborts; otherwise the state goes to BUILDING,
- * the core settings open and keep the requested state as "sdk_last_state_enabled", and the
+ * the core settings open, the plugins load, the requested state is kept as "sdk_last_state_enabled", and the
  * builder finishes and publishes ENABLED (or DISABLED for any other state, null included).
  */
 public final class SdkStartTask implements Runnable {
@@ -59,6 +59,9 @@ public final class SdkStartTask implements Runnable {
         SdkBuilder.state = SdkState.BUILDING;
         // The core settings open here; the feature settings read their stored values from them.
         PreferenceFactory.setContext(builder.context);
+        // The plugins load here, once per process, as the build's kind 16 (app.dispatch3.TaskRunnable) loads them.
+        SdkLogger.verbose("IBG-Core", "Initializing plugins");
+        com.bumptech.glide.d_2.c();
         Compressor.init(builder.context).preferences.edit().putBoolean("sdk_last_state_enabled", isEnabled).apply();
         try {
             builder.finishBuild();

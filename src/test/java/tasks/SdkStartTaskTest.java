@@ -2,6 +2,7 @@ package tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,9 @@ import app.holder.Compressor;
 import app.threads.ExecutorHandle;
 
 import binding.SdkBuilder;
+
+import com.instabug.bug.BugPlugin;
+import com.instabug.library.core.plugin.f;
 
 import com.telvavia.phone.advice.services.NewMyApplication;
 
@@ -66,8 +70,9 @@ public class SdkStartTaskTest {
         assertTrue(SdkBuilder.buildCalled);
 
         // Robolectric makes a new Application per test in one process, so an earlier test's
-        // Application may have made the build. As a fresh process has it, no build called yet:
+        // Application may have made the build. As a fresh process has it, no build called yet and no plugins loaded:
         SdkBuilder.buildCalled = false;
+        f.b = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
         AppStartTracker.buildEndTime = 0L;
         app.onCreate();
@@ -79,6 +84,7 @@ public class SdkStartTaskTest {
         assertTrue(AppStartTracker.builderBgEnd >= buildRanAt);
         assertTrue(Compressor.getInstance().preferences.getBoolean("sdk_last_state_enabled", false));
         assertTrue(FeatureFlags.initialized.get());
+        assertNotNull(f.a(BugPlugin.class));
 
         // The second build call returns early: no second build is queued.
         app.onCreate();
