@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.threads.ExecutorHandle;
+
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,13 @@ public class PluginsManagerTest {
     }
 
     static class ChatsPlugin extends a {
+    }
+
+    /** The Application's SDK start loads the plugins on the API-executor: it is let finish, then they are unloaded. */
+    @Before
+    public void notLoaded() {
+        ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+        f.b = null;
     }
 
     @After
