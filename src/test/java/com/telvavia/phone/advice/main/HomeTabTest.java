@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.preferences.AppPreferences;
 
@@ -81,6 +82,8 @@ public class HomeTabTest {
 
         RecyclerView sections = main.findViewById(R.id.fifthList);
         assertEquals(3, sections.getAdapter().getItemCount());
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        assertTrue("the top banners are bound", banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0);
         List<String> text = visibleText(main.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(text.toString(), text.contains("Chat now") && text.contains("Explore more") && text.contains("Talk on call"));
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -552,6 +552,8 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     fun setBannerViewPager(topOffer: List<*>, autoScroll: Boolean) {
         val pager = mBinding.bannerViewPager
         pager.visibility = if (topOffer.isEmpty()) View.GONE else View.VISIBLE
+        pager.adapter = com.telvavia.phone.advice.main.adapters.InfiniteRecyclerAdapter(
+            topOffer.filterIsInstance<com.telvavia.phone.advice.main.model.topbanners.TopOffer>(), FragmentHome4CallbackAdapter(this, 0))
         timer?.cancel()
         if (topOffer.size > 1 && (autoScroll || firstTime)) {
             firstTime = false
