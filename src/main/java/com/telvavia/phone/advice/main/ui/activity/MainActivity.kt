@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import app.dispatch2.TaskDispatcher
 import app.instance.NotificationActionHandler
+import app.listeners4.RefreshTokenListener
 import app.onboarding.screens.CallbackDispatcher
 import app.preferences.AppPreferences
 import binding.NavHeaderBinding
@@ -40,6 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.GeoLocation
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist
+import com.telvavia.phone.advice.beans.FilterFieldsForAstroList
 import com.telvavia.phone.advice.main.ui.fragments.FragmentHome4
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment
 import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment
@@ -56,7 +58,7 @@ import kotlin.jvm.internal.Ref
  * picks the first tab (0 home, 1 astrologers, 2 read, 3 my account). On start it looks up the
  * device location once, so the city and state in preferences follow the user.
  */
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), RefreshTokenListener {
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var clevertapHelper: NotificationActionHandler
@@ -84,6 +86,10 @@ class MainActivity : Hilt_MainActivity() {
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var resultLauncher: ActivityResultLauncher<IntentSenderRequest>
+
+    /** Whether the astrologers tab's list found the user has paid before. */
+    var paidUser = false
+        private set
 
     /** The tab shown now, as the "Tab" extra numbers them. */
     var selectedTab = TAB_HOME
@@ -181,6 +187,14 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             bottomNavigation.removeBadge(R.id.menu_mall)
         }
+    }
+
+    // The astrologers tab (Astrologerslist) reports to its host.
+    override fun getMaxTotalListOfAstro(totallist: Int) {
+    }
+
+    override fun isPaidUser(isfreeuser: Boolean) {
+        paidUser = isfreeuser
     }
 
     fun setCurrentHyperServices(hyperServices: HyperServices?) {
@@ -348,7 +362,15 @@ class MainActivity : Hilt_MainActivity() {
         fun onBottomMenuItemSelected(activity: MainActivity, menuItem: MenuItem): Boolean {
             when (menuItem.itemId) {
                 R.id.menu_home -> activity.showTab(TAB_HOME, FragmentHome4())
-                R.id.menu_astrologers -> activity.showTab(TAB_ASTROLOGERS, Astrologerslist())
+                R.id.menu_astrologers -> activity.showTab(TAB_ASTROLOGERS, Astrologerslist().apply {
+                    // The whole list with its filters, as the list's other hosts ask for it.
+                    arguments = Bundle().apply {
+                        putString("UseAPI", "AstroList")
+                        putBoolean("showFilter", true)
+                        putParcelable("filterFields", FilterFieldsForAstroList())
+                        putString("screenTagCameFrom", SCREEN_TYPE)
+                    }
+                })
                 R.id.menu_read -> activity.showTab(TAB_READ, FreeFragment())
                 R.id.menu_account -> activity.showTab(TAB_ACCOUNT, MyAccountFragment())
                 R.id.menu_mall -> {
