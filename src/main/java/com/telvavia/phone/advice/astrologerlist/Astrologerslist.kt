@@ -9739,39 +9739,39 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (mqUserAcceptChatApiCall != null) {
             mqUserAcceptChatApiCall!!.cancelCall()
         }
-        if (userQueueSummaryApiCall != null) {
+        if (this::userQueueSummaryApiCall.isInitialized) {
             userQueueSummaryApiCall!!.cancelCall()
         }
         if (astrologerQueueSummaryApiCall != null) {
             astrologerQueueSummaryApiCall!!.cancelCall()
         }
-        if (reactivateQueueApiCall != null) {
+        if (this::reactivateQueueApiCall.isInitialized) {
             reactivateQueueApiCall!!.cancelCall()
         }
-        if (pauseQueueApiCall != null) {
+        if (this::pauseQueueApiCall.isInitialized) {
             pauseQueueApiCall!!.cancelCall()
         }
-        if (resumeQueueApiCall != null) {
+        if (this::resumeQueueApiCall.isInitialized) {
             resumeQueueApiCall!!.cancelCall()
         }
-        if (ePassValidationApiCall != null) {
+        if (this::ePassValidationApiCall.isInitialized) {
             ePassValidationApiCall!!.cancelCall()
         }
-        if (leaveMultiQueueApiCall != null) {
+        if (this::leaveMultiQueueApiCall.isInitialized) {
             leaveMultiQueueApiCall!!.cancelCall()
         }
 
-        if (userCompletenessApiCall != null) {
+        if (this::userCompletenessApiCall.isInitialized) {
             userCompletenessApiCall!!.canelCall()
         }
 
         if (mqUpgradeEPassApiCall != null) {
             mqUpgradeEPassApiCall!!.cancelCall()
         }
-        if (joinQueueValidationApiCall != null) {
+        if (this::joinQueueValidationApiCall.isInitialized) {
             joinQueueValidationApiCall!!.cancelCall()
         }
-        if (joinQueueConsultApiCall != null) {
+        if (this::joinQueueConsultApiCall.isInitialized) {
             joinQueueConsultApiCall!!.cancelCall()
         }
         if (astroListBrifSumV2ApiCall != null) {
@@ -9795,7 +9795,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (apiCallNewAstro != null) {
             apiCallNewAstro!!.canelCall()
         }
-        if (activeCallChatApiCall != null) {
+        if (this::activeCallChatApiCall.isInitialized) {
             activeCallChatApiCall!!.cancelCall()
         }
         // Bottom sheets and fragment-based dialogs are checked with isVisible and closed with
@@ -9817,7 +9817,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             redialTimeOutBottomSheet!!.dismissAllowingStateLoss()
         }
 
-        if (redialConsultationMultiQueueApiCall != null) {
+        if (this::redialConsultationMultiQueueApiCall.isInitialized) {
             redialConsultationMultiQueueApiCall!!.cancelCall()
         }
         if (redialingDialog != null && redialingDialog!!.isShowing) {
@@ -9842,14 +9842,14 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
         // Two leave/join requests are tracked separately, one MultiQueueLeaveJoinApiCall and one
         // AllMultiQueueLeaveJoinApiCall; both need cancelling because either may be in flight.
-        if (multiQueueLeaveJoinApiCall != null) {
+        if (this::multiQueueLeaveJoinApiCall.isInitialized) {
             multiQueueLeaveJoinApiCall!!.cancelCall()
         }
 
         if (mainListMultiQueueLeaveJoinApiCall != null) {
             mainListMultiQueueLeaveJoinApiCall!!.cancelCall()
         }
-        if (mqePassPackApiCall != null) {
+        if (this::mqePassPackApiCall.isInitialized) {
             mqePassPackApiCall!!.cancelCall()
         }
         if (consultPopularAstrologerDialog != null && consultPopularAstrologerDialog!!.isShowing) {
@@ -9862,7 +9862,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (filterBannerApiCall != null) {
             filterBannerApiCall!!.cancelCall()
         }
-        if (categoryFilterApiCall != null) {
+        if (this::categoryFilterApiCall.isInitialized) {
             categoryFilterApiCall!!.cancelCall()
         }
 
