@@ -48,7 +48,10 @@ import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astr
 import com.telvavia.phone.advice.apicall.getconsultationreview.ReviewConsultationData
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.GatewayPreConfig
 import com.telvavia.phone.advice.apicall.usermywallet.usermywalletv2api.usermywalletv2bean.WalletData
+import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveUsedBottomSheetFragment
+import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity
+import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.viewmodels.FreeFiveViewModels
 import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog
@@ -839,16 +842,52 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     }
 
     // Home list listeners.
+    /** An astrologer card opens the astrologer's profile. */
     override fun onClickAstro(position: Int, filterFieldsForAstroList: com.telvavia.phone.advice.beans.FilterFieldsForAstroList?, astro: AstrologerDetailExpo?, viewAllAstrologer: Boolean, walletFree: Boolean, type: String?) {
-        (activity as? MainActivity)?.buttonClickedEvent("HomeAstrologer_" + (type ?: ""))
+        val activityRequired = activity ?: return
+        (activityRequired as? MainActivity)?.buttonClickedEvent("HomeAstrologer_" + (type ?: ""))
+        val astrologer = astro ?: return
+        startActivity(
+            Intent(activityRequired, AstroProfile::class.java)
+                .putExtra("AstrologerLoginId", astrologer.astrologerLoginId)
+                .putExtra("Notification", false)
+                .putExtra("screenTagCameFrom", type ?: MainActivity.SCREEN_TYPE)
+        )
     }
 
+    /** An explore-more card opens the feature its key names, in the kundli section's tabs. */
     override fun onExploreMoreClick(pageSectionStripDetail: PageSectionStripDetail?) {
-        pageSectionStripDetail?.let { (activity as? MainActivity)?.buttonClickedEvent(it.clickAction) }
+        val strip = pageSectionStripDetail ?: return
+        val activityRequired = activity ?: return
+        (activityRequired as? MainActivity)?.buttonClickedEvent(strip.clickAction)
+        val intent = Intent(activityRequired, KundaliSectionMainActivity::class.java)
+        when (strip.pageSectionStripKey) {
+            "Calrolix" -> intent.putExtra("condition", "tab0")
+            "MatchMaking" -> intent.putExtra("conditionone", "tab1")
+            "Horoscope" -> intent.putExtra("conditionone", "tab3")
+            "TarotReading" -> intent.putExtra("conditionone", "tab4")
+            "Panchang" -> intent.putExtra("conditionone", "tab5")
+            else -> return
+        }
+        startActivity(intent)
     }
 
+    /** A section's view-all opens the whole list of astrologers, of the section's category if it has one. */
     override fun onViewAllClick(pageSectionDetail: PageSectionDetail?) {
-        pageSectionDetail?.let { (activity as? MainActivity)?.buttonClickedEvent(it.sectionKey) }
+        val section = pageSectionDetail ?: return
+        val activityRequired = activity ?: return
+        (activityRequired as? MainActivity)?.buttonClickedEvent(section.sectionKey)
+        val filterFields = com.telvavia.phone.advice.beans.FilterFieldsForAstroList()
+        if (section.astroCategoryId != 0) {
+            filterFields.setAstroCategoryId(section.astroCategoryId.toString())
+            filterFields.setAstroCategoryIds(hashSetOf(section.astroCategoryId.toString()))
+        }
+        startActivity(
+            Intent(activityRequired, AstroListMainViewAll::class.java)
+                .putExtra("filterFields", filterFields)
+                .putExtra("CategoryName", section.sectionTitle)
+                .putExtra("screenTagCameFrom", section.sectionKey)
+        )
     }
 
     override fun onOfferBannerClick(pageSectionStripDetail: PageSectionStripDetail?) {
