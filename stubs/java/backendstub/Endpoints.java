@@ -33,6 +33,8 @@ final class Endpoints {
         OtpEndpoints.register(stub);
         SdkEndpoints.register(stub);
         HomeEndpoints.register(stub);
+        MainScreenEndpoints.register(stub);
+        ReadEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
