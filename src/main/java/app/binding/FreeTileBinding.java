@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class FreeTileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView imageView;
@@ -32,16 +31,16 @@ public final class FreeTileBinding implements ViewBinding {
   public final TextView titleText;
 
   private FreeTileBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.promotionalText = (TextView) required(root, R.id.promotionalText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
