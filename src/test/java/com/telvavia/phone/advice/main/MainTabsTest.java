@@ -1,0 +1,186 @@
+package com.telvavia.phone.advice.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
+import com.telvavia.phone.advice.astrologerlist.Astrologerslist;
+import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
+import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.main.ui.fragments.FreeFragment;
+import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The home screen as the splash leaves it (the app user's token stored): each bottom tab opens its
+ * fragment with what the stand-in answers, and the home sections' controls open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private BackendStub backend;
+    private MainActivity main;
+
+    @Before
+    public void startFromTheSplashToken() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> visibleText().contains("Chat now"));
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void eachTabShowsItsContent() throws Exception {
+        assertTrue(seen("/api/UserPopup/GetUserPopupSummary", 200));
+
+        main.findViewById(R.id.menu_astrologers).performClick();
+        waitFor(() -> seen("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3", -1));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frmContainer) instanceof Astrologerslist);
+        assertEquals(MainActivity.TAB_ASTROLOGERS, main.getSelectedTab());
+
+        main.findViewById(R.id.menu_read).performClick();
+        waitFor(() -> visibleText().contains("Saturn return explained"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frmContainer) instanceof FreeFragment);
+        List<String> read = visibleText();
+        // The blog feed newest first, only the read tab's blog; the tiles the stand-in holds active.
+        assertTrue(read.toString(), read.indexOf("Saturn return explained") < read.indexOf("What your moon sign says about you"));
+        assertFalse(read.toString(), read.contains("App update notes"));
+        assertTrue(read.toString(), read.contains("Videos") && !read.contains("Live shows"));
+
+        main.findViewById(R.id.menu_account).performClick();
+        waitFor(() -> visibleText().contains("Passbook"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frmContainer) instanceof MyAccountFragment);
+
+        main.findViewById(R.id.menu_home).performClick();
+        waitFor(() -> visibleText().contains("Talk on call"));
+        assertEquals(MainActivity.TAB_HOME, main.getSelectedTab());
+    }
+
+    @Test
+    public void homeControlsOpenTheirScreens() throws Exception {
+        click("Meera Iyer");
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(AstroProfile.class.getName(), profile.getComponent().getClassName());
+        assertEquals(501, profile.getIntExtra("AstrologerLoginId", 0));
+
+        click("Free Kundli");
+        Intent kundli = shadowOf(main).getNextStartedActivity();
+        assertEquals(KundaliSectionMainActivity.class.getName(), kundli.getComponent().getClassName());
+        assertEquals("tab0", kundli.getStringExtra("condition"));
+
+        click("View all");
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(AstroListMainViewAll.class.getName(), all.getComponent().getClassName());
+        assertEquals("Chat now", all.getStringExtra("CategoryName"));
+    }
+
+    private void click(String text) {
+        View view = find(main.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean seen(String path, int status) {
+        for (BackendStub.Seen each : backend.seen) {
+            if (each.path.equals(path) && (status < 0 || each.status == status)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("waited for the screen: " + visibleText(), condition.getAsBoolean());
+    }
+
+    private List<String> visibleText() {
+        return visibleText(main.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> visibleText(View view, List<String> into) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleText(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
