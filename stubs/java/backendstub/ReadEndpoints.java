@@ -24,7 +24,8 @@ final class ReadEndpoints {
 
     /**
      * GET ?pageNumber (from 1), pageSize, clientid: that page of the blog's articles, newest first,
-     * with the paging block (Total, Returned, PageNumber, PageSize).
+     * with the paging block (Total, Returned, PageNumber, PageSize). With articleId or slug (a blog
+     * opened), only the article that has them.
      */
     static Reply articleFeed(Request request, JsonObject state) {
         int page = number(request.param("pageNumber"), 1);
@@ -33,10 +34,14 @@ final class ReadEndpoints {
             return Reply.error(400, "pageNumber and pageSize must be positive.");
         }
         String client = request.param("clientid");
+        String articleId = request.param("articleId");
+        String slug = request.param("slug");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement each : state.getAsJsonArray("articles")) {
             JsonObject article = each.getAsJsonObject();
-            if (client == null || client.equalsIgnoreCase(article.get("ClientId").getAsString())) {
+            if ((client == null || client.equalsIgnoreCase(article.get("ClientId").getAsString()))
+                    && (articleId == null || articleId.equals(article.get("ArticleId").getAsString()))
+                    && (slug == null || slug.equals(article.get("Slug").getAsString()))) {
                 found.add(article);
             }
         }
