@@ -1,17 +1,22 @@
 /*
  * Stand-in for Firebase Authentication (not served by a registry): the members the base screens
  * and the phone sign-in screens call. One process-wide instance. A phone credential signs in when
- * its code is the one PhoneAuthProvider sent for that verification; the signed-in user's id token
- * names the verified number.
+ * the service stand-in (IdentityToolkit) takes its code for that verification's session; the
+ * signed-in user's id token names the verified number.
  */
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private static final Executor SERVICE = Executors.newCachedThreadPool();
 
     /** The signed-in user (Firebase's minified current-user field). */
     public volatile FirebaseUser f_2;
@@ -43,14 +48,14 @@ public class FirebaseAuth {
                     "The credential is not supported."));
         }
         PhoneAuthCredential phone = (PhoneAuthCredential) credential;
-        String number = PhoneAuthProvider.numberFor(phone.getVerificationId(), phone.getSmsCode());
-        if (number == null) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
-                    "The verification code is not valid."));
-        }
-        FirebaseUser user = new FirebaseUser(number);
-        f_2 = user;
-        return Tasks.forResult(new com.google.firebase.auth.internal.zzr(user));
+        JsonObject body = new JsonObject();
+        body.addProperty("sessionInfo", phone.getVerificationId());
+        body.addProperty("code", phone.getSmsCode());
+        return Tasks.call(SERVICE, () -> {
+            FirebaseUser user = new FirebaseUser(IdentityToolkit.call("signInWithPhoneNumber", body).get("phoneNumber").getAsString());
+            f_2 = user;
+            return new com.google.firebase.auth.internal.zzr(user);
+        });
     }
 
     public void signOut() {

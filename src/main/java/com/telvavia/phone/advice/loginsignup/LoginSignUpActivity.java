@@ -407,10 +407,16 @@ public class LoginSignUpActivity extends LoginSignUpActivityBase implements Sign
         startResendTimer();
     }
 
-    /** A typed or auto-read code: Firebase signs in, PhoneVerificationHandler gets the result. */
+    /**
+     * A typed or auto-read code: Firebase signs in, PhoneVerificationHandler gets the result (a
+     * wrong code fails the task: its failure and cancel callbacks show the message).
+     */
     public void signInWithCredential(PhoneAuthCredential credential) {
+        PhoneVerificationHandler handler = new PhoneVerificationHandler(this);
         FirebaseAuth.getInstance().signInWithCredential(credential)
-                .addOnCompleteListener(this, new PhoneVerificationHandler(this));
+                .addOnCompleteListener(this, handler)
+                .addOnFailureListener(this, handler)
+                .addOnCanceledListener(this, handler);
     }
 
     /** The verified number's Firebase token is exchanged for the app's bearer token. */
@@ -467,6 +473,7 @@ public class LoginSignUpActivity extends LoginSignUpActivityBase implements Sign
         if (loginId != null) {
             AppPreferences.setUserLoginId(this, String.valueOf(loginId));
         }
+        AdviceUtils.loadUserSession(this);
         if (isNewAccount) {
             currentAction = SIGN_UP;
         }

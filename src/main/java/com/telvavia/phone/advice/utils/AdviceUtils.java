@@ -649,7 +649,7 @@ public abstract class AdviceUtils {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    /** Reads the signed-in user's session into the fields above; with no user they stay as they are. */
+    /** Reads the signed-in user's session into the fields above (isUserLoggedIn: a user's token is stored). */
     public static void loadUserSession(Context context) {
         String loginId = AppPreferences.getUserLoginId(context);
         if (loginId != null) {
@@ -659,6 +659,7 @@ public abstract class AdviceUtils {
         if (token != null) {
             authToken = token;
         }
+        isUserLoggedIn = AppPreferences.getRealToken(context) != null;
         String fcmToken = AppPreferences.getFcmToken(context);
         if (fcmToken != null) {
             deviceToken = fcmToken;
