@@ -58,9 +58,18 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
 
     abstract fun getLabel(): String
 
-    /** Sends the report; the action is done. */
+    /**
+     * Sends the report: the message typed goes with it, it is queued for the server (kept while
+     * offline, see ReportsSyncManager) and the screen closes with its thanks; the action is done.
+     */
     open fun sendBug() {
         action = BugReportAction.NONE
+        val screen = currentView() as? BaseExperienceView ?: return
+        val bug = com.instabug.bug.n_2.e().a_2 ?: return
+        bug.message = screen.descriptionEditText?.text?.toString()
+        reportsync.ReportsSyncManager.queue(bug, user.UserManager.getUserEmail())
+        com.instabug.bug.n_2.e().a_2 = null
+        ReportActionTask(screen, 4).run()
     }
 
     /** Opens the capture of another screenshot; the action is done. */

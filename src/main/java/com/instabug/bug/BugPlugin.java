@@ -1,10 +1,15 @@
 package com.instabug.bug;
 
+import java.util.ArrayList;
+
 import com.instabug.library.core.plugin.a;
+import com.instabug.library.core.plugin.d_2;
 
 /**
  * The bug reporting plugin: whether bug reporting runs (state 1) or is stopped (state 0), as
- * proactive reporting and the feature's switch set it.
+ * proactive reporting and the feature's switch set it. Its prompt options are the report types
+ * the app chose (BugReporting.setReportTypes: 0 bug, 1 feedback, 2 question); each option's id is
+ * the report screen's action for that type (BugReportPresenter.handleAction).
  */
 public class BugPlugin extends a {
     public static final int STATE_STOPPED = 0;
@@ -18,5 +23,32 @@ public class BugPlugin extends a {
 
     public int getState() {
         return state;
+    }
+
+    @Override
+    public ArrayList<d_2> getPromptOptions() {
+        ArrayList<d_2> options = new ArrayList<>();
+        if (state != STATE_RUNNING || appContext == null) {
+            return options;
+        }
+        for (int type : BugReporting.reportTypes) {
+            d_2 option = new d_2();
+            option.a_2 = options.size();
+            option.i = true;
+            if (type == 0) {
+                option.b = appContext.getString(R.string.ibg_bug_report_header);
+                option.g = 162;
+            } else if (type == 1) {
+                option.b = appContext.getString(R.string.ibg_feedback_header);
+                option.g = 161;
+            } else if (type == 2) {
+                option.b = appContext.getString(R.string.ibg_report_question);
+                option.g = 163;
+            } else {
+                continue;
+            }
+            options.add(option);
+        }
+        return options;
     }
 }

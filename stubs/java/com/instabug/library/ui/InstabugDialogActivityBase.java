@@ -1,7 +1,7 @@
 // Stand-in for Instabug's com.instabug.library.ui.InstabugDialogActivityBase (base of the SDK's dialog activities; not served).
 package com.instabug.library.ui;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class InstabugDialogActivityBase extends Activity {
+public abstract class InstabugDialogActivityBase extends AppCompatActivity {
 }

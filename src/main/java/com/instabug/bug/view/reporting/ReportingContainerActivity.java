@@ -1,13 +1,23 @@
 package com.instabug.bug.view.reporting;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.fragment.app.Fragment;
+
+import app.bugreport2.AttachmentPresenter;
+import app.bugreport2.BaseExperienceView;
+import app.bugreport2.BugReportAction;
+import app.bugreport2.BugReportPresenter;
 import app.host.HostActivity;
+
+import com.instabug.bug.n_2;
 
 import com.instabug.library.core.ui.BaseToolbarActivity;
 import com.telvavia.phone.advice.R;
@@ -15,12 +25,17 @@ import com.telvavia.phone.advice.R;
 /**
  * The bug-report SDK's report screen: a toolbar over the container the report forms go in
  * (instabug_fragment_container) and the powered-by strip (instabug_pbi_container). The presenter
- * (a_2) swaps the forms; the screen names itself after the form shown.
+ * (a_2) swaps the forms; the screen names itself after the form shown. It opens with the report
+ * action (EXTRA_ACTION, BugReportPresenter.handleAction) and the screenshot the invocation took;
+ * the toolbar's send asks the form's presenter to send the report.
  */
 public class ReportingContainerActivity extends BaseToolbarActivity implements HostActivity {
 
     /** Whether the screenshot animation is still to run (it runs once). */
     public boolean d = true;
+
+    /** The intent extra of the report action the screen opens with (162 bug, 161 feedback, ...). */
+    public static final String EXTRA_ACTION = "report_action";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +51,32 @@ public class ReportingContainerActivity extends BaseToolbarActivity implements H
         pbi.setId(R.id.instabug_pbi_container);
         root.addView(pbi, new LinearLayout.LayoutParams(-1, -2));
         setContentView(root);
+        MenuItem send = c.getMenu().add(R.string.ibg_report_send);
+        send.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        send.setOnMenuItemClickListener(item -> {
+            sendReport();
+            return true;
+        });
+        if (savedInstanceState == null) {
+            // The report being written starts here, with the screenshot the invocation took.
+            n_2.e().f(this);
+            Uri screenshot = getIntent().getParcelableExtra("screenshot_uri");
+            if (n_2.e().a_2 != null && screenshot != null) {
+                n_2.e().a_2.screenshotPath = screenshot.toString();
+            }
+            a_2 = new BugReportPresenter(this);
+            ((BugReportPresenter) a_2).handleAction(getIntent().getIntExtra(EXTRA_ACTION, 162));
+        }
+    }
+
+    /** The toolbar's send: the form shown sends its report once its presenter has no work pending. */
+    public void sendReport() {
+        Fragment form = getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
+        if (form instanceof BaseExperienceView && ((BaseExperienceView) form).presenter instanceof AttachmentPresenter) {
+            AttachmentPresenter presenter = (AttachmentPresenter) ((BaseExperienceView) form).presenter;
+            presenter.action = BugReportAction.SEND_BUG;
+            AttachmentPresenter.refreshView(presenter, (BaseExperienceView) form);
+        }
     }
 
     /** The screen's title (the toolbar's too). */
@@ -72,6 +113,24 @@ public class ReportingContainerActivity extends BaseToolbarActivity implements H
     public void J() {
         L(getString(R.string.ibg_report_frustrating));
         K(R.id.instabug_fragment_container);
+    }
+
+    /** The thanks shown after a send (request 3940) closes the report screen too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3940) {
+            finish();
+        }
+    }
+
+    /** The report is sent or dropped: the invocation is over and the SDK may be invoked again. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing() && binding.SdkBuilder.state == app.core.SdkState.INVOKED) {
+            binding.SdkBuilder.state = app.core.SdkState.ENABLED;
+        }
     }
 
     /** Bug reporting was turned off: the screen closes. */

@@ -50,4 +50,9 @@ public abstract class a {
     /** The session ended: the plugin pauses its work. */
     public void sleep() {
     }
+
+    /** The options the plugin offers in the SDK's prompt, none unless it has a flow to start. */
+    public ArrayList<d_2> getPromptOptions() {
+        return new ArrayList<>();
+    }
 }

@@ -152,6 +152,8 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
         // The event core's instrument start: crash, error and ANR reports, once the feature check answers.
         FeatureManager.checkFeature(utility.Feature.Instrument, new TaggedDispatcher(21));
         registerActivityLifecycleCallbacks(new ActivityCallbacks(1));
+        // The bug-report SDK's tracker of the shown activity (its invocation captures that screen).
+        registerActivityLifecycleCallbacks(new ActivityCallbacks(0));
         try {
             ClarityConfig clarityConfig = new ClarityConfig("YOUR_CLARITY_PROJECT_ID");
             clarityConfig.setLogLevel(com.microsoft.clarity.models.LogLevel.None);

@@ -1,0 +1,117 @@
+package com.instabug.bug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.core.InstabugFacade;
+import app.threads.ExecutorHandle;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.bug.view.InstabugThanksActivity;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The bug-report job from the running app: over MainActivity the SDK is invoked as the app's
+ * "report an issue" buttons do it (report types bug and feedback, then the SDK's show), the prompt
+ * lists the bug plugin's options, "Report a bug" opens the report screen with the screenshot taken
+ * at the invocation, and send shows the thanks while the report with its screenshot reaches the
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BugReportJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        // The SDK's build runs on its executor: the plugins are loaded once it is done.
+        ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aBugReportWithItsScreenshotReachesTheStandIn() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        BugReporting.setReportTypes(0, 1);
+        InstabugFacade.show();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView options = dialog.findViewById(R.id.instabug_prompt_options_list_view);
+        assertEquals(2, options.getAdapter().getCount());
+        assertEquals("Report a bug", ((app.bugreport.prompt.PromptOption2) options.getAdapter().getItem(0)).title);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+
+        Intent report = shadowOf(dialog).getNextStartedActivity();
+        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class, report).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isFinishing());
+        EditText message = screen.findViewById(R.id.instabug_edit_text_message);
+        assertNotNull("the bug form is shown", message);
+        message.setText("The wallet shows no balance");
+        MenuItem send = screen.c.getMenu().getItem(0);
+        assertEquals("Send", send.getTitle().toString());
+        screen.c.getMenu().performIdentifierAction(send.getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent thanks = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InstabugThanksActivity.class.getName(), thanks.getComponent().getClassName());
+        JsonObject sent = awaitReport();
+        assertEquals("bug", sent.get("type").getAsString());
+        assertEquals("The wallet shows no balance", sent.get("message").getAsString());
+        JsonObject screenshot = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("MAIN_SCREENSHOT", screenshot.get("type").getAsString());
+        assertTrue(screenshot.get("size").getAsInt() > 0);
+    }
+
+    /** The report the stand-in keeps, once the SDK's sync has sent it. */
+    private JsonObject awaitReport() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            synchronized (backend) {
+                JsonArray reports = backend.state().getAsJsonArray("bugReports");
+                if (reports != null && reports.size() > 0) {
+                    return reports.get(0).getAsJsonObject();
+                }
+            }
+            ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no bug report reached the stand-in");
+    }
+}
