@@ -2,7 +2,8 @@
  * Endpoints of the backend stand-in (see BackendStub) for the bug-report SDK's API (not the real
  * service): the crash reports that startup.CrashHandler sends at the next start. Path as in
  * CrashHandler (SDK_API_PATH + CRASHES_PATH). The bug reports the report screen sends
- * (reportsync.ReportsSyncManager, ApiUrls.BASE_URL + "/bugs").
+ * (reportsync.ReportsSyncManager, ApiUrls.BASE_URL + "/bugs"). The feature requests: the list, a
+ * new request and a vote (the list and add screens, requestsync.RequestsSyncManager for the votes).
  */
 package backendstub;
 
@@ -22,6 +23,8 @@ final class SdkEndpoints {
     static void register(BackendStub stub) {
         stub.route("POST", "/api/sdk/v3/crashes", SdkEndpoints::crash);
         stub.route("POST", "/api/sdk/v3/bugs", SdkEndpoints::bug);
+        stub.route("GET", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequests);
+        stub.route("POST", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequest);
     }
 
     /**
@@ -107,5 +110,75 @@ final class SdkEndpoints {
         JsonObject body = new JsonObject();
         body.addProperty("id", id);
         return Reply.ok(body);
+    }
+
+    /** The state's "featureRequests", most votes first. */
+    static Reply featureRequests(Request request, JsonObject state) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("featureRequests")) {
+            sorted.add(element.getAsJsonObject().deepCopy());
+        }
+        sorted.sort((a, b) -> b.get("likes_count").getAsInt() - a.get("likes_count").getAsInt());
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("feature_requests", list);
+        return Reply.ok(body);
+    }
+
+    /**
+     * JSON body: a new request ("feature_request" with a title, optional description; "name",
+     * "email") is added with no votes and its id answered; or a vote ("id" of a kept request and
+     * "vote" up or down) sets the request's liked flag and moves its count once.
+     */
+    static Reply featureRequest(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (body == null) {
+            return Reply.error(400, "A feature request or a vote is required.");
+        }
+        JsonArray requests = state.getAsJsonArray("featureRequests");
+        if (body.has("feature_request") && body.get("feature_request").isJsonObject()) {
+            JsonObject feature = body.getAsJsonObject("feature_request");
+            String title = feature.has("title") ? feature.get("title").getAsString().trim() : "";
+            if (title.isEmpty()) {
+                return Reply.error(400, "A feature request needs a title.");
+            }
+            long id = 0;
+            for (JsonElement element : requests) {
+                id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+            }
+            JsonObject added = new JsonObject();
+            added.addProperty("id", id + 1);
+            added.addProperty("title", title);
+            added.addProperty("description", feature.has("description") ? feature.get("description").getAsString() : "");
+            added.addProperty("likes_count", 0);
+            added.addProperty("comments_count", 0);
+            added.addProperty("liked", false);
+            added.addProperty("creator_name", body.has("name") ? body.get("name").getAsString() : "");
+            added.addProperty("date", System.currentTimeMillis() / 1000L);
+            requests.add(added);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", id + 1);
+            return Reply.ok(answer);
+        }
+        String vote = body.has("vote") ? body.get("vote").getAsString() : "";
+        if (!body.has("id") || !(vote.equals("up") || vote.equals("down"))) {
+            return Reply.error(400, "A vote needs the request's id and up or down.");
+        }
+        for (JsonElement element : requests) {
+            JsonObject kept = element.getAsJsonObject();
+            if (kept.get("id").getAsLong() == body.get("id").getAsLong()) {
+                boolean liked = vote.equals("up");
+                if (kept.get("liked").getAsBoolean() != liked) {
+                    kept.addProperty("liked", liked);
+                    kept.addProperty("likes_count", kept.get("likes_count").getAsInt() + (liked ? 1 : -1));
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("id", kept.get("id"));
+                answer.add("likes_count", kept.get("likes_count"));
+                return Reply.ok(answer);
+            }
+        }
+        return Reply.error(404, "No feature request " + body.get("id") + ".");
     }
 }

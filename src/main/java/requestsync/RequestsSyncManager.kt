@@ -1,9 +1,9 @@
 package requestsync
 
 import app.threads.ExecutorHandle
-import net.ellazo.ApiUrls
 import reportsync.ReportsSyncManager
 import requests.PendingRequestsStore
+import startup.CrashHandler
 
 /**
  * Sends pending feature requests, then the pending updates, to the SDK's /feature_reqs endpoint;
@@ -14,7 +14,8 @@ class RequestsSyncManager private constructor() {
         ExecutorHandle.execute {
             for (list in listOf(PendingRequestsStore.getPendingRequests(), PendingRequestsStore.getPendingUpdates())) {
                 for (item in list) {
-                    if (ReportsSyncManager.post(ApiUrls.BASE_URL + "/feature_reqs", item.toString()) in 200..299) list.remove(item)
+                    // The SDK API's address is read when the sync starts (ApiUrls keeps the one of its first use).
+                    if (ReportsSyncManager.post(CrashHandler.sdkBaseUrl() + "/feature_reqs", item.toString()) in 200..299) list.remove(item)
                 }
             }
         }

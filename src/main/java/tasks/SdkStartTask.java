@@ -59,6 +59,8 @@ public final class SdkStartTask implements Runnable {
         SdkBuilder.state = SdkState.BUILDING;
         // The core settings open here; the feature settings read their stored values from them.
         PreferenceFactory.setContext(builder.context);
+        // The SDK's database opens with them (the plugins' stores, a feature request's vote, use it).
+        app.database.DatabaseHelper.getInstance();
         // The plugins load here, once per process, as the build's kind 16 (app.dispatch3.TaskRunnable) loads them.
         SdkLogger.verbose("IBG-Core", "Initializing plugins");
         com.bumptech.glide.d_2.c();

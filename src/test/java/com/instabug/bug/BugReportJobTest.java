@@ -13,9 +13,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.core.InstabugFacade;
+import app.core.SdkState;
 import app.threads.ExecutorHandle;
 
 import backendstub.BackendStub;
+
+import binding.SdkBuilder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,6 +49,7 @@ public class BugReportJobTest {
 
     private BackendStub backend;
     private Application app;
+    private SdkState stateBefore;
 
     @Before
     public void startBackend() throws Exception {
@@ -54,10 +58,13 @@ public class BugReportJobTest {
         app = RuntimeEnvironment.getApplication();
         // The SDK's build runs on its executor: the plugins are loaded once it is done.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+        stateBefore = SdkBuilder.state;
     }
 
+    /** The SDK state is process-wide; the report screen left open here keeps it invoked. */
     @After
     public void stopBackend() {
+        SdkBuilder.state = stateBefore;
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }
@@ -74,7 +81,7 @@ public class BugReportJobTest {
         InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView options = dialog.findViewById(R.id.instabug_prompt_options_list_view);
-        assertEquals(2, options.getAdapter().getCount());
+        assertEquals(3, options.getAdapter().getCount());
         assertEquals("Report a bug", ((app.bugreport.prompt.PromptOption2) options.getAdapter().getItem(0)).title);
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
 

@@ -22,6 +22,8 @@ import binding.SdkBuilder;
 
 import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.featuresrequest.FeaturesRequestPlugin;
+import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.library.core.plugin.a;
 import com.instabug.library.core.plugin.d_2;
 import com.instabug.library.core.plugin.f;
@@ -31,7 +33,7 @@ import com.instabug.library.ui.InstabugDialogActivityBase;
  * The bug-report SDK's prompt: the SDK's invocation opens it over the app with the screenshot it
  * took (G builds the intent), and it lists the prompt options of the loaded plugins in the prompt
  * options dialog. H takes the option the user picks: a report option opens the report screen with
- * that screenshot.
+ * that screenshot, the feature-requests option the feature requests.
  */
 public class InstabugDialogActivity extends InstabugDialogActivityBase
         implements DialogCallbacks, AnimationProvider, BugReportListener {
@@ -88,7 +90,9 @@ public class InstabugDialogActivity extends InstabugDialogActivityBase
      * (its id is the report screen's action) opens the report screen with the screenshot.
      */
     public void H(PromptOption2 option, android.view.View[] sharedViews) {
-        if (option != null && option.enabled) {
+        if (option != null && option.enabled && option.id == FeaturesRequestPlugin.PROMPT_OPTION_ID) {
+            startActivity(new Intent(this, FeaturesRequestActivity.class));
+        } else if (option != null && option.enabled) {
             Intent intent = new Intent(this, ReportingContainerActivity.class);
             intent.putExtra(ReportingContainerActivity.EXTRA_ACTION, option.id);
             intent.putExtra("screenshot_uri", (Uri) getIntent().getParcelableExtra("screenshot_uri"));
