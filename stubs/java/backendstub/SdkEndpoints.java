@@ -1,7 +1,9 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the bug-report SDK's API (not the real
  * service): the crash reports that startup.CrashHandler sends at the next start. Path as in
- * CrashHandler (SDK_API_PATH + CRASHES_PATH).
+ * CrashHandler (SDK_API_PATH + CRASHES_PATH). The bug reports the report screen sends
+ * (reportsync.ReportsSyncManager, ApiUrls.BASE_URL + "/bugs"). The feature requests: the list, a
+ * new request and a vote (the list and add screens, requestsync.RequestsSyncManager for the votes).
  */
 package backendstub;
 
@@ -9,7 +11,10 @@ import backendstub.BackendStub.Reply;
 import backendstub.BackendStub.Request;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Base64;
 
 final class SdkEndpoints {
 
@@ -17,6 +22,9 @@ final class SdkEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("POST", "/api/sdk/v3/crashes", SdkEndpoints::crash);
+        stub.route("POST", "/api/sdk/v3/bugs", SdkEndpoints::bug);
+        stub.route("GET", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequests);
+        stub.route("POST", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequest);
     }
 
     /**
@@ -46,5 +54,131 @@ final class SdkEndpoints {
         JsonObject body = new JsonObject();
         body.addProperty("id", id);
         return Reply.ok(body);
+    }
+
+    /**
+     * JSON body: one bug report (id, type, message, optional email, attachments each with name,
+     * type and base64 data). A report needs a type and a message or an attachment. It is kept in
+     * the state's "bugReports" once per id, each attachment with its name, type and size in bytes
+     * (its data is decoded, not kept); its id is answered.
+     */
+    static Reply bug(Request request, JsonObject state) {
+        if (request.json == null || !request.json.isJsonObject()) {
+            return Reply.error(400, "A bug report is required.");
+        }
+        JsonObject report = request.json.getAsJsonObject();
+        JsonArray attachments = report.has("attachments") ? report.getAsJsonArray("attachments") : new JsonArray();
+        String message = report.has("message") ? report.get("message").getAsString() : "";
+        if (!report.has("id") || !report.has("type") || (message.trim().isEmpty() && attachments.size() == 0)) {
+            return Reply.error(400, "A bug report needs an id, a type and a message or an attachment.");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement element : attachments) {
+            JsonObject attachment = element.getAsJsonObject();
+            byte[] data;
+            try {
+                data = Base64.getDecoder().decode(attachment.get("data").getAsString());
+            } catch (IllegalArgumentException e) {
+                return Reply.error(400, "An attachment's data is not base64.");
+            }
+            JsonObject file = new JsonObject();
+            file.add("name", attachment.get("name"));
+            file.add("type", attachment.get("type"));
+            file.addProperty("size", data.length);
+            kept.add(file);
+        }
+        if (!state.has("bugReports")) {
+            state.add("bugReports", new JsonArray());
+        }
+        JsonArray reports = state.getAsJsonArray("bugReports");
+        String id = report.get("id").getAsString();
+        boolean known = false;
+        for (JsonElement element : reports) {
+            known |= id.equals(element.getAsJsonObject().get("id").getAsString());
+        }
+        if (!known) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", id);
+            entry.add("type", report.get("type"));
+            entry.addProperty("message", message);
+            if (report.has("email")) {
+                entry.add("email", report.get("email"));
+            }
+            entry.add("attachments", kept);
+            reports.add(entry);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
+        return Reply.ok(body);
+    }
+
+    /** The state's "featureRequests", most votes first. */
+    static Reply featureRequests(Request request, JsonObject state) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("featureRequests")) {
+            sorted.add(element.getAsJsonObject().deepCopy());
+        }
+        sorted.sort((a, b) -> b.get("likes_count").getAsInt() - a.get("likes_count").getAsInt());
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("feature_requests", list);
+        return Reply.ok(body);
+    }
+
+    /**
+     * JSON body: a new request ("feature_request" with a title, optional description; "name",
+     * "email") is added with no votes and its id answered; or a vote ("id" of a kept request and
+     * "vote" up or down) sets the request's liked flag and moves its count once.
+     */
+    static Reply featureRequest(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (body == null) {
+            return Reply.error(400, "A feature request or a vote is required.");
+        }
+        JsonArray requests = state.getAsJsonArray("featureRequests");
+        if (body.has("feature_request") && body.get("feature_request").isJsonObject()) {
+            JsonObject feature = body.getAsJsonObject("feature_request");
+            String title = feature.has("title") ? feature.get("title").getAsString().trim() : "";
+            if (title.isEmpty()) {
+                return Reply.error(400, "A feature request needs a title.");
+            }
+            long id = 0;
+            for (JsonElement element : requests) {
+                id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+            }
+            JsonObject added = new JsonObject();
+            added.addProperty("id", id + 1);
+            added.addProperty("title", title);
+            added.addProperty("description", feature.has("description") ? feature.get("description").getAsString() : "");
+            added.addProperty("likes_count", 0);
+            added.addProperty("comments_count", 0);
+            added.addProperty("liked", false);
+            added.addProperty("creator_name", body.has("name") ? body.get("name").getAsString() : "");
+            added.addProperty("date", System.currentTimeMillis() / 1000L);
+            requests.add(added);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", id + 1);
+            return Reply.ok(answer);
+        }
+        String vote = body.has("vote") ? body.get("vote").getAsString() : "";
+        if (!body.has("id") || !(vote.equals("up") || vote.equals("down"))) {
+            return Reply.error(400, "A vote needs the request's id and up or down.");
+        }
+        for (JsonElement element : requests) {
+            JsonObject kept = element.getAsJsonObject();
+            if (kept.get("id").getAsLong() == body.get("id").getAsLong()) {
+                boolean liked = vote.equals("up");
+                if (kept.get("liked").getAsBoolean() != liked) {
+                    kept.addProperty("liked", liked);
+                    kept.addProperty("likes_count", kept.get("likes_count").getAsInt() + (liked ? 1 : -1));
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("id", kept.get("id"));
+                answer.add("likes_count", kept.get("likes_count"));
+                return Reply.ok(answer);
+            }
+        }
+        return Reply.error(404, "No feature request " + body.get("id") + ".");
     }
 }
