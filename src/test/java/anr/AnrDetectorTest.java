@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.collections.AppContextHolder;
 import startup.CrashHandler;
@@ -33,6 +34,9 @@ import startup.CrashHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnrDetectorTest {
+
+    /** Bound of each wait on the detector's thread: generous, CI runs on a loaded machine. */
+    private static final long WAIT_NANOS = TimeUnit.MINUTES.toNanos(2);
 
     private Application app;
 
@@ -48,31 +52,37 @@ public class AnrDetectorTest {
         AnrHandler.setContext(null);
         // The host drops this test's main looper queue, the detector's waiting tick with it: that block is no
         // main thread's, so it counts as reported already and no later test gets its report.
-        setDetector("reportedThisBlock", true);
+        onDetectorThread(() -> setDetector("reportedThisBlock", true));
     }
 
     @Test
     public void blockedMainLooperIsReportedOnce() throws Exception {
         // The Application's instrument check answers on the SDK's executor and schedules the detector.
-        for (int i = 0; i < 200 && !AnrHandler.started.get(); i++) {
+        long deadline = System.nanoTime() + WAIT_NANOS;
+        while (!AnrHandler.started.get() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertTrue(AnrHandler.started.get());
-        // The host keeps one process for every test: forget a tick an earlier test's looper dropped. Once the
-        // detector has posted a new tick, no check begun before the reset is left.
-        setDetector("tickPostedAt", 0L);
-        setDetector("reportedThisBlock", false);
-        long tick = awaitNewTick(0L);
+        // The host keeps one process for every test: forget a tick an earlier test's looper dropped. The reset runs
+        // on the detector's own thread, between two checks, so no check begun before it reports after it.
+        onDetectorThread(() -> {
+            setDetector("tickPostedAt", 0L);
+            setDetector("reportedThisBlock", false);
+        });
         List<String> before = anrFileNames();
+        long tick = awaitNewTick(0L);
 
         // The test thread is the main looper's: it sleeps without running the tick until the ANR is cached
-        // (the report holds every live thread's stack: seconds in a long test process), then a while longer
-        // (three more checks of the same block).
-        for (int i = 0; i < 600 && anrFileNames().size() == before.size(); i++) {
+        // (the report holds every live thread's stack: seconds in a long test process), then while the detector
+        // makes three more checks of the same block.
+        deadline = System.nanoTime() + WAIT_NANOS;
+        while (anrFileNames().size() == before.size() && System.nanoTime() < deadline) {
             Thread.sleep(100);
         }
-        Thread.sleep(1500);
+        for (int i = 0; i < 3; i++) {
+            awaitCheck();
+        }
         List<String> after = anrFileNames();
         after.removeAll(before);
         assertEquals(1, after.size());
@@ -80,25 +90,49 @@ public class AnrDetectorTest {
         assertEquals(Looper.getMainLooper().getThread().getName(), report.getJSONObject("thread").getString("threadName"));
         assertTrue(report.getJSONObject("error").getString("stackTrace").contains("blockedMainLooperIsReportedOnce"));
 
-        // The main looper runs the tick: the block ends and the next check posts a new tick. A 2 s block is short.
+        // The main looper runs the tick: the block ends and the next check posts a new tick. A block of one
+        // second, well inside the threshold, is short: the checks after it report nothing.
         shadowOf(Looper.getMainLooper()).idle();
-        awaitNewTick(tick);
-        Thread.sleep(2000);
+        long next = awaitNewTick(tick);
+        while (System.nanoTime() - next < TimeUnit.SECONDS.toNanos(1)) {
+            Thread.sleep(50);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        awaitCheck();
+        awaitCheck();
         assertEquals(before.size() + 1, anrFileNames().size());
     }
 
-    private static void setDetector(String name, Object value) throws Exception {
-        Field field = AnrDetector.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    /** A step on the detector's single thread, so it runs between two checks; waits for it to end. */
+    private static void onDetectorThread(Runnable step) throws Exception {
+        AnrDetector.scheduler.submit(step).get(WAIT_NANOS, TimeUnit.NANOSECONDS);
+    }
+
+    /**
+     * Returns once the detector has made at least one more check. A step on its thread finds the next check
+     * queued at most 500 ms ahead; a step it queues 600 ms ahead runs after that check.
+     */
+    private static void awaitCheck() throws Exception {
+        AnrDetector.scheduler.submit(() -> AnrDetector.scheduler.schedule(() -> { }, 600, TimeUnit.MILLISECONDS))
+                .get(WAIT_NANOS, TimeUnit.NANOSECONDS).get(WAIT_NANOS, TimeUnit.NANOSECONDS);
+    }
+
+    private static void setDetector(String name, Object value) {
+        try {
+            Field field = AnrDetector.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until the detector has posted a tick other than the one posted at old; returns its post time. */
     private static long awaitNewTick(long old) throws Exception {
         Field field = AnrDetector.class.getDeclaredField("tickPostedAt");
         field.setAccessible(true);
-        for (int i = 0; i < 500; i++) {
+        long deadline = System.nanoTime() + WAIT_NANOS;
+        while (System.nanoTime() < deadline) {
             long postedAt = field.getLong(null);
             if (postedAt != 0L && postedAt != old) {
                 return postedAt;

@@ -85,7 +85,7 @@ public class PendingLinkTest {
     }
 
     private static void waitFor(Task2<?> task) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2); // generous: CI runs on a loaded machine
         while (!task.isComplete() && System.nanoTime() < end) {
             Thread.sleep(10);
         }

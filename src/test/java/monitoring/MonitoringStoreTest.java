@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -63,23 +64,34 @@ public class MonitoringStoreTest {
 
     @Test
     public void savedCountersOfASessionAreFlushedOnceWithTheLatest() throws Exception {
+        // The flush fires 3 s after the first save on the scheduler's one thread: held until both saves are
+        // seen, so a loaded machine doesn't let it fire between them.
+        CountDownLatch held = new CountDownLatch(1);
+        scheduler.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         SRAnalytics first = new SRAnalytics("s1");
         first.ibgLogsCount = 1;
         store.saveSession(first);
-        executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        executor.submit(() -> { }).get(2, TimeUnit.MINUTES);
         ScheduledFuture<?> flush = store.debouncer.pendingFuture;
 
         SRAnalytics latest = new SRAnalytics("s1");
         latest.ibgLogsCount = 5;
         latest.errors.add("screenshot-failed");
         store.saveSession(latest);
-        executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        executor.submit(() -> { }).get(2, TimeUnit.MINUTES);
         assertSame("a pending flush takes the later counters", flush, store.debouncer.pendingFuture);
         assertFalse("nothing is written before the flush", new File(root, "sr-monitoring/s1/analytics.txt").exists());
 
-        flush.get(5, TimeUnit.SECONDS);
+        held.countDown();
+        flush.get(2, TimeUnit.MINUTES);
         executor.shutdown();
-        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(executor.awaitTermination(2, TimeUnit.MINUTES));
 
         File analytics = new File(sessionDir("s1"), "analytics.txt");
         JSONObject written = new JSONObject(new String(Files.readAllBytes(analytics.toPath()), StandardCharsets.UTF_8));

@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The crash job: an uncaught exception on a thread of the app is caught by the handler that
@@ -111,7 +112,8 @@ public class CrashHandlerTest {
             // once the main looper is free.
             new CrashHandler(app);
             shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < 500 && ownReport(app) != null; i++) {
+            long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2); // generous: CI runs on a loaded machine
+            while (ownReport(app) != null && System.nanoTime() < deadline) {
                 Thread.sleep(20);
             }
         } finally {

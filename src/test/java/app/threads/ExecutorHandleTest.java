@@ -55,7 +55,7 @@ public class ExecutorHandleTest {
         List<String> order = Collections.synchronizedList(new ArrayList<>());
         ExecutorHandle.execute("user_steps", () -> {
             try {
-                release.await(5, TimeUnit.SECONDS);
+                release.await(2, TimeUnit.MINUTES);
             } catch (InterruptedException ignored) {
                 Thread.currentThread().interrupt();
             }
@@ -68,11 +68,11 @@ public class ExecutorHandleTest {
         Future<?> last = ExecutorHandle.submit("user_steps", () -> order.add("a3"));
 
         // Another key is not held up by the blocked first task.
-        ExecutorHandle.submit("AppStateEventBus", () -> order.add("b1")).get(5, TimeUnit.SECONDS);
+        ExecutorHandle.submit("AppStateEventBus", () -> order.add("b1")).get(2, TimeUnit.MINUTES);
         assertEquals(List.of("b1"), new ArrayList<>(order));
 
         release.countDown();
-        last.get(5, TimeUnit.SECONDS);
+        last.get(2, TimeUnit.MINUTES);
         assertEquals(List.of("b1", "a1", "a2", "a3"), new ArrayList<>(order));
     }
 
@@ -85,7 +85,7 @@ public class ExecutorHandleTest {
         ExecutorHandle.submitIOTask(() -> {
             ExecutorHandle.runOnMainThread(() -> ran.add("posted"));
             return null;
-        }).get(5, TimeUnit.SECONDS);
+        }).get(2, TimeUnit.MINUTES);
         assertFalse(ran.contains("posted"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("inline", "posted"), ran);

@@ -25,11 +25,11 @@ public class SettableFuture2Test {
             return future.get();
         });
         new Thread(reader).start();
-        waiting.await(5, TimeUnit.SECONDS);
+        waiting.await(2, TimeUnit.MINUTES);
         assertFalse(future.isDone());
 
         assertTrue(future.complete("sent"));
-        assertEquals("sent", reader.get(5, TimeUnit.SECONDS));
+        assertEquals("sent", reader.get(2, TimeUnit.MINUTES));
         assertTrue(future.isDone());
 
         assertFalse(future.complete("again"));

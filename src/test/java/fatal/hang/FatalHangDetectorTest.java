@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.hang.report.HangReportEntry;
@@ -36,11 +37,16 @@ public class FatalHangDetectorTest {
         });
         detector.start();
         try {
-            // The test thread is the main looper's: sleeping, it never runs the detector's tick.
-            for (int i = 0; i < 300 && hangs.isEmpty(); i++) {
+            // The test thread is the main looper's: sleeping, it never runs the detector's tick. Each check of
+            // the same block adds 500 ms to the detector's count: wait for the hang, then three more checks.
+            long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+            while (hangs.isEmpty() && System.nanoTime() < deadline) {
                 Thread.sleep(100);
             }
-            Thread.sleep(1500); // three more checks of the same block
+            long counted = detector.getHangCounter().get();
+            while (detector.getHangCounter().get() < counted + 1500 && System.nanoTime() < deadline) {
+                Thread.sleep(100);
+            }
             assertEquals(1, hangs.size());
             HangReportEntry hang = hangs.get(0);
             long sensitivity = WeakInstanceRegistry.INSTANCE.getConfig().getFatalHangsSensitivity();

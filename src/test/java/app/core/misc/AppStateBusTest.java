@@ -35,7 +35,7 @@ public class AppStateBusTest {
         bus.postEvent(new AppStateEvent(30L));
         bus.postEvent(new AppStateEvent(40L));
 
-        ExecutorHandle.submit("AppStateEventBus", () -> { }).get(5, TimeUnit.SECONDS);
+        ExecutorHandle.submit("AppStateEventBus", () -> { }).get(2, TimeUnit.MINUTES);
         assertEquals(List.of(10L, 30L, 40L), new ArrayList<>(seen));
         assertEquals(40L, AppStateBus.lastTimestamp);
     }

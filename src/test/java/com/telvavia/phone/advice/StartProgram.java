@@ -28,6 +28,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -99,21 +101,27 @@ public class StartProgram {
             }
         });
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        runLooper();
+        Activity splash = activity;
+        runLooper(() -> splash.isFinishing() && !opened.isEmpty());
         if (activity.isFinishing() && !opened.isEmpty()) {
             Intent next = opened.get(0);
             save(activity, Paths.get("target"), "start-splash");
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
-            runLooper();
+            runLooper(() -> true);
         }
         save(activity, Paths.get("target"), "start-screen");
     }
 
-    /** Five seconds of the main looper's clock, in steps that leave the stand-in's answers time to arrive on their threads. */
-    private static void runLooper() throws InterruptedException {
-        for (int step = 0; step < 50; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /**
+     * Five seconds of the main looper's clock, in steps that leave the stand-in's answers time to arrive on their
+     * threads, then on in step with the wall clock until {@code done} holds (two minutes at most: CI runs on a
+     * loaded machine).
+     */
+    private static void runLooper(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        for (int step = 0; step < 50 || (!done.getAsBoolean() && System.nanoTime() < deadline); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step < 50 ? 100 : 20));
             Thread.sleep(20);
         }
     }

@@ -28,6 +28,7 @@ import com.telvavia.phone.advice.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,11 +84,17 @@ public class PhotosFragmentTest {
         }
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /**
+     * Runs the main looper until the albums the fragment loads in the background are listed: "All Photos" and the
+     * two folders (two minutes at most: CI runs on a loaded machine).
+     */
+    private static void settle(PhotosFragment fragment) throws InterruptedException {
+        RecyclerView albums = fragment.requireView().findViewById(R.id.albumsrecyclerview);
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        do {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while ((albums.getAdapter() == null || albums.getAdapter().getItemCount() < 3) && System.nanoTime() < deadline);
     }
 
     @Test
@@ -102,7 +109,7 @@ public class PhotosFragmentTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, start).setup().get();
         PhotosFragment fragment = new PhotosFragment();
         gallery.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
+        settle(fragment);
 
         RecyclerView albums = fragment.requireView().findViewById(R.id.albumsrecyclerview);
         // "All Photos" first, then the device's folders.
@@ -153,7 +160,7 @@ public class PhotosFragmentTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, start).setup().get();
         PhotosFragment fragment = new PhotosFragment();
         gallery.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
+        settle(fragment);
 
         RecyclerView albums = fragment.requireView().findViewById(R.id.albumsrecyclerview);
         albums.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

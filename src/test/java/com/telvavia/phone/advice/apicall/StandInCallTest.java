@@ -8,6 +8,7 @@ import android.os.Looper;
 import backendstub.BackendStub;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -33,10 +34,15 @@ public abstract class StandInCallTest {
         backend.stop();
     }
 
-    /** Lets the main looper run until the listener has an answer (Retrofit answers on it). */
+    /**
+     * Lets the main looper run until the listener has an answer (Retrofit answers on it): its clock moves on
+     * 50 ms a step for the first ten seconds, then keeps pace with the wall clock, for two minutes at most (CI
+     * runs on a loaded machine).
+     */
     protected static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        for (int i = 0; answer.get() == null && System.nanoTime() < deadline; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 200 ? 50 : 10));
             Thread.sleep(10);
         }
         return answer.get();

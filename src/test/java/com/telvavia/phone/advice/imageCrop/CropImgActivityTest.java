@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +54,15 @@ public class CropImgActivityTest {
         return Uri.fromFile(file);
     }
 
-    /** Runs the view's background work and then the main-thread posts it made. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /**
+     * Waits for the view's background work (its one worker thread: a step queued after that work ends after it)
+     * and then runs the main-thread posts it made.
+     */
+    private static void settle() throws Exception {
+        Field worker = CropImageView.class.getDeclaredField("executor");
+        worker.setAccessible(true);
+        ((ExecutorService) worker.get(null)).submit(() -> { }).get(2, TimeUnit.MINUTES);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -20,7 +20,8 @@ import backendstub.BackendStub;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +71,7 @@ public class NewUserStartTest {
         // doesn't record as started: a blocking monitor counts it.
         Instrumentation.ActivityMonitor mainMonitor = new Instrumentation.ActivityMonitor(MAIN, null, true);
         ShadowInstrumentation.getInstrumentation().addMonitor(mainMonitor);
-        Activity splash = launch(() -> mainMonitor.getHits() > 0);
+        Activity splash = launch(shown -> mainMonitor.getHits() > 0);
 
         assertEquals(APP, app.getClass().getName());
         assertEquals(SPLASH, splash.getClass().getName());
@@ -89,10 +90,11 @@ public class NewUserStartTest {
     public void failedSettingsCallShowsTheServerErrorWithRetryAndCreatesNoUser() throws Exception {
         backend.setDown(SETTINGS, true);
 
-        Activity splash = launch(() -> statusOf("GET", SETTINGS) != -1);
+        String serverError = app.getString(app.getResources().getIdentifier("server_error", "string", app.getPackageName()));
+        Activity splash = launch(shown -> statusOf("GET", SETTINGS) != -1
+                && visibleText(shown.getWindow().getDecorView(), new ArrayList<>()).contains(serverError));
 
         assertEquals(503, statusOf("GET", SETTINGS));
-        String serverError = app.getString(app.getResources().getIdentifier("server_error", "string", app.getPackageName()));
         List<String> text = visibleText(splash.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(text + " shows " + serverError, text.contains(serverError));
         String retry = app.getString(app.getResources().getIdentifier("retry", "string", app.getPackageName()));
@@ -103,19 +105,20 @@ public class NewUserStartTest {
     }
 
     /**
-     * Starts the launcher Activity and runs the main looper in 100 ms steps, leaving the stand-in's
-     * answers time to arrive on their threads: five seconds of its clock at least, then on until
-     * {@code settled} holds (at most 30 s), and a second more.
+     * Starts the launcher Activity and runs the main looper, leaving the stand-in's answers time to arrive on their
+     * threads: five seconds of its clock in 100 ms steps, then on in step with the wall clock until {@code settled}
+     * holds (two minutes at most: CI runs on a loaded machine), and a second more.
      */
-    private Activity launch(BooleanSupplier settled) throws Exception {
+    private Activity launch(Predicate<Activity> settled) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        int last = 300;
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        int last = Integer.MAX_VALUE;
         for (int step = 0; step < last; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step < 50 || last != Integer.MAX_VALUE ? 100 : 20));
             Thread.sleep(20);
-            if (step >= 50 && last == 300 && settled.getAsBoolean()) {
+            if (step >= 50 && last == Integer.MAX_VALUE && (settled.test(activity) || System.nanoTime() > deadline)) {
                 last = step + 10;
             }
         }

@@ -27,6 +27,7 @@ import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,20 +76,33 @@ public class HomeTabTest {
     @Test
     public void homeShowsTheFirstSectionsAndRefreshesTheToken() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int step = 0; step < 50; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView sections = main.findViewById(R.id.fifthList);
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        // Five seconds of the main looper's clock, then on in step with the wall clock until the sections,
+        // the banners and the refreshed token have come (two minutes at most: CI runs on a loaded machine).
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        for (int step = 0; step < 50 || (!homeShown(sections, banners) && System.nanoTime() < deadline); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step < 50 ? 100 : 20));
             Thread.sleep(20);
         }
 
-        RecyclerView sections = main.findViewById(R.id.fifthList);
         assertEquals(3, sections.getAdapter().getItemCount());
-        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
         assertTrue("the top banners are bound", banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0);
         List<String> text = visibleText(main.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(text.toString(), text.contains("Chat now") && text.contains("Explore more") && text.contains("Talk on call"));
         assertNull(ShadowToast.getTextOfLatestToast());
         String refreshed = backend.state().getAsJsonArray("appUsers").get(0).getAsJsonObject().get("AccessToken").getAsString();
         assertEquals(refreshed, AppPreferences.getSplashToken(app));
+    }
+
+    private boolean homeShown(RecyclerView sections, ViewPager2 banners) {
+        String token;
+        synchronized (backend) { // the stand-in answers under its own lock
+            token = backend.state().getAsJsonArray("appUsers").get(0).getAsJsonObject().get("AccessToken").getAsString();
+        }
+        return sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3
+                && banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0
+                && !token.equals("app-token-1") && token.equals(AppPreferences.getSplashToken(app));
     }
 
     private static List<String> visibleText(View view, List<String> into) {
