@@ -74,6 +74,8 @@ public class BugReportJobTest {
         Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+        shadowOf(app).clearNextStartedActivities();
+
         BugReporting.setReportTypes(0, 1);
         InstabugFacade.show();
         Intent prompt = shadowOf(app).getNextStartedActivity();

@@ -71,6 +71,7 @@ public class FeatureRequestJobTest {
     public void aFeatureRequestIsAddedAndVoted() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app).clearNextStartedActivities();
         BugReporting.setReportTypes(0, 1);
         InstabugFacade.show();
         Intent prompt = shadowOf(app).getNextStartedActivity();
