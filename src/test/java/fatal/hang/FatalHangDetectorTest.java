@@ -2,9 +2,6 @@ package fatal.hang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,9 +18,10 @@ import app.registry.WeakInstanceRegistry;
 import kotlin.Unit;
 
 /**
- * The fatal-hang job: the watchdog finds the main looper blocked past the sensitivity and records one hang. Nothing
- * in the tree starts it (FatalHangManager is in the crash plugin's listener list, which only the SDK's crash plugin
- * reads), so the test starts the detector as the manager does, with a callback of its own.
+ * The fatal-hang job: the watchdog finds the main looper blocked past the sensitivity and records one hang. The start's
+ * crash plugin attaches FatalHangManager, but nothing in the tree wakes it (no SDK session start) and fatal hangs are
+ * off until the features configuration turns them on, so the test starts the detector as the manager does, with a
+ * callback of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatalHangDetectorTest {
@@ -58,7 +56,6 @@ public class FatalHangDetectorTest {
             assertTrue(new File(hang.getStateUri().getPath()).isFile());
         } finally {
             detector.interrupt();
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
