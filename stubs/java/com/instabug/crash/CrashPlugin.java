@@ -1,16 +1,14 @@
 /*
- * Stand-in for the bug-report SDK's crash-reporting plugin (not served by a registry): the members the
- * app calls. subscribeOnSDKEvents() starts listening for the SDK's core events; a(plugin, event) is the
- * SDK's minified handler of one event, which keeps the last event seen (nothing is reported: the SDK's
- * servers are outside this build). A plugin (core.plugin.a) as the SDK's build loads it by class name.
+ * The bug-report SDK's crash-reporting plugin under the name the SDK's build loads it by: the tree's own
+ * plugin (crashes.CrashPlugin, whose delegates are the crash features) with the members the app calls
+ * under this name. subscribeOnSDKEvents() starts listening for the SDK's core events; a(plugin, event)
+ * is the SDK's minified handler of one event, which keeps the last event seen.
  */
 package com.instabug.crash;
 
-import com.instabug.library.core.plugin.a;
-
 import core.CoreService;
 
-public class CrashPlugin extends a {
+public class CrashPlugin extends crashes.CrashPlugin {
     public boolean subscribed;
     public CoreService lastEvent;
 
