@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
+import app.core.FeatureState;
 import app.core.SdkState;
 import app.events.LifecycleListener;
 import app.threads.ExecutorHandle;
@@ -11,7 +14,6 @@ import app.threads.ExecutorHandle;
 import binding.SdkBuilder;
 
 import com.instabug.library.core.plugin.f;
-import com.telvavia.phone.advice.services.NewMyApplication;
 
 import fatal.hang.FatalHangManager;
 
@@ -27,40 +29,37 @@ import org.robolectric.RuntimeEnvironment;
 
 import providers.ProviderFeature;
 
+import tasks.SdkStartTask;
+
 /**
- * The SDK start loads the tree's own crash plugin under the SDK's name, and the build's context attaches its
- * crash features (the fatal-hang manager, the exit-reason reporter, ...).
+ * The SDK start's build task loads the tree's own crash plugin under the SDK's name, and the build's context
+ * attaches its crash features (the fatal-hang manager, the exit-reason reporter, ...).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashPluginStartTest {
 
     private SdkState stateBefore;
-    private boolean buildCalledBefore;
 
     @Before
     public void keepProcessState() {
+        // The Application's own start runs on the API-executor: let it finish first.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
         stateBefore = SdkBuilder.state;
-        buildCalledBefore = SdkBuilder.buildCalled;
     }
 
     @After
     public void restoreProcessState() {
-        ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
         SdkBuilder.state = stateBefore;
-        SdkBuilder.buildCalled = buildCalledBefore;
     }
 
     @Test
-    public void theStartLoadsTheCrashPluginAndAttachesItsFeatures() {
-        NewMyApplication app = (NewMyApplication) RuntimeEnvironment.getApplication();
-        // The plugins load once per process, and the host makes a new Application per test: start as a fresh
-        // process does, no build called yet and no plugins loaded.
-        SdkBuilder.buildCalled = false;
-        SdkBuilder.state = SdkState.NOT_BUILT;
+    public void theBuildLoadsTheCrashPluginAndAttachesItsFeatures() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The plugins load once per process (the host makes a new Application per test, and the Application's
+        // start runs this task: SdkStartTaskTest): the build task as a fresh process runs it, no plugins loaded.
         f.b = null;
-        app.onCreate();
-        ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+        SdkBuilder.state = SdkState.NOT_BUILT;
+        new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED).run();
 
         CrashPlugin plugin = (CrashPlugin) f.a(CrashPlugin.class);
         assertEquals("com.instabug.crash.CrashPlugin", plugin.getClass().getName());
