@@ -30,6 +30,9 @@ public class FeaturesRequestPlugin extends a {
     /** The id of the plugin's prompt option. */
     public static final int PROMPT_OPTION_ID = 170;
 
+    /** The one observer of the requests' changes, however often the plugin is started. */
+    private static final Consumer VOTE_SENDER = FeaturesRequestPlugin::queueVote;
+
     private Context context;
 
     public FeaturesRequestPlugin() {
@@ -47,7 +50,7 @@ public class FeaturesRequestPlugin extends a {
     public void init(Context context) {
         super.init(context);
         this.context = context;
-        ((Map<Object, Object>) FeatureRequestsManager.getInstance().delegate).put((Consumer) FeaturesRequestPlugin::queueVote, this);
+        ((Map<Object, Object>) FeatureRequestsManager.getInstance().delegate).put(VOTE_SENDER, VOTE_SENDER);
     }
 
     /** A feature request whose vote the user changed: the vote goes to the server. */
