@@ -111,6 +111,32 @@ public class BugReportJobTest {
         assertTrue(screenshot.get("size").getAsInt() > 0);
     }
 
+    @Test
+    public void whileThePromptIsOpenTheSdkIsNotInvokedAgainAndCancelEndsTheInvocation() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // What main itself started (its permission request) is not the SDK's.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        InstabugFacade.show();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        InstabugFacade.show();
+        assertEquals("a second show while invoked opens nothing", null, shadowOf(app).getNextStartedActivity());
+
+        org.robolectric.android.controller.ActivityController<InstabugDialogActivity> dialog =
+                Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.get().findViewById(R.id.instabug_prompt_cancel_btn).performClick();
+        assertTrue(dialog.get().isFinishing());
+        dialog.pause().stop().destroy();
+        assertEquals(SdkState.ENABLED, SdkBuilder.state);
+        InstabugFacade.show();
+        assertEquals(InstabugDialogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The report the stand-in keeps, once the SDK's sync has sent it. */
     private JsonObject awaitReport() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
