@@ -58,6 +58,10 @@ public class BugReportJobTest {
         app = RuntimeEnvironment.getApplication();
         // The SDK's build runs on its executor: the plugins are loaded once it is done.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+        // The start loads them once a process; a test before this one may have unloaded them.
+        if (com.instabug.library.core.plugin.f.b == null) {
+            com.bumptech.glide.d_2.c();
+        }
         stateBefore = SdkBuilder.state;
     }
 
@@ -107,6 +111,32 @@ public class BugReportJobTest {
         JsonObject screenshot = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("MAIN_SCREENSHOT", screenshot.get("type").getAsString());
         assertTrue(screenshot.get("size").getAsInt() > 0);
+    }
+
+    @Test
+    public void whileThePromptIsOpenTheSdkIsNotInvokedAgainAndCancelEndsTheInvocation() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // What main itself started (its permission request) is not the SDK's.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        InstabugFacade.show();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        InstabugFacade.show();
+        assertEquals("a second show while invoked opens nothing", null, shadowOf(app).getNextStartedActivity());
+
+        org.robolectric.android.controller.ActivityController<InstabugDialogActivity> dialog =
+                Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.get().findViewById(R.id.instabug_prompt_cancel_btn).performClick();
+        assertTrue(dialog.get().isFinishing());
+        dialog.pause().stop().destroy();
+        assertEquals(SdkState.ENABLED, SdkBuilder.state);
+        InstabugFacade.show();
+        assertEquals(InstabugDialogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The report the stand-in keeps, once the SDK's sync has sent it. */
