@@ -20,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContextChecksTest {
 
+    /** The state is process-wide: the real start's state goes back for the tests after this one. */
+    private final SdkState stateBefore = SdkBuilder.state;
+
     @After
     public void back() {
-        SdkBuilder.state = SdkState.NOT_BUILT;
+        SdkBuilder.state = stateBefore;
         SdkSettings.instance = null;
     }
 

@@ -21,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FeatureFlagsTest {
 
+    /** The state is process-wide: the real start's state goes back for the tests after this one. */
+    private final SdkState stateBefore = SdkBuilder.state;
+
     @After
     public void back() {
-        SdkBuilder.state = SdkState.NOT_BUILT;
+        SdkBuilder.state = stateBefore;
         FeatureFlags.logLevel = FeatureFlags.LOG_ERRORS;
     }
 
