@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
@@ -25,6 +28,7 @@ import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment;
 import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment;
@@ -121,6 +125,13 @@ public class MainTabsTest {
         Intent all = shadowOf(main).getNextStartedActivity();
         assertEquals(AstroListMainViewAll.class.getName(), all.getComponent().getClassName());
         assertEquals("Chat now", all.getStringExtra("CategoryName"));
+
+        // The first top banner offers a free consultation; a user not signed in is sent to sign in.
+        RecyclerView pages = (RecyclerView) ((ViewPager2) main.findViewById(R.id.bannerViewPager)).getChildAt(0);
+        pages.getChildAt(0).findViewById(R.id.firstImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent banner = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), banner.getComponent().getClassName());
     }
 
     private void click(String text) {
