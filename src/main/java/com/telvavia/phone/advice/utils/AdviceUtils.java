@@ -831,7 +831,8 @@ public abstract class AdviceUtils {
     public static String horoscopeSign = null;
     public static String horoscopeText = null;
     public static boolean isActionRestricted = false;
-    public static boolean isActive = false;
+    // Online, like the other network flags here, until a check says otherwise (the blog list reads it before opening a blog).
+    public static boolean isActive = true;
     public static boolean isApiAvailable = false;
     public static boolean isApiEnabled = false;
     public static Integer isAvailableFreeConsultationOffer = 0;
