@@ -382,6 +382,9 @@ final class AccountEndpoints {
         data.addProperty("IsVPNOn", false);
         data.addProperty("USDConversionRate", state.get("usdConversionRate").getAsDouble());
         data.add("GatewayPreConfig", state.get("gatewayPreConfig").deepCopy());
+        // The mall's item on the home screen's bar, and its "new" dot.
+        data.add("IsDisplayYogiMallButtonOnHomePage", state.getAsJsonObject("mallButton").get("Show"));
+        data.add("IsDisplayNewOnYogiMall", state.getAsJsonObject("mallButton").get("IsNew"));
         return ok(data, "Success");
     }
 
