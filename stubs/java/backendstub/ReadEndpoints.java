@@ -1,6 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the read tab: the blog feed (the state's
- * "articles", each under the ClientId of the blog it belongs to). Paths as in BlogApiInterface.
+ * "articles", each under the ClientId of the blog it belongs to) and the video feed (the state's
+ * "videoCategories"). Paths as in BlogApiInterface and ApicallInterface.
  */
 package backendstub;
 
@@ -20,6 +21,7 @@ final class ReadEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/article/GetArticleFeedEn", ReadEndpoints::articleFeed);
+        stub.route("GET", "/api/Videofeed/GetVideoSummary", ReadEndpoints::videoFeed);
     }
 
     /**
@@ -64,6 +66,39 @@ final class ReadEndpoints {
         reply.addProperty("Status", "success");
         reply.add("Data", data);
         reply.addProperty("Message", "Success");
+        return Reply.ok(reply);
+    }
+
+    /**
+     * GET ?category (empty: all), lang (none: all), pageNumber (from 1), pageSize: that page of the
+     * video categories, each with its videos.
+     */
+    static Reply videoFeed(Request request, JsonObject state) {
+        int page = number(request.param("pageNumber"), 1);
+        int size = number(request.param("pageSize"), 10);
+        if (page < 1 || size < 1) {
+            return Reply.error(400, "pageNumber and pageSize must be positive.");
+        }
+        String category = request.param("category");
+        String lang = request.param("lang");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement each : state.getAsJsonArray("videoCategories")) {
+            JsonObject row = each.getAsJsonObject();
+            if ((category == null || category.isEmpty() || category.equalsIgnoreCase(row.get("name").getAsString()))
+                    && (lang == null || lang.isEmpty() || lang.equalsIgnoreCase(row.get("lang").getAsString()))) {
+                found.add(row);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject row = found.get(i).deepCopy();
+            row.remove("lang");
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("categoryPlayList", rows);
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
         return Reply.ok(reply);
     }
 

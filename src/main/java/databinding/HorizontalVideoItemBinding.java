@@ -54,7 +54,8 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
     this.publishDateText = publishDateText;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
-    this.categoryNameText = (TextView) required(root, R.id.categoryNameText);
+    // A video of a category row (VerticalAdapter) shows no category name; it stays null there.
+    this.categoryNameText = root.findViewById(R.id.categoryNameText);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
   }
 

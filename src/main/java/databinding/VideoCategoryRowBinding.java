@@ -63,10 +63,11 @@ public final class VideoCategoryRowBinding implements ViewBinding {
     this.headerLayout = headerLayout;
     this.categoryNameText = categoryNameText;
     this.viewAllText = viewAllText;
-    this.descriptionText = (TextView) required(root, R.id.descriptionText);
-    this.publishDateText = (TextView) required(root, R.id.publishDateText);
-    this.thumbnailImage = (ImageView) required(root, R.id.thumbnailImage);
-    this.titleText = (TextView) required(root, R.id.titleText);
+    // A category row (VerticalAdapter) holds none of the video's own views; those stay null there.
+    this.descriptionText = root.findViewById(R.id.descriptionText);
+    this.publishDateText = root.findViewById(R.id.publishDateText);
+    this.thumbnailImage = root.findViewById(R.id.thumbnailImage);
+    this.titleText = root.findViewById(R.id.titleText);
   }
 
   @Override

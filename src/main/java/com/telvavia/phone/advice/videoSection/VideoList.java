@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
@@ -29,12 +31,18 @@ public class VideoList extends AppCompatActivity {
     private static final int PAGE_SIZE = 10;
 
     private ProgressBar progressBar;
+    // One row a category, its videos side by side; no player is named for a tap, so it has no listeners.
+    private VerticalAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
         progressBar = findViewById(R.id.progressBar);
+        RecyclerView recycler = findViewById(R.id.videoRecycler);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new VerticalAdapter(this, null, null);
+        recycler.setAdapter(adapter);
         findViewById(R.id.backButton).setOnClickListener(new ReviewClickListener(this, 14));
         loadVideos();
     }
@@ -53,6 +61,8 @@ public class VideoList extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(VideoList.this, getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                } else {
+                    adapter.setData(response.body().getData());
                 }
             }
 

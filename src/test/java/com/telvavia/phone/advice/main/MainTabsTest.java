@@ -32,6 +32,8 @@ import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment;
 import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment;
+import com.telvavia.phone.advice.productMall.ui.YogiMallActivity;
+import com.telvavia.phone.advice.videoSection.VideoList;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +109,12 @@ public class MainTabsTest {
         main.findViewById(R.id.menu_home).performClick();
         waitFor(() -> visibleText().contains("Talk on call"));
         assertEquals(MainActivity.TAB_HOME, main.getSelectedTab());
+
+        // The start-up answer shows the mall's item; it opens the mall and the bar keeps its tab.
+        assertTrue(main.getBottomNavigation().getMenu().findItem(R.id.menu_mall).isVisible());
+        main.findViewById(R.id.menu_mall).performClick();
+        assertEquals(YogiMallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.TAB_HOME, main.getSelectedTab());
     }
 
     @Test
@@ -132,6 +140,25 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginSignUpActivity.class.getName(), banner.getComponent().getClassName());
+    }
+
+    @Test
+    public void readTabVideoTileOpensTheVideoList() throws Exception {
+        main.findViewById(R.id.menu_read).performClick();
+        waitFor(() -> visibleText().contains("Videos"));
+        click("Videos");
+        Intent videos = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoList.class.getName(), videos.getComponent().getClassName());
+
+        VideoList list = Robolectric.buildActivity(VideoList.class, videos).setup().get();
+        for (int step = 0; step < 200 && !visibleText(list.getWindow().getDecorView(), new ArrayList<>()).contains("Aries today"); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> shown = visibleText(list.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Daily horoscope") && shown.contains("Aries today")
+                && shown.contains("Remedies") && shown.contains("14-Dec-2026 6:30 AM"));
+        assertTrue(seen("/api/Videofeed/GetVideoSummary", 200));
     }
 
     private void click(String text) {

@@ -1,8 +1,12 @@
 package com.telvavia.phone.advice.videoSection.youtubelistapicall.videolistbean;
 
 /**
- * The type ApicallInterface names for this endpoint's body. No code in the build reads its
- * content yet, so no JSON key is mapped; the screens that read it add their members.
+ * The video feed's answer: its category rows (the video list hands them to VerticalAdapter).
  */
 public class CategoryListMainData {
+    private MainVideoData data;
+
+    public MainVideoData getData() {
+        return data;
+    }
 }
