@@ -128,7 +128,9 @@ public final class ToolbarBinding implements ViewBinding {
     this.e = (View) required(root, R.id.e);
     this.email = (ImageView) required(root, R.id.email);
     this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
-    this.headerView = ToolbarBinding.bind(required(root, R.id.headerView));
+    // The nested header is bound only where it holds a toolbar of its own (binding it always recursed without end).
+    View header = required(root, R.id.headerView);
+    this.headerView = header instanceof ViewGroup && ((ViewGroup) header).getChildCount() > 0 ? ToolbarBinding.bind(header) : null;
     this.imageView = (ImageView) required(root, R.id.imageView);
     this.joinButton = (TextView) required(root, R.id.joinButton);
     this.profile1EmptyView = (View) required(root, R.id.profile1EmptyView);

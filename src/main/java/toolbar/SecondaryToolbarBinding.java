@@ -100,7 +100,9 @@ public final class SecondaryToolbarBinding implements ViewBinding {
     this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);
     this.provider = (TabLayout) required(root, R.id.provider);
     this.selectedItemView = (TextView) required(root, R.id.selectedItemView);
-    this.settings = SecondaryToolbarBinding.bind(required(root, R.id.settings));
+    // The nested bar is bound only where it holds one of its own (binding it always recursed without end).
+    View nested = required(root, R.id.settings);
+    this.settings = nested instanceof ViewGroup && ((ViewGroup) nested).getChildCount() > 0 ? SecondaryToolbarBinding.bind(nested) : null;
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.type = (RelativeLayout) required(root, R.id.type);
