@@ -28,6 +28,7 @@ import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.javaclass.BlogDescription;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment;
@@ -140,6 +141,30 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginSignUpActivity.class.getName(), banner.getComponent().getClassName());
+    }
+
+    @Test
+    public void readTabOpensABlogWithItsText() throws Exception {
+        main.findViewById(R.id.menu_read).performClick();
+        waitFor(() -> visibleText().contains("Saturn return explained"));
+        click("Saturn return explained");
+        Intent blog = shadowOf(main).getNextStartedActivity();
+        assertEquals(BlogDescription.class.getName(), blog.getComponent().getClassName());
+        assertEquals(9002, blog.getIntExtra("ArticleId", 0));
+
+        BlogDescription screen = Robolectric.buildActivity(BlogDescription.class, blog).setup().get();
+        String text = "Every 29 years Saturn returns to where it stood at your birth.";
+        for (int step = 0; step < 200 && !String.join("|", visibleText(screen.getWindow().getDecorView(), new ArrayList<>())).contains(text); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> shown = visibleText(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), String.join("|", shown).contains(text) && shown.contains("Saturn return explained"));
+        boolean askedForIt = false;
+        for (BackendStub.Seen each : backend.seen) {
+            askedForIt |= each.path.equals("/api/article/GetArticleFeedEn") && "9002".equals(each.params.get("articleId"));
+        }
+        assertTrue(askedForIt);
     }
 
     @Test
