@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
@@ -25,9 +28,13 @@ import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.javaclass.BlogDescription;
+import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment;
 import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment;
+import com.telvavia.phone.advice.productMall.ui.YogiMallActivity;
+import com.telvavia.phone.advice.videoSection.VideoList;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,6 +110,12 @@ public class MainTabsTest {
         main.findViewById(R.id.menu_home).performClick();
         waitFor(() -> visibleText().contains("Talk on call"));
         assertEquals(MainActivity.TAB_HOME, main.getSelectedTab());
+
+        // The start-up answer shows the mall's item; it opens the mall and the bar keeps its tab.
+        assertTrue(main.getBottomNavigation().getMenu().findItem(R.id.menu_mall).isVisible());
+        main.findViewById(R.id.menu_mall).performClick();
+        assertEquals(YogiMallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.TAB_HOME, main.getSelectedTab());
     }
 
     @Test
@@ -121,6 +134,56 @@ public class MainTabsTest {
         Intent all = shadowOf(main).getNextStartedActivity();
         assertEquals(AstroListMainViewAll.class.getName(), all.getComponent().getClassName());
         assertEquals("Chat now", all.getStringExtra("CategoryName"));
+
+        // The first top banner offers a free consultation; a user not signed in is sent to sign in.
+        RecyclerView pages = (RecyclerView) ((ViewPager2) main.findViewById(R.id.bannerViewPager)).getChildAt(0);
+        pages.getChildAt(0).findViewById(R.id.firstImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent banner = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), banner.getComponent().getClassName());
+    }
+
+    @Test
+    public void readTabOpensABlogWithItsText() throws Exception {
+        main.findViewById(R.id.menu_read).performClick();
+        waitFor(() -> visibleText().contains("Saturn return explained"));
+        click("Saturn return explained");
+        Intent blog = shadowOf(main).getNextStartedActivity();
+        assertEquals(BlogDescription.class.getName(), blog.getComponent().getClassName());
+        assertEquals(9002, blog.getIntExtra("ArticleId", 0));
+
+        BlogDescription screen = Robolectric.buildActivity(BlogDescription.class, blog).setup().get();
+        String text = "Every 29 years Saturn returns to where it stood at your birth.";
+        for (int step = 0; step < 200 && !String.join("|", visibleText(screen.getWindow().getDecorView(), new ArrayList<>())).contains(text); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> shown = visibleText(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), String.join("|", shown).contains(text) && shown.contains("Saturn return explained"));
+        boolean askedForIt = false;
+        for (BackendStub.Seen each : backend.seen) {
+            askedForIt |= each.path.equals("/api/article/GetArticleFeedEn") && "9002".equals(each.params.get("articleId"));
+        }
+        assertTrue(askedForIt);
+    }
+
+    @Test
+    public void readTabVideoTileOpensTheVideoList() throws Exception {
+        main.findViewById(R.id.menu_read).performClick();
+        waitFor(() -> visibleText().contains("Videos"));
+        click("Videos");
+        Intent videos = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoList.class.getName(), videos.getComponent().getClassName());
+
+        VideoList list = Robolectric.buildActivity(VideoList.class, videos).setup().get();
+        for (int step = 0; step < 200 && !visibleText(list.getWindow().getDecorView(), new ArrayList<>()).contains("Aries today"); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        List<String> shown = visibleText(list.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Daily horoscope") && shown.contains("Aries today")
+                && shown.contains("Remedies") && shown.contains("14-Dec-2026 6:30 AM"));
+        assertTrue(seen("/api/Videofeed/GetVideoSummary", 200));
     }
 
     private void click(String text) {
