@@ -401,9 +401,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var url: String? = "https://www.consultapp.example/talk-to-astrologers"
 
-    // Kotlin does not allow lateinit on primitive types, so these counters and flags start at 0 or
-    // false and are readable at any time.
-    private var pageNumber = 0
+    // Kotlin does not allow lateinit on primitive types, so these counters and flags start at a
+    // value and are readable at any time; pages count from 1.
+    private var pageNumber = 1
 
     private var pageSize = 10
 
@@ -10687,10 +10687,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     }
 
     companion object{
-        /** Entry point for the astrologer click DispatchTask runs later. */
+        /** Entry point for the astrologer click DispatchTask runs later: the row's profile opens. */
         @JvmStatic
         fun onClickAstrologerAt(activity: Astrologerslist, position: Int, item: Mainlist) =
-            activity.onClickAstrologer(position, item)
+            activity.openAstrologerProfile(position, item)
 
         // A private const, inlined wherever it is used. It is only visible inside this class, so
         // any other code that needs to match it has to use its own copy of the value.
