@@ -236,6 +236,8 @@ final class ApiCoreEndpoints {
         review.add("AstrologerLastName", astrologer.get("LastName"));
         review.addProperty("IsAnonymous", "true".equalsIgnoreCase(request.param("IsAnonymous")));
         review.addProperty("IsModerated", false);
+        review.addProperty("Caller", caller);
+        review.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).toString());
         reviews.add(review);
         JsonObject data = new JsonObject();
         data.add("ReviewDetails", review.deepCopy());

@@ -40,13 +40,14 @@ public class ConsultationReviewCallTest extends StandInCallTest {
     @Test
     public void reviewOfTheUsersChatIsKept() throws Exception {
         Listener listener = new Listener();
+        int seeded = backend.state().getAsJsonArray("reviews").size();
         new ApiCallAstroReview(listener, activity).getAstroReview(7001, "Clear and kind", 5, "Chat");
 
         ChatApiMain answer = await(() -> listener.data);
         assertNotNull(answer);
         assertEquals(Integer.valueOf(5), answer.getData().getReviewDetails().getRating());
         assertEquals("Kavya", answer.getData().getReviewDetails().getAstrologerFirstName());
-        assertEquals(1, backend.state().getAsJsonArray("reviews").size());
+        assertEquals(seeded + 1, backend.state().getAsJsonArray("reviews").size());
     }
 
     @Test

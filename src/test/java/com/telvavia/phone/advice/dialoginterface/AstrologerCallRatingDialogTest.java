@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.dialoginterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,8 @@ public class AstrologerCallRatingDialogTest extends StandInCallTest {
 
         dialog.findViewById(R.id.submitButton).performClick();
         assertEquals(activity.getString(R.string.select_rating_first), ShadowToast.getTextOfLatestToast());
-        assertTrue(!backend.state().has("reviews") || backend.state().getAsJsonArray("reviews").size() == 0);
+        int seeded = backend.state().getAsJsonArray("reviews").size();
+        assertFalse(backend.state().getAsJsonArray("reviews").toString().contains("Clear and kind"));
 
         // Submit ignores a second tap within 600 ms of the first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -48,7 +50,7 @@ public class AstrologerCallRatingDialogTest extends StandInCallTest {
         dialog.findViewById(R.id.submitButton).performClick();
 
         assertEquals("3/true/4", await(() -> updated.isEmpty() ? null : updated.get(0)));
-        assertEquals(1, backend.state().getAsJsonArray("reviews").size());
-        assertTrue(backend.state().getAsJsonArray("reviews").get(0).toString().contains("Clear and kind"));
+        assertEquals(seeded + 1, backend.state().getAsJsonArray("reviews").size());
+        assertTrue(backend.state().getAsJsonArray("reviews").get(seeded).toString().contains("Clear and kind"));
     }
 }
