@@ -550,6 +550,10 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         setupReviewList();
         binding.chatStatusText.setText(chatStatus);
         binding.callStatusText.setText(phoneStatus);
+        if (data.getPhoneCharge() != null) {
+            tvConsultantCharge.setText(getString(R.string.rupees_value_time, data.getPhoneCharge().getCurrencySign(),
+                    data.getPhoneCharge().getValueStr()));
+        }
         dataLoaded2 = true;
     }
 
