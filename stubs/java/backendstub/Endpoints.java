@@ -33,6 +33,8 @@ final class Endpoints {
         OtpEndpoints.register(stub);
         SdkEndpoints.register(stub);
         HomeEndpoints.register(stub);
+        MainScreenEndpoints.register(stub);
+        ReadEndpoints.register(stub);
         AstrologerEndpoints.register(stub);
     }
 
