@@ -32,7 +32,7 @@ public final class AstroListMainViewAllBinding implements ViewBinding {
 
   private AstroListMainViewAllBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = root;
     this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
     this.toolbarLayout = new ToolbarLayout(required(root, R.id.toolbarLayout));
   }
