@@ -1,0 +1,230 @@
+package com.telvavia.phone.advice.astrologerlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.newProfile.ui.FollowedAstrologersActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The astrologers job from main as the splash leaves it, for a user the login has signed in (its
+ * token and login id, as LoginSignUpActivity.onSignedIn stores them): the astrologers tab lists
+ * the stand-in's astrologers, a skill chip narrows the list, a follow is kept and shows in the
+ * followed list of my account, a row opens the profile with its reviews; and from the home's
+ * view-all, the search finds astrologers by skill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AstrologersJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void tabListsNarrowsFollowsAndOpensTheProfileWithItsReviews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+
+        until(() -> rows(main, 8));
+        assertNotNull(text(main, "Meera Iyer"));
+
+        // The Tarot chip: the list asks for that skill and holds its three astrologers.
+        clickable(until(() -> text(main, "Tarot"))).performClick();
+        until(() -> rows(main, 3));
+        assertEquals("2", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("dltdAstroCategoryId"));
+
+        // Follow Sana from her row: the stand-in keeps it.
+        View row = rowOf(until(() -> text(main, "Sana Qureshi")));
+        row.findViewById(R.id.followButton).performClick();
+        until(() -> astrologer(506).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null);
+
+        // Her row opens her profile: details, price and the stand-in's state.
+        row.performClick();
+        AstroProfile profile = open(main, AstroProfile.class);
+        until(() -> text(profile, "Tarot for love and marriage."));
+        assertEquals("₹40/min", profile.tvConsultantCharge.getText().toString());
+
+        // Meera's profile shows her newest reviews.
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> rows(main, 8));
+        rowOf(until(() -> text(main, "Meera Iyer"))).performClick();
+        AstroProfile meera = open(main, AstroProfile.class);
+        until(() -> text(meera, "Kind and patient."));
+        assertNotNull(text(meera, "Clear answers about my new job."));
+
+        // My account's followed astrologers list Sana.
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> (View) main.findViewById(R.id.myFollowedAstrologers)).performClick();
+        FollowedAstrologersActivity followed = open(main, FollowedAstrologersActivity.class);
+        until(() -> text(followed, "Sana Qureshi"));
+    }
+
+    @Test
+    public void searchFromTheHomeViewAllFindsAstrologersBySkill() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickable(until(() -> text(main, "View all"))).performClick();
+        AstroListMainViewAll all = open(main, AstroListMainViewAll.class);
+        until(() -> rows(all, 8));
+
+        clickable(until(() -> text(all, all.getString(R.string.search_astrologer)))).performClick();
+        SearchAstro search = open(all, SearchAstro.class);
+        ((EditText) search.findViewById(R.id.searchEditText)).setText("tarot");
+
+        until(() -> rows(search, 3));
+        assertNotNull(text(search, "Sana Qureshi"));
+        assertEquals("tarot", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("SearchText"));
+    }
+
+    // ---- helpers ----
+
+    /** The next screen the activity started, opened as the phone would. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        Intent next = until(() -> {
+            Intent started = shadowOf(from.getApplication()).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(type.getName()) ? started : null;
+        });
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private java.util.Map<String, String> lastRequest(String path) {
+        for (int i = backend.seen.size() - 1; i >= 0; i--) {
+            if (backend.seen.get(i).path.equals(path)) {
+                return backend.seen.get(i).params;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private JsonObject astrologer(int id) {
+        for (JsonElement each : backend.state().getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no astrologer " + id);
+    }
+
+    /** The shown astrologer list (the one holding astrologer rows) once it has exactly count rows. */
+    private static RecyclerView rows(Activity activity, int count) {
+        View name = find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.nameText);
+        if (name == null) {
+            return null;
+        }
+        View row = rowOf(name);
+        RecyclerView list = (RecyclerView) row.getParent();
+        return list.getAdapter().getItemCount() == count ? list : null;
+    }
+
+    /** The list row (a RecyclerView's child) that holds view. */
+    private static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static View clickable(View view) {
+        View c = view;
+        while (!c.isClickable()) {
+            c = (View) c.getParent();
+        }
+        return c;
+    }
+
+    private static TextView text(Activity activity, String text) {
+        return (TextView) find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (int step = 0; step < 300; step++) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
