@@ -200,7 +200,7 @@ final class AstrologerEndpoints {
 
     /**
      * GET astrologerLoginId: the profile's dynamic part for the caller: statuses, prices, whether
-     * the caller follows and asked to be notified, the ratings and the two newest visible reviews;
+     * the caller follows and asked to be notified, the ratings and the five newest reviews with text;
      * the caller may review after a consultation with the astrologer.
      */
     static Reply profileDynamic(Request request, JsonObject state, String caller) {
@@ -223,7 +223,7 @@ final class AstrologerEndpoints {
         data.add("AstrologerCallRating", rating(a, reviewsOf(state, id, "Call", false)));
         data.add("AstrologerChatRating", rating(a, reviewsOf(state, id, "Chat", false)));
         JsonArray shown = new JsonArray();
-        for (JsonObject review : reviews.subList(0, Math.min(2, reviews.size()))) {
+        for (JsonObject review : reviews.subList(0, Math.min(5, reviews.size()))) {
             JsonObject row = reviewRow(state, review);
             JsonObject item = new JsonObject();
             for (String key : new String[]{"AstrologerReviewId", "UserFirstName", "UserLastName", "UserRating", "UserReview", "UserReviewDate"}) {
