@@ -717,16 +717,7 @@ final class AccountEndpoints {
             return Reply.error(400, "Astrologer not found.");
         }
         String currency = "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
-        double balance = 0;
-        for (JsonElement each : user.getAsJsonArray("Recharges")) {
-            JsonObject recharge = each.getAsJsonObject();
-            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
-                balance += recharge.get("Amount").getAsDouble();
-            }
-        }
-        for (JsonElement each : user.getAsJsonArray("Spent")) {
-            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
-        }
+        double balance = balance(user);
         String name = astrologer.get("FirstName").getAsString();
         boolean chat = "Chat".equalsIgnoreCase(request.param("ConsultationType"));
         boolean online = "Online".equalsIgnoreCase(astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString());
@@ -806,16 +797,7 @@ final class AccountEndpoints {
     /** countryId, deviceType: the balance is the successful recharges less what was spent. */
     static Reply wallet(Request request, JsonObject state, JsonObject user) {
         String currency = "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
-        double balance = 0;
-        for (JsonElement each : user.getAsJsonArray("Recharges")) {
-            JsonObject recharge = each.getAsJsonObject();
-            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
-                balance += recharge.get("Amount").getAsDouble();
-            }
-        }
-        for (JsonElement each : user.getAsJsonArray("Spent")) {
-            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
-        }
+        double balance = balance(user);
         JsonObject wallet = new JsonObject();
         wallet.add("Amount", amount(balance, currency));
         wallet.addProperty("Currency", currency);
@@ -827,6 +809,21 @@ final class AccountEndpoints {
         data.addProperty("IsLowBalance", balance < state.get("lowBalance").getAsDouble());
         data.add("UserName", user.get("FirstName"));
         return ok(data, "Success");
+    }
+
+    /** A user's balance: the successful recharges less what was spent. */
+    static double balance(JsonObject user) {
+        double balance = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        return balance;
     }
 
     /** userLoginId (must be the caller's), pageNumber, pageSize: newest first. */

@@ -3,7 +3,8 @@
  * service: initiate answers "initiate_result"; process answers "process_result" unpaid (error
  * true, errorCode "JP_002", status "backpressed", as when the user leaves the payment page)
  * unless a test's own call to setNextProcessResult gives the answer. Events reach the callback on
- * the main thread, as the SDK sends them.
+ * the main thread, as the SDK sends them. A paid answer (error false) to a payment page of an order
+ * charges that order, which the gateway's record (isCharged) tells the merchant's server.
  */
 package in.juspay.services;
 
@@ -16,9 +17,13 @@ import in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class HyperServices {
     private static JSONObject nextProcessResult;
     private static JSONObject lastPrefetch;
+    private static final Set<String> chargedOrders = ConcurrentHashMap.newKeySet();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private HyperPaymentsCallbackAdapter callback;
@@ -36,6 +41,11 @@ public class HyperServices {
     /** The answer the next process call gives, once; null goes back to unpaid. */
     public static void setNextProcessResult(JSONObject result) {
         nextProcessResult = result;
+    }
+
+    /** The gateway's record: whether a paid answer was given to the payment page of that order. */
+    public static boolean isCharged(String orderId) {
+        return orderId != null && chargedOrders.contains(orderId);
     }
 
     public static JSONObject getLastPrefetch() {
@@ -63,6 +73,10 @@ public class HyperServices {
         lastProcessPayload = payload;
         JSONObject result = nextProcessResult;
         nextProcessResult = null;
+        JSONObject page = payload.optJSONObject("payload");
+        if (result != null && !result.optBoolean("error", true) && page != null && page.has("orderId")) {
+            chargedOrders.add(page.optString("orderId"));
+        }
         send(event("show_loader", false));
         send(event("hide_loader", false));
         send(result != null ? result : unpaid());

@@ -1,0 +1,203 @@
+package com.telvavia.phone.advice.paymentmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+
+import in.juspay.services.HyperServices;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * A recharge from the account tab of main, as the splash and the sign-in leave it: the wallet shows
+ * the balance and the packs from the backend stand-in; proceeding to pay creates an order and opens
+ * the payment page (the payment SDK stand-in), whose answer decides the order's screen and the
+ * balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletRechargeTest {
+
+    private BackendStub backend;
+    private Application app;
+    private final List<Intent> started = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        // The splash's app user and the sign-in's bearer token and id, as they store them.
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                started.add(intent);
+                return null;
+            }
+        });
+    }
+
+    @After
+    public void stopBackend() {
+        HyperServices.setNextProcessResult(null);
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aPaidRechargeRaisesTheBalance() throws Exception {
+        MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
+        JSONObject paid = new JSONObject().put("event", "process_result").put("error", false)
+                .put("payload", new JSONObject().put("status", "charged"));
+        HyperServices.setNextProcessResult(paid);
+        wallet.findViewById(R.id.submit_button).performClick();
+
+        Activity order = open(await(() -> startedOf(OrderDetailActivity.class)));
+        TextView title = order.findViewById(R.id.order_status_title);
+        assertEquals("Recharge Successful!", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+        assertEquals(160.0, balance(), 0.001);
+        JsonObject recharge = lastRecharge();
+        assertEquals("Success", recharge.get("TransactionStatus").getAsString());
+        assertEquals(100.0, recharge.get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anUnpaidRechargeLeavesTheBalance() throws Exception {
+        MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
+        wallet.findViewById(R.id.submit_button).performClick();
+
+        Intent failed = await(() -> startedOf(OrderDetailActivity.class));
+        assertEquals("JP_002", failed.getStringExtra("ErrorCode"));
+        Activity order = open(failed);
+        TextView title = order.findViewById(R.id.order_status_title);
+        assertEquals("Recharge Failed!", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+        assertEquals("Oops! Your payment couldn't get processed.\n Please retry.",
+                ((TextView) order.findViewById(R.id.order_status_message)).getText().toString());
+        assertEquals(60.0, balance(), 0.001);
+        JsonObject kept = backend.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
+        assertEquals("Pending", kept.get("TransactionStatus").getAsString());
+    }
+
+    /** Main as the splash leaves it, its account tab, the wallet row: the balance and the first pack. */
+    private MyWalletRechargeDeals openWalletFromTheAccountTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(30);
+        main.findViewById(R.id.menu_account).performClick();
+        run(10);
+        main.findViewById(R.id.tvLoyaltyProgram).performClick();
+        MyWalletRechargeDeals wallet = (MyWalletRechargeDeals) open(await(() -> startedOf(MyWalletRechargeDeals.class)));
+        TextView balance = wallet.findViewById(R.id.wallet_balance_text);
+        assertEquals("₹60", await(() -> balance.getText().length() > 0 ? balance.getText().toString() : null));
+        assertEquals("Rs 100 pack", ((TextView) wallet.findViewById(R.id.username_value)).getText().toString());
+        assertEquals("₹ 118", ((TextView) wallet.findViewById(R.id.timeout_text)).getText().toString());
+        await(() -> wallet.findViewById(R.id.submit_button).isEnabled() ? true : null);
+        return wallet;
+    }
+
+    private Intent startedOf(Class<?> screen) {
+        for (Intent intent : started) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        run(5);
+        return activity;
+    }
+
+    private double balance() {
+        JsonObject wallet = null;
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                wallet = each.getAsJsonObject();
+            }
+        }
+        assertNotNull(wallet);
+        double balance = 0;
+        for (JsonElement each : wallet.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if ("Success".equals(recharge.get("TransactionStatus").getAsString())) {
+                balance += recharge.get("Amount").getAsDouble();
+            }
+        }
+        for (JsonElement each : wallet.getAsJsonArray("Spent")) {
+            balance -= each.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        return balance;
+    }
+
+    private JsonObject lastRecharge() {
+        JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(user.getAsJsonArray("Recharges").size() > 2);
+        return user.getAsJsonArray("Recharges").get(user.getAsJsonArray("Recharges").size() - 1).getAsJsonObject();
+    }
+
+    /** Steps the main looper (the stand-in answers on its own threads) until the value is there. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int step = 0; step < 300; step++) {
+            T now = value.get();
+            if (now != null) {
+                return now;
+            }
+            run(1);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void run(int steps) throws InterruptedException {
+        for (int step = 0; step < steps; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,323 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the wallet recharge: the recharge packs
+ * with the user's balance, a coupon priced on a pack, the payment SDK's start payload, a recharge
+ * order for the payment page, and the order's summary. The packs are the seed's loyaltyPacks of the
+ * user's country (the same recharge packs the loyalty screens list), taxed at the country's
+ * rechargeTax; coupons are the seed's rechargeCoupons; orders are kept under rechargeOrders. An
+ * order is credited to the wallet (AccountEndpoints.addRecharge) only once the payment SDK stand-in
+ * reports it charged (HyperServices.isCharged), the way the gateway tells the merchant's server.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import in.juspay.services.HyperServices;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HexFormat;
+import java.util.Locale;
+import java.util.UUID;
+
+final class WalletEndpoints {
+
+    private WalletEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/UserMyRechargeV2/GetUserWalletPacketSummary", AccountEndpoints.user(WalletEndpoints::walletPacks));
+        stub.route("POST", "/api/UserMyRecharge/GenerateVirtualOrderForCoupCode", AccountEndpoints.user(WalletEndpoints::couponOrder));
+        stub.route("GET", "/api/UserMyRecharge/GetJusPayInitSdkPayload", AccountEndpoints.user(WalletEndpoints::sdkPayload));
+        stub.route("POST", "/api/UserMyRecharge/GetJusPayInitTran", AccountEndpoints.user(WalletEndpoints::createOrder));
+        stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(WalletEndpoints::orderSummary));
+    }
+
+    /** deviceType, astroPerMinutePrice: the active packs of the user's country, priced, and the balance. */
+    static Reply walletPacks(Request request, JsonObject state, JsonObject user) {
+        String country = user.get("CountryId").getAsString();
+        JsonArray packs = new JsonArray();
+        for (JsonElement each : packsOf(state, country)) {
+            JsonObject pack = each.getAsJsonObject();
+            if (pack.get("IsActive").getAsBoolean()) {
+                packs.add(priced(state, country, pack, null));
+            }
+        }
+        int successful = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            if ("Success".equalsIgnoreCase(each.getAsJsonObject().get("TransactionStatus").getAsString())) {
+                successful++;
+            }
+        }
+        double balance = AccountEndpoints.balance(user);
+        JsonObject completeness = new JsonObject();
+        completeness.addProperty("IsName", user.has("FirstName") && !user.get("FirstName").isJsonNull());
+        completeness.addProperty("IsEmailAddress", user.has("EmailAddress") && !user.get("EmailAddress").isJsonNull());
+        completeness.addProperty("IsGender", user.has("Gender") && !user.get("Gender").isJsonNull());
+        JsonObject details = new JsonObject();
+        details.add("RechargePack", packs);
+        details.add("RechargePackConfig", new JsonArray());
+        details.addProperty("TotalNumberOfRecharge", successful);
+        details.addProperty("IsMktRepeatUser", successful > 0);
+        details.addProperty("IsAlreadyOptedStatus", user.has("IsWhatsAppOpted") && user.get("IsWhatsAppOpted").getAsBoolean());
+        details.addProperty("IsLowBalance", balance < state.get("lowBalance").getAsDouble());
+        details.add("UserCompleteness", completeness);
+        details.add("UserWalletAmount", amount(balance, currency(country)));
+        JsonObject data = new JsonObject();
+        data.add("UserRechargeDetails", details);
+        return ok(data);
+    }
+
+    /** JSON UserRechargePackId, UserRechargeDiscountCode: the pack priced with that coupon. */
+    static Reply couponOrder(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        String country = user.get("CountryId").getAsString();
+        JsonObject pack = pack(state, country, body.get("UserRechargePackId").getAsInt());
+        if (pack == null) {
+            return Reply.error(400, "This recharge pack is not available.");
+        }
+        JsonObject coupon = coupon(state, body.has("UserRechargeDiscountCode") ? body.get("UserRechargeDiscountCode").getAsString() : null);
+        if (coupon == null) {
+            return Reply.error(400, "This coupon code is not valid.");
+        }
+        return ok(priced(state, country, pack, coupon));
+    }
+
+    /** deviceType: what the payment SDK needs to start, signed. */
+    static Reply sdkPayload(Request request, JsonObject state, JsonObject user) {
+        JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
+        JsonObject data = new JsonObject();
+        data.addProperty("RequestId", UUID.randomUUID().toString());
+        data.add("BetaAssets", gateway.get("BetaAssets"));
+        data.add("JusPayService", gateway.get("JuspayService"));
+        data.addProperty("Action", "initiate");
+        data.add("ClientId", gateway.get("ClientId"));
+        data.addProperty("MerchantId", gateway.get("ClientId").getAsString());
+        data.addProperty("MerchantKeyId", "stand-in-key");
+        data.addProperty("Environment", "sandbox");
+        String payload = "{\"customer_id\":\"" + user.get("UserLoginId").getAsString() + "\"}";
+        data.addProperty("SignaturePayload", payload);
+        data.addProperty("Signature", sign(payload));
+        return ok(data);
+    }
+
+    /**
+     * JSON CreateUserRechargeOrder {UserRechargePackId, UserRechargeDiscountCode}: a new order of
+     * that pack, not paid yet, and the payment page's payload for it.
+     */
+    static Reply createOrder(Request request, JsonObject state, JsonObject user) {
+        JsonObject order = request.json.getAsJsonObject().getAsJsonObject("CreateUserRechargeOrder");
+        String country = user.get("CountryId").getAsString();
+        JsonObject pack = order == null || !order.has("UserRechargePackId") ? null
+                : pack(state, country, order.get("UserRechargePackId").getAsInt());
+        if (pack == null) {
+            return Reply.error(400, "This recharge pack is not available.");
+        }
+        JsonElement code = order.get("UserRechargeDiscountCode");
+        JsonObject coupon = null;
+        if (code != null && !code.isJsonNull() && !code.getAsString().isEmpty()) {
+            coupon = coupon(state, code.getAsString());
+            if (coupon == null) {
+                return Reply.error(400, "This coupon code is not valid.");
+            }
+        }
+        JsonObject priced = priced(state, country, pack, coupon);
+        JsonObject ids = state.getAsJsonObject("nextIds");
+        int id = ids.get("recharge").getAsInt();
+        ids.addProperty("recharge", id + 1);
+        // Unique beyond this state: the gateway's record outlives a stand-in's restart.
+        String orderId = "ORD" + id + "-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("OrderId", orderId);
+        kept.add("UserLoginId", user.get("UserLoginId"));
+        kept.add("Pack", priced);
+        kept.addProperty("TransactionStatus", "Pending");
+        kept.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        state.getAsJsonArray("rechargeOrders").add(kept);
+
+        JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
+        JsonObject result = new JsonObject();
+        result.addProperty("RequestId", UUID.randomUUID().toString());
+        result.add("JusPayService", gateway.get("JuspayService"));
+        result.add("BetaAssets", gateway.get("BetaAssets"));
+        result.addProperty("Action", "paymentPage");
+        result.add("ClientId", gateway.get("ClientId"));
+        result.addProperty("MerchantId", gateway.get("ClientId").getAsString());
+        result.addProperty("MerchantKeyId", "stand-in-key");
+        result.addProperty("Environment", "sandbox");
+        result.addProperty("OrderId", orderId);
+        result.add("Amount", priced.get("PaybleAmount"));
+        result.add("Currency", priced.getAsJsonObject("PaybleAmount").get("Currency"));
+        result.add("CustomerId", user.get("UserLoginId"));
+        result.add("EmailAddress", user.get("EmailAddress"));
+        result.add("MobileNumber", user.get("PhoneNumber"));
+        result.add("FirstName", user.get("FirstName"));
+        result.add("LastName", user.get("LastName"));
+        String details = "{\"order_id\":\"" + orderId + "\",\"amount\":\""
+                + priced.getAsJsonObject("PaybleAmount").get("Value").getAsString() + "\",\"customer_id\":\""
+                + user.get("UserLoginId").getAsString() + "\"}";
+        result.addProperty("OrderDetails", details);
+        result.addProperty("Signature", sign(details));
+        JsonObject data = new JsonObject();
+        data.add("JusPayInitTranResult", result);
+        return ok(data);
+    }
+
+    /**
+     * OrderId (the caller's): the order as it stands. A pending order the gateway has charged is
+     * credited to the wallet, once, and is a success from then on.
+     */
+    static Reply orderSummary(Request request, JsonObject state, JsonObject user) {
+        JsonObject order = null;
+        for (JsonElement each : state.getAsJsonArray("rechargeOrders")) {
+            JsonObject kept = each.getAsJsonObject();
+            if (kept.get("OrderId").getAsString().equals(request.param("OrderId"))
+                    && kept.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                order = kept;
+            }
+        }
+        if (order == null) {
+            return Reply.error(404, "No such order.");
+        }
+        JsonObject pack = order.getAsJsonObject("Pack");
+        if ("Pending".equals(order.get("TransactionStatus").getAsString())
+                && HyperServices.isCharged(order.get("OrderId").getAsString())) {
+            JsonObject talkTime = pack.getAsJsonObject("RechargeAmount");
+            JsonObject recharge = AccountEndpoints.addRecharge(state, user.get("UserLoginId").getAsInt(),
+                    talkTime.get("Value").getAsDouble(), talkTime.get("Currency").getAsString(),
+                    pack.get("PackName").getAsString(), "Success", order.get("CreatedDate").getAsString());
+            recharge.add("OrderId", order.get("OrderId"));
+            order.addProperty("TransactionStatus", "Success");
+            order.add("UserRechargeId", recharge.get("UserRechargeId"));
+            int points = pack.get("LoyaltyPoint").getAsInt();
+            user.addProperty("LoyaltyPoints", (user.has("LoyaltyPoints") ? user.get("LoyaltyPoints").getAsInt() : 0) + points);
+        }
+        JsonObject data = new JsonObject();
+        data.add("OrderId", order.get("OrderId"));
+        data.add("UserRechargeId", order.get("UserRechargeId"));
+        data.add("UserLoginId", user.get("UserLoginId"));
+        data.add("UserFirstName", user.get("FirstName"));
+        data.add("UserLastName", user.get("LastName"));
+        data.add("UserRechargePackId", pack.get("UserRechargePackId"));
+        data.add("UserRechargePackName", pack.get("PackName"));
+        data.add("TransactionStatus", order.get("TransactionStatus"));
+        data.addProperty("PaymentGateway", "Juspay");
+        data.add("BaseAmount", pack.get("PackAmount"));
+        data.add("RechargeAmount", pack.get("RechargeAmount"));
+        data.add("ServiceTaxAmount", pack.get("ServiceTaxAmount"));
+        data.addProperty("ServiceTaxPercentage", pack.getAsJsonObject("ServiceTaxPercentage").get("Value").getAsInt());
+        data.add("ExtraTalkTime", pack.get("PositiveDiscountAmount"));
+        data.add("PaybleAmount", pack.get("PaybleAmount"));
+        data.add("NegativeDiscountAmount", pack.get("NegativeDiscountAmount"));
+        data.add("PositiveDiscountAmount", pack.get("PositiveDiscountAmount"));
+        data.add("DiscountCode", pack.get("UserRechargeDiscountCode"));
+        data.addProperty("LoyaltyPoint", pack.get("LoyaltyPoint").getAsString());
+        JsonObject created = new JsonObject();
+        String date = order.get("CreatedDate").getAsString();
+        created.addProperty("Value", date);
+        created.addProperty("DateStr", date.substring(0, 10));
+        created.addProperty("TimeStr", LocalDateTime.parse(date).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
+        data.add("CreatedDate", created);
+        return ok(data);
+    }
+
+    /**
+     * A pack as the wallet shows it: the pack price, less a coupon's discount, taxed; the talk time
+     * is the pack's amount plus a coupon's extra.
+     */
+    private static JsonObject priced(JsonObject state, String country, JsonObject pack, JsonObject coupon) {
+        String currency = pack.get("Currency").getAsString();
+        double price = pack.get("Amount").getAsDouble();
+        double discount = coupon == null ? 0 : round(price * coupon.get("DiscountPercent").getAsDouble() / 100);
+        double extra = coupon == null ? 0 : round(price * coupon.get("ExtraTalkTimePercent").getAsDouble() / 100);
+        double taxPercent = state.getAsJsonObject("rechargeTax").get(country).getAsDouble();
+        double tax = round((price - discount) * taxPercent / 100);
+        JsonObject priced = new JsonObject();
+        priced.add("UserRechargePackId", pack.get("UserRechargePackId"));
+        priced.add("PackName", pack.get("Name"));
+        priced.addProperty("Currency", currency);
+        priced.add("LoyaltyPoint", pack.get("LoyaltyPoint"));
+        priced.addProperty("IsSelected", false);
+        priced.addProperty("IsOfferApplied", coupon != null);
+        priced.addProperty("ConsultationDuration", "");
+        priced.add("PackAmount", amount(price, currency));
+        priced.add("RechargeAmount", amount(price + extra, currency));
+        priced.add("CashbackAmount", amount(0, currency));
+        priced.add("NegativeDiscountAmount", amount(discount, currency));
+        priced.add("PositiveDiscountAmount", amount(extra, currency));
+        priced.add("ServiceTaxPercentage", amount(taxPercent, currency));
+        priced.add("ServiceTaxAmount", amount(tax, currency));
+        priced.add("PaybleAmount", amount(price - discount + tax, currency));
+        if (coupon != null) {
+            priced.add("UserRechargeDiscountCode", coupon.get("Code"));
+            priced.add("UserRechargeDiscountId", coupon.get("Id"));
+        }
+        return priced;
+    }
+
+    private static JsonArray packsOf(JsonObject state, String country) {
+        JsonObject byCountry = state.getAsJsonObject("loyaltyPacks");
+        return byCountry.has(country) ? byCountry.getAsJsonArray(country) : new JsonArray();
+    }
+
+    private static JsonObject pack(JsonObject state, String country, int id) {
+        for (JsonElement each : packsOf(state, country)) {
+            JsonObject pack = each.getAsJsonObject();
+            if (pack.get("UserRechargePackId").getAsInt() == id && pack.get("IsActive").getAsBoolean()) {
+                return pack;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject coupon(JsonObject state, String code) {
+        for (JsonElement each : state.getAsJsonArray("rechargeCoupons")) {
+            JsonObject coupon = each.getAsJsonObject();
+            if (code != null && coupon.get("Code").getAsString().equalsIgnoreCase(code.trim())) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    private static String currency(String country) {
+        return "IN".equalsIgnoreCase(country) ? "INR" : "USD";
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private static String sign(String payload) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(payload.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject amount(double value, String currency) {
+        JsonObject amount = new JsonObject();
+        String sign = "INR".equals(currency) ? "₹" : "$";
+        amount.addProperty("Value", value);
+        amount.addProperty("Currency", currency);
+        amount.addProperty("CurrencySign", sign);
+        String shown = value == Math.floor(value) ? String.valueOf((long) value) : String.format(Locale.ROOT, "%.2f", value);
+        amount.addProperty("ValueStr", sign + shown);
+        return amount;
+    }
+
+    private static Reply ok(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+}
