@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.Locale;
 import java.util.UUID;
@@ -37,6 +38,8 @@ final class WalletEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetJusPayInitSdkPayload", AccountEndpoints.user(WalletEndpoints::sdkPayload));
         stub.route("POST", "/api/UserMyRecharge/GetJusPayInitTran", AccountEndpoints.user(WalletEndpoints::createOrder));
         stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(WalletEndpoints::orderSummary));
+        stub.route("GET", "/api/UserMyActivity/UserPassbookHistory", AccountEndpoints.user(WalletEndpoints::passbook));
+        stub.route("GET", "/api/StaticData/GetUserPassBookDetails", AccountEndpoints.user(WalletEndpoints::passbookCategories));
     }
 
     /** deviceType, astroPerMinutePrice: the active packs of the user's country, priced, and the balance. */
@@ -225,6 +228,78 @@ final class WalletEndpoints {
         created.addProperty("TimeStr", LocalDateTime.parse(date).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
         data.add("CreatedDate", created);
         return ok(data);
+    }
+
+    /**
+     * userLoginid (the caller's), userOperation (category values, comma separated; none for all),
+     * pageNumber, pageSize: the balance and the entries, newest first: each successful recharge a
+     * credit, each spend a debit.
+     */
+    static Reply passbook(Request request, JsonObject state, JsonObject user) {
+        String asked = request.param("userLoginid");
+        if (asked != null && !asked.equals(user.get("UserLoginId").getAsString())) {
+            return Reply.error(403, "You can only see your own passbook.");
+        }
+        String currency = currency(user.get("CountryId").getAsString());
+        String wanted = request.param("userOperation") == null ? "" : request.param("userOperation");
+        JsonArray entries = new JsonArray();
+        JsonArray recharges = user.getAsJsonArray("Recharges");
+        for (int i = recharges.size() - 1; i >= 0; i--) {
+            JsonObject recharge = recharges.get(i).getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                entries.add(entry(recharge.get("UserRechargeId").getAsLong(), "Recharge", "Credit",
+                        "Recharge: " + recharge.get("PackName").getAsString(), recharge.get("Amount").getAsDouble(),
+                        currency, recharge.get("CreatedDate")));
+            }
+        }
+        JsonArray spent = user.getAsJsonArray("Spent");
+        for (int i = spent.size() - 1; i >= 0; i--) {
+            JsonObject each = spent.get(i).getAsJsonObject();
+            entries.add(entry(i + 1, "Consultation", "Debit", "Consultation: " + each.get("For").getAsString(),
+                    each.get("Amount").getAsDouble(), currency, each.get("Date")));
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement each : entries) {
+            String category = each.getAsJsonObject().remove("Category").getAsString();
+            if (wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(category)) {
+                kept.add(each);
+            }
+        }
+        int number = request.param("pageNumber") == null ? 1 : Integer.parseInt(request.param("pageNumber"));
+        int size = request.param("pageSize") == null ? 15 : Integer.parseInt(request.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (number - 1) * size; i >= 0 && i < kept.size() && page.size() < size; i++) {
+            JsonObject row = kept.get(i).getAsJsonObject();
+            row.addProperty("RowNum", i + 1);
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("AvailableBalance", amount(AccountEndpoints.balance(user), currency).get("ValueStr").getAsString());
+        data.add("ListData", page);
+        data.addProperty("TotalRows", kept.size());
+        return ok(data);
+    }
+
+    /** The passbook's filter: the seed's passbookCategories. */
+    static Reply passbookCategories(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = new JsonObject();
+        body.add("Data", state.getAsJsonArray("passbookCategories").deepCopy());
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    private static JsonObject entry(long id, String category, String action, String operation, double value,
+                                    String currency, JsonElement date) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("UserPassbookId", id);
+        entry.addProperty("Category", category);
+        entry.addProperty("PassBookAction", action);
+        entry.addProperty("UserOperation", operation);
+        entry.addProperty("Amount", value);
+        entry.addProperty("DisplayAmount", ("Credit".equals(action) ? "+ " : "- ") + amount(value, currency).get("ValueStr").getAsString());
+        entry.add("TransactionDate", date);
+        return entry;
     }
 
     /**

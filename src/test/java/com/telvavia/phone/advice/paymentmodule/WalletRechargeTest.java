@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
 
@@ -23,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity;
 
 import in.juspay.services.HyperServices;
 
@@ -45,8 +49,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * A recharge from the account tab of main, as the splash and the sign-in leave it: the wallet shows
  * the balance and the packs from the backend stand-in; proceeding to pay creates an order and opens
- * the payment page (the payment SDK stand-in), whose answer decides the order's screen and the
- * balance.
+ * the payment page (the payment SDK stand-in), whose answer decides the order's screen, the balance
+ * and the passbook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -54,6 +58,7 @@ public class WalletRechargeTest {
     private BackendStub backend;
     private Application app;
     private final List<Intent> started = new CopyOnWriteArrayList<>();
+    private MainActivity main;
 
     @Before
     public void signedInUser() throws Exception {
@@ -104,6 +109,18 @@ public class WalletRechargeTest {
         JsonObject recharge = lastRecharge();
         assertEquals("Success", recharge.get("TransactionStatus").getAsString());
         assertEquals(100.0, recharge.get("Amount").getAsDouble(), 0.001);
+
+        // The account tab's passbook lists it first, with the new balance.
+        started.clear();
+        main.findViewById(R.id.tvPassbookHistory).performClick();
+        Activity passbook = open(await(() -> startedOf(UserPassbookActivity.class)));
+        TextView available = passbook.findViewById(R.id.empty_text_3);
+        assertEquals("₹160", await(() -> available.getText().length() > 0 ? available.getText().toString() : null));
+        RecyclerView entries = passbook.findViewById(R.id.rv_transactions_list);
+        await(() -> entries.getChildCount() > 0 ? true : null);
+        View first = entries.getChildAt(0);
+        assertEquals("Recharge: Rs 100 pack", ((TextView) first.findViewById(R.id.tvUserOperation)).getText().toString());
+        assertEquals("+ ₹100", ((TextView) first.findViewById(R.id.tvDisplayAmount)).getText().toString());
     }
 
     @Test
@@ -125,7 +142,7 @@ public class WalletRechargeTest {
 
     /** Main as the splash leaves it, its account tab, the wallet row: the balance and the first pack. */
     private MyWalletRechargeDeals openWalletFromTheAccountTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(30);
         main.findViewById(R.id.menu_account).performClick();
         run(10);
