@@ -36,6 +36,7 @@ final class Endpoints {
         MainScreenEndpoints.register(stub);
         ReadEndpoints.register(stub);
         AstrologerEndpoints.register(stub);
+        WalletEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
