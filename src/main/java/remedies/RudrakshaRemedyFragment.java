@@ -78,7 +78,7 @@ public class RudrakshaRemedyFragment extends Fragment implements MainViewInterfa
 
             if (isConnected) {
                 if(getActivity() != null) {
-                    rudrakshaApi.getRudraksharemedy(authToken, AdviceUtils.calrolixDay, AdviceUtils.calrolixMonth, AdviceUtils.calrolixYear, AdviceUtils.calrolixHour, AdviceUtils.calrolixMinute, (float) AdviceUtils.calrolixLatitude, (float) AdviceUtils.calrolixLongitude, AdviceUtils.calrolixTimezone);
+                    rudrakshaApi.getRudraksharemedy(authToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, (float) AdviceUtils.savedDouble3, (float) AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
                 }
             } else {
                 Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG).show();

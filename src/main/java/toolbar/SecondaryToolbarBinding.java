@@ -18,7 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.telvavia.phone.advice.R;
 
 /**
- * View binding for secondary_toolbar.
+ * View binding for secondary_toolbar: its users read the toolbar and the subtitle; the other views
+ * are bound when the layout holds them.
  */
 public final class SecondaryToolbarBinding implements ViewBinding {
   @NonNull
@@ -86,24 +87,24 @@ public final class SecondaryToolbarBinding implements ViewBinding {
 
   private SecondaryToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.bannerLayout = (ConstraintLayout) required(root, R.id.bannerLayout);
-    this.closeButton = (ImageView) required(root, R.id.closeButton);
-    this.email = (ImageView) required(root, R.id.email);
-    this.emptyLayout = (LinearLayout) required(root, R.id.emptyLayout);
-    this.joinButton = (TextView) required(root, R.id.joinButton);
-    this.profile1EmptyView = (View) required(root, R.id.profile1EmptyView);
-    this.profile1Recycler = (View) required(root, R.id.profile1Recycler);
-    this.profile2EmptyView = (View) required(root, R.id.profile2EmptyView);
-    this.profile2Recycler = (View) required(root, R.id.profile2Recycler);
-    this.profileImage = (ImageView) required(root, R.id.profileImage);
-    this.profileListContainer = (RelativeLayout) required(root, R.id.profileListContainer);
-    this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);
-    this.provider = (TabLayout) required(root, R.id.provider);
-    this.selectedItemView = (TextView) required(root, R.id.selectedItemView);
-    this.settings = SecondaryToolbarBinding.bind(required(root, R.id.settings));
-    this.subtitleText = (TextView) required(root, R.id.subtitleText);
-    this.titleText = (TextView) required(root, R.id.titleText);
-    this.type = (RelativeLayout) required(root, R.id.type);
+    this.bannerLayout = (ConstraintLayout) optional(root, R.id.bannerLayout);
+    this.closeButton = (ImageView) optional(root, R.id.closeButton);
+    this.email = (ImageView) optional(root, R.id.email);
+    this.emptyLayout = (LinearLayout) optional(root, R.id.emptyLayout);
+    this.joinButton = (TextView) optional(root, R.id.joinButton);
+    this.profile1EmptyView = (View) optional(root, R.id.profile1EmptyView);
+    this.profile1Recycler = (View) optional(root, R.id.profile1Recycler);
+    this.profile2EmptyView = (View) optional(root, R.id.profile2EmptyView);
+    this.profile2Recycler = (View) optional(root, R.id.profile2Recycler);
+    this.profileImage = (ImageView) optional(root, R.id.profileImage);
+    this.profileListContainer = (RelativeLayout) optional(root, R.id.profileListContainer);
+    this.profileRecycler = (RecyclerView) optional(root, R.id.profileRecycler);
+    this.provider = (TabLayout) optional(root, R.id.provider);
+    this.selectedItemView = (TextView) optional(root, R.id.selectedItemView);
+    this.settings = optional(root, R.id.settings) == null ? null : SecondaryToolbarBinding.bind(optional(root, R.id.settings));
+    this.subtitleText = (TextView) optional(root, R.id.subtitleText);
+    this.titleText = (TextView) optional(root, R.id.titleText);
+    this.type = (RelativeLayout) optional(root, R.id.type);
     this.subtitleView = (TextView) required(root, R.id.subtitleView);
     this.secondaryToolbar = (Toolbar) required(root, R.id.secondaryToolbar);
   }
@@ -132,6 +133,11 @@ public final class SecondaryToolbarBinding implements ViewBinding {
   @NonNull
   public static SecondaryToolbarBinding bind(@NonNull View root) {
     return new SecondaryToolbarBinding(root);
+  }
+
+  /** The view with the given id below root, or null: only the toolbar and its subtitle are read by the users. */
+  static View optional(View root, int id) {
+    return root.findViewById(id) == root ? null : root.findViewById(id);
   }
 
   /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */

@@ -543,7 +543,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
                         for (data in b.profiles) {
                             if (data.userProfileId == SharedState.calrolixThree.userProfileId) {
                                 b.profiles[i1] = SharedState.calrolixThree
-                                SharedState.selectedCalrolix = SharedState.calrolixThree
+                                SharedState.calrolixSeven = SharedState.calrolixThree
                                 b.profileSelected = true
                                 break
                             }
@@ -551,7 +551,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
                         }
                         b.refreshCalrolixItem(i1)
                     } else {
-                        SharedState.selectedCalrolix = SharedState.calrolixThree
+                        SharedState.calrolixSeven = SharedState.calrolixThree
                         b.profiles.add(0, SharedState.calrolixThree)
                         b.refreshCalrolixList()
                     }

@@ -484,9 +484,9 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
             // When offline, the dosha request is skipped and only a toast is shown. Nothing here
             // retries it.
             if (connectionChecker.isConnected()) {
-                apiCall.getmanglikdoshdetails(userToken, AdviceUtils.calrolixDay, AdviceUtils.calrolixMonth,
-                        AdviceUtils.calrolixYear, AdviceUtils.calrolixHour, AdviceUtils.calrolixMinute,
-                        AdviceUtils.calrolixLatitude, AdviceUtils.calrolixLongitude, AdviceUtils.calrolixTimezone);
+                apiCall.getmanglikdoshdetails(userToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7,
+                        AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9,
+                        AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
             } else {
                 Toast.makeText(getActivity(), 2132018789, Toast.LENGTH_LONG).show();
             }
@@ -513,8 +513,8 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
 
             // Pads a single digit to two, so hour 7 and minute 5 become "07" and "05", while 12
             // stays "12".
-            String minuteText = String.valueOf(AdviceUtils.calrolixMinute);
-            String hourText = String.valueOf(AdviceUtils.calrolixHour);
+            String minuteText = String.valueOf(AdviceUtils.savedInt9);
+            String hourText = String.valueOf(AdviceUtils.savedInt8);
             if (hourText.length() == 1) {
                 hourText = "0" + hourText;
             }

@@ -265,8 +265,8 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
                     ((TextView) binding.ratingText).setTypeface(myfont2);
                     String encodeString;
                     String encodeString2;
-                    String datenow = String.valueOf(AdviceUtils.calrolixDay);
-                    String month = String.valueOf(AdviceUtils.calrolixMonth);
+                    String datenow = String.valueOf(AdviceUtils.savedInt6);
+                    String month = String.valueOf(AdviceUtils.savedInt7);
                     // Single-digit values get a leading zero, e.g. month 7 becomes "07".
                     if (month.length()==1)
                     {
@@ -303,7 +303,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
                 {
                     // Birth time, date, place and timezone are read from static AdviceUtils
                     // fields, so they must be filled in before this fragment is created.
-                    pitraDoshaApi.getPitraDoshdetails(userLocation, AdviceUtils.calrolixHour,AdviceUtils.calrolixMinute, AdviceUtils.calrolixYear, AdviceUtils.calrolixMonth, AdviceUtils.calrolixDay, AdviceUtils.calrolixLatitude, AdviceUtils.calrolixLongitude,AdviceUtils.calrolixTimezone);
+                    pitraDoshaApi.getPitraDoshdetails(userLocation, AdviceUtils.savedInt8,AdviceUtils.savedInt9, AdviceUtils.savedInt10, AdviceUtils.savedInt7, AdviceUtils.savedInt6, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4,AdviceUtils.savedFloat2);
 
                 }
                 else

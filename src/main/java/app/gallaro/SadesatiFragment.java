@@ -235,8 +235,8 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
             binding.noteText.setTypeface(latoMediumFont);
             binding.bodyText.setTypeface(latoMediumFont);
             binding.detailText.setTypeface(latoMediumFont);
-            String monthString = String.valueOf(AdviceUtils.calrolixMonth);
-            String monthString1 = String.valueOf(AdviceUtils.calrolixDay);
+            String monthString = String.valueOf(AdviceUtils.savedInt7);
+            String monthString1 = String.valueOf(AdviceUtils.savedInt6);
             // Pads single-digit values to two characters, e.g. day 7 becomes "07", while 12 stays
             // "12".
             if (monthString1.length() == 1)
@@ -257,7 +257,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
             // The Sade Sati request is made once, only when connected. Otherwise a toast is shown
             // and nothing retries it from this method.
             if (networkChecker.isConnected()) {
-                sadesatiApicall.getSadesatidetails(userToken, AdviceUtils.calrolixDay, AdviceUtils.calrolixMonth, AdviceUtils.calrolixYear, AdviceUtils.calrolixHour, AdviceUtils.calrolixMinute, AdviceUtils.calrolixLatitude, AdviceUtils.calrolixLongitude, AdviceUtils.calrolixTimezone);
+                sadesatiApicall.getSadesatidetails(userToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
             } else {
                 // string resource shown when there is no connection
                 Toast.makeText(getActivity(), 2132018789, Toast.LENGTH_LONG).show();

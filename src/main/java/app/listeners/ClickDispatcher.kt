@@ -351,8 +351,8 @@ class ClickDispatcher(
                         (profiles[holder.bindingAdapterPosition] as UserCalrolixData).setSelected(true)
                         owner.selectedPosition = holder.bindingAdapterPosition
                         // The chosen profile is also published to the shared
-                        // AdviceUtils.selectedCalrolix, not just to the adapter.
-                        AdviceUtils.selectedCalrolix = profiles[holder.bindingAdapterPosition] as UserCalrolixData
+                        // AdviceUtils.calrolixSeven, not just to the adapter.
+                        AdviceUtils.calrolixSeven = profiles[holder.bindingAdapterPosition] as UserCalrolixData
                         owner.notifyItemChanged(owner.selectedPosition)
                     }
                 }

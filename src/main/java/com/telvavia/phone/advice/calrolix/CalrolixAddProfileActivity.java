@@ -178,8 +178,7 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
     }
 
     /**
-     * Handles the place picker's result. The chosen location arrives through
-     * AdviceUtils.updateBodyOne, not through the result intent itself.
+     * Handles the place picker's result: the chosen place arrives in the result intent's extras.
      */
     public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -187,23 +186,23 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                 if (result.getResultCode() == CalrolixAddProfileActivity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null) {
-                        String getId = intent.getStringExtra("id");
-                        // Only an id of "value" applies a new place. Any other id leaves the
-                        // current place untouched.
-                        if (getId.equalsIgnoreCase("value")) {
-                            geoLocation = AdviceUtils.updateBodyOne.getGeoLocation();
-                            ((EditText) binding.birthPlaceInput).setText(AdviceUtils.updateBodyOne.getGeoLocation().getCityName());
-                            timeZone = AdviceUtils.updateBodyOne.getGeoLocation().getTimeZone();
-                            postalCode = AdviceUtils.updateBodyOne.getGeoLocation().getPostalCode();
-                            route = AdviceUtils.updateBodyOne.getGeoLocation().getRoute();
-                            cityName = AdviceUtils.updateBodyOne.getGeoLocation().getCityName();
-                            googlePlaceId = AdviceUtils.updateBodyOne.getGeoLocation().getGooglePlaceId();
-                            stateProvinceName = AdviceUtils.updateBodyOne.getGeoLocation().getStateProvinceName();
-                            locality = AdviceUtils.updateBodyOne.getGeoLocation().getLocality();
-                            streetNumber = AdviceUtils.updateBodyOne.getGeoLocation().getStreetNumber();
-                            countryId = AdviceUtils.updateBodyOne.getGeoLocation().getCountryId();
-                            latitude = AdviceUtils.updateBodyOne.getGeoLocation().getLatitude();
-                            longitude = AdviceUtils.updateBodyOne.getGeoLocation().getLongitude();
+                        // The place search (SearchPlace) answers the picked place in its extras:
+                        // PlaceName, latlong and loc (the coordinates as text), state,
+                        // country_code, postalcode, locality, route, streetnumber and place (its id).
+                        String name = intent.getStringExtra("PlaceName");
+                        if (name != null) {
+                            placeName = name;
+                            cityName = name.split(",")[0].trim();
+                            ((EditText) binding.birthPlaceInput).setText(cityName);
+                            postalCode = intent.getStringExtra("postalcode");
+                            route = intent.getStringExtra("route");
+                            googlePlaceId = intent.getStringExtra("place");
+                            stateProvinceName = intent.getStringExtra("state");
+                            locality = intent.getStringExtra("locality");
+                            streetNumber = intent.getStringExtra("streetnumber");
+                            countryId = intent.getStringExtra("country_code");
+                            latitude = Double.parseDouble(intent.getStringExtra("latlong"));
+                            longitude = Double.parseDouble(intent.getStringExtra("loc"));
                             // Runs again so the button state reflects the newly filled place
                             // field.
                             updateSubmitState();
@@ -223,6 +222,12 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
         binding = LoginScreenBinding.inflate(getLayoutInflater());
         // binding must be set before init, which reads its views throughout.
         setContentView(binding.getRoot());
+        // The field errors showError fills (the layout's own, not bound by the view binding).
+        tvErrorMessageGender = findViewById(R.id.tvErrorMessageGender);
+        tvErrorMessageName = findViewById(R.id.tvErrorMessageName);
+        tvErrorMessageDOB = findViewById(R.id.tvErrorMessageDOB);
+        tvErrorMessagetob = findViewById(R.id.tvErrorMessagetob);
+        tvErrorMessagePOB = findViewById(R.id.tvErrorMessagePOB);
         init();
     }
 

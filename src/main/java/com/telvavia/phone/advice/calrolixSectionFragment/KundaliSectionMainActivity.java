@@ -138,8 +138,8 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
                             View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (toolbarView != null) {
                                 SecondaryToolbarBinding toolbarBinding = SecondaryToolbarBinding.bind(toolbarView);
-                                missingId = R.id.view_pager;
-                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+                                missingId = R.id.viewPager;
+                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                                 if (viewPager != null) {
                                     RelativeLayout rootLayout = (RelativeLayout) rootView;
                                     binding = new LogSyncer(rootLayout, noInternetLayout, actionImage, tabLayout, toolbarBinding, viewPager, 5);

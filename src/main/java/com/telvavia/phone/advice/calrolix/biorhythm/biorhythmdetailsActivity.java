@@ -274,7 +274,7 @@ public class biorhythmdetailsActivity extends AppCompatActivity implements MainV
         // 28.6139391 becomes roughly 28.613939.
         if (networkChecker.isConnected()){
             binding.contentLayout.setVisibility(View.GONE);
-            biorhythmStatusApi.getBiorhythmDetails(userToken, AdviceUtils.calrolixDay, AdviceUtils.calrolixMonth, AdviceUtils.calrolixYear, AdviceUtils.calrolixHour, AdviceUtils.calrolixMinute, (float) AdviceUtils.calrolixLatitude, (float) AdviceUtils.calrolixLongitude, AdviceUtils.calrolixTimezone);
+            biorhythmStatusApi.getBiorhythmDetails(userToken, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, (float) AdviceUtils.savedDouble3, (float) AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
         }else {
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.detailsLayout.setVisibility(View.GONE);

@@ -159,7 +159,7 @@ public class HoroscopeChartActivity extends AppCompatActivity implements MainVie
 
             // The language "EN" and the "planets" argument are fixed. The birth fields are read
             // from AdviceUtils when this call runs.
-            planetDegreeApi.getPlanetDegreeDetails("EN", AdviceUtils.birthDay, AdviceUtils.birthMonth, AdviceUtils.birthYear, AdviceUtils.birthHour, AdviceUtils.birthMinute, AdviceUtils.birthLatitude, AdviceUtils.birthLongitude, AdviceUtils.birthTimezone, "planets");
+            planetDegreeApi.getPlanetDegreeDetails("EN", AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2, "planets");
 
         } else {
 
@@ -323,7 +323,7 @@ public class HoroscopeChartActivity extends AppCompatActivity implements MainVie
 
             // tabName is the chart code, for example "D1" or "MOON". The birth fields are the same
             // static values used for the planet-degree request.
-            chartApi.GetPhoneConsultCallApi(userId, AdviceUtils.birthDay, AdviceUtils.birthMonth, AdviceUtils.birthYear, AdviceUtils.birthHour, AdviceUtils.birthMinute, AdviceUtils.birthLatitude, AdviceUtils.birthLongitude, AdviceUtils.birthTimezone, tabName);
+            chartApi.GetPhoneConsultCallApi(userId, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2, tabName);
 
         } else {
 

@@ -1,0 +1,303 @@
+/*
+ * The plain astrology of the backend stand-in (not an astrology engine): the planets' sidereal
+ * longitudes by their mean motions from the date and time, the ascendant from the local sidereal
+ * time and the place's latitude, signs, whole-sign houses and nakshatras from those, and the
+ * vimshottari dasha from the moon's nakshatra. Names and texts come from the seed's "astro" tables.
+ * Used by the kundli, horoscope, panchang and matchmaking endpoints alike.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+final class AstroCalc {
+
+    /** Planet order of the answers: Sun .. Saturn, then the mean nodes. */
+    static final String[] PLANETS = {"Sun", "Moon", "Mars", "Mercury", "Jupiter", "Venus", "Saturn", "Rahu", "Ketu"};
+    /** Mean longitude at J2000.0 (degrees) and mean daily motion (degrees a day), in PLANETS order. */
+    private static final double[][] MEAN = {
+            {280.460, 0.9856474}, {218.316, 13.176396}, {355.433, 0.5240208}, {252.251, 4.0923344},
+            {34.351, 0.0830853}, {181.980, 1.6021302}, {50.078, 0.0334442}, {125.044, -0.0529538}};
+    /** Vimshottari lords in order from Ketu, and their years. */
+    static final String[] DASHA_LORDS = {"Ketu", "Venus", "Sun", "Moon", "Mars", "Rahu", "Jupiter", "Saturn", "Mercury"};
+    static final int[] DASHA_YEARS = {7, 20, 6, 10, 7, 18, 16, 19, 17};
+    static final DateTimeFormatter DASHA_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm", Locale.ENGLISH);
+
+    final LocalDateTime birth;
+    final double[] longitudes = new double[PLANETS.length];
+    final double ascendant;
+    final double latitude;
+    final double longitude;
+    final double zone;
+
+    private AstroCalc(LocalDateTime birth, double latitude, double longitude, double zone) {
+        this.birth = birth;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.zone = zone;
+        double d = daysSinceJ2000(birth, zone);
+        double ayanamsa = 23.853 + 0.0139686 * d / 365.25;
+        for (int i = 0; i < 8; i++) {
+            longitudes[i] = norm(MEAN[i][0] + MEAN[i][1] * d - ayanamsa);
+        }
+        longitudes[8] = norm(longitudes[7] + 180);
+        double ramc = Math.toRadians(norm(280.46061837 + 360.98564736629 * d + longitude));
+        double obliquity = Math.toRadians(23.4393);
+        double asc = Math.toDegrees(Math.atan2(Math.cos(ramc),
+                -(Math.sin(ramc) * Math.cos(obliquity) + Math.tan(Math.toRadians(latitude)) * Math.sin(obliquity))));
+        ascendant = norm(asc - ayanamsa);
+    }
+
+    static AstroCalc of(LocalDateTime birth, double latitude, double longitude, double zone) {
+        return new AstroCalc(birth, latitude, longitude, zone);
+    }
+
+    /** The birth data as the calrolix requests send them: day, month, year, hour, min, lat, lon, tzone. */
+    static AstroCalc of(Request request) {
+        return of(request, "");
+    }
+
+    /** The same fields with a prefix (m_ and f_ in the match requests). */
+    static AstroCalc of(Request request, String prefix) {
+        LocalDateTime birth = LocalDateTime.of(number(request.param(prefix + "year"), 2000), number(request.param(prefix + "month"), 1),
+                number(request.param(prefix + "day"), 1), number(request.param(prefix + "hour"), 0), number(request.param(prefix + "min"), 0));
+        return of(birth, real(request.param(prefix + "lat")), real(request.param(prefix + "lon")), real(request.param(prefix + "tzone")));
+    }
+
+    static double daysSinceJ2000(LocalDateTime local, double zone) {
+        LocalDateTime utc = local.minusMinutes(Math.round(zone * 60));
+        return (utc.toEpochSecond(java.time.ZoneOffset.UTC) - 946728000L) / 86400.0;
+    }
+
+    /** Sign 1..12 of a longitude. */
+    static int sign(double lon) {
+        return (int) (norm(lon) / 30) + 1;
+    }
+
+    /** Nakshatra 0..26 of a longitude, and its pada 1..4. */
+    static int nakshatra(double lon) {
+        return (int) (norm(lon) / (360.0 / 27));
+    }
+
+    static int pada(double lon) {
+        return (int) ((norm(lon) % (360.0 / 27)) / (360.0 / 108)) + 1;
+    }
+
+    int ascendantSign() {
+        return sign(ascendant);
+    }
+
+    /** Whole-sign house 1..12 of a planet. */
+    int house(int planet) {
+        return (sign(longitudes[planet]) - ascendantSign() + 12) % 12 + 1;
+    }
+
+    double moon() {
+        return longitudes[1];
+    }
+
+    /** The sign a longitude falls in on the divisional chart of the given division (D1, D9, ...). */
+    static int divisionalSign(double lon, int division) {
+        return (int) Math.floor(norm(lon) * division / 30) % 12 + 1;
+    }
+
+    /**
+     * The chart of a code: D1, D9 ... (the divisional chart), chalit (as D1), MOON or SUN (the
+     * houses counted from that planet's sign): twelve houses from the first, each with its sign and
+     * the planets in it.
+     */
+    JsonArray chart(String code, JsonObject astro) {
+        int division = 1;
+        int first;
+        String upper = code == null ? "D1" : code.toUpperCase(Locale.ROOT);
+        if (upper.startsWith("D")) {
+            try {
+                division = Integer.parseInt(upper.substring(1));
+            } catch (NumberFormatException e) {
+                division = 1;
+            }
+        }
+        if ("MOON".equals(upper)) {
+            first = sign(longitudes[1]);
+        } else if ("SUN".equals(upper)) {
+            first = sign(longitudes[0]);
+        } else {
+            first = divisionalSign(ascendant, division);
+        }
+        JsonArray houses = new JsonArray();
+        for (int h = 0; h < 12; h++) {
+            int sign = (first - 1 + h) % 12 + 1;
+            JsonObject house = new JsonObject();
+            JsonArray planets = new JsonArray();
+            JsonArray small = new JsonArray();
+            for (int p = 0; p < PLANETS.length; p++) {
+                if (divisionalSign(longitudes[p], division) == sign) {
+                    planets.add(PLANETS[p]);
+                    small.add(PLANETS[p].substring(0, 2));
+                }
+            }
+            if (h == 0 && !"MOON".equals(upper) && !"SUN".equals(upper)) {
+                planets.add("Ascendant");
+                small.add("As");
+            }
+            house.add("planet", planets);
+            house.add("planet_small", small);
+            house.addProperty("sign", sign);
+            house.addProperty("sign_name", signName(astro, sign));
+            houses.add(house);
+        }
+        return houses;
+    }
+
+    /** Ascendant and planets as the planet-degree answers list them. */
+    JsonArray planetDetails(JsonObject astro) {
+        JsonArray list = new JsonArray();
+        list.add(planet(astro, "Ascendant", ascendant, 1, false));
+        for (int p = 0; p < PLANETS.length; p++) {
+            list.add(planet(astro, PLANETS[p], longitudes[p], house(p), p >= 7));
+        }
+        return list;
+    }
+
+    private static JsonObject planet(JsonObject astro, String name, double lon, int house, boolean retro) {
+        JsonObject planet = new JsonObject();
+        planet.addProperty("name", name);
+        planet.addProperty("full_degree", round(lon));
+        planet.addProperty("norm_degree", round(lon % 30));
+        planet.addProperty("speed", 0.0);
+        planet.addProperty("is_retro", retro);
+        planet.addProperty("sign", signName(astro, sign(lon)));
+        planet.addProperty("sign_lord", table(astro, "signs", sign(lon) - 1).get("lord").getAsString());
+        planet.addProperty("nakshatra", table(astro, "nakshatras", nakshatra(lon)).get("name").getAsString());
+        planet.addProperty("nakshatra_lord", DASHA_LORDS[nakshatra(lon) % 9]);
+        planet.addProperty("house", house);
+        return planet;
+    }
+
+    /** Index in DASHA_LORDS of the mahadasha running at birth, and the part of it already gone. */
+    int birthDashaLord() {
+        return nakshatra(moon()) % 9;
+    }
+
+    double birthDashaElapsed() {
+        double span = 360.0 / 27;
+        return (norm(moon()) % span) / span;
+    }
+
+    /** Start of the first mahadasha (before birth by the part already gone). */
+    LocalDateTime dashaStart() {
+        return plusYears(birth, -birthDashaElapsed() * DASHA_YEARS[birthDashaLord()]);
+    }
+
+    /**
+     * The periods one level below the given chain of lords (empty chain: the nine mahadashas from
+     * birth's): each lord in order from the last of the chain, its length its share of the parent's.
+     */
+    JsonArray dashaPeriods(int[] chain) {
+        LocalDateTime start = dashaStart();
+        double years = 120;
+        int from = birthDashaLord();
+        for (int level = 0; level < chain.length; level++) {
+            for (int i = 0; i < 9; i++) {
+                int lord = (from + i) % 9;
+                double length = years * DASHA_YEARS[lord] / 120.0;
+                if (lord == chain[level]) {
+                    years = length;
+                    from = lord;
+                    break;
+                }
+                start = plusYears(start, length);
+            }
+        }
+        JsonArray periods = new JsonArray();
+        for (int i = 0; i < 9; i++) {
+            int lord = (from + i) % 9;
+            double length = years * DASHA_YEARS[lord] / 120.0;
+            LocalDateTime end = plusYears(start, length);
+            JsonObject period = new JsonObject();
+            period.addProperty("planet", DASHA_LORDS[lord]);
+            period.addProperty("planet_id", lord);
+            period.addProperty("start", DASHA_TIME.format(start));
+            period.addProperty("end", DASHA_TIME.format(end));
+            periods.add(period);
+            start = end;
+        }
+        return periods;
+    }
+
+    /** The period of each level running at the given moment: mahadasha, antardasha, ... (levels deep). */
+    JsonObject[] currentDasha(LocalDateTime at, int levels) {
+        JsonObject[] running = new JsonObject[levels];
+        int[] chain = new int[0];
+        for (int level = 0; level < levels; level++) {
+            for (com.google.gson.JsonElement each : dashaPeriods(chain)) {
+                JsonObject period = each.getAsJsonObject();
+                if (!LocalDateTime.parse(period.get("end").getAsString(), DASHA_TIME).isBefore(at)) {
+                    running[level] = period;
+                    break;
+                }
+            }
+            if (running[level] == null) {
+                break;
+            }
+            int[] next = java.util.Arrays.copyOf(chain, chain.length + 1);
+            next[chain.length] = running[level].get("planet_id").getAsInt();
+            chain = next;
+        }
+        return running;
+    }
+
+    /** Lord indexes (DASHA_LORDS) of the dasha names given by the app (planet names, any case). */
+    static int lordIndex(String name) {
+        for (int i = 0; i < DASHA_LORDS.length; i++) {
+            if (DASHA_LORDS[i].equalsIgnoreCase(name == null ? "" : name.trim())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String signName(JsonObject astro, int sign) {
+        return table(astro, "signs", sign - 1).get("name").getAsString();
+    }
+
+    static JsonObject table(JsonObject astro, String name, int index) {
+        JsonArray list = astro.getAsJsonArray(name);
+        return list.get(Math.floorMod(index, list.size())).getAsJsonObject();
+    }
+
+    static LocalDateTime plusYears(LocalDateTime from, double years) {
+        return from.plusSeconds(Math.round(years * 365.25 * 86400));
+    }
+
+    static double norm(double degrees) {
+        double value = degrees % 360;
+        return value < 0 ? value + 360 : value;
+    }
+
+    static double round(double value) {
+        return Math.round(value * 10000) / 10000.0;
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static double real(String value) {
+        try {
+            return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

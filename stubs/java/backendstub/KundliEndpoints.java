@@ -1,0 +1,216 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the kundli: the signed-in user's kundli
+ * profiles (the state's "calrolixProfiles") and what the calrolix screens ask of a birth (day,
+ * month, year, hour, min, lat, lon, tzone): charts, planets, dasha, doshas, remedies, reports,
+ * computed by AstroCalc, their texts from the seed's "astro" tables. Paths as in ApicallInterface.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Iterator;
+import java.util.Locale;
+
+final class KundliEndpoints {
+
+    private KundliEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/UserCalrolix/GetUserCalrolixProfile", AccountEndpoints.user(KundliEndpoints::profiles));
+        stub.route("POST", "/api/UserKundli/AddUpdateUserKundliProfileV3", AccountEndpoints.user(KundliEndpoints::addOrUpdateProfile));
+        stub.route("POST", "/api/UserCalrolix/DeactivateCalrolixProfile", AccountEndpoints.user(KundliEndpoints::deleteProfile));
+        stub.route("GET", "/api/VedicPanchang/GetHoraChart", KundliEndpoints::chart);
+        stub.route("GET", "/api/VedicPanchang/GetPlanetryDetailsDegree", KundliEndpoints::planets);
+        stub.route("GET", "/api/VedicPanchang/GetCurrentDasha", KundliEndpoints::currentDasha);
+        stub.route("GET", "/api/VedicPanchang/GetMajorVdasha", (request, state) -> dashaLevel(request, state, 0));
+        stub.route("GET", "/api/VedicPanchang/GetSubVdasha", (request, state) -> dashaLevel(request, state, 1));
+        stub.route("GET", "/api/VedicPanchang/GetSubSubVdasha", (request, state) -> dashaLevel(request, state, 2));
+        stub.route("GET", "/api/VedicPanchang/GetSubSubSubVdasha", (request, state) -> dashaLevel(request, state, 3));
+        stub.route("GET", "/api/VedicPanchang/GetSubSubSubSubVdasha", (request, state) -> dashaLevel(request, state, 4));
+    }
+
+    /** ?UserLoginId: the user's active profiles, newest first. */
+    static Reply profiles(Request request, JsonObject state, JsonObject user) {
+        JsonArray list = new JsonArray();
+        JsonArray all = profiles(state);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject profile = all.get(i).getAsJsonObject();
+            if (profile.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                list.add(profile.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("UserCalrolixProflie", list);
+        return ok(data);
+    }
+
+    /**
+     * JSON UserUpdateRequestBody: a UserProfileId of one of the user's profiles updates it, else a
+     * new profile is added. FirstName, BirthDate (yyyy-MM-ddTHH:mm:ss), Gender and a GeoLocation
+     * with coordinates are required.
+     */
+    static Reply addOrUpdateProfile(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String name = text(body, "FirstName");
+        String birth = text(body, "BirthDate");
+        JsonObject geo = body.has("GeoLocation") && body.get("GeoLocation").isJsonObject() ? body.getAsJsonObject("GeoLocation") : null;
+        if (name == null || name.trim().isEmpty() || birth == null || text(body, "Gender") == null) {
+            return Reply.error(400, "FirstName, BirthDate and Gender are required.");
+        }
+        if (geo == null || !geo.has("Latitude") || !geo.has("Longitude")) {
+            return Reply.error(400, "The birth place is required.");
+        }
+        LocalDateTime when;
+        try {
+            when = LocalDateTime.parse(birth.trim());
+        } catch (RuntimeException e) {
+            return Reply.error(400, "BirthDate is not a date.");
+        }
+        int id = body.has("UserProfileId") && !body.get("UserProfileId").isJsonNull() ? body.get("UserProfileId").getAsInt() : 0;
+        JsonObject profile = null;
+        for (JsonElement each : profiles(state)) {
+            if (id != 0 && each.getAsJsonObject().get("UserProfileId").getAsInt() == id
+                    && each.getAsJsonObject().get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                profile = each.getAsJsonObject();
+            }
+        }
+        String now = LocalDateTime.now().withNano(0).toString();
+        if (profile == null) {
+            JsonObject ids = state.getAsJsonObject("nextIds");
+            id = ids.has("calrolixProfile") ? ids.get("calrolixProfile").getAsInt() : 1;
+            ids.addProperty("calrolixProfile", id + 1);
+            profile = new JsonObject();
+            profile.addProperty("UserProfileId", id);
+            profile.addProperty("UserLoginId", user.get("UserLoginId").getAsInt());
+            profile.add("CreatedDate", date(LocalDateTime.parse(now)));
+            profiles(state).add(profile);
+        }
+        profile.addProperty("FirstName", name.trim());
+        profile.addProperty("LastName", "");
+        profile.addProperty("Gender", text(body, "Gender"));
+        profile.addProperty("ProfileType", text(body, "ProfileType"));
+        profile.add("BirthDate", date(when));
+        profile.add("ModifiedDate", date(LocalDateTime.parse(now)));
+        JsonObject location = new JsonObject();
+        location.addProperty("UserProfileId", id);
+        location.add("City", named(text(geo, "CityName")));
+        location.add("StateProvince", named(text(geo, "StateProvinceName")));
+        location.addProperty("CountryId", text(geo, "CountryId"));
+        location.addProperty("Locality", text(geo, "Locality"));
+        location.addProperty("PostalCode", text(geo, "PostalCode"));
+        location.add("Latitude", geo.get("Latitude"));
+        location.add("Longitude", geo.get("Longitude"));
+        location.addProperty("TimeZone", text(body, "TimeZone") != null ? text(body, "TimeZone") : text(geo, "TimeZone"));
+        profile.add("UserCalrolixBirthLocation", location);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Status", "success");
+        answer.addProperty("Message", "Profile saved successfully");
+        answer.add("Data", profile.deepCopy());
+        return Reply.ok(answer);
+    }
+
+    /** Form userProfileId: removes that profile of the user. */
+    static Reply deleteProfile(Request request, JsonObject state, JsonObject user) {
+        int id = AstroCalc.number(request.param("userProfileId"), -1);
+        for (Iterator<JsonElement> it = profiles(state).iterator(); it.hasNext(); ) {
+            JsonObject profile = it.next().getAsJsonObject();
+            if (profile.get("UserProfileId").getAsInt() == id && profile.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                it.remove();
+                JsonObject answer = new JsonObject();
+                answer.addProperty("Message", "Profile deleted successfully");
+                answer.addProperty("Status", "success");
+                return Reply.ok(answer);
+            }
+        }
+        return Reply.error(404, "No such profile.");
+    }
+
+    /** The chart of chartId (D1, D9, ..., chalit, MOON, SUN) for the birth: its twelve houses. */
+    static Reply chart(Request request, JsonObject state) {
+        JsonObject data = new JsonObject();
+        data.add("Chart", AstroCalc.of(request).chart(request.param("chartId"), astro(state)));
+        return ok(data);
+    }
+
+    /** The ascendant and the nine planets: degrees, sign, nakshatra, house. */
+    static Reply planets(Request request, JsonObject state) {
+        JsonObject data = new JsonObject();
+        data.add("Details", AstroCalc.of(request).planetDetails(astro(state)));
+        return ok(data);
+    }
+
+    /** The mahadasha .. fifth level running now. */
+    static Reply currentDasha(Request request, JsonObject state) {
+        JsonObject[] running = AstroCalc.of(request).currentDasha(LocalDateTime.now(), 5);
+        String[] names = {"major", "minor", "sub_minor", "sub_sub_minor", "sub_sub_sub_minor"};
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < names.length; i++) {
+            data.add(names[i], running[i] == null ? null : running[i].deepCopy());
+        }
+        return ok(data);
+    }
+
+    /** The periods of a level; below the mahadashas, planetId names the chain of lords (Major/Minor/...). */
+    static Reply dashaLevel(Request request, JsonObject state, int level) {
+        String chainText = request.param("planetId");
+        String[] names = level == 0 || chainText == null ? new String[0] : chainText.split("/");
+        if (names.length < level) {
+            return Reply.error(400, "planetId must name " + level + " dasha lords.");
+        }
+        int[] chain = new int[level];
+        for (int i = 0; i < level; i++) {
+            chain[i] = AstroCalc.lordIndex(names[i]);
+            if (chain[i] < 0) {
+                return Reply.error(400, "Unknown dasha lord '" + names[i] + "'.");
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("Details", AstroCalc.of(request).dashaPeriods(chain));
+        return ok(data);
+    }
+
+    static JsonObject astro(JsonObject state) {
+        return state.getAsJsonObject("astro");
+    }
+
+    private static JsonArray profiles(JsonObject state) {
+        if (!state.has("calrolixProfiles")) {
+            state.add("calrolixProfiles", new JsonArray());
+        }
+        return state.getAsJsonArray("calrolixProfiles");
+    }
+
+    private static JsonObject date(LocalDateTime value) {
+        JsonObject date = new JsonObject();
+        date.addProperty("Value", value.withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        date.addProperty("DateStr", value.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
+        date.addProperty("TimeStr", value.format(DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)));
+        return date;
+    }
+
+    private static JsonObject named(String name) {
+        JsonObject named = new JsonObject();
+        named.addProperty("Id", 0);
+        named.addProperty("Name", name == null ? "" : name);
+        return named;
+    }
+
+    static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
+    }
+
+    static Reply ok(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "success");
+        body.addProperty("Message", "Success");
+        body.add("Data", data);
+        return Reply.ok(body);
+    }
+}
