@@ -37,6 +37,7 @@ final class Endpoints {
         ReadEndpoints.register(stub);
         AstrologerEndpoints.register(stub);
         WalletEndpoints.register(stub);
+        KundliEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
