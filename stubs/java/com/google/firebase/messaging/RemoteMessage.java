@@ -43,6 +43,33 @@ public class RemoteMessage {
         }
     }
 
+    /**
+     * The message as it arrives in the service's intent: its string extras. Entries named google.*,
+     * gcm.* or from are the push service's own; gcm.notification.title / .body (or gcm.n.*) make the
+     * notification part, the rest is the data map.
+     */
+    public RemoteMessage(Bundle extras) {
+        this.data = new HashMap<>();
+        String title = null;
+        String body = null;
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (!(value instanceof String)) {
+                continue;
+            }
+            a_2.putString(key, (String) value);
+            if (key.equals("gcm.notification.title") || key.equals("gcm.n.title")) {
+                title = (String) value;
+            } else if (key.equals("gcm.notification.body") || key.equals("gcm.n.body")) {
+                body = (String) value;
+            } else if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
+                    && !key.equals("collapse_key") && !key.equals("message_type")) {
+                data.put(key, (String) value);
+            }
+        }
+        this.notification = title == null && body == null ? null : new Notification(title, body);
+    }
+
     public Map<String, String> getData() {
         return data;
     }
