@@ -47,7 +47,7 @@ class FreeTileAdapter(
         fun handleItemClick(holder: FreeTileViewHolder, adapter: FreeTileAdapter, v: View) = holder.itemView.callOnClick()
     }
 
-    inner class FreeTileViewHolder(private val mBinding: FreeTileBinding) : RecyclerView.ViewHolder(mBinding.root) {
+    inner class FreeTileViewHolder(private val mBinding: FreeTileBinding) : RecyclerView.ViewHolder(mBinding.rootLayout) {
         init {
             itemView.setOnClickListener {
                 // bindingAdapterPosition is -1 while the row is detached or its change is still
