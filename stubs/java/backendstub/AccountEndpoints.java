@@ -422,14 +422,14 @@ final class AccountEndpoints {
         return ok(profileAnswer(user), "Profile updated.");
     }
 
-    /** JSON body (UpdateBirthDetailsRequest): Name, Gender, EmailAddress, Date, IsTimeAccurate, GeoLocation. */
+    /** JSON body (UpdateBirthDetailsRequest): Name, Gender, EmailAddress, Date, IsTimeAccurate, GeoLocation; a date given must be a date. */
     static Reply patchBirthDetail(Request request, JsonObject state, JsonObject user) {
         JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
         String date = body == null ? null : string(body, "Date");
-        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+        if (body == null || date != null && !date.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
             return Reply.error(400, "Please enter a valid date of birth.");
         }
-        user.addProperty("BirthDate", date);
+        copy(date, user, "BirthDate");
         copy(string(body, "Name"), user, "FirstName");
         copy(string(body, "Gender"), user, "Gender");
         copy(string(body, "EmailAddress"), user, "EmailAddress");

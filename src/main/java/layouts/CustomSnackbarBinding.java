@@ -29,7 +29,8 @@ public final class CustomSnackbarBinding implements ViewBinding {
 
   private CustomSnackbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.cardView = (View) required(root, R.id.cardView);
+    // The card is the layout's root: the snackbar takes it into its own layout.
+    this.cardView = root;
     this.closeButton = (Button) required(root, R.id.closeButton);
     this.messageText = (TextView) required(root, R.id.messageText);
   }

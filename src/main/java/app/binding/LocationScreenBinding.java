@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ProgressBar;
 import android.widget.LinearLayout;
@@ -38,6 +39,15 @@ public final class LocationScreenBinding implements ViewBinding {
   @NonNull
   public final TextView errorView;
 
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView messageText;
+
   private LocationScreenBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnAccess = (Button) required(root, R.id.btnAccess);
@@ -46,6 +56,9 @@ public final class LocationScreenBinding implements ViewBinding {
     this.progressBar = (ProgressBar) required(root, R.id.progressBar);
     this.errorView = (TextView) required(root, R.id.errorView);
     this.btnLater = (Button) required(root, R.id.btnLater);
+    this.iconImage = (ImageView) required(root, R.id.iconImage);
+    this.titleText = (TextView) required(root, R.id.titleText);
+    this.messageText = (TextView) required(root, R.id.messageText);
   }
 
   @Override

@@ -3,9 +3,12 @@ package app.di2;
 import app.wallet.FragmentComponent;
 
 import screens.DialogEntryPoint;
+import app.onboarding.screens.DialogClickListener;
 import app.onboarding.screens.DialogInjector;
+import app.onboarding.screens.FragmentEntryPointP;
 import screens.FragmentEntryPoint;
 import app.onboarding.screens.ScreenInjector;
+import app.onboarding.screens.ViewAnimationListener;
 import screens.SheetEntryPoint;
 
 import app.blog.ContentInjector;
@@ -107,7 +110,8 @@ public final class FragmentComponentImpl implements Astrologerslist_GeneratedInj
         MyAccountFragment_GeneratedInjector, EnterDOB_GeneratedInjector, PanchangMainFragment_GeneratedInjector, FragmentComponent,
         SizeGuideDialog_GeneratedInjector, DateSlotsBottomSheet_GeneratedInjector,
         CancelledSessionsFragments_GeneratedInjector, CompletedSessionsFragments_GeneratedInjector,
-        UpcomingSessionsFragments_GeneratedInjector, DialogInjector, ScreenInjector, FragmentEntryPoint, DialogEntryPoint,
+        UpcomingSessionsFragments_GeneratedInjector, DialogInjector, ScreenInjector, DialogClickListener,
+        FragmentEntryPointP, ViewAnimationListener, FragmentEntryPoint, DialogEntryPoint,
         SheetEntryPoint, FragmentInjector, ViewInjector, dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent {
     public final ActivityComponentImpl component;

@@ -32,7 +32,7 @@ import appevents.FlushReason
 import appevents.SessionEvents
 import attachments.Attachment
 import app.onboarding2.BannerPagerAdapter as BannerAdapter
-import bindings.InfoScreenBinding
+import app.binding.LocationScreenBinding
 import binding.SdkBuilder
 import bindings.ToastBinding
 import bitmaps.BitmapDecoder
@@ -100,7 +100,7 @@ import logfiles.LogFileWriter
 import loginbanner.HandlerTimerTask
 import loginbanner.LoginScreenTask
 import logstore.LogStore
-import permissionscreen.InfoFragment
+import app.onboarding.screens.NotificationFragment
 import recordingfab.FabController
 import repro.ReproModes
 import results.LoadResult
@@ -673,15 +673,15 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                 return
             }
             13 -> {
-                val infoFragment = target as InfoFragment
+                val infoFragment = target as NotificationFragment
                 val view = payload as View
                 // The texts and icon are set only below API 33. On 33 and up the screen is left as
                 // is.
                 if (Build.VERSION.SDK_INT < 33) {
-                    (infoFragment.binding!! as InfoScreenBinding).titleText.text = infoFragment.getString(R.string.ib_bug_report_message)
-                    (infoFragment.binding!! as InfoScreenBinding).messageText.text =
+                    (infoFragment.binding!! as LocationScreenBinding).titleText.text = infoFragment.getString(R.string.ib_bug_report_message)
+                    (infoFragment.binding!! as LocationScreenBinding).messageText.text =
                         infoFragment.getString(R.string.ib_disclaimer_chats)
-                    (infoFragment.binding!! as InfoScreenBinding).iconImage.setImageDrawable(
+                    (infoFragment.binding!! as LocationScreenBinding).iconImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             view.context,
                             R.drawable.ib_ic_language

@@ -24,7 +24,7 @@ class UserOnboardingActivity : Hilt_UserOnboardingActivity() {
         // ahead of the default handling.
         this.onBackPressedDispatcher.addCallback(this, callback)
         val signInUserIntroFragment = supportFragmentManager.beginTransaction()
-        signInUserIntroFragment.replace(R.id.fragment_container, FillUserDetailFragment())
+        signInUserIntroFragment.replace(R.id.frame, FillUserDetailFragment())
         // The transaction is kept on the back stack under the name "Te.k".
         signInUserIntroFragment.addToBackStack("Te.k")
         signInUserIntroFragment.commit()

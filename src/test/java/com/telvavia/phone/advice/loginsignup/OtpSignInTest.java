@@ -23,13 +23,15 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.userOnboarding.UserOnboardingActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,27 +52,40 @@ import org.robolectric.shadows.ShadowToast;
 public class OtpSignInTest {
 
     private static final String MAIN = "com.telvavia.phone.advice.main.ui.activity.MainActivity";
+    private static final String ONBOARDING = "com.telvavia.phone.advice.userOnboarding.UserOnboardingActivity";
+    private static final String WELCOME = "com.telvavia.phone.advice.userOnboarding.WelcomeActivity";
     private static final String NUMBER = "9800000001";
+    private static final String NEW_NUMBER = "9800000777";
 
-    private BackendStub backend;
+    /**
+     * One stand-in for the class: the app's API clients keep the first base URL they are built with
+     * for the process, so each test reads only the requests it made (from seenFrom on).
+     */
+    private static BackendStub backend;
     private Application app;
+    private int seenFrom;
 
-    @Before
-    public void start() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Before
+    public void start() {
+        seenFrom = backend.seen.size();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
     }
 
     @Test
@@ -83,6 +98,7 @@ public class OtpSignInTest {
         ShadowInstrumentation.getInstrumentation().addMonitor(main);
         login.tvVerfiy.performClick();
         runUntil(() -> main.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(main);
 
         assertEquals(1, main.getHits());
         assertEquals(200, statusOf("/api/UserAccountV2/SignUpAndSignInWithOtpV6"));
@@ -114,6 +130,57 @@ public class OtpSignInTest {
         assertFalse(login.isFinishing());
     }
 
+    @Test
+    public void aNewNumberSignsUpAndGivesItsNameInOnboarding() throws Exception {
+        LoginSignUpActivity login = startAndOpenLogin();
+        requestCode(login, NEW_NUMBER);
+        typeCode(login, code(NEW_NUMBER));
+        Instrumentation.ActivityMonitor onboarding = new Instrumentation.ActivityMonitor(ONBOARDING, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(onboarding);
+        login.tvVerfiy.performClick();
+        runUntil(() -> onboarding.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(onboarding);
+        assertEquals(1, onboarding.getHits());
+        JsonObject user = userByPhone(NEW_NUMBER);
+        assertEquals("the account is created", "91", user.get("PhoneCode").getAsString());
+        assertEquals("+91" + NEW_NUMBER, app.getSharedPreferences("com.telvavia.phone.advice_MOBILENUMBER", 0).getString("com.telvavia.phone.advice_MOBILENUMBER", null));
+
+        UserOnboardingActivity details = Robolectric.buildActivity(UserOnboardingActivity.class,
+                new Intent(app, UserOnboardingActivity.class).putExtra("UserSelectedMobileNumber", NEW_NUMBER)).setup().get();
+        runUntil(() -> details.findViewById(R.id.submitButton) != null);
+        details.findViewById(R.id.submitButton).performClick();
+        runUntil(() -> shows(details, "Please indicate your gender."), 20);
+        assertTrue("the code's own message", shows(details, "Please indicate your gender."));
+
+        ((android.widget.RadioButton) details.findViewById(R.id.genderFemale)).setChecked(true);
+        ((EditText) details.findViewById(R.id.nameInput)).setText("Nila");
+        details.findViewById(R.id.submitButton).performClick();
+        runUntil(() -> details.findViewById(R.id.nextButton) != null);
+        assertEquals(200, statusOf("/api/UserMyProfileV2/PatchUserDetailNewV3"));
+        assertEquals("Nila", userByPhone(NEW_NUMBER).get("FirstName").getAsString());
+        assertEquals("Female", userByPhone(NEW_NUMBER).get("Gender").getAsString());
+
+        Instrumentation.ActivityMonitor welcome = new Instrumentation.ActivityMonitor(WELCOME, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(welcome);
+        details.findViewById(R.id.nextButton).performClick();
+        runUntil(() -> ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.pager)).getCurrentItem() == 1);
+        details.findViewById(R.id.nextButton).performClick();
+        runUntil(() -> welcome.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(welcome);
+        assertEquals(1, welcome.getHits());
+
+        // The welcome screen greets the new user by the name given, then opens main signed in.
+        Instrumentation.ActivityMonitor main = new Instrumentation.ActivityMonitor(MAIN, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(main);
+        Activity greeting = Robolectric.buildActivity(com.telvavia.phone.advice.userOnboarding.WelcomeActivity.class,
+                new Intent(app, com.telvavia.phone.advice.userOnboarding.WelcomeActivity.class).putExtra("name", "Nila")).setup().get();
+        assertTrue(shows(greeting, app.getString(R.string.welcome_message, "Nila")));
+        runUntil(() -> main.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(main);
+        assertEquals(1, main.getHits());
+        assertEquals(userByPhone(NEW_NUMBER).get("UserLoginId").getAsInt(), sessionUser(AppPreferences.getRealToken(app)));
+    }
+
     /**
      * The launcher intent, then the screen the splash stacks over main for a new device (the host
      * counts only the first intent of a stack, main; the login on top is opened as the phone would).
@@ -134,15 +201,32 @@ public class OtpSignInTest {
 
     /** The number typed, continue: the code is sent and the sheet waits for it. */
     private void requestCode(LoginSignUpActivity login) throws Exception {
-        login.binding.phoneEditText.setText(NUMBER);
+        requestCode(login, NUMBER);
+    }
+
+    private void requestCode(LoginSignUpActivity login, String number) throws Exception {
+        login.binding.phoneEditText.setText(number);
         login.binding.continueButton.performClick();
         runUntil(() -> login.verificationId != null);
         assertEquals(200, statusOf("/v1/accounts:sendVerificationCode"));
     }
 
     private String code() {
-        JsonElement code = backend.state().getAsJsonObject("otps").get("91" + NUMBER);
+        return code(NUMBER);
+    }
+
+    private String code(String number) {
+        JsonElement code = backend.state().getAsJsonObject("otps").get("91" + number);
         return code == null ? null : code.getAsString();
+    }
+
+    private JsonObject userByPhone(String number) {
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (number.equals(each.getAsJsonObject().get("PhoneNumber").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user with " + number);
     }
 
     private static void typeCode(LoginSignUpActivity login, String code) {
@@ -150,6 +234,24 @@ public class OtpSignInTest {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(code.substring(i, i + 1));
         }
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private int sessionUser(String token) {
@@ -164,7 +266,7 @@ public class OtpSignInTest {
 
     private int statusOf(String path) {
         int status = -1;
-        for (BackendStub.Seen seen : backend.seen) {
+        for (BackendStub.Seen seen : backend.seen.subList(seenFrom, backend.seen.size())) {
             if (seen.path.equalsIgnoreCase(path)) {
                 status = seen.status;
             }
