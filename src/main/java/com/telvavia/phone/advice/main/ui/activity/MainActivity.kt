@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -37,6 +38,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
 import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.GeoLocation
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist
@@ -143,6 +145,25 @@ class MainActivity : Hilt_MainActivity() {
         sharedViewModel.mCloseDrawer.observe(this) { close ->
             if (close == true) drawerLayout.closeDrawer(GravityCompat.START)
         }
+        sharedViewModel.isLogout.observe(this) { logout ->
+            if (logout == true) signOut()
+        }
+    }
+
+    /**
+     * The profile's log out (My Account hands it on through the shared model): the user's token and
+     * details are cleared, Firebase signs out, and main shows home as a guest.
+     */
+    fun signOut() {
+        AppPreferences.setRealToken(this, null)
+        AppPreferences.setUserLoginId(this, null)
+        AppPreferences.setUserEmailId(this, null)
+        AppPreferences.setLoggedInUserName(this, null)
+        AdviceUtils.loadUserSession(this)
+        FirebaseAuth.getInstance().signOut()
+        Toast.makeText(this, R.string.successfully_logged_out, Toast.LENGTH_LONG).show()
+        sharedViewModel.isLogOutUser(false)
+        selectTab(TAB_HOME)
     }
 
     /** A push opened this screen: its notification ("NOTIFICATION_ID") is taken off the shade. */
