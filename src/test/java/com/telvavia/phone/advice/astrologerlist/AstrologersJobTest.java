@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.javaclass.ReviewList;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.newProfile.ui.FollowedAstrologersActivity;
 
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The astrologers job from main as the splash leaves it, for a user the login has signed in (its
  * token and login id, as LoginSignUpActivity.onSignedIn stores them): the astrologers tab lists
  * the stand-in's astrologers, a skill chip narrows the list, a follow is kept and shows in the
- * followed list of my account, a row opens the profile with its reviews; and from the home's
+ * followed list of my account, a row opens the profile with its reviews and all its reviews; and from the home's
  * view-all, the search finds astrologers by skill.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,13 +105,16 @@ public class AstrologersJobTest {
         until(() -> text(profile, "Tarot for love and marriage."));
         assertEquals("₹40/min", profile.tvConsultantCharge.getText().toString());
 
-        // Meera's profile shows her newest reviews.
+        // Meera's profile shows her two newest reviews; all her reviews list the older one too.
         main.findViewById(R.id.menu_astrologers).performClick();
         until(() -> rows(main, 8));
         rowOf(until(() -> text(main, "Meera Iyer"))).performClick();
         AstroProfile meera = open(main, AstroProfile.class);
-        until(() -> text(meera, "Kind and patient."));
-        assertNotNull(text(meera, "Clear answers about my new job."));
+        until(() -> text(meera, "The remedies she gave were simple to follow."));
+        assertNotNull(text(meera, "Kind and patient."));
+        meera.tvAllReviewShow.performClick();
+        ReviewList reviews = open(meera, ReviewList.class);
+        until(() -> text(reviews, "Clear answers about my new job."));
 
         // My account's followed astrologers list Sana.
         main.findViewById(R.id.menu_account).performClick();
@@ -128,7 +132,7 @@ public class AstrologersJobTest {
 
         clickable(until(() -> text(all, all.getString(R.string.search_astrologer)))).performClick();
         SearchAstro search = open(all, SearchAstro.class);
-        ((EditText) search.findViewById(R.id.searchEditText)).setText("tarot");
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("tarot");
 
         until(() -> rows(search, 3));
         assertNotNull(text(search, "Sana Qureshi"));
@@ -141,7 +145,7 @@ public class AstrologersJobTest {
     private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
         Intent next = until(() -> {
             Intent started = shadowOf(from.getApplication()).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(type.getName()) ? started : null;
+            return started != null && started.getComponent() != null && started.getComponent().getClassName().equals(type.getName()) ? started : null;
         });
         return Robolectric.buildActivity(type, next).setup().get();
     }
