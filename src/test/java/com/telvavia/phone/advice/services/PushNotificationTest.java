@@ -19,6 +19,7 @@ import backendstub.BackendStub;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.voip.VoipFullScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,25 @@ public class PushNotificationTest {
         ChatScreenActivity screen = Robolectric.buildActivity(ChatScreenActivity.class, chat).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aCallPushRingsAndTheAutoEndPushTakesTheCallAway() throws Exception {
+        String payload = "{\"UserCallTimeout\":\"45\",\"AstrologerName\":\"Meera Iyer\",\"CallId\":\"call-77\"}";
+        Notification call = deliver(new Intent(FirebaseMessagingService.ACTION_MESSAGE)
+                .setClass(app, MyFirebaseMessagingService.class)
+                .putExtra("ClickAction", "CallRequest").putExtra("Payload", payload));
+
+        assertEquals(Notification.CATEGORY_CALL, call.category);
+        assertEquals("the incoming call's own id", 9998, notifications.getActiveNotifications()[0].getId());
+        Intent answer = shadowOf(call.fullScreenIntent).getSavedIntent();
+        assertEquals(VoipFullScreenActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals(payload, answer.getStringExtra("dummyPayload"));
+
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGE)
+                .setClass(app, MyFirebaseMessagingService.class).putExtra("ClickAction", "AutoEndCall")).create().startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the unanswered call is taken away", 0, shadowOf(notifications).size());
     }
 
     /** A data message of the app's own kind, as the push service hands it to the app. */
