@@ -89,4 +89,16 @@ public class RemoteMessage {
         }
         return "normal".equals(priority) ? 2 : 0;
     }
+
+    /** The priority the sender asked for: 1 high, 2 normal, 0 unknown (google.original_priority, else google.priority). */
+    public int getOriginalPriority() {
+        String priority = a_2.getString("google.original_priority");
+        if (priority == null) {
+            priority = a_2.getString("google.priority");
+        }
+        if ("high".equals(priority)) {
+            return 1;
+        }
+        return "normal".equals(priority) ? 2 : 0;
+    }
 }
