@@ -5,7 +5,9 @@
  * "advice.backend.url" (see BackendUrl in the app), set to url().
  *
  * Adding an endpoint: write a method (Request, JsonObject state) -> Reply in Endpoints and add one
- * route(...) line to Endpoints.register.
+ * route(...) line to Endpoints.register. A "*" segment of a route's path matches any one segment
+ * (Request.pathParams holds them). A WebSocket upgrade to a path given to socket(...) is passed on,
+ * bytes both ways, to the socket server registered for it (the chat's socket, ChatSocket).
  */
 package backendstub;
 
@@ -17,21 +19,27 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BackendStub {
@@ -53,7 +61,11 @@ public final class BackendStub {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
+        /** The segments a route's "*" matched, in order. */
+        public final List<String> pathParams = new ArrayList<>();
         public JsonElement json;
+        /** The body as it came (a multipart upload, say). */
+        public byte[] raw = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -108,6 +120,9 @@ public final class BackendStub {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
+    private final ServerSocket front;
+    private final Map<String, InetSocketAddress> sockets = new ConcurrentHashMap<>();
+    private final List<Runnable> onStop = new CopyOnWriteArrayList<>();
     private final JsonObject state;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> down = new HashSet<>();
@@ -115,10 +130,14 @@ public final class BackendStub {
 
     private BackendStub(JsonObject state, int port) throws IOException {
         this.state = state;
-        Endpoints.register(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptAll, "backend-front");
+        accept.setDaemon(true);
+        accept.start();
+        Endpoints.register(this);
     }
 
     public static BackendStub start() throws IOException {
@@ -137,7 +156,13 @@ public final class BackendStub {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + front.getLocalPort();
+    }
+
+    /** WebSocket upgrades to this path go to the socket server at target; stop runs when the stand-in stops. */
+    public void socket(String path, InetSocketAddress target, Runnable stop) {
+        sockets.put(path, target);
+        onStop.add(stop);
     }
 
     /** The live state: tests may change it between requests. */
@@ -155,14 +180,82 @@ public final class BackendStub {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // closed already
+        }
         server.stop(0);
+        onStop.forEach(Runnable::run);
+    }
+
+    private void acceptAll() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                Thread pass = new Thread(() -> passOn(client), "backend-pass");
+                pass.setDaemon(true);
+                pass.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads a connection's first request head and passes the connection on to the socket server or the HTTP server. */
+    private void passOn(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int b;
+            while ((b = in.read()) >= 0) {
+                head.write(b);
+                byte[] h = head.toByteArray();
+                int n = h.length;
+                if (n >= 4 && h[n - 4] == '\r' && h[n - 3] == '\n' && h[n - 2] == '\r' && h[n - 1] == '\n') {
+                    break;
+                }
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1);
+            String[] first = text.split("\r\n", 2)[0].split(" ");
+            String path = first.length > 1 ? first[1].split("\\?", 2)[0] : "";
+            InetSocketAddress target = text.toLowerCase().contains("\nupgrade: websocket") ? sockets.get(path) : null;
+            Socket upstream = new Socket(InetAddress.getLoopbackAddress(), target != null ? target.getPort() : server.getAddress().getPort());
+            upstream.getOutputStream().write(head.toByteArray());
+            Thread back = new Thread(() -> pump(upstream, client), "backend-pass-back");
+            back.setDaemon(true);
+            back.start();
+            pump(client, upstream);
+        } catch (IOException e) {
+            closeQuietly(client);
+        }
+    }
+
+    private static void pump(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // the other side went away
+        } finally {
+            closeQuietly(from);
+            closeQuietly(to);
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // closed already
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         parseFields(exchange.getRequestURI().getRawQuery(), request.params);
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        request.raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(request.raw, StandardCharsets.UTF_8);
         String type = request.header("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseFields(body, request.params);
@@ -191,9 +284,38 @@ public final class BackendStub {
         }
         Handler handler = routes.get(request.method + " " + key);
         if (handler == null) {
+            handler = patternRoute(request);
+        }
+        if (handler == null) {
             return Reply.error(404, "No HTTP resource was found that matches the request URI '" + request.path + "'.");
         }
         return handler.handle(request, state);
+    }
+
+    /** The first route whose "*" segments match the request's path; the matched segments go to pathParams. */
+    private Handler patternRoute(Request request) {
+        String[] segments = request.path.split("/", -1);
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] methodAndPath = route.getKey().split(" ", 2);
+            String[] pattern = methodAndPath[1].split("/", -1);
+            if (!methodAndPath[0].equals(request.method) || pattern.length != segments.length || !route.getKey().contains("*")) {
+                continue;
+            }
+            List<String> matched = new ArrayList<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].equals("*")) {
+                    matched.add(URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
+                } else {
+                    match = pattern[i].equalsIgnoreCase(segments[i]);
+                }
+            }
+            if (match) {
+                request.pathParams.addAll(matched);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     private static void parseFields(String raw, Map<String, String> into) {

@@ -33,6 +33,7 @@ final class Endpoints {
         OtpEndpoints.register(stub);
         SdkEndpoints.register(stub);
         HomeEndpoints.register(stub);
+        ChatEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
