@@ -99,6 +99,8 @@ class WebSocketClient(val sessionContext: SessionContext) {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             val webSocketId = getWebSocketId(webSocket) ?: return
+            // A frame from the server (its PONG or any other) shows the socket alive: the pong wait ends.
+            if (pingerLazy.isInitialized()) pingerLazy.value.stopPongTimer2()
             executor.execute(TaskRunnable(this@WebSocketClient, webSocketId, text, 21))
         }
 

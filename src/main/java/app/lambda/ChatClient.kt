@@ -124,6 +124,10 @@ class ChatClient(
     override val isReconnecting: Boolean
         get() = connectionDispatcher.isReconnecting
 
+    /** The key of the last login (LOGI), which the login state keeps in the context's currentUserId. */
+    override val sessionKey: String?
+        get() = context.currentUserId.ifEmpty { null }
+
     /**
      * The lazies below call back into this object when first read. The channel manager factory
      * reads chatCacheLazy, which is assigned last. None of them may be read before that
@@ -240,7 +244,8 @@ class ChatClient(
     ): ConnectionStateManager {
         val webSocketClient = webSocketClientLazy.value as WebSocketClient
         val appId = context.initParams.appId
-        val wssString = wssUrl ?: "wss://ws-$appId.sendbird.com"
+        // The one address setting (BackendUrl) stands in for the host when it is set.
+        val wssString = wssUrl ?: com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl.of("wss://ws-$appId.sendbird.com")
         val connectParams = ConnectParams(keyId, wssString)
         val analyticsTracker = AnalyticsTracker(statUploader())
 

@@ -14,7 +14,7 @@ import chat.commands.LoggedEventCommand
 import chat.commands.LogoutCommand
 import chat.commands.PauseEvent
 import chat.commands.ReconnectEvent
-import app.chat.commands.SessionCommand as SessionEvent
+import chat.commands.SessionEvent
 import chat.commands.SyncStateCommand
 import connection.ConnectionFlags
 import app.lambda.FallbackTask

@@ -155,8 +155,9 @@ class ApiCommandRouter internal constructor(
             log(LogTag.API, "hasSessionKey: " + (sessionKey != null))
         }
 
-        // Fails before any network work when the request needs a user and none is set.
-        if (request.isCurrentUserRequired && request.currentUser == null) {
+        // Fails before any network work when the request needs a user and none is set (a request
+        // that names none goes for the signed-in user).
+        if (request.isCurrentUserRequired && (request.currentUser ?: context.currentUser) == null) {
             val message =
                 "currentUser is not set when trying to send a request. (${request.url})"
             SendbirdConnectionRequiredException(message).let {

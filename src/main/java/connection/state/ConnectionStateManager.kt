@@ -123,9 +123,9 @@ internal class ConnectionStateManager(
     @Synchronized
     internal fun connect(connectId: String, connectResult: ConnectCallback?) {
         // Queued rather than run inline, so the connect is ordered after state work already on
-        // connectExecutor.
+        // connectExecutor. The current state takes the request (and its callback) and connects.
         connectExecutor.executeSafe {
-            tryConnect()
+            state.get().onCommandReceived(this, connectResult)
         }
     }
 
@@ -236,7 +236,8 @@ internal class ConnectionStateManager(
             interrupt = false,
         ) {
             Logger2.logFormatted("[${state.get().getName()}] startStateTimer cycle end")
-            state.get().onConnectionTimeout(this)
+            // The states take a timed-out attempt under onConnectionStarted.
+            state.get().onConnectionStarted(this)
         }
         stateTimer?.schedule()
 

@@ -131,6 +131,9 @@ public interface ConnectionEventListener {
     default void onEnter(ConnectionStateManager manager) {
     }
 
+    /** A state's work on being entered, written as onConnectionAttempt or onConnect. */
     default void onEntered(ConnectionStateManager manager) {
+        onConnectionAttempt(manager);
+        onConnect(manager);
     }
 }

@@ -28,8 +28,9 @@ internal class InternalDisconnectedState(
 
     override fun onConnectionAttempt(context: ConnectionStateManager) {
         super.onConnectionAttempt(context)
-        // Drops any leftover socket before a new attempt.
+        // Drops any leftover socket before a new attempt, which a bypass starts at once.
         context.tryDisconnect()
+        onConnectionAborted(context)
     }
 
     override fun onReconnectionChanged(context: ConnectionStateManager, isReconnectionAllowed: Boolean) {

@@ -28,7 +28,10 @@ internal class FileUploadRequest(
     ResultSuccess(callback),
     object : Function4<Any?, Any?, Any?, Any?, Any?> {
         override fun invoke(sentChannel: Any?, sent: Any?, fromFallbackApi: Any?, h: Any?) =
-            listener(sentChannel as BaseChannel, sent as BaseMessage, fromFallbackApi as Boolean, h)
+            // The server's acknowledgement (a FILE command) carries the sent message.
+            listener(sentChannel as BaseChannel, ((sent as? app.chat.command.ReceiveCommand)?.let {
+                app.session.MessageFactory.createMessage(sentChannel.context, sentChannel.channelManager, it)
+            } ?: sent) as BaseMessage, fromFallbackApi as Boolean, h)
     },
     object : Function4<Any?, Any?, Any?, Any?, Any?> {
         override fun invoke(failedChannel: Any?, failed: Any?, e: Any?, h: Any?) =

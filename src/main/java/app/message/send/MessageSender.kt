@@ -63,7 +63,7 @@ internal class MessageSender(
      */
     val pendingMessages: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
 
-    fun onSendMessageSucceeded(channel: BaseChannel, message: BaseMessage, fromFallbackApi: Boolean, handler: Any?) {
+    fun onSendMessageSucceeded(channel: BaseChannel, message: app.message.BaseMessage2, fromFallbackApi: Boolean, handler: Any?) {
         message.sendingStatus = SendStatus.SUCCEEDED
         val task = SendSucceededTask(this, handler, message, channel, fromFallbackApi)
         ExecutorHelper.submit(executor, task)
@@ -165,12 +165,12 @@ internal class MessageSender(
 
     // The send outcomes under the names the send method references call them by
     fun failSend(channel: BaseChannel, message: app.message.BaseMessage2, e: SendbirdException, handler: Any?) =
-        onSendMessageFailed(channel, message as BaseMessage, e, handler)
+        onSendMessageFailed(channel, message, e, handler)
 
     companion object {
         @JvmStatic
         fun completeSend(sender: MessageSender, handler: Any?, message: app.message.BaseMessage2, channel: BaseChannel, fromFallbackApi: Boolean) =
-            sender.onSendMessageSucceeded(channel, message as BaseMessage, fromFallbackApi, handler)
+            sender.onSendMessageSucceeded(channel, message, fromFallbackApi, handler)
     }
 
     fun onSendMessageFailed(channel: BaseChannel, message: app.message.BaseMessage2, e: SendbirdException, handler: Any?) {
@@ -348,7 +348,7 @@ internal class MessageSender(
                 800110
             )
         } else {
-            val appInfo = context.userSession
+            val appInfo = context.appInfo
             if (appInfo == null) {
                 val connectionError = SendbirdConnectionRequiredException("appInfo is not set when checked before trying to upload a file message.")
                 Logger2.logWarn(connectionError.message)

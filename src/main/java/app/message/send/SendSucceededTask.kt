@@ -2,7 +2,6 @@ package app.message.send
 
 import app.handler.FileMessageHandler
 import app.handler.UserMessageHandler
-import app.message.BaseMessage
 import app.message.FileMessage
 import app.message.MultipleFilesMessage
 import app.message.UserMessage
@@ -16,7 +15,7 @@ import chat.channel.ResultSetter
 internal class SendSucceededTask(
     val sender: MessageSender,
     val handler: Any?,
-    val message: BaseMessage,
+    val message: app.message.BaseMessage2,
     val channel: BaseChannel,
     val fromFallbackApi: Boolean
 ) : Runnable {

@@ -4,7 +4,6 @@ import app.chat.command.MessageCommand2
 import app.chat.command.ReceiveCommand
 import app.groupchannel.ChannelManager
 import app.handler.UserMessageHandler
-import app.message.BaseMessage
 import app.message.BaseMessage2
 import app.request.CommandResult
 import app.request.RequestResult
@@ -33,7 +32,7 @@ internal class UserMessageSendCallback(
             is ResultSuccess -> {
                 val sent = (response.value as? ReceiveCommand)
                     ?.let { MessageFactory.createMessage(channelManager.context, channelManager, it) } ?: message
-                sender.onSendMessageSucceeded(targetChannel, sent as BaseMessage, false, handler)
+                sender.onSendMessageSucceeded(targetChannel, sent, false, handler)
             }
             is CommandResult -> sender.onSendMessageFailed(targetChannel, message, response.error, handler)
         }
