@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import params.InitParams;
 import sendbird.chat.ChatInitializer;
+import sendbird.chat.ConnectionState2;
 
 /**
  * The chat SDK against the chat server stand-in (ChatSocket, ChatEndpoints), as the chat screen
@@ -145,7 +146,8 @@ public class ChatSdkTest {
 
         // The server drops the socket; the SDK reconnects with its session and sends again.
         ChatSocket.of(backend).dropAll();
-        await(() -> ChatSocket.of(backend).connectionsOf("user-501") == 1 ? 0 : 1);
+        await(() -> ChatSocket.of(backend).connectionsOf("user-501") == 1
+                && ChatInitializer.INSTANCE.getConnectionStatus() == ConnectionState2.OPEN ? 0 : 1);
         AtomicReference<Object> again = new AtomicReference<>();
         UserMessageCreateParams more = new UserMessageCreateParams();
         more.setMessage("Thank you.");

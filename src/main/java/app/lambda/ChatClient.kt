@@ -264,6 +264,8 @@ class ChatClient(
             // the newest session.
             requestQueue().reconnectHandler = it::reconnectIfDisconnected
             eventBus.register(it)
+            // The client's session is the newest one (its state, refresh and close read it).
+            session = it
         }
 
         return connectionStateManager
@@ -359,7 +361,8 @@ class ChatClient(
         // Every state other than connected or (re)connecting reports CLOSED, and so does having no
         // session.
         return when (state) {
-            is ConnectedState -> {
+            // The logged-in state (LoginState) is the connected one.
+            is ConnectedState, is app.chat.reconnect.LoginState -> {
                 ConnectionState2.OPEN
             }
 
