@@ -39,6 +39,7 @@ final class Endpoints {
         WalletEndpoints.register(stub);
         KundliEndpoints.register(stub);
         ProfileEndpoints.register(stub);
+        ChatEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
