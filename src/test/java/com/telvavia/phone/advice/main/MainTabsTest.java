@@ -186,9 +186,10 @@ public class MainTabsTest {
         assertTrue(seen("/api/Videofeed/GetVideoSummary", 200));
     }
 
-    private void click(String text) {
+    private void click(String text) throws InterruptedException {
+        waitFor(() -> find(main.getWindow().getDecorView(), text) != null);
         View view = find(main.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, view);
+        assertNotNull("no view shows " + text + " among " + visibleText(), view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -206,7 +207,9 @@ public class MainTabsTest {
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+        // A generous bound: the answers come from the stand-in's thread, slow on a loaded machine.
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
