@@ -382,6 +382,8 @@ final class AccountEndpoints {
         data.addProperty("IsVPNOn", false);
         data.addProperty("USDConversionRate", state.get("usdConversionRate").getAsDouble());
         data.add("GatewayPreConfig", state.get("gatewayPreConfig").deepCopy());
+        data.add("IsDisplayYogiMallButtonOnHomePage", state.getAsJsonObject("mall").get("DisplayButton"));
+        data.add("IsDisplayNewOnYogiMall", state.getAsJsonObject("mall").get("DisplayNew"));
         return ok(data, "Success");
     }
 

@@ -35,6 +35,7 @@ final class Endpoints {
         HomeEndpoints.register(stub);
         MainScreenEndpoints.register(stub);
         ReadEndpoints.register(stub);
+        MallEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

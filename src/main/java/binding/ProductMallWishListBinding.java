@@ -18,7 +18,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductMallWishListBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final Button addToCartButton;
@@ -54,7 +54,7 @@ public final class ProductMallWishListBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private ProductMallWishListBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.addToCartButton = (Button) required(root, R.id.addToCartButton);
     this.discountText = (TextView) required(root, R.id.discountText);
     this.discountedPriceText = (TextView) required(root, R.id.discountedPriceText);
@@ -65,12 +65,12 @@ public final class ProductMallWishListBinding implements ViewBinding {
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.ratingText = (TextView) required(root, R.id.ratingText);
     this.removeButton = (Button) required(root, R.id.removeButton);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

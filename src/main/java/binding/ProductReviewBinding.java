@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductReviewBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView avatarBackground;
@@ -41,19 +41,19 @@ public final class ProductReviewBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private ProductReviewBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.avatarBackground = (ImageView) required(root, R.id.avatarBackground);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.initialText = (TextView) required(root, R.id.initialText);
     this.nameText = (TextView) required(root, R.id.nameText);
     this.ratingText = (TextView) required(root, R.id.ratingText);
     this.reviewText = (TextView) required(root, R.id.reviewText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

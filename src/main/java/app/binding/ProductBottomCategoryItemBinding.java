@@ -19,7 +19,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductBottomCategoryItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView badgeImage;
@@ -43,19 +43,19 @@ public final class ProductBottomCategoryItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private ProductBottomCategoryItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.badgeImage = (ImageView) required(root, R.id.badgeImage);
     this.cardView = (MaterialCardView) required(root, R.id.cardView);
     this.countText = (TextView) required(root, R.id.countText);
     this.labelCard = (CardView) required(root, R.id.labelCard);
     this.labelText = (TextView) required(root, R.id.labelText);
     this.nameText = (TextView) required(root, R.id.nameText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

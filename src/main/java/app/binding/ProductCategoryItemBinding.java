@@ -17,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductCategoryItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final View badgeView;
@@ -32,16 +32,16 @@ public final class ProductCategoryItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private ProductCategoryItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.badgeView = (View) required(root, R.id.badgeView);
     this.cardView = (MaterialCardView) required(root, R.id.cardView);
     this.nameText = (TextView) required(root, R.id.nameText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

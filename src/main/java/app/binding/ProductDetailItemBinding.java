@@ -16,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductDetailItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView keyNameText;
@@ -28,15 +28,15 @@ public final class ProductDetailItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private ProductDetailItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.keyNameText = (TextView) required(root, R.id.keyNameText);
     this.keyValueText = (TextView) required(root, R.id.keyValueText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -16,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ProductFaqItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView answerText;
@@ -31,16 +31,16 @@ public final class ProductFaqItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private ProductFaqItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.answerText = (TextView) required(root, R.id.answerText);
     this.divider = (View) required(root, R.id.divider);
     this.questionText = (TextView) required(root, R.id.questionText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

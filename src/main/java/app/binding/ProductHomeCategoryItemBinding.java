@@ -41,7 +41,7 @@ public final class ProductHomeCategoryItemBinding implements ViewBinding {
     this.root = (FrameLayout) root;
     this.cvLabel = (CardView) required(root, R.id.cvLabel);
     this.ivCategory = (ImageView) required(root, R.id.ivCategory);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = root;
     this.tvCategoryName = (TextView) required(root, R.id.tvCategoryName);
     this.tvItemCount = (TextView) required(root, R.id.tvItemCount);
     this.tvLabel = (TextView) required(root, R.id.tvLabel);

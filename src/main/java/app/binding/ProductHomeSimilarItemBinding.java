@@ -77,7 +77,7 @@ public final class ProductHomeSimilarItemBinding implements ViewBinding {
     this.priceText = (TextView) required(root, R.id.priceText);
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.ratingText = (TextView) required(root, R.id.ratingText);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = root;
     this.tvDiscount = (TextView) required(root, R.id.tvDiscount);
     this.tvOriginalPrice = (TextView) required(root, R.id.tvOriginalPrice);
     this.tvPrice = (TextView) required(root, R.id.tvPrice);

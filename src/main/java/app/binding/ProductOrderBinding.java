@@ -71,7 +71,7 @@ public final class ProductOrderBinding implements ViewBinding {
     this.productNameText = (TextView) required(root, R.id.productNameText);
     this.quantityText = (TextView) required(root, R.id.quantityText);
     this.rateCard = (View) required(root, R.id.rateCard);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = root;
     this.statusLabel = (TextView) required(root, R.id.statusLabel);
     this.totalAmountText = (TextView) required(root, R.id.totalAmountText);
     this.trackCard = (View) required(root, R.id.trackCard);
@@ -93,7 +93,7 @@ public final class ProductOrderBinding implements ViewBinding {
     this.statusLabel = statusLabel;
     this.totalAmountText = totalAmountText;
     this.trackingNumberText = trackingNumberText;
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = root;
   }
 
   @Override

@@ -1,0 +1,272 @@
+package com.telvavia.phone.advice.productMall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.productMall.ui.ProductMallCartActivity;
+import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The product mall from the program's start, signed in as the seed's user 501 (the state the OTP
+ * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
+ * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
+ * and the cart icon shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderJobTest {
+
+    private static final String MAIN = "com.telvavia.phone.advice.main.ui.activity.MainActivity";
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aProductGoesFromTheMallToTheCart() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+
+        clickText(mall, "Gemstones");
+        Activity list = follow(mall);
+        runUntil(() -> textView(list, "Yellow Sapphire") != null);
+        assertNotNull("the category lists its second product", textView(list, "Red Coral"));
+
+        clickText(list, "Yellow Sapphire");
+        Activity product = follow(list);
+        runUntil(() -> textView(product, "Natural yellow sapphire, 5 carat.") != null);
+        product.findViewById(R.id.addToCartButton).performClick();
+        runUntil(() -> statusOf("/api/UserCartManage/AYMallUserShoppingCartAddNewProduct") != -1);
+
+        assertEquals(200, statusOf("/api/UserCartManage/AYMallUserShoppingCartAddNewProduct"));
+        JsonArray items = user(501).getAsJsonObject("MallCart").getAsJsonArray("Items");
+        assertEquals(1, items.size());
+        assertEquals(701, items.get(0).getAsJsonObject().get("ProductItemId").getAsInt());
+        assertEquals(1, items.get(0).getAsJsonObject().get("Quantity").getAsInt());
+
+        // The cart lists it; the user has no address yet, so continue opens the address form.
+        product.findViewById(R.id.cartIcon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(product);
+        runUntil(() -> textView(cart, "Yellow Sapphire") != null);
+        cart.findViewById(R.id.continueButton).performClick();
+        Intent addressIntent = shadowOf(cart).peekNextStartedActivityForResult().intent;
+        ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
+        fillAddress(form);
+        form.findViewById(R.id.saveAddressCard).performClick();
+        runUntil(form::isFinishing);
+
+        JsonArray addresses = user(501).getAsJsonArray("ShippingAddresses");
+        assertEquals(1, addresses.size());
+        JsonObject saved = addresses.get(0).getAsJsonObject();
+        assertEquals("110001", saved.get("PostalCode").getAsString());
+        assertEquals(21, saved.get("StateProvinceId").getAsInt());
+        assertEquals("Home", saved.get("AddressType").getAsString());
+
+        // The saved address goes back to the cart, which opens the order with it.
+        shadowOf(cart).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        Activity order = follow(cart);
+        runUntil(() -> ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().length() > 0);
+        String shown = ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().toString();
+        assertTrue(shown, shown.contains("12 Park Street") && shown.contains("Delhi") && shown.contains("110001"));
+    }
+
+    @Test
+    public void anAddressWithoutItsPinCodeShowsTheFormsMessageAndSavesNothing() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 703, \"ProductItemUnitMappingId\": 7031, \"Quantity\": 2}]}"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
+        runUntil(() -> textView(cart, "Five Mukhi Rudraksha") != null);
+        cart.findViewById(R.id.continueButton).performClick();
+        ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
+        fillAddress(form);
+        ((EditText) form.findViewById(R.id.pinCodeEdit)).setText("");
+        form.findViewById(R.id.saveAddressCard).performClick();
+        runUntil(() -> textView(form, "Please enter the Pin Code.") != null);
+
+        assertNotNull(String.join(" | ", texts(form.getWindow().getDecorView(), new java.util.ArrayList<>())),
+                textView(form, "Please enter the Pin Code."));
+        assertEquals(-1, statusOf("/api/ShippingAddress/SaveAndUpdateShippingAddressDetail"));
+        assertTrue(!user(501).has("ShippingAddresses") || user(501).getAsJsonArray("ShippingAddresses").isEmpty());
+        assertTrue(!form.isFinishing());
+    }
+
+    /** India, the user's own name and number, a known pin code (its town and state come from the lookup), the address lines, home. */
+    private static void fillAddress(ProductAddAddressActivity form) throws InterruptedException {
+        runUntil(() -> ((Spinner) form.findViewById(R.id.countrySpinner)).getCount() > 1);
+        form.findViewById(R.id.userDetailsCard).performClick();
+        runUntil(() -> ((EditText) form.findViewById(R.id.mobileEdit)).getText().length() > 0);
+        ((Spinner) form.findViewById(R.id.countrySpinner)).setSelection(1);
+        runUntil(() -> true);
+        ((EditText) form.findViewById(R.id.pinCodeEdit)).setText("110001");
+        runUntil(() -> ((Spinner) form.findViewById(R.id.stateSpinner)).getSelectedItemPosition() == 1);
+        ((EditText) form.findViewById(R.id.addressLineEdit)).setText("12 Park Street");
+        ((EditText) form.findViewById(R.id.localityEdit)).setText("Near the museum");
+        form.findViewById(R.id.homeText).performClick();
+    }
+
+    /** The launcher intent; the splash opens main for the signed-in user, built here as the phone would. */
+    private MainActivity startMain() throws Exception {
+        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor(MAIN, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        runUntil(() -> monitor.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        return main;
+    }
+
+    /** The screen the given one started last, opened as the phone would. */
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = null;
+        Intent each;
+        while ((each = shadowOf(from).getNextStartedActivity()) != null) {
+            if (each.getComponent() != null) {
+                next = each;
+            }
+        }
+        assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View view = textView(activity, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() || !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView textView(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<String> texts(View view, java.util.List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText() + (view.isShown() ? "" : "(hidden)"));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private JsonObject user(int id) {
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private int statusOf(String path) {
+        int status = -1;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equalsIgnoreCase(path)) {
+                status = seen.status;
+            }
+        }
+        return status;
+    }
+
+    /** The main looper in 100 ms steps until done holds (at most 30 s of steps), and a second more. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        int last = 300;
+        for (int step = 0; step < last; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            if (last == 300 && done.getAsBoolean()) {
+                last = step + 10;
+            }
+        }
+    }
+}

@@ -1,0 +1,683 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the product mall: its home, listing and
+ * product pages (the state's "mall": categories, campaigns, products), and each signed-in user's
+ * cart and shipping addresses, kept on the user ("MallCart", "ShippingAddresses"). Paths as in
+ * ProductBookingInterface.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class MallEndpoints {
+
+    private MallEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/AYShoppingMall/YogiMallHomePageDetail", MallEndpoints::home);
+        stub.route("GET", "/api/AYShoppingMall/YogiMallListingPageDetail", MallEndpoints::listing);
+        stub.route("GET", "/api/AYShoppingMall/YogiMallShoppingItemSummaryByProductId", MallEndpoints::product);
+        stub.route("GET", "/api/ProductLookUp/GetProductSortFilterLookup", MallEndpoints::sortFilter);
+        stub.route("POST", "/api/UserCartManage/AYMallUserShoppingCartAddNewProduct", AccountEndpoints.user(MallEndpoints::addToCart));
+        stub.route("POST", "/api/UserCartManage/AYMallUserShoppingCartUpdateSingleQuantity", AccountEndpoints.user(MallEndpoints::updateQuantity));
+        stub.route("POST", "/api/UserCartManage/AYMallShoppingCartRemoveProduct", AccountEndpoints.user(MallEndpoints::removeFromCart));
+        stub.route("GET", "/api/AYShoppingMall/YogiMallUserCartDataSummary", AccountEndpoints.user(MallEndpoints::cart));
+        stub.route("GET", "/api/ShippingAddress/UserShippingAddressSummary", AccountEndpoints.user(MallEndpoints::addresses));
+        stub.route("POST", "/api/ShippingAddress/SaveAndUpdateShippingAddressDetail", AccountEndpoints.user(MallEndpoints::saveAddress));
+        stub.route("GET", "/api/ShippingAddress/GetAddressUserLoginInfo", AccountEndpoints.user(MallEndpoints::addressUserInfo));
+        stub.route("GET", "/api/ShippingAddress/GetCountryLookUpForShippingAddress", MallEndpoints::countries);
+        stub.route("GET", "/api/ProductLookUp/GetStateProvinceLookUp", MallEndpoints::states);
+        stub.route("GET", "/api/ProductLookUp/GetAddressMasterDataLookup", MallEndpoints::pinCode);
+        stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAYMall", AccountEndpoints.user(MallEndpoints::placeOrder));
+        stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", AccountEndpoints.user(MallEndpoints::orders));
+    }
+
+    /** GET: the banners, the first campaign's products, the categories, and the caller's cart count. */
+    static Reply home(Request request, JsonObject state) {
+        JsonObject mall = state.getAsJsonObject("mall");
+        JsonObject data = new JsonObject();
+        data.add("YogiiMallBanners", mall.get("banners").deepCopy());
+        JsonArray campaign = new JsonArray();
+        JsonArray campaigns = mall.getAsJsonArray("campaigns");
+        if (!campaigns.isEmpty()) {
+            int first = campaigns.get(0).getAsJsonObject().get("ProductCampaignId").getAsInt();
+            for (JsonObject product : products(state)) {
+                if (product.get("ProductCampaignId").getAsInt() == first) {
+                    campaign.add(tile(state, product));
+                }
+            }
+        }
+        data.add("objProductCampaignItems", campaign);
+        data.add("CategoryLookup", categories(state));
+        data.addProperty("ShoppingCartItemCount", cartCount(request, state));
+        return ok(data, "Success");
+    }
+
+    /**
+     * GET ?ProductCategoryId, ProductCampaignId, ProductName, ProductSort (PriceLowToHigh,
+     * PriceHighToLow), MinPrice, MaxPrice, PageNumber, PageSize: the products that match, paged.
+     */
+    static Reply listing(Request request, JsonObject state) {
+        int category = number(request.param("ProductCategoryId"), 0);
+        int campaign = number(request.param("ProductCampaignId"), 0);
+        String name = request.param("ProductName");
+        double min = decimal(request.param("MinPrice"), 0);
+        double max = decimal(request.param("MaxPrice"), Double.MAX_VALUE);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : products(state)) {
+            double price = product.get("ProductDiscountedPrice").getAsDouble();
+            if ((category == 0 || product.get("ProductCategoryId").getAsInt() == category)
+                    && (campaign == 0 || category != 0 || product.get("ProductCampaignId").getAsInt() == campaign)
+                    && (name == null || name.isEmpty() || product.get("ProductName").getAsString().toLowerCase().contains(name.toLowerCase()))
+                    && price >= min && price <= max) {
+                found.add(product);
+            }
+        }
+        String sort = request.param("ProductSort");
+        if (sort != null && sort.toLowerCase().contains("low")) {
+            found.sort(Comparator.comparingDouble(p -> p.get("ProductDiscountedPrice").getAsDouble()));
+        } else if (sort != null && sort.toLowerCase().contains("high")) {
+            found.sort(Comparator.comparingDouble(p -> -p.get("ProductDiscountedPrice").getAsDouble()));
+        }
+        int page = Math.max(1, number(request.param("PageNumber"), 1));
+        int size = Math.max(1, number(request.param("PageSize"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(tile(state, found.get(i)));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", found.size());
+        JsonObject result = new JsonObject();
+        result.add("List", list);
+        result.add("Pagination", pagination);
+        JsonObject data = new JsonObject();
+        data.add("CategoryLookup", categories(state));
+        data.add("objYogiMallListingReponse", result);
+        data.addProperty("ShoppingCartItemCount", cartCount(request, state));
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductCategoryId: the sorts, and a price filter spanning the category's products. */
+    static Reply sortFilter(Request request, JsonObject state) {
+        int category = number(request.param("ProductCategoryId"), 0);
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        String currency = "INR";
+        for (JsonObject product : products(state)) {
+            if (category == 0 || product.get("ProductCategoryId").getAsInt() == category) {
+                min = Math.min(min, product.get("ProductDiscountedPrice").getAsDouble());
+                max = Math.max(max, product.get("ProductDiscountedPrice").getAsDouble());
+                currency = product.get("Currency").getAsString();
+            }
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("ProductFilterId", 1);
+        price.addProperty("KeyFilterValue", "Price");
+        price.addProperty("Currency", currency);
+        price.addProperty("CurrencySymbol", "INR".equals(currency) ? "\u20b9" : "$");
+        price.addProperty("MinRange", String.valueOf((int) (min == Double.MAX_VALUE ? 0 : min)));
+        price.addProperty("MaxRange", String.valueOf((int) Math.ceil(max)));
+        price.addProperty("IsMultiSelectionAllowed", false);
+        price.add("productFilters", new JsonArray());
+        JsonArray filters = new JsonArray();
+        filters.add(price);
+        JsonObject data = new JsonObject();
+        data.add("ProductFilterLookups", filters);
+        data.add("ProductSortLookups", state.getAsJsonObject("mall").get("sorts").deepCopy());
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductItemId, ProductItemUnitMappingId: the product's page, with the caller's cart line. */
+    static Reply product(Request request, JsonObject state) {
+        JsonObject product = productById(state, number(request.param("ProductItemId"), -1));
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("ProductItemId", product.get("ProductItemId").getAsInt());
+        data.addProperty("ProductItemUnitMappingId", product.get("ProductItemUnitMappingId").getAsInt());
+        data.addProperty("ProductCategoryId", product.get("ProductCategoryId").getAsInt());
+        data.add("ProductName", product.get("ProductName"));
+        data.add("ProductShortDescription", product.get("ShortDescription"));
+        data.add("ProductLongDescription", product.get("LongDescription"));
+        data.add("Currency", product.get("Currency"));
+        data.add("AYMRPAmount", product.get("ProductPrice"));
+        data.add("DiscountedPrice", product.get("ProductDiscountedPrice"));
+        data.addProperty("AYDiscountPercentage", discount(product));
+        data.add("ProductStockQuantity", product.get("Stock"));
+        data.add("ImageUrl", product.get("ProductImage"));
+        data.add("MadeIn", product.get("MadeIn"));
+        data.add("AverageRating", product.get("ProductRating"));
+        JsonArray reviews = product.getAsJsonArray("Reviews");
+        data.addProperty("TotalRatings", reviews.size());
+        data.addProperty("TotalReviews", reviews.size());
+        data.add("lstProductReviewResponse", reviews.deepCopy());
+        data.add("lstProductFAQResponse", product.get("Faqs").deepCopy());
+        data.add("lstProductFeatures", new JsonArray());
+        JsonArray assets = new JsonArray();
+        JsonObject image = new JsonObject();
+        image.add("ImageName", product.get("ProductImage"));
+        image.addProperty("IsMainProductImage", "true");
+        assets.add(image);
+        data.add("VisualAssets", assets);
+        JsonObject user = caller(request, state);
+        JsonObject line = user == null ? null : line(user, product.get("ProductItemId").getAsInt());
+        data.addProperty("IsAddedInCart", line != null);
+        data.addProperty("ProductQuantity", line == null ? 0 : line.get("Quantity").getAsInt());
+        data.addProperty("ShoppingCartItemId", line == null ? 0 : line.get("ShoppingCartItemId").getAsInt());
+        data.addProperty("ShoppingCartId", user == null ? 0 : cart(state, user).get("ShoppingCartId").getAsInt());
+        data.addProperty("IsAddedInWishlist", false);
+        data.addProperty("ShoppingCartItemCount", cartCount(request, state));
+        return ok(data, "Success");
+    }
+
+    /** JSON ProductItemId, Quantity: a new line of the user's cart (or more of the line it has), within the stock. */
+    static Reply addToCart(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject product = productById(state, body.get("ProductItemId").getAsInt());
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonObject cart = cart(state, user);
+        JsonObject line = line(user, product.get("ProductItemId").getAsInt());
+        int quantity = (line == null ? 0 : line.get("Quantity").getAsInt()) + body.get("Quantity").getAsInt();
+        JsonObject data = new JsonObject();
+        if (quantity > product.get("Stock").getAsInt()) {
+            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            return ok(data, "Success");
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("ShoppingCartItemId", nextId(state, "cartItem"));
+            line.addProperty("ProductItemId", product.get("ProductItemId").getAsInt());
+            line.addProperty("ProductItemUnitMappingId", product.get("ProductItemUnitMappingId").getAsInt());
+            cart.getAsJsonArray("Items").add(line);
+        }
+        line.addProperty("Quantity", quantity);
+        data.addProperty("Message", product.get("ProductName").getAsString() + " is added to your cart.");
+        data.addProperty("ShoppingCartId", cart.get("ShoppingCartId").getAsInt());
+        data.addProperty("ShoppingCartItemId", line.get("ShoppingCartItemId").getAsInt());
+        data.addProperty("ProductQuanity", quantity);
+        return ok(data, "Success");
+    }
+
+    /** JSON ShoppingCartItemId, Quantity: the line's new quantity (none removes it). */
+    static Reply updateQuantity(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject line = lineByItemId(user, body.get("ShoppingCartItemId").getAsInt());
+        if (line == null) {
+            return Reply.error(404, "Cart item not found.");
+        }
+        int quantity = body.get("Quantity").getAsInt();
+        JsonObject product = productById(state, line.get("ProductItemId").getAsInt());
+        JsonObject data = new JsonObject();
+        if (quantity > product.get("Stock").getAsInt()) {
+            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            return ok(data, "Success");
+        }
+        if (quantity <= 0) {
+            cart(state, user).getAsJsonArray("Items").remove(line);
+        } else {
+            line.addProperty("Quantity", quantity);
+        }
+        data.addProperty("Message", "Quantity updated.");
+        data.addProperty("Quantity", Math.max(0, quantity));
+        return ok(data, "Success");
+    }
+
+    /** JSON ShoppingCartItemId: the line leaves the cart. */
+    static Reply removeFromCart(Request request, JsonObject state, JsonObject user) {
+        JsonObject line = lineByItemId(user, request.json.getAsJsonObject().get("ShoppingCartItemId").getAsInt());
+        if (line == null) {
+            return Reply.error(404, "Cart item not found.");
+        }
+        cart(state, user).getAsJsonArray("Items").remove(line);
+        JsonObject data = new JsonObject();
+        data.addProperty("Message", "Product removed from your cart.");
+        return ok(data, "Success");
+    }
+
+    /** GET: the user's cart, its lines priced, the totals, and how many addresses the user has. */
+    static Reply cart(Request request, JsonObject state, JsonObject user) {
+        JsonObject cart = cart(state, user);
+        JsonArray lines = new JsonArray();
+        double gross = 0;
+        double net = 0;
+        String currency = "INR";
+        for (JsonElement each : cart.getAsJsonArray("Items")) {
+            JsonObject line = each.getAsJsonObject();
+            JsonObject product = productById(state, line.get("ProductItemId").getAsInt());
+            int quantity = line.get("Quantity").getAsInt();
+            JsonObject item = new JsonObject();
+            item.add("ShoppingCartItemId", line.get("ShoppingCartItemId"));
+            item.add("ProductItemId", product.get("ProductItemId"));
+            item.add("ProductItemUnitMappingId", product.get("ProductItemUnitMappingId"));
+            item.add("ProductName", product.get("ProductName"));
+            item.add("Productimage", product.get("ProductImage"));
+            item.add("ProductShortDescription", product.get("ShortDescription"));
+            item.add("Currency", product.get("Currency"));
+            item.addProperty("Quantity", quantity);
+            item.add("ProductStockQuantity", product.get("Stock"));
+            item.add("AmountPerUnit", product.get("ProductPrice"));
+            item.add("DiscountedAmountPerUnit", product.get("ProductDiscountedPrice"));
+            item.add("ProductPrice", product.get("ProductPrice"));
+            item.addProperty("DiscountPercent", discount(product));
+            item.addProperty("ProductNetAmount", quantity * product.get("ProductDiscountedPrice").getAsDouble());
+            item.addProperty("IsCartEditable", true);
+            item.add("listOfVisualAsset", new JsonArray());
+            lines.add(item);
+            gross += quantity * product.get("ProductPrice").getAsDouble();
+            net += quantity * product.get("ProductDiscountedPrice").getAsDouble();
+            currency = product.get("Currency").getAsString();
+        }
+        JsonObject products = new JsonObject();
+        products.add("objProductList", lines);
+        products.add("objOutofStockProductList", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("ShoppingCartId", cart.get("ShoppingCartId"));
+        data.add("ListOfProducts", products);
+        data.addProperty("NoOfProducts", lines.size());
+        data.addProperty("Currency", currency);
+        data.addProperty("GrossPrice", gross);
+        data.addProperty("DiscountAmount", gross - net);
+        data.addProperty("NetAmountWithOutGST", net);
+        data.addProperty("GSTAmount", 0.0);
+        data.addProperty("DeliveryCharges", 0.0);
+        data.addProperty("NetPayableAmount", net);
+        JsonArray addresses = addressesOf(user);
+        data.addProperty("ShippingAddressCount", addresses.size());
+        for (JsonElement each : addresses) {
+            if (each.getAsJsonObject().get("IsDefault").getAsBoolean()) {
+                data.add("DefaultShippingAddressId", each.getAsJsonObject().get("ShippingAddressId"));
+                data.add("userShippingAddress", each.deepCopy());
+            }
+        }
+        JsonObject completeness = new JsonObject();
+        completeness.add("UserLoginId", user.get("UserLoginId"));
+        completeness.addProperty("Name", user.has("FirstName") && !user.get("FirstName").isJsonNull());
+        completeness.addProperty("PhoneNumber", user.has("PhoneNumber") && !user.get("PhoneNumber").isJsonNull());
+        data.add("userCompleteness", completeness);
+        data.addProperty("IsDisplayCouponCode", false);
+        return ok(data, "Success");
+    }
+
+    /** GET: the user's shipping addresses, the default first. */
+    static Reply addresses(Request request, JsonObject state, JsonObject user) {
+        JsonArray list = new JsonArray();
+        JsonArray own = addressesOf(user);
+        for (int pass = 0; pass < 2; pass++) {
+            for (JsonElement each : own) {
+                if (each.getAsJsonObject().get("IsDefault").getAsBoolean() == (pass == 0)) {
+                    JsonObject address = each.getAsJsonObject().deepCopy();
+                    address.addProperty("RowNum", list.size() + 1);
+                    address.addProperty("TotalRows", own.size());
+                    list.add(address);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        return ok(data, "Success");
+    }
+
+    /**
+     * JSON Name, PhoneNumber, PostalCode, AddressLine, Locality, CityName, StateProvinceId, CountryId,
+     * AddressType, DeliveryInstruction, ShippingAddressId (0: a new one, which becomes the default).
+     */
+    static Reply saveAddress(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        for (String field : new String[]{"Name", "PhoneNumber", "PostalCode", "AddressLine", "CityName"}) {
+            if (!body.has(field) || body.get(field).isJsonNull() || body.get(field).getAsString().trim().isEmpty()) {
+                return Reply.error(400, field + " is required.");
+            }
+        }
+        JsonArray own = addressesOf(user);
+        int id = body.has("ShippingAddressId") ? body.get("ShippingAddressId").getAsInt() : 0;
+        JsonObject address = null;
+        for (JsonElement each : own) {
+            if (each.getAsJsonObject().get("ShippingAddressId").getAsInt() == id) {
+                address = each.getAsJsonObject();
+            }
+        }
+        if (address == null) {
+            for (JsonElement each : own) {
+                each.getAsJsonObject().addProperty("IsDefault", false);
+            }
+            address = new JsonObject();
+            address.addProperty("ShippingAddressId", nextId(state, "shippingAddress"));
+            address.add("UserLoginId", user.get("UserLoginId"));
+            address.addProperty("IsDefault", true);
+            own.add(address);
+        }
+        address.add("UserName", body.get("Name"));
+        for (String field : new String[]{"PhoneNumber", "PostalCode", "AddressLine", "Locality", "CityName",
+                "StateProvinceId", "CountryId", "AddressType"}) {
+            address.add(field, body.has(field) ? body.get(field) : null);
+        }
+        address.add("DeliveryInstructions", body.get("DeliveryInstruction"));
+        int stateId = body.has("StateProvinceId") && !body.get("StateProvinceId").isJsonNull() ? body.get("StateProvinceId").getAsInt() : 0;
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("states")) {
+            if (each.getAsJsonObject().get("StateProvinceId").getAsInt() == stateId) {
+                address.add("StateProvinceName", each.getAsJsonObject().get("Name"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Message", "Address saved.");
+        data.add("ShippingAddressId", address.get("ShippingAddressId"));
+        return ok(data, "Success");
+    }
+
+    /** GET: the name and number an address form starts with. */
+    static Reply addressUserInfo(Request request, JsonObject state, JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("UserName", (user.get("FirstName").getAsString() + " " + user.get("LastName").getAsString()).trim());
+        data.add("MobileNumber", user.get("PhoneNumber"));
+        data.add("CountryId", user.get("CountryId"));
+        return ok(data, "Success");
+    }
+
+    /** GET: the countries the mall ships to. */
+    static Reply countries(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        body.addProperty("IsSuccess", true);
+        body.addProperty("Success", "true");
+        body.addProperty("Message", "Success");
+        body.add("Data", state.getAsJsonObject("mall").get("countries").deepCopy());
+        return Reply.ok(body);
+    }
+
+    /** GET ?countryId: that country's states. */
+    static Reply states(Request request, JsonObject state) {
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("states")) {
+            if (each.getAsJsonObject().get("CountryId").getAsString().equalsIgnoreCase(String.valueOf(request.param("countryId")))) {
+                list.add(each.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("StateProvinceLookUp", list);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "Success");
+        return Reply.ok(body);
+    }
+
+    /** GET ?PinCode: the town and state of a known pin code; an unknown one answers NA. */
+    static Reply pinCode(Request request, JsonObject state) {
+        String pin = String.valueOf(request.param("PinCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("PinCode", pin);
+        data.addProperty("City", "NA");
+        data.addProperty("State", "NA");
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("pinCodes")) {
+            JsonObject known = each.getAsJsonObject();
+            if (known.get("PinCode").getAsString().equals(pin)) {
+                data = known.deepCopy();
+            }
+        }
+        return ok(data, "Success");
+    }
+
+    /**
+     * JSON ShoppingCartId: the cart's lines become the user's orders, to the default address, at the
+     * cart's price, awaiting payment; answers the payment order for the payment SDK.
+     */
+    static Reply placeOrder(Request request, JsonObject state, JsonObject user) {
+        JsonObject cart = cart(state, user);
+        JsonObject body = request.json.getAsJsonObject();
+        if (!body.has("ShoppingCartId") || body.get("ShoppingCartId").getAsInt() != cart.get("ShoppingCartId").getAsInt()
+                || cart.getAsJsonArray("Items").isEmpty()) {
+            JsonObject data = new JsonObject();
+            data.addProperty("ErrorMessage", "Your cart is empty.");
+            return ok(data, "Success");
+        }
+        JsonObject address = null;
+        for (JsonElement each : addressesOf(user)) {
+            if (each.getAsJsonObject().get("IsDefault").getAsBoolean()) {
+                address = each.getAsJsonObject();
+            }
+        }
+        if (address == null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("ErrorMessage", "Please add a delivery address.");
+            return ok(data, "Success");
+        }
+        String orderId = "AYM" + nextId(state, "mallOrder");
+        if (!user.has("ProductOrders")) {
+            user.add("ProductOrders", new JsonArray());
+        }
+        double total = 0;
+        String currency = "INR";
+        for (JsonElement each : cart.getAsJsonArray("Items")) {
+            JsonObject line = each.getAsJsonObject();
+            JsonObject product = productById(state, line.get("ProductItemId").getAsInt());
+            JsonObject order = new JsonObject();
+            order.addProperty("ProductOrderDetailId", nextId(state, "productOrderDetail"));
+            order.addProperty("OrderNumber", orderId);
+            order.add("UserLoginId", user.get("UserLoginId"));
+            order.add("ProductName", product.get("ProductName"));
+            order.add("ProductImage", product.get("ProductImage"));
+            order.add("Quantity", line.get("Quantity"));
+            order.addProperty("TotalAmount", line.get("Quantity").getAsInt() * product.get("ProductDiscountedPrice").getAsDouble());
+            order.add("Currency", product.get("Currency"));
+            order.add("ShippingAddressId", address.get("ShippingAddressId"));
+            order.addProperty("OrderDate", java.time.LocalDate.now().toString());
+            order.addProperty("OrderStatusId", 0);
+            order.addProperty("OrderStatus", "Payment pending");
+            user.getAsJsonArray("ProductOrders").add(order);
+            total += order.get("TotalAmount").getAsDouble();
+            currency = product.get("Currency").getAsString();
+        }
+        JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
+        JsonObject amount = new JsonObject();
+        amount.addProperty("Value", total);
+        amount.addProperty("Currency", currency);
+        JsonObject result = new JsonObject();
+        result.addProperty("OrderId", orderId);
+        result.add("Amount", amount);
+        result.addProperty("Action", "paymentPage");
+        result.add("ClientId", gateway.get("ClientId"));
+        result.add("JusPayService", gateway.get("JuspayService"));
+        result.add("BetaAssets", gateway.get("BetaAssets"));
+        result.addProperty("MerchantId", "stand-in-merchant");
+        result.addProperty("CustomerId", user.get("UserLoginId").getAsString());
+        result.add("MobileNumber", user.get("PhoneNumber"));
+        result.add("EmailAddress", user.get("EmailAddress"));
+        result.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+        JsonObject data = new JsonObject();
+        data.add("JusPayInitTranResult", result);
+        JsonObject reply = new JsonObject();
+        reply.add("Data", data);
+        reply.addProperty("Status", "Success");
+        reply.addProperty("Message", "Success");
+        return Reply.ok(reply);
+    }
+
+    /** GET ?OrderStatusId, PageNumber, PageSize: the user's product orders, newest first. */
+    static Reply orders(Request request, JsonObject state, JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        String status = request.param("OrderStatusId");
+        if (user.has("ProductOrders")) {
+            for (JsonElement each : user.getAsJsonArray("ProductOrders")) {
+                if (status == null || status.isEmpty() || status.equals(each.getAsJsonObject().get("OrderStatusId").getAsString())) {
+                    found.add(0, each.getAsJsonObject());
+                }
+            }
+        }
+        int page = Math.max(1, number(request.param("PageNumber"), 1));
+        int size = Math.max(1, number(request.param("PageSize"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject order = found.get(i).deepCopy();
+            order.addProperty("RowNum", i + 1);
+            order.addProperty("TotalRows", found.size());
+            list.add(order);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", found.size());
+        JsonObject result = new JsonObject();
+        result.add("List", list);
+        result.add("Pagination", pagination);
+        JsonObject data = new JsonObject();
+        data.add("objResult", result);
+        data.add("orderStatusLookUps", state.getAsJsonObject("mall").get("orderStatuses").deepCopy());
+        return ok(data, "Success");
+    }
+
+    // ---- state ----
+
+    static List<JsonObject> products(JsonObject state) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("products")) {
+            list.add(each.getAsJsonObject());
+        }
+        return list;
+    }
+
+    static JsonObject productById(JsonObject state, int id) {
+        for (JsonObject product : products(state)) {
+            if (product.get("ProductItemId").getAsInt() == id) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** The user's cart, made on first use. */
+    static JsonObject cart(JsonObject state, JsonObject user) {
+        if (!user.has("MallCart")) {
+            JsonObject cart = new JsonObject();
+            cart.addProperty("ShoppingCartId", nextId(state, "shoppingCart"));
+            cart.add("Items", new JsonArray());
+            user.add("MallCart", cart);
+        }
+        return user.getAsJsonObject("MallCart");
+    }
+
+    static JsonArray addressesOf(JsonObject user) {
+        if (!user.has("ShippingAddresses")) {
+            user.add("ShippingAddresses", new JsonArray());
+        }
+        return user.getAsJsonArray("ShippingAddresses");
+    }
+
+    private static JsonObject line(JsonObject user, int productItemId) {
+        if (!user.has("MallCart")) {
+            return null;
+        }
+        for (JsonElement each : user.getAsJsonObject("MallCart").getAsJsonArray("Items")) {
+            if (each.getAsJsonObject().get("ProductItemId").getAsInt() == productItemId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject lineByItemId(JsonObject user, int itemId) {
+        if (!user.has("MallCart")) {
+            return null;
+        }
+        for (JsonElement each : user.getAsJsonObject("MallCart").getAsJsonArray("Items")) {
+            if (each.getAsJsonObject().get("ShoppingCartItemId").getAsInt() == itemId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user of a live bearer token, or none (the mall's pages are open to guests). */
+    private static JsonObject caller(Request request, JsonObject state) {
+        String header = request.header("Authorization");
+        JsonObject session = header != null && header.startsWith("Bearer ")
+                ? AccountEndpoints.session(state, header.substring(7).trim()) : null;
+        return session == null ? null : AccountEndpoints.userById(state, session.get("UserLoginId").getAsInt());
+    }
+
+    private static int cartCount(Request request, JsonObject state) {
+        JsonObject user = caller(request, state);
+        return user == null || !user.has("MallCart") ? 0 : user.getAsJsonObject("MallCart").getAsJsonArray("Items").size();
+    }
+
+    private static JsonArray categories(JsonObject state) {
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("categories")) {
+            JsonObject category = each.getAsJsonObject().deepCopy();
+            int count = 0;
+            for (JsonObject product : products(state)) {
+                if (product.get("ProductCategoryId").getAsInt() == category.get("ProductCategoryId").getAsInt()) {
+                    count++;
+                }
+            }
+            category.addProperty("NumberOfItems", count);
+            list.add(category);
+        }
+        return list;
+    }
+
+    private static JsonObject tile(JsonObject state, JsonObject product) {
+        JsonObject tile = new JsonObject();
+        for (String field : new String[]{"ProductItemId", "ProductItemUnitMappingId", "ProductCategoryId", "ProductCampaignId",
+                "ProductName", "ProductImage", "ProductPrice", "ProductDiscountedPrice", "Currency", "ProductRating"}) {
+            tile.add(field, product.get(field));
+        }
+        tile.addProperty("DiscountPercentage", discount(product));
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("campaigns")) {
+            if (each.getAsJsonObject().get("ProductCampaignId").getAsInt() == product.get("ProductCampaignId").getAsInt()) {
+                tile.add("CampaignName", each.getAsJsonObject().get("CampaignName"));
+            }
+        }
+        return tile;
+    }
+
+    private static double discount(JsonObject product) {
+        double price = product.get("ProductPrice").getAsDouble();
+        return price <= 0 ? 0 : Math.round((price - product.get("ProductDiscountedPrice").getAsDouble()) * 100 / price);
+    }
+
+    static int nextId(JsonObject state, String name) {
+        JsonObject ids = state.getAsJsonObject("nextIds");
+        int id = ids.has(name) ? ids.get(name).getAsInt() : 1;
+        ids.addProperty(name, id + 1);
+        return id;
+    }
+
+    static Reply ok(JsonObject data, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("IsSuccess", true);
+        body.addProperty("Success", "true");
+        body.add("Data", data);
+        body.addProperty("Message", message);
+        return Reply.ok(body);
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static double decimal(String value, double otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
