@@ -100,7 +100,7 @@ public final class ItemProductExpressMallOrderBinding implements ViewBinding {
     this.ivProduct = (ImageView) required(root, R.id.ivProduct);
     this.ivRemove = (ImageView) required(root, R.id.ivRemove);
     this.outOfStock = (View) required(root, R.id.outOfStock);
-    this.rootCard = (View) required(root, R.id.rootCard);
+    this.rootCard = root;
     this.tvCurrency = (TextView) required(root, R.id.tvCurrency);
     this.tvDeliveryCharges = (TextView) required(root, R.id.tvDeliveryCharges);
     this.tvDescription = (TextView) required(root, R.id.tvDescription);
