@@ -40,6 +40,7 @@ final class Endpoints {
         KundliEndpoints.register(stub);
         ProfileEndpoints.register(stub);
         ChatEndpoints.register(stub);
+        MallEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
