@@ -244,7 +244,7 @@ public final class LoginScreenBinding implements ViewBinding {
     this.feedbackButton = (Button) required(root, R.id.feedbackButton);
     this.feedbackEditText = (EditText) required(root, R.id.feedbackEditText);
     this.feedbackLabel = (TextView) required(root, R.id.feedbackLabel);
-    this.femaleRadioButton = (RadioButton) required(root, R.id.femaleRadioButton);
+    this.femaleRadioButton = (RadioButton) required(root, R.id.radioFemale);
     this.genderRadioGroup = (RadioGroup) required(root, R.id.genderRadioGroup);
     this.headerText = (TextView) required(root, R.id.headerText);
     this.imagePager = (View) required(root, R.id.imagePager);
@@ -252,10 +252,10 @@ public final class LoginScreenBinding implements ViewBinding {
     this.loginButton = (RelativeLayout) required(root, R.id.loginButton);
     this.loginButtonText = (TextView) required(root, R.id.loginButtonText);
     this.loginErrorText = (TextView) required(root, R.id.loginErrorText);
-    this.maleRadioButton = (RadioButton) required(root, R.id.maleRadioButton);
+    this.maleRadioButton = (RadioButton) required(root, R.id.radioMale);
     this.messageText = (TextView) required(root, R.id.messageText);
     this.nameInput = (EditText) required(root, R.id.nameInput);
-    this.othersRadioButton = (RadioButton) required(root, R.id.othersRadioButton);
+    this.othersRadioButton = (RadioButton) required(root, R.id.radioOthers);
     this.passwordEditText = (AppCompatEditText) required(root, R.id.passwordEditText);
     this.passwordErrorText = (TextView) required(root, R.id.passwordErrorText);
     this.playStoreButton = (Button) required(root, R.id.playStoreButton);

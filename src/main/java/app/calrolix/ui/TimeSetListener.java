@@ -16,9 +16,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
         CalrolixAddProfileActivity calrolixAddProfileActivity = this.activity;
         if (i2 < 10) {
-            calrolixAddProfileActivity.binding.timeInput.setText(i + ":0" + i2);
+            calrolixAddProfileActivity.binding.birthTimeInput.setText(i + ":0" + i2);
         } else {
-            calrolixAddProfileActivity.binding.timeInput.setText(i + ":" + i2);
+            calrolixAddProfileActivity.binding.birthTimeInput.setText(i + ":" + i2);
         }
         // The raw numbers are kept apart from the shown text.
         calrolixAddProfileActivity.hour = i;
