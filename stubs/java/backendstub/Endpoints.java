@@ -38,6 +38,7 @@ final class Endpoints {
         AstrologerEndpoints.register(stub);
         WalletEndpoints.register(stub);
         KundliEndpoints.register(stub);
+        CallEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

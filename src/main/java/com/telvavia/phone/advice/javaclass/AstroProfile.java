@@ -736,6 +736,10 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     @Override
     public void getJoinQueueConsultResponse(JoinQueueConsultResponse response) {
+        if (response.getData() != null && response.getData().getError() != null) {
+            showJoinQueueResult(false, astrologerName, response.getData().getError().getErrorUserMessage());
+            return;
+        }
         showJoinQueueResult(true, astrologerName, getString(R.string.screens_queue_joined));
         fetchUserQueueSummary();
     }
