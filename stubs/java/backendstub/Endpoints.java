@@ -41,6 +41,7 @@ final class Endpoints {
         ProfileEndpoints.register(stub);
         ChatEndpoints.register(stub);
         MallEndpoints.register(stub);
+        CallEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
