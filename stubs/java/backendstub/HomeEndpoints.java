@@ -36,7 +36,9 @@ final class HomeEndpoints {
      * GET ?moduleName, fromSectionSequence, toSectionSequence, dltAstrologerIds: the module's
      * sections in that window, each with its TotalPageSection. An AstroList section holds the
      * astrologers that pass its filter, best rated first, leaving out those of dltAstrologerIds (the
-     * ones earlier pages showed); DltAstrologerIds answers those plus the ones this page shows.
+     * ones earlier pages showed); DltAstrologerIds answers those plus the ones this page shows. The
+     * first window starts a new list: no page came before it, so it leaves nobody out (the app
+     * keeps the last answer's ids for the whole process and sends them on a new home's first page).
      */
     static Reply sections(Request request, JsonObject state) {
         String module = request.param("moduleName");
@@ -44,7 +46,7 @@ final class HomeEndpoints {
         int to = number(request.param("toSectionSequence"), Integer.MAX_VALUE);
         Set<String> shown = new LinkedHashSet<>();
         String earlier = request.param("dltAstrologerIds");
-        if (earlier != null && !earlier.isEmpty()) {
+        if (earlier != null && !earlier.isEmpty() && from > 1) {
             shown.addAll(Arrays.asList(earlier.split(",")));
         }
         Set<String> excluded = new LinkedHashSet<>(shown);

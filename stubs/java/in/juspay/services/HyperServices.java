@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import in.juspay.hypersdk.data.JuspayResponseHandler;
 import in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter;
 
 import org.json.JSONException;
@@ -105,7 +106,8 @@ public class HyperServices {
         if (target == null) {
             return;
         }
-        mainHandler.post(() -> target.onEvent(data, null));
+        // The app's callbacks take the event's handle as non-null (Kotlin) and call nothing on it.
+        mainHandler.post(() -> target.onEvent(data, new JuspayResponseHandler() { }));
     }
 
     private static JSONObject unpaid() {

@@ -95,7 +95,8 @@ public class MainTabsTest {
         assertEquals(MainActivity.TAB_ASTROLOGERS, main.getSelectedTab());
 
         main.findViewById(R.id.menu_read).performClick();
-        waitFor(() -> visibleText().contains("Saturn return explained"));
+        // The blog feed and the stand-in's tiles come in two answers.
+        waitFor(() -> visibleText().contains("Saturn return explained") && visibleText().contains("Videos"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frmContainer) instanceof FreeFragment);
         List<String> read = visibleText();
         // The blog feed newest first, only the read tab's blog; the tiles the stand-in holds active.
