@@ -79,6 +79,8 @@ public class OtpSignInTest {
 
     @Before
     public void start() {
+        // The API client keeps the first base URL of the process: an earlier test class's stand-in may have set it.
+        com.telvavia.phone.advice.utils.ApiClients.apiRetrofit = null;
         seenFrom = backend.seen.size();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
