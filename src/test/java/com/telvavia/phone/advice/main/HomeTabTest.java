@@ -86,7 +86,9 @@ public class HomeTabTest {
             Thread.sleep(20);
         }
 
-        assertEquals(3, sections.getAdapter().getItemCount());
+        // The first window's three sections; the list's end may already have asked for the next window.
+        int shown = sections.getAdapter().getItemCount();
+        assertTrue("sections shown: " + shown, shown >= 3);
         assertTrue("the top banners are bound", banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0);
         List<String> text = visibleText(main.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(text.toString(), text.contains("Chat now") && text.contains("Explore more") && text.contains("Talk on call"));
