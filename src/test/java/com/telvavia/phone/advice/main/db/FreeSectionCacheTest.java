@@ -39,13 +39,14 @@ public class FreeSectionCacheTest {
         long created = saved.getFreeSectionResponse().getCreatedAt();
         assertEquals("first", saved.getFreeSectionResponse().getMessage());
         assertTrue(created > 0);
-        assertEquals(created, saved.getFreeSectionResponse().getModifiedAt());
+        long firstModified = saved.getFreeSectionResponse().getModifiedAt();
+        assertTrue(firstModified >= created && firstModified - created < 1000); // two clock readings
 
-        Thread.sleep(5);
+        Thread.sleep(5); // the update's clock reading comes later than the insert's
         io.submit(() -> dao.updateWithTimestamp(saved)).get();
         FreeSectionEntity updated = io.submit(() -> dao.readFreeSectionData("en")).get();
         assertEquals(created, updated.getFreeSectionResponse().getCreatedAt());
-        assertTrue(updated.getFreeSectionResponse().getModifiedAt() > created);
+        assertTrue(updated.getFreeSectionResponse().getModifiedAt() > firstModified);
         assertNull(io.submit(() -> dao.readFreeSectionData("hi")).get());
     }
 }
