@@ -556,7 +556,9 @@ public class LoginSignUpActivity extends LoginSignUpActivityBase implements Sign
     }
 
     public View getViewForSnackBar() {
-        return binding.getRoot();
+        // AppUtils.showSnackbar places its card by FrameLayout params: the window's content frame gives them,
+        // the screen's CoordinatorLayout would not.
+        return findViewById(android.R.id.content);
     }
 
     public void trackButtonClick(String buttonName) {

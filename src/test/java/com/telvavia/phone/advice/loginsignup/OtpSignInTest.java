@@ -133,6 +133,20 @@ public class OtpSignInTest {
     }
 
     @Test
+    public void aResentCodeReplacesTheFirstAndSaysSo() throws Exception {
+        LoginSignUpActivity login = startAndOpenLogin();
+        requestCode(login);
+        String first = code();
+        login.resendTimer.onFinish();
+        login.tvResendOTP.performClick();
+        runUntil(() -> statusOf("/api/OtpComm/SendOtp") != -1 && shows(login, app.getString(0x7f140696)));
+
+        assertEquals(200, statusOf("/api/OtpComm/SendOtp"));
+        assertTrue("the code's own message", shows(login, app.getString(0x7f140696)));
+        assertFalse("a new code is kept", first.equals(code()));
+    }
+
+    @Test
     public void aNewNumberSignsUpAndGivesItsNameInOnboarding() throws Exception {
         LoginSignUpActivity login = startAndOpenLogin();
         requestCode(login, NEW_NUMBER);
