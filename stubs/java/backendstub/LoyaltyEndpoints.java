@@ -3,7 +3,8 @@
  * points, the bonus packs points buy, the loyalty FAQ, and a signed-in user's points with the bonus
  * packs they can afford. Each answer is computed from the request and the in-memory state
  * (seed.json: loyaltyPacks and loyaltyBonusPacks by country, loyaltyFaq; a user's LoyaltyPoints and
- * EarnedBonusAmount). Paths as in ApicallInterface.
+ * EarnedBonusAmount). Redeeming a bonus pack spends the points and credits its talk time to the
+ * wallet (AccountEndpoints.addRecharge). Paths as in ApicallInterface.
  */
 package backendstub;
 
@@ -14,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 final class LoyaltyEndpoints {
@@ -25,6 +28,7 @@ final class LoyaltyEndpoints {
         stub.route("GET", "/api/UserLoyalty/GetUserLoyaltyBonusPack", ApiCoreEndpoints.caller(LoyaltyEndpoints::bonusPacks));
         stub.route("GET", "/api/UserLoyalty/GetUserLoyaltyExpo", ApiCoreEndpoints.caller(LoyaltyEndpoints::faq));
         stub.route("GET", "/api/UserMyLoyalty/GetUserMyLoyaltyBonusPack", AccountEndpoints.user(LoyaltyEndpoints::userPoints));
+        stub.route("POST", "/api/UserMyLoyalty/RedeemUserLoyaltyBonusPack", AccountEndpoints.user(LoyaltyEndpoints::redeem));
     }
 
     /** countryId (required), isActive: the recharge packs of that country and the points each earns. */
@@ -102,6 +106,36 @@ final class LoyaltyEndpoints {
         data.add("TotalEarnedBonusAmount", amount(user.has("EarnedBonusAmount") ? user.get("EarnedBonusAmount").getAsInt() : 0, currency));
         data.add("UserContext", name);
         return Reply.ok(answer(data));
+    }
+
+    /**
+     * Form UserLoyaltyBonusPackId: a bonus pack of the user's country that the points cover is
+     * bought with them; its talk time is credited to the wallet and counted in the bonus earned.
+     */
+    static Reply redeem(Request request, JsonObject state, JsonObject user) {
+        JsonArray packs = ofCountry(state, "loyaltyBonusPacks", user.get("CountryId").getAsString());
+        JsonObject pack = null;
+        for (JsonElement each : packs == null ? new JsonArray() : active(packs, "true")) {
+            if (each.getAsJsonObject().get("UserLoyaltyBonusPackId").getAsString().equals(request.param("UserLoyaltyBonusPackId"))) {
+                pack = each.getAsJsonObject();
+            }
+        }
+        if (pack == null) {
+            return Reply.error(400, "This bonus pack is not available.");
+        }
+        int points = user.has("LoyaltyPoints") ? user.get("LoyaltyPoints").getAsInt() : 0;
+        int cost = pack.get("LoyalityPoint").getAsInt();
+        if (points < cost) {
+            return Reply.error(400, "You need " + cost + " points for this pack.");
+        }
+        user.addProperty("LoyaltyPoints", points - cost);
+        int value = pack.get("Amount").getAsInt();
+        user.addProperty("EarnedBonusAmount", (user.has("EarnedBonusAmount") ? user.get("EarnedBonusAmount").getAsInt() : 0) + value);
+        AccountEndpoints.addRecharge(state, user.get("UserLoginId").getAsInt(), value, pack.get("Currency").getAsString(),
+                pack.get("Name").getAsString(), "Success", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        JsonObject body = answer(new JsonObject());
+        body.addProperty("Message", pack.get("Name").getAsString() + " is added to your wallet.");
+        return Reply.ok(body);
     }
 
     private static JsonArray ofCountry(JsonObject state, String name, String country) {

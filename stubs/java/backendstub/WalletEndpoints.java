@@ -6,6 +6,8 @@
  * rechargeTax; coupons are the seed's rechargeCoupons; orders are kept under rechargeOrders. An
  * order is credited to the wallet (AccountEndpoints.addRecharge) only once the payment SDK stand-in
  * reports it charged (HyperServices.isCharged), the way the gateway tells the merchant's server.
+ * Also the passbook (recharges as credits, spends as debits) and the cashback list (the state's
+ * cashbacks).
  */
 package backendstub;
 
@@ -40,6 +42,7 @@ final class WalletEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(WalletEndpoints::orderSummary));
         stub.route("GET", "/api/UserMyActivity/UserPassbookHistory", AccountEndpoints.user(WalletEndpoints::passbook));
         stub.route("GET", "/api/StaticData/GetUserPassBookDetails", AccountEndpoints.user(WalletEndpoints::passbookCategories));
+        stub.route("GET", "/api/UserRecharge/GetCashbacklistDetails", AccountEndpoints.user(WalletEndpoints::cashbacks));
     }
 
     /** deviceType, astroPerMinutePrice: the active packs of the user's country, priced, and the balance. */
@@ -277,6 +280,47 @@ final class WalletEndpoints {
         data.addProperty("AvailableBalance", amount(AccountEndpoints.balance(user), currency).get("ValueStr").getAsString());
         data.add("ListData", page);
         data.addProperty("TotalRows", kept.size());
+        return ok(data);
+    }
+
+    /**
+     * userLoginId (the caller's), pageNumber, pageSize: the user's cashbacks (the state's cashbacks),
+     * newest first, and what they add up to.
+     */
+    static Reply cashbacks(Request request, JsonObject state, JsonObject user) {
+        String asked = request.param("userLoginId");
+        if (asked != null && !asked.equals(user.get("UserLoginId").getAsString())) {
+            return Reply.error(403, "You can only see your own cashbacks.");
+        }
+        String currency = currency(user.get("CountryId").getAsString());
+        JsonArray mine = new JsonArray();
+        double total = 0;
+        JsonArray all = state.getAsJsonArray("cashbacks");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject cashback = all.get(i).getAsJsonObject();
+            if (cashback.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                total += cashback.get("Amount").getAsDouble();
+                mine.add(cashback);
+            }
+        }
+        int number = request.param("pageNumber") == null ? 1 : Integer.parseInt(request.param("pageNumber"));
+        int size = request.param("pageSize") == null ? 10 : Integer.parseInt(request.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (number - 1) * size; i >= 0 && i < mine.size() && page.size() < size; i++) {
+            JsonObject cashback = mine.get(i).getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("CashbackAmount", amount(cashback.get("Amount").getAsDouble(), currency).get("ValueStr").getAsString());
+            row.add("CashbackMsg", cashback.get("Message"));
+            row.add("CashbackType", cashback.get("Type"));
+            row.add("CreateDate", cashback.get("CreatedDate"));
+            row.addProperty("RowNum", i + 1);
+            row.add("UserloginId", user.get("UserLoginId"));
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("CashbackDetailsList", page);
+        data.addProperty("TotalRows", mine.size());
+        data.addProperty("TotalSavingCashbackAmount", mine.isEmpty() ? "" : amount(total, currency).get("ValueStr").getAsString());
         return ok(data);
     }
 
