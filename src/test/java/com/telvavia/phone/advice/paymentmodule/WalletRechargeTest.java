@@ -11,8 +11,11 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.app.Dialog;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +27,15 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.dialoginterface.RedeemResponseDialog;
 import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.activities.CashbackListActivity;
+import com.telvavia.phone.advice.javaclass.PaymentActivity;
+import com.telvavia.phone.advice.javaclass.UserLoyaltyStatusActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 import in.juspay.services.HyperServices;
 
@@ -43,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -50,7 +60,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * A recharge from the account tab of main, as the splash and the sign-in leave it: the wallet shows
  * the balance and the packs from the backend stand-in; proceeding to pay creates an order and opens
  * the payment page (the payment SDK stand-in), whose answer decides the order's screen, the balance
- * and the passbook.
+ * and the passbook. The account tab's cashback list, payments screen and loyalty status read the
+ * same state; availing a loyalty pack spends points and credits the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -64,6 +75,8 @@ public class WalletRechargeTest {
     public void signedInUser() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        // The API client keeps the first base URL of the process; this test's stand-in has its own.
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         // The splash's app user and the sign-in's bearer token and id, as they store them.
         JsonObject appUser = new JsonObject();
@@ -74,6 +87,8 @@ public class WalletRechargeTest {
         AppPreferences.setSplashToken(app, "app-token-1");
         AppPreferences.setRealToken(app, "seed-token-asha");
         AppPreferences.setUserLoginId(app, "501");
+        AdviceUtils.loadUserSession(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -140,12 +155,57 @@ public class WalletRechargeTest {
         assertEquals("Pending", kept.get("TransactionStatus").getAsString());
     }
 
-    /** Main as the splash leaves it, its account tab, the wallet row: the balance and the first pack. */
-    private MyWalletRechargeDeals openWalletFromTheAccountTab() throws Exception {
+    @Test
+    public void theCashbackListShowsTheUsersCashbacks() throws Exception {
+        openAccountTab();
+        main.findViewById(R.id.tvInstantCashback).performClick();
+        Activity cashbacks = open(await(() -> startedOf(CashbackListActivity.class)));
+        TextView total = cashbacks.findViewById(R.id.empty_text_3);
+        assertEquals("₹25", await(() -> total.getText().length() > 0 ? total.getText().toString() : null));
+        RecyclerView list = cashbacks.findViewById(R.id.rv_cashback_list);
+        await(() -> list.getChildCount() == 2 ? true : null);
+        assertEquals("Cashback on your chat with Meera", ((TextView) list.getChildAt(0).findViewById(R.id.tvCashbackMsg)).getText().toString());
+        assertEquals("₹15", ((TextView) list.getChildAt(0).findViewById(R.id.tvCashbackAmount)).getText().toString());
+        assertEquals(View.GONE, cashbacks.findViewById(R.id.rl_no_data_found).getVisibility());
+    }
+
+    @Test
+    public void availingALoyaltyPackSpendsPointsAndCreditsTheWallet() throws Exception {
+        openAccountTab();
+        main.findViewById(R.id.btnWallet).performClick();
+        Activity loyalty = open(await(() -> startedOf(UserLoyaltyStatusActivity.class)));
+        // 70 points cover the 50-point pack (Rs 25 talk time), not the 100-point one.
+        View pack = await(() -> withText(loyalty.getWindow().getDecorView(), "Availed"));
+        clickable(pack).performClick();
+        Dialog avail = ShadowDialog.getLatestDialog();
+        assertEquals("Spend 50 points for ₹ 25 of talk time?", ((TextView) avail.findViewById(R.id.description_text)).getText().toString());
+        avail.findViewById(R.id.confirm_text).performClick();
+
+        Dialog done = await(() -> ShadowDialog.getLatestDialog() instanceof RedeemResponseDialog ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Rs 25 talk time is added to your wallet.", ((TextView) done.findViewById(R.id.t3)).getText().toString());
+        assertEquals("Check Your Wallet", ((TextView) done.findViewById(R.id.t1)).getText().toString());
+        assertEquals(20, user().get("LoyaltyPoints").getAsInt());
+        assertEquals(85.0, balance(), 0.001);
+
+        // The account tab's payments screen shows the new balance.
+        started.clear();
+        main.findViewById(R.id.tvPaymentDercipt).performClick();
+        Activity payments = open(await(() -> startedOf(PaymentActivity.class)));
+        TextView amount = payments.findViewById(R.id.tvWalletBalanceAmount);
+        assertEquals("₹85.00", await(() -> amount.getText().length() > 0 ? amount.getText().toString() : null));
+    }
+
+    /** Main as the splash leaves it and its account tab. */
+    private void openAccountTab() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(30);
         main.findViewById(R.id.menu_account).performClick();
         run(10);
+    }
+
+    /** The account tab's wallet row: the balance and the first pack. */
+    private MyWalletRechargeDeals openWalletFromTheAccountTab() throws Exception {
+        openAccountTab();
         main.findViewById(R.id.tvLoyaltyProgram).performClick();
         MyWalletRechargeDeals wallet = (MyWalletRechargeDeals) open(await(() -> startedOf(MyWalletRechargeDeals.class)));
         TextView balance = wallet.findViewById(R.id.wallet_balance_text);
@@ -172,7 +232,30 @@ public class WalletRechargeTest {
         return activity;
     }
 
-    private double balance() {
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View each = view;
+        while (!each.isClickable() && each.getParent() instanceof View) {
+            each = (View) each.getParent();
+        }
+        return each;
+    }
+
+    private JsonObject user() {
         JsonObject wallet = null;
         for (JsonElement each : backend.state().getAsJsonArray("users")) {
             if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
@@ -180,6 +263,11 @@ public class WalletRechargeTest {
             }
         }
         assertNotNull(wallet);
+        return wallet;
+    }
+
+    private double balance() {
+        JsonObject wallet = user();
         double balance = 0;
         for (JsonElement each : wallet.getAsJsonArray("Recharges")) {
             JsonObject recharge = each.getAsJsonObject();
