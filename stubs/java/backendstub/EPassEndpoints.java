@@ -1,0 +1,407 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for e-passes (express passes): a user's passes
+ * and their history, the e-pass FAQ, the join-queue validation that prices a join ahead with
+ * e-passes, and the express join itself. The pack is the seed's "epassPack" (price, points, the
+ * passes an astrologer asks for, the minutes a pass saves, the FAQ); the passes a user holds are
+ * "expressPasses" (user login id to count, as ExpressPassEndpoints keeps them); what was bought and
+ * used is "epassHistory". Paths as in NewApiInterface and ApicallInterface.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+final class EPassEndpoints {
+
+    private EPassEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/UserMyProfile/GetUserExpressPassSummaryV2", AccountEndpoints.user(EPassEndpoints::passSummary));
+        stub.route("GET", "/api/UserProfile/GetExpressQueueRechargeSummaryV3", AccountEndpoints.user(EPassEndpoints::history));
+        stub.route("GET", "/api/UserMyRecharge/GetUserExpressFaqSummary", AccountEndpoints.user(EPassEndpoints::faq));
+        stub.route("POST", "/api/UserComm/JoinQueueValidation", AccountEndpoints.user(EPassEndpoints::joinQueueValidation));
+        stub.route("POST", "/api/UserComm/JoinConsultQueue", AccountEndpoints.user(EPassEndpoints::joinConsultQueue));
+    }
+
+    /**
+     * IsExpired=false: the passes the user holds (one entry with their count), or with none the pack
+     * to buy; IsExpired=true: the passes used, one entry a redemption.
+     */
+    static Reply passSummary(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        JsonArray passes = new JsonArray();
+        int total = 0;
+        if ("true".equalsIgnoreCase(request.param("IsExpired"))) {
+            for (JsonObject each : historyOf(state, id)) {
+                if ("Redeemed".equals(each.get("ExpressPassStatus").getAsString())) {
+                    passes.add(pass(id, pack, each.get("Quantity").getAsInt(), false, each));
+                    total += each.get("Quantity").getAsInt();
+                }
+            }
+        } else {
+            total = held(state, id);
+            if (total > 0) {
+                passes.add(pass(id, pack, total, true, null));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalEpassQuantity", total);
+        data.add("UserExpressPassSummaryV2", passes);
+        if (passes.isEmpty() && !"true".equalsIgnoreCase(request.param("IsExpired"))) {
+            JsonObject detail = new JsonObject();
+            detail.add("Amount", amount(pack.get("Price").getAsDouble()));
+            detail.addProperty("Currency", "INR");
+            detail.add("CutPrice", pack.get("CutPrice"));
+            detail.add("PackId", pack.get("PackId"));
+            detail.add("UserRechargePackId", pack.get("PackId"));
+            detail.add("PackName", pack.get("PackName"));
+            detail.add("Name", pack.get("PackName"));
+            JsonObject validity = new JsonObject();
+            validity.addProperty("Value", LocalDateTime.now().plusDays(pack.get("ValidityDays").getAsInt()).toString());
+            detail.add("Validity", validity);
+            data.add("ExpressPackDetail", detail);
+        }
+        return Reply.ok(wrap(data));
+    }
+
+    /** userLoginId (the caller's), isPurchased/isRedeem/...: the user's e-pass history, newest first. */
+    static Reply history(Request request, JsonObject state, JsonObject user) {
+        int id = user.get("UserLoginId").getAsInt();
+        JsonArray rows = new JsonArray();
+        int saved = 0;
+        for (JsonObject each : historyOf(state, id)) {
+            rows.add(each.deepCopy());
+            if (each.has("SavedMinutes")) {
+                saved += each.get("SavedMinutes").getAsInt();
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            newestFirst.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("ExpressQueueHistoryResult", newestFirst);
+        data.addProperty("TotalSavedTime", saved);
+        data.addProperty("UserloginId", id);
+        data.addProperty("ActiveEpassCount", held(state, id));
+        return Reply.ok(wrap(data));
+    }
+
+    static Reply faq(Request request, JsonObject state, JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.add("Faq", state.getAsJsonObject("epassPack").get("Faq").deepCopy());
+        return Reply.ok(wrap(data));
+    }
+
+    /**
+     * JSON {astrologerLoginId, consultationType}: the user's place in the astrologer's normal queue
+     * (the waiting users, and the one of a busy astrologer), the express place (after the express
+     * joins already waiting), and what a join ahead costs: the astrologer's e-passes, those the user
+     * lacks, priced from the wallet and in loyalty points.
+     */
+    static Reply joinQueueValidation(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonObject astrologer = asked.has("astrologerLoginId") && !asked.get("astrologerLoginId").isJsonNull()
+                ? astrologer(state, asked.get("astrologerLoginId").getAsInt()) : null;
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        boolean chat = asked.has("consultationType") && "Chat".equalsIgnoreCase(asked.get("consultationType").getAsString());
+        String status = astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString();
+        int id = user.get("UserLoginId").getAsInt();
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        int each = state.get("queueMinutesEach").getAsInt();
+        JsonArray queue = queue(state, astrologer);
+        int express = 0;
+        for (JsonElement entry : queue) {
+            if ("Express".equals(queueType(entry.getAsJsonObject()))) {
+                express++;
+            }
+        }
+        int normalAhead = queue.size() + ("Busy".equalsIgnoreCase(status) ? 1 : 0);
+        int expressAhead = express + ("Busy".equalsIgnoreCase(status) ? 1 : 0);
+        int required = required(pack, astrologer);
+        int extra = Math.max(0, required - held(state, id));
+        double price = pack.get("Price").getAsDouble();
+        double balance = AccountEndpoints.balance(user);
+        int points = user.has("LoyaltyPoints") ? user.get("LoyaltyPoints").getAsInt() : 0;
+        int pointsEach = pack.get("LoyaltyPointsEach").getAsInt();
+        JsonObject charge = astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge");
+
+        JsonObject normal = new JsonObject();
+        normal.addProperty("normalQueueNumber", normalAhead);
+        normal.addProperty("normalQueueWaitTime", normalAhead * each);
+        normal.addProperty("strNormalQueueNumber", String.valueOf(normalAhead + 1));
+        normal.addProperty("strNormalQueueWaitTime", normalAhead * each + " min");
+        normal.addProperty("talkTime", (int) (balance / charge.get("Value").getAsDouble()));
+        JsonObject ahead = new JsonObject();
+        ahead.addProperty("expressQueueNumber", expressAhead + 1);
+        ahead.addProperty("expressWaitingTime", expressAhead * each);
+        ahead.addProperty("strExpressQueueNumber", String.valueOf(expressAhead + 1));
+        ahead.addProperty("strExpressWaitingTime", expressAhead * each + " min");
+        JsonObject wallet = new JsonObject();
+        wallet.add("balance", money(balance));
+        wallet.add("pricePerEpass", money(price));
+        wallet.add("amountRequiredAllEpass", money(required * price));
+        wallet.add("extraAmountRequired", money(extra * price));
+        wallet.addProperty("isSufficientBalance", balance >= extra * price);
+        wallet.addProperty("isSufficientBalanceAllEpass", balance >= required * price);
+        wallet.addProperty("currency", "INR");
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("loyaltyPointAvailable", points);
+        loyalty.addProperty("loyaltyPointPerEpass", pointsEach);
+        loyalty.addProperty("loyaltyPointRequired", extra * pointsEach);
+        loyalty.addProperty("loyaltyPointRequiredAllEpass", required * pointsEach);
+        loyalty.addProperty("isSufficientLoyaltyPoint", points >= extra * pointsEach);
+        loyalty.addProperty("isSufficientLoyaltyPointAllEpass", points >= required * pointsEach);
+        JsonObject price2 = new JsonObject();
+        price2.add("currency", charge.get("Currency"));
+        price2.add("currencySign", charge.get("CurrencySign"));
+        price2.add("value", charge.get("Value"));
+        price2.addProperty("valueStr", charge.get("CurrencySign").getAsString() + charge.get("Value").getAsInt() + "/min");
+
+        JsonObject summary = new JsonObject();
+        summary.add("astrologerLoginId", astrologer.get("AstrologerLoginId"));
+        summary.addProperty("astrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+        summary.addProperty("userLoginId", id);
+        summary.add("consultationCharge", price2);
+        summary.addProperty("astroEpassRequired", required);
+        summary.addProperty("extraEpassRequired", extra);
+        summary.addProperty("epassRequiredInfo", required + " E-Pass to join ahead");
+        summary.addProperty("isExpressQueueAvailable", true);
+        summary.addProperty("isExpressQueueFull", false);
+        summary.addProperty("reduceTime", (normalAhead - expressAhead) * each);
+        summary.add("userNormalQueueSummary", normal);
+        summary.add("userExpressQueueSummary", ahead);
+        summary.add("userWalletDetail", wallet);
+        summary.add("userLoyaltySummary", loyalty);
+        summary.addProperty("isAstrologerOffline", "Offline".equalsIgnoreCase(status));
+        JsonObject data = new JsonObject();
+        data.add("joinQueueValidationSummary", summary);
+        return Reply.ok(envelope(data));
+    }
+
+    /**
+     * JSON {..., queueType, rechargeType, epassQuantity}: a normal join is CallEndpoints'; an express
+     * join buys the passes the user lacks (rechargeType Wallet: from the balance, Loyalty: with
+     * points; None: the user's own passes must do), spends the astrologer's passes and places the
+     * user after the express joins already waiting. A balance or points short of the passes' price
+     * is refused with the reason, and nothing is bought.
+     */
+    static Reply joinConsultQueue(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        if (!asked.has("queueType") || !"Express".equalsIgnoreCase(asked.get("queueType").getAsString())) {
+            return CallEndpoints.joinConsultQueue(request, state, user);
+        }
+        JsonObject astrologer = asked.has("astrologerLoginId") && !asked.get("astrologerLoginId").isJsonNull()
+                ? astrologer(state, asked.get("astrologerLoginId").getAsInt()) : null;
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        int id = user.get("UserLoginId").getAsInt();
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        int required = required(pack, astrologer);
+        int buy = Math.max(0, required - held(state, id));
+        String paid = asked.has("rechargeType") && !asked.get("rechargeType").isJsonNull() ? asked.get("rechargeType").getAsString() : "None";
+        double cost = buy * pack.get("Price").getAsDouble();
+        int points = buy * pack.get("LoyaltyPointsEach").getAsInt();
+        String name = astrologer.get("FirstName").getAsString();
+        if (buy > 0 && "Wallet".equalsIgnoreCase(paid) && AccountEndpoints.balance(user) < cost) {
+            return Reply.ok(envelope(errorData(150, "Recharge to buy E-Pass", "A balance of ₹" + Math.round(cost) + " is needed for "
+                    + buy + " E-Pass to join " + name + "'s queue ahead.")));
+        }
+        if (buy > 0 && "Loyalty".equalsIgnoreCase(paid) && user.get("LoyaltyPoints").getAsInt() < points) {
+            return Reply.ok(envelope(errorData(151, "Not enough points", points + " loyalty points are needed for " + buy + " E-Pass.")));
+        }
+        if (buy > 0 && !"Wallet".equalsIgnoreCase(paid) && !"Loyalty".equalsIgnoreCase(paid)) {
+            return Reply.ok(envelope(errorData(152, "E-Pass needed", required + " E-Pass are needed to join " + name + "'s queue ahead.")));
+        }
+        Reply joined = CallEndpoints.joinConsultQueue(request, state, user);
+        JsonObject data = joined.body.getAsJsonObject().getAsJsonObject("data");
+        if (joined.status != 200 || data == null || data.has("error")) {
+            return joined;
+        }
+        String now = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        if (buy > 0) {
+            if ("Wallet".equalsIgnoreCase(paid)) {
+                JsonObject spent = new JsonObject();
+                spent.addProperty("Amount", cost);
+                spent.addProperty("For", buy + " E-Pass");
+                user.getAsJsonArray("Spent").add(spent);
+            } else {
+                user.addProperty("LoyaltyPoints", user.get("LoyaltyPoints").getAsInt() - points);
+            }
+            addHistory(state, id, "Purchased", paid, buy, "Wallet".equalsIgnoreCase(paid) ? (int) Math.round(cost) : 0, now, null);
+            setHeld(state, id, held(state, id) + buy);
+        }
+        setHeld(state, id, held(state, id) - required);
+        // The new entry, last in the queue, moves ahead of every normal join.
+        JsonArray queue = queue(state, astrologer);
+        JsonObject entry = queue.remove(queue.size() - 1).getAsJsonObject();
+        entry.addProperty("QueueType", "Express");
+        int place = 0;
+        while (place < queue.size() && "Express".equals(queueType(queue.get(place).getAsJsonObject()))) {
+            place++;
+        }
+        JsonArray reordered = new JsonArray();
+        for (int i = 0; i < queue.size(); i++) {
+            if (i == place) {
+                reordered.add(entry);
+            }
+            reordered.add(queue.get(i));
+        }
+        if (place == queue.size()) {
+            reordered.add(entry);
+        }
+        state.getAsJsonObject("consultQueues").add(astrologer.get("AstrologerLoginId").getAsString(), reordered);
+        int saved = (queue.size() - place) * state.get("queueMinutesEach").getAsInt();
+        addHistory(state, id, "Redeemed", paid, required, 0, now, saved);
+        data.getAsJsonObject("response").addProperty("queueNumber", place + 1);
+        data.getAsJsonObject("success").addProperty("message", "You are number " + (place + 1) + " in the queue of " + name + ".");
+        return joined;
+    }
+
+    private static void addHistory(JsonObject state, int id, String status, String from, int quantity, int amount, String date, Integer saved) {
+        if (!state.has("epassHistory")) {
+            state.add("epassHistory", new JsonArray());
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("UserLoginId", id);
+        row.addProperty("ExpressPassStatus", status);
+        row.addProperty("Status", status);
+        row.addProperty("PurchasedFrom", from);
+        row.addProperty("Quantity", quantity);
+        row.addProperty("Amount", amount);
+        row.addProperty("TransactionDate", date);
+        if (saved != null) {
+            row.addProperty("SavedMinutes", saved);
+            row.addProperty("SavedTime", saved + " min");
+        }
+        state.getAsJsonArray("epassHistory").add(row);
+    }
+
+    private static java.util.List<JsonObject> historyOf(JsonObject state, int id) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        if (state.has("epassHistory")) {
+            for (JsonElement each : state.getAsJsonArray("epassHistory")) {
+                if (each.getAsJsonObject().get("UserLoginId").getAsInt() == id) {
+                    rows.add(each.getAsJsonObject());
+                }
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject pass(int id, JsonObject pack, int quantity, boolean available, JsonObject used) {
+        JsonObject pass = new JsonObject();
+        pass.addProperty("UserLoginId", id);
+        pass.addProperty("Quantity", quantity);
+        pass.addProperty("IsAvailable", available);
+        pass.addProperty("IsClaimed", false);
+        pass.add("UserRechargePackId", pack.get("PackId"));
+        if (used != null) {
+            pass.add("PurchasedFrom", used.get("PurchasedFrom"));
+            JsonObject redeemed = new JsonObject();
+            redeemed.add("Value", used.get("TransactionDate"));
+            redeemed.addProperty("DateStr", used.get("TransactionDate").getAsString().substring(0, 10));
+            pass.add("RedeemDate", redeemed);
+        }
+        JsonObject expiry = new JsonObject();
+        String date = LocalDateTime.now().plusDays(pack.get("ValidityDays").getAsInt()).format(DateTimeFormatter.ISO_LOCAL_DATE);
+        expiry.addProperty("Value", date + "T23:59:59");
+        expiry.addProperty("DateStr", date);
+        pass.add("ExpiryDate", expiry);
+        return pass;
+    }
+
+    static int held(JsonObject state, int id) {
+        JsonObject passes = state.has("expressPasses") ? state.getAsJsonObject("expressPasses") : new JsonObject();
+        String key = String.valueOf(id);
+        return passes.has(key) ? passes.get(key).getAsInt() : 0;
+    }
+
+    private static void setHeld(JsonObject state, int id, int count) {
+        if (!state.has("expressPasses")) {
+            state.add("expressPasses", new JsonObject());
+        }
+        state.getAsJsonObject("expressPasses").addProperty(String.valueOf(id), count);
+    }
+
+    private static int required(JsonObject pack, JsonObject astrologer) {
+        JsonObject byAstrologer = pack.getAsJsonObject("RequiredByAstrologer");
+        String key = astrologer.get("AstrologerLoginId").getAsString();
+        return byAstrologer.has(key) ? byAstrologer.get(key).getAsInt() : pack.get("RequiredEach").getAsInt();
+    }
+
+    private static String queueType(JsonObject entry) {
+        return entry.has("QueueType") ? entry.get("QueueType").getAsString() : "Normal";
+    }
+
+    private static JsonArray queue(JsonObject state, JsonObject astrologer) {
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        String key = astrologer.get("AstrologerLoginId").getAsString();
+        return queues.has(key) ? queues.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static JsonObject astrologer(JsonObject state, int id) {
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject amount(double value) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("Value", value);
+        amount.addProperty("Currency", "INR");
+        amount.addProperty("CurrencySign", "₹");
+        amount.addProperty("ValueStr", "₹" + String.format(Locale.ROOT, "%.0f", value));
+        return amount;
+    }
+
+    private static JsonObject money(double value) {
+        JsonObject money = new JsonObject();
+        money.addProperty("value", value);
+        money.addProperty("currency", "INR");
+        money.addProperty("currencySign", "₹");
+        money.addProperty("valueStr", "₹" + String.format(Locale.ROOT, "%.0f", value));
+        return money;
+    }
+
+    private static JsonObject errorData(int code, String title, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("ErrorCode", code);
+        error.addProperty("ErrorUserTitle", title);
+        error.addProperty("ErrorUserMessage", message);
+        JsonObject data = new JsonObject();
+        data.add("error", error);
+        return data;
+    }
+
+    private static JsonObject wrap(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return body;
+    }
+
+    private static JsonObject envelope(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.addProperty("isSuccess", true);
+        body.addProperty("message", "Success");
+        return body;
+    }
+}
