@@ -1,0 +1,216 @@
+package com.telvavia.phone.advice.matchmaking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.matchmaking.ashtkoota.AshtkootaActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Matchmaking from main as the splash leaves it, signed in (the token and id the login stores), with
+ * the user's saved kundli profiles as the kundli form leaves them: the Read tab's kundli tile, the
+ * matchmaking page, a boy and a girl picked, the match button, the ashtakoota tile and its score.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MatchmakingJobTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        AdviceUtils.loadUserSession(app);
+        com.telvavia.phone.advice.utils.ApiClients.apiRetrofit = null;
+        backend.state().getAsJsonArray("calrolixProfiles").add(profile(1, "Arjun", "Male", "Profile1", "1991-07-09T04:20:00", 19.9975, 73.7898));
+        backend.state().getAsJsonArray("calrolixProfiles").add(profile(2, "Kabir", "Male", "Profile1", "1989-01-30T18:05:00", 22.7196, 75.8577));
+        backend.state().getAsJsonArray("calrolixProfiles").add(profile(3, "Meera", "Female", "Profile2", "1993-11-21T10:45:00", 28.6139, 77.2090));
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+        AdviceUtils.calrolixOne = null;
+        AdviceUtils.calrolixTwo = null;
+    }
+
+    /** A profile as the kundli form's save stores it. */
+    private static JsonObject profile(int id, String name, String gender, String type, String birth, double lat, double lon) {
+        return JsonParser.parseString("{\"UserProfileId\":" + id + ",\"UserLoginId\":501,\"FirstName\":\"" + name + "\",\"LastName\":\"\","
+                + "\"Gender\":\"" + gender + "\",\"ProfileType\":\"" + type + "\",\"BirthDate\":{\"Value\":\"" + birth + "\"},"
+                + "\"UserCalrolixBirthLocation\":{\"UserProfileId\":" + id + ",\"City\":{\"Id\":0,\"Name\":\"" + name + "pur\"},"
+                + "\"Latitude\":" + lat + ",\"Longitude\":" + lon + ",\"TimeZone\":\"5.5\"}}").getAsJsonObject();
+    }
+
+    @Test
+    public void twoPairsScoreTheirOwnAshtakootaPoints() throws Exception {
+        Activity kundli = openMatchmaking();
+        String first = ashtakoota(kundli, "Arjun", "Meera");
+        String second = ashtakoota(kundli, "Kabir", "Meera");
+        assertNotEquals("the two pairs score differently", first, second);
+        int asked = 0;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.endsWith("GetCalrolixMatchingAshtakootDetails")) {
+                assertEquals(200, seen.status);
+                asked++;
+            }
+        }
+        assertEquals(2, asked);
+    }
+
+    @Test
+    public void theMatchButtonWithoutAPairAsksForTheProfiles() throws Exception {
+        Activity kundli = openMatchmaking();
+        kundli.findViewById(R.id.match_button).performClick();
+        settle();
+        assertEquals(kundli.getString(R.string.kundali_selectprofile), ShadowToast.getTextOfLatestToast());
+    }
+
+    private Activity openMatchmaking() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.menu_read).performClick();
+        settle();
+        click(main, main.getString(2132018466));
+        Activity kundli = follow(main);
+        click(kundli, kundli.getString(R.string.matchmaking1));
+        waitFor("the saved profiles listed", () -> find(page(kundli), "Meera") != null);
+        return kundli;
+    }
+
+    /** The matchmaking page of the kundli section's pager (the kundli list beside it shows the same names). */
+    private static View page(Activity kundli) {
+        View view = kundli.findViewById(R.id.match_button);
+        while (!(view.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Picks the boy and the girl, matches them and opens the ashtakoota tile: the points received. */
+    private String ashtakoota(Activity kundli, String boy, String girl) throws Exception {
+        click(page(kundli), boy);
+        settle();
+        click(page(kundli), girl);
+        settle();
+        kundli.findViewById(R.id.match_button).performClick();
+        Activity details = follow(kundli);
+        // the tile shows the title's first two words on two lines
+        click(details, details.getString(R.string.matchingAshtkoot).split(" ")[1]);
+        Activity ashtakoota = follow(details);
+        assertTrue(ashtakoota instanceof AshtkootaActivity);
+        TextView received = ashtakoota.findViewById(R.id.counter_text);
+        waitFor("the ashtakoota points shown", () -> received.getText().length() > 0);
+        assertEquals("36.0", ((TextView) ashtakoota.findViewById(R.id.action_text_3)).getText().toString());
+        assertNotNull(find(ashtakoota.getWindow().getDecorView(), ashtakoota.getString(R.string.nadi)));
+        return received.getText().toString();
+    }
+
+    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        StringBuilder asked = new StringBuilder();
+        for (BackendStub.Seen seen : backend.seen) {
+            asked.append('\n').append(seen.method).append(' ').append(seen.path).append(' ').append(seen.status);
+        }
+        assertTrue(what + " " + ShadowToast.getTextOfLatestToast() + asked, condition.getAsBoolean());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int step = 0; step < 30; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        settle();
+        return opened;
+    }
+
+    private static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no visible " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
