@@ -43,6 +43,7 @@ final class Endpoints {
         MallEndpoints.register(stub);
         CallEndpoints.register(stub);
         EPassEndpoints.register(stub);
+        MatchEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
