@@ -141,22 +141,22 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
      */
     public void detailsText( ){
         personality = AdviceUtils.personalityText;
-        profession = AdviceUtils.professionText;
-        lover = AdviceUtils.loverText;
+        profession = AdviceUtils.monthlyCareer;
+        lover = AdviceUtils.monthlyLove;
         teen = AdviceUtils.teenText;
 
         // Both branches must keep the same view, label and divider pairings. Only the HTML
         // conversion call differs.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if(AdviceUtils.mainText!=null) {
-                binding.subtitleText.setText(l_2.k(AdviceUtils.mainText));
+            if(AdviceUtils.monthlyOverview!=null) {
+                binding.subtitleText.setText(l_2.k(AdviceUtils.monthlyOverview));
                 // Plain-string copies of the main text and the date feed the share text. They stay
                 // null if their source is null.
-                text = String.valueOf(l_2.k(AdviceUtils.mainText));
+                text = String.valueOf(l_2.k(AdviceUtils.monthlyOverview));
             }
-            if(AdviceUtils.dateText!=null) {
-                binding.titleText.setText(l_2.k(AdviceUtils.dateText));
-                date = String.valueOf(l_2.k(AdviceUtils.dateText));
+            if(AdviceUtils.monthlyDate!=null) {
+                binding.titleText.setText(l_2.k(AdviceUtils.monthlyDate));
+                date = String.valueOf(l_2.k(AdviceUtils.monthlyDate));
             }
             if (AdviceUtils.personalityText != null && !AdviceUtils.personalityText.isEmpty()) {
                 binding.noteText.setText(l_2.k(AdviceUtils.personalityText));
@@ -168,8 +168,8 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.priceText.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
-            if (AdviceUtils.professionText != null && !AdviceUtils.professionText.isEmpty()) {
-                binding.countText.setText(l_2.k(AdviceUtils.professionText));
+            if (AdviceUtils.monthlyCareer != null && !AdviceUtils.monthlyCareer.isEmpty()) {
+                binding.countText.setText(l_2.k(AdviceUtils.monthlyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -178,8 +178,8 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.statusText.setVisibility(View.GONE);
                 binding.dividerRight.setVisibility(View.GONE);
             }
-            if (AdviceUtils.loverText != null && !AdviceUtils.loverText.isEmpty()) {
-                binding.hintText.setText(l_2.k(AdviceUtils.loverText));
+            if (AdviceUtils.monthlyLove != null && !AdviceUtils.monthlyLove.isEmpty()) {
+                binding.hintText.setText(l_2.k(AdviceUtils.monthlyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);
@@ -199,13 +199,13 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.dividerTop.setVisibility(View.GONE);
             }
         }else{
-            if(AdviceUtils.mainText!=null) {
-                binding.subtitleText.setText(Html.fromHtml(AdviceUtils.mainText));
-                text = String.valueOf(Html.fromHtml(AdviceUtils.mainText));
+            if(AdviceUtils.monthlyOverview!=null) {
+                binding.subtitleText.setText(Html.fromHtml(AdviceUtils.monthlyOverview));
+                text = String.valueOf(Html.fromHtml(AdviceUtils.monthlyOverview));
             }
-            if(AdviceUtils.dateText!=null) {
-                binding.titleText.setText(Html.fromHtml(AdviceUtils.dateText));
-                date = String.valueOf(Html.fromHtml(AdviceUtils.dateText));
+            if(AdviceUtils.monthlyDate!=null) {
+                binding.titleText.setText(Html.fromHtml(AdviceUtils.monthlyDate));
+                date = String.valueOf(Html.fromHtml(AdviceUtils.monthlyDate));
             }
             if (AdviceUtils.personalityText != null && !AdviceUtils.personalityText.isEmpty()) {
                 binding.noteText.setText(Html.fromHtml(AdviceUtils.personalityText));
@@ -217,8 +217,8 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.priceText.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
-            if (AdviceUtils.professionText != null && !AdviceUtils.professionText.isEmpty()) {
-                binding.countText.setText(Html.fromHtml(AdviceUtils.professionText));
+            if (AdviceUtils.monthlyCareer != null && !AdviceUtils.monthlyCareer.isEmpty()) {
+                binding.countText.setText(Html.fromHtml(AdviceUtils.monthlyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -227,8 +227,8 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 binding.statusText.setVisibility(View.GONE);
                 binding.dividerRight.setVisibility(View.GONE);
             }
-            if (AdviceUtils.loverText != null && !AdviceUtils.loverText.isEmpty()) {
-                binding.hintText.setText(Html.fromHtml(AdviceUtils.loverText));
+            if (AdviceUtils.monthlyLove != null && !AdviceUtils.monthlyLove.isEmpty()) {
+                binding.hintText.setText(Html.fromHtml(AdviceUtils.monthlyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);

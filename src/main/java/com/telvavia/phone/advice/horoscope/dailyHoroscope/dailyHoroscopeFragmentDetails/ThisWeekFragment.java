@@ -116,26 +116,26 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
         // every branch writes to it.
         if (getActivity() != null) {
         personality = AdviceUtils.personalityWeek;
-        profession = AdviceUtils.professionWeek;
-        lover = AdviceUtils.loverWeek;
+        profession = AdviceUtils.weeklyCareer;
+        lover = AdviceUtils.weeklyLove;
         teen = AdviceUtils.teenWeek;
 
 
         // From API 24 the text goes through l_2.k; older releases use the single-argument
         // Html.fromHtml. Both branches must be kept in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.subtitleText.setText(l_2.k(AdviceUtils.weekHoroscope));
+            binding.subtitleText.setText(l_2.k(AdviceUtils.weeklyOverview));
 
             // Only English gets the computed range; other languages show weekDate as supplied.
             if (AppPreferences.getSelectedLanguageId(getActivity()).equalsIgnoreCase("EN")) {
-                binding.titleText.setText(l_2.k((makeToWeek(AdviceUtils.weekDate))));
+                binding.titleText.setText(l_2.k((makeToWeek(AdviceUtils.weeklyDate))));
             } else {
-                binding.titleText.setText(l_2.k(AdviceUtils.weekDate));
+                binding.titleText.setText(l_2.k(AdviceUtils.weeklyDate));
             }
-            text = String.valueOf(l_2.k(AdviceUtils.weekHoroscope));
+            text = String.valueOf(l_2.k(AdviceUtils.weeklyOverview));
             // The shared date always goes through makeToWeek, even when the title shows the raw
             // weekDate. So a weekDate that does not parse leaves the date in the share text empty.
-            date = String.valueOf(l_2.k((makeToWeek(AdviceUtils.weekDate))));
+            date = String.valueOf(l_2.k((makeToWeek(AdviceUtils.weeklyDate))));
 
             // Each section shows its text, label and divider together. When the text is null or
             // empty all three are hidden with GONE, so no blank block or stray divider remains.
@@ -149,8 +149,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 binding.priceText.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
-            if (AdviceUtils.professionWeek != null && !AdviceUtils.professionWeek.isEmpty()) {
-                binding.countText.setText(l_2.k(AdviceUtils.professionWeek));
+            if (AdviceUtils.weeklyCareer != null && !AdviceUtils.weeklyCareer.isEmpty()) {
+                binding.countText.setText(l_2.k(AdviceUtils.weeklyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 binding.statusText.setVisibility(View.GONE);
                 binding.dividerRight.setVisibility(View.GONE);
             }
-            if (AdviceUtils.loverWeek != null && !AdviceUtils.loverWeek.isEmpty()) {
-                binding.hintText.setText(l_2.k(AdviceUtils.loverWeek));
+            if (AdviceUtils.weeklyLove != null && !AdviceUtils.weeklyLove.isEmpty()) {
+                binding.hintText.setText(l_2.k(AdviceUtils.weeklyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);
@@ -182,15 +182,15 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
             }
 
         } else {
-            binding.subtitleText.setText(Html.fromHtml(AdviceUtils.weekHoroscope));
+            binding.subtitleText.setText(Html.fromHtml(AdviceUtils.weeklyOverview));
 
             if (AppPreferences.getSelectedLanguageId(getActivity()).equalsIgnoreCase("EN")) {
-                binding.titleText.setText(Html.fromHtml((makeToWeek(AdviceUtils.weekDate))));
+                binding.titleText.setText(Html.fromHtml((makeToWeek(AdviceUtils.weeklyDate))));
             } else {
-                binding.titleText.setText(Html.fromHtml(AdviceUtils.weekDate));
+                binding.titleText.setText(Html.fromHtml(AdviceUtils.weeklyDate));
             }
-            text = String.valueOf(Html.fromHtml(AdviceUtils.weekHoroscope));
-            date = String.valueOf(Html.fromHtml((makeToWeek(AdviceUtils.weekDate))));
+            text = String.valueOf(Html.fromHtml(AdviceUtils.weeklyOverview));
+            date = String.valueOf(Html.fromHtml((makeToWeek(AdviceUtils.weeklyDate))));
 
             if (AdviceUtils.personalityWeek != null && !AdviceUtils.personalityWeek.isEmpty()) {
                 binding.noteText.setText(Html.fromHtml(AdviceUtils.personalityWeek));
@@ -202,8 +202,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 binding.priceText.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
-            if (AdviceUtils.professionWeek != null && !AdviceUtils.professionWeek.isEmpty()) {
-                binding.countText.setText(Html.fromHtml(AdviceUtils.professionWeek));
+            if (AdviceUtils.weeklyCareer != null && !AdviceUtils.weeklyCareer.isEmpty()) {
+                binding.countText.setText(Html.fromHtml(AdviceUtils.weeklyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -212,8 +212,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
                 binding.statusText.setVisibility(View.GONE);
                 binding.dividerRight.setVisibility(View.GONE);
             }
-            if (AdviceUtils.loverWeek != null && !AdviceUtils.loverWeek.isEmpty()) {
-                binding.hintText.setText(Html.fromHtml(AdviceUtils.loverWeek));
+            if (AdviceUtils.weeklyLove != null && !AdviceUtils.weeklyLove.isEmpty()) {
+                binding.hintText.setText(Html.fromHtml(AdviceUtils.weeklyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);

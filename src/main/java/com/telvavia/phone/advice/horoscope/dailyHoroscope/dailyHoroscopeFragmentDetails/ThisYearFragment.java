@@ -146,21 +146,21 @@ try {
     public void detailsText() {
 
         personality = AdviceUtils.personalityYear;
-        profession = AdviceUtils.professionYear;
-        lover = AdviceUtils.loverYear;
+        profession = AdviceUtils.yearlyCareer;
+        lover = AdviceUtils.yearlyLove;
         teen = AdviceUtils.teenYear;
         // From API 24 the text goes through l_2.k; older releases use the single-argument
         // Html.fromHtml. Both branches must be kept in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A null yearHoroscope or yearDate is skipped, leaving the subtitle or title and the
             // shared text or date as they were.
-            if (AdviceUtils.yearHoroscope != null) {
-                binding.subtitleText.setText(l_2.k(AdviceUtils.yearHoroscope));
-                text = String.valueOf(l_2.k(AdviceUtils.yearHoroscope));
+            if (AdviceUtils.yearlyOverview != null) {
+                binding.subtitleText.setText(l_2.k(AdviceUtils.yearlyOverview));
+                text = String.valueOf(l_2.k(AdviceUtils.yearlyOverview));
             }
-            if (AdviceUtils.yearDate != null) {
-                binding.titleText.setText(l_2.k(AdviceUtils.yearDate));
-                date = String.valueOf(l_2.k(AdviceUtils.yearDate));
+            if (AdviceUtils.yearlyDate != null) {
+                binding.titleText.setText(l_2.k(AdviceUtils.yearlyDate));
+                date = String.valueOf(l_2.k(AdviceUtils.yearlyDate));
             }
             // Each section shows its text, label and divider together. When the text is null or
             // empty all three are hidden with GONE, so nothing empty stays on screen.
@@ -174,8 +174,8 @@ try {
                 binding.priceText.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
-            if (AdviceUtils.professionYear != null && !AdviceUtils.professionYear.isEmpty()) {
-                binding.countText.setText(l_2.k(AdviceUtils.professionYear));
+            if (AdviceUtils.yearlyCareer != null && !AdviceUtils.yearlyCareer.isEmpty()) {
+                binding.countText.setText(l_2.k(AdviceUtils.yearlyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -184,8 +184,8 @@ try {
                 binding.statusText.setVisibility(View.GONE);
                 binding.dividerRight.setVisibility(View.GONE);
             }
-            if (AdviceUtils.loverYear != null && !AdviceUtils.loverYear.isEmpty()) {
-                binding.hintText.setText(l_2.k(AdviceUtils.loverYear));
+            if (AdviceUtils.yearlyLove != null && !AdviceUtils.yearlyLove.isEmpty()) {
+                binding.hintText.setText(l_2.k(AdviceUtils.yearlyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);
@@ -207,13 +207,13 @@ try {
 
         } else {
 
-            if (AdviceUtils.yearHoroscope != null) {
-                binding.subtitleText.setText(Html.fromHtml(AdviceUtils.yearHoroscope));
-                text = String.valueOf(Html.fromHtml(AdviceUtils.yearHoroscope));
+            if (AdviceUtils.yearlyOverview != null) {
+                binding.subtitleText.setText(Html.fromHtml(AdviceUtils.yearlyOverview));
+                text = String.valueOf(Html.fromHtml(AdviceUtils.yearlyOverview));
             }
-            if (AdviceUtils.yearDate != null) {
-              binding.titleText.setText(Html.fromHtml(AdviceUtils.yearDate));
-                date = String.valueOf(Html.fromHtml(AdviceUtils.yearDate));
+            if (AdviceUtils.yearlyDate != null) {
+              binding.titleText.setText(Html.fromHtml(AdviceUtils.yearlyDate));
+                date = String.valueOf(Html.fromHtml(AdviceUtils.yearlyDate));
             }
             if (AdviceUtils.personalityYear != null && !AdviceUtils.personalityYear.isEmpty()) {
                 binding.noteText.setText(Html.fromHtml(AdviceUtils.personalityYear));
@@ -225,8 +225,8 @@ try {
                 binding.priceText.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
-            if (AdviceUtils.professionYear != null && !AdviceUtils.professionYear.isEmpty()) {
-                binding.countText.setText(Html.fromHtml(AdviceUtils.professionYear));
+            if (AdviceUtils.yearlyCareer != null && !AdviceUtils.yearlyCareer.isEmpty()) {
+                binding.countText.setText(Html.fromHtml(AdviceUtils.yearlyCareer));
                 binding.countText.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
                 binding.dividerRight.setVisibility(View.VISIBLE);
@@ -235,8 +235,8 @@ try {
                 binding.statusText.setVisibility(View.GONE);
                 binding.dividerRight.setVisibility(View.GONE);
             }
-            if (AdviceUtils.loverYear != null && !AdviceUtils.loverYear.isEmpty()) {
-                binding.hintText.setText(Html.fromHtml(AdviceUtils.loverYear));
+            if (AdviceUtils.yearlyLove != null && !AdviceUtils.yearlyLove.isEmpty()) {
+                binding.hintText.setText(Html.fromHtml(AdviceUtils.yearlyLove));
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dividerLeft.setVisibility(View.VISIBLE);

@@ -154,15 +154,15 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
      */
     public void detailsText() {
         personality = AdviceUtils.todayPersonality;
-        profession = AdviceUtils.todayProfession;
+        profession = AdviceUtils.todayCareer;
         lover = AdviceUtils.todayLove;
         teen = AdviceUtils.todayTeen;
         // API 24 and above take this branch. Older devices use the single-argument Html.fromHtml,
         // which is deprecated from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (AdviceUtils.todayHoroscope != null) {
-                binding.horoscopeText.setText(l_2.k(AdviceUtils.todayHoroscope));
-                text = String.valueOf(l_2.k(AdviceUtils.todayHoroscope));
+            if (AdviceUtils.todayOverview != null) {
+                binding.horoscopeText.setText(l_2.k(AdviceUtils.todayOverview));
+                text = String.valueOf(l_2.k(AdviceUtils.todayOverview));
             }
             if (AdviceUtils.todayDate != null) {
 
@@ -183,8 +183,8 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                 binding.personalitySection.setVisibility(View.GONE);
 
             }
-            if (AdviceUtils.todayProfession != null && !AdviceUtils.todayProfession.isEmpty()) {
-                binding.professionalText.setText(l_2.k(AdviceUtils.todayProfession));
+            if (AdviceUtils.todayCareer != null && !AdviceUtils.todayCareer.isEmpty()) {
+                binding.professionalText.setText(l_2.k(AdviceUtils.todayCareer));
                 binding.professionalText.setVisibility(View.VISIBLE);
                 binding.professionalTitle.setVisibility(View.VISIBLE);
                 binding.professionalSection.setVisibility(View.VISIBLE);
@@ -215,9 +215,9 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             }
         }
         else {
-            if (AdviceUtils.todayHoroscope != null) {
-                binding.horoscopeText.setText(Html.fromHtml(AdviceUtils.todayHoroscope));
-                text = String.valueOf(Html.fromHtml(AdviceUtils.todayHoroscope));
+            if (AdviceUtils.todayOverview != null) {
+                binding.horoscopeText.setText(Html.fromHtml(AdviceUtils.todayOverview));
+                text = String.valueOf(Html.fromHtml(AdviceUtils.todayOverview));
             }
             if (AdviceUtils.todayDate != null) {
 
@@ -236,8 +236,8 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                 binding.personalitySection.setVisibility(View.GONE);
 
             }
-            if (AdviceUtils.todayProfession != null && !AdviceUtils.todayProfession.isEmpty()) {
-                binding.professionalText.setText(Html.fromHtml(AdviceUtils.todayProfession));
+            if (AdviceUtils.todayCareer != null && !AdviceUtils.todayCareer.isEmpty()) {
+                binding.professionalText.setText(Html.fromHtml(AdviceUtils.todayCareer));
                 binding.professionalText.setVisibility(View.VISIBLE);
                 binding.professionalTitle.setVisibility(View.VISIBLE);
                 binding.professionalSection.setVisibility(View.VISIBLE);

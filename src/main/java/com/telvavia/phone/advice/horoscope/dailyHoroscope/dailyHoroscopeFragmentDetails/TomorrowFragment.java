@@ -145,7 +145,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
      */
     public void detailsText() {
         personality=AdviceUtils.tomorrowPersonality;
-        profession=AdviceUtils.tomorrowProfession;
+        profession=AdviceUtils.tomorrowCareer;
         lover=AdviceUtils.tomorrowLove;
         teen=AdviceUtils.tomorrowTeen;
         // API 24 and above take this branch. Older devices use the single-argument Html.fromHtml,
@@ -154,9 +154,9 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
 
             // Horoscope and date are passed through without a null check, unlike the sections
             // below.
-            binding.horoscopeText.setText(l_2.k(AdviceUtils.tomorrowHoroscope));
+            binding.horoscopeText.setText(l_2.k(AdviceUtils.tomorrowOverview));
             binding.dateText.setText(l_2.k(AdviceUtils.tomorrowDate));
-            text=String.valueOf(l_2.k(AdviceUtils.tomorrowHoroscope));
+            text=String.valueOf(l_2.k(AdviceUtils.tomorrowOverview));
             date=String.valueOf(l_2.k(AdviceUtils.tomorrowDate));
             // A null or empty section hides its text, title and container together with GONE, so
             // no empty header or gap remains.
@@ -172,8 +172,8 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
                 binding.personalitySection.setVisibility(View.GONE);
 
             }
-            if(AdviceUtils.tomorrowProfession!=null&&!AdviceUtils.tomorrowProfession.isEmpty()) {
-                binding.professionalText.setText(l_2.k(AdviceUtils.tomorrowProfession));
+            if(AdviceUtils.tomorrowCareer!=null&&!AdviceUtils.tomorrowCareer.isEmpty()) {
+                binding.professionalText.setText(l_2.k(AdviceUtils.tomorrowCareer));
                 binding.professionalText.setVisibility(View.VISIBLE);
                 binding.professionalTitle.setVisibility(View.VISIBLE);
                 binding.professionalSection.setVisibility(View.VISIBLE);
@@ -209,9 +209,9 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
         else
         {
 
-            binding.horoscopeText.setText(Html.fromHtml(AdviceUtils.tomorrowHoroscope));
+            binding.horoscopeText.setText(Html.fromHtml(AdviceUtils.tomorrowOverview));
             binding.dateText.setText(Html.fromHtml(AdviceUtils.tomorrowDate));
-            text=String.valueOf(Html.fromHtml(AdviceUtils.tomorrowHoroscope));
+            text=String.valueOf(Html.fromHtml(AdviceUtils.tomorrowOverview));
             date=String.valueOf(Html.fromHtml(AdviceUtils.tomorrowDate));
             if(AdviceUtils.tomorrowPersonality!=null&&!AdviceUtils.tomorrowPersonality.isEmpty()) {
                 binding.personalityText.setText(Html.fromHtml(AdviceUtils.tomorrowPersonality));
@@ -225,8 +225,8 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
                 binding.personalitySection.setVisibility(View.GONE);
 
             }
-            if(AdviceUtils.tomorrowProfession!=null&&!AdviceUtils.tomorrowProfession.isEmpty()) {
-                binding.professionalText.setText(Html.fromHtml(AdviceUtils.tomorrowProfession));
+            if(AdviceUtils.tomorrowCareer!=null&&!AdviceUtils.tomorrowCareer.isEmpty()) {
+                binding.professionalText.setText(Html.fromHtml(AdviceUtils.tomorrowCareer));
                 binding.professionalText.setVisibility(View.VISIBLE);
                 binding.professionalTitle.setVisibility(View.VISIBLE);
                 binding.professionalSection.setVisibility(View.VISIBLE);

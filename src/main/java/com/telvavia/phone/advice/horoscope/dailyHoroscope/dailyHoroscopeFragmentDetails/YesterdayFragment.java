@@ -143,21 +143,21 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
     public void detailsText() {
 
         personality = AdviceUtils.personalityText;
-        profession = AdviceUtils.professionText;
-        lover = AdviceUtils.loveText;
+        profession = AdviceUtils.yesterdayCareer;
+        lover = AdviceUtils.yesterdayLove;
         teen = AdviceUtils.teenText;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (AdviceUtils.horoscopeText != null) {
-                binding.tvHoroscope.setText(l_2.k(AdviceUtils.horoscopeText));
+            if (AdviceUtils.yesterdayOverview != null) {
+                binding.tvHoroscope.setText(l_2.k(AdviceUtils.yesterdayOverview));
                 // The share message uses the string form of the same parsed text that is shown. A
                 // null source leaves text and date as they were, which is null on first load.
-                text = String.valueOf(l_2.k(AdviceUtils.horoscopeText));
+                text = String.valueOf(l_2.k(AdviceUtils.yesterdayOverview));
             }
 
-            if (AdviceUtils.dateText != null) {
-                binding.tvDate.setText(l_2.k(AdviceUtils.dateText));
-                date = String.valueOf(l_2.k(AdviceUtils.dateText));
+            if (AdviceUtils.yesterdayDate != null) {
+                binding.tvDate.setText(l_2.k(AdviceUtils.yesterdayDate));
+                date = String.valueOf(l_2.k(AdviceUtils.yesterdayDate));
             }
 
             if (AdviceUtils.personalityText != null&&!AdviceUtils.personalityText.isEmpty()) {
@@ -171,8 +171,8 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
                 binding.personalityDivider.setVisibility(View.GONE);
             }
 
-            if (AdviceUtils.professionText != null&&!AdviceUtils.professionText.isEmpty()) {
-                binding.tvProfession.setText(l_2.k(AdviceUtils.professionText));
+            if (AdviceUtils.yesterdayCareer != null&&!AdviceUtils.yesterdayCareer.isEmpty()) {
+                binding.tvProfession.setText(l_2.k(AdviceUtils.yesterdayCareer));
                 binding.tvProfession.setVisibility(View.VISIBLE);
                 binding.tvProfessionTitle.setVisibility(View.VISIBLE);
                 binding.professionDivider.setVisibility(View.VISIBLE);
@@ -182,8 +182,8 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
                 binding.professionDivider.setVisibility(View.GONE);
             }
 
-            if (AdviceUtils.loveText != null&&!AdviceUtils.loveText.isEmpty()) {
-                binding.tvLover.setText(l_2.k(AdviceUtils.loveText));
+            if (AdviceUtils.yesterdayLove != null&&!AdviceUtils.yesterdayLove.isEmpty()) {
+                binding.tvLover.setText(l_2.k(AdviceUtils.yesterdayLove));
                 binding.tvLover.setVisibility(View.VISIBLE);
                 binding.tvLoverTitle.setVisibility(View.VISIBLE);
                 binding.loverDivider.setVisibility(View.VISIBLE);
@@ -204,13 +204,13 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
                 binding.teenDivider.setVisibility(View.GONE);
             }
         } else {
-            if (AdviceUtils.horoscopeText != null) {
-                binding.tvHoroscope.setText(Html.fromHtml(AdviceUtils.horoscopeText));
-                text = String.valueOf(Html.fromHtml(AdviceUtils.horoscopeText));
+            if (AdviceUtils.yesterdayOverview != null) {
+                binding.tvHoroscope.setText(Html.fromHtml(AdviceUtils.yesterdayOverview));
+                text = String.valueOf(Html.fromHtml(AdviceUtils.yesterdayOverview));
             }
-            if (AdviceUtils.dateText != null) {
-                binding.tvDate.setText(Html.fromHtml(AdviceUtils.dateText));
-                date = String.valueOf(Html.fromHtml(AdviceUtils.dateText));
+            if (AdviceUtils.yesterdayDate != null) {
+                binding.tvDate.setText(Html.fromHtml(AdviceUtils.yesterdayDate));
+                date = String.valueOf(Html.fromHtml(AdviceUtils.yesterdayDate));
             }
             if (AdviceUtils.personalityText != null&&!AdviceUtils.personalityText.isEmpty()) {
                 binding.tvPersonality.setText(Html.fromHtml(AdviceUtils.personalityText));
@@ -223,8 +223,8 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
                 binding.personalityDivider.setVisibility(View.GONE);
             }
 
-            if (AdviceUtils.professionText != null&&!AdviceUtils.professionText.isEmpty()) {
-                binding.tvProfession.setText(Html.fromHtml(AdviceUtils.professionText));
+            if (AdviceUtils.yesterdayCareer != null&&!AdviceUtils.yesterdayCareer.isEmpty()) {
+                binding.tvProfession.setText(Html.fromHtml(AdviceUtils.yesterdayCareer));
                 binding.tvProfession.setVisibility(View.VISIBLE);
                 binding.tvProfessionTitle.setVisibility(View.VISIBLE);
                 binding.professionDivider.setVisibility(View.VISIBLE);
@@ -235,8 +235,8 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
             }
 
 
-            if (AdviceUtils.loveText != null&&!AdviceUtils.loveText.isEmpty()) {
-                binding.tvLover.setText(Html.fromHtml(AdviceUtils.loveText));
+            if (AdviceUtils.yesterdayLove != null&&!AdviceUtils.yesterdayLove.isEmpty()) {
+                binding.tvLover.setText(Html.fromHtml(AdviceUtils.yesterdayLove));
                 binding.tvLover.setVisibility(View.VISIBLE);
                 binding.tvLoverTitle.setVisibility(View.VISIBLE);
                 binding.loverDivider.setVisibility(View.VISIBLE);
