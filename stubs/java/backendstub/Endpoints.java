@@ -44,6 +44,7 @@ final class Endpoints {
         CallEndpoints.register(stub);
         EPassEndpoints.register(stub);
         MatchEndpoints.register(stub);
+        HoroscopeEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
