@@ -6,8 +6,8 @@
  * rechargeTax; coupons are the seed's rechargeCoupons; orders are kept under rechargeOrders. An
  * order is credited to the wallet (AccountEndpoints.addRecharge) only once the payment SDK stand-in
  * reports it charged (HyperServices.isCharged), the way the gateway tells the merchant's server.
- * Also the passbook (recharges as credits, spends as debits) and the cashback list (the state's
- * cashbacks).
+ * The order summary answers a mall order too (its lines placed once charged). Also the passbook
+ * (recharges as credits, spends as debits) and the cashback list (the state's cashbacks).
  */
 package backendstub;
 
@@ -189,7 +189,7 @@ final class WalletEndpoints {
             }
         }
         if (order == null) {
-            return Reply.error(404, "No such order.");
+            return mallOrderSummary(request, state, user);
         }
         JsonObject pack = order.getAsJsonObject("Pack");
         if ("Pending".equals(order.get("TransactionStatus").getAsString())
@@ -230,6 +230,44 @@ final class WalletEndpoints {
         created.addProperty("DateStr", date.substring(0, 10));
         created.addProperty("TimeStr", LocalDateTime.parse(date).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
         data.add("CreatedDate", created);
+        return ok(data);
+    }
+
+    /**
+     * A mall order (MallEndpoints.placeOrder: its lines are the user's ProductOrders under one
+     * OrderNumber) as it stands. Once the gateway has charged it, its lines are placed and the
+     * cart they came from is emptied, once.
+     */
+    private static Reply mallOrderSummary(Request request, JsonObject state, JsonObject user) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement each : user.has("ProductOrders") ? user.getAsJsonArray("ProductOrders") : new JsonArray()) {
+            if (each.getAsJsonObject().get("OrderNumber").getAsString().equals(request.param("OrderId"))) {
+                lines.add(each);
+            }
+        }
+        if (lines.isEmpty()) {
+            return Reply.error(404, "No such order.");
+        }
+        JsonObject first = lines.get(0).getAsJsonObject();
+        if (first.get("OrderStatusId").getAsInt() == 0 && HyperServices.isCharged(first.get("OrderNumber").getAsString())) {
+            for (JsonElement each : lines) {
+                each.getAsJsonObject().addProperty("OrderStatusId", 1);
+                each.getAsJsonObject().addProperty("OrderStatus", "Placed");
+            }
+            MallEndpoints.cart(state, user).add("Items", new JsonArray());
+        }
+        double total = 0;
+        for (JsonElement each : lines) {
+            total += each.getAsJsonObject().get("TotalAmount").getAsDouble();
+        }
+        JsonObject data = new JsonObject();
+        data.add("OrderId", first.get("OrderNumber"));
+        data.add("UserLoginId", user.get("UserLoginId"));
+        data.add("UserFirstName", user.get("FirstName"));
+        data.add("UserLastName", user.get("LastName"));
+        data.addProperty("TransactionStatus", first.get("OrderStatusId").getAsInt() == 0 ? "Pending" : "Success");
+        data.addProperty("PaymentGateway", "Juspay");
+        data.add("PaybleAmount", amount(total, first.get("Currency").getAsString()));
         return ok(data);
     }
 

@@ -29,11 +29,15 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.productMall.ui.ProductMallCartActivity;
+import com.telvavia.phone.advice.productMall.ui.ProductMallOrderSuccessActivity;
 import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity;
+
+import in.juspay.services.HyperServices;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +52,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The product mall from the program's start, signed in as the seed's user 501 (the state the OTP
  * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
  * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
- * and the cart icon shows it.
+ * and the cart icon shows it; paying the order (paid by this test's own call to the payment SDK
+ * stand-in) places it and empties the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderJobTest {
@@ -74,6 +79,7 @@ public class MallOrderJobTest {
 
     @After
     public void stop() {
+        HyperServices.setNextProcessResult(null);
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }
@@ -127,6 +133,24 @@ public class MallOrderJobTest {
         runUntil(() -> ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().length() > 0);
         String shown = ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().toString();
         assertTrue(shown, shown.contains("12 Park Street") && shown.contains("Delhi") && shown.contains("110001"));
+
+        // Paid (the payment SDK stand-in's next answer, set by this test): the order is placed and the cart emptied.
+        HyperServices.setNextProcessResult(new JSONObject().put("event", "process_result").put("error", false)
+                .put("payload", new JSONObject().put("status", "charged")));
+        runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
+        order.findViewById(R.id.placeOrderPayButton).performClick();
+        runUntil(() -> "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
+                && shadowOf(order).peekNextStartedActivity() != null);
+        JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject();
+        assertEquals("Placed", placed.get("OrderStatus").getAsString());
+        assertEquals(0, user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size());
+        Intent done = shadowOf(order).peekNextStartedActivity();
+        assertEquals(ProductMallOrderSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isTransactionSuccess", false));
+        assertEquals(placed.get("OrderNumber").getAsString(), done.getStringExtra("OrderID"));
+        Activity success = follow(order);
+        assertEquals("Payment Successful", ((TextView) success.findViewById(R.id.label18)).getText().toString());
+        assertEquals("Order Id : " + placed.get("OrderNumber").getAsString(), ((TextView) success.findViewById(R.id.label16)).getText().toString());
     }
 
     @Test
