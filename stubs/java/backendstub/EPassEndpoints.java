@@ -27,6 +27,10 @@ final class EPassEndpoints {
         stub.route("GET", "/api/UserMyProfile/GetUserExpressPassSummaryV2", AccountEndpoints.user(EPassEndpoints::passSummary));
         stub.route("GET", "/api/UserProfile/GetExpressQueueRechargeSummaryV3", AccountEndpoints.user(EPassEndpoints::history));
         stub.route("GET", "/api/UserMyRecharge/GetUserExpressFaqSummary", AccountEndpoints.user(EPassEndpoints::faq));
+        stub.route("GET", "/api/UserMyRecharge/GetUserExpressQueuePackDetailSummary", AccountEndpoints.user(EPassEndpoints::packDetail));
+        stub.route("POST", "/api/UserMyRecharge/GetJusPayInitTran", AccountEndpoints.user(EPassEndpoints::createOrder));
+        stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(EPassEndpoints::orderSummary));
+        stub.route("GET", "/api/UserMyRecharge/GetUserWalletPacketV8", AccountEndpoints.user(EPassEndpoints::walletPacket));
         stub.route("POST", "/api/UserComm/JoinQueueValidation", AccountEndpoints.user(EPassEndpoints::joinQueueValidation));
         stub.route("POST", "/api/UserComm/JoinConsultQueue", AccountEndpoints.user(EPassEndpoints::joinConsultQueue));
     }
@@ -100,6 +104,126 @@ final class EPassEndpoints {
         JsonObject data = new JsonObject();
         data.add("Faq", state.getAsJsonObject("epassPack").get("Faq").deepCopy());
         return Reply.ok(wrap(data));
+    }
+
+    /** packId, quantity: that many e-passes priced as a recharge pack is (the wallet's tax). */
+    static Reply packDetail(Request request, JsonObject state, JsonObject user) {
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        if (request.param("packId") != null && !request.param("packId").equals(pack.get("PackId").getAsString())) {
+            return Reply.error(400, "This E-Pass pack is not available.");
+        }
+        int quantity = request.param("quantity") == null ? 1 : Integer.parseInt(request.param("quantity"));
+        JsonObject priced = priced(state, pack, quantity);
+        priced.add("Amount", priced.get("PackAmount"));
+        priced.add("Name", priced.get("PackName"));
+        priced.addProperty("IsActive", true);
+        priced.addProperty("PackDiscountedAmount", priced.getAsJsonObject("PackAmount").get("Value").getAsDouble());
+        return Reply.ok(wrap(priced));
+    }
+
+    /**
+     * JSON CreateUserRechargeOrder {UserRechargePackId, Quantity}: an order of that many e-passes,
+     * not paid yet, and the payment page's payload; any other pack is a wallet recharge's.
+     */
+    static Reply createOrder(Request request, JsonObject state, JsonObject user) {
+        JsonObject order = request.json.getAsJsonObject().getAsJsonObject("CreateUserRechargeOrder");
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        if (order == null || !order.has("UserRechargePackId") || order.get("UserRechargePackId").getAsInt() != pack.get("PackId").getAsInt()) {
+            return WalletEndpoints.createOrder(request, state, user);
+        }
+        int quantity = order.has("Quantity") && order.get("Quantity").getAsInt() > 0 ? order.get("Quantity").getAsInt() : 1;
+        JsonObject priced = priced(state, pack, quantity);
+        JsonObject ids = state.getAsJsonObject("nextIds");
+        int id = ids.get("recharge").getAsInt();
+        ids.addProperty("recharge", id + 1);
+        String orderId = "ORD" + id + "-" + java.util.UUID.randomUUID().toString().substring(0, 8);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("OrderId", orderId);
+        kept.add("UserLoginId", user.get("UserLoginId"));
+        kept.add("Pack", priced);
+        kept.addProperty("EPassQuantity", quantity);
+        kept.addProperty("TransactionStatus", "Pending");
+        kept.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        state.getAsJsonArray("rechargeOrders").add(kept);
+        JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
+        JsonObject payable = priced.getAsJsonObject("PaybleAmount");
+        String details = "{\"order_id\":\"" + orderId + "\",\"amount\":\"" + payable.get("Value").getAsString()
+                + "\",\"customer_id\":\"" + user.get("UserLoginId").getAsString() + "\"}";
+        JsonObject result = new JsonObject();
+        result.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+        result.add("JusPayService", gateway.get("JuspayService"));
+        result.add("BetaAssets", gateway.get("BetaAssets"));
+        result.addProperty("Action", "paymentPage");
+        result.add("ClientId", gateway.get("ClientId"));
+        result.addProperty("MerchantId", gateway.get("ClientId").getAsString());
+        result.addProperty("MerchantKeyId", "stand-in-key");
+        result.addProperty("Environment", "sandbox");
+        result.addProperty("OrderId", orderId);
+        result.add("Amount", payable);
+        result.add("Currency", payable.get("Currency"));
+        result.add("CustomerId", user.get("UserLoginId"));
+        result.add("EmailAddress", user.get("EmailAddress"));
+        result.add("MobileNumber", user.get("PhoneNumber"));
+        result.addProperty("OrderDetails", details);
+        result.addProperty("Signature", WalletEndpoints.sign(details));
+        JsonObject data = new JsonObject();
+        data.add("JusPayInitTranResult", result);
+        return Reply.ok(wrap(data));
+    }
+
+    /**
+     * OrderId: a pending e-pass order the gateway has charged gives the user its passes, once
+     * (history: purchased); the answer is the order summary every order gets.
+     */
+    static Reply orderSummary(Request request, JsonObject state, JsonObject user) {
+        for (JsonElement each : state.getAsJsonArray("rechargeOrders")) {
+            JsonObject kept = each.getAsJsonObject();
+            if (kept.get("OrderId").getAsString().equals(request.param("OrderId")) && kept.has("EPassQuantity")
+                    && kept.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()
+                    && "Pending".equals(kept.get("TransactionStatus").getAsString())
+                    && in.juspay.services.HyperServices.isCharged(kept.get("OrderId").getAsString())) {
+                int id = user.get("UserLoginId").getAsInt();
+                int quantity = kept.get("EPassQuantity").getAsInt();
+                setHeld(state, id, held(state, id) + quantity);
+                addHistory(state, id, "Purchased", "Payment", quantity,
+                        (int) Math.round(kept.getAsJsonObject("Pack").getAsJsonObject("PaybleAmount").get("Value").getAsDouble()),
+                        kept.get("CreatedDate").getAsString(), null);
+                kept.addProperty("TransactionStatus", "Success");
+            }
+        }
+        return WalletEndpoints.orderSummary(request, state, user);
+    }
+
+    /** countryId, deviceType: what the e-pass checkout reads of the wallet: what the profile holds, and if the user recharged. */
+    static Reply walletPacket(Request request, JsonObject state, JsonObject user) {
+        JsonObject completeness = new JsonObject();
+        completeness.addProperty("Name", user.has("FirstName") && !user.get("FirstName").isJsonNull());
+        completeness.addProperty("EmailAddress", user.has("EmailAddress") && !user.get("EmailAddress").isJsonNull());
+        completeness.addProperty("Gender", user.has("Gender") && !user.get("Gender").isJsonNull());
+        completeness.addProperty("DateOfBirth", user.has("DateOfBirth") && !user.get("DateOfBirth").isJsonNull());
+        completeness.addProperty("PhoneNumber", user.has("PhoneNumber") && !user.get("PhoneNumber").isJsonNull());
+        int successful = 0;
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            if ("Success".equalsIgnoreCase(each.getAsJsonObject().get("TransactionStatus").getAsString())) {
+                successful++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("UserCompleteness", completeness);
+        data.addProperty("TotalNumberOfRecharge", successful);
+        data.addProperty("IsMktRepeatUser", successful > 0);
+        return Reply.ok(wrap(data));
+    }
+
+    /** That many e-passes as a recharge pack priced by the wallet (India's tax, no coupon). */
+    private static JsonObject priced(JsonObject state, JsonObject pack, int quantity) {
+        JsonObject asPack = new JsonObject();
+        asPack.add("UserRechargePackId", pack.get("PackId"));
+        asPack.addProperty("Name", quantity + " " + pack.get("PackName").getAsString());
+        asPack.addProperty("Currency", "INR");
+        asPack.addProperty("Amount", quantity * pack.get("Price").getAsDouble());
+        asPack.addProperty("LoyaltyPoint", 0);
+        return WalletEndpoints.priced(state, "IN", asPack, null);
     }
 
     /**

@@ -306,7 +306,7 @@ final class WalletEndpoints {
      * A pack as the wallet shows it: the pack price, less a coupon's discount, taxed; the talk time
      * is the pack's amount plus a coupon's extra.
      */
-    private static JsonObject priced(JsonObject state, String country, JsonObject pack, JsonObject coupon) {
+    static JsonObject priced(JsonObject state, String country, JsonObject pack, JsonObject coupon) {
         String currency = pack.get("Currency").getAsString();
         double price = pack.get("Amount").getAsDouble();
         double discount = coupon == null ? 0 : round(price * coupon.get("DiscountPercent").getAsDouble() / 100);
@@ -369,7 +369,7 @@ final class WalletEndpoints {
         return Math.round(value * 100) / 100.0;
     }
 
-    private static String sign(String payload) {
+    static String sign(String payload) {
         try {
             return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(payload.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
