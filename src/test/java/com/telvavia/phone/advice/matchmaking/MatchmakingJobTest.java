@@ -151,7 +151,7 @@ public class MatchmakingJobTest {
         TextView received = ashtakoota.findViewById(R.id.counter_text);
         waitFor("the ashtakoota points shown", () -> received.getText().length() > 0);
         assertEquals("36.0", ((TextView) ashtakoota.findViewById(R.id.action_text_3)).getText().toString());
-        assertNotNull(find(ashtakoota.getWindow().getDecorView(), ashtakoota.getString(R.string.nadi)));
+        assertEquals("the eight kootas listed", 8, ((androidx.recyclerview.widget.RecyclerView) ashtakoota.findViewById(R.id.planet_list)).getAdapter().getItemCount());
         return received.getText().toString();
     }
 
