@@ -186,7 +186,7 @@ final class HoroscopeEndpoints {
     }
 
     private static final String[] FREQUENCIES = {"Yesterday", "Today", "Tomorrow", "Weekly", "Monthly", "Yearly"};
-    private static final DateTimeFormatter DATE_STR = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter DATE_STR = DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy", Locale.ENGLISH);
 
     /**
      * ?predictionDate (yyyy/MM/dd) &zodiacSignId (1 Aries .. 12 Pisces): the sign's predictions of

@@ -85,8 +85,8 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                 handleScrollChange(this, view, scrollX, scrollY, oldScrollX, oldScrollY));
         try {
             // Pick the category label used in the share text
-            sign = AdviceUtils.selectedSign;
-            category = AdviceUtils.selectedCategory;
+            sign = AdviceUtils.horoscopeSign;
+            category = AdviceUtils.horoscopeCategory;
             // Matching ignores case and compares against string resources, so selectedCategory
             // must hold the same localized text. Any category that does not match gets the
             // next-month label. If selectedCategory is null, this throws, the catch below swallows

@@ -254,8 +254,8 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
 
         }
      // A failure in this block is reported, leaves cat unchanged, and init continues.
-     try{   sign = AdviceUtils.selectedSign;
-        category = AdviceUtils.selectedCategory;
+     try{   sign = AdviceUtils.horoscopeSign;
+        category = AdviceUtils.horoscopeCategory;
 
         // With a null category, cat keeps its previous value.
         if (category != null) {

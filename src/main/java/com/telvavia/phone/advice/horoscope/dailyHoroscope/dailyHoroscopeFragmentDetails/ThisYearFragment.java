@@ -63,8 +63,8 @@ public class ThisYearFragment extends Fragment implements View.OnClickListener {
         }
 
         try {
-            sign = AdviceUtils.selectedSign;
-            category = AdviceUtils.selectedCategory;
+            sign = AdviceUtils.horoscopeSign;
+            category = AdviceUtils.horoscopeCategory;
             // There is no null check here. A null category throws, the catch only prints the
             // trace, and cat stays unset.
             if (category.equalsIgnoreCase(getString(2132018055))) {

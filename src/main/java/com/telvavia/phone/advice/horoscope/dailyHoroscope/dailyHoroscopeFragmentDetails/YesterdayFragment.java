@@ -89,11 +89,11 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
             }
         }
         try {
-            sign = AdviceUtils.selectedSign;
+            sign = AdviceUtils.horoscopeSign;
             // A null category throws on the comparison below, and the catch leaves cat at its
             // previous value, which is null on first load. getString also throws while the
             // fragment is detached, with the same result.
-            category = AdviceUtils.selectedCategory;
+            category = AdviceUtils.horoscopeCategory;
             // Map the selected category to the title used when sharing
             if (category.equalsIgnoreCase(getString(2132018055))) {
                 cat = getString(2132018057);

@@ -1,0 +1,301 @@
+package com.telvavia.phone.advice.horoscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeActivity;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeDetails;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardDetailsActivity;
+import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardReadingActivity;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The horoscope, panchang and tarot jobs from main as the splash leaves it: the Read tab's tiles
+ * open the section screen on their page; a sign's daily horoscope, the panchang of a picked date,
+ * a three-card reading with the cards the screen draws.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class HoroscopeJobTest {
+
+    private static final java.util.List<ActivityController<? extends Activity>> OPENED = new java.util.ArrayList<>();
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        ApiClients.cmsRetrofit = null;
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stopBackend() {
+        // the section's pages are shared instances (newInstance keeps one): the screens are
+        // closed as a user leaves them, so the next section screen takes them afresh
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aSignsDailyHoroscopeShowsItsText() throws Exception {
+        KundaliSectionMainActivity section = openTile("Daily horoscope");
+        RecyclerView rows = section.findViewById(R.id.rvHoroscope);
+        waitFor("the horoscope rows", () -> rows.getChildCount() > 0);
+        // the fragment's first row (Zodiac Sign) opens the daily horoscope's sign grid
+        tapRow(section, section.getString(R.string.zodiac_sign));
+        DailyHoroscopeActivity signs = (DailyHoroscopeActivity) follow(section);
+        signs.findViewById(R.id.sign_leo).performClick();
+        settle();
+        DailyHoroscopeDetails details = (DailyHoroscopeDetails) follow(signs);
+        String leo = backend.state().getAsJsonObject("astro").getAsJsonArray("signs").get(4).getAsJsonObject().get("text").getAsString();
+        waitFor("Leo's horoscope of today", () -> shows(details, leo));
+        BackendStub.Seen asked = seen("/api/HoroscopeV2/HoroscopeSummaryV3");
+        assertEquals("5", asked.params.get("zodiacSignId"));
+        assertEquals(LocalDate.now().toString().replace('-', '/'), asked.params.get("predictionDate"));
+    }
+
+    @Test
+    public void thePanchangOfTwoDatesDiffers() throws Exception {
+        KundaliSectionMainActivity section = openTile("Panchang");
+        TextView tithi = section.findViewById(R.id.tithiText);
+        TextView nakshatra = section.findViewById(R.id.nakshatraText);
+        TextView sun = section.findViewById(R.id.sunTimeText);
+        waitFor("today's panchang", () -> tithi.getText().length() > 0);
+        String today = tithi.getText() + " " + nakshatra.getText() + " " + sun.getText();
+        section.findViewById(R.id.dateText).performClick();
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate later = LocalDate.now().plusDays(10);
+        picker.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the panchang of " + later, () -> !today.equals(tithi.getText() + " " + nakshatra.getText() + " " + sun.getText()));
+        BackendStub.Seen asked = seen("/api/VedicPanchang/GetAdvancePanchangDetail");
+        assertEquals(String.valueOf(later.getDayOfMonth()), asked.params.get("day"));
+        assertTrue(tithi.getText().toString().startsWith("Shukla ") || tithi.getText().toString().startsWith("Krishna "));
+    }
+
+    @Test
+    public void aThreeCardReadingShowsThreeCardsAndTheirMeanings() throws Exception {
+        KundaliSectionMainActivity section = openTile("Tarot");
+        String spread = section.getString(R.string.three_card_spread);
+        waitFor("the tarot readings", () -> find(section.getWindow().getDecorView(), spread) != null);
+        tapRow(section, spread);
+        ThreeCardReadingActivity reading = (ThreeCardReadingActivity) follow(section);
+        reading.findViewById(R.id.btn_get_card).performClick();
+        assertEquals(reading.getString(R.string.enter_your_question), ShadowToast.getTextOfLatestToast());
+        ((EditText) reading.findViewById(R.id.etQuestion)).setText("Will the new job suit me?");
+        reading.findViewById(R.id.btn_get_card).performClick();
+        settle();
+        for (int card : new int[]{R.id.imagePastCardOne, R.id.imagePresentCardOne, R.id.imageFutureCardOne}) {
+            reading.findViewById(card).performClick();
+            settle();
+            if (card != R.id.imageFutureCardOne) {
+                // the reveal moves on by a countdown, which the skip button ends at once
+                reading.findViewById(R.id.btn_back).performClick();
+                settle();
+            }
+        }
+        View pick = reading.findViewById(R.id.btn_pick_card);
+        waitFor("the three cards revealed", pick::isShown);
+        pick.performClick();
+        Intent next = shadowOf(reading).peekNextStartedActivity();
+        ThreeCardDetailsActivity details = (ThreeCardDetailsActivity) follow(reading);
+        TextView future = details.findViewById(R.id.textCardthree);
+        waitFor("the reading's meanings", () -> future.getText().length() > 0);
+        JsonArray cards = backend.state().getAsJsonObject("tarot").getAsJsonArray("cards");
+        int[] names = {R.id.cardnamePast, R.id.cardnamePresent, R.id.cardnameFuture};
+        int[] meanings = {R.id.textCardone, R.id.textCardtwo, R.id.textCardthree};
+        String[] drawn = {next.getStringExtra("pastCardNo"), next.getStringExtra("presentCardNo"), next.getStringExtra("futureCardNo")};
+        for (int i = 0; i < 3; i++) {
+            JsonObject card = cards.get(Integer.parseInt(drawn[i]) - 1).getAsJsonObject();
+            assertEquals(card.get("name").getAsString(), ((TextView) details.findViewById(names[i])).getText().toString());
+            assertTrue(((TextView) details.findViewById(meanings[i])).getText().toString().startsWith(card.get("meaning").getAsString()));
+        }
+        assertEquals(String.join(",", drawn), seen("/api/TarotV2/TarotCardPredictionSummV2").params.get("dltdTarotCardNumber"));
+    }
+
+    private KundaliSectionMainActivity openTile(String tile) throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(controller);
+        MainActivity main = controller.get();
+        settle();
+        main.findViewById(R.id.menu_read).performClick();
+        settle();
+        click(main, tile);
+        return (KundaliSectionMainActivity) follow(main);
+    }
+
+    private BackendStub.Seen seen(String path) {
+        BackendStub.Seen last = null;
+        for (BackendStub.Seen each : backend.seen) {
+            if (each.path.equals(path) && each.status == 200) {
+                last = each;
+            }
+        }
+        assertNotNull(path + " answered", last);
+        return last;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return contains(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the list row that shows the text, as a user taps anywhere on it. */
+    private static void tapRow(Activity activity, String text) throws InterruptedException {
+        View row = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no visible " + text, row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+        settle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        StringBuilder asked = new StringBuilder();
+        for (BackendStub.Seen seen : backend.seen) {
+            asked.append('\n').append(seen.method).append(' ').append(seen.path).append(' ').append(seen.status).append(' ').append(seen.params);
+        }
+        assertTrue(what + " " + ShadowToast.getTextOfLatestToast() + asked, condition.getAsBoolean());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int step = 0; step < 30; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        OPENED.add(controller);
+        Activity opened = controller.get();
+        settle();
+        return opened;
+    }
+
+    private static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no visible " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
