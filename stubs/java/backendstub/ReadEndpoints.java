@@ -1,7 +1,8 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the read tab: the blog feed (the state's
  * "articles", each under the ClientId of the blog it belongs to) and the video feed (the state's
- * "videoCategories"). Paths as in BlogApiInterface and ApicallInterface.
+ * "videoCategories") and the privacy policy (the state's "privacyPolicy"). Paths as in
+ * BlogApiInterface and ApicallInterface.
  */
 package backendstub;
 
@@ -22,6 +23,7 @@ final class ReadEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/article/GetArticleFeedEn", ReadEndpoints::articleFeed);
         stub.route("GET", "/api/Videofeed/GetVideoSummary", ReadEndpoints::videoFeed);
+        stub.route("GET", "/api/StaticData/GetPrivacyPolicy", ReadEndpoints::privacyPolicy);
     }
 
     /**
@@ -99,6 +101,18 @@ final class ReadEndpoints {
         data.add("categoryPlayList", rows);
         JsonObject reply = new JsonObject();
         reply.add("data", data);
+        return Reply.ok(reply);
+    }
+
+    /** GET with the caller's token: the privacy policy's HTML text. */
+    static Reply privacyPolicy(Request request, JsonObject state) {
+        if (request.header("Authorization") == null) {
+            return Reply.error(401, "Authorization has been denied for this request.");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Status", "success");
+        reply.add("Data", state.getAsJsonObject("privacyPolicy").deepCopy());
+        reply.addProperty("Message", "Success");
         return Reply.ok(reply);
     }
 

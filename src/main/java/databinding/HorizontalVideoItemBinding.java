@@ -27,7 +27,7 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final LinearLayout itemLayout;
+  public final ViewGroup itemLayout;
 
   @NonNull
   public final TextView publishDateText;
@@ -48,15 +48,16 @@ public final class HorizontalVideoItemBinding implements ViewBinding {
     this.titleText = (TextView) required(root, R.id.titleText);
   }
 
-  public HorizontalVideoItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView thumbnailImage, @NonNull RelativeLayout root, @NonNull TextView publishDateText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+  /** A video of a category row (VerticalAdapter): its root is the tappable item layout. */
+  public HorizontalVideoItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView thumbnailImage, @NonNull RelativeLayout itemLayout, @NonNull TextView publishDateText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
     this.thumbnailImage = thumbnailImage;
-    this.root = root;
+    this.root = rootView;
     this.publishDateText = publishDateText;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
     // A video of a category row (VerticalAdapter) shows no category name; it stays null there.
-    this.categoryNameText = root.findViewById(R.id.categoryNameText);
-    this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
+    this.categoryNameText = rootView.findViewById(R.id.categoryNameText);
+    this.itemLayout = itemLayout;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.javaclass;
 
+import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
+
 import app.update.DispatchReceiver;
 
 import com.telvavia.phone.advice.utils.NetworkChecker;
@@ -99,7 +101,7 @@ public class IPLWebViewActivity extends AppCompatActivity {
             heading = getApplicationContext().getResources().getString(R.string.talk_to_an_expert_adv);
         }
         if (webUrl == null) {
-            webUrl = "https://www.starpath.example/talk-to-astrologers";
+            webUrl = BackendUrl.of("https://www.starpath.example") + "/talk-to-astrologers";
         }
 
         Toolbar toolbar = findViewById(R.id.secondary_toolbar);

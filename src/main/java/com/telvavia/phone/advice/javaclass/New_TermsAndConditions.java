@@ -1,5 +1,7 @@
 package com.telvavia.phone.advice.javaclass;
 
+import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
+
 import app.binding.ToolbarBinding;
 
 import app.update.DispatchReceiver;
@@ -112,11 +114,11 @@ public class New_TermsAndConditions extends BaseActivityMain {
         // Load Web Url
 
         if (tandc1) {
-            ((WebView) binding.e).loadUrl("https://www.company.example/android-astro-upsell-termandcondition.aspx");
+            ((WebView) binding.e).loadUrl(BackendUrl.of("https://www.company.example") + "/android-astro-upsell-termandcondition.aspx");
         } else if (tandc2) {
-            ((WebView) binding.e).loadUrl("https://www.company.example/product-upsell-termandcondition.aspx");
+            ((WebView) binding.e).loadUrl(BackendUrl.of("https://www.company.example") + "/product-upsell-termandcondition.aspx");
         } else {
-            ((WebView) binding.e).loadUrl("https://www.company.example/android-termandcondition.aspx");
+            ((WebView) binding.e).loadUrl(BackendUrl.of("https://www.company.example") + "/android-termandcondition.aspx");
         }
 
     }

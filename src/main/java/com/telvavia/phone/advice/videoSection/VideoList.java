@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.videoSection;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,6 +16,7 @@ import com.telvavia.phone.advice.apicall.apiutilsclass.ApiUtils;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.ratingReview.ReviewClickListener;
 import com.telvavia.phone.advice.videoSection.youtubelistapicall.videolistbean.CategoryListMainData;
+import com.telvavia.phone.advice.videoSection.youtubelistapicall.videolistbean.Video;
 
 import app.preferences.AppPreferences;
 import retrofit2.Call;
@@ -24,14 +26,15 @@ import retrofit2.Response;
 /**
  * The video section: asks the video feed for its first page of categories and shows the list.
  * Opened from a push or deep link ("Notification" extra) it has no screen beneath it, so back
- * leads to the home screen.
+ * leads to the home screen. A tapped video plays on YouTube (its watch address, opened by the app
+ * or browser that takes it).
  */
-public class VideoList extends AppCompatActivity {
+public class VideoList extends AppCompatActivity implements YouTubeVideoListClickInterface {
 
     private static final int PAGE_SIZE = 10;
 
     private ProgressBar progressBar;
-    // One row a category, its videos side by side; no player is named for a tap, so it has no listeners.
+    // One row a category, its videos side by side; a video's tap comes to onVideoItemClick.
     private VerticalAdapter adapter;
 
     @Override
@@ -41,10 +44,15 @@ public class VideoList extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         RecyclerView recycler = findViewById(R.id.videoRecycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VerticalAdapter(this, null, null);
+        adapter = new VerticalAdapter(this, this, null);
         recycler.setAdapter(adapter);
         findViewById(R.id.backButton).setOnClickListener(new ReviewClickListener(this, 14));
         loadVideos();
+    }
+
+    @Override
+    public void onVideoItemClick(Video video, int position) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + video.getVideoId())));
     }
 
     /** The toolbar's back button. */

@@ -46,6 +46,7 @@ import com.telvavia.phone.advice.javaclass.IPLWebViewActivity
 import com.telvavia.phone.advice.javaclass.LoyaltyScreenActivity
 import com.telvavia.phone.advice.javaclass.MyWallet
 import com.telvavia.phone.advice.javaclass.UserLoyaltyStatusActivity
+import com.telvavia.phone.advice.calrolix.apicall.kundliadbanner.beandatakundliadbanner.BaseAdBannerModel
 import com.telvavia.phone.advice.calrolix.apicall.kundliadbanner.beandatakundliadbanner.TopBanner
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity
 import com.telvavia.phone.advice.liveShow.utils.OnSingleClickListener
@@ -793,7 +794,9 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun onBannersState(apiState: ApiState<*>) {
+        FreeBannersObserver(this).invoke(apiState as ApiState<BaseAdBannerModel>?)
     }
 
 
