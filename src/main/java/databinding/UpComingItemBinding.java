@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class UpComingItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView amountText;
@@ -48,11 +47,11 @@ public final class UpComingItemBinding implements ViewBinding {
   public final ImageView astrologerImage;
 
   private UpComingItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.amountText = (TextView) required(root, R.id.amountText);
     this.astrologerNameText = (TextView) required(root, R.id.astrologerNameText);
     this.categoryText = (TextView) required(root, R.id.categoryText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
     this.upSellContainer = (LinearLayout) required(root, R.id.upSellContainer);
     this.upSellCountText = (TextView) required(root, R.id.upSellCountText);
     this.upSellRecycler = (RecyclerView) required(root, R.id.upSellRecycler);
@@ -62,7 +61,7 @@ public final class UpComingItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

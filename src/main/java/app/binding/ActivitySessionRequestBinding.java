@@ -104,7 +104,7 @@ public final class ActivitySessionRequestBinding implements ViewBinding {
   private ActivitySessionRequestBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.bottomLayout = (LinearLayout) required(root, R.id.bottomLayout);
-    this.btnPayNow = (Button) required(root, R.id.btnPayNow);
+    this.btnPayNow = (Button) required(root, R.id.btn_pay_now);
     this.cbTermsConditions = (CheckBox) required(root, R.id.cbTermsConditions);
     this.cbWallet = (CheckBox) required(root, R.id.cbWallet);
     this.clUnavailableSession = (LinearLayout) required(root, R.id.clUnavailableSession);

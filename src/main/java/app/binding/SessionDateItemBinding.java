@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class SessionDateItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final Button actionButton;
@@ -35,17 +34,17 @@ public final class SessionDateItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   private SessionDateItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.actionButton = (Button) required(root, R.id.actionButton);
     this.dateText = (TextView) required(root, R.id.dateText);
     this.dayText = (TextView) required(root, R.id.dayText);
     this.drawn = (View) required(root, R.id.drawn);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
