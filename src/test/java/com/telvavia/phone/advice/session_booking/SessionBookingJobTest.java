@@ -1,0 +1,265 @@
+package com.telvavia.phone.advice.session_booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.MySessionsActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.PendingPaymentsActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.RaiseIssueActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.SessionFAQActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.SessionPaymentFailedActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.SessionRequestActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Session booking from the account tab of main, as the splash and the sign-in leave it: the
+ * astrologer's session offer waits under pending payments; its slot is taken, so the user moves it
+ * on the date strip, pays from the wallet and finds it under my sessions; a completed session takes
+ * an issue only with its text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionBookingJobTest {
+
+    private BackendStub backend;
+    private Application app;
+    private final List<Intent> started = new CopyOnWriteArrayList<>();
+    private MainActivity main;
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        AdviceUtils.loadUserSession(app);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                started.add(intent);
+                return null;
+            }
+        });
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(30);
+        main.findViewById(R.id.menu_account).performClick();
+        run(10);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aBookedSessionMovedOffATakenSlotShowsInMySessions() throws Exception {
+        main.findViewById(R.id.myPendingPayments).performClick();
+        Activity pending = open(await(() -> startedOf(PendingPaymentsActivity.class)));
+        RecyclerView offers = pending.findViewById(R.id.recyclerView);
+        View offer = await(() -> offers.getChildCount() > 0 ? offers.getChildAt(0) : null);
+        assertEquals("Meera Iyer", text(offer, R.id.tvSessionRequestedStatement));
+        offer.findViewById(R.id.llBookAgainSession).performClick();
+
+        SessionRequestActivity request = (SessionRequestActivity) open(await(() -> startedOf(SessionRequestActivity.class)));
+        RecyclerView sessions = request.findViewById(R.id.rvSessionList);
+        View session = await(() -> sessions.getChildCount() > 0 ? sessions.getChildAt(0) : null);
+        assertEquals("11:00-11:30", text(session, R.id.profile_card_action_text));
+        assertEquals(View.VISIBLE, request.findViewById(R.id.clUnavailableSession).getVisibility());
+
+        // Its slot is taken: the session moves to the first date of the strip, at 17:00.
+        session.findViewById(R.id.profile_card_subtitle_text).performClick();
+        run(5);
+        DialogFragment sheet = (DialogFragment) request.getSupportFragmentManager().findFragmentByTag("DateSlots");
+        View strip = sheet.requireView();
+        RecyclerView dates = strip.findViewById(R.id.rvSessionDate);
+        await(() -> dates.getChildCount() > 0 ? true : null);
+        RecyclerView slots = strip.findViewById(R.id.rvSessionSlots);
+        await(() -> slots.getChildCount() == 3 ? true : null);
+        View evening = null;
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            if ("17:00-17:30".equals(text(slots.getChildAt(i), R.id.label))) {
+                evening = slots.getChildAt(i);
+            }
+        }
+        assertNotNull(evening);
+        evening.findViewById(R.id.card).performClick();
+        strip.findViewById(R.id.btnConfirmSlot).performClick();
+        await(() -> request.findViewById(R.id.clUnavailableSession).getVisibility() == View.GONE ? true : null);
+        assertEquals("17:00-17:30", text(sessions.getChildAt(0), R.id.profile_card_action_text));
+
+        // Paid from the wallet (60 covers 50 without GST): the session is booked.
+        request.findViewById(R.id.cbTermsConditions).performClick();
+        request.findViewById(R.id.btn_pay_now).performClick();
+        Intent paid = await(() -> startedOf(SessionPaymentFailedActivity.class));
+        assertEquals("Wallet", paid.getStringExtra("from"));
+        // The paid screen opens on its success animation (its summary follows the animation's end,
+        // which the host's windows, never reported visible to the drawable, do not reach).
+        Activity done = open(paid);
+        com.airbnb.lottie.LottieAnimationView success = done.findViewById(R.id.successAnimationView);
+        assertEquals(View.VISIBLE, success.getVisibility());
+        assertNotNull(await(success::getComposition));
+        String tomorrow = LocalDate.now().plusDays(1) + "T00:00:00";
+        JsonObject booking = booking(801);
+        assertEquals(5103, booking.get("AstroTimeSlotId").getAsInt());
+        assertEquals(tomorrow, booking.get("SessionDate").getAsString());
+        assertEquals("Paid", backend.state().getAsJsonArray("sessionOffers").get(0).getAsJsonObject().get("Status").getAsString());
+        assertEquals(10.0, balance(), 0.001);
+
+        // My sessions lists it under upcoming.
+        main.findViewById(R.id.mySession).performClick();
+        Activity mine = open(await(() -> startedOf(MySessionsActivity.class)));
+        View upcoming = await(() -> {
+            View time = mine.findViewById(R.id.startTimeIV);
+            return time != null && time.isShown() ? time : null;
+        });
+        assertEquals("17:00-17:30", ((TextView) upcoming).getText().toString());
+        assertEquals("Career guidance", text(mine, R.id.categoryText));
+    }
+
+    @Test
+    public void anIssueNeedsItsTextAndTheFaqAnswers() throws Exception {
+        main.findViewById(R.id.mySession).performClick();
+        Activity mine = open(await(() -> startedOf(MySessionsActivity.class)));
+        View needHelp = await(() -> mine.findViewById(R.id.needHelpButton));
+        await(() -> needHelp.getVisibility() == View.VISIBLE ? true : null);
+        needHelp.performClick();
+        Activity issue = open(await(() -> startedOf(RaiseIssueActivity.class)));
+
+        issue.findViewById(R.id.btn_submit).performClick();
+        run(2);
+        assertEquals("Please write your issue", ShadowToast.getTextOfLatestToast());
+        assertFalse(booking(780).has("Issue"));
+
+        ((EditText) issue.findViewById(R.id.et_remark)).setText("The astrologer left early");
+        issue.findViewById(R.id.btn_submit).performClick();
+        await(() -> issue.isFinishing() ? true : null);
+        assertEquals("The astrologer left early", booking(780).get("Issue").getAsString());
+        assertEquals(2, booking(780).get("ReviewStatus").getAsInt());
+
+        // The FAQ from my sessions' title.
+        mine.findViewById(R.id.title_view).performClick();
+        Activity faq = open(await(() -> startedOf(SessionFAQActivity.class)));
+        RecyclerView categories = faq.findViewById(R.id.rvTopCategory);
+        View first = await(() -> categories.getAdapter().getItemCount() == 2 && categories.getChildCount() > 0 ? categories.getChildAt(0) : null);
+        assertEquals("Booking", text(first, R.id.questionText));
+    }
+
+    private JsonObject booking(int offerId) {
+        JsonObject found = null;
+        for (JsonElement each : backend.state().getAsJsonArray("sessionBookings")) {
+            if (each.getAsJsonObject().get("AstrologerUpSellId").getAsInt() == offerId) {
+                found = each.getAsJsonObject();
+            }
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    private double balance() {
+        double balance = 0;
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            JsonObject user = each.getAsJsonObject();
+            if (user.get("UserLoginId").getAsInt() != 501) {
+                continue;
+            }
+            for (JsonElement recharge : user.getAsJsonArray("Recharges")) {
+                if ("Success".equals(recharge.getAsJsonObject().get("TransactionStatus").getAsString())) {
+                    balance += recharge.getAsJsonObject().get("Amount").getAsDouble();
+                }
+            }
+            for (JsonElement spent : user.getAsJsonArray("Spent")) {
+                balance -= spent.getAsJsonObject().get("Amount").getAsDouble();
+            }
+        }
+        return balance;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private Intent startedOf(Class<?> screen) {
+        for (Intent intent : started) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        run(5);
+        return activity;
+    }
+
+    /** Steps the main looper (the stand-in answers on its own threads) until the value is there. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int step = 0; step < 300; step++) {
+            T now = value.get();
+            if (now != null) {
+                return now;
+            }
+            run(1);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void run(int steps) throws InterruptedException {
+        for (int step = 0; step < steps; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
