@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The read tab from the home screen as the splash leaves it: a blog opens with its text, shares and
@@ -133,6 +134,15 @@ public class ReadTabTest {
         Intent video = started(list);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("https://www.youtube.com/watch?v=v-taurus-0614", video.getDataString());
+    }
+
+    @Test
+    public void videoListSaysSoWhenTheFeedIsDown() throws Exception {
+        backend.setDown("/api/Videofeed/GetVideoSummary", true);
+        click(main, "Videos");
+        VideoList list = Robolectric.buildActivity(VideoList.class, started(main)).setup().get();
+        waitFor(list, () -> "Some error occurred".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, list.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
