@@ -373,6 +373,7 @@ final class AccountEndpoints {
         refreshed.addProperty("RefreshedToken", fresh);
         JsonObject data = new JsonObject();
         data.add("RefereshToken", refreshed);
+        data.add("ForceUpdate", HelpEndpoints.forceUpdate(request, state));
         String country = request.param("CountryId");
         data.addProperty("CountryId", user != null ? user.get("CountryId").getAsString()
                 : (country == null || country.isEmpty() ? "IN" : country));

@@ -238,6 +238,7 @@ final class ApiCoreEndpoints {
         review.addProperty("IsModerated", false);
         review.addProperty("Caller", caller);
         review.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).toString());
+        review.addProperty("ScreenName", HelpEndpoints.REVIEW_SCREEN);
         reviews.add(review);
         JsonObject data = new JsonObject();
         data.add("ReviewDetails", review.deepCopy());

@@ -35,7 +35,7 @@ public final class FeedbackBottomSheetBinding implements ViewBinding {
   public final EditText etFeedback;
 
   @NonNull
-  public final EditText flBottomSheet;
+  public final FrameLayout flBottomSheet;
 
   @NonNull
   public final ImageView ivAstroProfilePic;
@@ -67,7 +67,7 @@ public final class FeedbackBottomSheetBinding implements ViewBinding {
     this.cbAnonymous = (CheckBox) required(root, R.id.cbAnonymous);
     this.clRating = (LinearLayout) required(root, R.id.clRating);
     this.etFeedback = (EditText) required(root, R.id.etFeedback);
-    this.flBottomSheet = (EditText) required(root, R.id.flBottomSheet);
+    this.flBottomSheet = (FrameLayout) required(root, R.id.flBottomSheet);
     this.ivAstroProfilePic = (ImageView) required(root, R.id.ivAstroProfilePic);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
     this.progressCashback = (View) required(root, R.id.progressCashback);

@@ -970,7 +970,7 @@ public abstract class AdviceUtils {
     public static boolean sessionActive = false;
     public static boolean sessionCleared = false;
     public static int sessionCounter = 0;
-    public static boolean shouldFetchReview = false;
+    public static boolean shouldFetchReview = true;
     public static boolean showAmountWithPoints = false;
     public static Boolean showLoyaltyPopup = false;
     public static boolean showMultiQueueToolTip = false;
