@@ -46,6 +46,7 @@ final class Endpoints {
         MatchEndpoints.register(stub);
         HoroscopeEndpoints.register(stub);
         SessionEndpoints.register(stub);
+        HelpEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
