@@ -42,6 +42,7 @@ final class Endpoints {
         ChatEndpoints.register(stub);
         MallEndpoints.register(stub);
         CallEndpoints.register(stub);
+        LiveEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

@@ -730,7 +730,7 @@ public final class LiveDetailBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final View headerBinding;
+    public final HeaderBindingViews headerBinding;
 
     @NonNull
     public final LinearLayout rightPanel;
@@ -752,7 +752,7 @@ public final class LiveDetailBinding implements ViewBinding {
 
     DetailScreenBindingViews(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.headerBinding = (View) required(root, R.id.headerBinding);
+      this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
       this.rightPanel = (LinearLayout) required(root, R.id.rightPanel);
       this.deliveryText = (TextView) required(root, R.id.deliveryText);
       this.iconSecond = (View) required(root, R.id.iconSecond);
@@ -764,6 +764,16 @@ public final class LiveDetailBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRoot() {
       return root;
+    }
+
+    public static final class HeaderBindingViews {
+      /** The header's own view, which the screen moves below the status bar. */
+      @NonNull
+      public final View rootView;
+
+      HeaderBindingViews(@NonNull View rootView) {
+        this.rootView = rootView;
+      }
     }
   }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Agora RTM SDK's RtmClient (the RTM SDK is not served). There is no RTM server:
  * login, logout, peer messages and attribute updates complete at once and successfully for a
- * logged-in client; a client used before login fails its calls.
+ * logged-in client; a client used before login fails its calls. Its channels (RtmChannel) pass
+ * messages between the members of this process.
  */
 package io.agora.rtm;
 
@@ -51,7 +52,7 @@ public class RtmClient {
     }
 
     public RtmChannel createChannel(String channelId, RtmChannelListener channelListener) {
-        return new RtmChannel(channelId, channelListener);
+        return new RtmChannel(channelId, userId, channelListener);
     }
 
     public void sendMessageToPeer(String peerId, RtmMessage message, SendMessageOptions options,

@@ -314,10 +314,7 @@ object AppUtils {
         }
     }
 
-    // the free tab's names: a message to the user, and a web page opened as the signed-in user;
-    // the chat app id of the running session (also persisted through AppPreferences.setAgoraChatId)
-    var agoraChatAppId: String? = null
-
+    // the free tab's names: a message to the user, and a web page opened as the signed-in user
     fun showMessage(context: Context, msg: String?) = showToast(context, msg)
 
     @JvmStatic

@@ -5020,9 +5020,11 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }
         mFirebaseAnalytics = Firebase.analytics
         onLiveDetailFragmentObserver()
-        // loginDetails is lateinit and only set when the arguments carry LOGIN_DETAILS, so a
-        // fragment created without it throws here.
-        YogiLiveSendGiftUserChannel = "YogiLiveSendGiftUserChannel-" + loginDetails.streamId
+        // loginDetails is set here only when the arguments carry LOGIN_DETAILS (the pager's pages
+        // carry the show instead; onViewCreated builds it and onResume names the channel then).
+        if (this::loginDetails.isInitialized) {
+            YogiLiveSendGiftUserChannel = "YogiLiveSendGiftUserChannel-" + loginDetails.streamId
+        }
         activity?.let { _ ->
             if (callResponseHandler == null) {
                 callResponseHandler = Handler(Looper.getMainLooper())

@@ -351,45 +351,12 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity(), RtmEventHandler.RtmK
     private fun createAndJoinRtm() {
         try {
             mRtmChannel =
-                mRtmClient?.createChannel(workingChannelId, object : RtmChannelListener {
-                    override fun onMemberCountUpdated(count: Int) {
-                    }
-
-                    override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {
-                    }
-
-                    override fun onMessageReceived(message: RtmMessage?, member: RtmChannelMember?) {
-                    }
-
-                    override fun onImageMessageReceived(
-                        message: RtmImageMessage?,
-                        member: RtmChannelMember?
-                    ) {
-                    }
-
-                    override fun onFileMessageReceived(
-                        message: RtmFileMessage?,
-                        member: RtmChannelMember?
-                    ) {
-                    }
-
-                    override fun onMemberJoined(member: RtmChannelMember?) {
-                    }
-
-                    override fun onMemberLeft(member: RtmChannelMember?) {
-                    }
-                })
+                mRtmClient?.createChannel(workingChannelId, CreateAndJoinRtmListener(this))
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
         // If channel creation threw, mRtmChannel may be null and the join is skipped.
-        mRtmChannel?.join(object : ResultCallback<Void?> {
-            override fun onSuccess(unused: Void?) {
-            }
-
-            override fun onFailure(errorInfo: ErrorInfo?) {
-            }
-        })
+        mRtmChannel?.join(RtmJoinResultCallback(this))
     }
 
     override fun onReceiveKickListener(msg: String?) {

@@ -165,7 +165,7 @@ internal class ObserverLambda8(
                                     if (keyDetail.value != null) {
                                         // The trimmed value is held in memory for the running
                                         // session and also persisted.
-                                        AppUtils.agoraChatAppId = keyDetail.value.trim { it <= ' ' }
+                                        AppUtils.agoraChatId = keyDetail.value.trim { it <= ' ' }
                                         AppPreferences.setAgoraChatId(
                                             fragment.context,
                                             keyDetail.value.trim { it <= ' ' },

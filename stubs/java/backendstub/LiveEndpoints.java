@@ -1,0 +1,289 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the live shows: the list of live and
+ * scheduled shows, the live ones the watch screen swipes through, whether the viewer is blocked
+ * from a show, the gifts of a show, a gift's check against the wallet, the gift itself (its price
+ * is spent from the wallet and kept under the show's gifts) and the recharge packs that cover a
+ * gift. The shows are the seed's liveShows, each of a seed astrologer; the gifts its liveGifts.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class LiveEndpoints {
+
+    /** The gift check's and the gift's code when the wallet holds less than the gift's price. */
+    static final int LOW_BALANCE = 101;
+
+    private LiveEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/AstrologerLiveStream/GetAstrologerLiveStreamSummaryV2", LiveEndpoints::showList);
+        stub.route("GET", "/api/AstrologerLiveStream/AstrologerOnGoingLiveStreamSwipeSummary", LiveEndpoints::onGoingShows);
+        stub.route("GET", "/api/AstrologerLiveStream/GetLiveStreamBlcokedUser", AccountEndpoints.user(LiveEndpoints::blocked));
+        stub.route("GET", "/api/LiveStreamConsultation/AstrologerGiftListSummary", AccountEndpoints.user(LiveEndpoints::gifts));
+        stub.route("POST", "/api/LiveStreamConsultation/ValidateSendAstrologerGift", AccountEndpoints.user(LiveEndpoints::validateGift));
+        stub.route("POST", "/api/LiveStreamConsultation/SendGiftToAstrologer", AccountEndpoints.user(LiveEndpoints::sendGift));
+        stub.route("GET", "/api/LiveStreamConsultation/RechargePackListGiftWise", AccountEndpoints.user(LiveEndpoints::giftRechargePacks));
+    }
+
+    /** pageNumber, pageSize, userLoginId: the live shows first, then the scheduled ones, paged. */
+    static Reply showList(Request request, JsonObject state) {
+        int page = Math.max(1, number(request.param("pageNumber"), 1));
+        int size = Math.max(1, number(request.param("pageSize"), 10));
+        int viewer = number(request.param("userLoginId"), 0);
+        JsonArray all = new JsonArray();
+        for (String status : new String[] {"Go Live", "Scheduled"}) {
+            for (JsonElement each : state.getAsJsonArray("liveShows")) {
+                if (status.equals(each.getAsJsonObject().get("Status").getAsString())) {
+                    all.add(bean(state, each.getAsJsonObject(), viewer));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", all.size());
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        return answer(data);
+    }
+
+    /** userLoginId (absent for a guest): the shows that are live now. */
+    static Reply onGoingShows(Request request, JsonObject state) {
+        int viewer = number(request.param("userLoginId"), 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("liveShows")) {
+            if ("Go Live".equals(each.getAsJsonObject().get("Status").getAsString())) {
+                list.add(bean(state, each.getAsJsonObject(), viewer));
+            }
+        }
+        return answer(list);
+    }
+
+    /** userLoginId, liveStreamId: whether the show's astrologer has blocked the viewer. */
+    static Reply blocked(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("liveStreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        JsonObject data = new JsonObject();
+        data.add("UserLoginId", user.get("UserLoginId"));
+        data.addProperty("IsBlocked", contains(show.getAsJsonArray("BlockedUserIds"), user.get("UserLoginId").getAsInt()));
+        data.addProperty("IsLiked", false);
+        return answer(data);
+    }
+
+    /** liveStreamId, userLoginId, currency: the gifts priced in the viewer's currency. */
+    static Reply gifts(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("liveStreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        String currency = currency(user);
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("liveGifts")) {
+            JsonObject gift = each.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("GiftId", gift.get("GiftId"));
+            item.add("Name", gift.get("Name"));
+            item.add("Emoji", gift.get("Emoji"));
+            item.add("DisplayOrder", gift.get("GiftId"));
+            item.add("Amount", gift.getAsJsonObject("Price").get(currency));
+            item.addProperty("Currency", currency);
+            item.addProperty("IsUserBusy", false);
+            item.addProperty("ErrorCode", 0);
+            list.add(item);
+        }
+        return answer(list);
+    }
+
+    /** JSON userLoginId, currency, GiftId: the gift's price against the wallet; short of it, a code. */
+    static Reply validateGift(Request request, JsonObject state, JsonObject user) {
+        JsonObject gift = gift(state, request.json.getAsJsonObject().get("GiftId").getAsInt());
+        if (gift == null) {
+            return Reply.error(400, "No such gift.");
+        }
+        double price = gift.getAsJsonObject("Price").get(currency(user)).getAsDouble();
+        double balance = AccountEndpoints.balance(user);
+        JsonObject data = new JsonObject();
+        data.add("GiftId", gift.get("GiftId"));
+        data.addProperty("GiftAmount", price);
+        data.addProperty("UserWalletBalance", balance);
+        if (balance < price) {
+            data.addProperty("ErrorCode", LOW_BALANCE);
+            data.addProperty("ErrorMessage", "Low balance: recharge to send this gift.");
+        }
+        return answer(data);
+    }
+
+    /**
+     * JSON LiveStreamId, AstrologerLoginId, userLoginId, currency, GiftId: the price is spent from the
+     * wallet and the gift kept under the show's Gifts; the answer's ErrorMessage is the line the
+     * app posts in the show's chat.
+     */
+    static Reply sendGift(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject show = show(state, body.get("LiveStreamId").getAsInt());
+        JsonObject gift = gift(state, body.get("GiftId").getAsInt());
+        if (show == null || gift == null || !"Go Live".equals(show.get("Status").getAsString())) {
+            return Reply.error(400, "This live show is not on air.");
+        }
+        double price = gift.getAsJsonObject("Price").get(currency(user)).getAsDouble();
+        JsonObject data = new JsonObject();
+        data.add("AstrologerLoginId", show.get("AstrologerLoginId"));
+        data.add("LiveStreamId", show.get("AstrologerLiveStreamId"));
+        data.add("UserLoginId", user.get("UserLoginId"));
+        data.add("GiftId", gift.get("GiftId"));
+        data.addProperty("GiftAmount", price);
+        data.addProperty("UserConsultationId", 0);
+        if (AccountEndpoints.balance(user) < price) {
+            data.addProperty("ErrorCode", LOW_BALANCE);
+            data.addProperty("ErrorMessage", "Low balance: recharge to send this gift.");
+            return answer(data);
+        }
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", price);
+        spent.addProperty("For", "gift " + gift.get("GiftId").getAsInt() + " live " + show.get("AstrologerLiveStreamId").getAsInt());
+        user.getAsJsonArray("Spent").add(spent);
+        JsonObject kept = new JsonObject();
+        kept.add("UserLoginId", user.get("UserLoginId"));
+        kept.add("GiftId", gift.get("GiftId"));
+        kept.addProperty("Amount", price);
+        show.getAsJsonArray("Gifts").add(kept);
+        data.addProperty("ErrorCode", 0);
+        data.addProperty("ErrorMessage", user.get("FirstName").getAsString() + " sent " + gift.get("Name").getAsString());
+        return answer(data);
+    }
+
+    /** amount, userLoginId, currency: the active recharge packs of the user's country that cover the amount. */
+    static Reply giftRechargePacks(Request request, JsonObject state, JsonObject user) {
+        double amount = request.param("amount") == null ? 0 : Double.parseDouble(request.param("amount"));
+        double needed = amount - AccountEndpoints.balance(user);
+        JsonObject byCountry = state.getAsJsonObject("loyaltyPacks");
+        String country = user.get("CountryId").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonElement each : byCountry.has(country) ? byCountry.getAsJsonArray(country) : new JsonArray()) {
+            JsonObject pack = each.getAsJsonObject();
+            if (pack.get("IsActive").getAsBoolean() && pack.get("Amount").getAsDouble() >= needed) {
+                JsonObject item = new JsonObject();
+                item.add("UserRechargePackId", pack.get("UserRechargePackId"));
+                item.add("Name", pack.get("Name"));
+                item.add("Amount", pack.get("Amount"));
+                item.add("Currency", pack.get("Currency"));
+                item.add("LoyaltyPoint", pack.get("LoyaltyPoint"));
+                item.addProperty("CashbackAmount", 0);
+                item.addProperty("TalkTimeMinutes", 0);
+                item.addProperty("IsForExtention", false);
+                item.addProperty("RechargeTitle", pack.get("Name").getAsString());
+                item.addProperty("RechargeDescription", "");
+                item.addProperty("TopLineMessage", "");
+                list.add(item);
+            }
+        }
+        return answer(list);
+    }
+
+    /** A show as the app's list bean has it, with its astrologer's details and the viewer's follow and notify. */
+    private static JsonObject bean(JsonObject state, JsonObject show, int viewer) {
+        JsonObject astrologer = null;
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == show.get("AstrologerLoginId").getAsInt()) {
+                astrologer = each.getAsJsonObject();
+            }
+        }
+        JsonObject bean = new JsonObject();
+        for (String key : new String[] {"AstrologerLiveStreamId", "AstrologerLoginId", "Status", "TopicFirstLine",
+                "TopicSecondLine", "ScheduleDate", "Duration", "ViewsCount"}) {
+            bean.add(key, show.get(key));
+        }
+        bean.add("Channeld", show.get("ChannelId"));
+        bean.addProperty("AccessToken", "stand-in-rtc-token-" + show.get("AstrologerLiveStreamId").getAsInt());
+        bean.add("FromTime", time(show.get("FromTime").getAsString()));
+        bean.add("ToTime", time(show.get("ToTime").getAsString()));
+        bean.add("FirstName", astrologer.get("FirstName"));
+        bean.add("LastName", astrologer.get("LastName"));
+        bean.add("ExperienceYear", astrologer.get("ExperienceYear"));
+        bean.add("AstroRating", astrologer.get("AverageRating"));
+        bean.add("AstroCategoryNameDltd", astrologer.get("AstroCategoryNameDltd"));
+        bean.add("CallCharge", astrologer.getAsJsonObject("PhoneCharge").get("Value"));
+        bean.addProperty("IsFollow", contains(astrologer.getAsJsonArray("FollowerIds"), viewer));
+        bean.addProperty("IsNotify", contains(show.getAsJsonArray("NotifyUserIds"), viewer));
+        bean.addProperty("IsLiveShowConsultation", show.get("IsLiveShowConsultation").getAsBoolean());
+        JsonObject variant = new JsonObject();
+        variant.addProperty("Name", "Small");
+        variant.addProperty("AbsoluteUrl", "https://files.example/astrologers/" + show.get("AstrologerLoginId").getAsInt() + ".png");
+        JsonArray variants = new JsonArray();
+        variants.add(variant);
+        JsonObject image = new JsonObject();
+        image.add("Variant", variants);
+        bean.add("ProfileImage", image);
+        return bean;
+    }
+
+    private static JsonObject time(String value) {
+        JsonObject time = new JsonObject();
+        time.addProperty("Value", value);
+        time.addProperty("TimeStr", value.substring(0, 5));
+        return time;
+    }
+
+    static JsonObject show(JsonObject state, int id) {
+        for (JsonElement each : state.getAsJsonArray("liveShows")) {
+            if (each.getAsJsonObject().get("AstrologerLiveStreamId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject gift(JsonObject state, int id) {
+        for (JsonElement each : state.getAsJsonArray("liveGifts")) {
+            if (each.getAsJsonObject().get("GiftId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String currency(JsonObject user) {
+        return "IN".equalsIgnoreCase(user.get("CountryId").getAsString()) ? "INR" : "USD";
+    }
+
+    private static boolean contains(JsonArray ids, int id) {
+        if (ids != null) {
+            for (JsonElement each : ids) {
+                if (each.getAsInt() == id) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Reply answer(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "Success");
+        body.add("Data", data);
+        return Reply.ok(body);
+    }
+}
