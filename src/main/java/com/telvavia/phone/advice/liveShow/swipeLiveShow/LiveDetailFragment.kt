@@ -5804,7 +5804,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         followViewModel.progress.observe(
             viewLifecycleOwner,
-            SetUpFollowProgressObserver
+            SetUpFollowProgressObserver()
         )
 
         followViewModel.notificationResponseWithoutPosition.observe(viewLifecycleOwner){

@@ -1,0 +1,163 @@
+package com.telvavia.phone.advice.liveShow;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
+import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Live shows from main as the splash and the sign-in leave it: the home's live banner opens the
+ * list of shows on air, a live show's card opens the watch screen with the show's details, and the
+ * viewer joins the show's real-time channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveShowJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        ApiClients.apiRetrofit = null;
+        backend.stop();
+    }
+
+    @Test
+    public void liveBannerOpensTheListWhoseLiveShowOpensWithItsDetails() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // The home's top banners: the seed's live-shows banner is the last of them.
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        int last = until(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0 ? banners.getAdapter().getItemCount() - 1 : null);
+        banners.setCurrentItem(last, false);
+        RecyclerView pages = (RecyclerView) banners.getChildAt(0);
+        until(() -> pages.findViewHolderForAdapterPosition(last)).itemView.findViewById(R.id.firstImage).performClick();
+        Activity list = next(main, LiveStreamAstrologerListActivity.class);
+
+        // The list: the shows of Meera and Kavya, both on air; Meera's card opens the watch screen.
+        View card = until(() -> find(list.getWindow().getDecorView(), text("Meera Iyer")));
+        until(() -> find(list.getWindow().getDecorView(), text("Kavya Nair")));
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent watch = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && LiveStreamingActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertEquals(801, watch.getIntExtra("liveStreamId", 0));
+        LiveStreamingActivity show = Robolectric.buildActivity(LiveStreamingActivity.class, watch).setup().get();
+
+        // The watch screen pages through the shows on air, Meera's first, with her show's details;
+        // the viewer is checked against the show's block list and joins its real-time channel.
+        until(() -> find(show.getWindow().getDecorView(), text("Saturn transit: what it means for you")));
+        until(() -> find(show.getWindow().getDecorView(), text("Yogi Live on 16th Dec at 06:30 PM.")));
+        until(() -> find(show.getWindow().getDecorView(), text("12 Years")));
+        until(() -> show.getMRtmChannel());
+        assertEquals("live-801", show.getMRtmChannel().getId());
+        assertEquals(1, backend.seen.stream().filter(each -> each.path.endsWith("/GetLiveStreamBlcokedUser")
+                && "801".equals(each.params.get("liveStreamId")) && each.status == 200).limit(1).count());
+    }
+
+    private Activity next(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent intent = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && type.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (int step = 0; step < 300; step++) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
