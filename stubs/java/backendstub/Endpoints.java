@@ -47,6 +47,7 @@ final class Endpoints {
         HoroscopeEndpoints.register(stub);
         SessionEndpoints.register(stub);
         HelpEndpoints.register(stub);
+        LiveEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
