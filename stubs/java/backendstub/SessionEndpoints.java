@@ -4,8 +4,9 @@
  * rejected), the astrologers' daily time slots (sessionSlots, by AstrologerLoginId) and the booked
  * sessions (sessionBookings). A slot is taken on a date once a booking holds it; an offer's session
  * on a taken slot must be moved before the offer is paid; paying from the wallet spends the amount
- * without GST and books each session; a booked session moved by the user's reschedule leaves its old
- * slot free. Paths as in main/network/NewApiInterface.
+ * without GST and books each session; a session the audit left to reschedule (its
+ * ReschedulePercentage) moves, once its fee is paid from the wallet, and leaves its old slot
+ * free. Paths as in main/network/NewApiInterface.
  */
 package backendstub;
 
@@ -31,6 +32,9 @@ final class SessionEndpoints {
     /** How many days ahead, from tomorrow, the date strip offers. */
     static final int DAYS_AHEAD = 7;
 
+    /** The GST percentage on a reschedule fee. */
+    static final int RESCHEDULE_GST = 18;
+
     static void register(BackendStub stub) {
         stub.route("GET", "/api/AstrologerUpSell/GetPendingPaymentsForUser", AccountEndpoints.user(SessionEndpoints::pendingPayments));
         stub.route("POST", "/api/AstrologerUpSell/RejectAstrologerUpSellStatusByUser", AccountEndpoints.user(SessionEndpoints::rejectOffer));
@@ -41,6 +45,8 @@ final class SessionEndpoints {
         stub.route("GET", "/api/AstrologerUpSell/GetMySessionForUserList", AccountEndpoints.user(SessionEndpoints::mySessions));
         stub.route("POST", "/api/AstrologerLiveSession/UpdateSessionStatusByUserWithFormData", AccountEndpoints.user(SessionEndpoints::raiseIssue));
         stub.route("GET", "/api/StaticData/GetAstroUpSellTTAFAQ", AccountEndpoints.user(SessionEndpoints::faq));
+        stub.route("GET", "/api/AstrologerLiveSession/GetSessionDetailsForReschedule", AccountEndpoints.user(SessionEndpoints::rescheduleFee));
+        stub.route("GET", "/api/UserMyRecharge/UpdatePaymentByWalletForRescheduleFee", AccountEndpoints.user(SessionEndpoints::payRescheduleFee));
     }
 
     /** userLoginId (the caller's), pageNumber, pageSize: the offers still waiting for payment. */
@@ -418,6 +424,106 @@ final class SessionEndpoints {
         return Reply.ok(answer(state.getAsJsonArray("sessionFaq").deepCopy()));
     }
 
+    /**
+     * sessionConsultationId, UserLoginId (the caller's), SessionDate, AstroTimeSlotId: a session the
+     * audit left to reschedule (its ReschedulePercentage), on the free slot asked for, with the fee
+     * (that share of the session's charge), its GST and the caller's wallet.
+     */
+    static Reply rescheduleFee(Request request, JsonObject state, JsonObject user) {
+        if (!String.valueOf(user.get("UserLoginId").getAsInt()).equals(request.param("UserLoginId"))) {
+            return Reply.error(403, "This session is not yours.");
+        }
+        JsonObject booking = toReschedule(state, request.param("sessionConsultationId"), user);
+        if (booking == null) {
+            return Reply.error(404, "No such session to reschedule.");
+        }
+        int astrologerId = booking.get("AstrologerLoginId").getAsInt();
+        String date = request.param("SessionDate");
+        int slot = intParam(request, "AstroTimeSlotId", 0);
+        String slotText = slotText(state, astrologerId, slot);
+        if (date == null || slotText == null) {
+            return Reply.error(400, "The astrologer has no such slot.");
+        }
+        if (takenBy(state, astrologerId, date, slot) != null) {
+            return Reply.error(409, "This slot is already booked. Please pick another one.");
+        }
+        double[] fee = rescheduleFee(booking);
+        JsonObject data = new JsonObject();
+        data.addProperty("SessionConsultationId", booking.get("SessionConsultationId").getAsInt());
+        data.addProperty("AstrologerLoginId", astrologerId);
+        data.addProperty("AstrologerName", name(astrologer(state, astrologerId)));
+        data.addProperty("AstroServiceCategoryName", booking.get("CategoryName").getAsString());
+        data.addProperty("UserLoginId", user.get("UserLoginId").getAsInt());
+        data.addProperty("Currency", "INR");
+        data.addProperty("SessionCharge", booking.get("Amount").getAsDouble());
+        data.addProperty("ReschedulePercentage", booking.get("ReschedulePercentage").getAsInt());
+        data.addProperty("RescheduleFee", fee[0]);
+        data.addProperty("GSTPercentage", RESCHEDULE_GST);
+        data.addProperty("GSTAmt", fee[1]);
+        data.addProperty("TotalReschedulingFee", fee[2]);
+        data.addProperty("TotalReschedulingFeeWithoutGST", fee[0]);
+        data.addProperty("DiscountPercentage", 0);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("AstroTimeSlotId", slot);
+        detail.addProperty("AstrologerUpSellSessionDetailId", booking.get("AstrologerUpSellSessionDetailId").getAsInt());
+        detail.addProperty("SessionTypeName", booking.get("SessionTypeName").getAsString());
+        detail.addProperty("SessionDuration", booking.get("SessionDuration").getAsInt());
+        detail.addProperty("Notes", booking.get("Notes").getAsString());
+        detail.addProperty("IsGroupSession", false);
+        detail.add("SessionDate", date(date));
+        detail.addProperty("TimeSlotDuration", slotText);
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        data.add("sessionDetails", details);
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("Amount", AccountEndpoints.balance(user));
+        wallet.addProperty("Currency", "INR");
+        data.add("UserWallet", wallet);
+        JsonObject complete = new JsonObject();
+        complete.addProperty("UserLoginId", user.get("UserLoginId").getAsInt());
+        complete.addProperty("Name", filled(user, "FirstName"));
+        complete.addProperty("EmailAddress", filled(user, "EmailAddress"));
+        complete.addProperty("Gender", filled(user, "Gender"));
+        data.add("UserCompleteness", complete);
+        return Reply.ok(answer(data));
+    }
+
+    /**
+     * SessionConsultationId, SessionDate, AstroTimeSlotId: pays the reschedule fee (without GST)
+     * from the wallet when it covers it and the slot is free; the session moves to that slot as
+     * upcoming, leaving its old slot free.
+     */
+    static Reply payRescheduleFee(Request request, JsonObject state, JsonObject user) {
+        JsonObject booking = toReschedule(state, request.param("SessionConsultationId"), user);
+        if (booking == null) {
+            return Reply.error(404, "No such session to reschedule.");
+        }
+        int astrologerId = booking.get("AstrologerLoginId").getAsInt();
+        String date = request.param("SessionDate");
+        int slot = intParam(request, "AstroTimeSlotId", 0);
+        if (date == null || slotText(state, astrologerId, slot) == null) {
+            return Reply.ok(answer(walletResult(false, "The astrologer has no such slot.")));
+        }
+        if (takenBy(state, astrologerId, date, slot) != null) {
+            return Reply.ok(answer(walletResult(false, "This slot is already booked. Please pick another one.")));
+        }
+        double fee = rescheduleFee(booking)[0];
+        if (AccountEndpoints.balance(user) < fee) {
+            return Reply.ok(answer(walletResult(false, "Your wallet balance is too low for the rescheduling fee.")));
+        }
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", fee);
+        spent.addProperty("For", "rescheduling session " + booking.get("SessionConsultationId").getAsInt());
+        spent.addProperty("Date", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        user.getAsJsonArray("Spent").add(spent);
+        booking.addProperty("SessionDate", date(date).get("Value").getAsString());
+        booking.addProperty("AstroTimeSlotId", slot);
+        booking.addProperty("Status", "Upcoming");
+        booking.remove("ReviewStatus");
+        booking.remove("ReschedulePercentage");
+        return Reply.ok(answer(walletResult(true, null)));
+    }
+
     // ---- helpers ----
 
     /** The caller's offer of that id, or null. */
@@ -433,6 +539,26 @@ final class SessionEndpoints {
             }
         }
         return null;
+    }
+
+    /** The caller's session of that id that the audit left to reschedule, or null. */
+    private static JsonObject toReschedule(JsonObject state, String id, JsonObject user) {
+        for (JsonElement each : state.getAsJsonArray("sessionBookings")) {
+            JsonObject booking = each.getAsJsonObject();
+            if (String.valueOf(booking.get("SessionConsultationId").getAsInt()).equals(id)
+                    && booking.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()
+                    && booking.has("ReschedulePercentage")) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    /** The reschedule fee of a session, its GST and the fee with GST, to two decimals. */
+    private static double[] rescheduleFee(JsonObject booking) {
+        double fee = round(booking.get("Amount").getAsDouble() * booking.get("ReschedulePercentage").getAsInt() / 100.0);
+        double gst = round(fee * RESCHEDULE_GST / 100.0);
+        return new double[] {fee, gst, round(fee + gst)};
     }
 
     /** The booking (not cancelled) holding that astrologer's slot on that date, or null. */
