@@ -101,7 +101,7 @@ public final class ActivitySessionRescheduledBinding implements ViewBinding {
 
   private ActivitySessionRescheduledBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.btnProceed = (Button) required(root, R.id.btnProceed);
+    this.btnProceed = (Button) required(root, R.id.Single_Reschedule_btn_Proceed);
     this.cbTermsConditions = (CheckBox) required(root, R.id.cbTermsConditions);
     this.cbWallet = (CheckBox) required(root, R.id.cbWallet);
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
