@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
@@ -33,10 +35,13 @@ import com.telvavia.phone.advice.session_booking.ui.activity.RaiseIssueActivity;
 import com.telvavia.phone.advice.session_booking.ui.activity.SessionFAQActivity;
 import com.telvavia.phone.advice.session_booking.ui.activity.SessionPaymentFailedActivity;
 import com.telvavia.phone.advice.session_booking.ui.activity.SessionRequestActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.SessionRescheduledActivity;
+import com.telvavia.phone.advice.session_booking.ui.fragment.CompletedSessionsFragments;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
@@ -56,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  * Session booking from the account tab of main, as the splash and the sign-in leave it: the
  * astrologer's session offer waits under pending payments; its slot is taken, so the user moves it
  * on the date strip, pays from the wallet and finds it under my sessions; a completed session takes
- * an issue only with its text.
+ * an issue only with its text; a missed one moves to another slot for its fee from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionBookingJobTest {
@@ -188,6 +193,60 @@ public class SessionBookingJobTest {
         RecyclerView categories = faq.findViewById(R.id.rvTopCategory);
         View first = await(() -> categories.getAdapter().getItemCount() == 2 && categories.getChildCount() > 0 ? categories.getChildAt(0) : null);
         assertEquals("Booking", text(first, R.id.questionText));
+    }
+
+    @Test
+    public void aMissedSessionRescheduledMovesToTheNewSlotForItsFee() throws Exception {
+        main.findViewById(R.id.mySession).performClick();
+        MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
+        Fragment completed = null;
+        for (Fragment each : mine.getSupportFragmentManager().getFragments()) {
+            if (each instanceof CompletedSessionsFragments) {
+                completed = each;
+            }
+        }
+        // The session the audit left to reschedule is the second completed row.
+        RecyclerView rows = completed.requireView().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 ? true : null);
+        rows.scrollToPosition(1);
+        View viewStatus = await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            rows.findViewsWithText(found, "View Status", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        });
+        viewStatus.performClick();
+        run(5);
+        FragmentManager dialogs = completed.getChildFragmentManager();
+        ((DialogFragment) dialogs.findFragmentByTag("audit completed")).requireView().findViewById(R.id.rescheduleButton).performClick();
+        run(5);
+
+        // The first date of the strip, at 10:00.
+        View strip = ((DialogFragment) dialogs.findFragmentByTag("DateSlots")).requireView();
+        RecyclerView slots = strip.findViewById(R.id.rvSessionSlots);
+        await(() -> slots.getChildCount() == 3 ? true : null);
+        View morning = null;
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            if ("10:00-10:30".equals(text(slots.getChildAt(i), R.id.label))) {
+                morning = slots.getChildAt(i);
+            }
+        }
+        morning.findViewById(R.id.card).performClick();
+        strip.findViewById(R.id.btnConfirmSlot).performClick();
+
+        // A quarter of the session's 40 as the fee, which the wallet's 60 covers.
+        Activity reschedule = open(await(() -> startedOf(SessionRescheduledActivity.class)));
+        await(() -> reschedule.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE ? true : null);
+        assertEquals("\u20b9 10.0", text(reschedule, R.id.tvRescheduleFee));
+        assertEquals("10:00-10:30", text(((RecyclerView) reschedule.findViewById(R.id.rvSlots)).getChildAt(0), R.id.txtTime));
+        reschedule.findViewById(R.id.cbTermsConditions).performClick();
+        reschedule.findViewById(R.id.Single_Reschedule_btn_Proceed).performClick();
+        Intent paid = await(() -> startedOf(SessionPaymentFailedActivity.class));
+        assertEquals("SessionRescheduled", paid.getStringExtra("screen"));
+        JsonObject moved = booking(781);
+        assertEquals(5101, moved.get("AstroTimeSlotId").getAsInt());
+        assertEquals(LocalDate.now().plusDays(1) + "T00:00:00", moved.get("SessionDate").getAsString());
+        assertEquals("Upcoming", moved.get("Status").getAsString());
+        assertEquals(50.0, balance(), 0.001);
     }
 
     private JsonObject booking(int offerId) {
