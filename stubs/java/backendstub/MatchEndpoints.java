@@ -3,6 +3,7 @@
  * births (m_ for the boy, f_ for the girl: day, month, year, hour, min, lat, lon, tzone). AstroCalc
  * gives each moon's sign and nakshatra (and Mars's house for manglik); the koota points come from
  * the seed's "koota" tables, so different pairs score differently. Paths as in ApicallInterface.
+ * Also the numerology of a name and birth date (the seed's "numerologyLetters" give the letters' values).
  */
 package backendstub;
 
@@ -24,6 +25,55 @@ final class MatchEndpoints {
         stub.route("GET", "/api/VedicPanchang/GetMatchDashakootPoints", MatchEndpoints::dashakoota);
         stub.route("GET", "/api/VedicPanchang/GetCalrolixMatchingGallaroReport", MatchEndpoints::manglik);
         stub.route("GET", "/api/VedicPanchang/GetCalrolixMatchingDoshaDetails", MatchEndpoints::conclusion);
+        stub.route("GET", "/api/UserProfile/GetNumerologyProfileForNewUser", MatchEndpoints::numerology);
+    }
+
+    /**
+     * ?name, dateOfBirth (yyyy-MM-dd): the numbers of a name and date, each reduced to one digit:
+     * psychic (the day), ruling and birth path (the whole date), life path (day, month and year
+     * reduced apart), year (day and month with this year), numerology (the name's letters).
+     */
+    static Reply numerology(Request request, JsonObject state) {
+        String name = request.param("name");
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.parse(request.param("dateOfBirth"));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "dateOfBirth must be a date (yyyy-MM-dd).");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return Reply.error(400, "name is required.");
+        }
+        JsonObject letters = state.getAsJsonObject("numerologyLetters");
+        int nameSum = 0;
+        for (char c : name.toUpperCase(java.util.Locale.ROOT).toCharArray()) {
+            nameSum += letters.has(String.valueOf(c)) ? letters.get(String.valueOf(c)).getAsInt() : 0;
+        }
+        int whole = reduce(date.getDayOfMonth() + date.getMonthValue() + date.getYear() % 10 + date.getYear() / 10 % 10
+                + date.getYear() / 100 % 10 + date.getYear() / 1000);
+        JsonObject data = new JsonObject();
+        data.addProperty("Name", name.trim());
+        data.addProperty("DateOfBirth", date + "T00:00:00");
+        data.addProperty("HasAlreadyDetails", false);
+        data.addProperty("PsychicNumberId", String.valueOf(reduce(date.getDayOfMonth())));
+        data.addProperty("RulingNumberId", String.valueOf(whole));
+        data.addProperty("BirthPathNumberId", String.valueOf(whole));
+        data.addProperty("LifePathNumberId", String.valueOf(reduce(reduce(date.getDayOfMonth()) + reduce(date.getMonthValue()) + reduce(date.getYear()))));
+        data.addProperty("YearNumberId", String.valueOf(reduce(date.getDayOfMonth() + date.getMonthValue() + java.time.LocalDate.now().getYear())));
+        data.addProperty("NumerologyNumberId", String.valueOf(reduce(nameSum)));
+        return KundliEndpoints.ok(data);
+    }
+
+    /** Sums the digits until one is left (1..9). */
+    static int reduce(int value) {
+        while (value > 9) {
+            int sum = 0;
+            for (int v = value; v > 0; v /= 10) {
+                sum += v % 10;
+            }
+            value = sum;
+        }
+        return value;
     }
 
     /** One partner's moon: sign 1..12, nakshatra 0..26, and the chart it comes from. */
