@@ -45,6 +45,7 @@ final class Endpoints {
         EPassEndpoints.register(stub);
         MatchEndpoints.register(stub);
         HoroscopeEndpoints.register(stub);
+        ConsultationEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

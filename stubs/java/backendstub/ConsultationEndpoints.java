@@ -1,0 +1,122 @@
+/*
+ * Endpoints of the backend stand-in (see BackendStub) for the user's consultation history (the
+ * screen javaclass/ActivityMyConsultationNew): the caller's past consultations by kind, page by page,
+ * and removing one from the list. Rows come from the seed key consultations (each with the
+ * UserLoginId it belongs to); a removed row leaves the state.
+ */
+package backendstub;
+
+import backendstub.BackendStub.Reply;
+import backendstub.BackendStub.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class ConsultationEndpoints {
+
+    private ConsultationEndpoints() {}
+
+    static void register(BackendStub stub) {
+        stub.route("GET", "/api/UserMyConsultation/GetUserConsultationDetailSummary", AccountEndpoints.user(ConsultationEndpoints::detailSummary));
+        stub.route("POST", "/api/UserMyConsultation/DeActivateConsultation", AccountEndpoints.user(ConsultationEndpoints::deactivate));
+    }
+
+    /**
+     * GET ?ConsultationTypeId=&pageSize=&pageNumber=: the caller's consultations of that kind (empty:
+     * all, 1 call, 2 chat, 4 live), newest first as stored, the asked page with its pagination.
+     */
+    static Reply detailSummary(Request request, JsonObject state, JsonObject user) {
+        String kind = kind(request.param("ConsultationTypeId"));
+        int size = number(request.param("pageSize"), 10);
+        int page = number(request.param("pageNumber"), 1);
+        JsonArray mine = new JsonArray();
+        for (JsonObject row : rows(state, user)) {
+            if (kind == null || kind.equals(row.get("ConsultationType").getAsString())) {
+                mine.add(row);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < mine.size() && i < page * size; i++) {
+            JsonObject row = mine.get(i).getAsJsonObject().deepCopy();
+            row.remove("UserLoginId");
+            row.addProperty("RowNum", i + 1);
+            row.addProperty("TotalRows", mine.size());
+            list.add(row);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", mine.size());
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        data.add("Pagination", pagination);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * JSON {ConsultationId, ConsultationTypeId}: the caller's consultation of that id (and kind,
+     * when given) leaves the list; Data.Status 1 says it went, 0 that the caller has none such.
+     */
+    static Reply deactivate(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        String id = asked.has("ConsultationId") ? asked.get("ConsultationId").getAsString() : "";
+        String kind = asked.has("ConsultationTypeId") ? kind(asked.get("ConsultationTypeId").getAsString()) : null;
+        JsonObject removed = null;
+        for (JsonObject row : rows(state, user)) {
+            if (id.equals(row.get("UserConsultationId").getAsString())
+                    && (kind == null || kind.equals(row.get("ConsultationType").getAsString()))) {
+                removed = row;
+            }
+        }
+        JsonObject data = new JsonObject();
+        if (removed != null) {
+            state.getAsJsonArray("consultations").remove(removed);
+            data.addProperty("Status", 1);
+            data.addProperty("Message", removed.get("ConsultationType").getAsString() + " removed from your consultations.");
+        } else {
+            data.addProperty("Status", 0);
+            data.addProperty("Message", "Consultation not found.");
+        }
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", data.get("Message").getAsString());
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    private static java.util.List<JsonObject> rows(JsonObject state, JsonObject user) {
+        String caller = user.get("UserLoginId").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement each : state.getAsJsonArray("consultations")) {
+            if (caller.equals(each.getAsJsonObject().get("UserLoginId").getAsString())) {
+                rows.add(each.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /** The row's ConsultationType for a ConsultationTypeId; null (every kind) for an empty or unknown id. */
+    private static String kind(String typeId) {
+        if ("1".equals(typeId)) {
+            return "Call";
+        }
+        if ("2".equals(typeId)) {
+            return "Chat";
+        }
+        return "4".equals(typeId) ? "Yogi Live" : null;
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
