@@ -1,0 +1,148 @@
+package com.telvavia.phone.advice.javaclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The consultation history from the start of a signed-in user (the state the OTP login leaves):
+ * My Account, consultation history lists the user's own consultations from the stand-in's state;
+ * the Chat tab shows only the chat ones, and a chat deleted from its row leaves the list and the state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ConsultationHistoryTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        AdviceUtils.loadUserSession(app);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void historyListsTheUsersConsultationsAndTheChatTabOnlyChats() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> !"seed-token-asha".equals(AppPreferences.getRealToken(app)));
+        main.findViewById(R.id.menu_account).performClick();
+        runUntil(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown());
+        main.findViewById(R.id.tvMyConsultation).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityMyConsultationNew.class.getName(), opened.getComponent().getClassName());
+        ActivityMyConsultationNew history = Robolectric.buildActivity(ActivityMyConsultationNew.class, opened).setup().get();
+        View screen = history.getWindow().getDecorView();
+
+        runUntil(() -> shows(screen, "Kavya Nair") && shows(screen, "Arjun Rao") && shows(screen, "Meera Iyer"));
+        assertTrue(shows(screen, "Arjun Rao"));
+        assertFalse(shows(screen, "Devika Sen"));
+        assertEquals(3, history.getConsultationAdapter().getItemCount());
+
+        history.findViewById(R.id.third_tab).performClick();
+        runUntil(() -> !shows(screen, "Arjun Rao"));
+        assertFalse(shows(screen, "Arjun Rao"));
+        assertTrue(shows(screen, "Kavya Nair") && shows(screen, "Meera Iyer"));
+        assertTrue(shows(screen, "Chat Log ID"));
+        int chats = 0;
+        for (JsonElement each : backend.state().getAsJsonArray("consultations")) {
+            JsonObject row = each.getAsJsonObject();
+            if (row.get("UserLoginId").getAsInt() == 501 && "Chat".equals(row.get("ConsultationType").getAsString())) {
+                chats++;
+            }
+        }
+        assertEquals(chats, history.getConsultationAdapter().getItemCount());
+
+        ViewGroup list = history.findViewById(R.id.recycler_view_6);
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove this chat from your consultations?"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        runUntil(() -> !shows(screen, "Kavya Nair"));
+        assertFalse(shows(screen, "Kavya Nair"));
+        assertTrue(shows(screen, "Meera Iyer"));
+        for (JsonElement each : backend.state().getAsJsonArray("consultations")) {
+            assertFalse(each.getAsJsonObject().get("UserConsultationId").getAsInt() == 7003);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().trim().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The main looper in 100 ms steps until done holds (at most 30 s), and a second more. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        int last = 300;
+        for (int step = 0; step < last; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            if (last == 300 && done.getAsBoolean()) {
+                last = step + 10;
+            }
+        }
+    }
+}
