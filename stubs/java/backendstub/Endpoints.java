@@ -48,6 +48,7 @@ final class Endpoints {
         SessionEndpoints.register(stub);
         HelpEndpoints.register(stub);
         LiveEndpoints.register(stub);
+        ConsultationEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
