@@ -1,6 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for consultations by call and chat through an
- * astrologer's queue: joining the queue and the user's queue summary. Answers come from the request
+ * astrologer's queue: joining and leaving the queue, the user's queue summary and, after a leave,
+ * the astrologers the user may turn to instead. Answers come from the request
  * and the state: the seed's astrologers (statuses, charges), the user's wallet (AccountEndpoints.balance),
  * consultQueues (astrologer id to the users waiting, in order), consultMinimumMinutes (the minutes a
  * wallet must cover to join) and queueMinutesEach (the minutes one consultation ahead takes).
@@ -21,6 +22,8 @@ final class CallEndpoints {
     static void register(BackendStub stub) {
         stub.route("POST", "/api/UserComm/JoinConsultQueue", AccountEndpoints.user(CallEndpoints::joinConsultQueue));
         stub.route("GET", "/api/UserCommDetail/UserQueueSummary", AccountEndpoints.user(CallEndpoints::userQueueSummary));
+        stub.route("POST", "/api/UserComm/LeaveQueue", AccountEndpoints.user(CallEndpoints::leaveQueue));
+        stub.route("GET", "/api/AstrologerDetailV2/GetLeaveQueueAstrologerBriefSummary", AccountEndpoints.user(CallEndpoints::leaveQueueBriefSummary));
     }
 
     /**
@@ -119,6 +122,74 @@ final class CallEndpoints {
         JsonObject data = new JsonObject();
         data.add("response", items);
         return Reply.ok(envelope(data));
+    }
+
+    /**
+     * JSON {callSessionId}: the user's entry with that session leaves its queue, and those behind
+     * move up one place; a session the user does not hold gets data.error.
+     */
+    static Reply leaveQueue(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        String caller = user.get("UserLoginId").getAsString();
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        JsonObject data = new JsonObject();
+        for (String key : queues.keySet()) {
+            JsonArray queue = queues.getAsJsonArray(key);
+            for (int i = 0; i < queue.size(); i++) {
+                JsonObject entry = queue.get(i).getAsJsonObject();
+                if (caller.equals(entry.get("UserLoginId").getAsString()) && asked.has("callSessionId")
+                        && entry.get("CallSessionId").getAsInt() == asked.get("callSessionId").getAsInt()) {
+                    queue.remove(i);
+                    String name = astrologer(state, Integer.parseInt(key)).get("FirstName").getAsString();
+                    JsonObject success = new JsonObject();
+                    success.addProperty("title", "Queue left");
+                    success.addProperty("message", "You have left the queue of " + name + ".");
+                    data.addProperty("response", true);
+                    data.add("success", success);
+                    return Reply.ok(envelope(data));
+                }
+            }
+        }
+        data.addProperty("response", false);
+        data.add("error", error(124, "Not in the queue", "You are not waiting in this queue."));
+        return Reply.ok(envelope(data));
+    }
+
+    /**
+     * GET ?userLoginId&countryId&languageId: the astrologers taking calls now whose queues the user
+     * is not in, with their charges and statuses.
+     */
+    static Reply leaveQueueBriefSummary(Request request, JsonObject state, JsonObject user) {
+        String caller = user.get("UserLoginId").getAsString();
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            JsonObject astrologer = each.getAsJsonObject();
+            String key = astrologer.get("AstrologerLoginId").getAsString();
+            boolean queued = false;
+            for (JsonElement entry : queues.has(key) ? queues.getAsJsonArray(key) : new JsonArray()) {
+                queued |= caller.equals(entry.getAsJsonObject().get("UserLoginId").getAsString());
+            }
+            if (queued || "Offline".equalsIgnoreCase(astrologer.get("PhoneStatus").getAsString())) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            for (String field : new String[] {"AstrologerLoginId", "FirstName", "LastName", "PhoneStatus", "ChatStatus", "ProfileImage"}) {
+                if (astrologer.has(field)) {
+                    item.add(field, astrologer.get(field));
+                }
+            }
+            item.add("PhoneCharge", astrologer.getAsJsonObject("PhoneCharge").get("Value"));
+            item.add("ChatCharge", astrologer.getAsJsonObject("ChatCharge").get("Value"));
+            item.add("Currency", astrologer.getAsJsonObject("PhoneCharge").get("Currency"));
+            item.addProperty("IsAllowedQueue", true);
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("Data", list);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
     }
 
     private static JsonArray queue(JsonObject state, JsonObject astrologer) {

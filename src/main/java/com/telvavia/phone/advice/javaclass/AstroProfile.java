@@ -119,6 +119,7 @@ import app.timer.ScreenCountdownTimer;
 import app.ui.callbacks.ActivityRatingSubmitter;
 import app.ui.callbacks.AstroProfileBaseActivity;
 import app.ui.callbacks.AstroProfileCallback;
+import app.ui.callbacks.AstroProfileClickListener2;
 import app.ui.callbacks.PhoneAuthCallbacks;
 import app.ui.callbacks.PopupReviewClickListener;
 import com.instabug.bug.BugReporting;
@@ -413,6 +414,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         resumeQueueApi = new ResumeQueueApiCall(this, this);
         reactivateQueueApi = new ReactivateQueueApiCall(this, this);
         leaveMultiQueueApiCall = new LeaveMultiQueueApiCall(this, this);
+        mCancelQueueButton.setOnClickListener(new AstroProfileClickListener2(this, 3));
         mqUpgradeEPassApi = new MqUpgradeEPassApiCall(this, this);
         ePassValidationApi = new EPassValidationApiCall(this, this);
         joinQueueConsultApi = new JoinQueueConsultApiCall(this, this);

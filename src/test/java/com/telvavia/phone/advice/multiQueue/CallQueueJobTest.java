@@ -2,10 +2,12 @@ package com.telvavia.phone.advice.multiQueue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * Talk on call from main as the splash and the sign-in leave it (the user's token and login id):
  * a card of the home's "Talk on call" section opens the astrologer's profile, whose call button
  * joins the astrologer's queue at the stand-in and shows the place and the wait; a wallet that
- * does not cover the astrologer's minimum minutes gets the answer's message and no place.
+ * does not cover the astrologer's minimum minutes gets the answer's message and no place; the
+ * footer's cancel button and the leave dialog take the user out of the queue again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallQueueJobTest {
@@ -99,6 +103,27 @@ public class CallQueueJobTest {
         assertFalse(backend.state().getAsJsonObject("consultQueues").has("501"));
         // Her profile's footer shows the queue the user is in: Devika's.
         until(() -> "Devika Sen".equals(meera.mAstrologerNameText.getText().toString()) ? true : null);
+    }
+
+    @Test
+    public void theQueueFootersCancelLeavesTheQueueAndThoseBehindMoveUp() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
+        until(() -> "1".equals(devika.mQueueNumberText.getText().toString()) && devika.mCancelQueueButton.isShown() ? true : null);
+        JsonArray queue = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
+        JsonObject behind = new JsonObject();
+        behind.addProperty("UserLoginId", "777");
+        behind.addProperty("ConsultationType", "Call");
+        behind.addProperty("CallSessionId", 900);
+        queue.add(behind);
+
+        devika.mCancelQueueButton.performClick();
+        Dialog leave = until(ShadowDialog::getLatestDialog);
+        assertTrue(((TextView) leave.findViewById(R.id.messageText)).getText().toString().contains("Devika Sen"));
+        leave.findViewById(R.id.leaveButton).performClick();
+        until(() -> devika.mQueueFooterRelative.getVisibility() == View.GONE ? true : null);
+        assertEquals(1, queue.size());
+        assertEquals("777", queue.get(0).getAsJsonObject().get("UserLoginId").getAsString());
     }
 
     /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
