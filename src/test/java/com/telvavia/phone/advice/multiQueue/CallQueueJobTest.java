@@ -181,7 +181,7 @@ public class CallQueueJobTest {
                 return value;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(50);
         }
         throw new AssertionError("the condition was not met");
     }
