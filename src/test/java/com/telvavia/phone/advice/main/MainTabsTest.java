@@ -15,7 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.datetime.MiscUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.preferences.AppPreferences;
@@ -27,6 +30,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
+import com.telvavia.phone.advice.contactUs.ContactUsActivity;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.javaclass.BlogDescription;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
@@ -83,6 +87,7 @@ public class MainTabsTest {
     public void stopBackend() {
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
+        MiscUtils.isDataLoaded = false;
     }
 
     @Test
@@ -185,6 +190,21 @@ public class MainTabsTest {
         assertTrue(shown.toString(), shown.contains("Daily horoscope") && shown.contains("Aries today")
                 && shown.contains("Remedies") && shown.contains("14-Dec-2026 6:30 AM"));
         assertTrue(seen("/api/Videofeed/GetVideoSummary", 200));
+    }
+
+    @Test
+    public void drawerListsItsEntriesAndOpensContactUs() throws Exception {
+        main.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        waitFor(() -> visibleText().contains("Help & Support") && visibleText().contains("Settings"));
+        click("Help & Support");
+        List<String> entries = visibleText();
+        assertTrue(entries.toString(), entries.contains("Contact us") && entries.contains("FAQ")
+                && entries.contains("Terms and conditions"));
+
+        click("Contact us");
+        Intent contact = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        Robolectric.buildActivity(ContactUsActivity.class, contact).setup();
     }
 
     private void click(String text) throws InterruptedException {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -19,6 +20,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners4.ItemClickListener
 import app.dispatch2.TaskDispatcher
 import app.instance.NotificationActionHandler
 import app.listeners4.RefreshTokenListener
@@ -44,6 +48,11 @@ import com.telvavia.phone.advice.R
 import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebithdetailapicall.GeoLocation
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList
+import com.telvavia.phone.advice.contactUs.ContactUsActivity
+import com.telvavia.phone.advice.faq.FaqActivity
+import com.telvavia.phone.advice.javaclass.New_TermsAndConditions
+import com.telvavia.phone.advice.language.LanguageActivity
+import com.telvavia.phone.advice.main.adapters.NewCustomDrawerAdapter
 import com.telvavia.phone.advice.main.ui.fragments.FragmentHome4
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment
 import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment
@@ -53,6 +62,7 @@ import com.telvavia.phone.advice.productMall.ui.YogiMallActivity
 import com.telvavia.phone.advice.utils.AdviceUtils
 import `in`.juspay.services.HyperServices
 import kotlin.jvm.internal.Ref
+import language.SyncMetadata
 
 /**
  * The home screen: a bottom bar over four tabs (home, astrologers, read, my account) plus the mall,
@@ -60,7 +70,7 @@ import kotlin.jvm.internal.Ref
  * picks the first tab (0 home, 1 astrologers, 2 read, 3 my account). On start it looks up the
  * device location once, so the city and state in preferences follow the user.
  */
-class MainActivity : Hilt_MainActivity(), RefreshTokenListener {
+class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListener {
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var clevertapHelper: NotificationActionHandler
@@ -107,6 +117,10 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener {
         drawerLayout = findViewById(R.id.drawerLayout)
         val navigationView = findViewById<NavigationView>(R.id.navigationView)
         navHeaderBinding = NavHeaderBinding.bind(navigationView.getHeaderView(0))
+        // The drawer's list: the help and support section (row kind 1) and the settings section (2).
+        val drawerList = navigationView.getHeaderView(0).findViewById<RecyclerView>(R.id.reclDrawerPanel)
+        drawerList.layoutManager = LinearLayoutManager(this)
+        drawerList.adapter = NewCustomDrawerAdapter(this, listOf(1, 2).map { SyncMetadata().apply { retryCount = it } })
         bottomNavigation = findViewById(R.id.bottomNavigation)
         bottomNavigation.setOnItemSelectedListener(MainActivityCallback(this, 1))
 
@@ -235,6 +249,23 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener {
             return
         }
         super.onBackPressed()
+    }
+
+    /** A drawer row was tapped: its key opens its screen; the notification switch toggles the option. */
+    override fun onItemClick(view: View, position: Int, type: String) {
+        val screen = when (type) {
+            getString(R.string.global_string_contact) -> ContactUsActivity::class.java
+            getString(R.string.faq_txt) -> FaqActivity::class.java
+            getString(R.string.term_condition_text) -> New_TermsAndConditions::class.java
+            getString(R.string.select_langugae) -> LanguageActivity::class.java
+            getString(R.string.notification) -> {
+                homeViewModel.updateFeedbackOption(AdviceUtils.getBearerToken(this))
+                return
+            }
+            else -> return
+        }
+        drawerLayout.closeDrawer(GravityCompat.START)
+        startActivity(Intent(this, screen))
     }
 
     // ---- events -------------------------------------------------------------------------------

@@ -36,6 +36,7 @@ internal class FragmentHome4ObserverLambda6(private val fragment: FragmentHome4)
                         fragment.mTotalSection =
                             astrologerExpoDnfSummary[0].pageSectionDetail!!.totalPageSection
                         fragment.isHomeDataReceived = true
+                        app.datetime.MiscUtils.isDataLoaded = true
 
                         AppUtils.pendingTag = data.dltAstrologerIds
                         // Only later pages are appended and animated. Page 1 only clears the
