@@ -31,6 +31,7 @@ import com.telvavia.phone.advice.astrologerlist.AstroListMainViewAll;
 import com.telvavia.phone.advice.astrologerlist.Astrologerslist;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.contactUs.ContactUsActivity;
+import com.telvavia.phone.advice.faq.FaqActivity;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.javaclass.BlogDescription;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
@@ -193,7 +194,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void drawerListsItsEntriesAndOpensContactUs() throws Exception {
+    public void drawerListsItsEntriesAndOpensContactUsAndTheFaq() throws Exception {
         main.getDrawerLayout().openDrawer(GravityCompat.START, false);
         waitFor(() -> visibleText().contains("Help & Support") && visibleText().contains("Settings"));
         click("Help & Support");
@@ -205,6 +206,12 @@ public class MainTabsTest {
         Intent contact = shadowOf(main).getNextStartedActivity();
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
         Robolectric.buildActivity(ContactUsActivity.class, contact).setup();
+
+        click("Help & Support");
+        click("FAQ");
+        Intent faq = shadowOf(main).getNextStartedActivity();
+        assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
+        Robolectric.buildActivity(FaqActivity.class, faq).setup();
     }
 
     private void click(String text) throws InterruptedException {
