@@ -1276,6 +1276,43 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         }
     }
 
+    // A list button's click: keeps the flag that callChatNotifyListClick routes by and the astrologer
+    // the later steps read, then routes it on the UI thread.
+    private fun notifyListClick(
+        astroClickPosition: Int,
+        mainlist: Mainlist, NotificationFlag: String?, isApiCallNeedToHit: Boolean
+    ) {
+        hideSoftWindowKeyboard()
+        // Taps from the list always clear the popup flag, so only a popup-driven path leaves it
+        // true.
+        isCallInitFromPopup = false
+        this.notifyAstrologerCallType = NotificationFlag
+        if (activity != null) {
+            AstroDetail = mainlist
+            this.astroClickPosition = astroClickPosition
+            phoneStatus = mainlist.getPhoneStatus()
+            chatStatus = mainlist.getChatStatus()
+            // Astrologers offering free or TNB consultations are treated as busy instead of offline
+            if ((mainlist.isProvideFreeConsultation() == true || mainlist.isTnbActive() == true) &&
+                (notifyAstrologerCallType!!.equals("Offline Chat", ignoreCase = true) ||
+                notifyAstrologerCallType!!.equals("Offline Call", ignoreCase = true))
+            )
+                notifyAstrologerCallType = "Busy"
+            // The runnable receives the NotificationFlag argument, not the field. So after the
+            // rewrite to "Busy" above, the field and the runnable can hold different values.
+            activity!!.runOnUiThread(
+                AstrologerListSummaryRunnable(
+                    this,
+                    astroClickPosition,
+                    mainlist,
+                    NotificationFlag,
+                    isApiCallNeedToHit,
+                    0
+                )
+            )
+        }
+    }
+
     // Routes a list click by notifyAstrologerCallType; callType is only passed on to
     // callPermissionDialog. Call branches go through checkAndRequestPermissions, chat branches
     // straight to callOrQueueFunction and skip the full-screen check.
@@ -9315,7 +9352,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (activity != null) {
             // A click goes through only when checkVpnCondition passes; otherwise it is dropped.
             if (checkVpnCondition(activity as Context)) {
-                callChatNotifyListClick(positionGetType, mainlist!!, openChatCallFlag!!, isMultiQueueAstro)
+                notifyListClick(positionGetType, mainlist!!, openChatCallFlag, isMultiQueueAstro)
             }
         }
     }

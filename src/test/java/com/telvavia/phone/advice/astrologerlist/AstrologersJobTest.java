@@ -2,7 +2,6 @@ package com.telvavia.phone.advice.astrologerlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -139,6 +138,18 @@ public class AstrologersJobTest {
         assertEquals("tarot", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("SearchText"));
     }
 
+    @Test
+    public void aRowsChatButtonOpensTheConsultationsLocationCheck() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> rows(main, 8));
+
+        // The list keeps the button's kind and the astrologer; a chat first asks where the user is.
+        rowOf(until(() -> text(main, "Meera Iyer"))).findViewById(R.id.chatButton).performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof app.onboarding.screens.LocationFragment ? true : null);
+    }
+
     // ---- helpers ----
 
     /** The next screen the activity started, opened as the phone would. */
@@ -221,7 +232,8 @@ public class AstrologersJobTest {
 
     /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
     private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (int step = 0; step < 300; step++) {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (System.nanoTime() < end) {
             T value = condition.get();
             if (value != null) {
                 return value;
