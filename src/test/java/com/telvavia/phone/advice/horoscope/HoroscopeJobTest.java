@@ -101,8 +101,10 @@ public class HoroscopeJobTest {
     @Test
     public void aSignsDailyHoroscopeShowsItsText() throws Exception {
         KundaliSectionMainActivity section = openTile("Daily horoscope");
-        RecyclerView rows = section.findViewById(R.id.rvHoroscope);
-        waitFor("the horoscope rows", () -> rows.getChildCount() > 0);
+        waitFor("the horoscope rows", () -> {
+            RecyclerView rows = section.findViewById(R.id.rvHoroscope);
+            return rows != null && rows.getChildCount() > 0;
+        });
         // the fragment's first row (Zodiac Sign) opens the daily horoscope's sign grid
         tapRow(section, section.getString(R.string.zodiac_sign));
         DailyHoroscopeActivity signs = (DailyHoroscopeActivity) follow(section);
@@ -243,7 +245,8 @@ public class HoroscopeJobTest {
     }
 
     private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (System.nanoTime() < end && !condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

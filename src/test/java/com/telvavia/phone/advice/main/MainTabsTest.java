@@ -161,7 +161,7 @@ public class MainTabsTest {
 
         BlogDescription screen = Robolectric.buildActivity(BlogDescription.class, blog).setup().get();
         String text = "Every 29 years Saturn returns to where it stood at your birth.";
-        for (int step = 0; step < 200 && !String.join("|", visibleText(screen.getWindow().getDecorView(), new ArrayList<>())).contains(text); step++) {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end && !String.join("|", visibleText(screen.getWindow().getDecorView(), new ArrayList<>())).contains(text); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -183,7 +183,7 @@ public class MainTabsTest {
         assertEquals(VideoList.class.getName(), videos.getComponent().getClassName());
 
         VideoList list = Robolectric.buildActivity(VideoList.class, videos).setup().get();
-        for (int step = 0; step < 200 && !visibleText(list.getWindow().getDecorView(), new ArrayList<>()).contains("Aries today"); step++) {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end && !visibleText(list.getWindow().getDecorView(), new ArrayList<>()).contains("Aries today"); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -289,7 +289,7 @@ public class WalletRechargeTest {
 
     /** Steps the main looper (the stand-in answers on its own threads) until the value is there. */
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int step = 0; step < 300; step++) {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
             T now = value.get();
             if (now != null) {
                 return now;

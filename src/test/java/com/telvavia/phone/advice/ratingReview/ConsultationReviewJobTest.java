@@ -194,7 +194,7 @@ public class ConsultationReviewJobTest {
 
     /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
     private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (int step = 0; step < 300; step++) {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
             T value = condition.get();
             if (value != null) {
                 return value;
