@@ -67,6 +67,11 @@ public class HoroscopeJobTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the horoscope page is one instance for the process (DailyHoroscopeFragment2.newInstance): an earlier test
+        // class's section screen may still hold it, so this class's section gets its own
+        java.lang.reflect.Field kept = com.telvavia.phone.advice.horoscope.fragment.DailyHoroscopeFragment2.class.getDeclaredField("mDailyHoroscopeFragment");
+        kept.setAccessible(true);
+        kept.set(null, null);
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;
