@@ -84,13 +84,25 @@ public class LiveShowJobTest {
     public void liveBannerOpensTheListWhoseLiveShowOpensWithItsDetails() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        // The home's top banners: the seed's live-shows banner is the last of them.
+        // The home's top banners: the seed's live-shows banner is the last of them (the home asks for
+        // the banners again as it pages, and the list may change with what the app has learnt by then).
         ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
-        int last = until(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0 ? banners.getAdapter().getItemCount() - 1 : null);
-        banners.setCurrentItem(last, false);
         RecyclerView pages = (RecyclerView) banners.getChildAt(0);
-        until(() -> pages.findViewHolderForAdapterPosition(last)).itemView.findViewById(R.id.firstImage).performClick();
-        Activity list = next(main, LiveStreamAstrologerListActivity.class);
+        Intent opened = until(() -> {
+            int count = banners.getAdapter() == null ? 0 : banners.getAdapter().getItemCount();
+            if (count == 0) {
+                return null;
+            }
+            banners.setCurrentItem(count - 1, false);
+            RecyclerView.ViewHolder last = pages.findViewHolderForAdapterPosition(count - 1);
+            if (last != null) {
+                last.itemView.findViewById(R.id.firstImage).performClick();
+            }
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && LiveStreamAstrologerListActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Activity list = Robolectric.buildActivity(LiveStreamAstrologerListActivity.class, opened).setup().get();
 
         // The list: the shows of Meera and Kavya, both on air; Meera's card opens the watch screen.
         View card = until(() -> find(list.getWindow().getDecorView(), text("Meera Iyer")));
@@ -115,15 +127,6 @@ public class LiveShowJobTest {
         assertEquals("live-801", show.getMRtmChannel().getId());
         assertEquals(1, backend.seen.stream().filter(each -> each.path.endsWith("/GetLiveStreamBlcokedUser")
                 && "801".equals(each.params.get("liveStreamId")) && each.status == 200).limit(1).count());
-    }
-
-    private Activity next(Activity from, Class<? extends Activity> type) throws Exception {
-        Intent intent = until(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent() != null
-                    && type.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Predicate<View> text(String text) {
