@@ -401,14 +401,16 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
 
     /**
      * Shows the cached first sections while the list is empty: before the network answers, and
-     * after the first page, which the home observer only clears and the view model caches.
+     * after the first page, which the home observer only clears and the view model caches. A later
+     * page that came before the cache had answered stays after the first sections.
      */
     fun readDataBase() {
         mHomeViewModel.mReadHomeData.observe(viewLifecycleOwner) { entities ->
             if (!entities.isNullOrEmpty()) {
                 val cached = entities[0].mHomeExpoResponse.data?.astrologerExpoDnfSummary
-                if (cached != null && mHomeExpoResponse.isEmpty()) {
-                    mHomeExpoResponse.addAll(cached)
+                val first = cached?.firstOrNull()?.pageSectionDetail?.pageSectionId
+                if (cached != null && mHomeExpoResponse.none { it.pageSectionDetail?.pageSectionId == first }) {
+                    mHomeExpoResponse.addAll(0, cached)
                     mParentHomeAdapter.notifyDataSetChanged()
                 }
             }
