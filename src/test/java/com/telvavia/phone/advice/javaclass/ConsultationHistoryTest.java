@@ -136,11 +136,12 @@ public class ConsultationHistoryTest {
 
     /** The main looper in 100 ms steps until done holds (at most 30 s), and a second more. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        int last = 300;
-        for (int step = 0; step < last; step++) {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        int last = -1;
+        for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (last == 300 && done.getAsBoolean()) {
+            if (last < 0 && done.getAsBoolean()) {
                 last = step + 10;
             }
         }

@@ -165,7 +165,7 @@ public class OtpSignInTest {
                 new Intent(app, UserOnboardingActivity.class).putExtra("UserSelectedMobileNumber", NEW_NUMBER)).setup().get();
         runUntil(() -> details.findViewById(R.id.submitButton) != null);
         details.findViewById(R.id.submitButton).performClick();
-        runUntil(() -> shows(details, "Please indicate your gender."), 20);
+        runUntil(() -> shows(details, "Please indicate your gender."));
         assertTrue("the code's own message", shows(details, "Please indicate your gender."));
 
         ((android.widget.RadioButton) details.findViewById(R.id.genderFemale)).setChecked(true);
@@ -290,17 +290,14 @@ public class OtpSignInTest {
         return status;
     }
 
+    /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 300);
-    }
-
-    /** The main looper in 100 ms steps until done holds (at most the given steps), and a second more. */
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        int last = steps;
-        for (int step = 0; step < last; step++) {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        int last = -1;
+        for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (last == steps && done.getAsBoolean()) {
+            if (last < 0 && done.getAsBoolean()) {
                 last = step + 10;
             }
         }

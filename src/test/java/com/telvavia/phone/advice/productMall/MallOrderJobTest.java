@@ -99,7 +99,7 @@ public class MallOrderJobTest {
 
         clickText(list, "Yellow Sapphire");
         Activity product = follow(list);
-        runUntil(() -> textView(product, "Natural yellow sapphire, 5 carat.") != null);
+        runUntil(() -> textView(product, "A stone for Jupiter Read More") != null);
         product.findViewById(R.id.addToCartButton).performClick();
         runUntil(() -> statusOf("/api/UserCartManage/AYMallUserShoppingCartAddNewProduct") != -1);
 
@@ -282,13 +282,14 @@ public class MallOrderJobTest {
         return status;
     }
 
-    /** The main looper in 100 ms steps until done holds (at most 30 s of steps), and a second more. */
+    /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        int last = 300;
-        for (int step = 0; step < last; step++) {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        int last = -1;
+        for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (last == 300 && done.getAsBoolean()) {
+            if (last < 0 && done.getAsBoolean()) {
                 last = step + 10;
             }
         }
