@@ -135,7 +135,7 @@ public class SignOutTest {
         return false;
     }
 
-    /** The main looper in 100 ms steps until done holds (at most 30 s), and a second more. */
+    /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
         int last = -1;
