@@ -10,16 +10,30 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
+import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.ApiClients;
 import com.telvavia.phone.advice.voip.VoipFullScreenActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Pushes as the system delivers them: the messaging service is started with the message's entries
@@ -46,16 +61,30 @@ public class PushNotificationTest {
     public void signedIn() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
+        // The splash's app user and the sign-in's bearer token and id, as they store them.
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
         AppPreferences.setRealToken(app, "seed-token-asha");
         AppPreferences.setUserLoginId(app, "501");
         AppPreferences.setCountryShortName(app, "IN");
+        AdviceUtils.loadUserSession(app);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         notifications = app.getSystemService(NotificationManager.class);
     }
 
     @After
     public void stop() {
         System.clearProperty(BackendStub.URL_PROPERTY);
+        ApiClients.apiRetrofit = null;
         backend.stop();
     }
 
@@ -117,6 +146,40 @@ public class PushNotificationTest {
         assertEquals("the unanswered call is taken away", 0, shadowOf(notifications).size());
     }
 
+    @Test
+    public void aWalletOfferPushOpensTheRechargePacksWithTheBalance() throws Exception {
+        Notification shown = deliver(push("NewWallet", "Recharge offer", "Extra talk time on the Rs 100 pack."));
+
+        assertEquals("Recharge offer", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Extra talk time on the Rs 100 pack.", shown.extras.getString(Notification.EXTRA_TEXT));
+
+        // A user in India gets the recharge packs screen; its balance and packs come from the stand-in.
+        Intent opened = tap(shown);
+        assertEquals(MyWalletRechargeDeals.class.getName(), opened.getComponent().getClassName());
+        MyWalletRechargeDeals wallet = Robolectric.buildActivity(MyWalletRechargeDeals.class, opened).setup().get();
+        TextView balance = wallet.findViewById(R.id.wallet_balance_text);
+        assertEquals("₹60", until(() -> balance.getText().length() > 0 ? balance.getText().toString() : null));
+        assertEquals("Rs 100 pack", ((TextView) wallet.findViewById(R.id.username_value)).getText().toString());
+    }
+
+    @Test
+    public void aLiveShowPushOpensTheShowsOnAirOverMain() throws Exception {
+        Notification shown = deliver(push("astrologerLive", "Meera is live", "Join her show on Saturn's transit."));
+
+        assertEquals("Meera is live", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
+
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
+        Intent live = stack[stack.length - 1];
+        assertEquals(LiveStreamAstrologerListActivity.class.getName(), live.getComponent().getClassName());
+        assertTrue(live.getBooleanExtra("Deeplink", false));
+        LiveStreamAstrologerListActivity list = Robolectric.buildActivity(LiveStreamAstrologerListActivity.class, live).setup().get();
+        until(() -> withText(list.getWindow().getDecorView(), "Meera Iyer"));
+        until(() -> withText(list.getWindow().getDecorView(), "Kavya Nair"));
+        assertTrue(backend.seen.stream().anyMatch(each -> each.path.endsWith("/GetAstrologerLiveStreamSummaryV2") && each.status == 200));
+    }
+
     /** A data message of the app's own kind, as the push service hands it to the app. */
     private Intent push(String clickAction, String title, String body) {
         return new Intent(FirebaseMessagingService.ACTION_MESSAGE)
@@ -143,5 +206,33 @@ public class PushNotificationTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the tap starts a screen", started);
         return started;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
     }
 }
