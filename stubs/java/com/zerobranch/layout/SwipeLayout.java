@@ -1,12 +1,14 @@
 /*
  * Stand-in for the swipe-row library's SwipeLayout (com.github.zerobranch SwipeLayout, not served by
- * a registry): a FrameLayout row that keeps the actions listener the app sets. The members the app
- * calls.
+ * a registry): a FrameLayout row that keeps the actions listener the app sets and tells it of a
+ * swipe: a drag to the left by a quarter of the row opens it (direction 1, the side of the row's
+ * actions), a drag back to the right closes it. The members the app calls.
  */
 package com.zerobranch.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeLayout extends FrameLayout {
@@ -18,6 +20,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private SwipeActionsListener actionsListener;
+    private float downX;
 
     public SwipeLayout(Context context) {
         super(context);
@@ -29,5 +32,20 @@ public class SwipeLayout extends FrameLayout {
 
     public void setOnActionsListener(SwipeActionsListener listener) {
         this.actionsListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && actionsListener != null) {
+            float moved = event.getX() - downX;
+            if (-moved > getWidth() / 4f) {
+                actionsListener.onOpen(1, false);
+            } else if (moved > getWidth() / 4f) {
+                actionsListener.onClose();
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -59,6 +59,7 @@ import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment
 import com.telvavia.phone.advice.main.viewmodel.HomeViewModel
 import com.telvavia.phone.advice.main.viewmodel.SharedViewModel
 import com.telvavia.phone.advice.productMall.ui.YogiMallActivity
+import com.telvavia.phone.advice.smaandpn.ui.SmsandPn
 import com.telvavia.phone.advice.utils.AdviceUtils
 import `in`.juspay.services.HyperServices
 import kotlin.jvm.internal.Ref
@@ -117,10 +118,16 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
         drawerLayout = findViewById(R.id.drawerLayout)
         val navigationView = findViewById<NavigationView>(R.id.navigationView)
         navHeaderBinding = NavHeaderBinding.bind(navigationView.getHeaderView(0))
-        // The drawer's list: the help and support section (row kind 1) and the settings section (2).
+        // The drawer's list: the notifications row (a single row, kind 0, under the header's count),
+        // the help and support section (row kind 1) and the settings section (2).
         val drawerList = navigationView.getHeaderView(0).findViewById<RecyclerView>(R.id.reclDrawerPanel)
         drawerList.layoutManager = LinearLayoutManager(this)
-        drawerList.adapter = NewCustomDrawerAdapter(this, listOf(1, 2).map { SyncMetadata().apply { retryCount = it } })
+        val notificationsRow = SyncMetadata().apply {
+            token = getString(R.string.screens_notifications)
+            version = R.drawable.notification_bell
+            dirty = true
+        }
+        drawerList.adapter = NewCustomDrawerAdapter(this, listOf(notificationsRow) + listOf(1, 2).map { SyncMetadata().apply { retryCount = it } })
         bottomNavigation = findViewById(R.id.bottomNavigation)
         bottomNavigation.setOnItemSelectedListener(MainActivityCallback(this, 1))
 
@@ -258,6 +265,7 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
             getString(R.string.faq_txt) -> FaqActivity::class.java
             getString(R.string.term_condition_text) -> New_TermsAndConditions::class.java
             getString(R.string.select_langugae) -> LanguageActivity::class.java
+            getString(R.string.screens_notifications) -> SmsandPn::class.java
             getString(R.string.notification) -> {
                 homeViewModel.updateFeedbackOption(AdviceUtils.getBearerToken(this))
                 return
