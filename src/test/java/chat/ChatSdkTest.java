@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import params.InitParams;
 import sendbird.chat.ChatInitializer;
 import sendbird.chat.ConnectionState2;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The chat SDK against the chat server stand-in (ChatSocket, ChatEndpoints), as the chat screen
@@ -59,6 +60,7 @@ public class ChatSdkTest {
         protected void before() throws IOException {
             backend = BackendStub.start();
             System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+            ApiClients.apiRetrofit = null;
         }
 
         @Override

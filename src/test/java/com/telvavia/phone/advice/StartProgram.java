@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * Starts the program as a phone does: `mvn -q -o test -Dtest=StartProgram`. Runs the backend
@@ -63,6 +64,7 @@ public class StartProgram {
         protected void before() throws IOException {
             backend = BackendStub.start();
             System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+            ApiClients.apiRetrofit = null;
         }
 
         @Override

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /** Call-class tests: the backend stand-in behind the one address setting, and an activity for the calls. */
 public abstract class StandInCallTest {
@@ -25,6 +26,7 @@ public abstract class StandInCallTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

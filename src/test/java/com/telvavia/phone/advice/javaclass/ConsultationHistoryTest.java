@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The consultation history from the start of a signed-in user (the state the OTP login leaves):
@@ -54,6 +55,7 @@ public class ConsultationHistoryTest {
     public void start() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);

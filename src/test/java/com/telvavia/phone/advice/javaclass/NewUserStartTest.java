@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * A new user's start, as a phone starts it: the manifest's Application, then the launcher Activity
@@ -52,6 +53,7 @@ public class NewUserStartTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         // A phone's Android id, which the host leaves unset: the splash registers the device by it.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The home tab as main opens it after the splash: with the app user's token the splash stored, it
@@ -53,6 +54,7 @@ public class HomeTabTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);

@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The home screen as the splash leaves it (the app user's token stored): each bottom tab opens its
@@ -69,6 +70,7 @@ public class MainTabsTest {
     public void startFromTheSplashToken() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         Application app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);

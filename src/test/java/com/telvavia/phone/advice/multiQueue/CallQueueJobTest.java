@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * Talk on call from main as the splash and the sign-in leave it (the user's token and login id):
@@ -58,6 +59,7 @@ public class CallQueueJobTest {
     public void signedInUser() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * Rating a consultation from main as the sign-in leaves it: the home asks for a rating of the user's
@@ -66,6 +67,7 @@ public class ConsultationReviewJobTest {
     public void signedInUser() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         Application app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The push token from the start: a new device's splash asks Firebase messaging for its token, keeps
@@ -51,6 +52,7 @@ public class FcmTokenStartTest {
     public void start() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);

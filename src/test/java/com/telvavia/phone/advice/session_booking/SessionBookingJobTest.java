@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * Session booking from the account tab of main, as the splash and the sign-in leave it: the
@@ -75,6 +76,7 @@ public class SessionBookingJobTest {
     public void signedInUser() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         AppPreferences.setRealToken(app, "seed-token-asha");
         AppPreferences.setUserLoginId(app, "501");
