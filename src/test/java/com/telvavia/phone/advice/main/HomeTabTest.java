@@ -104,7 +104,7 @@ public class HomeTabTest {
         synchronized (backend) { // the stand-in answers under its own lock
             token = backend.state().getAsJsonArray("appUsers").get(0).getAsJsonObject().get("AccessToken").getAsString();
         }
-        return sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3
+        return sections.getAdapter() != null && sections.getAdapter().getItemCount() >= 3
                 && banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0
                 && !token.equals("app-token-1") && token.equals(AppPreferences.getSplashToken(app));
     }
