@@ -15,7 +15,8 @@ import logging.SdkLogger;
  * (target) with a FeatureState (payload): with no application nothing past the start time
  * happens; a null or blank token logs a warning and aborts; otherwise the state goes to BUILDING,
  * the core settings open, the plugins load, the requested state is kept as "sdk_last_state_enabled", and the
- * builder finishes and publishes ENABLED (or DISABLED for any other state, null included).
+ * builder finishes and publishes ENABLED (or DISABLED for any other state, null included); an enabled SDK's
+ * session starts.
  */
 public final class SdkStartTask implements Runnable {
     public static final int BUILD_SDK = 16;
@@ -59,6 +60,9 @@ public final class SdkStartTask implements Runnable {
         SdkBuilder.state = SdkState.BUILDING;
         // The core settings open here; the feature settings read their stored values from them.
         PreferenceFactory.setContext(builder.context);
+        // The SDK's instance, which InstabugFacade.isBuilt asks for, is made from the build's Application.
+        app.appholder.ApplicationHolder.instance = new app.appholder.ApplicationHolder(builder.application);
+        app.core.InstabugFacade.getInstance();
         // The SDK's database opens with them (the plugins' stores, a feature request's vote, use it).
         app.database.DatabaseHelper.getInstance();
         // The plugins load here, once per process, as the build's kind 16 (app.dispatch3.TaskRunnable) loads them.
@@ -69,9 +73,31 @@ public final class SdkStartTask implements Runnable {
             builder.finishBuild();
             builder.applyEnabledState(isEnabled);
             SdkLogger.info("IBG-Core", "SDK Built");
+            if (isEnabled) {
+                startSession(builder);
+            }
         } catch (RuntimeException e) {
             SdkLogger.logErrorWithCause("IBG-Core", "Error while building the sdk: ", e);
         }
         AppStartTracker.builderBgEnd = System.currentTimeMillis();
+    }
+
+    /** The core's session handler, subscribed to the SDK's session events once a process. */
+    static io.reactivex.disposables.Disposable sessionSubscription;
+
+    /** The enabled SDK's session starts: the core's handler (SwitchingCallback's session branch) wakes the plugins. */
+    private static synchronized void startSession(SdkBuilder builder) {
+        // The diagnostics module's reporter: each diagnostic event (an exit-reason calibration, ...) is counted by its
+        // key among the counts the diagnostics sync hands on.
+        diagnostics.DiagnosticsHolder.setReporter(event -> new diagnostics.DiagnosticsSyncer().record(String.valueOf(event)));
+        if (sessionSubscription == null) {
+            core.SessionLifecycleHandler handler = new core.SessionLifecycleHandler(builder.context);
+            sessionSubscription = app.session.SessionManager.getInstance().subscribe(
+                    (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) event -> {
+                        new app.callbacks.SwitchingCallback(handler, 0).accept(event);
+                        return kotlin.Unit.INSTANCE;
+                    });
+        }
+        app.session.SessionManager.getInstance().publish(lifecycle.SessionState.START);
     }
 }

@@ -78,6 +78,7 @@ public class SdkStartTaskTest {
         app.onCreate();
         drainApiExecutor();
         assertEquals(SdkState.ENABLED, SdkBuilder.state);
+        assertTrue(InstabugFacade.isFeatureEnabled());
         long builtAt = AppStartTracker.buildEndTime;
         long buildRanAt = AppStartTracker.builderBgStart;
         assertTrue(builtAt >= AppStartTracker.buildStartTime);

@@ -20,15 +20,64 @@ import java.util.ArrayList;
 import java.util.List;
 
 import diagnostics.DiagnosticsHolder;
+import diagnostics.DiagnosticsSyncer;
+
+import app.core.FeatureState;
+import app.core.SdkState;
+import app.threads.ExecutorHandle;
+
+import binding.SdkBuilder;
+
+import com.instabug.library.core.plugin.f;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+
+import tasks.SdkStartTask;
 
 /**
- * The exit-reason job: on the plugin's wake (onStop) the reporter reads the exit records the OS keeps and reports
- * the latest one, by its reason, to the diagnostics reporter. Nothing in the tree starts it (the crash plugin that
- * would call it is the SDK's) and nothing sets DiagnosticsHolder.reporter, so the test calls its own entry and
- * sets the reporter that the diagnostics module's setup would.
+ * The exit-reason job: the start's session wakes the crash plugin, whose exit-reason reporter (onStop) reads the
+ * exit records the OS keeps and reports the latest one, by its reason, to the diagnostics reporter the start set,
+ * which counts it. Then the rule: only the latest exit is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitReasonReporterTest {
+
+    private SdkState stateBefore;
+
+    @Before
+    public void keep() {
+        ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE); // the Application's own start first
+        stateBefore = SdkBuilder.state;
+    }
+
+    @After
+    public void restore() {
+        SdkBuilder.state = stateBefore;
+    }
+
+    @Test
+    public void thePreviousProcessExitIsReportedOnTheNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).addApplicationExitInfo(exit(app, ApplicationExitInfo.REASON_USER_REQUESTED, 3_000L));
+        String key = "calibration_exit_reason_" + ApplicationExitInfo.REASON_USER_REQUESTED;
+        int before = count(key);
+
+        // The next start, as a fresh process runs its build task: the plugins load and the session starts.
+        f.b = null;
+        SdkBuilder.state = SdkState.NOT_BUILT;
+        new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED).run();
+
+        assertEquals(before + 1, count(key));
+    }
+
+    private static int count(String key) {
+        Map<String, Integer> counts = new DiagnosticsSyncer().getPendingItems();
+        return counts == null ? 0 : counts.getOrDefault(key, 0);
+    }
 
     @Test
     public void theLastExitIsReportedByItsReason() {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bug-report SDK's calibration diagnostic event (not served): one OS exit record,
- * kept by its reason code (ApplicationExitInfo's REASON_*), as the exit-reason reporter builds it.
+ * kept by its reason code (ApplicationExitInfo's REASON_*), as the exit-reason reporter builds it; counted
+ * by the diagnostics reporter under its key (toString).
  */
 package com.instabug.commons.diagnostics.event;
 
@@ -13,5 +14,11 @@ public final class CalibrationDiagnosticEvent {
 
     public int getReasonCode() {
         return reasonCode;
+    }
+
+    /** Its key among the diagnostics counts: the exit reason's code. */
+    @Override
+    public String toString() {
+        return "calibration_exit_reason_" + reasonCode;
     }
 }
