@@ -147,7 +147,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /** Writes the report to the crash cache, dropping the oldest beyond MAX_CACHED_REPORTS. */
     public static File writeReport(Context context, Thread thread, Throwable throwable, long time)
             throws JSONException, IOException {
-        JSONObject report = buildReport(thread, throwable, time);
+        return writeReport(context, buildReport(thread, throwable, time), time);
+    }
+
+    /** Writes a report built elsewhere (a fatal hang's, ...) to the crash cache, as the crashes' are written. */
+    public static File writeReport(Context context, JSONObject report, long time) throws JSONException, IOException {
         File dir = cacheDir(context);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Can't create " + dir);

@@ -22,8 +22,11 @@ object Providers {
   /** The one instance (what decompiled INSTANCE reads name). */
   val shared: Providers get() = this
 
+  /** One setting a key: whoever writes it (a configuration syncer), every reader of that key sees it. */
+  private val keyValues = java.util.concurrent.ConcurrentHashMap<String, BooleanPreference>()
+
   fun fromKeyValue(keyValue: Pair<String, Any?>): BooleanPreference =
-      BooleanPreference(keyValue.first, keyValue.second, 0)
+      keyValues.getOrPut(keyValue.first) { BooleanPreference(keyValue.first, keyValue.second, 0) }
 
   /** A setting kept in the core preferences under the pair's key, with its default. */
   fun <T> corePref(keyValue: Pair<String, T>): PreferenceFactory.CorePreference<T> =

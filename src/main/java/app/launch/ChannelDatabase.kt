@@ -2,10 +2,13 @@ package app.launch
 
 import app.feedback2.TouchGestureHandler
 import app.gesture.GestureHandler
+import app.core.settings.ContextHolder
 import app.debug.DebugLog
 import app.hang.report.HangReportEntry
 import app.invocation.AstroTabBinding
 import java.util.concurrent.atomic.AtomicReference
+import org.json.JSONObject
+import startup.CrashHandler
 
 /**
  * Work posted to an executor, by kind (kind 3 below). Kind 26: the two-finger swipe of a touch
@@ -14,10 +17,17 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class ChannelDatabase(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
-        // Kind 3: the fatal hang last written is taken (once) for reporting on the crash executor.
+        // Kind 3: the fatal hang last written is taken (once) on the crash executor, cached as a crash report
+        // (its message the title, the main thread's data and the other threads') and sent with the cached reports.
         if (kind == 3) {
             @Suppress("UNCHECKED_CAST")
-            (target as AtomicReference<HangReportEntry?>).getAndSet(null)?.let { DebugLog.log("Fatal hang ${it.id} taken for reporting") }
+            val hang = (target as AtomicReference<HangReportEntry?>).getAndSet(null) ?: return
+            val context = ContextHolder.getContext() ?: return
+            DebugLog.log("Fatal hang ${hang.id} taken for reporting")
+            val report = JSONObject(hang.mainThreadData ?: "{}").put("id", hang.id).put("title", hang.message)
+                .put("handled", false).put("reported_at", hang.id.toLong()).put("threads_details", hang.threadsDetails)
+            CrashHandler.writeReport(context, report, hang.id.toLong())
+            CrashHandler.sendCachedReports(context, CrashHandler.sdkBaseUrl())
             return
         }
         if (kind != 26) throw IllegalArgumentException("Unknown task kind $kind")

@@ -36,10 +36,11 @@ class FatalHangManager : LifecycleListener {
     val sessionManager: ConfigProxy by lazy { WeakInstanceRegistry.getConfigProxy() }
 
     /**
-     * The entry is ignored; reporting goes through the stored last written state instead.
+     * The entry is stored as the last written state, which reporting takes.
      */
     val callback: (HangReportEntry) -> Unit =
         {
+            WeakInstanceRegistry.getLastWrittenState().set(it)
             reportCrash()
         }
 
