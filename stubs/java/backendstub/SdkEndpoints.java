@@ -4,6 +4,8 @@
  * CrashHandler (SDK_API_PATH + CRASHES_PATH). The bug reports the report screen sends
  * (reportsync.ReportsSyncManager, ApiUrls.BASE_URL + "/bugs"). The feature requests: the list, a
  * new request and a vote (the list and add screens, requestsync.RequestsSyncManager for the votes).
+ * The surveys (CallbackAdapter.fetchSurveys: GET /surveys/v8) and their answers (SurveyPlugin's
+ * sync: POST /surveys/v8/responses).
  */
 package backendstub;
 
@@ -25,6 +27,8 @@ final class SdkEndpoints {
         stub.route("POST", "/api/sdk/v3/bugs", SdkEndpoints::bug);
         stub.route("GET", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequests);
         stub.route("POST", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequest);
+        stub.route("GET", "/api/sdk/v3/surveys/v8", SdkEndpoints::surveys);
+        stub.route("POST", "/api/sdk/v3/surveys/v8/responses", SdkEndpoints::surveyResponse);
     }
 
     /**
@@ -180,5 +184,79 @@ final class SdkEndpoints {
             }
         }
         return Reply.error(404, "No feature request " + body.get("id") + ".");
+    }
+
+    /**
+     * The state's "surveys": those not paused under "published" (each with its questions), the
+     * paused ones' ids under "paused".
+     */
+    static Reply surveys(Request request, JsonObject state) {
+        JsonArray published = new JsonArray();
+        JsonArray paused = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("surveys")) {
+            JsonObject survey = element.getAsJsonObject();
+            if (survey.has("paused") && survey.get("paused").getAsBoolean()) {
+                paused.add(survey.get("id"));
+            } else {
+                JsonObject listed = survey.deepCopy();
+                listed.remove("responses");
+                published.add(listed);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("published", published);
+        body.add("paused", paused);
+        return Reply.ok(body);
+    }
+
+    /**
+     * JSON body: a survey's answers ("id" of a kept survey, "responses" each with "question_id" and
+     * a non-empty "value" naming one of the question's options where it has options). They are kept
+     * under the survey's "responses", once per survey and user ("uuid").
+     */
+    static Reply surveyResponse(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (body == null || !body.has("id") || !body.has("responses") || !body.get("responses").isJsonArray()) {
+            return Reply.error(400, "A survey response needs the survey's id and its responses.");
+        }
+        for (JsonElement element : state.getAsJsonArray("surveys")) {
+            JsonObject survey = element.getAsJsonObject();
+            if (survey.get("id").getAsLong() != body.get("id").getAsLong()) {
+                continue;
+            }
+            for (JsonElement given : body.getAsJsonArray("responses")) {
+                JsonObject answer = given.getAsJsonObject();
+                JsonObject question = null;
+                for (JsonElement asked : survey.getAsJsonArray("questions")) {
+                    if (answer.has("question_id") && asked.getAsJsonObject().get("id").getAsLong() == answer.get("question_id").getAsLong()) {
+                        question = asked.getAsJsonObject();
+                    }
+                }
+                String value = answer.has("value") && !answer.get("value").isJsonNull() ? answer.get("value").getAsString() : "";
+                if (question == null || value.isEmpty()
+                        || (question.has("options") && !question.getAsJsonArray("options").contains(answer.get("value")))) {
+                    return Reply.error(400, "An answer names no question of the survey or no option of its question.");
+                }
+            }
+            if (!survey.has("responses")) {
+                survey.add("responses", new JsonArray());
+            }
+            JsonArray kept = survey.getAsJsonArray("responses");
+            String uuid = body.has("uuid") ? body.get("uuid").getAsString() : "";
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                if (kept.get(i).getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
+                    kept.remove(i);
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("uuid", uuid);
+            entry.add("responses", body.getAsJsonArray("responses"));
+            kept.add(entry);
+            JsonObject answer = new JsonObject();
+            answer.add("id", survey.get("id"));
+            answer.addProperty("responses_count", kept.size());
+            return Reply.ok(answer);
+        }
+        return Reply.error(404, "No survey " + body.get("id") + ".");
     }
 }

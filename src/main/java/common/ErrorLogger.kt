@@ -25,6 +25,7 @@ object ErrorLogger {
         values.put("survey_type", survey.type)
         values.put("survey_title", survey.title)
         values.put("paused", if (survey.paused) 1 else 0)
+        values.put("questions", survey.questions)
         database.delete("surveys_table", "survey_id=?", arrayOf(survey.id.toString()))
         return database.insert("surveys_table", values)
     }

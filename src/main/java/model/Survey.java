@@ -32,6 +32,23 @@ public class Survey implements Serializable {
     /** The feature flags in force when the survey was finished. */
     public Object sessionFlags;
     public UserInteraction userInteraction = new UserInteraction();
+    /** When and how often the show step showed it, with its show events. */
+    public app.surveyevents.SurveyInteraction interaction = new app.surveyevents.SurveyInteraction();
+    /** Whether its answers are cleared before it shows again. */
+    public boolean resettable;
+
+    public ArrayList<SurveyQuestion> getQuestions() {
+        return questions;
+    }
+
+    public boolean isResettable() {
+        return resettable;
+    }
+
+    /** Every question has an answer. */
+    public boolean isCompleted() {
+        return isRatingAvailable();
+    }
 
     public String getTitle() {
         return title;

@@ -1,19 +1,23 @@
 package surveycallbacks
 
 import android.util.Log
-import app.surveyprefs.SurveyPrefs
+import app.bridge.ComponentHolder
+import app.core.CallbackAdapter
+import app.core.SurveyFetchHolder
 import network.RequestCallbacks
 import org.json.JSONObject
 
 /**
- * Ends a surveys fetch started by owner: a fetched reply is kept as the latest surveys and the
- * fetch time is recorded, so the next fetch waits its interval; a failure is logged and the next
- * fetch may go ahead at once.
+ * Ends a surveys fetch started by owner (the CallbackAdapter whose target is the fetch's
+ * SurveyFetchHolder): the reply goes to the fetch's reader (ComponentHolder.onResponse, which
+ * records the fetch time and hands the surveys to the holder's listener); a failure is logged and
+ * the next fetch may go ahead at once.
  */
 class FetchCallback(@JvmField val owner: Any?, @JvmField val kind: Int) : RequestCallbacks {
     override fun onSucceeded(response: Any?) {
         latestSurveys = response as JSONObject?
-        SurveyPrefs.setLastFetchTime(System.currentTimeMillis())
+        val holder = (owner as? CallbackAdapter)?.target as? SurveyFetchHolder ?: return
+        ComponentHolder(holder, kind).onResponse(response)
     }
 
     override fun onFailed(error: Any?) {

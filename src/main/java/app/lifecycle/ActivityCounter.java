@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 /**
  * Counts the app's started activities (registered with the application as lifecycle callbacks).
+ * The first one started brings the app to the foreground: a session starts, and the surveys plugin
+ * wakes.
  */
 public final class ActivityCounter implements Application.ActivityLifecycleCallbacks {
     private static volatile int startedActivities;
@@ -15,12 +17,18 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
     }
 
     public static void register(Application application) {
+        startedActivities = 0;
         application.registerActivityLifecycleCallbacks(new ActivityCounter());
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedActivities++;
+        if (startedActivities++ == 0) {
+            com.instabug.library.core.plugin.a surveys = com.instabug.library.core.plugin.f.a(com.instabug.survey.SurveyPlugin.class);
+            if (surveys != null) {
+                surveys.wake();
+            }
+        }
     }
 
     @Override

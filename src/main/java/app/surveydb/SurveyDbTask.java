@@ -4,12 +4,19 @@ import android.content.ContentValues;
 
 import app.support3.DatabaseConnection;
 import app.support3.DatabaseManager;
+import app.tasks.InitTaskRunnable;
 import model.Survey;
+import model.SurveyQuestion;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Saves what the user did with a survey into surveys_table, off the calling thread. Kind 1 updates
- * the survey's row (answered, dismissal, attempts, whether to show it again); any other kind
- * deletes the row.
+ * the survey's row (answered, dismissal, attempts, whether to show it again, its questions with
+ * the user's answers) and then runs the surveys sync, which sends a finished survey's answers; any
+ * other kind deletes the row.
  */
 public final class SurveyDbTask implements Runnable {
     public final int kind;
@@ -38,6 +45,16 @@ public final class SurveyDbTask implements Runnable {
                 values.put("shouldShowAgain", interaction.shouldShowAgain ? 1 : 0);
                 values.put("sessionCounter", interaction.sessionIndex);
                 values.put("surveyState", interaction.syncState == null ? null : interaction.syncState.name());
+                JSONArray questions = new JSONArray();
+                for (SurveyQuestion question : survey.questions) {
+                    try {
+                        questions.put(new JSONObject().put("id", question.id).put("type", question.type)
+                                .put("title", question.title).put("answer", question.answer));
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                values.put("questions", questions.toString());
                 connection.update("surveys_table", values, "survey_id=?", args);
             } else {
                 connection.delete("surveys_table", "survey_id=?", args);
@@ -46,6 +63,9 @@ public final class SurveyDbTask implements Runnable {
         } finally {
             connection.endTransaction();
             connection.closeDatabase();
+        }
+        if (kind == 1) {
+            new InitTaskRunnable(17).run();
         }
     }
 }

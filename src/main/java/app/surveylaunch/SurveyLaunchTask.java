@@ -1,7 +1,7 @@
 package app.surveylaunch;
 
 import app.core2.LocalDataStore;
-import app.surveymodel.Survey;
+import model.Survey;
 
 /** A request to show a survey, with the store its saved copy is read from. */
 public class SurveyLaunchTask {

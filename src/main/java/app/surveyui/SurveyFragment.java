@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,14 +27,16 @@ import survey.mcq.DefaultMcqSurveyFragment;
 
 /**
  * A survey with several questions: one page per question in a pager (question type 0 open text,
- * 1 multiple choice, 2 star rating, 3 NPS), a progress line ("2 / 5"), and the survey's end
- * through the screen's presenter. The survey comes in the "survey" argument.
+ * 1 multiple choice, 2 star rating, 3 NPS), a progress line ("2 / 5"), and a button that moves
+ * on once the shown question has an answer ("Next", then "Submit" on the last one, which ends
+ * the survey through the screen's presenter). The survey comes in the "survey" argument.
  */
 public class SurveyFragment extends Fragment {
     public Survey survey;
     public InstabugViewPager pager;
     public QuestionsAdapter surveyAdapter;
     public TextView progressText;
+    public Button submitButton;
     public int currentPosition;
 
     @Override
@@ -53,9 +57,11 @@ public class SurveyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         this.pager = view.findViewById(R.id.instabug_survey_pager);
         this.progressText = view.findViewById(R.id.instabug_survey_pager_progress);
+        this.submitButton = view.findViewById(R.id.instabug_survey_pager_submit);
         if (this.survey == null) {
             return;
         }
+        this.submitButton.setOnClickListener(button -> next());
         this.surveyAdapter = new QuestionsAdapter(getChildFragmentManager(), this.survey);
         this.pager.setAdapter(this.surveyAdapter);
         this.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -75,6 +81,21 @@ public class SurveyFragment extends Fragment {
         }
         int total = this.survey.questions.size();
         this.progressText.setText(total == 0 ? "" : (currentPosition + 1) + " / " + total);
+        if (this.submitButton != null) {
+            this.submitButton.setText(currentPosition + 1 >= total ? R.string.submit : R.string.next);
+        }
+    }
+
+    /** The shown question answered: the next one, or the survey's end after the last; else the survey's message. */
+    public void next() {
+        SurveyQuestion question = this.survey.questions.get(currentPosition);
+        if (!question.isAnswered()) {
+            Toast.makeText(getContext(), R.string.instabug_str_error_survey_without_answer, Toast.LENGTH_SHORT).show();
+        } else if (currentPosition + 1 < this.survey.questions.size()) {
+            this.pager.setCurrentItem(currentPosition + 1);
+        } else {
+            finishSurvey();
+        }
     }
 
     /** Ends the survey through the screen's presenter (which saves it and closes the screen). */

@@ -562,11 +562,11 @@ public final class BackgroundTask implements Runnable {
                             if (((SurveyLaunchTask) this.target).survey.isResettable() && ((SurveyLaunchTask) this.target).survey.getQuestions() != null && ((SurveyLaunchTask) this.target).survey.getQuestions().size() > 0 && !((SurveyLaunchTask) this.target).survey.isCompleted()) {
                                 Iterator questionIterator = ((SurveyLaunchTask) this.target).survey.questions.iterator();
                                 while (questionIterator.hasNext()) {
-                                    ((SurveyAction) questionIterator.next()).answer = null;
+                                    ((model.SurveyQuestion) questionIterator.next()).answer = null;
                                 }
                             }
                             ((SurveyLaunchTask) this.target).dataStore.getClass();
-                            Survey launchedSurvey = ((SurveyLaunchTask) this.target).survey;
+                            model.Survey launchedSurvey = ((SurveyLaunchTask) this.target).survey;
                             // The show is recorded on the passed survey before launch: the
                             // timestamp, the shown count, and a SHOW event numbered by the
                             // incremented event count.

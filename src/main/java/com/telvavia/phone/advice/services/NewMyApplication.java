@@ -154,6 +154,8 @@ public class NewMyApplication extends GeneratedApplication implements AnalyticsP
         registerActivityLifecycleCallbacks(new ActivityCallbacks(1));
         // The bug-report SDK's tracker of the shown activity (its invocation captures that screen).
         registerActivityLifecycleCallbacks(new ActivityCallbacks(0));
+        // The started activities' count (the survey screen's show step reads it; the first starts a session).
+        app.lifecycle.ActivityCounter.register(this);
         try {
             ClarityConfig clarityConfig = new ClarityConfig("YOUR_CLARITY_PROJECT_ID");
             clarityConfig.setLogLevel(com.microsoft.clarity.models.LogLevel.None);

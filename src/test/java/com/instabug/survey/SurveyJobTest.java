@@ -1,0 +1,124 @@
+package com.instabug.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import app.core.SdkState;
+import app.threads.ExecutorHandle;
+
+import backendstub.BackendStub;
+
+import binding.SdkBuilder;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.instabug.survey.ui.SurveyActivity;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+
+import features.SurveyFeature;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The survey job from the running app: with the app's surveys switched on, MainActivity coming to
+ * the foreground starts a session, the SDK fetches the stand-in's surveys and shows the published
+ * one over the app; the user's Submit without a choice shows the survey's message, a choice and
+ * Submit close the survey and the stand-in keeps the answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyJobTest {
+
+    private BackendStub backend;
+    private Application app;
+    private SdkState stateBefore;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        SurveyFeature.setEnabled(app, true);
+        // The SDK's build runs on its executor: the plugins are loaded once it is done.
+        ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+        // The start loads them once a process; a test before this one may have unloaded them.
+        if (com.instabug.library.core.plugin.f.b == null) {
+            com.bumptech.glide.d_2.c();
+        }
+        stateBefore = SdkBuilder.state;
+    }
+
+    @After
+    public void stopBackend() {
+        SdkBuilder.state = stateBefore;
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void theFetchedSurveyIsShownAndItsAnswerReachesTheStandIn() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent shown = until(() -> {
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+                if (SurveyActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
+        SurveyActivity screen = Robolectric.buildActivity(SurveyActivity.class, shown).setup().get();
+        GridView options = until(() -> screen.findViewById(R.id.instabug_survey_mcq_grid_view));
+        assertEquals("How did you find your astrologer?",
+                ((TextView) screen.findViewById(R.id.instabug_text_view_question)).getText().toString());
+        TextView submit = screen.findViewById(R.id.instabug_survey_pager_submit);
+        assertEquals("Submit", submit.getText().toString());
+
+        submit.performClick();
+        assertEquals("Please choose an answer first", ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+
+        options.getAdapter().getView(0, null, options).findViewById(R.id.mcq_item).performClick();
+        submit.performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject kept = until(() -> {
+            synchronized (backend) {
+                JsonObject survey = backend.state().getAsJsonArray("surveys").get(0).getAsJsonObject();
+                return survey.has("responses") ? survey.getAsJsonArray("responses").get(0).getAsJsonObject().deepCopy() : null;
+            }
+        });
+        JsonArray responses = kept.getAsJsonArray("responses");
+        JsonElement answer = responses.get(0).getAsJsonObject().get("value");
+        assertEquals(1, responses.size());
+        assertEquals("Very helpful", answer.getAsString());
+    }
+
+    /** Runs the main looper until the supplier gives something, two minutes of wall time at most. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        long end = System.nanoTime() + 120_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not met in two minutes");
+    }
+}
