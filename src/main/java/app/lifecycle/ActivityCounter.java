@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 /**
  * Counts the app's started activities (registered with the application as lifecycle callbacks).
- * The first one started brings the app to the foreground: a session starts, and the surveys plugin
- * wakes.
+ * The first one started brings the app to the foreground: a session starts, the bug reports still
+ * pending (sent offline) are synced, and the surveys plugin wakes.
  */
 public final class ActivityCounter implements Application.ActivityLifecycleCallbacks {
     private static volatile int startedActivities;
@@ -24,6 +24,7 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0) {
+            new app.tasks.InitTaskRunnable(14).run();
             com.instabug.library.core.plugin.a surveys = com.instabug.library.core.plugin.f.a(com.instabug.survey.SurveyPlugin.class);
             if (surveys != null) {
                 surveys.wake();

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
  * "report an issue" buttons do it (report types bug and feedback, then the SDK's show), the prompt
  * lists the bug plugin's options, "Report a bug" opens the report screen with the screenshot taken
  * at the invocation, and send shows the thanks while the report with its screenshot reaches the
- * stand-in.
+ * stand-in. A report sent while the stand-in is unreachable is cached and sent at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BugReportJobTest {
@@ -139,18 +139,73 @@ public class BugReportJobTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The report the stand-in keeps, once the SDK's sync has sent it. */
-    private JsonObject awaitReport() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            synchronized (backend) {
-                JsonArray reports = backend.state().getAsJsonArray("bugReports");
-                if (reports != null && reports.size() > 0) {
-                    return reports.get(0).getAsJsonObject();
-                }
+    @Test
+    public void aReportSentOfflineIsCachedAndSentOnTheNextStart() throws Exception {
+        backend.setDown("/api/sdk/v3/bugs", true);
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        BugReporting.setReportTypes(0, 1);
+        InstabugFacade.show();
+        org.robolectric.android.controller.ActivityController<InstabugDialogActivity> dialog =
+                Robolectric.buildActivity(InstabugDialogActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView options = dialog.get().findViewById(R.id.instabug_prompt_options_list_view);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        org.robolectric.android.controller.ActivityController<ReportingContainerActivity> report =
+                Robolectric.buildActivity(ReportingContainerActivity.class, shadowOf(dialog.get()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) report.get().findViewById(R.id.instabug_edit_text_message)).setText("Sent without a connection");
+        report.get().c.getMenu().performIdentifierAction(report.get().c.getMenu().getItem(0).getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InstabugThanksActivity.class.getName(),
+                shadowOf(report.get()).getNextStartedActivity().getComponent().getClassName());
+        java.io.File cache = new java.io.File(app.getCacheDir(), "pending_bug_reports.json");
+        until(() -> backend.seen.stream().anyMatch(seen -> seen.path.equals("/api/sdk/v3/bugs") && seen.status == 503)
+                && cache.isFile() && readText(cache).contains("Sent without a connection"));
+        assertEquals(null, backend.state().get("bugReports"));
+
+        // The app leaves the foreground; at its next start the cached report is sent.
+        dialog.pause().stop().destroy();
+        report.pause().stop().destroy();
+        main.pause().stop().destroy();
+        backend.setDown("/api/sdk/v3/bugs", false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        JsonObject sent = awaitReport();
+        assertEquals("Sent without a connection", sent.get("message").getAsString());
+        until(() -> !readText(cache).contains("Sent without a connection"));
+    }
+
+    private static String readText(java.io.File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** Runs the main looper until the condition holds, two minutes of wall time at most. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 120_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("condition not met in two minutes");
             }
-            ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        throw new AssertionError("no bug report reached the stand-in");
+    }
+
+    /** The report the stand-in keeps, once the SDK's sync has sent it. */
+    private JsonObject awaitReport() throws InterruptedException {
+        until(() -> {
+            synchronized (backend) {
+                JsonArray reports = backend.state().getAsJsonArray("bugReports");
+                return reports != null && reports.size() > 0;
+            }
+        });
+        synchronized (backend) {
+            return backend.state().getAsJsonArray("bugReports").get(0).getAsJsonObject();
+        }
     }
 }
