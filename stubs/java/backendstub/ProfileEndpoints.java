@@ -1,8 +1,10 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the user's profile screen
- * (newProfile.ui.UserProfileMergedActivity): the profile as it reads it and its update. Each answer
- * is computed from the request and the signed-in user in the state (users). Paths as in
- * main/network/NewApiInterface.
+ * (newProfile.ui.UserProfileMergedActivity): the profile as it reads it and its update; for its
+ * manage-profile screen (ManageProfileActivity) the WhatsApp opt-in, and for the account's
+ * deactivation or deletion (javaclass.DeleteDeactivateProfile) the reasons of a kind (seed
+ * accountRemarks). Each answer is computed from the request and the signed-in user in the state
+ * (users). Paths as in main/network/NewApiInterface and apicall/ApicallInterface.
  */
 package backendstub;
 
@@ -18,6 +20,9 @@ final class ProfileEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyProfile/GetUserDetailV1", AccountEndpoints.user(ProfileEndpoints::profile));
         stub.route("POST", "/api/UserMyProfile/UpdateUserDetailV3", AccountEndpoints.user(ProfileEndpoints::updateProfile));
+        stub.route("GET", "/api/UserMyProfile/GetWhatsAppOpted", AccountEndpoints.user(ProfileEndpoints::whatsAppOpted));
+        stub.route("POST", "/api/UserMyProfile/ToggleWhatsAppOpted", AccountEndpoints.user(ProfileEndpoints::toggleWhatsAppOpted));
+        stub.route("GET", "/api/StaticData/GetAstroRemark", AccountEndpoints.user(ProfileEndpoints::remarks));
     }
 
     /** The signed-in user's profile: personal details and birth details. */
@@ -51,6 +56,40 @@ final class ProfileEndpoints {
             user.addProperty("IsTimeAccurate", body.get("IsTimeAccurate").getAsBoolean());
         }
         return answer(user, "Profile updated.");
+    }
+
+    /** The user's WhatsApp opt-in (IsWhatsAppOpted; a user who never chose is not opted in). */
+    static Reply whatsAppOpted(Request request, JsonObject state, JsonObject user) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("data", user.has("IsWhatsAppOpted") && user.get("IsWhatsAppOpted").getAsBoolean());
+        return Reply.ok(reply);
+    }
+
+    /** Query IsWhatsAppOpted (true or false) becomes the user's choice. */
+    static Reply toggleWhatsAppOpted(Request request, JsonObject state, JsonObject user) {
+        String opted = request.param("IsWhatsAppOpted");
+        if (!"true".equalsIgnoreCase(opted) && !"false".equalsIgnoreCase(opted)) {
+            return Reply.error(400, "IsWhatsAppOpted must be true or false.");
+        }
+        user.addProperty("IsWhatsAppOpted", Boolean.parseBoolean(opted.toLowerCase()));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", Boolean.parseBoolean(opted.toLowerCase())
+                ? "You will get updates on WhatsApp." : "You will no longer get updates on WhatsApp.");
+        return Reply.ok(reply);
+    }
+
+    /** Query Type: the reasons of that kind (AstroRemarkId, Name) from the seed's accountRemarks. */
+    static Reply remarks(Request request, JsonObject state, JsonObject user) {
+        String type = request.param("Type");
+        JsonObject remarks = state.getAsJsonObject("accountRemarks");
+        if (type == null || !remarks.has(type)) {
+            return Reply.error(400, "No reasons of this kind.");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("Data", remarks.get(type).deepCopy());
+        reply.addProperty("Message", "Success");
+        reply.addProperty("Status", "Success");
+        return Reply.ok(reply);
     }
 
     private static Reply answer(JsonObject user, String message) {

@@ -60,6 +60,9 @@ public final class UserProfileMergedBinding implements ViewBinding {
   public final TextView tvLogout;
 
   @NonNull
+  public final TextView tvManageProfile;
+
+  @NonNull
   public final AnimatedImageBinding subscriptionCard;
 
   private UserProfileMergedBinding(@NonNull View root) {
@@ -77,6 +80,7 @@ public final class UserProfileMergedBinding implements ViewBinding {
     this.tvSave = (TextView) required(root, R.id.tvSave);
     this.tvCancel = (TextView) required(root, R.id.tvCancel);
     this.tvLogout = (TextView) required(root, R.id.tvLogout);
+    this.tvManageProfile = (TextView) required(root, R.id.tvManageProfile);
     this.subscriptionCard = AnimatedImageBinding.bind(required(root, R.id.subscriptionCard));
   }
 

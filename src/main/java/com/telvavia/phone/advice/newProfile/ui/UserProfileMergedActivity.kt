@@ -51,8 +51,9 @@ import java.util.Locale
 
 /**
  * The signed-in user's profile: name, email, birth date and place, current location, and the
- * swipe-to-subscribe card. Opened for a result from My Account: RESULT_OK with [LOGOUT] true asks
- * the caller to log out.
+ * swipe-to-subscribe card; manage profile opens [ManageProfileActivity] (settings, deactivate or
+ * delete). Opened for a result from My Account: RESULT_OK with [LOGOUT] true asks the caller to log
+ * out.
  */
 @AndroidEntryPoint
 class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
@@ -107,6 +108,7 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
         binding.tvBirthPlace.setOnTouchListener(UserProfileMergedTouchListener(this, 1))
         binding.tvCurrentLocation.setOnClickListener { requestCurrentLocation() }
         binding.tvGender.setOnClickListener { chooseGender() }
+        binding.tvManageProfile.setOnClickListener { startActivity(Intent(this, ManageProfileActivity::class.java)) }
         binding.tvLogout.setOnClickListener {
             setResult(Activity.RESULT_OK, Intent().putExtra(LOGOUT, true))
             finish()
