@@ -479,7 +479,7 @@ final class ApiCoreEndpoints {
             state.add("otps", new JsonObject());
         }
         JsonObject otps = state.getAsJsonObject("otps");
-        otps.addProperty(key, String.format(Locale.ROOT, "%04d", Math.floorMod(key.hashCode() + otps.size(), 10000)));
+        otps.addProperty(key, String.format(Locale.ROOT, "%06d", Math.floorMod(key.hashCode() + otps.size(), 1000000)));
         JsonObject data = new JsonObject();
         data.addProperty("Status", 1);
         data.addProperty("Message", "An OTP has been sent to +" + key + ".");

@@ -836,8 +836,8 @@ class DeleteDeactivateOTP
             // whose result reaches the LiveData observer registered in onCreate.
             if (!isResend) {
                 newLoginOtpApi.sendSignInOtp(
-                    mobileCode,
                     phone,
+                    mobileCode,
                     AppPreferences.getCountryShortName(context),
                     "Android",
                     "false",
