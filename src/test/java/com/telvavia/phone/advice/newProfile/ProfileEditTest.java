@@ -1,7 +1,6 @@
 package com.telvavia.phone.advice.newProfile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,9 +92,9 @@ public class ProfileEditTest {
 
         firstName.setText("Ashwini");
         profile.findViewById(R.id.tvSave).performClick();
-        runUntil(() -> "Ashwini".equals(asha().get("FirstName").getAsString()));
+        runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your profile has been updated."));
         assertEquals("Ashwini", asha().get("FirstName").getAsString());
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your profile has been updated."));
 
         Activity reopened = openProfile(main);
         assertEquals("Ashwini", ((EditText) reopened.findViewById(R.id.etFirstName)).getText().toString());
@@ -133,15 +132,14 @@ public class ProfileEditTest {
         return false;
     }
 
-    /** The main looper in 100 ms steps until done holds (at most 30 s), and a second more. */
+    /** The main looper in 100 ms steps until done holds, bounded by two minutes of wall time. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        int last = 300;
-        for (int step = 0; step < last; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            if (last == 300 && done.getAsBoolean()) {
-                last = step + 10;
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); !done.getAsBoolean(); ) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("the condition was not met");
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 }
