@@ -294,6 +294,9 @@ final class MallEndpoints {
         data.addProperty("NetAmountWithOutGST", net);
         data.addProperty("GSTAmount", 0.0);
         data.addProperty("DeliveryCharges", 0.0);
+        data.addProperty("DeliveryFee", "Free");
+        data.addProperty("EnergizingPrice", 0.0);
+        data.addProperty("TotalGiftWrapPrice", 0.0);
         data.addProperty("NetPayableAmount", net);
         JsonArray addresses = addressesOf(user);
         data.addProperty("ShippingAddressCount", addresses.size());

@@ -113,6 +113,7 @@ public class MallOrderJobTest {
         product.findViewById(R.id.cartIcon).performClick();
         ProductMallCartActivity cart = (ProductMallCartActivity) follow(product);
         runUntil(() -> textView(cart, "Yellow Sapphire") != null);
+        assertNotNull("the cart lists the product", textView(cart, "Yellow Sapphire"));
         cart.findViewById(R.id.continueButton).performClick();
         Intent addressIntent = shadowOf(cart).peekNextStartedActivityForResult().intent;
         ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
@@ -165,6 +166,7 @@ public class MallOrderJobTest {
         mall.findViewById(R.id.mall_cart_icon).performClick();
         ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
         runUntil(() -> textView(cart, "Five Mukhi Rudraksha") != null);
+        assertNotNull("the cart lists the seeded item", textView(cart, "Five Mukhi Rudraksha"));
         cart.findViewById(R.id.continueButton).performClick();
         ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
         fillAddress(form);

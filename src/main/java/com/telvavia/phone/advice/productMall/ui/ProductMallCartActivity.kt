@@ -99,11 +99,11 @@ class ProductMallCartActivity : Hilt_ProductMallCartActivity(), SubsBaseActivity
      * Cart lists are cleared and refilled in place on each summary. Single-item updates then patch
      * entries by index, so the order here must match the rows the adapters show.
      */
-    private var productList: java.util.ArrayList<ListOfProductsItem>? = null
+    private var productList: java.util.ArrayList<ListOfProductsItem>? = arrayListOf()
 
-    private var cartStockOutList: java.util.ArrayList<ListOfProductsItem>? = null
+    private var cartStockOutList: java.util.ArrayList<ListOfProductsItem>? = arrayListOf()
 
-    private var expressStockOutList: java.util.ArrayList<ExpressListOfProductsItem>? = null
+    private var expressStockOutList: java.util.ArrayList<ExpressListOfProductsItem>? = arrayListOf()
 
     private var isShownOnce: Boolean = false
 
