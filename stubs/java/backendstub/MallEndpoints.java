@@ -82,9 +82,9 @@ final class MallEndpoints {
             }
         }
         String sort = request.param("ProductSort");
-        if (sort != null && sort.toLowerCase().contains("low")) {
+        if ("PriceLowToHigh".equalsIgnoreCase(sort)) {
             found.sort(Comparator.comparingDouble(p -> p.get("ProductDiscountedPrice").getAsDouble()));
-        } else if (sort != null && sort.toLowerCase().contains("high")) {
+        } else if ("PriceHighToLow".equalsIgnoreCase(sort)) {
             found.sort(Comparator.comparingDouble(p -> -p.get("ProductDiscountedPrice").getAsDouble()));
         }
         int page = Math.max(1, number(request.param("PageNumber"), 1));

@@ -1,0 +1,236 @@
+package com.telvavia.phone.advice.productMall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The product mall from the program's start, signed in as the seed's user 501 (the state the OTP
+ * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
+ * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
+ * and the cart icon shows it; paying the order (paid by this test's own call to the payment SDK
+ * stand-in) places it and empties the cart.
+ */
+/**
+ * Finding products in the mall from the program's start, signed in as the seed's user 501: the
+ * mall's search icon opens the search, typed words list the products whose names hold them (a word
+ * that none holds shows the empty note), and a category's list sorted by price asks the stand-in
+ * for that order and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallBrowseJobTest {
+
+    private static final String MAIN = "com.telvavia.phone.advice.main.ui.activity.MainActivity";
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void theSearchListsTheProductsWhoseNamesHoldTheWords() throws Exception {
+        Activity mall = openMall();
+        mall.findViewById(R.id.mall_search_icon).performClick();
+        Activity search = follow(mall);
+        ((EditText) search.findViewById(R.id.searchEditText)).setText("coral");
+        runUntil(() -> textView(search, "Red Coral") != null);
+
+        assertNotNull("the search lists the match", textView(search, "Red Coral"));
+        assertNull(textView(search, "Yellow Sapphire"));
+        assertEquals("coral", lastParams("/api/AYShoppingMall/YogiMallListingPageDetail").get("ProductName"));
+
+        clickText(search, "Red Coral");
+        Intent details = shadowOf(search).peekNextStartedActivity();
+        assertEquals(702, details.getIntExtra("productItemId", -1));
+
+        ((EditText) search.findViewById(R.id.searchEditText)).setText("amethyst");
+        runUntil(() -> search.findViewById(R.id.emptyText).isShown());
+        assertTrue(search.findViewById(R.id.emptyText).isShown());
+        assertNull(textView(search, "Red Coral"));
+    }
+
+    @Test
+    public void aListSortedByPriceShowsTheCheaperStoneFirst() throws Exception {
+        Activity mall = openMall();
+        clickText(mall, "Gemstones");
+        AppCompatActivity list = (AppCompatActivity) follow(mall);
+        RecyclerView products = list.findViewById(R.id.rvProducts);
+        runUntil(() -> products.getChildCount() == 2 && find(products.getChildAt(0), "Yellow Sapphire") != null);
+        assertNotNull("unsorted, the seed's order", find(products.getChildAt(0), "Yellow Sapphire"));
+
+        runUntil(() -> statusOf("/api/ProductLookUp/GetProductSortFilterLookup") == 200);
+        list.findViewById(R.id.llSort).performClick();
+        runUntil(() -> sheet(list) != null && find(sheet(list), "Price: low to high") != null);
+        View option = find(sheet(list), "Price: low to high");
+        while (!option.hasOnClickListeners()) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        runUntil(() -> products.getChildCount() == 2 && find(products.getChildAt(0), "Red Coral") != null);
+
+        assertEquals("PriceLowToHigh", lastParams("/api/AYShoppingMall/YogiMallListingPageDetail").get("ProductSort"));
+        assertNotNull("sorted, the cheaper first", find(products.getChildAt(0), "Red Coral"));
+        assertNotNull(find(products.getChildAt(1), "Yellow Sapphire"));
+    }
+
+    private static View sheet(AppCompatActivity list) {
+        androidx.fragment.app.Fragment sheet = list.getSupportFragmentManager().findFragmentByTag("productSortBottomSheet");
+        return sheet == null || sheet.getView() == null || !sheet.getView().isShown() ? null : sheet.getView();
+    }
+
+    private Activity openMall() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        return mall;
+    }
+
+    private java.util.Map<String, String> lastParams(String path) {
+        java.util.Map<String, String> params = null;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equalsIgnoreCase(path)) {
+                params = seen.params;
+            }
+        }
+        return params;
+    }
+
+    /** The launcher intent; the splash opens main for the signed-in user, built here as the phone would. */
+    private MainActivity startMain() throws Exception {
+        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor(MAIN, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        runUntil(() -> monitor.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        return main;
+    }
+
+    /** The screen the given one started last, opened as the phone would. */
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = null;
+        Intent each;
+        while ((each = shadowOf(from).getNextStartedActivity()) != null) {
+            if (each.getComponent() != null) {
+                next = each;
+            }
+        }
+        assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View view = textView(activity, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() || !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView textView(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int statusOf(String path) {
+        int status = -1;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equalsIgnoreCase(path)) {
+                status = seen.status;
+            }
+        }
+        return status;
+    }
+
+    /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        int last = -1;
+        for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            if (last < 0 && done.getAsBoolean()) {
+                last = step + 10;
+            }
+        }
+    }
+}
