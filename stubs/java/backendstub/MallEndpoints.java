@@ -38,6 +38,9 @@ final class MallEndpoints {
         stub.route("GET", "/api/ProductLookUp/GetAddressMasterDataLookup", MallEndpoints::pinCode);
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAYMall", AccountEndpoints.user(MallEndpoints::placeOrder));
         stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", AccountEndpoints.user(MallEndpoints::orders));
+        stub.route("POST", "/api/ProductAdvFeature/AddWishListItem", AccountEndpoints.user(MallEndpoints::addToWishlist));
+        stub.route("POST", "/api/ProductAdvFeature/RemoveWishlistItem", AccountEndpoints.user(MallEndpoints::removeFromWishlist));
+        stub.route("POST", "/api/ProductAdvFeature/YogiMallProductWishlistItems", AccountEndpoints.user(MallEndpoints::wishlist));
     }
 
     /** GET: the banners, the first campaign's products, the categories, and the caller's cart count. */
@@ -177,7 +180,7 @@ final class MallEndpoints {
         data.addProperty("ProductQuantity", line == null ? 0 : line.get("Quantity").getAsInt());
         data.addProperty("ShoppingCartItemId", line == null ? 0 : line.get("ShoppingCartItemId").getAsInt());
         data.addProperty("ShoppingCartId", user == null ? 0 : cart(state, user).get("ShoppingCartId").getAsInt());
-        data.addProperty("IsAddedInWishlist", false);
+        data.addProperty("IsAddedInWishlist", user != null && wished(user, product.get("ProductItemId").getAsInt()) != null);
         data.addProperty("ShoppingCartItemCount", cartCount(request, state));
         return ok(data, "Success");
     }
@@ -210,6 +213,85 @@ final class MallEndpoints {
         data.addProperty("ShoppingCartItemId", line.get("ShoppingCartItemId").getAsInt());
         data.addProperty("ProductQuanity", quantity);
         return ok(data, "Success");
+    }
+
+    /** JSON ProductItemId, ProductItemUnitMappingId: the product joins the user's wishlist (once). */
+    static Reply addToWishlist(Request request, JsonObject state, JsonObject user) {
+        JsonObject product = productById(state, request.json.getAsJsonObject().get("ProductItemId").getAsInt());
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonObject item = wished(user, product.get("ProductItemId").getAsInt());
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("WishlistItemId", nextId(state, "wishlistItem"));
+            item.addProperty("ProductItemId", product.get("ProductItemId").getAsInt());
+            item.addProperty("ProductItemUnitMappingId", product.get("ProductItemUnitMappingId").getAsInt());
+            wishlistOf(user).add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("WishlistItemId", item.get("WishlistItemId"));
+        data.addProperty("Success", product.get("ProductName").getAsString() + " is added to your wishlist.");
+        return ok(data, "Success");
+    }
+
+    /** JSON ProductItemId or WishlistItemId, or RemoveAllOutofStockItems: those leave the user's wishlist. */
+    static Reply removeFromWishlist(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        boolean allOut = body.has("RemoveAllOutofStockItems") && body.get("RemoveAllOutofStockItems").getAsBoolean();
+        int productId = body.has("ProductItemId") && !body.get("ProductItemId").isJsonNull() ? body.get("ProductItemId").getAsInt() : 0;
+        int itemId = body.has("WishlistItemId") ? body.get("WishlistItemId").getAsInt() : 0;
+        JsonObject data = new JsonObject();
+        int removed = 0;
+        for (java.util.Iterator<JsonElement> it = wishlistOf(user).iterator(); it.hasNext(); ) {
+            JsonObject item = it.next().getAsJsonObject();
+            JsonObject product = productById(state, item.get("ProductItemId").getAsInt());
+            if (allOut ? product.get("Stock").getAsInt() <= 0
+                    : item.get("ProductItemId").getAsInt() == productId || item.get("WishlistItemId").getAsInt() == itemId) {
+                it.remove();
+                removed++;
+            }
+        }
+        if (removed == 0) {
+            data.addProperty("ErrorMessage", "The product is not in your wishlist.");
+        } else {
+            data.addProperty("Success", "Removed from your wishlist.");
+        }
+        return ok(data, "Success");
+    }
+
+    /** POST: the user's wishlist, in stock and out of stock apart, with the cart's count. */
+    static Reply wishlist(Request request, JsonObject state, JsonObject user) {
+        JsonArray in = new JsonArray();
+        JsonArray out = new JsonArray();
+        for (JsonElement each : wishlistOf(user)) {
+            JsonObject product = productById(state, each.getAsJsonObject().get("ProductItemId").getAsInt());
+            JsonObject item = tile(state, product);
+            item.add("CurrentStockQty", product.get("Stock"));
+            item.addProperty("IsAlreadyAddedInCart", line(user, product.get("ProductItemId").getAsInt()) != null);
+            (product.get("Stock").getAsInt() > 0 ? in : out).add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("objInStockItems", in);
+        data.add("objOutStockItems", out);
+        data.addProperty("ShoppingCartItemCount", cart(state, user).getAsJsonArray("Items").size());
+        return ok(data, "Success");
+    }
+
+    private static JsonArray wishlistOf(JsonObject user) {
+        if (!user.has("Wishlist")) {
+            user.add("Wishlist", new JsonArray());
+        }
+        return user.getAsJsonArray("Wishlist");
+    }
+
+    private static JsonObject wished(JsonObject user, int productItemId) {
+        for (JsonElement each : wishlistOf(user)) {
+            if (each.getAsJsonObject().get("ProductItemId").getAsInt() == productItemId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** JSON ShoppingCartItemId, Quantity: the line's new quantity (none removes it). */

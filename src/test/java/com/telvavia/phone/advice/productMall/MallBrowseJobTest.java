@@ -26,6 +26,10 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 
@@ -53,7 +57,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Finding products in the mall from the program's start, signed in as the seed's user 501: the
  * mall's search icon opens the search, typed words list the products whose names hold them (a word
  * that none holds shows the empty note), and a category's list sorted by price asks the stand-in
- * for that order and shows it.
+ * for that order and shows it; a product's heart puts it on the user's wishlist, which the toolbar's
+ * wishlist icon lists, and a second tap takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseJobTest {
@@ -127,6 +132,43 @@ public class MallBrowseJobTest {
         assertEquals("PriceLowToHigh", lastParams("/api/AYShoppingMall/YogiMallListingPageDetail").get("ProductSort"));
         assertNotNull("sorted, the cheaper first", find(products.getChildAt(0), "Red Coral"));
         assertNotNull(find(products.getChildAt(1), "Yellow Sapphire"));
+    }
+
+    @Test
+    public void aProductOnTheWishlistShowsThereAndLeavesIt() throws Exception {
+        Activity mall = openMall();
+        clickText(mall, "Gemstones");
+        Activity list = follow(mall);
+        runUntil(() -> textView(list, "Yellow Sapphire") != null);
+        clickText(list, "Yellow Sapphire");
+        Activity product = follow(list);
+        runUntil(() -> textView(product, "A stone for Jupiter Read More") != null);
+
+        product.findViewById(R.id.wishListButton).performClick();
+        runUntil(() -> statusOf("/api/ProductAdvFeature/AddWishListItem") != -1);
+        assertEquals(200, statusOf("/api/ProductAdvFeature/AddWishListItem"));
+        JsonArray wished = user(501).getAsJsonArray("Wishlist");
+        assertEquals(1, wished.size());
+        assertEquals(701, wished.get(0).getAsJsonObject().get("ProductItemId").getAsInt());
+
+        product.findViewById(R.id.wishListIcon).performClick();
+        Activity wishlist = follow(product);
+        runUntil(() -> textView(wishlist, "Yellow Sapphire") != null);
+        assertNotNull("the wishlist lists the product", textView(wishlist, "Yellow Sapphire"));
+
+        product.findViewById(R.id.wishListButton).performClick();
+        runUntil(() -> statusOf("/api/ProductAdvFeature/RemoveWishlistItem") != -1);
+        assertEquals(200, statusOf("/api/ProductAdvFeature/RemoveWishlistItem"));
+        assertEquals(0, user(501).getAsJsonArray("Wishlist").size());
+    }
+
+    private JsonObject user(int id) {
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static View sheet(AppCompatActivity list) {
