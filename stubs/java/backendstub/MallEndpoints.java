@@ -38,6 +38,9 @@ final class MallEndpoints {
         stub.route("GET", "/api/ProductLookUp/GetAddressMasterDataLookup", MallEndpoints::pinCode);
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAYMall", AccountEndpoints.user(MallEndpoints::placeOrder));
         stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", AccountEndpoints.user(MallEndpoints::orders));
+        stub.route("GET", "/api/UserCartManage/GetEligibleCoupenCodesForUser", AccountEndpoints.user(MallEndpoints::coupons));
+        stub.route("GET", "/api/UserCartManage/CoupenCodeEligabilityForUser", AccountEndpoints.user(MallEndpoints::applyCoupon));
+        stub.route("GET", "/api/UserCartManage/RemoveAppliedCoupenCodeOnShoppingCart", AccountEndpoints.user(MallEndpoints::removeCoupon));
         stub.route("POST", "/api/ProductAdvFeature/AddWishListItem", AccountEndpoints.user(MallEndpoints::addToWishlist));
         stub.route("POST", "/api/ProductAdvFeature/RemoveWishlistItem", AccountEndpoints.user(MallEndpoints::removeFromWishlist));
         stub.route("POST", "/api/ProductAdvFeature/YogiMallProductWishlistItems", AccountEndpoints.user(MallEndpoints::wishlist));
@@ -213,6 +216,95 @@ final class MallEndpoints {
         data.addProperty("ShoppingCartItemId", line.get("ShoppingCartItemId").getAsInt());
         data.addProperty("ProductQuanity", quantity);
         return ok(data, "Success");
+    }
+
+    /** GET: the seed's coupons, each applicable when the cart reaches its minimum, the cart's own marked applied. */
+    static Reply coupons(Request request, JsonObject state, JsonObject user) {
+        JsonObject cart = cart(state, user);
+        double net = cartNet(state, cart);
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("mallCoupons")) {
+            JsonObject coupon = each.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String field : new String[]{"ProductOfferCampaignId", "OfferName", "ShortDescription", "CouponValidity", "TermsCondition"}) {
+                item.add(field, coupon.get(field));
+            }
+            item.addProperty("DisplayValue", coupon.has("DiscountPercent")
+                    ? coupon.get("DiscountPercent").getAsInt() + "% OFF" : "\u20b9" + coupon.get("DiscountAmount").getAsInt() + " OFF");
+            item.addProperty("IsApplicable", net >= coupon.get("MinAmount").getAsDouble());
+            item.addProperty("MinAmountRequiredText", "Add items worth \u20b9" + coupon.get("MinAmount").getAsInt() + " or more to apply this coupon.");
+            item.addProperty("IsApplied", cart.has("CouponId") && cart.get("CouponId").getAsInt() == coupon.get("ProductOfferCampaignId").getAsInt());
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("objResult", list);
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductOfferCampaignId or OfferName: the coupon goes on the user's cart when the cart reaches its minimum. */
+    static Reply applyCoupon(Request request, JsonObject state, JsonObject user) {
+        JsonObject cart = cart(state, user);
+        JsonObject coupon = coupon(state, number(request.param("ProductOfferCampaignId"), 0), request.param("OfferName"));
+        JsonObject data = new JsonObject();
+        data.addProperty("IsApplied", false);
+        if (coupon == null) {
+            data.addProperty("ErrorMessage", "This coupon code is not valid.");
+            return ok(data, "Success");
+        }
+        double net = cartNet(state, cart);
+        if (net < coupon.get("MinAmount").getAsDouble()) {
+            data.addProperty("ErrorMessage", "Add items worth \u20b9" + coupon.get("MinAmount").getAsInt() + " or more to apply this coupon.");
+            return ok(data, "Success");
+        }
+        cart.add("CouponId", coupon.get("ProductOfferCampaignId"));
+        double off = couponAmount(coupon, net);
+        data.addProperty("IsApplied", true);
+        data.add("CouponCode", coupon.get("OfferName"));
+        data.addProperty("CouponDiscountType", coupon.has("DiscountPercent") ? "Percent" : "Amount");
+        data.addProperty("CouponValue", String.valueOf(coupon.has("DiscountPercent") ? coupon.get("DiscountPercent") : coupon.get("DiscountAmount")));
+        data.addProperty("Message", "'" + coupon.get("OfferName").getAsString() + "' applied");
+        data.addProperty("SuccessPopupMessage", "You save \u20b9" + (int) off + " on this order.");
+        return ok(data, "Success");
+    }
+
+    /** GET: the cart's coupon comes off. */
+    static Reply removeCoupon(Request request, JsonObject state, JsonObject user) {
+        JsonObject cart = cart(state, user);
+        cart.remove("CouponId");
+        JsonObject data = new JsonObject();
+        data.add("ShoopingCartId", cart.get("ShoppingCartId"));
+        data.addProperty("Message", "Coupon removed.");
+        return ok(data, "Success");
+    }
+
+    /** The seed's coupon by id, or by code (any case). */
+    private static JsonObject coupon(JsonObject state, int id, String code) {
+        for (JsonElement each : state.getAsJsonArray("mallCoupons")) {
+            JsonObject coupon = each.getAsJsonObject();
+            if (coupon.get("ProductOfferCampaignId").getAsInt() == id
+                    || (code != null && coupon.get("OfferName").getAsString().equalsIgnoreCase(code.trim()))) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** What the coupon takes off the net amount (none below its minimum). */
+    private static double couponAmount(JsonObject coupon, double net) {
+        if (net < coupon.get("MinAmount").getAsDouble()) {
+            return 0;
+        }
+        return coupon.has("DiscountPercent") ? Math.floor(net * coupon.get("DiscountPercent").getAsDouble()) / 100
+                : Math.min(net, coupon.get("DiscountAmount").getAsDouble());
+    }
+
+    private static double cartNet(JsonObject state, JsonObject cart) {
+        double net = 0;
+        for (JsonElement each : cart.getAsJsonArray("Items")) {
+            JsonObject line = each.getAsJsonObject();
+            net += line.get("Quantity").getAsInt() * productById(state, line.get("ProductItemId").getAsInt()).get("ProductDiscountedPrice").getAsDouble();
+        }
+        return net;
     }
 
     /** JSON ProductItemId, ProductItemUnitMappingId: the product joins the user's wishlist (once). */
@@ -393,7 +485,14 @@ final class MallEndpoints {
         completeness.addProperty("Name", user.has("FirstName") && !user.get("FirstName").isJsonNull());
         completeness.addProperty("PhoneNumber", user.has("PhoneNumber") && !user.get("PhoneNumber").isJsonNull());
         data.add("userCompleteness", completeness);
-        data.addProperty("IsDisplayCouponCode", false);
+        JsonObject coupon = coupon(state, cart.has("CouponId") ? cart.get("CouponId").getAsInt() : 0, null);
+        double off = coupon == null ? 0 : couponAmount(coupon, net);
+        if (off > 0) {
+            data.add("CoupenCode", coupon.get("OfferName"));
+            data.addProperty("CoupenAmount", off);
+            data.addProperty("NetPayableAmount", net - off);
+        }
+        data.addProperty("IsDisplayCouponCode", !state.getAsJsonArray("mallCoupons").isEmpty());
         return ok(data, "Success");
     }
 
@@ -565,6 +664,8 @@ final class MallEndpoints {
             total += order.get("TotalAmount").getAsDouble();
             currency = product.get("Currency").getAsString();
         }
+        JsonObject coupon = coupon(state, cart.has("CouponId") ? cart.get("CouponId").getAsInt() : 0, null);
+        total -= coupon == null ? 0 : couponAmount(coupon, total);
         JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
         JsonObject amount = new JsonObject();
         amount.addProperty("Value", total);

@@ -255,6 +255,7 @@ final class WalletEndpoints {
                 each.getAsJsonObject().addProperty("OrderStatus", "Placed");
             }
             MallEndpoints.cart(state, user).add("Items", new JsonArray());
+            MallEndpoints.cart(state, user).remove("CouponId");
         }
         double total = 0;
         for (JsonElement each : lines) {

@@ -181,6 +181,54 @@ public class MallOrderJobTest {
         assertTrue(!form.isFinishing());
     }
 
+    @Test
+    public void aCouponOnTheCartTakesItsShareOffAndComesOffAgain() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 702, \"ProductItemUnitMappingId\": 7021, \"Quantity\": 2}]}"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        Intent toCart = shadowOf(mall).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ProductMallCartActivity> cartScreen =
+                Robolectric.buildActivity(ProductMallCartActivity.class, toCart).setup();
+        ProductMallCartActivity cart = cartScreen.get();
+        runUntil(() -> textView(cart, "Red Coral") != null && cart.findViewById(R.id.couponViewAllText).isShown());
+
+        cart.findViewById(R.id.couponViewAllText).performClick();
+        Intent toCoupons = shadowOf(cart).peekNextStartedActivityForResult().intent;
+        Activity coupons = follow(cart);
+        runUntil(() -> textView(coupons, "GEM10") != null);
+        ((EditText) coupons.findViewById(R.id.couponCodeEditText)).setText("NOPE");
+        coupons.findViewById(R.id.applyTextView).performClick();
+        runUntil(() -> coupons.findViewById(R.id.errorTextView).isShown());
+        assertEquals("This coupon code is not valid.", ((TextView) coupons.findViewById(R.id.errorTextView)).getText().toString());
+        assertTrue(!user(501).getAsJsonObject("MallCart").has("CouponId"));
+
+        View offer = textView(coupons, "GEM10");
+        while (offer.findViewById(R.id.tvApply) == null) {
+            offer = (View) offer.getParent();
+        }
+        offer.findViewById(R.id.tvApply).performClick();
+        runUntil(coupons::isFinishing);
+        assertEquals(31, user(501).getAsJsonObject("MallCart").get("CouponId").getAsInt());
+
+        // Back on the cart (paused under the coupons, resumed on return): 10% of 3600 off.
+        cartScreen.pause();
+        shadowOf(cart).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        cartScreen.resume();
+        runUntil(() -> cart.findViewById(R.id.appliedCouponText).isShown());
+        assertEquals("GEM10 Applied", ((TextView) cart.findViewById(R.id.appliedCouponText)).getText().toString());
+        assertEquals("-\u20b9 360", ((TextView) cart.findViewById(R.id.couponDiscountAmount)).getText().toString());
+
+        cart.findViewById(R.id.removeCouponButton).performClick();
+        runUntil(() -> cart.findViewById(R.id.applyCouponLayout).isShown());
+        assertTrue(cart.findViewById(R.id.applyCouponLayout).isShown());
+        assertTrue(!user(501).getAsJsonObject("MallCart").has("CouponId"));
+    }
+
     /** India, the user's own name and number, a known pin code (its town and state come from the lookup), the address lines, home. */
     private static void fillAddress(ProductAddAddressActivity form) throws InterruptedException {
         runUntil(() -> ((Spinner) form.findViewById(R.id.countrySpinner)).getCount() > 1);
