@@ -152,6 +152,12 @@ public class MallOrderJobTest {
         Activity success = follow(order);
         assertEquals("Payment Successful", ((TextView) success.findViewById(R.id.label18)).getText().toString());
         assertEquals("Order Id : " + placed.get("OrderNumber").getAsString(), ((TextView) success.findViewById(R.id.label16)).getText().toString());
+
+        // The success screen's order link lists it in my orders.
+        success.findViewById(R.id.label01).performClick();
+        Activity orders = follow(success);
+        runUntil(() -> textView(orders, "Yellow Sapphire") != null);
+        assertNotNull("my orders lists the placed product", textView(orders, "Yellow Sapphire"));
     }
 
     @Test
