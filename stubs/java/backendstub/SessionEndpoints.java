@@ -300,6 +300,7 @@ final class SessionEndpoints {
             booking.addProperty("Notes", session.get("Notes").getAsString());
             booking.addProperty("Status", "Upcoming");
             booking.addProperty("Amount", amount / offer.getAsJsonArray("Sessions").size());
+            booking.add("PaidDate", spent.get("Date"));
             bookings.add(booking);
         }
         return Reply.ok(answer(walletResult(true, null)));
@@ -604,7 +605,7 @@ final class SessionEndpoints {
         return null;
     }
 
-    private static JsonObject astrologer(JsonObject state, int id) {
+    static JsonObject astrologer(JsonObject state, int id) {
         for (JsonElement each : state.getAsJsonArray("astrologers")) {
             if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == id) {
                 return each.getAsJsonObject();
@@ -613,7 +614,7 @@ final class SessionEndpoints {
         return null;
     }
 
-    private static String name(JsonObject astrologer) {
+    static String name(JsonObject astrologer) {
         return astrologer == null ? "" : astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString();
     }
 
@@ -646,7 +647,7 @@ final class SessionEndpoints {
         return data;
     }
 
-    private static JsonObject pagination(int number, int size, int returned, int total) {
+    static JsonObject pagination(int number, int size, int returned, int total) {
         JsonObject pagination = new JsonObject();
         pagination.addProperty("PageNumber", number);
         pagination.addProperty("PageSize", size);

@@ -25,9 +25,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 final class WalletEndpoints {
@@ -43,6 +47,7 @@ final class WalletEndpoints {
         stub.route("GET", "/api/UserMyActivity/UserPassbookHistory", AccountEndpoints.user(WalletEndpoints::passbook));
         stub.route("GET", "/api/StaticData/GetUserPassBookDetails", AccountEndpoints.user(WalletEndpoints::passbookCategories));
         stub.route("GET", "/api/UserRecharge/GetCashbacklistDetails", AccountEndpoints.user(WalletEndpoints::cashbacks));
+        stub.route("GET", "/api/AstrologerUpSell/UserSessionBookingRechargeHistory", AccountEndpoints.user(WalletEndpoints::sessionRecharges));
     }
 
     /** deviceType, astroPerMinutePrice: the active packs of the user's country, priced, and the balance. */
@@ -359,6 +364,93 @@ final class WalletEndpoints {
         data.add("CashbackDetailsList", page);
         data.addProperty("TotalRows", mine.size());
         data.addProperty("TotalSavingCashbackAmount", mine.isEmpty() ? "" : amount(total, currency).get("ValueStr").getAsString());
+        return ok(data);
+    }
+
+    /**
+     * userLoginId (the caller's), pageNumber, pageSize: what the caller paid for booked sessions,
+     * newest day first: one entry a session offer paid from the wallet (its sessions, the amount
+     * without GST) and one a rescheduling fee, grouped by the day they were paid.
+     */
+    static Reply sessionRecharges(Request request, JsonObject state, JsonObject user) {
+        int userId = user.get("UserLoginId").getAsInt();
+        if (!String.valueOf(userId).equals(request.param("userLoginId"))) {
+            return Reply.error(403, "This history is not yours.");
+        }
+        Map<Integer, JsonObject> offers = new LinkedHashMap<>();
+        for (JsonElement each : state.getAsJsonArray("sessionBookings")) {
+            JsonObject booking = each.getAsJsonObject();
+            if (booking.get("UserLoginId").getAsInt() != userId) {
+                continue;
+            }
+            JsonObject row = offers.get(booking.get("AstrologerUpSellId").getAsInt());
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("AstrologerName", SessionEndpoints.name(SessionEndpoints.astrologer(state, booking.get("AstrologerLoginId").getAsInt())));
+                row.add("CategoryName", booking.get("CategoryName"));
+                row.addProperty("OrderId", "SB" + booking.get("AstrologerUpSellId").getAsInt());
+                row.addProperty("RechargeType", "Session");
+                row.addProperty("Price", 0.0);
+                row.addProperty("NoOfServiceCategory", 0);
+                row.addProperty("At", booking.has("PaidDate") ? booking.get("PaidDate").getAsString() : booking.get("SessionDate").getAsString());
+                offers.put(booking.get("AstrologerUpSellId").getAsInt(), row);
+            }
+            row.addProperty("Price", row.get("Price").getAsDouble() + booking.get("Amount").getAsDouble());
+            row.addProperty("NoOfServiceCategory", row.get("NoOfServiceCategory").getAsInt() + 1);
+        }
+        List<JsonObject> paid = new ArrayList<>(offers.values());
+        for (JsonElement each : user.getAsJsonArray("Spent")) {
+            JsonObject spent = each.getAsJsonObject();
+            String what = spent.get("For").getAsString();
+            if (what.startsWith("rescheduling session ")) {
+                JsonObject row = new JsonObject();
+                for (JsonElement booked : state.getAsJsonArray("sessionBookings")) {
+                    if (what.equals("rescheduling session " + booked.getAsJsonObject().get("SessionConsultationId").getAsInt())) {
+                        row.addProperty("AstrologerName", SessionEndpoints.name(SessionEndpoints.astrologer(state, booked.getAsJsonObject().get("AstrologerLoginId").getAsInt())));
+                        row.add("CategoryName", booked.getAsJsonObject().get("CategoryName"));
+                    }
+                }
+                row.addProperty("OrderId", "RS" + what.substring("rescheduling session ".length()));
+                row.addProperty("RechargeType", "Rescheduled");
+                row.add("Price", spent.get("Amount"));
+                row.addProperty("NoOfServiceCategory", 1);
+                row.add("At", spent.get("Date"));
+                paid.add(row);
+            }
+        }
+        paid.sort((a, b) -> b.get("At").getAsString().compareTo(a.get("At").getAsString()));
+        String currency = currency(user.get("CountryId").getAsString());
+        JsonArray days = new JsonArray();
+        for (JsonObject row : paid) {
+            LocalDateTime at = LocalDateTime.parse(row.remove("At").getAsString());
+            String day = at.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+            row.addProperty("Date", day);
+            row.addProperty("Time", at.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
+            row.addProperty("Currency", currency);
+            row.addProperty("DiscountAmount", 0.0);
+            row.addProperty("DiscountPercentage", 0);
+            row.addProperty("NetAmountWIthoutGST", row.get("Price").getAsDouble());
+            row.addProperty("NetAmount", row.get("Price").getAsDouble());
+            row.addProperty("PaidVia", "Wallet");
+            row.addProperty("TransactionTypeId", 2);
+            JsonObject last = days.isEmpty() ? null : days.get(days.size() - 1).getAsJsonObject();
+            if (last == null || !day.equals(last.get("RechargeDate").getAsString())) {
+                last = new JsonObject();
+                last.addProperty("RechargeDate", day);
+                last.add("objHistory", new JsonArray());
+                days.add(last);
+            }
+            last.getAsJsonArray("objHistory").add(row);
+        }
+        int number = request.param("pageNumber") == null ? 1 : Integer.parseInt(request.param("pageNumber"));
+        int size = request.param("pageSize") == null ? 10 : Integer.parseInt(request.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (number - 1) * size; i >= 0 && i < days.size() && page.size() < size; i++) {
+            page.add(days.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("List", page);
+        data.add("Pagination", SessionEndpoints.pagination(number, size, page.size(), days.size()));
         return ok(data);
     }
 

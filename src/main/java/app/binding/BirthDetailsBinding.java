@@ -254,8 +254,8 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.birthPlaceText = (TextView) required(root, R.id.birthPlaceText);
     this.birthTimeShow = (TextView) required(root, R.id.birthTimeShow);
     this.birthTimezone = (TextView) required(root, R.id.birthTimezone);
-    this.cancelText = (TextView) required(root, R.id.cancelText);
-    this.closeImage = (ImageView) required(root, R.id.closeImage);
+    this.cancelText = (TextView) required(root, R.id.cancel);
+    this.closeImage = (ImageView) required(root, R.id.close_dialog);
     this.conclusionText = (TextView) required(root, R.id.conclusionText);
     this.dateLabel = (TextView) required(root, R.id.dateLabel);
     this.dateText = (TextView) required(root, R.id.dateText);
@@ -288,7 +288,7 @@ public final class BirthDetailsBinding implements ViewBinding {
     this.rajjuStatusText = (TextView) required(root, R.id.rajjuStatusText);
     this.resultLayout = (RelativeLayout) required(root, R.id.resultLayout);
     this.rootView = (LinearLayout) required(root, R.id.rootView);
-    this.submitButton = (RelativeLayout) required(root, R.id.submitButton);
+    this.submitButton = (RelativeLayout) required(root, R.id.login);
     this.submitText = (TextView) required(root, R.id.submitText);
     this.timeText = (TextView) required(root, R.id.timeText);
     this.timezoneText = (TextView) required(root, R.id.timezoneText);

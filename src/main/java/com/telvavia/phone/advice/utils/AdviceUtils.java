@@ -966,7 +966,6 @@ public abstract class AdviceUtils {
     public static String selectedMaxPrice = null;
     public static String selectedSign = null;
     public static boolean sendGeoCoordinates = false;
-    public static boolean serviceEnabled = false;
     public static boolean sessionActive = false;
     public static boolean sessionCleared = false;
     public static int sessionCounter = 0;

@@ -16,9 +16,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.preferences.AppPreferences;
 
@@ -27,12 +30,17 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.dialoginterface.EmailDialog;
+import com.telvavia.phone.advice.epass.activity.EPassListActivity;
+import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
 import com.telvavia.phone.advice.dialoginterface.RedeemResponseDialog;
 import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.activities.CashbackListActivity;
 import com.telvavia.phone.advice.javaclass.PaymentActivity;
+import com.telvavia.phone.advice.javaclass.RechargeWallet;
 import com.telvavia.phone.advice.javaclass.UserLoyaltyStatusActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.session_booking.ui.activity.SessionRechargeHistoryActivity;
 import com.telvavia.phone.advice.userPassbook.ui.UserPassbookActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.ApiClients;
@@ -193,6 +201,72 @@ public class WalletRechargeTest {
         Activity payments = open(await(() -> startedOf(PaymentActivity.class)));
         TextView amount = payments.findViewById(R.id.tvWalletBalanceAmount);
         assertEquals("₹85.00", await(() -> amount.getText().length() > 0 ? amount.getText().toString() : null));
+    }
+
+    @Test
+    public void aUserOutsideIndiaGetsTheNriWalletAndPaysForAPackOnTheWebPaymentPage() throws Exception {
+        user().addProperty("CountryId", "US");
+        openAccountTab();
+        main.findViewById(R.id.tvLoyaltyProgram).performClick();
+        NewWalletNriActivity wallet = (NewWalletNriActivity) open(await(() -> startedOf(NewWalletNriActivity.class)));
+        TextView balance = wallet.findViewById(R.id.deal_detail_four);
+        assertEquals("$60", await(() -> balance.getText().length() > 0 ? balance.getText().toString() : null));
+        RecyclerView packs = wallet.findViewById(R.id.deal_list_view);
+        await(() -> packs.getChildCount() == 1 ? true : null);
+        packs.getChildAt(0).findViewById(R.id.first_panel).performClick();
+        run(2);
+        assertEquals("$10 pack", ((TextView) wallet.findViewById(R.id.deal_note_two)).getText().toString());
+        View pay = wallet.findViewById(R.id.deal_submit_button);
+        await(() -> pay.isEnabled() ? true : null);
+        pay.performClick();
+        Intent payment = await(() -> startedOf(RechargeWallet.class));
+        assertEquals(41, payment.getIntExtra("RechargePackId", 0));
+    }
+
+    @Test
+    public void theRechargeHistoryListsTheSessionsPaidFor() throws Exception {
+        openAccountTab();
+        main.findViewById(R.id.myRechargeHistory).performClick();
+        Activity history = open(await(() -> startedOf(SessionRechargeHistoryActivity.class)));
+        RecyclerView days = history.findViewById(R.id.recyclerView);
+        // Two days: the Finance session's payment, then the Health one's.
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2 && days.getChildCount() > 0 ? true : null);
+        assertEquals("25 Nov 2026", ((TextView) days.getChildAt(0).findViewById(R.id.tvRechargeDate)).getText().toString());
+        RecyclerView paid = days.getChildAt(0).findViewById(R.id.rvRecharge);
+        await(() -> paid.getChildCount() == 1 ? true : null);
+        assertEquals("Finance", ((TextView) paid.getChildAt(0).findViewById(R.id.tvCategoryName)).getText().toString());
+        assertEquals("SB781", ((TextView) paid.getChildAt(0).findViewById(R.id.tvOrderId)).getText().toString());
+        assertEquals("₹ 40.0", ((TextView) paid.getChildAt(0).findViewById(R.id.tvNetAmount)).getText().toString());
+    }
+
+    @Test
+    public void anEPassCheckoutAsksForTheMissingEmailAndKeepsIt() throws Exception {
+        user().remove("EmailAddress");
+        openAccountTab();
+        main.findViewById(R.id.tvLiveStreamTransaction).performClick();
+        Activity list = open(await(() -> startedOf(EPassListActivity.class)));
+        TextView price = list.findViewById(R.id.tvPricePerPass);
+        await(() -> price.getText().length() > 0 ? true : null);
+        list.findViewById(R.id.cardBuyNow).performClick();
+        Activity checkout = open(await(() -> startedOf(EPassPaymentDetailsActivity.class)));
+        TextView total = checkout.findViewById(R.id.tvTotalPayableAmount);
+        await(() -> total.getText().length() > 0 ? true : null);
+        checkout.findViewById(R.id.btProceedToPay).performClick();
+
+        Dialog asked = await(() -> ShadowDialog.getLatestDialog() instanceof EmailDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Complete your profile", ((TextView) asked.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(View.GONE, asked.findViewById(R.id.nameLayout).getVisibility());
+        asked.findViewById(R.id.login).performClick();
+        assertEquals("Please enter your email address.",
+                String.valueOf(((TextInputLayout) asked.findViewById(R.id.emailLayout)).getError()));
+
+        ((EditText) asked.findViewById(R.id.emailInput)).setText("asha.new@example.org");
+        asked.findViewById(R.id.login).performClick();
+        assertEquals("asha.new@example.org", await(() -> user().has("EmailAddress") ? user().get("EmailAddress").getAsString() : null));
+        // With the profile complete, the checkout goes on to pay (unpaid here: the failure screen).
+        Intent failed = await(() -> startedOf(OrderDetailActivity.class));
+        assertEquals("JP_002", failed.getStringExtra("ErrorCode"));
     }
 
     /** Main as the splash leaves it and its account tab. */

@@ -92,7 +92,7 @@ class SessionRechargeHistoryActivity : Hilt_SessionRechargeHistoryActivity() {
     }
 
     private fun loadData() {
-        if (AdviceUtils.serviceEnabled) {
+        if (AdviceUtils.isNetworkConnected) {
             // Without a login id no request is sent.
             if (AppPreferences.getuserLoginId(this) != null) {
                 mSessionBookingViewModel.getSessionRechargeHistory(
