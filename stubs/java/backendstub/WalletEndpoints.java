@@ -97,7 +97,10 @@ final class WalletEndpoints {
         if (coupon == null) {
             return Reply.error(400, "This coupon code is not valid.");
         }
-        return ok(priced(state, country, pack, coupon));
+        JsonObject priced = priced(state, country, pack, coupon);
+        // The coupon's order gives the tax rate as a plain number, not as an amount.
+        priced.addProperty("ServiceTaxPercentage", state.getAsJsonObject("rechargeTax").get(country).getAsInt());
+        return ok(priced);
     }
 
     /** deviceType: what the payment SDK needs to start, signed. */

@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A recharge from the account tab of main, as the splash and the sign-in leave it: the wallet shows
@@ -161,6 +162,29 @@ public class WalletRechargeTest {
         assertEquals(60.0, balance(), 0.001);
         JsonObject kept = backend.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
         assertEquals("Pending", kept.get("TransactionStatus").getAsString());
+    }
+
+    @Test
+    public void aCouponPricesThePackAndAWrongOneShowsTheServersMessage() throws Exception {
+        MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
+        EditText code = wallet.findViewById(R.id.input_field);
+        code.setText("NOSUCH");
+        ShadowToast.reset();
+        wallet.findViewById(R.id.model_name).performClick();
+        assertEquals("This coupon code is not valid.", await(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("₹ 118", ((TextView) wallet.findViewById(R.id.timeout_text)).getText().toString());
+
+        // The failed code's cross clears it; the next code is applied.
+        wallet.findViewById(R.id.icon_image).performClick();
+        code.setText("SAVE10");
+        ShadowToast.reset();
+        wallet.findViewById(R.id.model_name).performClick();
+        TextView total = wallet.findViewById(R.id.timeout_text);
+        assertEquals("₹ 106.2", await(() -> total.getText().toString().equals("₹ 118") ? ShadowToast.getTextOfLatestToast() : total.getText().toString()));
+        wallet.findViewById(R.id.submit_button).performClick();
+        await(() -> startedOf(OrderDetailActivity.class));
+        JsonObject order = backend.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
+        assertEquals(106.2, order.getAsJsonObject("Pack").getAsJsonObject("PaybleAmount").get("Value").getAsDouble(), 0.001);
     }
 
     @Test
