@@ -388,6 +388,11 @@ final class AstrologerEndpoints {
         item.remove("NotifyMeCallers");
         item.remove("MutedNotifications");
         item.addProperty("IsOfferApplied", a.has("OfferPhoneCharge"));
+        if (!a.has("OfferPhoneCharge")) {
+            JsonObject none = a.getAsJsonObject("PhoneCharge").deepCopy();
+            none.addProperty("Value", 0.0);
+            item.add("OfferPhoneCharge", none);
+        }
         item.addProperty("IsPaidUser", paid(state, caller));
         item.addProperty("IsFollow", a.getAsJsonArray("FollowerIds").contains(new JsonPrimitive(caller)));
         item.addProperty("NotifyMe", a.getAsJsonArray("NotifyMeCallers").contains(new JsonPrimitive(caller)));

@@ -192,7 +192,7 @@ final class CallEndpoints {
         return Reply.ok(body);
     }
 
-    private static JsonArray queue(JsonObject state, JsonObject astrologer) {
+    static JsonArray queue(JsonObject state, JsonObject astrologer) {
         JsonObject queues = state.getAsJsonObject("consultQueues");
         String key = astrologer.get("AstrologerLoginId").getAsString();
         if (!queues.has(key)) {
@@ -201,7 +201,7 @@ final class CallEndpoints {
         return queues.getAsJsonArray(key);
     }
 
-    private static JsonObject astrologer(JsonObject state, int id) {
+    static JsonObject astrologer(JsonObject state, int id) {
         for (JsonElement each : state.getAsJsonArray("astrologers")) {
             if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == id) {
                 return each.getAsJsonObject();
@@ -210,7 +210,7 @@ final class CallEndpoints {
         return null;
     }
 
-    private static JsonObject error(int code, String title, String message) {
+    static JsonObject error(int code, String title, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("ErrorCode", code);
         error.addProperty("ErrorUserTitle", title);
@@ -218,7 +218,7 @@ final class CallEndpoints {
         return error;
     }
 
-    private static JsonObject envelope(JsonObject data) {
+    static JsonObject envelope(JsonObject data) {
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.addProperty("isSuccess", true);

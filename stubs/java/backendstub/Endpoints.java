@@ -49,6 +49,7 @@ final class Endpoints {
         HelpEndpoints.register(stub);
         LiveEndpoints.register(stub);
         ConsultationEndpoints.register(stub);
+        ChatConsultEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

@@ -6052,20 +6052,20 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         if (multiQueueNeedRechargeDialog != null && multiQueueNeedRechargeDialog!!.isShowing) multiQueueNeedRechargeDialog!!.dismiss()
                         // The offer charge wins when it is non-null and nonzero, otherwise the
                         // regular phone charge is used. For example, an offer of 0.0 with a phone
-                        // charge of 25.0 gives maxPrice 25.0. filterFields and astroDetail must
+                        // charge of 25.0 gives maxPrice 25.0. filterFields and AstroDetail must
                         // already be set, or this throws.
-                        if (astroDetail.offerPhoneCharge.value != null && astroDetail.offerPhoneCharge.value != 0.0) {
-                            filterFields!!.maxPrice = astroDetail.offerPhoneCharge.value
+                        if (AstroDetail!!.offerPhoneCharge.value != null && AstroDetail!!.offerPhoneCharge.value != 0.0) {
+                            filterFields!!.maxPrice = AstroDetail!!.offerPhoneCharge.value
                         } else {
-                            filterFields!!.maxPrice = astroDetail.phoneCharge.value
+                            filterFields!!.maxPrice = AstroDetail!!.phoneCharge.value
                         }
                         multiQueueNeedRechargeDialog = MultiQueueNeedRechargeDialog(
                             activity,
                             cec.errorUserTitle, cec.errorUserMessage,
                             filterFields,
-                            astroDetail.astrologerLoginId,
+                            AstroDetail!!.astrologerLoginId,
                             "AstroList",
-                            astroDetail.firstName + " " + astroDetail.lastName
+                            AstroDetail!!.firstName + " " + AstroDetail!!.lastName
                         )
                         // Runs after the new dialog is assigned to multiQueueNeedRechargeDialog.
                         rechargeNewFlow()

@@ -927,7 +927,8 @@ public abstract class AdviceUtils {
     public static int offlineTickCount = 0;
     public static boolean onBackPress = false;
     public static boolean openedAfterLogin = false;
-    public static boolean paymentFlag = false;
+    // Payments are on unless flagged off (the consultation buttons show a maintenance toast then).
+    public static boolean paymentFlag = true;
     public static String paymentStatusText = null;
     public static String pendingClickAction = null;
     public static String pendingCouponCode = null;
