@@ -192,7 +192,7 @@ final class CallEndpoints {
         return Reply.ok(body);
     }
 
-    static JsonArray queue(JsonObject state, JsonObject astrologer) {
+    private static JsonArray queue(JsonObject state, JsonObject astrologer) {
         JsonObject queues = state.getAsJsonObject("consultQueues");
         String key = astrologer.get("AstrologerLoginId").getAsString();
         if (!queues.has(key)) {

@@ -9,7 +9,6 @@ package backendstub;
 import backendstub.BackendStub.Reply;
 import backendstub.BackendStub.Request;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -51,8 +50,9 @@ final class ChatConsultEndpoints {
                     + Math.round(needed) + " (" + minimum + " min) is needed to consult " + name + "."));
             return Reply.ok(CallEndpoints.envelope(data));
         }
-        JsonArray queue = CallEndpoints.queue(state, astrologer);
-        int ahead = queue.size() + ("Busy".equalsIgnoreCase(astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString()) ? 1 : 0);
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        String key = astrologer.get("AstrologerLoginId").getAsString();
+        int ahead = (queues.has(key) ? queues.getAsJsonArray(key).size() : 0) + ("Busy".equalsIgnoreCase(astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString()) ? 1 : 0);
         JsonObject normal = new JsonObject();
         normal.addProperty("normalQueueNumber", ahead);
         normal.addProperty("strNormalQueueNumber", String.valueOf(ahead));

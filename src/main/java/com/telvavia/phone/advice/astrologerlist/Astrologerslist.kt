@@ -689,9 +689,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var showFilter = false
 
-    // Nullable Boolean, so there are three states: null until first assigned, then true or false.
-    // A check like `== true` treats null the same as false.
-    private var showFullItem: Boolean? = null
+    // Nullable Boolean: true shows the whole queue list, false only its first item.
+    private var showFullItem: Boolean? = true
 
     private lateinit var SCREEN_TYPE: String
 
@@ -5874,7 +5873,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // Caps the container height at half of AdviceUtils.minYear.
             binding.multiQueueLayout.multiQueueContainer.maxHeight = AdviceUtils.minYear / 2
             val tempList = ArrayList<ResponseItem>()
-            // showFullItem must be assigned before this runs; a null value throws here.
+            // showFullItem starts true (the whole list) until a toggle or a longer list collapses it.
             if (showFullItem!!) {
                 tempList.addAll(multiQueueListItemAstrologer)
             } else {

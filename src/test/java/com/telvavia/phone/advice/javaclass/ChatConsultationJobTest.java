@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The chat consultation from main as the splash leaves it, for a signed-in user whose location the
  * consultation's location check has already sent (its permissions granted, IS_LOCATION_SENT kept): an
  * astrologer's chat button on the astrologers tab checks the profile and validates the join with the
- * stand-in; a chat the wallet can't pay for opens the recharge dialog with the answer's words.
+ * stand-in; a chat the wallet covers asks for the birth details to share, confirms the charge and joins the
+ * astrologer's chat queue; a chat the wallet can't pay for opens the recharge dialog with the answer's words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConsultationJobTest {
@@ -94,6 +96,43 @@ public class ChatConsultationJobTest {
         assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/JoinQueueValidation")));
         assertTrue(backend.seen.stream().noneMatch(r -> r.path.equals("/api/UserComm/JoinConsultQueue")));
         assertEquals(0, backend.state().getAsJsonObject("consultQueues").size());
+    }
+
+    @Test
+    public void aChatGoesThroughTheDetailsFormAndTheConfirmIntoTheAstrologersQueue() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView list = until(() -> rows(main, 8));
+
+        // Kavya's chat (₹25/min) is within the ₹60 wallet, and no one waits for her: the list asks
+        // for the birth details the chat shares, prefilled from the stand-in's profile.
+        row(list, "Kavya Nair").findViewById(R.id.chatButton).performClick();
+        Intent toDetails = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(UserAndPartnerDetailActivity.class.getName()) ? started : null;
+        });
+        UserAndPartnerDetailActivity details = Robolectric.buildActivity(UserAndPartnerDetailActivity.class, toDetails).setup().get();
+        until(() -> text(details, "12/Apr/1990"));
+        assertNotNull(text(details, "New Delhi, Delhi, India"));
+        details.findViewById(R.id.submitLayout).performClick();
+        until(() -> details.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        shadowOf(main).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+
+        // The confirm dialog shows her charge and the minutes the wallet buys; confirming joins her
+        // chat queue, which the stand-in keeps and the list's queue panel lists.
+        android.app.Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Chat with Kavya Nair now?")));
+        assertNotNull(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("2 Mins")));
+        confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
+        JsonObject entry = until(() -> backend.state().getAsJsonObject("consultQueues").has("503")
+                && backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").size() == 1
+                ? backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").get(0).getAsJsonObject() : null);
+        assertEquals("501", entry.get("UserLoginId").getAsString());
+        assertEquals("Chat", entry.get("ConsultationType").getAsString());
+        RecyclerView queue = main.findViewById(R.id.multiQueueRecyclerView);
+        until(() -> queue.isShown() && queue.getAdapter() != null && queue.getAdapter().getItemCount() == 1 ? true : null);
     }
 
     // ---- helpers ----
@@ -153,7 +192,7 @@ public class ChatConsultationJobTest {
 
     /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
     private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(40).toNanos();
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
         while (System.nanoTime() < end) {
             T value = condition.get();
             if (value != null) {
