@@ -689,9 +689,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var showFilter = false
 
-    // Nullable Boolean, so there are three states: null until first assigned, then true or false.
-    // A check like `== true` treats null the same as false.
-    private var showFullItem: Boolean? = null
+    // Nullable Boolean: true shows the whole queue list, false only its first item.
+    private var showFullItem: Boolean? = true
 
     private lateinit var SCREEN_TYPE: String
 
@@ -5874,7 +5873,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             // Caps the container height at half of AdviceUtils.minYear.
             binding.multiQueueLayout.multiQueueContainer.maxHeight = AdviceUtils.minYear / 2
             val tempList = ArrayList<ResponseItem>()
-            // showFullItem must be assigned before this runs; a null value throws here.
+            // showFullItem starts true (the whole list) until a toggle or a longer list collapses it.
             if (showFullItem!!) {
                 tempList.addAll(multiQueueListItemAstrologer)
             } else {
@@ -6052,20 +6051,20 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                         if (multiQueueNeedRechargeDialog != null && multiQueueNeedRechargeDialog!!.isShowing) multiQueueNeedRechargeDialog!!.dismiss()
                         // The offer charge wins when it is non-null and nonzero, otherwise the
                         // regular phone charge is used. For example, an offer of 0.0 with a phone
-                        // charge of 25.0 gives maxPrice 25.0. filterFields and astroDetail must
+                        // charge of 25.0 gives maxPrice 25.0. filterFields and AstroDetail must
                         // already be set, or this throws.
-                        if (astroDetail.offerPhoneCharge.value != null && astroDetail.offerPhoneCharge.value != 0.0) {
-                            filterFields!!.maxPrice = astroDetail.offerPhoneCharge.value
+                        if (AstroDetail!!.offerPhoneCharge.value != null && AstroDetail!!.offerPhoneCharge.value != 0.0) {
+                            filterFields!!.maxPrice = AstroDetail!!.offerPhoneCharge.value
                         } else {
-                            filterFields!!.maxPrice = astroDetail.phoneCharge.value
+                            filterFields!!.maxPrice = AstroDetail!!.phoneCharge.value
                         }
                         multiQueueNeedRechargeDialog = MultiQueueNeedRechargeDialog(
                             activity,
                             cec.errorUserTitle, cec.errorUserMessage,
                             filterFields,
-                            astroDetail.astrologerLoginId,
+                            AstroDetail!!.astrologerLoginId,
                             "AstroList",
-                            astroDetail.firstName + " " + astroDetail.lastName
+                            AstroDetail!!.firstName + " " + AstroDetail!!.lastName
                         )
                         // Runs after the new dialog is assigned to multiQueueNeedRechargeDialog.
                         rechargeNewFlow()
