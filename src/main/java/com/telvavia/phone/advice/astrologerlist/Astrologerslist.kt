@@ -6394,8 +6394,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // UI changes are posted to the main thread, so this can be called from background
         // callbacks. When detached (activity null), nothing happens.
         activity?.runOnUiThread {
-            // The view is shown only for a count above 1. A count of 0 or 1 hides binding.f.
-            if (count > 1) {
+            // The list shows while it holds an astrologer; a count of 0 hides binding.f.
+            if (count > 0) {
                 binding.f.visibility = View.VISIBLE
             } else {
                 binding.f.visibility = View.GONE

@@ -119,7 +119,9 @@ import app.timer.ScreenCountdownTimer;
 import app.ui.callbacks.ActivityRatingSubmitter;
 import app.ui.callbacks.AstroProfileBaseActivity;
 import app.ui.callbacks.AstroProfileCallback;
+import app.ui.callbacks.AstroProfileClickListener;
 import app.ui.callbacks.AstroProfileClickListener2;
+import app.ui.callbacks.AstroProfileObserver2;
 import app.ui.callbacks.PhoneAuthCallbacks;
 import app.ui.callbacks.PopupReviewClickListener;
 import com.instabug.bug.BugReporting;
@@ -422,6 +424,13 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
         ViewModelProvider provider = new ViewModelProvider(this);
         followViewModel = provider.get(FollowViewModel.class);
+        // The follow button (AstroProfileClickListener 8) follows, or when followed opens the
+        // notifications sheet with its unfollow; AstroProfileObserver2 shows the answers.
+        binding.followButton.setOnClickListener(new AstroProfileClickListener(this, 8));
+        followViewModel.getFollowToggleResponseWithoutPosition().observe(this, new AstroProfileObserver2(this, 12));
+        followViewModel.getNotificationResponseWithoutPosition().observe(this, new AstroProfileObserver2(this, 13));
+        followViewModel.getSuccessMessage().observe(this, new AstroProfileObserver2(this, 11));
+        followViewModel.getErrorMessage().observe(this, new AstroProfileObserver2(this, 10));
         ratingAndGiftingViewModel = provider.get(RatingAndGiftingViewModel.class);
         extensionViewModel = provider.get(ExtensionViewModel.class);
         rechargeViewModel = extensionViewModel;
@@ -544,6 +553,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
             astroDetail = profile;
         }
         astroDetail.setFollow(profile.isFollow());
+        followViewModel.changeFollowStatus(profile.isFollow(), binding.followButton);
         reviewItems.clear();
         if (data.getAstrologerProfileReview() != null) {
             reviewItems.addAll(data.getAstrologerProfileReview());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -39,14 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The astrologers job from main as the splash leaves it, for a user the login has signed in (its
  * token and login id, as LoginSignUpActivity.onSignedIn stores them): the astrologers tab lists
  * the stand-in's astrologers, a skill chip narrows the list, a follow is kept and shows in the
- * followed list of my account, a row opens the profile with its reviews and all its reviews; and from the home's
- * view-all, the search finds astrologers by skill.
+ * followed list of my account, a row opens the profile with its reviews and all its reviews; from the home's
+ * view-all, the search finds astrologers by skill and by name; the filter sheet narrows the list by language; the
+ * profile's follow button follows, and once followed its notifications sheet unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologersJobTest {
@@ -89,7 +92,8 @@ public class AstrologersJobTest {
         assertNotNull(text(main, "Meera Iyer"));
 
         // The Tarot chip: the list asks for that skill and holds its three astrologers.
-        clickable(until(() -> text(main, "Tarot"))).performClick();
+        clickable(until(() -> find(main.getWindow().getDecorView(), v -> v.getId() == R.id.title_view
+                && "Tarot".equals(((TextView) v).getText().toString())))).performClick();
         until(() -> rows(main, 3));
         assertEquals("2", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("dltdAstroCategoryId"));
 
@@ -98,8 +102,8 @@ public class AstrologersJobTest {
         row.findViewById(R.id.followButton).performClick();
         until(() -> astrologer(506).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null);
 
-        // Her row opens her profile: details, price and the stand-in's state.
-        row.performClick();
+        // Her row (bound again with the follow) opens her profile: details, price and the stand-in's state.
+        rowOf(until(() -> text(main, "Sana Qureshi"))).performClick();
         AstroProfile profile = open(main, AstroProfile.class);
         until(() -> text(profile, "Tarot for love and marriage."));
         assertEquals("₹40/min", profile.tvConsultantCharge.getText().toString());
@@ -136,6 +140,54 @@ public class AstrologersJobTest {
         until(() -> rows(search, 3));
         assertNotNull(text(search, "Sana Qureshi"));
         assertEquals("tarot", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("SearchText"));
+
+        // A name finds its astrologer.
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("kulkarni");
+        until(() -> rows(search, 1));
+        assertNotNull(text(search, "Rohan Kulkarni"));
+    }
+
+    @Test
+    public void theFilterSheetNarrowsTheTabsListByLanguage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> rows(main, 8));
+
+        // The filter button opens the sheet; its language tab lists the stand-in's languages.
+        main.findViewById(R.id.filter_button_layout).performClick();
+        View sheet = until(() -> inDialog("Vedic")).getRootView();
+        sheet.findViewById(R.id.llLanguage).performClick();
+        clickable(until(() -> inDialog("Tamil"))).performClick();
+        sheet.findViewById(R.id.tvApply).performClick();
+
+        // The list asks for Tamil speakers and holds Arjun, Vikram and Lata.
+        until(() -> rows(main, 3));
+        assertNotNull(text(main, "Vikram Joshi"));
+        assertEquals("3", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("dltdLanguageId"));
+    }
+
+    @Test
+    public void theProfilesFollowButtonFollowsAndUnfollows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> rows(main, 8));
+        rowOf(until(() -> text(main, "Meera Iyer"))).performClick();
+        AstroProfile profile = open(main, AstroProfile.class);
+        TextView follow = profile.findViewById(R.id.followButton);
+        until(() -> profile.getString(R.string.follow_text).equals(follow.getText().toString()) ? true : null);
+
+        // Follow: the stand-in keeps it and the button offers the unfollow.
+        follow.performClick();
+        until(() -> astrologer(501).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null);
+        until(() -> profile.getString(R.string.unfollow).equals(follow.getText().toString()) ? true : null);
+
+        // Followed, the button opens the follower's notifications; their unfollow stops following.
+        follow.performClick();
+        clickable(until(() -> inDialog(profile.getString(R.string.unfollow)))).performClick();
+        until(() -> astrologer(501).getAsJsonArray("FollowerIds").size() == 0 ? true : null);
+        until(() -> profile.getString(R.string.follow_text).equals(follow.getText().toString()) ? true : null);
     }
 
     @Test
@@ -205,6 +257,13 @@ public class AstrologersJobTest {
             c = (View) c.getParent();
         }
         return c;
+    }
+
+    /** A visible text of the dialog shown last. */
+    private static TextView inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : (TextView) find(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
     }
 
     private static TextView text(Activity activity, String text) {
