@@ -191,6 +191,19 @@ public class AstrologersJobTest {
     }
 
     @Test
+    public void myAstrologersListsTheAstrologersTheUserHasConsulted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> (View) main.findViewById(R.id.myAstrologers)).performClick();
+
+        // Asha has chatted with Kavya only.
+        UserMyAstroList mine = open(main, UserMyAstroList.class);
+        until(() -> rows(mine, 1));
+        assertNotNull(text(mine, "Kavya Nair"));
+    }
+
+    @Test
     public void aRowsChatButtonOpensTheConsultationsLocationCheck() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> text(main, "Chat now"));
