@@ -50,6 +50,7 @@ final class Endpoints {
         LiveEndpoints.register(stub);
         ConsultationEndpoints.register(stub);
         NotificationEndpoints.register(stub);
+        ChatConsultEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
