@@ -102,6 +102,52 @@ public class KundliJobTest {
         assertEquals("5.5", saved.getAsJsonObject("UserCalrolixBirthLocation").get("TimeZone").getAsString());
     }
 
+    @Test
+    public void explore() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        CalrolixAddProfileActivity form = openForm(kundli);
+        fill(form, "Ravi", 1990, 5, 14, 8, 30);
+        pickPlace(form, "Delhi");
+        form.findViewById(R.id.submitButton).performClick();
+        waitFor("the form finishes once the profile is saved", form::isFinishing);
+        returnResult(kundli, form);
+        System.out.println("LIST: " + texts(kundli.getWindow().getDecorView()));
+        click(kundli, "Ravi");
+        settle();
+        click(kundli, kundli.getString(R.string.kundli_open_profile));
+        Activity details = follow(kundli);
+        System.out.println("DETAILS: " + details.getClass().getName() + " " + texts(details.getWindow().getDecorView()));
+        for (String title : new String[] {"Birth", "Horoscope", "Planetary", "Vimshottari", "Dosha"}) {
+            try {
+                click(details, title);
+                settle();
+                Activity section = follow(details);
+                for (int i = 0; i < 30; i++) settle();
+                System.out.println("SECTION " + title + ": " + section.getClass().getName() + " " + texts(section.getWindow().getDecorView()));
+            } catch (Throwable e) {
+                System.out.println("SECTION " + title + " FAILED");
+                e.printStackTrace(System.out);
+            }
+            for (BackendStub.Seen seen : backend.seen) {
+                System.out.println("  SEEN " + seen.method + " " + seen.path + " " + seen.status + " " + seen.params);
+            }
+            backend.seen.clear();
+        }
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
     private KundaliSectionMainActivity openKundli() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
