@@ -108,7 +108,7 @@ public final class CalrolixBinding implements ViewBinding {
      * Variant 1, the shape inflate returns. houseView is a CalrolixHouseView, listView a
      * RecyclerView, and the panels are RelativeLayouts.
      */
-    public CalrolixBinding(RelativeLayout rootLayout, FrameLayout detailsLayout, o_2 insightsView, CalrolixHouseView houseView, LinearLayout contentLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, RecyclerView listView, ProgressBar progressBar, ImageView iconView, RelativeLayout leftPanel, RelativeLayout centerPanel, RelativeLayout rightPanel, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText) {
+    public CalrolixBinding(RelativeLayout rootLayout, FrameLayout detailsLayout, o_2 insightsView, CalrolixHouseView houseView, LinearLayout contentLayout, View headerLayout, RelativeLayout footerLayout, RecyclerView listView, ProgressBar progressBar, ImageView iconView, RelativeLayout leftPanel, RelativeLayout centerPanel, RelativeLayout rightPanel, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText) {
         this.variant = 1;
         this.rootLayout = rootLayout;
         this.root = rootLayout;
@@ -204,7 +204,7 @@ public final class CalrolixBinding implements ViewBinding {
                 id = R.id.contentLayout;
                 break missingId;
             }
-            RelativeLayout headerLayout = ViewBindings.findChildViewById(root, R.id.headerLayout);
+            View headerLayout = ViewBindings.findChildViewById(root, R.id.headerLayout);
             if (headerLayout == null) {
                 id = R.id.headerLayout;
                 break missingId;
