@@ -1,6 +1,8 @@
 package com.telvavia.phone.advice.calrolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
 
@@ -48,8 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The kundli job from main as the splash leaves it, with the signed-in user's token and id the
  * login stores: the Read tab's kundli tile, the list's add button, the profile form with its date and
- * time pickers and the place search. (The list's refresh after the add, and the chart and dasha
- * screens, are not reached yet: the matchmaking page's profile rows do not inflate.)
+ * time pickers and the place search; a saved profile's chart, planets and dasha levels; its delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -63,6 +65,8 @@ public class KundliJobTest {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         app = RuntimeEnvironment.getApplication();
+        // the retrofit client keeps the first base URL it was built with: this test's stand-in is new
+        ApiClients.apiRetrofit = null;
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);
         appUser.addProperty("DeviceId", "device-1");
@@ -103,36 +107,119 @@ public class KundliJobTest {
     }
 
     @Test
-    public void explore() throws Exception {
+    public void anAddedProfileOpensItsChartPlanetsAndDashaLevels() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity details = openProfile(kundli, "Ravi");
+
+        Activity chart = openSection(details, "Horoscope");
+        RecyclerView degrees = chart.findViewById(R.id.listView);
+        waitFor("the chart's planet degrees", () -> degrees.getAdapter() != null && degrees.getAdapter().getItemCount() == 10);
+        // the chart's answer hides its progress and hands the houses to the house view
+        waitFor("the chart's houses", () -> chart.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(chart.findViewById(R.id.houseView).isShown());
+        assertTrue(texts(degrees).contains("Ascendant"));
+        assertTrue(asked("/api/VedicPanchang/GetHoraChart").contains("day=14, month=5, year=1990, hour=8, min=30, lat=28.6139"));
+
+        Activity planets = openSection(details, "Planetary");
+        assertFalse(planetRow(planets, "Ascendant").isEmpty());
+
+        Activity dasha = openSection(details, "Vimshottari");
+        ((com.google.android.material.tabs.TabLayout) dasha.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        // the tab's page is made as the pager settles on it
+        waitFor("the nine mahadashas", () -> shown(dasha, R.id.first_list, 9) && ((RecyclerView) dasha.findViewById(R.id.first_list)).getChildCount() > 0);
+        ((RecyclerView) dasha.findViewById(R.id.first_list)).getChildAt(0).findViewById(R.id.dashaContainer).performClick();
+        waitFor("the antardashas of the first mahadasha", () -> shown(dasha, R.id.second_list, 9));
+        assertTrue(asked("/api/VedicPanchang/GetSubVdasha").contains("planetId="));
+    }
+
+    @Test
+    public void twoProfilesBornApartShowDifferentAscendants() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        addProfile(kundli, "Asha", 20);
+        String morning = planetRow(openSection(openProfile(kundli, "Ravi"), "Planetary"), "Ascendant");
+        String evening = planetRow(openSection(openProfile(kundli, "Asha"), "Planetary"), "Ascendant");
+        assertNotEquals(morning, evening);
+    }
+
+    @Test
+    public void theFormWithoutAPlaceShowsItsMessage() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         CalrolixAddProfileActivity form = openForm(kundli);
         fill(form, "Ravi", 1990, 5, 14, 8, 30);
+        form.findViewById(R.id.submitButton).performClick();
+        settle();
+        assertEquals(form.getString(R.string.place_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertFalse(backend.state().has("calrolixProfiles") && backend.state().getAsJsonArray("calrolixProfiles").size() > 0);
+    }
+
+    @Test
+    public void aProfileIsDeletedFromItsMenu() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        app.blog.CalrolixListFragment list = (app.blog.CalrolixListFragment) kundli.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:2131367035:2");
+        View row = rowOf(kundli, "Ravi");
+        row.findViewById(R.id.userNameRl).performClick();
+        settle();
+        list.popupWindow.getContentView().findViewById(R.id.first_text).performClick();
+        waitFor("the profile leaves the stand-in's state", () -> backend.state().getAsJsonArray("calrolixProfiles").size() == 0);
+        waitFor("the profile leaves the list", () -> list.profiles.isEmpty());
+        assertEquals("Profile deleted successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Adds a profile born on 14 May 1990 at the given hour in Delhi through the form, back on the list. */
+    private static void addProfile(KundaliSectionMainActivity kundli, String name, int hour) throws Exception {
+        CalrolixAddProfileActivity form = openForm(kundli);
+        fill(form, name, 1990, 5, 14, hour, 30);
         pickPlace(form, "Delhi");
         form.findViewById(R.id.submitButton).performClick();
         waitFor("the form finishes once the profile is saved", form::isFinishing);
         returnResult(kundli, form);
-        System.out.println("LIST: " + texts(kundli.getWindow().getDecorView()));
-        click(kundli, "Ravi");
+    }
+
+    /** Picks the profile in the list, then the list's open button: the profile's sections. */
+    private static Activity openProfile(KundaliSectionMainActivity kundli, String name) throws Exception {
+        rowOf(kundli, name).findViewById(R.id.manageProfileCardView).performClick();
         settle();
         click(kundli, kundli.getString(R.string.kundli_open_profile));
-        Activity details = follow(kundli);
-        System.out.println("DETAILS: " + details.getClass().getName() + " " + texts(details.getWindow().getDecorView()));
-        for (String title : new String[] {"Birth", "Horoscope", "Planetary", "Vimshottari", "Dosha"}) {
-            try {
-                click(details, title);
+        return follow(kundli);
+    }
+
+    /** The kundli list's row of a profile, scrolled into view. */
+    private static View rowOf(KundaliSectionMainActivity kundli, String name) throws Exception {
+        app.blog.CalrolixListFragment list = (app.blog.CalrolixListFragment) kundli.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:2131367035:2");
+        RecyclerView rows = list.requireView().findViewById(R.id.profileRecycler);
+        for (int i = 0; i < list.profiles.size(); i++) {
+            if (name.equals(list.profiles.get(i).getFirstName())) {
+                rows.scrollToPosition(i);
                 settle();
-                Activity section = follow(details);
-                for (int i = 0; i < 30; i++) settle();
-                System.out.println("SECTION " + title + ": " + section.getClass().getName() + " " + texts(section.getWindow().getDecorView()));
-            } catch (Throwable e) {
-                System.out.println("SECTION " + title + " FAILED");
-                e.printStackTrace(System.out);
+                return rows.findViewHolderForAdapterPosition(i).itemView;
             }
-            for (BackendStub.Seen seen : backend.seen) {
-                System.out.println("  SEEN " + seen.method + " " + seen.path + " " + seen.status + " " + seen.params);
-            }
-            backend.seen.clear();
         }
+        throw new AssertionError("no row of " + name);
+    }
+
+    /** A section's tile (its first word) on the profile's sections screen opens that section. */
+    private static Activity openSection(Activity details, String word) throws Exception {
+        click(details, word);
+        settle();
+        return follow(details);
+    }
+
+    /** The sign the planetary details screen shows for a planet, once its rows are there. */
+    private static String planetRow(Activity planets, String planet) throws Exception {
+        RecyclerView rows = planets.findViewById(R.id.planet_list);
+        waitFor("the planets' rows", () -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (planet.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.planet_name)).getText())) {
+                return ((TextView) rows.getChildAt(i).findViewById(R.id.planet_name_pad)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row of " + planet);
     }
 
     static String texts(View view) {
@@ -146,6 +233,22 @@ public class KundliJobTest {
             }
         }
         return out.toString();
+    }
+
+    private static boolean shown(Activity activity, int id, int items) {
+        RecyclerView list = activity.findViewById(id);
+        return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == items;
+    }
+
+    /** The parameters of each request to a path the stand-in answered with 200. */
+    private static String asked(String path) {
+        StringBuilder params = new StringBuilder();
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equals(path) && seen.status == 200) {
+                params.append(seen.params);
+            }
+        }
+        return params.toString();
     }
 
     private KundaliSectionMainActivity openKundli() throws Exception {
@@ -231,7 +334,8 @@ public class KundliJobTest {
     }
 
     static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+        long until = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
