@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The kundli job from main as the splash leaves it, with the signed-in user's token and id the
  * login stores: the Read tab's kundli tile, the list's add button, the profile form with its date and
- * time pickers and the place search; a saved profile's chart, planets and dasha levels; its delete.
+ * time pickers and the place search; a saved profile's chart, planets and running dasha levels; its delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -107,7 +107,7 @@ public class KundliJobTest {
     }
 
     @Test
-    public void anAddedProfileOpensItsChartPlanetsAndDashaLevels() throws Exception {
+    public void anAddedProfileOpensItsChartPlanetsAndDasha() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         addProfile(kundli, "Ravi", 8);
         Activity details = openProfile(kundli, "Ravi");
@@ -125,12 +125,9 @@ public class KundliJobTest {
         assertFalse(planetRow(planets, "Ascendant").isEmpty());
 
         Activity dasha = openSection(details, "Vimshottari");
-        ((com.google.android.material.tabs.TabLayout) dasha.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        // the tab's page is made as the pager settles on it
-        waitFor("the nine mahadashas", () -> shown(dasha, R.id.first_list, 9) && ((RecyclerView) dasha.findViewById(R.id.first_list)).getChildCount() > 0);
-        ((RecyclerView) dasha.findViewById(R.id.first_list)).getChildAt(0).findViewById(R.id.dashaContainer).performClick();
-        waitFor("the antardashas of the first mahadasha", () -> shown(dasha, R.id.second_list, 9));
-        assertTrue(asked("/api/VedicPanchang/GetSubVdasha").contains("planetId="));
+        // the running periods, mahadasha first: the moon's nakshatra at birth gives Rahu's mahadasha in 2020-2038
+        waitFor("the running dasha levels", () -> texts(dasha.getWindow().getDecorView()).contains("27-06-2020 06:35 - 27-06-2038 18:35 | Rahu"));
+        assertTrue(asked("/api/VedicPanchang/GetCurrentDasha").contains("day=14, month=5, year=1990, hour=8, min=30"));
     }
 
     @Test
@@ -233,11 +230,6 @@ public class KundliJobTest {
             }
         }
         return out.toString();
-    }
-
-    private static boolean shown(Activity activity, int id, int items) {
-        RecyclerView list = activity.findViewById(id);
-        return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == items;
     }
 
     /** The parameters of each request to a path the stand-in answered with 200. */
