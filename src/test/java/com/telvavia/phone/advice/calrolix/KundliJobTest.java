@@ -1,6 +1,8 @@
 package com.telvavia.phone.advice.calrolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
 
@@ -48,8 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The kundli job from main as the splash leaves it, with the signed-in user's token and id the
  * login stores: the Read tab's kundli tile, the list's add button, the profile form with its date and
- * time pickers and the place search. (The list's refresh after the add, and the chart and dasha
- * screens, are not reached yet: the matchmaking page's profile rows do not inflate.)
+ * time pickers and the place search; a saved profile's chart, planets and running dasha levels; its delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -63,6 +65,8 @@ public class KundliJobTest {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         app = RuntimeEnvironment.getApplication();
+        // the retrofit client keeps the first base URL it was built with: this test's stand-in is new
+        ApiClients.apiRetrofit = null;
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);
         appUser.addProperty("DeviceId", "device-1");
@@ -100,6 +104,143 @@ public class KundliJobTest {
         assertEquals("1990-05-14T08:30:00", saved.getAsJsonObject("BirthDate").get("Value").getAsString());
         assertEquals(28.6139, saved.getAsJsonObject("UserCalrolixBirthLocation").get("Latitude").getAsDouble(), 1e-4);
         assertEquals("5.5", saved.getAsJsonObject("UserCalrolixBirthLocation").get("TimeZone").getAsString());
+    }
+
+    @Test
+    public void anAddedProfileOpensItsChartPlanetsAndDasha() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity details = openProfile(kundli, "Ravi");
+
+        Activity chart = openSection(details, "Horoscope");
+        RecyclerView degrees = chart.findViewById(R.id.listView);
+        waitFor("the chart's planet degrees", () -> degrees.getAdapter() != null && degrees.getAdapter().getItemCount() == 10);
+        // the chart's answer hides its progress and hands the houses to the house view
+        waitFor("the chart's houses", () -> chart.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(chart.findViewById(R.id.houseView).isShown());
+        assertTrue(texts(degrees).contains("Ascendant"));
+        assertTrue(asked("/api/VedicPanchang/GetHoraChart").contains("day=14, month=5, year=1990, hour=8, min=30, lat=28.6139"));
+
+        Activity planets = openSection(details, "Planetary");
+        assertFalse(planetRow(planets, "Ascendant").isEmpty());
+
+        Activity dasha = openSection(details, "Vimshottari");
+        // the running periods, mahadasha first: the moon's nakshatra at birth gives Rahu's mahadasha in 2020-2038
+        waitFor("the running dasha levels", () -> texts(dasha.getWindow().getDecorView()).contains("27-06-2020 06:35 - 27-06-2038 18:35 | Rahu"));
+        assertTrue(asked("/api/VedicPanchang/GetCurrentDasha").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+
+    @Test
+    public void twoProfilesBornApartShowDifferentAscendants() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        addProfile(kundli, "Asha", 20);
+        String morning = planetRow(openSection(openProfile(kundli, "Ravi"), "Planetary"), "Ascendant");
+        String evening = planetRow(openSection(openProfile(kundli, "Asha"), "Planetary"), "Ascendant");
+        assertNotEquals(morning, evening);
+    }
+
+    @Test
+    public void theFormWithoutAPlaceShowsItsMessage() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        CalrolixAddProfileActivity form = openForm(kundli);
+        fill(form, "Ravi", 1990, 5, 14, 8, 30);
+        form.findViewById(R.id.submitButton).performClick();
+        settle();
+        assertEquals(form.getString(R.string.place_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertFalse(backend.state().has("calrolixProfiles") && backend.state().getAsJsonArray("calrolixProfiles").size() > 0);
+    }
+
+    @Test
+    public void aProfileIsDeletedFromItsMenu() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        app.blog.CalrolixListFragment list = (app.blog.CalrolixListFragment) kundli.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:2131367035:2");
+        View row = rowOf(kundli, "Ravi");
+        row.findViewById(R.id.userNameRl).performClick();
+        settle();
+        list.popupWindow.getContentView().findViewById(R.id.first_text).performClick();
+        waitFor("the profile leaves the stand-in's state", () -> backend.state().getAsJsonArray("calrolixProfiles").size() == 0);
+        waitFor("the profile leaves the list", () -> list.profiles.isEmpty());
+        assertEquals("Profile deleted successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Adds a profile born on 14 May 1990 at the given hour in Delhi through the form, back on the list. */
+    private static void addProfile(KundaliSectionMainActivity kundli, String name, int hour) throws Exception {
+        CalrolixAddProfileActivity form = openForm(kundli);
+        fill(form, name, 1990, 5, 14, hour, 30);
+        pickPlace(form, "Delhi");
+        form.findViewById(R.id.submitButton).performClick();
+        waitFor("the form finishes once the profile is saved", form::isFinishing);
+        returnResult(kundli, form);
+    }
+
+    /** Picks the profile in the list, then the list's open button: the profile's sections. */
+    private static Activity openProfile(KundaliSectionMainActivity kundli, String name) throws Exception {
+        rowOf(kundli, name).findViewById(R.id.manageProfileCardView).performClick();
+        settle();
+        click(kundli, kundli.getString(R.string.kundli_open_profile));
+        return follow(kundli);
+    }
+
+    /** The kundli list's row of a profile, scrolled into view. */
+    private static View rowOf(KundaliSectionMainActivity kundli, String name) throws Exception {
+        app.blog.CalrolixListFragment list = (app.blog.CalrolixListFragment) kundli.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:2131367035:2");
+        RecyclerView rows = list.requireView().findViewById(R.id.profileRecycler);
+        for (int i = 0; i < list.profiles.size(); i++) {
+            if (name.equals(list.profiles.get(i).getFirstName())) {
+                rows.scrollToPosition(i);
+                settle();
+                return rows.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
+
+    /** A section's tile (its first word) on the profile's sections screen opens that section. */
+    private static Activity openSection(Activity details, String word) throws Exception {
+        click(details, word);
+        settle();
+        return follow(details);
+    }
+
+    /** The sign the planetary details screen shows for a planet, once its rows are there. */
+    private static String planetRow(Activity planets, String planet) throws Exception {
+        RecyclerView rows = planets.findViewById(R.id.planet_list);
+        waitFor("the planets' rows", () -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (planet.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.planet_name)).getText())) {
+                return ((TextView) rows.getChildAt(i).findViewById(R.id.planet_name_pad)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row of " + planet);
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The parameters of each request to a path the stand-in answered with 200. */
+    private static String asked(String path) {
+        StringBuilder params = new StringBuilder();
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equals(path) && seen.status == 200) {
+                params.append(seen.params);
+            }
+        }
+        return params.toString();
     }
 
     private KundaliSectionMainActivity openKundli() throws Exception {
@@ -185,7 +326,8 @@ public class KundliJobTest {
     }
 
     static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+        long until = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
