@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The crash job: an uncaught exception on a thread of the app is caught by the handler that
@@ -108,6 +109,7 @@ public class CrashHandlerTest {
         BackendStub backend = BackendStub.start();
         try {
             System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+            ApiClients.apiRetrofit = null;
             // The next start's Application makes its handler first, which sends the cached reports
             // once the main looper is free.
             new CrashHandler(app);

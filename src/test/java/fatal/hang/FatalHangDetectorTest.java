@@ -39,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.hang.report.HangReportEntry;
 import app.registry.WeakInstanceRegistry;
 import kotlin.Unit;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The fatal-hang job: with fatal hangs on (as a features response stored them), the start's session wakes the crash
@@ -76,6 +77,7 @@ public class FatalHangDetectorTest {
         BackendStub backend = BackendStub.start();
         try {
             System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+            ApiClients.apiRetrofit = null;
             WeakInstanceRegistry.INSTANCE.getConfigurationsSyncer()
                     .syncConfigurations("{\"crashes\":{\"fatal_hangs\":{\"enabled\":true,\"sensitivity\":2000}}}");
             // The next start, as a fresh process runs its build task: the plugins load and the session starts.

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The bug-report job from the running app: over MainActivity the SDK is invoked as the app's
@@ -55,6 +56,7 @@ public class BugReportJobTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         // The SDK's build runs on its executor: the plugins are loaded once it is done.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The feature-request job from the running app: the SDK's prompt (invoked over MainActivity as the
@@ -54,6 +55,7 @@ public class FeatureRequestJobTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         // The SDK's build runs on its executor: the plugins are loaded once it is done.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);

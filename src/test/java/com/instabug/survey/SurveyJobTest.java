@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The survey job from the running app: with the app's surveys switched on, MainActivity coming to
@@ -53,6 +54,7 @@ public class SurveyJobTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         SurveyFeature.setEnabled(app, true);
         // The SDK's build runs on its executor: the plugins are loaded once it is done.

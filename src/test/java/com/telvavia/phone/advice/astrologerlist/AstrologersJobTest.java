@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The astrologers job from main as the splash leaves it, for a user the login has signed in (its
@@ -61,6 +62,7 @@ public class AstrologersJobTest {
     public void start() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The manage-profile settings from the start of a signed-in user: My Account, edit profile, manage
@@ -58,6 +59,7 @@ public class ManageProfileSettingsTest {
     public void start() throws Exception {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e70");
         JsonObject appUser = new JsonObject();
