@@ -51,6 +51,7 @@ final class Endpoints {
         ConsultationEndpoints.register(stub);
         NotificationEndpoints.register(stub);
         ChatConsultEndpoints.register(stub);
+        PusherSocket.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.baseclass
 
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
+import com.telvavia.phone.advice.utils.AppUtils
 import java.net.URI
 
 /**
@@ -9,8 +10,13 @@ import java.net.URI
  * app key and cluster; until then there is none and the pusher calls of the screens do nothing.
  */
 object PusherManager {
-    var pusherKey: String? = null
-    var clusterKey: String? = null
+    // The keys are AppUtils' own, which the token refresh and AppUtils.loadPreferenceKeys set.
+    var pusherKey: String?
+        get() = AppUtils.pusherKey
+        set(value) { AppUtils.pusherKey = value }
+    var clusterKey: String?
+        get() = AppUtils.clusterKey
+        set(value) { AppUtils.clusterKey = value }
 
     var pusherInstance: Pusher? = null
         get() {

@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
+import backendstub.PusherSocket;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 
 import java.time.Duration;
@@ -58,6 +61,8 @@ public class ChatConsultationJobTest {
         backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;
+        // The Pusher client is built for the backend address of its first use.
+        PusherManager.INSTANCE.setPusherInstance(null);
         app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);
@@ -78,6 +83,12 @@ public class ChatConsultationJobTest {
 
     @After
     public void stop() {
+        if (PusherManager.INSTANCE.getPusherInstance() != null) {
+            PusherManager.INSTANCE.getPusherInstance().disconnect();
+        }
+        PusherManager.INSTANCE.setPusherInstance(null);
+        PusherManager.INSTANCE.setPusherKey(null);
+        PusherManager.INSTANCE.setClusterKey(null);
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }
@@ -102,6 +113,36 @@ public class ChatConsultationJobTest {
 
     @Test
     public void aChatGoesThroughTheDetailsFormAndTheConfirmIntoTheAstrologersQueue() throws Exception {
+        joinKavyasChatQueue();
+    }
+
+    @Test
+    public void theAstrologersAcceptOnTheUsersChatChannelOpensTheChatScreen() throws Exception {
+        joinKavyasChatQueue();
+
+        // The list listens on the user's chat status channel once a chat waits; Kavya's accept comes
+        // there and the app asks the user to accept too; accepting opens the chat screen on the
+        // consultation's channel for the minutes the wallet buys (₹60 at ₹25/min).
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("ChatStatus-501") ? true : null);
+        JsonObject accept = pusher.acceptChat(503);
+        android.app.Dialog dialog = until(() -> ShadowDialog.getLatestDialog() instanceof AcceptChatDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Kavya Nair", ((TextView) dialog.findViewById(R.id.text_row_name_text)).getText().toString());
+        dialog.findViewById(R.id.primary_action).performClick();
+        Intent chat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChatScreenActivity.class.getName()) ? started : null;
+        });
+        assertEquals(accept.get("ChannelUrl").getAsString(), chat.getStringExtra("ChannelName"));
+        assertEquals("00:02:00", chat.getStringExtra("ChatTime"));
+        assertEquals("astro-503", chat.getStringExtra("AstroChatId"));
+        assertTrue(backend.state().getAsJsonArray("chatChannels").toString().contains("\"" + accept.get("ChannelUrl").getAsString() + "\""));
+        assertTrue(backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").get(0).getAsJsonObject().get("AstrologerAccepted").getAsBoolean());
+    }
+
+    /** From main to Kavya's chat queue: her chat button, the details form, the confirm. */
+    private void joinKavyasChatQueue() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> text(main, "Chat now"));
         main.findViewById(R.id.menu_astrologers).performClick();
