@@ -52,6 +52,7 @@ final class Endpoints {
         NotificationEndpoints.register(stub);
         ChatConsultEndpoints.register(stub);
         FaqEndpoints.register(stub);
+        PusherSocket.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
