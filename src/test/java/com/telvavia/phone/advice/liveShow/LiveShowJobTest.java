@@ -23,10 +23,14 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.liveShow.dialogs.LiveChatTextDialog;
+import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.ApiClients;
+
+import io.agora.rtm.RtmChannel;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -127,6 +131,65 @@ public class LiveShowJobTest {
         assertEquals("live-801", show.getMRtmChannel().getId());
         assertEquals(1, backend.seen.stream().filter(each -> each.path.endsWith("/GetLiveStreamBlcokedUser")
                 && "801".equals(each.params.get("liveStreamId")) && each.status == 200).limit(1).count());
+    }
+
+    @Test
+    public void aViewersCommentGoesOutOnTheShowsChannelAndAnotherMembersCommentShows() throws Exception {
+        LiveStreamingActivity show = openMeerasShow();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = until(() -> show.getSupportFragmentManager().getFragments().stream()
+                .filter(each -> each instanceof LiveDetailFragment && each.getView() != null && each.getView().isShown())
+                .map(each -> (LiveDetailFragment) each).findFirst().orElse(null));
+
+        // The comment bar opens the chat sheet; the viewer's comment goes out on the show's channel.
+        detail.requireView().findViewById(R.id.footerLayout).performClick();
+        LiveChatTextDialog sheet = until(() -> (LiveChatTextDialog) detail.getChildFragmentManager()
+                .findFragmentByTag("LiveChatFragmentDialog"));
+        View sheetView = until(sheet::getView);
+        ((TextView) sheetView.findViewById(R.id.messageInput)).setText("Will Saturn affect my job?");
+        sheetView.findViewById(R.id.sendButton).performClick();
+        until(() -> find(detail.requireView(), text("Will Saturn affect my job?")));
+        assertEquals(1, RtmChannel.history("live-801").stream()
+                .filter(each -> "Will Saturn affect my job?".equals(each[1])
+                        && each[0].equals(show.getUniqueNameYogiLive())).count());
+
+        // The astrologer answers on the channel and the answer shows among the comments.
+        RtmChannel.postAsMember("live-801", "501", "Yes, from March onwards");
+        until(() -> find(detail.requireView(), text("Yes, from March onwards")));
+    }
+
+    /** Main, the home's live banner, the list, Meera's card: her show's watch screen with its details. */
+    private LiveStreamingActivity openMeerasShow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        RecyclerView pages = (RecyclerView) banners.getChildAt(0);
+        Intent opened = until(() -> {
+            int count = banners.getAdapter() == null ? 0 : banners.getAdapter().getItemCount();
+            if (count == 0) {
+                return null;
+            }
+            banners.setCurrentItem(count - 1, false);
+            RecyclerView.ViewHolder last = pages.findViewHolderForAdapterPosition(count - 1);
+            if (last != null) {
+                last.itemView.findViewById(R.id.firstImage).performClick();
+            }
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && LiveStreamAstrologerListActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        Activity list = Robolectric.buildActivity(LiveStreamAstrologerListActivity.class, opened).setup().get();
+        View card = until(() -> find(list.getWindow().getDecorView(), text("Meera Iyer")));
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent watch = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && LiveStreamingActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        LiveStreamingActivity show = Robolectric.buildActivity(LiveStreamingActivity.class, watch).setup().get();
+        until(() -> find(show.getWindow().getDecorView(), text("Saturn transit: what it means for you")));
+        return show;
     }
 
     private static Predicate<View> text(String text) {

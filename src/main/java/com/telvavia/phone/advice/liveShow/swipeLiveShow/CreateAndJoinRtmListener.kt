@@ -20,14 +20,14 @@ class CreateAndJoinRtmListener(private val activity: LiveStreamingActivity) : Rt
         // The holder lives on the activity and is reused by every count callback.
         activity.memberCount.countUpdate = i
         activity.memberCount.channelId = activity.workingChannelId
-        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 3))
+        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 5))
     }
 
     override fun onMemberJoined(rtmChannelMember: RtmChannelMember) {
         super.onMemberJoined(rtmChannelMember)
         activity.memberJoined.rtmChannelMember = rtmChannelMember
         activity.memberJoined.channelId = activity.workingChannelId
-        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 5))
+        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 4))
     }
 
     /**
@@ -39,7 +39,7 @@ class CreateAndJoinRtmListener(private val activity: LiveStreamingActivity) : Rt
         activity.messageMember.rtmMessage = rtmMessage
         activity.messageMember.rtmChannelMember = rtmChannelMember
         activity.messageMember.channelId = activity.workingChannelId
-        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 4))
+        activity.runOnUiThread(LiveStreamingActionRunnable(activity, 3))
     }
 
     companion object {

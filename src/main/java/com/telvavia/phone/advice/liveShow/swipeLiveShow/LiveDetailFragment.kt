@@ -339,7 +339,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
         private var mStatusBarHeight: Int? = null
 
-    var isNetworkConnected: Boolean = false
+    var isNetworkConnected: Boolean = true
 
     private val followViewModelDelegate = viewModels<FollowViewModel>()
 
