@@ -69,6 +69,8 @@ public class FaqJobTest {
         AppPreferences.setRealToken(app, "seed-token-asha");
         AppPreferences.setUserLoginId(app, "501");
         AdviceUtils.loadUserSession(app);
+        // An earlier screen's connectivity listener may have left the process-wide flag off.
+        AdviceUtils.isInternetAvailable = true;
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
