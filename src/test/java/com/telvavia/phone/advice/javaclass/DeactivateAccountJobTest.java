@@ -54,9 +54,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * My Account, edit profile, manage profile, deactivate or delete; a proceed without a reason shows
  * the screen's message; with a reason the OTP screen asks the stand-in for a code (kept in its
  * otps), a wrong code is refused with the stand-in's message, the right one deactivates the
- * account (inactive, its sessions ended) and its OK clears the session: main, opened again, has a
- * guest. (The OK's Google sign-out needs Play services, which this host lacks, so the screen's own
- * restart of main does not follow here.)
+ * account (inactive, its sessions ended) and its OK clears the session and starts main afresh,
+ * which has a guest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeactivateAccountJobTest {
@@ -156,7 +155,9 @@ public class DeactivateAccountJobTest {
         assertNull(AppPreferences.getUserLoginId(app));
         assertFalse(AdviceUtils.isUserLoggedIn);
         assertEquals("the app's calls go as the guest", "Bearer app-token-1", AdviceUtils.getBearerToken(app));
-        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent restart = shadowOf(otp).getNextStartedActivity();
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity guest = open(MainActivity.class, restart);
         shadowOf(Looper.getMainLooper()).idle();
         guest.findViewById(R.id.menu_account).performClick();
         until(() -> guest.<View>findViewById(R.id.tvEditProfile)).performClick();
