@@ -812,6 +812,10 @@ final class AccountEndpoints {
         data.addProperty("IsUserConsulted", !user.getAsJsonArray("Spent").isEmpty());
         data.addProperty("IsLowBalance", balance < state.get("lowBalance").getAsDouble());
         data.add("UserName", user.get("FirstName"));
+        JsonObject gifts = state.has("giftedEpasses") ? state.getAsJsonObject("giftedEpasses") : new JsonObject();
+        int gifted = gifts.has(user.get("UserLoginId").getAsString()) ? gifts.get(user.get("UserLoginId").getAsString()).getAsInt() : 0;
+        data.addProperty("IsEPassAvailable", gifted > 0);
+        data.addProperty("TotalEpassAvailable", gifted);
         return ok(data, "Success");
     }
 

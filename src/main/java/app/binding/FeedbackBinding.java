@@ -83,20 +83,20 @@ public final class FeedbackBinding implements ViewBinding {
 
   private FeedbackBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.btnCloseImageView = (Button) required(root, R.id.btnCloseImageView);
-    this.btnCopyImageView = (Button) required(root, R.id.btnCopyImageView);
-    this.btnRateOnPlayStore = (Button) required(root, R.id.btnRateOnPlayStore);
-    this.btnSkipTextView = (Button) required(root, R.id.btnSkipTextView);
-    this.buttonSubmitButton = (Button) required(root, R.id.buttonSubmitButton);
+    this.btnCloseImageView = (Button) required(root, R.id.btn_close);
+    this.btnCopyImageView = (Button) required(root, R.id.btnCopy_imageView);
+    this.btnRateOnPlayStore = (Button) required(root, R.id.btn_rate_on_play_store);
+    this.btnSkipTextView = (Button) required(root, R.id.btn_skip_textview);
+    this.buttonSubmitButton = (Button) required(root, R.id.button_submit_button);
     this.etRateOnPlayStore = (EditText) required(root, R.id.etRateOnPlayStore);
     this.feedbackMessage = (TextView) required(root, R.id.feedbackMessage);
     this.feedbackRating = (ImageView) required(root, R.id.feedbackRating);
     this.feedbackTopTitle = (TextView) required(root, R.id.feedbackTopTitle);
-    this.img1Star = (ImageView) required(root, R.id.img1Star);
-    this.img2Star = (ImageView) required(root, R.id.img2Star);
-    this.img3Star = (ImageView) required(root, R.id.img3Star);
-    this.img4Star = (ImageView) required(root, R.id.img4Star);
-    this.img5Star = (ImageView) required(root, R.id.img5Star);
+    this.img1Star = (ImageView) required(root, R.id.img_1star);
+    this.img2Star = (ImageView) required(root, R.id.img_2star);
+    this.img3Star = (ImageView) required(root, R.id.img_3star);
+    this.img4Star = (ImageView) required(root, R.id.img_4star);
+    this.img5Star = (ImageView) required(root, R.id.img_5star);
     this.playStoreLayout = (LinearLayout) required(root, R.id.playStoreLayout);
     this.tvRatingText = (TextView) required(root, R.id.tvRatingText);
     this.txtOnPlayStore = (TextView) required(root, R.id.txtOnPlayStore);

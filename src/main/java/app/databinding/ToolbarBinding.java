@@ -38,7 +38,7 @@ public final class ToolbarBinding implements ViewBinding {
 
   private ToolbarBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.closeButton = (Button) required(root, R.id.closeButton);
+    this.closeButton = (Button) required(root, R.id.close_button);
     this.star1 = (ImageView) required(root, R.id.star1);
     this.star2 = (ImageView) required(root, R.id.star2);
     this.star3 = (ImageView) required(root, R.id.star3);
