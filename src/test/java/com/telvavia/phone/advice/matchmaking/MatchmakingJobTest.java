@@ -53,7 +53,18 @@ public class MatchmakingJobTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendStub.start();
+        backend = start(true);
+        backend.state().getAsJsonArray("calrolixProfiles").add(profile(1, "Arjun", "Male", "Profile1", "1991-07-09T04:20:00", 19.9975, 73.7898));
+        backend.state().getAsJsonArray("calrolixProfiles").add(profile(2, "Kabir", "Male", "Profile1", "1989-01-30T18:05:00", 22.7196, 75.8577));
+        backend.state().getAsJsonArray("calrolixProfiles").add(profile(3, "Meera", "Female", "Profile2", "1993-11-21T10:45:00", 28.6139, 77.2090));
+    }
+
+    /**
+     * The stand-in started and the app as the splash leaves it (its app user, the internet up), and
+     * when asked signed in as the login leaves it (the seed's user 501). Shared with the other job tests.
+     */
+    public static BackendStub start(boolean signedIn) throws Exception {
+        BackendStub backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         Application app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
@@ -62,17 +73,17 @@ public class MatchmakingJobTest {
         appUser.addProperty("AccessToken", "app-token-1");
         backend.state().getAsJsonArray("appUsers").add(appUser);
         AppPreferences.setSplashToken(app, "app-token-1");
-        AppPreferences.setRealToken(app, "seed-token-asha");
-        AppPreferences.setUserLoginId(app, "501");
-        AdviceUtils.loadUserSession(app);
+        if (signedIn) {
+            AppPreferences.setRealToken(app, "seed-token-asha");
+            AppPreferences.setUserLoginId(app, "501");
+            AdviceUtils.loadUserSession(app);
+        }
         com.telvavia.phone.advice.utils.ApiClients.apiRetrofit = null;
-        backend.state().getAsJsonArray("calrolixProfiles").add(profile(1, "Arjun", "Male", "Profile1", "1991-07-09T04:20:00", 19.9975, 73.7898));
-        backend.state().getAsJsonArray("calrolixProfiles").add(profile(2, "Kabir", "Male", "Profile1", "1989-01-30T18:05:00", 22.7196, 75.8577));
-        backend.state().getAsJsonArray("calrolixProfiles").add(profile(3, "Meera", "Female", "Profile2", "1993-11-21T10:45:00", 28.6139, 77.2090));
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        return backend;
     }
 
     @After
@@ -84,7 +95,7 @@ public class MatchmakingJobTest {
     }
 
     /** A profile as the kundli form's save stores it. */
-    private static JsonObject profile(int id, String name, String gender, String type, String birth, double lat, double lon) {
+    public static JsonObject profile(int id, String name, String gender, String type, String birth, double lat, double lon) {
         return JsonParser.parseString("{\"UserProfileId\":" + id + ",\"UserLoginId\":501,\"FirstName\":\"" + name + "\",\"LastName\":\"\","
                 + "\"Gender\":\"" + gender + "\",\"ProfileType\":\"" + type + "\",\"BirthDate\":{\"Value\":\"" + birth + "\"},"
                 + "\"UserCalrolixBirthLocation\":{\"UserProfileId\":" + id + ",\"City\":{\"Id\":0,\"Name\":\"" + name + "pur\"},"
@@ -123,7 +134,7 @@ public class MatchmakingJobTest {
         click(main, main.getString(2132018466));
         Activity kundli = follow(main);
         click(kundli, kundli.getString(R.string.matchmaking1));
-        waitFor("the saved profiles listed", () -> find(page(kundli), "Meera") != null);
+        waitFor(backend, "the saved profiles listed", () -> find(page(kundli), "Meera") != null);
         return kundli;
     }
 
@@ -149,13 +160,14 @@ public class MatchmakingJobTest {
         Activity ashtakoota = follow(details);
         assertTrue(ashtakoota instanceof AshtkootaActivity);
         TextView received = ashtakoota.findViewById(R.id.counter_text);
-        waitFor("the ashtakoota points shown", () -> received.getText().length() > 0);
+        waitFor(backend, "the ashtakoota points shown", () -> received.getText().length() > 0);
         assertEquals("36.0", ((TextView) ashtakoota.findViewById(R.id.action_text_3)).getText().toString());
         assertEquals("the eight kootas listed", 8, ((androidx.recyclerview.widget.RecyclerView) ashtakoota.findViewById(R.id.planet_list)).getAdapter().getItemCount());
         return received.getText().toString();
     }
 
-    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /** Waits up to two minutes for the condition, then fails with the latest toast and what the stand-in answered. */
+    public static void waitFor(BackendStub backend, String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end && !condition.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -167,14 +179,14 @@ public class MatchmakingJobTest {
         assertTrue(what + " " + ShadowToast.getTextOfLatestToast() + asked, condition.getAsBoolean());
     }
 
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int step = 0; step < 30; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
     }
 
-    private static Activity follow(Activity from) throws Exception {
+    public static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
@@ -183,11 +195,11 @@ public class MatchmakingJobTest {
         return opened;
     }
 
-    private static void click(Activity activity, String text) {
+    public static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    private static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no visible " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -196,7 +208,7 @@ public class MatchmakingJobTest {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

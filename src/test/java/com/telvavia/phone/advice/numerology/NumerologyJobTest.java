@@ -1,18 +1,16 @@
 package com.telvavia.phone.advice.numerology;
 
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.click;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.find;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.follow;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.settle;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,17 +18,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.preferences.AppPreferences;
-
 import backendstub.BackendStub;
 
-import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.matchmaking.MatchmakingJobTest;
 import com.telvavia.phone.advice.numerology.interfaces.Commonutilnumerology;
 import com.telvavia.phone.advice.numerology.ui.activity.NumerologyMainScreen;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,20 +48,7 @@ public class NumerologyJobTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        Application app = RuntimeEnvironment.getApplication();
-        JsonObject appUser = new JsonObject();
-        appUser.addProperty("Id", 1001);
-        appUser.addProperty("DeviceId", "device-1");
-        appUser.addProperty("AccessToken", "app-token-1");
-        backend.state().getAsJsonArray("appUsers").add(appUser);
-        AppPreferences.setSplashToken(app, "app-token-1");
-        com.telvavia.phone.advice.utils.ApiClients.apiRetrofit = null;
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        backend = MatchmakingJobTest.start(false);
     }
 
     @After
@@ -95,7 +74,7 @@ public class NumerologyJobTest {
         assertEquals("14/5/1990", ((TextView) form.findViewById(R.id.dobText)).getText().toString());
         form.findViewById(R.id.submit_layout).performClick();
         Intent[] opened = new Intent[1];
-        waitFor("the numbers' screen opened", () -> {
+        waitFor(backend, "the numbers' screen opened", () -> {
             for (Intent next = shadowOf(form).getNextStartedActivity(); next != null; next = shadowOf(form).getNextStartedActivity()) {
                 if (next.getComponent() != null && NumerologyMainScreen.class.getName().equals(next.getComponent().getClassName())) {
                     opened[0] = next;
@@ -126,55 +105,9 @@ public class NumerologyJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.menu_read).performClick();
-        waitFor("the Numerology tile", () -> find(main.getWindow().getDecorView(), "Numerology") != null);
-        View tile = find(main.getWindow().getDecorView(), "Numerology");
-        while (!tile.isClickable() && tile.getParent() instanceof View) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        waitFor(backend, "the Numerology tile", () -> find(main.getWindow().getDecorView(), "Numerology") != null);
+        click(main, "Numerology");
         settle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("nothing started from main", next);
-        Activity form = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-        settle();
-        return form;
-    }
-
-    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end && !condition.getAsBoolean(); ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        StringBuilder asked = new StringBuilder();
-        for (BackendStub.Seen seen : backend.seen) {
-            asked.append('\n').append(seen.method).append(' ').append(seen.path).append(' ').append(seen.status);
-        }
-        assertTrue(what + " " + ShadowToast.getTextOfLatestToast() + asked, condition.getAsBoolean());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int step = 0; step < 30; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return follow(main);
     }
 }
