@@ -53,6 +53,7 @@ final class Endpoints {
         ChatConsultEndpoints.register(stub);
         FaqEndpoints.register(stub);
         PusherSocket.register(stub);
+        VedicEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

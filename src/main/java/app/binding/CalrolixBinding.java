@@ -75,10 +75,11 @@ public final class CalrolixBinding implements ViewBinding {
     }
 
     /**
-     * Variant 2. Here detailsLayout is a ProgressBar, and footerLayout, listView, the three panels
-     * and houseView are all TextViews. This is why those fields are declared as View.
+     * Variant 2, the biorhythm screen's (inflateBiorhythm). Here headerLayout, progressBar and
+     * houseView are the intellectual, emotional and physical bars, and footerLayout, listView and
+     * the three panels are TextViews. This is why those fields are declared as View.
      */
-    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, ProgressBar detailsLayout, o_2 insightsView, LinearLayout contentLayout, TextView titleText, RelativeLayout headerLayout, ImageView iconView, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel, TextView houseView) {
+    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, View detailsLayout, o_2 insightsView, LinearLayout contentLayout, TextView titleText, ProgressBar headerLayout, ImageView iconView, TextView subtitleText, TextView valueText, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel, ProgressBar houseView) {
         this.variant = 2;
         this.rootLayout = rootLayout;
         this.root = rootLayout;
@@ -146,6 +147,17 @@ public final class CalrolixBinding implements ViewBinding {
             default:
                 return rootLayout;
         }
+    }
+
+    /** Variant 2 from its own layout: the bars are the ones the progress task reads by id. */
+    public static CalrolixBinding inflateBiorhythm(LayoutInflater inflater) {
+        View r = inflater.inflate(R.layout.calrolix_biorhythm, null, false);
+        return new CalrolixBinding((RelativeLayout) r, (ProgressBar) r.findViewById(R.id.progressEmotional), r.findViewById(R.id.detailsLayout),
+                o_2.z(r.findViewById(R.id.review)), r.findViewById(R.id.contentLayout), r.findViewById(R.id.titleText),
+                r.findViewById(R.id.progressIntellectual), r.findViewById(R.id.iconView), r.findViewById(R.id.subtitleText),
+                r.findViewById(R.id.valueText), r.findViewById(R.id.labelText), r.findViewById(R.id.noteText), r.findViewById(R.id.footnoteText),
+                r.findViewById(R.id.footerLayout), r.findViewById(R.id.listView), r.findViewById(R.id.leftPanel),
+                r.findViewById(R.id.centerPanel), r.findViewById(R.id.rightPanel), r.findViewById(R.id.progressPhysical));
     }
 
     /**

@@ -231,7 +231,7 @@ public class biorhythmdetailsActivity extends AppCompatActivity implements MainV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before any view below is touched.
-        binding = CalrolixBinding.inflate(getLayoutInflater());
+        binding = CalrolixBinding.inflateBiorhythm(getLayoutInflater());
         setContentView(binding.getRoot());
         //analytics
          firebaseAnalytics = FirebaseAnalytics.getInstance(this);

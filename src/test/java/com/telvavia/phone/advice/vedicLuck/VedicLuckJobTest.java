@@ -1,0 +1,108 @@
+package com.telvavia.phone.advice.vedicLuck;
+
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.find;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.follow;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.settle;
+import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.matchmaking.MatchmakingJobTest;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Vedic luck from main as the splash leaves it, signed in (the seed's user 501, born 12 April 1990):
+ * the Read tab's vedic luck banner, the greeting, the slider swiped to subscribe, the congratulations'
+ * OK, and the day's readings of the detail screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class VedicLuckJobTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = MatchmakingJobTest.start(true);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aSwipeSubscribesAndShowsTodaysReadings() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.menu_read).performClick();
+        // the tiles and banners come in one answer: the third banner is vedic luck's
+        waitFor(backend, "the Read tab's tiles", () -> find(main.getWindow().getDecorView(), "Numerology") != null);
+        main.findViewById(R.id.layout_youni).performClick();
+        Activity home = follow(main);
+        assertTrue(home.getClass().getName(), home instanceof VedicHomeActivity);
+        TextView greeting = home.findViewById(R.id.greetingText);
+        waitFor(backend, "the greeting", () -> greeting.getText().length() > 0);
+        assertEquals("Hello Asha,", greeting.getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.birthDateText)).getText().length() > 0);
+        MotionLayout slider = home.findViewById(R.id.motionLayout);
+        assertTrue("the slider offered", slider.isShown());
+
+        // the swipe, its frames drawn as the screen draws them
+        slider.transitionToEnd();
+        Canvas screen = new Canvas(Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888));
+        waitFor(backend, "the swipe's end", () -> {
+            home.getWindow().getDecorView().draw(screen);
+            return slider.getProgress() == 1f;
+        });
+        JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        waitFor(backend, "the subscription kept", () -> user.has("VedicSubscription"));
+        assertEquals(LocalDate.now().plusMonths(6).toString(), user.getAsJsonObject("VedicSubscription").get("Until").getAsString());
+        waitFor(backend, "the congratulations", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.button_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Activity detail = follow(home);
+        assertTrue(detail instanceof VedicDetailActivity);
+        waitFor(backend, "today's prediction", () -> find(detail.getWindow().getDecorView(), "Today's prediction") != null);
+        View page = detail.findViewById(R.id.vedicDetailPager);
+        waitFor(backend, "the moon's reading", () -> texts(page).contains("The Moon is in "));
+        assertTrue(texts(page).contains("from your moon sign"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
