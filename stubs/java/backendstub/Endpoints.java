@@ -54,6 +54,7 @@ final class Endpoints {
         FaqEndpoints.register(stub);
         PusherSocket.register(stub);
         FeedbackEndpoints.register(stub);
+        VedicEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
