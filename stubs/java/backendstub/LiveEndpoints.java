@@ -2,8 +2,9 @@
  * Endpoints of the backend stand-in (see BackendStub) for the live shows: the list of live and
  * scheduled shows, the live ones the watch screen swipes through, whether the viewer is blocked
  * from a show, the gifts of a show, a gift's check against the wallet, the gift itself (its price
- * is spent from the wallet and kept under the show's gifts) and the recharge packs that cover a
- * gift. The shows are the seed's liveShows, each of a seed astrologer; the gifts its liveGifts.
+ * is spent from the wallet and kept under the show's gifts), the recharge packs that cover a
+ * gift, the show's call options and a viewer's call request. The shows are the seed's liveShows,
+ * each of a seed astrologer; the gifts its liveGifts.
  */
 package backendstub;
 
@@ -29,6 +30,8 @@ final class LiveEndpoints {
         stub.route("POST", "/api/LiveStreamConsultation/ValidateSendAstrologerGift", AccountEndpoints.user(LiveEndpoints::validateGift));
         stub.route("POST", "/api/LiveStreamConsultation/SendGiftToAstrologer", AccountEndpoints.user(LiveEndpoints::sendGift));
         stub.route("GET", "/api/LiveStreamConsultation/RechargePackListGiftWise", AccountEndpoints.user(LiveEndpoints::giftRechargePacks));
+        stub.route("GET", "/api/LiveStreamConsultation/JoinQueueValidate", AccountEndpoints.user(LiveEndpoints::callOptions));
+        stub.route("POST", "/api/LiveStreamConsultation/JoinConsultQueueLiveStreamV2", AccountEndpoints.user(LiveEndpoints::callRequest));
     }
 
     /** pageNumber, pageSize, userLoginId: the live shows first, then the scheduled ones, paged. */
@@ -192,6 +195,80 @@ final class LiveEndpoints {
             }
         }
         return answer(list);
+    }
+
+    /**
+     * userLoginId, astrologerLoginId, liveStreamId, currency: the show's call options (audio at the
+     * astrologer's call charge, video at twice it), each coded 0 (call now) or 105 (the wallet
+     * holds less than a minute).
+     */
+    static Reply callOptions(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("liveStreamId"), 0));
+        if (show == null || !show.get("IsLiveShowConsultation").getAsBoolean()) {
+            return Reply.error(400, "This live show takes no calls.");
+        }
+        double charge = callCharge(state, show);
+        JsonArray options = new JsonArray();
+        for (int type = 1; type <= 2; type++) {
+            double perMinute = charge * type;
+            int code = AccountEndpoints.balance(user) < perMinute ? 105 : 0;
+            JsonObject option = new JsonObject();
+            option.addProperty("ConsultationType", type);
+            option.addProperty("PublicAudioCallCharges", charge);
+            option.addProperty("PublicVideoCallCharges", charge * 2);
+            option.addProperty("CallChargeMessage", (type == 1 ? "Audio call" : "Video call") + " at ₹ " + (int) perMinute + "/min");
+            option.addProperty("ErrorCode", code);
+            option.addProperty("WaitTime", "0");
+            options.add(option);
+        }
+        JsonObject data = new JsonObject();
+        data.add("AstrologerLoginId", show.get("AstrologerLoginId"));
+        data.add("LiveStreamId", show.get("AstrologerLiveStreamId"));
+        data.add("UserLoginId", user.get("UserLoginId"));
+        data.addProperty("ErrorCode", 0);
+        data.add("CallDetailsSummary", options);
+        return answer(data);
+    }
+
+    /**
+     * Form UserLoginId, AstrologerLoginId, LiveStreamId, ConsultationType: a call request kept under
+     * the show's CallRequests with a new session id; short of a minute's charge, error 105.
+     */
+    static Reply callRequest(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("LiveStreamId"), 0));
+        if (show == null || !"Go Live".equals(show.get("Status").getAsString())) {
+            return Reply.error(400, "This live show is not on air.");
+        }
+        int type = number(request.param("ConsultationType"), 1);
+        JsonObject data = new JsonObject();
+        if (AccountEndpoints.balance(user) < callCharge(state, show) * type) {
+            JsonObject error = new JsonObject();
+            error.addProperty("ErrorCode", 105);
+            error.addProperty("UserMessage", "Please recharge to call.");
+            data.add("Error", error);
+            return answer(data);
+        }
+        if (!show.has("CallRequests")) {
+            show.add("CallRequests", new JsonArray());
+        }
+        int session = 9100 + show.getAsJsonArray("CallRequests").size() + 1;
+        JsonObject call = new JsonObject();
+        call.addProperty("SessionId", session);
+        call.add("UserLoginId", user.get("UserLoginId"));
+        call.addProperty("ConsultationType", type);
+        call.addProperty("Status", "Requested");
+        show.getAsJsonArray("CallRequests").add(call);
+        data.addProperty("SessionId", session);
+        return answer(data);
+    }
+
+    private static double callCharge(JsonObject state, JsonObject show) {
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            if (each.getAsJsonObject().get("AstrologerLoginId").getAsInt() == show.get("AstrologerLoginId").getAsInt()) {
+                return each.getAsJsonObject().getAsJsonObject("PhoneCharge").get("Value").getAsDouble();
+            }
+        }
+        return 0;
     }
 
     /** A show as the app's list bean has it, with its astrologer's details and the viewer's follow and notify. */

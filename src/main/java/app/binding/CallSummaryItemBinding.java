@@ -40,12 +40,12 @@ public final class CallSummaryItemBinding implements ViewBinding {
 
   private CallSummaryItemBinding(@NonNull View root) {
     this.root = (ConstraintLayout) root;
-    this.callChargeMessageView = (TextView) required(root, R.id.callChargeMessageView);
-    this.iconView = (ImageView) required(root, R.id.iconView);
-    this.primaryButton = (TextView) required(root, R.id.primaryButton);
-    this.rechargeButton = (TextView) required(root, R.id.rechargeButton);
-    this.secondaryButton = (TextView) required(root, R.id.secondaryButton);
-    this.userCallMessageView = (TextView) required(root, R.id.userCallMessageView);
+    this.callChargeMessageView = (TextView) required(root, R.id.call_charge_message_view);
+    this.iconView = (ImageView) required(root, R.id.icon_view_2);
+    this.primaryButton = (TextView) required(root, R.id.primary_button_2);
+    this.rechargeButton = (TextView) required(root, R.id.recharge_button_2);
+    this.secondaryButton = (TextView) required(root, R.id.secondary_button_3);
+    this.userCallMessageView = (TextView) required(root, R.id.user_call_message_view);
   }
 
   public CallSummaryItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconView, @NonNull TextView secondaryButton, @NonNull TextView primaryButton, @NonNull TextView userCallMessageView, @NonNull TextView rechargeButton, @NonNull TextView callChargeMessageView) {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class GiftItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final CheckBox giftCheck;
@@ -39,18 +38,18 @@ public final class GiftItemBinding implements ViewBinding {
   public final CheckBox selectedCheck;
 
   private GiftItemBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.giftCheck = (CheckBox) required(root, R.id.giftCheck);
     this.giftImage = (ImageView) required(root, R.id.giftImage);
     this.nameText = (TextView) required(root, R.id.nameText);
     this.priceText = (TextView) required(root, R.id.priceText);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
     this.selectedCheck = (CheckBox) required(root, R.id.selectedCheck);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

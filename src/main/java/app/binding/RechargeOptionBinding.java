@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class RechargeOptionBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final CheckBox amountButton;
@@ -32,16 +31,16 @@ public final class RechargeOptionBinding implements ViewBinding {
   public final CheckBox selectedButton;
 
   private RechargeOptionBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.amountButton = (CheckBox) required(root, R.id.amountButton);
     this.cashbackImage = (ImageView) required(root, R.id.cashbackImage);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
     this.selectedButton = (CheckBox) required(root, R.id.selectedButton);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -21,8 +21,11 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
+import com.telvavia.phone.advice.liveShow.dialogs.GiftingBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.dialogs.LiveChatTextDialog;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
@@ -43,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Live shows from main as the splash and the sign-in leave it: the home's live banner opens the
  * list of shows on air, a live show's card opens the watch screen with the show's details, and the
- * viewer joins the show's real-time channel.
+ * viewer joins the show's real-time channel; there the viewer comments, sends a gift charged to the
+ * wallet and asks the astrologer for a call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveShowJobTest {
@@ -70,7 +75,7 @@ public class LiveShowJobTest {
         AppPreferences.setSplashToken(app, "app-token-1");
         AppPreferences.setRealToken(app, "seed-token-asha");
         AppPreferences.setUserLoginId(app, "501");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -137,9 +142,7 @@ public class LiveShowJobTest {
     public void aViewersCommentGoesOutOnTheShowsChannelAndAnotherMembersCommentShows() throws Exception {
         LiveStreamingActivity show = openMeerasShow();
         until(() -> show.getMRtmChannel());
-        LiveDetailFragment detail = until(() -> show.getSupportFragmentManager().getFragments().stream()
-                .filter(each -> each instanceof LiveDetailFragment && each.getView() != null && each.getView().isShown())
-                .map(each -> (LiveDetailFragment) each).findFirst().orElse(null));
+        LiveDetailFragment detail = shownDetail(show);
 
         // The comment bar opens the chat sheet; the viewer's comment goes out on the show's channel.
         detail.requireView().findViewById(R.id.footerLayout).performClick();
@@ -156,6 +159,68 @@ public class LiveShowJobTest {
         // The astrologer answers on the channel and the answer shows among the comments.
         RtmChannel.postAsMember("live-801", "501", "Yes, from March onwards");
         until(() -> find(detail.requireView(), text("Yes, from March onwards")));
+    }
+
+    @Test
+    public void aGiftIsChargedToTheWalletAndShowsAmongTheComments() throws Exception {
+        LiveStreamingActivity show = openMeerasShow();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = shownDetail(show);
+
+        // The gift button opens the sheet of the show's gifts; picking the rose checks it against
+        // the wallet (60 of 100 left), which shows the balance and offers to send it.
+        detail.requireView().findViewById(R.id.detail).findViewById(R.id.pulseAnimation).performClick();
+        View sheet = until(() -> ShadowDialog.getLatestDialog() instanceof GiftingBottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        TextView send = sheet.findViewById(R.id.actionButton);
+        pick(sheet, "Rose", () -> send.isShown() && "Send Now".contentEquals(send.getText()));
+        assertEquals("₹ 60.00", ((TextView) sheet.findViewById(R.id.balanceText)).getText().toString());
+
+        // Sent: the price leaves the wallet, the show keeps the gift and its line shows in the comments.
+        send.performClick();
+        until(() -> find(detail.requireView(), text("Asha sent Rose")));
+        assertEquals(39.0, balance(), 0.001);
+        assertEquals(1, meerasShow().getAsJsonArray("Gifts").size());
+        assertEquals(1, RtmChannel.history("live-801").stream().filter(each -> "Asha sent Rose".equals(each[1])).count());
+    }
+
+    @Test
+    public void aGiftBeyondTheBalanceAsksForARechargeAndSpendsNothing() throws Exception {
+        LiveStreamingActivity show = openMeerasShow();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = shownDetail(show);
+        detail.requireView().findViewById(R.id.detail).findViewById(R.id.pulseAnimation).performClick();
+        View sheet = until(() -> ShadowDialog.getLatestDialog() instanceof GiftingBottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        TextView action = sheet.findViewById(R.id.actionButton);
+
+        // The crown costs 501: the sheet turns to recharging, with the packs that would cover it.
+        pick(sheet, "Crown", () -> action.isShown() && "Recharge".contentEquals(action.getText()));
+        until(() -> find(sheet, text("₹ 500")));
+        assertEquals("₹ 60.00", ((TextView) sheet.findViewById(R.id.balanceText)).getText().toString());
+        assertEquals(60.0, balance(), 0.001);
+    }
+
+    @Test
+    public void theShowsCallButtonOffersItsCallsAndCallNowAsksTheAstrologer() throws Exception {
+        LiveStreamingActivity show = openMeerasShow();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = shownDetail(show);
+
+        // The call button lists the show's calls with their charges; the audio call goes out now.
+        detail.requireView().findViewById(R.id.detail).findViewById(R.id.originalPriceText).performClick();
+        View sheet = until(() -> ShadowDialog.getLatestDialog() instanceof CallSummariesBottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        View audio = until(() -> find(sheet, text("Audio call at ₹ 35/min")));
+        View row = (View) audio.getParent();
+        assertEquals("Call Now", ((TextView) row.findViewById(R.id.primary_button_2)).getText().toString());
+        row.findViewById(R.id.primary_button_2).performClick();
+
+        // The stand-in keeps the request; the screen waits for the astrologer's answer.
+        until(() -> find(detail.requireView(), text("Connecting...")));
+        JsonObject call = meerasShow().getAsJsonArray("CallRequests").get(0).getAsJsonObject();
+        assertEquals(501, call.get("UserLoginId").getAsInt());
+        assertEquals(1, call.get("ConsultationType").getAsInt());
     }
 
     /** Main, the home's live banner, the list, Meera's card: her show's watch screen with its details. */
@@ -190,6 +255,54 @@ public class LiveShowJobTest {
         LiveStreamingActivity show = Robolectric.buildActivity(LiveStreamingActivity.class, watch).setup().get();
         until(() -> find(show.getWindow().getDecorView(), text("Saturn transit: what it means for you")));
         return show;
+    }
+
+    private static LiveDetailFragment shownDetail(LiveStreamingActivity show) throws InterruptedException {
+        return until(() -> show.getSupportFragmentManager().getFragments().stream()
+                .filter(each -> each instanceof LiveDetailFragment && each.getView() != null
+                        && find(each.getView(), text("Saturn transit: what it means for you")) != null)
+                .map(each -> (LiveDetailFragment) each).findFirst().orElse(null));
+    }
+
+    /** Taps the gift's tile until the sheet has the wallet's answer (a tile ignores taps in its first 300 ms). */
+    private static void pick(View sheet, String gift, Supplier<Boolean> answered) throws InterruptedException {
+        View tile = until(() -> find(sheet, text(gift)));
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        View row = tile;
+        until(() -> {
+            row.performClick();
+            return answered.get() ? true : null;
+        });
+    }
+
+    private JsonObject meerasShow() {
+        for (JsonElement each : backend.state().getAsJsonArray("liveShows")) {
+            if (each.getAsJsonObject().get("AstrologerLiveStreamId").getAsInt() == 801) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no show 801");
+    }
+
+    /** Asha's wallet in the stand-in: her successful recharges less what she spent. */
+    private double balance() {
+        double balance = 0;
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            JsonObject user = each.getAsJsonObject();
+            if (user.get("UserLoginId").getAsInt() == 501) {
+                for (JsonElement recharge : user.getAsJsonArray("Recharges")) {
+                    if ("Success".equals(recharge.getAsJsonObject().get("TransactionStatus").getAsString())) {
+                        balance += recharge.getAsJsonObject().get("Amount").getAsDouble();
+                    }
+                }
+                for (JsonElement spent : user.getAsJsonArray("Spent")) {
+                    balance -= spent.getAsJsonObject().get("Amount").getAsDouble();
+                }
+            }
+        }
+        return balance;
     }
 
     private static Predicate<View> text(String text) {

@@ -280,13 +280,13 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     private var mRtcEngine: RtcEngine? = null
 
-    private var isAstrologerOnlineCall = false
+    private var isAstrologerOnlineCall = true
 
     var callResponseTimer = 1
 
         private var androidId:String?=null
 
-    var userCountry: String? = null
+    var userCountry: String? = "INR"
 
     var mRtmClient: RtmClient? = null
 
@@ -376,17 +376,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
 
     var ttaQueueInLiveShowDialog: TtaQueueInLiveShowDialog? = null
 
-    /**
-     * Scoped to the host activity, so fragments of that activity share one instance. First access
-     * before attach, or after detach, throws IllegalStateException.
-     */
-    internal val mLiveShowViewModel: LiveShowViewModel by lazy {
-        (activity as? FragmentActivity)?.let {
-            ViewModelProvider(it).get(
-                LiveShowViewModel::class.java
-            )
-        } ?: throw IllegalStateException("Invalid Activity")
-    }
+    /** This page's own view model (mLiveShowViewModelDelegate), so a page's answers reach only its own observers. */
+    internal val mLiveShowViewModel: LiveShowViewModel by mLiveShowViewModelDelegate
 
     private val mLiveShowSharedViewModel: LiveShowSharedViewModel by lazy {
         (activity as? FragmentActivity)?.let {
