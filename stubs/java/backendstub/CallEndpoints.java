@@ -5,6 +5,10 @@
  * and the state: the seed's astrologers (statuses, charges), the user's wallet (AccountEndpoints.balance),
  * consultQueues (astrologer id to the users waiting, in order), consultMinimumMinutes (the minutes a
  * wallet must cover to join) and queueMinutesEach (the minutes one consultation ahead takes).
+ * The in-app call: activeCalls (user id to the call an astrologer has taken from her queue), its
+ * accept, reject and hang-up (voiphandler) and the user's active call; the astrologer's side (she
+ * takes the first caller, or ends the call) answers the push the backend sends the user's device.
+ * A call's end charges its minutes to the wallet and adds it to callHistory and consultations.
  */
 package backendstub;
 
@@ -15,7 +19,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class CallEndpoints {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class CallEndpoints {
 
     private CallEndpoints() {}
 
@@ -24,6 +31,8 @@ final class CallEndpoints {
         stub.route("GET", "/api/UserCommDetail/UserQueueSummary", AccountEndpoints.user(CallEndpoints::userQueueSummary));
         stub.route("POST", "/api/UserComm/LeaveQueue", AccountEndpoints.user(CallEndpoints::leaveQueue));
         stub.route("GET", "/api/AstrologerDetailV2/GetLeaveQueueAstrologerBriefSummary", AccountEndpoints.user(CallEndpoints::leaveQueueBriefSummary));
+        stub.route("POST", "/api/UserCommDetail/GetUserActiveChatCall", AccountEndpoints.user(CallEndpoints::activeCallChat));
+        stub.route("POST", "/voiceapivoip/v1/voiphandler", AccountEndpoints.user(CallEndpoints::voipHandler));
     }
 
     /**
@@ -190,6 +199,211 @@ final class CallEndpoints {
         body.addProperty("Message", "Success");
         body.addProperty("Status", "Success");
         return Reply.ok(body);
+    }
+
+    /**
+     * JSON {userLoginId}: the caller's active call (the astrologer, the session, the voice channel
+     * with both sides' accepts and the talk time), and whether the caller waits in a queue.
+     */
+    static Reply activeCallChat(Request request, JsonObject state, JsonObject user) {
+        String caller = user.get("UserLoginId").getAsString();
+        JsonObject response = new JsonObject();
+        boolean queued = false;
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        for (String key : queues.keySet()) {
+            for (JsonElement entry : queues.getAsJsonArray(key)) {
+                queued |= caller.equals(entry.getAsJsonObject().get("UserLoginId").getAsString());
+            }
+        }
+        response.addProperty("isUserInQueue", queued);
+        JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
+        if (call != null) {
+            JsonObject astrologer = astrologer(state, call.get("AstrologerLoginId").getAsInt());
+            response.addProperty("consultationType", "Call");
+            response.add("astrologerLoginId", call.get("AstrologerLoginId"));
+            response.addProperty("astrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+            response.addProperty("astrologerProfileImage", astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");
+            response.add("callSessionId", call.get("CallSessionId"));
+            response.addProperty("userLoginId", Integer.parseInt(caller));
+            response.add("talkTime", call.get("TalkTime"));
+            response.add("maxDuration", call.get("TalkTime"));
+            JsonObject summary = new JsonObject();
+            summary.add("callLogId", call.get("CallSessionId"));
+            response.add("activeCallSummary", summary);
+            JsonObject voip = new JsonObject();
+            voip.add("monitorUcid", call.get("RequestId"));
+            voip.add("channelName", call.get("ChannelName"));
+            voip.add("channelToken", call.get("ChannelToken"));
+            voip.add("talkTime", call.get("TalkTime"));
+            voip.addProperty("isAstrologerAccept", true);
+            voip.addProperty("isCustomerAccept", call.has("AcceptedAt"));
+            voip.add("userCallTimeout", state.get("callAnswerSeconds"));
+            response.add("voipCallActiveResponse", voip);
+        }
+        JsonObject data = new JsonObject();
+        data.add("response", response);
+        return Reply.ok(envelope(data));
+    }
+
+    /**
+     * JSON {CallSessionId, RequestId, Action}: the caller answers the ringing call
+     * (customerCallAccept: the talk time starts), turns it down (customerCallReject) or hangs up
+     * (customerCallHangUp: the call ends and is charged). A call the caller does not hold: 400.
+     */
+    static Reply voipHandler(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        String caller = user.get("UserLoginId").getAsString();
+        JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
+        String action = asked.has("Action") ? asked.get("Action").getAsString() : "";
+        if (call == null || !asked.has("RequestId") || !call.get("RequestId").getAsString().equals(asked.get("RequestId").getAsString())) {
+            return Reply.error(400, "No such call.");
+        }
+        if ("customerCallAccept".equals(action)) {
+            call.addProperty("AcceptedAt", System.currentTimeMillis());
+        } else if ("customerCallReject".equals(action)) {
+            endCall(state, caller, false);
+        } else if ("customerCallHangUp".equals(action)) {
+            endCall(state, caller, true);
+        } else {
+            return Reply.error(400, "Unknown action.");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Message", action);
+        body.addProperty("Status", "Success");
+        body.addProperty("StatusCode", 200);
+        return Reply.ok(body);
+    }
+
+    /**
+     * The astrologer takes the first call in her queue: the user's call is set up with a voice
+     * channel and the talk time the wallet covers at her charge; the push the user's device gets
+     * (ClickAction CallRequest, the call as Payload). Null when no call waits in her queue.
+     */
+    public static Map<String, String> astrologerTakesCall(BackendStub stub, int astrologerId) {
+        synchronized (stub) {
+            return takeCall(stub.state(), astrologerId);
+        }
+    }
+
+    private static Map<String, String> takeCall(JsonObject state, int astrologerId) {
+        JsonObject astrologer = astrologer(state, astrologerId);
+        JsonObject entry = null;
+        for (JsonElement each : queue(state, astrologer)) {
+            if ("Call".equals(each.getAsJsonObject().get("ConsultationType").getAsString())) {
+                entry = each.getAsJsonObject();
+                break;
+            }
+        }
+        if (entry == null) {
+            return null;
+        }
+        JsonObject user = AccountEndpoints.userById(state, entry.get("UserLoginId").getAsInt());
+        long seconds = 60 * (long) Math.floor(AccountEndpoints.balance(user) / astrologer.getAsJsonObject("PhoneCharge").get("Value").getAsDouble());
+        int session = entry.get("CallSessionId").getAsInt();
+        JsonObject call = new JsonObject();
+        call.addProperty("AstrologerLoginId", astrologerId);
+        call.addProperty("CallSessionId", session);
+        call.addProperty("ChannelName", "call-" + session);
+        call.addProperty("ChannelToken", "token-" + session + "-" + Long.toHexString(System.nanoTime()));
+        call.addProperty("RequestId", "req-" + session);
+        call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        state.getAsJsonObject("activeCalls").add(entry.get("UserLoginId").getAsString(), call);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("AstrologerLoginId", astrologerId);
+        payload.addProperty("CallsessionId", session);
+        payload.add("ChannelId", call.get("ChannelName"));
+        payload.add("ChannelToken", call.get("ChannelToken"));
+        payload.addProperty("AstrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+        payload.addProperty("ProfileImage", astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");
+        payload.add("MaxDuration", call.get("TalkTime"));
+        payload.add("RequestId", call.get("RequestId"));
+        payload.addProperty("UserCallTimeout", state.get("callAnswerSeconds").getAsString());
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("ClickAction", "CallRequest");
+        push.put("Payload", payload.toString());
+        return push;
+    }
+
+    /** The astrologer ends her call: it is charged as a hang-up; the push the user's device gets (AutoEndCall). */
+    public static Map<String, String> astrologerEndsCall(BackendStub stub, int astrologerId) {
+        synchronized (stub) {
+            JsonObject calls = stub.state().getAsJsonObject("activeCalls");
+            for (String caller : calls.keySet()) {
+                if (calls.getAsJsonObject(caller).get("AstrologerLoginId").getAsInt() == astrologerId) {
+                    endCall(stub.state(), caller, true);
+                    return Map.of("ClickAction", "AutoEndCall");
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Ends the caller's call and takes it out of the queue. A call that was answered is charged:
+     * its minutes begun (at least one, at most the talk time) at the astrologer's charge go to the
+     * wallet's Spent, and it is added to callHistory and, newest first, to consultations.
+     */
+    private static void endCall(JsonObject state, String caller, boolean answered) {
+        JsonObject call = state.getAsJsonObject("activeCalls").remove(caller).getAsJsonObject();
+        JsonObject astrologer = astrologer(state, call.get("AstrologerLoginId").getAsInt());
+        JsonArray queue = queue(state, astrologer);
+        for (int i = 0; i < queue.size(); i++) {
+            if (queue.get(i).getAsJsonObject().get("CallSessionId").getAsInt() == call.get("CallSessionId").getAsInt()) {
+                queue.remove(i);
+                break;
+            }
+        }
+        if (!answered || !call.has("AcceptedAt")) {
+            return;
+        }
+        String[] talk = call.get("TalkTime").getAsString().split(":");
+        long most = Long.parseLong(talk[0]) * 60 + Long.parseLong(talk[1]);
+        long minutes = Math.max(1, Math.min(most, (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong() + 59_999) / 60_000));
+        JsonObject charge = astrologer.getAsJsonObject("PhoneCharge");
+        double amount = minutes * charge.get("Value").getAsDouble();
+        int logId = call.get("CallSessionId").getAsInt();
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", amount);
+        spent.addProperty("For", "call " + logId);
+        AccountEndpoints.userById(state, Integer.parseInt(caller)).getAsJsonArray("Spent").add(spent);
+        JsonObject history = new JsonObject();
+        history.addProperty("Caller", "user:" + caller);
+        history.addProperty("CallLogId", logId);
+        history.add("AstrologerLoginId", astrologer.get("AstrologerLoginId"));
+        history.addProperty("Duration", minutes + " min");
+        history.addProperty("IsCallActive", false);
+        JsonObject value = new JsonObject();
+        value.addProperty("ValueStr", String.valueOf(Math.round(amount)));
+        history.add("Amount", value);
+        JsonObject rate = new JsonObject();
+        rate.addProperty("ValueStr", charge.get("ValueStr").getAsString() + "/min");
+        history.add("CallCharge", rate);
+        state.getAsJsonArray("callHistory").add(history);
+        JsonObject row = new JsonObject();
+        row.addProperty("UserLoginId", Integer.parseInt(caller));
+        row.addProperty("UserConsultationId", logId);
+        row.addProperty("ConsultationLogId", logId);
+        row.addProperty("ConsultationType", "Call");
+        row.addProperty("ConsultationDate", java.time.LocalDateTime.now().withNano(0).toString());
+        row.add("AstrologerLoginId", astrologer.get("AstrologerLoginId"));
+        row.addProperty("AstroName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+        row.addProperty("ProfileImage", astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");
+        row.addProperty("Duration", String.valueOf(minutes));
+        row.add("AstroPerMinCharge", charge.get("Value"));
+        row.addProperty("ConsultationCharge", amount);
+        row.addProperty("Amount", amount);
+        row.addProperty("CashbackAmount", 0.0);
+        row.add("Currency", charge.get("Currency"));
+        row.add("CurrencySymbol", charge.get("CurrencySign"));
+        row.addProperty("CallType", "Audio");
+        row.addProperty("FullyRated", false);
+        row.addProperty("IsShowRateReview", true);
+        row.addProperty("IsDisplayRemoveChat", false);
+        row.addProperty("ScreenName", "MyConsultation");
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        rows.addAll(state.getAsJsonArray("consultations"));
+        state.add("consultations", rows);
     }
 
     private static JsonArray queue(JsonObject state, JsonObject astrologer) {

@@ -9,7 +9,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import com.google.gson.JsonObject
 import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.utils.AdviceUtils
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -25,14 +27,18 @@ import kotlinx.coroutines.launch
  * Keeps a VoIP call alive while its screen is away: a foreground notification, the audio channel
  * (channelId and channelToken of the start intent, joined as userLoginId), and the countdown of
  * maxDuration ("HH:MM:SS"). It answers the call screen through VoipCallingRepository: audio
- * actions, mute-status requests, and an auto end, which stops it. Stopping it leaves the channel.
+ * actions, mute-status requests, and an auto end, which stops it. The user's hang-up goes to the
+ * call handler (VoipCallHandlerApiCall); its success tells the screen the call ended. Stopping it
+ * leaves the channel, and the home asks for the consultation's review again.
  */
-class AgoraForegroundService : Service() {
+class AgoraForegroundService : Service(), VoipCallHandlerInterface {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var rtcEngine: RtcEngine? = null
     private var muted = false
     private var started = false
+    private var callSessionId = 0
+    private var requestId: String? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -42,6 +48,8 @@ class AgoraForegroundService : Service() {
             return START_NOT_STICKY
         }
         started = true
+        callSessionId = intent.getIntExtra("callSessionId", 0)
+        requestId = intent.getStringExtra("RequestId")
         val channelId = intent.getStringExtra("channelId")
         val channelToken = intent.getStringExtra("channelToken")
         val userLoginId = intent.getIntExtra("userLoginId", 0)
@@ -97,8 +105,26 @@ class AgoraForegroundService : Service() {
             VoipCallingRepository.timeEnd.collect { end -> if (end) stopSelf() }
         }
         scope.launch {
-            VoipCallingRepository.callHangUpByUser.collect { hangUp -> if (hangUp) stopSelf() }
+            VoipCallingRepository.callHangUpByUser.collect { hangUp -> if (hangUp) hangUp() }
         }
+    }
+
+    private fun hangUp() {
+        val body = JsonObject()
+        body.addProperty("CallSessionId", callSessionId)
+        body.addProperty("RequestId", requestId)
+        body.addProperty("Action", "customerCallHangUp")
+        body.addProperty("Platform", "Android")
+        VoipCallHandlerApiCall(this, this).getHandleVoipApiCall(body)
+    }
+
+    override fun voipHandleCallSuccess(activeCallTimeResponse: VoipCallResponse?) {
+        VoipCallingRepository.emitCallHangUpSuccess(true)
+        stopSelf()
+    }
+
+    override fun voipHandleCallError(error: String?) {
+        stopSelf()
     }
 
     private fun onAudioAction(action: AudioVoiceAction) {
@@ -156,6 +182,7 @@ class AgoraForegroundService : Service() {
             RtcEngine.destroy()
         }
         rtcEngine = null
+        AdviceUtils.shouldFetchReview = AdviceUtils.shouldFetchReview || started
         super.onDestroy()
     }
 
