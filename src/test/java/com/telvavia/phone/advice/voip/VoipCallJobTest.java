@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The in-app call from main as the sign-in and the queue join leave it (the user waits first in
  * Devika's call queue): Devika takes the call, the backend's push rings the call screen, the user
  * answers, the call runs with its timer and the user hangs up; the call is charged and listed, and
- * the home then asks for its rating, which the stand-in keeps.
+ * the home then asks for its rating, which the stand-in keeps. Or Devika ends it, by the backend's push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoipCallJobTest {
@@ -65,6 +65,7 @@ public class VoipCallJobTest {
     private BackendStub backend;
     private Application app;
     private boolean fetchReview;
+    private ServiceController<AgoraForegroundService> service;
 
     @Before
     public void signedInUserWaitingInTheQueue() throws Exception {
@@ -119,6 +120,61 @@ public class VoipCallJobTest {
 
     @Test
     public void theAstrologersCallIsAnsweredRunsToTheHangUpAndIsRated() throws Exception {
+        VoipFullScreenActivity call = answeredCall();
+
+        // The user hangs up: the call ends, one minute is charged and the call is listed.
+        call.binding.ivEndCall.performClick();
+        until(() -> "Call Ended".equals(call.binding.tvIncomingCall.getText().toString()) ? true : null);
+        until(() -> shadowOf(service.get()).isStoppedBySelf() ? true : null);
+        service.destroy();
+        assertEquals(0, backend.state().getAsJsonObject("activeCalls").size());
+        assertEquals(0, backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").size());
+        JsonArray spent = null;
+        for (var user : backend.state().getAsJsonArray("users")) {
+            spent = user.getAsJsonObject().get("UserLoginId").getAsInt() == 501 ? user.getAsJsonObject().getAsJsonArray("Spent") : spent;
+        }
+        assertEquals("call 61", spent.get(spent.size() - 1).getAsJsonObject().get("For").getAsString());
+        assertEquals(25.0, spent.get(spent.size() - 1).getAsJsonObject().get("Amount").getAsDouble(), 0);
+        JsonObject listed = backend.state().getAsJsonArray("consultations").get(0).getAsJsonObject();
+        assertEquals("Devika Sen", listed.get("AstroName").getAsString());
+        assertEquals("Call", listed.get("ConsultationType").getAsString());
+
+        // Back home, the home asks for the call's rating; four stars are kept.
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class.getName())).setup().get();
+        View prompt = until(() -> UiHelper.snackbar != null && UiHelper.snackbar.isShown() && find(UiHelper.snackbar.getView(),
+                v -> v instanceof TextView && "Devika Sen".equals(((TextView) v).getText().toString().trim())) != null ? UiHelper.snackbar.getView() : null);
+        tap(prompt.findViewById(R.id.starRatingBar), 4);
+        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        JsonArray reviews = backend.state().getAsJsonArray("reviews");
+        JsonObject review = until(() -> reviews.get(reviews.size() - 1).getAsJsonObject().get("CallChatLogId").getAsInt() == 61
+                ? reviews.get(reviews.size() - 1).getAsJsonObject() : null);
+        assertEquals("Call", review.get("ConsultationType").getAsString());
+        assertEquals(4, review.get("Rating").getAsInt());
+        assertEquals(504, review.get("AstrologerLoginId").getAsInt());
+    }
+
+    @Test
+    public void theAstrologerEndsTheCall() throws Exception {
+        VoipFullScreenActivity call = answeredCall();
+
+        // Devika ends the call: the backend's push takes the controls and the timer away and stops the voice service.
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setClass(app, MyFirebaseMessagingService.class);
+        CallEndpoints.astrologerEndsCall(backend, 504).forEach(message::putExtra);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 2);
+        until(() -> shadowOf(service.get()).isStoppedBySelf() ? true : null);
+        until(() -> call.binding.clCallControls.getVisibility() == View.GONE && call.binding.tvTimer.getVisibility() == View.GONE ? true : null);
+        service.destroy();
+        assertEquals(0, backend.state().getAsJsonObject("activeCalls").size());
+        assertEquals("Devika Sen", backend.state().getAsJsonArray("consultations").get(0).getAsJsonObject().get("AstroName").getAsString());
+        // The screen returns to main.
+        started(MainActivity.class.getName());
+    }
+
+    /** Main, the push of Devika's call, its tap, the answer: the call runs with its timer. */
+    private VoipFullScreenActivity answeredCall() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         // Devika takes the call: the backend's push rings, and its tap opens the call screen.
@@ -144,44 +200,12 @@ public class VoipCallJobTest {
         call.binding.ivAccept.performClick();
         Intent voice = until(() -> shadowOf(app).getNextStartedService());
         assertEquals(AgoraForegroundService.class.getName(), voice.getComponent().getClassName());
-        ServiceController<AgoraForegroundService> service = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
+        service = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
         until(() -> call.binding.tvTimer.getText().toString().matches("00:01:[0-5][0-9]") ? true : null);
         assertEquals("Call in progress", call.binding.tvIncomingCall.getText().toString());
         assertTrue(backend.state().getAsJsonObject("activeCalls").getAsJsonObject("501").has("AcceptedAt"));
 
-        // The user hangs up: the call ends, one minute is charged and the call is listed.
-        call.binding.ivEndCall.performClick();
-        until(() -> "Call Ended".equals(call.binding.tvIncomingCall.getText().toString()) ? true : null);
-        until(() -> shadowOf(service.get()).isStoppedBySelf() ? true : null);
-        service.destroy();
-        assertEquals(0, backend.state().getAsJsonObject("activeCalls").size());
-        assertEquals(0, backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").size());
-        JsonArray spent = null;
-        for (var user : backend.state().getAsJsonArray("users")) {
-            spent = user.getAsJsonObject().get("UserLoginId").getAsInt() == 501 ? user.getAsJsonObject().getAsJsonArray("Spent") : spent;
-        }
-        assertEquals("call 61", spent.get(spent.size() - 1).getAsJsonObject().get("For").getAsString());
-        assertEquals(25.0, spent.get(spent.size() - 1).getAsJsonObject().get("Amount").getAsDouble(), 0);
-        JsonObject listed = backend.state().getAsJsonArray("consultations").get(0).getAsJsonObject();
-        assertEquals("Devika Sen", listed.get("AstroName").getAsString());
-        assertEquals("Call", listed.get("ConsultationType").getAsString());
-
-        // Back home, the home asks for the call's rating; four stars are kept.
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class.getName())).setup().get();
-        View prompt = until(() -> UiHelper.snackbar != null && UiHelper.snackbar.isShown() && find(UiHelper.snackbar.getView(),
-                v -> v instanceof TextView && "Devika Sen".equals(((TextView) v).getText().toString().trim())) != null ? UiHelper.snackbar.getView() : null);
-        tap(prompt.findViewById(R.id.starRatingBar), 4);
-        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog() : null);
-        shadowOf(Looper.getMainLooper()).idle();
-        sheet.findViewById(R.id.btnSubmit).performClick();
-        JsonArray reviews = backend.state().getAsJsonArray("reviews");
-        JsonObject review = until(() -> reviews.get(reviews.size() - 1).getAsJsonObject().get("CallChatLogId").getAsInt() == 61
-                ? reviews.get(reviews.size() - 1).getAsJsonObject() : null);
-        assertEquals("Call", review.get("ConsultationType").getAsString());
-        assertEquals(4, review.get("Rating").getAsInt());
-        assertEquals(504, review.get("AstrologerLoginId").getAsInt());
-        assertNotNull(home);
+        return call;
     }
 
     /** The next screen started, as the phone would open it. */
