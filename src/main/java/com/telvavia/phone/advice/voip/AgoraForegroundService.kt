@@ -182,7 +182,7 @@ class AgoraForegroundService : Service(), VoipCallHandlerInterface {
             RtcEngine.destroy()
         }
         rtcEngine = null
-        AdviceUtils.shouldFetchReview = AdviceUtils.shouldFetchReview || started
+        if (started) AdviceUtils.shouldFetchReview = true
         super.onDestroy()
     }
 

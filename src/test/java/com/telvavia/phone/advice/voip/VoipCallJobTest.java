@@ -112,6 +112,7 @@ public class VoipCallJobTest {
     @After
     public void stop() {
         AdviceUtils.shouldFetchReview = fetchReview;
+        AdviceUtils.isVoipScreenOpen = false;
         VoipCallingRepository.INSTANCE.resetStates();
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(BackendStub.URL_PROPERTY);
