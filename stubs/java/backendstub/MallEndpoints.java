@@ -114,7 +114,7 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET ?ProductCategoryId: the sorts, and a price filter spanning the category's products. */
+    /** GET ?ProductCategoryId: the sorts, and a price filter spanning the category's products (in the slider's steps of 10). */
     static Reply sortFilter(Request request, JsonObject state) {
         int category = number(request.param("ProductCategoryId"), 0);
         double min = Double.MAX_VALUE;
@@ -132,8 +132,8 @@ final class MallEndpoints {
         price.addProperty("KeyFilterValue", "Price");
         price.addProperty("Currency", currency);
         price.addProperty("CurrencySymbol", "INR".equals(currency) ? "\u20b9" : "$");
-        price.addProperty("MinRange", String.valueOf((int) (min == Double.MAX_VALUE ? 0 : min)));
-        price.addProperty("MaxRange", String.valueOf((int) Math.ceil(max)));
+        price.addProperty("MinRange", String.valueOf((int) (min == Double.MAX_VALUE ? 0 : Math.floor(min / 10) * 10)));
+        price.addProperty("MaxRange", String.valueOf((int) Math.ceil(max / 10) * 10));
         price.addProperty("IsMultiSelectionAllowed", false);
         price.add("productFilters", new JsonArray());
         JsonArray filters = new JsonArray();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.slider.RangeSlider;
@@ -22,7 +23,7 @@ public final class ProductFilterBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final RecyclerView clFilterList;
+  public final ConstraintLayout clFilterList;
 
   @NonNull
   public final ImageView ivClose;
@@ -50,7 +51,7 @@ public final class ProductFilterBinding implements ViewBinding {
 
   private ProductFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.clFilterList = (RecyclerView) required(root, R.id.clFilterList);
+    this.clFilterList = (ConstraintLayout) required(root, R.id.clFilterList);
     this.ivClose = (ImageView) required(root, R.id.ivClose);
     this.priceSlider = (RangeSlider) required(root, R.id.priceSlider);
     this.rlPriceRange = (LinearLayout) required(root, R.id.rlPriceRange);

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.clickText;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.find;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.follow;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.runUntil;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.textView;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,15 +17,14 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.slider.RangeSlider;
 
 import app.preferences.AppPreferences;
 
@@ -32,9 +36,6 @@ import com.google.gson.JsonObject;
 
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,17 +49,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
- * The product mall from the program's start, signed in as the seed's user 501 (the state the OTP
- * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
- * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
- * and the cart icon shows it; paying the order (paid by this test's own call to the payment SDK
- * stand-in) places it and empties the cart.
- */
-/**
  * Finding products in the mall from the program's start, signed in as the seed's user 501: the
  * mall's search icon opens the search, typed words list the products whose names hold them (a word
  * that none holds shows the empty note), and a category's list sorted by price asks the stand-in
- * for that order and shows it; a product's heart puts it on the user's wishlist, which the toolbar's
+ * for that order and shows it, a price range from its filter only the products within it; a product's heart puts it on the user's wishlist, which the toolbar's
  * wishlist icon lists, and a second tap takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +131,32 @@ public class MallBrowseJobTest {
     }
 
     @Test
+    public void aPriceRangeOnTheListKeepsOnlyTheStonesWithinIt() throws Exception {
+        Activity mall = openMall();
+        clickText(mall, "Gemstones");
+        AppCompatActivity list = (AppCompatActivity) follow(mall);
+        RecyclerView products = list.findViewById(R.id.rvProducts);
+        runUntil(() -> products.getChildCount() == 2 && statusOf("/api/ProductLookUp/GetProductSortFilterLookup") == 200);
+
+        list.findViewById(R.id.llFilter).performClick();
+        Intent toFilter = shadowOf(list).peekNextStartedActivityForResult().intent;
+        Activity filter = follow(list);
+        RangeSlider slider = filter.findViewById(R.id.priceSlider);
+        assertTrue(slider.isShown());
+        assertEquals(1800f, slider.getValueFrom(), 0f);
+        assertEquals(2000f, slider.getValueTo(), 0f);
+        slider.setValues(1800f, 1900f);
+        filter.findViewById(R.id.tvApply).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        runUntil(() -> products.getChildCount() == 1 && find(products.getChildAt(0), "Red Coral") != null);
+
+        assertEquals("1900.0", lastParams("/api/AYShoppingMall/YogiMallListingPageDetail").get("MaxPrice"));
+        assertNotNull("the stone within the range", find(products.getChildAt(0), "Red Coral"));
+        assertTrue(list.findViewById(R.id.ivFilterApplied).isShown());
+    }
+
+    @Test
     public void aProductOnTheWishlistShowsThereAndLeavesIt() throws Exception {
         Activity mall = openMall();
         clickText(mall, "Gemstones");
@@ -209,52 +229,6 @@ public class MallBrowseJobTest {
         return main;
     }
 
-    /** The screen the given one started last, opened as the phone would. */
-    private static Activity follow(Activity from) throws Exception {
-        Intent next = null;
-        Intent each;
-        while ((each = shadowOf(from).getNextStartedActivity()) != null) {
-            if (each.getComponent() != null) {
-                next = each;
-            }
-        }
-        assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-    }
-
-    private static void clickText(Activity activity, String text) {
-        View view = textView(activity, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable() || !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static TextView textView(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private int statusOf(String path) {
         int status = -1;
         for (BackendStub.Seen seen : backend.seen) {
@@ -263,18 +237,5 @@ public class MallBrowseJobTest {
             }
         }
         return status;
-    }
-
-    /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
-        int last = -1;
-        for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            if (last < 0 && done.getAsBoolean()) {
-                last = step + 10;
-            }
-        }
     }
 }

@@ -264,7 +264,7 @@ public class MallOrderJobTest {
     }
 
     /** The screen the given one started last, opened as the phone would. */
-    private static Activity follow(Activity from) throws Exception {
+    static Activity follow(Activity from) throws Exception {
         Intent next = null;
         Intent each;
         while ((each = shadowOf(from).getNextStartedActivity()) != null) {
@@ -277,7 +277,7 @@ public class MallOrderJobTest {
                 .setup().get();
     }
 
-    private static void clickText(Activity activity, String text) {
+    static void clickText(Activity activity, String text) {
         View view = textView(activity, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable() || !view.hasOnClickListeners()) {
@@ -286,11 +286,11 @@ public class MallOrderJobTest {
         view.performClick();
     }
 
-    private static TextView textView(Activity activity, String text) {
+    static TextView textView(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -341,7 +341,7 @@ public class MallOrderJobTest {
     }
 
     /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
         int last = -1;
         for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
