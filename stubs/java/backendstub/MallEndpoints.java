@@ -38,6 +38,8 @@ final class MallEndpoints {
         stub.route("GET", "/api/ProductLookUp/GetAddressMasterDataLookup", MallEndpoints::pinCode);
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAYMall", AccountEndpoints.user(MallEndpoints::placeOrder));
         stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", AccountEndpoints.user(MallEndpoints::orders));
+        stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchaseProductOrderDetailUser", AccountEndpoints.user(MallEndpoints::orderDetail));
+        stub.route("POST", "/api/ShippingAddress/UpdateDeliveryInstructionInShippingAddress", AccountEndpoints.user(MallEndpoints::updateInstruction));
         stub.route("GET", "/api/UserCartManage/GetEligibleCoupenCodesForUser", AccountEndpoints.user(MallEndpoints::coupons));
         stub.route("GET", "/api/UserCartManage/CoupenCodeEligabilityForUser", AccountEndpoints.user(MallEndpoints::applyCoupon));
         stub.route("GET", "/api/UserCartManage/RemoveAppliedCoupenCodeOnShoppingCart", AccountEndpoints.user(MallEndpoints::removeCoupon));
@@ -657,7 +659,7 @@ final class MallEndpoints {
             order.addProperty("TotalAmount", line.get("Quantity").getAsInt() * product.get("ProductDiscountedPrice").getAsDouble());
             order.add("Currency", product.get("Currency"));
             order.add("ShippingAddressId", address.get("ShippingAddressId"));
-            order.addProperty("OrderDate", java.time.LocalDate.now().toString());
+            order.addProperty("OrderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             order.addProperty("OrderStatusId", 0);
             order.addProperty("OrderStatus", "Payment pending");
             user.getAsJsonArray("ProductOrders").add(order);
@@ -708,6 +710,7 @@ final class MallEndpoints {
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             JsonObject order = found.get(i).deepCopy();
             order.addProperty("RowNum", i + 1);
+            order.addProperty("IsDisplayTrackbutton", order.get("OrderStatusId").getAsInt() > 0);
             order.addProperty("TotalRows", found.size());
             list.add(order);
         }
@@ -722,6 +725,83 @@ final class MallEndpoints {
         JsonObject data = new JsonObject();
         data.add("objResult", result);
         data.add("orderStatusLookUps", state.getAsJsonObject("mall").get("orderStatuses").deepCopy());
+        return ok(data, "Success");
+    }
+
+    /**
+     * GET ?ProductOrderDetailId: one of the user's order lines with its delivery address, and its
+     * tracking: each status of the lookup it has reached, in order.
+     */
+    static Reply orderDetail(Request request, JsonObject state, JsonObject user) {
+        int id = number(request.param("ProductOrderDetailId"), -1);
+        JsonObject order = null;
+        for (JsonElement each : user.has("ProductOrders") ? user.getAsJsonArray("ProductOrders") : new JsonArray()) {
+            if (each.getAsJsonObject().get("ProductOrderDetailId").getAsInt() == id) {
+                order = each.getAsJsonObject();
+            }
+        }
+        if (order == null) {
+            return Reply.error(404, "No such order.");
+        }
+        JsonObject detail = new JsonObject();
+        for (String field : new String[]{"ProductOrderDetailId", "OrderNumber", "UserLoginId", "ProductName", "Quantity", "OrderDate", "OrderStatus", "ShippingAddressId"}) {
+            detail.add(field, order.get(field));
+        }
+        detail.add("ProductImageUrl", order.get("ProductImage"));
+        for (JsonElement each : addressesOf(user)) {
+            JsonObject address = each.getAsJsonObject();
+            if (address.get("ShippingAddressId").getAsInt() == order.get("ShippingAddressId").getAsInt()) {
+                detail.add("RecieverName", address.get("UserName"));
+                for (String field : new String[]{"PhoneNumber", "PostalCode", "AddressLine", "Locality", "AddressType", "DeliveryInstructions"}) {
+                    detail.add(field, address.get(field));
+                }
+                detail.add("City", address.get("CityName"));
+                detail.add("State", address.get("StateProvinceName"));
+                for (JsonElement country : state.getAsJsonObject("mall").getAsJsonArray("countries")) {
+                    if (country.getAsJsonObject().get("CountryId").equals(address.get("CountryId"))) {
+                        detail.add("Country", country.getAsJsonObject().get("Name"));
+                    }
+                }
+            }
+        }
+        int reached = order.get("OrderStatusId").getAsInt();
+        detail.addProperty("IsDeliveryInstructionUpdate", reached < 4);
+        JsonArray stages = new JsonArray();
+        JsonArray tracking = new JsonArray();
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("orderStatuses")) {
+            JsonObject status = each.getAsJsonObject();
+            JsonObject stage = new JsonObject();
+            stage.add("Name", status.get("OrderStatusValue"));
+            stage.addProperty("IsProcessDone", status.get("OrderStatusId").getAsInt() <= reached);
+            stages.add(stage);
+            if (status.get("OrderStatusId").getAsInt() <= reached) {
+                JsonObject step = new JsonObject();
+                step.add("details", status.get("OrderStatusValue"));
+                step.add("date", order.get("OrderDate"));
+                step.addProperty("time", "");
+                tracking.add(step);
+            }
+        }
+        detail.add("deliveredIconImages", stages);
+        detail.add("trackingDetails", tracking);
+        JsonObject data = new JsonObject();
+        data.add("Response", detail);
+        return ok(data, "Success");
+    }
+
+    /** JSON ShippingAddressId, DeliveryInstructions: the user's address keeps the new instructions. */
+    static Reply updateInstruction(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject data = new JsonObject();
+        for (JsonElement each : addressesOf(user)) {
+            if (each.getAsJsonObject().get("ShippingAddressId").getAsInt() == body.get("ShippingAddressId").getAsInt()) {
+                each.getAsJsonObject().add("DeliveryInstructions", body.get("DeliveryInstructions"));
+                data.add("ShippingAddressId", body.get("ShippingAddressId"));
+                data.addProperty("Message", "Delivery instructions updated.");
+                return ok(data, "Success");
+            }
+        }
+        data.addProperty("ErrorMessage", "No such address.");
         return ok(data, "Success");
     }
 

@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
@@ -54,7 +56,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
  * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
  * and the cart icon shows it; paying the order (paid by this test's own call to the payment SDK
- * stand-in) places it and empties the cart.
+ * stand-in) places it and empties the cart; my orders lists it and its track button opens its tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderJobTest {
@@ -160,6 +162,22 @@ public class MallOrderJobTest {
         Activity orders = follow(success);
         runUntil(() -> textView(orders, "Yellow Sapphire") != null);
         assertNotNull("my orders lists the placed product", textView(orders, "Yellow Sapphire"));
+
+        // Its track button opens the order's tracking: its status, the steps reached, its address; new delivery instructions go on the address.
+        clickText(orders, "Track order");
+        Activity track = follow(orders);
+        runUntil(() -> textView(track, "Status : Placed") != null);
+        RecyclerView steps = track.findViewById(R.id.trackingRecycler);
+        runUntil(() -> steps.getChildCount() == 2);
+        assertNotNull(find(steps.getChildAt(1), "Placed"));
+        String to = ((TextView) track.findViewById(R.id.addressText)).getText().toString();
+        assertTrue(to, to.startsWith("12 Park Street, Near the museum") && to.contains("110001"));
+        clickText(track, "Add Delivery Instructions");
+        assertTrue(track.findViewById(R.id.instructionCard).isShown());
+        ((EditText) track.findViewById(R.id.deliveryInstructionInput)).setText("Leave it at the gate");
+        track.findViewById(R.id.updateInstructionButton).performClick();
+        runUntil(() -> statusOf("/api/ShippingAddress/UpdateDeliveryInstructionInShippingAddress") == 200 && !track.findViewById(R.id.instructionCard).isShown());
+        assertEquals("Leave it at the gate", user(501).getAsJsonArray("ShippingAddresses").get(0).getAsJsonObject().get("DeliveryInstructions").getAsString());
     }
 
     @Test
