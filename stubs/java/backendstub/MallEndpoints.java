@@ -388,7 +388,7 @@ final class MallEndpoints {
         return null;
     }
 
-    /** JSON ShoppingCartItemId, Quantity: the line's new quantity (none removes it). */
+    /** JSON ShoppingCartItemId, Quantity: the line's new quantity (none removes it); the cart screen reloads its summary. */
     static Reply updateQuantity(Request request, JsonObject state, JsonObject user) {
         JsonObject body = request.json.getAsJsonObject();
         JsonObject line = lineByItemId(user, body.get("ShoppingCartItemId").getAsInt());
@@ -409,6 +409,10 @@ final class MallEndpoints {
         }
         data.addProperty("Message", "Quantity updated.");
         data.addProperty("Quantity", Math.max(0, quantity));
+        data.add("ShoppingCartItemId", line.get("ShoppingCartItemId"));
+        data.add("ShoppingCartId", cart(state, user).get("ShoppingCartId"));
+        data.add("ProductItemId", line.get("ProductItemId"));
+        data.addProperty("IsScreenRefreshRequired", true);
         return ok(data, "Success");
     }
 

@@ -255,6 +255,42 @@ public class MallOrderJobTest {
         assertTrue(!user(501).getAsJsonObject("MallCart").has("CouponId"));
     }
 
+    @Test
+    public void aCartLinesQuantityGoesUpAndTheLineLeavesTheCart() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 702, \"ProductItemUnitMappingId\": 7021, \"Quantity\": 1}]}"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
+        runUntil(() -> textView(cart, "Red Coral") != null);
+
+        row(cart, "Red Coral").findViewById(R.id.increaseButton).performClick();
+        runUntil(() -> "2".contentEquals(((TextView) row(cart, "Red Coral").findViewById(R.id.quantityText)).getText()));
+        assertEquals("2", ((TextView) row(cart, "Red Coral").findViewById(R.id.quantityText)).getText().toString());
+        JsonArray items = user(501).getAsJsonObject("MallCart").getAsJsonArray("Items");
+        assertEquals(2, items.get(0).getAsJsonObject().get("Quantity").getAsInt());
+
+        row(cart, "Red Coral").findViewById(R.id.removeButton).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.deleteButton).performClick();
+        runUntil(() -> items.isEmpty() && cart.findViewById(R.id.emptyCartView).isShown());
+        assertTrue(items.isEmpty());
+        assertTrue("the empty cart shows", cart.findViewById(R.id.emptyCartView).isShown());
+    }
+
+    /** The list row of the cart that shows the given product. */
+    private static View row(Activity cart, String product) {
+        View view = textView(cart, product);
+        while (view.findViewById(R.id.increaseButton) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** India, the user's own name and number, a known pin code (its town and state come from the lookup), the address lines, home. */
     private static void fillAddress(ProductAddAddressActivity form) throws InterruptedException {
         runUntil(() -> ((Spinner) form.findViewById(R.id.countrySpinner)).getCount() > 1);
