@@ -26,6 +26,8 @@ final class MallEndpoints {
         stub.route("GET", "/api/AYShoppingMall/YogiMallListingPageDetail", MallEndpoints::listing);
         stub.route("GET", "/api/AYShoppingMall/YogiMallShoppingItemSummaryByProductId", MallEndpoints::product);
         stub.route("GET", "/api/ProductLookUp/GetProductSortFilterLookup", MallEndpoints::sortFilter);
+        stub.route("GET", "/api/ProductAdvFeature/YogiiMallProductRatingSummary", MallEndpoints::reviews);
+        stub.route("GET", "/api/AYShoppingMall/ProductFAQDetailsSummary", MallEndpoints::faqs);
         stub.route("POST", "/api/UserCartManage/AYMallUserShoppingCartAddNewProduct", AccountEndpoints.user(MallEndpoints::addToCart));
         stub.route("POST", "/api/UserCartManage/AYMallUserShoppingCartUpdateSingleQuantity", AccountEndpoints.user(MallEndpoints::updateQuantity));
         stub.route("POST", "/api/UserCartManage/AYMallShoppingCartRemoveProduct", AccountEndpoints.user(MallEndpoints::removeFromCart));
@@ -187,6 +189,58 @@ final class MallEndpoints {
         data.addProperty("ShoppingCartId", user == null ? 0 : cart(state, user).get("ShoppingCartId").getAsInt());
         data.addProperty("IsAddedInWishlist", user != null && wished(user, product.get("ProductItemId").getAsInt()) != null);
         data.addProperty("ShoppingCartItemCount", cartCount(request, state));
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductItemId, PageNumber, PageSize: the product's reviews, paged, and its ratings counted by stars. */
+    static Reply reviews(Request request, JsonObject state) {
+        JsonObject product = productById(state, number(request.param("ProductItemId"), -1));
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonArray reviews = product.getAsJsonArray("Reviews");
+        int[] stars = new int[6];
+        double sum = 0;
+        for (JsonElement each : reviews) {
+            int rating = each.getAsJsonObject().get("Rating").getAsInt();
+            stars[Math.max(1, Math.min(5, rating))]++;
+            sum += rating;
+        }
+        JsonObject lookup = new JsonObject();
+        lookup.addProperty("RatingCount", reviews.size());
+        lookup.addProperty("AverageRating", reviews.isEmpty() ? 0 : Math.round(sum * 10 / reviews.size()) / 10.0);
+        String[] names = {null, "OneStarCount", "TwoStarCount", "ThreeStarCount", "FourStarCount", "FiveStarCount"};
+        for (int star = 1; star <= 5; star++) {
+            lookup.addProperty(names[star], stars[star]);
+        }
+        int page = Math.max(1, number(request.param("PageNumber"), 1));
+        int size = Math.max(1, number(request.param("PageSize"), 10));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(reviews.size(), page * size); i++) {
+            list.add(reviews.get(i).deepCopy());
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", reviews.size());
+        JsonObject paged = new JsonObject();
+        paged.add("List", list);
+        paged.add("Pagination", pagination);
+        JsonObject data = new JsonObject();
+        data.add("ProductRatingLookUp", lookup);
+        data.add("ProductReviews", paged);
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductItemId: the product's questions and answers. */
+    static Reply faqs(Request request, JsonObject state) {
+        JsonObject product = productById(state, number(request.param("ProductItemId"), -1));
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonObject data = new JsonObject();
+        data.add("lstProductFAQResponse", product.get("Faqs").deepCopy());
         return ok(data, "Success");
     }
 

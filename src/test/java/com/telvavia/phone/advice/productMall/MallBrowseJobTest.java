@@ -53,7 +53,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * mall's search icon opens the search, typed words list the products whose names hold them (a word
  * that none holds shows the empty note), and a category's list sorted by price asks the stand-in
  * for that order and shows it, a price range from its filter only the products within it; a product's heart puts it on the user's wishlist, which the toolbar's
- * wishlist icon lists, and a second tap takes it off.
+ * wishlist icon lists, and a second tap takes it off; a product's see-all links open its reviews and its questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseJobTest {
@@ -154,6 +154,29 @@ public class MallBrowseJobTest {
         assertEquals("1900.0", lastParams("/api/AYShoppingMall/YogiMallListingPageDetail").get("MaxPrice"));
         assertNotNull("the stone within the range", find(products.getChildAt(0), "Red Coral"));
         assertTrue(list.findViewById(R.id.ivFilterApplied).isShown());
+    }
+
+    @Test
+    public void aProductsReviewsAndQuestionsOpenInFull() throws Exception {
+        Activity mall = openMall();
+        clickText(mall, "Gemstones");
+        Activity list = follow(mall);
+        runUntil(() -> textView(list, "Yellow Sapphire") != null);
+        clickText(list, "Yellow Sapphire");
+        Activity product = follow(list);
+        runUntil(() -> textView(product, "See all 2 reviews") != null);
+
+        clickText(product, "See all 2 reviews");
+        Activity reviews = follow(product);
+        runUntil(() -> textView(reviews, "Well packed, a little small.") != null);
+        assertNotNull(textView(reviews, "Genuine stone."));
+        assertEquals("2 ratings", ((android.widget.TextView) reviews.findViewById(R.id.textRatingCount)).getText().toString());
+        assertEquals("4.5", ((android.widget.TextView) reviews.findViewById(R.id.textAverageRating)).getText().toString());
+
+        clickText(product, "See all");
+        Activity faqs = follow(product);
+        runUntil(() -> textView(faqs, "Which finger is it worn on?") != null);
+        assertNotNull(textView(faqs, "Is it certified?"));
     }
 
     @Test
