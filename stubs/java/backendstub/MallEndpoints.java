@@ -26,6 +26,8 @@ final class MallEndpoints {
         stub.route("GET", "/api/AYShoppingMall/YogiMallListingPageDetail", MallEndpoints::listing);
         stub.route("GET", "/api/AYShoppingMall/YogiMallShoppingItemSummaryByProductId", MallEndpoints::product);
         stub.route("GET", "/api/ProductLookUp/GetProductSortFilterLookup", MallEndpoints::sortFilter);
+        stub.route("GET", "/api/ProductAdvFeature/YogiiMallProductRatingSummary", MallEndpoints::reviews);
+        stub.route("GET", "/api/AYShoppingMall/ProductFAQDetailsSummary", MallEndpoints::faqs);
         stub.route("POST", "/api/UserCartManage/AYMallUserShoppingCartAddNewProduct", AccountEndpoints.user(MallEndpoints::addToCart));
         stub.route("POST", "/api/UserCartManage/AYMallUserShoppingCartUpdateSingleQuantity", AccountEndpoints.user(MallEndpoints::updateQuantity));
         stub.route("POST", "/api/UserCartManage/AYMallShoppingCartRemoveProduct", AccountEndpoints.user(MallEndpoints::removeFromCart));
@@ -38,6 +40,8 @@ final class MallEndpoints {
         stub.route("GET", "/api/ProductLookUp/GetAddressMasterDataLookup", MallEndpoints::pinCode);
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAYMall", AccountEndpoints.user(MallEndpoints::placeOrder));
         stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", AccountEndpoints.user(MallEndpoints::orders));
+        stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchaseProductOrderDetailUser", AccountEndpoints.user(MallEndpoints::orderDetail));
+        stub.route("POST", "/api/ShippingAddress/UpdateDeliveryInstructionInShippingAddress", AccountEndpoints.user(MallEndpoints::updateInstruction));
         stub.route("GET", "/api/UserCartManage/GetEligibleCoupenCodesForUser", AccountEndpoints.user(MallEndpoints::coupons));
         stub.route("GET", "/api/UserCartManage/CoupenCodeEligabilityForUser", AccountEndpoints.user(MallEndpoints::applyCoupon));
         stub.route("GET", "/api/UserCartManage/RemoveAppliedCoupenCodeOnShoppingCart", AccountEndpoints.user(MallEndpoints::removeCoupon));
@@ -114,7 +118,7 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET ?ProductCategoryId: the sorts, and a price filter spanning the category's products. */
+    /** GET ?ProductCategoryId: the sorts, and a price filter spanning the category's products (in the slider's steps of 10). */
     static Reply sortFilter(Request request, JsonObject state) {
         int category = number(request.param("ProductCategoryId"), 0);
         double min = Double.MAX_VALUE;
@@ -132,8 +136,8 @@ final class MallEndpoints {
         price.addProperty("KeyFilterValue", "Price");
         price.addProperty("Currency", currency);
         price.addProperty("CurrencySymbol", "INR".equals(currency) ? "\u20b9" : "$");
-        price.addProperty("MinRange", String.valueOf((int) (min == Double.MAX_VALUE ? 0 : min)));
-        price.addProperty("MaxRange", String.valueOf((int) Math.ceil(max)));
+        price.addProperty("MinRange", String.valueOf((int) (min == Double.MAX_VALUE ? 0 : Math.floor(min / 10) * 10)));
+        price.addProperty("MaxRange", String.valueOf((int) Math.ceil(max / 10) * 10));
         price.addProperty("IsMultiSelectionAllowed", false);
         price.add("productFilters", new JsonArray());
         JsonArray filters = new JsonArray();
@@ -185,6 +189,58 @@ final class MallEndpoints {
         data.addProperty("ShoppingCartId", user == null ? 0 : cart(state, user).get("ShoppingCartId").getAsInt());
         data.addProperty("IsAddedInWishlist", user != null && wished(user, product.get("ProductItemId").getAsInt()) != null);
         data.addProperty("ShoppingCartItemCount", cartCount(request, state));
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductItemId, PageNumber, PageSize: the product's reviews, paged, and its ratings counted by stars. */
+    static Reply reviews(Request request, JsonObject state) {
+        JsonObject product = productById(state, number(request.param("ProductItemId"), -1));
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonArray reviews = product.getAsJsonArray("Reviews");
+        int[] stars = new int[6];
+        double sum = 0;
+        for (JsonElement each : reviews) {
+            int rating = each.getAsJsonObject().get("Rating").getAsInt();
+            stars[Math.max(1, Math.min(5, rating))]++;
+            sum += rating;
+        }
+        JsonObject lookup = new JsonObject();
+        lookup.addProperty("RatingCount", reviews.size());
+        lookup.addProperty("AverageRating", reviews.isEmpty() ? 0 : Math.round(sum * 10 / reviews.size()) / 10.0);
+        String[] names = {null, "OneStarCount", "TwoStarCount", "ThreeStarCount", "FourStarCount", "FiveStarCount"};
+        for (int star = 1; star <= 5; star++) {
+            lookup.addProperty(names[star], stars[star]);
+        }
+        int page = Math.max(1, number(request.param("PageNumber"), 1));
+        int size = Math.max(1, number(request.param("PageSize"), 10));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(reviews.size(), page * size); i++) {
+            list.add(reviews.get(i).deepCopy());
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PageNumber", page);
+        pagination.addProperty("PageSize", size);
+        pagination.addProperty("Returned", list.size());
+        pagination.addProperty("Total", reviews.size());
+        JsonObject paged = new JsonObject();
+        paged.add("List", list);
+        paged.add("Pagination", pagination);
+        JsonObject data = new JsonObject();
+        data.add("ProductRatingLookUp", lookup);
+        data.add("ProductReviews", paged);
+        return ok(data, "Success");
+    }
+
+    /** GET ?ProductItemId: the product's questions and answers. */
+    static Reply faqs(Request request, JsonObject state) {
+        JsonObject product = productById(state, number(request.param("ProductItemId"), -1));
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonObject data = new JsonObject();
+        data.add("lstProductFAQResponse", product.get("Faqs").deepCopy());
         return ok(data, "Success");
     }
 
@@ -386,7 +442,7 @@ final class MallEndpoints {
         return null;
     }
 
-    /** JSON ShoppingCartItemId, Quantity: the line's new quantity (none removes it). */
+    /** JSON ShoppingCartItemId, Quantity: the line's new quantity (none removes it); the cart screen reloads its summary. */
     static Reply updateQuantity(Request request, JsonObject state, JsonObject user) {
         JsonObject body = request.json.getAsJsonObject();
         JsonObject line = lineByItemId(user, body.get("ShoppingCartItemId").getAsInt());
@@ -407,6 +463,10 @@ final class MallEndpoints {
         }
         data.addProperty("Message", "Quantity updated.");
         data.addProperty("Quantity", Math.max(0, quantity));
+        data.add("ShoppingCartItemId", line.get("ShoppingCartItemId"));
+        data.add("ShoppingCartId", cart(state, user).get("ShoppingCartId"));
+        data.add("ProductItemId", line.get("ProductItemId"));
+        data.addProperty("IsScreenRefreshRequired", true);
         return ok(data, "Success");
     }
 
@@ -657,7 +717,7 @@ final class MallEndpoints {
             order.addProperty("TotalAmount", line.get("Quantity").getAsInt() * product.get("ProductDiscountedPrice").getAsDouble());
             order.add("Currency", product.get("Currency"));
             order.add("ShippingAddressId", address.get("ShippingAddressId"));
-            order.addProperty("OrderDate", java.time.LocalDate.now().toString());
+            order.addProperty("OrderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             order.addProperty("OrderStatusId", 0);
             order.addProperty("OrderStatus", "Payment pending");
             user.getAsJsonArray("ProductOrders").add(order);
@@ -708,6 +768,7 @@ final class MallEndpoints {
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             JsonObject order = found.get(i).deepCopy();
             order.addProperty("RowNum", i + 1);
+            order.addProperty("IsDisplayTrackbutton", order.get("OrderStatusId").getAsInt() > 0);
             order.addProperty("TotalRows", found.size());
             list.add(order);
         }
@@ -722,6 +783,83 @@ final class MallEndpoints {
         JsonObject data = new JsonObject();
         data.add("objResult", result);
         data.add("orderStatusLookUps", state.getAsJsonObject("mall").get("orderStatuses").deepCopy());
+        return ok(data, "Success");
+    }
+
+    /**
+     * GET ?ProductOrderDetailId: one of the user's order lines with its delivery address, and its
+     * tracking: each status of the lookup it has reached, in order.
+     */
+    static Reply orderDetail(Request request, JsonObject state, JsonObject user) {
+        int id = number(request.param("ProductOrderDetailId"), -1);
+        JsonObject order = null;
+        for (JsonElement each : user.has("ProductOrders") ? user.getAsJsonArray("ProductOrders") : new JsonArray()) {
+            if (each.getAsJsonObject().get("ProductOrderDetailId").getAsInt() == id) {
+                order = each.getAsJsonObject();
+            }
+        }
+        if (order == null) {
+            return Reply.error(404, "No such order.");
+        }
+        JsonObject detail = new JsonObject();
+        for (String field : new String[]{"ProductOrderDetailId", "OrderNumber", "UserLoginId", "ProductName", "Quantity", "OrderDate", "OrderStatus", "ShippingAddressId"}) {
+            detail.add(field, order.get(field));
+        }
+        detail.add("ProductImageUrl", order.get("ProductImage"));
+        for (JsonElement each : addressesOf(user)) {
+            JsonObject address = each.getAsJsonObject();
+            if (address.get("ShippingAddressId").getAsInt() == order.get("ShippingAddressId").getAsInt()) {
+                detail.add("RecieverName", address.get("UserName"));
+                for (String field : new String[]{"PhoneNumber", "PostalCode", "AddressLine", "Locality", "AddressType", "DeliveryInstructions"}) {
+                    detail.add(field, address.get(field));
+                }
+                detail.add("City", address.get("CityName"));
+                detail.add("State", address.get("StateProvinceName"));
+                for (JsonElement country : state.getAsJsonObject("mall").getAsJsonArray("countries")) {
+                    if (country.getAsJsonObject().get("CountryId").equals(address.get("CountryId"))) {
+                        detail.add("Country", country.getAsJsonObject().get("Name"));
+                    }
+                }
+            }
+        }
+        int reached = order.get("OrderStatusId").getAsInt();
+        detail.addProperty("IsDeliveryInstructionUpdate", reached < 4);
+        JsonArray stages = new JsonArray();
+        JsonArray tracking = new JsonArray();
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("orderStatuses")) {
+            JsonObject status = each.getAsJsonObject();
+            JsonObject stage = new JsonObject();
+            stage.add("Name", status.get("OrderStatusValue"));
+            stage.addProperty("IsProcessDone", status.get("OrderStatusId").getAsInt() <= reached);
+            stages.add(stage);
+            if (status.get("OrderStatusId").getAsInt() <= reached) {
+                JsonObject step = new JsonObject();
+                step.add("details", status.get("OrderStatusValue"));
+                step.add("date", order.get("OrderDate"));
+                step.addProperty("time", "");
+                tracking.add(step);
+            }
+        }
+        detail.add("deliveredIconImages", stages);
+        detail.add("trackingDetails", tracking);
+        JsonObject data = new JsonObject();
+        data.add("Response", detail);
+        return ok(data, "Success");
+    }
+
+    /** JSON ShippingAddressId, DeliveryInstructions: the user's address keeps the new instructions. */
+    static Reply updateInstruction(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject data = new JsonObject();
+        for (JsonElement each : addressesOf(user)) {
+            if (each.getAsJsonObject().get("ShippingAddressId").getAsInt() == body.get("ShippingAddressId").getAsInt()) {
+                each.getAsJsonObject().add("DeliveryInstructions", body.get("DeliveryInstructions"));
+                data.add("ShippingAddressId", body.get("ShippingAddressId"));
+                data.addProperty("Message", "Delivery instructions updated.");
+                return ok(data, "Success");
+            }
+        }
+        data.addProperty("ErrorMessage", "No such address.");
         return ok(data, "Success");
     }
 

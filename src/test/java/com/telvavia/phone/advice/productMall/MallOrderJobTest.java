@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
@@ -54,7 +56,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
  * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
  * and the cart icon shows it; paying the order (paid by this test's own call to the payment SDK
- * stand-in) places it and empties the cart.
+ * stand-in) places it and empties the cart; my orders lists it and its track button opens its tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderJobTest {
@@ -160,6 +162,22 @@ public class MallOrderJobTest {
         Activity orders = follow(success);
         runUntil(() -> textView(orders, "Yellow Sapphire") != null);
         assertNotNull("my orders lists the placed product", textView(orders, "Yellow Sapphire"));
+
+        // Its track button opens the order's tracking: its status, the steps reached, its address; new delivery instructions go on the address.
+        clickText(orders, "Track order");
+        Activity track = follow(orders);
+        runUntil(() -> textView(track, "Status : Placed") != null);
+        RecyclerView steps = track.findViewById(R.id.trackingRecycler);
+        runUntil(() -> steps.getChildCount() == 2);
+        assertNotNull(find(steps.getChildAt(1), "Placed"));
+        String to = ((TextView) track.findViewById(R.id.addressText)).getText().toString();
+        assertTrue(to, to.startsWith("12 Park Street, Near the museum") && to.contains("110001"));
+        clickText(track, "Add Delivery Instructions");
+        assertTrue(track.findViewById(R.id.instructionCard).isShown());
+        ((EditText) track.findViewById(R.id.deliveryInstructionInput)).setText("Leave it at the gate");
+        track.findViewById(R.id.updateInstructionButton).performClick();
+        runUntil(() -> statusOf("/api/ShippingAddress/UpdateDeliveryInstructionInShippingAddress") == 200 && !track.findViewById(R.id.instructionCard).isShown());
+        assertEquals("Leave it at the gate", user(501).getAsJsonArray("ShippingAddresses").get(0).getAsJsonObject().get("DeliveryInstructions").getAsString());
     }
 
     @Test
@@ -237,6 +255,42 @@ public class MallOrderJobTest {
         assertTrue(!user(501).getAsJsonObject("MallCart").has("CouponId"));
     }
 
+    @Test
+    public void aCartLinesQuantityGoesUpAndTheLineLeavesTheCart() throws Exception {
+        MainActivity main = startMain();
+        runUntil(() -> main.bottomNavigation.getMenu().findItem(R.id.menu_mall).isVisible());
+        user(501).add("MallCart", new com.google.gson.JsonParser().parse(
+                "{\"ShoppingCartId\": 1, \"Items\": [{\"ShoppingCartItemId\": 1, \"ProductItemId\": 702, \"ProductItemUnitMappingId\": 7021, \"Quantity\": 1}]}"));
+        main.bottomNavigation.findViewById(R.id.menu_mall).performClick();
+        Activity mall = follow(main);
+        runUntil(() -> textView(mall, "Gemstones") != null);
+        mall.findViewById(R.id.mall_cart_icon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(mall);
+        runUntil(() -> textView(cart, "Red Coral") != null);
+
+        row(cart, "Red Coral").findViewById(R.id.increaseButton).performClick();
+        runUntil(() -> "2".contentEquals(((TextView) row(cart, "Red Coral").findViewById(R.id.quantityText)).getText()));
+        assertEquals("2", ((TextView) row(cart, "Red Coral").findViewById(R.id.quantityText)).getText().toString());
+        JsonArray items = user(501).getAsJsonObject("MallCart").getAsJsonArray("Items");
+        assertEquals(2, items.get(0).getAsJsonObject().get("Quantity").getAsInt());
+
+        row(cart, "Red Coral").findViewById(R.id.removeButton).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.deleteButton).performClick();
+        runUntil(() -> items.isEmpty() && cart.findViewById(R.id.emptyCartView).isShown());
+        assertTrue(items.isEmpty());
+        assertTrue("the empty cart shows", cart.findViewById(R.id.emptyCartView).isShown());
+    }
+
+    /** The list row of the cart that shows the given product. */
+    private static View row(Activity cart, String product) {
+        View view = textView(cart, product);
+        while (view.findViewById(R.id.increaseButton) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** India, the user's own name and number, a known pin code (its town and state come from the lookup), the address lines, home. */
     private static void fillAddress(ProductAddAddressActivity form) throws InterruptedException {
         runUntil(() -> ((Spinner) form.findViewById(R.id.countrySpinner)).getCount() > 1);
@@ -264,7 +318,7 @@ public class MallOrderJobTest {
     }
 
     /** The screen the given one started last, opened as the phone would. */
-    private static Activity follow(Activity from) throws Exception {
+    static Activity follow(Activity from) throws Exception {
         Intent next = null;
         Intent each;
         while ((each = shadowOf(from).getNextStartedActivity()) != null) {
@@ -277,7 +331,7 @@ public class MallOrderJobTest {
                 .setup().get();
     }
 
-    private static void clickText(Activity activity, String text) {
+    static void clickText(Activity activity, String text) {
         View view = textView(activity, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable() || !view.hasOnClickListeners()) {
@@ -286,11 +340,11 @@ public class MallOrderJobTest {
         view.performClick();
     }
 
-    private static TextView textView(Activity activity, String text) {
+    static TextView textView(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -341,7 +395,7 @@ public class MallOrderJobTest {
     }
 
     /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
         int last = -1;
         for (int step = 0; last < 0 ? System.nanoTime() < end : step < last; step++) {
