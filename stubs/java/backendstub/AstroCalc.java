@@ -35,6 +35,7 @@ final class AstroCalc {
     final double latitude;
     final double longitude;
     final double zone;
+    final double ayanamsa;
 
     private AstroCalc(LocalDateTime birth, double latitude, double longitude, double zone) {
         this.birth = birth;
@@ -42,7 +43,7 @@ final class AstroCalc {
         this.longitude = longitude;
         this.zone = zone;
         double d = daysSinceJ2000(birth, zone);
-        double ayanamsa = 23.853 + 0.0139686 * d / 365.25;
+        ayanamsa = 23.853 + 0.0139686 * d / 365.25;
         for (int i = 0; i < 8; i++) {
             longitudes[i] = norm(MEAN[i][0] + MEAN[i][1] * d - ayanamsa);
         }
@@ -253,8 +254,119 @@ final class AstroCalc {
         return running;
     }
 
-    /** Lord indexes (DASHA_LORDS) of the dasha names given by the app (planet names, any case). */
+    /** Houses 1..12 of a planet counted from another's sign. */
+    int houseFrom(int planet, int from) {
+        return (sign(longitudes[planet]) - sign(longitudes[from]) + 12) % 12 + 1;
+    }
+
+    /** Manglik (gallaro) dosha: Mars in house 1, 2, 4, 7, 8 or 12 from the ascendant or the moon, or aspecting the 7th. */
+    JsonObject manglik(JsonObject texts) {
+        java.util.List<Integer> bad = java.util.Arrays.asList(1, 2, 4, 7, 8, 12);
+        int fromLagna = house(2);
+        int fromMoon = houseFrom(2, 1);
+        boolean aspect = fromLagna == 4 || fromLagna == 1 || fromLagna == 12; // Mars's 4th, 7th and 8th aspects reach the 7th house
+        JsonArray houses = new JsonArray();
+        JsonArray aspects = new JsonArray();
+        if (bad.contains(fromLagna)) {
+            houses.add("Mars is in house " + fromLagna + " from the ascendant.");
+        }
+        if (bad.contains(fromMoon)) {
+            houses.add("Mars is in house " + fromMoon + " from the moon.");
+        }
+        if (aspect) {
+            aspects.add("Mars aspects the seventh house from house " + fromLagna + ".");
+        }
+        double percent = (bad.contains(fromLagna) ? 50 : 0) + (bad.contains(fromMoon) ? 25 : 0) + (aspect ? 25 : 0);
+        int marsSign = sign(longitudes[2]);
+        boolean cancelled = percent > 0 && (marsSign == 1 || marsSign == 8 || marsSign == 10);
+        JsonObject rules = new JsonObject();
+        rules.add("based_on_aspect", aspects);
+        rules.add("based_on_house", houses);
+        JsonArray cancel = new JsonArray();
+        if (cancelled) {
+            cancel.add(texts.get("manglikCancel").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_present", percent > 0);
+        data.addProperty("percentage_gallaro_present", percent);
+        data.addProperty("gallaro_status", percent >= 75 ? "high" : percent >= 50 ? "mild" : percent > 0 ? "low" : "absent");
+        data.addProperty("gallaro_report", texts.get("manglik").getAsString());
+        data.add("gallaro_cancel_rule", cancel);
+        data.add("gallaro_present_rule", rules);
+        data.addProperty("is_cancelled", cancelled);
+        return data;
+    }
+
+    /** Kalsarp dosha: Sun .. Saturn all within the half from Rahu to Ketu (ascending) or from Ketu to Rahu (descending). */
+    JsonObject kalsarp(JsonObject texts) {
+        int ahead = 0;
+        for (int p = 0; p < 7; p++) {
+            if (norm(longitudes[p] - longitudes[7]) < 180) {
+                ahead++;
+            }
+        }
+        boolean present = ahead == 0 || ahead == 7;
+        String name = texts.getAsJsonArray("kalsarpNames").get(house(7) - 1).getAsString();
+        JsonObject report = new JsonObject();
+        report.addProperty("report", present ? name + " kalsarp: " + texts.get("kalsarp").getAsString()
+                : ahead + " of the seven planets stand from Rahu to Ketu, " + (7 - ahead) + " from Ketu to Rahu: no kalsarp.");
+        JsonObject data = new JsonObject();
+        data.addProperty("present", present);
+        data.addProperty("name", present ? name : "");
+        data.addProperty("type", present ? (ahead == 7 ? "ascending" : "descending") : "");
+        data.addProperty("one_line", present ? "Kalsarp dosha is present: " + name + "." : "Kalsarp dosha is not present.");
+        data.add("report", report);
+        return data;
+    }
+
+    /** Pitra dosha: the Sun with Rahu or Saturn, or Rahu or Saturn in the ninth house. */
+    JsonObject pitra(JsonObject texts) {
+        JsonArray rules = new JsonArray();
+        for (int p : new int[] {7, 6}) {
+            if (sign(longitudes[0]) == sign(longitudes[p])) {
+                rules.add("The Sun is with " + PLANETS[p] + ".");
+            }
+            if (house(p) == 9) {
+                rules.add(PLANETS[p] + " is in the ninth house.");
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_pitri_dosha_present", rules.size() > 0);
+        data.addProperty("conclusion", rules.size() > 0 ? "Pitra dosha is present." : "Pitra dosha is not present.");
+        data.addProperty("what_is_pitri_dosha", texts.get("pitra").getAsString());
+        data.add("rules_matched", rules);
+        return data;
+    }
+
+    /** Sade sati at a moment: Saturn then in the 12th, 1st or 2nd sign from the natal moon, with its span by Saturn's mean motion. */
+    JsonObject sadesati(LocalDateTime at, JsonObject astro, JsonObject texts) {
+        double saturn = of(at, 0, 0, zone).longitudes[6];
+        double rate = MEAN[6][1] - 0.0139686 / 365.25;
+        double from = (sign(moon()) - 2) * 30.0;
+        boolean under = norm(saturn - from) < 90;
+        double startDays = under ? -norm(saturn - from) / rate : norm(from - saturn) / rate;
+        LocalDateTime start = at.plusSeconds(Math.round(startDays * 86400));
+        int phase = (sign(saturn) - sign(moon()) + 12) % 12;
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
+        JsonObject data = new JsonObject();
+        data.addProperty("consideration_date", day.format(at));
+        data.addProperty("start_date", day.format(start));
+        data.addProperty("end_date", day.format(start.plusSeconds(Math.round(90 / rate * 86400))));
+        data.addProperty("is_saturn_retrograde", false);
+        data.addProperty("is_undergoing_sadhesati", under ? "Yes" : "No");
+        data.addProperty("moon_sign", signName(astro, sign(moon())));
+        data.addProperty("saturn_sign", signName(astro, sign(saturn)));
+        data.addProperty("sadhesati_phase", !under ? "" : phase == 11 ? "Rising" : phase == 0 ? "Peak" : "Setting");
+        data.addProperty("sadhesati_status", under);
+        data.addProperty("what_is_sadhesati", texts.get("sadesati").getAsString());
+        return data;
+    }
+
+    /** Lord indexes (DASHA_LORDS) of the dasha lords given by the app: their planet_id or planet names, any case. */
     static int lordIndex(String name) {
+        if (name != null && name.trim().matches("[0-8]")) {
+            return Integer.parseInt(name.trim());
+        }
         for (int i = 0; i < DASHA_LORDS.length; i++) {
             if (DASHA_LORDS[i].equalsIgnoreCase(name == null ? "" : name.trim())) {
                 return i;

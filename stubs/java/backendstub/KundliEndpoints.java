@@ -34,6 +34,18 @@ final class KundliEndpoints {
         stub.route("GET", "/api/VedicPanchang/GetSubSubVdasha", (request, state) -> dashaLevel(request, state, 2));
         stub.route("GET", "/api/VedicPanchang/GetSubSubSubVdasha", (request, state) -> dashaLevel(request, state, 3));
         stub.route("GET", "/api/VedicPanchang/GetSubSubSubSubVdasha", (request, state) -> dashaLevel(request, state, 4));
+        stub.route("GET", "/api/VedicPanchang/GetGallaro", KundliEndpoints::manglik);
+        stub.route("GET", "/api/VedicPanchang/GetKalsarpaDetails", KundliEndpoints::kalsarp);
+        stub.route("GET", "/api/VedicPanchang/GetPitraDoshReport", KundliEndpoints::pitra);
+        stub.route("GET", "/api/VedicPanchang/GetSadhesatiCurrentStatus", KundliEndpoints::sadesati);
+        stub.route("GET", "/api/VedicPanchang/GetGeneralAscendantReport", KundliEndpoints::ascendantReport);
+        stub.route("GET", "/api/VedicPanchang/GetGeneralHouseReport", KundliEndpoints::houseReport);
+        stub.route("GET", "/api/VedicPanchang/GetGeneralRashiReport", KundliEndpoints::signReport);
+        stub.route("GET", "/api/VedicPanchang/GetBasicGemSuggestion", KundliEndpoints::gems);
+        stub.route("GET", "/api/VedicPanchang/GetRudrakshaSuggestion", KundliEndpoints::rudraksha);
+        stub.route("GET", "/api/VedicPanchang/GetSadhesatiRemedies", KundliEndpoints::sadesatiRemedies);
+        stub.route("GET", "/api/VedicPanchang/GetBirthDetail", KundliEndpoints::birthDetail);
+        stub.route("GET", "/api/VedicPanchang/GetAstroDetail", KundliEndpoints::astroDetail);
     }
 
     /** ?UserLoginId: the user's active profiles, newest first. */
@@ -157,7 +169,7 @@ final class KundliEndpoints {
         return ok(data);
     }
 
-    /** The periods of a level; below the mahadashas, planetId names the chain of lords (Major/Minor/...). */
+    /** The periods of a level; below the mahadashas, planetId names the chain of lords (Major/Minor/..., ids or names). */
     static Reply dashaLevel(Request request, JsonObject state, int level) {
         String chainText = request.param("planetId");
         String[] names = level == 0 || chainText == null ? new String[0] : chainText.split("/");
@@ -174,6 +186,137 @@ final class KundliEndpoints {
         JsonObject data = new JsonObject();
         data.add("Details", AstroCalc.of(request).dashaPeriods(chain));
         return ok(data);
+    }
+
+    /** Manglik (gallaro) dosha of the birth, under "data" as its bean reads it. */
+    static Reply manglik(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        body.add("data", AstroCalc.of(request).manglik(state.getAsJsonObject("kundliTexts")));
+        return Reply.ok(body);
+    }
+
+    /** Kalsarp dosha of the birth, under "data". */
+    static Reply kalsarp(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        body.add("data", AstroCalc.of(request).kalsarp(state.getAsJsonObject("kundliTexts")));
+        return Reply.ok(body);
+    }
+
+    /** Pitra dosha of the birth. */
+    static Reply pitra(Request request, JsonObject state) {
+        return ok(AstroCalc.of(request).pitra(state.getAsJsonObject("kundliTexts")));
+    }
+
+    /** Sade sati of the birth's moon as Saturn stands now. */
+    static Reply sadesati(Request request, JsonObject state) {
+        return ok(AstroCalc.of(request).sadesati(LocalDateTime.now(), astro(state), state.getAsJsonObject("kundliTexts")));
+    }
+
+    /** The ascendant's sign and its text. */
+    static Reply ascendantReport(Request request, JsonObject state) {
+        JsonObject sign = AstroCalc.table(astro(state), "signs", AstroCalc.of(request).ascendantSign() - 1);
+        JsonObject report = new JsonObject();
+        report.addProperty("ascendant", sign.get("name").getAsString());
+        report.addProperty("report", sign.get("text").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("asc_report", report);
+        return ok(data);
+    }
+
+    /** ?planetName: the house the planet stands in and what that house governs. */
+    static Reply houseReport(Request request, JsonObject state) {
+        int planet = planetIndex(request.param("planetName"));
+        if (planet < 0) {
+            return Reply.error(400, "Unknown planet.");
+        }
+        int house = AstroCalc.of(request).house(planet);
+        JsonObject data = new JsonObject();
+        data.addProperty("planet", AstroCalc.PLANETS[planet]);
+        data.addProperty("house_report", AstroCalc.PLANETS[planet] + " in house " + house + " turns to "
+                + state.getAsJsonObject("kundliTexts").getAsJsonArray("houses").get(house - 1).getAsString() + ".");
+        return ok(data);
+    }
+
+    /** ?planetName: the sign the planet stands in and its text. */
+    static Reply signReport(Request request, JsonObject state) {
+        int planet = planetIndex(request.param("planetName"));
+        if (planet < 0) {
+            return Reply.error(400, "Unknown planet.");
+        }
+        JsonObject sign = AstroCalc.table(astro(state), "signs", AstroCalc.sign(AstroCalc.of(request).longitudes[planet]) - 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("planet", AstroCalc.PLANETS[planet]);
+        data.addProperty("rashi_report", AstroCalc.PLANETS[planet] + " in " + sign.get("name").getAsString() + ": " + sign.get("text").getAsString());
+        return ok(data);
+    }
+
+    /** The gems of the lords of the ascendant (LIFE), the 5th house (BENEFIC) and the 9th house (LUCKY). */
+    static Reply gems(Request request, JsonObject state) {
+        int first = AstroCalc.of(request).ascendantSign();
+        String[] keys = {"LIFE", "BENEFIC", "LUCKY"};
+        int[] houses = {1, 5, 9};
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < keys.length; i++) {
+            String lord = AstroCalc.table(astro(state), "signs", first - 1 + houses[i] - 1).get("lord").getAsString();
+            JsonArray gem = state.getAsJsonObject("kundliTexts").getAsJsonObject("gems").getAsJsonArray(lord);
+            String[] fields = {"name", "semi_gem", "wear_finger", "weight_caret", "wear_day", "gem_deity", "wear_metal"};
+            JsonObject stone = new JsonObject();
+            for (int f = 0; f < fields.length; f++) {
+                stone.add(fields[f], gem.get(f));
+            }
+            data.add(keys[i], stone);
+        }
+        return ok(data);
+    }
+
+    /** The rudraksha of the ascendant's lord. */
+    static Reply rudraksha(Request request, JsonObject state) {
+        String lord = AstroCalc.table(astro(state), "signs", AstroCalc.of(request).ascendantSign() - 1).get("lord").getAsString();
+        String bead = state.getAsJsonObject("kundliTexts").getAsJsonObject("rudraksha").get(lord).getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("name", bead);
+        data.addProperty("recommend", bead + " rudraksha, for " + lord + ", the lord of the ascendant.");
+        data.addProperty("detail", "Worn on a " + lord + "'s day after a prayer.");
+        data.addProperty("img_url", "");
+        return ok(data);
+    }
+
+    /** What sade sati is for this moon, as Saturn stands now, and the seed's remedies. */
+    static Reply sadesatiRemedies(Request request, JsonObject state) {
+        JsonObject texts = state.getAsJsonObject("kundliTexts");
+        JsonObject now = AstroCalc.of(request).sadesati(LocalDateTime.now(), astro(state), texts);
+        JsonObject data = new JsonObject();
+        data.addProperty("what_is_sadhesati", texts.get("sadesati").getAsString() + " Moon in " + now.get("moon_sign").getAsString()
+                + ", Saturn now in " + now.get("saturn_sign").getAsString() + ": sade sati " + now.get("start_date").getAsString()
+                + " - " + now.get("end_date").getAsString() + ".");
+        data.add("remedies", texts.getAsJsonArray("sadesatiRemedies").deepCopy());
+        return ok(data);
+    }
+
+    /** The birth as given back, with the ayanamsa of its moment. */
+    static Reply birthDetail(Request request, JsonObject state) {
+        JsonObject data = MatchEndpoints.birth(request, "");
+        data.addProperty("ayanamsha", AstroCalc.round(AstroCalc.of(request).ayanamsa));
+        return ok(data);
+    }
+
+    /** The moon's sign, nakshatra and koota attributes (as the match's), with the ascendant and its lord. */
+    static Reply astroDetail(Request request, JsonObject state) {
+        AstroCalc calc = AstroCalc.of(request);
+        JsonObject data = MatchEndpoints.astro(state, new MatchEndpoints.Moon(calc));
+        data.addProperty("sign", AstroCalc.signName(astro(state), AstroCalc.sign(calc.moon())));
+        data.addProperty("ascendant", AstroCalc.signName(astro(state), calc.ascendantSign()));
+        data.addProperty("ascendant_lord", AstroCalc.table(astro(state), "signs", calc.ascendantSign() - 1).get("lord").getAsString());
+        return ok(data);
+    }
+
+    private static int planetIndex(String name) {
+        for (int i = 0; i < AstroCalc.PLANETS.length; i++) {
+            if (AstroCalc.PLANETS[i].equalsIgnoreCase(name == null ? "" : name.trim())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static JsonObject astro(JsonObject state) {

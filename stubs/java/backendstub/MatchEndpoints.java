@@ -320,7 +320,7 @@ final class MatchEndpoints {
         return person;
     }
 
-    private static JsonObject birth(Request request, String prefix) {
+    static JsonObject birth(Request request, String prefix) {
         JsonObject birth = new JsonObject();
         for (String field : new String[] {"day", "month", "year", "hour"}) {
             birth.addProperty(field, AstroCalc.number(request.param(prefix + field), 0));
@@ -332,7 +332,7 @@ final class MatchEndpoints {
         return birth;
     }
 
-    private static JsonObject astro(JsonObject state, Moon moon) {
+    static JsonObject astro(JsonObject state, Moon moon) {
         JsonObject koota = koota(state);
         JsonObject astro = new JsonObject();
         astro.addProperty("Varna", at(koota, "varna", moon.sign - 1));

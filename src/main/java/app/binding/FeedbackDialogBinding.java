@@ -184,11 +184,12 @@ public final class FeedbackDialogBinding implements ViewBinding {
   /** The thank-you screen's countdown text. */
   public TextView timerText;
 
-  /** The dasha screen, bound by hand: its header, the five level lists (major first), progress and three texts. */
+  /** The dasha screen, bound by hand: its root (e, as the screen returns it), header, the five level lists (major first), progress and three texts. */
   public FeedbackDialogBinding(@NonNull RelativeLayout root, RelativeLayout header, RecyclerView firstList,
       RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, RecyclerView fifthList,
       ProgressBar progressBar, TextView firstText, TextView secondText, TextView thirdText) {
     this.root = root;
+    this.e = root;
     this.f = header;
     this.k = firstList;
     this.g = secondList;

@@ -105,7 +105,8 @@ public final class ScreenLoadingBinding implements ViewBinding {
 
   /**
    * Variant 0 (the Kaal Sarp dosha screen) only; null for the other variants. recommendLayout is
-   * the offline-mode child binding, reportCard and consultCard are the two cards; the texts are
+   * the offline-mode child binding, reportCard and consultCard are the two cards (modelProvider and
+   * featureChecker are two titles there); the texts are
    * looked up in the root by id.
    */
   @Nullable
@@ -119,9 +120,10 @@ public final class ScreenLoadingBinding implements ViewBinding {
       @NonNull TextView startAction, @NonNull TextView modelLoader, @NonNull TextView section) {
     this.variant = 0;
     this.rootView = rootView;
-    this.featureChecker = featureChecker;
+    // the Kaal Sarp screen sets its title fonts through these two: its first two titles
+    this.featureChecker = installationHandler;
     this.executor = executor;
-    this.modelProvider = modelProvider;
+    this.modelProvider = executor;
     this.featureFlags = featureFlags;
     this.installationHandler = installationHandler;
     this.configProvider = configProvider;

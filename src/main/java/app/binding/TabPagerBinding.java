@@ -46,9 +46,10 @@ public final class TabPagerBinding implements ViewBinding {
     this.backImage = backImage;
     this.tabBar = tabBar;
     this.viewPager = viewPager;
-    this.bannerView = rootView.findViewById(R.id.bannerView);
-    this.contentLayout = rootView.findViewById(R.id.contentLayout);
-    this.tabLayout = rootView.findViewById(R.id.tabLayout);
+    // the screens pass their banner, no-network panel and tabs as these three
+    this.bannerView = backImage;
+    this.contentLayout = container;
+    this.tabLayout = tabBar;
     this.toolbarHolder = customView;
     this.noNetworkLayout = rootView.findViewById(R.id.noNetworkLayout);
     this.noInternetView = rootView.findViewById(R.id.noInternetView);

@@ -254,7 +254,7 @@ class TaskRunnable : Runnable {
                 (primary.binding.l as ProgressBar).visibility = View.VISIBLE
                 // The chosen planet is stored statically before the minor-level request is issued.
                 VimshottariDashaFragment.majorPlanet = (secondaryArg as DashaPeriod).planet
-                primary.minorApi.GetPhoneConsultCallApi(AdviceUtils.authToken, primary.sessionId)
+                primary.minorApi.GetPhoneConsultCallApi(AdviceUtils.firstLevelPlanetId, primary.sessionId)
                 primary.showLevel("Minor")
             }
             9 -> {

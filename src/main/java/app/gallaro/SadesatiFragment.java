@@ -86,8 +86,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
 
                 if (getActivity() != null) {
 
-                    getActivity().runOnUiThread(() -> {
-                    });
+                    getActivity().runOnUiThread(new DispatchRunnable(4, this, sadesatiDataBean));
 
                     // Colours change only when Sade Sati is reported present and Saturn is not
                     // retrograde. Every other combination leaves the section with the colours it

@@ -21,14 +21,14 @@ public final class DashaLoadRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Mode 0 loads SubSubMinor, mode 1 the next level with one more cached argument, any other
+		// Mode 0 loads SubSubMinor, mode 1 the next level with one more planet id, any other
 		// value SubMinor; the progress bar is shown before each request.
 		switch (mode)
 		{
 			case 0:
 				fragment.binding.progressBar.setVisibility(View.VISIBLE);
 				fragment.subSubMinorApi.GetPhoneConsultCallApi(
-						AdviceUtils.cachedString3, AdviceUtils.cachedString4, AdviceUtils.cachedString5, fragment.sessionId
+						AdviceUtils.firstLevelPlanetId, AdviceUtils.secondLevelPlanetId, AdviceUtils.thirdLevelPlanetId, fragment.sessionId
 				);
 				fragment.showLevel("SubSubMinor");
 				break;
@@ -36,7 +36,7 @@ public final class DashaLoadRunnable implements Runnable
 			case 1:
 				fragment.binding.progressBar.setVisibility(View.VISIBLE);
 				fragment.subSubSubMinorApi.GetPhoneConsultCallApi(
-						AdviceUtils.cachedString3, AdviceUtils.cachedString4, AdviceUtils.cachedString5, AdviceUtils.cachedString6, fragment.sessionId
+						AdviceUtils.firstLevelPlanetId, AdviceUtils.secondLevelPlanetId, AdviceUtils.thirdLevelPlanetId, AdviceUtils.fourthLevelPlanetId, fragment.sessionId
 				);
 				fragment.showLevel("VishotriDashaData");
 				break;
@@ -44,7 +44,7 @@ public final class DashaLoadRunnable implements Runnable
 			default:
 				fragment.binding.progressBar.setVisibility(View.VISIBLE);
 				fragment.subMinorApi.GetPhoneConsultCallApi(
-						AdviceUtils.cachedString3, AdviceUtils.cachedString4, fragment.sessionId
+						AdviceUtils.firstLevelPlanetId, AdviceUtils.secondLevelPlanetId, fragment.sessionId
 				);
 				fragment.showLevel("SubMinor");
 		}

@@ -24,13 +24,14 @@ import com.telvavia.phone.advice.calrolix.apicall.birthdetails.beandata.ValuePai
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.getbirtListData;
 import com.telvavia.phone.advice.calrolix.apicall.birthdetails.beandata.MainDatAstroDetail;
 import com.telvavia.phone.advice.services.ConnectionHelper;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.CommenUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Requests "astro_details" for the birth data held in CommenUtil and lists the returned map as
+ * Requests "astro_details" for the birth data the opened kundli left in AdviceUtils and lists the returned map as
  * key/value rows through AstroDetailsAdapter.
  */
 public class AstroDetailsFragment extends Fragment implements MainViewInterface, getbirtListData {
@@ -97,7 +98,7 @@ public class AstroDetailsFragment extends Fragment implements MainViewInterface,
             // When offline, no request is made and the list stays empty; only a toast is shown.
             if (CommenUtil.networkConnectionCheck) {
                 this.mapListApiCall = new MapListApiCall(this, this, getActivity());
-                this.mapListApiCall.getkundliastrodetails(languageid, CommenUtil.SelecteddayOfMonth, CommenUtil.SelectedmonthOfYear, CommenUtil.Selectedyear, CommenUtil.SelectedHoure, CommenUtil.SelectedMinut, CommenUtil.Selectedlat, CommenUtil.Selectedlot, CommenUtil.SelectedTimeZoneFlot, "astro_details");
+                this.mapListApiCall.getkundliastrodetails(languageid, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4, AdviceUtils.savedFloat2, "astro_details");
 
             } else {
                 Toast.makeText(getActivity(), getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();

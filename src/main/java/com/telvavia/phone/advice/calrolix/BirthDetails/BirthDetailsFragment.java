@@ -25,12 +25,12 @@ import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.ApiCallUser
 import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.UserBirthDetailsInterface;
 import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.beandatakundlibirthdetails.BaseCalrolixUserBirthDetailsResponse;
 import com.telvavia.phone.advice.calrolix.apicall.kundlibirthdetails.beandatakundlibirthdetails.MainDataBirthDetail;
-import com.telvavia.phone.advice.utils.CommenUtil;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 
 /**
- * Shows the birth details of the selected calrolix. Inputs come from the static CommenUtil selection
- * fields, and one request is sent each time the view is created.
+ * Shows the birth details of the selected calrolix. Inputs come from the static AdviceUtils fields that
+ * opening a kundli sets, and one request is sent each time the view is created.
  */
 public class BirthDetailsFragment extends Fragment implements View.OnClickListener,MainViewInterface, UserBirthDetailsInterface{
 
@@ -135,9 +135,9 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
         }
         // The name is set even if null, but the city is set only when non-null, so otherwise the
         // view keeps the text it already has.
-        tv_namedetails.setText(CommenUtil.SelectedUserCalrolixName);
-        if(CommenUtil.SelectedUserCalrolixCityName!=null) {
-            tv_birthplacedetails.setText(CommenUtil.SelectedUserCalrolixCityName);
+        tv_namedetails.setText(AdviceUtils.cachedString7);
+        if(AdviceUtils.cachedString18!=null) {
+            tv_birthplacedetails.setText(AdviceUtils.cachedString18);
         }
 
         // This fragment is passed twice: once as the view interface for the dialog callbacks and
@@ -151,7 +151,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                     // Sends day, month and year in that order, with lat and lot narrowed to float.
                     // The request goes out only when a connection is reported; otherwise the user
                     // sees a toast and the detail fields keep their layout text.
-                    mApiCallUserBirthDetails.getBirthDetails(languageid, CommenUtil.SelecteddayOfMonth, CommenUtil.SelectedmonthOfYear, CommenUtil.Selectedyear, CommenUtil.SelectedHoure, CommenUtil.SelectedMinut, (float)CommenUtil.Selectedlat, (float)CommenUtil.Selectedlot, CommenUtil.SelectedTimeZoneFlot);
+                    mApiCallUserBirthDetails.getBirthDetails(languageid, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, (float)AdviceUtils.savedDouble3, (float)AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
 
                 }
 

@@ -26,11 +26,11 @@ import com.telvavia.phone.advice.apicall.MainViewInterface;
 import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.ApiCallSadhesatiRemedyDetails;
 import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.SadhesatiRemedyInterface;
 import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
-import com.telvavia.phone.advice.utils.CommenUtil;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 
 /**
- * Shows the sadhesati explanation and a list of remedies for the birth details in CommenUtil. It
+ * Shows the sadhesati explanation and a list of remedies for the birth details the opened kundli left in AdviceUtils. It
  * is both the view and the callback for ApiCallSadhesatiRemedyDetails.
  */
 public class SadhesatiRemedyFragment extends Fragment implements MainViewInterface, SadhesatiRemedyInterface {
@@ -96,9 +96,9 @@ public class SadhesatiRemedyFragment extends Fragment implements MainViewInterfa
                 if (getActivity() != null) {
                     // Coordinates are narrowed to float, which drops precision beyond about seven
                     // significant digits.
-                    mApiCallSadhesatiRemedyDetails.getSadhesatiremedy(languageid, CommenUtil.SelecteddayOfMonth, CommenUtil.SelectedmonthOfYear,
-                            CommenUtil.Selectedyear, CommenUtil.SelectedHoure, CommenUtil.SelectedMinut,
-                            (float) CommenUtil.Selectedlat, (float) CommenUtil.Selectedlot, CommenUtil.SelectedTimeZoneFlot);
+                    mApiCallSadhesatiRemedyDetails.getSadhesatiremedy(languageid, AdviceUtils.savedInt6, AdviceUtils.savedInt7,
+                            AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9,
+                            (float) AdviceUtils.savedDouble3, (float) AdviceUtils.savedDouble4, AdviceUtils.savedFloat2);
 
                 }
             } else {
