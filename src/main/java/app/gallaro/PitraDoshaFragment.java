@@ -303,7 +303,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
                 {
                     // Birth time, date, place and timezone are read from static AdviceUtils
                     // fields, so they must be filled in before this fragment is created.
-                    pitraDoshaApi.getPitraDoshdetails(userLocation, AdviceUtils.savedInt8,AdviceUtils.savedInt9, AdviceUtils.savedInt10, AdviceUtils.savedInt7, AdviceUtils.savedInt6, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4,AdviceUtils.savedFloat2);
+                    pitraDoshaApi.getPitraDoshdetails(userLocation, AdviceUtils.savedInt6, AdviceUtils.savedInt7, AdviceUtils.savedInt10, AdviceUtils.savedInt8, AdviceUtils.savedInt9, AdviceUtils.savedDouble3, AdviceUtils.savedDouble4,AdviceUtils.savedFloat2);
 
                 }
                 else
