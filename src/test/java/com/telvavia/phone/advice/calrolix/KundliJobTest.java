@@ -167,6 +167,59 @@ public class KundliJobTest {
         assertEquals("Profile deleted successfully", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theDoshaSectionShowsTheProfilesDoshas() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity dosha = openSection(openProfile(kundli, "Ravi"), "Dosha");
+        // Gemini rising with Mars in Capricorn: house 8 from the ascendant, 2 from the moon (manglik, exalted so cancelled)
+        waitFor("the doshas' answers", () -> texts(dosha.getWindow().getDecorView()).contains("Pitra dosha is not present."));
+        String shown = texts(dosha.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("| Yes | Mars is in house 8 from the ascendant. Mars is in house 2 from the moon."));
+        assertTrue(shown, shown.contains("| 75.0% |"));
+        assertTrue(shown, shown.contains("Mars in its own sign or exalted cancels the dosha."));
+        assertTrue(shown, shown.contains("Kalsarp dosha is not present."));
+        assertTrue(asked("/api/VedicPanchang/GetPitraDoshReport").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+
+    @Test
+    public void theMahadashasOpenTheirAntardashas() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity dasha = openSection(openProfile(kundli, "Ravi"), "Vimshottari");
+        click(dasha, "Anter Dasha");
+        // the nine mahadashas from the birth's; Rahu's row opens its antardashas, Rahu-Jupiter's its pratyantardashas
+        waitFor("the mahadashas", () -> find(dasha.getWindow().getDecorView(), "Ra") != null);
+        click(dasha, "Ra");
+        waitFor("Rahu's antardashas", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju") != null);
+        assertTrue(asked("/api/VedicPanchang/GetSubVdasha").contains("planetId=5}"));
+        click(dasha, "Ra-Ju");
+        waitFor("the pratyantardashas of Rahu-Jupiter", () -> find(dasha.getWindow().getDecorView(), "Ra-Ju-Sa") != null);
+        assertTrue(asked("/api/VedicPanchang/GetSubSubVdasha").contains("day=14, month=5, year=1990, hour=8, min=30"));
+        assertTrue(asked("/api/VedicPanchang/GetSubSubVdasha").contains("planetId=5/6}"));
+    }
+
+    @Test
+    public void theRemediesLifeReportAndBirthDetailsFollowTheBirth() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity details = openProfile(kundli, "Ravi");
+        // Gemini rising (its lord Mercury), the moon in Sagittarius, the sun in house 11
+        Activity remedies = openSection(details, "Remedies");
+        waitFor("the rudraksha of the ascendant's lord",
+                () -> texts(remedies.getWindow().getDecorView()).contains("4 Mukhi rudraksha, for Mercury, the lord of the ascendant."));
+        Activity life = openSection(details, "Life");
+        waitFor("the life report", () -> texts(life.getWindow().getDecorView()).contains("Curious and talkative."));
+        assertTrue(texts(life.getWindow().getDecorView()).contains("| Sun in house 11 turns to gains and friends. |"));
+        assertTrue(texts(life.getWindow().getDecorView()).contains("| Moon in Sagittarius: Free and hopeful. |"));
+        Activity birth = openSection(details, "Birth");
+        waitFor("the astro details", () -> texts(birth.getWindow().getDecorView()).contains("| Purva Ashadha |"));
+        String shown = texts(birth.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("| 14/5/1990 |") && shown.contains("| 8:30 |") && shown.contains("| Ravi |"));
+        assertTrue(shown, shown.contains("| Sagittarius |") && shown.contains("| Gemini |"));
+        assertTrue(asked("/api/VedicPanchang/GetAstroDetail").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+
     /** Adds a profile born on 14 May 1990 at the given hour in Delhi through the form, back on the list. */
     private static void addProfile(KundaliSectionMainActivity kundli, String name, int hour) throws Exception {
         CalrolixAddProfileActivity form = openForm(kundli);
