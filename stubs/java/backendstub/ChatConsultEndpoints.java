@@ -2,13 +2,18 @@
  * Endpoints of the backend stand-in (see BackendStub) for the steps of a chat (or call) consultation
  * that come before and after the queue of CallEndpoints: the join validation the astrologers list
  * asks before it joins, and the saved birth details the chat's details form starts from. Answers come from the seed's astrologers (status, charge), the user's wallet
- * (AccountEndpoints.balance), consultQueues and consultMinimumMinutes.
+ * (AccountEndpoints.balance), consultQueues and consultMinimumMinutes. Then the chat itself: the
+ * user's accept of a chat the astrologer accepted (PusherSocket.acceptChat) starts its clock, the
+ * active chat gives the time left, and the end (by the user here, by the astrologer through
+ * PusherSocket.endChat) charges the minutes begun, keeps the channel's messages as a chatRooms room
+ * and adds the chat to the user's consultations.
  */
 package backendstub;
 
 import backendstub.BackendStub.Reply;
 import backendstub.BackendStub.Request;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,6 +24,9 @@ final class ChatConsultEndpoints {
     static void register(BackendStub stub) {
         stub.route("POST", "/api/UserComm/JoinQueueValidation", AccountEndpoints.user(ChatConsultEndpoints::joinQueueValidation));
         stub.route("GET", "/api/UserMyProfileV2/GetUserBirthDetail", AccountEndpoints.user(ChatConsultEndpoints::userBirthDetail));
+        stub.route("POST", "/api/UserComm/UserAcceptChat", AccountEndpoints.user(ChatConsultEndpoints::userAcceptChat));
+        stub.route("POST", "/api/UserCommDetail/GetUserActiveChatCall", AccountEndpoints.user(ChatConsultEndpoints::activeChatCall));
+        stub.route("POST", "/api/UserComm/UserEndChat", AccountEndpoints.user(ChatConsultEndpoints::userEndChat));
     }
 
     /**
@@ -126,6 +134,183 @@ final class ChatConsultEndpoints {
         body.addProperty("Message", "Success");
         body.addProperty("Status", "Success");
         return Reply.ok(body);
+    }
+
+    /** JSON {chatLogId, isUserAcceptChat}: the user takes the chat the astrologer accepted; its clock starts. */
+    static Reply userAcceptChat(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonObject entry = chat(state, user, asked.has("chatLogId") ? asked.get("chatLogId").getAsInt() : -1);
+        JsonObject data = new JsonObject();
+        if (entry == null || !entry.has("ChannelUrl")) {
+            data.add("error", CallEndpoints.error(404, "Chat not found", "This chat is no longer waiting for you."));
+            return Reply.ok(CallEndpoints.envelope(data));
+        }
+        boolean accepted = !asked.has("isUserAcceptChat") || asked.get("isUserAcceptChat").isJsonNull() || asked.get("isUserAcceptChat").getAsBoolean();
+        entry.addProperty("UserAccepted", accepted);
+        entry.addProperty("StartedAt", System.currentTimeMillis());
+        JsonObject success = new JsonObject();
+        success.addProperty("title", accepted ? "Chat started" : "Chat declined");
+        success.addProperty("message", accepted ? "Your chat has started." : "You declined the chat.");
+        data.addProperty("response", accepted);
+        data.add("success", success);
+        return Reply.ok(CallEndpoints.envelope(data));
+    }
+
+    /** JSON {userLoginId}: the chat both sides accepted, with its channel and the time left of its minutes. */
+    static Reply activeChatCall(Request request, JsonObject state, JsonObject user) {
+        JsonObject data = new JsonObject();
+        JsonObject entry = chat(state, user, -1);
+        if (entry == null || !entry.has("StartedAt")) {
+            data.add("error", CallEndpoints.error(404, "No active chat", "You have no chat going on."));
+            return Reply.ok(CallEndpoints.envelope(data));
+        }
+        int astrologerId = astrologerOf(state, entry);
+        JsonObject astrologer = CallEndpoints.astrologer(state, astrologerId);
+        long left = Math.max(0, entry.get("MaxMinutes").getAsLong() * 60000 - (System.currentTimeMillis() - entry.get("StartedAt").getAsLong())) / 1000;
+        JsonObject summary = new JsonObject();
+        summary.add("chatChannelUrl", entry.get("ChannelUrl"));
+        summary.add("chatLogId", entry.get("CallSessionId"));
+        summary.addProperty("isAstrologerAccept", true);
+        summary.addProperty("isUserAccept", true);
+        summary.addProperty("sendbirdAstroId", "astro-" + astrologerId);
+        summary.addProperty("sendbirdUserId", "user-" + user.get("UserLoginId").getAsString());
+        summary.addProperty("isAudioAndImagEenable", false);
+        JsonObject response = new JsonObject();
+        response.addProperty("maxDuration", hours(entry.get("MaxMinutes").getAsLong() * 60));
+        response.addProperty("talkTime", hours(left));
+        response.add("userLoginId", user.get("UserLoginId"));
+        response.add("userName", user.get("FirstName"));
+        response.addProperty("consultationType", "Chat");
+        response.addProperty("astrologerLoginId", astrologerId);
+        response.addProperty("astrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+        response.add("currency", astrologer.getAsJsonObject("ChatCharge").get("Currency"));
+        response.add("callSessionId", entry.get("CallSessionId"));
+        response.add("activeChatSummary", summary);
+        data.add("response", response);
+        return Reply.ok(CallEndpoints.envelope(data));
+    }
+
+    /** JSON {channelUrl, userLoginId, remarks}: the user ends the chat on that channel. */
+    static Reply userEndChat(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonObject data = new JsonObject();
+        JsonObject entry = chat(state, user, -1);
+        if (entry == null || !asked.has("channelUrl") || !entry.get("ChannelUrl").getAsString().equals(asked.get("channelUrl").getAsString())) {
+            data.add("error", CallEndpoints.error(404, "No active chat", "This chat has already ended."));
+            return Reply.ok(CallEndpoints.envelope(data));
+        }
+        end(state, entry, asked.has("remarks") && !asked.get("remarks").isJsonNull() ? asked.get("remarks").getAsString() : "");
+        data.addProperty("response", true);
+        return Reply.ok(CallEndpoints.envelope(data));
+    }
+
+    /**
+     * Ends a chat of the queues: it leaves its queue; the minutes begun since the user's accept are
+     * charged at the astrologer's chat charge; the channel's messages are kept as the chatRooms room
+     * "room-<chat log id>", and the chat is added first to the user's consultations.
+     */
+    static void end(JsonObject state, JsonObject entry, String remarks) {
+        int astrologerId = astrologerOf(state, entry);
+        state.getAsJsonObject("consultQueues").getAsJsonArray(String.valueOf(astrologerId)).remove(entry);
+        JsonObject astrologer = CallEndpoints.astrologer(state, astrologerId);
+        JsonObject user = AccountEndpoints.userById(state, entry.get("UserLoginId").getAsInt());
+        long started = entry.has("StartedAt") ? entry.get("StartedAt").getAsLong() : System.currentTimeMillis();
+        long minutes = Math.min(entry.get("MaxMinutes").getAsLong(), (System.currentTimeMillis() - started + 59999) / 60000);
+        JsonObject charge = astrologer.getAsJsonObject("ChatCharge");
+        double amount = minutes * charge.get("Value").getAsDouble();
+        int id = entry.get("CallSessionId").getAsInt();
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", amount);
+        spent.addProperty("For", "chat " + id);
+        user.getAsJsonArray("Spent").add(spent);
+        JsonArray messages = new JsonArray();
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        for (JsonElement each : ChatEndpoints.messages(state)) {
+            JsonObject message = each.getAsJsonObject();
+            if (message.get("channel_url").getAsString().equals(entry.get("ChannelUrl").getAsString())) {
+                java.time.LocalDateTime time = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(message.get("created_at").getAsLong()), java.time.ZoneOffset.UTC);
+                JsonObject created = new JsonObject();
+                created.addProperty("Value", at.format(time));
+                created.addProperty("DateStr", time.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+                created.addProperty("TimeStr", time.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.ENGLISH)));
+                boolean astro = message.getAsJsonObject("user").get("user_id").getAsString().startsWith("astro-");
+                JsonObject kept = new JsonObject();
+                kept.addProperty("UserType", (astro ? "Astrologer" : "User") + ("FILE".equals(message.get("type").getAsString()) ? "ImageFile" : ""));
+                kept.addProperty("Message", message.has("message") ? message.get("message").getAsString() : "");
+                kept.add("CreatedDate", created);
+                if (message.has("file")) {
+                    JsonObject file = new JsonObject();
+                    file.add("Url", message.getAsJsonObject("file").get("url"));
+                    kept.add("Files", file);
+                }
+                messages.add(kept);
+            }
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("RoomId", "room-" + id);
+        room.addProperty("UserLoginId", user.get("UserLoginId").getAsInt());
+        room.addProperty("AstrologerLoginId", astrologerId);
+        room.addProperty("Duration", String.valueOf(minutes));
+        room.addProperty("Remarks", remarks);
+        room.add("Messages", messages);
+        state.getAsJsonArray("chatRooms").add(room);
+        JsonObject row = new JsonObject();
+        row.addProperty("UserLoginId", user.get("UserLoginId").getAsInt());
+        row.addProperty("UserConsultationId", id);
+        row.addProperty("ConsultationLogId", id);
+        row.addProperty("ConsultationType", "Chat");
+        row.addProperty("ConsultationDate", at.format(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(started), java.time.ZoneOffset.UTC)));
+        row.addProperty("AstrologerLoginId", astrologerId);
+        row.addProperty("AstroName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+        row.addProperty("ProfileImage", "");
+        row.addProperty("Duration", String.valueOf(minutes));
+        row.add("AstroPerMinCharge", charge.get("Value"));
+        row.addProperty("ConsultationCharge", amount);
+        row.addProperty("Amount", amount);
+        row.addProperty("CashbackAmount", 0.0);
+        row.add("Currency", charge.get("Currency"));
+        row.add("CurrencySymbol", charge.get("CurrencySign"));
+        row.addProperty("ChatRoomId", "room-" + id);
+        row.addProperty("UserRating", 0.0);
+        row.addProperty("FullyRated", false);
+        row.addProperty("IsShowRateReview", true);
+        row.addProperty("IsDisplayRemoveChat", true);
+        row.addProperty("ScreenName", "MyConsultation");
+        JsonArray consultations = state.getAsJsonArray("consultations");
+        JsonArray first = new JsonArray();
+        first.add(row);
+        first.addAll(consultations);
+        state.add("consultations", first);
+    }
+
+    /** The user's chat of that log id (any log id: -1) that the astrologer accepted. */
+    static JsonObject chat(JsonObject state, JsonObject user, int chatLogId) {
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        for (String key : queues.keySet()) {
+            for (JsonElement each : queues.getAsJsonArray(key)) {
+                JsonObject entry = each.getAsJsonObject();
+                if ("Chat".equals(entry.get("ConsultationType").getAsString()) && entry.has("AstrologerAccepted")
+                        && user.get("UserLoginId").getAsString().equals(entry.get("UserLoginId").getAsString())
+                        && (chatLogId < 0 || entry.get("CallSessionId").getAsInt() == chatLogId)) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int astrologerOf(JsonObject state, JsonObject entry) {
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        for (String key : queues.keySet()) {
+            if (queues.getAsJsonArray(key).contains(entry)) {
+                return Integer.parseInt(key);
+            }
+        }
+        return -1;
+    }
+
+    private static String hours(long seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     private static JsonObject date(String value, String time) {

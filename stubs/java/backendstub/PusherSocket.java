@@ -6,7 +6,8 @@
  * (answered pusher_internal:subscription_succeeded), pusher:ping (pusher:pong). trigger posts an
  * event to a channel's subscribers; acceptChat posts the astrologer's accept of the first chat in an
  * astrologer's queue (consultQueues) on the user's ChatStatus-<user> channel, with the consultation's
- * group channel, which it adds to chatChannels. BackendStub passes the WebSocket upgrades of that
+ * group channel, which it adds to chatChannels; endChat ends the chat she is in with the user
+ * (ChatConsultEndpoints.end) and tells the user's channel so. BackendStub passes the WebSocket upgrades of that
  * path here, so the one setting advice.backend.url points the Pusher client at it too.
  */
 package backendstub;
@@ -139,6 +140,8 @@ public final class PusherSocket extends WebSocketServer {
                 state.getAsJsonArray("chatChannels").add(channel);
             }
             int minutes = (int) (AccountEndpoints.balance(account) / astrologer.getAsJsonObject("ChatCharge").get("Value").getAsDouble());
+            entry.addProperty("ChannelUrl", channelUrl);
+            entry.addProperty("MaxMinutes", minutes);
             data.addProperty("SendbirdUserId", "user-" + user);
             data.addProperty("SendbirdAstroId", "astro-" + astrologerLoginId);
             data.addProperty("IsAstrologerAccepted", true);
@@ -153,6 +156,37 @@ public final class PusherSocket extends WebSocketServer {
             data.addProperty("AstrologerLoginId", astrologerLoginId);
             data.addProperty("UserLoginId", Integer.parseInt(user));
         }
+        trigger("ChatStatus-" + user, "ChatStatusChanged", data);
+        return data;
+    }
+
+    /**
+     * The astrologer ends the chat the user took with her (ChatConsultEndpoints.end) and
+     * ChatStatusChanged with IsChatEnded goes to ChatStatus-<user>. Null when no chat of hers is on.
+     */
+    public JsonObject endChat(int astrologerLoginId) {
+        JsonObject data = new JsonObject();
+        JsonObject on = null;
+        synchronized (stub) {
+            JsonArray queue = stub.state().getAsJsonObject("consultQueues").getAsJsonArray(String.valueOf(astrologerLoginId));
+            for (JsonElement each : queue == null ? new JsonArray() : queue) {
+                if (on == null && each.getAsJsonObject().has("StartedAt")) {
+                    on = each.getAsJsonObject();
+                }
+            }
+            if (on == null) {
+                return null;
+            }
+            ChatConsultEndpoints.end(stub.state(), on, "Astro Ended Chat");
+        }
+        String user = on.get("UserLoginId").getAsString();
+        data.add("ChannelUrl", on.get("ChannelUrl"));
+        data.add("ChatLogId", on.get("CallSessionId"));
+        data.addProperty("IsAstrologerAccepted", true);
+        data.addProperty("IsUserAccepted", true);
+        data.addProperty("IsChatEnded", true);
+        data.addProperty("AstrologerLoginId", astrologerLoginId);
+        data.addProperty("UserLoginId", Integer.parseInt(user));
         trigger("ChatStatus-" + user, "ChatStatusChanged", data);
         return data;
     }

@@ -12,6 +12,11 @@ abstract class ChannelEventHandler {
 
     abstract fun onChannelChanged(channel: BaseChannel?)
 
+    /** A message received on the channel; by default told as a plain channel change. */
+    open fun onMessageReceived(channel: BaseChannel, message: app.message.BaseMessage2) {
+        onChannelChanged(channel)
+    }
+
     /** A group channel's own change; by default told as a plain channel change. */
     open fun onGroupChannelChanged(channel: GroupChannel) {
         onChannelChanged(channel)

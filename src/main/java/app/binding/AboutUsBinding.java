@@ -255,6 +255,8 @@ public final class AboutUsBinding implements ViewBinding {
     this.timerView = chatTimeText;
     this.typingIndicator = typingIndicator;
     this.rechargeLayout = root.findViewById(R.id.rechargeLayout);
+    this.scrollDownButton = root.findViewById(R.id.scrollDownButton);
+    this.newMessageBadge = root.findViewById(R.id.newMessageBadge);
     this.rechargeMessageText = root.findViewById(R.id.rechargeMessageText);
     this.rechargeButton = root.findViewById(R.id.rechargeButton);
     this.rechargeSuccessLayout = root.findViewById(R.id.rechargeSuccessLayout);

@@ -1227,6 +1227,12 @@ internal class ChannelManager(
         if (sync) {
             this.inviteTasks.putByIdentity(onFinished)
         }
+        // The app's channel handlers (subscribed in handlerRegistry) are told on the main thread.
+        handlerRegistry.forEachValue { handler ->
+            if (handler is handlers.ChannelEventHandler) {
+                app.common.CallbackDispatcher.dispatch(handler, onFinished as (handlers.ChannelEventHandler) -> Unit)
+            }
+        }
     }
 
     /**

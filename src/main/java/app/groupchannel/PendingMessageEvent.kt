@@ -13,6 +13,6 @@ class PendingMessageEvent(val channel: BaseChannel?, val message: BaseMessage2, 
     Lambda<Unit>(1), kotlin.jvm.functions.Function1<Any?, Unit>, Function1<Any?, Unit> {
 
     override fun invoke(receiver: Any?) {
-        (receiver as ChannelEventHandler).onChannelChanged(this.channel)
+        (receiver as ChannelEventHandler).onMessageReceived(this.channel!!, this.message)
     }
 }

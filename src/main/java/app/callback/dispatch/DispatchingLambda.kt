@@ -447,14 +447,14 @@ class DispatchingLambda(
                 val groupChannel = receiver as GroupChannel?
                 if (groupChannel != null) {
                     activity.sendBirdChannel = groupChannel
-                    // The channel is stored on the activity first. A dirty one is then fetched
-                    // again from the server on the channel manager's worker, and ChatScreenCallback handles the result.
-                    if (groupChannel.isDirty) {
-                        val callback = ChatScreenCallback(activity, 2)
-                        val channelManager = groupChannel.channelManager
-                        val request = ChannelFetchTask(channelManager, groupChannel.type, groupChannel.url, callback, 0)
-                        ExecutorHelper.submit(channelManager.executor, request)
-                    }
+                    // The channel is stored on the activity first, then fetched again from the
+                    // server on the channel manager's worker: ChatScreenCallback (the join result)
+                    // goes on to the user's accept. Only a dirty one had gone on, and a channel
+                    // fresh from the server never is, so no chat started.
+                    val callback = ChatScreenCallback(activity, 2)
+                    val channelManager = groupChannel.channelManager
+                    val request = ChannelFetchTask(channelManager, groupChannel.type, groupChannel.url, callback, 0)
+                    ExecutorHelper.submit(channelManager.executor, request)
                 }
             }
             Unit

@@ -15,7 +15,11 @@ import vibration.VibrationPattern
 
 class ChatEventHandler(
     val activity: ChatScreenActivity
-) {
+) : handlers.ChannelEventHandler() {
+
+    // Channel changes other than the events below change nothing on the chat screen.
+    override fun onChannelChanged(channel: BaseChannel?) {
+    }
 
     companion object {
         @JvmStatic
@@ -27,7 +31,7 @@ class ChatEventHandler(
      * Events for any other channel are ignored. For the open channel this alerts, appends the
      * message, then handles admin custom types.
      */
-    fun onMessageReceived(baseChannel: BaseChannel, baseMessage: BaseMessage) {
+    override fun onMessageReceived(baseChannel: BaseChannel, baseMessage: BaseMessage) {
         if (baseChannel.url == activity.channelUrl) {
             activity.vibrator?.let { vibrator ->
                 vibrator.cancel()

@@ -1321,7 +1321,7 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
         @JvmStatic
         fun parseTimeToMillis(timeStr: String): Long {
             val sdf = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
-            sdf.setTimeZone(TimeZone.getTimeZone("IST"))
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"))
             var date: Date? = null
             try {
                 date = sdf.parse(timeStr)
