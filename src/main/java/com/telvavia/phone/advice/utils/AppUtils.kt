@@ -88,7 +88,8 @@ object AppUtils {
     lateinit var dialog: ProgressDialog
     lateinit var mAnimator: ValueAnimator
     lateinit var labels: Array<String>
-    lateinit var countDownTimer: CountDownTimer
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
 
     fun isSameDay(cal1: Calendar?, cal2: Calendar): Boolean {
         requireNotNull(cal1) { "The dates must not be null" }

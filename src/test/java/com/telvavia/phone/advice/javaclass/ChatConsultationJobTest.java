@@ -14,20 +14,28 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channel.CacheScope;
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
+import backendstub.ChatSocket;
 import backendstub.PusherSocket;
+
+import sendbird.chat.ChatInitializer;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.baseclass.PusherManager;
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
+import com.telvavia.phone.advice.dialoginterface.AstrologerLeftChatDialog;
+import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.KanhiyaRatingBar;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -39,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
 import com.telvavia.phone.advice.utils.ApiClients;
@@ -49,12 +58,15 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * astrologer's chat button on the astrologers tab checks the profile and validates the join with the
  * stand-in; a chat the wallet covers asks for the birth details to share, confirms the charge and joins the
  * astrologer's chat queue; a chat the wallet can't pay for opens the recharge dialog with the answer's words.
+ * The astrologer's accept opens the chat screen, which runs against the chat stand-in (ChatSocket): the timer,
+ * a message each way, the end by either side, the review, and the ended chat in the consultation history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConsultationJobTest {
 
     private BackendStub backend;
     private Application app;
+    private ActivityController<ChatScreenActivity> chatScreen;
 
     @Before
     public void start() throws Exception {
@@ -63,6 +75,8 @@ public class ChatConsultationJobTest {
         ApiClients.apiRetrofit = null;
         // The Pusher client is built for the backend address of its first use.
         PusherManager.INSTANCE.setPusherInstance(null);
+        // So is the chat client, which an earlier test may have left connected elsewhere.
+        ChatInitializer.INSTANCE.resetInstance(CacheScope.DB_ONLY);
         app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);
@@ -83,12 +97,18 @@ public class ChatConsultationJobTest {
 
     @After
     public void stop() {
+        if (chatScreen != null) {
+            // Its timers and receivers stop with it.
+            chatScreen.pause().stop().destroy();
+        }
         if (PusherManager.INSTANCE.getPusherInstance() != null) {
             PusherManager.INSTANCE.getPusherInstance().disconnect();
         }
         PusherManager.INSTANCE.setPusherInstance(null);
         PusherManager.INSTANCE.setPusherKey(null);
         PusherManager.INSTANCE.setClusterKey(null);
+        // The chat client is made for the backend address of its first use.
+        ChatInitializer.INSTANCE.resetInstance(CacheScope.DB_ONLY);
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }
@@ -141,8 +161,122 @@ public class ChatConsultationJobTest {
         assertTrue(backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").get(0).getAsJsonObject().get("AstrologerAccepted").getAsBoolean());
     }
 
+    @Test
+    public void theChatGoesBothWaysOnTheClockAndTheUsersEndAsksForAReviewAndKeepsItInTheHistory() throws Exception {
+        MainActivity main = joinKavyasChatQueue();
+        ChatScreenActivity chat = openKavyasChat();
+        String channel = chat.channelUrl;
+        // The screen joins the channel and tells the stand-in the user takes the chat; the active
+        // chat gives the time left of the 2 minutes, which the timer counts down.
+        TextView timer = chat.findViewById(R.id.timer_text);
+        until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
+        assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/UserAcceptChat") && r.status == 200));
+
+        // The user's message reaches the stand-in's channel; Kavya's answer shows on the screen.
+        EditText input = chat.findViewById(R.id.message_edit_text);
+        input.setText("Will I move abroad this year?");
+        chat.findViewById(R.id.menu_image).performClick();
+        until(() -> backend.state().getAsJsonArray("chatMessages").toString().contains("Will I move abroad this year?") ? true : null);
+        JsonObject sent = backend.state().getAsJsonArray("chatMessages").get(backend.state().getAsJsonArray("chatMessages").size() - 1).getAsJsonObject();
+        assertEquals("user-501", sent.getAsJsonObject("user").get("user_id").getAsString());
+        assertEquals(channel, sent.get("channel_url").getAsString());
+        ChatSocket.of(backend).post(channel, "astro-503", "Yes, after June.");
+        until(() -> text(chat, "Yes, after June."));
+
+        // Ending in the first minute is refused with the code's own words; after it, the end
+        // dialog ends the chat, which the stand-in charges and keeps, and the review sheet opens.
+        chat.findViewById(R.id.camera_image).performClick();
+        android.app.Dialog early = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(find(early.getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals("Please wait for at least 1 minute before disconnecting the chat.")));
+        early.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        chat.findViewById(R.id.camera_image).performClick();
+        android.app.Dialog end = until(() -> ShadowDialog.getLatestDialog() instanceof com.telvavia.phone.advice.dialoginterface.ChatEndDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Do you want to end your chat with Kavya Nair.", ((TextView) end.findViewById(R.id.text_view2)).getText().toString());
+        end.findViewById(R.id.text_view2_3).performClick();
+        until(() -> backend.state().getAsJsonArray("chatRooms").toString().contains("\"room-" + chat.chatLogId + "\"") ? true : null);
+        assertTrue(backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").isEmpty());
+        JsonObject row = backend.state().getAsJsonArray("consultations").get(0).getAsJsonObject();
+        assertEquals(chat.chatLogId, row.get("ConsultationLogId").getAsInt());
+        assertEquals(25.0, row.get("Amount").getAsDouble(), 0.01);
+
+        // The review sheet rates the chat; the stand-in keeps the review.
+        android.app.Dialog sheet = until(() -> ShadowDialog.getLatestDialog() instanceof FeedbackBottomSheetDialogFragment
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        ((KanhiyaRatingBar) sheet.findViewById(R.id.ratingBar)).updateRating(5f, true);
+        ((EditText) sheet.findViewById(R.id.etFeedback)).setText("Clear and kind.");
+        until(() -> sheet.findViewById(R.id.btnSubmit).isEnabled() ? true : null);
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        JsonObject review = until(() -> backend.state().has("reviews") && backend.state().getAsJsonArray("reviews").toString().contains("Clear and kind.")
+                ? backend.state().getAsJsonArray("reviews").get(backend.state().getAsJsonArray("reviews").size() - 1).getAsJsonObject() : null);
+        assertEquals(chat.chatLogId, review.get("CallChatLogId").getAsInt());
+        assertEquals(5, review.get("Rating").getAsInt());
+
+        // The consultation history's chat tab lists the chat first; its View chat shows both messages.
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
+        main.findViewById(R.id.tvMyConsultation).performClick();
+        Intent toHistory = until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+            return started != null && started.intent.getComponent().getClassName().equals(ActivityMyConsultationNew.class.getName()) ? started.intent : null;
+        });
+        ActivityMyConsultationNew history = Robolectric.buildActivity(ActivityMyConsultationNew.class, toHistory).setup().get();
+        until(() -> text(history, "Kavya Nair"));
+        history.findViewById(R.id.third_tab).performClick();
+        View first = until(() -> {
+            RecyclerView rows = history.findViewById(R.id.recycler_view_6);
+            View top = rows.getChildCount() > 0 ? rows.getChildAt(0) : null;
+            return top != null && find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(String.valueOf(chat.chatLogId))) != null ? top : null;
+        });
+        first.findViewById(R.id.viewChatButton).performClick();
+        Intent toChat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChatHistoryActivity.class.getName()) ? started : null;
+        });
+        ChatHistoryActivity kept = Robolectric.buildActivity(ChatHistoryActivity.class, toChat).setup().get();
+        until(() -> text(kept, "Yes, after June."));
+        assertNotNull(text(kept, "Will I move abroad this year?"));
+    }
+
+    @Test
+    public void theAstrologersEndTellsTheUserAndLeadsToTheReview() throws Exception {
+        joinKavyasChatQueue();
+        ChatScreenActivity chat = openKavyasChat();
+        TextView timer = chat.findViewById(R.id.timer_text);
+        until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
+
+        // Kavya ends the chat: the stand-in keeps it and tells the user's channel; the screen says
+        // she has left, and its OK leads to the review sheet.
+        PusherSocket.of(backend).endChat(503);
+        assertTrue(backend.state().getAsJsonArray("chatRooms").toString().contains("\"room-" + chat.chatLogId + "\""));
+        android.app.Dialog left = until(() -> ShadowDialog.getLatestDialog() instanceof AstrologerLeftChatDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Kavya Nair has ended the chat.", ((TextView) left.findViewById(R.id.message_text)).getText().toString().trim());
+        left.findViewById(R.id.text_view2_3).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof FeedbackBottomSheetDialogFragment
+                && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+    }
+
+    /** From Kavya's accept in the list to the chat screen the list's Accept opens. */
+    private ChatScreenActivity openKavyasChat() throws Exception {
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("ChatStatus-501") ? true : null);
+        pusher.acceptChat(503);
+        android.app.Dialog dialog = until(() -> ShadowDialog.getLatestDialog() instanceof AcceptChatDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        dialog.findViewById(R.id.primary_action).performClick();
+        Intent chat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChatScreenActivity.class.getName()) ? started : null;
+        });
+        chatScreen = Robolectric.buildActivity(ChatScreenActivity.class, chat).setup();
+        return chatScreen.get();
+    }
+
     /** From main to Kavya's chat queue: her chat button, the details form, the confirm. */
-    private void joinKavyasChatQueue() throws Exception {
+    private MainActivity joinKavyasChatQueue() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> text(main, "Chat now"));
         main.findViewById(R.id.menu_astrologers).performClick();
@@ -176,6 +310,7 @@ public class ChatConsultationJobTest {
         assertEquals("Chat", entry.get("ConsultationType").getAsString());
         RecyclerView queue = main.findViewById(R.id.multiQueueRecyclerView);
         until(() -> queue.isShown() && queue.getAdapter() != null && queue.getAdapter().getItemCount() == 1 ? true : null);
+        return main;
     }
 
     // ---- helpers ----
