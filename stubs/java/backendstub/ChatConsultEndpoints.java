@@ -1,7 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the steps of a chat (or call) consultation
  * that come before and after the queue of CallEndpoints: the join validation the astrologers list
- * asks before it joins, and the saved birth details the chat's details form starts from. Answers come from the seed's astrologers (status, charge), the user's wallet
+ * asks before it joins (with EPassEndpoints' e-pass part), and the saved birth details the chat's details form starts from. Answers come from the seed's astrologers (status, charge), the user's wallet
  * (AccountEndpoints.balance), consultQueues and consultMinimumMinutes.
  */
 package backendstub;
@@ -71,6 +71,13 @@ final class ChatConsultEndpoints {
         summary.add("userNormalQueueSummary", normal);
         summary.add("userWalletDetail", wallet);
         summary.addProperty("isAstrologerOffline", false);
+        // The e-pass part (EPassEndpoints): the express place, the passes asked for and what they cost.
+        JsonObject express = EPassEndpoints.joinQueueValidation(request, state, user).body.getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("joinQueueValidationSummary");
+        for (String field : new String[] {"astroEpassRequired", "extraEpassRequired", "epassRequiredInfo", "isExpressQueueAvailable",
+                "isExpressQueueFull", "reduceTime", "userExpressQueueSummary", "userLoyaltySummary", "labels"}) {
+            summary.add(field, express.get(field));
+        }
         data.add("joinQueueValidationSummary", summary);
         return Reply.ok(CallEndpoints.envelope(data));
     }

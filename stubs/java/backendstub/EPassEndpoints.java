@@ -1,7 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for e-passes (express passes): a user's passes
- * and their history, the e-pass FAQ, the join-queue validation that prices a join ahead with
- * e-passes, and the express join itself. The pack is the seed's "epassPack" (price, points, the
+ * and their history, the e-pass FAQ, the e-pass part of the join-queue validation (which
+ * ChatConsultEndpoints answers) that prices a join ahead with e-passes, and the express join itself. The pack is the seed's "epassPack" (price, points, the
  * passes an astrologer asks for, the minutes a pass saves, the FAQ); the passes a user holds are
  * "expressPasses" (user login id to count, as ExpressPassEndpoints keeps them); what was bought and
  * used is "epassHistory". Paths as in NewApiInterface and ApicallInterface.
@@ -31,7 +31,6 @@ final class EPassEndpoints {
         stub.route("POST", "/api/UserMyRecharge/GetJusPayInitTran", AccountEndpoints.user(EPassEndpoints::createOrder));
         stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(EPassEndpoints::orderSummary));
         stub.route("GET", "/api/UserMyRecharge/GetUserWalletPacketV8", AccountEndpoints.user(EPassEndpoints::walletPacket));
-        stub.route("POST", "/api/UserComm/JoinQueueValidation", AccountEndpoints.user(EPassEndpoints::joinQueueValidation));
         stub.route("POST", "/api/UserComm/JoinConsultQueue", AccountEndpoints.user(EPassEndpoints::joinConsultQueue));
     }
 
@@ -309,6 +308,14 @@ final class EPassEndpoints {
         summary.add("userWalletDetail", wallet);
         summary.add("userLoyaltySummary", loyalty);
         summary.addProperty("isAstrologerOffline", "Offline".equalsIgnoreCase(status));
+        JsonObject labels = new JsonObject();
+        labels.addProperty("labelBalance", "Wallet balance");
+        labels.addProperty("labelTalkTime", "Talk time");
+        labels.addProperty("labelQueueNumber", "Queue number");
+        labels.addProperty("labelWaitTime", "Wait time");
+        labels.addProperty("labelExpressQueue", "Express queue");
+        labels.addProperty("labelEpassInfo", extra > 0 ? "Buy " + extra + " E-Pass to join ahead" : "Use " + required + " E-Pass to join ahead");
+        summary.add("labels", labels);
         JsonObject data = new JsonObject();
         data.add("joinQueueValidationSummary", summary);
         return Reply.ok(envelope(data));

@@ -55,6 +55,7 @@ import com.telvavia.phone.advice.apicall.usermydetail.updatebithdetail.updatebit
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.dialoginterface.JoinQueueDialog;
 import com.telvavia.phone.advice.dialoginterface.PhoneVerifySheet;
+import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
 import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet;
 import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment;
@@ -77,6 +78,9 @@ import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueConsult.JoinQueueCo
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueConsult.JoinQueueConsultInterface;
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueConsult.dataClasses.JoinQueueConsultResponse;
 import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.dataClasses.JoinQueueValidationSummary;
+import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.JoinQueueValidationApiCall;
+import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.JoinQueueValidationInterface;
+import com.telvavia.phone.advice.multiQueue.apiCall.joinQueueValidation.dataClasses.JoinQueueValidationResponse;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.interfaces.FreeFiveMinMainInterface;
 import com.telvavia.phone.advice.multiQueue.apiCall.leaveMultiQueue.LeaveMultiQueueApiCall;
 import com.telvavia.phone.advice.multiQueue.apiCall.leaveMultiQueue.LeaveMultiQueueInterface;
@@ -109,6 +113,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.AstroProfileBinding;
+import app.dispatch3.TaskRunnable;
 import app.feedback.RatingDialog;
 import app.instance.NotificationActionHandler;
 import app.preferences.AppPreferences;
@@ -144,7 +149,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         AstrologerProfileDynamicListener, UserQueueSummaryInterface, PauseQueueInterface, ResumeQueueInterface,
         ReactivateQueueInterface, LeaveMultiQueueInterface, MqUpgradeEPassInterface, EPassValidationInterface,
         JoinQueueConsultInterface, UpdateBirthDetailapiInterface, FreeFiveMinMainInterface,
-        app.listeners4.AstroCallListener {
+        app.listeners4.AstroCallListener, JoinQueueValidationInterface, app.listeners4.MultiQueueListener {
 
     /** Placeholder the helpers read before acting; carries no state. */
     public static final int DEFAULT_VALUE = 0;
@@ -317,6 +322,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public MqUpgradeEPassApiCall mqUpgradeEPassApi;
     public EPassValidationApiCall ePassValidationApi;
     public JoinQueueConsultApiCall joinQueueConsultApi;
+    public JoinQueueValidationApiCall joinQueueValidationApi;
     public UpdateBirthDeatilapi updateBirthDetailApi;
 
     // View models.
@@ -339,6 +345,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public ActivityResultLauncher<Intent> eventTracker;
     /** Notification and microphone permissions asked before a consultation (AstroProfileCallback 7). */
     public ActivityResultLauncher<String[]> consultPermissionLauncher;
+    /** The e-pass checkout opened from the join sheet; its paid result joins ahead (AstroProfileCallback 14). */
+    public ActivityResultLauncher<Intent> ePassPurchaseLauncher;
     /** The permissions were refused for good; the user went to the app's settings to allow them. */
     public boolean permanentlyDenied;
     /** Closing the permission dialog goes on to the completeness check (chat blocked) rather than closing the profile. */
@@ -420,6 +428,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         mqUpgradeEPassApi = new MqUpgradeEPassApiCall(this, this);
         ePassValidationApi = new EPassValidationApiCall(this, this);
         joinQueueConsultApi = new JoinQueueConsultApiCall(this, this);
+        joinQueueValidationApi = new JoinQueueValidationApiCall(this, this);
         updateBirthDetailApi = new UpdateBirthDeatilapi(this, this);
 
         ViewModelProvider provider = new ViewModelProvider(this);
@@ -443,6 +452,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                 new AstroProfileCallback(this, 0));
         consultPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 new AstroProfileCallback(this, 7));
+        ePassPurchaseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new AstroProfileCallback(this, 14));
         hyperServices = new HyperServices(this);
 
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -704,15 +715,66 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         showConsultStatusDialog(isChatAllowed && !offline, everyTimeFlag);
     }
 
-    /** Allowed: the queue is joined; not allowed: the user is told the astrologer is not available. */
+    /**
+     * Allowed: the join is validated, and its summary (joinQueueSummary) opens the join dialog, or
+     * with users waiting the sheet offering to join ahead with e-passes (TaskRunnable 26); not
+     * allowed: the user is told the astrologer is not available.
+     */
     public void showConsultStatusDialog(boolean allowed, boolean everyTime) {
         if (!allowed) {
             Toast.makeText(this, R.string.screens_astrologer_unavailable, Toast.LENGTH_LONG).show();
             return;
         }
         if (astrologerLoginId != null) {
-            callJoinQueueConsult(astrologerLoginId, userLoginId(), consultationType, "Normal", "None", null, 0, isTnbActive);
+            joinQueueValidationApi.joinQueueValidation(astrologerLoginId, userLoginId(), consultationType, "Android", "EN",
+                    isAutoJoin, versionCode(), 0, 0, isTnbActive);
         }
+    }
+
+    @Override
+    public void getJoinQueueValidationResponse(JoinQueueValidationResponse response) {
+        if (response != null && response.getData() != null && response.getData().getError() != null) {
+            showJoinQueueResult(false, astrologerName, response.getData().getError().getErrorUserMessage());
+        } else if (response != null && response.getData() != null && response.getData().getJoinQueueValidationSummary() != null) {
+            joinQueueSummary = response.getData().getJoinQueueValidationSummary();
+            binding.rootLayout.post(new TaskRunnable(26, this, false));
+        }
+    }
+
+    @Override
+    public void getJoinQueueValidationError(String message) {
+        showJoinQueueResult(false, astrologerName, message);
+    }
+
+    /** The join sheet's normal queue. */
+    @Override
+    public void onJoinMultiQueueClick(Integer position, JoinQueueValidationSummary summary, String type) {
+        consultationType = type;
+        callJoinQueueConsult(summary.getAstrologerLoginId(), summary.getUserLoginId(), type, "Normal", "None", null, 0, isTnbActive);
+    }
+
+    /**
+     * The join sheet's express queue: with the e-passes the astrologer asks for held, the queue is
+     * joined ahead with them; else the e-pass checkout opens for those lacking.
+     */
+    @Override
+    public void onMultiExpressPassClick(Integer position, JoinQueueValidationSummary summary, String type, Boolean isNewRedemption) {
+        if (summary.getExtraEpassRequired() != null && summary.getExtraEpassRequired() == 0 && Boolean.TRUE.equals(isNewRedemption)) {
+            callJoinQueueConsult(summary.getAstrologerLoginId(), summary.getUserLoginId(), consultationType, "Express", "None",
+                    summary.getReduceTime(), 0, summary.isTnb());
+            return;
+        }
+        int need = summary.getAstroEpassRequired() == null ? 0 : summary.getAstroEpassRequired();
+        int extra = summary.getExtraEpassRequired() == null ? 0 : summary.getExtraEpassRequired();
+        ePassPurchaseLauncher.launch(new Intent(this, EPassPaymentDetailsActivity.class)
+                .putExtra("IS_REQUIRED_E_PASS", true).putExtra("class", "Expressdialog")
+                .putExtra("Total_EPass_Need", need).putExtra("User_Have_EPass_Count", need - extra)
+                .putExtra("E_PASS_USED_LAYOUT", Boolean.TRUE.equals(isNewRedemption)).putExtra("upgradeEPass", false));
+    }
+
+    @Override
+    public void onMultiQueueRechargeClick() {
+        openWallet();
     }
 
     private Integer versionCode() {

@@ -23,6 +23,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.dialoginterface.QueueJoinConfirmDialog;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 
@@ -45,7 +46,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
 /**
  * Talk on call from main as the splash and the sign-in leave it (the user's token and login id):
  * a card of the home's "Talk on call" section opens the astrologer's profile, whose call button
- * joins the astrologer's queue at the stand-in and shows the place and the wait; a wallet that
+ * validates the join and, confirmed, joins the astrologer's queue at the stand-in and shows the place and the wait; a wallet that
  * does not cover the astrologer's minimum minutes gets the answer's message and no place; the
  * footer's cancel button and the leave dialog take the user out of the queue again.
  */
@@ -88,6 +89,7 @@ public class CallQueueJobTest {
 
         // Devika (₹25/min, online): the ₹60 wallet covers two minutes; the user is first in her queue.
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
+        confirmTheJoin();
         until(() -> devika.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
         assertEquals(devika.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
         assertEquals("1", devika.mQueueNumberText.getText().toString());
@@ -111,6 +113,7 @@ public class CallQueueJobTest {
     public void theQueueFootersCancelLeavesTheQueueAndThoseBehindMoveUp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
+        confirmTheJoin();
         until(() -> "1".equals(devika.mQueueNumberText.getText().toString()) && devika.mCancelQueueButton.isShown() ? true : null);
         JsonArray queue = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
         JsonObject behind = new JsonObject();
@@ -151,6 +154,13 @@ public class CallQueueJobTest {
         until(() -> "Online".equals(profile.phoneStatus) ? true : null);
         profile.tvCall.performClick();
         return profile;
+    }
+
+    /** The join's validation found the queue empty: its confirmation dialog's join button. */
+    private static void confirmTheJoin() throws Exception {
+        Dialog confirm = until(() -> ShadowDialog.getLatestDialog() instanceof QueueJoinConfirmDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
     }
 
     private static Predicate<View> text(String text) {

@@ -1,0 +1,187 @@
+package com.telvavia.phone.advice.epass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet;
+import com.telvavia.phone.advice.javaclass.AstroProfile;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Joining an astrologer's queue ahead with an e-pass, from main as the splash and the sign-in leave
+ * it: a card of the home's "Talk on call" section opens the profile; its call button validates the
+ * join, and with a user already waiting the join sheet offers the express queue, which the user's
+ * e-pass pays for: the user is placed first, the pass is spent and the history keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EPassQueueJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void anEPassJoinsTheQueueAheadOfTheUsersWaiting() throws Exception {
+        // The user holds one e-pass (as a paid e-pass order leaves it); another user waits in Devika's queue.
+        JsonObject passes = new JsonObject();
+        passes.addProperty("501", 1);
+        backend.state().add("expressPasses", passes);
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("UserLoginId", "777");
+        waiting.addProperty("ConsultationType", "Call");
+        waiting.addProperty("CallSessionId", 900);
+        JsonArray queue = new JsonArray();
+        queue.add(waiting);
+        backend.state().getAsJsonObject("consultQueues").add("504", queue);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
+        MultiQueueEPassJoinQueueBottomSheet sheet = until(() -> {
+            for (Fragment each : devika.getSupportFragmentManager().getFragments()) {
+                if (each instanceof MultiQueueEPassJoinQueueBottomSheet && each.getView() != null) {
+                    return (MultiQueueEPassJoinQueueBottomSheet) each;
+                }
+            }
+            return null;
+        });
+        View view = sheet.getView();
+        // The normal queue waits behind the other user; the express queue is first, with no wait.
+        assertEquals("5 min", ((TextView) view.findViewById(R.id.tv_wait_time)).getText().toString());
+        assertEquals("1", ((TextView) view.findViewById(R.id.tv_express_queue_number)).getText().toString());
+        assertEquals("0 min", ((TextView) view.findViewById(R.id.tv_express_wait_time)).getText().toString());
+        TextView join = view.findViewById(R.id.btn_join_queue);
+        assertEquals("Jump the Queue", join.getText().toString());
+        join.performClick();
+
+        until(() -> devika.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(devika.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", devika.mQueueNumberText.getText().toString());
+        JsonArray now = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
+        assertEquals("501", now.get(0).getAsJsonObject().get("UserLoginId").getAsString());
+        assertEquals("Express", now.get(0).getAsJsonObject().get("QueueType").getAsString());
+        assertEquals(0, backend.state().getAsJsonObject("expressPasses").get("501").getAsInt());
+        JsonObject used = backend.state().getAsJsonArray("epassHistory").get(0).getAsJsonObject();
+        assertEquals("Redeemed", used.get("ExpressPassStatus").getAsString());
+        assertEquals(1, used.get("Quantity").getAsInt());
+    }
+
+    /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
+    private AstroProfile callFromTheHomeSection(MainActivity main, String name) throws Exception {
+        View section = until(() -> {
+            View title = find(main.getWindow().getDecorView(), text("Talk on call"));
+            while (title != null && find(title, text(name)) == null) {
+                title = title.getParent() instanceof View ? (View) title.getParent() : null;
+            }
+            return title;
+        });
+        View card = find(section, text(name));
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent next = until(() -> {
+            Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(AstroProfile.class.getName()) ? started : null;
+        });
+        AstroProfile profile = Robolectric.buildActivity(AstroProfile.class, next).setup().get();
+        until(() -> "Online".equals(profile.phoneStatus) ? true : null);
+        profile.tvCall.performClick();
+        return profile;
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
