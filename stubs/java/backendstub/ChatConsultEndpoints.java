@@ -75,7 +75,7 @@ final class ChatConsultEndpoints {
         JsonObject express = EPassEndpoints.joinQueueValidation(request, state, user).body.getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonObject("joinQueueValidationSummary");
         for (String field : new String[] {"astroEpassRequired", "extraEpassRequired", "epassRequiredInfo", "isExpressQueueAvailable",
-                "isExpressQueueFull", "reduceTime", "userExpressQueueSummary", "userLoyaltySummary", "labels"}) {
+                "isExpressQueueFull", "reduceTime", "userExpressQueueSummary", "userLoyaltySummary", "userWalletDetail", "labels"}) {
             summary.add(field, express.get(field));
         }
         data.add("joinQueueValidationSummary", summary);

@@ -415,7 +415,7 @@ final class EPassEndpoints {
         row.addProperty("TransactionDate", date);
         if (saved != null) {
             row.addProperty("SavedMinutes", saved);
-            row.addProperty("SavedTime", saved + " min");
+            row.addProperty("SavedTime", String.format(Locale.ROOT, "%02d:%02d:00", saved / 60, saved % 60));
         }
         state.getAsJsonArray("epassHistory").add(row);
     }

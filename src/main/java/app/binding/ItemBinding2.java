@@ -98,7 +98,8 @@ public final class ItemBinding2 implements ViewBinding {
     this.returnedFromText = (TextView) required(root, R.id.returnedFromText);
     this.returnedLayout = (ConstraintLayout) required(root, R.id.returnedLayout);
     this.returnedQtyText = (TextView) required(root, R.id.returnedQtyText);
-    this.rootView = (View) required(root, R.id.rootView);
+    // The row itself: the adapter's holders are built on it.
+    this.rootView = root;
     this.savedTimeLayout = (LinearLayout) required(root, R.id.savedTimeLayout);
     this.savedTimeText = (TextView) required(root, R.id.savedTimeText);
   }

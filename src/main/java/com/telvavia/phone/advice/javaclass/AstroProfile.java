@@ -57,6 +57,11 @@ import com.telvavia.phone.advice.dialoginterface.JoinQueueDialog;
 import com.telvavia.phone.advice.dialoginterface.PhoneVerifySheet;
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
 import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet;
+import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog;
+import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentOptionBottomSheet;
+import com.telvavia.phone.advice.expressqueue.dialog.ExpressJoinConfirmationInterface;
+import com.telvavia.phone.advice.expressqueue.dialog.MqEPressPayDialogInterface;
+import com.telvavia.phone.advice.multiQueue.apiCall.ePassValidation.EPassValidationResponse;
 import com.telvavia.phone.advice.epass.viewmodel.EPassViewModels;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment;
 import com.telvavia.phone.advice.interfaces.UpdateBirthDetailapiInterface;
@@ -149,7 +154,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         AstrologerProfileDynamicListener, UserQueueSummaryInterface, PauseQueueInterface, ResumeQueueInterface,
         ReactivateQueueInterface, LeaveMultiQueueInterface, MqUpgradeEPassInterface, EPassValidationInterface,
         JoinQueueConsultInterface, UpdateBirthDetailapiInterface, FreeFiveMinMainInterface,
-        app.listeners4.AstroCallListener, JoinQueueValidationInterface, app.listeners4.MultiQueueListener {
+        app.listeners4.AstroCallListener, JoinQueueValidationInterface, app.listeners4.MultiQueueListener,
+        MqEPressPayDialogInterface, ExpressJoinConfirmationInterface {
 
     /** Placeholder the helpers read before acting; carries no state. */
     public static final int DEFAULT_VALUE = 0;
@@ -400,6 +406,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public BottomSheetDialogFragment ePassJoinQueueSheet;
     public DialogFragment epassUpGradeDialog;
     public DialogFragment ePassPaymentConfirmDialog;
+    public DialogFragment ePassPaymentOptionSheet;
     public MultiQueueEPassJoinQueueBottomSheet joinQueueBottomSheet;
 
     @Override
@@ -755,7 +762,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     /**
      * The join sheet's express queue: with the e-passes the astrologer asks for held, the queue is
-     * joined ahead with them; else the e-pass checkout opens for those lacking.
+     * joined ahead with them; else, where the balance or the loyalty points pay for those lacking,
+     * the payment options sheet opens, and with neither the e-pass checkout.
      */
     @Override
     public void onMultiExpressPassClick(Integer position, JoinQueueValidationSummary summary, String type, Boolean isNewRedemption) {
@@ -764,12 +772,49 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                     summary.getReduceTime(), 0, summary.isTnb());
             return;
         }
+        boolean newOnly = Boolean.TRUE.equals(isNewRedemption);
+        if (newOnly ? summary.getUserWalletDetail().isSufficientBalance() || summary.getUserLoyaltySummary().isSufficientLoyaltyPoint()
+                : summary.getUserWalletDetail().isSufficientBalanceAllEpass() || summary.getUserLoyaltySummary().isSufficientLoyaltyPointAllEpass()) {
+            ePassPaymentOptionSheet = new MQEPassPaymentOptionBottomSheet(this, summary, null, this, 0, isNewRedemption);
+            ePassPaymentOptionSheet.setCancelable(false);
+            ePassPaymentOptionSheet.show(getSupportFragmentManager(), "EPassPaymentOption");
+            return;
+        }
         int need = summary.getAstroEpassRequired() == null ? 0 : summary.getAstroEpassRequired();
         int extra = summary.getExtraEpassRequired() == null ? 0 : summary.getExtraEpassRequired();
+        openEPassCheckout(need, newOnly, newOnly ? need - extra : 0);
+    }
+
+    private void openEPassCheckout(int need, boolean newOnly, int held) {
         ePassPurchaseLauncher.launch(new Intent(this, EPassPaymentDetailsActivity.class)
                 .putExtra("IS_REQUIRED_E_PASS", true).putExtra("class", "Expressdialog")
-                .putExtra("Total_EPass_Need", need).putExtra("User_Have_EPass_Count", need - extra)
-                .putExtra("E_PASS_USED_LAYOUT", Boolean.TRUE.equals(isNewRedemption)).putExtra("upgradeEPass", false));
+                .putExtra("Total_EPass_Need", need).putExtra("User_Have_EPass_Count", held)
+                .putExtra("E_PASS_USED_LAYOUT", newOnly).putExtra("upgradeEPass", false));
+    }
+
+    /** The payment options sheet's "buy E-Pass": the e-pass checkout. */
+    @Override
+    public void getBuyEPass(int required) {
+        openEPassCheckout(required, false, 0);
+    }
+
+    /** The payment options sheet's choice (wallet or loyalty points) asks for confirmation. */
+    @Override
+    public void getMqClickDetails(String option, JoinQueueValidationSummary summary, EPassValidationResponse ePassValidation,
+                                  Integer callSessionId, Boolean isNewRedemption, Integer quantity, Integer held) {
+        ePassPaymentOptionSheet.dismissAllowingStateLoss();
+        ePassPaymentConfirmDialog = MQEPassPaymentConfirmDialog.Companion.newInstance(summary, ePassValidation,
+                "paybyloyaltypoints".equalsIgnoreCase(option) ? "Loyalty" : "Wallet", this, callSessionId, isNewRedemption, quantity, held);
+        ePassPaymentConfirmDialog.setCancelable(false);
+        ePassPaymentConfirmDialog.show(getSupportFragmentManager(), "EPassPaymentConfirmDialog");
+    }
+
+    /** Confirmed: the queue is joined ahead, the e-passes lacking bought with the chosen payment. */
+    @Override
+    public void getMultiQueueExpressClickDetails(String option, JoinQueueValidationSummary summary, EPassValidationResponse ePassValidation,
+                                                 Integer callSessionId, Boolean isNewRedemption, Integer quantity, Integer held) {
+        callJoinQueueConsult(summary.getAstrologerLoginId(), summary.getUserLoginId(), consultationType, "Express", option,
+                summary.getReduceTime(), quantity, summary.isTnb());
     }
 
     @Override

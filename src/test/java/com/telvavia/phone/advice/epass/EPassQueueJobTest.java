@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,12 +24,18 @@ import backendstub.BackendStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.epass.activity.EPassListActivity;
+import com.telvavia.phone.advice.epass.activity.EPassRechargeHistoryActivity;
+import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog;
+import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentOptionBottomSheet;
 import com.telvavia.phone.advice.epass.dialog.MultiQueueEPassJoinQueueBottomSheet;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -38,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +54,9 @@ import org.robolectric.shadows.ShadowToast;
  * Joining an astrologer's queue ahead with an e-pass, from main as the splash and the sign-in leave
  * it: a card of the home's "Talk on call" section opens the profile; its call button validates the
  * join, and with a user already waiting the join sheet offers the express queue, which the user's
- * e-pass pays for: the user is placed first, the pass is spent and the history keeps it.
+ * e-pass pays for: the user is placed first, the pass is spent and the history keeps it. Without
+ * one, the pass is bought from the wallet balance on the way (payment options, confirmation), and
+ * the account tab's e-pass history shows it bought and used.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EPassQueueJobTest {
@@ -96,15 +107,7 @@ public class EPassQueueJobTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
-        MultiQueueEPassJoinQueueBottomSheet sheet = until(() -> {
-            for (Fragment each : devika.getSupportFragmentManager().getFragments()) {
-                if (each instanceof MultiQueueEPassJoinQueueBottomSheet && each.getView() != null) {
-                    return (MultiQueueEPassJoinQueueBottomSheet) each;
-                }
-            }
-            return null;
-        });
-        View view = sheet.getView();
+        View view = until(() -> shown(devika, MultiQueueEPassJoinQueueBottomSheet.class));
         // The normal queue waits behind the other user; the express queue is first, with no wait.
         assertEquals("5 min", ((TextView) view.findViewById(R.id.tv_wait_time)).getText().toString());
         assertEquals("1", ((TextView) view.findViewById(R.id.tv_express_queue_number)).getText().toString());
@@ -123,6 +126,89 @@ public class EPassQueueJobTest {
         JsonObject used = backend.state().getAsJsonArray("epassHistory").get(0).getAsJsonObject();
         assertEquals("Redeemed", used.get("ExpressPassStatus").getAsString());
         assertEquals(1, used.get("Quantity").getAsInt());
+    }
+
+    @Test
+    public void anEPassBoughtFromTheBalanceJoinsAheadAndShowsInTheHistory() throws Exception {
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("UserLoginId", "777");
+        waiting.addProperty("ConsultationType", "Call");
+        waiting.addProperty("CallSessionId", 900);
+        JsonArray queue = new JsonArray();
+        queue.add(waiting);
+        backend.state().getAsJsonObject("consultQueues").add("504", queue);
+        List<Intent> started = new CopyOnWriteArrayList<>();
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                started.add(intent);
+                return null;
+            }
+        });
+
+        // No e-pass held: the sheet offers to buy the one Devika asks for; the ₹60 balance pays its ₹20.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
+        View sheet = until(() -> shown(devika, MultiQueueEPassJoinQueueBottomSheet.class));
+        TextView join = sheet.findViewById(R.id.btn_join_queue);
+        assertEquals("Buy 1 E-Pass & Jump the Queue", join.getText().toString());
+        join.performClick();
+        View options = until(() -> shown(devika, MQEPassPaymentOptionBottomSheet.class));
+        assertEquals("Price per E-Pass : ₹20", ((TextView) options.findViewById(R.id.tvPricePerEPass)).getText().toString());
+        options.findViewById(R.id.cardPayByWallet).performClick();
+        View confirm = until(() -> shown(devika, MQEPassPaymentConfirmDialog.class));
+        confirm.findViewById(R.id.confirm_button).performClick();
+
+        until(() -> devika.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(devika.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", devika.mQueueNumberText.getText().toString());
+        JsonArray now = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
+        assertEquals("501", now.get(0).getAsJsonObject().get("UserLoginId").getAsString());
+        JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonArray spent = user.getAsJsonArray("Spent");
+        assertEquals(20.0, spent.get(spent.size() - 1).getAsJsonObject().get("Amount").getAsDouble(), 0.001);
+        assertEquals(0, backend.state().getAsJsonObject("expressPasses").get("501").getAsInt());
+
+        // The account tab's e-passes, their history: the pass bought from the wallet and used.
+        main.findViewById(R.id.menu_account).performClick();
+        View passes = until(() -> main.findViewById(R.id.tvLiveStreamTransaction));
+        passes.performClick();
+        Activity list = open(until(() -> startedOf(started, EPassListActivity.class)));
+        list.findViewById(R.id.expressHistoryButton).performClick();
+        Activity history = open(until(() -> startedOf(started, EPassRechargeHistoryActivity.class)));
+        // A month header and the two rows, newest first: the pass used, the pass bought.
+        androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.recyclerView);
+        until(() -> rows.getChildCount() == 3 ? true : null);
+        View bought = find(rows, v -> v.getId() == R.id.purchaseLayout);
+        assertEquals("Wallet", ((TextView) bought.findViewById(R.id.purchaseFromText)).getText().toString());
+        assertEquals("Qty : 1", ((TextView) bought.findViewById(R.id.purchaseQtyText)).getText().toString());
+        View used = find(rows, v -> v.getId() == R.id.redeemedLayout);
+        assertEquals("Qty : 1", ((TextView) used.findViewById(R.id.redeemedQtyText)).getText().toString());
+        assertEquals("Saved : 5 mins", ((TextView) ((View) used.getParent()).findViewById(R.id.savedTimeText)).getText().toString());
+    }
+
+    /** The view of the dialog fragment of that kind the screen shows, once it is laid out. */
+    private static View shown(AstroProfile profile, Class<? extends Fragment> kind) {
+        for (Fragment each : profile.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(each) && each.getView() != null) {
+                return each.getView();
+            }
+        }
+        return null;
+    }
+
+    private static Intent startedOf(List<Intent> started, Class<?> screen) {
+        for (Intent intent : started) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
     }
 
     /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
