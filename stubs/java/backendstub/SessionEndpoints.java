@@ -6,7 +6,8 @@
  * on a taken slot must be moved before the offer is paid; paying from the wallet spends the amount
  * without GST and books each session; a session the audit left to reschedule (its
  * ReschedulePercentage) moves, once its fee is paid from the wallet, and leaves its old slot
- * free. Paths as in main/network/NewApiInterface.
+ * free. An offer paid through the gateway gets an order (sessionOrders) the payment stand-in leaves
+ * unpaid; images shared with the astrologer are counted on their session. Paths as in main/network/NewApiInterface.
  */
 package backendstub;
 
@@ -47,6 +48,8 @@ final class SessionEndpoints {
         stub.route("GET", "/api/StaticData/GetAstroUpSellTTAFAQ", AccountEndpoints.user(SessionEndpoints::faq));
         stub.route("GET", "/api/AstrologerLiveSession/GetSessionDetailsForReschedule", AccountEndpoints.user(SessionEndpoints::rescheduleFee));
         stub.route("GET", "/api/UserMyRecharge/UpdatePaymentByWalletForRescheduleFee", AccountEndpoints.user(SessionEndpoints::payRescheduleFee));
+        stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAstroUpSell", AccountEndpoints.user(SessionEndpoints::paymentOrder));
+        stub.route("POST", "/api/UserConsultation/SaveConsultationDocumentsUsingFormData", AccountEndpoints.user(SessionEndpoints::shareImages));
     }
 
     /** userLoginId (the caller's), pageNumber, pageSize: the offers still waiting for payment. */
@@ -307,6 +310,63 @@ final class SessionEndpoints {
     }
 
     /**
+     * AstrologerUpSellId: an order (sessionOrders, pending until the gateway charges it) for the
+     * offer's amount with GST and the gateway's page to pay it; none while a slot is taken.
+     */
+    static Reply paymentOrder(Request request, JsonObject state, JsonObject user) {
+        JsonElement id = request.json.getAsJsonObject().get("AstrologerUpSellId");
+        JsonObject offer = offer(state, id == null || id.isJsonNull() ? null : id.getAsString(), user);
+        if (offer == null || !"Pending".equals(offer.get("Status").getAsString())) {
+            return Reply.error(404, "No such pending session offer.");
+        }
+        JsonObject data = new JsonObject();
+        for (JsonElement each : offer.getAsJsonArray("Sessions")) {
+            JsonObject session = each.getAsJsonObject();
+            if (takenBy(state, offer.get("AstrologerLoginId").getAsInt(), session.get("SessionDate").getAsString(), session.get("AstroTimeSlotId").getAsInt()) != null) {
+                data.addProperty("UserRechargeOrderId", 0);
+                data.addProperty("ErrorMessage", "This slot is already booked. Please reschedule the session.");
+                return Reply.ok(answer(data));
+            }
+        }
+        JsonArray orders = state.getAsJsonArray("sessionOrders");
+        int orderNumber = 9500 + orders.size() + 1;
+        String orderId = "SO" + orderNumber + "-" + java.util.UUID.randomUUID().toString().substring(0, 8);
+        JsonObject order = new JsonObject();
+        order.addProperty("OrderId", orderId);
+        order.add("UserLoginId", user.get("UserLoginId"));
+        order.add("AstrologerUpSellId", offer.get("AstrologerUpSellId"));
+        order.addProperty("Amount", price(offer)[4]);
+        order.addProperty("TransactionStatus", "Pending");
+        order.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        orders.add(order);
+        JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
+        JsonObject amount = new JsonObject();
+        amount.add("Value", order.get("Amount"));
+        amount.add("Currency", offer.get("Currency"));
+        String details = "{\"order_id\":\"" + orderId + "\",\"amount\":\"" + order.get("Amount").getAsString()
+                + "\",\"customer_id\":\"" + user.get("UserLoginId").getAsString() + "\"}";
+        JsonObject page = new JsonObject();
+        page.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+        page.add("JusPayService", gateway.get("JuspayService"));
+        page.add("BetaAssets", gateway.get("BetaAssets"));
+        page.addProperty("Action", "paymentPage");
+        page.add("ClientId", gateway.get("ClientId"));
+        page.add("MerchantId", gateway.get("ClientId"));
+        page.addProperty("MerchantKeyId", "stand-in-key");
+        page.addProperty("Environment", "sandbox");
+        page.addProperty("OrderId", orderId);
+        page.add("Amount", amount);
+        page.add("CustomerId", user.get("UserLoginId"));
+        page.add("EmailAddress", user.get("EmailAddress"));
+        page.add("MobileNumber", user.get("PhoneNumber"));
+        page.addProperty("OrderDetails", details);
+        page.addProperty("Signature", WalletEndpoints.sign(details));
+        data.addProperty("UserRechargeOrderId", orderNumber);
+        data.add("JusPayInitTranResult", page);
+        return Reply.ok(answer(data));
+    }
+
+    /**
      * userLoginId (the caller's), statusId (1 upcoming, 4 completed, 6 cancelled), pageNumber,
      * pageSize: the caller's booked sessions of that state, one row an offer with its sessions.
      */
@@ -345,6 +405,8 @@ final class SessionEndpoints {
                 row.addProperty("Currency", "INR");
                 row.addProperty("NetAmount", 0.0);
                 row.addProperty("ImageUploadView", true);
+                row.addProperty("AstrologerUpSellSessionDetailId", booking.get("AstrologerUpSellSessionDetailId").getAsInt());
+                row.addProperty("SessionId", booking.get("SessionConsultationId").getAsInt());
                 row.add("UpSellList", new JsonArray());
                 rows.add(row);
             }
@@ -418,6 +480,30 @@ final class SessionEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("IsSuccess", true);
         return Reply.ok(answer(data));
+    }
+
+    /**
+     * AstrologerupSellSessionId, SharedBy (1, the user), the images as form parts "file": kept on
+     * the caller's booked session of that detail id (SharedImages, how many).
+     */
+    static Reply shareImages(Request request, JsonObject state, JsonObject user) {
+        JsonObject booking = null;
+        for (JsonElement each : state.getAsJsonArray("sessionBookings")) {
+            JsonObject b = each.getAsJsonObject();
+            if (String.valueOf(b.get("AstrologerUpSellSessionDetailId").getAsInt()).equals(request.param("AstrologerupSellSessionId"))
+                    && b.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                booking = b;
+            }
+        }
+        if (booking == null) {
+            return Reply.error(404, "No such booked session.");
+        }
+        int images = new String(request.raw, StandardCharsets.ISO_8859_1).split("name=\"file\"; filename=\"", -1).length - 1;
+        if (images == 0) {
+            return Reply.error(400, "Please select an image.");
+        }
+        booking.addProperty("SharedImages", (booking.has("SharedImages") ? booking.get("SharedImages").getAsInt() : 0) + images);
+        return Reply.ok(answer(true, "Images shared."));
     }
 
     /** The session booking FAQ: the seed's sessionFaq categories with their questions. */

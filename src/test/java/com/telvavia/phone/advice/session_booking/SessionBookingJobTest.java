@@ -251,6 +251,97 @@ public class SessionBookingJobTest {
         assertEquals(50.0, balance(), 0.001);
     }
 
+    @Test
+    public void anOfferTheWalletDoesNotCoverGoesToTheGatewayAndUnpaidShowsTheFailedScreen() throws Exception {
+        // The other user's booking of the offer's slot is cancelled; 45 more spent leaves 15 in the wallet.
+        booking(790).addProperty("Status", "Cancelled");
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", 45.0);
+        spent.addProperty("For", "chat 7002");
+        user().getAsJsonArray("Spent").add(spent);
+
+        main.findViewById(R.id.myPendingPayments).performClick();
+        Activity pending = open(await(() -> startedOf(PendingPaymentsActivity.class)));
+        RecyclerView offers = pending.findViewById(R.id.recyclerView);
+        await(() -> offers.getChildCount() > 0 ? offers.getChildAt(0) : null).findViewById(R.id.llBookAgainSession).performClick();
+        SessionRequestActivity request = (SessionRequestActivity) open(await(() -> startedOf(SessionRequestActivity.class)));
+        RecyclerView sessions = request.findViewById(R.id.rvSessionList);
+        await(() -> sessions.getChildCount() > 0 ? true : null);
+        assertFalse(((android.widget.CheckBox) request.findViewById(R.id.cbWallet)).isChecked());
+
+        // The gateway's page answers unpaid (the user left it): the code's failed screen.
+        request.findViewById(R.id.cbTermsConditions).performClick();
+        request.findViewById(R.id.btn_pay_now).performClick();
+        Intent failed = await(() -> startedOf(SessionPaymentFailedActivity.class));
+        assertEquals("Online_Transaction", failed.getStringExtra("from"));
+        assertEquals("JP_002", failed.getStringExtra("ErrorCode"));
+        JsonObject order = backend.state().getAsJsonArray("sessionOrders").get(0).getAsJsonObject();
+        assertEquals(order.get("OrderId").getAsString(), failed.getStringExtra("OrderID"));
+        assertEquals(59.0, order.get("Amount").getAsDouble(), 0.001);
+        assertEquals("Payment Failed !", text(open(failed), R.id.paymentStatusTitle));
+        assertEquals("Pending", order.get("TransactionStatus").getAsString());
+        assertEquals("Pending", backend.state().getAsJsonArray("sessionOffers").get(0).getAsJsonObject().get("Status").getAsString());
+        assertEquals(15.0, balance(), 0.001);
+    }
+
+    @Test
+    public void theRechargeHistoryListsThePaidSessions() throws Exception {
+        main.findViewById(R.id.myRechargeHistory).performClick();
+        Activity history = open(await(() -> startedOf(com.telvavia.phone.advice.session_booking.ui.activity.SessionRechargeHistoryActivity.class)));
+        RecyclerView days = history.findViewById(R.id.recyclerView);
+        View latest = await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2 ? days.getChildAt(0) : null);
+        assertEquals("25 Nov 2026", text(latest, R.id.tvRechargeDate));
+        View paid = await(() -> ((RecyclerView) latest.findViewById(R.id.rvRecharge)).getChildAt(0));
+        assertEquals("Finance", text(paid, R.id.tvCategoryName));
+        assertEquals("Meera Iyer", text(paid, R.id.tvAstrologerName));
+    }
+
+    @Test
+    public void imagesPickedForACompletedSessionAreSharedWithTheAstrologer() throws Exception {
+        main.findViewById(R.id.mySession).performClick();
+        MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
+        View completed = await(() -> {
+            for (Fragment each : mine.getSupportFragmentManager().getFragments()) {
+                if (each instanceof CompletedSessionsFragments && each.getView() != null) {
+                    return each.getView();
+                }
+            }
+            return null;
+        });
+        await(() -> {
+            View icon = completed.findViewById(R.id.ivGallery);
+            return icon != null && icon.getVisibility() == View.VISIBLE ? icon : null;
+        }).performClick();
+        Activity images = open(await(() -> startedOf(com.telvavia.phone.advice.session_booking.ui.activity.SelectImagesActivity.class)));
+        images.findViewById(R.id.btn_submit).performClick();
+        run(2);
+        assertEquals(app.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
+
+        // Photo access granted, the device's picker (a host) hands back one picture.
+        shadowOf(app).grantPermissions(com.telvavia.phone.advice.session_booking.ui.activity.SelectImagesActivity.imagePermissions());
+        images.findViewById(R.id.btn_add_image).performClick();
+        run(2);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(images).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        android.net.Uri picture = android.net.Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fchart.png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app.getContentResolver()).setCursor(picture, new org.robolectric.fakes.BaseCursor() {
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public long getLong(int column) { return png.size(); }
+            @Override public void close() { }
+        });
+        shadowOf(images).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        run(2);
+        assertEquals(1, ((RecyclerView) images.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+
+        images.findViewById(R.id.btn_submit).performClick();
+        await(() -> images.isFinishing() ? true : null);
+        assertEquals(1, booking(780).get("SharedImages").getAsInt());
+    }
+
     private JsonObject booking(int offerId) {
         JsonObject found = null;
         for (JsonElement each : backend.state().getAsJsonArray("sessionBookings")) {
@@ -262,21 +353,25 @@ public class SessionBookingJobTest {
         return found;
     }
 
+    private JsonObject user() {
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user 501");
+    }
+
     private double balance() {
         double balance = 0;
-        for (JsonElement each : backend.state().getAsJsonArray("users")) {
-            JsonObject user = each.getAsJsonObject();
-            if (user.get("UserLoginId").getAsInt() != 501) {
-                continue;
+        JsonObject user = user();
+        for (JsonElement recharge : user.getAsJsonArray("Recharges")) {
+            if ("Success".equals(recharge.getAsJsonObject().get("TransactionStatus").getAsString())) {
+                balance += recharge.getAsJsonObject().get("Amount").getAsDouble();
             }
-            for (JsonElement recharge : user.getAsJsonArray("Recharges")) {
-                if ("Success".equals(recharge.getAsJsonObject().get("TransactionStatus").getAsString())) {
-                    balance += recharge.getAsJsonObject().get("Amount").getAsDouble();
-                }
-            }
-            for (JsonElement spent : user.getAsJsonArray("Spent")) {
-                balance -= spent.getAsJsonObject().get("Amount").getAsDouble();
-            }
+        }
+        for (JsonElement spent : user.getAsJsonArray("Spent")) {
+            balance -= spent.getAsJsonObject().get("Amount").getAsDouble();
         }
         return balance;
     }
