@@ -55,6 +55,7 @@ final class Endpoints {
         PusherSocket.register(stub);
         FeedbackEndpoints.register(stub);
         VedicEndpoints.register(stub);
+        NumerologyEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

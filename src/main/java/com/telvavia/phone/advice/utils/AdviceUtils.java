@@ -834,7 +834,7 @@ public abstract class AdviceUtils {
     public static boolean isActionRestricted = false;
     // Online, like the other network flags here, until a check says otherwise (the blog list reads it before opening a blog).
     public static boolean isActive = true;
-    public static boolean isApiAvailable = false;
+    public static boolean isApiAvailable = true;
     public static boolean isApiEnabled = false;
     public static Integer isAvailableFreeConsultationOffer = 0;
     public static boolean isCallInProgress = false;

@@ -6,17 +6,21 @@ import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.follow;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.settle;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backendstub.BackendStub;
 
@@ -32,8 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.IsoFields;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Numerology from main as the splash leaves it (a new user, not signed in): the Read tab's
@@ -45,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NumerologyJobTest {
 
     private BackendStub backend;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -53,6 +65,9 @@ public class NumerologyJobTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
         // the form fills itself from the last numbers' name and date
@@ -63,6 +78,85 @@ public class NumerologyJobTest {
 
     @Test
     public void aNameAndDateGiveTheirNumbers() throws Exception {
+        submit();
+        // 14 -> 5; 1+4+0+5+1+9+9+0 = 29 -> 2; A1 S3 H5 A1 = 10 -> 1
+        assertEquals("5", Commonutilnumerology.psychicNumberId);
+        assertEquals("2", Commonutilnumerology.rulingNumberId);
+        assertEquals("1", Commonutilnumerology.numerologyNumberId);
+        assertEquals("Asha", Commonutilnumerology.name);
+    }
+
+    @Test
+    public void theDayWeekAndYearReadingsOfTheBirthDate() throws Exception {
+        Activity numbers = open(submit());
+        LocalDate today = LocalDate.now();
+        // the personal year: birth day and month with the year's digits; the day: with today's month and day
+        int year = root(14 + 5 + root(today.getYear()));
+        int day = root(year + today.getMonthValue() + today.getDayOfMonth());
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        int week = root(14 + 5 + root(monday.getYear()) + monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+        TextView ruling = numbers.findViewById(R.id.tvRulingNumber);
+        waitFor(backend, "today's number and the luck of ruling number 2", () -> String.valueOf(day).equals(ruling.getText().toString())
+                && "White".equals(((TextView) numbers.findViewById(R.id.tvLuckyColor)).getText().toString()));
+        assertEquals("Pearl", ((TextView) numbers.findViewById(R.id.tvLuckyGemstone)).getText().toString());
+        assertEquals("1, 2, 5", ((TextView) numbers.findViewById(R.id.tvLuckyNumber)).getText().toString());
+        String[][] readings = {{"Daily", "Day number " + day}, {"Weekly", "Week number " + week}, {"Yearly", "Year number " + year}};
+        for (String[] reading : readings) {
+            click(numbers, reading[0]);
+            settle();
+            numbers.findViewById(R.id.tvReadMore).performClick();
+            Activity screen = open(shadowOf(numbers).getNextStartedActivity());
+            waitFor(backend, reading[0] + " shows " + reading[1], () -> startingWith(screen.getWindow().getDecorView(), reading[1]) != null);
+        }
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.endsWith("GetNumerologyForYearlyWeeklyDailyV1")) {
+                assertEquals("1990-05-14T00:00:00", seen.params.get("dateOfBirth"));
+            }
+        }
+    }
+
+    @Test
+    public void aPathRowShowsItsSection() throws Exception {
+        Activity numbers = open(submit());
+        click(numbers, "Life Path Number");
+        Activity path = open(shadowOf(numbers).getNextStartedActivity());
+        TextView description = path.findViewById(R.id.txtDescription);
+        // 14 -> 5, 5, 1990 -> 19 -> 1: 11 -> 2, the Moon's
+        waitFor(backend, "the life path", () -> description.getText().toString().startsWith("Life path 2 (Moon)"));
+        assertEquals("14 May 1990", ((TextView) path.findViewById(R.id.txtDob)).getText().toString());
+    }
+
+    @Test
+    public void theCompatibilityOfThePsychicNumberAndAnother() throws Exception {
+        Activity numbers = open(submit());
+        ((RecyclerView) numbers.findViewById(R.id.rvPathNumbers)).scrollToPosition(5);
+        settle();
+        click(numbers, "Compatibility");
+        Activity compatibility = open(shadowOf(numbers).getNextStartedActivity());
+        TextView prediction = compatibility.findViewById(R.id.predictionText);
+        waitFor(backend, "psychic number 5's match", () -> prediction.getText().toString().startsWith("Psychic number 5 (Mercury) gets on best with 1, 4, 5, 6"));
+        RecyclerView others = compatibility.findViewById(R.id.numberRecyclerView);
+        assertEquals("the other eight numbers", 8, others.getAdapter().getItemCount());
+        click(others, "9");
+        waitFor(backend, "number 9's match", () -> prediction.getText().toString().startsWith("Psychic number 9 (Mars)"));
+        assertEquals("9", ((TextView) compatibility.findViewById(R.id.psychicNumberText)).getText().toString());
+        assertTrue("5 offered now", find(others, "5") != null && find(others, "9") == null);
+    }
+
+    @Test
+    public void aMissingDateShowsTheFormsMessage() throws Exception {
+        Activity form = openForm();
+        ((EditText) form.findViewById(R.id.nameEdit)).setText("Asha");
+        form.findViewById(R.id.submit_layout).performClick();
+        settle();
+        assertEquals("Please Enter Date of Birth.", ShadowToast.getTextOfLatestToast());
+        for (BackendStub.Seen seen : backend.seen) {
+            assertTrue(seen.path, !seen.path.contains("Numerology"));
+        }
+    }
+
+    /** The form filled with Asha, 14 May 1990 (picked on the date sheet) and sent: the screen it opens. */
+    private Intent submit() throws Exception {
         Activity form = openForm();
         ((EditText) form.findViewById(R.id.nameEdit)).setText("Asha");
         form.findViewById(R.id.dob_layout).performClick();
@@ -82,23 +176,34 @@ public class NumerologyJobTest {
             }
             return opened[0] != null;
         });
-        // 14 -> 5; 1+4+0+5+1+9+9+0 = 29 -> 2; A1 S3 H5 A1 = 10 -> 1
-        assertEquals("5", Commonutilnumerology.psychicNumberId);
-        assertEquals("2", Commonutilnumerology.rulingNumberId);
-        assertEquals("1", Commonutilnumerology.numerologyNumberId);
-        assertEquals("Asha", Commonutilnumerology.name);
+        return opened[0];
     }
 
-    @Test
-    public void aMissingDateShowsTheFormsMessage() throws Exception {
-        Activity form = openForm();
-        ((EditText) form.findViewById(R.id.nameEdit)).setText("Asha");
-        form.findViewById(R.id.submit_layout).performClick();
+    /** Starts the screen as the system would, to be destroyed after the test (their pages are shared fragments). */
+    private Activity open(Intent intent) throws Exception {
+        assertNotNull("nothing started", intent);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        opened.add(0, screen);
         settle();
-        assertEquals("Please Enter Date of Birth.", ShadowToast.getTextOfLatestToast());
-        for (BackendStub.Seen seen : backend.seen) {
-            assertTrue(seen.path, !seen.path.contains("Numerology"));
+        return screen.get();
+    }
+
+    private static int root(int value) {
+        return value == 0 ? 0 : (value - 1) % 9 + 1;
+    }
+
+    private static View startingWith(View view, String prefix) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return view;
         }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = startingWith(((ViewGroup) view).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Activity openForm() throws Exception {
