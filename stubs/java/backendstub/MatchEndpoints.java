@@ -29,7 +29,7 @@ final class MatchEndpoints {
     }
 
     /**
-     * ?name, dateOfBirth (yyyy-MM-dd): the numbers of a name and date, each reduced to one digit:
+     * ?name, dateOfBirth (yyyy-MM-dd, a time may follow): the numbers of a name and date, each reduced to one digit:
      * psychic (the day), ruling and birth path (the whole date), life path (day, month and year
      * reduced apart), year (day and month with this year), numerology (the name's letters).
      */
@@ -37,7 +37,7 @@ final class MatchEndpoints {
         String name = request.param("name");
         java.time.LocalDate date;
         try {
-            date = java.time.LocalDate.parse(request.param("dateOfBirth"));
+            date = java.time.LocalDate.parse(request.param("dateOfBirth").substring(0, 10));
         } catch (RuntimeException e) {
             return Reply.error(400, "dateOfBirth must be a date (yyyy-MM-dd).");
         }

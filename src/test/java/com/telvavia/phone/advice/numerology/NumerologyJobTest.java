@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -118,12 +119,21 @@ public class NumerologyJobTest {
     @Test
     public void aPathRowShowsItsSection() throws Exception {
         Activity numbers = open(submit());
+        // another date on the screen's date sheet: the path rows then read that date's numbers
+        numbers.findViewById(R.id.ivEditDob).performClick();
+        settle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((DatePicker) sheet.findViewById(R.id.mDatePicker)).updateDate(2000, 0, 1);
+        sheet.findViewById(R.id.mBtnConfirm).performClick();
+        waitFor(backend, "the new date's numbers", () -> backend.seen.stream().anyMatch(seen -> seen.path.endsWith("GetNumerologyProfileForNewUser")
+                && "2000-01-01".equals(seen.params.get("dateOfBirth")) && seen.status == 200));
+        settle();
         click(numbers, "Life Path Number");
         Activity path = open(shadowOf(numbers).getNextStartedActivity());
         TextView description = path.findViewById(R.id.txtDescription);
-        // 14 -> 5, 5, 1990 -> 19 -> 1: 11 -> 2, the Moon's
-        waitFor(backend, "the life path", () -> description.getText().toString().startsWith("Life path 2 (Moon)"));
-        assertEquals("14 May 1990", ((TextView) path.findViewById(R.id.txtDob)).getText().toString());
+        // 1, 1, 2000 -> 2: 4, Rahu's
+        waitFor(backend, "the life path", () -> description.getText().toString().startsWith("Life path 4 (Rahu)"));
+        assertEquals("01 Jan 2000", ((TextView) path.findViewById(R.id.txtDob)).getText().toString());
     }
 
     @Test
