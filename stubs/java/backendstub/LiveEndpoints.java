@@ -32,6 +32,7 @@ final class LiveEndpoints {
         stub.route("GET", "/api/LiveStreamConsultation/RechargePackListGiftWise", AccountEndpoints.user(LiveEndpoints::giftRechargePacks));
         stub.route("GET", "/api/LiveStreamConsultation/JoinQueueValidate", AccountEndpoints.user(LiveEndpoints::callOptions));
         stub.route("POST", "/api/LiveStreamConsultation/JoinConsultQueueLiveStreamV2", AccountEndpoints.user(LiveEndpoints::callRequest));
+        stub.route("POST", "/api/LiveStreamConsultation/AcceptRejectUserSession", AccountEndpoints.user(LiveEndpoints::acceptOrDecline));
     }
 
     /** pageNumber, pageSize, userLoginId: the live shows first, then the scheduled ones, paged. */
@@ -259,6 +260,35 @@ final class LiveEndpoints {
         call.addProperty("Status", "Requested");
         show.getAsJsonArray("CallRequests").add(call);
         data.addProperty("SessionId", session);
+        return answer(data);
+    }
+
+    /**
+     * The viewer's answer to the astrologer's acceptance of their call request: accepted, the call
+     * runs for the whole minutes the wallet covers at the call's charge (at most 59); else declined.
+     */
+    static Reply acceptOrDecline(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("LiveStreamId"), 0));
+        int session = number(request.param("LiveStreamSessionId"), 0);
+        JsonObject call = null;
+        for (JsonElement each : show == null || !show.has("CallRequests") ? new JsonArray() : show.getAsJsonArray("CallRequests")) {
+            if (each.getAsJsonObject().get("SessionId").getAsInt() == session
+                    && each.getAsJsonObject().get("UserLoginId").equals(user.get("UserLoginId"))) {
+                call = each.getAsJsonObject();
+            }
+        }
+        if (call == null || !"Requested".equals(call.get("Status").getAsString())) {
+            return Reply.error(400, "This call request is not open.");
+        }
+        boolean accepted = "true".equalsIgnoreCase(request.param("IsAccepted"));
+        call.addProperty("Status", accepted ? "Accepted" : "Declined");
+        int type = call.get("ConsultationType").getAsInt();
+        int minutes = (int) Math.min(59, Math.floor(AccountEndpoints.balance(user) / (callCharge(state, show) * type)));
+        JsonObject data = new JsonObject();
+        data.addProperty("SessionId", session);
+        data.addProperty("ConsultationType", type);
+        data.addProperty("ConsultationTime", accepted ? String.format("00:%02d:00", minutes) : "00:00:00");
+        data.addProperty("GraceTime", "00:00:00");
         return answer(data);
     }
 

@@ -2,12 +2,14 @@
  * Stand-in for the Agora RTM SDK's RtmClient (the RTM SDK is not served). There is no RTM server:
  * login, logout, peer messages and attribute updates complete at once and successfully for a
  * logged-in client; a client used before login fails its calls. Its channels (RtmChannel) pass
- * messages between the members of this process.
+ * messages between the members of this process. A peer message sent is kept (sentToPeers); a test or
+ * walk speaks as a peer (the show's astrologer) with receiveFromPeer.
  */
 package io.agora.rtm;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RtmClient {
@@ -15,6 +17,8 @@ public class RtmClient {
     private final String appId;
     private final RtmClientListener listener;
     private String userId;
+    /** The peer messages this client sent, oldest first: peer id and text. */
+    public final List<String[]> sentToPeers = new ArrayList<>();
 
     private RtmClient(String appId, RtmClientListener listener) {
         this.appId = appId;
@@ -59,8 +63,20 @@ public class RtmClient {
             ResultCallback<Void> callback) {
         if (userId == null) {
             fail(callback, 102, "not logged in");
-        } else if (callback != null) {
-            callback.onSuccess(null);
+        } else {
+            sentToPeers.add(new String[] {peerId, message.getText()});
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
+        }
+    }
+
+    /** A peer's message to this logged-in client, as the service hands it to the client's listener. */
+    public void receiveFromPeer(String peerId, String text) {
+        if (userId != null && listener != null) {
+            RtmMessage message = createMessage();
+            message.setText(text);
+            listener.onMessageReceived(message, peerId);
         }
     }
 

@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
+import com.telvavia.phone.advice.liveShow.dialogs.DialogLiveShowAccept;
 import com.telvavia.phone.advice.liveShow.dialogs.GiftingBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.dialogs.LiveChatTextDialog;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment;
@@ -221,6 +222,36 @@ public class LiveShowJobTest {
         JsonObject call = meerasShow().getAsJsonArray("CallRequests").get(0).getAsJsonObject();
         assertEquals(501, call.get("UserLoginId").getAsInt());
         assertEquals(1, call.get("ConsultationType").getAsInt());
+    }
+
+    @Test
+    public void theAstrologersAcceptanceOffersTheCallAndAcceptingStartsIt() throws Exception {
+        LiveStreamingActivity show = openMeerasShow();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = shownDetail(show);
+        detail.requireView().findViewById(R.id.detail).findViewById(R.id.originalPriceText).performClick();
+        View sheet = until(() -> ShadowDialog.getLatestDialog() instanceof CallSummariesBottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        View audio = until(() -> find(sheet, text("Audio call at ₹ 35/min")));
+        ((View) audio.getParent()).findViewById(R.id.primary_button_2).performClick();
+        until(() -> find(detail.requireView(), text("Connecting...")));
+        int session = meerasShow().getAsJsonArray("CallRequests").get(0).getAsJsonObject().get("SessionId").getAsInt();
+
+        // Meera accepts over the real-time service; the viewer is offered the call and accepts it.
+        String astrologer = meerasShow().get("AstrologerLoginId").getAsString();
+        show.getMRtmClient().receiveFromPeer(astrologer, "{\"Status\":\"AstrologerCallAccepted\",\"SessionId\":" + session + "}");
+        View offer = until(() -> ShadowDialog.getLatestDialog() instanceof DialogLiveShowAccept
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        until(() -> find(offer, text("Meera Iyer")));
+        offer.findViewById(R.id.accept_card_view).performClick();
+
+        // The stand-in starts the call for the minutes the wallet covers; Meera is told, and the call's
+        // clock runs on the watch screen.
+        until(() -> show.getMRtmClient().sentToPeers.stream()
+                .anyMatch(each -> each[0].equals(astrologer) && each[1].contains("\"UserAcceptedCall\"")) ? true : null);
+        assertEquals("Accepted", meerasShow().getAsJsonArray("CallRequests").get(0).getAsJsonObject().get("Status").getAsString());
+        until(() -> find(detail.requireView(), v -> v.getId() == R.id.ratingText
+                && ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d")));
     }
 
     /** Main, the home's live banner, the list, Meera's card: her show's watch screen with its details. */

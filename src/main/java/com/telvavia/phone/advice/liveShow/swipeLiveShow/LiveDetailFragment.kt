@@ -2385,8 +2385,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
  }
 
  /**
-  * The work is posted to the UI thread so this can be called from any thread. Only 404 and 4008
-  * trigger an action; any other value does nothing.
+  * The work is posted to the UI thread so this can be called from any thread. 404 and 4008 have
+  * their own actions; any other value is the accepted call's session, offered in the accept dialog.
   */
  private fun leaveAccept(sessionId: Int) {
   val activity = getActivity()
@@ -2396,6 +2396,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      DialogUtil.showToastNetwork(activity, R.string.internet_error, 0)
     } else if (sessionId == 4008) {
      onReceiveKickListener2(this, activity)
+    } else {
+     LiveDetailActivityRunnable(this, activity, sessionId, 0).run()
     }
    })
   }
