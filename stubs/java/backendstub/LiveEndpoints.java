@@ -33,6 +33,8 @@ final class LiveEndpoints {
         stub.route("GET", "/api/LiveStreamConsultation/JoinQueueValidate", AccountEndpoints.user(LiveEndpoints::callOptions));
         stub.route("POST", "/api/LiveStreamConsultation/JoinConsultQueueLiveStreamV2", AccountEndpoints.user(LiveEndpoints::callRequest));
         stub.route("POST", "/api/LiveStreamConsultation/AcceptRejectUserSession", AccountEndpoints.user(LiveEndpoints::acceptOrDecline));
+        stub.route("GET", "/api/TtaApp/GetLiveStreamExpoV2", LiveEndpoints::expo);
+        stub.route("POST", "/api/UserMyActivity/AddLiveStreamUserNotify", AccountEndpoints.user(LiveEndpoints::notifyMe));
     }
 
     /** pageNumber, pageSize, userLoginId: the live shows first, then the scheduled ones, paged. */
@@ -290,6 +292,53 @@ final class LiveEndpoints {
         data.addProperty("ConsultationTime", accepted ? String.format("00:%02d:00", minutes) : "00:00:00");
         data.addProperty("GraceTime", "00:00:00");
         return answer(data);
+    }
+
+    /**
+     * The home's live-stream card: the first scheduled show, with whether the viewer is to be told
+     * when it starts. Like the home's other requests it does not check the caller (the home sends it
+     * while its start-up refresh replaces the token); a known token names the viewer.
+     */
+    static Reply expo(Request request, JsonObject state) {
+        String header = request.header("Authorization");
+        JsonObject session = header != null && header.startsWith("Bearer ") ? AccountEndpoints.session(state, header.substring(7).trim()) : null;
+        int viewer = session == null ? 0 : session.get("UserLoginId").getAsInt();
+        for (JsonElement each : state.getAsJsonArray("liveShows")) {
+            JsonObject show = each.getAsJsonObject();
+            if ("Scheduled".equals(show.get("Status").getAsString())) {
+                JsonObject bean = bean(state, show, viewer);
+                JsonObject item = new JsonObject();
+                item.add("AstrologerLiveStreamId", bean.get("AstrologerLiveStreamId"));
+                item.add("AstrologerLoginId", bean.get("AstrologerLoginId"));
+                item.add("Status", bean.get("Status"));
+                item.add("ScheduleDate", bean.get("ScheduleDate"));
+                item.add("TopicFirstLine", bean.get("TopicFirstLine"));
+                item.add("Title", bean.get("TopicFirstLine"));
+                item.addProperty("AstrologerName", bean.get("FirstName").getAsString() + " " + bean.get("LastName").getAsString());
+                item.add("FromTime", bean.getAsJsonObject("FromTime").get("TimeStr"));
+                item.addProperty("IsNotify", bean.get("IsNotify").getAsBoolean() ? 1 : 0);
+                return answer(item);
+            }
+        }
+        return Reply.error(404, "No live show is coming up.");
+    }
+
+    /** Notify me: the viewer is told when a scheduled show starts (kept under the show's NotifyUserIds). */
+    static Reply notifyMe(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("AstrologerLiveStreamId"), 0));
+        if (show == null || !"Scheduled".equals(show.get("Status").getAsString())) {
+            return Reply.error(400, "This live show is not scheduled.");
+        }
+        if (!show.has("NotifyUserIds")) {
+            show.add("NotifyUserIds", new JsonArray());
+        }
+        if (!contains(show.getAsJsonArray("NotifyUserIds"), user.get("UserLoginId").getAsInt())) {
+            show.getAsJsonArray("NotifyUserIds").add(user.get("UserLoginId"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "We will notify you when the live show starts.");
+        return Reply.ok(body);
     }
 
     private static double callCharge(JsonObject state, JsonObject show) {

@@ -78,6 +78,12 @@ public final class FragmentHome4Binding implements ViewBinding {
   @NonNull
   public final TextView retryButton;
 
+  public final LinearLayout liveExpoCard;
+
+  public final TextView liveExpoText;
+
+  public final TextView liveExpoNotify;
+
   private FragmentHome4Binding(@NonNull View root) {
     this.rootLayout = (CoordinatorLayout) root;
     this.refreshLayout = (SwipeRefreshLayout) FragmentMyAccountBinding.required(root, R.id.refreshLayout);
@@ -97,6 +103,9 @@ public final class FragmentHome4Binding implements ViewBinding {
     this.retryLayout = FragmentMyAccountBinding.required(root, R.id.retryLayout);
     this.voipCallButton = (ImageView) FragmentMyAccountBinding.required(root, R.id.voipCallButton);
     this.retryButton = (TextView) FragmentMyAccountBinding.required(root, R.id.retryButton);
+    this.liveExpoCard = (LinearLayout) FragmentMyAccountBinding.required(root, R.id.liveExpoCard);
+    this.liveExpoText = (TextView) FragmentMyAccountBinding.required(root, R.id.liveExpoText);
+    this.liveExpoNotify = (TextView) FragmentMyAccountBinding.required(root, R.id.liveExpoNotify);
   }
 
   @Override

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -252,6 +253,26 @@ public class LiveShowJobTest {
         assertEquals("Accepted", meerasShow().getAsJsonArray("CallRequests").get(0).getAsJsonObject().get("Status").getAsString());
         until(() -> find(detail.requireView(), v -> v.getId() == R.id.ratingText
                 && ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d")));
+    }
+
+    @Test
+    public void theHomesLiveCardNotifiesTheViewerOfTheScheduledShow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // The home's live card names the coming show; Notify me is kept by the stand-in and the card
+        // then offers it no more.
+        until(() -> find(main.getWindow().getDecorView(), text("Arjun Rao: Vastu for a new home, 17:00")));
+        View notify = until(() -> find(main.getWindow().getDecorView(), text("Notify me")));
+        notify.performClick();
+        until(() -> "We will notify you when the live show starts.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        JsonObject scheduled = null;
+        for (JsonElement each : backend.state().getAsJsonArray("liveShows")) {
+            if (each.getAsJsonObject().get("AstrologerLiveStreamId").getAsInt() == 803) {
+                scheduled = each.getAsJsonObject();
+            }
+        }
+        assertEquals(501, scheduled.getAsJsonArray("NotifyUserIds").get(0).getAsInt());
+        until(() -> notify.isShown() ? null : true);
     }
 
     /** Main, the home's live banner, the list, Meera's card: her show's watch screen with its details. */

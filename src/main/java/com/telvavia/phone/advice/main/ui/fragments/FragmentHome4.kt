@@ -315,6 +315,20 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     /** Observers of the home view model's API states. */
     private fun observer(activityRequired: FragmentActivity) {
         mHomeViewModel.mHomeResponse.observe(viewLifecycleOwner) { FragmentHome4ObserverLambda6(this).invoke(it) }
+        // The live-stream expo card: the card opens the show, Notify me asks to be told when it starts.
+        mHomeViewModel.mLiveStreamExpo.observe(viewLifecycleOwner) { item ->
+            mBinding.liveExpoCard.visibility = View.VISIBLE
+            mBinding.liveExpoText.text = "${item.astrologerName}: ${item.title}, ${item.fromTime}"
+            mBinding.liveExpoCard.setOnClickListener(FragmentHome4ViewClickListener(this, 2))
+            mBinding.liveExpoNotify.visibility = if (item.isNotify == 0) View.VISIBLE else View.GONE
+            mBinding.liveExpoNotify.setOnClickListener(FragmentHome4DataItemClickListener(this, item, 1))
+        }
+        mHomeViewModel.mStreamNotifyResponse.observe(viewLifecycleOwner) { state ->
+            if (state !is ApiState.Loading) {
+                Toast.makeText(activityRequired, state.data?.message ?: state.message, Toast.LENGTH_SHORT).show()
+                mHomeViewModel.getLiveStreamExpo(AdviceUtils.getTokenHeader(activityRequired))
+            }
+        }
         mHomeViewModel.mRefreshTokenResponse.observe(viewLifecycleOwner) { ObserverLambda8(activityRequired, this).invoke(it as ApiState<MainBeanRefreshToken?>?) }
         mHomeViewModel.mBannersResponse.observe(viewLifecycleOwner) { BannerObserver(activityRequired, this).invoke(it) }
         mHomeViewModel.mConsultationResponse.observe(viewLifecycleOwner) { ConsultationObserver(activityRequired, this).invoke(it) }
@@ -384,6 +398,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
             AdviceUtils.getTokenHeader(activityRequired),
             installedVersionCode(activityRequired).toString()
         )
+        mHomeViewModel.getLiveStreamExpo(AdviceUtils.getTokenHeader(activityRequired))
     }
 
     /** Marks a home request as running or done; the bottom progress follows it. */
