@@ -39,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
- * The bug-report job from the running app: over MainActivity the SDK is invoked as the app's
- * "report an issue" buttons do it (report types bug and feedback, then the SDK's show), the prompt
+ * The bug-report job from the running app: from MainActivity the user reaches Manage Profile and
+ * taps its "Report an issue" row (the other tests invoke the SDK as that row does), the prompt
  * lists the bug plugin's options, "Report a bug" opens the report screen with the screenshot taken
  * at the invocation, and send shows the thanks while the report with its screenshot reaches the
  * stand-in. A report sent while the stand-in is unreachable is cached and sent at the next start.
@@ -77,14 +77,7 @@ public class BugReportJobTest {
 
     @Test
     public void aBugReportWithItsScreenshotReachesTheStandIn() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        shadowOf(app).clearNextStartedActivities();
-
-        BugReporting.setReportTypes(0, 1);
-        InstabugFacade.show();
-        Intent prompt = shadowOf(app).getNextStartedActivity();
+        Intent prompt = ReportIssueRoute.openPrompt(backend);
         assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
         InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.bugreport.prompt.PromptOption2;
-import app.core.InstabugFacade;
 import app.core.SdkState;
 import app.threads.ExecutorHandle;
 
@@ -21,12 +20,10 @@ import binding.SdkBuilder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.instabug.bug.BugReporting;
+import com.instabug.bug.ReportIssueRoute;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
-import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
- * The feature-request job from the running app: the SDK's prompt (invoked over MainActivity as the
- * app's report buttons do) offers "Request a feature", which lists the stand-in's requests; the user
+ * The feature-request job from the running app: the SDK's prompt (from MainActivity, Manage
+ * Profile's "Report an issue" row) offers "Request a feature", which lists the stand-in's requests; the user
  * adds one (an empty title shows the screen's message first), sees it listed, opens it and votes for
  * it, and the stand-in keeps the request and the vote.
  */
@@ -75,12 +72,8 @@ public class FeatureRequestJobTest {
 
     @Test
     public void aFeatureRequestIsAddedAndVoted() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(app).clearNextStartedActivities();
-        BugReporting.setReportTypes(0, 1);
-        InstabugFacade.show();
-        Intent prompt = shadowOf(app).getNextStartedActivity();
+        Intent prompt = ReportIssueRoute.openPrompt(backend);
+        assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
         InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
         ListView options = dialog.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
         int last = options.getAdapter().getCount() - 1;
