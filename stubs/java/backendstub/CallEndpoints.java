@@ -31,7 +31,6 @@ public final class CallEndpoints {
         stub.route("GET", "/api/UserCommDetail/UserQueueSummary", AccountEndpoints.user(CallEndpoints::userQueueSummary));
         stub.route("POST", "/api/UserComm/LeaveQueue", AccountEndpoints.user(CallEndpoints::leaveQueue));
         stub.route("GET", "/api/AstrologerDetailV2/GetLeaveQueueAstrologerBriefSummary", AccountEndpoints.user(CallEndpoints::leaveQueueBriefSummary));
-        stub.route("POST", "/api/UserCommDetail/GetUserActiveChatCall", AccountEndpoints.user(CallEndpoints::activeCallChat));
         stub.route("POST", "/voiceapivoip/v1/voiphandler", AccountEndpoints.user(CallEndpoints::voipHandler));
     }
 
@@ -203,7 +202,8 @@ public final class CallEndpoints {
 
     /**
      * JSON {userLoginId}: the caller's active call (the astrologer, the session, the voice channel
-     * with both sides' accepts and the talk time), and whether the caller waits in a queue.
+     * with both sides' accepts and the talk time), and whether the caller waits in a queue. Reached
+     * through ChatConsultEndpoints.activeChatCall (one route) when the caller has no chat.
      */
     static Reply activeCallChat(Request request, JsonObject state, JsonObject user) {
         String caller = user.get("UserLoginId").getAsString();

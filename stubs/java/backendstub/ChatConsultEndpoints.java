@@ -167,7 +167,11 @@ final class ChatConsultEndpoints {
     static Reply activeChatCall(Request request, JsonObject state, JsonObject user) {
         JsonObject data = new JsonObject();
         JsonObject entry = chat(state, user, -1);
-        if (entry == null || !entry.has("StartedAt")) {
+        if (entry == null) {
+            // No chat of the user's: the same request asks after a call (CallEndpoints).
+            return CallEndpoints.activeCallChat(request, state, user);
+        }
+        if (!entry.has("StartedAt")) {
             data.add("error", CallEndpoints.error(404, "No active chat", "You have no chat going on."));
             return Reply.ok(CallEndpoints.envelope(data));
         }
