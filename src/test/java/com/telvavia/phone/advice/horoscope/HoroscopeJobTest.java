@@ -31,6 +31,9 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeActivity;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeDetails;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignActivity;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignDetailsActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardDetailsActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardReadingActivity;
@@ -121,6 +124,33 @@ public class HoroscopeJobTest {
         BackendStub.Seen asked = seen("/api/HoroscopeV2/HoroscopeSummaryV3");
         assertEquals("5", asked.params.get("zodiacSignId"));
         assertEquals(LocalDate.now().toString().replace('-', '/'), asked.params.get("predictionDate"));
+    }
+
+    @Test
+    public void aSignsLoveTraitsShowTheirText() throws Exception {
+        KundaliSectionMainActivity section = openTile("Daily horoscope");
+        waitFor("the horoscope rows", () -> {
+            RecyclerView rows = section.findViewById(R.id.rvHoroscope);
+            return rows != null && rows.getChildCount() > 0;
+        });
+        // the second row opens the zodiac traits' sign grid (rows and screens pair by position)
+        tapRow(section, section.getString(R.string.love_compatibility));
+        ZodiacSignActivity signs = (ZodiacSignActivity) follow(section);
+        signs.findViewById(R.id.sign_leo).performClick();
+        settle();
+        ZodiacSignDetailsActivity traits = (ZodiacSignDetailsActivity) follow(signs);
+        traits.findViewById(R.id.tv_love).performClick();
+        LoveZodiacDetails love = (LoveZodiacDetails) follow(traits);
+        TextView lover = love.findViewById(R.id.loverText);
+        waitFor("Leo's love traits", () -> lover.isShown() && lover.getText().length() > 0);
+        String leo = backend.state().getAsJsonObject("astro").getAsJsonArray("signs").get(4).getAsJsonObject().get("text").getAsString();
+        String shown = lover.getText().toString();
+        boolean loverPhrase = false;
+        for (com.google.gson.JsonElement phrase : backend.state().getAsJsonObject("horoscope").getAsJsonObject("traits").getAsJsonArray("Lover")) {
+            loverPhrase |= shown.endsWith(phrase.getAsString());
+        }
+        assertTrue(shown, shown.contains(leo) && loverPhrase);
+        assertEquals("5", seen("/api/HoroscopeV2/ZodiacSignTraitSumm").params.get("zodiacSignId"));
     }
 
     @Test
