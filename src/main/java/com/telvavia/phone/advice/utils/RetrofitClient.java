@@ -2,9 +2,6 @@ package com.telvavia.phone.advice.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import com.telvavia.phone.advice.apicall.apiutilsclass.BackendUrl;
-
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -12,8 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit instances for the calrolix, matchmaking and OTP callers: the app host and the
- * astrology (panchang) host, or the backend setting where it is given (BackendUrl). Each is built
- * on first use and kept while its address stays the same.
+ * astrology (panchang) host. Each is built on first use and kept.
  */
 public class RetrofitClient {
 
@@ -24,15 +20,15 @@ public class RetrofitClient {
     private static Retrofit astrologyRetrofit = null;
 
     public static Retrofit getClientt() {
-        if (retrofit == null || !retrofit.baseUrl().equals(HttpUrl.get(BackendUrl.of(BASE_URL)))) {
-            retrofit = build(BackendUrl.of(BASE_URL));
+        if (retrofit == null) {
+            retrofit = build(BASE_URL);
         }
         return retrofit;
     }
 
     public static Retrofit getAstrologyPanchangApimethod() {
-        if (astrologyRetrofit == null || !astrologyRetrofit.baseUrl().equals(HttpUrl.get(BackendUrl.of(ASTROLOGY_BASE_URL)))) {
-            astrologyRetrofit = build(BackendUrl.of(ASTROLOGY_BASE_URL));
+        if (astrologyRetrofit == null) {
+            astrologyRetrofit = build(ASTROLOGY_BASE_URL);
         }
         return astrologyRetrofit;
     }
