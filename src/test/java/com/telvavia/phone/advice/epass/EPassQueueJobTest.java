@@ -24,6 +24,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity;
 import com.telvavia.phone.advice.epass.activity.EPassRechargeHistoryActivity;
 import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog;
@@ -83,6 +84,9 @@ public class EPassQueueJobTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // An earlier test's screens may have left the process-wide network flags off.
+        AdviceUtils.isNetworkConnected = true;
+        AdviceUtils.isInternetAvailable = true;
     }
 
     @After

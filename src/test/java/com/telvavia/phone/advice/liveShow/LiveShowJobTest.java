@@ -24,6 +24,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.dialogs.DialogLiveShowAccept;
 import com.telvavia.phone.advice.liveShow.dialogs.GiftingBottomSheetDialog;
@@ -82,6 +83,9 @@ public class LiveShowJobTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // An earlier test's screens may have left the process-wide network flags off.
+        AdviceUtils.isNetworkConnected = true;
+        AdviceUtils.isInternetAvailable = true;
     }
 
     @After

@@ -5,9 +5,12 @@ import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.follow;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.settle;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.matchmaking.MatchmakingJobTest;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -62,9 +66,16 @@ public class VedicLuckJobTest {
         main.findViewById(R.id.menu_read).performClick();
         // the tiles and banners come in one answer: the third banner is vedic luck's
         waitFor(backend, "the Read tab's tiles", () -> find(main.getWindow().getDecorView(), "Numerology") != null);
-        main.findViewById(R.id.layout_youni).performClick();
-        Activity home = follow(main);
-        assertTrue(home.getClass().getName(), home instanceof VedicHomeActivity);
+        // Until the banners' answer hands the third banner its action, the same place opens the yearly horoscope.
+        Intent opened = null;
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); opened == null && System.nanoTime() < end; settle()) {
+            main.findViewById(R.id.layout_youni).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            opened = started != null && VedicHomeActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        }
+        assertNotNull("the banner opened no vedic luck", opened);
+        Activity home = Robolectric.buildActivity(VedicHomeActivity.class, opened).setup().get();
+        settle();
         TextView greeting = home.findViewById(R.id.greetingText);
         waitFor(backend, "the greeting", () -> greeting.getText().length() > 0);
         assertEquals("Hello Asha,", greeting.getText().toString());

@@ -88,6 +88,9 @@ public class VoipCallJobTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // An earlier test's screens may have left the process-wide network flags off.
+        AdviceUtils.isNetworkConnected = true;
+        AdviceUtils.isInternetAvailable = true;
         // The queue join (CallQueueJobTest) leaves the user first in Devika's queue; the rating job
         // (ConsultationReviewJobTest) leaves Asha's chat with Kavya rated.
         JsonObject waiting = new JsonObject();
