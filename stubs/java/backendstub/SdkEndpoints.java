@@ -5,7 +5,8 @@
  * (reportsync.ReportsSyncManager, ApiUrls.BASE_URL + "/bugs"). The feature requests: the list, a
  * new request and a vote (the list and add screens, requestsync.RequestsSyncManager for the votes).
  * The surveys (CallbackAdapter.fetchSurveys: GET /surveys/v8) and their answers (SurveyPlugin's
- * sync: POST /surveys/v8/responses).
+ * sync: POST /surveys/v8/responses). The diagnostic event counts (diagnostics.DiagnosticsSyncer:
+ * POST /diagnostics), such as the previous process's exit reason.
  */
 package backendstub;
 
@@ -29,6 +30,7 @@ final class SdkEndpoints {
         stub.route("POST", "/api/sdk/v3/feature_reqs", SdkEndpoints::featureRequest);
         stub.route("GET", "/api/sdk/v3/surveys/v8", SdkEndpoints::surveys);
         stub.route("POST", "/api/sdk/v3/surveys/v8/responses", SdkEndpoints::surveyResponse);
+        stub.route("POST", "/api/sdk/v3/diagnostics", SdkEndpoints::diagnostics);
     }
 
     /**
@@ -258,5 +260,28 @@ final class SdkEndpoints {
             return Reply.ok(answer);
         }
         return Reply.error(404, "No survey " + body.get("id") + ".");
+    }
+
+    /**
+     * JSON body: "diagnostics", event key to a positive count. Each count is added to the key's
+     * total in the state's "diagnostics"; the totals are answered.
+     */
+    static Reply diagnostics(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        if (body == null || !body.has("diagnostics") || !body.get("diagnostics").isJsonObject()) {
+            return Reply.error(400, "Diagnostic counts are required.");
+        }
+        if (!state.has("diagnostics")) {
+            state.add("diagnostics", new JsonObject());
+        }
+        JsonObject totals = state.getAsJsonObject("diagnostics");
+        for (java.util.Map.Entry<String, JsonElement> entry : body.getAsJsonObject("diagnostics").entrySet()) {
+            int count = entry.getValue().getAsInt();
+            if (count <= 0) {
+                return Reply.error(400, "A count must be positive: " + entry.getKey());
+            }
+            totals.addProperty(entry.getKey(), (totals.has(entry.getKey()) ? totals.get(entry.getKey()).getAsInt() : 0) + count);
+        }
+        return Reply.ok(totals);
     }
 }

@@ -60,6 +60,8 @@ public final class SdkStartTask implements Runnable {
         SdkBuilder.state = SdkState.BUILDING;
         // The core settings open here; the feature settings read their stored values from them.
         PreferenceFactory.setContext(builder.context);
+        // The SDK's settings store (the diagnostics sync reads its interval and last sync time there).
+        settings.SettingsStore.init(PreferenceFactory.getPreferences());
         // The SDK's instance, which InstabugFacade.isBuilt asks for, is made from the build's Application.
         app.appholder.ApplicationHolder.instance = new app.appholder.ApplicationHolder(builder.application);
         app.core.InstabugFacade.getInstance();
@@ -99,5 +101,7 @@ public final class SdkStartTask implements Runnable {
                     });
         }
         app.session.SessionManager.getInstance().publish(lifecycle.SessionState.START);
+        // The diagnostics sync (on its own executor): the counted events go out once its interval has passed.
+        new app.support3.CallbackHub(handlers.Dispatcher.getInstance(), 23).runOnDiagnosticsExecutor();
     }
 }

@@ -43,7 +43,7 @@ import app.location.LocationService
 import app.location.ParcelUtils
 import app.location.SettingsResultCallback
 import app.logging.ErrorReporter
-import app.misc.FeatureFlags
+import app.core.FeatureFlags
 import app.parsing.HeaderParser
 import app.reactive.CompletionSubscriber
 import app.records.EmittedRecord
