@@ -6,7 +6,8 @@
  * new request and a vote (the list and add screens, requestsync.RequestsSyncManager for the votes).
  * The surveys (CallbackAdapter.fetchSurveys: GET /surveys/v8) and their answers (SurveyPlugin's
  * sync: POST /surveys/v8/responses). The diagnostic event counts (diagnostics.DiagnosticsSyncer:
- * POST /diagnostics), such as the previous process's exit reason.
+ * POST /diagnostics), such as the previous process's exit reason. The announcements
+ * (app.managers.AnnouncementManager.fetch: GET /announcements/v2).
  */
 package backendstub;
 
@@ -31,6 +32,7 @@ final class SdkEndpoints {
         stub.route("GET", "/api/sdk/v3/surveys/v8", SdkEndpoints::surveys);
         stub.route("POST", "/api/sdk/v3/surveys/v8/responses", SdkEndpoints::surveyResponse);
         stub.route("POST", "/api/sdk/v3/diagnostics", SdkEndpoints::diagnostics);
+        stub.route("GET", "/api/sdk/v3/announcements/v2", SdkEndpoints::announcements);
     }
 
     /**
@@ -283,5 +285,12 @@ final class SdkEndpoints {
             totals.addProperty(entry.getKey(), (totals.has(entry.getKey()) ? totals.get(entry.getKey()).getAsInt() : 0) + count);
         }
         return Reply.ok(totals);
+    }
+
+    /** The state's announcements, each with its items and whether it is paused. */
+    static Reply announcements(Request request, JsonObject state) {
+        JsonObject body = new JsonObject();
+        body.add("announcements", state.has("announcements") ? state.getAsJsonArray("announcements").deepCopy() : new JsonArray());
+        return Reply.ok(body);
     }
 }

@@ -45,10 +45,16 @@ public class SurveyPlugin extends a {
         plugin.init(context);
     }
 
-    /** A session started: the surveys are fetched (the fetch itself checks the feature and its interval). */
+    /**
+     * A session started: the surveys are fetched (the fetch itself checks the feature and its interval), and the
+     * announcements while the feature is on.
+     */
     @Override
     public void wake() {
         ExecutorHandle.getExecutor("surveys-db-executor").execute(() -> d_2.g().f());
+        if (features.SurveyFeature.isEnabled()) {
+            app.managers.AnnouncementManager.getInstance().fetch();
+        }
     }
 
     /** The surveys sync: each finished survey's answers go to the server, and a sent one is marked so. */

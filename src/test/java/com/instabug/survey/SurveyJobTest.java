@@ -8,7 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.Button;
 import android.widget.TextView;
+
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import app.core.SdkState;
 import app.threads.ExecutorHandle;
@@ -41,7 +44,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * The survey job from the running app: with the app's surveys switched on, MainActivity coming to
  * the foreground starts a session, the SDK fetches the stand-in's surveys and shows the published
  * one over the app; the user's Submit without a choice shows the survey's message, a choice and
- * Submit close the survey and the stand-in keeps the answer.
+ * Submit close the survey and the stand-in keeps the answer. The stand-in's announcement is fetched
+ * at the same start and shown over the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobTest {
@@ -108,6 +112,27 @@ public class SurveyJobTest {
         JsonElement answer = responses.get(0).getAsJsonObject().get("value");
         assertEquals(1, responses.size());
         assertEquals("Very helpful", answer.getAsString());
+    }
+
+    @Test
+    public void theFetchedAnnouncementIsShownOverTheAppAndItsButtonClosesIt() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent shown = until(() -> {
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+                if (AnnouncementActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
+        AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class, shown).setup().get();
+        TextView title = until(() -> screen.findViewById(R.id.instabug_announcement_title));
+        assertEquals("New horoscope screens", title.getText().toString());
+        assertEquals(501, screen.e.id);
+        Button update = screen.findViewById(R.id.instabug_announcement_action);
+        assertEquals("Update", update.getText().toString());
+        update.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** Runs the main looper until the supplier gives something, two minutes of wall time at most. */
