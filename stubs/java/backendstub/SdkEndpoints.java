@@ -65,7 +65,8 @@ final class SdkEndpoints {
     }
 
     /**
-     * JSON body: one bug report (id, type, message, optional email, attachments each with name,
+     * JSON body: one bug report (id, type, message, optional email and repro steps (the screens the
+     * user visited, one a line), attachments each with name,
      * type and base64 data). A report needs a type and a message or an attachment. It is kept in
      * the state's "bugReports" once per id, each attachment with its name, type and size in bytes
      * (its data is decoded, not kept); its id is answered.
@@ -111,6 +112,9 @@ final class SdkEndpoints {
             entry.addProperty("message", message);
             if (report.has("email")) {
                 entry.add("email", report.get("email"));
+            }
+            if (report.has("repro_steps")) {
+                entry.add("reproSteps", report.get("repro_steps"));
             }
             entry.add("attachments", kept);
             reports.add(entry);

@@ -34,7 +34,7 @@ class ReportsSyncManager private constructor() {
         @JvmStatic
         fun getInstance(): ReportsSyncManager = instance
 
-        /** Queues the report (its kind, message, email and attachments) and starts a sync. */
+        /** Queues the report (its kind, message, email, attachments and the screens visited) and starts a sync. */
         @JvmStatic
         fun queue(bug: Bug, email: String?) {
             val attachments = JSONArray()
@@ -52,6 +52,7 @@ class ReportsSyncManager private constructor() {
                 .put("message", bug.message ?: "")
                 .put("tags", JSONArray(bug.l))
                 .put("attachments", attachments)
+                .put("repro_steps", app.reprosteps.ReproStepsCaptor.getInstance().getSteps())
             if (!email.isNullOrBlank()) report.put("email", email)
             PendingReportsStore.getPendingReports().add(report)
             instance.sync()

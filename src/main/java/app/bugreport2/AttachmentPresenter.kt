@@ -59,15 +59,22 @@ abstract class AttachmentPresenter(view: BugReportView, @JvmField val bundle: Vi
     abstract fun getLabel(): String
 
     /**
-     * Sends the report: the message typed goes with it, it is queued for the server (kept while
+     * Sends the report: the message and email typed go with it (an invalid email shows the
+     * field's error and nothing is sent), it is queued for the server (kept while
      * offline, see ReportsSyncManager) and the screen closes with its thanks; the action is done.
      */
     open fun sendBug() {
         action = BugReportAction.NONE
         val screen = currentView() as? BaseExperienceView ?: return
         val bug = com.instabug.bug.n_2.e().a_2 ?: return
+        val email = screen.firstInput?.text?.toString()?.trim().orEmpty()
+        // An email the user typed must be one; the report is not sent until it is.
+        if (email.isNotEmpty() && !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            screen.firstInput?.error = screen.getString(com.instabug.bug.R.string.instabug_err_invalid_email)
+            return
+        }
         bug.message = screen.descriptionEditText?.text?.toString()
-        reportsync.ReportsSyncManager.queue(bug, user.UserManager.getUserEmail())
+        reportsync.ReportsSyncManager.queue(bug, email)
         com.instabug.bug.n_2.e().a_2 = null
         ReportActionTask(screen, 4).run()
     }

@@ -85,6 +85,10 @@ public abstract class BaseExperienceView extends BugReportScreen implements BugR
         titleText = view.findViewById(R.id.instabug_report_title);
         descriptionEditText = view.findViewById(R.id.instabug_edit_text_message);
         descriptionView = descriptionEditText;
+        firstInput = view.findViewById(R.id.instabug_edit_text_email);
+        secondInput = descriptionEditText;
+        // The email field starts with the user's email, which the user may change.
+        firstInput.setText(user.UserManager.getUserEmail());
         secondaryView = view.findViewById(R.id.instabug_report_secondary);
         consentList = view.findViewById(R.id.instabug_consent_list);
         footerView = view.findViewById(R.id.instabug_report_footer);

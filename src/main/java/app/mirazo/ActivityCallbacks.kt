@@ -40,7 +40,7 @@ class ActivityCallbacks(val mode : Int) : Application.ActivityLifecycleCallbacks
 
     /**
      * Mode 0 records the resumed activity in weak references so the tracker does not keep it
-     * alive. A PermissionExemptActivity updates only lastActivityRef.
+     * alive, and its name as a repro step. A PermissionExemptActivity updates only lastActivityRef.
      */
     override fun onActivityResumed(activity: android.app.Activity) {
         when (mode) {
@@ -50,6 +50,8 @@ class ActivityCallbacks(val mode : Int) : Application.ActivityLifecycleCallbacks
                     it.lastActivityRef = WeakReference(activity)
                     if (activity !is PermissionExemptActivity) it.lastNonDialogRef = WeakReference(activity)
                 }
+                // The screen the user came to is a repro step of the next report.
+                if (activity !is PermissionExemptActivity) app.reprosteps.ReproStepsCaptor.getInstance().addStep(activity.javaClass.simpleName)
             }
             1 -> return Adjust.onResume()
             else -> try {

@@ -43,7 +43,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * taps its "Report an issue" row (the other tests invoke the SDK as that row does), the prompt
  * lists the bug plugin's options, "Report a bug" opens the report screen with the screenshot taken
  * at the invocation, and send shows the thanks while the report with its screenshot reaches the
- * stand-in. A report sent while the stand-in is unreachable is cached and sent at the next start.
+ * stand-in with the screens visited as its repro steps. A report sent while the stand-in is unreachable is cached and sent at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BugReportJobTest {
@@ -103,9 +103,39 @@ public class BugReportJobTest {
         JsonObject sent = awaitReport();
         assertEquals("bug", sent.get("type").getAsString());
         assertEquals("The wallet shows no balance", sent.get("message").getAsString());
+        // The repro steps: the screens the user went through to the report, in order.
+        String steps = "\n" + sent.get("reproSteps").getAsString();
+        assertTrue(steps, steps.lastIndexOf("\nMainActivity") < steps.lastIndexOf("\nUserProfileMergedActivity")
+                && steps.lastIndexOf("\nUserProfileMergedActivity") < steps.lastIndexOf("\nManageProfileActivity"));
         JsonObject screenshot = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("MAIN_SCREENSHOT", screenshot.get("type").getAsString());
         assertTrue(screenshot.get("size").getAsInt() > 0);
+    }
+
+    @Test
+    public void anInvalidEmailShowsTheSdkMessageAndTheEmailTypedGoesWithTheReport() throws Exception {
+        InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, ReportIssueRoute.openPrompt(backend)).setup().get();
+        ListView options = dialog.findViewById(R.id.instabug_prompt_options_list_view);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class,
+                shadowOf(dialog).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText email = screen.findViewById(R.id.instabug_edit_text_email);
+        email.setText("asha@");
+        ((EditText) screen.findViewById(R.id.instabug_edit_text_message)).setText("The call dropped");
+        MenuItem send = screen.c.getMenu().getItem(0);
+        screen.c.getMenu().performIdentifierAction(send.getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter a valid email", String.valueOf(email.getError()));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        email.setText("asha@example.com");
+        screen.c.getMenu().performIdentifierAction(send.getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InstabugThanksActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JsonObject sent = awaitReport();
+        assertEquals("asha@example.com", sent.get("email").getAsString());
+        assertEquals("The call dropped", sent.get("message").getAsString());
     }
 
     @Test
