@@ -268,7 +268,7 @@ public class LiveShowJobTest {
         until(() -> find(main.getWindow().getDecorView(), text("Arjun Rao: Vastu for a new home, 17:00")));
         View notify = until(() -> find(main.getWindow().getDecorView(), text("Notify me")));
         notify.performClick();
-        until(() -> "We will notify you when the live show starts.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        until(() -> ShadowToast.showedToast("We will notify you when the live show starts.") ? true : null);
         JsonObject scheduled = null;
         for (JsonElement each : backend.state().getAsJsonArray("liveShows")) {
             if (each.getAsJsonObject().get("AstrologerLiveStreamId").getAsInt() == 803) {
