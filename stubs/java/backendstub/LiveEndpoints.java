@@ -3,7 +3,7 @@
  * scheduled shows, the live ones the watch screen swipes through, whether the viewer is blocked
  * from a show, the gifts of a show, a gift's check against the wallet, the gift itself (its price
  * is spent from the wallet and kept under the show's gifts), the recharge packs that cover a
- * gift, the show's call options and a viewer's call request. The shows are the seed's liveShows,
+ * gift, the show's call options, a viewer's call request and the show's call in progress. The shows are the seed's liveShows,
  * each of a seed astrologer; the gifts its liveGifts.
  */
 package backendstub;
@@ -14,6 +14,7 @@ import backendstub.BackendStub.Request;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class LiveEndpoints {
 
@@ -33,6 +34,7 @@ final class LiveEndpoints {
         stub.route("GET", "/api/LiveStreamConsultation/JoinQueueValidate", AccountEndpoints.user(LiveEndpoints::callOptions));
         stub.route("POST", "/api/LiveStreamConsultation/JoinConsultQueueLiveStreamV2", AccountEndpoints.user(LiveEndpoints::callRequest));
         stub.route("POST", "/api/LiveStreamConsultation/AcceptRejectUserSession", AccountEndpoints.user(LiveEndpoints::acceptOrDecline));
+        stub.route("GET", "/api/LiveStreamConsultation/CallProgressSummaryV4", AccountEndpoints.user(LiveEndpoints::progressSummary));
         stub.route("GET", "/api/TtaApp/GetLiveStreamExpoV2", LiveEndpoints::expo);
         stub.route("POST", "/api/UserMyActivity/AddLiveStreamUserNotify", AccountEndpoints.user(LiveEndpoints::notifyMe));
     }
@@ -286,12 +288,50 @@ final class LiveEndpoints {
         call.addProperty("Status", accepted ? "Accepted" : "Declined");
         int type = call.get("ConsultationType").getAsInt();
         int minutes = (int) Math.min(59, Math.floor(AccountEndpoints.balance(user) / (callCharge(state, show) * type)));
+        call.addProperty("AcceptedAt", java.time.LocalDateTime.now().withNano(0).toString());
+        call.addProperty("Minutes", minutes);
         JsonObject data = new JsonObject();
         data.addProperty("SessionId", session);
         data.addProperty("ConsultationType", type);
         data.addProperty("ConsultationTime", accepted ? String.format("00:%02d:00", minutes) : "00:00:00");
         data.addProperty("GraceTime", "00:00:00");
         return answer(data);
+    }
+
+    /**
+     * userLoginId, liveStreamId, astrologerLoginId, currency: the show's call in progress (its
+     * accepted call request: the caller, when it started, its minutes and charge), session 0 when
+     * none. The app reads IsOffline as the astrologer taking calls: an on-air show that takes them.
+     */
+    static Reply progressSummary(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("liveStreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("SessionId", 0);
+        data.addProperty("IsOffline", "Go Live".equals(show.get("Status").getAsString()) && show.get("IsLiveShowConsultation").getAsBoolean());
+        data.addProperty("CallCharge", callCharge(state, show));
+        data.addProperty("CallChargesCurrency", currency(user));
+        data.addProperty("ServerTime", java.time.LocalDateTime.now().withNano(0).toString());
+        data.add("QueueDetailsSummary", new JsonArray());
+        for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
+            JsonObject call = each.getAsJsonObject();
+            if ("Accepted".equals(call.get("Status").getAsString())) {
+                String minutes = String.format("00:%02d:00", call.get("Minutes").getAsInt());
+                data.add("SessionId", call.get("SessionId"));
+                data.add("UserLoginId", call.get("UserLoginId"));
+                data.add("CallTypeId", call.get("ConsultationType"));
+                data.add("CallProgressTime", call.get("AcceptedAt"));
+                data.addProperty("CallDuration", minutes);
+                data.addProperty("MaxDuration", minutes);
+                data.addProperty("GraceTime", "00:00:00");
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.add("Data", data);
+        return Reply.ok(body);
     }
 
     /**
@@ -373,7 +413,7 @@ final class LiveEndpoints {
         bean.add("AstroRating", astrologer.get("AverageRating"));
         bean.add("AstroCategoryNameDltd", astrologer.get("AstroCategoryNameDltd"));
         bean.add("CallCharge", astrologer.getAsJsonObject("PhoneCharge").get("Value"));
-        bean.addProperty("IsFollow", contains(astrologer.getAsJsonArray("FollowerIds"), viewer));
+        bean.addProperty("IsFollow", astrologer.getAsJsonArray("FollowerIds").contains(new JsonPrimitive("user:" + viewer)));
         bean.addProperty("IsNotify", contains(show.getAsJsonArray("NotifyUserIds"), viewer));
         bean.addProperty("IsLiveShowConsultation", show.get("IsLiveShowConsultation").getAsBoolean());
         JsonObject variant = new JsonObject();

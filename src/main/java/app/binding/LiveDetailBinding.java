@@ -112,9 +112,6 @@ public final class LiveDetailBinding implements ViewBinding {
   public final DetailScreenBindingViews detailScreenBinding;
 
   @NonNull
-  public final LiveDetailContent liveDetailContent;
-
-  @NonNull
   public final Overlay overlay;
 
   private LiveDetailBinding(@NonNull View root) {
@@ -148,7 +145,6 @@ public final class LiveDetailBinding implements ViewBinding {
     this.detailBinding = new DetailBindingViews(required(root, R.id.detailBinding));
     this.detailScreen = new DetailScreen(required(root, R.id.detailScreen));
     this.detailScreenBinding = new DetailScreenBindingViews(required(root, R.id.detailScreenBinding));
-    this.liveDetailContent = new LiveDetailContent(required(root, R.id.liveDetailContent));
     this.overlay = new Overlay(required(root, R.id.overlay));
   }
 
@@ -773,46 +769,6 @@ public final class LiveDetailBinding implements ViewBinding {
 
       HeaderBindingViews(@NonNull View rootView) {
         this.rootView = rootView;
-      }
-    }
-  }
-
-  public static final class LiveDetailContent {
-    @NonNull
-    public final LinearLayout root;
-
-    @NonNull
-    public final TextView tvFollow;
-
-    @NonNull
-    public final FollowContainer followContainer;
-
-    LiveDetailContent(@NonNull View root) {
-      this.root = (LinearLayout) root;
-      this.tvFollow = (TextView) required(root, R.id.tvFollow);
-      this.followContainer = new FollowContainer(required(root, R.id.followContainer));
-    }
-
-    @NonNull
-    public LinearLayout getRoot() {
-      return root;
-    }
-
-    public static final class FollowContainer {
-      @NonNull
-      public final LinearLayout root;
-
-      @NonNull
-      public final TextView tvFollow2;
-
-      FollowContainer(@NonNull View root) {
-        this.root = (LinearLayout) root;
-        this.tvFollow2 = (TextView) required(root, R.id.tvFollow2);
-      }
-
-      @NonNull
-      public LinearLayout getRoot() {
-        return root;
       }
     }
   }

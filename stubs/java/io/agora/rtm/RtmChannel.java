@@ -31,6 +31,11 @@ public class RtmChannel {
         return channelId;
     }
 
+    /** Whether this member's end is in its channel (joined and not left): a test sees a viewer leave. */
+    public boolean isJoined() {
+        return joined;
+    }
+
     public void join(ResultCallback<Void> callback) {
         List<RtmChannel> others;
         synchronized (JOINED) {

@@ -1,30 +1,26 @@
 package com.telvavia.phone.advice.liveShow;
 
+import static com.telvavia.phone.advice.liveShow.LiveShowSteps.find;
+import static com.telvavia.phone.advice.liveShow.LiveShowSteps.openMeerasShow;
+import static com.telvavia.phone.advice.liveShow.LiveShowSteps.text;
+import static com.telvavia.phone.advice.liveShow.LiveShowSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
-import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.dialogs.DialogLiveShowAccept;
 import com.telvavia.phone.advice.liveShow.dialogs.GiftingBottomSheetDialog;
@@ -37,8 +33,6 @@ import com.telvavia.phone.advice.utils.ApiClients;
 
 import io.agora.rtm.RtmChannel;
 
-import java.time.Duration;
-import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -50,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Live shows from main as the splash and the sign-in leave it: the home's live banner opens the
@@ -67,25 +60,8 @@ public class LiveShowJobTest {
     @Before
     public void signedInUser() throws Exception {
         backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
-        JsonObject appUser = new JsonObject();
-        appUser.addProperty("Id", 1001);
-        appUser.addProperty("DeviceId", "device-1");
-        appUser.addProperty("AccessToken", "app-token-1");
-        backend.state().getAsJsonArray("appUsers").add(appUser);
-        AppPreferences.setSplashToken(app, "app-token-1");
-        AppPreferences.setRealToken(app, "seed-token-asha");
-        AppPreferences.setUserLoginId(app, "501");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // An earlier test's screens may have left the process-wide network flags off.
-        AdviceUtils.isNetworkConnected = true;
-        AdviceUtils.isInternetAvailable = true;
+        LiveShowSteps.signedInOnline(app, backend);
     }
 
     @After
@@ -146,7 +122,7 @@ public class LiveShowJobTest {
 
     @Test
     public void aViewersCommentGoesOutOnTheShowsChannelAndAnotherMembersCommentShows() throws Exception {
-        LiveStreamingActivity show = openMeerasShow();
+        LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
         LiveDetailFragment detail = shownDetail(show);
 
@@ -169,7 +145,7 @@ public class LiveShowJobTest {
 
     @Test
     public void aGiftIsChargedToTheWalletAndShowsAmongTheComments() throws Exception {
-        LiveStreamingActivity show = openMeerasShow();
+        LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
         LiveDetailFragment detail = shownDetail(show);
 
@@ -192,7 +168,7 @@ public class LiveShowJobTest {
 
     @Test
     public void aGiftBeyondTheBalanceAsksForARechargeAndSpendsNothing() throws Exception {
-        LiveStreamingActivity show = openMeerasShow();
+        LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
         LiveDetailFragment detail = shownDetail(show);
         detail.requireView().findViewById(R.id.detail).findViewById(R.id.pulseAnimation).performClick();
@@ -209,7 +185,7 @@ public class LiveShowJobTest {
 
     @Test
     public void theShowsCallButtonOffersItsCallsAndCallNowAsksTheAstrologer() throws Exception {
-        LiveStreamingActivity show = openMeerasShow();
+        LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
         LiveDetailFragment detail = shownDetail(show);
 
@@ -231,7 +207,7 @@ public class LiveShowJobTest {
 
     @Test
     public void theAstrologersAcceptanceOffersTheCallAndAcceptingStartsIt() throws Exception {
-        LiveStreamingActivity show = openMeerasShow();
+        LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
         LiveDetailFragment detail = shownDetail(show);
         detail.requireView().findViewById(R.id.detail).findViewById(R.id.originalPriceText).performClick();
@@ -278,46 +254,8 @@ public class LiveShowJobTest {
         assertEquals(501, scheduled.getAsJsonArray("NotifyUserIds").get(0).getAsInt());
         until(() -> notify.isShown() ? null : true);
     }
-
-    /** Main, the home's live banner, the list, Meera's card: her show's watch screen with its details. */
-    private LiveStreamingActivity openMeerasShow() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
-        RecyclerView pages = (RecyclerView) banners.getChildAt(0);
-        Intent opened = until(() -> {
-            int count = banners.getAdapter() == null ? 0 : banners.getAdapter().getItemCount();
-            if (count == 0) {
-                return null;
-            }
-            banners.setCurrentItem(count - 1, false);
-            RecyclerView.ViewHolder last = pages.findViewHolderForAdapterPosition(count - 1);
-            if (last != null) {
-                last.itemView.findViewById(R.id.firstImage).performClick();
-            }
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent() != null
-                    && LiveStreamAstrologerListActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        Activity list = Robolectric.buildActivity(LiveStreamAstrologerListActivity.class, opened).setup().get();
-        View card = until(() -> find(list.getWindow().getDecorView(), text("Meera Iyer")));
-        while (!card.isClickable()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        Intent watch = until(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && LiveStreamingActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        LiveStreamingActivity show = Robolectric.buildActivity(LiveStreamingActivity.class, watch).setup().get();
-        until(() -> find(show.getWindow().getDecorView(), text("Saturn transit: what it means for you")));
-        return show;
-    }
-
     private static LiveDetailFragment shownDetail(LiveStreamingActivity show) throws InterruptedException {
-        return until(() -> show.getSupportFragmentManager().getFragments().stream()
-                .filter(each -> each instanceof LiveDetailFragment && each.getView() != null
-                        && find(each.getView(), text("Saturn transit: what it means for you")) != null)
-                .map(each -> (LiveDetailFragment) each).findFirst().orElse(null));
+        return LiveShowSteps.shownDetail(show, "Saturn transit: what it means for you");
     }
 
     /** Taps the gift's tile until the sheet has the wallet's answer (a tile ignores taps in its first 300 ms). */
@@ -359,40 +297,5 @@ public class LiveShowJobTest {
             }
         }
         return balance;
-    }
-
-    private static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
-    private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the condition was not met");
     }
 }

@@ -23,11 +23,11 @@ class LiveDetailFollowToggleLambda(
     override fun invoke(respone: FollowToggleRespone) {
         respone.followStatus?.let { followStatus ->
             fragment.liveShowData?.isFollow = followStatus
-            fragment.followViewModel.changeFollowStatus(followStatus, binding.liveDetailContent.tvFollow)
+            fragment.followViewModel.changeFollowStatus(followStatus, binding.detailScreen.tvFollow)
             // Both follow labels get the same status so they cannot disagree.
             fragment.followViewModel.changeFollowStatus(
                 followStatus,
-                binding.liveDetailContent.followContainer.tvFollow2 as TextView
+                binding.detailScreen.headerBinding.tvFollow2 as TextView
             )
             if (followStatus) {
                 UiHelper.showCustomSnackbar(binding.rootLayout, respone.message)
