@@ -4,7 +4,8 @@
  * packs they can afford. Each answer is computed from the request and the in-memory state
  * (seed.json: loyaltyPacks and loyaltyBonusPacks by country, loyaltyFaq; a user's LoyaltyPoints and
  * EarnedBonusAmount). Redeeming a bonus pack spends the points and credits its talk time to the
- * wallet (AccountEndpoints.addRecharge). Paths as in ApicallInterface.
+ * wallet (AccountEndpoints.addRecharge); a loyalty question to answer by mail is kept under
+ * loyaltyQueries. Paths as in ApicallInterface.
  */
 package backendstub;
 
@@ -29,6 +30,7 @@ final class LoyaltyEndpoints {
         stub.route("GET", "/api/UserLoyalty/GetUserLoyaltyExpo", ApiCoreEndpoints.caller(LoyaltyEndpoints::faq));
         stub.route("GET", "/api/UserMyLoyalty/GetUserMyLoyaltyBonusPack", AccountEndpoints.user(LoyaltyEndpoints::userPoints));
         stub.route("POST", "/api/UserMyLoyalty/RedeemUserLoyaltyBonusPack", AccountEndpoints.user(LoyaltyEndpoints::redeem));
+        stub.route("POST", "/api/UserLoyalty/TriggerLoyaltyFaqToEmail", ApiCoreEndpoints.caller(LoyaltyEndpoints::contactUs));
     }
 
     /** countryId (required), isActive: the recharge packs of that country and the points each earns. */
@@ -135,6 +137,31 @@ final class LoyaltyEndpoints {
                 pack.get("Name").getAsString(), "Success", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         JsonObject body = answer(new JsonObject());
         body.addProperty("Message", pack.get("Name").getAsString() + " is added to your wallet.");
+        return Reply.ok(body);
+    }
+
+    /**
+     * EmailAddress and EmailContent (JSON): a loyalty question, kept under loyaltyQueries with its
+     * caller to be answered by mail; an address without "@" or an empty question is refused.
+     */
+    static Reply contactUs(Request request, JsonObject state, String caller) {
+        JsonObject query = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        String email = query.has("EmailAddress") ? query.get("EmailAddress").getAsString().trim() : "";
+        String content = query.has("EmailContent") ? query.get("EmailContent").getAsString().trim() : "";
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(400, "Please enter a valid email address.");
+        }
+        if (content.isEmpty()) {
+            return Reply.error(400, "Please write your question.");
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("Caller", caller);
+        kept.addProperty("EmailAddress", email);
+        kept.addProperty("EmailContent", content);
+        state.getAsJsonArray("loyaltyQueries").add(kept);
+        JsonObject body = new JsonObject();
+        body.addProperty("Data", true);
+        body.addProperty("Message", "Thanks, we will answer you at " + email + ".");
         return Reply.ok(body);
     }
 
