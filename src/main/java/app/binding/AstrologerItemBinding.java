@@ -170,7 +170,8 @@ public final class AstrologerItemBinding implements ViewBinding {
     this.ratingIcon = (ImageView) required(root, R.id.ratingIcon);
     this.ratingLayout = (LinearLayout) required(root, R.id.ratingLayout);
     this.ratingText = (TextView) required(root, R.id.ratingText);
-    this.rootView = (View) required(root, R.id.rootView);
+    // The free list's rows read the row itself under this name (their ViewHolder's item view).
+    this.rootView = root;
     this.statusCircle = (CircleImageView) required(root, R.id.statusCircle);
     this.statusIndicator = (CircleImageView) required(root, R.id.statusIndicator);
     this.tileText = (TextView) required(root, R.id.tileText);

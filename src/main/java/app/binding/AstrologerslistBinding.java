@@ -206,7 +206,8 @@ public final class AstrologerslistBinding implements ViewBinding {
     this.floatingCallAnimation = floatingCallAnimation;
     this.bannerIndicator = bannerIndicator;
     this.filterButtonLayout = filterButtonLayout;
-    this.recyclerView = recyclerView;
+    // The list the fragment fills (f, in the scroll view) is the one it animates, scrolls and pages.
+    this.recyclerView = f;
     this.f = f;
     this.emptyState = emptyState;
     this.emptyView = emptyState.getRoot();

@@ -6324,7 +6324,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         binding.f.isNestedScrollingEnabled = false
         // Paging: react when the list is scrolled to its bottom
         binding.i.setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { v: NestedScrollView?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            NestedScrollView.OnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+                // The list's paging step (AstrologerListCallbacks' scroll listener): the next page at the bottom
+                onRecyclerScroll(v!!, scrollX, scrollY, oldScrollX, oldScrollY)
                 if (scrollY > oldScrollY) {
                     // Bottom-of-scroll test: the first child's measured height minus the viewport
                     // height is the largest possible scrollY. With a child of 3000 px and a

@@ -75,9 +75,9 @@ public class NewAstroListFreeFiveApi {
    }
 
    public void getNewAstroList(Boolean filterFlag, String language, String orderBy, String astrologerName, Integer pageNumber, Integer pageSize, Integer filterId, Double minPrice, Double maxPrice, String type, String subType, Integer minExperience, Integer maxExperience, String category, Double minRating, Double maxRating, String gender, String skills, Boolean isFreeFiveMin, String source) {
-      // The country short name is read from preferences at call time. Category goes before type,
-      // and the language header is always "en-US".
-      Call<MainlistdataBrifv2> apiCall = ApiUtils.getApiService().newAstrologerFreeFive(this.mAuthentication, "en-US", filterFlag, language, orderBy, astrologerName, pageNumber, pageSize, filterId, minPrice, maxPrice, AppPreferences.getCountryShortName(this.mContext), category, type, subType, minExperience, maxExperience, minRating, maxRating, gender, skills, source);
+      // The country short name is read from preferences at call time; each value goes to the query
+      // of its name, and the language header is always "en-US".
+      Call<MainlistdataBrifv2> apiCall = ApiUtils.getApiService().newAstrologerFreeFive(this.mAuthentication, "en-US", null, category, null, language, minRating == null ? null : minRating.intValue(), minExperience, maxExperience, minPrice, maxPrice, AppPreferences.getCountryShortName(this.mContext), null, astrologerName, null, pageNumber, pageSize, null, null, null, null, null);
       // A new call replaces mCall without cancelling the old one.
       this.mCall = apiCall;
       apiCall.enqueue(new Callback<MainlistdataBrifv2>() {

@@ -1,0 +1,208 @@
+package com.telvavia.phone.advice.astrologerlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * More of the astrologers job from main as the splash leaves it, signed in as AstrologersJobTest
+ * arranges it: the astrologers tab asks for its next page when the list is scrolled to its bottom and
+ * appends the rows; the home's "First chat free" banner opens the free astrologers' list with the
+ * stand-in's astrologers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AstrologerListsMoreJobTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AdviceUtils.isNetworkConnected = true;
+        AdviceUtils.isNetworkAvailable = true;
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void theTabsListPagesOnScrollToItsBottom() throws Exception {
+        // Twelve astrologers: a page of ten, then two.
+        JsonArray astrologers = backend.state().getAsJsonArray("astrologers");
+        for (int i = 1; i <= 4; i++) {
+            JsonObject more = astrologers.get(7).getAsJsonObject().deepCopy();
+            more.addProperty("AstrologerLoginId", 520 + i);
+            more.addProperty("FirstName", "Guest" + i);
+            more.addProperty("Slug", "guest-" + i);
+            more.addProperty("AverageRating", 1);
+            astrologers.add(more);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView list = until(() -> rows(main, 10));
+
+        // Scrolled to the bottom, the list asks for page 2 and appends its two rows.
+        NestedScrollView scroll = (NestedScrollView) list.getParent().getParent() instanceof NestedScrollView
+                ? (NestedScrollView) list.getParent().getParent() : main.findViewById(R.id.nested_scroll_view);
+        until(() -> {
+            scroll.fullScroll(View.FOCUS_DOWN);
+            return rows(main, 12);
+        });
+        assertEquals("2", lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3").get("pageNumber"));
+        assertNotNull(until(() -> text(main, "Guest4 Menon")));
+    }
+
+    @Test
+    public void theFirstChatFreeBannerOpensTheFreeAstrologersList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        until(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0 ? true : null);
+
+        // Each top banner's image in turn, until one opens the free list (the others' screens are left unopened).
+        Intent free = null;
+        for (int i = 0; free == null && i < banners.getAdapter().getItemCount(); i++) {
+            banners.setCurrentItem(i, false);
+            int page = i;
+            View image = until(() -> {
+                RecyclerView.ViewHolder holder = ((RecyclerView) banners.getChildAt(0)).findViewHolderForAdapterPosition(page);
+                return holder == null ? null : holder.itemView.findViewById(R.id.firstImage);
+            });
+            image.performClick();
+            Intent started;
+            while ((started = shadowOf(main.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && FreeAstroListMainViewAllActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    free = started;
+                }
+            }
+        }
+        assertNotNull("no banner opened the free list", free);
+        FreeAstroListMainViewAllActivity list = Robolectric.buildActivity(FreeAstroListMainViewAllActivity.class, free).setup().get();
+        // The stand-in's astrologers, the first page of ten asked for as such (a three-year astrologer too).
+        until(() -> text(list, "Vikram Joshi"));
+        assertNotNull(text(list, "Meera Iyer"));
+        java.util.Map<String, String> asked = lastRequest("/api/AstrologerDetailV2/GetAstrologerBriefSummaryV3");
+        assertEquals("1", asked.get("pageNumber"));
+        assertEquals("10", asked.get("pageSize"));
+        assertEquals(null, asked.get("minExperienceYear"));
+    }
+
+    // ---- helpers ----
+
+    private java.util.Map<String, String> lastRequest(String path) {
+        for (int i = backend.seen.size() - 1; i >= 0; i--) {
+            if (backend.seen.get(i).path.equals(path)) {
+                return backend.seen.get(i).params;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    /** The shown astrologer list (the one holding astrologer rows) once it has exactly count rows. */
+    private static RecyclerView rows(Activity activity, int count) {
+        View name = find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.nameText);
+        if (name == null) {
+            return null;
+        }
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        return list.getAdapter().getItemCount() == count ? list : null;
+    }
+
+    private static TextView text(Activity activity, String text) {
+        return (TextView) find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (System.nanoTime() < end) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
