@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * More of the astrologers job from main as the splash leaves it, signed in as AstrologersJobTest
  * arranges it: the astrologers tab asks for its next page when the list is scrolled to its bottom and
  * appends the rows; the home's "First chat free" banner opens the free astrologers' list with the
- * stand-in's astrologers.
+ * stand-in's astrologers, its new-astrologers and recommended banners their lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologerListsMoreJobTest {
@@ -112,28 +112,7 @@ public class AstrologerListsMoreJobTest {
     @Test
     public void theFirstChatFreeBannerOpensTheFreeAstrologersList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> text(main, "Chat now"));
-        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
-        until(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0 ? true : null);
-
-        // Each top banner's image in turn, until one opens the free list (the others' screens are left unopened).
-        Intent free = null;
-        for (int i = 0; free == null && i < banners.getAdapter().getItemCount(); i++) {
-            banners.setCurrentItem(i, false);
-            int page = i;
-            View image = until(() -> {
-                RecyclerView.ViewHolder holder = ((RecyclerView) banners.getChildAt(0)).findViewHolderForAdapterPosition(page);
-                return holder == null ? null : holder.itemView.findViewById(R.id.firstImage);
-            });
-            image.performClick();
-            Intent started;
-            while ((started = shadowOf(main.getApplication()).getNextStartedActivity()) != null) {
-                if (started.getComponent() != null && FreeAstroListMainViewAllActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    free = started;
-                }
-            }
-        }
-        assertNotNull("no banner opened the free list", free);
+        Intent free = fromBanner(main, FreeAstroListMainViewAllActivity.class);
         FreeAstroListMainViewAllActivity list = Robolectric.buildActivity(FreeAstroListMainViewAllActivity.class, free).setup().get();
         // The stand-in's astrologers, the first page of ten asked for as such (a three-year astrologer too).
         until(() -> text(list, "Vikram Joshi"));
@@ -142,6 +121,62 @@ public class AstrologerListsMoreJobTest {
         assertEquals("1", asked.get("pageNumber"));
         assertEquals("10", asked.get("pageSize"));
         assertEquals(null, asked.get("minExperienceYear"));
+    }
+
+    @Test
+    public void theNewAndRecommendedBannersOpenTheirLists() throws Exception {
+        banner("newSupplyAstrologer", "New astrologers");
+        banner("Recommended", "Picked for you");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // The new astrologers: the stand-in's new ones only.
+        Activity fresh = Robolectric.buildActivity(NewAstroListMainViewAllActivity.class,
+                fromBanner(main, NewAstroListMainViewAllActivity.class)).setup().get();
+        until(() -> rows(fresh, 2));
+        assertNotNull(text(fresh, "Lata Menon"));
+        assertEquals("true", lastRequest("/api/AstrologerDetail/GetAstrologerBriefSummaryV10").get("isNew"));
+
+        // The recommended astrologers.
+        Activity picked = Robolectric.buildActivity(RecommendAstroListMainViewAll.class,
+                fromBanner(main, RecommendAstroListMainViewAll.class)).setup().get();
+        until(() -> rows(picked, 3));
+        assertNotNull(text(picked, "Sana Qureshi"));
+    }
+
+    /** A home top banner with this click action, added to the stand-in's banners. */
+    private void banner(String clickAction, String heading) {
+        JsonArray banners = backend.state().getAsJsonArray("banners");
+        JsonObject added = banners.get(0).getAsJsonObject().deepCopy();
+        added.addProperty("ClickAction", clickAction);
+        added.addProperty("Heading", heading);
+        banners.add(added);
+    }
+
+    /** Taps the home's top banners in turn until one opens the screen (the others' screens are left unopened). */
+    private static Intent fromBanner(MainActivity main, Class<? extends Activity> screen) throws Exception {
+        until(() -> text(main, "Chat now"));
+        ViewPager2 banners = main.findViewById(R.id.bannerViewPager);
+        until(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0 ? true : null);
+        for (int i = 0; i < banners.getAdapter().getItemCount(); i++) {
+            banners.setCurrentItem(i, false);
+            int page = i;
+            View image = until(() -> {
+                RecyclerView.ViewHolder holder = ((RecyclerView) banners.getChildAt(0)).findViewHolderForAdapterPosition(page);
+                return holder == null ? null : holder.itemView.findViewById(R.id.firstImage);
+            });
+            image.performClick();
+            Intent started;
+            Intent opened = null;
+            while ((started = shadowOf(main.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                    opened = started;
+                }
+            }
+            if (opened != null) {
+                return opened;
+            }
+        }
+        throw new AssertionError("no banner opened " + screen.getSimpleName());
     }
 
     // ---- helpers ----
