@@ -25,10 +25,11 @@ final class AstroListEndpoints {
         stub.route("GET", "/api/AstrologerDetail/GetRecommendedAstrologerV2", ApiCoreEndpoints.caller(AstroListEndpoints::recommended));
     }
 
-    /** GET the list's filters and isNew: with isNew true, only the astrologers of newAstrologerIds. */
+    /** GET the list's filters and isNew: with isNew true, only the astrologers of newAstrologerIds; else the main list's answer. */
     static Reply newAstrologers(Request request, JsonObject state, String caller) {
-        return AstrologerEndpoints.list(request, "true".equalsIgnoreCase(request.param("isNew"))
-                ? only(state, "newAstrologerIds") : state, caller);
+        return "true".equalsIgnoreCase(request.param("isNew"))
+                ? AstrologerEndpoints.list(request, only(state, "newAstrologerIds"), caller)
+                : ApiCoreEndpoints.astrologerList(request, state, caller);
     }
 
     /** GET countryId, isLiveChat, phoneStatus, pageNumber, pageSize: the astrologers of recommendedAstrologerIds. */
