@@ -78,6 +78,7 @@ final class AccountEndpoints {
             if (expired(state, session)) {
                 return Reply.error(401, "Token expired.");
             }
+            retireReplaced(state, session.get("Token").getAsString());
             JsonObject user = userById(state, session.get("UserLoginId").getAsInt());
             if (user == null) {
                 return Reply.error(401, "Authorization has been denied for this request.");
@@ -1107,20 +1108,33 @@ final class AccountEndpoints {
                 || System.currentTimeMillis() - session.get("IssuedAt").getAsLong() > TOKEN_LIFETIME_MS;
     }
 
-    /** A new live token of the user; the user's earlier tokens expire. */
+    /**
+     * A new live token of the user; the user's earlier tokens expire once the new one is first used
+     * (retireReplaced), so requests the app sent before it stored the new token are still answered.
+     */
     static String issueToken(JsonObject state, int userLoginId) {
+        String token = UUID.randomUUID().toString();
         for (JsonElement each : state.getAsJsonArray("sessions")) {
             if (each.getAsJsonObject().get("UserLoginId").getAsInt() == userLoginId) {
-                each.getAsJsonObject().addProperty("Expired", true);
+                each.getAsJsonObject().addProperty("ReplacedBy", token);
             }
         }
         JsonObject session = new JsonObject();
-        String token = UUID.randomUUID().toString();
         session.addProperty("Token", token);
         session.addProperty("UserLoginId", userLoginId);
         session.addProperty("IssuedAt", System.currentTimeMillis());
         state.getAsJsonArray("sessions").add(session);
         return token;
+    }
+
+    /** The app has switched to this token: the tokens it replaced expire. */
+    static void retireReplaced(JsonObject state, String token) {
+        for (JsonElement each : state.getAsJsonArray("sessions")) {
+            JsonObject session = each.getAsJsonObject();
+            if (session.has("ReplacedBy") && token.equals(session.get("ReplacedBy").getAsString())) {
+                session.addProperty("Expired", true);
+            }
+        }
     }
 
     static JsonObject userById(JsonObject state, int id) {

@@ -70,6 +70,7 @@ final class ApiCoreEndpoints {
                 JsonObject session = each.getAsJsonObject();
                 boolean expired = session.has("Expired") && session.get("Expired").getAsBoolean();
                 if (!expired && token.equals(session.get("Token").getAsString())) {
+                    AccountEndpoints.retireReplaced(state, token);
                     return "user:" + session.get("UserLoginId").getAsInt();
                 }
             }
