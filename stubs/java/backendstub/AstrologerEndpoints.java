@@ -406,7 +406,7 @@ final class AstrologerEndpoints {
     }
 
     /** One page (pageNumber from 1, pageSize default 10) under listKey with its Pagination; astrologers as items when state is given. */
-    private static JsonObject page(List<JsonObject> all, String pageNumber, String pageSize, String listKey, JsonObject state, String caller) {
+    static JsonObject page(List<JsonObject> all, String pageNumber, String pageSize, String listKey, JsonObject state, String caller) {
         Integer number = integer(pageNumber);
         Integer size = integer(pageSize);
         int p = number == null || number < 1 ? 1 : number;

@@ -56,6 +56,7 @@ final class Endpoints {
         FeedbackEndpoints.register(stub);
         VedicEndpoints.register(stub);
         NumerologyEndpoints.register(stub);
+        MultiQueueEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */

@@ -6437,7 +6437,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                 // Back press and outside taps cannot close this sheet. It closes only through its
                 // own actions.
                 isCancelable = false
-                show(childFragmentManager, "")
+                show(this@Astrologerslist.childFragmentManager, "")
             }
     }
 
@@ -6634,12 +6634,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             // A consultation starts only if the VPN condition check passes. The
                             // dialog has already been dismissed either way.
                             if (checkVpnCondition(requireActivity())) {
-                                handleConsultJoinPopupClick(
-                                    position = position,
-                                    mainlist = mainlist!!,
-                                    fragment = this@Astrologerslist,
-                                    callType = consultationType!!
-                                )
+                                consultJoinPopupChatCallClick(position, mainlist!!, consultationType!!)
                             }
                         }
                     }
@@ -6719,12 +6714,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                             // Same VPN gate as the multiple-astrologer call/chat path, ahead of
                             // the popular-astrologer consult flow.
                             if (checkVpnCondition(requireActivity())) {
-                                runConsultPopularAstrologerChatCallClick(
-                                    position = position,
-                                    mainlist = mainlist!!,
-                                    fragment = this@Astrologerslist,
-                                    clickType = consultationType!!
-                                )
+                                consultPopularAstrologerChatCallClick(position, mainlist!!, consultationType!!)
                             }
                         }
                     }
