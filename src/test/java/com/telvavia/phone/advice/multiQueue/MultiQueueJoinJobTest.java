@@ -1,12 +1,15 @@
 package com.telvavia.phone.advice.multiQueue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -19,13 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
+import backendstub.MultiQueueEndpoints;
+import backendstub.PusherSocket;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.astrologerlist.MultiQueueAstrologerActivity;
 import com.telvavia.phone.advice.baseclass.PusherManager;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.multiQueue.dialogs.JoinMultipleAstrologerDialog;
 import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueSuccessDialog;
+import com.telvavia.phone.advice.reDial.RedialBottomSheet;
+import com.telvavia.phone.advice.reDial.RedialingDialog;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
@@ -117,6 +125,44 @@ public class MultiQueueJoinJobTest {
         JsonObject queues = backend.state().getAsJsonObject("consultQueues");
         assertEquals("501", queues.getAsJsonArray("507").get(0).getAsJsonObject().get("UserLoginId").getAsString());
         assertEquals("501", queues.getAsJsonArray("504").get(0).getAsJsonObject().get("UserLoginId").getAsString());
+    }
+
+    @Test
+    public void aMissedCallIsRedialedFromTheMultiQueueList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView list = until(() -> rows(main, 8));
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        confirmTheJoin();
+        Dialog more = until(() -> ShadowDialog.getLatestDialog() instanceof JoinMultipleAstrologerDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("View all", ((TextView) more.findViewById(R.id.viewAllButton)).getText().toString());
+        more.findViewById(R.id.viewAllButton).performClick();
+        Intent all = until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(MultiQueueAstrologerActivity.class.getName()) ? next : null;
+        });
+        MultiQueueAstrologerActivity multi = Robolectric.buildActivity(MultiQueueAstrologerActivity.class, all).setup().get();
+        until(() -> find(multi.getWindow().getDecorView(), text("Vikram Joshi")));
+
+        // Devika calls; the user misses it: the backend offers the redial on the user's channel.
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("RedialConsultation-501") ? true : null);
+        assertNotNull(MultiQueueEndpoints.callNotAnswered(backend, 504));
+        RedialBottomSheet sheet = until(() -> multi.getSupportFragmentManager().findFragmentByTag("redialBottomSheet") instanceof RedialBottomSheet
+                && multi.getSupportFragmentManager().findFragmentByTag("redialBottomSheet").getView() != null
+                ? (RedialBottomSheet) multi.getSupportFragmentManager().findFragmentByTag("redialBottomSheet") : null);
+        assertTrue(backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").isEmpty());
+        sheet.getView().findViewById(R.id.textView6).performClick();
+
+        Dialog redialing = until(() -> ShadowDialog.getLatestDialog() instanceof RedialingDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("We are calling Devika Sen again for you.", ((TextView) redialing.findViewById(R.id.profile_card_action_text)).getText().toString());
+        JsonObject first = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject();
+        assertEquals("501", first.get("UserLoginId").getAsString());
+        assertFalse(backend.state().getAsJsonObject("redialOffers").has("501"));
     }
 
     /** The join's confirmation dialog's join button. */
