@@ -54,7 +54,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Joining several astrologers' queues, from main as the splash and the sign-in leave it: the
  * astrologers tab's call button joins Devika's queue, and the dialog that follows lists the
  * astrologers the user may join while waiting (AstrologerSummaryJoinMQ); its call button on
- * Vikram joins his queue too, and the stand-in keeps the user in both.
+ * Vikram joins his queue too, and the stand-in keeps the user in both. The dialog's "View all" opens
+ * the multi-queue list, where the redial sheet of a call the user missed redials it: the user is
+ * first in the astrologer's queue again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiQueueJoinJobTest {
