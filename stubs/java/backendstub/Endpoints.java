@@ -57,6 +57,7 @@ final class Endpoints {
         VedicEndpoints.register(stub);
         NumerologyEndpoints.register(stub);
         AstroListEndpoints.register(stub);
+        MultiQueueEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
