@@ -178,7 +178,10 @@ public class EPassQueueJobTest {
         View passes = until(() -> main.findViewById(R.id.tvLiveStreamTransaction));
         passes.performClick();
         Activity list = open(until(() -> startedOf(started, EPassListActivity.class)));
-        list.findViewById(R.id.expressHistoryButton).performClick();
+        // The history button answers once the list's fetch has reported a history.
+        View historyButton = list.findViewById(R.id.expressHistoryButton);
+        until(() -> historyButton.hasOnClickListeners() ? true : null);
+        historyButton.performClick();
         Activity history = open(until(() -> startedOf(started, EPassRechargeHistoryActivity.class)));
         // A month header and the two rows, newest first: the pass used, the pass bought.
         androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.recyclerView);
