@@ -6,7 +6,7 @@
  * user's accept of a chat the astrologer accepted (PusherSocket.acceptChat) starts its clock, the
  * active chat gives the time left, and the end (by the user here, by the astrologer through
  * PusherSocket.endChat) charges the minutes begun, keeps the channel's messages as a chatRooms room
- * and adds the chat to the user's consultations.
+ * and adds the chat to the user's consultations; after it, the gifts (liveGifts) the user may send.
  */
 package backendstub;
 
@@ -27,6 +27,7 @@ final class ChatConsultEndpoints {
         stub.route("POST", "/api/UserComm/UserAcceptChat", AccountEndpoints.user(ChatConsultEndpoints::userAcceptChat));
         stub.route("POST", "/api/UserCommDetail/GetUserActiveChatCall", AccountEndpoints.user(ChatConsultEndpoints::activeChatCall));
         stub.route("POST", "/api/UserComm/UserEndChat", AccountEndpoints.user(ChatConsultEndpoints::userEndChat));
+        stub.route("GET", "/api/LiveStreamConsultation/AfterPostConsultGiftListSummary", AccountEndpoints.user(ChatConsultEndpoints::giftsAfterConsult));
     }
 
     /**
@@ -318,6 +319,41 @@ final class ChatConsultEndpoints {
             }
         }
         return -1;
+    }
+
+    /**
+     * GET ?userLoginId, currency, astrologerLoginId, requestType: the gifts (liveGifts) the user may
+     * send the astrologer after a consultation, priced in the asked currency.
+     */
+    static Reply giftsAfterConsult(Request request, JsonObject state, JsonObject user) {
+        String id = request.param("astrologerLoginId");
+        JsonObject astrologer = id == null || !id.matches("\\d+") ? null : CallEndpoints.astrologer(state, Integer.parseInt(id));
+        if (astrologer == null) {
+            return Reply.error(400, "Astrologer not found.");
+        }
+        String currency = "USD".equalsIgnoreCase(request.param("currency")) ? "USD" : "INR";
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("liveGifts")) {
+            JsonObject gift = each.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("GiftId", gift.get("GiftId"));
+            item.add("Name", gift.get("Name"));
+            item.add("Emoji", gift.get("Emoji"));
+            item.add("DisplayOrder", gift.get("GiftId"));
+            item.add("Amount", gift.getAsJsonObject("Price").get(currency));
+            item.addProperty("Currency", currency);
+            item.addProperty("IsUserBusy", false);
+            item.addProperty("GiftTitle", "Send " + astrologer.get("FirstName").getAsString() + " a gift");
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("ErrorCode", 0);
+        data.add("astrologerGiftListAfterPcSummaryResponses", list);
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "Success");
+        body.add("Data", data);
+        return Reply.ok(body);
     }
 
     private static String hours(long seconds) {

@@ -1,8 +1,8 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the chat server's REST side, as the app's
  * chat SDK calls it (network/http/ApiEndpoint, paths under /v3/ and /v3/sdk/): a group channel, its
- * messages around a time, a file upload. The state: "chatUsers" (made on a user's first sign-in),
- * "chatSessions" (session key: user, given by the socket's login), "chatChannels" (each with its
+ * messages around a time, a file upload, a page of users with their online state. The state:
+ * "chatUsers" (made on a user's first sign-in), "chatSessions" (session key: user, given by the socket's login), "chatChannels" (each with its
  * "members"' user ids) and "chatMessages" (every channel's messages, in the order taken). A request
  * needs the Session-Key of a login and its user a member of the channel. The socket side is
  * ChatSocket, which register starts.
@@ -30,6 +30,8 @@ final class ChatEndpoints {
         stub.route("GET", "/v3/sdk/group_channels/*/messages", ChatEndpoints::messagesByTime);
         stub.route("GET", "/v3/group_channels/*/messages", ChatEndpoints::messagesByTime);
         stub.route("POST", "/v3/storage/file", ChatEndpoints::uploadFile);
+        stub.route("GET", "/v3/sdk/users", (request, state) -> users(request, state, ChatSocket.of(stub)));
+        stub.route("GET", "/v3/users", (request, state) -> users(request, state, ChatSocket.of(stub)));
         ChatSocket.attach(stub);
     }
 
@@ -126,6 +128,37 @@ final class ChatEndpoints {
         answer.addProperty("require_auth", false);
         answer.add("thumbnails", new JsonArray());
         return Reply.ok(answer);
+    }
+
+    /**
+     * GET ?token, limit, user_ids (comma-joined): a page of the chat users (those of the ids when
+     * given) from the token's place, each online while it has a socket; next, the place after the
+     * page, empty on the last one.
+     */
+    static Reply users(Request request, JsonObject state, ChatSocket socket) {
+        if (sessionUser(state, request.header("Session-Key")) == null) {
+            return chatError(401, "Invalid session key.", 400302);
+        }
+        String ids = request.param("user_ids");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement each : list(state, "chatUsers")) {
+            String id = each.getAsJsonObject().get("user_id").getAsString();
+            if (ids == null || ids.isEmpty() || List.of(ids.split(",")).contains(id)) {
+                found.add(each.getAsJsonObject());
+            }
+        }
+        int from = (int) Math.min(Math.max(number(request.param("token"), 0), 0), found.size());
+        int to = (int) Math.min(from + Math.max(number(request.param("limit"), 10), 1), found.size());
+        JsonArray page = new JsonArray();
+        for (JsonObject user : found.subList(from, to)) {
+            JsonObject one = sender(user);
+            one.addProperty("is_online", socket != null && socket.connectionsOf(user.get("user_id").getAsString()) > 0);
+            page.add(one);
+        }
+        JsonObject body = new JsonObject();
+        body.add("users", page);
+        body.addProperty("next", to < found.size() ? String.valueOf(to) : "");
+        return Reply.ok(body);
     }
 
     static JsonObject channelJson(JsonObject state, JsonObject channel, String userId) {

@@ -35,6 +35,7 @@ import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.dialoginterface.AstrologerLeftChatDialog;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.ratingReview.RatingAndGiftingBottomSheetDialog;
 import com.telvavia.phone.advice.utils.KanhiyaRatingBar;
 
 import java.time.Duration;
@@ -172,7 +173,7 @@ public class ChatConsultationJobTest {
         until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
         assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/UserAcceptChat") && r.status == 200));
 
-        // The user's message reaches the stand-in's channel; Kavya's answer shows on the screen.
+        // The user's message reaches the stand-in's channel and shows as its row; Kavya's answer shows too.
         EditText input = chat.findViewById(R.id.message_edit_text);
         input.setText("Will I move abroad this year?");
         chat.findViewById(R.id.menu_image).performClick();
@@ -180,6 +181,7 @@ public class ChatConsultationJobTest {
         JsonObject sent = backend.state().getAsJsonArray("chatMessages").get(backend.state().getAsJsonArray("chatMessages").size() - 1).getAsJsonObject();
         assertEquals("user-501", sent.getAsJsonObject("user").get("user_id").getAsString());
         assertEquals(channel, sent.get("channel_url").getAsString());
+        until(() -> text(chat, "Will I move abroad this year?"));
         ChatSocket.of(backend).post(channel, "astro-503", "Yes, after June.");
         until(() -> text(chat, "Yes, after June."));
 
@@ -213,6 +215,10 @@ public class ChatConsultationJobTest {
                 ? backend.state().getAsJsonArray("reviews").get(backend.state().getAsJsonArray("reviews").size() - 1).getAsJsonObject() : null);
         assertEquals(chat.chatLogId, review.get("CallChatLogId").getAsInt());
         assertEquals(5, review.get("Rating").getAsInt());
+        // Above 3 stars the gift sheet offers the gifts the stand-in prices in the user's currency.
+        android.app.Dialog gifts = until(() -> ShadowDialog.getLatestDialog() instanceof RatingAndGiftingBottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        until(() -> find(gifts.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Rose")));
 
         // The consultation history's chat tab lists the chat first; its View chat shows both messages.
         main.findViewById(R.id.menu_account).performClick();
