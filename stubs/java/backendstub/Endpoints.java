@@ -58,6 +58,7 @@ final class Endpoints {
         NumerologyEndpoints.register(stub);
         AstroListEndpoints.register(stub);
         MultiQueueEndpoints.register(stub);
+        LanguageEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
