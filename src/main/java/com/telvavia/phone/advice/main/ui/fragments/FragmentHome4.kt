@@ -53,7 +53,6 @@ import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.dialog.FreeFiveUs
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity
 import com.telvavia.phone.advice.javaclass.AstroProfile
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.viewmodels.FreeFiveViewModels
-import com.telvavia.phone.advice.baseclass.BaseActivtiyPusher
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog
 import com.telvavia.phone.advice.dialoginterface.LowBalanceDialog
 import com.telvavia.phone.advice.dialoginterface.LoyaltyBonusSuccesDialog
@@ -113,6 +112,10 @@ import com.telvavia.phone.advice.tarotSelection.TarotCardSelectionRequestDialog
 import com.telvavia.phone.advice.tarotSelection.TarotCardSelectionInterface
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel
 import com.telvavia.phone.advice.utils.AdviceEventType
+import app.pusher.PusherEventData
+import com.telvavia.phone.advice.baseclass.PusherManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.utils.AppUtils
 import com.telvavia.phone.advice.voip.VoipFullScreenActivity
@@ -354,6 +357,51 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         mSharedViewModel.mRupeeOneItemClick.observe(viewLifecycleOwner) { model ->
             model?.let { OneRupeeClickObserver(activityRequired, this).invoke(it) }
         }
+        // The redial sheet's choice: 1 redials and 2 declines while the offer lasts; 0 and 3 (the
+        // wait is over) close the sheet and refresh the queue.
+        mSharedViewModel.multiQueueRedial.observe(viewLifecycleOwner) { event ->
+            val click = event?.contentIfNotHandled ?: return@observe
+            val offer = click.checkRedialData
+            mRedialBottomSheet?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+            if ((click.clickType == 1 || click.clickType == 2) && offer != null) {
+                mHomeViewModel.getMqRedialConsultation(AdviceUtils.getTokenHeader(activityRequired), AdviceUtils.getLanguage(activityRequired),
+                    offer.callLogId, offer.callSessionId, click.clickType == 1)
+            } else {
+                refreshListApiCall()
+            }
+        }
+        mHomeViewModel.mqRedialConsultation.observe(viewLifecycleOwner) { state ->
+            val data = (state as? ApiState.Success)?.data?.data ?: return@observe
+            data.error?.let { showMultiQueueErrorDialog(it.errorUserTitle, it.errorUserMessage) }
+            if (data.response?.redialConsultation == true) {
+                mRedialingDialog = RedialingDialog(activityRequired, data).apply { show() }
+            } else {
+                data.success?.let { showMultiQueueSuccessDialog(it.isIsShowInfo, it.infoMessage, it.message, it.title) }
+            }
+            refreshListApiCall()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The user's pushes (see setPusherInitiate), handed to the home on the main thread. */
+    @Subscribe
+    fun getPusherEventResponse(event: PusherEventData) {
+        val type = when (event.pusherType) {
+            AdviceEventType.NewUserRedial -> 0
+            AdviceEventType.NewAstrologerStatus -> 2
+            AdviceEventType.RechargeOnTheGo -> 3
+            else -> return
+        }
+        activity?.runOnUiThread(FragmentHome4StringRunnable(this, event.data, type))
     }
 
     private fun callRefreshToken(activityRequired: FragmentActivity) {
@@ -512,31 +560,46 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
 
     /** Subscribes the per-astrologer queue channels once each (names kept in AdviceUtils.itemSet). */
     fun setMultiplePusher() {
-        val host = activity as? BaseActivtiyPusher ?: return
-        host.setPusherConnection()
+        val host = activity ?: return
+        setPusherConnection()
         val userLoginId = AppPreferences.getUserLoginId(host)
         for (item in multiQueueListItemAstrologer) {
             val statusChannel = "AstroQueueStatus-" + item.astrologerLoginId
             val estimateChannel = "UserQueueEstimateChannel-" + item.astrologerLoginId + "-" + userLoginId
             if (AdviceUtils.itemSet.add(statusChannel)) {
-                host.subscribePusherChannel(AdviceEventType.NewJoinQueStatus, statusChannel, "AstroQueueStatusChanged")
+                subscribePusherChannel(AdviceEventType.NewJoinQueStatus, statusChannel, "AstroQueueStatusChanged")
             }
             if (AdviceUtils.itemSet.add(estimateChannel)) {
-                host.subscribePusherChannel(AdviceEventType.JoinQueStatus, estimateChannel, "UserQueueEstimate")
+                subscribePusherChannel(AdviceEventType.JoinQueStatus, estimateChannel, "UserQueueEstimate")
             }
         }
     }
 
     /** Subscribes the user's own channels once the pusher key is known. */
     fun setPusherInitiate() {
-        val host = activity as? BaseActivtiyPusher ?: return
+        val host = activity ?: return
         val userLoginId = AppPreferences.getUserLoginId(host) ?: return
         isPusherKeyCalled = true
-        host.setPusherConnection()
-        host.subscribePusherChannel(AdviceEventType.ChatStatus, "UserChatStatus-$userLoginId", "ChatStatus")
-        host.subscribePusherChannel(AdviceEventType.NewUserRedial, "UserRedial-$userLoginId", "UserRedial")
-        host.subscribePusherChannel(AdviceEventType.RechargeOnTheGo, "RechargeOnTheGo-$userLoginId", "RechargeOnTheGo")
-        host.subscribePusherChannel(AdviceEventType.NewAstrologerStatus, "NewAstrologerStatus", "AstrologerStatus")
+        setPusherConnection()
+        subscribePusherChannel(AdviceEventType.ChatStatus, "UserChatStatus-$userLoginId", "ChatStatus")
+        subscribePusherChannel(AdviceEventType.NewUserRedial, "RedialConsultation-$userLoginId", "RedialConsultationTrigger")
+        subscribePusherChannel(AdviceEventType.RechargeOnTheGo, "RechargeOnTheGo-$userLoginId", "RechargeOnTheGo")
+        subscribePusherChannel(AdviceEventType.NewAstrologerStatus, "NewAstrologerStatus", "AstrologerStatus")
+    }
+
+    // MainActivity is no pusher activity: the home connects the shared client itself, and its
+    // channels' events go out on the EventBus as PusherEventData (see getPusherEventResponse).
+    private fun setPusherConnection() {
+        val pusher = PusherManager.pusherInstance ?: return
+        if (pusher.connection?.state != com.pusher.client.connection.ConnectionState.CONNECTED) pusher.connect()
+    }
+
+    private fun subscribePusherChannel(pusherType: AdviceEventType, channelName: String, eventName: String) {
+        val pusher = PusherManager.pusherInstance ?: return
+        if (pusher.getChannel(channelName) != null) pusher.unsubscribe(channelName)
+        pusher.subscribe(channelName).bind(eventName) { event ->
+            event.data?.let { EventBus.getDefault().post(PusherEventData(it, pusherType)) }
+        }
     }
 
     fun isStatusOnline(status: String?): Boolean =

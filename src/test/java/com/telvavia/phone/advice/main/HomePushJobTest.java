@@ -1,0 +1,185 @@
+package com.telvavia.phone.advice.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+import backendstub.MultiQueueEndpoints;
+import backendstub.PusherSocket;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet;
+import com.telvavia.phone.advice.reDial.RedialingDialog;
+import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The home of a signed-in user, from main as the splash leaves it: it reads the user's saved
+ * consultation languages (GetIsLanguageSelected), and the user's pushes reach it: a call the user
+ * missed offers its redial on the home, whose Redial puts the user back first in the queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePushJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        PusherManager.INSTANCE.setPusherInstance(null);
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        if (PusherManager.INSTANCE.getPusherInstance() != null) {
+            PusherManager.INSTANCE.getPusherInstance().disconnect();
+        }
+        PusherManager.INSTANCE.setPusherInstance(null);
+        PusherManager.INSTANCE.setPusherKey(null);
+        PusherManager.INSTANCE.setClusterKey(null);
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void theHomeReadsTheUsersSavedLanguages() throws Exception {
+        JsonArray saved = new JsonArray();
+        saved.add("Hindi");
+        saved.add("English");
+        user().add("ConsultationLanguages", saved);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserOnboardingViewModel onboarding = new ViewModelProvider(main).get(UserOnboardingViewModel.class);
+        Map<?, ?> languages = until(() -> onboarding.getSelectedLanguage().getValue());
+        assertEquals(2, languages.size());
+        assertTrue(languages.containsKey("Hindi") && languages.containsKey("English"));
+        assertTrue(backend.seen.stream().anyMatch(s -> s.path.endsWith("/GetIsLanguageSelected") && s.status == 200));
+    }
+
+    @Test
+    public void aMissedCallIsRedialedFromTheHome() throws Exception {
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("UserLoginId", "501");
+        waiting.addProperty("ConsultationType", "Call");
+        waiting.addProperty("CallSessionId", 9301);
+        backend.state().getAsJsonObject("consultQueues").add("504", new JsonArray());
+        backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").add(waiting);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+
+        // Devika calls; the user misses it: the backend offers the redial on the user's channel.
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("RedialConsultation-501") ? true : null);
+        MultiQueueEndpoints.callNotAnswered(backend, 504);
+        Fragment sheet = until(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag("redialBottomSheet");
+            return shown instanceof RedialBottomSheet && shown.getView() != null ? shown : null;
+        });
+        sheet.getView().findViewById(R.id.textView6).performClick();
+
+        Dialog redialing = until(() -> ShadowDialog.getLatestDialog() instanceof RedialingDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("We are calling Devika Sen again for you.", ((TextView) redialing.findViewById(R.id.profile_card_action_text)).getText().toString());
+        JsonObject first = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject();
+        assertEquals("501", first.get("UserLoginId").getAsString());
+        assertFalse(backend.state().getAsJsonObject("redialOffers").has("501"));
+    }
+
+    private JsonObject user() {
+        for (var each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user 501");
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
