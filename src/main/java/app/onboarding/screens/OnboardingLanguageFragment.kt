@@ -72,6 +72,7 @@ class OnboardingLanguageFragment :
         // before the user taps the button.
         viewModel.localeLiveData.observe(this) { localeData ->
             localeData?.let {
+                (binding.listView.adapter as? LanguageMultiSelectAdapter)?.apply { items.clear(); items.addAll(it); notifyDataSetChanged() }
                 setCtaEnabled(true)
                 viewModel.selectedLanguageCode?.let { code -> AdviceUtils.applyLocale(requireContext(), code) }
             }

@@ -172,6 +172,8 @@ public class OtpSignInTest {
         ((EditText) details.findViewById(R.id.nameInput)).setText("Nila");
         details.findViewById(R.id.submitButton).performClick();
         runUntil(() -> details.findViewById(R.id.nextButton) != null);
+        // The language page lists the consultation languages the app carries (its assets).
+        runUntil(() -> shows(details, "Hindi"));
         assertEquals(200, statusOf("/api/UserMyProfileV2/PatchUserDetailNewV3"));
         assertEquals("Nila", userByPhone(NEW_NUMBER).get("FirstName").getAsString());
         assertEquals("Female", userByPhone(NEW_NUMBER).get("Gender").getAsString());
