@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h891dp")
 public class KundliJobTest {
 
-    private static BackendStub backend;
+    static BackendStub backend;
     private Application app;
 
     @Before
@@ -221,7 +221,7 @@ public class KundliJobTest {
     }
 
     /** Adds a profile born on 14 May 1990 at the given hour in Delhi through the form, back on the list. */
-    private static void addProfile(KundaliSectionMainActivity kundli, String name, int hour) throws Exception {
+    static void addProfile(KundaliSectionMainActivity kundli, String name, int hour) throws Exception {
         CalrolixAddProfileActivity form = openForm(kundli);
         fill(form, name, 1990, 5, 14, hour, 30);
         pickPlace(form, "Delhi");
@@ -231,7 +231,7 @@ public class KundliJobTest {
     }
 
     /** Picks the profile in the list, then the list's open button: the profile's sections. */
-    private static Activity openProfile(KundaliSectionMainActivity kundli, String name) throws Exception {
+    static Activity openProfile(KundaliSectionMainActivity kundli, String name) throws Exception {
         rowOf(kundli, name).findViewById(R.id.manageProfileCardView).performClick();
         settle();
         click(kundli, kundli.getString(R.string.kundli_open_profile));
@@ -254,7 +254,7 @@ public class KundliJobTest {
     }
 
     /** A section's tile (its first word) on the profile's sections screen opens that section. */
-    private static Activity openSection(Activity details, String word) throws Exception {
+    static Activity openSection(Activity details, String word) throws Exception {
         click(details, word);
         settle();
         return follow(details);
@@ -286,7 +286,7 @@ public class KundliJobTest {
     }
 
     /** The parameters of each request to a path the stand-in answered with 200. */
-    private static String asked(String path) {
+    static String asked(String path) {
         StringBuilder params = new StringBuilder();
         for (BackendStub.Seen seen : backend.seen) {
             if (seen.path.equals(path) && seen.status == 200) {
@@ -296,7 +296,7 @@ public class KundliJobTest {
         return params.toString();
     }
 
-    private KundaliSectionMainActivity openKundli() throws Exception {
+    KundaliSectionMainActivity openKundli() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.menu_read).performClick();

@@ -23,9 +23,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.MainViewInterface;
-import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.ApiCallSadhesatiRemedyDetails;
-import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.sadhesatiremedy.SadhesatiRemedyInterface;
+import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.ApiCallSadhesatiRemedyDetails;
+import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.SadhesatiRemedyInterface;
 import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.BaseSadhesatiRemedyResponseModel;
+import com.telvavia.phone.advice.calrolix.apicall.sadhesatiremedy.beandatasahesatiremedy.MainDataSadhesatiRamedy;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.ConnectionDetector;
 
@@ -72,7 +73,7 @@ public class SadhesatiRemedyFragment extends Fragment implements MainViewInterfa
         tv_ascedantname = (TextView) view.findViewById(R.id.tv_ascedantname);
         tv_remedies = (TextView) view.findViewById(R.id.tv_remedies);
         // This fragment serves as both the view interface and the result interface.
-        mApiCallSadhesatiRemedyDetails = new ApiCallSadhesatiRemedyDetails(this, this);
+        mApiCallSadhesatiRemedyDetails = new ApiCallSadhesatiRemedyDetails(this, this, getActivity());
         if (getActivity() != null) {
             Typeface typeFaceGlobalOpenSanssemiBold = Typeface.createFromAsset(getActivity().getAssets(), "OPENSANS-SEMIBOLD.TTF");
             tv_ascedantname.setTypeface(typeFaceGlobalOpenSanssemiBold);
@@ -149,7 +150,8 @@ public class SadhesatiRemedyFragment extends Fragment implements MainViewInterfa
     }
 
     @Override
-    public void onSadhesatiRemedySuccess(BaseSadhesatiRemedyResponseModel baseSadhesatiRemedyResponseModel) {
+    public void onSadhesatiRemedySuccess(MainDataSadhesatiRamedy body) {
+        BaseSadhesatiRemedyResponseModel baseSadhesatiRemedyResponseModel = body == null ? null : body.getData();
         if (baseSadhesatiRemedyResponseModel != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tv_ascedantnamedetails.setText(Html.fromHtml(baseSadhesatiRemedyResponseModel.getWhatIsSadhesati(), 0));

@@ -1,0 +1,52 @@
+package com.telvavia.phone.advice.calrolix;
+
+import static com.telvavia.phone.advice.calrolix.KundliJobTest.addProfile;
+import static com.telvavia.phone.advice.calrolix.KundliJobTest.asked;
+import static com.telvavia.phone.advice.calrolix.KundliJobTest.openProfile;
+import static com.telvavia.phone.advice.calrolix.KundliJobTest.openSection;
+import static com.telvavia.phone.advice.calrolix.KundliJobTest.texts;
+import static com.telvavia.phone.advice.calrolix.KundliJobTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * More kundli sections from main, through KundliJobTest's steps (the Read tab's tile, the form, the
+ * profile's sections): the remedies' sade sati page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class KundliMoreJobTest {
+
+    private final KundliJobTest job = new KundliJobTest();
+
+    @Before
+    public void start() throws Exception {
+        job.startBackend();
+    }
+
+    @After
+    public void stop() {
+        job.stopBackend();
+    }
+
+    @Test
+    public void theRemediesSadeSatiPageExplainsItForTheMoon() throws Exception {
+        KundaliSectionMainActivity kundli = job.openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity remedies = openSection(openProfile(kundli, "Ravi"), "Remedies");
+        // the birth's moon in Sagittarius, and the seed's remedies as the list's rows
+        waitFor("the sade sati page's text", () -> texts(remedies.getWindow().getDecorView()).contains("Moon in Sagittarius, Saturn now in"));
+        assertTrue(texts(remedies.getWindow().getDecorView()).contains("Recite the Hanuman Chalisa on Saturdays."));
+        assertTrue(asked("/api/VedicPanchang/GetSadhesatiRemedies").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+}
