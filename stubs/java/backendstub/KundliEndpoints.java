@@ -46,6 +46,8 @@ final class KundliEndpoints {
         stub.route("GET", "/api/VedicPanchang/GetSadhesatiRemedies", KundliEndpoints::sadesatiRemedies);
         stub.route("GET", "/api/VedicPanchang/GetBirthDetail", KundliEndpoints::birthDetail);
         stub.route("GET", "/api/VedicPanchang/GetAstroDetail", KundliEndpoints::astroDetail);
+        stub.route("GET", "/api/VedicPanchang/GetNumeroTable", KundliEndpoints::favourables);
+        stub.route("GET", "/api/VedicPanchang/GetDailyNakshatraPredictionDetail", KundliEndpoints::dailyNakshatra);
     }
 
     /** ?UserLoginId: the user's active profiles, newest first. */
@@ -308,6 +310,85 @@ final class KundliEndpoints {
         data.addProperty("ascendant", AstroCalc.signName(astro(state), calc.ascendantSign()));
         data.addProperty("ascendant_lord", AstroCalc.table(astro(state), "signs", calc.ascendantSign() - 1).get("lord").getAsString());
         return ok(data);
+    }
+
+    /**
+     * ?day, month, year, name: the radical number (the day's digit sum), the destiny number (the
+     * date's), the name number (its letters'); the radical number's planet, its friends and foes and
+     * its colour, day and stone from the seed's "numerologyNumbers", the rest from "kundliFavourables".
+     */
+    static Reply favourables(Request request, JsonObject state) {
+        String name = request.param("name");
+        int day = AstroCalc.number(request.param("day"), 0);
+        int month = AstroCalc.number(request.param("month"), 0);
+        int year = AstroCalc.number(request.param("year"), 0);
+        if (name == null || name.trim().isEmpty() || day < 1 || month < 1 || year < 1) {
+            return Reply.error(400, "name, day, month and year are required.");
+        }
+        JsonObject letters = state.getAsJsonObject("numerologyLetters");
+        int nameSum = 0;
+        for (char c : name.toUpperCase(Locale.ROOT).toCharArray()) {
+            nameSum += letters.has(String.valueOf(c)) ? letters.get(String.valueOf(c)).getAsInt() : 0;
+        }
+        int radical = MatchEndpoints.reduce(day);
+        JsonObject number = state.getAsJsonArray("numerologyNumbers").get(radical - 1).getAsJsonObject();
+        JsonObject more = state.getAsJsonArray("kundliFavourables").get(radical - 1).getAsJsonObject();
+        StringBuilder neutral = new StringBuilder();
+        for (int n = 1; n <= 9; n++) {
+            JsonElement each = new com.google.gson.JsonPrimitive(n);
+            if (!number.getAsJsonArray("Friends").contains(each) && !number.getAsJsonArray("Foes").contains(each)) {
+                neutral.append(neutral.length() == 0 ? "" : ", ").append(n);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", name.trim());
+        data.addProperty("date", String.format(Locale.ROOT, "%d-%d-%d", day, month, year));
+        data.addProperty("radical_number", radical);
+        data.addProperty("radical_num", String.valueOf(radical));
+        data.addProperty("destiny_number", MatchEndpoints.reduce(day + month + year % 10 + year / 10 % 10 + year / 100 % 10 + year / 1000));
+        data.addProperty("name_number", MatchEndpoints.reduce(nameSum));
+        data.addProperty("radical_ruler", number.get("Planet").getAsString());
+        data.addProperty("friendly_num", list(number.getAsJsonArray("Friends")));
+        data.addProperty("evil_num", list(number.getAsJsonArray("Foes")));
+        data.addProperty("neutral_num", neutral.toString());
+        data.addProperty("fav_color", number.get("Color").getAsString());
+        data.addProperty("fav_day", number.get("Day").getAsString());
+        data.addProperty("fav_stone", number.get("Gemstone").getAsString());
+        for (String field : new String[] {"fav_substone", "fav_metal", "fav_god", "fav_mantra"}) {
+            data.add(field, more.get(field));
+        }
+        return ok(data);
+    }
+
+    /**
+     * Today's prediction for the birth's moon: the moon's nakshatra now counted from the birth's
+     * (its tara, 1..9) picks the texts of the seed's "kundliTaras".
+     */
+    static Reply dailyNakshatra(Request request, JsonObject state) {
+        LocalDateTime now = LocalDateTime.now();
+        AstroCalc birth = AstroCalc.of(request);
+        AstroCalc today = AstroCalc.of(now, birth.latitude, birth.longitude, birth.zone);
+        int born = AstroCalc.nakshatra(birth.moon());
+        int current = AstroCalc.nakshatra(today.moon());
+        JsonObject tara = state.getAsJsonArray("kundliTaras").get(Math.floorMod(current - born, 9)).getAsJsonObject();
+        String lead = "Moon in " + AstroCalc.table(astro(state), "nakshatras", current).get("name").getAsString() + ", the "
+                + tara.get("name").getAsString() + " tara from your " + AstroCalc.table(astro(state), "nakshatras", born).get("name").getAsString() + ": ";
+        JsonObject prediction = new JsonObject();
+        for (String field : new String[] {"health", "emotions", "personal_life", "luck"}) {
+            prediction.addProperty(field, lead + tara.get(field).getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("prediction_date", now.format(DateTimeFormatter.ofPattern("d-M-yyyy", Locale.ENGLISH)));
+        data.add("prediction", prediction);
+        return ok(data);
+    }
+
+    private static String list(JsonArray numbers) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement n : numbers) {
+            out.append(out.length() == 0 ? "" : ", ").append(n.getAsInt());
+        }
+        return out.toString();
     }
 
     private static int planetIndex(String name) {

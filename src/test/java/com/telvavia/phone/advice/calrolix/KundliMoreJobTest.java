@@ -12,6 +12,8 @@ import android.app.Activity;
 
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * More kundli sections from main, through KundliJobTest's steps (the Read tab's tile, the form, the
- * profile's sections): the remedies' sade sati page.
+ * profile's sections): the remedies' sade sati page, the daily nakshatra.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -48,5 +50,16 @@ public class KundliMoreJobTest {
         waitFor("the sade sati page's text", () -> texts(remedies.getWindow().getDecorView()).contains("Moon in Sagittarius, Saturn now in"));
         assertTrue(texts(remedies.getWindow().getDecorView()).contains("Recite the Hanuman Chalisa on Saturdays."));
         assertTrue(asked("/api/VedicPanchang/GetSadhesatiRemedies").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+
+    @Test
+    public void theDailyNakshatraCountsTodaysMoonFromTheBirths() throws Exception {
+        KundaliSectionMainActivity kundli = job.openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity daily = openSection(openProfile(kundli, "Ravi"), "Daily");
+        waitFor("today's prediction", () -> texts(daily.getWindow().getDecorView()).contains("tara from your Purva Ashadha: "));
+        LocalDate today = LocalDate.now();
+        assertTrue(texts(daily.getWindow().getDecorView()).contains("| " + today.getDayOfMonth() + "-" + today.getMonthValue() + "-" + today.getYear() + " |"));
+        assertTrue(asked("/api/VedicPanchang/GetDailyNakshatraPredictionDetail").contains("day=14, month=5, year=1990, hour=8, min=30"));
     }
 }
