@@ -215,7 +215,7 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.dividerView = rootView.findViewById(R.id.dividerView);
     this.emptyView = rootView.findViewById(R.id.emptyView);
     this.errorView = rootView.findViewById(R.id.errorView);
-    this.extraData = rootView.findViewById(R.id.extraData);
+    this.extraData = attachment;
     this.footerView = rootView.findViewById(R.id.footerView);
     this.headerView = rootView.findViewById(R.id.headerView);
     this.leftIconView = rootView.findViewById(R.id.leftIconView);

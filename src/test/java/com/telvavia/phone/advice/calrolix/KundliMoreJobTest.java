@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * More kundli sections from main, through KundliJobTest's steps (the Read tab's tile, the form, the
- * profile's sections): the remedies' sade sati page, the daily nakshatra.
+ * profile's sections): the remedies' sade sati page, the favourable points, the daily nakshatra.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -50,6 +50,18 @@ public class KundliMoreJobTest {
         waitFor("the sade sati page's text", () -> texts(remedies.getWindow().getDecorView()).contains("Moon in Sagittarius, Saturn now in"));
         assertTrue(texts(remedies.getWindow().getDecorView()).contains("Recite the Hanuman Chalisa on Saturdays."));
         assertTrue(asked("/api/VedicPanchang/GetSadhesatiRemedies").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+
+    @Test
+    public void theFavourablePointsFollowTheNameAndBirthDate() throws Exception {
+        KundaliSectionMainActivity kundli = job.openKundli();
+        addProfile(kundli, "Ravi", 8);
+        Activity favourable = openSection(openProfile(kundli, "Ravi"), "Favourable");
+        // born on the 14th: radical number 5, ruled by Mercury, its colour, day and mantra
+        waitFor("the favourable points", () -> texts(favourable.getWindow().getDecorView()).contains("| Mercury |"));
+        String shown = texts(favourable.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("| Green |") && shown.contains("| Wednesday |") && shown.contains("| Om Budhaya Namah |"));
+        assertTrue(asked("/api/VedicPanchang/GetNumeroTable").contains("name=Ravi"));
     }
 
     @Test
