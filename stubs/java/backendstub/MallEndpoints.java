@@ -42,6 +42,8 @@ final class MallEndpoints {
         stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", AccountEndpoints.user(MallEndpoints::orders));
         stub.route("GET", "/api/AstrologerUpSellProduct/GetPurchaseProductOrderDetailUser", AccountEndpoints.user(MallEndpoints::orderDetail));
         stub.route("POST", "/api/ShippingAddress/UpdateDeliveryInstructionInShippingAddress", AccountEndpoints.user(MallEndpoints::updateInstruction));
+        stub.route("GET", "/api/ShippingAddress/SetDeliverSelected", AccountEndpoints.user(MallEndpoints::deliverTo));
+        stub.route("POST", "/api/ShippingAddress/UpdateShippingAddressAsDefault", AccountEndpoints.user(MallEndpoints::makeDefault));
         stub.route("GET", "/api/UserCartManage/GetEligibleCoupenCodesForUser", AccountEndpoints.user(MallEndpoints::coupons));
         stub.route("GET", "/api/UserCartManage/CoupenCodeEligabilityForUser", AccountEndpoints.user(MallEndpoints::applyCoupon));
         stub.route("GET", "/api/UserCartManage/RemoveAppliedCoupenCodeOnShoppingCart", AccountEndpoints.user(MallEndpoints::removeCoupon));
@@ -537,8 +539,11 @@ final class MallEndpoints {
         for (JsonElement each : addresses) {
             if (each.getAsJsonObject().get("IsDefault").getAsBoolean()) {
                 data.add("DefaultShippingAddressId", each.getAsJsonObject().get("ShippingAddressId"));
-                data.add("userShippingAddress", each.deepCopy());
             }
+        }
+        JsonObject deliverTo = deliveryAddress(user);
+        if (deliverTo != null) {
+            data.add("userShippingAddress", deliverTo.deepCopy());
         }
         JsonObject completeness = new JsonObject();
         completeness.add("UserLoginId", user.get("UserLoginId"));
@@ -675,7 +680,7 @@ final class MallEndpoints {
     }
 
     /**
-     * JSON ShoppingCartId: the cart's lines become the user's orders, to the default address, at the
+     * JSON ShoppingCartId: the cart's lines become the user's orders, to the delivery address, at the
      * cart's price, awaiting payment; answers the payment order for the payment SDK.
      */
     static Reply placeOrder(Request request, JsonObject state, JsonObject user) {
@@ -687,12 +692,7 @@ final class MallEndpoints {
             data.addProperty("ErrorMessage", "Your cart is empty.");
             return ok(data, "Success");
         }
-        JsonObject address = null;
-        for (JsonElement each : addressesOf(user)) {
-            if (each.getAsJsonObject().get("IsDefault").getAsBoolean()) {
-                address = each.getAsJsonObject();
-            }
-        }
+        JsonObject address = deliveryAddress(user);
         if (address == null) {
             JsonObject data = new JsonObject();
             data.addProperty("ErrorMessage", "Please add a delivery address.");
@@ -863,7 +863,62 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
+    /** GET ?ShippingAddressId: the cart is to go to that address of the user. */
+    static Reply deliverTo(Request request, JsonObject state, JsonObject user) {
+        JsonObject address = addressById(user, number(request.param("ShippingAddressId"), 0));
+        JsonObject data = new JsonObject();
+        if (address == null) {
+            data.addProperty("ErrorMessage", "No such address.");
+            return ok(data, "Success");
+        }
+        cart(state, user).add("DeliverShippingAddressId", address.get("ShippingAddressId"));
+        data.add("ShippingAddressId", address.get("ShippingAddressId"));
+        data.addProperty("Message", "Your order will be delivered here.");
+        return ok(data, "Success");
+    }
+
+    /** POST ?ShippingAddressId, UserLoginId: that address of the user becomes the default, the others not. */
+    static Reply makeDefault(Request request, JsonObject state, JsonObject user) {
+        JsonObject address = addressById(user, number(request.param("ShippingAddressId"), 0));
+        JsonObject data = new JsonObject();
+        if (address == null) {
+            data.addProperty("ErrorMessage", "No such address.");
+            return ok(data, "Success");
+        }
+        for (JsonElement each : addressesOf(user)) {
+            each.getAsJsonObject().addProperty("IsDefault", each == address);
+        }
+        data.add("ShippingAddressId", address.get("ShippingAddressId"));
+        data.addProperty("Message", "Default address updated.");
+        return ok(data, "Success");
+    }
+
     // ---- state ----
+
+    /** The address the cart is to go to: the one chosen for it while it is still the user's, else the default. */
+    static JsonObject deliveryAddress(JsonObject user) {
+        JsonObject cart = user.has("MallCart") ? user.getAsJsonObject("MallCart") : null;
+        JsonObject chosen = cart != null && cart.has("DeliverShippingAddressId")
+                ? addressById(user, cart.get("DeliverShippingAddressId").getAsInt()) : null;
+        if (chosen != null) {
+            return chosen;
+        }
+        for (JsonElement each : addressesOf(user)) {
+            if (each.getAsJsonObject().get("IsDefault").getAsBoolean()) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject addressById(JsonObject user, int id) {
+        for (JsonElement each : addressesOf(user)) {
+            if (each.getAsJsonObject().get("ShippingAddressId").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 
     static List<JsonObject> products(JsonObject state) {
         List<JsonObject> list = new ArrayList<>();
