@@ -101,7 +101,7 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
         binding.toolbarBinding.secondaryToolbar.inflateMenu(2131689478);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        ft.replace(R.id.frameLayout, astrologerslist);
+        ft.replace(R.id.frame_layout, astrologerslist);
         ft.commitAllowingStateLoss();
         setHeaderText();
         if (Notification) {
@@ -188,11 +188,11 @@ public class FreeConsultationActivity extends Hilt_FreeConsultationActivity impl
         super.onCreate(savedInstanceState);
         setContentView(2131558584);
         View rootView = getLayoutInflater().inflate(2131558783, null, false);
-        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
         // Fails fast and names the resource when the inflated layout lacks the frame or toolbar
         // child. Both are needed before the binding is built.
         if (frameLayout == null) {
-            String resourceName = rootView.getResources().getResourceName(R.id.frameLayout);
+            String resourceName = rootView.getResources().getResourceName(R.id.frame_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         View toolbarView = ViewBindings.findChildViewById(rootView, 2131365498);

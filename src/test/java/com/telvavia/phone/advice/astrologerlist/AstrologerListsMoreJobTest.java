@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,11 +24,13 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.services.MyFirebaseMessagingService;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 import com.telvavia.phone.advice.utils.ApiClients;
 
@@ -46,12 +50,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * More of the astrologers job from main as the splash leaves it, signed in as AstrologersJobTest
  * arranges it: the astrologers tab asks for its next page when the list is scrolled to its bottom and
  * appends the rows; the home's "First chat free" banner opens the free astrologers' list with the
- * stand-in's astrologers, its new-astrologers and recommended banners their lists.
+ * stand-in's astrologers, its new-astrologers and recommended banners their lists, its one-rupee
+ * banner the campaign astrologers at their offer price; a user-campaign push opens the user's offer
+ * astrologers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologerListsMoreJobTest {
 
     private BackendStub backend;
+    private Integer campaignBefore;
 
     @Before
     public void start() throws Exception {
@@ -73,10 +80,13 @@ public class AstrologerListsMoreJobTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         AdviceUtils.isNetworkConnected = true;
         AdviceUtils.isNetworkAvailable = true;
+        campaignBefore = AdviceUtils.boxedCountTwo;
+        AdviceUtils.boxedCountTwo = 0;
     }
 
     @After
     public void stop() {
+        AdviceUtils.boxedCountTwo = campaignBefore;
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }
@@ -141,6 +151,40 @@ public class AstrologerListsMoreJobTest {
                 fromBanner(main, RecommendAstroListMainViewAll.class)).setup().get();
         until(() -> rows(picked, 3));
         assertNotNull(text(picked, "Sana Qureshi"));
+    }
+
+    @Test
+    public void theOneRupeeBannerOpensTheCampaignAstrologersAtTheirOfferPrice() throws Exception {
+        banner("OneRupeeNoConsultation", "Consult at Re 1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity offer = Robolectric.buildActivity(FreeConsultationActivity.class,
+                fromBanner(main, FreeConsultationActivity.class)).setup().get();
+        until(() -> rows(offer, 3));
+        assertNotNull(text(offer, "One rupee consultation"));
+        assertNotNull(text(offer, "Kavya Nair"));
+        assertEquals("0", lastRequest("/api/AstrologerDetailV2/GetAstrologerCampaignBriefSummary").get("astroCampaignId"));
+    }
+
+    @Test
+    public void aUserCampaignPushOpensTheUsersOfferAstrologers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGE)
+                .setClass(app, MyFirebaseMessagingService.class).putExtra("NotificationType", "PushNotification").putExtra("ClickAction", "UserCampaign")
+                .putExtra("Title", "An offer for you").putExtra("Body", "Consult at Rs 5 a minute.")
+                .putExtra("Payload", "{\"AstroCampaign\":{\"Name\":\"Your festive offer\",\"UserCampaignId\":7}}"))
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+
+        // The tap opens main with the user's offer over it; the screen refreshes the token, then lists the offer.
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
+        Activity offer = Robolectric.buildActivity(GetOfferAstrologerActivity.class, stack[stack.length - 1]).setup().get();
+        until(() -> rows(offer, 3));
+        assertNotNull(text(offer, "Your festive offer"));
+        assertNotNull(text(offer, "Devika Sen"));
+        assertNotNull(text(offer, "Sana Qureshi"));
+        assertEquals("7", lastRequest("/api/AstrologerDetailV2/GetOfferAstrologerSummary").get("campaignId"));
     }
 
     /** A home top banner with this click action, added to the stand-in's banners. */
