@@ -124,6 +124,13 @@ public final class ApmConfigHandler implements ViewBinding {
                 root.findViewById(R.id.snackbarIcon), root.findViewById(R.id.snackbarClose), 8);
     }
 
+    /** FreeConsultationMissOutDialog's sheet (kind 11): its stay button, message, title and leave button. */
+    public static ApmConfigHandler inflateMissOut(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_free_consultation_miss_out, null, false);
+        return new ApmConfigHandler(root, root.findViewById(R.id.missOutGrab), root.findViewById(R.id.missOutMessage),
+                root.findViewById(R.id.missOutTitle), root.findViewById(R.id.missOutLeave), 11);
+    }
+
     @NonNull
     @Override
     public View getRoot() {

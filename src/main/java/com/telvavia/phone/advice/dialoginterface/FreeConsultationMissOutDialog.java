@@ -37,7 +37,7 @@ public class FreeConsultationMissOutDialog extends AlertDialog {
             getWindow().getAttributes().windowAnimations = R.style.BottomDialog;
             androidx.activity.result.a.A(getWindow(), 0);
         }
-        binding = ApmConfigHandler.inflate(getLayoutInflater());
+        binding = ApmConfigHandler.inflateMissOut(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Only outside taps are blocked. Cancelable is left at its default, so the back key can

@@ -2,10 +2,12 @@ package com.telvavia.phone.advice.astrologerlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity;
+import com.telvavia.phone.advice.dialoginterface.FreeConsultationMissOutDialog;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.services.MyFirebaseMessagingService;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -163,6 +167,15 @@ public class AstrologerListsMoreJobTest {
         assertNotNull(text(offer, "One rupee consultation"));
         assertNotNull(text(offer, "Kavya Nair"));
         assertEquals("0", lastRequest("/api/AstrologerDetailV2/GetAstrologerCampaignBriefSummary").get("astroCampaignId"));
+
+        // Up asks the user to stay for the offer; leaving closes the list.
+        shadowOf(offer).clickMenuItem(android.R.id.home);
+        Dialog missOut = until(() -> ShadowDialog.getLatestDialog() instanceof FreeConsultationMissOutDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Your consultation at Re 1 is waiting. Leave anyway?",
+                ((TextView) missOut.findViewById(R.id.missOutMessage)).getText().toString());
+        missOut.findViewById(R.id.missOutLeave).performClick();
+        assertTrue(offer.isFinishing());
     }
 
     @Test
@@ -185,6 +198,7 @@ public class AstrologerListsMoreJobTest {
         assertNotNull(text(offer, "Devika Sen"));
         assertNotNull(text(offer, "Sana Qureshi"));
         assertEquals("7", lastRequest("/api/AstrologerDetailV2/GetOfferAstrologerSummary").get("campaignId"));
+        assertTrue(backend.seen.stream().anyMatch(s -> s.path.equals("/api/Session/RefreshToken") && s.status == 200));
     }
 
     /** A home top banner with this click action, added to the stand-in's banners. */
