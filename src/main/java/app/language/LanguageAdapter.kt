@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.language.model.LanguageResponseItem
-import com.telvavia.phone.advice.userOnboarding.viewmodel.OnboardingViewState
 import app.support.LogSyncer
 import com.telvavia.phone.advice.R
 import java.util.ArrayList
@@ -29,21 +28,6 @@ class LanguageAdapter(private val languageList: ArrayList<LanguageResponseItem>,
     var selectedCode: String?
         get() = selectedLanguage
         set(value) { selectedLanguage = value }
-
-    // The onboarding screen's languages, shown once both of its lists have loaded; the language
-    // it pre-selects becomes the chosen one
-    fun updateLanguages(state: OnboardingViewState) {
-        if (state !is OnboardingViewState.Success) return
-        languageList.clear()
-        for (language in state.languages) {
-            val code = language.languageCode ?: continue
-            val name = language.displayName ?: code
-            languageList.add(LanguageResponseItem(code, name, name))
-        }
-        if (state.languageLocation.first.isNotEmpty()) selectedLanguage = state.languageLocation.first
-        selectedPosition = -1
-        notifyDataSetChanged()
-    }
 
     override fun getItemCount(): Int {
         return languageList.size

@@ -17,7 +17,7 @@ suspend fun loadLanguagesLauncher(vm: UserOnboardingViewModel) {
             // The TypeToken subclass keeps the element type at runtime, so Gson builds
             // LanguageResponseItem objects.
             val listType = LanguageListType().type
-            vm.onboardingState.postValue(Gson().fromJson(json, listType))
+            vm.languageList.postValue(Gson().fromJson(json, listType))
         } catch (e: Exception) {
             vm.errorMessage.postValue("Something went Wrong")
         }

@@ -20,8 +20,8 @@ class AppLanguageFragment : BaseViewBindingFragment<GuidedListBinding>() {
         binding.subtitleText.text = getString(R.string.select_app_languages)
         binding.actionButton.text = getString(R.string.continue_button)
         binding.listView.layoutManager = GridLayoutManager(view.context,2)
-        // The adapter starts empty; the observer registered in r() fills it through
-        // updateLanguages once onboardingState emits.
+        // The adapter starts empty; the observer registered in r() fills it once languageList
+        // emits.
         binding.listView.adapter = LanguageAdapter(arrayListOf(), AppPreferences.getSelectedLanguageId(requireActivity()))
         viewModel.loadLanguages()
     }
@@ -36,11 +36,8 @@ class AppLanguageFragment : BaseViewBindingFragment<GuidedListBinding>() {
     }
 
     override fun r() {
-        // The safe cast turns an emission while no LanguageAdapter is set into a no-op instead of
-        // a crash.
-        viewModel.onboardingState.observe(this) {
-            (binding.listView.adapter as? LanguageAdapter)?.updateLanguages(it)
-        }
+        val updater = LanguageListUpdater(this)
+        viewModel.languageList.observe(this) { updater(it) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
