@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.language.model.LanguageResponseItem
 import com.telvavia.phone.advice.R
+import com.telvavia.phone.advice.adapters.ListItemClickListener
 import listener.LanguageSelectionListener
 
 /**
  * The grid of app languages: each cell shows the name and the native name, and the language kept
  * as the app language ("Selected_Language_Id" in "Selected_Choice_Language", "EN" until one is
- * picked) is marked. A tap keeps the tapped language, moves the mark and tells the listener.
+ * picked) is marked. A tap goes to the shared row click (ListItemClickListener), which marks and
+ * keeps the tapped language, applies it and starts main again.
  */
 class LanguageAdapter(
     private val context: Context,
@@ -43,27 +45,12 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val language = languages[position]
-        val selected = language.mLanguageId == selectedLanguageId
+        val selected = if (selectedPosition == 301) language.mLanguageId == selectedLanguageId else language.isSelected
         holder.nameText.text = language.mName
         holder.nativeNameText.text = language.mNativeName
         holder.selectedMark.visibility = if (selected) View.VISIBLE else View.GONE
         holder.itemView.isSelected = selected
-        holder.itemView.setOnClickListener {
-            val index = holder.bindingAdapterPosition
-            if (index != RecyclerView.NO_POSITION) {
-                select(languages[index])
-            }
-        }
-    }
-
-    private fun select(language: LanguageResponseItem) {
-        if (language.mLanguageId == selectedLanguageId) return
-        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(KEY_LANGUAGE_ID, language.mLanguageId)
-            .apply()
-        selectedLanguageId = language.mLanguageId
-        notifyDataSetChanged()
-        listener.onLanguageSelected(language)
+        holder.itemView.setOnClickListener(ListItemClickListener(holder, this))
     }
 
     companion object {

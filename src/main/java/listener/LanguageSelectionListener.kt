@@ -3,8 +3,8 @@ package listener
 import app.language.model.LanguageResponseItem
 
 /**
- * Told by adapter.LanguageAdapter once a tapped language has been kept as the app language. The
- * adapter does the keeping, so a screen need not handle it (LanguageActivity does not).
+ * The app-language grid's screen (LanguageActivity). The grid's row click (ListItemClickListener)
+ * keeps and applies the tapped language, so a screen need not handle it.
  */
 interface LanguageSelectionListener {
     fun onLanguageSelected(language: LanguageResponseItem) {}
