@@ -318,6 +318,11 @@ final class AccountEndpoints {
         user.addProperty("IsOtpRegistered", true);
         JsonObject data = new JsonObject();
         data.addProperty("Success", true);
+        if (user.has("IsActive") && !user.get("IsActive").getAsBoolean()) {
+            // A deactivated account gets no session until it is activated (AccountActivationV2).
+            data.add("UserContext", userContext(user));
+            return ok(data, "This account is deactivated.");
+        }
         data.addProperty("BearerToken", issueToken(state, user.get("UserLoginId").getAsInt()));
         data.add("UserContext", userContext(user));
         data.add("UserCompleteness", completeness(user));
@@ -1165,10 +1170,10 @@ final class AccountEndpoints {
         return null;
     }
 
-    private static JsonObject userContext(JsonObject user) {
+    static JsonObject userContext(JsonObject user) {
         JsonObject context = new JsonObject();
         for (String field : new String[]{"UserLoginId", "FirstName", "LastName", "EmailAddress", "PhoneCode",
-                "PhoneNumber", "CountryId", "IsOtpRegistered"}) {
+                "PhoneNumber", "CountryId", "IsOtpRegistered", "IsActive"}) {
             context.add(field, user.has(field) ? user.get(field) : JsonNull.INSTANCE);
         }
         return context;

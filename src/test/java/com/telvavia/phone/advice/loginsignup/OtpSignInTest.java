@@ -56,6 +56,7 @@ public class OtpSignInTest {
     private static final String WELCOME = "com.telvavia.phone.advice.userOnboarding.WelcomeActivity";
     private static final String NUMBER = "9800000001";
     private static final String NEW_NUMBER = "9800000777";
+    private static final String DEACTIVATED_NUMBER = "9800000640";
 
     /**
      * One stand-in for the class: the app's API clients keep the first base URL they are built with
@@ -197,6 +198,42 @@ public class OtpSignInTest {
         ShadowInstrumentation.getInstrumentation().removeMonitor(main);
         assertEquals(1, main.getHits());
         assertEquals(userByPhone(NEW_NUMBER).get("UserLoginId").getAsInt(), sessionUser(AppPreferences.getRealToken(app)));
+    }
+
+    @Test
+    public void aDeactivatedAccountIsActivatedByVerifyingTheNumberAgain() throws Exception {
+        // What a deactivation leaves (javaclass/DeactivateAccountJobTest): the user inactive.
+        JsonObject user = new JsonObject();
+        user.addProperty("UserLoginId", 640);
+        user.addProperty("FirstName", "Ravi");
+        user.addProperty("PhoneCode", "91");
+        user.addProperty("PhoneNumber", DEACTIVATED_NUMBER);
+        user.addProperty("IsActive", false);
+        backend.state().getAsJsonArray("users").add(user);
+        LoginSignUpActivity.activationDialog = null;
+        LoginSignUpActivity login = startAndOpenLogin();
+        requestCode(login, DEACTIVATED_NUMBER);
+        typeCode(login, code(DEACTIVATED_NUMBER));
+        login.tvVerfiy.performClick();
+        runUntil(() -> LoginSignUpActivity.activationDialog != null && LoginSignUpActivity.activationDialog.isShowing());
+        assertNull("no session before activation", AppPreferences.getRealToken(app));
+        assertTrue(shows(LoginSignUpActivity.activationDialog.getWindow().getDecorView(), app.getString(R.string.screens_account_deactivated)));
+
+        // The first code was used up by the sign-in; Activate sends the number a new one.
+        assertNull(code(DEACTIVATED_NUMBER));
+        LoginSignUpActivity.activationDialog.findViewById(R.id.tvActivateAccount).performClick();
+        runUntil(() -> code(DEACTIVATED_NUMBER) != null);
+        typeCode(login, code(DEACTIVATED_NUMBER));
+        Instrumentation.ActivityMonitor main = new Instrumentation.ActivityMonitor(MAIN, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(main);
+        login.tvVerfiy.performClick();
+        runUntil(() -> main.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(main);
+
+        assertEquals(200, statusOf("/api/UserAccountV2/AccountActivationV2"));
+        assertTrue("active again", userByPhone(DEACTIVATED_NUMBER).get("IsActive").getAsBoolean());
+        assertEquals(640, sessionUser(AppPreferences.getRealToken(app)));
+        assertEquals("640", AppPreferences.getUserLoginId(app));
     }
 
     /**
