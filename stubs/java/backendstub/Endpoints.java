@@ -60,6 +60,7 @@ final class Endpoints {
         MultiQueueEndpoints.register(stub);
         LanguageEndpoints.register(stub);
         CampaignEndpoints.register(stub);
+        ActivationEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
