@@ -403,7 +403,8 @@ class EPassListActivity : Hilt_EPassListActivity(), ExpressGiftClaimInterface, C
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.titleView -> {
+            // The toolbar's titleView is bound from the toolbar's own id, not from R.id.titleView.
+            mBinding.toolbarBinding.titleView.id -> {
                 val intent = Intent(this, EPassFaqActivity::class.java)
                 startActivity(intent)
             }

@@ -255,6 +255,9 @@ class MQEPassPaymentOptionBottomSheet(
 
                 tvMyBalance.text = validationSummary?.userWalletDetail?.balance?.valueStr
                 tvMyBalanceSecondary.text = validationSummary?.userWalletDetail?.balance?.valueStr
+                // The insufficient-balance card, shown below when the wallet falls short, says so as on the upgrade path.
+                tvInsufficientRequiredBalance.text = tvRequiredBalance.text
+                tvInsufficientMyBalance.text = "My Balance : ${validationSummary?.userWalletDetail?.balance?.valueStr} (Insufficient balance)"
 
                 // On this path only the insufficient cards and the matching pay card are toggled;
                 // the buy cards keep the visibility they have in the layout.
