@@ -116,8 +116,9 @@ public class EPassListJobTest {
         EPassListActivity list = openTheList();
         ActiveEPassFragment active = fragment(list, ActiveEPassFragment.class);
         // With none held, the active tab offers the pack (₹20 a pass, ₹30 struck through).
-        until(() -> active.mBinding.scrollBuyPass.getVisibility() == View.VISIBLE ? true : null);
-        assertEquals("₹20/Pass", active.mBinding.tvPricePerPass.getText().toString());
+        TextView price = active.mBinding.tvPricePerPass;
+        assertEquals("₹20/Pass", until(() -> price.getText().length() > 0 ? price.getText().toString() : null));
+        assertEquals(View.VISIBLE, active.mBinding.scrollBuyPass.getVisibility());
         EditText count = active.mBinding.etEPassCount;
         count.setText("");
         active.mBinding.cardBuyNow.performClick();
@@ -179,8 +180,10 @@ public class EPassListJobTest {
         assertEquals(0, backend.state().getAsJsonObject("giftedEpasses").get("501").getAsInt());
         // The active tab, read again, lists the two passes.
         ActiveEPassFragment active = fragment(list, ActiveEPassFragment.class);
-        until(() -> active.mBinding.layoutActivePasses.getVisibility() == View.VISIBLE ? true : null);
-        assertEquals("2", active.mBinding.tvTotalEPass.getText().toString());
+        TextView total = active.mBinding.tvTotalEPass;
+        until(() -> "2".equals(total.getText().toString()) ? true : null);
+        assertEquals(View.VISIBLE, active.mBinding.layoutActivePasses.getVisibility());
+        assertEquals(View.GONE, active.mBinding.scrollBuyPass.getVisibility());
     }
 
     @Test
