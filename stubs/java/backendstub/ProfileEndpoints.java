@@ -1,6 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the user's profile screen
- * (newProfile.ui.UserProfileMergedActivity): the profile as it reads it and its update; for its
+ * (newProfile.ui.UserProfileMergedActivity): the profile as it reads it, its update and the email
+ * address change; for its
  * manage-profile screen (ManageProfileActivity) the WhatsApp opt-in, and for the account's
  * deactivation or deletion (javaclass.DeleteDeactivateProfile) the reasons of a kind (seed
  * accountRemarks). Each answer is computed from the request and the signed-in user in the state
@@ -11,6 +12,7 @@ package backendstub;
 import backendstub.BackendStub.Reply;
 import backendstub.BackendStub.Request;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ProfileEndpoints {
@@ -23,6 +25,7 @@ final class ProfileEndpoints {
         stub.route("GET", "/api/UserMyProfile/GetWhatsAppOpted", AccountEndpoints.user(ProfileEndpoints::whatsAppOpted));
         stub.route("POST", "/api/UserMyProfile/ToggleWhatsAppOpted", AccountEndpoints.user(ProfileEndpoints::toggleWhatsAppOpted));
         stub.route("GET", "/api/StaticData/GetAstroRemark", AccountEndpoints.user(ProfileEndpoints::remarks));
+        stub.route("POST", "/api/UserMyProfile/UpdateEmailAddress", AccountEndpoints.user(ProfileEndpoints::updateEmail));
     }
 
     /** The signed-in user's profile: personal details and birth details. */
@@ -56,6 +59,33 @@ final class ProfileEndpoints {
             user.addProperty("IsTimeAccurate", body.get("IsTimeAccurate").getAsBoolean());
         }
         return answer(user, "Profile updated.");
+    }
+
+    /**
+     * Form EmailAddress: a valid address that no other user holds becomes the user's, not yet
+     * verified; the answer carries it.
+     */
+    static Reply updateEmail(Request request, JsonObject state, JsonObject user) {
+        String email = request.param("EmailAddress");
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(400, "Please enter a valid email address.");
+        }
+        for (JsonElement each : state.getAsJsonArray("users")) {
+            JsonObject other = each.getAsJsonObject();
+            if (other != user && other.has("EmailAddress") && email.trim().equalsIgnoreCase(other.get("EmailAddress").getAsString())) {
+                return Reply.error(400, "This email address belongs to another account.");
+            }
+        }
+        user.addProperty("EmailAddress", email.trim());
+        user.addProperty("IsEmailAddressVerified", false);
+        JsonObject data = new JsonObject();
+        data.addProperty("EmailAddress", email.trim());
+        data.addProperty("IsEmailAddressVerified", false);
+        JsonObject reply = new JsonObject();
+        reply.add("Data", data);
+        reply.addProperty("Message", "Email address updated.");
+        reply.addProperty("Status", "Success");
+        return Reply.ok(reply);
     }
 
     /** The user's WhatsApp opt-in (IsWhatsAppOpted; a user who never chose is not opted in). */

@@ -68,6 +68,8 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
     private var mBirthLocation: UpdateBirthAddressData? = null
     private var mCurrentLocation: UpdateBirthAddressData? = null
     private var mGender: String? = null
+    /** The email address as the profile last read or saved it; a changed one is sent on save. */
+    private var mEmail: String? = null
     private var isTimeAccurate = false
 
     // UserProfileMergedCallback implements the callback types raw, so each use names the type.
@@ -160,6 +162,19 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
                 is ApiState.Loading -> binding.progressBar.visibility = View.VISIBLE
             }
         }
+        mMyAccountViewModel.mEmailUpdateResponse.observe(this) {
+            when (it) {
+                is ApiState.Success -> {
+                    binding.progressBar.visibility = View.GONE
+                    mEmail = it.data?.data?.emailAddress ?: mEmail
+                }
+                is ApiState.Error -> {
+                    binding.progressBar.visibility = View.GONE
+                    AppUtils.showToast(this, it.message)
+                }
+                is ApiState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            }
+        }
         mMyAccountViewModel.mSubscribeYouniverse.observe(this) {
             when (it) {
                 is ApiState.Success -> {
@@ -180,6 +195,7 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
         binding.etFirstName.setText(basic?.firstName ?: "")
         binding.etLastName.setText(basic?.lastName ?: "")
         binding.etEmail.setText(basic?.emailAddress ?: "")
+        mEmail = basic?.emailAddress
         mGender = basic?.gender
         binding.tvGender.text = mGender ?: ""
         isTimeAccurate = basic?.isTimeAccurate == true
@@ -223,6 +239,10 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
         data.birthlocationDto = mBirthLocation
         data.addresslocationDto = mCurrentLocation
         mMyAccountViewModel.updateUserProfile(data, AdviceUtils.getBearerToken(this))
+        val email = binding.etEmail.text.toString().trim()
+        if (email.isNotEmpty() && email != mEmail) {
+            mMyAccountViewModel.postUpdateEmailId(email, AdviceUtils.getBearerToken(this))
+        }
     }
 
     private fun showCongratulationsDialog() {
