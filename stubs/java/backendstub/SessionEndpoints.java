@@ -65,11 +65,16 @@ final class SessionEndpoints {
                 pending.add(offer);
             }
         }
+        pending.addAll(RemedyEndpoints.pending(state, userId));
         int number = intParam(request, "pageNumber", 1);
         int size = intParam(request, "pageSize", 20);
         JsonArray list = new JsonArray();
         for (int i = (number - 1) * size; i >= 0 && i < pending.size() && list.size() < size; i++) {
             JsonObject offer = pending.get(i).getAsJsonObject();
+            if (offer.has("Products")) {
+                list.add(RemedyEndpoints.pendingRow(state, offer));
+                continue;
+            }
             JsonObject astrologer = astrologer(state, offer.get("AstrologerLoginId").getAsInt());
             JsonObject first = offer.getAsJsonArray("Sessions").get(0).getAsJsonObject();
             double[] price = price(offer);
@@ -315,6 +320,10 @@ final class SessionEndpoints {
      */
     static Reply paymentOrder(Request request, JsonObject state, JsonObject user) {
         JsonElement id = request.json.getAsJsonObject().get("AstrologerUpSellId");
+        JsonObject remedy = RemedyEndpoints.offer(state, id == null || id.isJsonNull() ? null : id.getAsString(), user);
+        if (remedy != null && "Pending".equals(remedy.get("Status").getAsString())) {
+            return RemedyEndpoints.paymentOrder(state, remedy, user);
+        }
         JsonObject offer = offer(state, id == null || id.isJsonNull() ? null : id.getAsString(), user);
         if (offer == null || !"Pending".equals(offer.get("Status").getAsString())) {
             return Reply.error(404, "No such pending session offer.");

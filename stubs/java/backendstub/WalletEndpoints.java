@@ -262,8 +262,12 @@ final class WalletEndpoints {
                 each.getAsJsonObject().addProperty("OrderStatusId", 1);
                 each.getAsJsonObject().addProperty("OrderStatus", "Placed");
             }
-            MallEndpoints.cart(state, user).add("Items", new JsonArray());
-            MallEndpoints.cart(state, user).remove("CouponId");
+            if (first.has("AstrologerUpSellId")) {
+                RemedyEndpoints.paid(state, first);
+            } else {
+                MallEndpoints.cart(state, user).add("Items", new JsonArray());
+                MallEndpoints.cart(state, user).remove("CouponId");
+            }
         }
         double total = 0;
         for (JsonElement each : lines) {
