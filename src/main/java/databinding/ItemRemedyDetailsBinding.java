@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +16,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class ItemRemedyDetailsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView addFeatureText;
@@ -143,7 +142,7 @@ public final class ItemRemedyDetailsBinding implements ViewBinding {
   public final TextView viewBreakupText;
 
   private ItemRemedyDetailsBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.addFeatureText = (TextView) required(root, R.id.addFeatureText);
     this.addOnTitleText = (TextView) required(root, R.id.addOnTitleText);
     this.breakupCard = (View) required(root, R.id.breakupCard);
@@ -189,7 +188,7 @@ public final class ItemRemedyDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -213,8 +212,11 @@ public final class ItemRemedyDetailsBinding implements ViewBinding {
     return new ItemRemedyDetailsBinding(root);
   }
 
-  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  /** The view with the given id: root itself (the holder's or page's rootLayout), else below it. */
   static View required(View root, int id) {
+    if (root.getId() == id) {
+      return root;
+    }
     if (root instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) root;
       for (int i = 0; i < group.getChildCount(); i++) {

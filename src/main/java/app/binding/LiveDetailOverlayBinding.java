@@ -276,8 +276,11 @@ public final class LiveDetailOverlayBinding implements ViewBinding {
     return new LiveDetailOverlayBinding(root);
   }
 
-  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  /** The view with the given id: root itself (the holder's or page's rootLayout), else below it. */
   static View required(View root, int id) {
+    if (root.getId() == id) {
+      return root;
+    }
     if (root instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) root;
       for (int i = 0; i < group.getChildCount(); i++) {

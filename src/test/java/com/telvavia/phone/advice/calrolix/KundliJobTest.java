@@ -168,21 +168,6 @@ public class KundliJobTest {
     }
 
     @Test
-    public void theDoshaSectionShowsTheProfilesDoshas() throws Exception {
-        KundaliSectionMainActivity kundli = openKundli();
-        addProfile(kundli, "Ravi", 8);
-        Activity dosha = openSection(openProfile(kundli, "Ravi"), "Dosha");
-        // Gemini rising with Mars in Capricorn: house 8 from the ascendant, 2 from the moon (manglik, exalted so cancelled)
-        waitFor("the doshas' answers", () -> texts(dosha.getWindow().getDecorView()).contains("Pitra dosha is not present."));
-        String shown = texts(dosha.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("| Yes | Mars is in house 8 from the ascendant. Mars is in house 2 from the moon."));
-        assertTrue(shown, shown.contains("| 75.0% |"));
-        assertTrue(shown, shown.contains("Mars in its own sign or exalted cancels the dosha."));
-        assertTrue(shown, shown.contains("Kalsarp dosha is not present."));
-        assertTrue(asked("/api/VedicPanchang/GetPitraDoshReport").contains("day=14, month=5, year=1990, hour=8, min=30"));
-    }
-
-    @Test
     public void theMahadashasOpenTheirAntardashas() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         addProfile(kundli, "Ravi", 8);

@@ -1,0 +1,178 @@
+package com.telvavia.phone.advice.productMall;
+
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.follow;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.runUntil;
+import static com.telvavia.phone.advice.productMall.MallOrderJobTest.textView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.productSelling.ui.OrderPaymentSuccessActivity;
+import com.telvavia.phone.advice.productSelling.ui.RemedyDetailsActivity;
+import com.telvavia.phone.advice.utils.AdviceUtils;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import in.juspay.services.HyperServices;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The remedies an astrologer suggested, signed in as the seed's user 501 with the saved address the
+ * mall's address job leaves: the account tab's pending payments list the remedy offer beside the
+ * session offer; its card opens the remedy checkout (RemedyDetailsActivity), where a line's plus
+ * raises its quantity, and pay (the payment stand-in's answer set paid by this test) places the
+ * offer's products as the user's orders and takes the offer off the pending list. A tall screen, so
+ * that both lines are laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RemedyJobTest {
+
+    private static final String MAIN = "com.telvavia.phone.advice.main.ui.activity.MainActivity";
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        AdviceUtils.loadUserSession(app);
+        AdviceUtils.isInternetConnected = true;
+    }
+
+    @After
+    public void stop() {
+        HyperServices.setNextProcessResult(null);
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aSuggestedRemedyIsPaidFromThePendingPayments() throws Exception {
+        user().add("ShippingAddresses", JsonParser.parseString("[{\"ShippingAddressId\": 901, \"UserLoginId\": 501, \"IsDefault\": true,"
+                + " \"UserName\": \"Asha Home\", \"PhoneNumber\": \"9800000001\", \"AddressLine\": \"12 Park Street\", \"Locality\": \"Near the museum\","
+                + " \"CityName\": \"Delhi\", \"StateProvinceName\": \"Delhi\", \"PostalCode\": \"110001\", \"CountryName\": \"India\", \"AddressType\": \"Home\"}]"));
+        MainActivity main = startMain();
+        main.findViewById(R.id.menu_account).performClick();
+        runUntil(() -> main.findViewById(R.id.myPendingPayments) != null && main.findViewById(R.id.myPendingPayments).isShown());
+        main.findViewById(R.id.myPendingPayments).performClick();
+        Activity pending = follow(main);
+
+        // The remedy's card: its first product, the other counted, who suggested it.
+        runUntil(() -> textView(pending, "Yellow Sapphire") != null);
+        assertNotNull(textView(pending, "Recommended by Meera Iyer"));
+        assertNotNull(textView(pending, "+1"));
+        View row = textView(pending, "Yellow Sapphire");
+        while (((View) row.getParent()).getId() != R.id.recyclerView) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cvRootViewProduct).performClick();
+        RemedyDetailsActivity remedy = (RemedyDetailsActivity) follow(pending);
+        assertEquals(901, remedy.getIntent().getIntExtra("productUpSellId", 0));
+
+        // The offer as a cart, to the default address; one more rudraksha raises the amount to pay.
+        runUntil(() -> textView(remedy, "Five Mukhi Rudraksha") != null && textView(remedy, "Pay INR2,750") != null);
+        assertNotNull(textView(remedy, "Suggested by Meera Iyer"));
+        assertEquals("Asha Home, 12 Park Street, Near the museum, Delhi, Delhi, 110001, India",
+                ((TextView) remedy.findViewById(R.id.remedyAddressText)).getText().toString());
+        View rudraksha = textView(remedy, "Five Mukhi Rudraksha");
+        while (((View) rudraksha.getParent()).getId() != R.id.remedyCartList) {
+            rudraksha = (View) rudraksha.getParent();
+        }
+        rudraksha.findViewById(R.id.plusIcon).performClick();
+        runUntil(() -> textView(remedy, "Pay INR3,500") != null);
+        assertEquals(2, line(9012).get("Quantity").getAsInt());
+
+        // Paid: the offer's products are the user's placed orders, to that address, and the success screen shows.
+        HyperServices.setNextProcessResult(new JSONObject().put("event", "process_result").put("error", false)
+                .put("payload", new JSONObject().put("status", "charged")));
+        remedy.findViewById(R.id.remedyPayButton).performClick();
+        runUntil(() -> shadowOf(remedy).peekNextStartedActivity() != null);
+        Intent done = shadowOf(remedy).peekNextStartedActivity();
+        assertEquals(OrderPaymentSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isTransactionSuccess", false));
+        JsonArray orders = user().getAsJsonArray("ProductOrders");
+        assertEquals(2, orders.size());
+        JsonObject second = orders.get(1).getAsJsonObject();
+        assertEquals("Five Mukhi Rudraksha", second.get("ProductName").getAsString());
+        assertEquals(2, second.get("Quantity").getAsInt());
+        assertEquals("Placed", second.get("OrderStatus").getAsString());
+        assertEquals(901, second.get("ShippingAddressId").getAsInt());
+        assertEquals(second.get("OrderNumber").getAsString(), done.getStringExtra("OrderID"));
+        assertEquals("Paid", offer().get("Status").getAsString());
+    }
+
+    /** The launcher intent; the splash opens main for the signed-in user, built here as the phone would. */
+    private MainActivity startMain() throws Exception {
+        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor(MAIN, null, true);
+        ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        runUntil(() -> monitor.getHits() > 0);
+        ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    private JsonObject offer() {
+        return backend.state().getAsJsonArray("remedyOffers").get(0).getAsJsonObject();
+    }
+
+    private JsonObject line(int detailId) {
+        for (JsonElement each : offer().getAsJsonArray("Products")) {
+            if (each.getAsJsonObject().get("AstrologerUpSellProductDetailId").getAsInt() == detailId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject user() {
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
