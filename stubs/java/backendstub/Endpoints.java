@@ -61,6 +61,7 @@ final class Endpoints {
         LanguageEndpoints.register(stub);
         CampaignEndpoints.register(stub);
         ActivationEndpoints.register(stub);
+        RemedyEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
