@@ -118,8 +118,11 @@ public final class CallEndpoints {
                 item.add("callSessionId", entry.get("CallSessionId"));
                 item.add("consultationType", entry.get("ConsultationType"));
                 item.addProperty("queueNumber", i + 1);
-                item.addProperty("queueStatus", "Waiting");
-                item.addProperty("queueStatusId", 0);
+                // The call her astrologer took and the user answered is on (status 1).
+                JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
+                boolean on = call != null && call.has("AcceptedAt") && call.get("CallSessionId").equals(entry.get("CallSessionId"));
+                item.addProperty("queueStatus", on ? "In call" : "Waiting");
+                item.addProperty("queueStatusId", on ? 1 : 0);
                 item.addProperty("queueStatusMessage", ahead == 0 ? "You are next." : ahead + " consultation(s) before yours.");
                 item.addProperty("waitTimeLowerLimit", ahead * each);
                 item.addProperty("waitTimeUpperLimit", (ahead + 1) * each);
@@ -224,6 +227,7 @@ public final class CallEndpoints {
             response.addProperty("astrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
             response.addProperty("astrologerProfileImage", astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");
             response.add("callSessionId", call.get("CallSessionId"));
+            response.addProperty("isRotgActive", call.has("RotgActive"));
             response.addProperty("userLoginId", Integer.parseInt(caller));
             response.add("talkTime", call.get("TalkTime"));
             response.add("maxDuration", call.get("TalkTime"));

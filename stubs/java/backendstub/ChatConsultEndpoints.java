@@ -164,7 +164,7 @@ final class ChatConsultEndpoints {
         return Reply.ok(CallEndpoints.envelope(data));
     }
 
-    /** JSON {userLoginId}: the chat both sides accepted, with its channel and the time left of its minutes. */
+    /** JSON {userLoginId}: the chat the astrologer accepted (the user's accept too, once given), with its channel and the time left of its minutes. */
     static Reply activeChatCall(Request request, JsonObject state, JsonObject user) {
         JsonObject data = new JsonObject();
         JsonObject entry = chat(state, user, -1);
@@ -172,18 +172,16 @@ final class ChatConsultEndpoints {
             // No chat of the user's: the same request asks after a call (CallEndpoints).
             return CallEndpoints.activeCallChat(request, state, user);
         }
-        if (!entry.has("StartedAt")) {
-            data.add("error", CallEndpoints.error(404, "No active chat", "You have no chat going on."));
-            return Reply.ok(CallEndpoints.envelope(data));
-        }
+        // Accepted by the astrologer and not yet by the user: the chat waits for the user's accept.
+        boolean started = entry.has("StartedAt");
         int astrologerId = astrologerOf(state, entry);
         JsonObject astrologer = CallEndpoints.astrologer(state, astrologerId);
-        long left = Math.max(0, entry.get("MaxMinutes").getAsLong() * 60000 - (System.currentTimeMillis() - entry.get("StartedAt").getAsLong())) / 1000;
+        long left = Math.max(0, entry.get("MaxMinutes").getAsLong() * 60000 - (started ? System.currentTimeMillis() - entry.get("StartedAt").getAsLong() : 0)) / 1000;
         JsonObject summary = new JsonObject();
         summary.add("chatChannelUrl", entry.get("ChannelUrl"));
         summary.add("chatLogId", entry.get("CallSessionId"));
         summary.addProperty("isAstrologerAccept", true);
-        summary.addProperty("isUserAccept", true);
+        summary.addProperty("isUserAccept", started);
         summary.addProperty("sendbirdAstroId", "astro-" + astrologerId);
         summary.addProperty("sendbirdUserId", "user-" + user.get("UserLoginId").getAsString());
         summary.addProperty("isAudioAndImagEenable", false);
@@ -193,6 +191,7 @@ final class ChatConsultEndpoints {
         response.add("userLoginId", user.get("UserLoginId"));
         response.add("userName", user.get("FirstName"));
         response.addProperty("consultationType", "Chat");
+        response.addProperty("isUserInQueue", true);
         response.addProperty("astrologerLoginId", astrologerId);
         response.addProperty("astrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
         response.add("currency", astrologer.getAsJsonObject("ChatCharge").get("Currency"));

@@ -514,7 +514,7 @@ final class WalletEndpoints {
         return priced;
     }
 
-    private static JsonArray packsOf(JsonObject state, String country) {
+    static JsonArray packsOf(JsonObject state, String country) {
         JsonObject byCountry = state.getAsJsonObject("loyaltyPacks");
         return byCountry.has(country) ? byCountry.getAsJsonArray(country) : new JsonArray();
     }
@@ -555,7 +555,7 @@ final class WalletEndpoints {
         }
     }
 
-    private static JsonObject amount(double value, String currency) {
+    static JsonObject amount(double value, String currency) {
         JsonObject amount = new JsonObject();
         String sign = "INR".equals(currency) ? "₹" : "$";
         amount.addProperty("Value", value);

@@ -398,7 +398,8 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         val type = when (event.pusherType) {
             AdviceEventType.NewUserRedial -> 0
             AdviceEventType.NewAstrologerStatus -> 2
-            AdviceEventType.RechargeOnTheGo -> 3
+            AdviceEventType.ChatStatus -> return activity?.let { a -> a.runOnUiThread { pushNewChatStatus(event.data ?: "", this, a) } } ?: Unit
+            AdviceEventType.RechargeOnTheGo -> return event.data?.let { RechargeOnTheGoLauncher(it, this).launch() } ?: Unit
             else -> return
         }
         activity?.runOnUiThread(FragmentHome4StringRunnable(this, event.data, type))
@@ -553,6 +554,7 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
             if ("Call".equals(item.consultationType, ignoreCase = true)) isCallItem = true
             if (item.queueStatusId == 1 && "Call".equals(item.consultationType, ignoreCase = true) && isOnActivity) {
                 AppPreferences.setCallSessionId(item.callSessionId, context)
+                subscribePusherChannel(AdviceEventType.RechargeOnTheGo, "CallSession-" + item.callSessionId, "RotgTriggered")
             }
         }
         if (!isCallItem) updateVoipCallButton(false)
@@ -581,9 +583,8 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         val userLoginId = AppPreferences.getUserLoginId(host) ?: return
         isPusherKeyCalled = true
         setPusherConnection()
-        subscribePusherChannel(AdviceEventType.ChatStatus, "UserChatStatus-$userLoginId", "ChatStatus")
+        subscribePusherChannel(AdviceEventType.ChatStatus, "ChatStatus-$userLoginId", "ChatStatusChanged")
         subscribePusherChannel(AdviceEventType.NewUserRedial, "RedialConsultation-$userLoginId", "RedialConsultationTrigger")
-        subscribePusherChannel(AdviceEventType.RechargeOnTheGo, "RechargeOnTheGo-$userLoginId", "RechargeOnTheGo")
         subscribePusherChannel(AdviceEventType.NewAstrologerStatus, "NewAstrologerStatus", "AstrologerStatus")
     }
 
@@ -678,9 +679,8 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
     override fun isChatAccept(isAccept: Boolean, isVideo: Boolean, chatStatusPusherResponse: ChatStatusPusherResponse) {
         val activityRequired = activity ?: return
         val body = JsonObject()
-        body.addProperty("ChatLogId", chatStatusPusherResponse.chatLogId)
-        body.addProperty("IsAccept", isAccept)
-        body.addProperty("IsVideo", isVideo)
+        body.addProperty("chatLogId", chatStatusPusherResponse.chatLogId)
+        body.addProperty("isUserAcceptChat", isAccept)
         mHomeViewModel.getUserAcceptRejectChat(
             AdviceUtils.getTokenHeader(activityRequired),
             AdviceUtils.getLanguage(activityRequired),

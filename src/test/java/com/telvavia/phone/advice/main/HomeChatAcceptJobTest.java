@@ -1,0 +1,157 @@
+package com.telvavia.phone.advice.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+import backendstub.PusherSocket;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
+import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * A chat accept that comes while the user is on the home tab, from main as the splash leaves it: the
+ * user waits in Devika's chat queue; her accept comes on the user's ChatStatus-<user> channel, the
+ * home reads the waiting chat again (GetUserActiveChatCall) and asks the user to accept; accepting
+ * starts the chat (UserAcceptChat) and opens the chat screen on the consultation's channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeChatAcceptJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        PusherManager.INSTANCE.setPusherInstance(null);
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        if (PusherManager.INSTANCE.getPusherInstance() != null) {
+            PusherManager.INSTANCE.getPusherInstance().disconnect();
+        }
+        PusherManager.INSTANCE.setPusherInstance(null);
+        PusherManager.INSTANCE.setPusherKey(null);
+        PusherManager.INSTANCE.setClusterKey(null);
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void anAcceptOnTheHomeTabOpensTheChat() throws Exception {
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("UserLoginId", "501");
+        waiting.addProperty("ConsultationType", "Chat");
+        waiting.addProperty("CallSessionId", 9401);
+        backend.state().getAsJsonObject("consultQueues").add("504", new JsonArray());
+        backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").add(waiting);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("ChatStatus-501") ? true : null);
+        JsonObject accept = pusher.acceptChat(504);
+        Dialog dialog = until(() -> ShadowDialog.getLatestDialog() instanceof AcceptChatDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Devika Sen", ((TextView) dialog.findViewById(R.id.text_row_name_text)).getText().toString());
+        dialog.findViewById(R.id.primary_action).performClick();
+
+        Intent chat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(ChatScreenActivity.class.getName()) ? started : null;
+        });
+        assertEquals(accept.get("ChannelUrl").getAsString(), chat.getStringExtra("ChannelName"));
+        until(() -> waiting.has("StartedAt") ? true : null);
+        assertTrue(waiting.get("UserAccepted").getAsBoolean());
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
