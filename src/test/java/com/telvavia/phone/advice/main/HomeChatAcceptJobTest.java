@@ -105,8 +105,8 @@ public class HomeChatAcceptJobTest {
         PusherSocket pusher = PusherSocket.of(backend);
         until(() -> pusher.subscribed("ChatStatus-501") ? true : null);
         JsonObject accept = pusher.acceptChat(504);
-        Dialog dialog = until(() -> ShadowDialog.getLatestDialog() instanceof AcceptChatDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Dialog dialog = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AcceptChatDialog && d.isShowing()
+                && shownOn(d, main)).findFirst().orElse(null));
         assertEquals("Devika Sen", ((TextView) dialog.findViewById(R.id.text_row_name_text)).getText().toString());
         dialog.findViewById(R.id.primary_action).performClick();
 
@@ -118,6 +118,16 @@ public class HomeChatAcceptJobTest {
         assertEquals(accept.get("ChannelUrl").getAsString(), chat.getStringExtra("ChannelName"));
         until(() -> waiting.has("StartedAt") ? true : null);
         assertTrue(waiting.get("UserAccepted").getAsBoolean());
+    }
+
+    /** Whether the dialog shows on the activity (earlier tests' screens may show theirs too). */
+    private static boolean shownOn(Dialog dialog, android.app.Activity activity) {
+        for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c == activity) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Predicate<View> text(String text) {

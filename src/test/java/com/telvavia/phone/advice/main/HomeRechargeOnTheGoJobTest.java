@@ -1,0 +1,176 @@
+package com.telvavia.phone.advice.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.preferences.AppPreferences;
+
+import backendstub.BackendStub;
+import backendstub.CallEndpoints;
+import backendstub.PusherSocket;
+import backendstub.RotgEndpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.main.ui.dialog.ROTGAlertDialog;
+import com.telvavia.phone.advice.utils.ApiClients;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * A recharge on the go while the user is on the home tab during a call, from main as the splash
+ * leaves it: Devika took the user's call from her queue and the user answered it; the home's queue
+ * strip shows the call on and listens on its CallSession-<session> channel. When the talk time the
+ * wallet bought is nearly used, the backend's RotgTriggered comes there and the home offers the
+ * recharge packs for the call (GetTopRechargePacksByAstrologerPrice), each priced in rupees.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRechargeOnTheGoJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void signedInUser() throws Exception {
+        backend = BackendStub.start();
+        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+        ApiClients.apiRetrofit = null;
+        PusherManager.INSTANCE.setPusherInstance(null);
+        app = RuntimeEnvironment.getApplication();
+        JsonObject appUser = new JsonObject();
+        appUser.addProperty("Id", 1001);
+        appUser.addProperty("DeviceId", "device-1");
+        appUser.addProperty("AccessToken", "app-token-1");
+        backend.state().getAsJsonArray("appUsers").add(appUser);
+        AppPreferences.setSplashToken(app, "app-token-1");
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() {
+        if (PusherManager.INSTANCE.getPusherInstance() != null) {
+            PusherManager.INSTANCE.getPusherInstance().disconnect();
+        }
+        PusherManager.INSTANCE.setPusherInstance(null);
+        PusherManager.INSTANCE.setPusherKey(null);
+        PusherManager.INSTANCE.setClusterKey(null);
+        System.clearProperty(BackendStub.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aCallsRechargeOnTheGoIsOfferedOnTheHome() throws Exception {
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("UserLoginId", "501");
+        waiting.addProperty("ConsultationType", "Call");
+        waiting.addProperty("CallSessionId", 9501);
+        backend.state().getAsJsonObject("consultQueues").add("504", new JsonArray());
+        backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").add(waiting);
+        // The call Devika took and the user answered, as the in-app call leaves it (VoipCallJobTest).
+        CallEndpoints.astrologerTakesCall(backend, 504);
+        JsonObject call = backend.state().getAsJsonObject("activeCalls").getAsJsonObject("501");
+        call.addProperty("AcceptedAt", System.currentTimeMillis());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("RedialConsultation-501") ? true : null);
+        until(() -> backend.seen.stream().anyMatch(s -> s.path.endsWith("/GetUserActiveChatCall")) ? true : null);
+        // The user comes back to the app during the call: the home reads the queue strip again.
+        controller.pause().resume();
+        until(() -> pusher.subscribed("CallSession-9501") ? true : null);
+
+        RotgEndpoints.balanceRunningLow(backend, 501);
+        Dialog offer = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ROTGAlertDialog && d.isShowing()
+                && shownOn(d, main) && ((RadioGroup) d.findViewById(R.id.packGroup)).getChildCount() == 2).findFirst().orElse(null));
+        assertEquals("Recharge to keep talking", ((TextView) offer.findViewById(R.id.titleText)).getText().toString());
+        RadioGroup packs = offer.findViewById(R.id.packGroup);
+        assertEquals("\u20b9 100", ((RadioButton) packs.getChildAt(0)).getText().toString());
+        assertEquals("\u20b9 500", ((RadioButton) packs.getChildAt(1)).getText().toString());
+        assertTrue(backend.seen.stream().anyMatch(s -> s.path.endsWith("/GetTopRechargePacksByAstrologerPrice")
+                && "9501".equals(s.params.get("CallSessionId")) && s.status == 200));
+        assertTrue(call.get("RotgActive").getAsBoolean());
+    }
+
+    /** Whether the dialog shows on the activity (earlier tests' screens may show theirs too). */
+    private static boolean shownOn(Dialog dialog, android.app.Activity activity) {
+        for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c == activity) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
