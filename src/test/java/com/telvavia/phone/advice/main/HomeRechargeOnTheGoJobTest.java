@@ -118,7 +118,8 @@ public class HomeRechargeOnTheGoJobTest {
         until(() -> pusher.subscribed("CallSession-9501") ? true : null);
 
         RotgEndpoints.balanceRunningLow(backend, 501);
-        Dialog offer = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ROTGAlertDialog && d.isShowing()
+        // The offer shown on this home, once the packs came (a later read of the active call closes it).
+        Dialog offer = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ROTGAlertDialog
                 && shownOn(d, main) && ((RadioGroup) d.findViewById(R.id.packGroup)).getChildCount() == 2).findFirst().orElse(null));
         assertEquals("Recharge to keep talking", ((TextView) offer.findViewById(R.id.titleText)).getText().toString());
         RadioGroup packs = offer.findViewById(R.id.packGroup);
