@@ -62,6 +62,8 @@ final class Endpoints {
         CampaignEndpoints.register(stub);
         ActivationEndpoints.register(stub);
         RemedyEndpoints.register(stub);
+        DidEndpoints.register(stub);
+        RotgEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
