@@ -105,12 +105,13 @@ public final class MotionBinding implements ViewBinding {
     this.headerLayout = rootLayout.findViewById(R.id.headerLayout);
     this.loveTab = rootLayout.findViewById(R.id.loveTab);
     this.loveText = rootLayout.findViewById(R.id.loveText);
-    this.loveTitle = rootLayout.findViewById(R.id.loveTitle);
+    // The love and personality tabs' titles are the views the teen and professional screens listen on.
+    this.loveTitle = rootLayout.findViewById(R.id.captionText);
     this.loverText = rootLayout.findViewById(R.id.loverText);
     this.noInternetLayout = rootLayout.findViewById(R.id.noInternetLayout);
     this.personalityTab = rootLayout.findViewById(R.id.personalityTab);
     this.personalityText = rootLayout.findViewById(R.id.personalityText);
-    this.personalityTitle = rootLayout.findViewById(R.id.personalityTitle);
+    this.personalityTitle = rootLayout.findViewById(R.id.hintText);
     this.professionText = rootLayout.findViewById(R.id.professionText);
     this.professionalTab = rootLayout.findViewById(R.id.professionalTab);
     this.professionalText = rootLayout.findViewById(R.id.professionalText);

@@ -32,6 +32,9 @@ import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActiv
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeActivity;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.LoveZodiacDetails;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.PersonalityZodiacDetails;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ProfessionalZodiacDetails;
+import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.TeenZodiacDetails;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignActivity;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignDetailsActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
@@ -151,6 +154,37 @@ public class HoroscopeJobTest {
         }
         assertTrue(shown, shown.contains(leo) && loverPhrase);
         assertEquals("5", seen("/api/HoroscopeV2/ZodiacSignTraitSumm").params.get("zodiacSignId"));
+    }
+
+    @Test
+    public void theTraitScreensTabsOpenEachOther() throws Exception {
+        KundaliSectionMainActivity section = openTile("Daily horoscope");
+        waitFor("the horoscope rows", () -> {
+            RecyclerView rows = section.findViewById(R.id.rvHoroscope);
+            return rows != null && rows.getChildCount() > 0;
+        });
+        tapRow(section, section.getString(R.string.love_compatibility));
+        ZodiacSignActivity signs = (ZodiacSignActivity) follow(section);
+        signs.findViewById(R.id.sign_leo).performClick();
+        settle();
+        ZodiacSignDetailsActivity traits = (ZodiacSignDetailsActivity) follow(signs);
+        traits.findViewById(R.id.tv_love).performClick();
+        LoveZodiacDetails love = (LoveZodiacDetails) follow(traits);
+
+        // love's teen tab, teen's "More traits" (professional), professional's personality tab and
+        // personality's love tab: each opens its screen in place of the one tapped
+        love.findViewById(R.id.teenTab).performClick();
+        assertTrue(love.isFinishing());
+        TeenZodiacDetails teen = (TeenZodiacDetails) follow(love);
+        click(teen, teen.getString(R.string.h603_more_traits));
+        assertTrue(teen.isFinishing());
+        ProfessionalZodiacDetails professional = (ProfessionalZodiacDetails) follow(teen);
+        click(professional, professional.getString(R.string.h603_personality));
+        PersonalityZodiacDetails personality = (PersonalityZodiacDetails) follow(professional);
+        TextView personalityText = personality.findViewById(R.id.personalityText);
+        waitFor("Leo's personality traits", () -> personalityText.isShown() && personalityText.getText().length() > 0);
+        personality.findViewById(R.id.loveTab).performClick();
+        assertTrue(follow(personality) instanceof LoveZodiacDetails);
     }
 
     @Test

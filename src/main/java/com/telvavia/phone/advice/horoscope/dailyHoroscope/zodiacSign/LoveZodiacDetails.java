@@ -244,15 +244,15 @@ public class LoveZodiacDetails extends AppCompatActivity implements View.OnClick
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == R.id.personality_IDDetail) {
+		if (id == R.id.personalityTab) {
 			startActivity(new Intent(LoveZodiacDetails.this, PersonalityZodiacDetails.class));
 			// Each tab starts its sibling screen and finishes this one, so switching tabs does not
 			// grow the back stack.
 			finish();
-		} else if (id == R.id.professional_idDetail) {
+		} else if (id == R.id.professionalTab) {
 			startActivity(new Intent(LoveZodiacDetails.this, ProfessionalZodiacDetails.class));
 			finish();
-		} else if (id == R.id.teen_idDetail) {
+		} else if (id == R.id.teenTab) {
 			startActivity(new Intent(LoveZodiacDetails.this, TeenZodiacDetails.class));
 			finish();
 		} else if (id == R.id.shareIcon) {

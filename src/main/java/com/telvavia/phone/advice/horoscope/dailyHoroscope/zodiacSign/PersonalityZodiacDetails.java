@@ -271,16 +271,16 @@ public class PersonalityZodiacDetails extends AppCompatActivity implements View.
         int id = view.getId();
         // Each tab opens its own detail screen and finishes this one, so back does not return
         // here.
-        if (id == R.id.professional_button) {
+        if (id == R.id.professionalTab) {
             startActivity(new Intent(PersonalityZodiacDetails.this, ProfessionalZodiacDetails.class));
             PersonalityZodiacDetails.this.finish();
-        } else if (id == R.id.love_button) {
+        } else if (id == R.id.loveTab) {
             startActivity(new Intent(PersonalityZodiacDetails.this, LoveZodiacDetails.class));
             PersonalityZodiacDetails.this.finish();
-        } else if (id == R.id.teen_button) {
+        } else if (id == R.id.teenTab) {
             startActivity(new Intent(PersonalityZodiacDetails.this, TeenZodiacDetails.class));
             PersonalityZodiacDetails.this.finish();
-        } else if (id == R.id.share_traites) {
+        } else if (id == R.id.shareButton) {
             Intent intent = new Intent();
             try {
                 url = new URL("https://links.example/share");

@@ -292,22 +292,22 @@ public class ProfessionalZodiacDetails extends AppCompatActivity implements View
 
         // Each trait screen is opened in place of this one. finish() means Back will not return
         // here.
-        if (id == R.id.timeText) {
+        if (id == R.id.hintText) {
             Intent intent = new Intent(this, PersonalityZodiacDetails.class);
             startActivity(intent);
             finish();
 
-        } else if (id == R.id.sourceText) {
+        } else if (id == R.id.captionText) {
             Intent mainActivity = new Intent(this, LoveZodiacDetails.class);
             startActivity(mainActivity);
             finish();
 
-        } else if (id == R.id.dateText) {
+        } else if (id == R.id.motionSubtitleText) {
             Intent intent = new Intent(this, TeenZodiacDetails.class);
             startActivity(intent);
             finish();
 
-        } else if (id == R.id.sagittarius_image) {
+        } else if (id == R.id.bannerImage) {
             // profession_st is filled only by a successful response. url holds whatever the URL
             // built here produced.
             Intent whatsappIntent = new Intent();

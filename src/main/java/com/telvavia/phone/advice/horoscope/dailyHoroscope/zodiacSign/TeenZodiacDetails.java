@@ -253,19 +253,19 @@ public class TeenZodiacDetails extends AppCompatActivity implements View.OnClick
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.hint_text:
+            case R.id.hintText:
                 startActivity(new Intent(TeenZodiacDetails.this, PersonalityZodiacDetails.class));
                 finish();
                 break;
-            case R.id.subtitle_text:
+            case R.id.motionSubtitleText:
                 startActivity(new Intent(TeenZodiacDetails.this, ProfessionalZodiacDetails.class));
                 finish();
                 break;
-            case R.id.caption_text:
+            case R.id.captionText:
                 startActivity(new Intent(TeenZodiacDetails.this, LoveZodiacDetails.class));
                 finish();
                 break;
-            case R.id.iv_share:
+            case R.id.bannerImage:
                 Intent intent = new Intent();
                 try {
                     // If the URL constructor throws, url keeps its previous value, which is null
