@@ -89,10 +89,15 @@ public final class ChatSocket extends WebSocketServer {
      * does for a message it takes in: stored, then passed to the channel's members.
      */
     public JsonObject post(String channelUrl, String userId, String text) {
+        return post(channelUrl, userId, "Astrologer", text);
+    }
+
+    /** The same, for a message of another custom type (an astrologer's tarot card request). */
+    public JsonObject post(String channelUrl, String userId, String customType, String text) {
         JsonObject body = new JsonObject();
         body.addProperty("channel_url", channelUrl);
         body.addProperty("message", text);
-        body.addProperty("custom_type", "Astrologer");
+        body.addProperty("custom_type", customType);
         return take("MESG", body, userId, null);
     }
 

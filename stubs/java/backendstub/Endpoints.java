@@ -59,6 +59,7 @@ final class Endpoints {
         AstroListEndpoints.register(stub);
         MultiQueueEndpoints.register(stub);
         LanguageEndpoints.register(stub);
+        ChatTarotEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
