@@ -92,7 +92,8 @@ public final class CallEndpoints {
 
     /**
      * GET: each queue the user is in, with the place and the wait: the consultations ahead (and the
-     * one of a busy astrologer) times queueMinutesEach, up to one more.
+     * one of a busy astrologer) times queueMinutesEach, up to one more; a call the astrologer has
+     * taken is on (place 0).
      */
     static Reply userQueueSummary(Request request, JsonObject state, JsonObject user) {
         String caller = user.get("UserLoginId").getAsString();
@@ -117,9 +118,12 @@ public final class CallEndpoints {
                 item.add("currency", charge.get("Currency"));
                 item.add("callSessionId", entry.get("CallSessionId"));
                 item.add("consultationType", entry.get("ConsultationType"));
-                item.addProperty("queueNumber", i + 1);
-                item.addProperty("queueStatus", "Waiting");
-                item.addProperty("queueStatusId", 0);
+                // The call the astrologer has taken is on (number 0), the others wait their turn.
+                JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
+                boolean onCall = call != null && call.get("CallSessionId").getAsInt() == entry.get("CallSessionId").getAsInt();
+                item.addProperty("queueNumber", onCall ? 0 : i + 1);
+                item.addProperty("queueStatus", onCall ? "On call" : "Waiting");
+                item.addProperty("queueStatusId", onCall ? 1 : 0);
                 item.addProperty("queueStatusMessage", ahead == 0 ? "You are next." : ahead + " consultation(s) before yours.");
                 item.addProperty("waitTimeLowerLimit", ahead * each);
                 item.addProperty("waitTimeUpperLimit", (ahead + 1) * each);
@@ -280,9 +284,27 @@ public final class CallEndpoints {
      * (ClickAction CallRequest, the call as Payload). Null when no call waits in her queue.
      */
     public static Map<String, String> astrologerTakesCall(BackendStub stub, int astrologerId) {
+        Map<String, String> push;
+        String caller = null;
         synchronized (stub) {
-            return takeCall(stub.state(), astrologerId);
+            push = takeCall(stub.state(), astrologerId);
+            JsonObject calls = stub.state().getAsJsonObject("activeCalls");
+            for (String user : calls.keySet()) {
+                if (calls.getAsJsonObject(user).get("AstrologerLoginId").getAsInt() == astrologerId) {
+                    caller = user;
+                }
+            }
         }
+        if (push != null && caller != null && PusherSocket.of(stub) != null) {
+            // The caller's place in her queue changed (the call is on): told on the user's estimate channel.
+            JsonObject changed = new JsonObject();
+            changed.addProperty("AstrologerLoginId", astrologerId);
+            changed.addProperty("QueueNumberChanged", true);
+            JsonObject estimate = new JsonObject();
+            estimate.add("userQueueEstimate", changed);
+            PusherSocket.of(stub).trigger("UserQueueEstimateChannel-" + astrologerId + "-" + caller, "UserQueueEstimate", estimate);
+        }
+        return push;
     }
 
     private static Map<String, String> takeCall(JsonObject state, int astrologerId) {

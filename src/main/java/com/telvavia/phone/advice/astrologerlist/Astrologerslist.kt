@@ -8355,7 +8355,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
             2 -> {
                 val payload = event.data
-                setPusherTarotResponse(payload)
+                // Pusher events come on its own thread; the popup and the tarot button are the main thread's.
+                activity?.runOnUiThread { setPusherTarotResponse(payload) }
             }
 
             4 -> {
@@ -8365,7 +8366,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
             3 -> {
                 val payload = event.data
-                setUserQueueData(payload)
+                // Its refresh timer needs the main thread's looper.
+                activity?.runOnUiThread { setUserQueueData(payload) }
             }
 
             7 -> {
@@ -10681,6 +10683,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
         }))
         binding.h.y.setOnClickListener(AstrologerListClickListener(this, 0))
+        // The tarot card strip and button of a call on open the call's card requests.
+        binding.tarotCardLayout.setOnClickListener(AstrologerListClickListener(this, 1))
+        binding.tarotButton.setOnClickListener(AstrologerListClickListener(this, 1))
         binding.h.r.setOnClickListener(OnSingleClickListener.wrap(object :OnSingleClickListener(){
             override fun onSingleClick(view: View?) {
                 activity?.let {
