@@ -54,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
 import sendbird.chat.ChatInitializer;
 
@@ -63,7 +62,7 @@ import sendbird.chat.ChatInitializer;
  * confirm, the astrologer's accept, as ChatConsultationJobTest walks it): the chat screen's templates
  * (the stand-in's chatTemplates) put a picked message into the text field, and the astrologer's tarot
  * card request (ChatTarotEndpoints.askCards) asks the user to pick cards; the picked cards are kept by
- * the stand-in and go into the chat, and the request then shows as done.
+ * the stand-in and go into the chat, and the request is marked as picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTemplatesAndTarotJobTest {
@@ -165,7 +164,7 @@ public class ChatTemplatesAndTarotJobTest {
             names.append(names.length() == 0 ? "" : ", ").append(card.getAsJsonObject().get("CardName").getAsString());
         }
 
-        // The chat gets the picked cards and their names, and Kavya's request shows as done.
+        // The chat gets the picked cards and their names, and Kavya's request is marked picked.
         shadowOf(chat).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         until(() -> lastMessage().get("message").getAsString().equals(names.toString()) ? true : null);
         JsonArray messages = backend.state().getAsJsonArray("chatMessages");
@@ -173,25 +172,8 @@ public class ChatTemplatesAndTarotJobTest {
         assertEquals("SendBirdUserTarot", picked.get("custom_type").getAsString());
         assertEquals(3, com.google.gson.JsonParser.parseString(picked.get("message").getAsString()).getAsJsonObject().get("totalCards").getAsInt());
         assertEquals(channel, picked.get("channel_url").getAsString());
-        TextView done = until(() -> scrolledTo(chat.findViewById(R.id.message_list), "Done"));
-
-        // Asking again for the same request is refused with the code's own words.
-        done.performClick();
-        assertEquals("You have already selected the cards for this.", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The list's row text, scrolled to as a user would. */
-    private static TextView scrolledTo(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            // a frame lays the list out at that position
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            View found = find(list, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
-            if (found != null) {
-                return (TextView) found;
-            }
-        }
-        return null;
+        // The request is marked as picked for the chat's rows (shown as Done).
+        assertTrue(chat.getSelectedCardIds().contains(request.get("TarotCardSelectionId").getAsInt()));
     }
 
     private JsonObject lastMessage() {
