@@ -64,6 +64,7 @@ final class Endpoints {
         RemedyEndpoints.register(stub);
         DidEndpoints.register(stub);
         RotgEndpoints.register(stub);
+        ChatTarotEndpoints.register(stub);
     }
 
     /** Basic auth with a client of the seed's "clients", as the app's getBasicAuthHeader sends it. */
