@@ -3,7 +3,8 @@
  * a product offer (seed.json: remedyOffers, one line a suggested mall product with its quantity)
  * waits under the user's pending payments (SessionEndpoints lists it beside the session offers)
  * until its order is paid. Its checkout (RemedyDetailsActivity) reads the offer as a cart, changes
- * a line's quantity, adds a listed mall product or removes a line; paying makes the offer's lines
+ * a line's quantity or its feature value (a ring's size, from the product's seed Sizes), adds a
+ * listed mall product or removes a line; paying makes the offer's lines
  * the user's ProductOrders under one order number, to the address the mall cart delivers to, which
  * the payment stand-in leaves unpaid unless a test's own call charges it. Paths as in
  * main/network/ProductBookingInterface.
@@ -29,6 +30,7 @@ final class RemedyEndpoints {
         stub.route("GET", "/api/AYShoppingMall/GetProductCheckOutItemSummaryForUser", AccountEndpoints.user(RemedyEndpoints::moreProducts));
         stub.route("POST", "/api/UserCartManage/UserShoppingCartUpdateSingleQuantity", AccountEndpoints.user(RemedyEndpoints::setQuantity));
         stub.route("POST", "/api/UserCartManage/UserSideShoppingCartRemoveProduct", AccountEndpoints.user(RemedyEndpoints::removeLine));
+        stub.route("POST", "/api/AstrologerUpSellProduct/UpdateFeatureValueUpSellRequest", AccountEndpoints.user(RemedyEndpoints::setFeatureValue));
     }
 
     /** ?AstrologerUpSellId: the caller's offer as a cart: its lines, amounts, wallet and delivery address. */
@@ -61,6 +63,10 @@ final class RemedyEndpoints {
             row.addProperty("ProductNetAmount", quantity * product.get("ProductDiscountedPrice").getAsDouble());
             row.add("Currency", product.get("Currency"));
             row.addProperty("IsCartEditable", true);
+            row.addProperty("IsOtherFeatureApplicable", product.has("Sizes"));
+            row.add("OtherFeatureName", product.get("OtherFeatureName"));
+            row.add("ProductFeatureValue", line.get("ProductFeatureValue"));
+            row.add("listOfProductSizes", product.get("Sizes"));
             lines.add(row);
             gross += quantity * product.get("ProductPrice").getAsDouble();
             net += quantity * product.get("ProductDiscountedPrice").getAsDouble();
@@ -163,6 +169,38 @@ final class RemedyEndpoints {
         return MallEndpoints.ok(data, "Success");
     }
 
+    /**
+     * JSON AstrologerUpSellId, AstrologerUpSellProductDetailId, ProductItemId, OtherFeatureValue (a
+     * ProductSizeId of the product's Sizes, "0" for its free size): the line takes that value.
+     */
+    static Reply setFeatureValue(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject offer = offer(state, body.get("AstrologerUpSellId").getAsString(), user);
+        JsonObject line = offer == null ? null
+                : line(offer, body.get("ProductItemId").getAsInt(), body.get("AstrologerUpSellProductDetailId").getAsInt());
+        if (line == null) {
+            return Reply.error(404, "No such product on this remedy.");
+        }
+        JsonObject product = MallEndpoints.productById(state, line.get("ProductItemId").getAsInt());
+        String value = body.get("OtherFeatureValue").getAsString();
+        JsonArray sizes = product.has("Sizes") ? product.getAsJsonArray("Sizes") : new JsonArray();
+        boolean known = !sizes.isEmpty() && "0".equals(value);
+        for (JsonElement size : sizes) {
+            known |= size.getAsJsonObject().get("ProductSizeId").getAsString().equals(value);
+        }
+        if (!known) {
+            return Reply.error(400, "No such size for this product.");
+        }
+        line.addProperty("ProductFeatureValue", value);
+        JsonObject data = new JsonObject();
+        data.add("AstrologerUpSellId", offer.get("AstrologerUpSellId"));
+        data.add("AstrologerUpSellProductDetailId", line.get("AstrologerUpSellProductDetailId"));
+        data.add("ProductItemId", line.get("ProductItemId"));
+        data.addProperty("OtherFeatureValue", value);
+        data.addProperty("Message", "Size updated.");
+        return MallEndpoints.ok(data, "Success");
+    }
+
     /** JSON AstrologerUpSellId, AstrologerUpSellProductDetailId, ProductItemId: the line leaves the offer. */
     static Reply removeLine(Request request, JsonObject state, JsonObject user) {
         JsonObject body = request.json.getAsJsonObject();
@@ -249,6 +287,7 @@ final class RemedyEndpoints {
             order.add("ProductName", product.get("ProductName"));
             order.add("ProductImage", product.get("ProductImage"));
             order.add("Quantity", line.get("Quantity"));
+            order.add("ProductFeatureValue", line.get("ProductFeatureValue"));
             order.addProperty("TotalAmount", line.get("Quantity").getAsInt() * product.get("ProductDiscountedPrice").getAsDouble());
             order.add("Currency", product.get("Currency"));
             order.add("ShippingAddressId", address.get("ShippingAddressId"));
