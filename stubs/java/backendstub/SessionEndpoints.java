@@ -107,11 +107,12 @@ final class SessionEndpoints {
         return Reply.ok(answer(data));
     }
 
-    /** AstrologerUpSellId: the caller turns a waiting offer down. */
+    /** AstrologerUpSellId: the caller turns a waiting offer down (a session offer, else a remedy offer). */
     static Reply rejectOffer(Request request, JsonObject state, JsonObject user) {
         JsonObject offer = offer(state, request.param("AstrologerUpSellId"), user);
+        offer = offer != null ? offer : RemedyEndpoints.offer(state, request.param("AstrologerUpSellId"), user);
         if (offer == null || !"Pending".equals(offer.get("Status").getAsString())) {
-            return Reply.error(404, "No such pending session offer.");
+            return Reply.error(404, "No such pending offer.");
         }
         offer.addProperty("Status", "Rejected");
         return Reply.ok(answer(new com.google.gson.JsonPrimitive(true)));
