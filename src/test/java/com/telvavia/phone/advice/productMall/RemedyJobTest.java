@@ -16,7 +16,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.preferences.AppPreferences;
 
@@ -28,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.productSelling.ui.AddRingSizeDialog;
 import com.telvavia.phone.advice.productSelling.ui.OrderPaymentSuccessActivity;
 import com.telvavia.phone.advice.productSelling.ui.RemedyDetailsActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -84,6 +89,8 @@ public class RemedyJobTest {
     @After
     public void stop() {
         HyperServices.setNextProcessResult(null);
+        AdviceUtils.refreshPendingPayments = false;
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }
@@ -141,6 +148,62 @@ public class RemedyJobTest {
         assertEquals(901, second.get("ShippingAddressId").getAsInt());
         assertEquals(second.get("OrderNumber").getAsString(), done.getStringExtra("OrderID"));
         assertEquals("Paid", offer().get("Status").getAsString());
+    }
+
+    /**
+     * The remedy's ring: its line offers "Add Ring Size"; the size sheet's 12 goes on the offer's line
+     * (UpdateFeatureValueUpSellRequest) and the checkout shows it. Back on the pending list, the
+     * card's cross and the confirmation's yes decline the offer: the card leaves the list and the
+     * offer is rejected.
+     */
+    @Test
+    public void aRemedysRingTakesItsSizeAndTheOfferIsDeclined() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.menu_account).performClick();
+        runUntil(() -> main.findViewById(R.id.myPendingPayments) != null && main.findViewById(R.id.myPendingPayments).isShown());
+        main.findViewById(R.id.myPendingPayments).performClick();
+        FragmentActivity pending = (FragmentActivity) follow(main);
+        runUntil(() -> textView(pending, "Yellow Sapphire") != null);
+        View card = row(textView(pending, "Yellow Sapphire"), R.id.recyclerView);
+        card.findViewById(R.id.cvRootViewProduct).performClick();
+        RemedyDetailsActivity remedy = (RemedyDetailsActivity) follow(pending);
+
+        runUntil(() -> textView(remedy, "Add Ring Size") != null);
+        textView(remedy, "Add Ring Size").performClick();
+        runUntil(() -> remedy.getSupportFragmentManager().findFragmentByTag("AddRingSizeDialog") != null
+                && ((DialogFragment) remedy.getSupportFragmentManager().findFragmentByTag("AddRingSizeDialog")).getView() != null);
+        AddRingSizeDialog sheet = (AddRingSizeDialog) remedy.getSupportFragmentManager().findFragmentByTag("AddRingSizeDialog");
+        assertEquals("Select Ring Size", ((TextView) sheet.getView().findViewById(R.id.selectSizeText)).getText().toString());
+        Spinner sizes = sheet.getView().findViewById(R.id.sizeSpinner);
+        runUntil(() -> sizes.getSelectedView() != null);
+        assertEquals(4, sizes.getCount());
+        // As on a phone: the chosen row is selected in a layout pass, with its view (Robolectric's
+        // default calls the listener at once with none).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        sizes.setSelection(2);
+        runUntil(() -> sheet.getSelectedItemPosition() == 2);
+        sheet.getView().findViewById(R.id.submitButton).performClick();
+        runUntil(() -> textView(remedy, "12 IN") != null);
+        assertEquals("2", line(9011).get("ProductFeatureValue").getAsString());
+        assertTrue(textView(remedy, "Add Ring Size") == null);
+
+        remedy.finish();
+        card.findViewById(R.id.ivDelete).performClick();
+        runUntil(() -> pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog") != null
+                && ((DialogFragment) pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog")).getView() != null);
+        View confirm = ((DialogFragment) pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog")).getView();
+        assertEquals("Are you sure to cancel", ((TextView) confirm.findViewById(R.id.messageText)).getText().toString());
+        confirm.findViewById(R.id.rejectText).performClick();
+        runUntil(() -> textView(pending, "Yellow Sapphire") == null);
+        assertEquals("Rejected", offer().get("Status").getAsString());
+    }
+
+    /** The row of the list that holds the view. */
+    private static View row(View view, int list) {
+        while (((View) view.getParent()).getId() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The launcher intent; the splash opens main for the signed-in user, built here as the phone would. */
