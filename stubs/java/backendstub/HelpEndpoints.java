@@ -1,7 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for help and feedback: the consultation the
- * home screen asks the user to rate, the user's phone-communication toggle and the start-up's
- * update check. The review itself is kept by ApiCoreEndpoints.addReview and
+ * home screen asks the user to rate, the user's phone-communication toggle, the start-up's
+ * update check and the contact-us details (the state's contactUs). The review itself is kept by ApiCoreEndpoints.addReview and
  * shown by AstrologerEndpoints.reviews. Answers are computed from the caller's calls (callHistory)
  * and chats (chatRooms) and the reviews kept so far. Paths as in main/network/NewApiInterface.
  */
@@ -10,6 +10,7 @@ package backendstub;
 import backendstub.BackendStub.Reply;
 import backendstub.BackendStub.Request;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,6 +24,7 @@ final class HelpEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserActivityV2/GetConsultationForReviewV2", ApiCoreEndpoints.caller(HelpEndpoints::consultationForReview));
         stub.route("POST", "/api/UserMyProfile/TogglePhoneComm", AccountEndpoints.user(HelpEndpoints::togglePhoneComm));
+        stub.route("GET", "/api/StaticData/GetContactUsDetailsVaiLocation", ApiCoreEndpoints.caller(HelpEndpoints::contactUs));
     }
 
     /**
@@ -91,6 +93,42 @@ final class HelpEndpoints {
         body.addProperty("Data", on);
         body.addProperty("Message", on ? "Phone communication is on." : "Phone communication is off.");
         body.addProperty("Status", "success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * GET (country, city, isSelectAll): the offices of that country and city (all with isSelectAll)
+     * and the phone lines of that country (all with isSelectAll), with the support address and map.
+     */
+    static Reply contactUs(Request request, JsonObject state, String caller) {
+        JsonObject contact = state.getAsJsonObject("contactUs");
+        boolean all = "true".equals(request.param("isSelectAll"));
+        String country = request.param("country") == null ? "" : request.param("country");
+        String city = request.param("city") == null ? "" : request.param("city");
+        JsonArray offices = new JsonArray();
+        for (JsonElement each : contact.getAsJsonArray("offices")) {
+            JsonObject office = each.getAsJsonObject();
+            if (all || (office.get("country").getAsString().equalsIgnoreCase(country)
+                    && (city.isEmpty() || office.get("city").getAsString().equalsIgnoreCase(city)))) {
+                JsonObject row = new JsonObject();
+                row.add("addressLabel", office.get("addressLabel"));
+                row.add("address", office.get("address"));
+                offices.add(row);
+            }
+        }
+        JsonArray phones = new JsonArray();
+        for (JsonElement each : contact.getAsJsonArray("phones")) {
+            if (all || each.getAsJsonObject().get("countryName").getAsString().equalsIgnoreCase(country)) {
+                phones.add(each);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("cityLocations", offices);
+        data.add("emailAddress", contact.get("emailAddress"));
+        data.add("countryContacts", phones);
+        data.add("geoLocation", contact.get("geoLocation"));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
         return Reply.ok(body);
     }
 
