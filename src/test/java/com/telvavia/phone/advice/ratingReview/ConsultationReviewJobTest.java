@@ -26,6 +26,7 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
@@ -55,7 +56,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * Rating a consultation from main as the sign-in leaves it: the home asks for a rating of the user's
  * last unrated consultation (a chat with Kavya); the stars open the feedback sheet, which refuses a
  * message without stars with its own message, sends the stars and the message, and the stand-in
- * keeps them; Kavya's profile then shows the review.
+ * keeps them; Kavya's profile then shows the review. Five stars offer a gift and ask Play for a
+ * store review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationReviewJobTest {
@@ -146,6 +148,30 @@ public class ConsultationReviewJobTest {
         rowOf(kavyaName).performClick();
         AstroProfile kavya = open(main, AstroProfile.class);
         until(() -> find(kavya.getWindow().getDecorView(), text("Clear and kind about my career.")));
+    }
+
+    /** Five stars: the gift sheet, and the home asks Play for a store review (here Play answers that its store is missing). */
+    @Test
+    public void aFiveStarRatingOffersAGiftAndAsksPlayForAReview() throws Exception {
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
+        int logged = analytics.events.size();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View prompt = until(() -> UiHelper.snackbar != null && UiHelper.snackbar.isShown() ? UiHelper.snackbar.getView() : null);
+        tap((KanhiyaRatingBar) prompt.findViewById(R.id.starRatingBar), 0);
+        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap((KanhiyaRatingBar) sheet.findViewById(R.id.ratingBar), 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.btnSubmit).performClick();
+
+        Dialog gifts = until(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        until(() -> find(gifts.getWindow().getDecorView(), text("Send Kavya a gift")));
+        JsonArray reviews = backend.state().getAsJsonArray("reviews");
+        assertEquals(5, reviews.get(reviews.size() - 1).getAsJsonObject().get("Rating").getAsInt());
+        until(() -> analytics.events.subList(logged, analytics.events.size()).stream()
+                .anyMatch(event -> event.name.equals("in_play_error")) ? true : null);
     }
 
     /** A finger put down and lifted on the stars at the given count (0: left of the first star). */

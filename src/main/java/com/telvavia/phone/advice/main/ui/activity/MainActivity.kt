@@ -311,8 +311,8 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
     }
 
     /**
-     * A submitted consultation rating. A rating of 4 or more from a user who rated fully also asks
-     * for a store review.
+     * A submitted consultation rating; hideMyName is the sheet's anonymous box (as the other screens'
+     * RatingSubmitted events send it). A rating of 4 or more also asks for a store review.
      */
     fun ratingSubmittedEvent(
         consultationId: Int,
@@ -320,7 +320,7 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
         consultationType: String?,
         screenName: String,
         astrologerLoginId: Int?,
-        isFullyRated: Boolean
+        hideMyName: Boolean
     ) {
         pushCustomEvent(
             "RatingSubmitted", screenName.ifEmpty { SCREEN_TYPE }, hashMapOf(
@@ -328,10 +328,10 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
                 "Rating" to rating,
                 "ConsultationType" to (consultationType ?: ""),
                 "AstrologerLoginId" to (astrologerLoginId ?: 0),
-                "FullyRated" to isFullyRated
+                "HideMyName" to hideMyName
             )
         )
-        if (rating > 3 && isFullyRated) {
+        if (rating > 3) {
             requestInAppReview()
         }
     }
