@@ -28,6 +28,8 @@ import app.threads.ExecutorHandle;
 
 import backendstub.BackendStub;
 
+import reports.PendingReportsStore;
+
 import binding.SdkBuilder;
 
 import com.google.gson.JsonArray;
@@ -154,6 +156,8 @@ public class ContactUsJobTest {
         assertEquals("feedback", kept.get("type").getAsString());
         assertEquals("Please add evening slots for calls", kept.get("message").getAsString());
         assertTrue(kept.get("reproSteps").getAsString().contains("ContactUsActivity"));
+        // The SDK's sync drops the report from its pending ones once the stand-in took it.
+        until(() -> PendingReportsStore.getPendingReports().isEmpty() ? true : null);
     }
 
     private static void click(Activity activity, String text) throws InterruptedException {
