@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import reports.PendingReportsStore;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
@@ -229,6 +230,8 @@ public class BugReportJobTest {
                 return reports != null && reports.size() > 0;
             }
         });
+        // The SDK's sync drops the report from its pending ones once the stand-in took it.
+        until(() -> PendingReportsStore.getPendingReports().isEmpty());
         synchronized (backend) {
             return backend.state().getAsJsonArray("bugReports").get(0).getAsJsonObject();
         }
