@@ -27,10 +27,13 @@ internal class SendFailedRunnable(
 
     override fun run() {
         message.sendingStatus = SendStatus.FAILED
-        when (handler) {
-            is UserMessageHandler -> handler.onResult(message as? UserMessage, error)
-            is FileMessageHandler -> handler.onResult(message as? FileMessage, error)
-            is ResultSetter -> handler.onResult(message as? MultipleFilesMessage, error)
+        // The caller's handler is told on the main thread, as the channel handlers are.
+        app.common.CallbackDispatcher.dispatch(handler) { target ->
+            when (target) {
+                is UserMessageHandler -> target.onResult(message as? UserMessage, error)
+                is FileMessageHandler -> target.onResult(message as? FileMessage, error)
+                is ResultSetter -> target.onResult(message as? MultipleFilesMessage, error)
+            }
         }
     }
 }

@@ -21,10 +21,13 @@ internal class SendSucceededTask(
 ) : Runnable {
 
     override fun run() {
-        when (handler) {
-            is UserMessageHandler -> handler.onResult(message as? UserMessage, null)
-            is FileMessageHandler -> handler.onResult(message as? FileMessage, null)
-            is ResultSetter -> handler.onResult(message as? MultipleFilesMessage, null)
+        // The caller's handler is told on the main thread, as the channel handlers are.
+        app.common.CallbackDispatcher.dispatch(handler) { target ->
+            when (target) {
+                is UserMessageHandler -> target.onResult(message as? UserMessage, null)
+                is FileMessageHandler -> target.onResult(message as? FileMessage, null)
+                is ResultSetter -> target.onResult(message as? MultipleFilesMessage, null)
+            }
         }
     }
 }
