@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.preferences.AppPreferences;
-
 import backendstub.BackendStub;
 import backendstub.MultiQueueEndpoints;
 import backendstub.PusherSocket;
@@ -27,12 +22,11 @@ import backendstub.PusherSocket;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet;
 import com.telvavia.phone.advice.reDial.RedialingDialog;
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel;
-import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
 import java.util.Map;
@@ -47,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The home of a signed-in user, from main as the splash leaves it: it reads the user's saved
@@ -62,38 +55,13 @@ public class HomePushJobTest {
 
     @Before
     public void signedInUser() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        ApiClients.apiRetrofit = null;
-        PusherManager.INSTANCE.setPusherInstance(null);
+        backend = SignedInStart.arrange();
         app = RuntimeEnvironment.getApplication();
-        JsonObject appUser = new JsonObject();
-        appUser.addProperty("Id", 1001);
-        appUser.addProperty("DeviceId", "device-1");
-        appUser.addProperty("AccessToken", "app-token-1");
-        backend.state().getAsJsonArray("appUsers").add(appUser);
-        AppPreferences.setSplashToken(app, "app-token-1");
-        AppPreferences.setRealToken(app, "seed-token-asha");
-        AppPreferences.setUserLoginId(app, "501");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 
     @After
     public void stop() {
-        if (PusherManager.INSTANCE.getPusherInstance() != null) {
-            PusherManager.INSTANCE.getPusherInstance().disconnect();
-        }
-        PusherManager.INSTANCE.setPusherInstance(null);
-        PusherManager.INSTANCE.setPusherKey(null);
-        PusherManager.INSTANCE.setClusterKey(null);
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
+        SignedInStart.stop(backend);
     }
 
     @Test

@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 import backendstub.CallEndpoints;
@@ -26,10 +21,9 @@ import backendstub.RotgEndpoints;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.dialog.ROTGAlertDialog;
-import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -44,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * A recharge on the go while the user is on the home tab during a call, from main as the splash
@@ -61,38 +54,13 @@ public class HomeRechargeOnTheGoJobTest {
 
     @Before
     public void signedInUser() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        ApiClients.apiRetrofit = null;
-        PusherManager.INSTANCE.setPusherInstance(null);
+        backend = SignedInStart.arrange();
         app = RuntimeEnvironment.getApplication();
-        JsonObject appUser = new JsonObject();
-        appUser.addProperty("Id", 1001);
-        appUser.addProperty("DeviceId", "device-1");
-        appUser.addProperty("AccessToken", "app-token-1");
-        backend.state().getAsJsonArray("appUsers").add(appUser);
-        AppPreferences.setSplashToken(app, "app-token-1");
-        AppPreferences.setRealToken(app, "seed-token-asha");
-        AppPreferences.setUserLoginId(app, "501");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 
     @After
     public void stop() {
-        if (PusherManager.INSTANCE.getPusherInstance() != null) {
-            PusherManager.INSTANCE.getPusherInstance().disconnect();
-        }
-        PusherManager.INSTANCE.setPusherInstance(null);
-        PusherManager.INSTANCE.setPusherKey(null);
-        PusherManager.INSTANCE.setClusterKey(null);
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
+        SignedInStart.stop(backend);
     }
 
     @Test

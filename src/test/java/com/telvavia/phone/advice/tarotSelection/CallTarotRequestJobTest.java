@@ -8,16 +8,12 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 import backendstub.CallEndpoints;
@@ -26,9 +22,8 @@ import backendstub.PusherSocket;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
-import com.telvavia.phone.advice.baseclass.PusherManager;
+import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
-import com.telvavia.phone.advice.utils.ApiClients;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -43,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The tarot card request of a call, from main as the splash leaves it: the user joins Devika's call
@@ -59,38 +53,13 @@ public class CallTarotRequestJobTest {
 
     @Before
     public void signedInUser() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty(BackendStub.URL_PROPERTY, backend.url());
-        ApiClients.apiRetrofit = null;
-        PusherManager.INSTANCE.setPusherInstance(null);
+        backend = SignedInStart.arrange(Manifest.permission.FOREGROUND_SERVICE_MICROPHONE);
         app = RuntimeEnvironment.getApplication();
-        JsonObject appUser = new JsonObject();
-        appUser.addProperty("Id", 1001);
-        appUser.addProperty("DeviceId", "device-1");
-        appUser.addProperty("AccessToken", "app-token-1");
-        backend.state().getAsJsonArray("appUsers").add(appUser);
-        AppPreferences.setSplashToken(app, "app-token-1");
-        AppPreferences.setRealToken(app, "seed-token-asha");
-        AppPreferences.setUserLoginId(app, "501");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_MICROPHONE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 
     @After
     public void stop() {
-        if (PusherManager.INSTANCE.getPusherInstance() != null) {
-            PusherManager.INSTANCE.getPusherInstance().disconnect();
-        }
-        PusherManager.INSTANCE.setPusherInstance(null);
-        PusherManager.INSTANCE.setPusherKey(null);
-        PusherManager.INSTANCE.setClusterKey(null);
-        System.clearProperty(BackendStub.URL_PROPERTY);
-        backend.stop();
+        SignedInStart.stop(backend);
     }
 
     @Test
