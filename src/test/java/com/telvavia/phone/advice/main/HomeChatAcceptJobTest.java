@@ -1,5 +1,9 @@
 package com.telvavia.phone.advice.main;
 
+import static com.telvavia.phone.advice.JobScreens.find;
+import static com.telvavia.phone.advice.JobScreens.shownOn;
+import static com.telvavia.phone.advice.JobScreens.text;
+import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backendstub.BackendStub;
@@ -22,10 +23,6 @@ import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
-
-import java.time.Duration;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,50 +83,5 @@ public class HomeChatAcceptJobTest {
         assertEquals(accept.get("ChannelUrl").getAsString(), chat.getStringExtra("ChannelName"));
         until(() -> waiting.has("StartedAt") ? true : null);
         assertTrue(waiting.get("UserAccepted").getAsBoolean());
-    }
-
-    /** Whether the dialog shows on the activity (earlier tests' screens may show theirs too). */
-    private static boolean shownOn(Dialog dialog, android.app.Activity activity) {
-        for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
-            if (c == activity) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
-    private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the condition was not met");
     }
 }

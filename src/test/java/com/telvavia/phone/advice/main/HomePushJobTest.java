@@ -1,15 +1,14 @@
 package com.telvavia.phone.advice.main;
 
+import static com.telvavia.phone.advice.JobScreens.find;
+import static com.telvavia.phone.advice.JobScreens.text;
+import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +27,7 @@ import com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet;
 import com.telvavia.phone.advice.reDial.RedialingDialog;
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,40 +110,5 @@ public class HomePushJobTest {
             }
         }
         throw new AssertionError("no user 501");
-    }
-
-    private static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
-    private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the condition was not met");
     }
 }

@@ -1,7 +1,11 @@
 package com.telvavia.phone.advice.multiQueue;
 
+import static com.telvavia.phone.advice.JobScreens.find;
+import static com.telvavia.phone.advice.JobScreens.rowOf;
+import static com.telvavia.phone.advice.JobScreens.rows;
+import static com.telvavia.phone.advice.JobScreens.text;
+import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +22,6 @@ import backendstub.BackendStub;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
-
-import java.time.Duration;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,15 +72,6 @@ public class DidPromptJobTest {
         assertEquals("501", backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject().get("UserLoginId").getAsString());
     }
 
-    private static RecyclerView rows(MainActivity main, int count) {
-        View name = find(main.getWindow().getDecorView(), v -> v.getId() == R.id.nameText);
-        if (name == null) {
-            return null;
-        }
-        RecyclerView list = (RecyclerView) rowOf(name).getParent();
-        return list.getAdapter().getItemCount() == count ? list : null;
-    }
-
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -92,48 +82,5 @@ public class DidPromptJobTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static View rowOf(View view) {
-        View row = view;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    private static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
-    private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the condition was not met");
     }
 }

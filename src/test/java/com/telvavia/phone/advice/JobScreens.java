@@ -1,0 +1,90 @@
+package com.telvavia.phone.advice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+/**
+ * What the job tests that start from SignedInStart read off the screen: a wait on the main looper
+ * (the condition is checked first, then the looper idles 100 ms), a shown view found by a predicate,
+ * a text, a list row, and whether a dialog shows on a given activity.
+ */
+public final class JobScreens {
+
+    private JobScreens() {
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until the condition gives a value. */
+    public static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+
+    public static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    public static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    public static RecyclerView rows(MainActivity main, int count) {
+        View name = find(main.getWindow().getDecorView(), v -> v.getId() == R.id.nameText);
+        if (name == null) {
+            return null;
+        }
+        RecyclerView list = (RecyclerView) rowOf(name).getParent();
+        return list.getAdapter().getItemCount() == count ? list : null;
+    }
+
+    /** Whether the dialog shows on the activity (earlier tests' screens may show theirs too). */
+    public static boolean shownOn(Dialog dialog, android.app.Activity activity) {
+        for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c == activity) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
