@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
+import com.telvavia.phone.advice.Phone;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.phoneconsultvalidate.phoneconsultvalidatebean.Estimate;
 
@@ -59,9 +59,8 @@ public class ConfirmationDialogsTest {
     }
 
     @Test
-    public void joiningAChatShowsItsLongestDuration() {
-        // The manifest's Picasso provider, as the platform creates it at start.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void joiningAChatShowsItsLongestDuration() throws Exception {
+        Phone.createProviders();
         Estimate estimate = new Gson().fromJson("{\"MaxDuration\":\"12 min\"}", Estimate.class);
         ChatConfirmationDialog dialog = new ChatConfirmationDialog(activity, "Kavya", null, () -> told.add("chat"), estimate);
         dialog.show();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.squareup.picasso.PicassoProvider;
+import com.telvavia.phone.advice.Phone;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.apicall.astrologerslist.beandata.astrolistbrifv2api.astrobrifesummeryv2bean.Mainlist;
 
@@ -38,9 +38,8 @@ public class QueueAndNoticeDialogsTest {
     }
 
     @Test
-    public void onlyCancelQueueLeavesTheQueue() {
-        // The manifest's Picasso provider, as the platform creates it at start.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void onlyCancelQueueLeavesTheQueue() throws Exception {
+        Phone.createProviders();
         Activity host = host();
         int[] left = {0};
 

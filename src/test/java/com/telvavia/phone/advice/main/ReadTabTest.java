@@ -31,7 +31,7 @@ import app.preferences.AppPreferences;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
+import com.telvavia.phone.advice.Phone;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.javaclass.BlogDescription;
 import com.telvavia.phone.advice.javaclass.IPLWebViewActivity;
@@ -85,8 +85,7 @@ public class ReadTabTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // A phone creates the manifest's providers before the app; the host does not (Picasso's gives it its context).
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        Phone.createProviders();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main, () -> text(main).contains("Chat now"));
         main.findViewById(R.id.menu_read).performClick();
