@@ -440,7 +440,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     // Mixed-type list shown by tryBuyAdapter while TnB is active. Only its Mainlist entries are
     // astrologers, so every read checks the type before using one.
-    internal lateinit var astrologerPromoTnbListingSummary: ArrayList<Any>
+    internal var astrologerPromoTnbListingSummary: ArrayList<Any> = ArrayList()
 
     internal lateinit var astrologerFilterDialog: AstrologerFilterDialog
 

@@ -49,7 +49,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * token and login id, as LoginSignUpActivity.onSignedIn stores them): the astrologers tab lists
  * the stand-in's astrologers, a skill chip narrows the list, a follow is kept and shows in the
  * followed list of my account, a row opens the profile with its reviews and all its reviews; from the home's
- * view-all, the search finds astrologers by skill and by name; the filter sheet narrows the list by language; the
+ * view-all, the search finds astrologers by skill and by name; a guest's filter sheet narrows the list by language; the
  * profile's follow button follows, and once followed its notifications sheet unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +150,10 @@ public class AstrologersJobTest {
     }
 
     @Test
-    public void theFilterSheetNarrowsTheTabsListByLanguage() throws Exception {
+    public void aGuestsFilterSheetNarrowsTheTabsListByLanguage() throws Exception {
+        // A guest: the start's app user only (the promo list a signed-in list asks for never comes).
+        AppPreferences.setRealToken(app, null);
+        AppPreferences.setUserLoginId(app, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> text(main, "Chat now"));
         main.findViewById(R.id.menu_astrologers).performClick();
