@@ -20,7 +20,6 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
@@ -70,18 +69,6 @@ public class BlogPagingJobTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         AdviceUtils.isNetworkConnected = true;
         AdviceUtils.isInternetAvailable = true;
-        // The blog holds three articles in the seed; ten older ones make a second page.
-        JsonArray articles = backend.state().getAsJsonArray("articles");
-        JsonObject model = articles.get(0).getAsJsonObject();
-        for (int day = 1; day <= 10; day++) {
-            JsonObject older = model.deepCopy();
-            older.addProperty("ArticleId", 9100 + day);
-            older.addProperty("PageName", "Nakshatra note " + day);
-            older.addProperty("Slug", "nakshatra-" + day);
-            older.addProperty("PageData", "<p>Nakshatra number " + day + " explained.</p>");
-            older.getAsJsonObject("PublishTime").addProperty("Value", String.format("2026-10-%02dT08:00:00", day));
-            articles.add(older);
-        }
     }
 
     @After
@@ -102,7 +89,7 @@ public class BlogPagingJobTest {
         assertEquals(KundaliSectionMainActivity.class.getName(), viewAll.getComponent().getClassName());
         KundaliSectionMainActivity section = Robolectric.buildActivity(KundaliSectionMainActivity.class, viewAll).setup().get();
 
-        // The articles tab: the first page, ten of the blog's thirteen, newest first.
+        // The articles tab: the first page, ten of the seed blog's thirteen, newest first.
         BlogListFragment blogs = until(() -> {
             for (androidx.fragment.app.Fragment each : section.getSupportFragmentManager().getFragments()) {
                 if (each instanceof BlogListFragment && ((BlogListFragment) each).getAdapter() != null) {
@@ -133,7 +120,7 @@ public class BlogPagingJobTest {
             return started != null && started.getComponent() != null
                     && BlogDescription.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
-        assertEquals(9101, opened.getIntExtra("ArticleId", 0));
+        assertEquals(9011, opened.getIntExtra("ArticleId", 0));
         BlogDescription article = Robolectric.buildActivity(BlogDescription.class, opened).setup().get();
         until(() -> find(article.getWindow().getDecorView(), "Nakshatra number 1 explained."));
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -106,6 +107,8 @@ public class ReadTabTest {
         BlogDescription blog = Robolectric.buildActivity(BlogDescription.class, opened).setup().get();
         waitFor(blog, () -> String.join("|", text(blog)).contains("The moon sign shapes how you feel and react."));
         TextView content = blog.findViewById(R.id.content_text);
+        // The body is drawn: laid out on the screen under the toolbar, with room for its lines.
+        assertTrue(content.getHeight() > 0 && content.getLocalVisibleRect(new Rect()));
         Spanned html = (Spanned) content.getText();
         assertEquals("https://files.example/blog/moon.png", html.getSpans(0, html.length(), ImageSpan.class)[0].getSource());
 
