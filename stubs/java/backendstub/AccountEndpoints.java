@@ -46,6 +46,7 @@ final class AccountEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetUserWalletV8", user(AccountEndpoints::wallet));
         stub.route("GET", "/api/UserMyRecharge/GetUserRecharge", user(AccountEndpoints::rechargeHistory));
         stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
+        stub.route("GET", "/api/UserNotification/UserNotificationBriefSummary", user(AccountEndpoints::notifications));
         stub.route("POST", "/api/TtaApp/TogglePushNotification", user(AccountEndpoints::togglePushNotification));
         stub.route("GET", "/api/UserMyProfile/GetPersonalDetail", user(AccountEndpoints::personalDetail));
         stub.route("PATCH", "/api/UserMyProfile/PatchPersonalDetail", user(AccountEndpoints::patchPersonalDetail));

@@ -65,8 +65,10 @@ public final class NotifyMeDialog extends AlertDialog {
                         i2 = R.id.tvTitle;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (textView3 != null) {
-                            // The binding is created only after all five child views were found.
-                            this.binding = new LogSyncer((CardView) inflate, imageView, imageView2, textView, textView2, textView3, 12);
+                            // The binding is created only after all five child views were found, each under the
+                            // name the code below reads it by: type the close icon, email the picture, provider the
+                            // why-sign-up text, settings the title, handler the sign-up link.
+                            this.binding = new LogSyncer((CardView) inflate, imageView2, imageView, textView, textView3, textView2, 12);
                             setContentView((CardView) inflate);
                             if (getWindow() != null) {
                                 // Color 0 is fully transparent, so only the CardView's own shape

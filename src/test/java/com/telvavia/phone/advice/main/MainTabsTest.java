@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.datetime.MiscUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.notify.NotifyMeDialog;
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
@@ -34,6 +36,7 @@ import com.telvavia.phone.advice.contactUs.ContactUsActivity;
 import com.telvavia.phone.advice.faq.FaqActivity;
 import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.javaclass.BlogDescription;
+import com.telvavia.phone.advice.javaclass.How_it_works;
 import com.telvavia.phone.advice.loginsignup.LoginSignUpActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.ui.fragments.FreeFragment;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.telvavia.phone.advice.utils.ApiClients;
 
@@ -150,6 +154,17 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginSignUpActivity.class.getName(), banner.getComponent().getClassName());
+
+        // A guest's Notify me on the live card asks to sign up first; its sign-up link opens the login.
+        waitFor(() -> main.findViewById(R.id.liveExpoNotify).isShown());
+        main.findViewById(R.id.liveExpoNotify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(prompt), prompt instanceof NotifyMeDialog && prompt.isShowing());
+        prompt.findViewById(R.id.tvSignUpText).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("LiveStreamSignup", false));
     }
 
     @Test
@@ -196,13 +211,22 @@ public class MainTabsTest {
     }
 
     @Test
-    public void drawerListsItsEntriesAndOpensContactUsAndTheFaq() throws Exception {
+    public void drawerShowsTheBalanceAndCountAndItsEntriesOpenTheirScreens() throws Exception {
+        // Signed in, as the login leaves it (token and login id): main opens again.
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.setRealToken(app, "seed-token-asha");
+        AppPreferences.setUserLoginId(app, "501");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> visibleText().contains("Chat now"));
+
+        // The header: Asha's balance (a Rs 100 recharge less 40 spent) and her two notifications, none seen yet.
         main.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        waitFor(() -> visibleText().contains("₹60.00") && "2".equals(main.navHeaderBinding.notificationCount.getText().toString()));
         waitFor(() -> visibleText().contains("Help & Support") && visibleText().contains("Settings"));
         click("Help & Support");
         List<String> entries = visibleText();
         assertTrue(entries.toString(), entries.contains("Contact us") && entries.contains("FAQ")
-                && entries.contains("Terms and conditions"));
+                && entries.contains("Terms and conditions") && entries.contains("Customer support"));
 
         click("Contact us");
         Intent contact = shadowOf(main).getNextStartedActivity();
@@ -214,6 +238,19 @@ public class MainTabsTest {
         Intent faq = shadowOf(main).getNextStartedActivity();
         assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
         Robolectric.buildActivity(FaqActivity.class, faq).setup();
+
+        // Settings: the product tour opens the walkthrough, tarot astro the kundli section's tarot page.
+        click("Settings");
+        click("Product tour");
+        Intent tour = shadowOf(main).getNextStartedActivity();
+        assertEquals(How_it_works.class.getName(), tour.getComponent().getClassName());
+
+        click("Settings");
+        click("Tarot astro");
+        Intent tarot = shadowOf(main).getNextStartedActivity();
+        assertEquals(KundaliSectionMainActivity.class.getName(), tarot.getComponent().getClassName());
+        assertEquals("tab4", tarot.getStringExtra("conditionone"));
+        Robolectric.buildActivity(KundaliSectionMainActivity.class, tarot).setup();
     }
 
     private void click(String text) throws InterruptedException {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +43,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
 /**
  * The profile edit from the start of a signed-in user (the state the OTP login leaves, as
  * loginsignup/OtpSignInTest shows): My Account, edit profile, a name saved is kept by the stand-in
- * and shown again when the profile is reopened; an empty name shows the screen's own message.
+ * and shown on My Account when the user comes back and again when the profile is reopened; an empty name shows
+ * the screen's own message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -79,7 +81,8 @@ public class ProfileEditTest {
 
     @Test
     public void anEditedNameIsKeptAndShownAgain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         runUntil(() -> !"seed-token-asha".equals(AppPreferences.getRealToken(app)));
         main.findViewById(R.id.menu_account).performClick();
         runUntil(() -> shows(main.getWindow().getDecorView(), "Asha Rao"));
@@ -97,6 +100,11 @@ public class ProfileEditTest {
         runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your profile has been updated."));
         assertEquals("Ashwini", asha().get("FirstName").getAsString());
+
+        // Back on My Account, the saved name shows.
+        profile.finish();
+        mainScreen.pause().resume();
+        runUntil(() -> shows(main.getWindow().getDecorView(), "Ashwini Rao"));
 
         Activity reopened = openProfile(main);
         assertEquals("Ashwini", ((EditText) reopened.findViewById(R.id.etFirstName)).getText().toString());

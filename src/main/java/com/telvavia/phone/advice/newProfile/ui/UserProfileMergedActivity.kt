@@ -153,6 +153,8 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
             when (it) {
                 is ApiState.Success -> {
                     binding.progressBar.visibility = View.GONE
+                    // My Account reads the saved profile again when the user comes back to it.
+                    AdviceUtils.reloadProfileOnResume = true
                     showCongratulationsDialog()
                 }
                 is ApiState.Error -> {

@@ -50,6 +50,8 @@ import com.telvavia.phone.advice.astrologerlist.Astrologerslist
 import com.telvavia.phone.advice.beans.FilterFieldsForAstroList
 import com.telvavia.phone.advice.contactUs.ContactUsActivity
 import com.telvavia.phone.advice.faq.FaqActivity
+import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity
+import com.telvavia.phone.advice.javaclass.How_it_works
 import com.telvavia.phone.advice.javaclass.New_TermsAndConditions
 import com.telvavia.phone.advice.language.LanguageActivity
 import com.telvavia.phone.advice.main.adapters.NewCustomDrawerAdapter
@@ -266,14 +268,20 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
             getString(R.string.term_condition_text) -> New_TermsAndConditions::class.java
             getString(R.string.select_langugae) -> LanguageActivity::class.java
             getString(R.string.screens_notifications) -> SmsandPn::class.java
+            getString(R.string.product_tour) -> How_it_works::class.java
+            getString(R.string.tarot_astro) -> KundaliSectionMainActivity::class.java
             getString(R.string.notification) -> {
                 homeViewModel.updateFeedbackOption(AdviceUtils.getBearerToken(this))
                 return
             }
+            // Customer support (help_support_item): the code names no screen for it.
             else -> return
         }
         drawerLayout.closeDrawer(GravityCompat.START)
-        startActivity(Intent(this, screen))
+        val intent = Intent(this, screen)
+        // Tarot astro opens the kundli section on its tarot page, as the home's tarot card does.
+        if (screen == KundaliSectionMainActivity::class.java) intent.putExtra("conditionone", "tab4")
+        startActivity(intent)
     }
 
     // ---- events -------------------------------------------------------------------------------

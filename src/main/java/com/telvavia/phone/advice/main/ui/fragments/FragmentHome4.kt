@@ -289,6 +289,12 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         if (AdviceUtils.isNetworkConnected) {
             callRefreshToken(activityRequired)
             loadData()
+            // A signed-in user's balance and new notifications (the drawer header shows them) are asked for from the start too.
+            if (mTokenType == "Real") {
+                getUserWalletData()
+                mHomeViewModel.getUserNotificationSummary("", 1, 10, true, AppPreferences.getUserLoginId(activityRequired),
+                    AppPreferences.getCountryShortName(activityRequired), AppPreferences.getStateName(activityRequired), AdviceUtils.getTokenHeader(activityRequired))
+            }
         } else {
             mBinding.retryLayout.visibility = View.VISIBLE
         }
@@ -1307,6 +1313,10 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         fun onLiveShowJoinClick(fragment: FragmentHome4, item: DataItem, view: View) {
             val activity = fragment.activity ?: return
             if (AppPreferences.getRealToken(activity) == null) {
+                // A guest is asked to sign up first; the prompt's sign-up opens the login, as the live list's does.
+                fragment.mNotifiyMeLoginDialog = app.notify.NotifyMeDialog(activity, app.expresspass.ExpressPassListener {
+                    fragment.startActivity(Intent(activity, com.telvavia.phone.advice.loginsignup.LoginSignUpActivity::class.java).putExtra("LiveStreamSignup", true))
+                })
                 fragment.mNotifiyMeLoginDialog?.show()
                 return
             }

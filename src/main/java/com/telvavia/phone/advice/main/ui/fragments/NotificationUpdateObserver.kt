@@ -23,6 +23,8 @@ class NotificationUpdateObserver(
                     // counts as new. The value is read once, before the loop.
                     val lastNotificationId = context?.getSharedPreferences("com.telvavia.phone.advice", Context.MODE_PRIVATE)
                         ?.getInt("Notification_Check", -1) ?: -1
+                    // The drawer header's count: the notifications newer than the last one seen.
+                    owner.mSharedViewModel.setUserPointsData(notificationData.list.count { lastNotificationId < it.notificationId })
                     // Any notification with an id above the stored one writes its id and flags new
                     // notifications.
                     for (notification in notificationData.list) {
