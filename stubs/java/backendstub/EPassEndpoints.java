@@ -1,5 +1,5 @@
 /*
- * Endpoints of the backend stand-in (see BackendStub) for e-passes (express passes): a user's passes
+ * Endpoints of the backend stand-in (see BackendStub) for e-passes (express passes): the pack of a country (the wallet's e-pass tab), a user's passes
  * and their history, the e-pass FAQ, the e-pass part of the join-queue validation (which
  * ChatConsultEndpoints answers) that prices a join ahead with e-passes, and the express join itself. The pack is the seed's "epassPack" (price, points, the
  * passes an astrologer asks for, the minutes a pass saves, the FAQ); the passes a user holds are
@@ -32,6 +32,7 @@ final class EPassEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(EPassEndpoints::orderSummary));
         stub.route("GET", "/api/UserMyRecharge/GetUserWalletPacketV8", AccountEndpoints.user(EPassEndpoints::walletPacket));
         stub.route("POST", "/api/UserComm/JoinConsultQueue", AccountEndpoints.user(EPassEndpoints::joinConsultQueue));
+        stub.route("GET", "/api/UserMyRecharge/GetUserExpressQueuePackV2", AccountEndpoints.user(EPassEndpoints::countryPack));
     }
 
     /**
@@ -73,6 +74,42 @@ final class EPassEndpoints {
             detail.add("Validity", validity);
             data.add("ExpressPackDetail", detail);
         }
+        return Reply.ok(wrap(data));
+    }
+
+    /**
+     * CountryId: the e-pass pack of that country as the wallet's e-pass tab reads it (a pass at the
+     * pack's price, its cut price struck, valid for the pack's days), the passes the user holds and
+     * the FAQ as the benefits. The pack is India's (priced in rupees, as priced() does): another
+     * country has none.
+     */
+    static Reply countryPack(Request request, JsonObject state, JsonObject user) {
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        JsonObject data = new JsonObject();
+        if ("IN".equalsIgnoreCase(request.param("CountryId"))) {
+            JsonObject priced = priced(state, pack, 1);
+            priced.add("Amount", amount(pack.get("Price").getAsDouble()));
+            priced.add("PackAmount", amount(pack.get("CutPrice").getAsDouble()));
+            priced.add("CutPrice", pack.get("CutPrice"));
+            priced.add("PackId", pack.get("PackId"));
+            priced.add("Name", pack.get("PackName"));
+            priced.add("PackName", pack.get("PackName"));
+            priced.add("LoyaltyPoint", pack.get("LoyaltyPointsEach"));
+            priced.addProperty("IsActive", true);
+            priced.addProperty("ValidTill", LocalDateTime.now().plusDays(pack.get("ValidityDays").getAsInt()).withNano(0).toString());
+            data.add("UserRechargePack", priced);
+        }
+        data.addProperty("UserAvailablePassCount", held(state, user.get("UserLoginId").getAsInt()));
+        data.add("Faq", pack.get("Faq").deepCopy());
+        data.addProperty("PassBenefitsTitle", pack.get("PackName").getAsString() + " benefits");
+        data.addProperty("NewFAQTitle", "FAQ");
+        JsonArray benefits = new JsonArray();
+        for (JsonElement each : pack.getAsJsonArray("Faq")) {
+            JsonObject benefit = new JsonObject();
+            benefit.add("Description", each.getAsJsonObject().get("Answer"));
+            benefits.add(benefit);
+        }
+        data.add("NewFAQBenefiltsSummary", benefits);
         return Reply.ok(wrap(data));
     }
 

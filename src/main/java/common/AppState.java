@@ -28,8 +28,6 @@ public class AppState {
     public static String selectedOfferType;
     /** Whether recharges currently earn cashback. */
     public static boolean isCashbackEnabled;
-    /** The discount shown on the wallet screen ("Discount Applied", "Extra Talktime", "Cashback"). */
-    public static String discountType;
     /** The label of the first-recharge offer, where the backend gave one. */
     public static String firstRechargeLabel;
     public static String lastReviewText;

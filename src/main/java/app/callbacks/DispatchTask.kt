@@ -70,6 +70,7 @@ import com.instabug.bug.internal.video.ScreenRecordingService
 import com.instabug.featuresrequest.FeaturesRequestPlugin
 import com.telvavia.phone.advice.panchang.adapter.PanchangItemAdapter
 import com.telvavia.phone.advice.paymentmodule.NewWalletActivity
+import com.telvavia.phone.advice.utils.AdviceUtils
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.RechargePack
 import com.telvavia.phone.advice.paymentmodule.apis.userrechargev4.userrechargepackbeanv4.UserRechargeDetails
 import com.telvavia.phone.advice.paymentmodule.apis.virtualorderapi.virtualoderbean.NegativeDiscountAmount
@@ -486,7 +487,7 @@ class DispatchTask : Runnable {
                 // with a discount of 50 shows the currency sign followed by 450.
                 if (negativeDiscountAmount != null && order.negativeDiscountAmount.value.toDouble() != 0.0) {
                     activity.binding.actionRow.setVisibility(0)
-                    AppConstants.discountType = "Discount Applied"
+                    AdviceUtils.offerType = "Discount Applied"
                     activity.binding.discountLabel.setText("Discount applied")
                     activity.binding.ratingText.setText(" - " + order.negativeDiscountAmount.currencySign + " "
                             + decimalFormat.format(order.negativeDiscountAmount.value))
@@ -498,12 +499,12 @@ class DispatchTask : Runnable {
                                     - order.negativeDiscountAmount.value.toDouble()), view)
                     }
                 }
-                // AppConstants.discountType ends as whichever branch ran last. Cashback overrides
+                // AdviceUtils.offerType ends as whichever branch ran last. Cashback overrides
                 // Extra Talktime, which overrides Discount Applied.
                 if (order.positiveDiscountAmount != null
                     && order.positiveDiscountAmount.value.toDouble() != 0.0) {
                     activity.binding.actionRow.setVisibility(0)
-                    AppConstants.discountType = "Extra Talktime"
+                    AdviceUtils.offerType = "Extra Talktime"
                     activity.binding.discountLabel.setText("Extra Talktime")
                     // This value is replaced below by the recharge amount minus the extra amount
                     // when cashback applies.
@@ -520,7 +521,7 @@ class DispatchTask : Runnable {
                         // With cashback, a recharge of 500 and an extra amount of 100 show 400 as
                         // the recharge, 100 as cashback, and 400 as the effective recharge amount.
                         activity.binding.detailRow.setVisibility(0)
-                        AppConstants.discountType = "Cashback"
+                        AdviceUtils.offerType = "Cashback"
                         val view: TextView = activity.binding.errorText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                             decimalFormat.format(order.rechargeAmount.value.toDouble()
@@ -687,7 +688,7 @@ class DispatchTask : Runnable {
                     if (negativeDiscountAmount != null
                         && order.negativeDiscountAmount.value.toDouble() != 0.0) {
                         fragment.binding.actionRow.setVisibility(0)
-                        AppConstants.discountType = "Discount Applied"
+                        AdviceUtils.offerType = "Discount Applied"
                         fragment.binding.discountLabel.setText("Discount Applied")
                         fragment.binding.ratingText.setText(" - " + order.negativeDiscountAmount.currencySign + " "
                                 + format.format(order.negativeDiscountAmount.value))
@@ -701,7 +702,7 @@ class DispatchTask : Runnable {
                     if (order.positiveDiscountAmount != null
                         && order.positiveDiscountAmount.value.toDouble() != 0.0) {
                         fragment.binding.actionRow.setVisibility(0)
-                        AppConstants.discountType = "Extra Talktime"
+                        AdviceUtils.offerType = "Extra Talktime"
                         fragment.binding.discountLabel.setText("Extra Talktime")
                         val discountView: TextView = fragment.binding.ratingText
                         InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
@@ -719,7 +720,7 @@ class DispatchTask : Runnable {
                             && order.positiveDiscountAmount.value.toDouble() != 0.0
                             && AppConstants.isCashbackEnabled) {
                             fragment.binding.detailRow.setVisibility(0)
-                            AppConstants.discountType = "Cashback"
+                            AdviceUtils.offerType = "Cashback"
                             val view: TextView = fragment.binding.errorText
                             InstabugReporter.setJoinedText(order.rechargeAmount.currencySign, " ",
                                 format.format(order.rechargeAmount.value.toDouble()

@@ -182,9 +182,34 @@ public class WalletRechargeTest {
         TextView total = wallet.findViewById(R.id.timeout_text);
         assertEquals("₹ 106.2", await(() -> total.getText().toString().equals("₹ 118") ? ShadowToast.getTextOfLatestToast() : total.getText().toString()));
         wallet.findViewById(R.id.submit_button).performClick();
-        await(() -> startedOf(OrderDetailActivity.class));
+        Intent unpaid = await(() -> startedOf(OrderDetailActivity.class));
         JsonObject order = backend.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
         assertEquals(106.2, order.getAsJsonObject("Pack").getAsJsonObject("PaybleAmount").get("Value").getAsDouble(), 0.001);
+        // Unpaid, the order screen (which reads the offer the coupon gave) shows the failure.
+        Activity failed = open(unpaid);
+        TextView title = failed.findViewById(R.id.order_status_title);
+        assertEquals("Recharge Failed!", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+        assertEquals(60.0, balance(), 0.001);
+    }
+
+    @Test
+    public void aPaidRechargeWithACouponCreditsThePack() throws Exception {
+        MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
+        ((EditText) wallet.findViewById(R.id.input_field)).setText("SAVE10");
+        wallet.findViewById(R.id.model_name).performClick();
+        TextView total = wallet.findViewById(R.id.timeout_text);
+        await(() -> total.getText().toString().equals("₹ 106.2") ? true : null);
+        JSONObject paid = new JSONObject().put("event", "process_result").put("error", false)
+                .put("payload", new JSONObject().put("status", "charged"));
+        HyperServices.setNextProcessResult(paid);
+        wallet.findViewById(R.id.submit_button).performClick();
+
+        Activity order = open(await(() -> startedOf(OrderDetailActivity.class)));
+        TextView title = order.findViewById(R.id.order_status_title);
+        assertEquals("Recharge Successful!", await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+        // ₹106.20 paid (the pack less 10%, with tax): the wallet gets the whole ₹100 pack.
+        assertEquals(160.0, balance(), 0.001);
+        assertEquals(100.0, lastRecharge().get("Amount").getAsDouble(), 0.001);
     }
 
     @Test
