@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
 
@@ -218,11 +219,42 @@ public class EPassQueueJobTest {
                 .setup().get();
     }
 
+    @Test
+    public void aBusyAstrologersCallQueueIsJoinedFromTheCallButton() throws Exception {
+        // Arjun's phone is busy (a consultation on) and his chat offline: the call button's sheet
+        // offers his call queue, after the consultation on.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
+        View view = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
+        assertEquals("5 min", ((TextView) view.findViewById(R.id.tv_wait_time)).getText().toString());
+        TextView join = view.findViewById(R.id.btn_join_queue);
+        assertEquals("Join online call queue immediately", join.getText().toString());
+        join.performClick();
+
+        until(() -> arjun.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(arjun.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
+        JsonArray queue = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("502");
+        assertEquals(1, queue.size());
+        assertEquals("501", queue.get(0).getAsJsonObject().get("UserLoginId").getAsString());
+        assertEquals("Call", queue.get(0).getAsJsonObject().get("ConsultationType").getAsString());
+    }
+
     /** Main, the astrologer's card in the home's "Talk on call" section, the profile's call button. */
     private AstroProfile callFromTheHomeSection(MainActivity main, String name) throws Exception {
+        return callFromTheHomeSection(main, name, "Online");
+    }
+
+    /** As above, once the profile shows the astrologer's phone status. */
+    private AstroProfile callFromTheHomeSection(MainActivity main, String name, String phoneStatus) throws Exception {
         View section = until(() -> {
             View title = find(main.getWindow().getDecorView(), text("Talk on call"));
             while (title != null && find(title, text(name)) == null) {
+                // A card past the section's visible ones: the user swipes the row along.
+                View row = find(title, v -> v instanceof RecyclerView);
+                if (row != null && row.canScrollHorizontally(1)) {
+                    row.scrollBy(400, 0);
+                    return null;
+                }
                 title = title.getParent() instanceof View ? (View) title.getParent() : null;
             }
             return title;
@@ -238,7 +270,7 @@ public class EPassQueueJobTest {
                     && started.getComponent().getClassName().equals(AstroProfile.class.getName()) ? started : null;
         });
         AstroProfile profile = Robolectric.buildActivity(AstroProfile.class, next).setup().get();
-        until(() -> "Online".equals(profile.phoneStatus) ? true : null);
+        until(() -> phoneStatus.equals(profile.phoneStatus) ? true : null);
         profile.tvCall.performClick();
         return profile;
     }

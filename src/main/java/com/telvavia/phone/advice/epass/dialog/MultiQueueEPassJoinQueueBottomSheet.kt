@@ -251,12 +251,13 @@ class MultiQueueEPassJoinQueueBottomSheet : Hilt_MultiQueueEPassJoinQueueBottomS
             mConsultationType = arguments?.getString("consultationType")
             phoneStatus = arguments?.getString("phoneStatus")
             chatStatus = arguments?.getString("chatStatus")
-            // The comparison is case sensitive. "Join Queue" is folded into "Online" so every
-            // later check only needs to tell Online from Offline.
-            if (phoneStatus.equals("Join Queue", false)) {
+            // The comparison is case sensitive. "Join Queue" and "Busy" (a consultation on, its queue
+            // taking joins, as the validation that opened this sheet says) are folded into "Online"
+            // so every later check only needs to tell Online from Offline.
+            if (phoneStatus.equals("Join Queue", false) || phoneStatus.equals("Busy", false)) {
                 phoneStatus = "Online"
             }
-            if (chatStatus.equals("Join Queue", false)) {
+            if (chatStatus.equals("Join Queue", false) || chatStatus.equals("Busy", false)) {
                 chatStatus = "Online"
             }
             val joinQueueValidationSummary1 = this.joinQueueValidationSummary
