@@ -227,6 +227,8 @@ public class EPassQueueJobTest {
         AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
         View view = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
         assertEquals("5 min", ((TextView) view.findViewById(R.id.tv_wait_time)).getText().toString());
+        // The sheet offers the express queue first; the user taps the normal queue's card.
+        view.findViewById(R.id.card_normal_join).performClick();
         TextView join = view.findViewById(R.id.btn_join_queue);
         assertEquals("Join online call queue immediately", join.getText().toString());
         join.performClick();
