@@ -43,6 +43,7 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserMyProfile/UpdatePhoneNumberV1", user(AccountEndpoints::updatePhoneNumber));
         stub.route("GET", "/api/VedicPanchang/GetTimezoneDST", AccountEndpoints::timeZone);
         stub.route("GET", "/v1/autocomplete.php", AccountEndpoints::placeSearch);
+        stub.route("GET", "/v1/reverse.php", AccountEndpoints::placeAt);
         stub.route("GET", "/api/UserMyRecharge/GetUserWalletV8", user(AccountEndpoints::wallet));
         stub.route("GET", "/api/UserMyRecharge/GetUserRecharge", user(AccountEndpoints::rechargeHistory));
         stub.route("GET", "/api/UserNotification/UserNotificationBriefSummaryV2", user(AccountEndpoints::notifications));
@@ -642,6 +643,46 @@ final class AccountEndpoints {
         }
         component.add("types", list);
         return component;
+    }
+
+    /**
+     * LocationIQ-style reverse geocoding: key (the app's LocationIQKey), lat, lon. The seed's place
+     * nearest to the point; no places gives 404 as LocationIQ does.
+     */
+    static Reply placeAt(Request request, JsonObject state) {
+        String key = request.param("key");
+        if (key == null || !key.equals(setting(state, "LocationIQKey"))) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", "Invalid key");
+            return new Reply(401, body);
+        }
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(request.param("lat"));
+            lon = Double.parseDouble(request.param("lon"));
+        } catch (RuntimeException e) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", "Invalid lat or lon");
+            return new Reply(400, body);
+        }
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement each : state.getAsJsonArray("places")) {
+            JsonObject place = each.getAsJsonObject();
+            double dLat = place.get("lat").getAsDouble() - lat;
+            double dLon = place.get("lon").getAsDouble() - lon;
+            if (dLat * dLat + dLon * dLon < best) {
+                best = dLat * dLat + dLon * dLon;
+                nearest = place;
+            }
+        }
+        if (nearest == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error", "Unable to geocode");
+            return new Reply(404, body);
+        }
+        return new Reply(200, nearest.deepCopy());
     }
 
     /**

@@ -407,7 +407,7 @@ public final class CallEndpoints {
         row.addProperty("UserConsultationId", logId);
         row.addProperty("ConsultationLogId", logId);
         row.addProperty("ConsultationType", "Call");
-        row.addProperty("ConsultationDate", java.time.LocalDateTime.now().withNano(0).toString());
+        row.addProperty("ConsultationDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         row.add("AstrologerLoginId", astrologer.get("AstrologerLoginId"));
         row.addProperty("AstroName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
         row.addProperty("ProfileImage", astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");

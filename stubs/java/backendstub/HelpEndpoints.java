@@ -32,16 +32,21 @@ final class HelpEndpoints {
      * (IsAuthorise: it may be rated); none leaves ConsultationDetails out.
      */
     static Reply consultationForReview(Request request, JsonObject state, String caller) {
+        // The newest unrated consultation: by its place in the consultation history (newest first),
+        // else the one added last.
         JsonObject latest = null;
         String type = null;
+        int newest = Integer.MAX_VALUE;
         int consultations = 0;
         for (JsonElement each : state.getAsJsonArray("callHistory")) {
             JsonObject call = each.getAsJsonObject();
             if (caller.equals(call.get("Caller").getAsString()) && !call.get("IsCallActive").getAsBoolean()) {
                 consultations++;
-                if (!reviewed(state, "Call", call.get("CallLogId").getAsInt())) {
+                int at = historyPlace(state, "Call", call.get("CallLogId").getAsInt());
+                if (!reviewed(state, "Call", call.get("CallLogId").getAsInt()) && at <= newest) {
                     latest = call;
                     type = "Call";
+                    newest = at;
                 }
             }
         }
@@ -49,9 +54,11 @@ final class HelpEndpoints {
             JsonObject room = each.getAsJsonObject();
             if (caller.equals("user:" + room.get("UserLoginId").getAsInt())) {
                 consultations++;
-                if (!reviewed(state, "Chat", chatId(room))) {
+                int at = historyPlace(state, "Chat", chatId(room));
+                if (!reviewed(state, "Chat", chatId(room)) && at <= newest) {
                     latest = room;
                     type = "Chat";
+                    newest = at;
                 }
             }
         }
@@ -158,6 +165,18 @@ final class HelpEndpoints {
 
     private static int chatId(JsonObject room) {
         return Integer.parseInt(room.get("RoomId").getAsString().substring("room-".length()));
+    }
+
+    /** The place of the consultation in the history (newest first), or MAX_VALUE when it is not there. */
+    private static int historyPlace(JsonObject state, String type, int id) {
+        JsonArray history = state.getAsJsonArray("consultations");
+        for (int i = 0; history != null && i < history.size(); i++) {
+            JsonObject row = history.get(i).getAsJsonObject();
+            if (type.equals(row.get("ConsultationType").getAsString()) && id == row.get("UserConsultationId").getAsInt()) {
+                return i;
+            }
+        }
+        return Integer.MAX_VALUE;
     }
 
     private static boolean reviewed(JsonObject state, String type, int id) {

@@ -252,7 +252,7 @@ public final class AboutUsBinding implements ViewBinding {
     this.toolbarView = toolbarView;
     this.userName = userName;
     this.chatTimeText = chatTimeText;
-    this.timerView = chatTimeText;
+    this.timerView = root.findViewById(R.id.timerView);
     this.typingIndicator = typingIndicator;
     this.rechargeLayout = root.findViewById(R.id.rechargeLayout);
     this.scrollDownButton = root.findViewById(R.id.scrollDownButton);

@@ -17,8 +17,9 @@ import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewMode
 import java.util.concurrent.TimeUnit
 
 /**
- * Onboarding screen whose only button posts the onboarding status and pops itself off the back
- * stack; location tracking starts only through permissionGranted.
+ * The location screen the consultation buttons open first: its button asks for the location
+ * permission; once held, the location setting is checked and the first fix the fused provider gives
+ * is sent (LocationResultCallback kind 0), which records IS_LOCATION_SENT and pops the screen.
  */
 class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
     var fusedLocationClient: FusedLocationProviderClient? = null
@@ -35,7 +36,7 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
     override fun setupViews(view: View) {
         with(binding!!) {
             btnAccess.setOnClickListener {
-                exitFlow()
+                checkLocationPermission()
             }
         }
         viewModel.loading.observe(this) { }

@@ -208,6 +208,10 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 a.messageAdapter.loadMessages(new MessageListCallback(a, 1));
                 return;
             default:
+                // An ended chat (the minutes ran out, or the user ended it) offers no second end.
+                if (a.getChatEnded()) {
+                    return;
+                }
                 if (a.isChatJustStarted()) {
                     Dialog dialog3 = a.earlyDisconnectDialog;
                     if (dialog3 != null && dialog3.isShowing() && !a.isFinishing()) {

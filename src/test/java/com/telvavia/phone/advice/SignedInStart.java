@@ -23,10 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * The arrangement job tests share for a user signed in, online and with the location already sent:
- * a running backend stand-in the app's setting points at, the app's user row 1001 with its device and
- * token, Asha's real token and login id 501, the permissions the screens ask for, and the internet
- * capability on the active network. stop undoes what the job leaves process-wide.
+ * The arrangement job tests share for a user signed in and online: a running backend stand-in the
+ * app's setting points at, the app's user row 1001 with its device and token, Asha's real token and
+ * login id 501, the permissions the screens ask for, and the internet capability on the active
+ * network. shareLocation takes the location screen the list's consultation buttons open first. stop
+ * undoes what the job leaves process-wide.
  */
 public final class SignedInStart {
 
@@ -52,13 +53,37 @@ public final class SignedInStart {
         permissions.addAll(Arrays.asList(extraPermissions));
         permissions.addAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
         shadowOf(app).grantPermissions(permissions.toArray(new String[0]));
-        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Phone.createProviders();
         return backend;
+    }
+
+    /**
+     * The location screen a consultation button opened: its button, then the phone's GPS gives fixes
+     * (New Delhi) until the app has sent one and the screen has closed.
+     */
+    public static void shareLocation(androidx.fragment.app.FragmentActivity main) throws InterruptedException {
+        android.view.View button = JobScreens.until(() -> {
+            android.view.View shown = main.findViewById(R.id.btnAccess);
+            return shown != null && shown.isShown() ? shown : null;
+        });
+        button.performClick();
+        android.location.LocationManager gps = main.getSystemService(android.location.LocationManager.class);
+        JobScreens.until(() -> {
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(28.6139);
+            fix.setLongitude(77.2090);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(gps).simulateLocation(fix);
+            return main.getSharedPreferences("IS_LOCATION_SENT", 0).getBoolean("IS_LOCATION_SENT", false)
+                    && !(main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof app.onboarding.screens.LocationFragment) ? true : null;
+        });
+        // The user looks at the list again before the next tap (its buttons take one tap in 600 ms).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Disconnects the job's pusher, forgets its keys, and stops the stand-in. */

@@ -559,6 +559,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         }
         profile.setFirstName(astrologerProfile == null ? null : astrologerProfile.getFirstName());
         profile.setLastName(astrologerProfile == null ? null : astrologerProfile.getLastName());
+        profile.setLanguageDltd(astrologerProfile == null ? null : astrologerProfile.getLanguageDltd());
         profile.setChatStatus(chatStatus);
         profile.setPhoneStatus(phoneStatus);
         profile.setAstrologerType(data.getAstrologerType());
@@ -1108,6 +1109,9 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     @Override
     public void getLeaveMultiQueueResponse(LeaveMultiQueueResponse response) {
+        if (leaveMultiQueueDialog != null && leaveMultiQueueDialog.isShowing() && !isFinishing()) {
+            leaveMultiQueueDialog.dismiss();
+        }
         fetchUserQueueSummary();
     }
 

@@ -55,7 +55,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
  * The chat consultation from main as the splash leaves it, for a signed-in user whose location the
- * consultation's location check has already sent (its permissions granted, IS_LOCATION_SENT kept): an
+ * consultation's location screen sends the location first (its permissions granted, the phone's GPS fix): an
  * astrologer's chat button on the astrologers tab checks the profile and validates the join with the
  * stand-in; a chat the wallet covers asks for the birth details to share, confirms the charge and joins the
  * astrologer's chat queue; a chat the wallet can't pay for opens the recharge dialog with the answer's words.
@@ -91,9 +91,8 @@ public class ChatConsultationJobTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // What the location check leaves behind: both location permissions and the sent flag.
+        // The user allows the location when the location screen asks.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
     }
 
     @After
@@ -123,6 +122,8 @@ public class ChatConsultationJobTest {
 
         // Meera's chat (2 minutes at ₹35) costs more than the ₹60 the wallet holds: the validation's
         // answer opens the recharge dialog with its words, and no queue is joined.
+        row(list, "Meera Iyer").findViewById(R.id.chatButton).performClick();
+        com.telvavia.phone.advice.SignedInStart.shareLocation(main);
         row(list, "Meera Iyer").findViewById(R.id.chatButton).performClick();
         android.app.Dialog recharge = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull(find(recharge.getWindow().getDecorView(), v -> v instanceof TextView
@@ -171,6 +172,7 @@ public class ChatConsultationJobTest {
         // chat gives the time left of the 2 minutes, which the timer counts down.
         TextView timer = chat.findViewById(R.id.timer_text);
         until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
+        assertTrue(timer.isShown());
         assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/UserAcceptChat") && r.status == 200));
 
         // The user's message reaches the stand-in's channel and shows as its row; Kavya's answer shows too.
@@ -265,6 +267,22 @@ public class ChatConsultationJobTest {
                 && ShadowDialog.getLatestDialog().isShowing() ? true : null);
     }
 
+    @Test
+    public void whenThePaidMinutesRunOutTheChatEndsOnceAndTheEndButtonOffersNoSecondEnd() throws Exception {
+        joinKavyasChatQueue();
+        ChatScreenActivity chat = openKavyasChat();
+        TextView timer = chat.findViewById(R.id.timer_text);
+        until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
+
+        // The two minutes the wallet bought run out: the screen ends the chat itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        until(() -> backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/UserEndChat")) ? true : null);
+        chat.findViewById(R.id.camera_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.telvavia.phone.advice.dialoginterface.ChatEndDialog));
+        assertEquals(1, backend.seen.stream().filter(r -> r.path.equals("/api/UserComm/UserEndChat")).count());
+    }
+
     /** From Kavya's accept in the list to the chat screen the list's Accept opens. */
     private ChatScreenActivity openKavyasChat() throws Exception {
         PusherSocket pusher = PusherSocket.of(backend);
@@ -287,6 +305,12 @@ public class ChatConsultationJobTest {
         until(() -> text(main, "Chat now"));
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
+
+        // The first tap opens the location screen: its button asks for the location, the phone's
+        // GPS gives it, the app sends it (the stand-in's user has the place) and the screen closes.
+        row(list, "Kavya Nair").findViewById(R.id.chatButton).performClick();
+        com.telvavia.phone.advice.SignedInStart.shareLocation(main);
+        assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/v1/reverse.php") && r.status == 200));
 
         // Kavya's chat (₹25/min) is within the ₹60 wallet, and no one waits for her: the list asks
         // for the birth details the chat shares, prefilled from the stand-in's profile.

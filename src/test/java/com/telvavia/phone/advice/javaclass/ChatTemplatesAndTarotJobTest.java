@@ -92,7 +92,6 @@ public class ChatTemplatesAndTarotJobTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("IS_LOCATION_SENT", 0).edit().putBoolean("IS_LOCATION_SENT", true).commit();
     }
 
     @After
@@ -193,6 +192,8 @@ public class ChatTemplatesAndTarotJobTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        row.findViewById(R.id.chatButton).performClick();
+        com.telvavia.phone.advice.SignedInStart.shareLocation(main);
         row.findViewById(R.id.chatButton).performClick();
         Intent toDetails = until(() -> started(UserAndPartnerDetailActivity.class));
         UserAndPartnerDetailActivity details = Robolectric.buildActivity(UserAndPartnerDetailActivity.class, toDetails).setup().get();

@@ -62,6 +62,8 @@ public class DidPromptJobTest {
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
         Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnConfirmJoin) != null ? ShadowDialog.getLatestDialog() : null);
         confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();

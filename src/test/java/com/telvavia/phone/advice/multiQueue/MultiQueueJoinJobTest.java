@@ -77,6 +77,8 @@ public class MultiQueueJoinJobTest {
         RecyclerView list = until(() -> rows(main, 8));
 
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
         confirmTheJoin();
         Dialog more = until(() -> ShadowDialog.getLatestDialog() instanceof JoinMultipleAstrologerDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
@@ -104,6 +106,8 @@ public class MultiQueueJoinJobTest {
         until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
         confirmTheJoin();
         Dialog more = until(() -> ShadowDialog.getLatestDialog() instanceof JoinMultipleAstrologerDialog

@@ -68,6 +68,8 @@ public class CallTarotRequestJobTest {
         main.findViewById(R.id.menu_astrologers).performClick();
         View devika = until(() -> find(main.getWindow().getDecorView(), v -> v.getId() == R.id.nameText && text("Devika Sen").test(v)));
         rowOf(devika).findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
+        rowOf(devika).findViewById(R.id.callButton).performClick();
         Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnConfirmJoin) != null ? ShadowDialog.getLatestDialog() : null);
         confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();

@@ -91,8 +91,7 @@ public class VoipCallJobTest {
         // An earlier test's screens may have left the process-wide network flags off.
         AdviceUtils.isNetworkConnected = true;
         AdviceUtils.isInternetAvailable = true;
-        // The queue join (CallQueueJobTest) leaves the user first in Devika's queue; the rating job
-        // (ConsultationReviewJobTest) leaves Asha's chat with Kavya rated.
+        // The queue join (CallQueueJobTest) leaves the user first in Devika's queue.
         JsonObject waiting = new JsonObject();
         waiting.addProperty("UserLoginId", "501");
         waiting.addProperty("ConsultationType", "Call");
@@ -100,15 +99,6 @@ public class VoipCallJobTest {
         JsonArray queue = new JsonArray();
         queue.add(waiting);
         backend.state().getAsJsonObject("consultQueues").add("504", queue);
-        JsonObject rated = new JsonObject();
-        rated.addProperty("AstrologerReviewId", 2);
-        rated.addProperty("CallChatLogId", 7001);
-        rated.addProperty("ConsultationType", "Chat");
-        rated.addProperty("Rating", 5);
-        rated.addProperty("Review", "Kind.");
-        rated.addProperty("AstrologerLoginId", 503);
-        rated.addProperty("Caller", "user:501");
-        backend.state().getAsJsonArray("reviews").add(rated);
         fetchReview = AdviceUtils.shouldFetchReview;
     }
 
