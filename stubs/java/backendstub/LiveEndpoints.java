@@ -3,7 +3,8 @@
  * scheduled shows, the live ones the watch screen swipes through, whether the viewer is blocked
  * from a show, the gifts of a show, a gift's check against the wallet, the gift itself (its price
  * is spent from the wallet and kept under the show's gifts), the recharge packs that cover a
- * gift, the show's call options, a viewer's call request and the show's call in progress. The shows are the seed's liveShows,
+ * gift, the show's call options, a viewer's call request and the show's call in progress, the
+ * astrologer's video uid, the close of a request she did not answer and the show's call queue. The shows are the seed's liveShows,
  * each of a seed astrologer; the gifts its liveGifts.
  */
 package backendstub;
@@ -35,6 +36,9 @@ final class LiveEndpoints {
         stub.route("POST", "/api/LiveStreamConsultation/JoinConsultQueueLiveStreamV2", AccountEndpoints.user(LiveEndpoints::callRequest));
         stub.route("POST", "/api/LiveStreamConsultation/AcceptRejectUserSession", AccountEndpoints.user(LiveEndpoints::acceptOrDecline));
         stub.route("GET", "/api/LiveStreamConsultation/CallProgressSummaryV4", AccountEndpoints.user(LiveEndpoints::progressSummary));
+        stub.route("GET", "/api/LiveStreamConsultation/GetLiveStreamAgoraUID", AccountEndpoints.user(LiveEndpoints::agoraUid));
+        stub.route("POST", "/api/LiveStreamConsultation/TroubleShoot", AccountEndpoints.user(LiveEndpoints::troubleShoot));
+        stub.route("GET", "/api/LiveStreamConsultation/CallQueueListSummary", AccountEndpoints.user(LiveEndpoints::callQueue));
         stub.route("GET", "/api/TtaApp/GetLiveStreamExpoV2", LiveEndpoints::expo);
         stub.route("POST", "/api/UserMyActivity/AddLiveStreamUserNotify", AccountEndpoints.user(LiveEndpoints::notifyMe));
     }
@@ -332,6 +336,84 @@ final class LiveEndpoints {
         body.addProperty("Status", "Success");
         body.add("Data", data);
         return Reply.ok(body);
+    }
+
+    /**
+     * liveStreamId, astrologerLoginId: the video uid the show's astrologer broadcasts under (her login
+     * id, as the show's channel names her).
+     */
+    static Reply agoraUid(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("liveStreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        JsonObject data = new JsonObject();
+        data.add("AstrologerLoginId", show.get("AstrologerLoginId"));
+        data.add("LiveStreamId", show.get("AstrologerLiveStreamId"));
+        data.addProperty("AgoraUId", show.get("AstrologerLoginId").getAsString());
+        data.add("CreatedDate", show.get("ScheduleDate"));
+        return answer(data);
+    }
+
+    /**
+     * Form livestreamId: the astrologer did not answer the viewer's call request in time; the
+     * viewer's open request on the show is closed (NotAnswered). Data: whether one was open.
+     */
+    static Reply troubleShoot(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("livestreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        boolean closed = false;
+        for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
+            JsonObject call = each.getAsJsonObject();
+            if (call.get("UserLoginId").equals(user.get("UserLoginId")) && "Requested".equals(call.get("Status").getAsString())) {
+                call.addProperty("Status", "NotAnswered");
+                closed = true;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "Success");
+        body.addProperty("Data", closed);
+        return Reply.ok(body);
+    }
+
+    /**
+     * liveStreamId, userLoginId, astrologerLoginId: the show's call queue, the call in progress first
+     * and then the waiting requests, in order; whether the viewer is in it and at which number.
+     */
+    static Reply callQueue(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("liveStreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        JsonArray queued = new JsonArray();
+        int mine = 0;
+        for (String status : new String[] {"Accepted", "Requested"}) {
+            for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
+                JsonObject call = each.getAsJsonObject();
+                if (status.equals(call.get("Status").getAsString())) {
+                    JsonObject caller = AccountEndpoints.userById(state, call.get("UserLoginId").getAsInt());
+                    JsonObject row = new JsonObject();
+                    row.add("UserLoginId", call.get("UserLoginId"));
+                    row.addProperty("QueueNumber", queued.size() + 1);
+                    row.addProperty("WaitTime", "0");
+                    row.add("QueueId", call.get("SessionId"));
+                    row.addProperty("UserName", caller == null ? "" : caller.get("FirstName").getAsString());
+                    row.addProperty("QueueStatusId", "Accepted".equals(status) ? 2 : 1);
+                    queued.add(row);
+                    if (call.get("UserLoginId").equals(user.get("UserLoginId"))) {
+                        mine = queued.size();
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("AlreayInQueue", mine > 0);
+        data.addProperty("CurrentQueueNumber", mine);
+        data.add("QueuedDetail", queued);
+        return answer(data);
     }
 
     /**

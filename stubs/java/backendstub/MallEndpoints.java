@@ -502,6 +502,7 @@ final class MallEndpoints {
             item.add("ProductName", product.get("ProductName"));
             item.add("Productimage", product.get("ProductImage"));
             item.add("ProductShortDescription", product.get("ShortDescription"));
+            item.add("ProductQuality", product.get("ProductQuality"));
             item.add("Currency", product.get("Currency"));
             item.addProperty("Quantity", quantity);
             item.add("ProductStockQuantity", product.get("Stock"));
@@ -619,6 +620,11 @@ final class MallEndpoints {
         for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("states")) {
             if (each.getAsJsonObject().get("StateProvinceId").getAsInt() == stateId) {
                 address.add("StateProvinceName", each.getAsJsonObject().get("Name"));
+            }
+        }
+        for (JsonElement each : state.getAsJsonObject("mall").getAsJsonArray("countries")) {
+            if (each.getAsJsonObject().get("CountryId").equals(address.get("CountryId"))) {
+                address.add("CountryName", each.getAsJsonObject().get("Name"));
             }
         }
         JsonObject data = new JsonObject();

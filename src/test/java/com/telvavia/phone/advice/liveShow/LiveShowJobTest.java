@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
+import com.telvavia.phone.advice.liveShow.dialogs.DialogInQueueExitShow;
 import com.telvavia.phone.advice.liveShow.dialogs.DialogLiveShowAccept;
 import com.telvavia.phone.advice.liveShow.dialogs.GiftingBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.dialogs.LiveChatTextDialog;
@@ -206,7 +207,7 @@ public class LiveShowJobTest {
     }
 
     @Test
-    public void theAstrologersAcceptanceOffersTheCallAndAcceptingStartsIt() throws Exception {
+    public void theAstrologersAcceptanceOffersTheCallAcceptingStartsItAndBackLeavesIt() throws Exception {
         LiveStreamingActivity show = openMeerasShow(app).get();
         until(() -> show.getMRtmChannel());
         LiveDetailFragment detail = shownDetail(show);
@@ -233,6 +234,21 @@ public class LiveShowJobTest {
         assertEquals("Accepted", meerasShow().getAsJsonArray("CallRequests").get(0).getAsJsonObject().get("Status").getAsString());
         until(() -> find(detail.requireView(), v -> v.getId() == R.id.ratingText
                 && ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d")));
+
+        // Back during the call asks first; Leave ends the call (Meera is told) and closes the show.
+        until(() -> show.isHyperSDKReady() ? true : null);
+        show.onBackPressed();
+        View asked = until(() -> ShadowDialog.getLatestDialog() instanceof DialogInQueueExitShow
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        until(() -> find(asked, text("Do you confirm to leave the call? You are in consultation right now.")));
+        View leave = find(asked, text("Leave"));
+        while (!leave.hasOnClickListeners()) {
+            leave = (View) leave.getParent();
+        }
+        leave.performClick();
+        until(() -> show.getMRtmClient().sentToPeers.stream()
+                .anyMatch(each -> each[0].equals(astrologer) && each[1].contains("\"UserEndingCall\"")) ? true : null);
+        until(() -> show.isFinishing() ? true : null);
     }
 
     @Test

@@ -55,7 +55,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * The product mall from the program's start, signed in as the seed's user 501 (the state the OTP
  * login leaves: the real token and the login id in AppPreferences): main's mall item opens the mall,
  * a category its list, a product its page, add to cart puts it in the user's cart on the stand-in,
- * and the cart icon shows it; paying the order (paid by this test's own call to the payment SDK
+ * and a second one too, and the cart icon shows both; paying the order (paid by this test's own call to the payment SDK
  * stand-in) places it and empties the cart; my orders lists it and its track button opens its tracking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,11 +113,23 @@ public class MallOrderJobTest {
         assertEquals(701, items.get(0).getAsJsonObject().get("ProductItemId").getAsInt());
         assertEquals(1, items.get(0).getAsJsonObject().get("Quantity").getAsInt());
 
-        // The cart lists it; the user has no address yet, so continue opens the address form.
-        product.findViewById(R.id.cartIcon).performClick();
-        ProductMallCartActivity cart = (ProductMallCartActivity) follow(product);
-        runUntil(() -> textView(cart, "Yellow Sapphire") != null);
-        assertNotNull("the cart lists the product", textView(cart, "Yellow Sapphire"));
+        // Back on the list, the second product goes in too.
+        clickText(list, "Red Coral");
+        Activity second = follow(list);
+        runUntil(() -> textView(second, "A stone for Mars Read More") != null);
+        second.findViewById(R.id.addToCartButton).performClick();
+        runUntil(() -> user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size() == 2);
+        assertEquals(702, user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").get(1).getAsJsonObject().get("ProductItemId").getAsInt());
+
+        // The cart lays out both lines, one under the other; the user has no address yet, so continue opens the address form.
+        second.findViewById(R.id.cartIcon).performClick();
+        ProductMallCartActivity cart = (ProductMallCartActivity) follow(second);
+        RecyclerView lines = cart.findViewById(R.id.cartRecyclerView);
+        runUntil(() -> textView(cart, "Yellow Sapphire") != null && lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        assertEquals("both cart lines are laid out", 2, lines.getChildCount());
+        assertNotNull(find(lines.getChildAt(0), "Yellow Sapphire"));
+        assertNotNull(find(lines.getChildAt(1), "Red Coral"));
+        assertTrue("the second line is under the first", lines.getChildAt(1).getTop() >= lines.getChildAt(0).getBottom());
         cart.findViewById(R.id.continueButton).performClick();
         Intent addressIntent = shadowOf(cart).peekNextStartedActivityForResult().intent;
         ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
@@ -137,7 +149,13 @@ public class MallOrderJobTest {
         Activity order = follow(cart);
         runUntil(() -> ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().length() > 0);
         String shown = ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().toString();
-        assertTrue(shown, shown.contains("12 Park Street") && shown.contains("Delhi") && shown.contains("110001"));
+        assertTrue(shown, shown.contains("12 Park Street") && shown.contains("Delhi") && shown.contains("110001, India"));
+        // Each line with its quality; each amount under its label.
+        runUntil(() -> textView(order, "Quality :- Lab certified, 5 carat") != null);
+        assertNotNull(textView(order, "Quality :- Natural, 6 carat"));
+        TextView payable = order.findViewById(R.id.placeOrderPayableAmount);
+        assertEquals("Amount payable", ((TextView) ((ViewGroup) payable.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("INR3,800", payable.getText().toString());
 
         // Paid (the payment SDK stand-in's next answer, set by this test): the order is placed and the cart emptied.
         HyperServices.setNextProcessResult(new JSONObject().put("event", "process_result").put("error", false)
@@ -157,11 +175,11 @@ public class MallOrderJobTest {
         assertEquals("Payment Successful", ((TextView) success.findViewById(R.id.label18)).getText().toString());
         assertEquals("Order Id : " + placed.get("OrderNumber").getAsString(), ((TextView) success.findViewById(R.id.label16)).getText().toString());
 
-        // The success screen's order link lists it in my orders.
+        // The success screen's order link lists them in my orders.
         success.findViewById(R.id.label01).performClick();
         Activity orders = follow(success);
-        runUntil(() -> textView(orders, "Yellow Sapphire") != null);
-        assertNotNull("my orders lists the placed product", textView(orders, "Yellow Sapphire"));
+        runUntil(() -> textView(orders, "Red Coral") != null);
+        assertNotNull("my orders lists the placed products, the newest first", textView(orders, "Red Coral"));
 
         // Its track button opens the order's tracking: its status, the steps reached, its address; new delivery instructions go on the address.
         clickText(orders, "Track order");

@@ -3,6 +3,7 @@ package com.telvavia.phone.advice.session_booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -128,14 +129,7 @@ public class SessionBookingJobTest {
         await(() -> dates.getChildCount() > 0 ? true : null);
         RecyclerView slots = strip.findViewById(R.id.rvSessionSlots);
         await(() -> slots.getChildCount() == 3 ? true : null);
-        View evening = null;
-        for (int i = 0; i < slots.getChildCount(); i++) {
-            if ("17:00-17:30".equals(text(slots.getChildAt(i), R.id.label))) {
-                evening = slots.getChildAt(i);
-            }
-        }
-        assertNotNull(evening);
-        evening.findViewById(R.id.card).performClick();
+        tapShown(slots, "17:00-17:30");
         strip.findViewById(R.id.btnConfirmSlot).performClick();
         await(() -> request.findViewById(R.id.clUnavailableSession).getVisibility() == View.GONE ? true : null);
         assertEquals("17:00-17:30", text(sessions.getChildAt(0), R.id.profile_card_action_text));
@@ -226,13 +220,7 @@ public class SessionBookingJobTest {
         View strip = ((DialogFragment) dialogs.findFragmentByTag("DateSlots")).requireView();
         RecyclerView slots = strip.findViewById(R.id.rvSessionSlots);
         await(() -> slots.getChildCount() == 3 ? true : null);
-        View morning = null;
-        for (int i = 0; i < slots.getChildCount(); i++) {
-            if ("10:00-10:30".equals(text(slots.getChildAt(i), R.id.label))) {
-                morning = slots.getChildAt(i);
-            }
-        }
-        morning.findViewById(R.id.card).performClick();
+        tapShown(slots, "10:00-10:30");
         strip.findViewById(R.id.btnConfirmSlot).performClick();
 
         // A quarter of the session's 40 as the fee, which the wallet's 60 covers.
@@ -374,6 +362,21 @@ public class SessionBookingJobTest {
             balance -= spent.getAsJsonObject().get("Amount").getAsDouble();
         }
         return balance;
+    }
+
+    /** A finger on the shown text (of some height and width) in the list: the tap goes to the row it sits in. */
+    private static void tapShown(View list, String shown) throws InterruptedException {
+        View view = await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            list.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 1 && found.get(0).isShown() && found.get(0).getWidth() > 0 && found.get(0).getHeight() > 0
+                    ? found.get(0) : null;
+        });
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+            assertTrue(shown + " sits in no tappable row", view != list);
+        }
+        view.performClick();
     }
 
     private static String text(View root, int id) {
