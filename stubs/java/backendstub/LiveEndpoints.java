@@ -26,6 +26,7 @@ final class LiveEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/AstrologerLiveStream/GetAstrologerLiveStreamSummaryV2", LiveEndpoints::showList);
         stub.route("GET", "/api/AstrologerLiveStream/AstrologerOnGoingLiveStreamSwipeSummary", LiveEndpoints::onGoingShows);
+        stub.route("GET", "/api/AstrologerLiveStream/OnGoingLiveShow", LiveEndpoints::onGoingInvite);
         stub.route("GET", "/api/AstrologerLiveStream/GetLiveStreamBlcokedUser", AccountEndpoints.user(LiveEndpoints::blocked));
         stub.route("GET", "/api/LiveStreamConsultation/AstrologerGiftListSummary", AccountEndpoints.user(LiveEndpoints::gifts));
         stub.route("POST", "/api/LiveStreamConsultation/ValidateSendAstrologerGift", AccountEndpoints.user(LiveEndpoints::validateGift));
@@ -70,6 +71,23 @@ final class LiveEndpoints {
     /** userLoginId (absent for a guest): the shows that are live now. */
     static Reply onGoingShows(Request request, JsonObject state) {
         int viewer = number(request.param("userLoginId"), 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("liveShows")) {
+            if ("Go Live".equals(each.getAsJsonObject().get("Status").getAsString())) {
+                list.add(bean(state, each.getAsJsonObject(), viewer));
+            }
+        }
+        return answer(list);
+    }
+
+    /**
+     * Authorization only: the shows live now, as the kundli section's and a blog's invitation banner
+     * reads them (the first is the one it invites to); a known token names the viewer.
+     */
+    static Reply onGoingInvite(Request request, JsonObject state) {
+        String header = request.header("Authorization");
+        JsonObject session = header != null && header.startsWith("Bearer ") ? AccountEndpoints.session(state, header.substring(7).trim()) : null;
+        int viewer = session == null ? 0 : session.get("UserLoginId").getAsInt();
         JsonArray list = new JsonArray();
         for (JsonElement each : state.getAsJsonArray("liveShows")) {
             if ("Go Live".equals(each.getAsJsonObject().get("Status").getAsString())) {
