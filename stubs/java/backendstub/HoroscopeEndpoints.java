@@ -29,6 +29,8 @@ final class HoroscopeEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/HoroscopeV2/HoroscopeSummaryV3", HoroscopeEndpoints::horoscopeSummary);
         stub.route("GET", "/api/VedicPanchang/GetAdvancePanchangDetail", HoroscopeEndpoints::panchang);
+        stub.route("GET", "/api/VedicPanchang/GetChaughadiyaDetailV2", HoroscopeEndpoints::choghadiya);
+        stub.route("GET", "/api/VedicPanchang/GetHoraDetailV2", HoroscopeEndpoints::hora);
         stub.route("GET", "/api/TarotV2/TarotCardPredictionSummV2", HoroscopeEndpoints::tarotReading);
         stub.route("GET", "/api/StaticData/GetStaticAppModule", HoroscopeEndpoints::appModules);
         stub.route("GET", "/api/TarotV2/GetMonthlyTarotPredictionV2", (request, state) -> tarotOfPeriod(request, state, false));
@@ -377,6 +379,93 @@ final class HoroscopeEndpoints {
         data.addProperty("PanchangContent", tithiRow.get("text").getAsString() + " " + nakRow.get("text").getAsString());
         data.addProperty("YogContent", yogaRow.get("meaning").getAsString());
         return ok(data);
+    }
+
+    /** The seven choghadiyas in their day order, each with its kind. */
+    private static final String[][] CHOGHADIYAS = {{"Udveg", "Negative"}, {"Char", "Neutral"}, {"Labh", "Positive"},
+            {"Amrit", "Positive"}, {"Kaal", "Negative"}, {"Shubh", "Positive"}, {"Rog", "Negative"}};
+
+    /**
+     * ?day, month, year, lat, lon, tzone: the day's eight choghadiyas from sunrise to sunset and the
+     * night's eight from sunset to the next sunrise, each with its start. The day begins with the
+     * weekday's own (Sunday Udveg, each weekday three further on) and goes on in the day order; the
+     * night begins five further on and goes back two at a time.
+     */
+    static Reply choghadiya(Request request, JsonObject state) {
+        if (request.param("day") == null || request.param("month") == null || request.param("year") == null) {
+            return Reply.error(400, "day, month and year are required.");
+        }
+        AstroCalc at = AstroCalc.of(request);
+        double[] times = dayAndNight(at);
+        int first = 3 * (at.birth.getDayOfWeek().getValue() % 7) % 7;
+        JsonArray day = new JsonArray();
+        JsonArray night = new JsonArray();
+        for (int i = 0; i < 8; i++) {
+            String[] dayPart = CHOGHADIYAS[(first + i) % 7];
+            String[] nightPart = CHOGHADIYAS[(first + 5 + 5 * i) % 7];
+            day.add(hourRow(times[0] + (times[1] - times[0]) / 8 * i, null, dayPart[0], dayPart[1]));
+            night.add(hourRow(times[1] + (times[2] - times[1]) / 8 * i, null, nightPart[0], nightPart[1]));
+        }
+        JsonObject lists = new JsonObject();
+        lists.add("day", day);
+        lists.add("night", night);
+        JsonObject data = new JsonObject();
+        data.add("chaughadiya", lists);
+        return ok(data);
+    }
+
+    /** The planets in the horas' (Chaldean) order, each with its kind. */
+    private static final String[][] HORA_LORDS = {{"Saturn", "Negative"}, {"Jupiter", "Positive"}, {"Mars", "Negative"},
+            {"Sun", "Neutral"}, {"Venus", "Positive"}, {"Mercury", "Positive"}, {"Moon", "Positive"}};
+
+    /**
+     * ?day, month, year, lat, lon, tzone: the twelve horas of the day (sunrise to sunset) and the twelve
+     * of the night, each with its start; the first is ruled by the weekday's lord, each next by the
+     * next planet in the Chaldean order.
+     */
+    static Reply hora(Request request, JsonObject state) {
+        if (request.param("day") == null || request.param("month") == null || request.param("year") == null) {
+            return Reply.error(400, "day, month and year are required.");
+        }
+        AstroCalc at = AstroCalc.of(request);
+        double[] times = dayAndNight(at);
+        // Sunday's lord, the Sun, stands fourth in the order; each weekday's lord three places on
+        int first = (3 + 3 * (at.birth.getDayOfWeek().getValue() % 7)) % 7;
+        JsonArray day = new JsonArray();
+        JsonArray night = new JsonArray();
+        for (int i = 0; i < 12; i++) {
+            String[] dayLord = HORA_LORDS[(first + i) % 7];
+            String[] nightLord = HORA_LORDS[(first + 12 + i) % 7];
+            day.add(hourRow(times[0] + (times[1] - times[0]) / 12 * i, dayLord[0], null, dayLord[1]));
+            night.add(hourRow(times[1] + (times[2] - times[1]) / 12 * i, nightLord[0], null, nightLord[1]));
+        }
+        JsonObject lists = new JsonObject();
+        lists.add("day", day);
+        lists.add("night", night);
+        JsonObject data = new JsonObject();
+        data.add("hora", lists);
+        return ok(data);
+    }
+
+    /** Sunrise, sunset and the next day's sunrise (seconds after the day's midnight) at the place. */
+    private static double[] dayAndNight(AstroCalc at) {
+        LocalDate date = at.birth.toLocalDate();
+        double[] today = sunriseSunset(date, at.latitude, at.longitude, at.zone);
+        double[] tomorrow = sunriseSunset(date.plusDays(1), at.latitude, at.longitude, at.zone);
+        return new double[]{today[0], today[1], tomorrow[0] + 86400};
+    }
+
+    private static JsonObject hourRow(double start, String hora, String muhurta, String kind) {
+        JsonObject row = new JsonObject();
+        row.addProperty("time", clock(start));
+        if (hora != null) {
+            row.addProperty("hora", hora);
+        }
+        if (muhurta != null) {
+            row.addProperty("muhurta", muhurta);
+        }
+        row.addProperty("type", kind);
+        return row;
     }
 
     /**

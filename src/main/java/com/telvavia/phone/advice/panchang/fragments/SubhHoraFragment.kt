@@ -550,7 +550,7 @@ class SubhHoraFragment : Fragment(), AstrologerClickListener {
                 }
             }
         })
-        return binding.rootLayout
+        return binding.root
     }
 
     /**
