@@ -18,7 +18,18 @@ import app.holder.ConfigProvider;
 
 import base.BaseFragment;
 
+import com.instabug.library.networkv2.NetworkManager;
+import com.instabug.library.networkv2.RequestResponse;
+
 import java.lang.ref.WeakReference;
+
+import net.ellazo.RequestBuilder;
+
+import network.RequestCallbacks;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class FeatureCommentsPresenter extends BaseDataSource implements Callback2 {
     /**
@@ -47,8 +58,37 @@ public final class FeatureCommentsPresenter extends BaseDataSource implements Ca
     @Override
     public final void onSuccess(Object models) {
         CommentsResult parsedModels = (CommentsResult) models;
-        // Any result that is not a CommentsResult fails here with ClassCastException.
-        ExecutorHandle.execute(new ResultRunnable(20, this, parsedModels));
+        // Any result that is not a CommentsResult fails here with ClassCastException. The screen takes it on the main
+        // thread.
+        ExecutorHandle.runOnMainThread(new ResultRunnable(20, this, parsedModels));
+    }
+
+    /** The request's comments (GET /feature_reqs/{id}/comments) go to onSuccess, a failure to onError. */
+    public final void loadComments(long featureId) {
+        RequestBuilder builder = new RequestBuilder();
+        builder.method = "GET";
+        builder.path = "/feature_reqs/" + featureId + "/comments";
+        NetworkManager.newInstance().doRequest("FEATURES_REQUEST", 1, builder.build(), new RequestCallbacks() {
+            @Override
+            public void onSucceeded(Object response) {
+                CommentsResult result = new CommentsResult();
+                try {
+                    JSONArray comments = new JSONObject(String.valueOf(((RequestResponse) response).getResponseBody())).getJSONArray("comments");
+                    for (int i = 0; i < comments.length(); i++) {
+                        result.comments.add(comments.getJSONObject(i));
+                    }
+                } catch (JSONException e) {
+                    onError(e);
+                    return;
+                }
+                onSuccess(result);
+            }
+
+            @Override
+            public void onFailed(Object error) {
+                onError(error instanceof Throwable ? (Throwable) error : new Exception(String.valueOf(error)));
+            }
+        });
     }
 
     public final void syncComments() {

@@ -8,6 +8,14 @@ import base.BaseFragment;
 
 import java.lang.ref.WeakReference;
 
+import com.instabug.library.networkv2.NetworkManager;
+import com.instabug.library.networkv2.RequestResponse;
+
+import net.ellazo.RequestBuilder;
+
+import network.RequestCallbacks;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -41,6 +49,34 @@ public final class AddCommentPresenter extends BaseDataSource implements Callbac
             this.settings = provider;
         }
 
+    }
+
+    /** Posts the comment on the request (POST /feature_reqs/{id}/comments); the answer goes to onSuccess or onError. */
+    public final void addComment(long featureId, String comment, String name, String email) {
+        RequestBuilder builder = new RequestBuilder();
+        builder.method = "POST";
+        builder.path = "/feature_reqs/" + featureId + "/comments";
+        try {
+            builder.jsonBody = new JSONObject().put("comment", new JSONObject().put("body", comment)).put("name", name).put("email", email);
+        } catch (JSONException e) {
+            onError(e);
+            return;
+        }
+        NetworkManager.newInstance().doRequest("FEATURES_REQUEST", 1, builder.build(), new RequestCallbacks() {
+            @Override
+            public void onSucceeded(Object response) {
+                try {
+                    onSuccess(new JSONObject(String.valueOf(((RequestResponse) response).getResponseBody())));
+                } catch (JSONException e) {
+                    onError(e);
+                }
+            }
+
+            @Override
+            public void onFailed(Object error) {
+                onError(error instanceof Throwable ? (Throwable) error : new Exception(String.valueOf(error)));
+            }
+        });
     }
 
     @Override

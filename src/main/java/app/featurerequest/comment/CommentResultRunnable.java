@@ -1,9 +1,7 @@
 package app.featurerequest.comment;
 
 import app.comments.ui.CommentsFragment;
-import app.comments.ui.DispatchRunnable;
 import app.comments.ui.FeatureCommentsPresenter;
-import app.threads.ExecutorHandle;
 import featurerequests.FeatureRequest;
 
 import android.widget.Toast;
@@ -52,13 +50,12 @@ public final class CommentResultRunnable implements Runnable {
                                 if (featureRequest != null && (commentsFragment.presenter) != null) {
                                     FeatureCommentsPresenter featureCommentsPresenter = (FeatureCommentsPresenter) commentsFragment.presenter;
                                     // The count is raised locally and rebound at once, then
-                                    // DispatchRunnable is queued in the background with the
-                                    // feature id.
+                                    // the request's comments are fetched again.
                                     featureRequest
                                             .commentsCount++;
                                     commentsFragment.bindFeatureRequest(featureRequest);
                                     long id = commentsFragment.featureRequest.id;
-                                    ExecutorHandle.runInBackground(new DispatchRunnable(id, 0, featureCommentsPresenter));
+                                    featureCommentsPresenter.loadComments(id);
 
                                     commentsFragment.presenter = featureCommentsPresenter;
                                 }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import app.comments.ui.CommentsFragment;
 import app.comments.ui.FeatureRequestFragment;
 import app.featurerequest.add.AddFeatureFragment;
 
@@ -20,6 +21,7 @@ import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
 
 import featurerequests.FeatureRequest;
+import featurerequests.FeatureRequestStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,7 @@ import user.UserManager;
 
 /**
  * The feature requests list: the requests the SDK's server knows (GET /feature_reqs), each with its
- * votes; a tap opens the request's details (where the user votes), the add button the add screen.
+ * votes; a tap opens the request's details (where the user votes) with its comments, the add button the add screen.
  */
 public class FeaturesListFragment extends Fragment {
     public final List<FeatureRequest> featureRequests = new ArrayList<>();
@@ -53,7 +55,14 @@ public class FeaturesListFragment extends Fragment {
         listView.setOnItemClickListener((parent, row, position, id) -> {
             FeatureRequestFragment details = new FeatureRequestFragment();
             details.featureRequest = featureRequests.get(position);
-            open(details);
+            CommentsFragment comments = new CommentsFragment();
+            comments.featureRequest = details.featureRequest;
+            // The comments go in the details' own container, in the same step: back closes both.
+            getParentFragmentManager().beginTransaction()
+                    .replace(R.id.instabug_fragment_container, details)
+                    .add(R.id.ib_fr_comments_container, comments)
+                    .addToBackStack(null)
+                    .commit();
         });
         view.findViewById(R.id.ib_fr_add_feature_btn).setOnClickListener(v -> open(new AddFeatureFragment()));
         load();
@@ -116,6 +125,7 @@ public class FeaturesListFragment extends Fragment {
         request.likesCount = item.optInt("likes_count");
         request.commentsCount = item.optInt("comments_count");
         request.isLiked = item.optBoolean("liked");
+        request.status = FeatureRequestStatus.values()[item.optInt("status")];
         request.creatorName = item.optString("creator_name", null);
         request.date = item.optLong("date");
         return request;

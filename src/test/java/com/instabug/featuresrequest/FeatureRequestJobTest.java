@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,7 +40,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * The feature-request job from the running app: the SDK's prompt (from MainActivity, Manage
  * Profile's "Report an issue" row) offers "Request a feature", which lists the stand-in's requests; the user
  * adds one (an empty title shows the screen's message first), sees it listed, opens it and votes for
- * it, and the stand-in keeps the request and the vote.
+ * it, and the stand-in keeps the request and the vote; another request's details show it with the stand-in's
+ * comment, and a comment added there is kept by the stand-in and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureRequestJobTest {
@@ -102,6 +104,48 @@ public class FeatureRequestJobTest {
         await(() -> kept("Voice search").get("liked").getAsBoolean());
         assertEquals(1, kept("Voice search").get("likes_count").getAsInt());
         assertEquals("1 votes", ((TextView) screen.findViewById(R.id.ib_fr_vote_count)).getText().toString());
+
+        // Back on the list, the first request's details: its title, description, status and the stand-in's comment.
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> rows(screen) == 3);
+        ListView again = screen.findViewById(R.id.ib_fr_features_list);
+        again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+        await(() -> comments(screen) == 1);
+        assertEquals("Dark mode", text(screen, R.id.ib_fr_comments_title));
+        assertEquals("A dark theme for the night", text(screen, R.id.ib_fr_comments_description));
+        assertEquals("Planned", text(screen, R.id.ib_fr_status));
+        assertEquals("4 votes", text(screen, R.id.ib_fr_vote_count));
+        assertEquals("Yes please, the white screen is too bright at night", comment(screen, 0));
+
+        // A comment added there reaches the stand-in and is listed.
+        screen.findViewById(R.id.ib_fr_add_comment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) screen.findViewById(R.id.feature_request_comment_edittext_layout)).setText("And an AMOLED black");
+        ((TextView) screen.findViewById(R.id.feature_request_email_edittext_layout)).setText("asha@example.com");
+        for (androidx.fragment.app.Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof app.featurerequest.comment.AddCommentFragment) {
+                ((app.featurerequest.comment.AddCommentFragment) shown).postButton.performClick();
+            }
+        }
+        await(() -> comments(screen) == 2);
+        assertEquals("And an AMOLED black", comment(screen, 1));
+        assertEquals("2 comments", text(screen, R.id.ib_fr_comments_count));
+        assertEquals(2, kept("Dark mode").get("comments_count").getAsInt());
+    }
+
+    private static String text(FeaturesRequestActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int comments(FeaturesRequestActivity screen) {
+        ListView list = screen.findViewById(R.id.ib_fr_comments_list);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    private static String comment(FeaturesRequestActivity screen, int position) {
+        ListView list = screen.findViewById(R.id.ib_fr_comments_list);
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.instabug_feature_feature_details_comment)).getText().toString();
     }
 
     private static int rows(FeaturesRequestActivity screen) {

@@ -30,10 +30,17 @@ public class o_2 implements EmitterSource<Object>, Runnable, LifecycleListener {
         emitter.complete();
     }
 
-    /** The post action: the entered email is checked (an error is shown on the field when it is not valid). */
+    /**
+     * The post action: the entered email is checked (an error is shown on the field when it is not valid); with a
+     * valid email and a comment, the comment is posted on the screen's request.
+     */
     @Override
     public void run() {
-        ((AddCommentFragment) b).validateEmail();
+        AddCommentFragment fragment = (AddCommentFragment) b;
+        if (fragment.validateEmail() && fragment.commentEditText != null && !String.valueOf(fragment.commentEditText.getText()).trim().isEmpty()) {
+            fragment.presenter.addComment(fragment.featureId, fragment.commentEditText.getText().toString().trim(),
+                    fragment.nameEditText == null ? null : String.valueOf(fragment.nameEditText.getText()), fragment.emailEditText.getText().toString());
+        }
     }
 
     // The partial survey's gestures (kind 25): swiping down closes the survey, swiping up or a tap

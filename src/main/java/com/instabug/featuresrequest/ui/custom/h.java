@@ -51,15 +51,21 @@ public abstract class h extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        // Opaque and taking its own taps: a screen may be opened over another (the add-comment screen over the details).
+        root.setBackgroundColor(android.graphics.Color.WHITE);
+        root.setClickable(true);
         LinearLayout toolbar = new LinearLayout(inflater.getContext());
         toolbar.setOrientation(LinearLayout.HORIZONTAL);
         toolbar.setGravity(Gravity.CENTER_VERTICAL);
+        // The toolbar in the primary colour, its texts white (the post action turns white when enabled).
+        toolbar.setBackgroundResource(com.telvavia.phone.advice.R.color.colorPrimary);
         actionViews.clear();
         d.clear();
         w();
         toolbar.addView(actionView(z()));
         TextView title = new TextView(inflater.getContext());
         title.setText(y());
+        title.setTextColor(android.graphics.Color.WHITE);
         toolbar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         for (r_2 action : d) {
             toolbar.addView(actionView(action));
