@@ -7,7 +7,9 @@
  * The surveys (CallbackAdapter.fetchSurveys: GET /surveys/v8) and their answers (SurveyPlugin's
  * sync: POST /surveys/v8/responses). The diagnostic event counts (diagnostics.DiagnosticsSyncer:
  * POST /diagnostics), such as the previous process's exit reason. The announcements
- * (app.managers.AnnouncementManager.fetch: GET /announcements/v2).
+ * (app.managers.AnnouncementManager.fetch: GET /announcements/v2). The SDK's enabled features that its
+ * start fetches (app.features3.FeatureFetchTask: GET /features). A feature request's comments and a new
+ * comment (the details' CommentsFragment, AddCommentFragment: /feature_reqs/{id}/comments).
  */
 package backendstub;
 
@@ -33,6 +35,9 @@ final class SdkEndpoints {
         stub.route("POST", "/api/sdk/v3/surveys/v8/responses", SdkEndpoints::surveyResponse);
         stub.route("POST", "/api/sdk/v3/diagnostics", SdkEndpoints::diagnostics);
         stub.route("GET", "/api/sdk/v3/announcements/v2", SdkEndpoints::announcements);
+        stub.route("GET", "/api/sdk/v3/features", SdkEndpoints::features);
+        stub.route("GET", "/api/sdk/v3/feature_reqs/*/comments", SdkEndpoints::featureRequestComments);
+        stub.route("POST", "/api/sdk/v3/feature_reqs/*/comments", SdkEndpoints::featureRequestComment);
     }
 
     /**
@@ -296,5 +301,74 @@ final class SdkEndpoints {
         JsonObject body = new JsonObject();
         body.add("announcements", state.has("announcements") ? state.getAsJsonArray("announcements").deepCopy() : new JsonArray());
         return Reply.ok(body);
+    }
+
+    /**
+     * The state's "sdkFeatures" (switches such as "surveys", the crash features' settings under "crashes"). Its etag
+     * is a hash of its content: a request whose If-Match names the current one is answered 304, not modified.
+     */
+    static Reply features(Request request, JsonObject state) {
+        JsonObject features = state.getAsJsonObject("sdkFeatures");
+        if (Integer.toHexString(features.toString().hashCode()).equals(request.header("If-Match"))) {
+            return new Reply(304, com.google.gson.JsonNull.INSTANCE);
+        }
+        return Reply.ok(features.deepCopy());
+    }
+
+    /** The comments of the kept feature request the path names ("featureRequestComments"), oldest first. */
+    static Reply featureRequestComments(Request request, JsonObject state) {
+        long id = Long.parseLong(request.pathParams.get(0));
+        JsonArray comments = new JsonArray();
+        if (state.has("featureRequestComments")) {
+            for (JsonElement element : state.getAsJsonArray("featureRequestComments")) {
+                if (element.getAsJsonObject().get("feature_request_id").getAsLong() == id) {
+                    comments.add(element.deepCopy());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("comments", comments);
+        return Reply.ok(body);
+    }
+
+    /**
+     * JSON body: "comment" with a non-blank "body", optional "name" and "email". The comment is kept for the request
+     * the path names (which must be kept) and counted in its comments_count; its id is answered.
+     */
+    static Reply featureRequestComment(Request request, JsonObject state) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : null;
+        JsonObject comment = body != null && body.has("comment") && body.get("comment").isJsonObject() ? body.getAsJsonObject("comment") : null;
+        String text = comment != null && comment.has("body") ? comment.get("body").getAsString().trim() : "";
+        if (text.isEmpty()) {
+            return Reply.error(400, "A comment needs a text.");
+        }
+        long featureId = Long.parseLong(request.pathParams.get(0));
+        for (JsonElement element : state.getAsJsonArray("featureRequests")) {
+            JsonObject feature = element.getAsJsonObject();
+            if (feature.get("id").getAsLong() != featureId) {
+                continue;
+            }
+            if (!state.has("featureRequestComments")) {
+                state.add("featureRequestComments", new JsonArray());
+            }
+            JsonArray comments = state.getAsJsonArray("featureRequestComments");
+            long id = 0;
+            for (JsonElement kept : comments) {
+                id = Math.max(id, kept.getAsJsonObject().get("id").getAsLong());
+            }
+            JsonObject added = new JsonObject();
+            added.addProperty("id", id + 1);
+            added.addProperty("feature_request_id", featureId);
+            added.addProperty("body", text);
+            added.addProperty("name", body.has("name") ? body.get("name").getAsString() : "");
+            added.addProperty("email", body.has("email") ? body.get("email").getAsString() : "");
+            added.addProperty("date", System.currentTimeMillis() / 1000L);
+            comments.add(added);
+            feature.addProperty("comments_count", feature.get("comments_count").getAsInt() + 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", id + 1);
+            return Reply.ok(answer);
+        }
+        return Reply.error(404, "No feature request " + featureId + ".");
     }
 }
