@@ -38,6 +38,9 @@ import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.TeenZodiacD
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignActivity;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignDetailsActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.panchang.PanchangDetailsActivity;
+import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardDetailsActivity;
+import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardReadingActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardDetailsActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardReadingActivity;
 import com.telvavia.phone.advice.utils.ApiClients;
@@ -60,8 +63,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The horoscope, panchang and tarot jobs from main as the splash leaves it: the Read tab's tiles
- * open the section screen on their page; a sign's daily horoscope, the panchang of a picked date,
- * a three-card reading with the cards the screen draws.
+ * open the section screen on their page; a sign's daily horoscope, the panchang of a picked date
+ * and a row's details with the day's choghadiya, a one-card and a three-card reading with the cards
+ * the screen draws.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -73,9 +77,12 @@ public class HoroscopeJobTest {
 
     @Before
     public void startBackend() throws Exception {
-        // the horoscope page is one instance for the process (DailyHoroscopeFragment2.newInstance): an earlier test
-        // class's section screen may still hold it, so this class's section gets its own
+        // the horoscope and tarot pages are one instance each for the process (their newInstance): an
+        // earlier test class's section screen may still hold them, so this class's section gets its own
         java.lang.reflect.Field kept = com.telvavia.phone.advice.horoscope.fragment.DailyHoroscopeFragment2.class.getDeclaredField("mDailyHoroscopeFragment");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        kept = com.telvavia.phone.advice.tarotFortuneTeller.fragments.TarotMainFragment.class.getDeclaredField("tarotMainFragment");
         kept.setAccessible(true);
         kept.set(null, null);
         backend = BackendStub.start();
@@ -205,6 +212,56 @@ public class HoroscopeJobTest {
         BackendStub.Seen asked = seen("/api/VedicPanchang/GetAdvancePanchangDetail");
         assertEquals(String.valueOf(later.getDayOfMonth()), asked.params.get("day"));
         assertTrue(tithi.getText().toString().startsWith("Shukla ") || tithi.getText().toString().startsWith("Krishna "));
+    }
+
+    @Test
+    public void aPanchangRowOpensItsDetailsWithTheDaysChoghadiya() throws Exception {
+        KundaliSectionMainActivity section = openTile("Panchang");
+        TextView tithi = section.findViewById(R.id.tithiText);
+        waitFor("today's panchang", () -> tithi.getText().length() > 0);
+        tapRow(section, section.getString(R.string.panchang_item_nakshtra));
+        PanchangDetailsActivity details = (PanchangDetailsActivity) follow(section);
+        com.google.android.material.tabs.TabLayout tabs = details.findViewById(R.id.tabLayout);
+        waitFor("the details' tabs", () -> tabs.getTabCount() == 8);
+        assertEquals(details.getString(R.string.chaughadiya), tabs.getTabAt(0).getText().toString());
+        RecyclerView day = details.findViewById(R.id.horaRecycler);
+        waitFor("the day's eight choghadiyas", () -> day.getAdapter() != null && day.getAdapter().getItemCount() == 8 && day.getChildCount() > 0);
+        // the day begins with its weekday's choghadiya: Sunday Udveg, Monday Amrit, ... Saturday Kaal
+        String[] first = {"Udveg", "Amrit", "Rog", "Labh", "Shubh", "Char", "Kaal"};
+        assertEquals(first[LocalDate.now().getDayOfWeek().getValue() % 7],
+                ((TextView) day.getChildAt(0).findViewById(R.id.txt_planet)).getText().toString());
+        assertEquals(String.valueOf(LocalDate.now().getDayOfMonth()), seen("/api/VedicPanchang/GetChaughadiyaDetailV2").params.get("day"));
+    }
+
+    @Test
+    public void aOneCardReadingDrawsItsCardAndShowsItsMeaning() throws Exception {
+        KundaliSectionMainActivity section = openTile("Tarot");
+        String one = section.getString(R.string.one_card_reading);
+        waitFor("the tarot readings", () -> find(section.getWindow().getDecorView(), one) != null);
+        tapRow(section, one);
+        SingleCardReadingActivity reading = (SingleCardReadingActivity) follow(section);
+        EditText name = reading.findViewById(R.id.inputField);
+        name.setText("");
+        reading.findViewById(R.id.titleText).performClick();
+        assertEquals(reading.getString(R.string.please_enter_your_name), ShadowToast.getTextOfLatestToast());
+        name.setText("Asha");
+        reading.findViewById(R.id.titleText).performClick();
+        View card = reading.findViewById(R.id.icon_start);
+        assertTrue(card.isShown());
+        card.performClick();
+        settle();
+        TextView cardName = reading.findViewById(R.id.subtitleText);
+        assertTrue(cardName.isShown());
+        reading.findViewById(R.id.action_button).performClick();
+        Intent next = shadowOf(reading).peekNextStartedActivity();
+        SingleCardDetailsActivity details = (SingleCardDetailsActivity) follow(reading);
+        TextView meaning = details.findViewById(R.id.firstHalfText);
+        waitFor("the card's meaning", () -> meaning.getText().length() > 0);
+        int drawn = next.getIntExtra("cardNumber", 0);
+        JsonObject drawnCard = backend.state().getAsJsonObject("tarot").getAsJsonArray("cards").get(drawn - 1).getAsJsonObject();
+        assertEquals(drawnCard.get("name").getAsString(), cardName.getText().toString());
+        assertTrue(meaning.getText().toString().startsWith(drawnCard.get("meaning").getAsString().split("[.]")[0]));
+        assertEquals(String.valueOf(drawn), seen("/api/TarotV2/TarotCardPredictionSummV2").params.get("dltdTarotCardNumber"));
     }
 
     @Test

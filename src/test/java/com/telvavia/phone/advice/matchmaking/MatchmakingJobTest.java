@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
 
@@ -23,6 +29,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.matchmaking.ashtkoota.AshtkootaActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -37,13 +44,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Matchmaking from main as the splash leaves it, signed in (the token and id the login stores), with
  * the user's saved kundli profiles as the kundli form leaves them: the Read tab's kundli tile, the
- * matchmaking page, a boy and a girl picked, the match button, the ashtakoota tile and its score.
+ * matchmaking page, a boy and a girl picked, the match button, the ashtakoota tile and its score; a boy
+ * and a girl added through the page's own buttons and matched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -119,6 +128,34 @@ public class MatchmakingJobTest {
     }
 
     @Test
+    public void aBoyAndAGirlAddedFromThePageAreMatched() throws Exception {
+        // the place-search key the splash stores from the app settings
+        AppPreferences.setLocationIqKey(RuntimeEnvironment.getApplication(), "stand-in-locationiq-key");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity kundli = openMatchmaking(main);
+        addProfile(kundli, kundli.getString(R.string.match_add_boy), R.id.radioMale, "Ravi", 1990, 5, 14, 8, 30);
+        // a save from the page closes the section (its own result handler): the user opens it again
+        assertTrue(kundli.isFinishing());
+        kundli = openMatchmaking(main);
+        addProfile(kundli, kundli.getString(R.string.match_add_girl), R.id.radioFemale, "Sita", 1992, 2, 3, 17, 45);
+        kundli = openMatchmaking(main);
+        Activity section = kundli;
+        waitFor(backend, "both added profiles listed", () -> find(page(section), "Ravi") != null && find(page(section), "Sita") != null);
+        assertEquals("Profile1", saved("Ravi").get("ProfileType").getAsString());
+        assertEquals("Profile2", saved("Sita").get("ProfileType").getAsString());
+        String points = ashtakoota(kundli, "Ravi", "Sita");
+        assertTrue(points, Double.parseDouble(points) >= 0 && Double.parseDouble(points) <= 36);
+        BackendStub.Seen asked = null;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.endsWith("GetCalrolixMatchingAshtakootDetails")) {
+                asked = seen;
+            }
+        }
+        assertEquals("1990", asked.params.get("m_year"));
+        assertEquals("1992", asked.params.get("f_year"));
+    }
+
+    @Test
     public void theMatchButtonWithoutAPairAsksForTheProfiles() throws Exception {
         Activity kundli = openMatchmaking();
         kundli.findViewById(R.id.match_button).performClick();
@@ -127,7 +164,10 @@ public class MatchmakingJobTest {
     }
 
     private Activity openMatchmaking() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openMatchmaking(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private Activity openMatchmaking(MainActivity main) throws Exception {
         settle();
         main.findViewById(R.id.menu_read).performClick();
         settle();
@@ -136,6 +176,56 @@ public class MatchmakingJobTest {
         click(kundli, kundli.getString(R.string.matchmaking1));
         waitFor(backend, "the saved profiles listed", () -> find(page(kundli), "Meera") != null);
         return kundli;
+    }
+
+    /** The page's add button, then the profile form: gender, name, the date and time pickers, the place search. */
+    private void addProfile(Activity kundli, String button, int gender, String name, int year, int month, int day, int hour, int minute)
+            throws Exception {
+        click(page(kundli), button);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(kundli).getNextStartedActivityForResult();
+        assertNotNull("the add button opens the profile form", asked);
+        Activity form = Robolectric.buildActivity(CalrolixAddProfileActivity.class, asked.intent).setup().get();
+        settle();
+        form.findViewById(gender).performClick();
+        ((EditText) form.findViewById(R.id.nameInput)).setText(name);
+        form.findViewById(R.id.birthDateInput).performClick();
+        settle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.birthTimeInput).performClick();
+        settle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.birthPlaceInput).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult place = shadowOf(form).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(Class.forName(place.intent.getComponent().getClassName()).asSubclass(Activity.class), place.intent)
+                .setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("Delhi");
+        RecyclerView found = search.findViewById(R.id.rv_search_data);
+        waitFor(backend, "places found", () -> found.getChildCount() > 0);
+        View row = found.getChildAt(0);
+        while (!row.hasOnClickListeners() && row instanceof ViewGroup) {
+            row = ((ViewGroup) row).getChildAt(0);
+        }
+        row.performClick();
+        settle();
+        shadowOf(form).receiveResult(place.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        form.findViewById(R.id.submitButton).performClick();
+        waitFor(backend, "the form finishes once " + name + " is saved", form::isFinishing);
+        shadowOf(kundli).receiveResult(asked.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+    }
+
+    private JsonObject saved(String name) {
+        for (com.google.gson.JsonElement each : backend.state().getAsJsonArray("calrolixProfiles")) {
+            if (name.equals(each.getAsJsonObject().get("FirstName").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no saved profile " + name);
     }
 
     /** The matchmaking page of the kundli section's pager (the kundli list beside it shows the same names). */
