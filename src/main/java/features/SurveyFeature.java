@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.collections.AppContextHolder;
 
-/** Whether surveys are on: the "instabug_surveys" switch, off until it is stored. */
+/** Whether surveys are on: the "instabug_surveys" switch, off until the features answer stores it (InstabugFeaturesManager). */
 public final class SurveyFeature {
     private SurveyFeature() {
     }

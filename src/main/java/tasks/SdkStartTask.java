@@ -16,7 +16,7 @@ import logging.SdkLogger;
  * happens; a null or blank token logs a warning and aborts; otherwise the state goes to BUILDING,
  * the core settings open, the plugins load, the requested state is kept as "sdk_last_state_enabled", and the
  * builder finishes and publishes ENABLED (or DISABLED for any other state, null included); an enabled SDK's
- * session starts.
+ * session starts and its enabled features are fetched.
  */
 public final class SdkStartTask implements Runnable {
     public static final int BUILD_SDK = 16;
@@ -62,6 +62,8 @@ public final class SdkStartTask implements Runnable {
         PreferenceFactory.setContext(builder.context);
         // The SDK's settings store (the diagnostics sync reads its interval and last sync time there).
         settings.SettingsStore.init(PreferenceFactory.getPreferences());
+        // The build's app token, which the SDK's requests carry (the features request asks for it).
+        ibgsettings.SettingsStore.getInstance().setAppToken(token);
         // The SDK's instance, which InstabugFacade.isBuilt asks for, is made from the build's Application.
         app.appholder.ApplicationHolder.instance = new app.appholder.ApplicationHolder(builder.application);
         app.core.InstabugFacade.getInstance();
@@ -103,5 +105,9 @@ public final class SdkStartTask implements Runnable {
         app.session.SessionManager.getInstance().publish(lifecycle.SessionState.START);
         // The diagnostics sync (on its own executor): the counted events go out once its interval has passed.
         new app.support3.CallbackHub(handlers.Dispatcher.getInstance(), 23).runOnDiagnosticsExecutor();
+        // The enabled features (GET /features), once a start: the features manager stores them and posts them to the
+        // features that apply them (fatal hangs, terminations, ...).
+        new app.features3.FeatureFetchTask(app.features3.ReportHelper.getInstance(),
+                new app.prefs2.InstabugFeaturesManager(app.core.FeatureFlags.getInstance(), builder.context), 0).run();
     }
 }

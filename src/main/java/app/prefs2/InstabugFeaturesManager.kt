@@ -64,6 +64,9 @@ import java.util.HashSet
 
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
+
+import features.SurveyFeature
 
 import app.logs.Logger2
 import app.validation.ErrorCollector
@@ -482,6 +485,8 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
                 // The timestamp is saved before parsing, so a JSONException here still leaves
                 // LAST_FETCHED_AT updated while no events are posted.
                 features.parseFeaturesSuccessfulResponse(response)
+                // The surveys' switch follows the answer's "surveys" where it names it.
+                JSONObject(response).let { if (it.has("surveys")) SurveyFeature.setEnabled(context, it.getBoolean("surveys")) }
 
                 // Notify listeners that fresh features arrived
                 SdkUtils.post(FeaturesFetchedEvent(response))

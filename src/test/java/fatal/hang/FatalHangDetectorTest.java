@@ -2,9 +2,12 @@ package fatal.hang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import app.core.FeatureState;
 import app.core.SdkState;
@@ -35,6 +38,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.hang.report.HangReportEntry;
 import app.registry.WeakInstanceRegistry;
@@ -42,9 +46,10 @@ import kotlin.Unit;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
- * The fatal-hang job: with fatal hangs on (as a features response stored them), the start's session wakes the crash
- * plugin's FatalHangManager, whose watchdog finds the main looper blocked past the sensitivity; the hang is sent to the
- * SDK's crashes endpoint (the stand-in). Then the detector's rule: one hang recorded for one block.
+ * The fatal-hang job: the start fetches the SDK's enabled features from the stand-in, whose answer turns fatal hangs on
+ * (FatalHangManager applies it); the manager's watchdog finds the main looper blocked past the sensitivity and the
+ * hang is sent to the SDK's crashes endpoint (the stand-in). A later start whose answer turns fatal hangs off leaves a
+ * blocked main thread unreported. Then the detector's rule: one hang recorded for one block.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatalHangDetectorTest {
@@ -78,12 +83,9 @@ public class FatalHangDetectorTest {
         try {
             System.setProperty(BackendStub.URL_PROPERTY, backend.url());
             ApiClients.apiRetrofit = null;
-            WeakInstanceRegistry.INSTANCE.getConfigurationsSyncer()
-                    .syncConfigurations("{\"crashes\":{\"fatal_hangs\":{\"enabled\":true,\"sensitivity\":2000}}}");
-            // The next start, as a fresh process runs its build task: the plugins load and the session starts.
-            f.b = null;
-            SdkBuilder.state = SdkState.NOT_BUILT;
-            new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(application, "app-token"), FeatureState.ENABLED).run();
+            // The next start, as a fresh process runs its build task: the plugins load, the session starts and the
+            // enabled features are fetched from the stand-in.
+            start(application);
 
             // The test thread is the main looper's: sleeping, it blocks it until the hang has reached the stand-in.
             long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
@@ -98,6 +100,72 @@ public class FatalHangDetectorTest {
         assertEquals("Fatal Hang", hang.getAsJsonObject("error").get("name").getAsString());
         assertTrue(hang.getAsJsonObject("error").get("stackTrace").getAsString()
                 .contains("mainThreadBlockedPastTheSensitivityFromTheStartIsSentToTheBackend"));
+    }
+
+    @Test
+    public void featuresThatTurnFatalHangsOffLeaveABlockedMainThreadUnreported() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        BackendStub backend = BackendStub.start();
+        try {
+            System.setProperty(BackendStub.URL_PROPERTY, backend.url());
+            ApiClients.apiRetrofit = null;
+            start(application);
+            // The stand-in's features turn fatal hangs on: the manager's watchdog runs (the main looper kept running).
+            until(() -> hangManager().getDetector() != null);
+            synchronized (backend) {
+                backend.state().getAsJsonObject("sdkFeatures").getAsJsonObject("crashes").getAsJsonObject("fatal_hangs")
+                        .addProperty("enabled", false);
+            }
+            // The next start's features turn them off: the watchdog stops.
+            start(application);
+            until(() -> featureFetches(backend) == 2 && !WeakInstanceRegistry.INSTANCE.getConfig().isFatalHangsEnabled()
+                    && hangManager().getDetector() == null);
+            long sensitivity = WeakInstanceRegistry.INSTANCE.getConfig().getFatalHangsSensitivity();
+            // The test thread is the main looper's: sleeping, it blocks it past the sensitivity.
+            long blockedUntil = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(3 * sensitivity);
+            while (System.nanoTime() < blockedUntil) {
+                Thread.sleep(100);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(hangManager().getDetector());
+            assertNull(sentHang(backend));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A start as a fresh process runs it: the build task, on the SDK's executor, with the plugins unloaded. */
+    private static void start(Application application) {
+        f.b = null;
+        SdkBuilder.state = SdkState.NOT_BUILT;
+        ExecutorHandle.forName("API-executor").execute(
+                new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(application, "app-token"), FeatureState.ENABLED));
+    }
+
+    /** The features requests the stand-in answered. */
+    private static long featureFetches(BackendStub backend) {
+        return backend.seen.stream().filter(seen -> seen.path.equals("/api/sdk/v3/features") && seen.status == 200).count();
+    }
+
+    private static FatalHangManager hangManager() {
+        for (LifecycleListener feature : new CrashPlugin().getDelegates()) {
+            if (feature instanceof FatalHangManager) {
+                return (FatalHangManager) feature;
+            }
+        }
+        throw new AssertionError("no fatal-hang feature");
+    }
+
+    /** Runs the main looper until the condition holds, two minutes at most. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                throw new AssertionError("condition not met in two minutes");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     private static JsonObject sentHang(BackendStub backend) {

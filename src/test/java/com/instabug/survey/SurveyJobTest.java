@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
+import app.core.FeatureState;
 import app.core.SdkState;
 import app.threads.ExecutorHandle;
 
@@ -38,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import tasks.SdkStartTask;
 import com.telvavia.phone.advice.utils.ApiClients;
 
 /**
- * The survey job from the running app: with the app's surveys switched on, MainActivity coming to
- * the foreground starts a session, the SDK fetches the stand-in's surveys and shows the published
+ * The survey job from the running app: the SDK's start fetches its enabled features from the
+ * stand-in, whose answer switches surveys on; MainActivity coming to the foreground starts a session, the SDK fetches the stand-in's surveys and shows the published
  * one over the app; the user's Submit without a choice shows the survey's message, a choice and
  * Submit close the survey and the stand-in keeps the answer. The stand-in's announcement is fetched
  * at the same start and shown over the app.
@@ -60,14 +63,17 @@ public class SurveyJobTest {
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;
         app = RuntimeEnvironment.getApplication();
-        SurveyFeature.setEnabled(app, true);
-        // The SDK's build runs on its executor: the plugins are loaded once it is done.
+        // The Application's own SDK build runs on its executor first.
         ExecutorHandle.forName("API-executor").call(() -> Boolean.TRUE);
-        // The start loads them once a process; a test before this one may have unloaded them.
-        if (com.instabug.library.core.plugin.f.b == null) {
-            com.bumptech.glide.d_2.c();
-        }
         stateBefore = SdkBuilder.state;
+        // The start, as a fresh process runs its build task (the build runs once a process): the plugins load,
+        // the session starts and the enabled features are fetched from the stand-in.
+        com.instabug.library.core.plugin.f.b = null;
+        SdkBuilder.state = SdkState.NOT_BUILT;
+        ExecutorHandle.forName("API-executor").execute(
+                new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED));
+        // The features answer switches surveys on.
+        until(() -> SurveyFeature.isEnabled() ? Boolean.TRUE : null);
     }
 
     @After
