@@ -117,8 +117,9 @@ public class FatalHangDetectorTest {
                         .addProperty("enabled", false);
             }
             // The next start's features turn them off: the watchdog stops.
+            long fetched = featureFetches(backend);
             start(application);
-            until(() -> featureFetches(backend) == 2 && !WeakInstanceRegistry.INSTANCE.getConfig().isFatalHangsEnabled()
+            until(() -> featureFetches(backend) > fetched && !WeakInstanceRegistry.INSTANCE.getConfig().isFatalHangsEnabled()
                     && hangManager().getDetector() == null);
             long sensitivity = WeakInstanceRegistry.INSTANCE.getConfig().getFatalHangsSensitivity();
             // The test thread is the main looper's: sleeping, it blocks it past the sensitivity.
