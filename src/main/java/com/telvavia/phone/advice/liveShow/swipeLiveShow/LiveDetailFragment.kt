@@ -439,10 +439,10 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
      * the activity check. The runnable is only posted while an activity exists.
      */
     private fun callEndedSuccessfully() {
-        // This posts to the UI thread so dialogs and views are touched there, whatever thread
-        // reported the call end.
+        // This posts the call-ended reset (notifyCallEnded) to the UI thread so dialogs and views
+        // are touched there, whatever thread reported the call end.
         activity?.let { activity ->
-            activity.runOnUiThread(LiveDetailActionRunnable(activity, 3, this))
+            activity.runOnUiThread(LiveDetailActionRunnable(activity, 2, this))
         }
 
         mLiveShowViewModel.cancelCountDownTimer()
