@@ -1,9 +1,10 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the user's account: sign-up and OTP
- * sign-in, phone number availability and change, token refresh, profile and birth-detail updates,
- * time zone, place search, wallet and recharge history, notifications. Each answer is computed
- * from the request and the in-memory state (seed.json: users, sessions, places, timeZones,
- * notifications). Paths as in apicall/ApiUrls.java and ApicallInterface.
+ * sign-in, the sign-up screen's banners, sign-in and sign-up counts, phone number availability
+ * and change, token refresh, profile and birth-detail updates, time zone, place search, wallet
+ * and recharge history, notifications. Each answer is computed from the request and the
+ * in-memory state (seed.json: users, sessions, places, timeZones, notifications, banners,
+ * reviews). Paths as in apicall/ApiUrls.java and ApicallInterface.
  */
 package backendstub;
 
@@ -34,6 +35,9 @@ final class AccountEndpoints {
         stub.route("POST", "/api/UserAccountV2/SignUpWithOtp", AccountEndpoints::signUpWithOtp);
         stub.route("POST", "/api/UserAccountV2/SignUp", AccountEndpoints::signUpWithPassword);
         stub.route("POST", "/api/UserAccountV2/SocialSignUp", AccountEndpoints::socialSignUp);
+        stub.route("GET", "/api/StaticData/GetAppSignupScreenBannerV4", AccountEndpoints::signupScreenBanners);
+        stub.route("POST", "/api/CleverTap/HitAndAddCountLogin", AccountEndpoints::countLogin);
+        stub.route("POST", "/api/CleverTap/HitAndAddCountSignUp", AccountEndpoints::countSignUp);
         stub.route("POST", "/api/TtaApp/TtaAppStartUpV3", Endpoints.authorized(AccountEndpoints::appStartUp));
         stub.route("POST", "/api/Session/RefreshToken", Endpoints.authorized(AccountEndpoints::refreshToken));
         stub.route("PATCH", "/api/UserMyProfile/PatchUserDetailV1", user(AccountEndpoints::patchUserDetail));
@@ -85,6 +89,82 @@ final class AccountEndpoints {
             }
             return handler.handle(request, state, user);
         };
+    }
+
+    // ---- the sign-up screen ----
+
+    /**
+     * GET ?CountryId, IsFreeConsultation: the sign-up screen's banners (the state's "banners" of
+     * ModuleType "SignupScreen" for that country and kind of user, a banner without CountryId or
+     * ForFreeConsultation is for all) and, as testimonials, the reviews users left that are not
+     * anonymous, with the reviewer's first name.
+     */
+    static Reply signupScreenBanners(Request request, JsonObject state) {
+        JsonArray banners = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("banners")) {
+            JsonObject banner = each.getAsJsonObject();
+            if ("SignupScreen".equals(string(banner, "ModuleType"))
+                    && forAll(banner, "CountryId", request.param("CountryId"))
+                    && forAll(banner, "ForFreeConsultation", request.param("IsFreeConsultation"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("ImageUrl", string(banner, "ImageUrl"));
+                banners.add(item);
+            }
+        }
+        JsonArray testimonials = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("reviews")) {
+            JsonObject review = each.getAsJsonObject();
+            String caller = string(review, "Caller");
+            JsonObject user = caller != null && caller.startsWith("user:")
+                    ? userById(state, parseInt(caller.substring(5), -1)) : null;
+            if (user == null || review.get("IsAnonymous").getAsBoolean()) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("Message", string(review, "Review"));
+            item.addProperty("UserName", string(user, "FirstName"));
+            item.addProperty("RatingCount", review.get("Rating").getAsFloat());
+            item.addProperty("UserProfileImageLink", string(user, "ProfileImage"));
+            testimonials.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("mappedData", banners);
+        data.add("testimonials", testimonials);
+        return ok(data, "Success");
+    }
+
+    /** A field that is absent or null is for every value; else it equals the asked one, ignoring case. */
+    private static boolean forAll(JsonObject banner, String field, String asked) {
+        String value = string(banner, field);
+        return value == null || asked == null || value.equalsIgnoreCase(asked);
+    }
+
+    /**
+     * JSON body {EventName, UserLoginId, Platform}: one more sign-in (HitAndAddCountLogin) or
+     * sign-up (HitAndAddCountSignUp) of that user, counted on the user under "LoginCount" or
+     * "SignUpCount"; an unknown user is refused.
+     */
+    static Reply countLogin(Request request, JsonObject state) {
+        return count(request, state, "LoginCount");
+    }
+
+    static Reply countSignUp(Request request, JsonObject state) {
+        return count(request, state, "SignUpCount");
+    }
+
+    private static Reply count(Request request, JsonObject state, String counter) {
+        JsonObject body = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        JsonObject user = body.has("UserLoginId") ? userById(state, body.get("UserLoginId").getAsInt()) : null;
+        if (user == null) {
+            return Reply.error(400, "Unknown user.");
+        }
+        int count = user.has(counter) ? user.get(counter).getAsInt() + 1 : 1;
+        user.addProperty(counter, count);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Data", count);
+        reply.addProperty("Message", string(body, "EventName"));
+        reply.addProperty("Status", "Success");
+        return Reply.ok(reply);
     }
 
     // ---- sign-up, OTP sign-in, phone number ----
@@ -676,7 +756,10 @@ final class AccountEndpoints {
                     || (',' + countries.toLowerCase(Locale.ROOT) + ',').contains(',' + code + ',');
             String name = place.get("display_name").getAsString().toLowerCase(Locale.ROOT);
             if (inCountry && name.contains(q) && found.size() < limit) {
-                found.add(place.deepCopy());
+                JsonObject answer = place.deepCopy();
+                // the place's short name, as the search's answers carry it beside display_name
+                answer.addProperty("display_place", string(place.getAsJsonObject("address"), "name"));
+                found.add(answer);
             }
         }
         if (found.isEmpty()) {

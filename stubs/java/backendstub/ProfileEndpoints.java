@@ -58,6 +58,9 @@ final class ProfileEndpoints {
         if (body.has("IsTimeAccurate")) {
             user.addProperty("IsTimeAccurate", body.get("IsTimeAccurate").getAsBoolean());
         }
+        if (body.has("birthlocationDto") && body.get("birthlocationDto").isJsonObject()) {
+            user.add("BirthPlace", body.getAsJsonObject("birthlocationDto").deepCopy());
+        }
         return answer(user, "Profile updated.");
     }
 

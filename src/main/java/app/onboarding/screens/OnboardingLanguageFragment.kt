@@ -63,6 +63,8 @@ class OnboardingLanguageFragment :
                 logScreenEvent(String.format("%s_%s", "LanguageScreen", "CONTINUE"))
 
                 Log.d("Language Screen", "PostParams" + valueMap.toString())
+                // The languages ticked are sent (the sheet's save); a saved answer moves the pager on.
+                LanguageSheetClickListener(this, 0).onClick(it)
             }
         }
     }

@@ -24,18 +24,14 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.Phone;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.newProfile.ui.ManageProfileActivity;
 import com.telvavia.phone.advice.newProfile.ui.UserProfileMergedActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
-import com.facebook.FacebookSdk;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -62,7 +58,6 @@ public class DeactivateAccountJobTest {
 
     private BackendStub backend;
     private Application app;
-    private Executor facebookExecutor;
 
     @Before
     public void start() throws Exception {
@@ -83,22 +78,13 @@ public class DeactivateAccountJobTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // The Facebook SDK as its init provider leaves it at a phone's start (the OTP screen takes
-        // its LoginManager); there are no Facebook servers here, so its background work is held.
-        facebookExecutor = FacebookSdk.getExecutor();
-        FacebookSdk.setExecutor(task -> { });
-        FacebookSdk.setApplicationId("stand-in-app");
-        FacebookSdk.setClientToken("stand-in-token");
-        FacebookSdk.setAutoInitEnabled(false);
-        FacebookSdk.sdkInitialize(app);
+        // The manifest's providers as a phone creates them (the Facebook SDK's init provider
+        // initialises the SDK whose LoginManager the OTP screen takes).
+        Phone.createProviders();
     }
 
     @After
-    public void stop() throws Exception {
-        FacebookSdk.setExecutor(facebookExecutor);
-        Field initialized = FacebookSdk.class.getDeclaredField("sdkInitialized");
-        initialized.setAccessible(true);
-        ((AtomicBoolean) initialized.get(null)).set(false);
+    public void stop() {
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
     }

@@ -112,6 +112,9 @@ public class OtpSignInTest {
         assertTrue(AdviceUtils.isUserLoggedIn);
         assertFalse("the code is used up", backend.state().getAsJsonObject("otps").has("91" + NUMBER));
         assertTrue(login.isFinishing());
+        runUntil(() -> statusOf("/api/CleverTap/HitAndAddCountLogin") != -1);
+        assertEquals(200, statusOf("/api/CleverTap/HitAndAddCountLogin"));
+        assertEquals("the sign-in is counted", 1, userByPhone(NUMBER).get("LoginCount").getAsInt());
     }
 
     @Test
@@ -158,6 +161,9 @@ public class OtpSignInTest {
         runUntil(() -> onboarding.getHits() > 0);
         ShadowInstrumentation.getInstrumentation().removeMonitor(onboarding);
         assertEquals(1, onboarding.getHits());
+        runUntil(() -> statusOf("/api/CleverTap/HitAndAddCountSignUp") != -1);
+        assertEquals(200, statusOf("/api/CleverTap/HitAndAddCountSignUp"));
+        assertEquals("the sign-up is counted", 1, userByPhone(NEW_NUMBER).get("SignUpCount").getAsInt());
         JsonObject user = userByPhone(NEW_NUMBER);
         assertEquals("the account is created", "91", user.get("PhoneCode").getAsString());
         assertEquals("+91" + NEW_NUMBER, app.getSharedPreferences("com.telvavia.phone.advice_MOBILENUMBER", 0).getString("com.telvavia.phone.advice_MOBILENUMBER", null));
@@ -179,10 +185,26 @@ public class OtpSignInTest {
         assertEquals("Nila", userByPhone(NEW_NUMBER).get("FirstName").getAsString());
         assertEquals("Female", userByPhone(NEW_NUMBER).get("Gender").getAsString());
 
+        // Tamil picked and chosen: the languages are saved for the user and the pager moves to the location page.
+        androidx.recyclerview.widget.RecyclerView languages = details.findViewById(R.id.listView);
+        int tamil = -1;
+        for (int i = 0; i < languages.getAdapter().getItemCount(); i++) {
+            if ("Tamil".equals(((app.language.LanguageMultiSelectAdapter) languages.getAdapter()).getItems().get(i).getName())) {
+                tamil = i;
+            }
+        }
+        languages.scrollToPosition(tamil);
+        int position = tamil;
+        runUntil(() -> languages.findViewHolderForAdapterPosition(position) != null);
+        languages.findViewHolderForAdapterPosition(position).itemView.performClick();
+        runUntil(() -> details.findViewById(R.id.action_button).isEnabled());
+        details.findViewById(R.id.action_button).performClick();
+        runUntil(() -> ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.pager)).getCurrentItem() == 1);
+        assertEquals(200, statusOf("/api/UserMyProfileV2/AddorUpdateUserLanguageandLocation"));
+        assertEquals("[\"3\"]", userByPhone(NEW_NUMBER).get("ConsultationLanguages").toString());
+
         Instrumentation.ActivityMonitor welcome = new Instrumentation.ActivityMonitor(WELCOME, null, true);
         ShadowInstrumentation.getInstrumentation().addMonitor(welcome);
-        details.findViewById(R.id.nextButton).performClick();
-        runUntil(() -> ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.pager)).getCurrentItem() == 1);
         details.findViewById(R.id.nextButton).performClick();
         runUntil(() -> welcome.getHits() > 0);
         ShadowInstrumentation.getInstrumentation().removeMonitor(welcome);
@@ -239,6 +261,7 @@ public class OtpSignInTest {
     /**
      * The launcher intent, then the screen the splash stacks over main for a new device (the host
      * counts only the first intent of a stack, main; the login on top is opened as the phone would).
+     * The login loads the sign-up screen's banners and shows no error toast.
      */
     private LoginSignUpActivity startAndOpenLogin() throws Exception {
         Instrumentation.ActivityMonitor main = new Instrumentation.ActivityMonitor(MAIN, null, true);
@@ -248,9 +271,13 @@ public class OtpSignInTest {
         runUntil(() -> main.getHits() > 0);
         ShadowInstrumentation.getInstrumentation().removeMonitor(main);
         assertEquals(200, statusOf("/api/TtaApp/CreateTtaAppUserV3"));
+        int toasts = ShadowToast.shownToastCount();
         LoginSignUpActivity login = Robolectric.buildActivity(LoginSignUpActivity.class,
                 new Intent(app, LoginSignUpActivity.class).putExtra("Deeplink", true)).setup().get();
-        runUntil(() -> !login.countryList.isEmpty());
+        runUntil(() -> !login.countryList.isEmpty() && statusOf("/api/StaticData/GetAppSignupScreenBannerV4") != -1);
+        assertEquals("the sign-up screen's banners", 200, statusOf("/api/StaticData/GetAppSignupScreenBannerV4"));
+        assertFalse("the banners show", login.imageArray.isEmpty());
+        assertEquals("no error toast on the login", toasts, ShadowToast.shownToastCount());
         return login;
     }
 

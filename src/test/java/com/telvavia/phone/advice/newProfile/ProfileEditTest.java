@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.newProfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,12 +23,15 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.javaclass.NewSearchPlaceActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.newProfile.ui.UserProfileMergedActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +47,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
 /**
  * The profile edit from the start of a signed-in user (the state the OTP login leaves, as
  * loginsignup/OtpSignInTest shows): My Account, edit profile, a name saved is kept by the stand-in
- * and shown again when the profile is reopened; an empty name shows the screen's own message.
+ * and shown again when the profile is reopened; an empty name shows the screen's own message; the
+ * birth place picked from the place search fills its field and is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -100,6 +106,38 @@ public class ProfileEditTest {
 
         Activity reopened = openProfile(main);
         assertEquals("Ashwini", ((EditText) reopened.findViewById(R.id.etFirstName)).getText().toString());
+    }
+
+    @Test
+    public void aBirthPlacePickedFromTheSearchIsShownAndKept() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> !"seed-token-asha".equals(AppPreferences.getRealToken(app)));
+        main.findViewById(R.id.menu_account).performClick();
+        runUntil(() -> shows(main.getWindow().getDecorView(), "Asha Rao"));
+        Activity profile = openProfile(main);
+
+        View birthPlace = profile.findViewById(R.id.tvBirthPlace);
+        birthPlace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        birthPlace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent toSearch = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(NewSearchPlaceActivity.class.getName(), toSearch.getComponent().getClassName());
+        NewSearchPlaceActivity search = Robolectric.buildActivity(NewSearchPlaceActivity.class, toSearch).setup().get();
+        ((EditText) search.findViewById(R.id.inputField)).setText("Mumbai");
+        RecyclerView places = search.findViewById(R.id.listView);
+        // The stand-in's place for the query shows as a row (the list has a height).
+        runUntil(() -> places.getChildCount() > 0);
+        assertEquals(1, places.getAdapter().getItemCount());
+        assertTrue(((TextView) places.getChildAt(0).findViewById(R.id.first_text)).getText().toString().startsWith("Mumbai"));
+
+        places.getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(profile).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertTrue(shows(birthPlace, "Mumbai"));
+
+        profile.findViewById(R.id.tvSave).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your profile has been updated."));
+        assertEquals("Mumbai", asha().getAsJsonObject("BirthPlace").get("AddressLine").getAsString());
     }
 
     private Activity openProfile(MainActivity main) throws Exception {
