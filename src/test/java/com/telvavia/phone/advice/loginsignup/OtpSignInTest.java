@@ -203,12 +203,30 @@ public class OtpSignInTest {
         assertEquals(200, statusOf("/api/UserMyProfileV2/AddorUpdateUserLanguageandLocation"));
         assertEquals("[\"3\"]", userByPhone(NEW_NUMBER).get("ConsultationLanguages").toString());
 
+        // The location page: the user allows notifications and location, the phone's GPS gives a fix
+        // (New Delhi); the place it names is saved for the user and onboarding ends on the welcome.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Instrumentation.ActivityMonitor welcome = new Instrumentation.ActivityMonitor(WELCOME, null, true);
         ShadowInstrumentation.getInstrumentation().addMonitor(welcome);
-        details.findViewById(R.id.nextButton).performClick();
-        runUntil(() -> welcome.getHits() > 0);
+        details.findViewById(R.id.btnAccess).performClick();
+        android.location.LocationManager gps = app.getSystemService(android.location.LocationManager.class);
+        runUntil(() -> {
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(28.6139);
+            fix.setLongitude(77.2090);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(gps).simulateLocation(fix);
+            return welcome.getHits() > 0;
+        });
         ShadowInstrumentation.getInstrumentation().removeMonitor(welcome);
         assertEquals(1, welcome.getHits());
+        assertEquals(200, statusOf("/v1/reverse.php"));
+        JsonObject place = userByPhone(NEW_NUMBER).getAsJsonObject("GeoLocation");
+        assertEquals("New Delhi", place.get("CityName").getAsString());
+        assertEquals("IN", place.get("CountryId").getAsString());
+        assertEquals("the languages stay", "[\"3\"]", userByPhone(NEW_NUMBER).get("ConsultationLanguages").toString());
 
         // The welcome screen greets the new user by the name given, then opens main signed in.
         Instrumentation.ActivityMonitor main = new Instrumentation.ActivityMonitor(MAIN, null, true);
