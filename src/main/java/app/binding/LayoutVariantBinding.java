@@ -170,7 +170,7 @@ public final class LayoutVariantBinding implements ViewBinding {
 
     /** The place search screen (variant 0): its layout inflated and its views bound by id. */
     public static LayoutVariantBinding inflate(android.view.LayoutInflater inflater) {
-        LinearLayout root = (LinearLayout) inflater.inflate(com.telvavia.phone.advice.R.layout.layout_search_place, null, false);
+        LinearLayout root = (LinearLayout) inflater.inflate(com.telvavia.phone.advice.R.layout.layout_new_search_place, null, false);
         return new LayoutVariantBinding(root,
                 (RelativeLayout) root.findViewById(com.telvavia.phone.advice.R.id.primaryView),
                 (TextView) root.findViewById(com.telvavia.phone.advice.R.id.title),
