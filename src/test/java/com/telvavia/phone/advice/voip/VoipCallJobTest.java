@@ -192,7 +192,12 @@ public class VoipCallJobTest {
         // The user answers: the channel's service starts and the talk time (the ₹60 wallet at ₹25/min) runs down.
         until(() -> call.binding.ivAccept.isShown() ? true : null);
         call.binding.ivAccept.performClick();
-        Intent voice = until(() -> shadowOf(app).getNextStartedService());
+        // The start's libraries bind Play's advertising-id service too (an implicit intent): passed over.
+        Intent voice = until(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(AgoraForegroundService.class.getName()) ? started : null;
+        });
         assertEquals(AgoraForegroundService.class.getName(), voice.getComponent().getClassName());
         service = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
         until(() -> call.binding.tvTimer.getText().toString().matches("00:01:[0-5][0-9]") ? true : null);
