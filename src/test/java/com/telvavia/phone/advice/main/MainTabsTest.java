@@ -20,6 +20,7 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.datetime.MiscUtils;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.notify.NotifyMeDialog;
@@ -244,6 +245,9 @@ public class MainTabsTest {
         click("Product tour");
         Intent tour = shadowOf(main).getNextStartedActivity();
         assertEquals(How_it_works.class.getName(), tour.getComponent().getClassName());
+        How_it_works tourScreen = Robolectric.buildActivity(How_it_works.class, tour).setup().get();
+        ViewPager pages = tourScreen.findViewById(R.id.layout_how_it_works_pager);
+        waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0);
 
         click("Settings");
         click("Tarot astro");
