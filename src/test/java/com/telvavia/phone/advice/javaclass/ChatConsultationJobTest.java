@@ -310,7 +310,8 @@ public class ChatConsultationJobTest {
         // GPS gives it, the app sends it (the stand-in's user has the place) and the screen closes.
         row(list, "Kavya Nair").findViewById(R.id.chatButton).performClick();
         com.telvavia.phone.advice.SignedInStart.shareLocation(main);
-        assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/v1/reverse.php") && r.status == 200));
+        // The fix is geocoded and saved on the view model's thread, after the screen has closed.
+        until(() -> backend.seen.stream().anyMatch(r -> r.path.equals("/v1/reverse.php") && r.status == 200) ? true : null);
 
         // Kavya's chat (₹25/min) is within the ₹60 wallet, and no one waits for her: the list asks
         // for the birth details the chat shares, prefilled from the stand-in's profile.
