@@ -105,6 +105,11 @@ public class FaqJobTest {
         String open = String.join("\n", text(faq));
         assertTrue(open, open.contains("How is a call charged?\nBy the minute, at the astrologer's rate shown on the profile."));
         assertFalse(open, open.contains("Is a failed recharge refunded?"));
+        // and it is drawn under its question, inside the list (whose size the screen fixes), after the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View answer = find(faq.getWindow().getDecorView(), "How is a call charged?\nBy the minute, at the astrologer's rate shown on the profile.");
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        assertTrue("the answer is drawn", answer.getGlobalVisibleRect(drawn) && drawn.height() >= answer.getHeight() && answer.getHeight() > 0);
 
         // The search keeps the categories whose title or questions hold the words.
         ((EditText) faq.findViewById(R.id.search_edit)).setText(" REFUNDED");

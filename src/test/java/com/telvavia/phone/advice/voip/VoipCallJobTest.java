@@ -200,8 +200,9 @@ public class VoipCallJobTest {
         });
         assertEquals(AgoraForegroundService.class.getName(), voice.getComponent().getClassName());
         service = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
-        until(() -> call.binding.tvTimer.getText().toString().matches("00:01:[0-5][0-9]") ? true : null);
-        assertEquals("Call in progress", call.binding.tvIncomingCall.getText().toString());
+        // (the timer's flow is process-wide and may still hold an earlier call's time: the call's own state comes first)
+        until(() -> call.binding.tvIncomingCall.getText().toString().equals("Call in progress")
+                && call.binding.tvTimer.getText().toString().matches("00:01:[0-5][0-9]") ? true : null);
         assertTrue(backend.state().getAsJsonObject("activeCalls").getAsJsonObject("501").has("AcceptedAt"));
 
         return call;
