@@ -26,7 +26,7 @@ class ProductExpressMallCartAdapter(
 ) : RecyclerView.Adapter<ProductExpressMallCartAdapter.ProductMallSimilarViewHolder>() {
 
     inner class ProductMallSimilarViewHolder(var mItemBinding: ProductCartItemBinding) :
-        RecyclerView.ViewHolder(mItemBinding.rootLayout)
+        RecyclerView.ViewHolder(mItemBinding.root)
 
     /**
      * Using the position as the view type gives every row its own type, so a holder is only
