@@ -125,7 +125,7 @@ public class SurveyJobTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent shown = until(() -> {
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
-                if (AnnouncementActivity.class.getName().equals(started.getComponent().getClassName())) {
+                if (started.getComponent() != null && AnnouncementActivity.class.getName().equals(started.getComponent().getClassName())) {
                     return started;
                 }
             }
