@@ -376,8 +376,9 @@ public class MultiQueueListAdapter extends RecyclerView.Adapter<MultiQueueListAd
         MultiQueueItemBinding binding;
 
         public ListViewHolder(@NonNull MultiQueueItemBinding binding) {
-            // The row's root view is the binding's rootLayout.
-            super(binding.rootLayout);
+            // The row's view is the binding's root (its rootLayout is a child of that root, so
+            // RecyclerView would refuse it as already attached).
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
