@@ -34,6 +34,8 @@ import com.telvavia.phone.advice.productMall.ui.ProductMallCartActivity;
 import com.telvavia.phone.advice.productMall.ui.ProductMallOrderSuccessActivity;
 import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity;
 
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
+
 import in.juspay.services.HyperServices;
 
 import java.time.Duration;
@@ -335,12 +337,17 @@ public class MallOrderJobTest {
         return main;
     }
 
-    /** The screen the given one started last, opened as the phone would. */
+    /**
+     * The screen the given one started last, opened as the phone would. The bug-report SDK's
+     * announcement is left out: the SDK opens it over whichever screen is current when its fetch,
+     * on its own thread, comes back, so in real time it may land after a tap and is not the
+     * screen the tap opened.
+     */
     static Activity follow(Activity from) throws Exception {
         Intent next = null;
         Intent each;
         while ((each = shadowOf(from).getNextStartedActivity()) != null) {
-            if (each.getComponent() != null) {
+            if (each.getComponent() != null && !AnnouncementActivity.class.getName().equals(each.getComponent().getClassName())) {
                 next = each;
             }
         }
@@ -412,7 +419,7 @@ public class MallOrderJobTest {
         return status;
     }
 
-    /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */
+    /** The main looper in 100 ms steps until done holds, and a second more; fails when it does not hold in two minutes. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
         int last = -1;
@@ -422,6 +429,9 @@ public class MallOrderJobTest {
             if (last < 0 && done.getAsBoolean()) {
                 last = step + 10;
             }
+        }
+        if (last < 0) {
+            throw new AssertionError("condition not met in two minutes");
         }
     }
 }
