@@ -35,6 +35,7 @@ import com.telvavia.phone.advice.productMall.ui.ProductMallOrderSuccessActivity;
 import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity;
 
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
+import com.instabug.survey.ui.SurveyActivity;
 
 import in.juspay.services.HyperServices;
 
@@ -339,15 +340,16 @@ public class MallOrderJobTest {
 
     /**
      * The screen the given one started last, opened as the phone would. The bug-report SDK's
-     * announcement is left out: the SDK opens it over whichever screen is current when its fetch,
-     * on its own thread, comes back, so in real time it may land after a tap and is not the
-     * screen the tap opened.
+     * survey and announcement are left out: the SDK opens them over whichever screen is current
+     * when its fetch, on its own thread, comes back, so in real time they may land after a tap and
+     * are not the screen the tap opened.
      */
     static Activity follow(Activity from) throws Exception {
         Intent next = null;
         Intent each;
         while ((each = shadowOf(from).getNextStartedActivity()) != null) {
-            if (each.getComponent() != null && !AnnouncementActivity.class.getName().equals(each.getComponent().getClassName())) {
+            if (each.getComponent() != null && !AnnouncementActivity.class.getName().equals(each.getComponent().getClassName())
+                    && !SurveyActivity.class.getName().equals(each.getComponent().getClassName())) {
                 next = each;
             }
         }
