@@ -250,7 +250,7 @@ public class MainTabsTest {
         waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0);
 
         click("Settings");
-        click("Tarot astro");
+        click("Tarot and Astrology");
         Intent tarot = shadowOf(main).getNextStartedActivity();
         assertEquals(KundaliSectionMainActivity.class.getName(), tarot.getComponent().getClassName());
         assertEquals("tab4", tarot.getStringExtra("conditionone"));

@@ -192,7 +192,7 @@ public class RemedyJobTest {
         runUntil(() -> pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog") != null
                 && ((DialogFragment) pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog")).getView() != null);
         View confirm = ((DialogFragment) pending.getSupportFragmentManager().findFragmentByTag("BookingAcceptRejectDialog")).getView();
-        assertEquals("Are you sure to cancel", ((TextView) confirm.findViewById(R.id.messageText)).getText().toString());
+        assertEquals("Are you sure you want to cancel this payment?", ((TextView) confirm.findViewById(R.id.messageText)).getText().toString());
         confirm.findViewById(R.id.rejectText).performClick();
         runUntil(() -> textView(pending, "Yellow Sapphire") == null);
         assertEquals("Rejected", offer().get("Status").getAsString());
