@@ -432,7 +432,8 @@ final class EPassEndpoints {
         }
         state.getAsJsonObject("consultQueues").add(astrologer.get("AstrologerLoginId").getAsString(), reordered);
         int saved = (queue.size() - place) * state.get("queueMinutesEach").getAsInt();
-        addHistory(state, id, "Redeemed", paid, required, 0, now, saved);
+        // A used pass's row says so where a bought one names how it was paid (the history row and the used passes read it).
+        addHistory(state, id, "Redeemed", "Redeemed", required, 0, now, saved);
         data.getAsJsonObject("response").addProperty("queueNumber", place + 1);
         data.getAsJsonObject("success").addProperty("message", "You are number " + (place + 1) + " in the queue of " + name + ".");
         return joined;

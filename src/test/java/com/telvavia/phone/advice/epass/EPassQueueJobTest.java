@@ -191,6 +191,7 @@ public class EPassQueueJobTest {
         assertEquals("Wallet", ((TextView) bought.findViewById(R.id.purchaseFromText)).getText().toString());
         assertEquals("Qty : 1", ((TextView) bought.findViewById(R.id.purchaseQtyText)).getText().toString());
         View used = find(rows, v -> v.getId() == R.id.redeemedLayout);
+        assertEquals("Redeemed", ((TextView) used.findViewById(R.id.redeemedFromText)).getText().toString());
         assertEquals("Qty : 1", ((TextView) used.findViewById(R.id.redeemedQtyText)).getText().toString());
         assertEquals("Saved : 5 mins", ((TextView) ((View) used.getParent()).findViewById(R.id.savedTimeText)).getText().toString());
     }
