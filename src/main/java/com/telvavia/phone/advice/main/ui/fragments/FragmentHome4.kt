@@ -1371,10 +1371,14 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
             )
         }
 
-        /** One step of the banner auto-scroll; the page index wraps to the first banner. */
+        /**
+         * One step of the banner auto-scroll; the page index wraps to the first banner. A step waits
+         * while the pager is still dragged or settling (a smooth scroll of a pager that is not laid out
+         * never settles).
+         */
         @JvmStatic
         fun autoScrollPager(page: Ref.IntRef, banners: List<*>, pager: ViewPager2) {
-            if (banners.isEmpty()) return
+            if (banners.isEmpty() || pager.scrollState != ViewPager2.SCROLL_STATE_IDLE) return
             page.element = if (page.element >= banners.size - 1) 0 else page.element + 1
             pager.setCurrentItem(page.element, true)
         }
