@@ -107,7 +107,14 @@ public class StartProgram {
         Activity splash = activity;
         runLooper(() -> splash.isFinishing() && !opened.isEmpty());
         if (activity.isFinishing() && !opened.isEmpty()) {
-            Intent next = opened.get(0);
+            // The splash opens its next screen with CLEAR_TASK, which on a phone ends the task that screens opened
+            // over the splash before it (the bug-report SDK's survey or announcement) were in: that screen shows.
+            Intent next = opened.get(opened.size() - 1);
+            for (Intent intent : opened) {
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    next = intent;
+                }
+            }
             save(activity, Paths.get("target"), "start-splash");
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
