@@ -107,11 +107,12 @@ public class StartProgram {
         Activity splash = activity;
         runLooper(() -> splash.isFinishing() && !opened.isEmpty());
         if (activity.isFinishing() && !opened.isEmpty()) {
-            // The splash opens its next screen with CLEAR_TASK, which on a phone ends the task that screens opened
-            // over the splash before it (the bug-report SDK's survey or announcement) were in: that screen shows.
-            Intent next = opened.get(opened.size() - 1);
+            // The splash opens its next screen (or stack) with CLEAR_TASK, which on a phone ends the task that screens
+            // opened over the splash before it (the bug-report SDK's survey or announcement) were in: the top of the
+            // splash's stack, the last screen started, shows.
+            Intent next = null;
             for (Intent intent : opened) {
-                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                if (intent.getComponent() != null) {
                     next = intent;
                 }
             }
