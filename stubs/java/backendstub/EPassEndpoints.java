@@ -96,7 +96,8 @@ final class EPassEndpoints {
             priced.add("PackName", pack.get("PackName"));
             priced.add("LoyaltyPoint", pack.get("LoyaltyPointsEach"));
             priced.addProperty("IsActive", true);
-            priced.addProperty("ValidTill", LocalDateTime.now().plusDays(pack.get("ValidityDays").getAsInt()).withNano(0).toString());
+            // with its seconds always (toString drops ":00"), as the app parses it (yyyy-MM-ddTHH:mm:ss)
+            priced.addProperty("ValidTill", LocalDateTime.now().plusDays(pack.get("ValidityDays").getAsInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             data.add("UserRechargePack", priced);
         }
         data.addProperty("UserAvailablePassCount", held(state, user.get("UserLoginId").getAsInt()));

@@ -328,6 +328,8 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            // The toolbar's own text carries the title; the bar's default one (the app's name) is hidden.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
 
@@ -646,8 +648,8 @@ public class UserLoyaltyStatusActivity extends GeneratedComponentActivity implem
                 // The bonus list uses the same pair layout as the points table, but each row puts
                 // the points before the amount, matching the header order here.
                 ArrayList<String> myList = new ArrayList<>();
-                myList.add("<font color=#333333>" + getResources().getString(R.string.benifits) + "</font>");
                 myList.add("<font color=#333333>" + getResources().getString(R.string.loyalty_points) + "</font>");
+                myList.add("<font color=#333333>" + getResources().getString(R.string.benifits) + "</font>");
 
                 ArrayList<LocaleItem> list = new ArrayList<>();
 
