@@ -238,7 +238,7 @@ final class ApiCoreEndpoints {
         review.addProperty("IsAnonymous", "true".equalsIgnoreCase(request.param("IsAnonymous")));
         review.addProperty("IsModerated", false);
         review.addProperty("Caller", caller);
-        review.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).toString());
+        review.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         review.addProperty("ScreenName", HelpEndpoints.REVIEW_SCREEN);
         reviews.add(review);
         JsonObject data = new JsonObject();

@@ -95,7 +95,7 @@ final class KundliEndpoints {
                 profile = each.getAsJsonObject();
             }
         }
-        String now = LocalDateTime.now().withNano(0).toString();
+        String now = LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
         if (profile == null) {
             JsonObject ids = state.getAsJsonObject("nextIds");
             id = ids.has("calrolixProfile") ? ids.get("calrolixProfile").getAsInt() : 1;

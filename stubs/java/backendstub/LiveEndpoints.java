@@ -310,7 +310,7 @@ final class LiveEndpoints {
         call.addProperty("Status", accepted ? "Accepted" : "Declined");
         int type = call.get("ConsultationType").getAsInt();
         int minutes = (int) Math.min(59, Math.floor(AccountEndpoints.balance(user) / (callCharge(state, show) * type)));
-        call.addProperty("AcceptedAt", java.time.LocalDateTime.now().withNano(0).toString());
+        call.addProperty("AcceptedAt", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         call.addProperty("Minutes", minutes);
         JsonObject data = new JsonObject();
         data.addProperty("SessionId", session);
@@ -335,7 +335,7 @@ final class LiveEndpoints {
         data.addProperty("IsOffline", "Go Live".equals(show.get("Status").getAsString()) && show.get("IsLiveShowConsultation").getAsBoolean());
         data.addProperty("CallCharge", callCharge(state, show));
         data.addProperty("CallChargesCurrency", currency(user));
-        data.addProperty("ServerTime", java.time.LocalDateTime.now().withNano(0).toString());
+        data.addProperty("ServerTime", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         data.add("QueueDetailsSummary", new JsonArray());
         for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
             JsonObject call = each.getAsJsonObject();
