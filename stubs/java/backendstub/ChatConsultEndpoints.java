@@ -156,11 +156,16 @@ final class ChatConsultEndpoints {
         boolean accepted = !asked.has("isUserAcceptChat") || asked.get("isUserAcceptChat").isJsonNull() || asked.get("isUserAcceptChat").getAsBoolean();
         entry.addProperty("UserAccepted", accepted);
         entry.addProperty("StartedAt", System.currentTimeMillis());
-        JsonObject success = new JsonObject();
-        success.addProperty("title", accepted ? "Chat started" : "Chat declined");
-        success.addProperty("message", accepted ? "Your chat has started." : "You declined the chat.");
         data.addProperty("response", accepted);
-        data.add("success", success);
+        // An accept is answered by its response alone: the app opens the chat screen itself, and its
+        // readers take a success as the decline's notice (the home shows it and reads the queue again,
+        // the astrologers tab reports the chat's "Reject").
+        if (!accepted) {
+            JsonObject success = new JsonObject();
+            success.addProperty("title", "Chat declined");
+            success.addProperty("message", "You declined the chat.");
+            data.add("success", success);
+        }
         return Reply.ok(CallEndpoints.envelope(data));
     }
 

@@ -5,6 +5,7 @@ import static com.telvavia.phone.advice.JobScreens.shownOn;
 import static com.telvavia.phone.advice.JobScreens.text;
 import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.main.network.ApiState;
+import com.telvavia.phone.advice.main.ui.fragments.FragmentHome4;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * A chat accept that comes while the user is on the home tab, from main as the splash leaves it: the
  * user waits in Devika's chat queue; her accept comes on the user's ChatStatus-<user> channel, the
  * home reads the waiting chat again (GetUserActiveChatCall) and asks the user to accept; accepting
- * starts the chat (UserAcceptChat) and opens the chat screen on the consultation's channel.
+ * starts the chat (UserAcceptChat) and opens the chat screen on the consultation's channel, once,
+ * with no notice of the answer left over main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeChatAcceptJobTest {
@@ -83,5 +87,16 @@ public class HomeChatAcceptJobTest {
         assertEquals(accept.get("ChannelUrl").getAsString(), chat.getStringExtra("ChannelName"));
         until(() -> waiting.has("StartedAt") ? true : null);
         assertTrue(waiting.get("UserAccepted").getAsBoolean());
+
+        // The home reads the accept's answer: no notice stays over main, and the chat screen opens once
+        // (the answers the accept sets off have had a few seconds to come back).
+        FragmentHome4 home = (FragmentHome4) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        until(() -> home.getMHomeViewModel().getMqUserAcceptRejectChat().getValue() instanceof ApiState.Success ? true : null);
+        int[] ticks = {0};
+        until(() -> ++ticks[0] > 30 ? true : null);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shownOn(d, main)));
+        for (Intent more = shadowOf(app).getNextStartedActivity(); more != null; more = shadowOf(app).getNextStartedActivity()) {
+            assertNotEquals(ChatScreenActivity.class.getName(), more.getComponent() == null ? null : more.getComponent().getClassName());
+        }
     }
 }

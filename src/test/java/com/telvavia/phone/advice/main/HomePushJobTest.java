@@ -6,11 +6,15 @@ import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,10 +27,12 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
-import com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet;
+import com.telvavia.phone.advice.JobScreens;
+import com.telvavia.phone.advice.reDial.RedialBottomSheet;
 import com.telvavia.phone.advice.reDial.RedialingDialog;
 import com.telvavia.phone.advice.userOnboarding.viewmodel.UserOnboardingViewModel;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -41,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The home of a signed-in user, from main as the splash leaves it: it reads the user's saved
  * consultation languages (GetIsLanguageSelected), and the user's pushes reach it: a call the user
- * missed offers its redial on the home, whose Redial puts the user back first in the queue.
+ * missed while on the astrologers tab offers one redial sheet, the tab's, whose Redial puts the user
+ * back first in the queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePushJobTest {
@@ -75,7 +82,7 @@ public class HomePushJobTest {
     }
 
     @Test
-    public void aMissedCallIsRedialedFromTheHome() throws Exception {
+    public void aMissedCallIsRedialedFromTheAstrologersTab() throws Exception {
         JsonObject waiting = new JsonObject();
         waiting.addProperty("UserLoginId", "501");
         waiting.addProperty("ConsultationType", "Call");
@@ -84,20 +91,30 @@ public class HomePushJobTest {
         backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").add(waiting);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> JobScreens.rows(main, 8));
 
         // Devika calls; the user misses it: the backend offers the redial on the user's channel.
         PusherSocket pusher = PusherSocket.of(backend);
         until(() -> pusher.subscribed("RedialConsultation-501") ? true : null);
         MultiQueueEndpoints.callNotAnswered(backend, 504);
-        Fragment sheet = until(() -> {
+        RedialBottomSheet sheet = until(() -> {
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag("redialBottomSheet");
-            return shown instanceof RedialBottomSheet && shown.getView() != null ? shown : null;
+            return shown instanceof RedialBottomSheet && shown.getView() != null ? (RedialBottomSheet) shown : null;
         });
-        sheet.getView().findViewById(R.id.textView6).performClick();
+        // One sheet for the offer, its offer above its buttons.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).count());
+        View redial = sheet.getView().findViewById(R.id.textView6);
+        assertEquals("Redial", ((TextView) redial).getText().toString());
+        assertTrue(redial.isShown() && redial.getWidth() > 0 && redial.getHeight() > 0);
+        assertTrue(((View) redial.getParent()).getTop() > sheet.getView().findViewById(R.id.ll2).getBottom());
+        redial.performClick();
 
         Dialog redialing = until(() -> ShadowDialog.getLatestDialog() instanceof RedialingDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertEquals("We are calling Devika Sen again for you.", ((TextView) redialing.findViewById(R.id.profile_card_action_text)).getText().toString());
+        assertTrue(backend.seen.stream().anyMatch(r -> r.path.endsWith("/RedialConsultation") && r.status == 200));
         JsonObject first = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject();
         assertEquals("501", first.get("UserLoginId").getAsString());
         assertFalse(backend.state().getAsJsonObject("redialOffers").has("501"));

@@ -60,7 +60,10 @@ import com.telvavia.phone.advice.main.ui.fragments.FreeFragment
 import com.telvavia.phone.advice.main.ui.fragments.MyAccountFragment
 import com.telvavia.phone.advice.main.viewmodel.HomeViewModel
 import com.telvavia.phone.advice.main.viewmodel.SharedViewModel
+import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse
 import com.telvavia.phone.advice.productMall.ui.YogiMallActivity
+import com.telvavia.phone.advice.reDial.RedialBottomSheetInterface
+import com.telvavia.phone.advice.reDial.RedialTimeOutBottomSheetInterface
 import com.telvavia.phone.advice.smaandpn.ui.SmsandPn
 import com.telvavia.phone.advice.utils.AdviceUtils
 import `in`.juspay.services.HyperServices
@@ -73,7 +76,8 @@ import language.SyncMetadata
  * picks the first tab (0 home, 1 astrologers, 2 read, 3 my account). On start it looks up the
  * device location once, so the city and state in preferences follow the user.
  */
-class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListener {
+class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListener, RedialBottomSheetInterface,
+    RedialTimeOutBottomSheetInterface {
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var clevertapHelper: NotificationActionHandler
@@ -239,6 +243,17 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
 
     override fun isPaidUser(isfreeuser: Boolean) {
         paidUser = isfreeuser
+    }
+
+    // The astrologers tab's redial sheets take their listener from this host, as the tab's other hosts
+    // hand it on (MultiQueueAstrologerActivity): their choices go to the tab's list.
+    override fun multiRedialBottomSheetListener(pos: Int, loginId: Int, multiQueueRedialResponse: MultiQueueRedialResponse?) {
+        (supportFragmentManager.findFragmentByTag("tab$TAB_ASTROLOGERS") as? Astrologerslist)
+            ?.multiRedialBottomSheetListener(pos, loginId, multiQueueRedialResponse)
+    }
+
+    override fun multiRedialOutBottomSheetListener() {
+        (supportFragmentManager.findFragmentByTag("tab$TAB_ASTROLOGERS") as? Astrologerslist)?.multiRedialOutBottomSheetListener()
     }
 
     fun setCurrentHyperServices(hyperServices: HyperServices?) {
