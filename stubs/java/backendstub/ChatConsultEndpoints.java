@@ -144,7 +144,7 @@ final class ChatConsultEndpoints {
         return Reply.ok(body);
     }
 
-    /** JSON {chatLogId, isUserAcceptChat}: the user takes the chat the astrologer accepted; its clock starts. */
+    /** JSON {chatLogId, isUserAcceptChat}: the user takes the chat the astrologer accepted (its clock starts) or declines it. */
     static Reply userAcceptChat(Request request, JsonObject state, JsonObject user) {
         JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
         JsonObject entry = chat(state, user, asked.has("chatLogId") ? asked.get("chatLogId").getAsInt() : -1);
@@ -155,7 +155,12 @@ final class ChatConsultEndpoints {
         }
         boolean accepted = !asked.has("isUserAcceptChat") || asked.get("isUserAcceptChat").isJsonNull() || asked.get("isUserAcceptChat").getAsBoolean();
         entry.addProperty("UserAccepted", accepted);
-        entry.addProperty("StartedAt", System.currentTimeMillis());
+        if (accepted) {
+            entry.addProperty("StartedAt", System.currentTimeMillis());
+        } else {
+            // a declined chat leaves its queue: it never starts, and nothing is charged
+            state.getAsJsonObject("consultQueues").getAsJsonArray(String.valueOf(astrologerOf(state, entry))).remove(entry);
+        }
         data.addProperty("response", accepted);
         // An accept is answered by its response alone: the app opens the chat screen itself, and its
         // readers take a success as the decline's notice (the home shows it and reads the queue again,
@@ -269,7 +274,6 @@ final class ChatConsultEndpoints {
         room.addProperty("Duration", String.valueOf(minutes));
         room.addProperty("Remarks", remarks);
         room.add("Messages", messages);
-        state.getAsJsonArray("chatRooms").add(room);
         JsonObject row = new JsonObject();
         row.addProperty("UserLoginId", user.get("UserLoginId").getAsInt());
         row.addProperty("UserConsultationId", id);
@@ -297,6 +301,8 @@ final class ChatConsultEndpoints {
         first.add(row);
         first.addAll(consultations);
         state.add("consultations", first);
+        // the room last: a reader that sees it sees the chat ended in full
+        state.getAsJsonArray("chatRooms").add(room);
     }
 
     /** The user's chat of that log id (any log id: -1) that the astrologer accepted. */
