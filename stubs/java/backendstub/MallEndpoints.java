@@ -508,9 +508,12 @@ final class MallEndpoints {
             item.add("ProductStockQuantity", product.get("Stock"));
             item.add("AmountPerUnit", product.get("ProductPrice"));
             item.add("DiscountedAmountPerUnit", product.get("ProductDiscountedPrice"));
-            item.add("ProductPrice", product.get("ProductPrice"));
+            item.addProperty("ProductPrice", quantity * product.get("ProductPrice").getAsDouble());
             item.addProperty("DiscountPercent", discount(product));
+            item.addProperty("DiscountAmount", quantity * (product.get("ProductPrice").getAsDouble() - product.get("ProductDiscountedPrice").getAsDouble()));
             item.addProperty("ProductNetAmount", quantity * product.get("ProductDiscountedPrice").getAsDouble());
+            item.addProperty("DeliveryCharges", 0.0);
+            item.addProperty("DeliveryFee", "Free");
             item.addProperty("IsCartEditable", true);
             item.add("listOfVisualAsset", new JsonArray());
             lines.add(item);
@@ -1029,7 +1032,7 @@ final class MallEndpoints {
         return tile;
     }
 
-    private static double discount(JsonObject product) {
+    static double discount(JsonObject product) {
         double price = product.get("ProductPrice").getAsDouble();
         return price <= 0 ? 0 : Math.round((price - product.get("ProductDiscountedPrice").getAsDouble()) * 100 / price);
     }

@@ -54,13 +54,16 @@ final class RemedyEndpoints {
             row.add("Productimage", product.get("ProductImage"));
             row.add("ProductShortDescription", product.get("ShortDescription"));
             row.add("ProductLongDescription", product.get("LongDescription"));
+            row.add("ProductQuality", product.get("ProductQuality"));
             row.add("AstrologerNotes", line.get("AstrologerNotes"));
             row.addProperty("Quantity", quantity);
             row.add("ProductStockQuantity", product.get("Stock"));
-            row.add("AmountPerUnit", product.get("ProductDiscountedPrice"));
+            row.add("AmountPerUnit", product.get("ProductPrice"));
             row.addProperty("ProductPrice", quantity * product.get("ProductPrice").getAsDouble());
+            row.addProperty("DiscountPercent", MallEndpoints.discount(product));
             row.addProperty("DiscountAmount", quantity * (product.get("ProductPrice").getAsDouble() - product.get("ProductDiscountedPrice").getAsDouble()));
             row.addProperty("ProductNetAmount", quantity * product.get("ProductDiscountedPrice").getAsDouble());
+            row.addProperty("DeliveryFee", "Free");
             row.add("Currency", product.get("Currency"));
             row.addProperty("IsCartEditable", true);
             row.addProperty("IsOtherFeatureApplicable", product.has("Sizes"));
@@ -117,6 +120,8 @@ final class RemedyEndpoints {
                 row.add("ProductItemUnitMappingId", product.get("ProductItemUnitMappingId"));
                 row.add("ProductName", product.get("ProductName"));
                 row.add("ProductShortDescription", product.get("ShortDescription"));
+                row.add("QualityName", product.get("ProductQuality"));
+                row.add("ProductBatchNumber", product.get("ProductBatchNumber"));
                 row.add("ImageUrl", product.get("ProductImage"));
                 row.add("AYMRPAmount", product.get("ProductPrice"));
                 row.add("DiscountedPrice", product.get("ProductDiscountedPrice"));

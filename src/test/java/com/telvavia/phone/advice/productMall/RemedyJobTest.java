@@ -55,10 +55,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * The remedies an astrologer suggested, signed in as the seed's user 501 with the saved address the
  * mall's address job leaves: the account tab's pending payments list the remedy offer beside the
- * session offer; its card opens the remedy checkout (RemedyDetailsActivity), where a line's plus
- * raises its quantity, and pay (the payment stand-in's answer set paid by this test) places the
- * offer's products as the user's orders and takes the offer off the pending list. A tall screen, so
- * that both lines are laid out.
+ * session offer; its card opens the remedy checkout (RemedyDetailsActivity), whose lines show their
+ * products' quality and where a line's plus raises its quantity, and pay (the payment stand-in's
+ * answer set paid by this test) places the offer's products as the user's orders and takes the
+ * offer off the pending list. A tall screen, so that both lines are laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -121,6 +121,9 @@ public class RemedyJobTest {
         // The offer as a cart, to the default address; one more rudraksha raises the amount to pay.
         runUntil(() -> textView(remedy, "Five Mukhi Rudraksha") != null && textView(remedy, "Pay INR2,750") != null);
         assertNotNull(textView(remedy, "Suggested by Meera Iyer"));
+        // Each line with its product's quality.
+        assertNotNull(textView(remedy, "Quality :- Lab certified, 5 carat"));
+        assertNotNull(textView(remedy, "Quality :- Natural, five faces"));
         assertEquals("Asha Home, 12 Park Street, Near the museum, Delhi, Delhi, 110001, India",
                 ((TextView) remedy.findViewById(R.id.remedyAddressText)).getText().toString());
         View rudraksha = textView(remedy, "Five Mukhi Rudraksha");

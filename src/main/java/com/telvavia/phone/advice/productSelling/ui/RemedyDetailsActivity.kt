@@ -88,7 +88,7 @@ class RemedyDetailsActivity : Hilt_RemedyDetailsActivity(), ProductItemInterface
         setContentView(binding!!.root)
         setSupportActionBar(binding?.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.title = getString(R.string.my_orders)
+        supportActionBar?.title = getString(R.string.remedies)
 
         productUpSellId = intent.getIntExtra("productUpSellId", 0)
 
