@@ -63,7 +63,9 @@ public final class AstrologerBusyDialog extends Dialog {
                     TextView t2 = ViewBindings.findChildViewById(view, id);
                     if (t2 != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        this.binding = new ApmConfigHandler(root, button, imageView, t1, t2, 18);
+                        // The handler's slots are read below as holder (the image), queue (the message),
+                        // executor (the title) and store (the button), so they are passed in that order.
+                        this.binding = new ApmConfigHandler(root, imageView, t2, t1, button, 18);
                         this.setContentView(root);
 
                         // Analytics errors are recorded and then ignored, so the dialog still

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.astrologerlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,22 @@ public class AstrologersJobTest {
         // The list keeps the button's kind and the astrologer; a chat first asks where the user is.
         rowOf(until(() -> text(main, "Meera Iyer"))).findViewById(R.id.chatButton).performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof app.onboarding.screens.LocationFragment ? true : null);
+    }
+
+    @Test
+    public void aBusyRowsCallButtonSaysTheAstrologerIsBusy() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView list = until(() -> rows(main, 8));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+
+        // Arjun is on another call: his row's button tells so, and OK closes the notice.
+        rowOf(until(() -> text(main, "Arjun Rao"))).findViewById(R.id.callButton).performClick();
+        until(() -> inDialog("Looks like Arjun Rao is busy with another consultation, please select another astrologer."));
+        Dialog busy = ShadowDialog.getLatestDialog();
+        busy.findViewById(R.id.button_2).performClick();
+        assertFalse(busy.isShowing());
     }
 
     // ---- helpers ----

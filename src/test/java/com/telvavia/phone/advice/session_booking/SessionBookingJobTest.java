@@ -282,6 +282,13 @@ public class SessionBookingJobTest {
         View paid = await(() -> ((RecyclerView) latest.findViewById(R.id.rvRecharge)).getChildAt(0));
         assertEquals("Finance", text(paid, R.id.tvCategoryName));
         assertEquals("Meera Iyer", text(paid, R.id.tvAstrologerName));
+        // Its card shows the recharge's details (order, price, ...) and hides them again.
+        assertFalse(paid.findViewById(R.id.tvOrderId).isShown());
+        paid.findViewById(R.id.cardView).performClick();
+        assertTrue(paid.findViewById(R.id.tvOrderId).isShown());
+        assertEquals("SB781", text(paid, R.id.tvOrderId));
+        paid.findViewById(R.id.cardView).performClick();
+        assertFalse(paid.findViewById(R.id.tvOrderId).isShown());
     }
 
     @Test
