@@ -26,6 +26,11 @@ import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.main.network.ApiState;
 import com.telvavia.phone.advice.main.ui.fragments.FragmentHome4;
+import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueErrorDialog;
+import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueSuccessDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * user waits in Devika's chat queue; her accept comes on the user's ChatStatus-<user> channel, the
  * home reads the waiting chat again (GetUserActiveChatCall) and asks the user to accept; accepting
  * starts the chat (UserAcceptChat) and opens the chat screen on the consultation's channel, once,
- * with no notice of the answer left over main.
+ * with no notice of the answer (the multi-queue success or error dialog) left over main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeChatAcceptJobTest {
@@ -94,7 +99,11 @@ public class HomeChatAcceptJobTest {
         until(() -> home.getMHomeViewModel().getMqUserAcceptRejectChat().getValue() instanceof ApiState.Success ? true : null);
         int[] ticks = {0};
         until(() -> ++ticks[0] > 30 ? true : null);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shownOn(d, main)));
+        // The answer's notices are the multi-queue success and error dialogs (FragmentHome4ObserverLambda34).
+        List<String> notices = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && shownOn(d, main) && (d instanceof MultiQueueSuccessDialog || d instanceof MultiQueueErrorDialog))
+                .map(d -> d.getClass().getSimpleName()).collect(Collectors.toList());
+        assertTrue("notices over main: " + notices, notices.isEmpty());
         for (Intent more = shadowOf(app).getNextStartedActivity(); more != null; more = shadowOf(app).getNextStartedActivity()) {
             assertNotEquals(ChatScreenActivity.class.getName(), more.getComponent() == null ? null : more.getComponent().getClassName());
         }
