@@ -282,7 +282,9 @@ public final class LoginScreenBinding implements ViewBinding {
     this.toolbarLayout = o_2.z(required(root, R.id.toolbarLayout));
     this.bannerPlaceholder = (ImageView) required(root, R.id.bannerPlaceholder);
     this.errorText = (TextView) required(root, R.id.errorText);
-    this.genderErrorText = (TextView) required(root, R.id.genderErrorText);
+    // The add-profile form's gender error, which its showError fills as tvErrorMessageGender and its gender
+    // listener hides under this name once a gender is picked.
+    this.genderErrorText = (TextView) required(root, R.id.tvErrorMessageGender);
     this.overlayLayout = (RelativeLayout) required(root, R.id.overlayLayout);
     this.primaryErrorText = (TextView) required(root, R.id.primaryErrorText);
     this.primaryInput = (AppCompatEditText) required(root, R.id.primaryInput);

@@ -144,7 +144,14 @@ public class KundliJobTest {
     public void theFormWithoutAPlaceShowsItsMessage() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         CalrolixAddProfileActivity form = openForm(kundli);
+        // the empty form asks for the gender first, and the gender picked takes its message away
+        form.findViewById(R.id.submitButton).performClick();
+        settle();
+        TextView genderError = form.findViewById(R.id.tvErrorMessageGender);
+        assertTrue(genderError.isShown());
+        assertEquals(form.getString(R.string.gender_error), genderError.getText().toString());
         fill(form, "Ravi", 1990, 5, 14, 8, 30);
+        assertFalse(genderError.isShown());
         form.findViewById(R.id.submitButton).performClick();
         settle();
         assertEquals(form.getString(R.string.place_error), ShadowToast.getTextOfLatestToast());
