@@ -257,13 +257,13 @@ public final class LiveDetailBinding implements ViewBinding {
     public final ImageView iconThird;
 
     @NonNull
-    public final ImageView iconFifth;
+    public final TextView iconFifth;
 
     @NonNull
     public final ImageView iconSeventh;
 
     @NonNull
-    public final ImageView iconEighth;
+    public final TextView iconEighth;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -297,9 +297,9 @@ public final class LiveDetailBinding implements ViewBinding {
       this.labelText = (TextView) required(root, R.id.labelText);
       this.leftPanel = (LinearLayout) required(root, R.id.leftPanel);
       this.iconThird = (ImageView) required(root, R.id.iconThird);
-      this.iconFifth = (ImageView) required(root, R.id.iconFifth);
+      this.iconFifth = (TextView) required(root, R.id.iconFifth);
       this.iconSeventh = (ImageView) required(root, R.id.iconSeventh);
-      this.iconEighth = (ImageView) required(root, R.id.iconEighth);
+      this.iconEighth = (TextView) required(root, R.id.iconEighth);
       this.footerLayout = (LinearLayout) required(root, R.id.footerLayout);
       this.pulseAnimation = (View) required(root, R.id.pulseAnimation);
       this.headerBinding = new HeaderBindingViews(required(root, R.id.headerBinding));
