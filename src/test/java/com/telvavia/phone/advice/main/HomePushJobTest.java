@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The home of a signed-in user, from main as the splash leaves it: it reads the user's saved
  * consultation languages (GetIsLanguageSelected), and the user's pushes reach it: a call the user
  * missed while on the astrologers tab offers one redial sheet, the tab's, whose Redial puts the user
- * back first in the queue.
+ * back first in the queue; once the user has gone back home from the tab, the one sheet is the home's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePushJobTest {
@@ -118,6 +118,37 @@ public class HomePushJobTest {
         JsonObject first = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject();
         assertEquals("501", first.get("UserLoginId").getAsString());
         assertFalse(backend.state().getAsJsonObject("redialOffers").has("501"));
+    }
+
+    @Test
+    public void aMissedCallAfterAVisitToTheAstrologersTabOffersTheHomesSheet() throws Exception {
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("UserLoginId", "501");
+        waiting.addProperty("ConsultationType", "Call");
+        waiting.addProperty("CallSessionId", 9301);
+        backend.state().getAsJsonObject("consultQueues").add("504", new JsonArray());
+        backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").add(waiting);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> JobScreens.rows(main, 8));
+        main.findViewById(R.id.menu_home).performClick();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+
+        PusherSocket pusher = PusherSocket.of(backend);
+        until(() -> pusher.subscribed("RedialConsultation-501") ? true : null);
+        MultiQueueEndpoints.callNotAnswered(backend, 504);
+        com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet sheet = until(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag("redialBottomSheet");
+            return shown instanceof com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet && shown.getView() != null
+                    ? (com.telvavia.phone.advice.main.ui.dialog.RedialBottomSheet) shown : null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).count());
+        find(sheet.getView(), text("Redial")).performClick();
+
+        until(() -> ShadowDialog.getLatestDialog() instanceof RedialingDialog && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+        assertTrue(backend.seen.stream().anyMatch(r -> r.path.endsWith("/RedialConsultation") && r.status == 200));
     }
 
     private JsonObject user() {
