@@ -3,10 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +20,7 @@ public final class BottomSheetTransactionSummaryBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final Button btnDownload;
+  public final LinearLayout btnDownload;
 
   @NonNull
   public final ImageView ivCopy;
@@ -30,7 +29,7 @@ public final class BottomSheetTransactionSummaryBinding implements ViewBinding {
   public final ImageView ivDownload;
 
   @NonNull
-  public final EditText layoutBottomSheet;
+  public final LinearLayout layoutBottomSheet;
 
   @NonNull
   public final View progressCashback;
@@ -103,10 +102,10 @@ public final class BottomSheetTransactionSummaryBinding implements ViewBinding {
 
   private BottomSheetTransactionSummaryBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
-    this.btnDownload = (Button) required(root, R.id.btnDownload);
+    this.btnDownload = (LinearLayout) required(root, R.id.btnDownload);
     this.ivCopy = (ImageView) required(root, R.id.ivCopy);
     this.ivDownload = (ImageView) required(root, R.id.ivDownload);
-    this.layoutBottomSheet = (EditText) required(root, R.id.layoutBottomSheet);
+    this.layoutBottomSheet = (LinearLayout) required(root, R.id.layoutBottomSheet);
     this.progressCashback = (View) required(root, R.id.progressCashback);
     this.tvDownload = (TextView) required(root, R.id.tvDownload);
     this.tvFirstField = (TextView) required(root, R.id.tvFirstField);

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public final class UserPassbookFilterBinding implements ViewBinding {
   public final Button btnApplyFilter;
 
   @NonNull
-  public final EditText flBottomSheet;
+  public final LinearLayout flBottomSheet;
 
   @NonNull
   public final View progressCashback;
@@ -38,7 +38,7 @@ public final class UserPassbookFilterBinding implements ViewBinding {
   private UserPassbookFilterBinding(@NonNull View root) {
     this.root = (FrameLayout) root;
     this.btnApplyFilter = (Button) required(root, R.id.btnApplyFilter);
-    this.flBottomSheet = (EditText) required(root, R.id.flBottomSheet);
+    this.flBottomSheet = (LinearLayout) required(root, R.id.flBottomSheet);
     this.progressCashback = (View) required(root, R.id.progressCashback);
     this.rvFilterCategoriesList = (RecyclerView) required(root, R.id.rvFilterCategoriesList);
     this.tvClearFilter = (TextView) required(root, R.id.tvClearFilter);
