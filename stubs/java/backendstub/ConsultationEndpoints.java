@@ -1,8 +1,8 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the user's consultation history (the
  * screen javaclass/ActivityMyConsultationNew): the caller's past consultations by kind, page by page,
- * and removing one from the list. Rows come from the seed key consultations (each with the
- * UserLoginId it belongs to); a removed row leaves the state.
+ * removing one from the list, and the review the caller gave one. Rows come from the seed key
+ * consultations (each with the UserLoginId it belongs to); a removed row leaves the state.
  */
 package backendstub;
 
@@ -20,6 +20,50 @@ final class ConsultationEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyConsultation/GetUserConsultationDetailSummary", AccountEndpoints.user(ConsultationEndpoints::detailSummary));
         stub.route("POST", "/api/UserMyConsultation/DeActivateConsultation", AccountEndpoints.user(ConsultationEndpoints::deactivate));
+        stub.route("GET", "/api/AstrologerDetail/GetAstrologerReviewV5", AccountEndpoints.user(ConsultationEndpoints::review));
+    }
+
+    /**
+     * GET ?userConsultationId=: the review the caller gave that consultation of theirs, as Data.List:
+     * the one kept in reviews (its log id and kind), else the row's own UserRating and UserReview;
+     * an empty list when it has none, a bad request when the caller has no such consultation.
+     */
+    static Reply review(Request request, JsonObject state, JsonObject user) {
+        JsonObject row = null;
+        for (JsonObject each : rows(state, user)) {
+            if (each.get("UserConsultationId").getAsString().equals(request.param("userConsultationId"))) {
+                row = each;
+            }
+        }
+        if (row == null) {
+            return Reply.error(400, "Consultation not found.");
+        }
+        JsonArray list = new JsonArray();
+        JsonArray reviews = state.has("reviews") ? state.getAsJsonArray("reviews") : new JsonArray();
+        for (JsonElement each : reviews) {
+            JsonObject kept = each.getAsJsonObject();
+            if (kept.get("CallChatLogId").getAsInt() == row.get("ConsultationLogId").getAsInt()
+                    && kept.get("ConsultationType").getAsString().equals(row.get("ConsultationType").getAsString())
+                    && ("user:" + user.get("UserLoginId").getAsString()).equals(kept.get("Caller").getAsString())) {
+                list.add(kept.deepCopy());
+            }
+        }
+        if (list.isEmpty() && row.get("UserRating").getAsDouble() > 0) {
+            JsonObject own = new JsonObject();
+            own.add("AstrologerLoginId", row.get("AstrologerLoginId"));
+            own.add("ConsultationType", row.get("ConsultationType"));
+            own.addProperty("Rating", row.get("UserRating").getAsInt());
+            own.add("Review", row.get("UserReview"));
+            own.add("CreatedDate", row.get("ConsultationDate"));
+            list.add(own);
+        }
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
     }
 
     /**
