@@ -57,7 +57,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * last unrated consultation (a chat with Kavya); the stars open the feedback sheet, which refuses a
  * message without stars with its own message, sends the stars and the message, and the stand-in
  * keeps them; Kavya's profile then shows the review. Five stars offer a gift and ask Play for a
- * store review.
+ * store review. The consultation history's Rate & review of a rated call shows the rating given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationReviewJobTest {
@@ -172,6 +172,29 @@ public class ConsultationReviewJobTest {
         assertEquals(5, reviews.get(reviews.size() - 1).getAsJsonObject().get("Rating").getAsInt());
         until(() -> analytics.events.subList(logged, analytics.events.size()).stream()
                 .anyMatch(event -> event.name.equals("in_play_error")) ? true : null);
+    }
+
+    /** A rated consultation's Rate & review in the consultation history shows the rating the user gave. */
+    @Test
+    public void theHistorysRateAndReviewOfARatedCallShowsTheGivenRating() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
+        main.findViewById(R.id.tvMyConsultation).performClick();
+        Intent toHistory = until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+            return started != null && started.intent.getComponent().getClassName().endsWith(".ActivityMyConsultationNew") ? started.intent : null;
+        });
+        Activity history = Robolectric.buildActivity(com.telvavia.phone.advice.javaclass.ActivityMyConsultationNew.class, toHistory).setup().get();
+        history.findViewById(R.id.second_tab).performClick();
+        // Arjun's call, rated 4 stars: the sheet shows the stars the stand-in gives back for it.
+        View arjun = until(() -> find(history.getWindow().getDecorView(), text("Arjun Rao")));
+        rowOf(arjun).findViewById(R.id.rateReviewButton).performClick();
+        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(history.getString(R.string.your_submitted_rating), ((TextView) sheet.findViewById(R.id.tvTitle)).getText().toString());
+        until(() -> ((KanhiyaRatingBar) sheet.findViewById(R.id.ratingBar)).getRating() == 4f ? true : null);
+        assertTrue(sheet.isShowing());
     }
 
     /** A finger put down and lifted on the stars at the given count (0: left of the first star). */
