@@ -49,7 +49,8 @@ public class BirthAndAstroMatchmakingDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = LogSyncer.inflate(getLayoutInflater());
-        setContentView((RelativeLayout) binding.root);
+        // the binding's kind 1 keeps its root as config (root stays null): getRoot() hands it back
+        setContentView((RelativeLayout) binding.getRoot());
         init();
     }
 
