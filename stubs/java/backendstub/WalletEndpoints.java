@@ -7,7 +7,8 @@
  * order is credited to the wallet (AccountEndpoints.addRecharge) only once the payment SDK stand-in
  * reports it charged (HyperServices.isCharged), the way the gateway tells the merchant's server.
  * The order summary answers a mall order too (its lines placed once charged). Also the passbook
- * (recharges as credits, spends as debits) and the cashback list (the state's cashbacks).
+ * (recharges as credits, spends as debits), an entry's summary, and the cashback list (the state's
+ * cashbacks).
  */
 package backendstub;
 
@@ -45,6 +46,7 @@ final class WalletEndpoints {
         stub.route("POST", "/api/UserMyRecharge/GetJusPayInitTran", AccountEndpoints.user(WalletEndpoints::createOrder));
         stub.route("GET", "/api/UserMyRecharge/GetUserRechargeOrderSummaryV2", AccountEndpoints.user(WalletEndpoints::orderSummary));
         stub.route("GET", "/api/UserMyActivity/UserPassbookHistory", AccountEndpoints.user(WalletEndpoints::passbook));
+        stub.route("GET", "/api/UserMyActivity/UserPassbookSummaryById", AccountEndpoints.user(WalletEndpoints::passbookSummary));
         stub.route("GET", "/api/StaticData/GetUserPassBookDetails", AccountEndpoints.user(WalletEndpoints::passbookCategories));
         stub.route("GET", "/api/UserRecharge/GetCashbacklistDetails", AccountEndpoints.user(WalletEndpoints::cashbacks));
         stub.route("GET", "/api/AstrologerUpSell/UserSessionBookingRechargeHistory", AccountEndpoints.user(WalletEndpoints::sessionRecharges));
@@ -296,24 +298,8 @@ final class WalletEndpoints {
         }
         String currency = currency(user.get("CountryId").getAsString());
         String wanted = request.param("userOperation") == null ? "" : request.param("userOperation");
-        JsonArray entries = new JsonArray();
-        JsonArray recharges = user.getAsJsonArray("Recharges");
-        for (int i = recharges.size() - 1; i >= 0; i--) {
-            JsonObject recharge = recharges.get(i).getAsJsonObject();
-            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
-                entries.add(entry(recharge.get("UserRechargeId").getAsLong(), "Recharge", "Credit",
-                        "Recharge: " + recharge.get("PackName").getAsString(), recharge.get("Amount").getAsDouble(),
-                        currency, recharge.get("CreatedDate")));
-            }
-        }
-        JsonArray spent = user.getAsJsonArray("Spent");
-        for (int i = spent.size() - 1; i >= 0; i--) {
-            JsonObject each = spent.get(i).getAsJsonObject();
-            entries.add(entry(i + 1, "Consultation", "Debit", "Consultation: " + each.get("For").getAsString(),
-                    each.get("Amount").getAsDouble(), currency, each.get("Date")));
-        }
         JsonArray kept = new JsonArray();
-        for (JsonElement each : entries) {
+        for (JsonElement each : entries(user, currency)) {
             String category = each.getAsJsonObject().remove("Category").getAsString();
             if (wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(category)) {
                 kept.add(each);
@@ -331,6 +317,98 @@ final class WalletEndpoints {
         data.addProperty("AvailableBalance", amount(AccountEndpoints.balance(user), currency).get("ValueStr").getAsString());
         data.add("ListData", page);
         data.addProperty("TotalRows", kept.size());
+        return ok(data);
+    }
+
+    /**
+     * The passbook's entries, newest first: each successful recharge (by its UserRechargeId), then
+     * each spend (by its place in Spent, from 1).
+     */
+    private static JsonArray entries(JsonObject user, String currency) {
+        JsonArray entries = new JsonArray();
+        JsonArray recharges = user.getAsJsonArray("Recharges");
+        for (int i = recharges.size() - 1; i >= 0; i--) {
+            JsonObject recharge = recharges.get(i).getAsJsonObject();
+            if ("Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())) {
+                entries.add(entry(recharge.get("UserRechargeId").getAsLong(), "Recharge", "Credit",
+                        "Recharge: " + recharge.get("PackName").getAsString(), recharge.get("Amount").getAsDouble(),
+                        currency, recharge.get("CreatedDate")));
+            }
+        }
+        JsonArray spent = user.getAsJsonArray("Spent");
+        for (int i = spent.size() - 1; i >= 0; i--) {
+            JsonObject each = spent.get(i).getAsJsonObject();
+            entries.add(entry(i + 1, "Consultation", "Debit", "Consultation: " + each.get("For").getAsString(),
+                    each.get("Amount").getAsDouble(), currency, each.get("Date")));
+        }
+        return entries;
+    }
+
+    /**
+     * userPassBookId, userLoginId (the caller's): the passbook's entry of that id (the first the
+     * passbook lists) as its summary sheet shows it: a recharge's pack, gateway and order, or a
+     * consultation's astrologer, kind, rate and minutes (the state's consultations).
+     */
+    static Reply passbookSummary(Request request, JsonObject state, JsonObject user) {
+        String asked = request.param("userLoginId");
+        if (asked != null && !asked.equals(user.get("UserLoginId").getAsString())) {
+            return Reply.error(403, "You can only see your own passbook.");
+        }
+        String currency = currency(user.get("CountryId").getAsString());
+        JsonObject entry = null;
+        for (JsonElement each : entries(user, currency)) {
+            if (entry == null && each.getAsJsonObject().get("UserPassbookId").getAsString().equals(request.param("userPassBookId"))) {
+                entry = each.getAsJsonObject();
+            }
+        }
+        if (entry == null) {
+            return Reply.error(404, "No such passbook entry.");
+        }
+        long id = entry.get("UserPassbookId").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("UserPassBookId", id);
+        data.add("PassbookAction", entry.get("PassBookAction"));
+        data.addProperty("IsDwonloadInnvoice", false);
+        data.add("UserOpertaionName", entry.get("UserOperation"));
+        data.add("TransactionDate", entry.get("TransactionDate"));
+        data.add("TransactionAmount", entry.get("Amount"));
+        data.add("ActualAmount", entry.get("Amount"));
+        data.addProperty("Currency", currency);
+        data.addProperty("TransactionName", "Transaction ID");
+        data.addProperty("TransactionId", id);
+        if ("Recharge".equals(entry.get("Category").getAsString())) {
+            for (JsonElement each : user.getAsJsonArray("Recharges")) {
+                JsonObject recharge = each.getAsJsonObject();
+                if (recharge.get("UserRechargeId").getAsLong() == id) {
+                    data.addProperty("FirstFieldName", "Pack name");
+                    data.addProperty("FirstFieldValue", recharge.get("PackName").getAsString());
+                    // The stand-in's one gateway, as orderSummary's PaymentGateway.
+                    data.addProperty("SecondFieldName", "Paid via");
+                    data.addProperty("SecondFieldValue", "Juspay");
+                    data.addProperty("ThirdFieldName", "Order ID");
+                    data.addProperty("ThirdFieldValue", recharge.get("OrderId").getAsString());
+                }
+            }
+            return ok(data);
+        }
+        String[] what = user.getAsJsonArray("Spent").get((int) id - 1).getAsJsonObject().get("For").getAsString().split(" ");
+        for (JsonElement each : state.getAsJsonArray("consultations")) {
+            JsonObject row = each.getAsJsonObject();
+            if (what.length == 2 && row.get("ConsultationType").getAsString().equalsIgnoreCase(what[0])
+                    && row.get("UserConsultationId").getAsString().equals(what[1])
+                    && row.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt()) {
+                data.addProperty("FirstFieldName", "Astrologer");
+                data.addProperty("FirstFieldValue", row.get("AstroName").getAsString());
+                data.addProperty("SecondFieldName", "Consultation");
+                data.addProperty("SecondFieldValue", row.get("ConsultationType").getAsString());
+                data.addProperty("ThirdFieldName", "Rate");
+                data.addProperty("ThirdFieldValue", amount(row.get("AstroPerMinCharge").getAsDouble(), currency).get("ValueStr").getAsString() + "/min");
+                data.addProperty("ConsulationDuration", row.get("Duration").getAsString() + " min");
+                if (data.get("TransactionDate").isJsonNull()) {
+                    data.add("TransactionDate", row.get("ConsultationDate"));
+                }
+            }
+        }
         return ok(data);
     }
 

@@ -145,6 +145,11 @@ public class WalletRechargeTest {
         View first = entries.getChildAt(0);
         assertEquals("Recharge: Rs 100 pack", ((TextView) first.findViewById(R.id.tvUserOperation)).getText().toString());
         assertEquals("+ ₹100", ((TextView) first.findViewById(R.id.tvDisplayAmount)).getText().toString());
+        // A tap on it opens its summary, with its name and amount.
+        first.findViewById(R.id.clMain).performClick();
+        TextView amount = await(ShadowDialog::getLatestDialog).findViewById(R.id.tvTransactionAmount);
+        assertEquals("+₹ 100.00", await(() -> amount.getText().length() > 0 ? amount.getText().toString() : null));
+        assertEquals("Recharge: Rs 100 pack", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTransactionName)).getText().toString());
     }
 
     @Test
