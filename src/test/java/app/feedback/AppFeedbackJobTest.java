@@ -107,10 +107,10 @@ public class AppFeedbackJobTest {
         remark.setText("The astrologer joined late");
         sheet.requireView().findViewById(R.id.button_submit_button).performClick();
 
-        JsonObject kept = until(() -> {
+        JsonObject kept = until(() -> { synchronized (backend) {
             JsonArray all = backend.state().getAsJsonArray("appFeedback");
             return all == null || all.isEmpty() ? null : all.get(0).getAsJsonObject();
-        });
+        } });
         assertEquals(501, kept.get("UserLoginId").getAsInt());
         assertEquals("3", kept.get("Rating").getAsString());
         assertEquals("The astrologer joined late", kept.get("Remark").getAsString());

@@ -170,14 +170,16 @@ public class FatalHangDetectorTest {
     }
 
     private static JsonObject sentHang(BackendStub backend) {
-        JsonArray reports = backend.state().getAsJsonArray("crashReports");
-        for (int i = 0; reports != null && i < reports.size(); i++) {
-            JsonObject report = reports.get(i).getAsJsonObject();
-            if (HANG.equals(report.get("title").getAsString())) {
-                return report;
+        synchronized (backend) {
+            JsonArray reports = backend.state().getAsJsonArray("crashReports");
+            for (int i = 0; reports != null && i < reports.size(); i++) {
+                JsonObject report = reports.get(i).getAsJsonObject();
+                if (HANG.equals(report.get("title").getAsString())) {
+                    return report;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     @Test

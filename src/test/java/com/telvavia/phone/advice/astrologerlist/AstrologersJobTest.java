@@ -103,7 +103,7 @@ public class AstrologersJobTest {
         // Follow Sana from her row: the stand-in keeps it.
         View row = rowOf(until(() -> text(main, "Sana Qureshi")));
         row.findViewById(R.id.followButton).performClick();
-        until(() -> astrologer(506).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null);
+        until(() -> { synchronized (backend) { return astrologer(506).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null; } });
 
         // Her row (bound again with the follow) opens her profile: details, price and the stand-in's state.
         rowOf(until(() -> text(main, "Sana Qureshi"))).performClick();
@@ -186,13 +186,13 @@ public class AstrologersJobTest {
 
         // Follow: the stand-in keeps it and the button offers the unfollow.
         follow.performClick();
-        until(() -> astrologer(501).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null);
+        until(() -> { synchronized (backend) { return astrologer(501).getAsJsonArray("FollowerIds").toString().contains("user:501") ? true : null; } });
         until(() -> profile.getString(R.string.unfollow).equals(follow.getText().toString()) ? true : null);
 
         // Followed, the button opens the follower's notifications; their unfollow stops following.
         follow.performClick();
         clickable(until(() -> inDialog(profile.getString(R.string.unfollow)))).performClick();
-        until(() -> astrologer(501).getAsJsonArray("FollowerIds").size() == 0 ? true : null);
+        until(() -> { synchronized (backend) { return astrologer(501).getAsJsonArray("FollowerIds").size() == 0 ? true : null; } });
         until(() -> profile.getString(R.string.follow_text).equals(follow.getText().toString()) ? true : null);
     }
 

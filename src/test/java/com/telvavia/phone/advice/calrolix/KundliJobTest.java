@@ -169,7 +169,7 @@ public class KundliJobTest {
         row.findViewById(R.id.userNameRl).performClick();
         settle();
         list.popupWindow.getContentView().findViewById(R.id.first_text).performClick();
-        waitFor("the profile leaves the stand-in's state", () -> backend.state().getAsJsonArray("calrolixProfiles").size() == 0);
+        waitFor("the profile leaves the stand-in's state", () -> { synchronized (backend) { return backend.state().getAsJsonArray("calrolixProfiles").size() == 0; } });
         waitFor("the profile leaves the list", () -> list.profiles.isEmpty());
         assertEquals("Profile deleted successfully", ShadowToast.getTextOfLatestToast());
     }

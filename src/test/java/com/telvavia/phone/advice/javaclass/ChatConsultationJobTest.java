@@ -179,7 +179,7 @@ public class ChatConsultationJobTest {
         EditText input = chat.findViewById(R.id.message_edit_text);
         input.setText("Will I move abroad this year?");
         chat.findViewById(R.id.menu_image).performClick();
-        until(() -> backend.state().getAsJsonArray("chatMessages").toString().contains("Will I move abroad this year?") ? true : null);
+        until(() -> { synchronized (backend) { return backend.state().getAsJsonArray("chatMessages").toString().contains("Will I move abroad this year?") ? true : null; } });
         JsonObject sent = backend.state().getAsJsonArray("chatMessages").get(backend.state().getAsJsonArray("chatMessages").size() - 1).getAsJsonObject();
         assertEquals("user-501", sent.getAsJsonObject("user").get("user_id").getAsString());
         assertEquals(channel, sent.get("channel_url").getAsString());
@@ -200,7 +200,7 @@ public class ChatConsultationJobTest {
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Do you want to end your chat with Kavya Nair.", ((TextView) end.findViewById(R.id.text_view2)).getText().toString());
         end.findViewById(R.id.text_view2_3).performClick();
-        until(() -> backend.state().getAsJsonArray("chatRooms").toString().contains("\"room-" + chat.chatLogId + "\"") ? true : null);
+        until(() -> { synchronized (backend) { return backend.state().getAsJsonArray("chatRooms").toString().contains("\"room-" + chat.chatLogId + "\"") ? true : null; } });
         assertTrue(backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").isEmpty());
         JsonObject row = backend.state().getAsJsonArray("consultations").get(0).getAsJsonObject();
         assertEquals(chat.chatLogId, row.get("ConsultationLogId").getAsInt());
@@ -213,8 +213,8 @@ public class ChatConsultationJobTest {
         ((EditText) sheet.findViewById(R.id.etFeedback)).setText("Clear and kind.");
         until(() -> sheet.findViewById(R.id.btnSubmit).isEnabled() ? true : null);
         sheet.findViewById(R.id.btnSubmit).performClick();
-        JsonObject review = until(() -> backend.state().has("reviews") && backend.state().getAsJsonArray("reviews").toString().contains("Clear and kind.")
-                ? backend.state().getAsJsonArray("reviews").get(backend.state().getAsJsonArray("reviews").size() - 1).getAsJsonObject() : null);
+        JsonObject review = until(() -> { synchronized (backend) { return backend.state().has("reviews") && backend.state().getAsJsonArray("reviews").toString().contains("Clear and kind.")
+                ? backend.state().getAsJsonArray("reviews").get(backend.state().getAsJsonArray("reviews").size() - 1).getAsJsonObject() : null; } });
         assertEquals(chat.chatLogId, review.get("CallChatLogId").getAsInt());
         assertEquals(5, review.get("Rating").getAsInt());
         // Above 3 stars the gift sheet offers the gifts the stand-in prices in the user's currency.
@@ -334,9 +334,9 @@ public class ChatConsultationJobTest {
         assertNotNull(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Chat with Kavya Nair now?")));
         assertNotNull(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("2 Mins")));
         confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
-        JsonObject entry = until(() -> backend.state().getAsJsonObject("consultQueues").has("503")
+        JsonObject entry = until(() -> { synchronized (backend) { return backend.state().getAsJsonObject("consultQueues").has("503")
                 && backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").size() == 1
-                ? backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").get(0).getAsJsonObject() : null);
+                ? backend.state().getAsJsonObject("consultQueues").getAsJsonArray("503").get(0).getAsJsonObject() : null; } });
         assertEquals("501", entry.get("UserLoginId").getAsString());
         assertEquals("Chat", entry.get("ConsultationType").getAsString());
         RecyclerView queue = main.findViewById(R.id.multiQueueRecyclerView);

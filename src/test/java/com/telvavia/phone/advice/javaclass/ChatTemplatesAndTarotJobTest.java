@@ -127,7 +127,7 @@ public class ChatTemplatesAndTarotJobTest {
         EditText input = chat.findViewById(R.id.message_edit_text);
         assertEquals("When will I get married?", input.getText().toString().trim());
         chat.findViewById(R.id.menu_image).performClick();
-        until(() -> lastMessage().get("message").getAsString().equals("When will I get married?") ? true : null);
+        until(() -> { synchronized (backend) { return lastMessage().get("message").getAsString().equals("When will I get married?") ? true : null; } });
 
         // Kavya asks for three tarot cards: her request shows in the chat and the screen asks the
         // user to pick them.
@@ -165,7 +165,7 @@ public class ChatTemplatesAndTarotJobTest {
 
         // The chat gets the picked cards and their names, and Kavya's request is marked picked.
         shadowOf(chat).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        until(() -> lastMessage().get("message").getAsString().equals(names.toString()) ? true : null);
+        until(() -> { synchronized (backend) { return lastMessage().get("message").getAsString().equals(names.toString()) ? true : null; } });
         JsonArray messages = backend.state().getAsJsonArray("chatMessages");
         JsonObject picked = messages.get(messages.size() - 2).getAsJsonObject();
         assertEquals("SendBirdUserTarot", picked.get("custom_type").getAsString());
@@ -205,7 +205,7 @@ public class ChatTemplatesAndTarotJobTest {
         confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
         // Her accept only once the chat waits in her queue and the list, showing it, listens on the
         // user's chat status channel anew (the home listens there from the start).
-        until(() -> backend.state().getAsJsonObject("consultQueues").has("503") ? true : null);
+        until(() -> { synchronized (backend) { return backend.state().getAsJsonObject("consultQueues").has("503") ? true : null; } });
         RecyclerView queue = main.findViewById(R.id.multiQueueRecyclerView);
         until(() -> queue.isShown() && queue.getAdapter() != null && queue.getAdapter().getItemCount() == 1 ? true : null);
         until(() -> PusherManager.INSTANCE.getPusherInstance().getChannel("ChatStatus-501").isSubscribed() ? true : null);

@@ -116,8 +116,8 @@ public class DeactivateAccountJobTest {
         Intent toOtp = shadowOf(reasons).getNextStartedActivity();
         assertEquals("0", toOtp.getStringExtra("type"));
         Activity otp = open(DeleteDeactivateOTP.class, toOtp);
-        String code = until(() -> backend.state().has("otps") && backend.state().getAsJsonObject("otps").has("919800000001")
-                ? backend.state().getAsJsonObject("otps").get("919800000001").getAsString() : null);
+        String code = until(() -> { synchronized (backend) { return backend.state().has("otps") && backend.state().getAsJsonObject("otps").has("919800000001")
+                ? backend.state().getAsJsonObject("otps").get("919800000001").getAsString() : null; } });
 
         EditText codeField = otp.findViewById(R.id.otpEditText);
         codeField.setText(code.equals("000000") ? "111111" : "000000");

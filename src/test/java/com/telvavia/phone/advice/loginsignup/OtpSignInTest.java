@@ -262,7 +262,7 @@ public class OtpSignInTest {
         // The first code was used up by the sign-in; Activate sends the number a new one.
         assertNull(code(DEACTIVATED_NUMBER));
         LoginSignUpActivity.activationDialog.findViewById(R.id.tvActivateAccount).performClick();
-        runUntil(() -> code(DEACTIVATED_NUMBER) != null);
+        runUntil(() -> { synchronized (backend) { return code(DEACTIVATED_NUMBER) != null; } });
         typeCode(login, code(DEACTIVATED_NUMBER));
         Instrumentation.ActivityMonitor main = new Instrumentation.ActivityMonitor(MAIN, null, true);
         ShadowInstrumentation.getInstrumentation().addMonitor(main);

@@ -99,14 +99,14 @@ public class ManageProfileSettingsTest {
         until(() -> seen("/GetWhatsAppOpted") > 0 && !ShadowDialog.getLatestDialog().isShowing() ? true : null);
         assertFalse(whatsApp.isChecked());
         whatsApp.performClick();
-        until(() -> asha().has("IsWhatsAppOpted") ? true : null);
+        until(() -> { synchronized (backend) { return asha().has("IsWhatsAppOpted") ? true : null; } });
         assertTrue(asha().get("IsWhatsAppOpted").getAsBoolean());
 
         whatsApp.performClick();
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.labelOne);
         assertTrue("asks before turning off", asha().get("IsWhatsAppOpted").getAsBoolean());
         confirm.performClick();
-        until(() -> asha().get("IsWhatsAppOpted").getAsBoolean() ? null : true);
+        until(() -> { synchronized (backend) { return asha().get("IsWhatsAppOpted").getAsBoolean() ? null : true; } });
 
         boolean phoneComm = !asha().has("PhoneComm") || asha().get("PhoneComm").getAsBoolean();
         boolean push = asha().get("PushActive").getAsBoolean();
@@ -118,7 +118,7 @@ public class ManageProfileSettingsTest {
         assertEquals(!phoneComm, asha().get("PhoneComm").getAsBoolean());
 
         whatsApp.performClick();
-        until(() -> asha().get("IsWhatsAppOpted").getAsBoolean() ? true : null);
+        until(() -> { synchronized (backend) { return asha().get("IsWhatsAppOpted").getAsBoolean() ? true : null; } });
         Activity reopened = openManageProfile(profile);
         until(() -> ((ToggleButton) reopened.findViewById(R.id.tb_whatsapp_opted)).isChecked() ? true : null);
         assertEquals(String.valueOf(!push), AppPreferences.getNotification(app));

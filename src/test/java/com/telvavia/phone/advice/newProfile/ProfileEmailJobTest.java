@@ -94,7 +94,7 @@ public class ProfileEmailJobTest {
 
         email.setText("asha.new@example.org");
         profile.findViewById(R.id.tvSave).performClick();
-        runUntil(() -> "asha.new@example.org".equals(asha().get("EmailAddress").getAsString()));
+        runUntil(() -> { synchronized (backend) { return "asha.new@example.org".equals(asha().get("EmailAddress").getAsString()); } });
 
         Activity reopened = openProfile(main);
         assertEquals("asha.new@example.org", ((EditText) reopened.findViewById(R.id.etEmail)).getText().toString());

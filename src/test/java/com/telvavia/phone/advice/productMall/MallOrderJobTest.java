@@ -121,7 +121,7 @@ public class MallOrderJobTest {
         Activity second = follow(list);
         runUntil(() -> textView(second, "A stone for Mars Read More") != null);
         second.findViewById(R.id.addToCartButton).performClick();
-        runUntil(() -> user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size() == 2);
+        runUntil(() -> { synchronized (backend) { return user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size() == 2; } });
         assertEquals(702, user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").get(1).getAsJsonObject().get("ProductItemId").getAsInt());
 
         // The cart lays out both lines, one under the other; the user has no address yet, so continue opens the address form.
@@ -165,8 +165,8 @@ public class MallOrderJobTest {
                 .put("payload", new JSONObject().put("status", "charged")));
         runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
         order.findViewById(R.id.placeOrderPayButton).performClick();
-        runUntil(() -> "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
-                && shadowOf(order).peekNextStartedActivity() != null);
+        runUntil(() -> { synchronized (backend) { return "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
+                && shadowOf(order).peekNextStartedActivity() != null; } });
         JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject();
         assertEquals("Placed", placed.get("OrderStatus").getAsString());
         assertEquals(0, user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size());

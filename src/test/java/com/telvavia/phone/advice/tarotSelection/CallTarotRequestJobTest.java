@@ -73,9 +73,9 @@ public class CallTarotRequestJobTest {
         Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnConfirmJoin) != null ? ShadowDialog.getLatestDialog() : null);
         confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
-        JsonObject entry = until(() -> backend.state().getAsJsonObject("consultQueues").has("504")
+        JsonObject entry = until(() -> { synchronized (backend) { return backend.state().getAsJsonObject("consultQueues").has("504")
                 && backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").size() == 1
-                ? backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject() : null);
+                ? backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").get(0).getAsJsonObject() : null; } });
 
         // Devika takes the call: the list, told her queue changed, reads the call on and listens for
         // her card requests.
