@@ -388,6 +388,7 @@ public final class CallEndpoints {
         JsonObject spent = new JsonObject();
         spent.addProperty("Amount", amount);
         spent.addProperty("For", "call " + logId);
+        spent.addProperty("Date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         AccountEndpoints.userById(state, Integer.parseInt(caller)).getAsJsonArray("Spent").add(spent);
         JsonObject history = new JsonObject();
         history.addProperty("Caller", "user:" + caller);

@@ -243,9 +243,10 @@ final class ChatConsultEndpoints {
         JsonObject spent = new JsonObject();
         spent.addProperty("Amount", amount);
         spent.addProperty("For", "chat " + id);
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        spent.addProperty("Date", at.format(java.time.LocalDateTime.now()));
         user.getAsJsonArray("Spent").add(spent);
         JsonArray messages = new JsonArray();
-        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
         for (JsonElement each : ChatEndpoints.messages(state)) {
             JsonObject message = each.getAsJsonObject();
             if (message.get("channel_url").getAsString().equals(entry.get("ChannelUrl").getAsString())) {

@@ -405,6 +405,7 @@ final class EPassEndpoints {
                 JsonObject spent = new JsonObject();
                 spent.addProperty("Amount", cost);
                 spent.addProperty("For", buy + " E-Pass");
+                spent.addProperty("Date", now);
                 user.getAsJsonArray("Spent").add(spent);
             } else {
                 user.addProperty("LoyaltyPoints", user.get("LoyaltyPoints").getAsInt() - points);

@@ -185,6 +185,7 @@ final class LiveEndpoints {
         JsonObject spent = new JsonObject();
         spent.addProperty("Amount", price);
         spent.addProperty("For", "gift " + gift.get("GiftId").getAsInt() + " live " + show.get("AstrologerLiveStreamId").getAsInt());
+        spent.addProperty("Date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         user.getAsJsonArray("Spent").add(spent);
         JsonObject kept = new JsonObject();
         kept.add("UserLoginId", user.get("UserLoginId"));

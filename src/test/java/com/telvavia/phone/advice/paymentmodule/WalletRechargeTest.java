@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.paymentmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.dialoginterface.EmailDialog;
+import com.telvavia.phone.advice.dialoginterface.LoyaltyUnlockDialog;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity;
 import com.telvavia.phone.advice.epass.activity.EPassPaymentDetailsActivity;
 import com.telvavia.phone.advice.dialoginterface.RedeemResponseDialog;
@@ -153,6 +155,20 @@ public class WalletRechargeTest {
     }
 
     @Test
+    public void aConsultationsPassbookEntryShowsWhenItWasSpent() throws Exception {
+        openAccountTab();
+        main.findViewById(R.id.tvPassbookHistory).performClick();
+        Activity passbook = open(await(() -> startedOf(UserPassbookActivity.class)));
+        RecyclerView entries = passbook.findViewById(R.id.rv_transactions_list);
+        View chat = await(() -> withText(entries, "Consultation: chat 7001"));
+        View row = chat;
+        while (row.getParent() != entries) {
+            row = (View) row.getParent();
+        }
+        assertEquals("05 Dec 2026, 09:10 PM", ((TextView) row.findViewById(R.id.tvCashbackSourceTime)).getText().toString());
+    }
+
+    @Test
     public void anUnpaidRechargeLeavesTheBalance() throws Exception {
         MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
         wallet.findViewById(R.id.submit_button).performClick();
@@ -255,6 +271,24 @@ public class WalletRechargeTest {
         Activity payments = open(await(() -> startedOf(PaymentActivity.class)));
         TextView amount = payments.findViewById(R.id.tvWalletBalanceAmount);
         assertEquals("₹85.00", await(() -> amount.getText().length() > 0 ? amount.getText().toString() : null));
+    }
+
+    @Test
+    public void aPackThePointsDoNotCoverOpensTheUnlockDialogWhoseRechargeOpensTheWallet() throws Exception {
+        openAccountTab();
+        main.findViewById(R.id.btnWallet).performClick();
+        Activity loyalty = open(await(() -> startedOf(UserLoyaltyStatusActivity.class)));
+        // 70 points don't cover the 100-point pack (Rs 60): its Avail opens the unlock dialog.
+        View pack = await(() -> withText(loyalty.getWindow().getDecorView(), "Avail"));
+        clickable(pack).performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof LoyaltyUnlockDialog);
+        TextView recharge = unlock.findViewById(R.id.recharge_text);
+        assertEquals("Recharge now", recharge.getText().toString());
+        started.clear();
+        recharge.performClick();
+        assertNotNull(await(() -> startedOf(NewWalletActivity.class)));
+        assertFalse(unlock.isShowing());
     }
 
     @Test
