@@ -353,7 +353,7 @@ final class ChatConsultEndpoints {
             item.add("Amount", gift.getAsJsonObject("Price").get(currency));
             item.addProperty("Currency", currency);
             item.addProperty("IsUserBusy", false);
-            item.addProperty("GiftTitle", "Send " + astrologer.get("FirstName").getAsString() + " a gift");
+            item.addProperty("BlessingMessage", "Send " + astrologer.get("FirstName").getAsString() + " a gift");
             list.add(item);
         }
         JsonObject data = new JsonObject();

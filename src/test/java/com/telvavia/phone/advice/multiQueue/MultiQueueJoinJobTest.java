@@ -73,6 +73,10 @@ public class MultiQueueJoinJobTest {
     public void whileWaitingForOneAstrologerTheUserJoinsAnothersQueue() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        // No queue yet: the home's queue block, its heading ("Your queues") with it, stays hidden.
+        TextView heading = until(() -> ((TextView) main.findViewById(R.id.carouselTitle)).length() > 0
+                ? (TextView) main.findViewById(R.id.carouselTitle) : null);
+        assertFalse(heading.isShown());
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView list = until(() -> rows(main, 8));
 
