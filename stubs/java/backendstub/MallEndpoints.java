@@ -797,7 +797,8 @@ final class MallEndpoints {
 
     /**
      * GET ?ProductOrderDetailId: one of the user's order lines with its delivery address, and its
-     * tracking: each status of the lookup it has reached, in order.
+     * tracking: each status of the lookup it has reached, in order, with the order's date and time apart
+     * (such as "17 Dec 2026" and "10:07 AM").
      */
     static Reply orderDetail(Request request, JsonObject state, JsonObject user) {
         int id = number(request.param("ProductOrderDetailId"), -1);
@@ -832,6 +833,7 @@ final class MallEndpoints {
             }
         }
         int reached = order.get("OrderStatusId").getAsInt();
+        java.time.LocalDateTime ordered = java.time.LocalDateTime.parse(order.get("OrderDate").getAsString());
         detail.addProperty("IsDeliveryInstructionUpdate", reached < 4);
         JsonArray stages = new JsonArray();
         JsonArray tracking = new JsonArray();
@@ -844,8 +846,8 @@ final class MallEndpoints {
             if (status.get("OrderStatusId").getAsInt() <= reached) {
                 JsonObject step = new JsonObject();
                 step.add("details", status.get("OrderStatusValue"));
-                step.add("date", order.get("OrderDate"));
-                step.addProperty("time", "");
+                step.addProperty("date", ordered.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
+                step.addProperty("time", ordered.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.ENGLISH)));
                 tracking.add(step);
             }
         }

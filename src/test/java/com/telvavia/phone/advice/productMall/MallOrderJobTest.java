@@ -165,7 +165,7 @@ public class MallOrderJobTest {
                 .put("payload", new JSONObject().put("status", "charged")));
         runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
         order.findViewById(R.id.placeOrderPayButton).performClick();
-        runUntil(() -> "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
+        runUntil(() -> user(501).has("ProductOrders") && "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
                 && shadowOf(order).peekNextStartedActivity() != null);
         JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject();
         assertEquals("Placed", placed.get("OrderStatus").getAsString());
@@ -191,6 +191,10 @@ public class MallOrderJobTest {
         RecyclerView steps = track.findViewById(R.id.trackingRecycler);
         runUntil(() -> steps.getChildCount() == 2);
         assertNotNull(find(steps.getChildAt(1), "Placed"));
+        // Each step reads the order's date, then its time on the next line.
+        java.time.LocalDateTime ordered = java.time.LocalDateTime.parse(placed.get("OrderDate").getAsString());
+        assertEquals(ordered.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy\nh:mm a", java.util.Locale.ENGLISH)),
+                ((TextView) steps.getChildAt(1).findViewById(R.id.tvDateTime)).getText().toString());
         String to = ((TextView) track.findViewById(R.id.addressText)).getText().toString();
         assertTrue(to, to.startsWith("12 Park Street, Near the museum") && to.contains("110001"));
         clickText(track, "Add Delivery Instructions");
