@@ -309,6 +309,9 @@ final class EPassEndpoints {
         ahead.addProperty("expressWaitingTime", expressAhead * each);
         ahead.addProperty("strExpressQueueNumber", String.valueOf(expressAhead + 1));
         ahead.addProperty("strExpressWaitingTime", expressAhead * each + " min");
+        // The minutes at the astrologer's rate that the balance left pays for, once the passes lacking (or all) are bought from it.
+        ahead.addProperty("talkTimePartialEpass", String.valueOf((int) (Math.max(0, balance - extra * price) / charge.get("Value").getAsDouble())));
+        ahead.addProperty("talkTimeAllEpass", String.valueOf((int) (Math.max(0, balance - required * price) / charge.get("Value").getAsDouble())));
         JsonObject wallet = new JsonObject();
         wallet.add("balance", money(balance));
         wallet.add("pricePerEpass", money(price));

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * The app's feedback from the start of a signed-in user (the state the OTP login leaves) with an
  * e-pass gifted to them: My Account, E-passes; the list offers the gift, its claim moves the pass
- * to the user (the success dialog), its OK asks for the app's rating; three stars open the
+ * to the user (the success dialog), its OK asks for the app's rating; a tap on the third star opens the
  * feedback sheet, whose submit sends the stars and the remark, which the stand-in keeps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +102,8 @@ public class AppFeedbackJobTest {
 
         success.requireView().findViewById(R.id.tv_tap_ok).performClick();
         Fragment rate = until(() -> shown(passes, "BSDialogFragment"));
-        rate.requireView().findViewById(R.id.star3).performClick();
+        // The third star as a finger taps it, where the sheet shows it.
+        tapWhereShown(rate.requireView().findViewById(R.id.star3));
         Fragment sheet = until(() -> shown(passes, "3"));
         EditText remark = sheet.requireView().findViewById(R.id.etRateOnPlayStore);
         assertTrue(remark.isShown());
@@ -117,6 +120,18 @@ public class AppFeedbackJobTest {
         assertEquals("Epass Gift", kept.get("FeedBackType").getAsString());
         assertEquals("true", kept.get("IsAppFeedBack").getAsString());
         assertEquals("false", kept.get("IsSkipped").getAsString());
+    }
+
+    /** A finger's down and up at the middle of the view's place in its window, found as the window finds it. */
+    private static void tapWhereShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The fragment with this tag once its view is up, else null. */

@@ -265,11 +265,11 @@ public final class AstroProfileCallback implements ActivityResultCallback, Inten
                 astroProfileActivity.getClass();
                 if (activityResult3.getResultCode() == -1 && activityResult3.getData() != null) {
                     boolean booleanExtra = activityResult3.getData().getBooleanExtra("upgradeEPass", false);
-                    Fragment fragment = astroProfileActivity.ePassJoinQueueSheet;
+                    Fragment fragment = astroProfileActivity.joinQueueBottomSheet;
                     if (fragment != null && fragment.isVisible()) {
                         // dismissAllowingStateLoss lets the sheet close even if the fragment state
                         // has already been saved.
-                        astroProfileActivity.ePassJoinQueueSheet.dismissAllowingStateLoss();
+                        astroProfileActivity.joinQueueBottomSheet.dismissAllowingStateLoss();
                     }
                     // If the VPN check fails, nothing further happens in this branch.
                     if (astroProfileActivity.isVpnCheckPassed()) {

@@ -34,7 +34,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -403,7 +402,6 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public RatingDialog dialogRouter;
     public FeedbackBottomSheetDialogFragment feedbackBottomSheet;
     public PhoneVerifySheet chatPaymentDialog;
-    public BottomSheetDialogFragment ePassJoinQueueSheet;
     public DialogFragment epassUpGradeDialog;
     public DialogFragment ePassPaymentConfirmDialog;
     public DialogFragment ePassPaymentOptionSheet;
@@ -757,6 +755,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     /** The join sheet's normal queue. */
     @Override
     public void onJoinMultiQueueClick(Integer position, JoinQueueValidationSummary summary, String type) {
+        joinQueueBottomSheet.dismissAllowingStateLoss();
         consultationType = type;
         callJoinQueueConsult(summary.getAstrologerLoginId(), summary.getUserLoginId(), type, "Normal", "None", null, 0, isTnbActive);
     }
@@ -768,6 +767,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
      */
     @Override
     public void onMultiExpressPassClick(Integer position, JoinQueueValidationSummary summary, String type, Boolean isNewRedemption) {
+        joinQueueBottomSheet.dismissAllowingStateLoss();
         if (summary.getExtraEpassRequired() != null && summary.getExtraEpassRequired() == 0 && Boolean.TRUE.equals(isNewRedemption)) {
             callJoinQueueConsult(summary.getAstrologerLoginId(), summary.getUserLoginId(), consultationType, "Express", "None",
                     summary.getReduceTime(), 0, summary.isTnb());

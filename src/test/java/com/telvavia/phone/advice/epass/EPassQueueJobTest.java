@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.epass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -123,6 +124,7 @@ public class EPassQueueJobTest {
 
         until(() -> devika.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
         assertEquals(devika.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
+        assertNull("the join sheet closes", shown(devika, MultiQueueEPassJoinQueueBottomSheet.class));
         assertEquals("1", devika.mQueueNumberText.getText().toString());
         JsonArray now = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
         assertEquals("501", now.get(0).getAsJsonObject().get("UserLoginId").getAsString());
@@ -162,6 +164,8 @@ public class EPassQueueJobTest {
         assertEquals("Price per E-Pass : ₹20", ((TextView) options.findViewById(R.id.tvPricePerEPass)).getText().toString());
         options.findViewById(R.id.cardPayByWallet).performClick();
         View confirm = until(() -> shown(devika, MQEPassPaymentConfirmDialog.class));
+        // The ₹40 left after the pass is bought talks 1 min at Devika's ₹25/min.
+        assertEquals("1 Mins", ((TextView) confirm.findViewById(R.id.timeText)).getText().toString());
         confirm.findViewById(R.id.confirm_button).performClick();
 
         until(() -> devika.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
