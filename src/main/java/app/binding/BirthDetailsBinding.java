@@ -21,7 +21,7 @@ import com.instabug.featuresrequest.ui.custom.o_2;
 import com.telvavia.phone.advice.R;
 
 /**
- * View binding for birth_details.
+ * View binding for binding_birth_details (birth_details is the matchmaking fragment's own layout).
  */
 public final class BirthDetailsBinding implements ViewBinding {
   @NonNull
@@ -480,14 +480,14 @@ public final class BirthDetailsBinding implements ViewBinding {
 
   @NonNull
   public static BirthDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.birth_details, parent, false);
+    View root = inflater.inflate(R.layout.binding_birth_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /** Binds the inflated birth_details; a missing view fails with its resource name. */
+  /** Binds the inflated binding_birth_details; a missing view fails with its resource name. */
   @NonNull
   public static BirthDetailsBinding bind(@NonNull View root) {
     return new BirthDetailsBinding(root);

@@ -156,6 +156,36 @@ public class MatchmakingJobTest {
     }
 
     @Test
+    public void theBirthDetailsTileShowsBothBirthsBesideTheirLabels() throws Exception {
+        Activity kundli = openMatchmaking();
+        click(page(kundli), "Arjun");
+        settle();
+        click(page(kundli), "Meera");
+        settle();
+        kundli.findViewById(R.id.match_button).performClick();
+        Activity details = follow(kundli);
+        // the tile's title on two lines, "Birth" over "Details"
+        click(details, "Birth");
+        Activity birth = follow(details);
+        TextView boyDate = birth.findViewById(R.id.first_birth_date_text);
+        waitFor(backend, "the stand-in's births shown", () -> boyDate.getText().length() > 0);
+        assertEquals("9/7/1991", boyDate.getText().toString());
+        assertEquals("21/11/1993", text(birth, R.id.second_birth_date_text));
+        assertEquals("4:20 10:45", text(birth, R.id.first_birth_time_text) + " " + text(birth, R.id.second_birth_time_text));
+        assertEquals("Arjun Meera", text(birth, R.id.first_name_text) + " " + text(birth, R.id.second_name_text));
+        assertEquals("Arjunpur Meerapur", text(birth, R.id.first_place_text) + " " + text(birth, R.id.second_place_text));
+        assertEquals("20.0'N 29.0'N", text(birth, R.id.first_latitude_text) + " " + text(birth, R.id.second_latitude_text));
+        assertEquals("5.5", text(birth, R.id.second_timezone_text));
+        // each row: the label, then the two values beside it
+        assertEquals(birth.getString(R.string.txt_date_of_birth), text(birth, R.id.birth_date_label));
+        assertEquals(birth.findViewById(R.id.birth_date_label).getParent(), boyDate.getParent());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void theMatchButtonWithoutAPairAsksForTheProfiles() throws Exception {
         Activity kundli = openMatchmaking();
         kundli.findViewById(R.id.match_button).performClick();
