@@ -19,7 +19,9 @@ import com.telvavia.phone.advice.R;
 import toolbar.SecondaryToolbarBinding;
 
 /**
- * View binding for binding_toolbar.
+ * View binding for binding_toolbar, which screens include as their toolbar and bind. inflate() builds the kundli
+ * section's live-show invite sheet (binding_toolbar_live_show, a ConstraintLayout root): its close, title, banner,
+ * picture, subtitle and Join; the toolbar's views, absent from it, stay null.
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
@@ -142,7 +144,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.profileRecycler = (RecyclerView) required(root, R.id.profileRecycler);
     this.provider = (TabLayout) required(root, R.id.provider);
     this.selectedItemView = (TextView) required(root, R.id.selectedItemView);
-    this.settings = SecondaryToolbarBinding.bind(required(root, R.id.settings));
+    View settings = required(root, R.id.settings);
+    this.settings = settings == null ? null : SecondaryToolbarBinding.bind(settings);
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.titleText = (TextView) required(root, R.id.titleText);
     this.titleView = (TextView) required(root, R.id.titleView);
@@ -164,20 +167,23 @@ public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.binding_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.binding_toolbar_live_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /** Binds the inflated binding_toolbar; a missing view fails with its resource name. */
+  /** Binds an included binding_toolbar (a missing view fails with its resource name) or the inflated sheet. */
   @NonNull
   public static ToolbarBinding bind(@NonNull View root) {
     return new ToolbarBinding(root);
   }
 
-  /** The view with the given id below root (root itself excluded, so a group may hold a child of its own id). */
+  /**
+   * The view with the given id below root (root itself excluded, so a group may hold a child of its own id); below
+   * the sheet's ConstraintLayout root, a toolbar view it lacks is null.
+   */
   static View required(View root, int id) {
     if (root instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) root;
@@ -187,6 +193,9 @@ public final class ToolbarBinding implements ViewBinding {
           return view;
         }
       }
+    }
+    if (root instanceof ConstraintLayout) {
+      return null;
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +30,10 @@ import app.preferences.AppPreferences;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
+import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.ApiClients;
 
@@ -210,6 +214,24 @@ public class KundliJobTest {
         assertTrue(shown, shown.contains("| 14/5/1990 |") && shown.contains("| 8:30 |") && shown.contains("| Ravi |"));
         assertTrue(shown, shown.contains("| Sagittarius |") && shown.contains("| Gemini |"));
         assertTrue(asked("/api/VedicPanchang/GetAstroDetail").contains("day=14, month=5, year=1990, hour=8, min=30"));
+    }
+
+    @Test
+    public void theLiveShowInviteJoinsTheShowThatIsLive() throws Exception {
+        KundaliSectionMainActivity kundli = openKundli();
+        // the section asks for a live show 20 s after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor("the invite sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // the seed's first live show: 801, Meera Iyer's
+        assertEquals("Meera IS INVITING", ((TextView) sheet.findViewById(R.id.titleText)).getText().toString());
+        ImageView picture = sheet.findViewById(R.id.profileImage);
+        waitFor("the astrologer's picture", () -> picture.getDrawable() != null);
+        sheet.findViewById(R.id.joinButton).performClick();
+        assertFalse(sheet.isShowing());
+        Intent show = shadowOf(kundli).getNextStartedActivity();
+        assertEquals(LiveStreamingActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(801, show.getIntExtra("liveStreamId", 0));
     }
 
     /** Adds a profile born on 14 May 1990 at the given hour in Delhi through the form, back on the list. */
