@@ -3,7 +3,8 @@
  * births (m_ for the boy, f_ for the girl: day, month, year, hour, min, lat, lon, tzone). AstroCalc
  * gives each moon's sign and nakshatra (and Mars's house for manglik); the koota points come from
  * the seed's "koota" tables, so different pairs score differently. Paths as in ApicallInterface.
- * Also the numerology of a name and birth date (the seed's "numerologyLetters" give the letters' values).
+ * Also the numerology of a name and birth date (the seed's "numerologyLetters" give the letters' values), and
+ * a signed-in user's numerology profile, kept on the user as "NumerologyProfile".
  */
 package backendstub;
 
@@ -26,6 +27,8 @@ final class MatchEndpoints {
         stub.route("GET", "/api/VedicPanchang/GetCalrolixMatchingGallaroReport", MatchEndpoints::manglik);
         stub.route("GET", "/api/VedicPanchang/GetCalrolixMatchingDoshaDetails", MatchEndpoints::conclusion);
         stub.route("GET", "/api/UserProfile/GetNumerologyProfileForNewUser", MatchEndpoints::numerology);
+        stub.route("GET", "/api/UserProfile/GetNumerologyProfileForUser", AccountEndpoints.user(MatchEndpoints::userNumerology));
+        stub.route("POST", "/api/UserProfile/AddorUpdateUserNumerologyProfile", AccountEndpoints.user(MatchEndpoints::saveNumerology));
     }
 
     /**
@@ -44,6 +47,46 @@ final class MatchEndpoints {
         if (name == null || name.trim().isEmpty()) {
             return Reply.error(400, "name is required.");
         }
+        JsonObject data = numbers(state, name, date);
+        data.addProperty("HasAlreadyDetails", false);
+        return KundliEndpoints.ok(data);
+    }
+
+    /**
+     * The signed-in user's numerology profile: the numbers of the name and date the user saved
+     * (AddorUpdateUserNumerologyProfile), HasAlreadyDetails true; none saved yet, HasAlreadyDetails false.
+     */
+    static Reply userNumerology(Request request, JsonObject state, JsonObject user) {
+        JsonObject saved = user.has("NumerologyProfile") ? user.getAsJsonObject("NumerologyProfile") : null;
+        JsonObject data = saved == null ? new JsonObject()
+                : numbers(state, saved.get("Name").getAsString(), java.time.LocalDate.parse(saved.get("DateOfBirth").getAsString()));
+        data.addProperty("UserLoginId", user.get("UserLoginId").getAsString());
+        data.addProperty("HasAlreadyDetails", saved != null);
+        return KundliEndpoints.ok(data);
+    }
+
+    /** Form Name, DateOfBirth (yyyy-MM-dd): kept as the user's numerology profile; answers its numbers. */
+    static Reply saveNumerology(Request request, JsonObject state, JsonObject user) {
+        String name = request.param("Name");
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.parse(request.param("DateOfBirth").substring(0, 10));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "DateOfBirth must be a date (yyyy-MM-dd).");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return Reply.error(400, "Name is required.");
+        }
+        JsonObject saved = new JsonObject();
+        saved.addProperty("Name", name.trim());
+        saved.addProperty("DateOfBirth", date.toString());
+        user.add("NumerologyProfile", saved);
+        JsonObject data = numbers(state, name, date);
+        data.addProperty("AppUserId", user.get("UserLoginId").getAsInt());
+        return KundliEndpoints.ok(data);
+    }
+
+    private static JsonObject numbers(JsonObject state, String name, java.time.LocalDate date) {
         JsonObject letters = state.getAsJsonObject("numerologyLetters");
         int nameSum = 0;
         for (char c : name.toUpperCase(java.util.Locale.ROOT).toCharArray()) {
@@ -54,14 +97,13 @@ final class MatchEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("Name", name.trim());
         data.addProperty("DateOfBirth", date + "T00:00:00");
-        data.addProperty("HasAlreadyDetails", false);
         data.addProperty("PsychicNumberId", String.valueOf(reduce(date.getDayOfMonth())));
         data.addProperty("RulingNumberId", String.valueOf(whole));
         data.addProperty("BirthPathNumberId", String.valueOf(whole));
         data.addProperty("LifePathNumberId", String.valueOf(reduce(reduce(date.getDayOfMonth()) + reduce(date.getMonthValue()) + reduce(date.getYear()))));
         data.addProperty("YearNumberId", String.valueOf(reduce(date.getDayOfMonth() + date.getMonthValue() + java.time.LocalDate.now().getYear())));
         data.addProperty("NumerologyNumberId", String.valueOf(reduce(nameSum)));
-        return KundliEndpoints.ok(data);
+        return data;
     }
 
     /** Sums the digits until one is left (1..9). */
@@ -157,7 +199,11 @@ final class MatchEndpoints {
         return KundliEndpoints.ok(data);
     }
 
-    /** The summary: ashtakoota points, manglik of both, rajju and vedha doshas, and the verdict. */
+    /**
+     * The summary: ashtakoota points, manglik of both, rajju and vedha, and the verdict. Each status
+     * is true where the pair passes (the manglik of both alike, different rajjus, no vedha), as the
+     * screen reads it.
+     */
     static Reply conclusion(Request request, JsonObject state) {
         JsonObject koota = koota(state);
         AstroCalc mc = AstroCalc.of(request, "m_");
@@ -178,10 +224,10 @@ final class MatchEndpoints {
         gallaro.addProperty("status", manglik(koota, mc) == manglik(koota, fc));
         data.add("gallaro", gallaro);
         JsonObject rajju = new JsonObject();
-        rajju.addProperty("status", at(koota, "rajju", m.nakshatra).equals(at(koota, "rajju", f.nakshatra)));
+        rajju.addProperty("status", !at(koota, "rajju", m.nakshatra).equals(at(koota, "rajju", f.nakshatra)));
         data.add("rajju_dosha", rajju);
         JsonObject vedha = new JsonObject();
-        vedha.addProperty("status", vedha(koota, m, f));
+        vedha.addProperty("status", !vedha(koota, m, f));
         data.add("vedha_dosha", vedha);
         JsonObject conclusion = new JsonObject();
         conclusion.addProperty("match_report", verdict(koota, received, total.get("total_points").getAsDouble(), good));

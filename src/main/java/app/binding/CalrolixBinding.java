@@ -19,9 +19,9 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.utils.calrolix.CalrolixHouseView;
 
 /**
- * One class covers three view layouts. Which constructor ran sets variant to 0, 1 or 2, and only
- * inflate builds variant 1. Fields typed as plain View hold different widget types per variant, so
- * check variant before casting them.
+ * One class covers three view layouts. Which constructor ran sets variant to 0, 1 or 2: inflate
+ * builds variant 1, inflateGallaro variant 0 and inflateBiorhythm variant 2. Fields typed as plain
+ * View hold different widget types per variant, so check variant before casting them.
  */
 public final class CalrolixBinding implements ViewBinding {
     // Tells which of the three layouts this binding was built from
@@ -158,6 +158,16 @@ public final class CalrolixBinding implements ViewBinding {
                 r.findViewById(R.id.valueText), r.findViewById(R.id.labelText), r.findViewById(R.id.noteText), r.findViewById(R.id.footnoteText),
                 r.findViewById(R.id.footerLayout), r.findViewById(R.id.listView), r.findViewById(R.id.leftPanel),
                 r.findViewById(R.id.centerPanel), r.findViewById(R.id.rightPanel), r.findViewById(R.id.progressPhysical));
+    }
+
+    /** Variant 0 from its own layout, with the views the gallaro screen reads. */
+    public static CalrolixBinding inflateGallaro(LayoutInflater inflater) {
+        View r = inflater.inflate(R.layout.calrolix_gallaro, null, false);
+        return new CalrolixBinding((RelativeLayout) r, r.findViewById(R.id.progressBar), r.findViewById(R.id.detailsLayout), r.findViewById(R.id.houseView),
+                r.findViewById(R.id.titleText), o_2.z(r.findViewById(R.id.review)), r.findViewById(R.id.subtitleText), r.findViewById(R.id.contentLayout),
+                r.findViewById(R.id.headerLayout), r.findViewById(R.id.valueText), r.findViewById(R.id.iconView), r.findViewById(R.id.labelText),
+                r.findViewById(R.id.noteText), r.findViewById(R.id.footnoteText), r.findViewById(R.id.footerLayout), r.findViewById(R.id.listView),
+                r.findViewById(R.id.leftPanel), r.findViewById(R.id.centerPanel), r.findViewById(R.id.rightPanel));
     }
 
     /**
@@ -312,11 +322,12 @@ public final class CalrolixBinding implements ViewBinding {
     }
 
     /**
-     * Variant 0. houseView and detailsLayout are both ProgressBars here. The parameter order
-     * differs from the other two constructors, so match call sites by type and name, not by
-     * position.
+     * Variant 0, the matchmaking gallaro screen's (inflateGallaro). headerLayout and progressBar are
+     * the boy's and the girl's bars, houseView, footerLayout, listView and the panels TextViews.
+     * The parameter order differs from the other two constructors, so match call sites by type and
+     * name, not by position.
      */
-    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, ProgressBar detailsLayout, ProgressBar houseView, TextView titleText, o_2 insightsView, TextView subtitleText, LinearLayout contentLayout, RelativeLayout headerLayout, TextView valueText, ImageView iconView, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel) {
+    public CalrolixBinding(RelativeLayout rootLayout, ProgressBar progressBar, View detailsLayout, TextView houseView, TextView titleText, o_2 insightsView, TextView subtitleText, LinearLayout contentLayout, ProgressBar headerLayout, TextView valueText, ImageView iconView, TextView labelText, TextView noteText, TextView footnoteText, TextView footerLayout, TextView listView, TextView leftPanel, TextView centerPanel, TextView rightPanel) {
         this.variant = 0;
         this.rootLayout = rootLayout;
         this.root = rootLayout;

@@ -922,7 +922,8 @@ public abstract class AdviceUtils {
     public static boolean notificationPermissionDenied = false;
     public static boolean notificationRationaleShown = false;
     public static String notificationSource = null;
-    public static boolean numerologyEnabled = false;
+    // Numerology is on unless flagged off (nothing here turns it off; the backend offers its tile).
+    public static boolean numerologyEnabled = true;
     public static String offerType = null;
     public static int offlineTickCount = 0;
     public static boolean onBackPress = false;

@@ -32,6 +32,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolix.CalrolixAddProfileActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.matchmaking.ashtkoota.AshtkootaActivity;
+import com.telvavia.phone.advice.matchmaking.matchGallaro.MatchGallaroActivity;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
 import java.time.Duration;
@@ -51,8 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Matchmaking from main as the splash leaves it, signed in (the token and id the login stores), with
  * the user's saved kundli profiles as the kundli form leaves them: the Read tab's kundli tile, the
- * matchmaking page, a boy and a girl picked, the match button, the ashtakoota tile and its score; a boy
- * and a girl added through the page's own buttons and matched.
+ * matchmaking page, a boy and a girl picked, the match button, the ashtakoota tile and its score, the
+ * gallaro tile and the conclusion's verdicts; a boy and a girl added through the page's own buttons and matched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -156,6 +157,58 @@ public class MatchmakingJobTest {
     }
 
     @Test
+    public void theGallaroTileShowsEachPartnersManglikAndTheConclusion() throws Exception {
+        Activity details = match(openMatchmaking(), "Arjun", "Meera");
+        click(details, details.getString(R.string.matchingGallaro).split(" ")[1]);
+        Activity gallaro = follow(details);
+        assertTrue(gallaro instanceof MatchGallaroActivity);
+        TextView boy = gallaro.findViewById(R.id.rightPanel);
+        TextView girl = gallaro.findViewById(R.id.centerPanel);
+        TextView conclusion = gallaro.findViewById(R.id.labelText);
+        waitFor(backend, "the gallaro report shown", () -> conclusion.getText().length() > 0 && boy.isShown());
+        String yes = gallaro.getString(R.string.yes);
+        assertTrue(boy.getText() + "/" + girl.getText(), java.util.Arrays.asList(yes, gallaro.getString(R.string.no)).containsAll(
+                java.util.Arrays.asList(boy.getText().toString(), girl.getText().toString())));
+        JsonObject texts;
+        synchronized (backend) {
+            texts = backend.state().getAsJsonObject("koota").getAsJsonObject("texts");
+        }
+        boolean alike = boy.getText().equals(girl.getText());
+        assertEquals(texts.get(alike ? "manglikMatch" : "manglikNoMatch").getAsString(), conclusion.getText().toString());
+        assertTrue(((TextView) gallaro.findViewById(R.id.listView)).getText().toString().endsWith("%"));
+    }
+
+    @Test
+    public void theConclusionAcceptsRajjuAndVedhaAsTheDashakootScoresThem() throws Exception {
+        Activity details = match(openMatchmaking(), "Kabir", "Meera");
+        click(details, details.getString(R.string.matchingDashakoot).split(" ")[1]);
+        Activity dashakoota = follow(details);
+        RecyclerView kootas = dashakoota.findViewById(R.id.planet_list);
+        waitFor(backend, "the ten kootas listed", () -> kootas.getChildCount() == 10);
+        boolean rajju = fullPoints(kootas, dashakoota.getString(R.string.rajju_));
+        boolean vedha = fullPoints(kootas, dashakoota.getString(R.string.vedha_));
+        // the two tiles read apart: the conclusion's second word is its own
+        click(details, details.getString(R.string.matchingGallaro_conclusion).split(" ")[1]);
+        Activity conclusion = follow(details);
+        TextView rajjuText = conclusion.findViewById(R.id.rajjuStatusText);
+        TextView vedhaText = conclusion.findViewById(R.id.vedhaStatusText);
+        String accepted = conclusion.getString(R.string.missing_one_detail);
+        String refused = conclusion.getString(R.string.notaccepted);
+        waitFor(backend, "the verdicts shown", () -> java.util.Arrays.asList(accepted, refused).contains(vedhaText.getText().toString()));
+        assertEquals(rajju ? accepted : refused, rajjuText.getText().toString());
+        assertEquals(vedha ? accepted : refused, vedhaText.getText().toString());
+    }
+
+    /** Whether the koota's row of the list has all its points. */
+    private static boolean fullPoints(RecyclerView kootas, String koota) {
+        View row = find(kootas, koota);
+        while (row.getParent() != kootas) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.tv_match)).getText().toString().equals(((TextView) row.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
     public void theMatchButtonWithoutAPairAsksForTheProfiles() throws Exception {
         Activity kundli = openMatchmaking();
         kundli.findViewById(R.id.match_button).performClick();
@@ -239,12 +292,7 @@ public class MatchmakingJobTest {
 
     /** Picks the boy and the girl, matches them and opens the ashtakoota tile: the points received. */
     private String ashtakoota(Activity kundli, String boy, String girl) throws Exception {
-        click(page(kundli), boy);
-        settle();
-        click(page(kundli), girl);
-        settle();
-        kundli.findViewById(R.id.match_button).performClick();
-        Activity details = follow(kundli);
+        Activity details = match(kundli, boy, girl);
         // the tile shows the title's first two words on two lines
         click(details, details.getString(R.string.matchingAshtkoot).split(" ")[1]);
         Activity ashtakoota = follow(details);
@@ -254,6 +302,16 @@ public class MatchmakingJobTest {
         assertEquals("36.0", ((TextView) ashtakoota.findViewById(R.id.action_text_3)).getText().toString());
         assertEquals("the eight kootas listed", 8, ((androidx.recyclerview.widget.RecyclerView) ashtakoota.findViewById(R.id.planet_list)).getAdapter().getItemCount());
         return received.getText().toString();
+    }
+
+    /** Picks the boy and the girl and matches them: the screen of the match's tiles. */
+    private Activity match(Activity kundli, String boy, String girl) throws Exception {
+        click(page(kundli), boy);
+        settle();
+        click(page(kundli), girl);
+        settle();
+        kundli.findViewById(R.id.match_button).performClick();
+        return follow(kundli);
     }
 
     /** Waits up to two minutes for the condition, then fails with the latest toast and what the stand-in answered. */

@@ -2,7 +2,6 @@ package com.telvavia.phone.advice.numerology;
 
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.click;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.find;
-import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.follow;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.settle;
 import static com.telvavia.phone.advice.matchmaking.MatchmakingJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +49,7 @@ import java.util.List;
 /**
  * Numerology from main as the splash leaves it (a new user, not signed in): the Read tab's
  * Numerology tile opens the details form; a name and a date picked on the date sheet give the
- * numbers of that name and date.
+ * numbers of that name and date. Signed in, the numbers are kept on the user for the next visit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -165,9 +164,39 @@ public class NumerologyJobTest {
         }
     }
 
+    @Test
+    public void aSignedInUsersNumbersAreKeptForTheNextVisit() throws Exception {
+        backend.stop();
+        backend = MatchmakingJobTest.start(true);
+        // the name the login keeps beside the token
+        app.preferences.AppPreferences.setLoggedInUserName(org.robolectric.RuntimeEnvironment.getApplication(), "Asha");
+        // none kept yet: the form, whose numbers are saved on the user, then the splash and the numbers
+        Activity splash = open(submit(openForm(), com.telvavia.phone.advice.numerology.ui.activity.NumerologySplash.class));
+        Intent numbers = waitForStart(splash, NumerologyMainScreen.class);
+        assertNotNull(numbers);
+        synchronized (backend) {
+            com.google.gson.JsonObject kept = null;
+            for (com.google.gson.JsonElement user : backend.state().getAsJsonArray("users")) {
+                if (user.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                    kept = user.getAsJsonObject().getAsJsonObject("NumerologyProfile");
+                }
+            }
+            assertEquals("Asha", kept.get("Name").getAsString());
+            assertEquals("1990-05-14", kept.get("DateOfBirth").getAsString());
+        }
+        // the next visit goes straight to the splash with the kept numbers
+        Commonutilnumerology.psychicNumberId = null;
+        Activity again = openForm();
+        assertEquals(com.telvavia.phone.advice.numerology.ui.activity.NumerologySplash.class, again.getClass());
+        assertEquals("5", Commonutilnumerology.psychicNumberId);
+    }
+
     /** The form filled with Asha, 14 May 1990 (picked on the date sheet) and sent: the screen it opens. */
     private Intent submit() throws Exception {
-        Activity form = openForm();
+        return submit(openForm(), NumerologyMainScreen.class);
+    }
+
+    private Intent submit(Activity form, Class<? extends Activity> next) throws Exception {
         ((EditText) form.findViewById(R.id.nameEdit)).setText("Asha");
         form.findViewById(R.id.dob_layout).performClick();
         settle();
@@ -177,10 +206,15 @@ public class NumerologyJobTest {
         settle();
         assertEquals("14/5/1990", ((TextView) form.findViewById(R.id.dobText)).getText().toString());
         form.findViewById(R.id.submit_layout).performClick();
+        return waitForStart(form, next);
+    }
+
+    /** The screen of that class the activity starts. */
+    private Intent waitForStart(Activity from, Class<? extends Activity> screen) throws Exception {
         Intent[] opened = new Intent[1];
-        waitFor(backend, "the numbers' screen opened", () -> {
-            for (Intent next = shadowOf(form).getNextStartedActivity(); next != null; next = shadowOf(form).getNextStartedActivity()) {
-                if (next.getComponent() != null && NumerologyMainScreen.class.getName().equals(next.getComponent().getClassName())) {
+        waitFor(backend, screen.getSimpleName() + " opened", () -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                     opened[0] = next;
                 }
             }
@@ -222,7 +256,16 @@ public class NumerologyJobTest {
         main.findViewById(R.id.menu_read).performClick();
         waitFor(backend, "the Numerology tile", () -> find(main.getWindow().getDecorView(), "Numerology") != null);
         click(main, "Numerology");
-        settle();
-        return follow(main);
+        // a signed-in user's tile first asks for the kept numbers
+        Intent[] next = new Intent[1];
+        waitFor(backend, "a numerology screen opened", () -> {
+            for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+                if (started.getComponent() != null && started.getComponent().getClassName().contains(".numerology.")) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
+        });
+        return open(next[0]);
     }
 }

@@ -79,7 +79,7 @@ public class MatchGallaroActivity extends AppCompatActivity implements MainViewI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CalrolixBinding.inflate(getLayoutInflater());
+        binding = CalrolixBinding.inflateGallaro(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Initialize Firebase analytics
