@@ -240,7 +240,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                         AdviceUtils.savedInt15 = Integer.parseInt(timeSplitString[1]);
                         AdviceUtils.cachedString16 = AdviceUtils.updateBodyTwo.getFirstName();
                         AdviceUtils.savedDouble5 = AdviceUtils.updateBodyTwo.getGeoLocation().getLatitude();
-                        AdviceUtils.savedDouble6 = AdviceUtils.updateBodyTwo.getGeoLocation().getLatitude();
+                        AdviceUtils.savedDouble6 = AdviceUtils.updateBodyTwo.getGeoLocation().getLongitude();
                         AdviceUtils.cachedString19 = AdviceUtils.updateBodyTwo.getGeoLocation().getCityName();
                         // The time zone is parsed without a null or empty check, e.g. "5.5" gives
                         // 5.5F; "" throws NumberFormatException and null throws
@@ -272,7 +272,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                         AdviceUtils.savedInt5 = Integer.parseInt(timeSplitString2[1]);
                         AdviceUtils.cachedString17 = AdviceUtils.updateBodyThree.getFirstName();
                         AdviceUtils.savedDouble1 = AdviceUtils.updateBodyThree.getGeoLocation().getLatitude();
-                        AdviceUtils.savedDouble2 = AdviceUtils.updateBodyThree.getGeoLocation().getLatitude();
+                        AdviceUtils.savedDouble2 = AdviceUtils.updateBodyThree.getGeoLocation().getLongitude();
                         AdviceUtils.cachedString20 = AdviceUtils.updateBodyThree.getGeoLocation().getCityName();
                         AdviceUtils.savedFloat1 = Float.parseFloat(AdviceUtils.updateBodyThree.getGeoLocation().getTimeZone());
                         // sessionToken holds the second profile's gender here.
@@ -319,7 +319,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                         // 0, 0.0 and null set by the reset above.
                         if (AdviceUtils.calrolixOne.getUserCalrolixBirthLocation() != null) {
                             AdviceUtils.savedDouble5 = AdviceUtils.calrolixOne.getUserCalrolixBirthLocation().getLatitude();
-                            AdviceUtils.savedDouble6 = AdviceUtils.calrolixOne.getUserCalrolixBirthLocation().getLatitude();
+                            AdviceUtils.savedDouble6 = AdviceUtils.calrolixOne.getUserCalrolixBirthLocation().getLongitude();
                             // getCity() must be non-null whenever a birth location is present.
                             AdviceUtils.cachedString19 = AdviceUtils.calrolixOne.getUserCalrolixBirthLocation().getCity().getName();
                             // A null or empty time zone is skipped, leaving savedFloat3 at 0.0F
@@ -356,7 +356,7 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                         // cachedString20 and savedFloat1.
                         if (AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation() != null) {
                             AdviceUtils.savedDouble1 = AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation().getLatitude();
-                            AdviceUtils.savedDouble2 = AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation().getLatitude();
+                            AdviceUtils.savedDouble2 = AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation().getLongitude();
                             AdviceUtils.cachedString20 = AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation().getCity().getName();
                             if (AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation().getTimeZone() != null) {
                                 if (!AdviceUtils.calrolixTwo.getUserCalrolixBirthLocation().getTimeZone().isEmpty()) {
