@@ -8,6 +8,7 @@
  * The in-app call: activeCalls (user id to the call an astrologer has taken from her queue), its
  * accept, reject and hang-up (voiphandler) and the user's active call; the astrologer's side (she
  * takes the first caller, or ends the call) answers the push the backend sends the user's device.
+ * A call the user has not answered within callAnswerSeconds of its push ends unanswered (missed).
  * A call's end charges its minutes to the wallet and adds it to callHistory and consultations.
  */
 package backendstub;
@@ -97,6 +98,7 @@ public final class CallEndpoints {
      */
     static Reply userQueueSummary(Request request, JsonObject state, JsonObject user) {
         String caller = user.get("UserLoginId").getAsString();
+        endIfMissed(state, caller);
         int each = state.get("queueMinutesEach").getAsInt();
         JsonArray items = new JsonArray();
         JsonObject queues = state.getAsJsonObject("consultQueues");
@@ -211,6 +213,7 @@ public final class CallEndpoints {
      */
     static Reply activeCallChat(Request request, JsonObject state, JsonObject user) {
         String caller = user.get("UserLoginId").getAsString();
+        endIfMissed(state, caller);
         JsonObject response = new JsonObject();
         boolean queued = false;
         JsonObject queues = state.getAsJsonObject("consultQueues");
@@ -258,7 +261,7 @@ public final class CallEndpoints {
     static Reply voipHandler(Request request, JsonObject state, JsonObject user) {
         JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
         String caller = user.get("UserLoginId").getAsString();
-        JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
+        JsonObject call = endIfMissed(state, caller);
         String action = asked.has("Action") ? asked.get("Action").getAsString() : "";
         if (call == null || !asked.has("RequestId") || !call.get("RequestId").getAsString().equals(asked.get("RequestId").getAsString())) {
             return Reply.error(400, "No such call.");
@@ -330,6 +333,7 @@ public final class CallEndpoints {
         call.addProperty("ChannelToken", "token-" + session + "-" + Long.toHexString(System.nanoTime()));
         call.addProperty("RequestId", "req-" + session);
         call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        call.addProperty("RingsUntil", System.currentTimeMillis() + state.get("callAnswerSeconds").getAsLong() * 1000);
         state.getAsJsonObject("activeCalls").add(entry.get("UserLoginId").getAsString(), call);
         JsonObject payload = new JsonObject();
         payload.addProperty("AstrologerLoginId", astrologerId);
@@ -359,6 +363,16 @@ public final class CallEndpoints {
             }
             return null;
         }
+    }
+
+    /** The caller's call; one not answered by its RingsUntil has ended unanswered (null). */
+    private static JsonObject endIfMissed(JsonObject state, String caller) {
+        JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
+        if (call != null && !call.has("AcceptedAt") && System.currentTimeMillis() >= call.get("RingsUntil").getAsLong()) {
+            endCall(state, caller, false);
+            return null;
+        }
+        return call;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.voip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.service.notification.StatusBarNotification;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.WorkManager;
 
 import app.preferences.AppPreferences;
 
@@ -28,6 +31,7 @@ import backendstub.CallEndpoints;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.Phone;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.services.MyFirebaseMessagingService;
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Devika's call queue): Devika takes the call, the backend's push rings the call screen, the user
  * answers, the call runs with its timer and the user hangs up; the call is charged and listed, and
  * the home then asks for its rating, which the stand-in keeps. Or Devika ends it, by the backend's push.
+ * With the app away, the push rings in a notification, and a call left unanswered ends after its timeout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoipCallJobTest {
@@ -100,6 +106,7 @@ public class VoipCallJobTest {
         queue.add(waiting);
         backend.state().getAsJsonObject("consultQueues").add("504", queue);
         fetchReview = AdviceUtils.shouldFetchReview;
+        Phone.createProviders();
     }
 
     @After
@@ -123,6 +130,8 @@ public class VoipCallJobTest {
         service.destroy();
         assertEquals(0, backend.state().getAsJsonObject("activeCalls").size());
         assertEquals(0, backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").size());
+        // The ended call's answer timeout is called off: it rings no more.
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("voipRequest").get().stream().allMatch(w -> w.getState().isFinished()));
         JsonArray spent = null;
         for (var user : backend.state().getAsJsonArray("users")) {
             spent = user.getAsJsonObject().get("UserLoginId").getAsInt() == 501 ? user.getAsJsonObject().getAsJsonArray("Spent") : spent;
@@ -167,27 +176,66 @@ public class VoipCallJobTest {
         started(MainActivity.class.getName());
     }
 
-    /** Main, the push of Devika's call, its tap, the answer: the call runs with its timer. */
+    @Test
+    public void aCallWhileTheAppIsAwayRingsInItsNotificationAndLeftUnansweredEndsByItself() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The user leaves the app (home): it is in the background once main has stopped.
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Devika takes the call: the backend's push rings in the call's notification, no screen opens.
+        int listed;
+        synchronized (backend) {
+            listed = backend.state().getAsJsonArray("consultations").size();
+        }
+        long pushed = System.nanoTime();
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setClass(app, MyFirebaseMessagingService.class);
+        CallEndpoints.astrologerTakesCall(backend, 504).forEach(message::putExtra);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        until(() -> Arrays.stream(notifications.getActiveNotifications()).anyMatch(n -> n.getId() == 9998) ? true : null);
+        assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isCancelled());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getBooleanExtra("voipNotification", false));
+        }
+
+        // Nobody answers: after the push's UserCallTimeout (45 s) the ringing stops and the notification goes.
+        until(() -> notifications.getActiveNotifications().length == 0 ? true : null);
+        assertTrue(System.nanoTime() - pushed >= Duration.ofSeconds(45).toNanos());
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isCancelled());
+
+        // The user comes back: the home's queue read finds the call ended unanswered, not charged, the queue left.
+        main.restart().resume();
+        until(() -> {
+            synchronized (backend) {
+                return backend.state().getAsJsonObject("activeCalls").size() == 0 ? true : null;
+            }
+        });
+        synchronized (backend) {
+            assertEquals(0, backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").size());
+            assertEquals(listed, backend.state().getAsJsonArray("consultations").size());
+        }
+    }
+
+    /** Main in front, the push of Devika's call opens the call screen, the answer: the call runs with its timer. */
     private VoipFullScreenActivity answeredCall() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        // Devika takes the call: the backend's push rings, and its tap opens the call screen.
+        // Devika takes the call while the user is in the app: the backend's push opens the call screen, no notification.
         Map<String, String> push = CallEndpoints.astrologerTakesCall(backend, 504);
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setClass(app, MyFirebaseMessagingService.class);
         push.forEach(message::putExtra);
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        StatusBarNotification rings = until(() -> Arrays.stream(notifications.getActiveNotifications()).filter(n -> n.getId() == 9998).findFirst().orElse(null));
-        rings.getNotification().contentIntent.send();
         Intent ringing = until(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getBooleanExtra("voipNotification", false) ? next : null;
         });
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(0, notifications.getActiveNotifications().length);
         VoipFullScreenActivity call = Robolectric.buildActivity(VoipFullScreenActivity.class, ringing).setup().get();
         assertEquals("Devika Sen", call.binding.tvAstrologerName.getText().toString());
         assertEquals("Incoming Call", call.binding.tvIncomingCall.getText().toString());
-        assertEquals(0, notifications.getActiveNotifications().length);
+        until(() -> call.binding.ivReject.isShown() ? true : null);
 
         // The user answers: the channel's service starts and the talk time (the ₹60 wallet at ₹25/min) runs down.
         until(() -> call.binding.ivAccept.isShown() ? true : null);
@@ -242,14 +290,19 @@ public class VoipCallJobTest {
         return null;
     }
 
-    /** Runs the main looper, letting the stand-in's answers and the call's timer arrive, until the condition gives a value. */
+    /**
+     * Runs the main looper, letting the stand-in's answers and the call's timer arrive, until the condition gives a
+     * value. The looper's clock keeps at least in step with the wall clock, which WorkManager's scheduler reads too.
+     */
     private static <T> T until(Supplier<T> condition) throws InterruptedException {
-        for (long end = System.nanoTime() + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+        for (long last = System.nanoTime(), end = last + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
             T value = condition.get();
             if (value != null) {
                 return value;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(Math.max(Duration.ofMillis(100).toNanos(), now - last)));
+            last = now;
             Thread.sleep(50);
         }
         throw new AssertionError("the condition was not met");
