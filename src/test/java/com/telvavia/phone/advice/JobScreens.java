@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the job tests that start from SignedInStart read off the screen: a wait on the main looper
@@ -86,5 +89,19 @@ public final class JobScreens {
             }
         }
         return false;
+    }
+
+    /**
+     * The newest shown dialog of the type: a screen behind the one in front may show its own timed sheet
+     * after it (the kundli section's live-show invite, 20 s after the section opens).
+     */
+    public static <T extends Dialog> T latest(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 }

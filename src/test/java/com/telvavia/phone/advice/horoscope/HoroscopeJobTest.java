@@ -204,7 +204,7 @@ public class HoroscopeJobTest {
         String today = tithi.getText() + " " + nakshatra.getText() + " " + sun.getText();
         section.findViewById(R.id.dateText).performClick();
         settle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = com.telvavia.phone.advice.JobScreens.latest(DatePickerDialog.class);
         LocalDate later = LocalDate.now().plusDays(10);
         picker.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

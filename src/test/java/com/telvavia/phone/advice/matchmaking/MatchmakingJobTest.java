@@ -274,12 +274,12 @@ public class MatchmakingJobTest {
         ((EditText) form.findViewById(R.id.nameInput)).setText(name);
         form.findViewById(R.id.birthDateInput).performClick();
         settle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = com.telvavia.phone.advice.JobScreens.latest(DatePickerDialog.class);
         date.updateDate(year, month - 1, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.birthTimeInput).performClick();
         settle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = com.telvavia.phone.advice.JobScreens.latest(TimePickerDialog.class);
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.birthPlaceInput).performClick();
