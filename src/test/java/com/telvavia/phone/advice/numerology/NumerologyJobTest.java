@@ -57,6 +57,8 @@ public class NumerologyJobTest {
 
     private BackendStub backend;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** The main screen the last openForm tapped Numerology on. */
+    private MainActivity main;
 
     @Before
     public void startBackend() throws Exception {
@@ -184,11 +186,25 @@ public class NumerologyJobTest {
             assertEquals("Asha", kept.get("Name").getAsString());
             assertEquals("1990-05-14", kept.get("DateOfBirth").getAsString());
         }
-        // the next visit goes straight to the splash with the kept numbers
+        // the next tap on the same Read tab goes straight to the splash with the kept numbers, once
         Commonutilnumerology.psychicNumberId = null;
-        Activity again = openForm();
-        assertEquals(com.telvavia.phone.advice.numerology.ui.activity.NumerologySplash.class, again.getClass());
+        click(main, "Numerology");
+        List<String> started = new ArrayList<>();
+        String splashName = com.telvavia.phone.advice.numerology.ui.activity.NumerologySplash.class.getName();
+        waitFor(backend, "the splash", () -> startedNumerology(started).contains(splashName));
+        settle();
+        assertEquals(List.of(splashName), startedNumerology(started));
         assertEquals("5", Commonutilnumerology.psychicNumberId);
+    }
+
+    /** The numerology screens main has started since the last call, added to the list. */
+    private List<String> startedNumerology(List<String> started) {
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().contains(".numerology.")) {
+                started.add(next.getComponent().getClassName());
+            }
+        }
+        return started;
     }
 
     /** The form filled with Asha, 14 May 1990 (picked on the date sheet) and sent: the screen it opens. */
@@ -251,7 +267,7 @@ public class NumerologyJobTest {
     }
 
     private Activity openForm() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.menu_read).performClick();
         waitFor(backend, "the Numerology tile", () -> find(main.getWindow().getDecorView(), "Numerology") != null);

@@ -421,8 +421,8 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
 
             "Numerology" -> {
                 // Offline opens NumerologySplash without a profile, and online but signed out
-                // opens EnterDetailScreen. Online and signed in registers the profile observer and
-                // then requests the profile, whose answer decides the screen.
+                // opens EnterDetailScreen. Online and signed in registers the profile observer (once)
+                // and then requests the profile, whose answer decides the screen.
                 if (AdviceUtils.isNetworkConnected) {
                     if (AppPreferences.getLoginUser(activity)!=null) {
                         observerNumerology()
@@ -585,6 +585,9 @@ class FreeFragment : Hilt_FreeFragment(R.layout.pager_scroll), BlogClickListener
      */
     private fun observerNumerology() {
         val activity = activity ?: return
+        // Registered on the first tap only: a later registration would take the last answer at once and
+        // each registered observer the new one, so a later tap opened three screens.
+        if (mNumerologyViewModel.mNumerologyProfileget.hasObservers()) return
         mNumerologyViewModel.mNumerologyProfileget.observe(activity) {
             when (it) {
                 is ApiState.Success -> {
