@@ -5,11 +5,13 @@ import static com.telvavia.phone.advice.liveShow.LiveShowSteps.openMeerasShow;
 import static com.telvavia.phone.advice.liveShow.LiveShowSteps.text;
 import static com.telvavia.phone.advice.liveShow.LiveShowSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -141,7 +143,12 @@ public class LiveShowJobTest {
 
         // The astrologer answers on the channel and the answer shows among the comments.
         RtmChannel.postAsMember("live-801", "501", "Yes, from March onwards");
-        until(() -> find(detail.requireView(), text("Yes, from March onwards")));
+        View answer = until(() -> find(detail.requireView(), text("Yes, from March onwards")));
+
+        // Both lines are drawn on the screen, and so is the show's Follow beside them.
+        until(() -> answer.getGlobalVisibleRect(new Rect()) ? true : null);
+        assertTrue(find(detail.requireView(), text("Will Saturn affect my job?")).getGlobalVisibleRect(new Rect()));
+        assertTrue(detail.requireView().findViewById(R.id.tvFollow).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
