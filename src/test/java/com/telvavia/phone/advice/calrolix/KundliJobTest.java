@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.calrolix;
 
+import static com.telvavia.phone.advice.JobScreens.latest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -331,13 +332,13 @@ public class KundliJobTest {
         ((EditText) form.findViewById(R.id.nameInput)).setText(name);
         form.findViewById(R.id.birthDateInput).performClick();
         settle();
-        DatePickerDialog date = com.telvavia.phone.advice.JobScreens.latest(DatePickerDialog.class);
+        DatePickerDialog date = latest(DatePickerDialog.class);
         date.updateDate(year, month - 1, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         form.findViewById(R.id.birthTimeInput).performClick();
         settle();
-        TimePickerDialog time = com.telvavia.phone.advice.JobScreens.latest(TimePickerDialog.class);
+        TimePickerDialog time = latest(TimePickerDialog.class);
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.horoscope;
 
+import static com.telvavia.phone.advice.JobScreens.latest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,7 +204,7 @@ public class HoroscopeJobTest {
         String today = tithi.getText() + " " + nakshatra.getText() + " " + sun.getText();
         section.findViewById(R.id.dateText).performClick();
         settle();
-        DatePickerDialog picker = com.telvavia.phone.advice.JobScreens.latest(DatePickerDialog.class);
+        DatePickerDialog picker = latest(DatePickerDialog.class);
         LocalDate later = LocalDate.now().plusDays(10);
         picker.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.matchmaking;
 
+import static com.telvavia.phone.advice.JobScreens.latest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -274,12 +274,12 @@ public class MatchmakingJobTest {
         ((EditText) form.findViewById(R.id.nameInput)).setText(name);
         form.findViewById(R.id.birthDateInput).performClick();
         settle();
-        DatePickerDialog date = com.telvavia.phone.advice.JobScreens.latest(DatePickerDialog.class);
+        DatePickerDialog date = latest(DatePickerDialog.class);
         date.updateDate(year, month - 1, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.birthTimeInput).performClick();
         settle();
-        TimePickerDialog time = com.telvavia.phone.advice.JobScreens.latest(TimePickerDialog.class);
+        TimePickerDialog time = latest(TimePickerDialog.class);
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.birthPlaceInput).performClick();
