@@ -53,7 +53,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * mall's search icon opens the search, typed words list the products whose names hold them (a word
  * that none holds shows the empty note), and a category's list sorted by price asks the stand-in
  * for that order and shows it, a price range from its filter only the products within it; a product's heart puts it on the user's wishlist, which the toolbar's
- * wishlist icon lists, and a second tap takes it off; a product's see-all links open its reviews and its questions.
+ * wishlist icon lists, a row each (its Remove takes that one off), and a second tap of the heart takes it off; a product's see-all links open its reviews and its questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseJobTest {
@@ -196,13 +196,31 @@ public class MallBrowseJobTest {
         assertEquals(1, wished.size());
         assertEquals(701, wished.get(0).getAsJsonObject().get("ProductItemId").getAsInt());
 
-        product.findViewById(R.id.wishListIcon).performClick();
-        Activity wishlist = follow(product);
-        runUntil(() -> textView(wishlist, "Yellow Sapphire") != null);
-        assertNotNull("the wishlist lists the product", textView(wishlist, "Yellow Sapphire"));
+        clickText(list, "Red Coral");
+        Activity second = follow(list);
+        runUntil(() -> textView(second, "A stone for Mars Read More") != null);
+        second.findViewById(R.id.wishListButton).performClick();
+        runUntil(() -> user(501).getAsJsonArray("Wishlist").size() == 2);
+
+        second.findViewById(R.id.wishListIcon).performClick();
+        Activity wishlist = follow(second);
+        RecyclerView rows = wishlist.findViewById(R.id.wish_list_stock_out);
+        runUntil(() -> rows.getChildCount() == 2 && textView(wishlist, "Red Coral") != null);
+        assertNotNull("each product on its own row", find(rows.getChildAt(0), "Yellow Sapphire"));
+        assertNotNull(find(rows.getChildAt(1), "Red Coral"));
+        assertTrue("the rows stack", rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.removeButton).getHeight() > 0);
+
+        rows.getChildAt(1).findViewById(R.id.removeButton).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.deleteButton).performClick();
+        runUntil(() -> rows.getChildCount() == 1 && textView(wishlist, "Red Coral") == null);
+        assertEquals(1, user(501).getAsJsonArray("Wishlist").size());
+        assertEquals(701, user(501).getAsJsonArray("Wishlist").get(0).getAsJsonObject().get("ProductItemId").getAsInt());
+        assertNotNull("the other stays listed", textView(wishlist, "Yellow Sapphire"));
 
         product.findViewById(R.id.wishListButton).performClick();
-        runUntil(() -> statusOf("/api/ProductAdvFeature/RemoveWishlistItem") != -1);
+        runUntil(() -> user(501).getAsJsonArray("Wishlist").size() == 0);
         assertEquals(200, statusOf("/api/ProductAdvFeature/RemoveWishlistItem"));
         assertEquals(0, user(501).getAsJsonArray("Wishlist").size());
     }
