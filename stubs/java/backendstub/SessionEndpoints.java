@@ -6,8 +6,8 @@
  * on a taken slot must be moved before the offer is paid; paying from the wallet spends the amount
  * without GST and books each session; a session the audit left to reschedule (its
  * ReschedulePercentage) moves, once its fee is paid from the wallet, and leaves its old slot
- * free. An offer paid through the gateway gets an order (sessionOrders) the payment stand-in leaves
- * unpaid; images shared with the astrologer are counted on their session. Paths as in main/network/NewApiInterface.
+ * free. An offer or a reschedule fee paid through the gateway gets an order (sessionOrders) the
+ * payment stand-in leaves unpaid; images shared with the astrologer are counted on their session. Paths as in main/network/NewApiInterface.
  */
 package backendstub;
 
@@ -49,6 +49,7 @@ final class SessionEndpoints {
         stub.route("GET", "/api/AstrologerLiveSession/GetSessionDetailsForReschedule", AccountEndpoints.user(SessionEndpoints::rescheduleFee));
         stub.route("GET", "/api/UserMyRecharge/UpdatePaymentByWalletForRescheduleFee", AccountEndpoints.user(SessionEndpoints::payRescheduleFee));
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAstroUpSell", AccountEndpoints.user(SessionEndpoints::paymentOrder));
+        stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranSessionReschedulingFee", AccountEndpoints.user(SessionEndpoints::rescheduleFeeOrder));
         stub.route("POST", "/api/UserConsultation/SaveConsultationDocumentsUsingFormData", AccountEndpoints.user(SessionEndpoints::shareImages));
     }
 
@@ -349,10 +350,59 @@ final class SessionEndpoints {
         order.addProperty("TransactionStatus", "Pending");
         order.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         orders.add(order);
+        data.addProperty("UserRechargeOrderId", orderNumber);
+        data.add("JusPayInitTranResult", gatewayPage(state, user, order, offer.get("Currency")));
+        return Reply.ok(answer(data));
+    }
+
+    /**
+     * Body SessionConsultationId, SessionDate, AstroTimeSlotId: an order (sessionOrders, pending
+     * until the gateway charges it) for the reschedule fee with GST of a session the audit left to
+     * reschedule, and the gateway's page to pay it; none while the slot is taken.
+     */
+    static Reply rescheduleFeeOrder(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonElement id = body.get("SessionConsultationId");
+        JsonObject booking = toReschedule(state, id == null || id.isJsonNull() ? null : id.getAsString(), user);
+        if (booking == null) {
+            return Reply.error(404, "No such session to reschedule.");
+        }
+        int astrologerId = booking.get("AstrologerLoginId").getAsInt();
+        JsonElement date = body.get("SessionDate");
+        int slot = body.has("AstroTimeSlotId") && !body.get("AstroTimeSlotId").isJsonNull() ? body.get("AstroTimeSlotId").getAsInt() : 0;
+        if (date == null || date.isJsonNull() || slotText(state, astrologerId, slot) == null) {
+            return Reply.error(400, "The astrologer has no such slot.");
+        }
+        JsonObject data = new JsonObject();
+        if (takenBy(state, astrologerId, date.getAsString(), slot) != null) {
+            data.addProperty("UserRechargeOrderId", 0);
+            data.addProperty("ErrorMessage", "This slot is already booked. Please pick another one.");
+            return Reply.ok(answer(data));
+        }
+        JsonArray orders = state.getAsJsonArray("sessionOrders");
+        int orderNumber = 9500 + orders.size() + 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("OrderId", "SR" + orderNumber + "-" + java.util.UUID.randomUUID().toString().substring(0, 8));
+        order.add("UserLoginId", user.get("UserLoginId"));
+        order.add("SessionConsultationId", booking.get("SessionConsultationId"));
+        order.addProperty("SessionDate", date(date.getAsString()).get("Value").getAsString());
+        order.addProperty("AstroTimeSlotId", slot);
+        order.addProperty("Amount", rescheduleFee(booking)[2]);
+        order.addProperty("TransactionStatus", "Pending");
+        order.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        orders.add(order);
+        data.addProperty("UserRechargeOrderId", orderNumber);
+        data.add("JusPayInitTranResult", gatewayPage(state, user, order, new com.google.gson.JsonPrimitive("INR")));
+        return Reply.ok(answer(data));
+    }
+
+    /** The gateway's page (signed, as the payment SDK takes it) to pay an order of the caller's. */
+    private static JsonObject gatewayPage(JsonObject state, JsonObject user, JsonObject order, JsonElement currency) {
+        String orderId = order.get("OrderId").getAsString();
         JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
         JsonObject amount = new JsonObject();
         amount.add("Value", order.get("Amount"));
-        amount.add("Currency", offer.get("Currency"));
+        amount.add("Currency", currency);
         String details = "{\"order_id\":\"" + orderId + "\",\"amount\":\"" + order.get("Amount").getAsString()
                 + "\",\"customer_id\":\"" + user.get("UserLoginId").getAsString() + "\"}";
         JsonObject page = new JsonObject();
@@ -371,9 +421,7 @@ final class SessionEndpoints {
         page.add("MobileNumber", user.get("PhoneNumber"));
         page.addProperty("OrderDetails", details);
         page.addProperty("Signature", WalletEndpoints.sign(details));
-        data.addProperty("UserRechargeOrderId", orderNumber);
-        data.add("JusPayInitTranResult", page);
-        return Reply.ok(answer(data));
+        return page;
     }
 
     /**

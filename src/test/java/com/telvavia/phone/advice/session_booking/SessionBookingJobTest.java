@@ -63,7 +63,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * Session booking from the account tab of main, as the splash and the sign-in leave it: the
  * astrologer's session offer waits under pending payments; its slot is taken, so the user moves it
  * on the date strip, pays from the wallet and finds it under my sessions; a completed session takes
- * an issue only with its text; a missed one moves to another slot for its fee from the wallet.
+ * an issue only with its text; a missed one moves to another slot for its fee from the wallet, and
+ * stays where it was when the gateway leaves its fee unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionBookingJobTest {
@@ -193,41 +194,7 @@ public class SessionBookingJobTest {
 
     @Test
     public void aMissedSessionRescheduledMovesToTheNewSlotForItsFee() throws Exception {
-        main.findViewById(R.id.mySession).performClick();
-        MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
-        Fragment completed = null;
-        for (Fragment each : mine.getSupportFragmentManager().getFragments()) {
-            if (each instanceof CompletedSessionsFragments) {
-                completed = each;
-            }
-        }
-        // The session the audit left to reschedule is the second completed row.
-        RecyclerView rows = completed.requireView().findViewById(R.id.recyclerView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 ? true : null);
-        rows.scrollToPosition(1);
-        View viewStatus = await(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            rows.findViewsWithText(found, "View Status", View.FIND_VIEWS_WITH_TEXT);
-            return found.isEmpty() ? null : found.get(0);
-        });
-        viewStatus.performClick();
-        run(5);
-        FragmentManager dialogs = completed.getChildFragmentManager();
-        ((DialogFragment) dialogs.findFragmentByTag("audit completed")).requireView().findViewById(R.id.rescheduleButton).performClick();
-        run(5);
-
-        // The first date of the strip, at 10:00.
-        View strip = ((DialogFragment) dialogs.findFragmentByTag("DateSlots")).requireView();
-        RecyclerView slots = strip.findViewById(R.id.rvSessionSlots);
-        await(() -> slots.getChildCount() == 3 ? true : null);
-        tapShown(slots, "10:00-10:30");
-        strip.findViewById(R.id.btnConfirmSlot).performClick();
-
-        // A quarter of the session's 40 as the fee, which the wallet's 60 covers.
-        Activity reschedule = open(await(() -> startedOf(SessionRescheduledActivity.class)));
-        await(() -> reschedule.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE ? true : null);
-        assertEquals("\u20b9 10.0", text(reschedule, R.id.tvRescheduleFee));
-        assertEquals("10:00-10:30", text(((RecyclerView) reschedule.findViewById(R.id.rvSlots)).getChildAt(0), R.id.txtTime));
+        Activity reschedule = rescheduleTheMissedSession();
         reschedule.findViewById(R.id.cbTermsConditions).performClick();
         reschedule.findViewById(R.id.Single_Reschedule_btn_Proceed).performClick();
         Intent paid = await(() -> startedOf(SessionPaymentFailedActivity.class));
@@ -237,6 +204,30 @@ public class SessionBookingJobTest {
         assertEquals(LocalDate.now().plusDays(1) + "T00:00:00", moved.get("SessionDate").getAsString());
         assertEquals("Upcoming", moved.get("Status").getAsString());
         assertEquals(50.0, balance(), 0.001);
+    }
+
+    @Test
+    public void aRescheduleFeeLeftUnpaidAtTheGatewayShowsTheFailedScreen() throws Exception {
+        Activity reschedule = rescheduleTheMissedSession();
+        reschedule.findViewById(R.id.cbWallet).performClick();
+        assertFalse(((android.widget.CheckBox) reschedule.findViewById(R.id.cbWallet)).isChecked());
+        assertEquals("\u20b9 11.8", text(reschedule, R.id.tvPayPrice));
+        reschedule.findViewById(R.id.cbTermsConditions).performClick();
+        reschedule.findViewById(R.id.Single_Reschedule_btn_Proceed).performClick();
+
+        // The gateway's page answers unpaid: the fee's order stays pending and the session where it was.
+        Intent failed = await(() -> startedOf(SessionPaymentFailedActivity.class));
+        assertEquals("JP_002", failed.getStringExtra("ErrorCode"));
+        JsonObject order = backend.state().getAsJsonArray("sessionOrders").get(0).getAsJsonObject();
+        assertEquals(order.get("OrderId").getAsString(), failed.getStringExtra("OrderID"));
+        assertEquals(11.8, order.get("Amount").getAsDouble(), 0.001);
+        Activity outcome = open(failed);
+        assertEquals("Payment Failed !", text(outcome, R.id.paymentStatusTitle));
+        assertFalse(outcome.findViewById(R.id.successAnimationView).isShown());
+        assertFalse(outcome.findViewById(R.id.awaitedProgressBar).isShown());
+        assertEquals("Pending", order.get("TransactionStatus").getAsString());
+        assertEquals("Completed", booking(781).get("Status").getAsString());
+        assertEquals(60.0, balance(), 0.001);
     }
 
     @Test
@@ -335,6 +326,46 @@ public class SessionBookingJobTest {
         images.findViewById(R.id.btn_submit).performClick();
         await(() -> images.isFinishing() ? true : null);
         assertEquals(1, booking(780).get("SharedImages").getAsInt());
+    }
+
+    /** My sessions, the missed (second completed) session's View Status, Reschedule, 10:00 on the first date. */
+    private Activity rescheduleTheMissedSession() throws Exception {
+        main.findViewById(R.id.mySession).performClick();
+        MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
+        Fragment completed = null;
+        for (Fragment each : mine.getSupportFragmentManager().getFragments()) {
+            if (each instanceof CompletedSessionsFragments) {
+                completed = each;
+            }
+        }
+        // The session the audit left to reschedule is the second completed row.
+        RecyclerView rows = completed.requireView().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 ? true : null);
+        rows.scrollToPosition(1);
+        View viewStatus = await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            rows.findViewsWithText(found, "View Status", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        });
+        viewStatus.performClick();
+        run(5);
+        FragmentManager dialogs = completed.getChildFragmentManager();
+        ((DialogFragment) dialogs.findFragmentByTag("audit completed")).requireView().findViewById(R.id.rescheduleButton).performClick();
+        run(5);
+
+        // The first date of the strip, at 10:00.
+        View strip = ((DialogFragment) dialogs.findFragmentByTag("DateSlots")).requireView();
+        RecyclerView slots = strip.findViewById(R.id.rvSessionSlots);
+        await(() -> slots.getChildCount() == 3 ? true : null);
+        tapShown(slots, "10:00-10:30");
+        strip.findViewById(R.id.btnConfirmSlot).performClick();
+
+        // A quarter of the session's 40 as the fee, which the wallet's 60 covers.
+        Activity reschedule = open(await(() -> startedOf(SessionRescheduledActivity.class)));
+        await(() -> reschedule.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE ? true : null);
+        assertEquals("\u20b9 10.0", text(reschedule, R.id.tvRescheduleFee));
+        assertEquals("10:00-10:30", text(((RecyclerView) reschedule.findViewById(R.id.rvSlots)).getChildAt(0), R.id.txtTime));
+        return reschedule;
     }
 
     private JsonObject booking(int offerId) {
