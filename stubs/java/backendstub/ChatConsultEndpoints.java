@@ -6,7 +6,8 @@
  * user's accept of a chat the astrologer accepted (PusherSocket.acceptChat) starts its clock, the
  * active chat gives the time left, and the end (by the user here, by the astrologer through
  * PusherSocket.endChat) charges the minutes begun, keeps the channel's messages as a chatRooms room
- * and adds the chat to the user's consultations; after it, the gifts (liveGifts) the user may send.
+ * and adds the chat to the user's consultations; after it, the gifts (liveGifts) the user may send,
+ * each checked against the wallet and sent from it.
  */
 package backendstub;
 
@@ -19,6 +20,9 @@ import com.google.gson.JsonObject;
 
 final class ChatConsultEndpoints {
 
+    /** The code of a gift's check and of the gift after a consultation when the wallet holds less than its price. */
+    static final int LOW_BALANCE = 105;
+
     private ChatConsultEndpoints() {}
 
     static void register(BackendStub stub) {
@@ -28,6 +32,8 @@ final class ChatConsultEndpoints {
         stub.route("POST", "/api/UserCommDetail/GetUserActiveChatCall", AccountEndpoints.user(ChatConsultEndpoints::activeChatCall));
         stub.route("POST", "/api/UserComm/UserEndChat", AccountEndpoints.user(ChatConsultEndpoints::userEndChat));
         stub.route("GET", "/api/LiveStreamConsultation/AfterPostConsultGiftListSummary", AccountEndpoints.user(ChatConsultEndpoints::giftsAfterConsult));
+        stub.route("POST", "/api/LiveStreamConsultation/ValidateSendAfterPcAstrologerGift", AccountEndpoints.user(ChatConsultEndpoints::validateGiftAfterConsult));
+        stub.route("POST", "/api/LiveStreamConsultation/SendGiftAfterPostConsultation", AccountEndpoints.user(ChatConsultEndpoints::sendGiftAfterConsult));
     }
 
     /**
@@ -76,6 +82,7 @@ final class ChatConsultEndpoints {
         summary.add("astrologerLoginId", astrologer.get("AstrologerLoginId"));
         summary.addProperty("astrologerName", name + " " + astrologer.get("LastName").getAsString());
         summary.add("userLoginId", user.get("UserLoginId"));
+        summary.add("userPhoneNumber", user.get("PhoneNumber"));
         summary.add("consultationCharge", money(charge.get("Value").getAsDouble(), charge));
         summary.add("userNormalQueueSummary", normal);
         summary.add("userWalletDetail", wallet);
@@ -367,6 +374,77 @@ final class ChatConsultEndpoints {
         return Reply.ok(body);
     }
 
+    /**
+     * JSON userLoginId, currency, GiftId: the gift's price in that currency against the wallet; short
+     * of it, LOW_BALANCE (the app then asks for the packs that cover it, LiveEndpoints.giftRechargePacks).
+     */
+    static Reply validateGiftAfterConsult(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonObject gift = asked.has("GiftId") ? LiveEndpoints.gift(state, asked.get("GiftId").getAsInt()) : null;
+        if (gift == null) {
+            return Reply.error(400, "No such gift.");
+        }
+        double price = gift.getAsJsonObject("Price").get(giftCurrency(asked)).getAsDouble();
+        double balance = AccountEndpoints.balance(user);
+        JsonObject data = new JsonObject();
+        data.add("GiftId", gift.get("GiftId"));
+        data.addProperty("GiftAmount", price);
+        data.addProperty("UserWalletBalance", balance);
+        if (balance < price) {
+            data.addProperty("ErrorCode", LOW_BALANCE);
+            data.addProperty("ErrorMessage", "Low balance: recharge to send this gift.");
+        }
+        return answer(data);
+    }
+
+    /**
+     * JSON userLoginId, currency, AstrologerLoginId, GiftId and what the gift follows (OperationType,
+     * OperationId: the consultation, or the profile): the price is spent from the wallet (a Spent line
+     * "gift <id> <operation type> <operation id>"); the answer's BlessingMessage and AstrologerName are
+     * what the app shows. Short of the price, LOW_BALANCE and nothing is spent.
+     */
+    static Reply sendGiftAfterConsult(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonObject gift = asked.has("GiftId") ? LiveEndpoints.gift(state, asked.get("GiftId").getAsInt()) : null;
+        JsonObject astrologer = asked.has("AstrologerLoginId") ? CallEndpoints.astrologer(state, asked.get("AstrologerLoginId").getAsInt()) : null;
+        if (gift == null || astrologer == null) {
+            return Reply.error(400, "No such gift or astrologer.");
+        }
+        double price = gift.getAsJsonObject("Price").get(giftCurrency(asked)).getAsDouble();
+        JsonObject data = new JsonObject();
+        data.add("GiftId", gift.get("GiftId"));
+        data.addProperty("GiftAmount", price);
+        data.add("AstrologerLoginId", astrologer.get("AstrologerLoginId"));
+        data.addProperty("AstrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+        if (AccountEndpoints.balance(user) < price) {
+            data.addProperty("ErrorCode", LOW_BALANCE);
+            data.addProperty("ErrorMessage", "Low balance: recharge to send this gift.");
+            return answer(data);
+        }
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", price);
+        spent.addProperty("For", "gift " + gift.get("GiftId").getAsInt() + " " + text(asked, "OperationType", "astrologer").toLowerCase()
+                + " " + text(asked, "OperationId", astrologer.get("AstrologerLoginId").getAsString()));
+        spent.addProperty("Date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        user.getAsJsonArray("Spent").add(spent);
+        data.addProperty("ErrorCode", 0);
+        data.addProperty("BlessingMessage", astrologer.get("FirstName").getAsString() + " thanks you for the "
+                + gift.get("Name").getAsString() + ", " + user.get("FirstName").getAsString() + ". Blessings to you!");
+        return answer(data);
+    }
+
+    private static String giftCurrency(JsonObject asked) {
+        return "USD".equalsIgnoreCase(text(asked, "currency", "INR")) ? "USD" : "INR";
+    }
+
+    private static Reply answer(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "Success");
+        body.add("Data", data);
+        return Reply.ok(body);
+    }
+
     private static String hours(long seconds) {
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
@@ -386,7 +464,7 @@ final class ChatConsultEndpoints {
     private static JsonObject money(double value, JsonObject charge) {
         JsonObject money = new JsonObject();
         money.addProperty("value", value);
-        money.addProperty("valueStr", String.valueOf(Math.round(value)));
+        money.addProperty("valueStr", charge.get("CurrencySign").getAsString() + Math.round(value));
         money.add("currency", charge.get("Currency"));
         money.add("currencySign", charge.get("CurrencySign"));
         return money;

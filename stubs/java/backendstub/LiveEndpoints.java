@@ -544,7 +544,7 @@ final class LiveEndpoints {
         return null;
     }
 
-    private static JsonObject gift(JsonObject state, int id) {
+    static JsonObject gift(JsonObject state, int id) {
         for (JsonElement each : state.getAsJsonArray("liveGifts")) {
             if (each.getAsJsonObject().get("GiftId").getAsInt() == id) {
                 return each.getAsJsonObject();

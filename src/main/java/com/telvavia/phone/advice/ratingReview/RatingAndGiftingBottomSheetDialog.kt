@@ -423,17 +423,19 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
                     giftAdapter.changeBalanceStatus(true)
                     inflateBinding.tvSendGift.setVisibility(VISIBLE)
                 }
-            }
 
-            // Cleared after every emission so the same validation is not applied twice.
-            viewModel.giftingValidationClear()
+                // Cleared after every validation so the same one is not applied twice (the clear's
+                // own null is not cleared again, which posted null after null without end).
+                viewModel.giftingValidationClear()
+            }
         }
 
         viewModel.rechargePackDetailsList.observe(this) { result ->
+            // Cleared after a list (not after the clear's own empty list, which would clear without end).
             if (result.size != 0) {
                 rechargeAdapter.addAll(result)
+                viewModel.rechargePackListClear()
             }
-            viewModel.rechargePackListClear()
         }
 
         viewModel.giftList.observe(this) { giftList ->
@@ -494,8 +496,9 @@ class RatingAndGiftingBottomSheetDialog(val activity: FragmentActivity, owner: V
                 AdviceUtils.showCashbackDialog(
                     context, first, second, showRatingDialog, isFullyRated, cashbackAmount, rating
                 )
+                // Cleared after a blessing (not after the clear's own null, which would clear without end).
+                viewModel.clearAllData()
             }
-            viewModel.clearAllData()
         }
 
         // The Juspay payload is requested only while the SDK is uninitialised. Its observer above

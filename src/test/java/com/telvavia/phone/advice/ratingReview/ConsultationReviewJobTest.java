@@ -155,7 +155,37 @@ public class ConsultationReviewJobTest {
     public void aFiveStarRatingOffersAGiftAndAsksPlayForAReview() throws Exception {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         int logged = analytics.events.size();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        giftSheetAfterFiveStars();
+        JsonArray reviews = backend.state().getAsJsonArray("reviews");
+        assertEquals(5, reviews.get(reviews.size() - 1).getAsJsonObject().get("Rating").getAsInt());
+        until(() -> analytics.events.subList(logged, analytics.events.size()).stream()
+                .anyMatch(event -> event.name.equals("in_play_error")) ? true : null);
+    }
+
+    /** Five stars, then a gift the wallet covers (Rose, ₹21 of ₹60): Send Now sends it, the wallet pays, Kavya's thanks show. */
+    @Test
+    public void aGiftAfterAFiveStarRatingIsSentAndPaidFromTheWallet() throws Exception {
+        Dialog gifts = giftSheetAfterFiveStars();
+        JsonArray spent = backend.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("Spent");
+        int before = spent.size();
+        View rose = rowOf(find(gifts.getWindow().getDecorView(), text("Rose")));
+        // The tile takes a tap once it has been on screen a moment; the stand-in's check finds the wallet covers it.
+        View send = until(() -> {
+            rose.performClick();
+            View button = gifts.findViewById(R.id.tvSendGift);
+            return button.isShown() ? button : null;
+        });
+        send.performClick();
+        until(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text("Kavya thanks you for the Rose, Asha. Blessings to you!")));
+        assertEquals(before + 1, spent.size());
+        JsonObject gift = spent.get(before).getAsJsonObject();
+        assertEquals(21.0, gift.get("Amount").getAsDouble(), 0.01);
+        assertEquals("gift 61 chat 7001", gift.get("For").getAsString());
+    }
+
+    /** From main: the home's rating bar, five stars on the sheet, submitted; the gift sheet that follows, with its gifts. */
+    private Dialog giftSheetAfterFiveStars() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
         View prompt = until(() -> UiHelper.snackbar != null && UiHelper.snackbar.isShown() ? UiHelper.snackbar.getView() : null);
         tap((KanhiyaRatingBar) prompt.findViewById(R.id.starRatingBar), 0);
         Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -168,10 +198,8 @@ public class ConsultationReviewJobTest {
         Dialog gifts = until(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
         until(() -> find(gifts.getWindow().getDecorView(), text("Send Kavya a gift")));
-        JsonArray reviews = backend.state().getAsJsonArray("reviews");
-        assertEquals(5, reviews.get(reviews.size() - 1).getAsJsonObject().get("Rating").getAsInt());
-        until(() -> analytics.events.subList(logged, analytics.events.size()).stream()
-                .anyMatch(event -> event.name.equals("in_play_error")) ? true : null);
+        until(() -> find(gifts.getWindow().getDecorView(), text("Rose")));
+        return gifts;
     }
 
     /** A rated consultation's Rate & review in the consultation history shows the rating the user gave. */
