@@ -107,6 +107,8 @@ public class MultiQueueListAdapter extends RecyclerView.Adapter<MultiQueueListAd
     @Override
     public ListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.multi_queue_item, parent, false);
+        // Outside the list the rows are the home carousel's pages, which ViewPager2 wants filling it.
+        if (!isFromList) view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         return new ListViewHolder(MultiQueueItemBinding.bind(view));
     }
 

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.SignedInStart;
 import com.telvavia.phone.advice.astrologerlist.MultiQueueAstrologerActivity;
+import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.multiQueue.dialogs.JoinMultipleAstrologerDialog;
 import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueSuccessDialog;
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Joining several astrologers' queues, from main as the splash and the sign-in leave it: the
  * astrologers tab's call button joins Devika's queue, and the dialog that follows lists the
  * astrologers the user may join while waiting (AstrologerSummaryJoinMQ); its call button on
- * Vikram joins his queue too, and the stand-in keeps the user in both. The dialog's "View all" opens
+ * Vikram joins his queue too, and the stand-in keeps the user in both. A joined queue shows on the home
+ * under "Your queues", its entry's name opening the astrologer's profile. The dialog's "View all" opens
  * the multi-queue list, where the redial sheet of a call the user missed redials it: the user is
  * first in the astrologer's queue again.
  */
@@ -102,6 +104,40 @@ public class MultiQueueJoinJobTest {
         JsonObject queues = backend.state().getAsJsonObject("consultQueues");
         assertEquals("501", queues.getAsJsonArray("507").get(0).getAsJsonObject().get("UserLoginId").getAsString());
         assertEquals("501", queues.getAsJsonArray("504").get(0).getAsJsonObject().get("UserLoginId").getAsString());
+    }
+
+    @Test
+    public void aJoinedQueueShowsOnTheHomeUnderYourQueues() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView list = until(() -> rows(main, 8));
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
+        row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
+        confirmTheJoin();
+        Dialog more = until(() -> ShadowDialog.getLatestDialog() instanceof JoinMultipleAstrologerDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        more.findViewById(R.id.closeButton).performClick();
+
+        // Home: under "Your queues (01)" the carousel's page shows Devika, the user's place and the wait.
+        main.findViewById(R.id.menu_home).performClick();
+        View page = until(() -> {
+            View carousel = main.findViewById(R.id.carouselList);
+            View name = carousel == null ? null : find(carousel, text("Devika Sen"));
+            return name != null ? rowOf(name) : null;
+        });
+        assertEquals("Your queues (01)", ((TextView) main.findViewById(R.id.carouselTitle)).getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.queueNumberText)).getText().toString());
+        assertTrue(page.findViewById(R.id.waitTimeText).isShown());
+        // Her name opens her profile, as on the astrologers tab.
+        page.findViewById(R.id.astrologerNameText).performClick();
+        Intent profile = until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(AstroProfile.class.getName()) ? next : null;
+        });
+        assertEquals(504, profile.getIntExtra("AstrologerLoginId", 0));
     }
 
     @Test

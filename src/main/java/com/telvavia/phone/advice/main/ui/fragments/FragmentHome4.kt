@@ -37,6 +37,7 @@ import app.listeners4.ChatAcceptListener
 import app.preferences.AppPreferences
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -88,7 +89,10 @@ import com.telvavia.phone.advice.main.network.ApiState
 import com.telvavia.phone.advice.apicall.tokenrefresh.tokenbean.MainBeanRefreshToken
 import com.telvavia.phone.advice.main.viewmodel.SharedViewModel
 import com.telvavia.phone.advice.multiQueue.ChatStatusPusherResponse
+import com.telvavia.phone.advice.multiQueue.MultiQueueAction
+import com.telvavia.phone.advice.multiQueue.MultiQueueListAdapter
 import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse
+import com.telvavia.phone.advice.multiQueue.ParentItemClickListener
 import com.telvavia.phone.advice.multiQueue.RechargeOnTheGoResponse
 import com.telvavia.phone.advice.multiQueue.apiCall.activeCallChat.Response
 import com.telvavia.phone.advice.multiQueue.apiCall.astrologerQueueSummary.ResponseItem
@@ -135,7 +139,7 @@ import java.util.TimerTask
 class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMoreClickInterface,
     ParentViewAllClickListener, OfferBannerClickInterface, ChatAcceptListener,
     MQConfirmUseEPassClick, MultiQueueErrorInterface, MultiQueueSuccessInterface,
-    TarotCardSelectionInterface {
+    TarotCardSelectionInterface, ParentItemClickListener {
 
     lateinit var mBinding: FragmentHome4Binding
 
@@ -546,10 +550,16 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         )
     }
 
-    /** Shows the queue carousel for the current queue items. */
+    /** Shows the queue carousel for the current queue items, one page each, its taps to onParentItemClick. */
     fun setMultiQueueData() {
         if (activity == null) return
         val included = mBinding.includedBinding
+        val pages = ArrayList(multiQueueListItemAstrologer)
+        if (included.carouselList.adapter == null) {
+            included.carouselList.adapter = MultiQueueListAdapter(activity, pages, this, false)
+            // The tab strip over the carousel: a tab per entry, numbered.
+            TabLayoutMediator(included.tabLayout, included.carouselList, FragmentHome4TabStrategy(0)).attach()
+        } else (included.carouselList.adapter as MultiQueueListAdapter).refreshList(pages)
         included.carouselList.visibility = View.VISIBLE
         included.carouselEmpty.visibility = if (multiQueueListItemAstrologer.isEmpty()) View.VISIBLE else View.GONE
         included.tabLayout.visibility = View.VISIBLE
@@ -564,6 +574,25 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
             }
         }
         if (!isCallItem) updateVoipCallButton(false)
+    }
+
+    /** A carousel entry's control, as the astrologers tab's list takes it; the answers come to the observers above. */
+    override fun onParentItemClick(parentPosition: Int, actionToPerformed: MultiQueueAction) {
+        val activityRequired = activity ?: return
+        val item = multiQueueListItemAstrologer.getOrNull(parentPosition) ?: return
+        mainListSingleItem = item
+        val token = AdviceUtils.getTokenHeader(activityRequired)
+        val language = AdviceUtils.getLanguage(activityRequired)
+        when (actionToPerformed) {
+            MultiQueueAction.ReActivateCall, MultiQueueAction.ReActivateChat -> mHomeViewModel.getReactivateQueue(token, language, item.callSessionId)
+            MultiQueueAction.MultiQueueResume -> mHomeViewModel.getResumeQueue(token, language, item.callSessionId)
+            MultiQueueAction.MultiQueueEPass -> mHomeViewModel.ePassValidation(token, language, item.callSessionId)
+            MultiQueueAction.MultiQueueRecharge -> openChatPackage(this)
+            MultiQueueAction.AstrologerProfile -> startActivity(Intent(activityRequired, AstroProfile::class.java)
+                .putExtra("AstrologerLoginId", item.astrologerLoginId).putExtra("screenTagCameFrom", "QueueToProfile"))
+            // The list's sub-list is a view of the astrologers tab; the home has none.
+            else -> {}
+        }
     }
 
     /** Subscribes the per-astrologer queue channels once each (names kept in AdviceUtils.itemSet). */
