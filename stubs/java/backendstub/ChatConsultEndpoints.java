@@ -401,7 +401,8 @@ final class ChatConsultEndpoints {
      * JSON userLoginId, currency, AstrologerLoginId, GiftId and what the gift follows (OperationType,
      * OperationId: the consultation, or the profile): the price is spent from the wallet (a Spent line
      * "gift <id> <operation type> <operation id>"); the answer's BlessingMessage and AstrologerName are
-     * what the app shows. Short of the price, LOW_BALANCE and nothing is spent.
+     * what the app shows (the profile's gift also its AnimationUrl, empty: the gifts have none). Short
+     * of the price, LOW_BALANCE and nothing is spent.
      */
     static Reply sendGiftAfterConsult(Request request, JsonObject state, JsonObject user) {
         JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
@@ -430,6 +431,7 @@ final class ChatConsultEndpoints {
         data.addProperty("ErrorCode", 0);
         data.addProperty("BlessingMessage", astrologer.get("FirstName").getAsString() + " thanks you for the "
                 + gift.get("Name").getAsString() + ", " + user.get("FirstName").getAsString() + ". Blessings to you!");
+        data.addProperty("AnimationUrl", text(gift, "AnimationUrl", ""));
         return answer(data);
     }
 

@@ -73,6 +73,9 @@ public final class AstroProfileBinding implements ViewBinding {
   public final TextView followButton;
 
   @NonNull
+  public final TextView giftButton;
+
+  @NonNull
   public final ProgressBar loadingView;
 
   @NonNull
@@ -133,6 +136,7 @@ public final class AstroProfileBinding implements ViewBinding {
     this.contentLayout = (LinearLayout) required(root, R.id.contentLayout);
     this.downloadView = (ProgressBar) required(root, R.id.downloadView);
     this.followButton = (TextView) required(root, R.id.followButton);
+    this.giftButton = (TextView) required(root, R.id.giftButton);
     this.loadingView = (ProgressBar) required(root, R.id.loadingView);
     this.loggedInLayout = (LinearLayout) required(root, R.id.loggedInLayout);
     this.primaryActionButton = (TextView) required(root, R.id.primaryActionButton);

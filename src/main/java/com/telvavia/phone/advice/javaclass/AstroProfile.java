@@ -130,6 +130,7 @@ import app.ui.callbacks.AstroProfileBaseActivity;
 import app.ui.callbacks.AstroProfileCallback;
 import app.ui.callbacks.AstroProfileClickListener;
 import app.ui.callbacks.AstroProfileClickListener2;
+import app.ui.callbacks.AstroProfileObserver;
 import app.ui.callbacks.AstroProfileObserver2;
 import app.ui.callbacks.PhoneAuthCallbacks;
 import app.ui.callbacks.PopupReviewClickListener;
@@ -446,6 +447,14 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         followViewModel.getSuccessMessage().observe(this, new AstroProfileObserver2(this, 11));
         followViewModel.getErrorMessage().observe(this, new AstroProfileObserver2(this, 10));
         ratingAndGiftingViewModel = provider.get(RatingAndGiftingViewModel.class);
+        // The gift (AstroProfileClickListener 7) opens the gift sheet; AstroProfileObserver2 7-9 fill it
+        // (gifts, the wallet check, recharge packs), AstroProfileObserver shows the sent gift's thanks.
+        binding.giftButton.setOnClickListener(new AstroProfileClickListener(this, 7));
+        ratingAndGiftingViewModel.getGiftListActivity().observe(this, new AstroProfileObserver2(this, 7));
+        ratingAndGiftingViewModel.getGiftSendValidationActivity().observe(this, new AstroProfileObserver2(this, 8));
+        ratingAndGiftingViewModel.getRechargePackDetailsListActivity().observe(this, new AstroProfileObserver2(this, 9));
+        ratingAndGiftingViewModel.getBlessingMessageAnimation().observe(this, new AstroProfileObserver(this, 2));
+        ratingAndGiftingViewModel.getErrorMessage().observe(this, new AstroProfileObserver(this, 0));
         extensionViewModel = provider.get(ExtensionViewModel.class);
         rechargeViewModel = extensionViewModel;
         ePassViewModel = provider.get(EPassViewModels.class);

@@ -23,6 +23,7 @@ import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
@@ -51,7 +52,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * the stand-in's astrologers, a skill chip narrows the list, a follow is kept and shows in the
  * followed list of my account, a row opens the profile with its reviews and all its reviews; from the home's
  * view-all, the search finds astrologers by skill and by name; a guest's filter sheet narrows the list by language; the
- * profile's follow button follows, and once followed its notifications sheet unfollows.
+ * profile's follow button follows, and once followed its notifications sheet unfollows; the profile's gift is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologersJobTest {
@@ -194,6 +195,39 @@ public class AstrologersJobTest {
         clickable(until(() -> inDialog(profile.getString(R.string.unfollow)))).performClick();
         until(() -> { synchronized (backend) { return astrologer(501).getAsJsonArray("FollowerIds").size() == 0 ? true : null; } });
         until(() -> profile.getString(R.string.follow_text).equals(follow.getText().toString()) ? true : null);
+    }
+
+    /** From the home's Devika Sen: the profile's Gift, Rose (₹21 of the ₹60 wallet), Send Now: paid and thanked. */
+    @Test
+    public void theProfilesGiftIsSentAndPaidFromTheWallet() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickable(until(() -> text(main, "Devika Sen"))).performClick();
+        AstroProfile profile = open(main, AstroProfile.class);
+        until(() -> text(profile, "Kolkata"));
+        profile.findViewById(R.id.giftButton).performClick();
+        View rose = rowOf(until(() -> inDialog("Rose")));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        // The tile takes a tap once it has been on screen a moment; the stand-in's check finds the wallet covers it.
+        TextView send = until(() -> {
+            rose.performClick();
+            return inDialog(profile.getString(R.string.send_now));
+        });
+        JsonArray spent = null;
+        for (JsonElement user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                spent = user.getAsJsonObject().getAsJsonArray("Spent");
+            }
+        }
+        int before = spent.size();
+        send.performClick();
+        until(() -> text(profile, "Gift sent"));
+        assertFalse(gifts.isShowing());
+        synchronized (backend) {
+            assertEquals(before + 1, spent.size());
+            JsonObject gift = spent.get(before).getAsJsonObject();
+            assertEquals(21.0, gift.get("Amount").getAsDouble(), 0.01);
+            assertEquals("gift 61 profile 504", gift.get("For").getAsString());
+        }
     }
 
     @Test
