@@ -384,17 +384,7 @@ final class ChatConsultEndpoints {
         if (gift == null) {
             return Reply.error(400, "No such gift.");
         }
-        double price = gift.getAsJsonObject("Price").get(giftCurrency(asked)).getAsDouble();
-        double balance = AccountEndpoints.balance(user);
-        JsonObject data = new JsonObject();
-        data.add("GiftId", gift.get("GiftId"));
-        data.addProperty("GiftAmount", price);
-        data.addProperty("UserWalletBalance", balance);
-        if (balance < price) {
-            data.addProperty("ErrorCode", LOW_BALANCE);
-            data.addProperty("ErrorMessage", "Low balance: recharge to send this gift.");
-        }
-        return answer(data);
+        return answer(LiveEndpoints.giftCheck(gift, giftCurrency(asked), user, LOW_BALANCE));
     }
 
     /**

@@ -144,17 +144,22 @@ final class LiveEndpoints {
         if (gift == null) {
             return Reply.error(400, "No such gift.");
         }
-        double price = gift.getAsJsonObject("Price").get(currency(user)).getAsDouble();
+        return answer(giftCheck(gift, currency(user), user, LOW_BALANCE));
+    }
+
+    /** The gift's price in that currency against the user's wallet; short of it, the given error code. */
+    static JsonObject giftCheck(JsonObject gift, String currency, JsonObject user, int lowBalanceCode) {
+        double price = gift.getAsJsonObject("Price").get(currency).getAsDouble();
         double balance = AccountEndpoints.balance(user);
         JsonObject data = new JsonObject();
         data.add("GiftId", gift.get("GiftId"));
         data.addProperty("GiftAmount", price);
         data.addProperty("UserWalletBalance", balance);
         if (balance < price) {
-            data.addProperty("ErrorCode", LOW_BALANCE);
+            data.addProperty("ErrorCode", lowBalanceCode);
             data.addProperty("ErrorMessage", "Low balance: recharge to send this gift.");
         }
-        return answer(data);
+        return data;
     }
 
     /**
