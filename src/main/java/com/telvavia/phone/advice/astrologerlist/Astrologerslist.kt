@@ -9726,7 +9726,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             override fun onSingleClick(v: View?) {
                 // Opens the call screen only while a call is active and the screen is not already
                 // shown. The activity check covers a click that arrives after detach.
-                if (AdviceUtils.isVoipCallActive && activity != null && !AdviceUtils.isVoipScreenShown) {
+                if (AdviceUtils.isVoipCallActive && activity != null && !AdviceUtils.isVoipScreenOpen) {
                     val intent: Intent = Intent(activity, VoipFullScreenActivity::class.java)
                     // Lets the call screen know it was opened from the floating animation.
                     intent.putExtra("isFromFloating", true)

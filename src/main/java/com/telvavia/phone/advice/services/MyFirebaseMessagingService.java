@@ -660,7 +660,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         // A call request is dropped silently when no user token is stored or
                         // another call is in progress.
-                        if (AppPreferences.getRealToken(this) != null && !AdviceUtils.isCallInProgress) {
+                        if (AppPreferences.getRealToken(this) != null && !AdviceUtils.isVoipCallActive) {
                             // CallStyle is used from Android P; older versions get the custom
                             // RemoteViews layout.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -742,8 +742,8 @@ public abstract class AdviceUtils {
 
     /*
      * Process-wide state the callers read and write under these names (memory only, like the
-     * fields above). The network flags start true until a check says otherwise; the can- and
-     * -Allowed guards start open.
+     * fields above). The network flags start true until a check says otherwise; the can-, -Allowed
+     * and -Enabled paths start open, the blocks, skips and overrides off (issue 92).
      */
     public static String ACTION_CALL = null;
     public static String ASTROLOGER_CONNECTION_CHANNEL = null;
@@ -751,16 +751,16 @@ public abstract class AdviceUtils {
     public static int NOTIFICATION_ID = 0;
     public static boolean ORDER_NOT_FOUND = false;
     public static boolean actionsEnabled = true;
-    public static boolean addressLookupEnabled = false;
+    public static boolean addressLookupEnabled = true;
     public static String advertisingId = null;
-    public static boolean analyticsEnabled = false;
-    public static boolean analyticsLoggingEnabled = false;
+    public static boolean analyticsEnabled = true;
+    public static boolean analyticsLoggingEnabled = true;
     public static String appliedCouponCode = null;
     public static String appliedOfferType = null;
     public static Integer astroCampaignId = 0;
     public static String astrologerStatusChannel = null;
     public static String authToken = null;
-    public static boolean autoEndChatOnError = false;
+    public static boolean autoEndChatOnError = true;
     public static int birthDay = 0;
     public static int birthHour = 0;
     public static double birthLatitude = 0d;
@@ -800,7 +800,7 @@ public abstract class AdviceUtils {
     public static String chineseHoroscopeText = null;
     public static String chineseHoroscopeTitle = null;
     public static double consultationid = 0d;
-    public static boolean countryPickerEnabled = false;
+    public static boolean countryPickerEnabled = true;
     public static String couponCode = null;
     public static double currencyConversionRate = 0d;
     public static String currencySymbol = null;
@@ -817,8 +817,8 @@ public abstract class AdviceUtils {
     public static boolean feedbackPendingQuery = false;
     public static boolean feedbackPendingReport = false;
     public static boolean feedbackPendingVideo = false;
-    public static boolean fetchBirthDetail = false;
-    public static boolean firebaseEventsEnabled = false;
+    public static boolean fetchBirthDetail = true;
+    public static boolean firebaseEventsEnabled = true;
     public static String firebaseTokenExtra = null;
     public static String firstLevelPlanetId = null;
     public static boolean forceMyWallet = false;
@@ -835,13 +835,12 @@ public abstract class AdviceUtils {
     // Online, like the other network flags here, until a check says otherwise (the blog list reads it before opening a blog).
     public static boolean isActive = true;
     public static boolean isApiAvailable = true;
-    public static boolean isApiEnabled = false;
+    public static boolean isApiEnabled = true;
     public static Integer isAvailableFreeConsultationOffer = 0;
-    public static boolean isCallInProgress = false;
     public static boolean isCashbackApplied = false;
-    public static boolean isCashbackEnabled = false;
+    public static boolean isCashbackEnabled = true;
     public static boolean isCashbackSelected = false;
-    public static boolean isChatFallbackEnabled = false;
+    public static boolean isChatFallbackEnabled = true;
     public static boolean isChatTimerActive = false;
     public static boolean isClickEnabled = true;
     public static boolean isClosedAdvicePopup = false;
@@ -852,7 +851,7 @@ public abstract class AdviceUtils {
     public static Boolean isDisplayFeedBackToCEO = false;
     public static boolean isExpandAllowed = true;
     public static boolean isExpiredDismissed = false;
-    public static boolean isFeatureEnabled = false;
+    public static boolean isFeatureEnabled = true;
     public static boolean isFestivalIconPending = false;
     public static boolean isFromLogin = false;
     public static boolean isFromProductScreen = false;
@@ -868,9 +867,9 @@ public abstract class AdviceUtils {
     public static boolean isJuspayInitialized = false;
     public static boolean isJuspayInitiated = false;
     public static boolean isLiveStreamingActive = false;
-    public static boolean isLocationEnabled = false;
+    public static boolean isLocationEnabled = true;
     public static boolean isLoginBlocked = false;
-    public static boolean isMobileUpdateFlow = false;
+    public static boolean isMobileUpdateFlow = true;
     public static boolean isMultiQueueActive = false;
     public static boolean isMultiQueueEnabled = false;
     public static boolean isMyWalletEnabled = false;
@@ -882,7 +881,7 @@ public abstract class AdviceUtils {
     public static boolean isOfferApplied = false;
     public static boolean isOldWalletEnabled = false;
     public static boolean isOnline = true;
-    public static boolean isQueueEstimateEnabled = false;
+    public static boolean isQueueEstimateEnabled = true;
     public static boolean isQueueJoined = false;
     public static boolean isRatingPending = false;
     public static boolean isRatingPromptPending = false;
@@ -893,14 +892,13 @@ public abstract class AdviceUtils {
     public static boolean isRequestAllowed = true;
     public static boolean isRequestBlocked = false;
     public static boolean isRotgPromptPending = false;
-    public static boolean isTrackingEnabled = false;
+    public static boolean isTrackingEnabled = true;
     public static boolean isTrueCallerLogin = false;
     public static boolean isTrueCallerSignUp = false;
     public static boolean isUserInQueue = false;
     public static boolean isUserLoggedIn = false;
     public static boolean isVoipCallActive = false;
     public static boolean isVoipScreenOpen = false;
-    public static boolean isVoipScreenShown = false;
     public static boolean isVpnDetected = false;
     public static Integer lastChatLogId = 0;
     public static String lastFeedbackText = null;
@@ -936,20 +934,20 @@ public abstract class AdviceUtils {
     public static String personalityText = null;
     public static String personalityWeek = null;
     public static String personalityYear = null;
-    public static boolean placeSearchEnabled = false;
+    public static boolean placeSearchEnabled = true;
     public static String prefilledCode = null;
     public static String professionText = null;
     public static String professionWeek = null;
     public static String professionYear = null;
     public static boolean promoCodeApplied = false;
-    public static boolean purchaseEventsEnabled = false;
+    public static boolean purchaseEventsEnabled = true;
     public static int pushNotificationCount = 0;
     public static ArrayList queueAstrologerList = new ArrayList();
     public static String rechargeCode = null;
     public static Boolean rechargeOrderFlag = false;
     public static boolean refreshEnabled = true;
     public static boolean refreshPendingPayments = false;
-    public static boolean refreshTokenEnabled = false;
+    public static boolean refreshTokenEnabled = true;
     public static Boolean refreshWallet = false;
     public static boolean reloadProfileOnResume = false;
     public static ArrayList reqplaceAvailableAstrologerInviteList = new ArrayList();
@@ -972,11 +970,11 @@ public abstract class AdviceUtils {
     public static boolean sessionCleared = false;
     public static int sessionCounter = 0;
     public static boolean shouldFetchReview = true;
-    public static boolean showAmountWithPoints = false;
+    public static boolean showAmountWithPoints = true;
     public static Boolean showLoyaltyPopup = false;
-    public static boolean showMultiQueueToolTip = false;
+    public static boolean showMultiQueueToolTip = true;
     public static boolean showMyWallet = false;
-    public static boolean showRotgDialog = false;
+    public static boolean showRotgDialog = true;
     public static boolean skipFreeConsultation = false;
     public static boolean skipNotificationPermission = false;
     public static String storedDeviceId = null;
@@ -998,7 +996,7 @@ public abstract class AdviceUtils {
     public static String todayPersonality = null;
     public static String todayProfession = null;
     public static String todayTeen = null;
-    public static boolean tokenRefreshEnabled = false;
+    public static boolean tokenRefreshEnabled = true;
     public static String tomorrowCareer = null;
     public static String tomorrowDate = null;
     public static String tomorrowFinance = null;
@@ -1009,7 +1007,7 @@ public abstract class AdviceUtils {
     public static String tomorrowPersonality = null;
     public static String tomorrowProfession = null;
     public static String tomorrowTeen = null;
-    public static boolean toolTipEnabled = false;
+    public static boolean toolTipEnabled = true;
     public static boolean toolTipShown = false;
     public static double usdToInrRate = 0d;
     public static boolean useMyWallet = false;

@@ -29,7 +29,8 @@ import kotlinx.coroutines.launch
  * maxDuration ("HH:MM:SS"). It answers the call screen through VoipCallingRepository: audio
  * actions, mute-status requests, and an auto end, which stops it. The user's hang-up goes to the
  * call handler (VoipCallHandlerApiCall); its success tells the screen the call ended. Stopping it
- * leaves the channel, and the home asks for the consultation's review again.
+ * leaves the channel, and the home asks for the consultation's review again. While it runs,
+ * AdviceUtils.isVoipCallActive says a call is on.
  */
 class AgoraForegroundService : Service(), VoipCallHandlerInterface {
 
@@ -48,6 +49,7 @@ class AgoraForegroundService : Service(), VoipCallHandlerInterface {
             return START_NOT_STICKY
         }
         started = true
+        AdviceUtils.isVoipCallActive = true
         callSessionId = intent.getIntExtra("callSessionId", 0)
         requestId = intent.getStringExtra("RequestId")
         val channelId = intent.getStringExtra("channelId")
@@ -183,6 +185,7 @@ class AgoraForegroundService : Service(), VoipCallHandlerInterface {
         }
         rtcEngine = null
         if (started) AdviceUtils.shouldFetchReview = true
+        if (started) AdviceUtils.isVoipCallActive = false
         super.onDestroy()
     }
 

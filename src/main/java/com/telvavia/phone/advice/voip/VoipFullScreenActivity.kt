@@ -813,6 +813,7 @@ class VoipFullScreenActivity : Hilt_VoipFullScreenActivity(),
         unregisterReceiver(mChangeConnectionReceiver)
         hideAllDialogs()
         stopBlinking()
+        AdviceUtils.isVoipScreenOpen = false
         super.onDestroy()
     }
 
