@@ -145,7 +145,7 @@ import kotlin.Unit;
  * An astrologer's profile: photo, rating, experience, languages, charges, timings, reviews and the
  * chat and call buttons, with the queue of the user's pending consultations with this astrologer
  * at the bottom. Opened with "AstrologerLoginId" (or "slug"), "screenTagCameFrom", "Notification"
- * and "Deeplink" extras. The static part of the profile comes from the profile cache, the rest
+ * and "Deeplink" extras (from the free list's Chat now or Call Now also "consultType"). The static part of the profile comes from the profile cache, the rest
  * (status, charges, rating, reviews) from the dynamic profile; the queue from the user's queue
  * summary. Consultation starts, queue actions and dialogs are run by the AstroProfile* helpers in
  * app.ui.callbacks, which read and set the members here.
@@ -294,6 +294,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
     public boolean freeConsultationFlag;
     public boolean freeConsultationShown;
     public boolean dataLoaded2;
+    /** The consultation a list's Chat now or Call Now picked ("consultType"); it goes on once the astrologer's status is in. */
+    public String listConsult;
     public boolean initialized;
     public boolean isDialogShown;
     public boolean rotgDialogShown;
@@ -422,6 +424,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         Intent intent = getIntent();
         int loginId = intent.getIntExtra("AstrologerLoginId", 0);
         astrologerLoginId = loginId == 0 ? null : loginId;
+        listConsult = intent.getStringExtra("consultType");
 
         profileCacheApi = new AstrologerProfileCacheApi(this, this);
         profileDynamicApi = new AstrologerProfileDynamicApi(this, this);
@@ -593,6 +596,16 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                     data.getPhoneCharge().getValueStr()));
         }
         dataLoaded2 = true;
+        if (listConsult != null) {
+            // As this screen's own call or chat button (Call, Join Call Queue; Chat, Join Chat Queue).
+            String picked = listConsult;
+            listConsult = null;
+            if (picked.contains("Call")) {
+                call();
+            } else {
+                chatNow();
+            }
+        }
     }
 
     @Override

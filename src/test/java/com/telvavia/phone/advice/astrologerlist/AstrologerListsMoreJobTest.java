@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -32,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.astrologerlist.freeFiveMin.ui.activity.FreeAstroListMainViewAllActivity;
 import com.telvavia.phone.advice.dialoginterface.FreeConsultationMissOutDialog;
+import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.services.MyFirebaseMessagingService;
 import com.telvavia.phone.advice.utils.AdviceUtils;
@@ -135,6 +137,40 @@ public class AstrologerListsMoreJobTest {
         assertEquals("1", asked.get("pageNumber"));
         assertEquals("10", asked.get("pageSize"));
         assertEquals(null, asked.get("minExperienceYear"));
+    }
+
+    @Test
+    public void chatNowOnTheFreeListGoesOnToTheJoin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent free = fromBanner(main, FreeAstroListMainViewAllActivity.class);
+        FreeAstroListMainViewAllActivity list = Robolectric.buildActivity(FreeAstroListMainViewAllActivity.class, free).setup().get();
+        View devika = until(() -> text(list, "Devika Sen"));
+        while (!(devika.getParent() instanceof RecyclerView)) {
+            devika = (View) devika.getParent();
+        }
+        devika.findViewById(R.id.chatButton).performClick();
+
+        // Her profile opens on the chat: the join's validation finds her queue empty and asks to confirm.
+        Intent next = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(AstroProfile.class.getName()) ? started : null;
+        });
+        assertEquals(504, next.getIntExtra("AstrologerLoginId", 0));
+        Robolectric.buildActivity(AstroProfile.class, next).setup();
+        Dialog confirm = until(() -> ShadowDialog.getLatestDialog() instanceof com.telvavia.phone.advice.dialoginterface.QueueJoinConfirmDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
+
+        // The stand-in keeps the user first in Devika's queue, for a chat.
+        JsonObject waiting = until(() -> {
+            JsonArray queue = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
+            return queue == null || queue.size() == 0 ? null : queue.get(0).getAsJsonObject();
+        });
+        assertEquals("501", waiting.get("UserLoginId").getAsString());
+        assertEquals("Chat", waiting.get("ConsultationType").getAsString());
     }
 
     @Test

@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import app.blog.MatchMakingFragment;
 import app.preferences.AppPreferences;
 
 import backendstub.BackendStub;
@@ -24,6 +27,7 @@ import backendstub.BackendStub;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.expressqueue.MyWalletRechargeDeals;
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
 import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
@@ -178,6 +182,24 @@ public class PushNotificationTest {
         until(() -> withText(list.getWindow().getDecorView(), "Meera Iyer"));
         until(() -> withText(list.getWindow().getDecorView(), "Kavya Nair"));
         assertTrue(backend.seen.stream().anyMatch(each -> each.path.endsWith("/GetAstrologerLiveStreamSummaryV2") && each.status == 200));
+    }
+
+    @Test
+    public void aMatchmakingPushOpensTheKundliTabsOnKundliMatching() throws Exception {
+        Notification shown = deliver(push("Matchmaking", "Your match", "See how your stars agree."));
+
+        Intent opened = tap(shown);
+        assertEquals(KundaliSectionMainActivity.class.getName(), opened.getComponent().getClassName());
+        KundaliSectionMainActivity kundli = Robolectric.buildActivity(KundaliSectionMainActivity.class, opened).setup().get();
+        // From a push the screen refreshes the user's session first (its token is replaced by a live one of
+        // the stand-in), then builds its six tabs, on Kundli Matching.
+        ViewPager pager = kundli.findViewById(R.id.viewPager);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6 ? true : null);
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(kundli.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":3") instanceof MatchMakingFragment);
+        String token = AppPreferences.getRealToken(app);
+        assertFalse("seed-token-asha".equals(token));
+        assertTrue(backend.state().getAsJsonArray("sessions").toString().contains(token));
     }
 
     /** A data message of the app's own kind, as the push service hands it to the app. */
