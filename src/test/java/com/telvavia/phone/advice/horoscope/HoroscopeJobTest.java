@@ -137,6 +137,60 @@ public class HoroscopeJobTest {
     }
 
     @Test
+    public void aPeriodPagesReadMoreOpensItsTraitScreenAndShareShares() throws Exception {
+        KundaliSectionMainActivity section = openTile("Daily horoscope");
+        waitFor("the horoscope rows", () -> {
+            RecyclerView rows = section.findViewById(R.id.rvHoroscope);
+            return rows != null && rows.getChildCount() > 0;
+        });
+        tapRow(section, section.getString(R.string.zodiac_sign));
+        DailyHoroscopeActivity signs = (DailyHoroscopeActivity) follow(section);
+        signs.findViewById(R.id.sign_leo).performClick();
+        settle();
+        DailyHoroscopeDetails details = (DailyHoroscopeDetails) follow(signs);
+        // today's page (its clicks told apart by the ids it was written with) and the week's (by its views' names)
+        View today = page(details, com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeFragmentDetails.TodayFragment.class);
+        View week = page(details, com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeFragmentDetails.ThisWeekFragment.class);
+        waitFor("today's career and the week's love", () -> today.findViewById(R.id.professionalSection).isShown()
+                && find(week.findViewById(R.id.loveSection), details.getString(R.string.screens_read_more)) != null);
+        tap(today.findViewById(R.id.professionalSection), details.getString(R.string.screens_read_more));
+        assertEquals(ProfessionalZodiacDetails.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        tap(week.findViewById(R.id.loveSection), details.getString(R.string.screens_read_more));
+        assertEquals(LoveZodiacDetails.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        tap(today, details.getString(R.string.horoscope_share));
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        String leo = backend.state().getAsJsonObject("astro").getAsJsonArray("signs").get(4).getAsJsonObject().get("text").getAsString();
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(leo));
+    }
+
+    /** The view of the details screen's page of that kind (the pager keeps every page). */
+    private static View page(DailyHoroscopeDetails details, Class<?> kind) throws InterruptedException {
+        View[] view = new View[1];
+        long end = System.nanoTime() + Duration.ofMinutes(2).toNanos();
+        while (view[0] == null && System.nanoTime() < end) {
+            for (androidx.fragment.app.Fragment each : details.getSupportFragmentManager().getFragments()) {
+                if (kind.isInstance(each) && each.getView() != null) {
+                    view[0] = each.getView();
+                }
+            }
+            settle();
+        }
+        assertNotNull("no " + kind.getSimpleName(), view[0]);
+        return view[0];
+    }
+
+    /** A finger's tap on the words: the view around them that takes the tap gets it. */
+    private static void tap(View within, String text) {
+        View view = find(within, text);
+        assertNotNull("no visible " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
     public void aSignsLoveTraitsShowTheirText() throws Exception {
         KundaliSectionMainActivity section = openTile("Daily horoscope");
         waitFor("the horoscope rows", () -> {

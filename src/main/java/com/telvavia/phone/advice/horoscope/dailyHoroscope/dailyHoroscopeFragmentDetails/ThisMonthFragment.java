@@ -263,7 +263,7 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == R.id.primary_button) {
+        if (id == R.id.secondaryButton) {
 
                 if (getActivity() != null) {
                     Intent shareIntent = new Intent();
@@ -289,23 +289,23 @@ public class ThisMonthFragment extends Fragment implements View.OnClickListener 
                     // createChooser shows the app picker on every share.
                     startActivity(Intent.createChooser(shareIntent, "Share via"));
                 }
-        } else if (id == R.id.tertiary_button) {
+        } else if (id == R.id.primaryButton) {
                 // Each detail id opens its own activity with no extras attached.
                 if(getActivity()!=null) {
                     Intent loverIntent = new Intent(getActivity(), PersonalityZodiacDetails.class);
                     startActivity(loverIntent);
                 }
-        } else if (id == R.id.secondary_button) {
+        } else if (id == R.id.tertiaryButton) {
                 if(getActivity()!=null) {
                     Intent posIntent = new Intent(getActivity(), ProfessionalZodiacDetails.class);
                     startActivity(posIntent);
                 }
-        } else if (id == R.id.hintText) {
+        } else if (id == R.id.cancelButton) {
                 if(getActivity()!=null) {
                     Intent hintIntent = new Intent(getActivity(), LoveZodiacDetails.class);
                     startActivity(hintIntent);
                 }
-        } else if (id == R.id.noteText) {
+        } else if (id == R.id.headerImage) {
                 if(getActivity()!=null) {
                     Intent noteIntent = new Intent(getActivity(), TeenZodiacDetails.class);
                     startActivity(noteIntent);

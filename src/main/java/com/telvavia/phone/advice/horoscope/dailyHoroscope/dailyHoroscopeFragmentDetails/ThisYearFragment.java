@@ -298,7 +298,7 @@ try {
         Intent intent;
 
         switch (v.getId()) {
-            case R.id.secondary_button:
+            case R.id.secondaryButton:
                 if (getActivity() != null) {
 
                     try {
@@ -323,23 +323,23 @@ try {
 
             // Each section's button opens its own detail screen: primary for personality, tertiary
             // for professional, cancel for love, header image for teen.
-            case R.id.primary_button:
+            case R.id.primaryButton:
                 if (getActivity() != null)
                     startActivity(new Intent(getActivity(), PersonalityZodiacDetails.class));
                 break;
-            case R.id.tertiary_button:
+            case R.id.tertiaryButton:
 
                 if (getActivity() != null)
                     startActivity(new Intent(getActivity(), ProfessionalZodiacDetails.class));
                 break;
-            case R.id.cancel_button:
+            case R.id.cancelButton:
 
                 if (getActivity() != null)
                     startActivity(new Intent(getActivity(), LoveZodiacDetails.class));
                 break;
             // The header image doubles as a button, and it receives no clicks while
             // updateHeaderVisibility has it INVISIBLE.
-            case R.id.header_image:
+            case R.id.headerImage:
 
                 if (getActivity() != null)
                     startActivity(new Intent(getActivity(), TeenZodiacDetails.class));

@@ -144,7 +144,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             binding.teenText.setTypeface(typeface);
         }
         Typeface opensans_semiBold=TarotFontsHelper.getOpensans_semiBold();
-        TarotFontsHelper.setCustomFont(opensans_semiBold,binding.dateText,binding.personalityTitle,binding.professionalTitle,binding.loveTitle,binding.teenTitle);
+        TarotFontsHelper.setCustomFont(opensans_semiBold,binding.titleText,binding.personalityTitle,binding.professionalTitle,binding.loveTitle,binding.teenTitle);
     }
 
     /**
@@ -166,7 +166,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             }
             if (AdviceUtils.todayDate != null) {
 
-                binding.dateText.setText(l_2.k(AdviceUtils.todayDate));
+                binding.titleText.setText(l_2.k(AdviceUtils.todayDate));
                 date = String.valueOf(l_2.k(AdviceUtils.todayDate));
             }
             // A null or empty section hides its text, title and container together with GONE, so
@@ -221,7 +221,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             }
             if (AdviceUtils.todayDate != null) {
 
-                binding.dateText.setText(Html.fromHtml(AdviceUtils.todayDate));
+                binding.titleText.setText(Html.fromHtml(AdviceUtils.todayDate));
                 date = String.valueOf(Html.fromHtml(AdviceUtils.todayDate));
             }
             if (AdviceUtils.todayPersonality != null && !AdviceUtils.todayPersonality.isEmpty()) {

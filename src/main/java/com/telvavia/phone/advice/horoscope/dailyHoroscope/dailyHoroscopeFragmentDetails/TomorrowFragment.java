@@ -78,7 +78,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
         // Runs before the getActivity check. The font comes from a static helper that takes no
         // context argument.
         Typeface opensans_semiBold=TarotFontsHelper.getOpensans_semiBold();
-        TarotFontsHelper.setCustomFont(opensans_semiBold,binding.dateText,binding.personalityTitle,binding.professionalTitle,binding.loveTitle,binding.teenTitle);
+        TarotFontsHelper.setCustomFont(opensans_semiBold,binding.titleText,binding.personalityTitle,binding.professionalTitle,binding.loveTitle,binding.teenTitle);
         if (getActivity() != null) {
             // Only NullPointerException is caught; any other failure from the analytics call
             // propagates out of onCreateView.
@@ -155,7 +155,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
             // Horoscope and date are passed through without a null check, unlike the sections
             // below.
             binding.horoscopeText.setText(l_2.k(AdviceUtils.tomorrowOverview));
-            binding.dateText.setText(l_2.k(AdviceUtils.tomorrowDate));
+            binding.titleText.setText(l_2.k(AdviceUtils.tomorrowDate));
             text=String.valueOf(l_2.k(AdviceUtils.tomorrowOverview));
             date=String.valueOf(l_2.k(AdviceUtils.tomorrowDate));
             // A null or empty section hides its text, title and container together with GONE, so
@@ -210,7 +210,7 @@ public class TomorrowFragment extends Fragment implements View.OnClickListener {
         {
 
             binding.horoscopeText.setText(Html.fromHtml(AdviceUtils.tomorrowOverview));
-            binding.dateText.setText(Html.fromHtml(AdviceUtils.tomorrowDate));
+            binding.titleText.setText(Html.fromHtml(AdviceUtils.tomorrowDate));
             text=String.valueOf(Html.fromHtml(AdviceUtils.tomorrowOverview));
             date=String.valueOf(Html.fromHtml(AdviceUtils.tomorrowDate));
             if(AdviceUtils.tomorrowPersonality!=null&&!AdviceUtils.tomorrowPersonality.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeFragmentDetails;
 
 import app.binding.DetailScreenBinding2;
+import com.telvavia.phone.advice.R;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -261,9 +262,8 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        // Cases match raw view id values, so they must stay equal to the ids of the share button
-        // and the four section layouts wired in onCreateView. A clicked view with no matching case
-        // does nothing.
+        // Cases match the ids of the share button and the four section layouts wired in
+        // onCreateView. A clicked view with no matching case does nothing.
         switch (v.getId()) {
 
             // share button
@@ -293,28 +293,28 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener,
                 }
                 break;
 
-            case 2131364340:
+            case R.id.personalityLayout:
                 if (getActivity() != null) {
                     Intent intent = new Intent(getActivity(), PersonalityZodiacDetails.class);
                     startActivity(intent);
                 }
                 break;
 
-            case 2131364342:
+            case R.id.professionLayout:
                 if (getActivity() != null) {
                     Intent intent1 = new Intent(getActivity(), ProfessionalZodiacDetails.class);
                     startActivity(intent1);
                 }
                 break;
 
-            case 2131364341:
+            case R.id.loveLayout:
                 if (getActivity() != null) {
                     Intent intent2 = new Intent(getActivity(), LoveZodiacDetails.class);
                     startActivity(intent2);
                 }
                 break;
 
-            case 2131364339:
+            case R.id.teenLayout:
                 if (getActivity() != null) {
                     Intent intent3 = new Intent(getActivity(), TeenZodiacDetails.class);
                     startActivity(intent3);
