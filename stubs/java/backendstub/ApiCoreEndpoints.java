@@ -164,23 +164,8 @@ final class ApiCoreEndpoints {
             }
         }
         found.sort((a, b) -> Integer.compare(b.get("AverageRating").getAsInt(), a.get("AverageRating").getAsInt()));
-        Integer pageNumber = integer(request.param("pageNumber"));
-        Integer pageSize = integer(request.param("pageSize"));
-        int page = pageNumber == null || pageNumber < 1 ? 1 : pageNumber;
-        int size = pageSize == null || pageSize < 1 ? 10 : pageSize;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i).deepCopy());
-        }
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("Total", found.size());
-        pagination.addProperty("Returned", list.size());
-        pagination.addProperty("PageNumber", page);
-        pagination.addProperty("PageSize", size);
-        JsonObject data = new JsonObject();
-        data.add("List", list);
-        data.add("Pagination", pagination);
-        return Reply.ok(envelope(data, "Success"));
+        // each as the astrologer lists show it to the caller (offer, rating, follow), which the rows read
+        return Reply.ok(envelope(AstrologerEndpoints.page(found, request.param("pageNumber"), request.param("pageSize"), "List", state, caller), "Success"));
     }
 
     /**

@@ -6401,6 +6401,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             } else {
                 binding.f.visibility = View.GONE
             }
+            // no astrologer (a search or filter that matches none) shows the empty state instead
+            onEmptyStateChanged(if (count > 0) View.GONE else View.VISIBLE)
         }
     }
 

@@ -149,6 +149,10 @@ public class AstrologersJobTest {
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("kulkarni");
         until(() -> rows(search, 1));
         assertNotNull(text(search, "Rohan Kulkarni"));
+
+        // No match says so.
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("zzqx");
+        assertNotNull(until(() -> text(search, search.getString(R.string.i95_no_astrologer_found))));
     }
 
     @Test
@@ -237,10 +241,13 @@ public class AstrologersJobTest {
         main.findViewById(R.id.menu_account).performClick();
         until(() -> (View) main.findViewById(R.id.myAstrologers)).performClick();
 
-        // Asha has chatted with Kavya only.
+        // Asha has chatted with Kavya only: her row drawn whole, price, rating and a Chat button that says so.
         UserMyAstroList mine = open(main, UserMyAstroList.class);
         until(() -> rows(mine, 1));
-        assertNotNull(text(mine, "Kavya Nair"));
+        View row = rowOf(text(mine, "Kavya Nair"));
+        assertEquals("₹ 25/Min", ((TextView) row.findViewById(R.id.priceText)).getText().toString());
+        assertEquals("4.0 | 640", ((TextView) row.findViewById(R.id.ratingText)).getText().toString());
+        assertEquals(mine.getString(R.string.livechat), ((TextView) row.findViewById(R.id.chatButton)).getText().toString());
     }
 
     @Test
