@@ -12,8 +12,10 @@ import com.telvavia.phone.advice.javaclass.UserLoyaltyStatusActivity;
 
 import app.preferences.AppPreferences;
 
+import language.LocaleItem;
+
 /**
- * The loyalty screen's taps, by mode: 0 opens the wallet recharge, 1 the loyalty status screen
+ * The loyalty screen's taps, by mode: 0 opens the wallet recharge of the chosen pack, 1 the loyalty status screen
  * (where points are claimed), 2 sends the contact form, 3 retries the claim packs, 4 the FAQ and
  * 5 the points table. A retry already running is not started again.
  */
@@ -33,7 +35,13 @@ public final class ViewClickListener implements View.OnClickListener {
         LoyaltyScreenActivity obj = this.activity;
         switch (mode) {
             case 0:
-                obj.startActivity(new Intent(obj, RechargeWallet.class));
+                // the pack picked under "If you recharge" (each row carries its pack's id) is the one paid
+                Intent recharge = new Intent(obj, RechargeWallet.class);
+                Object pack = obj.binding.pointsSpinner.getSelectedItem();
+                if (pack != null) {
+                    recharge.putExtra("RechargePackId", ((LocaleItem) pack).index);
+                }
+                obj.startActivity(recharge);
                 break;
             case 1:
                 obj.startActivity(new Intent(obj, UserLoyaltyStatusActivity.class));

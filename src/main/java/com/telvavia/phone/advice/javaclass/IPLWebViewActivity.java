@@ -104,7 +104,7 @@ public class IPLWebViewActivity extends AppCompatActivity {
             webUrl = BackendUrl.of("https://www.starpath.example") + "/talk-to-astrologers";
         }
 
-        Toolbar toolbar = findViewById(R.id.secondary_toolbar);
+        Toolbar toolbar = findViewById(R.id.dashboard);
         TextView textView = findViewById(R.id.subtitle_view);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");

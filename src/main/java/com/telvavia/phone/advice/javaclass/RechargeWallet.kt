@@ -337,9 +337,9 @@ class RechargeWallet : BaseActivityMain(), LoyaltyNavigationListener,
             }
         }
         val typeface = Typeface.createFromAsset(assets, "OPEN-SANS-SEMI-BOLD.TTF")
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.dashboard)
         setSupportActionBar(toolbar)
-        val myHeader = findViewById<TextView>(R.id.custom_title)
+        val myHeader = findViewById<TextView>(R.id.toolbar_title)
         myHeader.typeface = typeface
         myHeader.text = resources.getString(R.string.rechage_request_generated)
         if (supportActionBar != null) {

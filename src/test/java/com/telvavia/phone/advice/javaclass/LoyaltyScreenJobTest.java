@@ -1,6 +1,8 @@
 package com.telvavia.phone.advice.javaclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -122,10 +124,17 @@ public class LoyaltyScreenJobTest {
         assertEquals(1, queries.size());
         assertEquals("Do points expire?", queries.get(0).getAsJsonObject().get("EmailContent").getAsString());
 
-        // The buttons: the recharge page, and the loyalty status where points are claimed.
+        // The buttons: the recharge page, for the pack picked (the first, Rs 100), with its toolbar; and the loyalty
+        // status where points are claimed.
         shadowOf(app).clearNextStartedActivities();
         loyalty.binding.pointsButton.performClick();
-        assertEquals(RechargeWallet.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent recharge = shadowOf(app).getNextStartedActivity();
+        assertEquals(RechargeWallet.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(31, recharge.getIntExtra("RechargePackId", -1));
+        RechargeWallet page = Robolectric.buildActivity(RechargeWallet.class, recharge).setup().get();
+        assertNotNull(page.getSupportActionBar());
+        assertEquals(page.getString(R.string.rechage_request_generated), ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(shadowOf(page.binding.webView).getLastLoadedUrl().contains("RechargePackId%3D31"));
         loyalty.binding.claimButton.performClick();
         assertEquals(UserLoyaltyStatusActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
