@@ -188,6 +188,37 @@ public class MatchmakingJobTest {
     }
 
     @Test
+    public void theChartShowsEitherPartnersChartAndThePickedKind() throws Exception {
+        Activity details = match(openMatchmaking(), "Arjun", "Meera");
+        // the tile's title on two lines, "Matchmaking" over "Chart"
+        click(details, "Chart");
+        Activity chart = follow(details);
+        waitFor(backend, "Arjun's birth chart", () -> "9".equals(lastChart().get("day")));
+        assertEquals("D1", lastChart().get("chartId"));
+        // the second partner's tab, then the picker's moon chart
+        click(chart, chart.getString(R.string.i95_second_chart));
+        waitFor(backend, "Meera's birth chart", () -> "21".equals(lastChart().get("day")));
+        chart.findViewById(R.id.rightPanel).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView charts = picker.findViewById(R.id.countries_list);
+        waitFor(backend, "the charts listed", () -> charts.getChildCount() == 6);
+        click(picker.getWindow().getDecorView(), chart.getString(R.string.moon_chart));
+        waitFor(backend, "Meera's moon chart", () -> "MOON".equals(lastChart().get("chartId")) && "21".equals(lastChart().get("day")));
+        assertEquals(chart.getString(R.string.moon_chart), ((TextView) chart.findViewById(R.id.labelText)).getText().toString());
+        assertTrue(!picker.isShowing());
+    }
+
+    private java.util.Map<String, String> lastChart() {
+        java.util.Map<String, String> last = java.util.Collections.emptyMap();
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.endsWith("GetHoraChart") && seen.status == 200) {
+                last = seen.params;
+            }
+        }
+        return last;
+    }
+
+    @Test
     public void theGallaroTileShowsEachPartnersManglikAndTheConclusion() throws Exception {
         Activity details = match(openMatchmaking(), "Arjun", "Meera");
         click(details, details.getString(R.string.matchingGallaro).split(" ")[1]);
