@@ -190,6 +190,12 @@ public class SessionBookingJobTest {
         RecyclerView categories = faq.findViewById(R.id.rvTopCategory);
         View first = await(() -> categories.getAdapter().getItemCount() == 2 && categories.getChildCount() > 0 ? categories.getChildAt(0) : null);
         assertEquals("Booking", text(first, R.id.questionText));
+        // both chips on screen side by side; the second, tapped, lists its own question
+        View second = await(() -> categories.getChildCount() == 2 ? categories.getChildAt(1) : null);
+        assertEquals("Payments", text(second, R.id.questionText));
+        second.findViewById(R.id.clickArea).performClick();
+        RecyclerView questions = faq.findViewById(R.id.rvFaq);
+        await(() -> questions.getChildCount() == 1 && "Can I pay from my wallet?".equals(text(questions.getChildAt(0), R.id.questionText)) ? true : null);
     }
 
     @Test
