@@ -114,12 +114,17 @@ final class EPassEndpoints {
         return Reply.ok(wrap(data));
     }
 
-    /** userLoginId (the caller's), isPurchased/isRedeem/...: the user's e-pass history, newest first. */
+    /** userLoginId (the caller's), isPurchased/isRedeem/isGifted/isReturned (a kind sent false is left out): the user's e-pass history, newest first. */
     static Reply history(Request request, JsonObject state, JsonObject user) {
         int id = user.get("UserLoginId").getAsInt();
         JsonArray rows = new JsonArray();
         int saved = 0;
         for (JsonObject each : historyOf(state, id)) {
+            String kind = each.get("Status").getAsString();
+            String flag = "Purchased".equals(kind) ? "isPurchased" : "Gifted".equals(kind) ? "isGifted" : "Redeemed".equals(kind) ? "isRedeem" : "isReturned";
+            if ("false".equalsIgnoreCase(request.param(flag))) {
+                continue;
+            }
             rows.add(each.deepCopy());
             if (each.has("SavedMinutes")) {
                 saved += each.get("SavedMinutes").getAsInt();
@@ -444,7 +449,7 @@ final class EPassEndpoints {
         return joined;
     }
 
-    private static void addHistory(JsonObject state, int id, String status, String from, int quantity, int amount, String date, Integer saved) {
+    static void addHistory(JsonObject state, int id, String status, String from, int quantity, int amount, String date, Integer saved) {
         if (!state.has("epassHistory")) {
             state.add("epassHistory", new JsonArray());
         }

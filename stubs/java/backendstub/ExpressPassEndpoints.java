@@ -19,7 +19,7 @@ final class ExpressPassEndpoints {
         stub.route("POST", "/api/UserMyRecharge/ClaimGiftedEpass", AccountEndpoints.user(ExpressPassEndpoints::claimGift));
     }
 
-    /** Moves every e-pass gifted to the user into the user's passes; with none waiting, a bad request. */
+    /** Moves every e-pass gifted to the user into the user's passes (a Gifted row of the history); with none waiting, a bad request. */
     static Reply claimGift(Request request, JsonObject state, JsonObject user) {
         String id = user.get("UserLoginId").getAsString();
         JsonObject gifts = state.has("giftedEpasses") ? state.getAsJsonObject("giftedEpasses") : new JsonObject();
@@ -33,6 +33,9 @@ final class ExpressPassEndpoints {
         }
         JsonObject passes = state.getAsJsonObject("expressPasses");
         passes.addProperty(id, (passes.has(id) ? passes.get(id).getAsInt() : 0) + waiting);
+        // the claim is a row of the user's e-pass history, as a purchase or a redemption is
+        EPassEndpoints.addHistory(state, Integer.parseInt(id), "Gifted", "Gifted", waiting, 0,
+                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME), null);
         JsonObject body = new JsonObject();
         body.addProperty("Message", waiting == 1 ? "Your gifted E-pass has been added." : "Your " + waiting + " gifted E-passes have been added.");
         return Reply.ok(body);

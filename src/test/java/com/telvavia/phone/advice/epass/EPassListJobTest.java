@@ -184,6 +184,14 @@ public class EPassListJobTest {
         until(() -> "2".equals(total.getText().toString()) ? true : null);
         assertEquals(View.VISIBLE, active.mBinding.layoutActivePasses.getVisibility());
         assertEquals(View.GONE, active.mBinding.scrollBuyPass.getVisibility());
+        // The history lists the claim: a month header and the gifted row.
+        View historyButton = list.findViewById(R.id.expressHistoryButton);
+        until(() -> historyButton.hasOnClickListeners() ? true : null);
+        historyButton.performClick();
+        Activity history = open(until(() -> startedOf(com.telvavia.phone.advice.epass.activity.EPassRechargeHistoryActivity.class)));
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        until(() -> rows.getChildCount() == 2 ? true : null);
+        assertTrue(find(rows, text("Gifted")) != null && find(rows, text("Qty : 2")) != null);
     }
 
     @Test
