@@ -515,7 +515,13 @@ final class MallEndpoints {
             item.addProperty("DeliveryCharges", 0.0);
             item.addProperty("DeliveryFee", "Free");
             item.addProperty("IsCartEditable", true);
-            item.add("listOfVisualAsset", new JsonArray());
+            // the product's pictures, as its page lists them (the cart opens them from the line's picture)
+            JsonArray pictures = new JsonArray();
+            JsonObject picture = new JsonObject();
+            picture.add("ImageName", product.get("ProductImage"));
+            picture.addProperty("IsMainProductImage", "true");
+            pictures.add(picture);
+            item.add("listOfVisualAsset", pictures);
             lines.add(item);
             gross += quantity * product.get("ProductPrice").getAsDouble();
             net += quantity * product.get("ProductDiscountedPrice").getAsDouble();

@@ -133,6 +133,12 @@ public class MallOrderJobTest {
         assertNotNull(find(lines.getChildAt(0), "Yellow Sapphire"));
         assertNotNull(find(lines.getChildAt(1), "Red Coral"));
         assertTrue("the second line is under the first", lines.getChildAt(1).getTop() >= lines.getChildAt(0).getBottom());
+        // A line's picture opens its product's pictures, which Close leaves.
+        lines.getChildAt(0).findViewById(R.id.productImage).performClick();
+        Activity pictures = follow(cart);
+        runUntil(() -> ((androidx.viewpager2.widget.ViewPager2) pictures.findViewById(R.id.viewPager)).getAdapter().getItemCount() == 1);
+        pictures.findViewById(R.id.back).performClick();
+        assertTrue(pictures.isFinishing());
         cart.findViewById(R.id.continueButton).performClick();
         Intent addressIntent = shadowOf(cart).peekNextStartedActivityForResult().intent;
         ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
