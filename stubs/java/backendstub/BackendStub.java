@@ -84,10 +84,20 @@ public final class BackendStub {
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        /** A file's bytes and type, sent as they are instead of a JSON body (an invoice's PDF, say). */
+        public byte[] file;
+        public String fileType;
 
         public Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        public static Reply file(byte[] bytes, String type) {
+            Reply reply = new Reply(200, null);
+            reply.file = bytes;
+            reply.fileType = type;
+            return reply;
         }
 
         public static Reply ok(JsonElement body) {
@@ -269,8 +279,8 @@ public final class BackendStub {
             reply = Reply.error(500, "An error has occurred.");
         }
         seen.add(new Seen(request, reply.status));
-        byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.file != null ? reply.file : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? reply.fileType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

@@ -134,7 +134,8 @@ final class LoyaltyEndpoints {
         int value = pack.get("Amount").getAsInt();
         user.addProperty("EarnedBonusAmount", (user.has("EarnedBonusAmount") ? user.get("EarnedBonusAmount").getAsInt() : 0) + value);
         AccountEndpoints.addRecharge(state, user.get("UserLoginId").getAsInt(), value, pack.get("Currency").getAsString(),
-                pack.get("Name").getAsString(), "Success", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+                pack.get("Name").getAsString(), "Success", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+                .addProperty("Paid", false);
         JsonObject body = answer(new JsonObject());
         body.addProperty("Message", pack.get("Name").getAsString() + " is added to your wallet.");
         return Reply.ok(body);

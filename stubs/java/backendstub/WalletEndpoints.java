@@ -8,7 +8,8 @@
  * reports it charged (HyperServices.isCharged), the way the gateway tells the merchant's server.
  * The order summary answers a mall order too (its lines placed once charged). Also the passbook
  * (recharges as credits, spends as debits), an entry's summary, and the cashback list (the state's
- * cashbacks).
+ * cashbacks). A paid recharge's invoice is a plain PDF made from it, fetched from the link its request
+ * answers; a gift code (giftCoupons, once a user) credits its talk time as an unpaid recharge.
  */
 package backendstub;
 
@@ -50,6 +51,9 @@ final class WalletEndpoints {
         stub.route("GET", "/api/StaticData/GetUserPassBookDetails", AccountEndpoints.user(WalletEndpoints::passbookCategories));
         stub.route("GET", "/api/UserRecharge/GetCashbacklistDetails", AccountEndpoints.user(WalletEndpoints::cashbacks));
         stub.route("GET", "/api/AstrologerUpSell/UserSessionBookingRechargeHistory", AccountEndpoints.user(WalletEndpoints::sessionRecharges));
+        stub.route("POST", "/api/GiftCouponManagement/RedeemCouponCode", AccountEndpoints.user(WalletEndpoints::redeemCode));
+        stub.route("GET", "/api/UserMyActivity/GetUserPassbookInvoicePdfByRechargeId", AccountEndpoints.user(WalletEndpoints::invoiceLink));
+        stub.route("GET", "/Invoices/*/*", WalletEndpoints::invoice);
     }
 
     /** deviceType, astroPerMinutePrice: the active packs of the user's country, priced, and the balance. */
@@ -368,7 +372,8 @@ final class WalletEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("UserPassBookId", id);
         data.add("PassbookAction", entry.get("PassBookAction"));
-        data.addProperty("IsDwonloadInnvoice", false);
+        boolean paid = "Recharge".equals(entry.get("Category").getAsString()) && paidRecharge(user, String.valueOf(id)) != null;
+        data.addProperty("IsDwonloadInnvoice", paid);
         data.add("UserOpertaionName", entry.get("UserOperation"));
         data.add("TransactionDate", entry.get("TransactionDate"));
         data.add("TransactionAmount", entry.get("Amount"));
@@ -382,6 +387,8 @@ final class WalletEndpoints {
                 if (recharge.get("UserRechargeId").getAsLong() == id) {
                     data.addProperty("FirstFieldName", "Pack name");
                     data.addProperty("FirstFieldValue", recharge.get("PackName").getAsString());
+                }
+                if (recharge.get("UserRechargeId").getAsLong() == id && paid) {
                     // The stand-in's one gateway, as orderSummary's PaymentGateway.
                     data.addProperty("SecondFieldName", "Paid via");
                     data.addProperty("SecondFieldValue", "Juspay");
@@ -410,6 +417,135 @@ final class WalletEndpoints {
             }
         }
         return ok(data);
+    }
+
+    /** The user's successful recharge of that id that someone paid for (not a gift code's or a loyalty pack's credit), or null. */
+    private static JsonObject paidRecharge(JsonObject user, String id) {
+        for (JsonElement each : user.getAsJsonArray("Recharges")) {
+            JsonObject recharge = each.getAsJsonObject();
+            if (recharge.get("UserRechargeId").getAsString().equals(id)
+                    && "Success".equalsIgnoreCase(recharge.get("TransactionStatus").getAsString())
+                    && !(recharge.has("Paid") && !recharge.get("Paid").getAsBoolean())) {
+                return recharge;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * JSON CouponCode: a gift code of the user's country (the state's giftCoupons) credits its talk
+     * time to the wallet, once a user; the answer's ErrorCode 0 with SucessMessage, else its
+     * ErrorMessage.
+     */
+    static Reply redeemCode(Request request, JsonObject state, JsonObject user) {
+        JsonElement asked = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject().get("CouponCode") : null;
+        String code = asked == null || asked.isJsonNull() ? "" : asked.getAsString().trim();
+        JsonObject data = new JsonObject();
+        JsonObject coupon = null;
+        for (JsonElement each : state.getAsJsonArray("giftCoupons")) {
+            JsonObject gift = each.getAsJsonObject();
+            if (gift.get("Code").getAsString().equalsIgnoreCase(code)
+                    && gift.get("CountryId").getAsString().equalsIgnoreCase(user.get("CountryId").getAsString())) {
+                coupon = gift;
+            }
+        }
+        int id = user.get("UserLoginId").getAsInt();
+        if (coupon == null) {
+            data.addProperty("ErrorCode", 1);
+            data.addProperty("ErrorMessage", code.isEmpty() ? "Please enter your code." : "This code is not valid.");
+            return ok(data);
+        }
+        JsonArray redeemed = coupon.getAsJsonArray("RedeemedBy");
+        if (redeemed.contains(user.get("UserLoginId"))) {
+            data.addProperty("ErrorCode", 2);
+            data.addProperty("ErrorMessage", "You have already redeemed this code.");
+            return ok(data);
+        }
+        redeemed.add(id);
+        double value = coupon.get("Amount").getAsDouble();
+        JsonObject recharge = AccountEndpoints.addRecharge(state, id, value, coupon.get("Currency").getAsString(),
+                "Gift code " + coupon.get("Code").getAsString(), "Success",
+                LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        recharge.addProperty("Paid", false);
+        data.addProperty("ErrorCode", 0);
+        data.addProperty("SucessMessage", "<b>" + amount(value, coupon.get("Currency").getAsString()).get("ValueStr").getAsString()
+                + "</b> of talk time is added to your wallet.");
+        return ok(data);
+    }
+
+    /** UserRechargeId: the link of the caller's paid recharge's invoice (a PDF named ASTY and the id, as the passbook keeps it). */
+    static Reply invoiceLink(Request request, JsonObject state, JsonObject user) {
+        String id = request.param("UserRechargeId");
+        if (id == null || paidRecharge(user, id) == null) {
+            return Reply.error(400, "No invoice for this transaction.");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Data", "http://" + request.header("Host") + "/Invoices/" + user.get("UserLoginId").getAsString() + "/ASTY" + id + ".pdf");
+        body.addProperty("Message", "Success");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /** /Invoices/USER/ASTYID.pdf: that user's paid recharge as a one-page PDF: order, date, pack, talk time, price, GST, total. */
+    static Reply invoice(Request request, JsonObject state) {
+        JsonObject user = AccountEndpoints.userById(state, Integer.parseInt(request.pathParams.get(0)));
+        String id = request.pathParams.get(1).replaceFirst("^ASTY", "").replaceFirst("\\.pdf$", "");
+        JsonObject recharge = user == null ? null : paidRecharge(user, id);
+        if (recharge == null) {
+            return Reply.error(404, "No such invoice.");
+        }
+        String country = user.get("CountryId").getAsString();
+        String currency = currency(country);
+        double talkTime = recharge.get("Amount").getAsDouble();
+        double price = talkTime;
+        double tax = round(price * state.getAsJsonObject("rechargeTax").get(country).getAsDouble() / 100);
+        for (JsonElement each : state.getAsJsonArray("rechargeOrders")) {
+            JsonObject order = each.getAsJsonObject();
+            if (order.has("UserRechargeId") && order.get("UserRechargeId").getAsString().equals(id)) {
+                JsonObject pack = order.getAsJsonObject("Pack");
+                tax = pack.getAsJsonObject("ServiceTaxAmount").get("Value").getAsDouble();
+                price = round(pack.getAsJsonObject("PaybleAmount").get("Value").getAsDouble() - tax);
+            }
+        }
+        List<String> lines = Arrays.asList("Invoice ASTY" + id,
+                "Billed to: " + user.get("FirstName").getAsString() + " " + user.get("LastName").getAsString(),
+                "Order ID: " + recharge.get("OrderId").getAsString(),
+                "Date: " + recharge.get("CreatedDate").getAsString().replace('T', ' '),
+                "Pack: " + recharge.get("PackName").getAsString(),
+                String.format(Locale.ROOT, "Talk time credited: %s %.2f", currency, talkTime),
+                String.format(Locale.ROOT, "Price: %s %.2f", currency, price),
+                String.format(Locale.ROOT, "GST: %s %.2f", currency, tax),
+                String.format(Locale.ROOT, "Total paid: %s %.2f", currency, round(price + tax)));
+        return Reply.file(pdf(lines), "application/pdf");
+    }
+
+    /** A one-page PDF (A4, Helvetica) with the lines from the top. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 56 780 Td 20 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /**

@@ -185,6 +185,24 @@ public final class LayoutVariantBinding implements ViewBinding {
                 (TextView) root.findViewById(com.telvavia.phone.advice.R.id.subtitle));
     }
 
+    /** The wallet's redeem-code dialog (variant 3): its layout inflated and its views bound by id. */
+    public static LayoutVariantBinding inflateRedeemCode(android.view.LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.telvavia.phone.advice.R.layout.layout_redeem_code, null, false);
+        return new LayoutVariantBinding(root,
+                (ConstraintLayout) root.findViewById(com.telvavia.phone.advice.R.id.secondaryCard),
+                (CardView) root.findViewById(com.telvavia.phone.advice.R.id.primaryView),
+                (EditText) root.findViewById(com.telvavia.phone.advice.R.id.inputField),
+                (Group) root.findViewById(com.telvavia.phone.advice.R.id.detailText),
+                (ImageView) root.findViewById(com.telvavia.phone.advice.R.id.iconOne),
+                (LottieAnimationView) root.findViewById(com.telvavia.phone.advice.R.id.iconTwo),
+                (ProgressBar) root.findViewById(com.telvavia.phone.advice.R.id.labelThree),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.title),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.subtitle),
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.labelFour),
+                null,
+                (TextView) root.findViewById(com.telvavia.phone.advice.R.id.listView));
+    }
+
     /**
      * Binds variant 2 to an already inflated view. Children are looked up one by one, and the
      * first one missing ends the block. The view itself must be a RelativeLayout, or the cast

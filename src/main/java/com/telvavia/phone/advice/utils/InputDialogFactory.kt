@@ -30,8 +30,8 @@ import app.onboarding.screens.DialogDismissListener
 import com.telvavia.phone.advice.supportlayout.TypefaceSpan as CustomTypefaceSpan
 
 /**
- * Builds the search input dialog and wires its listeners; the dialog is returned unshown, so the
- * caller must call show().
+ * Builds the wallet's redeem-code dialog and wires its listeners; the dialog is returned unshown, so
+ * the caller must call show().
  */
 object InputDialogFactory {
     @JvmStatic
@@ -39,7 +39,7 @@ object InputDialogFactory {
         context: Context,
         onSearchAstrologersCleared: (String, ResultDisplayLambda) -> Unit
     ): Dialog {
-        val binding = LayoutVariantBinding.inflate(LayoutInflater.from(context))
+        val binding = LayoutVariantBinding.inflateRedeemCode(LayoutInflater.from(context))
         // The translucent-decor theme lets the dialog draw behind the system bars, so the insets
         // are handled below.
         val dialog = Dialog(context, android.R.style.Theme_DeviceDefault_NoActionBar_TranslucentDecor).apply {
@@ -59,7 +59,7 @@ object InputDialogFactory {
         try {
             // Any exception in this block skips every later styling step, so the hint and titles
             // may stay unstyled.
-            val hintText = ContextCompat.getString(context, R.string.search_astrologer)
+            val hintText = ContextCompat.getString(context, R.string.redeem_code_hint)
             val spannable = SpannableString(hintText)
             val typeface = ResourcesCompat.getFont(context, R.font.lato_regular)
             // If the font cannot be loaded, the hint is still set but with no size, typeface or

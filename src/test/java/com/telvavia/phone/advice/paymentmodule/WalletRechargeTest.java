@@ -234,6 +234,34 @@ public class WalletRechargeTest {
     }
 
     @Test
+    public void aGiftCodeRedeemedFromTheWalletIsCreditedAndAWrongOneShowsTheServersMessage() throws Exception {
+        MyWalletRechargeDeals wallet = openWalletFromTheAccountTab();
+        wallet.findViewById(R.id.footer_layout).performClick();
+        Dialog redeem = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.secondaryCard) != null ? ShadowDialog.getLatestDialog() : null);
+        // The first time, a note over the code card; its tap shows the card.
+        redeem.findViewById(R.id.secondaryCard).performClick();
+        assertEquals(View.VISIBLE, redeem.findViewById(R.id.primaryView).getVisibility());
+        EditText code = redeem.findViewById(R.id.inputField);
+        TextView error = redeem.findViewById(R.id.labelFour);
+        code.setText("NOSUCH");
+        redeem.findViewById(R.id.listView).performClick();
+        assertEquals("This code is not valid.", await(() -> error.getVisibility() == View.VISIBLE ? error.getText().toString() : null));
+        assertEquals(60.0, balance(), 0.001);
+
+        // The seed's gift code: its talk time goes to the wallet, which the screen shows again.
+        run(7);
+        code.setText("gift50");
+        redeem.findViewById(R.id.listView).performClick();
+        TextView message = redeem.findViewById(R.id.title);
+        assertEquals("₹50 of talk time is added to your wallet.", await(() -> message.getText().toString().startsWith("₹") ? message.getText().toString() : null));
+        assertEquals(110.0, balance(), 0.001);
+        assertEquals("Gift code GIFT50", lastRecharge().get("PackName").getAsString());
+        TextView shown = wallet.findViewById(R.id.wallet_balance_text);
+        await(() -> "₹110".contentEquals(shown.getText()) ? true : null);
+    }
+
+    @Test
     public void theCashbackListShowsTheUsersCashbacks() throws Exception {
         openAccountTab();
         main.findViewById(R.id.tvInstantCashback).performClick();
