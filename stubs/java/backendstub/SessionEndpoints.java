@@ -7,7 +7,9 @@
  * without GST and books each session; a session the audit left to reschedule (its
  * ReschedulePercentage) moves, once its fee is paid from the wallet, and leaves its old slot
  * free. An offer or a reschedule fee paid through the gateway gets an order (sessionOrders) the
- * payment stand-in leaves unpaid; images shared with the astrologer are counted on their session. Paths as in main/network/NewApiInterface.
+ * payment stand-in leaves unpaid; images shared with the astrologer are counted on their session. A
+ * completed session takes one rating and review; one the audit found refundable (its
+ * PenaltyChargePercent) is refunded to the wallet once, less that share. Paths as in main/network/NewApiInterface.
  */
 package backendstub;
 
@@ -51,6 +53,8 @@ final class SessionEndpoints {
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranAstroUpSell", AccountEndpoints.user(SessionEndpoints::paymentOrder));
         stub.route("POST", "/api/UserMyRecharge/GetJuspayInitTranSessionReschedulingFee", AccountEndpoints.user(SessionEndpoints::rescheduleFeeOrder));
         stub.route("POST", "/api/UserConsultation/SaveConsultationDocumentsUsingFormData", AccountEndpoints.user(SessionEndpoints::shareImages));
+        stub.route("POST", "/api/UserMyActivity/AddAstrologerSessionReview", AccountEndpoints.user(SessionEndpoints::review));
+        stub.route("GET", "/api/AstrologerLiveSession/UpdateRefundPaymentForAuditSessionInWallet", AccountEndpoints.user(SessionEndpoints::refund));
     }
 
     /** userLoginId (the caller's), pageNumber, pageSize: the offers still waiting for payment. */
@@ -465,6 +469,10 @@ final class SessionEndpoints {
                 row.addProperty("ImageUploadView", true);
                 row.addProperty("AstrologerUpSellSessionDetailId", booking.get("AstrologerUpSellSessionDetailId").getAsInt());
                 row.addProperty("SessionId", booking.get("SessionConsultationId").getAsInt());
+                row.addProperty("CallSessionId", booking.get("SessionConsultationId").getAsInt());
+                row.addProperty("Rating", booking.has("Rating") ? booking.get("Rating").getAsInt() : 0);
+                JsonObject astrologer = astrologer(state, astrologerId);
+                row.addProperty("ProfileImage", astrologer != null && astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");
                 row.add("UpSellList", new JsonArray());
                 rows.add(row);
             }
@@ -489,7 +497,18 @@ final class SessionEndpoints {
                 session.addProperty("ReviewStatus", review);
                 session.addProperty("NeedHelpEnable", review == 0);
                 session.addProperty("NeedHelpText", review == 0 ? "Something went wrong in this session? Tell us." : "");
-                session.addProperty("ViewReportText", booking.has("Issue") ? "Issue raised: " + booking.get("Issue").getAsString() : null);
+                session.addProperty("ViewReportText", booking.has("Issue") ? "Issue raised: " + booking.get("Issue").getAsString()
+                        : booking.has("Refunded") ? WalletEndpoints.amount(booking.get("Refunded").getAsDouble(), "INR").get("ValueStr").getAsString()
+                        + " refunded to your wallet." : null);
+                session.add("Review", booking.get("Review"));
+                if (booking.has("ReschedulePercentage") && booking.has("PenaltyChargePercent")) {
+                    double[] refund = refund(booking);
+                    session.addProperty("RefundCTAEnable", true);
+                    session.addProperty("SessionCharge", booking.get("Amount").getAsDouble());
+                    session.addProperty("PenaltyChargePercent", booking.get("PenaltyChargePercent").getAsDouble());
+                    session.addProperty("PenaltyCharges", refund[0]);
+                    session.addProperty("TotalRefundAmount", refund[1]);
+                }
             }
             row.getAsJsonArray("UpSellList").add(session);
         }
@@ -562,6 +581,71 @@ final class SessionEndpoints {
         }
         booking.addProperty("SharedImages", (booking.has("SharedImages") ? booking.get("SharedImages").getAsInt() : 0) + images);
         return Reply.ok(answer(true, "Images shared."));
+    }
+
+    /**
+     * CallSessionId (a completed session of the caller's), Rating 1-5, Review: kept on the session,
+     * once; the review as kept.
+     */
+    static Reply review(Request request, JsonObject state, JsonObject user) {
+        JsonObject booking = null;
+        for (JsonElement each : state.getAsJsonArray("sessionBookings")) {
+            JsonObject b = each.getAsJsonObject();
+            if (String.valueOf(b.get("SessionConsultationId").getAsInt()).equals(request.param("CallSessionId"))
+                    && b.get("UserLoginId").getAsInt() == user.get("UserLoginId").getAsInt() && "Completed".equals(b.get("Status").getAsString())) {
+                booking = b;
+            }
+        }
+        if (booking == null) {
+            return Reply.error(404, "No such completed session.");
+        }
+        int rating = intParam(request, "Rating", 0);
+        if (rating < 1 || rating > 5) {
+            return Reply.error(400, "Please add rating");
+        }
+        if (booking.has("Rating")) {
+            return Reply.error(400, "You have already rated this session.");
+        }
+        String text = request.param("Review") == null ? "" : request.param("Review").trim();
+        booking.addProperty("Rating", rating);
+        booking.addProperty("Review", text);
+        JsonObject astrologer = astrologer(state, booking.get("AstrologerLoginId").getAsInt());
+        JsonObject data = new JsonObject();
+        data.addProperty("AstrologerLoginId", booking.get("AstrologerLoginId").getAsInt());
+        data.add("AstrologerFirstName", astrologer == null ? null : astrologer.get("FirstName"));
+        data.add("AstrologerLastName", astrologer == null ? null : astrologer.get("LastName"));
+        data.addProperty("CallLogId", booking.get("SessionConsultationId").getAsInt());
+        data.addProperty("ConsultationType", "Session");
+        data.add("CreatedDate", date(LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
+        data.addProperty("IsApproved", true);
+        data.addProperty("Rating", rating);
+        data.addProperty("Review", text);
+        data.add("UserLoginId", user.get("UserLoginId"));
+        data.add("UserFirstName", user.get("FirstName"));
+        data.add("UserLastName", user.get("LastName"));
+        return Reply.ok(answer(data));
+    }
+
+    /**
+     * userLoginId (the caller's), SessionConsultationId: a session the audit found refundable goes
+     * back to the wallet, less its penalty, once; it is then no longer to reschedule.
+     */
+    static Reply refund(Request request, JsonObject state, JsonObject user) {
+        if (!String.valueOf(user.get("UserLoginId").getAsInt()).equals(request.param("userLoginId"))) {
+            return Reply.error(403, "This session is not yours.");
+        }
+        JsonObject booking = toReschedule(state, request.param("SessionConsultationId"), user);
+        if (booking == null || !booking.has("PenaltyChargePercent")) {
+            return Reply.error(400, "This session can't be refunded.");
+        }
+        double amount = refund(booking)[1];
+        AccountEndpoints.addRecharge(state, user.get("UserLoginId").getAsInt(), amount, "INR",
+                "Refund of session " + booking.get("SessionConsultationId").getAsInt(), "Success",
+                LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)).addProperty("Paid", false);
+        booking.addProperty("Refunded", amount);
+        booking.addProperty("ReviewStatus", 4);
+        booking.remove("ReschedulePercentage");
+        return Reply.ok(answer(true, "Refunded to your wallet."));
     }
 
     /** The session booking FAQ: the seed's sessionFaq categories with their questions. */
@@ -704,6 +788,12 @@ final class SessionEndpoints {
         double fee = round(booking.get("Amount").getAsDouble() * booking.get("ReschedulePercentage").getAsInt() / 100.0);
         double gst = round(fee * RESCHEDULE_GST / 100.0);
         return new double[] {fee, gst, round(fee + gst)};
+    }
+
+    /** A refundable session's penalty (its PenaltyChargePercent of the charge) and what comes back. */
+    private static double[] refund(JsonObject booking) {
+        double penalty = round(booking.get("Amount").getAsDouble() * booking.get("PenaltyChargePercent").getAsDouble() / 100.0);
+        return new double[] {penalty, round(booking.get("Amount").getAsDouble() - penalty)};
     }
 
     /** The booking (not cancelled) holding that astrologer's slot on that date, or null. */

@@ -328,6 +328,35 @@ public class SessionBookingJobTest {
         assertEquals(1, booking(780).get("SharedImages").getAsInt());
     }
 
+    @Test
+    public void aCompletedSessionRatedReadsRated() throws Exception {
+        main.findViewById(R.id.mySession).performClick();
+        MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
+        Fragment completed = await(() -> {
+            for (Fragment each : mine.getSupportFragmentManager().getFragments()) {
+                if (each instanceof CompletedSessionsFragments && each.getView() != null) {
+                    return each;
+                }
+            }
+            return null;
+        });
+        RecyclerView rows = completed.requireView().findViewById(R.id.recyclerView);
+        View row = await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0 ? rows.getChildAt(0) : null);
+        assertEquals("Share Experience", text(row, R.id.tvRating));
+        row.findViewById(R.id.layoutRating).performClick();
+        run(5);
+        View card = ((DialogFragment) completed.getChildFragmentManager().findFragmentByTag("rating_dialog")).requireView();
+        assertEquals("Meera Iyer", text(card, R.id.astrologerName));
+        ((android.widget.RatingBar) card.findViewById(R.id.ratingBar)).setRating(5);
+        ((EditText) card.findViewById(R.id.reviewEditText)).setText("Clear and kind");
+        card.findViewById(R.id.submitButton).performClick();
+
+        await(() -> "Your Rating".equals(text(rows.getChildAt(0), R.id.tvRating)) ? true : null);
+        assertEquals(5f, ((android.widget.RatingBar) rows.getChildAt(0).findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertEquals(5, booking(780).get("Rating").getAsInt());
+        assertEquals("Clear and kind", booking(780).get("Review").getAsString());
+    }
+
     /** My sessions, the missed (second completed) session's View Status, Reschedule, 10:00 on the first date. */
     private Activity rescheduleTheMissedSession() throws Exception {
         main.findViewById(R.id.mySession).performClick();
