@@ -1,8 +1,8 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for the product mall: its home, listing and
  * product pages (the state's "mall": categories, campaigns, products), and each signed-in user's
- * cart and shipping addresses, kept on the user ("MallCart", "ShippingAddresses"). Paths as in
- * ProductBookingInterface.
+ * cart, Buy Now's express cart and shipping addresses, kept on the user ("MallCart", "MallExpressCart",
+ * "ShippingAddresses"). Paths as in ProductBookingInterface.
  */
 package backendstub;
 
@@ -50,6 +50,14 @@ final class MallEndpoints {
         stub.route("POST", "/api/ProductAdvFeature/AddWishListItem", AccountEndpoints.user(MallEndpoints::addToWishlist));
         stub.route("POST", "/api/ProductAdvFeature/RemoveWishlistItem", AccountEndpoints.user(MallEndpoints::removeFromWishlist));
         stub.route("POST", "/api/ProductAdvFeature/YogiMallProductWishlistItems", AccountEndpoints.user(MallEndpoints::wishlist));
+        stub.route("POST", "/api/UserCartManage/AYMallUserExpressCartAddNewProduct", AccountEndpoints.user(MallEndpoints::buyNow));
+        stub.route("GET", "/api/AYShoppingMall/YogiMallUserExpressCartDataSummary", AccountEndpoints.user(MallEndpoints::expressCart));
+        stub.route("POST", "/api/UserCartManage/AYMallUserExpressCartUpdateSingleQuantity", AccountEndpoints.user(MallEndpoints::expressQuantity));
+        stub.route("POST", "/api/UserCartManage/AYMallExpressCartRemoveProduct", AccountEndpoints.user(MallEndpoints::expressRemove));
+        stub.route("GET", "/api/AYShoppingMall/YogiMallProductItemSummaryFromMyOrder", AccountEndpoints.user(MallEndpoints::orderedProduct));
+        stub.route("GET", "/api/AYShoppingMall/ProductItemSummaryFromMyOrder", AccountEndpoints.user(MallEndpoints::orderedProductSummary));
+        stub.route("POST", "/api/ProductAdvFeature/UserProductNotifyMe", AccountEndpoints.user(MallEndpoints::notifyMe));
+        stub.route("POST", "/api/ProductAdvFeature/SaveProductReview", AccountEndpoints.user(MallEndpoints::saveReview));
     }
 
     /** GET: the banners, the first campaign's products, the categories, and the caller's cart count. */
@@ -693,8 +701,11 @@ final class MallEndpoints {
      * cart's price, awaiting payment; answers the payment order for the payment SDK.
      */
     static Reply placeOrder(Request request, JsonObject state, JsonObject user) {
-        JsonObject cart = cart(state, user);
         JsonObject body = request.json.getAsJsonObject();
+        if (body.has("ExpressCartId") && !body.has("ShoppingCartId")) {
+            return placeExpressOrder(request, state, user);
+        }
+        JsonObject cart = cart(state, user);
         if (!body.has("ShoppingCartId") || body.get("ShoppingCartId").getAsInt() != cart.get("ShoppingCartId").getAsInt()
                 || cart.getAsJsonArray("Items").isEmpty()) {
             JsonObject data = new JsonObject();
@@ -720,6 +731,7 @@ final class MallEndpoints {
             order.addProperty("ProductOrderDetailId", nextId(state, "productOrderDetail"));
             order.addProperty("OrderNumber", orderId);
             order.add("UserLoginId", user.get("UserLoginId"));
+            order.add("ProductItemId", product.get("ProductItemId"));
             order.add("ProductName", product.get("ProductName"));
             order.add("ProductImage", product.get("ProductImage"));
             order.add("Quantity", line.get("Quantity"));
@@ -778,6 +790,8 @@ final class MallEndpoints {
             JsonObject order = found.get(i).deepCopy();
             order.addProperty("RowNum", i + 1);
             order.addProperty("IsDisplayTrackbutton", order.get("OrderStatusId").getAsInt() > 0);
+            order.addProperty("IsDisplayRatebutton", order.get("OrderStatusId").getAsInt() == 4);
+            order.addProperty("Rating", order.has("Rating") ? order.get("Rating").getAsDouble() : 0);
             order.addProperty("TotalRows", found.size());
             list.add(order);
         }
@@ -816,7 +830,12 @@ final class MallEndpoints {
             detail.add(field, order.get(field));
         }
         detail.add("ProductImageUrl", order.get("ProductImage"));
-        for (JsonElement each : addressesOf(user)) {
+        JsonArray addresses = new JsonArray();
+        addresses.addAll(addressesOf(user));
+        if (order.has("ShippingAddress")) { // an order kept with the address it went to (the seed's delivered one)
+            addresses.add(order.get("ShippingAddress"));
+        }
+        for (JsonElement each : addresses) {
             JsonObject address = each.getAsJsonObject();
             if (address.get("ShippingAddressId").getAsInt() == order.get("ShippingAddressId").getAsInt()) {
                 detail.add("RecieverName", address.get("UserName"));
@@ -901,6 +920,220 @@ final class MallEndpoints {
         }
         data.add("ShippingAddressId", address.get("ShippingAddressId"));
         data.addProperty("Message", "Default address updated.");
+        return ok(data, "Success");
+    }
+
+    /**
+     * JSON ProductItemId, Quantity (Buy Now): a new express cart of the user's, in place of any earlier one, holding
+     * that product alone, within its stock; the product page opens it by its ExpressCartId. The express cart
+     * ("MallExpressCart" on the user) has the cart's shape, so the cart's own methods answer it (asCart).
+     */
+    static Reply buyNow(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject product = productById(state, body.has("ProductItemId") ? body.get("ProductItemId").getAsInt() : -1);
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        int quantity = body.has("Quantity") ? body.get("Quantity").getAsInt() : 1;
+        JsonObject data = new JsonObject();
+        if (quantity > product.get("Stock").getAsInt()) {
+            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            return ok(data, "Success");
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("ShoppingCartItemId", nextId(state, "cartItem"));
+        line.add("ProductItemId", product.get("ProductItemId"));
+        line.add("ProductItemUnitMappingId", product.get("ProductItemUnitMappingId"));
+        line.addProperty("Quantity", quantity);
+        JsonObject express = new JsonObject();
+        express.addProperty("ShoppingCartId", nextId(state, "expressCart"));
+        express.add("Items", new JsonArray());
+        express.getAsJsonArray("Items").add(line);
+        user.add("MallExpressCart", express);
+        data.add("ExpressCartId", express.get("ShoppingCartId"));
+        return ok(data, "Success");
+    }
+
+    /** GET ?ExpressCartId: the express cart as the cart's summary reads it, its ids under the express names, no coupon. */
+    static Reply expressCart(Request request, JsonObject state, JsonObject user) {
+        JsonObject view = asCart(user, number(request.param("ExpressCartId"), 0));
+        if (view == null) {
+            return Reply.error(404, "No such express cart.");
+        }
+        JsonObject data = cart(request, state, view).body.getAsJsonObject().getAsJsonObject("Data");
+        data.add("ExpressCartId", data.remove("ShoppingCartId"));
+        for (JsonElement each : data.getAsJsonObject("ListOfProducts").getAsJsonArray("objProductList")) {
+            each.getAsJsonObject().add("ExpressCartItemId", each.getAsJsonObject().remove("ShoppingCartItemId"));
+        }
+        data.addProperty("IsDisplayCouponCode", false);
+        return ok(data, "Success");
+    }
+
+    /** JSON ExpressCartId, ShoppingCartItemId (the express line's), Quantity: as the cart's quantity, within the stock. */
+    static Reply expressQuantity(Request request, JsonObject state, JsonObject user) {
+        JsonObject view = asCart(user, request.json.getAsJsonObject().get("ExpressCartId").getAsInt());
+        if (view == null) {
+            return Reply.error(404, "No such express cart.");
+        }
+        Reply reply = updateQuantity(request, state, view);
+        JsonObject data = reply.body.getAsJsonObject().getAsJsonObject("Data");
+        if (data != null && data.has("ShoppingCartId")) {
+            data.add("ExpressCartId", data.remove("ShoppingCartId"));
+            data.add("ExpressCartItemId", data.remove("ShoppingCartItemId"));
+        }
+        return reply;
+    }
+
+    /** JSON ExpressCartId, ExpressCartItemId: the line leaves the express cart. */
+    static Reply expressRemove(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject view = asCart(user, body.get("ExpressCartId").getAsInt());
+        if (view == null) {
+            return Reply.error(404, "No such express cart.");
+        }
+        body.add("ShoppingCartItemId", body.get("ExpressCartItemId"));
+        Reply reply = removeFromCart(request, state, view);
+        if (reply.status == 200) {
+            reply.body.getAsJsonObject().getAsJsonObject("Data").add("ExpressCartId", body.get("ExpressCartId"));
+        }
+        return reply;
+    }
+
+    /**
+     * The user as the cart's methods see it with the express cart of that id as its cart (the address chosen for
+     * the cart goes with it); the user's own fields are shared, orders included. None when the id is not the user's.
+     */
+    private static JsonObject asCart(JsonObject user, int expressCartId) {
+        JsonObject express = user.has("MallExpressCart") ? user.getAsJsonObject("MallExpressCart") : null;
+        if (express == null || express.get("ShoppingCartId").getAsInt() != expressCartId) {
+            return null;
+        }
+        if (!user.has("ProductOrders")) {
+            user.add("ProductOrders", new JsonArray());
+        }
+        JsonObject view = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> each : user.entrySet()) {
+            view.add(each.getKey(), each.getValue());
+        }
+        JsonObject chosen = user.has("MallCart") ? user.getAsJsonObject("MallCart") : new JsonObject();
+        express.remove("DeliverShippingAddressId");
+        if (chosen.has("DeliverShippingAddressId")) {
+            express.add("DeliverShippingAddressId", chosen.get("DeliverShippingAddressId"));
+        }
+        view.add("MallCart", express);
+        return view;
+    }
+
+    /** JSON ExpressCartId: the express cart's order, as the cart's own; its lines say which cart to empty once paid. */
+    private static Reply placeExpressOrder(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject view = asCart(user, body.get("ExpressCartId").getAsInt());
+        if (view == null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("ErrorMessage", "Your cart is empty.");
+            return ok(data, "Success");
+        }
+        body.add("ShoppingCartId", body.get("ExpressCartId"));
+        Reply reply = placeOrder(request, state, view);
+        JsonObject result = reply.body.getAsJsonObject().getAsJsonObject("Data").getAsJsonObject("JusPayInitTranResult");
+        for (JsonElement each : result == null ? new JsonArray() : user.getAsJsonArray("ProductOrders")) {
+            if (each.getAsJsonObject().get("OrderNumber").getAsString().equals(result.get("OrderId").getAsString())) {
+                each.getAsJsonObject().add("ExpressCartId", body.get("ExpressCartId"));
+            }
+        }
+        return reply;
+    }
+
+    /** The user's order line of that id, or null. */
+    private static JsonObject orderLine(JsonObject user, int productOrderDetailId) {
+        for (JsonElement each : user.has("ProductOrders") ? user.getAsJsonArray("ProductOrders") : new JsonArray()) {
+            if (each.getAsJsonObject().get("ProductOrderDetailId").getAsInt() == productOrderDetailId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** GET ?ProductOrderDetailId: the page of the product an order line of the user's holds (as the product's own page). */
+    static Reply orderedProduct(Request request, JsonObject state, JsonObject user) {
+        JsonObject order = orderLine(user, number(request.param("ProductOrderDetailId"), -1));
+        if (order == null || !order.has("ProductItemId")) {
+            return Reply.error(404, "No such order.");
+        }
+        request.params.put("ProductItemId", order.get("ProductItemId").getAsString());
+        return product(request, state);
+    }
+
+    /** GET ?ProductOrderDetailId: the ordered product as the remedies' product screen reads it, with the order's quantity and size. */
+    static Reply orderedProductSummary(Request request, JsonObject state, JsonObject user) {
+        JsonObject order = orderLine(user, number(request.param("ProductOrderDetailId"), -1));
+        JsonObject product = order == null || !order.has("ProductItemId") ? null : productById(state, order.get("ProductItemId").getAsInt());
+        if (product == null) {
+            return Reply.error(404, "No such order.");
+        }
+        JsonObject data = RemedyEndpoints.productDetails(product);
+        data.add("ProductQuantity", order.get("Quantity"));
+        data.add("ProductFeatureValue", order.get("ProductFeatureValue"));
+        return ok(data, "Success");
+    }
+
+    /** JSON ProductItemId: the user is to hear when the product, out of stock, is back (kept once, "NotifyMe" on the user). */
+    static Reply notifyMe(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject product = productById(state, body.has("ProductItemId") && !body.get("ProductItemId").isJsonNull()
+                ? body.get("ProductItemId").getAsInt() : -1);
+        if (product == null) {
+            return Reply.error(404, "Product not found.");
+        }
+        JsonObject data = new JsonObject();
+        if (product.get("Stock").getAsInt() > 0) {
+            data.addProperty("ErrorMessage", product.get("ProductName").getAsString() + " is in stock.");
+            return ok(data, "Success");
+        }
+        if (!user.has("NotifyMe")) {
+            user.add("NotifyMe", new JsonArray());
+        }
+        if (!user.getAsJsonArray("NotifyMe").contains(product.get("ProductItemId"))) {
+            user.getAsJsonArray("NotifyMe").add(product.get("ProductItemId"));
+        }
+        data.addProperty("SuccessMessage", "We will let you know when " + product.get("ProductName").getAsString() + " is back in stock.");
+        return ok(data, "Success");
+    }
+
+    /**
+     * JSON ProductOrderDetailId, Rating, Review, IsAnonymousUser: a delivered order line of the user's takes the rating
+     * (so my orders reads it as rated), and its product the review, under the user's first name unless anonymous.
+     */
+    static Reply saveReview(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject order = orderLine(user, body.get("ProductOrderDetailId").getAsInt());
+        if (order == null) {
+            return Reply.error(404, "No such order.");
+        }
+        JsonObject data = new JsonObject();
+        if (order.get("OrderStatusId").getAsInt() != 4) {
+            data.addProperty("ErrorMessage", "You can rate a product once it is delivered.");
+            return ok(data, "Success");
+        }
+        order.add("Rating", body.get("Rating"));
+        order.add("Review", body.get("Review"));
+        JsonObject product = order.has("ProductItemId") ? productById(state, order.get("ProductItemId").getAsInt()) : null;
+        int id = nextId(state, "productReview");
+        if (product != null) {
+            boolean anonymous = body.has("IsAnonymousUser") && body.get("IsAnonymousUser").getAsBoolean();
+            JsonObject review = new JsonObject();
+            review.addProperty("ProductReviewId", id);
+            review.add("UserFirstName", anonymous ? new com.google.gson.JsonPrimitive("Anonymous") : user.get("FirstName"));
+            review.add("UserLastName", anonymous ? new com.google.gson.JsonPrimitive("") : user.get("LastName"));
+            review.addProperty("Rating", body.get("Rating").getAsInt());
+            review.add("Review", body.get("Review"));
+            review.addProperty("UserReviewDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            product.getAsJsonArray("Reviews").add(review);
+        }
+        data.addProperty("ProductReviewId", id);
+        data.add("Rating", body.get("Rating"));
+        data.add("Review", body.get("Review"));
+        data.addProperty("Success", "Thank you for rating " + order.get("ProductName").getAsString() + ".");
         return ok(data, "Success");
     }
 

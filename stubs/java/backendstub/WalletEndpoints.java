@@ -266,6 +266,8 @@ final class WalletEndpoints {
             }
             if (first.has("AstrologerUpSellId")) {
                 RemedyEndpoints.paid(state, first);
+            } else if (first.has("ExpressCartId")) {
+                user.remove("MallExpressCart");
             } else {
                 MallEndpoints.cart(state, user).add("Items", new JsonArray());
                 MallEndpoints.cart(state, user).remove("CouponId");
