@@ -4,7 +4,7 @@
  * waits under the user's pending payments (SessionEndpoints lists it beside the session offers)
  * until its order is paid. Its checkout (RemedyDetailsActivity) reads the offer as a cart, changes
  * a line's quantity or its feature value (a ring's size, from the product's seed Sizes), adds a
- * listed mall product or removes a line; paying makes the offer's lines
+ * listed mall product (also from its product screen) or removes a line; paying makes the offer's lines
  * the user's ProductOrders under one order number, to the address the mall cart delivers to, which
  * the payment stand-in leaves unpaid unless a test's own call charges it. Paths as in
  * main/network/ProductBookingInterface.
@@ -31,6 +31,8 @@ final class RemedyEndpoints {
         stub.route("POST", "/api/UserCartManage/UserShoppingCartUpdateSingleQuantity", AccountEndpoints.user(RemedyEndpoints::setQuantity));
         stub.route("POST", "/api/UserCartManage/UserSideShoppingCartRemoveProduct", AccountEndpoints.user(RemedyEndpoints::removeLine));
         stub.route("POST", "/api/AstrologerUpSellProduct/UpdateFeatureValueUpSellRequest", AccountEndpoints.user(RemedyEndpoints::setFeatureValue));
+        stub.route("GET", "/api/AYShoppingMall/ProductShoppingCartCheckOutSummaryByProductId", AccountEndpoints.user(RemedyEndpoints::product));
+        stub.route("POST", "/api/UserCartManage/UserSideShoppingCartAddNewProduct", AccountEndpoints.user(RemedyEndpoints::addProduct));
     }
 
     /** ?AstrologerUpSellId: the caller's offer as a cart: its lines, amounts, wallet and delivery address. */
@@ -206,6 +208,88 @@ final class RemedyEndpoints {
         return MallEndpoints.ok(data, "Success");
     }
 
+    /**
+     * ?AstrologerUpSellId, productItemId: a mall product as the remedy's product screen reads it, with whether it is on
+     * the offer (its line's quantity, ids and size).
+     */
+    static Reply product(Request request, JsonObject state, JsonObject user) {
+        JsonObject offer = offer(state, request.param("AstrologerUpSellId"), user);
+        String id = request.param("productItemId");
+        JsonObject product = id == null ? null : MallEndpoints.productById(state, Integer.parseInt(id));
+        if (offer == null || product == null) {
+            return Reply.error(404, offer == null ? "No such remedy offer." : "No such product.");
+        }
+        JsonObject data = productDetails(product);
+        JsonObject line = line(offer, product.get("ProductItemId").getAsInt(), 0);
+        data.addProperty("IsAddedInCart", line != null);
+        data.addProperty("ProductQuantity", line == null ? 0 : line.get("Quantity").getAsInt());
+        data.addProperty("AstrologerUpSellProductDetailId", line == null ? 0 : line.get("AstrologerUpSellProductDetailId").getAsInt());
+        data.addProperty("ShoppingCartItemId", line == null ? 0 : line.get("AstrologerUpSellProductDetailId").getAsInt());
+        data.add("ProductFeatureValue", line == null ? null : line.get("ProductFeatureValue"));
+        return MallEndpoints.ok(data, "Success");
+    }
+
+    /**
+     * JSON AstrologerUpSellId, ProductItemId, Quantity, ProductFeatureValue ("0": none): the product joins the offer
+     * as a line of that quantity, within its stock.
+     */
+    static Reply addProduct(Request request, JsonObject state, JsonObject user) {
+        JsonObject body = request.json.getAsJsonObject();
+        JsonObject offer = offer(state, body.get("AstrologerUpSellId").getAsString(), user);
+        JsonObject product = MallEndpoints.productById(state, body.get("ProductItemId").getAsInt());
+        if (offer == null || product == null) {
+            return Reply.error(404, offer == null ? "No such remedy offer." : "No such product.");
+        }
+        int quantity = body.get("Quantity").getAsInt();
+        JsonObject data = new JsonObject();
+        data.add("ShoppingCartId", offer.get("AstrologerUpSellId"));
+        if (line(offer, product.get("ProductItemId").getAsInt(), 0) != null) {
+            data.addProperty("ErrorMessage", product.get("ProductName").getAsString() + " is already on this remedy.");
+        } else if (quantity > product.get("Stock").getAsInt()) {
+            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+        } else {
+            JsonObject line = new JsonObject();
+            line.addProperty("AstrologerUpSellProductDetailId", MallEndpoints.nextId(state, "remedyLine"));
+            line.add("ProductItemId", product.get("ProductItemId"));
+            line.addProperty("Quantity", quantity);
+            if (body.has("ProductFeatureValue") && !"0".equals(body.get("ProductFeatureValue").getAsString())) {
+                line.add("ProductFeatureValue", body.get("ProductFeatureValue"));
+            }
+            offer.getAsJsonArray("Products").add(line);
+            data.addProperty("ProductQuanity", quantity);
+            data.addProperty("Message", product.get("ProductName").getAsString() + " is added to your remedy.");
+        }
+        return MallEndpoints.ok(data, "Success");
+    }
+
+    /** A mall product as the remedies' product screen (ProductDetailsActivity) reads it. */
+    static JsonObject productDetails(JsonObject product) {
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"ProductItemId", "ProductItemUnitMappingId", "ProductCategoryId", "ProductName",
+                "ProductBatchNumber", "Currency", "OtherFeatureName"}) {
+            data.add(field, product.get(field));
+        }
+        data.add("QualityName", product.get("ProductQuality"));
+        data.add("ProductShortDescription", product.get("ShortDescription"));
+        data.add("ProductLongDescription", product.get("LongDescription"));
+        data.add("AYMRPAmount", product.get("ProductPrice"));
+        data.add("DiscountedPrice", product.get("ProductDiscountedPrice"));
+        data.addProperty("AYDiscountPercentage", MallEndpoints.discount(product));
+        data.add("ProductStockQuantity", product.get("Stock"));
+        data.add("Rating", product.get("ProductRating"));
+        data.addProperty("RatingNumbers", product.getAsJsonArray("Reviews").size());
+        data.add("ImageUrl", product.get("ProductImage"));
+        JsonObject image = new JsonObject();
+        image.add("ImageName", product.get("ProductImage"));
+        image.addProperty("IsMainProductImage", "true");
+        JsonArray assets = new JsonArray();
+        assets.add(image);
+        data.add("VisualAssets", assets);
+        data.addProperty("IsOtherFeatureApplicable", product.has("Sizes"));
+        data.add("productSizeDatas", product.get("Sizes"));
+        return data;
+    }
+
     /** JSON AstrologerUpSellId, AstrologerUpSellProductDetailId, ProductItemId: the line leaves the offer. */
     static Reply removeLine(Request request, JsonObject state, JsonObject user) {
         JsonObject body = request.json.getAsJsonObject();
@@ -288,7 +372,9 @@ final class RemedyEndpoints {
             order.addProperty("ProductOrderDetailId", MallEndpoints.nextId(state, "productOrderDetail"));
             order.addProperty("OrderNumber", orderId);
             order.add("AstrologerUpSellId", offer.get("AstrologerUpSellId"));
+            order.add("AstrologerUpSellProductDetailId", line.get("AstrologerUpSellProductDetailId"));
             order.add("UserLoginId", user.get("UserLoginId"));
+            order.add("ProductItemId", product.get("ProductItemId"));
             order.add("ProductName", product.get("ProductName"));
             order.add("ProductImage", product.get("ProductImage"));
             order.add("Quantity", line.get("Quantity"));

@@ -114,6 +114,15 @@ class RemedyDetailsActivity : Hilt_RemedyDetailsActivity(), ProductItemInterface
         productBookingViewModel.getJusPayload(AdviceUtils.getTokenHeader(this))
     }
 
+    /** Back from a listed product's screen (it sets isFromProductScreen), the offer loads again: the product may have joined it. */
+    override fun onResume() {
+        super.onResume()
+        if (AdviceUtils.isFromProductScreen) {
+            AdviceUtils.isFromProductScreen = false
+            getRemedyCart()
+        }
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressedDispatcher.onBackPressed()
         return true
