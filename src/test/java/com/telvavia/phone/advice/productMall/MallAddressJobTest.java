@@ -131,8 +131,8 @@ public class MallAddressJobTest {
                 ((TextView) order.findViewById(R.id.placeOrderAddressText)).getText().toString());
         runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
         order.findViewById(R.id.placeOrderPayButton).performClick();
-        runUntil(() -> user.has("ProductOrders"));
-        assertEquals(901, user.getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("ShippingAddressId").getAsInt());
+        runUntil(() -> user.getAsJsonArray("ProductOrders").size() > 1); // after the seed's delivered order
+        assertEquals(901, user.getAsJsonArray("ProductOrders").get(1).getAsJsonObject().get("ShippingAddressId").getAsInt());
     }
 
     /** The address row whose name is the given one. */

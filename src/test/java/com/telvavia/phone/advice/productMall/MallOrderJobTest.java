@@ -165,9 +165,10 @@ public class MallOrderJobTest {
                 .put("payload", new JSONObject().put("status", "charged")));
         runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
         order.findViewById(R.id.placeOrderPayButton).performClick();
-        runUntil(() -> { synchronized (backend) { return user(501).has("ProductOrders") && "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
+        // The seed's delivered order comes first on the user.
+        runUntil(() -> { synchronized (backend) { return user(501).getAsJsonArray("ProductOrders").size() > 1 && "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(1).getAsJsonObject().get("OrderStatus").getAsString())
                 && shadowOf(order).peekNextStartedActivity() != null; } });
-        JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject();
+        JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(1).getAsJsonObject();
         assertEquals("Placed", placed.get("OrderStatus").getAsString());
         assertEquals(0, user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size());
         Intent done = shadowOf(order).peekNextStartedActivity();

@@ -143,8 +143,8 @@ public class RemedyJobTest {
         assertEquals(OrderPaymentSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(done.getBooleanExtra("isTransactionSuccess", false));
         JsonArray orders = user().getAsJsonArray("ProductOrders");
-        assertEquals(2, orders.size());
-        JsonObject second = orders.get(1).getAsJsonObject();
+        assertEquals("the seed's delivered order and the offer's two", 3, orders.size());
+        JsonObject second = orders.get(2).getAsJsonObject();
         assertEquals("Five Mukhi Rudraksha", second.get("ProductName").getAsString());
         assertEquals(2, second.get("Quantity").getAsInt());
         assertEquals("Placed", second.get("OrderStatus").getAsString());
