@@ -201,7 +201,7 @@ final class AstrologerEndpoints {
     /**
      * GET astrologerLoginId: the profile's dynamic part for the caller: statuses, prices, whether
      * the caller follows and asked to be notified, the ratings and the five newest reviews with text;
-     * the caller may review after a consultation with the astrologer.
+     * the caller may review a consultation with the astrologer that has no review yet (ReviewCallChatId, its type).
      */
     static Reply profileDynamic(Request request, JsonObject state, String caller) {
         JsonObject a = find(state, request.param("astrologerLoginId"), null);
@@ -233,7 +233,33 @@ final class AstrologerEndpoints {
             shown.add(item);
         }
         data.add("AstrologerProfileReview", shown);
-        data.addProperty("IsAuthorizeToReview", consulted(state, caller, id));
+        // The caller's latest finished consultation with the astrologer that has no review: the one the rating is for.
+        JsonObject unrated = null;
+        for (JsonElement each : state.getAsJsonArray("callHistory")) {
+            JsonObject call = each.getAsJsonObject();
+            if (caller.equals(call.get("Caller").getAsString()) && call.get("AstrologerLoginId").getAsInt() == id
+                    && !call.get("IsCallActive").getAsBoolean() && !reviewed(state, "Call", call.get("CallLogId").getAsInt())) {
+                unrated = call;
+            }
+        }
+        for (JsonElement each : state.getAsJsonArray("chatRooms")) {
+            JsonObject room = each.getAsJsonObject();
+            int chat = Integer.parseInt(room.get("RoomId").getAsString().substring("room-".length()));
+            if (caller.equals("user:" + room.get("UserLoginId").getAsInt()) && room.get("AstrologerLoginId").getAsInt() == id
+                    && !reviewed(state, "Chat", chat)) {
+                unrated = room;
+            }
+        }
+        data.addProperty("IsAuthorizeToReview", unrated != null);
+        if (unrated != null) {
+            boolean call = unrated.has("CallLogId");
+            data.addProperty("ReviewConsultationType", call ? "Call" : "Chat");
+            data.addProperty("ReviewCallChatId", call ? unrated.get("CallLogId").getAsInt()
+                    : Integer.parseInt(unrated.get("RoomId").getAsString().substring("room-".length())));
+            data.addProperty("ScreenName ", HelpEndpoints.REVIEW_SCREEN);
+            data.addProperty("IsPaidUser", paid(state, caller));
+            data.addProperty("CashbackAmount", "");
+        }
         data.addProperty("LabelAstroAvailability", a.get("ChatStatus").getAsString());
         return Reply.ok(envelope(data));
     }
@@ -508,6 +534,16 @@ final class AstrologerEndpoints {
                         return true;
                     }
                 }
+            }
+        }
+        return false;
+    }
+
+    private static boolean reviewed(JsonObject state, String type, int id) {
+        for (JsonElement each : state.has("reviews") ? state.getAsJsonArray("reviews") : new JsonArray()) {
+            JsonObject review = each.getAsJsonObject();
+            if (type.equals(review.get("ConsultationType").getAsString()) && id == review.get("CallChatLogId").getAsInt()) {
+                return true;
             }
         }
         return false;

@@ -593,6 +593,14 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                     data.getPhoneCharge().getValueStr()));
         }
         dataLoaded2 = true;
+        // Rate now shows while a consultation with this astrologer waits for the user's rating; the
+        // review push (FeedBack) opens its sheet once.
+        isDialogShown = data.isIsAuthorizeToReview();
+        tvRatinAstroNow.setVisibility(isDialogShown ? View.VISIBLE : View.GONE);
+        if (isDialogShown && getIntent().getBooleanExtra("FeedBack", false)) {
+            getIntent().removeExtra("FeedBack");
+            reviewNowAstro();
+        }
     }
 
     @Override
@@ -1202,15 +1210,16 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         }
     }
 
-    /** Opens the rating sheet (ratings go through ActivityRatingSubmitter). */
+    /**
+     * Opens the rating sheet for the consultation the profile names (AstroProfileClickListener 6);
+     * ratings go through ActivityRatingSubmitter.
+     */
     public void reviewNowAstro() {
         if (feedbackBottomSheet == null) {
             feedbackBottomSheet = new FeedbackBottomSheetDialogFragment(new ActivityRatingSubmitter(this, 0),
                     (screen, exit) -> Unit.INSTANCE, this, this, null);
         }
-        if (!feedbackBottomSheet.isShowing()) {
-            feedbackBottomSheet.show();
-        }
+        new AstroProfileClickListener(this, 6).onClick(tvRatinAstroNow);
     }
 
     /** The quick review needs a star rating; it then goes on in the rating sheet. */
