@@ -150,9 +150,14 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET ?ProductItemId, ProductItemUnitMappingId: the product's page, with the caller's cart line. */
+    /** GET ?ProductItemId, ProductItemUnitMappingId (by the unit when no id is sent): the product's page, with the caller's cart line. */
     static Reply product(Request request, JsonObject state) {
         JsonObject product = productById(state, number(request.param("ProductItemId"), -1));
+        for (JsonObject each : products(state)) {
+            if (product == null && each.get("ProductItemUnitMappingId").getAsInt() == number(request.param("ProductItemUnitMappingId"), -1)) {
+                product = each;
+            }
+        }
         if (product == null) {
             return Reply.error(404, "Product not found.");
         }
