@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class TarotFragmentOneBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView date;
@@ -39,10 +38,11 @@ public final class TarotFragmentOneBinding implements ViewBinding {
   public final Button shareButton;
 
   private TarotFragmentOneBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (LinearLayout) root;
     this.date = (TextView) required(root, R.id.date);
     this.firstHalfText = (TextView) required(root, R.id.firstHalfText);
-    this.rootView = (LinearLayout) required(root, R.id.rootView);
+    // the page's view: the layout's root (the fragment returns it)
+    this.rootView = this.root;
     this.scrollView = (NestedScrollView) required(root, R.id.scrollView);
     this.secondHalfText = (TextView) required(root, R.id.secondHalfText);
     this.shareButton = (Button) required(root, R.id.shareButton);
@@ -50,7 +50,7 @@ public final class TarotFragmentOneBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
