@@ -123,7 +123,7 @@ public final class FeatureDetailBinding implements ViewBinding {
   public final Object extraData;
   public final android.widget.TextView footerView;
   public final View headerView;
-  public final android.widget.TextView leftIconView;
+  public final View leftIconView;
   public final android.widget.TextView likeView;
   public final android.widget.TextView likesCountView;
   public final View loadingView;
@@ -132,7 +132,7 @@ public final class FeatureDetailBinding implements ViewBinding {
   public final android.widget.TextView priorityView;
   public final android.widget.TextView ratingView;
   public final View retryView;
-  public final android.widget.TextView rightIconView;
+  public final View rightIconView;
   /** The birth-details dialog's place-search views, looked up by id; null where the layout lacks them. */
   public View clearIcon;
   public View suggestionView;
@@ -142,7 +142,7 @@ public final class FeatureDetailBinding implements ViewBinding {
   public View placeList;
   public View searchProgressView;
   public final View separatorView;
-  public final android.widget.TextView shareView;
+  public final View shareView;
   public final android.widget.TextView statusView;
   public final android.widget.TextView subtitleView;
   public final android.widget.TextView tagView;
@@ -312,7 +312,8 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.thirdLabel = thirdLabel;
     this.fourthLabel = fourthLabel;
     this.fifthLabel = fifthLabel;
-    this.actionView = rootView.findViewById(R.id.actionView);
+    // The dialog's seven controls are found under the ids its onClick tells apart.
+    this.actionView = rootView.findViewById(R.id.clear_status_complex_view_stub);
     this.avatarView = rootView.findViewById(R.id.avatarView);
     this.bodyLayout = rootView.findViewById(R.id.bodyLayout);
     this.commentCountView = rootView.findViewById(R.id.commentCountView);
@@ -321,14 +322,14 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.dateView = rootView.findViewById(R.id.dateView);
     this.descriptionView = rootView.findViewById(R.id.descriptionView);
     this.birthPlaceEditText = descriptionView;
-    this.dividerView = rootView.findViewById(R.id.dividerView);
+    this.dividerView = rootView.findViewById(R.id.name_status_complex_view_stub);
     this.emptyView = rootView.findViewById(R.id.emptyView);
-    this.errorView = rootView.findViewById(R.id.errorView);
+    this.errorView = rootView.findViewById(R.id.time_status_complex_view_stub);
     this.extraData = rootView.findViewById(R.id.extraData);
-    this.footerView = rootView.findViewById(R.id.footerView);
+    this.footerView = rootView.findViewById(R.id.extra_data_complex_view_stub);
     this.headerView = rootView.findViewById(R.id.headerView);
     this.leftIconView = rootView.findViewById(R.id.leftIconView);
-    this.likeView = rootView.findViewById(R.id.likeView);
+    this.likeView = rootView.findViewById(R.id.time_arrow_complex_view_stub);
     this.likesCountView = rootView.findViewById(R.id.likesCountView);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.nameView = rootView.findViewById(R.id.nameView);
@@ -344,12 +345,12 @@ public final class FeatureDetailBinding implements ViewBinding {
     this.placeList = rightIconView;
     this.searchProgressView = progressBar;
     this.separatorView = rootView.findViewById(R.id.separatorView);
-    this.shareView = rootView.findViewById(R.id.shareView);
+    this.shareView = rootView.findViewById(R.id.share_text_view);
     this.statusView = rootView.findViewById(R.id.statusView);
     this.subtitleView = rootView.findViewById(R.id.subtitleView);
     this.tagView = rootView.findViewById(R.id.tagView);
     this.titleView = rootView.findViewById(R.id.titleView);
-    this.updatedView = rootView.findViewById(R.id.updatedView);
+    this.updatedView = rootView.findViewById(R.id.skip_status_complex_view_stub);
     this.viewCountView = rootView.findViewById(R.id.viewCountView);
     this.voteCountView = rootView.findViewById(R.id.voteCountView);
   }
@@ -364,39 +365,9 @@ public final class FeatureDetailBinding implements ViewBinding {
   }
 
   public static FeatureDetailBinding bind(View root) {
-    return new FeatureDetailBinding((RelativeLayout) root, root.findViewById(R.id.cmntsList),
-        root.findViewById(R.id.ib2EmailEt),
-        root.findViewById(R.id.ib2EmailEtContainer),
-        root.findViewById(R.id.commentsView),
-        root.findViewById(R.id.ib2AnnonymousTv),
-        root.findViewById(R.id.ib2AnnonymousCheckbox),
-        root.findViewById(R.id.ib2AnnonymousEtContainer),
-        root.findViewById(R.id.commentsRatio),
-        root.findViewById(R.id.ib2IbReportDescription),
-        root.findViewById(R.id.date),
-        root.findViewById(R.id.cmntsListDropArrow),
-        root.findViewById(R.id.voice),
-        root.findViewById(R.id.customViewContainer),
-        root.findViewById(R.id.feature),
-        root.findViewById(R.id.extraContainer),
-        root.findViewById(R.id.listView),
-        root.findViewById(R.id.progressView),
-        root.findViewById(R.id.secondProgressView),
-        root.findViewById(R.id.ib2ButtonsLayout),
-        root.findViewById(R.id.firstSection),
-        root.findViewById(R.id.secondSection),
-        root.findViewById(R.id.thirdSection),
-        root.findViewById(R.id.fourthSection),
-        root.findViewById(R.id.fifthSection),
-        root.findViewById(R.id.description),
-        root.findViewById(R.id.header),
-        root.findViewById(R.id.headerSection),
-        root.findViewById(R.id.subtitle),
-        root.findViewById(R.id.attachment),
-        root.findViewById(R.id.firstLabel),
-        root.findViewById(R.id.secondLabel),
-        root.findViewById(R.id.thirdLabel),
-        root.findViewById(R.id.fourthLabel),
-        root.findViewById(R.id.fifthLabel));
+    // The dialog's layout holds none of the slots named in the constructor; its views are found by id there.
+    return new FeatureDetailBinding((RelativeLayout) root, (RelativeLayout) null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null);
   }
 }

@@ -532,7 +532,7 @@ class MultiTextWatcher(
                             // the visibility change so that the change is animated.
                             if (dialog.binding.rightIconView.visibility == View.GONE) {
                                 dialog.showMessage("", false)
-                                dialog.binding.footerView.visibility = View.GONE
+                                dialog.binding.leftIconView.visibility = View.GONE
                                 dialog.binding.bodyLayout.visibility = View.GONE
                                 TransitionManager.beginDelayedTransition(dialog.binding.rootView as RelativeLayout)
                                 dialog.binding.rightIconView.visibility = View.VISIBLE
