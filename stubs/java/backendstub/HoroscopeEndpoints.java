@@ -1,5 +1,5 @@
 /*
- * Endpoints of the backend stand-in (see BackendStub) for the horoscope, the panchang and the tarot
+ * Endpoints of the backend stand-in (see BackendStub) for the horoscope (and the sun sign of a birth date), the panchang and the tarot
  * readings. The horoscope texts come from the seed's "horoscope" phrases, picked per sign and per
  * day (week, month, year); the panchang of a date and place is computed plainly by AstroCalc (sun
  * and moon by their mean motions) with sunrise and sunset from the sun's declination at the place,
@@ -38,6 +38,40 @@ final class HoroscopeEndpoints {
         stub.route("GET", "/api/HoroscopeV2/ZodiacSignTraitSumm", HoroscopeEndpoints::signTraits);
         stub.route("GET", "/api/LoveV2/GetLoveCompatibility", HoroscopeEndpoints::loveCompatibility);
         stub.route("GET", "/api/ChineseAstrologyV2/GetYearlyChineseHoroscope", HoroscopeEndpoints::chineseYear);
+        stub.route("GET", "/api/HoroscopeV2/ZodiacSignSumm", HoroscopeEndpoints::signOfBirthDate);
+    }
+
+    /** Day of each month (January first) from which the sun sign that begins in that month holds. */
+    private static final int[] SIGN_STARTS = {20, 19, 21, 20, 21, 21, 23, 23, 23, 23, 22, 22};
+
+    /**
+     * ?dateOfBirth M/d/yyyy: the sun sign of that date (Aries from 21 March, Taurus from 20 April, ...), with
+     * its lord, the seed's text of the sign and the lord's lucky things.
+     */
+    static Reply signOfBirthDate(Request request, JsonObject state) {
+        LocalDate date;
+        try {
+            date = LocalDate.parse(String.valueOf(request.param("dateOfBirth")), DateTimeFormatter.ofPattern("M/d/yyyy", Locale.ENGLISH));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "dateOfBirth must be a date as M/d/yyyy.");
+        }
+        int month = date.getMonthValue();
+        int sign = date.getDayOfMonth() >= SIGN_STARTS[month - 1] ? (month + 9) % 12 + 1 : (month + 8) % 12 + 1;
+        JsonObject row = AstroCalc.table(state.getAsJsonObject("astro"), "signs", sign - 1);
+        JsonObject lucky = state.getAsJsonObject("horoscope").getAsJsonObject("lucky").getAsJsonObject(row.get("lord").getAsString());
+        JsonObject item = lucky.deepCopy();
+        item.addProperty("ZodiacSignId", sign);
+        item.add("ZodiacSignName", row.get("name"));
+        item.add("ZodiacSignEnName", row.get("name"));
+        item.add("ZodiacSignDescription", row.get("text"));
+        item.add("RulingPlanet", row.get("lord"));
+        item.addProperty("LanguageId", "en");
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject body = new JsonObject();
+        body.add("Data", list);
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
     }
 
     /** ?appId &languageId: the seed's "appModules" of that app, with only the modules of that language. */
