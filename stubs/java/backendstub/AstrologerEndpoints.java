@@ -143,10 +143,38 @@ final class AstrologerEndpoints {
 
     /**
      * GET: the list screen's promo list: the astrologers giving a free first consultation that are
-     * not offline, while the caller has had no consultation (no call, no chat room); no
-     * try-and-buy offers.
+     * not offline, while the caller has had no consultation (no call, no chat room); and as long, the
+     * try-and-buy list: those whose seed entry has TnbMinutes (a trial call of that many minutes)
+     * and take calls now, counted in TnbCount.
      */
     static Reply promoList(Request request, JsonObject state, String caller) {
+        boolean consulted = consulted(state, caller);
+        JsonArray promo = new JsonArray();
+        JsonArray tnb = new JsonArray();
+        for (JsonElement each : state.getAsJsonArray("astrologers")) {
+            JsonObject a = each.getAsJsonObject();
+            if (!consulted && a.has("IsProvideFreeConsultation") && a.get("IsProvideFreeConsultation").getAsBoolean()
+                    && !"Offline".equalsIgnoreCase(a.get("ChatStatus").getAsString())) {
+                promo.add(item(a, state, caller));
+            }
+            if (!consulted && a.has("TnbMinutes") && !"Offline".equalsIgnoreCase(a.get("PhoneStatus").getAsString())) {
+                tnb.add(item(a, state, caller));
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("IsPromoActive", promo.size() > 0);
+        user.addProperty("IsTnbActive", tnb.size() > 0);
+        user.addProperty("TnbCount", tnb.size());
+        user.addProperty("SectionTitle2", "Try and buy");
+        JsonObject data = new JsonObject();
+        data.add("userDetail", user);
+        data.add("PromoList", promo);
+        data.add("TnbList", tnb);
+        return Reply.ok(envelope(data));
+    }
+
+    /** Whether the caller has had a consultation: a call in callHistory or a chat room. */
+    static boolean consulted(JsonObject state, String caller) {
         boolean consulted = false;
         for (JsonElement each : state.getAsJsonArray("callHistory")) {
             consulted |= caller.equals(each.getAsJsonObject().get("Caller").getAsString());
@@ -154,23 +182,13 @@ final class AstrologerEndpoints {
         for (JsonElement each : state.getAsJsonArray("chatRooms")) {
             consulted |= caller.equals("user:" + each.getAsJsonObject().get("UserLoginId").getAsInt());
         }
-        JsonArray promo = new JsonArray();
-        for (JsonElement each : state.getAsJsonArray("astrologers")) {
-            JsonObject a = each.getAsJsonObject();
-            if (!consulted && a.has("IsProvideFreeConsultation") && a.get("IsProvideFreeConsultation").getAsBoolean()
-                    && !"Offline".equalsIgnoreCase(a.get("ChatStatus").getAsString())) {
-                promo.add(item(a, state, caller));
-            }
-        }
-        JsonObject user = new JsonObject();
-        user.addProperty("IsPromoActive", promo.size() > 0);
-        user.addProperty("IsTnbActive", false);
-        user.addProperty("TnbCount", 0);
-        JsonObject data = new JsonObject();
-        data.add("userDetail", user);
-        data.add("PromoList", promo);
-        data.add("TnbList", new JsonArray());
-        return Reply.ok(envelope(data));
+        return consulted;
+    }
+
+    /** The trial minutes of the astrologer's try-and-buy call for the user: 0 when she offers none or the user has consulted. */
+    static int tnbMinutes(JsonObject state, JsonObject astrologer, JsonObject user) {
+        return astrologer.has("TnbMinutes") && !consulted(state, "user:" + user.get("UserLoginId").getAsInt())
+                ? astrologer.get("TnbMinutes").getAsInt() : 0;
     }
 
     /** GET astrologerLoginId (else slug): the profile's static part. */

@@ -10,6 +10,8 @@
  * takes the first caller, or ends the call) answers the push the backend sends the user's device.
  * A call the user has not answered within callAnswerSeconds of its push ends unanswered (missed).
  * A call's end charges its minutes to the wallet and adds it to callHistory and consultations.
+ * A try-and-buy call (joined with IsTnb with an astrologer whose seed entry has TnbMinutes, by a user
+ * who has not consulted) needs no balance, lasts her TnbMinutes free unless extended (RotgEndpoints).
  */
 package backendstub;
 
@@ -58,7 +60,9 @@ public final class CallEndpoints {
         }
         JsonObject charge = astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge");
         double needed = charge.get("Value").getAsDouble() * state.get("consultMinimumMinutes").getAsInt();
-        if (AccountEndpoints.balance(user) < needed) {
+        int trial = !chat && asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean()
+                ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
+        if (trial == 0 && AccountEndpoints.balance(user) < needed) {
             data.add("error", error(149, "Recharge to consult " + name, "A balance of " + charge.get("CurrencySign").getAsString()
                     + Math.round(needed) + " (" + state.get("consultMinimumMinutes").getAsInt() + " min) is needed to consult " + name + "."));
             return Reply.ok(envelope(data));
@@ -78,6 +82,9 @@ public final class CallEndpoints {
         entry.addProperty("UserLoginId", caller);
         entry.addProperty("ConsultationType", chat ? "Chat" : "Call");
         entry.addProperty("CallSessionId", session);
+        if (trial > 0) {
+            entry.addProperty("TnbMinutes", trial);
+        }
         queue.add(entry);
         JsonObject response = new JsonObject();
         response.addProperty("astrologerLoginId", astrologer.get("AstrologerLoginId").getAsInt());
@@ -232,6 +239,7 @@ public final class CallEndpoints {
             response.addProperty("astrologerProfileImage", astrologer.has("ProfileImage") ? astrologer.get("ProfileImage").getAsString() : "");
             response.add("callSessionId", call.get("CallSessionId"));
             response.addProperty("isRotgActive", call.has("RotgActive"));
+            response.addProperty("isTnbActive", call.has("Tnb") && !call.has("Paid"));
             response.addProperty("userLoginId", Integer.parseInt(caller));
             response.add("talkTime", call.get("TalkTime"));
             response.add("maxDuration", call.get("TalkTime"));
@@ -324,9 +332,13 @@ public final class CallEndpoints {
             return null;
         }
         JsonObject user = AccountEndpoints.userById(state, entry.get("UserLoginId").getAsInt());
-        long seconds = 60 * (long) Math.floor(AccountEndpoints.balance(user) / astrologer.getAsJsonObject("PhoneCharge").get("Value").getAsDouble());
+        long seconds = entry.has("TnbMinutes") ? 60 * entry.get("TnbMinutes").getAsLong()
+                : 60 * (long) Math.floor(AccountEndpoints.balance(user) / astrologer.getAsJsonObject("PhoneCharge").get("Value").getAsDouble());
         int session = entry.get("CallSessionId").getAsInt();
         JsonObject call = new JsonObject();
+        if (entry.has("TnbMinutes")) {
+            call.addProperty("Tnb", true);
+        }
         call.addProperty("AstrologerLoginId", astrologerId);
         call.addProperty("CallSessionId", session);
         call.addProperty("ChannelName", "call-" + session);
@@ -397,13 +409,16 @@ public final class CallEndpoints {
         long most = Long.parseLong(talk[0]) * 60 + Long.parseLong(talk[1]);
         long minutes = Math.max(1, Math.min(most, (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong() + 59_999) / 60_000));
         JsonObject charge = astrologer.getAsJsonObject("PhoneCharge");
-        double amount = minutes * charge.get("Value").getAsDouble();
+        // A try-and-buy call's trial is free and its extension was paid when bought.
+        double amount = call.has("Tnb") ? (call.has("Paid") ? call.get("Paid").getAsDouble() : 0) : minutes * charge.get("Value").getAsDouble();
         int logId = call.get("CallSessionId").getAsInt();
-        JsonObject spent = new JsonObject();
-        spent.addProperty("Amount", amount);
-        spent.addProperty("For", "call " + logId);
-        spent.addProperty("Date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
-        AccountEndpoints.userById(state, Integer.parseInt(caller)).getAsJsonArray("Spent").add(spent);
+        if (!call.has("Tnb")) {
+            JsonObject spent = new JsonObject();
+            spent.addProperty("Amount", amount);
+            spent.addProperty("For", "call " + logId);
+            spent.addProperty("Date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            AccountEndpoints.userById(state, Integer.parseInt(caller)).getAsJsonArray("Spent").add(spent);
+        }
         JsonObject history = new JsonObject();
         history.addProperty("Caller", "user:" + caller);
         history.addProperty("CallLogId", logId);

@@ -39,7 +39,8 @@ final class ChatConsultEndpoints {
     /**
      * JSON {astrologerLoginId, consultationType, ...}: the queue the user would join, the charge and
      * the minutes the wallet buys; data.error when the astrologer is offline for that kind or the
-     * wallet does not cover consultMinimumMinutes (149, with the amount needed).
+     * wallet does not cover consultMinimumMinutes (149, with the amount needed), unless the call is
+     * a try-and-buy trial (IsTnb, then IsTnb in the answer and the trial's minutes).
      */
     static Reply joinQueueValidation(Request request, JsonObject state, JsonObject user) {
         JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
@@ -60,7 +61,9 @@ final class ChatConsultEndpoints {
         double needed = charge.get("Value").getAsDouble() * minimum;
         double balance = AccountEndpoints.balance(user);
         String sign = charge.get("CurrencySign").getAsString();
-        if (balance < needed) {
+        // A try-and-buy call (IsTnb, the astrologer's trial for a user who has not consulted) needs no balance.
+        int trial = !chat && asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean() ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
+        if (trial == 0 && balance < needed) {
             data.add("error", CallEndpoints.error(149, "Recharge to consult " + name, "A balance of " + sign
                     + Math.round(needed) + " (" + minimum + " min) is needed to consult " + name + "."));
             return Reply.ok(CallEndpoints.envelope(data));
@@ -73,7 +76,7 @@ final class ChatConsultEndpoints {
         normal.addProperty("strNormalQueueNumber", String.valueOf(ahead));
         normal.addProperty("normalQueueWaitTime", ahead * state.get("queueMinutesEach").getAsInt());
         normal.addProperty("strNormalQueueWaitTime", ahead * state.get("queueMinutesEach").getAsInt() + " min");
-        normal.addProperty("talkTime", (int) (balance / charge.get("Value").getAsDouble()));
+        normal.addProperty("talkTime", trial > 0 ? trial : (int) (balance / charge.get("Value").getAsDouble()));
         JsonObject wallet = new JsonObject();
         wallet.add("balance", money(balance, charge));
         wallet.addProperty("currency", charge.get("Currency").getAsString());
@@ -87,6 +90,7 @@ final class ChatConsultEndpoints {
         summary.add("userNormalQueueSummary", normal);
         summary.add("userWalletDetail", wallet);
         summary.addProperty("isAstrologerOffline", false);
+        summary.addProperty("IsTnb", trial > 0);
         // The e-pass part (EPassEndpoints): the express place, the passes asked for and what they cost.
         JsonObject express = EPassEndpoints.joinQueueValidation(request, state, user).body.getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonObject("joinQueueValidationSummary");

@@ -3,7 +3,9 @@
  * balanceRunningLow is the backend's side (the talk time the wallet bought is nearly used: the call
  * is marked RotgActive and RotgTriggered goes to the call's CallSession-<session> channel), and
  * GetTopRechargePacksByAstrologerPrice answers the packs the prompt offers for that call, each with
- * the minutes it buys at the astrologer's call charge. Answers come from the state: activeCalls as
+ * the minutes it buys at the astrologer's call charge. A try-and-buy call (CallEndpoints) in its trial is
+ * offered the extension instead (IsTnbExtActive; the answer's ExtentionHeader and ExtentionMessage),
+ * which ExtendDuration buys from the wallet. Answers come from the state: activeCalls as
  * CallEndpoints keeps them, the seed's astrologers and the active loyaltyPacks of the user's country.
  */
 package backendstub;
@@ -21,6 +23,45 @@ public final class RotgEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyRechargeV2/GetTopRechargePacksByAstrologerPrice", AccountEndpoints.user(RotgEndpoints::topRechargePacks));
+        stub.route("POST", "/api/UserComm/ExtendDuration", AccountEndpoints.user(RotgEndpoints::extendDuration));
+    }
+
+    /**
+     * JSON {callSessionId}: the user's try-and-buy call, still in its trial, is extended by
+     * tnbExtendMinutes at the astrologer's call charge, paid from the wallet (Spent "extend call
+     * <session>", kept on the call as Paid); its talk time grows by as much. 400 for another session,
+     * a call extended already or a wallet that does not cover the price.
+     */
+    static Reply extendDuration(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(user.get("UserLoginId").getAsString());
+        if (call == null || !call.has("Tnb") || call.has("Paid") || !asked.has("callSessionId")
+                || call.get("CallSessionId").getAsInt() != asked.get("callSessionId").getAsInt()) {
+            return Reply.error(400, "No try-and-buy call to extend.");
+        }
+        JsonObject charge = CallEndpoints.astrologer(state, call.get("AstrologerLoginId").getAsInt()).getAsJsonObject("PhoneCharge");
+        int minutes = state.get("tnbExtendMinutes").getAsInt();
+        double price = minutes * charge.get("Value").getAsDouble();
+        if (AccountEndpoints.balance(user) < price) {
+            return Reply.error(400, "A balance of " + charge.get("CurrencySign").getAsString() + Math.round(price) + " is needed to extend the call.");
+        }
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", price);
+        spent.addProperty("For", "extend call " + call.get("CallSessionId").getAsInt());
+        spent.addProperty("Date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        user.getAsJsonArray("Spent").add(spent);
+        call.addProperty("Paid", price);
+        long seconds = seconds(call.get("TalkTime").getAsString()) + 60L * minutes;
+        call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        JsonObject body = new JsonObject();
+        body.addProperty("Message", "The call is extended by " + minutes + " min.");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    private static long seconds(String talkTime) {
+        String[] talk = talkTime.split(":");
+        return Long.parseLong(talk[0]) * 3600 + Long.parseLong(talk[1]) * 60 + Long.parseLong(talk[2]);
     }
 
     /**
@@ -34,20 +75,24 @@ public final class RotgEndpoints {
             if (call == null || !call.has("AcceptedAt")) {
                 return null;
             }
-            call.addProperty("RotgActive", true);
+            // A try-and-buy call in its trial is offered the extension instead of a recharge.
+            boolean trial = call.has("Tnb") && !call.has("Paid");
+            if (!trial) {
+                call.addProperty("RotgActive", true);
+            }
             JsonObject charge = CallEndpoints.astrologer(stub.state(), call.get("AstrologerLoginId").getAsInt()).getAsJsonObject("PhoneCharge");
             data.add("CallSessionId", call.get("CallSessionId"));
             data.addProperty("CallStatusId", 1);
             data.addProperty("RotgStatusId", 1);
-            data.addProperty("TnbStatusId", 0);
+            data.addProperty("TnbStatusId", trial ? 1 : 0);
             data.add("CallCharge", charge.get("Value"));
             data.addProperty("UserLoginId", userLoginId);
             data.add("AstrologerLoginId", call.get("AstrologerLoginId"));
             data.add("Currency", charge.get("Currency"));
             data.addProperty("ConsultationType", "Call");
             data.addProperty("IsFreeConsultation", false);
-            data.addProperty("IsRotgActive", true);
-            data.addProperty("IsTnbExtActive", false);
+            data.addProperty("IsRotgActive", !trial);
+            data.addProperty("IsTnbExtActive", trial);
         }
         PusherSocket.of(stub).trigger("CallSession-" + data.get("CallSessionId").getAsString(), "RotgTriggered", data);
         return data;
@@ -84,8 +129,13 @@ public final class RotgEndpoints {
         data.addProperty("RechargeTitle", "Recharge to keep talking");
         data.addProperty("RechargeDescription", "The call goes on while you recharge.");
         data.add("RechargePackList", packs);
-        String[] talk = call.get("TalkTime").getAsString().split(":");
-        long seconds = Long.parseLong(talk[0]) * 3600 + Long.parseLong(talk[1]) * 60 + Long.parseLong(talk[2]);
+        if (call.has("Tnb") && !call.has("Paid")) {
+            int minutes = state.get("tnbExtendMinutes").getAsInt();
+            data.addProperty("ExtentionHeader", "Keep talking with " + name);
+            data.addProperty("ExtentionMessage", "Your free trial ends soon. Extend the call by " + minutes + " min for "
+                    + astrologer.getAsJsonObject("PhoneCharge").get("CurrencySign").getAsString() + Math.round(minutes * perMinute) + " from your wallet.");
+        }
+        long seconds = seconds(call.get("TalkTime").getAsString());
         data.addProperty("RemainingDuration", Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
         JsonObject body = new JsonObject();
         body.add("Data", data);

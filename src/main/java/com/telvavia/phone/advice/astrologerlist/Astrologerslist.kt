@@ -488,9 +488,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var isNotificationCompulsory = false
 
-    private lateinit var astroNotifyMeDialog: AstroNotifyMeDialog
+    private var astroNotifyMeDialog: AstroNotifyMeDialog? = null
 
-    private lateinit var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog
+    private var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog? = null
 
     private var redialBottomSheet: RedialBottomSheet? = null
 

@@ -852,7 +852,7 @@ public abstract class AdviceUtils {
     public static Boolean isDisplayFeedBackToCEO = false;
     public static boolean isExpandAllowed = true;
     public static boolean isExpiredDismissed = false;
-    public static boolean isFeatureEnabled = false;
+    public static boolean isFeatureEnabled = true;
     public static boolean isFestivalIconPending = false;
     public static boolean isFromLogin = false;
     public static boolean isFromProductScreen = false;

@@ -1,0 +1,155 @@
+package com.telvavia.phone.advice.astrologerlist;
+
+import static com.telvavia.phone.advice.JobScreens.find;
+import static com.telvavia.phone.advice.JobScreens.rowOf;
+import static com.telvavia.phone.advice.JobScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backendstub.BackendStub;
+import backendstub.CallEndpoints;
+import backendstub.PusherSocket;
+import backendstub.RotgEndpoints;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.SignedInStart;
+import com.telvavia.phone.advice.main.ui.activity.MainActivity;
+import com.telvavia.phone.advice.services.MyFirebaseMessagingService;
+import com.telvavia.phone.advice.voip.AgoraForegroundService;
+import com.telvavia.phone.advice.voip.VoipCallingRepository;
+import com.telvavia.phone.advice.voip.VoipFullScreenActivity;
+import com.telvavia.phone.advice.voip.dialogs.ExtensionDialogVoip;
+import com.telvavia.phone.advice.voip.dialogs.SuccessDialogVoip;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A try-and-buy call, from main as the splash and the sign-in leave it, for a user who has not consulted yet:
+ * the astrologers tab lists the astrologers offering a trial call (the stand-in's TnbList) under its title and
+ * count; Vikram's call button joins his queue as a try-and-buy call (no balance needed); he takes the call, the
+ * user answers; as the trial nears its end the backend's push has the call screen offer the extension, and Extend
+ * buys three more minutes from the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TryAndBuyCallJobTest {
+
+    private BackendStub backend;
+    private Application app;
+
+    @Before
+    public void signedInUserWhoHasNotConsulted() throws Exception {
+        backend = SignedInStart.arrange(Manifest.permission.FOREGROUND_SERVICE_MICROPHONE);
+        app = RuntimeEnvironment.getApplication();
+        backend.state().add("chatRooms", new JsonArray());
+    }
+
+    @After
+    public void stop() {
+        VoipCallingRepository.INSTANCE.resetStates();
+        SignedInStart.stop(backend);
+    }
+
+    @Test
+    public void aTrialCallIsJoinedAndExtendedFromTheWallet() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView offers = until(() -> main.findViewById(R.id.tryBuyRecyclerView) != null
+                && find(main.findViewById(R.id.tryBuyRecyclerView), text("Vikram Joshi")) != null ? (RecyclerView) main.findViewById(R.id.tryBuyRecyclerView) : null);
+        View vikram = find(offers, text("Vikram Joshi"));
+        assertTrue(find(offers, text("Try and buy (2)")) != null && find(offers, text("Meera Iyer")) != null);
+
+        rowOf(vikram).findViewById(R.id.callButton).performClick();
+        SignedInStart.shareLocation(main);
+        rowOf(find(offers, text("Vikram Joshi"))).findViewById(R.id.callButton).performClick();
+        Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnConfirmJoin) != null ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(main.getString(R.string.exit_tnb_call_dialog_top), ((TextView) confirm.findViewById(R.id.exitTnb)).getText().toString());
+        confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
+        JsonObject waiting = until(() -> {
+            synchronized (backend) {
+                JsonObject queues = backend.state().getAsJsonObject("consultQueues");
+                return queues.has("507") && queues.getAsJsonArray("507").size() > 0 ? queues.getAsJsonArray("507").get(0).getAsJsonObject() : null;
+            }
+        });
+        assertEquals(3, waiting.get("TnbMinutes").getAsInt());
+        int session = waiting.get("CallSessionId").getAsInt();
+
+        // Vikram takes the call: its push rings the call screen; the user answers.
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setClass(app, MyFirebaseMessagingService.class);
+        CallEndpoints.astrologerTakesCall(backend, 507).forEach(message::putExtra);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        Intent ringing = until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getBooleanExtra("voipNotification", false) ? next : null;
+        });
+        VoipFullScreenActivity call = Robolectric.buildActivity(VoipFullScreenActivity.class, ringing).setup().get();
+        until(() -> call.binding.ivAccept.isShown() ? true : null);
+        call.binding.ivAccept.performClick();
+        Intent voice = until(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(AgoraForegroundService.class.getName()) ? started : null;
+        });
+        Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
+        until(() -> PusherSocket.of(backend).subscribed("CallSession-" + session) ? true : null);
+
+        // The trial nears its end: the backend's push offers the extension; Extend buys 3 minutes at ₹15.
+        RotgEndpoints.balanceRunningLow(backend, 501);
+        ExtensionDialogVoip offer = until(() -> ShadowDialog.getLatestDialog() instanceof ExtensionDialogVoip
+                && ShadowDialog.getLatestDialog().isShowing() ? (ExtensionDialogVoip) ShadowDialog.getLatestDialog() : null);
+        assertEquals("Keep talking with Vikram", ((TextView) offer.findViewById(R.id.heading)).getText().toString());
+        offer.findViewById(R.id.button).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof SuccessDialogVoip && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+        synchronized (backend) {
+            assertEquals("00:06:00", backend.state().getAsJsonObject("activeCalls").getAsJsonObject("501").get("TalkTime").getAsString());
+            JsonArray spent = null;
+            for (JsonElement user : backend.state().getAsJsonArray("users")) {
+                spent = user.getAsJsonObject().get("UserLoginId").getAsInt() == 501 ? user.getAsJsonObject().getAsJsonArray("Spent") : spent;
+            }
+            JsonObject paid = spent.get(spent.size() - 1).getAsJsonObject();
+            assertEquals("extend call " + session, paid.get("For").getAsString());
+            assertEquals(45.0, paid.get("Amount").getAsDouble(), 0);
+        }
+    }
+
+    /** Runs the main looper in step with the wall clock (the call's timers read it) until the condition gives a value. */
+    private static <T> T until(Supplier<T> condition) throws InterruptedException {
+        for (long last = System.nanoTime(), end = last + Duration.ofMinutes(2).toNanos(); System.nanoTime() < end; ) {
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(Math.max(Duration.ofMillis(100).toNanos(), now - last)));
+            last = now;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the condition was not met");
+    }
+}
