@@ -60,7 +60,7 @@ public final class CallEndpoints {
         }
         JsonObject charge = astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge");
         double needed = charge.get("Value").getAsDouble() * state.get("consultMinimumMinutes").getAsInt();
-        int trial = !chat && asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean()
+        int trial = asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean()
                 ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
         if (trial == 0 && AccountEndpoints.balance(user) < needed) {
             data.add("error", error(149, "Recharge to consult " + name, "A balance of " + charge.get("CurrencySign").getAsString()

@@ -39,8 +39,8 @@ final class ChatConsultEndpoints {
     /**
      * JSON {astrologerLoginId, consultationType, ...}: the queue the user would join, the charge and
      * the minutes the wallet buys; data.error when the astrologer is offline for that kind or the
-     * wallet does not cover consultMinimumMinutes (149, with the amount needed), unless the call is
-     * a try-and-buy trial (IsTnb, then IsTnb in the answer and the trial's minutes).
+     * wallet does not cover consultMinimumMinutes (149, with the amount needed), unless the call or
+     * chat is a try-and-buy trial (IsTnb, then IsTnb in the answer and the trial's minutes).
      */
     static Reply joinQueueValidation(Request request, JsonObject state, JsonObject user) {
         JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
@@ -61,8 +61,8 @@ final class ChatConsultEndpoints {
         double needed = charge.get("Value").getAsDouble() * minimum;
         double balance = AccountEndpoints.balance(user);
         String sign = charge.get("CurrencySign").getAsString();
-        // A try-and-buy call (IsTnb, the astrologer's trial for a user who has not consulted) needs no balance.
-        int trial = !chat && asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean() ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
+        // A try-and-buy call or chat (IsTnb, the astrologer's trial for a user who has not consulted) needs no balance.
+        int trial = asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean() ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
         if (trial == 0 && balance < needed) {
             data.add("error", CallEndpoints.error(149, "Recharge to consult " + name, "A balance of " + sign
                     + Math.round(needed) + " (" + minimum + " min) is needed to consult " + name + "."));
@@ -238,7 +238,7 @@ final class ChatConsultEndpoints {
 
     /**
      * Ends a chat of the queues: it leaves its queue; the minutes begun since the user's accept are
-     * charged at the astrologer's chat charge; the channel's messages are kept as the chatRooms room
+     * charged at the astrologer's chat charge (a try-and-buy chat: its extension's price alone); the channel's messages are kept as the chatRooms room
      * "room-<chat log id>", and the chat is added first to the user's consultations.
      */
     static void end(JsonObject state, JsonObject entry, String remarks) {
@@ -249,7 +249,8 @@ final class ChatConsultEndpoints {
         long started = entry.has("StartedAt") ? entry.get("StartedAt").getAsLong() : System.currentTimeMillis();
         long minutes = Math.min(entry.get("MaxMinutes").getAsLong(), (System.currentTimeMillis() - started + 59999) / 60000);
         JsonObject charge = astrologer.getAsJsonObject("ChatCharge");
-        double amount = minutes * charge.get("Value").getAsDouble();
+        // A try-and-buy chat costs only its extension (Paid); its trial is free.
+        double amount = entry.has("TnbMinutes") ? (entry.has("Paid") ? entry.get("Paid").getAsDouble() : 0) : minutes * charge.get("Value").getAsDouble();
         int id = entry.get("CallSessionId").getAsInt();
         JsonObject spent = new JsonObject();
         spent.addProperty("Amount", amount);
@@ -260,7 +261,8 @@ final class ChatConsultEndpoints {
         JsonArray messages = new JsonArray();
         for (JsonElement each : ChatEndpoints.messages(state)) {
             JsonObject message = each.getAsJsonObject();
-            if (message.get("channel_url").getAsString().equals(entry.get("ChannelUrl").getAsString())) {
+            // the members' messages; the backend's own (admin) notices are not kept
+            if (message.get("channel_url").getAsString().equals(entry.get("ChannelUrl").getAsString()) && message.has("user")) {
                 java.time.LocalDateTime time = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(message.get("created_at").getAsLong()), java.time.ZoneOffset.UTC);
                 JsonObject created = new JsonObject();
                 created.addProperty("Value", at.format(time));
@@ -333,7 +335,7 @@ final class ChatConsultEndpoints {
         return null;
     }
 
-    private static int astrologerOf(JsonObject state, JsonObject entry) {
+    static int astrologerOf(JsonObject state, JsonObject entry) {
         JsonObject queues = state.getAsJsonObject("consultQueues");
         for (String key : queues.keySet()) {
             if (queues.getAsJsonArray(key).contains(entry)) {

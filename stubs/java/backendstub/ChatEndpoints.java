@@ -183,7 +183,7 @@ final class ChatEndpoints {
             JsonObject message = each.getAsJsonObject();
             if (message.get("channel_url").getAsString().equals(channel.get("channel_url").getAsString())) {
                 last = message;
-                if (message.get("created_at").getAsLong() > readAt && !message.getAsJsonObject("user").get("user_id").getAsString().equals(userId)) {
+                if (message.get("created_at").getAsLong() > readAt && message.has("user") && !message.getAsJsonObject("user").get("user_id").getAsString().equals(userId)) {
                     unread++;
                 }
             }

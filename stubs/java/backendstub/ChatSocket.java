@@ -101,6 +101,16 @@ public final class ChatSocket extends WebSocketServer {
         return take("MESG", body, userId, null);
     }
 
+    /** Posts the backend's own notice (ADMM, no sender) of a custom type to the channel's members: its text and its data. */
+    public JsonObject admin(String channelUrl, String customType, String text, String data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("channel_url", channelUrl);
+        body.addProperty("message", text);
+        body.addProperty("data", data);
+        body.addProperty("custom_type", customType);
+        return take("ADMM", body, null, null);
+    }
+
     @Override
     public void onStart() {
         started.countDown();
@@ -189,13 +199,13 @@ public final class ChatSocket extends WebSocketServer {
         }
     }
 
-    /** Stores a message of a member of the channel and passes it on: the sender's copy carries its req_id (the ack). */
+    /** Stores a message of a member of the channel (none: the backend's) and passes it on: the sender's copy carries its req_id (the ack). */
     private JsonObject take(String type, JsonObject body, String userId, WebSocket from) {
         JsonObject message;
         JsonObject members;
         synchronized (stub) {
             JsonObject channel = ChatEndpoints.channel(stub.state(), body.get("channel_url").getAsString());
-            if (channel == null || !ChatEndpoints.isMember(channel, userId)) {
+            if (channel == null || userId != null && !ChatEndpoints.isMember(channel, userId)) {
                 if (from != null) {
                     error(from, body, "Channel is not found or you are not a member.", 400201);
                 }
@@ -223,7 +233,9 @@ public final class ChatSocket extends WebSocketServer {
                 file.add("size", body.get("size"));
                 message.add("file", file);
             }
-            message.add("user", ChatEndpoints.sender(user(userId)));
+            if (userId != null) {
+                message.add("user", ChatEndpoints.sender(user(userId)));
+            }
             messages.add(message);
             channel.addProperty("last_message_at", message.get("created_at").getAsLong());
             members = channel.deepCopy();

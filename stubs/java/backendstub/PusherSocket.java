@@ -6,7 +6,7 @@
  * (answered pusher_internal:subscription_succeeded), pusher:ping (pusher:pong). trigger posts an
  * event to a channel's subscribers; acceptChat posts the astrologer's accept of the first chat in an
  * astrologer's queue (consultQueues) on the user's ChatStatus-<user> channel, with the consultation's
- * group channel, which it adds to chatChannels; endChat ends the chat she is in with the user
+ * group channel, which it adds to chatChannels (a try-and-buy chat for its trial minutes); endChat ends the chat she is in with the user
  * (ChatConsultEndpoints.end) and tells the user's channel so. BackendStub passes the WebSocket upgrades of that
  * path here, so the one setting advice.backend.url points the Pusher client at it too.
  */
@@ -139,7 +139,9 @@ public final class PusherSocket extends WebSocketServer {
                 channel.add("members", members);
                 state.getAsJsonArray("chatChannels").add(channel);
             }
-            int minutes = (int) (AccountEndpoints.balance(account) / astrologer.getAsJsonObject("ChatCharge").get("Value").getAsDouble());
+            // A try-and-buy chat lasts its trial minutes (free); another the minutes the wallet buys.
+            int minutes = entry.has("TnbMinutes") ? entry.get("TnbMinutes").getAsInt()
+                    : (int) (AccountEndpoints.balance(account) / astrologer.getAsJsonObject("ChatCharge").get("Value").getAsDouble());
             entry.addProperty("ChannelUrl", channelUrl);
             entry.addProperty("MaxMinutes", minutes);
             data.addProperty("SendbirdUserId", "user-" + user);

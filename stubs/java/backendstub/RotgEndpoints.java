@@ -5,7 +5,8 @@
  * GetTopRechargePacksByAstrologerPrice answers the packs the prompt offers for that call, each with
  * the minutes it buys at the astrologer's call charge. A try-and-buy call (CallEndpoints) in its trial is
  * offered the extension instead (IsTnbExtActive; the answer's ExtentionHeader and ExtentionMessage),
- * which ExtendDuration buys from the wallet. Answers come from the state: activeCalls as
+ * which ExtendDuration buys from the wallet; a try-and-buy chat in its trial is offered it by the Extension
+ * notice in its channel (ChatSocket.admin), and once bought, Extension_Success. Answers come from the state: activeCalls as
  * CallEndpoints keeps them, the seed's astrologers and the active loyaltyPacks of the user's country.
  */
 package backendstub;
@@ -23,18 +24,23 @@ public final class RotgEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyRechargeV2/GetTopRechargePacksByAstrologerPrice", AccountEndpoints.user(RotgEndpoints::topRechargePacks));
-        stub.route("POST", "/api/UserComm/ExtendDuration", AccountEndpoints.user(RotgEndpoints::extendDuration));
+        stub.route("POST", "/api/UserComm/ExtendDuration", AccountEndpoints.user((request, state, user) -> extendDuration(stub, request, state, user)));
     }
 
     /**
-     * JSON {callSessionId}: the user's try-and-buy call, still in its trial, is extended by
+     * JSON {callSessionId}: the user's try-and-buy chat of that session (extendChat), or her call, still in its trial, is extended by
      * tnbExtendMinutes at the astrologer's call charge, paid from the wallet (Spent "extend call
-     * <session>", kept on the call as Paid); its talk time grows by as much. 400 for another session,
+     * <session>", kept on the call as Paid); its talk time grows by as much, and RotgTriggered tells the
+     * call's channel that the offer is over. 400 for another session,
      * a call extended already or a wallet that does not cover the price.
      */
-    static Reply extendDuration(Request request, JsonObject state, JsonObject user) {
+    static Reply extendDuration(BackendStub stub, Request request, JsonObject state, JsonObject user) {
         JsonObject asked = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
         JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(user.get("UserLoginId").getAsString());
+        JsonObject chat = asked.has("callSessionId") ? ChatConsultEndpoints.chat(state, user, asked.get("callSessionId").getAsInt()) : null;
+        if (chat != null) {
+            return extendChat(stub, state, user, chat);
+        }
         if (call == null || !call.has("Tnb") || call.has("Paid") || !asked.has("callSessionId")
                 || call.get("CallSessionId").getAsInt() != asked.get("callSessionId").getAsInt()) {
             return Reply.error(400, "No try-and-buy call to extend.");
@@ -53,8 +59,40 @@ public final class RotgEndpoints {
         call.addProperty("Paid", price);
         long seconds = seconds(call.get("TalkTime").getAsString()) + 60L * minutes;
         call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        // the offer is over: the screens that show it (the call screen, the home, the list) close it
+        rotgTriggered(stub, call, user.get("UserLoginId").getAsInt(), false);
         JsonObject body = new JsonObject();
         body.addProperty("Message", "The call is extended by " + minutes + " min.");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    /**
+     * The user's try-and-buy chat, begun and still in its trial, is extended by tnbExtendMinutes at the
+     * astrologer's chat charge from the wallet (Spent "extend chat <session>", kept on the chat as Paid):
+     * its minutes grow by as much, and the Extension_Success notice goes to its channel.
+     */
+    private static Reply extendChat(BackendStub stub, JsonObject state, JsonObject user, JsonObject chat) {
+        if (!chat.has("TnbMinutes") || chat.has("Paid") || !chat.has("StartedAt")) {
+            return Reply.error(400, "No try-and-buy chat to extend.");
+        }
+        JsonObject charge = CallEndpoints.astrologer(state, ChatConsultEndpoints.astrologerOf(state, chat)).getAsJsonObject("ChatCharge");
+        int minutes = state.get("tnbExtendMinutes").getAsInt();
+        double price = minutes * charge.get("Value").getAsDouble();
+        if (AccountEndpoints.balance(user) < price) {
+            return Reply.error(400, "A balance of " + charge.get("CurrencySign").getAsString() + Math.round(price) + " is needed to extend the chat.");
+        }
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", price);
+        spent.addProperty("For", "extend chat " + chat.get("CallSessionId").getAsInt());
+        spent.addProperty("Date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        user.getAsJsonArray("Spent").add(spent);
+        chat.addProperty("Paid", price);
+        chat.addProperty("MaxMinutes", chat.get("MaxMinutes").getAsInt() + minutes);
+        ChatSocket.of(stub).admin(chat.get("ChannelUrl").getAsString(), "Extension_Success",
+                "Your chat is extended by " + minutes + " min.", "");
+        JsonObject body = new JsonObject();
+        body.addProperty("Message", "The chat is extended by " + minutes + " min.");
         body.addProperty("Status", "Success");
         return Reply.ok(body);
     }
@@ -66,36 +104,57 @@ public final class RotgEndpoints {
 
     /**
      * The talk time of the user's answered call is nearly used: the call is marked RotgActive and
-     * RotgTriggered goes to CallSession-<session>. Null when the user has no answered call.
+     * RotgTriggered goes to CallSession-<session>. Without one, her try-and-buy chat in its trial is:
+     * the Extension notice goes to its channel (trialChatRunningLow). Null when she has neither.
      */
     public static JsonObject balanceRunningLow(BackendStub stub, int userLoginId) {
-        JsonObject data = new JsonObject();
         synchronized (stub) {
             JsonObject call = stub.state().getAsJsonObject("activeCalls").getAsJsonObject(String.valueOf(userLoginId));
             if (call == null || !call.has("AcceptedAt")) {
-                return null;
+                return trialChatRunningLow(stub, userLoginId);
             }
             // A try-and-buy call in its trial is offered the extension instead of a recharge.
             boolean trial = call.has("Tnb") && !call.has("Paid");
             if (!trial) {
                 call.addProperty("RotgActive", true);
             }
-            JsonObject charge = CallEndpoints.astrologer(stub.state(), call.get("AstrologerLoginId").getAsInt()).getAsJsonObject("PhoneCharge");
-            data.add("CallSessionId", call.get("CallSessionId"));
-            data.addProperty("CallStatusId", 1);
-            data.addProperty("RotgStatusId", 1);
-            data.addProperty("TnbStatusId", trial ? 1 : 0);
-            data.add("CallCharge", charge.get("Value"));
-            data.addProperty("UserLoginId", userLoginId);
-            data.add("AstrologerLoginId", call.get("AstrologerLoginId"));
-            data.add("Currency", charge.get("Currency"));
-            data.addProperty("ConsultationType", "Call");
-            data.addProperty("IsFreeConsultation", false);
-            data.addProperty("IsRotgActive", !trial);
-            data.addProperty("IsTnbExtActive", trial);
+            return rotgTriggered(stub, call, userLoginId, trial);
         }
+    }
+
+    /** RotgTriggered on the call's CallSession-<session> channel: a recharge or (tnb) the extension offered, or (neither) the offers closed. */
+    private static JsonObject rotgTriggered(BackendStub stub, JsonObject call, int userLoginId, boolean tnb) {
+        boolean rotg = !tnb && call.has("RotgActive");
+        JsonObject data = new JsonObject();
+        JsonObject charge = CallEndpoints.astrologer(stub.state(), call.get("AstrologerLoginId").getAsInt()).getAsJsonObject("PhoneCharge");
+        data.add("CallSessionId", call.get("CallSessionId"));
+        data.addProperty("CallStatusId", 1);
+        data.addProperty("RotgStatusId", rotg ? 1 : 0);
+        data.addProperty("TnbStatusId", tnb ? 1 : 0);
+        data.add("CallCharge", charge.get("Value"));
+        data.addProperty("UserLoginId", userLoginId);
+        data.add("AstrologerLoginId", call.get("AstrologerLoginId"));
+        data.add("Currency", charge.get("Currency"));
+        data.addProperty("ConsultationType", "Call");
+        data.addProperty("IsFreeConsultation", false);
+        data.addProperty("IsRotgActive", rotg);
+        data.addProperty("IsTnbExtActive", tnb);
         PusherSocket.of(stub).trigger("CallSession-" + data.get("CallSessionId").getAsString(), "RotgTriggered", data);
         return data;
+    }
+
+    /** The Extension notice of the user's begun try-and-buy chat, still in its trial: what the extension buys and its price. */
+    private static JsonObject trialChatRunningLow(BackendStub stub, int userLoginId) {
+        JsonObject chat = ChatConsultEndpoints.chat(stub.state(), AccountEndpoints.userById(stub.state(), userLoginId), -1);
+        if (chat == null || !chat.has("TnbMinutes") || chat.has("Paid") || !chat.has("StartedAt")) {
+            return null;
+        }
+        JsonObject astrologer = CallEndpoints.astrologer(stub.state(), ChatConsultEndpoints.astrologerOf(stub.state(), chat));
+        JsonObject charge = astrologer.getAsJsonObject("ChatCharge");
+        int minutes = stub.state().get("tnbExtendMinutes").getAsInt();
+        return ChatSocket.of(stub).admin(chat.get("ChannelUrl").getAsString(), "Extension", "Keep chatting with " + astrologer.get("FirstName").getAsString(),
+                "Your free trial ends soon. Extend the chat by " + minutes + " min for " + charge.get("CurrencySign").getAsString()
+                        + Math.round(minutes * charge.get("Value").getAsDouble()) + " from your wallet.");
     }
 
     /** Query CallSessionId: the user's call; the active packs of her country, each with the minutes it buys. */
