@@ -17,8 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channel.CacheScope;
+
 import backendstub.BackendStub;
 import backendstub.CallEndpoints;
+import backendstub.ChatSocket;
 import backendstub.PusherSocket;
 import backendstub.RotgEndpoints;
 
@@ -28,6 +31,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.SignedInStart;
+import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
+import com.telvavia.phone.advice.javaclass.ChatScreenActivity;
+import com.telvavia.phone.advice.javaclass.UserAndPartnerDetailActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.services.MyFirebaseMessagingService;
 import com.telvavia.phone.advice.voip.AgoraForegroundService;
@@ -35,6 +41,8 @@ import com.telvavia.phone.advice.voip.VoipCallingRepository;
 import com.telvavia.phone.advice.voip.VoipFullScreenActivity;
 import com.telvavia.phone.advice.voip.dialogs.ExtensionDialogVoip;
 import com.telvavia.phone.advice.voip.dialogs.SuccessDialogVoip;
+
+import sendbird.chat.ChatInitializer;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -46,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,13 +63,15 @@ import org.robolectric.shadows.ShadowDialog;
  * the astrologers tab lists the astrologers offering a trial call (the stand-in's TnbList) under its title and
  * count; Vikram's call button joins his queue as a try-and-buy call (no balance needed); he takes the call, the
  * user answers; as the trial nears its end the backend's push has the call screen offer the extension, and Extend
- * buys three more minutes from the wallet.
+ * buys three more minutes from the wallet. A try-and-buy chat (Meera) runs the same way on the chat screen: the
+ * backend's notice in the chat offers the extension, and its Extend buys three more minutes from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TryAndBuyCallJobTest {
 
     private BackendStub backend;
     private Application app;
+    private ActivityController<ChatScreenActivity> chatScreen;
 
     @Before
     public void signedInUserWhoHasNotConsulted() throws Exception {
@@ -70,6 +82,11 @@ public class TryAndBuyCallJobTest {
 
     @After
     public void stop() {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
+        // The chat client is made for the backend address of its first use.
+        ChatInitializer.INSTANCE.resetInstance(CacheScope.DB_ONLY);
         VoipCallingRepository.INSTANCE.resetStates();
         SignedInStart.stop(backend);
     }
@@ -136,6 +153,83 @@ public class TryAndBuyCallJobTest {
             assertEquals("extend call " + session, paid.get("For").getAsString());
             assertEquals(45.0, paid.get("Amount").getAsDouble(), 0);
         }
+    }
+
+    @Test
+    public void aTrialChatIsJoinedAndExtendedFromTheWallet() throws Exception {
+        ChatInitializer.INSTANCE.resetInstance(CacheScope.DB_ONLY);
+        synchronized (backend) {
+            // A wallet of ₹160: the extension (3 min at Meera's ₹35) costs ₹105.
+            JsonObject recharge = backend.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("Recharges").get(0).getAsJsonObject().deepCopy();
+            recharge.addProperty("UserRechargeId", 9003);
+            backend.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("Recharges").add(recharge);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        RecyclerView offers = until(() -> main.findViewById(R.id.tryBuyRecyclerView) != null
+                && find(main.findViewById(R.id.tryBuyRecyclerView), text("Meera Iyer")) != null ? (RecyclerView) main.findViewById(R.id.tryBuyRecyclerView) : null);
+        rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.chatButton).performClick();
+        SignedInStart.shareLocation(main);
+        rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.chatButton).performClick();
+
+        // The details the chat shares, then the join dialog's trial line; confirming joins her chat queue as a trial.
+        Intent toDetails = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(UserAndPartnerDetailActivity.class.getName()) ? started : null;
+        });
+        UserAndPartnerDetailActivity details = Robolectric.buildActivity(UserAndPartnerDetailActivity.class, toDetails).setup().get();
+        until(() -> find(details.getWindow().getDecorView(), text("12/Apr/1990")));
+        details.findViewById(R.id.submitLayout).performClick();
+        until(() -> details.isFinishing() ? true : null);
+        shadowOf(main).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnConfirmJoin) != null ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(main.getString(R.string.exit_tnb_chat_dialog_top), ((TextView) confirm.findViewById(R.id.exitTnb)).getText().toString());
+        confirm.findViewById(R.id.tvBtnConfirmJoin).performClick();
+        until(() -> {
+            synchronized (backend) {
+                JsonObject queues = backend.state().getAsJsonObject("consultQueues");
+                return queues.has("501") && queues.getAsJsonArray("501").size() > 0 ? true : null;
+            }
+        });
+
+        RecyclerView queue = main.findViewById(R.id.multiQueueRecyclerView);
+        until(() -> queue.isShown() && queue.getAdapter() != null && queue.getAdapter().getItemCount() == 1 ? true : null);
+
+        // Meera accepts, the user too: the chat screen opens for the three trial minutes.
+        until(() -> PusherSocket.of(backend).subscribed("ChatStatus-501") ? true : null);
+        PusherSocket.of(backend).acceptChat(501);
+        Dialog accept = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AcceptChatDialog && d.isShowing()).reduce((under, top) -> top).orElse(null));
+        accept.findViewById(R.id.primary_action).performClick();
+        Intent toChat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChatScreenActivity.class.getName()) ? started : null;
+        });
+        assertEquals("00:03:00", toChat.getStringExtra("ChatTime"));
+        chatScreen = Robolectric.buildActivity(ChatScreenActivity.class, toChat).setup();
+        ChatScreenActivity chat = chatScreen.get();
+        TextView timer = chat.findViewById(R.id.timer_text);
+        until(() -> timer.getText().toString().startsWith("00:02:") && ChatSocket.of(backend).connectionsOf("user-501") > 0 ? true : null);
+
+        // The trial nears its end: the backend's notice offers the extension; Extend buys 3 minutes at ₹35.
+        // Its row's bar fills over the time left; Robolectric's frames would otherwise each move the clock on,
+        // running the whole bar, and with it the chat's countdown, within one step of the looper.
+        ShadowChoreographer.setPaused(true);
+        assertTrue(RotgEndpoints.balanceRunningLow(backend, 501) != null);
+        View offer = until(() -> find(chat.findViewById(R.id.message_list), text("Your free trial ends soon. Extend the chat by 3 min for ₹105 from your wallet.")));
+        rowOf(offer).findViewById(R.id.button).performClick();
+        until(() -> timer.getText().toString().startsWith("00:05:") ? true : null);
+        synchronized (backend) {
+            JsonObject entry = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("501").get(0).getAsJsonObject();
+            assertEquals(6, entry.get("MaxMinutes").getAsInt());
+            JsonArray spent = backend.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("Spent");
+            JsonObject paid = spent.get(spent.size() - 1).getAsJsonObject();
+            assertEquals("extend chat " + entry.get("CallSessionId").getAsInt(), paid.get("For").getAsString());
+            assertEquals(105.0, paid.get("Amount").getAsDouble(), 0);
+        }
+        // Extension_Success takes the offer out of the chat.
+        until(() -> find(chat.findViewById(R.id.message_list), text("Your free trial ends soon. Extend the chat by 3 min for ₹105 from your wallet.")) == null ? true : null);
     }
 
     /** Runs the main looper in step with the wall clock (the call's timers read it) until the condition gives a value. */
