@@ -9,7 +9,9 @@
  * accept, reject and hang-up (voiphandler) and the user's active call; the astrologer's side (she
  * takes the first caller, or ends the call) answers the push the backend sends the user's device.
  * A call the user has not answered within callAnswerSeconds of its push ends unanswered (missed).
- * A call's end charges its minutes to the wallet and adds it to callHistory and consultations.
+ * A call's end charges its minutes to the wallet and adds it to callHistory and consultations; a
+ * call that drops while ringing leaves the entry Disconnected. An entry's state (entryStatus) comes from
+ * the entry (Paused, Disconnected, QueueType), the wallet and the e-passes held.
  */
 package backendstub;
 
@@ -124,18 +126,62 @@ public final class CallEndpoints {
                 JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(caller);
                 boolean onCall = call != null && call.get("CallSessionId").getAsInt() == entry.get("CallSessionId").getAsInt();
                 item.addProperty("queueNumber", onCall ? 0 : i + 1);
-                item.addProperty("queueStatus", onCall ? "On call" : "Waiting");
-                item.addProperty("queueStatusId", onCall ? 1 : 0);
-                item.addProperty("queueStatusMessage", ahead == 0 ? "You are next." : ahead + " consultation(s) before yours.");
+                int status = onCall ? 1 : entryStatus(state, user, astrologer, entry);
+                item.addProperty("queueStatus", onCall ? "On call" : status == 0 ? "Waiting" : "Waiting (" + status + ")");
+                item.addProperty("queueStatusId", status);
+                item.addProperty("queueStatusMessage", status > 1 ? statusMessage(state, astrologer, entry, status)
+                        : ahead == 0 ? "You are next." : ahead + " consultation(s) before yours.");
                 item.addProperty("waitTimeLowerLimit", ahead * each);
                 item.addProperty("waitTimeUpperLimit", (ahead + 1) * each);
                 item.addProperty("isAllowCancel", true);
+                item.addProperty("isAllowPause", status == 0);
+                item.addProperty("isAllowReactivate", status == 22);
+                item.addProperty("isEpass", "Express".equals(queueType(entry)));
+                item.addProperty("isEpassUpgradeble", upgradeable(state, user, entry, status));
                 items.add(item);
             }
         }
         JsonObject data = new JsonObject();
         data.add("response", items);
         return Reply.ok(envelope(data));
+    }
+
+    /**
+     * The state of a user's entry as the queue lists read it (queueStatusId): 22 the astrologer's call
+     * to the user dropped (Disconnected: reactivate), 19 paused by the user (resume), 25 a wallet below
+     * the astrologer's charge for consultMinimumMinutes (recharge), else 0, waiting.
+     */
+    static int entryStatus(JsonObject state, JsonObject user, JsonObject astrologer, JsonObject entry) {
+        if (entry.has("Disconnected")) {
+            return 22;
+        }
+        if (entry.has("Paused")) {
+            return 19;
+        }
+        boolean chat = "Chat".equals(entry.get("ConsultationType").getAsString());
+        double charge = astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge").get("Value").getAsDouble();
+        return AccountEndpoints.balance(user) < charge * state.get("consultMinimumMinutes").getAsInt() ? 25 : 0;
+    }
+
+    /** The words of an entry's state other than waiting or on a call (entryStatus). */
+    static String statusMessage(JsonObject state, JsonObject astrologer, JsonObject entry, int status) {
+        String name = astrologer.get("FirstName").getAsString();
+        if (status == 22) {
+            return "Your " + entry.get("ConsultationType").getAsString().toLowerCase() + " with " + name + " was disconnected. Reactivate to be connected again.";
+        }
+        if (status == 19) {
+            return "You have paused your queue. Resume it to be connected to " + name + ".";
+        }
+        return "Your wallet is low for " + state.get("consultMinimumMinutes").getAsInt() + " minutes with " + name + ". Recharge to stay in the queue.";
+    }
+
+    /** A waiting normal entry whose user holds e-passes may move to the express queue. */
+    static boolean upgradeable(JsonObject state, JsonObject user, JsonObject entry, int status) {
+        return status == 0 && !"Express".equals(queueType(entry)) && EPassEndpoints.held(state, user.get("UserLoginId").getAsInt()) > 0;
+    }
+
+    static String queueType(JsonObject entry) {
+        return entry.has("QueueType") ? entry.get("QueueType").getAsString() : "Normal";
     }
 
     /**
@@ -315,7 +361,9 @@ public final class CallEndpoints {
         JsonObject astrologer = astrologer(state, astrologerId);
         JsonObject entry = null;
         for (JsonElement each : queue(state, astrologer)) {
-            if ("Call".equals(each.getAsJsonObject().get("ConsultationType").getAsString())) {
+            // A paused entry, or one whose call dropped, waits for the user's resume or reactivate.
+            if ("Call".equals(each.getAsJsonObject().get("ConsultationType").getAsString())
+                    && !each.getAsJsonObject().has("Paused") && !each.getAsJsonObject().has("Disconnected")) {
                 entry = each.getAsJsonObject();
                 break;
             }
@@ -359,6 +407,31 @@ public final class CallEndpoints {
                 if (calls.getAsJsonObject(caller).get("AstrologerLoginId").getAsInt() == astrologerId) {
                     endCall(stub.state(), caller, true);
                     return Map.of("ClickAction", "AutoEndCall");
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The astrologer's call to the user, still ringing, drops: the call ends uncharged and the user's
+     * entry stays first in her queue, Disconnected, until the user reactivates it (ReactivateQueue).
+     * Null when none of her calls rings.
+     */
+    public static String astrologerDropsCall(BackendStub stub, int astrologerId) {
+        synchronized (stub) {
+            JsonObject state = stub.state();
+            JsonObject calls = state.getAsJsonObject("activeCalls");
+            for (String caller : calls.keySet()) {
+                JsonObject call = calls.getAsJsonObject(caller);
+                if (call.get("AstrologerLoginId").getAsInt() == astrologerId && !call.has("AcceptedAt")) {
+                    calls.remove(caller);
+                    for (JsonElement entry : queue(state, astrologer(state, astrologerId))) {
+                        if (entry.getAsJsonObject().get("CallSessionId").getAsInt() == call.get("CallSessionId").getAsInt()) {
+                            entry.getAsJsonObject().addProperty("Disconnected", true);
+                        }
+                    }
+                    return caller;
                 }
             }
             return null;

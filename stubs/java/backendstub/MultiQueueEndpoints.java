@@ -5,7 +5,9 @@
  * missed: callNotAnswered (the astrologer's call to the first caller of her queue rang out: the
  * place is kept in redialOffers for redialSeconds, and RedialConsultationTrigger goes to the user's
  * RedialConsultation-<user> channel) and RedialConsultation (redialed: the user is put back first in
- * her queue; declined: the offer goes). Answers come from the state: the seed's astrologers
+ * her queue; declined: the offer goes). An entry's sub-list (UserAstroQueueSummary: those waiting in
+ * that queue), its pause and resume (the entry's Paused) and the reactivate of an entry whose call dropped
+ * (Disconnected, see CallEndpoints.astrologerDropsCall). Answers come from the state: the seed's astrologers
  * (statuses, charges), consultQueues as CallEndpoints keeps them, redialOffers.
  */
 package backendstub;
@@ -27,6 +29,160 @@ public final class MultiQueueEndpoints {
     static void register(BackendStub stub) {
         stub.route("POST", "/api/AstrologerDetailV2/AstrologerSummaryJoinMQ", AccountEndpoints.user(MultiQueueEndpoints::summaryJoinMQ));
         stub.route("POST", "/api/UserComm/RedialConsultation", AccountEndpoints.user(MultiQueueEndpoints::redialConsultation));
+        stub.route("POST", "/api/UserCommDetail/UserAstroQueueSummary", AccountEndpoints.user(MultiQueueEndpoints::astroQueueSummary));
+        stub.route("POST", "/api/UserComm/PauseUserQueue", AccountEndpoints.user(MultiQueueEndpoints::pauseQueue));
+        stub.route("POST", "/api/UserComm/ResumeQueue", AccountEndpoints.user(MultiQueueEndpoints::resumeQueue));
+        stub.route("POST", "/api/UserComm/ReactivateQueue", AccountEndpoints.user(MultiQueueEndpoints::reactivateQueue));
+    }
+
+    /**
+     * JSON {callSessionId}: the sub-list of the user's entry: its state (userQueueStatusSummary: place, wait,
+     * state as CallEndpoints.entryStatus gives it, whether it may be paused or left) and everyone waiting in
+     * that astrologer's queue in order (userAstroQueueSummary), the paused ones counted apart. An entry the
+     * user does not hold: no summary (the app leaves the sub-list).
+     */
+    static Reply astroQueueSummary(Request request, JsonObject state, JsonObject user) {
+        JsonObject data = new JsonObject();
+        String key = entryKey(state, user, request);
+        if (key == null) {
+            return Reply.ok(CallEndpoints.envelope(data));
+        }
+        JsonObject astrologer = CallEndpoints.astrologer(state, Integer.parseInt(key));
+        JsonArray queue = state.getAsJsonObject("consultQueues").getAsJsonArray(key);
+        int each = state.get("queueMinutesEach").getAsInt();
+        JsonArray waiting = new JsonArray();
+        int paused = 0;
+        for (int i = 0; i < queue.size(); i++) {
+            JsonObject entry = queue.get(i).getAsJsonObject();
+            JsonObject other = AccountEndpoints.userById(state, entry.get("UserLoginId").getAsInt());
+            JsonObject row = new JsonObject();
+            row.addProperty("callSessionId", entry.get("CallSessionId").getAsString());
+            row.addProperty("callStatusId", other == null ? 0 : CallEndpoints.entryStatus(state, other, astrologer, entry));
+            row.add("consultationType", entry.get("ConsultationType"));
+            row.addProperty("isEpass", "Express".equals(CallEndpoints.queueType(entry)));
+            row.addProperty("queueNumber", i + 1);
+            row.add("userLoginId", entry.get("UserLoginId"));
+            row.addProperty("userName", other != null && other.has("FirstName") && !other.get("FirstName").isJsonNull() ? other.get("FirstName").getAsString() : "");
+            waiting.add(row);
+            paused += entry.has("Paused") ? 1 : 0;
+            if (!entry.get("UserLoginId").getAsString().equals(user.get("UserLoginId").getAsString())) {
+                continue;
+            }
+            int status = CallEndpoints.entryStatus(state, user, astrologer, entry);
+            boolean chat = "Chat".equals(entry.get("ConsultationType").getAsString());
+            JsonObject summary = new JsonObject();
+            summary.addProperty("astrologerLoginId", Integer.parseInt(key));
+            summary.addProperty("astrologerName", astrologer.get("FirstName").getAsString() + " " + astrologer.get("LastName").getAsString());
+            summary.add("callSessionId", entry.get("CallSessionId"));
+            summary.addProperty("callStatusId", status);
+            summary.addProperty("isAllowedCancel", true);
+            summary.addProperty("isAllowedPaused", status == 0);
+            summary.add("consultationType", entry.get("ConsultationType"));
+            summary.addProperty("isEpass", "Express".equals(CallEndpoints.queueType(entry)));
+            summary.addProperty("isEpassUpgradeble", CallEndpoints.upgradeable(state, user, entry, status));
+            summary.addProperty("queueStatusMessage", status == 0 ? i + " consultation(s) before yours." : CallEndpoints.statusMessage(state, astrologer, entry, status));
+            summary.addProperty("queueNumber", i + 1);
+            summary.addProperty("strWaitTimeRange", i * each + " - " + (i + 1) * each + " mins");
+            summary.addProperty("waitTimeLowerLimit", i * each);
+            summary.addProperty("waitTimeUpperLimit", (i + 1) * each);
+            summary.add("userLoginId", user.get("UserLoginId"));
+            summary.add("callCharge", astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge").get("Value"));
+            summary.add("currency", astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge").get("Currency"));
+            data.add("userQueueStatusSummary", summary);
+        }
+        data.add("userAstroQueueSummary", waiting);
+        data.addProperty("totalInactiveUsers", paused);
+        data.addProperty("totalInactiveUsersMessage", paused + (paused == 1 ? " user has" : " users have") + " paused the queue.");
+        return Reply.ok(CallEndpoints.envelope(data));
+    }
+
+    /** JSON {callSessionId}: the user's waiting entry is paused (no call or chat until resumed; its place holds). */
+    static Reply pauseQueue(Request request, JsonObject state, JsonObject user) {
+        JsonObject entry = entry(state, user, request);
+        if (entry == null || entry.has("Paused") || entry.has("Disconnected")) {
+            return change(entry == null ? "Not in the queue" : "Cannot pause", "This queue cannot be paused now.", null, null);
+        }
+        entry.addProperty("Paused", true);
+        return change(null, null, "Queue paused", "Your place is kept. Resume when you are ready.");
+    }
+
+    /** JSON {callSessionId}: the user's paused entry waits again. */
+    static Reply resumeQueue(Request request, JsonObject state, JsonObject user) {
+        JsonObject entry = entry(state, user, request);
+        if (entry == null || !entry.has("Paused")) {
+            return change("Not paused", "This queue is not paused.", null, null);
+        }
+        entry.remove("Paused");
+        return change(null, null, "Queue resumed", "You are back in the queue.");
+    }
+
+    /** JSON {callSessionId}: the user's entry whose call dropped waits again, first in the queue. */
+    static Reply reactivateQueue(Request request, JsonObject state, JsonObject user) {
+        String key = entryKey(state, user, request);
+        JsonObject entry = entry(state, user, request);
+        if (entry == null || !entry.has("Disconnected")) {
+            return change("Nothing to reactivate", "This queue is not disconnected.", null, null);
+        }
+        entry.remove("Disconnected");
+        JsonArray queue = state.getAsJsonObject("consultQueues").getAsJsonArray(key);
+        JsonArray again = new JsonArray();
+        again.add(entry);
+        for (JsonElement each : queue) {
+            if (each != entry) {
+                again.add(each);
+            }
+        }
+        state.getAsJsonObject("consultQueues").add(key, again);
+        return change(null, null, "Queue reactivated", "You are first in the queue again.");
+    }
+
+    /** The astrologer (consultQueues key) whose queue holds the user's entry of the request's callSessionId. */
+    private static String entryKey(JsonObject state, JsonObject user, Request request) {
+        JsonObject asked = request.json == null || !request.json.isJsonObject() ? new JsonObject() : request.json.getAsJsonObject();
+        if (!asked.has("callSessionId") || asked.get("callSessionId").isJsonNull()) {
+            return null;
+        }
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        for (String key : queues.keySet()) {
+            for (JsonElement each : queues.getAsJsonArray(key)) {
+                JsonObject entry = each.getAsJsonObject();
+                if (entry.get("CallSessionId").getAsInt() == asked.get("callSessionId").getAsInt()
+                        && entry.get("UserLoginId").getAsString().equals(user.get("UserLoginId").getAsString())) {
+                    return key;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject entry(JsonObject state, JsonObject user, Request request) {
+        String key = entryKey(state, user, request);
+        if (key == null) {
+            return null;
+        }
+        int session = request.json.getAsJsonObject().get("callSessionId").getAsInt();
+        for (JsonElement each : state.getAsJsonObject("consultQueues").getAsJsonArray(key)) {
+            if (each.getAsJsonObject().get("CallSessionId").getAsInt() == session) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The answer of a queue change: data.response true with success, or false with error 166 (the app reads the list again). */
+    private static Reply change(String errorTitle, String errorMessage, String title, String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("response", title != null);
+        if (title != null) {
+            JsonObject success = new JsonObject();
+            success.addProperty("title", title);
+            success.addProperty("message", message);
+            success.addProperty("isShowInfo", false);
+            data.add("success", success);
+        } else {
+            data.add("error", CallEndpoints.error(166, errorTitle, errorMessage));
+        }
+        return Reply.ok(CallEndpoints.envelope(data));
     }
 
     /**

@@ -45,7 +45,7 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
     this.ePassLabel = (TextView) required(root, R.id.ePassLabel);
     this.initialText = (TextView) required(root, R.id.initialText);
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
-    this.rootView = (View) required(root, R.id.rootView);
+    this.rootView = root;
     this.userNameText = (TextView) required(root, R.id.userNameText);
     this.waitTimeMarker = (View) required(root, R.id.waitTimeMarker);
     this.waitTimeText = (TextView) required(root, R.id.waitTimeText);
@@ -59,7 +59,8 @@ public final class MultiQueueChildItemBinding implements ViewBinding {
     this.waitTimeText = waitTimeText;
     this.waitTimeMarker = waitTimeMarker;
     this.itemLayout = (LinearLayout) required(root, R.id.itemLayout);
-    this.rootView = (View) required(root, R.id.rootView);
+    // The row's own view (the holder's item view), as the adapter passes it first.
+    this.rootView = rootView;
   }
 
   @Override

@@ -332,39 +332,11 @@ public final class AstrologerslistBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final View c;
-
-    @NonNull
-    public final ImageView g;
-
-    @NonNull
-    public final ImageView B;
-
-    @NonNull
-    public final TextView G;
-
-    @NonNull
     public final View y;
-
-    @NonNull
-    public final View r;
-
-    @NonNull
-    public final View u;
-
-    @NonNull
-    public final View v;
 
     H(@NonNull View root) {
       this.root = (LinearLayout) root;
-      this.c = (View) required(root, R.id.c);
-      this.g = (ImageView) required(root, R.id.g);
-      this.B = (ImageView) required(root, R.id.B);
-      this.G = (TextView) required(root, R.id.G);
       this.y = (View) required(root, R.id.y);
-      this.r = (View) required(root, R.id.r);
-      this.u = (View) required(root, R.id.u);
-      this.v = (View) required(root, R.id.v);
     }
 
     @NonNull
@@ -538,6 +510,9 @@ public final class AstrologerslistBinding implements ViewBinding {
     public final LinearLayout queueDetailLayout;
 
     @NonNull
+    public final View queueDetailBack;
+
+    @NonNull
     public final View queueHeader;
 
     @NonNull
@@ -608,6 +583,7 @@ public final class AstrologerslistBinding implements ViewBinding {
       this.pauseDisabledButton = (Button) required(root, R.id.pauseDisabledButton);
       this.queueActionLayout = (LinearLayout) required(root, R.id.queueActionLayout);
       this.queueDetailLayout = (LinearLayout) required(root, R.id.queueDetailLayout);
+      this.queueDetailBack = (View) required(root, R.id.queueDetailBack);
       this.queueHeader = (View) required(root, R.id.queueHeader);
       this.queueList = (RecyclerView) required(root, R.id.queueList);
       this.queueListHeader = (View) required(root, R.id.queueListHeader);

@@ -622,7 +622,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var fromInsideList = false
 
-    private var subListClick = false
+    private var subListClick = true
 
     private var multiQueueListItemAstrologer: ArrayList<ResponseItem> = arrayListOf()
 
@@ -10213,13 +10213,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             isCalledOnce = false
             isOnActivity = true
 
-            // The queue state is refreshed only while the user is in a multi-queue and holds a
-            // token. Otherwise every queue list, including the shared AdviceUtils list, is emptied
-            // and the queue views are hidden.
-            if (AdviceUtils.isInMultiQueue && AppPreferences.getRealToken(activity!!) != null) {
+            // The queue state is refreshed only while the user is in a multi-queue (the last queue
+            // summary, here, on the home or a profile, had entries) and holds a token. Otherwise every
+            // queue list, including the shared AdviceUtils list, is emptied and the queue views are hidden.
+            if (AdviceUtils.isMultiQueueEnabled && AppPreferences.getRealToken(activity!!) != null) {
                 getQueueEstimateTime(false)
             } else {
-                AdviceUtils.isInMultiQueue = false
+                AdviceUtils.isMultiQueueEnabled = false
                 binding.multiQueueLayout.multiQueueList.visibility = View.GONE
                 binding.multiQueueLayout.multiQueueBadge.visibility = View.GONE
                 multiQueueListItemAstrologer.clear()
@@ -10663,14 +10663,13 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             )
         }
 
-        binding.h.c.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
+        binding.multiQueueLayout.queueDetailBack.setOnClickListener(OnSingleClickListener.wrap(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 activity?.let {
                     fromInsideList = false
-                    // Leaving the inside-list view swaps back to the outer layout (`u` shown, `v`
-                    // hidden).
-                    binding.h.u.visibility = View.VISIBLE
-                    binding.h.v.visibility = View.GONE
+                    // Leaving the inside-list view swaps back to the list (the entry's details hidden).
+                    binding.multiQueueLayout.queueListLayout.visibility = View.VISIBLE
+                    binding.multiQueueLayout.queueDetailLayout.visibility = View.GONE
                     // The estimate API is re-invoked only if the queue status changed while inside
                     // the list. The flag is cleared first, so one change triggers one call.
                     if(insideQueueStatusUpdated){
@@ -10686,7 +10685,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         // The tarot card strip and button of a call on open the call's card requests.
         binding.tarotCardLayout.setOnClickListener(AstrologerListClickListener(this, 1))
         binding.tarotButton.setOnClickListener(AstrologerListClickListener(this, 1))
-        binding.h.r.setOnClickListener(OnSingleClickListener.wrap(object :OnSingleClickListener(){
+        binding.multiQueueLayout.viewMoreLayout.setOnClickListener(OnSingleClickListener.wrap(object :OnSingleClickListener(){
             override fun onSingleClick(view: View?) {
                 activity?.let {
                     var drawable : Drawable? = null
@@ -10695,20 +10694,20 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
                     if(showFullItem==true){
                         drawable = ContextCompat.getDrawable(binding.a.context, R.drawable.icon_arrow_down)
                         if(multiQueueListItemAstrologer.size>1){
-                            binding.h.G.text = "View More"
+                            binding.multiQueueLayout.viewMoreText.text = "View More"
                             showFullItem = false
                             setMultiQueueData()
                         }
                     }else{
                         drawable = ContextCompat.getDrawable(binding.a.context,R.drawable.icon_up_arrow)
-                        binding.h.G.text = "View Less"
+                        binding.multiQueueLayout.viewMoreText.text = "View Less"
                         showFullItem = true
                         setMultiQueueData()
                     }
                     // Both arrow views always receive the same icon, so they stay in step with
                     // each other.
-                    binding.h.g.setImageDrawable(drawable)
-                    binding.h.B.setImageDrawable(drawable)
+                    binding.multiQueueLayout.viewMoreIcon.setImageDrawable(drawable)
+                    binding.multiQueueLayout.expandIcon.setImageDrawable(drawable)
                 }
 
             }

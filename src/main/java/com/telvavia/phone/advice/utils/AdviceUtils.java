@@ -860,7 +860,6 @@ public abstract class AdviceUtils {
     public static boolean isGiftedOnClick = false;
     public static boolean isInAppShown = false;
     public static boolean isInLiveQueue = false;
-    public static boolean isInMultiQueue = false;
     public static boolean isInternetAvailable = true;
     public static boolean isInternetConnected = true;
     public static boolean isJoinAllowed = true;

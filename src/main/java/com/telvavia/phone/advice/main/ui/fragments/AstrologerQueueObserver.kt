@@ -29,7 +29,7 @@ class AstrologerQueueObserver(
                     if (apiData.data.response != null) {
                         apiData.data.response?.let { responseList ->
                             if (responseList.isNotEmpty()) {
-                                AdviceUtils.isMultiQueueActive = true
+                                AdviceUtils.isMultiQueueEnabled = true
                                 // The list is replaced, not appended to, so it mirrors the latest
                                 // response.
                                 home.multiQueueListItemAstrologer.clear()
@@ -66,7 +66,7 @@ class AstrologerQueueObserver(
                             } else {
                                 // An empty list resets queue state and drops the count from the
                                 // title.
-                                AdviceUtils.isMultiQueueActive = false
+                                AdviceUtils.isMultiQueueEnabled = false
                                 home.mBinding!!.includedBinding.carouselEmpty.visibility = View.GONE
                                 home.mBinding!!.includedBinding.carouselList.visibility = View.GONE
 
@@ -85,7 +85,7 @@ class AstrologerQueueObserver(
                         // A null list also closes any open ROTG dialog, which the empty-list
                         // branch leaves open.
                         home.alertDialogROTG?.dismiss()
-                        AdviceUtils.isMultiQueueActive = false
+                        AdviceUtils.isMultiQueueEnabled = false
                         home.mBinding!!.includedBinding.carouselEmpty.visibility = View.GONE
                         home.mBinding!!.includedBinding.carouselList.visibility = View.GONE
 
@@ -106,7 +106,7 @@ class AstrologerQueueObserver(
                 }
             }
             is ApiState.Error -> {
-                // Requires a non-null message. An error leaves the list and isMultiQueueActive
+                // Requires a non-null message. An error leaves the list and isMultiQueueEnabled
                 // unchanged.
                 AppUtils.showToast(activityRequired, astrologerQueueResponse.message!!)
                 home.mBinding!!.includedBinding.carouselTitle.text =
