@@ -41,6 +41,25 @@ public final class HomeMultiQueueBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 carouselList;
 
+  /** An entry's sub-list under the carousel: its title, those waiting, the entry's state, Pause and Close. */
+  @NonNull
+  public final LinearLayout subListLayout;
+
+  @NonNull
+  public final TextView subListTitle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView subListMembers;
+
+  @NonNull
+  public final TextView subListStatus;
+
+  @NonNull
+  public final View subListPauseButton;
+
+  @NonNull
+  public final View subListCloseButton;
+
   private HomeMultiQueueBinding(@NonNull View root) {
     this.root = (LinearLayout) root;
     this.tabLayout = (TabLayout) FragmentMyAccountBinding.required(root, R.id.tabLayout);
@@ -50,6 +69,12 @@ public final class HomeMultiQueueBinding implements ViewBinding {
     this.carouselTitle = (TextView) FragmentMyAccountBinding.required(root, R.id.carouselTitle);
     this.carouselEmpty = (TextView) FragmentMyAccountBinding.required(root, R.id.carouselEmpty);
     this.carouselList = (ViewPager2) FragmentMyAccountBinding.required(root, R.id.carouselList);
+    this.subListLayout = (LinearLayout) FragmentMyAccountBinding.required(root, R.id.subListLayout);
+    this.subListTitle = (TextView) FragmentMyAccountBinding.required(root, R.id.subListTitle);
+    this.subListMembers = (androidx.recyclerview.widget.RecyclerView) FragmentMyAccountBinding.required(root, R.id.subListMembers);
+    this.subListStatus = (TextView) FragmentMyAccountBinding.required(root, R.id.subListStatus);
+    this.subListPauseButton = FragmentMyAccountBinding.required(root, R.id.subListPauseButton);
+    this.subListCloseButton = FragmentMyAccountBinding.required(root, R.id.subListCloseButton);
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
+import android.text.Html
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -91,6 +92,8 @@ import com.telvavia.phone.advice.main.viewmodel.SharedViewModel
 import com.telvavia.phone.advice.multiQueue.ChatStatusPusherResponse
 import com.telvavia.phone.advice.multiQueue.MultiQueueAction
 import com.telvavia.phone.advice.multiQueue.MultiQueueListAdapter
+import com.telvavia.phone.advice.multiQueue.MultiQueueChildAdapter
+import com.telvavia.phone.advice.multiQueue.apiCall.userQueueSummary.UserAstrologerData
 import com.telvavia.phone.advice.multiQueue.MultiQueueRedialResponse
 import com.telvavia.phone.advice.multiQueue.ParentItemClickListener
 import com.telvavia.phone.advice.multiQueue.RechargeOnTheGoResponse
@@ -353,6 +356,16 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         mHomeViewModel.mqEPassValidation.observe(viewLifecycleOwner) { EPassValidationObserver(activityRequired, this).invoke(it) }
         mHomeViewModel.reactivateQueueResponse.observe(viewLifecycleOwner) { ReactivateQueueObserver(activityRequired, this).invoke(it) }
         mHomeViewModel.resumeQueueResponse.observe(viewLifecycleOwner) { ResumeQueueObserver(activityRequired, this).invoke(it) }
+        mHomeViewModel.astrologerQueueSummaryResponse.observe(viewLifecycleOwner) { state ->
+            if (state is ApiState.Success) state.data?.data?.let { showSubList(it) }
+        }
+        mHomeViewModel.pauseQueueResponse.observe(viewLifecycleOwner) { state ->
+            if (state is ApiState.Loading) return@observe
+            val answer = state.data?.data
+            Toast.makeText(activityRequired, answer?.success?.message ?: answer?.error?.errorUserMessage ?: state.message, Toast.LENGTH_SHORT).show()
+            callUserQueueSummary()
+            mainListSingleItem?.let { requestSubList(it.callSessionId) }
+        }
         mHomeViewModel.mUserWalletResponse.observe(viewLifecycleOwner) { state ->
             state?.data?.data?.let { wallet ->
                 userMyWalletV2MainData = wallet
@@ -590,9 +603,39 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
             MultiQueueAction.MultiQueueRecharge -> openChatPackage(this)
             MultiQueueAction.AstrologerProfile -> startActivity(Intent(activityRequired, AstroProfile::class.java)
                 .putExtra("AstrologerLoginId", item.astrologerLoginId).putExtra("screenTagCameFrom", "QueueToProfile"))
-            // The list's sub-list is a view of the astrologers tab; the home has none.
+            MultiQueueAction.SubList -> requestSubList(item.callSessionId)
             else -> {}
         }
+    }
+
+    /** The entry's sub-list (UserAstroQueueSummary); its answer shows under the carousel (showSubList). */
+    private fun requestSubList(callSessionId: Int) {
+        val activityRequired = activity ?: return
+        mHomeViewModel.getAstrologerQueueSummary(AdviceUtils.getTokenHeader(activityRequired), AdviceUtils.getLanguage(activityRequired),
+            JsonObject().apply { addProperty("callSessionId", callSessionId) })
+    }
+
+    /** Those waiting in the entry's queue, the entry's state, and Pause (the hold dialog, then PauseUserQueue) while allowed. */
+    private fun showSubList(data: UserAstrologerData) {
+        val activityRequired = activity ?: return
+        val included = mBinding.includedBinding
+        val summary = data.userQueueStatusSummary
+        if (summary == null || summary.userLoginId <= 0) {
+            included.subListLayout.visibility = View.GONE
+            return
+        }
+        userAstroQueueSummary.clear()
+        data.userAstroQueueSummary?.let { userAstroQueueSummary.addAll(it) }
+        included.subListLayout.visibility = View.VISIBLE
+        included.subListTitle.text = summary.astrologerName
+        included.subListMembers.layoutManager = LinearLayoutManager(activityRequired)
+        included.subListMembers.adapter = MultiQueueChildAdapter(activityRequired, userAstroQueueSummary, summary)
+        included.subListStatus.text = Html.fromHtml(summary.queueStatusMessage ?: "")
+        included.subListPauseButton.visibility = if (summary.allowedPaused == true) View.VISIBLE else View.GONE
+        included.subListPauseButton.setOnClickListener {
+            holdQueueDialog = HoldQueueDialog(activityRequired, FragmentHome4QueueListener(this, activityRequired, 0)).also { it.show() }
+        }
+        included.subListCloseButton.setOnClickListener { included.subListLayout.visibility = View.GONE }
     }
 
     /** Subscribes the per-astrologer queue channels once each (names kept in AdviceUtils.itemSet). */
@@ -1172,14 +1215,15 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
             }
         }
 
-        /** Hold chosen for a queue item: pause that queue. */
+        /** The hold dialog's choice (HoldQueueDialog: 1 its cross, 2 Pause): Pause pauses the chosen entry's queue. */
         @JvmStatic
-        fun onHoldSelected(fragment: FragmentHome4, activity: FragmentActivity, position: Int) {
-            val item = fragment.multiQueueListItemAstrologer.getOrNull(position) ?: return
-            fragment.mainListSingleItem = item
-            fragment.mHomeViewModel.getPauseQueue(
-                AdviceUtils.getTokenHeader(activity), AdviceUtils.getLanguage(activity), item.callSessionId
-            )
+        fun onHoldSelected(fragment: FragmentHome4, activity: FragmentActivity, code: Int) {
+            val item = fragment.mainListSingleItem
+            if (code == 2 && item != null) {
+                fragment.mHomeViewModel.getPauseQueue(
+                    AdviceUtils.getTokenHeader(activity), AdviceUtils.getLanguage(activity), item.callSessionId
+                )
+            }
             fragment.holdQueueDialog?.dismiss()
         }
 
