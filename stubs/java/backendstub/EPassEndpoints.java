@@ -33,6 +33,9 @@ final class EPassEndpoints {
         stub.route("GET", "/api/UserMyRecharge/GetUserWalletPacketV8", AccountEndpoints.user(EPassEndpoints::walletPacket));
         stub.route("POST", "/api/UserComm/JoinConsultQueue", AccountEndpoints.user(EPassEndpoints::joinConsultQueue));
         stub.route("GET", "/api/UserMyRecharge/GetUserExpressQueuePackV2", AccountEndpoints.user(EPassEndpoints::countryPack));
+        stub.route("GET", "/api/UserMyRecharge/GetUserExpressQueuePackDetailSummaryMQ", AccountEndpoints.user(EPassEndpoints::packDetail));
+        stub.route("POST", "/api/UserComm/UpgradeEpassValidation", AccountEndpoints.user(EPassEndpoints::upgradeValidation));
+        stub.route("POST", "/api/UserComm/UpgradeEpassMQ", AccountEndpoints.user(EPassEndpoints::upgradeMQ));
     }
 
     /**
@@ -402,8 +405,25 @@ final class EPassEndpoints {
         if (joined.status != 200 || data == null || data.has("error")) {
             return joined;
         }
+        // The new entry, last in the queue, moves ahead of every normal join.
+        JsonArray queue = queue(state, astrologer);
+        int place = spendAndMoveAhead(state, user, astrologer, queue.get(queue.size() - 1).getAsJsonObject(), buy, paid, required);
+        data.getAsJsonObject("response").addProperty("queueNumber", place + 1);
+        data.getAsJsonObject("success").addProperty("message", "You are number " + (place + 1) + " in the queue of " + name + ".");
+        return joined;
+    }
+
+    /**
+     * Buys the passes lacking (paid from the wallet or with points; history: purchased), spends the
+     * astrologer's passes and moves the entry, marked Express, after the express entries already waiting
+     * (history: redeemed, with the minutes saved). The entry's new place, from 0.
+     */
+    private static int spendAndMoveAhead(JsonObject state, JsonObject user, JsonObject astrologer, JsonObject entry, int buy, String paid, int required) {
+        int id = user.get("UserLoginId").getAsInt();
+        JsonObject pack = state.getAsJsonObject("epassPack");
         String now = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
         if (buy > 0) {
+            double cost = buy * pack.get("Price").getAsDouble();
             if ("Wallet".equalsIgnoreCase(paid)) {
                 JsonObject spent = new JsonObject();
                 spent.addProperty("Amount", cost);
@@ -411,15 +431,18 @@ final class EPassEndpoints {
                 spent.addProperty("Date", now);
                 user.getAsJsonArray("Spent").add(spent);
             } else {
-                user.addProperty("LoyaltyPoints", user.get("LoyaltyPoints").getAsInt() - points);
+                user.addProperty("LoyaltyPoints", user.get("LoyaltyPoints").getAsInt() - buy * pack.get("LoyaltyPointsEach").getAsInt());
             }
             addHistory(state, id, "Purchased", paid, buy, "Wallet".equalsIgnoreCase(paid) ? (int) Math.round(cost) : 0, now, null);
             setHeld(state, id, held(state, id) + buy);
         }
         setHeld(state, id, held(state, id) - required);
-        // The new entry, last in the queue, moves ahead of every normal join.
         JsonArray queue = queue(state, astrologer);
-        JsonObject entry = queue.remove(queue.size() - 1).getAsJsonObject();
+        int was = 0;
+        while (queue.get(was).getAsJsonObject() != entry) {
+            was++;
+        }
+        queue.remove(was);
         entry.addProperty("QueueType", "Express");
         int place = 0;
         while (place < queue.size() && "Express".equals(queueType(queue.get(place).getAsJsonObject()))) {
@@ -436,12 +459,121 @@ final class EPassEndpoints {
             reordered.add(entry);
         }
         state.getAsJsonObject("consultQueues").add(astrologer.get("AstrologerLoginId").getAsString(), reordered);
-        int saved = (queue.size() - place) * state.get("queueMinutesEach").getAsInt();
+        int saved = (was - place) * state.get("queueMinutesEach").getAsInt();
         // A used pass's row says so where a bought one names how it was paid (the history row and the used passes read it).
         addHistory(state, id, "Redeemed", "Redeemed", required, 0, now, saved);
-        data.getAsJsonObject("response").addProperty("queueNumber", place + 1);
-        data.getAsJsonObject("success").addProperty("message", "You are number " + (place + 1) + " in the queue of " + name + ".");
-        return joined;
+        return place;
+    }
+
+    /**
+     * JSON {callSessionId}: what moving the user's waiting normal entry to the express queue takes: the
+     * astrologer's passes, those held and lacking, their price from the wallet and in points, and whether
+     * the balance or the points cover them. An entry that is not a waiting normal one is not upgradeable.
+     */
+    static Reply upgradeValidation(Request request, JsonObject state, JsonObject user) {
+        JsonObject[] found = queueEntry(state, user, request);
+        JsonObject data = new JsonObject();
+        if (found == null) {
+            return Reply.ok(envelope(errorData(124, "Not in the queue", "You are not waiting in this queue.")));
+        }
+        JsonObject astrologer = found[0];
+        JsonObject entry = found[1];
+        int id = user.get("UserLoginId").getAsInt();
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        int required = required(pack, astrologer);
+        int heldNow = held(state, id);
+        int extra = Math.max(0, required - heldNow);
+        double price = pack.get("Price").getAsDouble();
+        double balance = AccountEndpoints.balance(user);
+        int points = user.has("LoyaltyPoints") ? user.get("LoyaltyPoints").getAsInt() : 0;
+        int pointsEach = pack.get("LoyaltyPointsEach").getAsInt();
+        boolean chat = "Chat".equals(entry.get("ConsultationType").getAsString());
+        JsonObject charge = astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge");
+        JsonObject response = new JsonObject();
+        response.add("astrologerLoginId", astrologer.get("AstrologerLoginId"));
+        response.addProperty("userLoginId", id);
+        response.add("consultationType", entry.get("ConsultationType"));
+        response.addProperty("callStatusId", CallEndpoints.entryStatus(state, user, astrologer, entry));
+        response.addProperty("currency", "INR");
+        response.addProperty("isEpassUpgradeble", !"Express".equals(queueType(entry)) && CallEndpoints.entryStatus(state, user, astrologer, entry) == 0);
+        response.addProperty("astroEpassRequired", required);
+        response.addProperty("requiredEpassMessage", required + " E-Pass to move ahead in " + astrologer.get("FirstName").getAsString() + "'s queue");
+        response.addProperty("userAvailableEpasses", heldNow);
+        response.addProperty("isEpassesAvailable", heldNow >= required);
+        response.addProperty("extraEpassesRequired", extra);
+        response.add("pricePerEpass", money(price));
+        response.add("extraAmountRequired", money(extra * price));
+        response.add("amountRequiredAllEpass", money(required * price));
+        response.add("userWalletBalance", money(balance));
+        response.addProperty("isUserWalletBalanceSufficient", balance >= extra * price);
+        response.addProperty("isSufficientBalanceAllEpass", balance >= required * price);
+        response.addProperty("userLoyaltyPoints", points);
+        response.addProperty("lotaltyPerEpass", pointsEach);
+        response.addProperty("extraRequiredLoyaltyPoints", extra * pointsEach);
+        response.addProperty("allEpassLoyalty", required * pointsEach);
+        response.addProperty("isUserLoyaltySufficient", points >= extra * pointsEach);
+        response.addProperty("isSufficientLoyaltyPointAllEpass", points >= required * pointsEach);
+        response.addProperty("talkTime", String.valueOf((int) (Math.max(0, balance - extra * price) / charge.get("Value").getAsDouble())));
+        response.addProperty("allEpassTalkTime", String.valueOf((int) (Math.max(0, balance - required * price) / charge.get("Value").getAsDouble())));
+        data.add("response", response);
+        return Reply.ok(envelope(data));
+    }
+
+    /**
+     * JSON {callSessionId, rechargeType, epassQuantity}: the user's waiting normal entry moves to the
+     * express queue: the passes lacking are bought (rechargeType Wallet or Loyalty; None: those held must
+     * do) and the astrologer's passes spent, as an express join does. Refused with the reason otherwise.
+     */
+    static Reply upgradeMQ(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json == null ? new JsonObject() : request.json.getAsJsonObject();
+        JsonObject[] found = queueEntry(state, user, request);
+        if (found == null || "Express".equals(queueType(found[1])) || CallEndpoints.entryStatus(state, user, found[0], found[1]) != 0) {
+            return Reply.ok(envelope(errorData(153, "Cannot upgrade", "Only a waiting entry of the normal queue can move to the express queue.")));
+        }
+        JsonObject astrologer = found[0];
+        JsonObject pack = state.getAsJsonObject("epassPack");
+        int required = required(pack, astrologer);
+        int buy = Math.max(0, required - held(state, user.get("UserLoginId").getAsInt()));
+        String paid = asked.has("rechargeType") && !asked.get("rechargeType").isJsonNull() ? asked.get("rechargeType").getAsString() : "None";
+        String name = astrologer.get("FirstName").getAsString();
+        if (buy > 0 && "Wallet".equalsIgnoreCase(paid) && AccountEndpoints.balance(user) < buy * pack.get("Price").getAsDouble()) {
+            return Reply.ok(envelope(errorData(150, "Recharge to buy E-Pass", "A balance of ₹" + Math.round(buy * pack.get("Price").getAsDouble())
+                    + " is needed for " + buy + " E-Pass.")));
+        }
+        if (buy > 0 && "Loyalty".equalsIgnoreCase(paid) && user.get("LoyaltyPoints").getAsInt() < buy * pack.get("LoyaltyPointsEach").getAsInt()) {
+            return Reply.ok(envelope(errorData(151, "Not enough points", buy * pack.get("LoyaltyPointsEach").getAsInt() + " loyalty points are needed for " + buy + " E-Pass.")));
+        }
+        if (buy > 0 && !"Wallet".equalsIgnoreCase(paid) && !"Loyalty".equalsIgnoreCase(paid)) {
+            return Reply.ok(envelope(errorData(152, "E-Pass needed", required + " E-Pass are needed to move ahead in " + name + "'s queue.")));
+        }
+        int place = spendAndMoveAhead(state, user, astrologer, found[1], buy, paid, required);
+        JsonObject success = new JsonObject();
+        success.addProperty("title", "Express queue");
+        success.addProperty("message", "You are now number " + (place + 1) + " in the queue of " + name + ".");
+        success.addProperty("isShowInfo", false);
+        JsonObject data = new JsonObject();
+        data.addProperty("response", true);
+        data.add("success", success);
+        return Reply.ok(envelope(data));
+    }
+
+    /** The astrologer and the user's entry of the request's callSessionId, or null. */
+    private static JsonObject[] queueEntry(JsonObject state, JsonObject user, Request request) {
+        JsonObject asked = request.json == null || !request.json.isJsonObject() ? new JsonObject() : request.json.getAsJsonObject();
+        if (!asked.has("callSessionId") || asked.get("callSessionId").isJsonNull()) {
+            return null;
+        }
+        JsonObject queues = state.getAsJsonObject("consultQueues");
+        for (String key : queues.keySet()) {
+            for (JsonElement each : queues.getAsJsonArray(key)) {
+                JsonObject entry = each.getAsJsonObject();
+                if (entry.get("CallSessionId").getAsInt() == asked.get("callSessionId").getAsInt()
+                        && entry.get("UserLoginId").getAsString().equals(user.get("UserLoginId").getAsString())) {
+                    return new JsonObject[] {astrologer(state, Integer.parseInt(key)), entry};
+                }
+            }
+        }
+        return null;
     }
 
     private static void addHistory(JsonObject state, int id, String status, String from, int quantity, int amount, String date, Integer saved) {

@@ -431,6 +431,13 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         reactivateQueueApi = new ReactivateQueueApiCall(this, this);
         leaveMultiQueueApiCall = new LeaveMultiQueueApiCall(this, this);
         mCancelQueueButton.setOnClickListener(new AstroProfileClickListener2(this, 3));
+        // The footer's controls of the entry's state: resume, recharge, pause, call now, chat now, upgrade.
+        int[] footerButtons = {R.id.queue_resume_button, R.id.queue_recharge_button, R.id.queue_pause_button,
+                R.id.queue_call_now_button, R.id.queue_chat_now_button, R.id.queue_upgrade_button};
+        int[] footerActions = {4, 5, 6, 7, 8, 11};
+        for (int i = 0; i < footerButtons.length; i++) {
+            findViewById(footerButtons[i]).setOnClickListener(new AstroProfileClickListener2(this, footerActions[i]));
+        }
         mqUpgradeEPassApi = new MqUpgradeEPassApiCall(this, this);
         ePassValidationApi = new EPassValidationApiCall(this, this);
         joinQueueConsultApi = new JoinQueueConsultApiCall(this, this);
@@ -1047,6 +1054,8 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
             queueSummaryItem = queueItems.get(0);
         }
         hasQueueData = queueSummaryItem != null;
+        // The user's queues, as the astrologers tab reads them again on its return (isMultiQueueEnabled).
+        AdviceUtils.isMultiQueueEnabled = !queueItems.isEmpty();
         setupQueueSection();
         if (hasQueueData && countDownTimer == null) {
             countDownTimer = new ScreenCountdownTimer(this);
@@ -1073,6 +1082,22 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
                 queueSummaryItem.getWaitTimeUpperLimit()));
         mQueueStatusText.setText(queueSummaryItem.getQueueStatusMessage());
         mCancelQueueButton.setVisibility(queueSummaryItem.isAllowCancel() ? View.VISIBLE : View.GONE);
+        // The entry's state, as the queue list shows it: paused or the astrologer away (resume), the
+        // balance short or high demand (recharge), the call dropped (call or chat now), else pause while
+        // allowed and the upgrade to the express queue while possible.
+        int status = queueSummaryItem.getQueueStatusId();
+        boolean call = "Call".equalsIgnoreCase(queueSummaryItem.getConsultationType());
+        showIf(R.id.queue_resume_button, status == 19 || status == 27);
+        showIf(R.id.queue_recharge_button, status == 25 || status == 26);
+        showIf(R.id.queue_call_now_button, status == 22 && call);
+        showIf(R.id.queue_chat_now_button, status == 22 && !call);
+        boolean waiting = status != 1 && status != 17 && status != 19 && status != 22 && status != 25 && status != 26 && status != 27;
+        showIf(R.id.queue_pause_button, waiting && queueSummaryItem.isAllowPause());
+        showIf(R.id.queue_upgrade_button, waiting && !queueSummaryItem.isEpass() && queueSummaryItem.isEpassUpgradeble());
+    }
+
+    private void showIf(int id, boolean shown) {
+        findViewById(id).setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /** The wait estimate ran out: the queue is read again for a fresh one. */
@@ -1088,6 +1113,10 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     @Override
     public void getPauseQueueResponseResponse(PauseQueueResponse response) {
+        // The hold dialog closes on the answer, as the astrologers tab's does.
+        if (holdQueueDialog != null && holdQueueDialog.isShowing() && !isFinishing()) {
+            holdQueueDialog.dismiss();
+        }
         fetchUserQueueSummary();
     }
 
@@ -1141,6 +1170,23 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
 
     @Override
     public void getEPassValidationResponse(MultiEPassValidationResponse response, int callSessionId) {
+        // The footer's upgrade: with the passes held the entry moves to the express queue; else the
+        // e-pass checkout buys those lacking, and its result (AstroProfileCallback 14) upgrades.
+        if (response != null && response.getData() != null && response.getData().getError() != null) {
+            Toast.makeText(this, response.getData().getError().getErrorUserMessage(), Toast.LENGTH_SHORT).show();
+        } else if (response != null && response.getData() != null && response.getData().getResponse() != null
+                && response.getData().getResponse().isEpassUpgradeble()) {
+            EPassValidationResponse check = response.getData().getResponse();
+            if (check.getExtraEpassesRequired() == 0) {
+                mqUpgradeEPassApi.mqUpgradeEPass(callSessionId, "None", 0);
+            } else {
+                ePassPurchaseLauncher.launch(new Intent(this, EPassPaymentDetailsActivity.class)
+                        .putExtra("IS_REQUIRED_E_PASS", true).putExtra("class", "Expressdialog")
+                        .putExtra("Total_EPass_Need", check.getAstroEpassRequired()).putExtra("User_Have_EPass_Count", check.getUserAvailableEpasses())
+                        .putExtra("E_PASS_USED_LAYOUT", true).putExtra("upgradeEPass", true));
+            }
+            return;
+        }
         fetchUserQueueSummary();
     }
 
