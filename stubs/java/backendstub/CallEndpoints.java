@@ -416,9 +416,9 @@ public final class CallEndpoints {
     /**
      * The astrologer's call to the user, still ringing, drops: the call ends uncharged and the user's
      * entry stays first in her queue, Disconnected, until the user reactivates it (ReactivateQueue).
-     * Null when none of her calls rings.
+     * The push the user's device gets (AutoEndCall, as for her end of a call); null when none of her calls rings.
      */
-    public static String astrologerDropsCall(BackendStub stub, int astrologerId) {
+    public static Map<String, String> astrologerDropsCall(BackendStub stub, int astrologerId) {
         synchronized (stub) {
             JsonObject state = stub.state();
             JsonObject calls = state.getAsJsonObject("activeCalls");
@@ -431,7 +431,7 @@ public final class CallEndpoints {
                             entry.getAsJsonObject().addProperty("Disconnected", true);
                         }
                     }
-                    return caller;
+                    return Map.of("ClickAction", "AutoEndCall");
                 }
             }
             return null;
