@@ -488,9 +488,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var isNotificationCompulsory = false
 
-    private lateinit var astroNotifyMeDialog: AstroNotifyMeDialog
+    private var astroNotifyMeDialog: AstroNotifyMeDialog? = null
 
-    private lateinit var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog
+    private var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog? = null
 
     private var redialBottomSheet: RedialBottomSheet? = null
 
@@ -6401,6 +6401,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             } else {
                 binding.f.visibility = View.GONE
             }
+            // no astrologer (a search or filter that matches none) shows the empty state instead
+            onEmptyStateChanged(if (count > 0) View.GONE else View.VISIBLE)
         }
     }
 
@@ -9726,7 +9728,7 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             override fun onSingleClick(v: View?) {
                 // Opens the call screen only while a call is active and the screen is not already
                 // shown. The activity check covers a click that arrives after detach.
-                if (AdviceUtils.isVoipCallActive && activity != null && !AdviceUtils.isVoipScreenShown) {
+                if (AdviceUtils.isVoipCallActive && activity != null && !AdviceUtils.isVoipScreenOpen) {
                     val intent: Intent = Intent(activity, VoipFullScreenActivity::class.java)
                     // Lets the call screen know it was opened from the floating animation.
                     intent.putExtra("isFromFloating", true)

@@ -190,6 +190,12 @@ public class SessionBookingJobTest {
         RecyclerView categories = faq.findViewById(R.id.rvTopCategory);
         View first = await(() -> categories.getAdapter().getItemCount() == 2 && categories.getChildCount() > 0 ? categories.getChildAt(0) : null);
         assertEquals("Booking", text(first, R.id.questionText));
+        // both chips on screen side by side; the second, tapped, lists its own question
+        View second = await(() -> categories.getChildCount() == 2 ? categories.getChildAt(1) : null);
+        assertEquals("Payments", text(second, R.id.questionText));
+        second.findViewById(R.id.clickArea).performClick();
+        RecyclerView questions = faq.findViewById(R.id.rvFaq);
+        await(() -> questions.getChildCount() == 1 && "Can I pay from my wallet?".equals(text(questions.getChildAt(0), R.id.questionText)) ? true : null);
     }
 
     @Test
@@ -326,6 +332,35 @@ public class SessionBookingJobTest {
         images.findViewById(R.id.btn_submit).performClick();
         await(() -> images.isFinishing() ? true : null);
         assertEquals(1, booking(780).get("SharedImages").getAsInt());
+    }
+
+    @Test
+    public void aCompletedSessionRatedReadsRated() throws Exception {
+        main.findViewById(R.id.mySession).performClick();
+        MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
+        Fragment completed = await(() -> {
+            for (Fragment each : mine.getSupportFragmentManager().getFragments()) {
+                if (each instanceof CompletedSessionsFragments && each.getView() != null) {
+                    return each;
+                }
+            }
+            return null;
+        });
+        RecyclerView rows = completed.requireView().findViewById(R.id.recyclerView);
+        View row = await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0 ? rows.getChildAt(0) : null);
+        assertEquals("Share Experience", text(row, R.id.tvRating));
+        row.findViewById(R.id.layoutRating).performClick();
+        run(5);
+        View card = ((DialogFragment) completed.getChildFragmentManager().findFragmentByTag("rating_dialog")).requireView();
+        assertEquals("Meera Iyer", text(card, R.id.astrologerName));
+        ((android.widget.RatingBar) card.findViewById(R.id.ratingBar)).setRating(5);
+        ((EditText) card.findViewById(R.id.reviewEditText)).setText("Clear and kind");
+        card.findViewById(R.id.submitButton).performClick();
+
+        await(() -> "Your Rating".equals(text(rows.getChildAt(0), R.id.tvRating)) ? true : null);
+        assertEquals(5f, ((android.widget.RatingBar) rows.getChildAt(0).findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertEquals(5, booking(780).get("Rating").getAsInt());
+        assertEquals("Clear and kind", booking(780).get("Review").getAsString());
     }
 
     /** My sessions, the missed (second completed) session's View Status, Reschedule, 10:00 on the first date. */
