@@ -58,6 +58,10 @@ def unpack_classes(aar, dest):
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with z.open(entry) as jar, zipfile.ZipFile(jar) as inner:
                     for member in inner.namelist():
+                        # A served class that a stand-in in stubs/java replaces stays out.
+                        stand_in = os.path.join(ROOT, 'stubs/java', member.split('$')[0].removesuffix('.class') + '.java')
+                        if member.endswith('.class') and os.path.exists(stand_in):
+                            continue
                         if not member.endswith('/') and not re.match(r'META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$', member):
                             inner.extract(member, dest)
 

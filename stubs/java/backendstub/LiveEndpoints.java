@@ -4,8 +4,11 @@
  * from a show, the gifts of a show, a gift's check against the wallet, the gift itself (its price
  * is spent from the wallet and kept under the show's gifts), the recharge packs that cover a
  * gift, the show's call options, a viewer's call request and the show's call in progress, the
- * astrologer's video uid, the close of a request she did not answer and the show's call queue. The shows are the seed's liveShows,
- * each of a seed astrologer; the gifts its liveGifts.
+ * astrologer's video uid, the close of a request she did not answer and the show's call queue
+ * (a call request while she is on another caller's call waits in it), leaving the queue, the end of
+ * the viewer's call, a report of the show; astrologerTakesLiveCall and astrologerEndsLiveCall are
+ * her side, taking another caller's call and ending the call in progress. The shows are the
+ * seed's liveShows, each of a seed astrologer; the gifts its liveGifts.
  */
 package backendstub;
 
@@ -17,7 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-final class LiveEndpoints {
+public final class LiveEndpoints {
 
     /** The gift check's and the gift's code when the wallet holds less than the gift's price. */
     static final int LOW_BALANCE = 101;
@@ -40,6 +43,9 @@ final class LiveEndpoints {
         stub.route("GET", "/api/LiveStreamConsultation/GetLiveStreamAgoraUID", AccountEndpoints.user(LiveEndpoints::agoraUid));
         stub.route("POST", "/api/LiveStreamConsultation/TroubleShoot", AccountEndpoints.user(LiveEndpoints::troubleShoot));
         stub.route("GET", "/api/LiveStreamConsultation/CallQueueListSummary", AccountEndpoints.user(LiveEndpoints::callQueue));
+        stub.route("POST", "/api/LiveStreamConsultation/CancelQueueV2", AccountEndpoints.user(LiveEndpoints::cancelQueue));
+        stub.route("POST", "/api/LiveStreamConsultation/SessionEndV2", AccountEndpoints.user(LiveEndpoints::sessionEnd));
+        stub.route("POST", "/api/AstrologerLiveStream/ReportLiveStream", AccountEndpoints.user(LiveEndpoints::report));
         stub.route("GET", "/api/TtaApp/GetLiveStreamExpoV2", LiveEndpoints::expo);
         stub.route("POST", "/api/UserMyActivity/AddLiveStreamUserNotify", AccountEndpoints.user(LiveEndpoints::notifyMe));
     }
@@ -265,7 +271,10 @@ final class LiveEndpoints {
 
     /**
      * Form UserLoginId, AstrologerLoginId, LiveStreamId, ConsultationType: a call request kept under
-     * the show's CallRequests with a new session id; short of a minute's charge, error 105.
+     * the show's CallRequests with a new session id; short of a minute's charge, error 105. While
+     * the astrologer is on another caller's call, the request waits in her queue and the answer is
+     * error 102 (busy), on which the app joins the queue with the same request: that answer gives
+     * the waiting request's session.
      */
     static Reply callRequest(Request request, JsonObject state, JsonObject user) {
         JsonObject show = show(state, number(request.param("LiveStreamId"), 0));
@@ -284,6 +293,18 @@ final class LiveEndpoints {
         if (!show.has("CallRequests")) {
             show.add("CallRequests", new JsonArray());
         }
+        JsonObject busy = callInProgress(show);
+        JsonObject waiting = null;
+        for (JsonElement each : show.getAsJsonArray("CallRequests")) {
+            if (each.getAsJsonObject().get("UserLoginId").equals(user.get("UserLoginId"))
+                    && "Requested".equals(each.getAsJsonObject().get("Status").getAsString())) {
+                waiting = each.getAsJsonObject();
+            }
+        }
+        if (busy != null && !busy.get("UserLoginId").equals(user.get("UserLoginId")) && waiting != null) {
+            data.add("SessionId", waiting.get("SessionId"));
+            return answer(data);
+        }
         int session = 9100 + show.getAsJsonArray("CallRequests").size() + 1;
         JsonObject call = new JsonObject();
         call.addProperty("SessionId", session);
@@ -291,8 +312,150 @@ final class LiveEndpoints {
         call.addProperty("ConsultationType", type);
         call.addProperty("Status", "Requested");
         show.getAsJsonArray("CallRequests").add(call);
+        if (busy != null && !busy.get("UserLoginId").equals(user.get("UserLoginId"))) {
+            JsonObject error = new JsonObject();
+            error.addProperty("ErrorCode", 102);
+            error.addProperty("UserMessage", "The astrologer is on another call: you wait in her queue.");
+            data.add("Error", error);
+            return answer(data);
+        }
         data.addProperty("SessionId", session);
         return answer(data);
+    }
+
+    /**
+     * Form UserLoginId, LiveStreamId: the viewer leaves the show's call queue (her waiting request
+     * turns Cancelled). Data: the queue left, as CallQueueListSummary gives it.
+     */
+    static Reply cancelQueue(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("LiveStreamId"), 0));
+        boolean left = false;
+        for (JsonElement each : show == null || !show.has("CallRequests") ? new JsonArray() : show.getAsJsonArray("CallRequests")) {
+            JsonObject call = each.getAsJsonObject();
+            if (call.get("UserLoginId").equals(user.get("UserLoginId")) && "Requested".equals(call.get("Status").getAsString())) {
+                call.addProperty("Status", "Cancelled");
+                left = true;
+            }
+        }
+        if (!left) {
+            return Reply.error(400, "You are not in this queue.");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "You left the queue.");
+        body.add("Data", queue(state, show, user));
+        return Reply.ok(body);
+    }
+
+    /**
+     * Form LiveStreamId, SessionId, StatusId, hangupBy: the viewer's call on the show has ended (the
+     * app reports it when the astrologer leaves the call): it is closed and the minutes begun (at
+     * least one, at most its minutes) are spent from the wallet at the call's charge.
+     */
+    static Reply sessionEnd(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("LiveStreamId"), 0));
+        JsonObject call = callInProgress(show);
+        if (call == null || call.get("SessionId").getAsInt() != number(request.param("SessionId"), 0)
+                || !call.get("UserLoginId").equals(user.get("UserLoginId"))) {
+            return Reply.error(400, "This call is not in progress.");
+        }
+        long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()),
+                java.time.LocalDateTime.now()).getSeconds();
+        int minutes = (int) Math.max(1, Math.min(call.get("Minutes").getAsInt(), (seconds + 59) / 60));
+        call.addProperty("Status", "Completed");
+        call.addProperty("EndedBy", request.param("hangupBy"));
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", minutes * callCharge(state, show) * call.get("ConsultationType").getAsInt());
+        spent.addProperty("For", "live call " + call.get("SessionId").getAsInt());
+        spent.addProperty("Date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        user.getAsJsonArray("Spent").add(spent);
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "The call has ended.");
+        return Reply.ok(body);
+    }
+
+    /**
+     * Form AstrologerLiveStreamId, UserLoginId, ReportTypeId, Remark: the viewer's report of the
+     * show, kept under its Reports; a report without a reason is refused.
+     */
+    static Reply report(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = show(state, number(request.param("AstrologerLiveStreamId"), 0));
+        if (show == null) {
+            return Reply.error(400, "No such live show.");
+        }
+        String remark = request.param("Remark") == null ? "" : request.param("Remark").trim();
+        if (remark.isEmpty()) {
+            return Reply.error(400, "Please give a reason for the report.");
+        }
+        if (!show.has("Reports")) {
+            show.add("Reports", new JsonArray());
+        }
+        JsonObject report = new JsonObject();
+        report.add("UserLoginId", user.get("UserLoginId"));
+        report.addProperty("ReportTypeId", number(request.param("ReportTypeId"), 0));
+        report.addProperty("Remark", remark);
+        show.getAsJsonArray("Reports").add(report);
+        JsonObject body = new JsonObject();
+        body.addProperty("Status", "Success");
+        body.addProperty("Message", "Reported");
+        return Reply.ok(body);
+    }
+
+    /**
+     * The astrologer's side: she takes the call of another caller on her show (the caller's
+     * request, made now if there is none, is accepted for the minutes the caller's wallet covers).
+     * The show's call in progress, or null when the show is not on air.
+     */
+    public static JsonObject astrologerTakesLiveCall(BackendStub stub, int showId, int callerLoginId) {
+        synchronized (stub) {
+            JsonObject state = stub.state();
+            JsonObject show = show(state, showId);
+            JsonObject caller = AccountEndpoints.userById(state, callerLoginId);
+            if (show == null || caller == null || !"Go Live".equals(show.get("Status").getAsString()) || callInProgress(show) != null) {
+                return null;
+            }
+            if (!show.has("CallRequests")) {
+                show.add("CallRequests", new JsonArray());
+            }
+            JsonObject call = new JsonObject();
+            call.addProperty("SessionId", 9100 + show.getAsJsonArray("CallRequests").size() + 1);
+            call.addProperty("UserLoginId", callerLoginId);
+            call.addProperty("ConsultationType", 1);
+            call.addProperty("Status", "Accepted");
+            call.addProperty("AcceptedAt", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            call.addProperty("Minutes", (int) Math.min(59, Math.floor(AccountEndpoints.balance(caller) / callCharge(state, show))));
+            show.getAsJsonArray("CallRequests").add(call);
+            return call;
+        }
+    }
+
+    /**
+     * The astrologer's side: she ends the show's call in progress by leaving the show's voice
+     * channel, which the voice engine stand-in reports to the app joined to it. The call ended, or
+     * null when the show has none.
+     */
+    public static JsonObject astrologerEndsLiveCall(BackendStub stub, int showId) {
+        JsonObject show;
+        JsonObject call;
+        synchronized (stub) {
+            show = show(stub.state(), showId);
+            call = callInProgress(show);
+        }
+        if (call != null) {
+            io.agora.rtc2.RtcEngine.remoteUserLeaves(show.get("ChannelId").getAsString(), show.get("AstrologerLoginId").getAsInt());
+        }
+        return call;
+    }
+
+    /** The show's call in progress (its accepted call request), or null. */
+    static JsonObject callInProgress(JsonObject show) {
+        for (JsonElement each : show == null || !show.has("CallRequests") ? new JsonArray() : show.getAsJsonArray("CallRequests")) {
+            if ("Accepted".equals(each.getAsJsonObject().get("Status").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /**
@@ -328,8 +491,9 @@ final class LiveEndpoints {
 
     /**
      * userLoginId, liveStreamId, astrologerLoginId, currency: the show's call in progress (its
-     * accepted call request: the caller, when it started, its minutes and charge), session 0 when
-     * none. The app reads IsOffline as the astrologer taking calls: an on-air show that takes them.
+     * accepted call request: the caller and her name, when it started, its minutes and charge),
+     * session 0 when none, and the show's call queue. The app reads IsOffline as the astrologer
+     * taking calls: an on-air show that takes them.
      */
     static Reply progressSummary(Request request, JsonObject state, JsonObject user) {
         JsonObject show = show(state, number(request.param("liveStreamId"), 0));
@@ -342,13 +506,15 @@ final class LiveEndpoints {
         data.addProperty("CallCharge", callCharge(state, show));
         data.addProperty("CallChargesCurrency", currency(user));
         data.addProperty("ServerTime", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
-        data.add("QueueDetailsSummary", new JsonArray());
+        data.add("QueueDetailsSummary", queue(state, show, user).get("QueuedDetail"));
         for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
             JsonObject call = each.getAsJsonObject();
             if ("Accepted".equals(call.get("Status").getAsString())) {
                 String minutes = String.format("00:%02d:00", call.get("Minutes").getAsInt());
+                JsonObject caller = AccountEndpoints.userById(state, call.get("UserLoginId").getAsInt());
                 data.add("SessionId", call.get("SessionId"));
                 data.add("UserLoginId", call.get("UserLoginId"));
+                data.addProperty("UserName", caller == null ? "" : caller.get("FirstName").getAsString());
                 data.add("CallTypeId", call.get("ConsultationType"));
                 data.add("CallProgressTime", call.get("AcceptedAt"));
                 data.addProperty("CallDuration", minutes);
@@ -412,8 +578,20 @@ final class LiveEndpoints {
         if (show == null) {
             return Reply.error(400, "No such live show.");
         }
+        return answer(queue(state, show, user));
+    }
+
+    /**
+     * The show's call queue as the app reads it: the call in progress, the waiting requests (each
+     * waiting what is left of that call), the viewer's number.
+     */
+    private static JsonObject queue(JsonObject state, JsonObject show, JsonObject user) {
         JsonArray queued = new JsonArray();
         int mine = 0;
+        // The waiting wait for what is left of the call in progress.
+        JsonObject busy = callInProgress(show);
+        long left = busy == null ? 0 : Math.max(0, busy.get("Minutes").getAsLong() * 60 - java.time.Duration.between(
+                java.time.LocalDateTime.parse(busy.get("AcceptedAt").getAsString()), java.time.LocalDateTime.now()).getSeconds());
         for (String status : new String[] {"Accepted", "Requested"}) {
             for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
                 JsonObject call = each.getAsJsonObject();
@@ -422,7 +600,8 @@ final class LiveEndpoints {
                     JsonObject row = new JsonObject();
                     row.add("UserLoginId", call.get("UserLoginId"));
                     row.addProperty("QueueNumber", queued.size() + 1);
-                    row.addProperty("WaitTime", "0");
+                    long wait = "Accepted".equals(status) ? 0 : left;
+                    row.addProperty("WaitTime", String.format("%02d:%02d:%02d", wait / 3600, wait % 3600 / 60, wait % 60));
                     row.add("QueueId", call.get("SessionId"));
                     row.addProperty("UserName", caller == null ? "" : caller.get("FirstName").getAsString());
                     row.addProperty("QueueStatusId", "Accepted".equals(status) ? 2 : 1);
@@ -437,7 +616,7 @@ final class LiveEndpoints {
         data.addProperty("AlreayInQueue", mine > 0);
         data.addProperty("CurrentQueueNumber", mine);
         data.add("QueuedDetail", queued);
-        return answer(data);
+        return data;
     }
 
     /**

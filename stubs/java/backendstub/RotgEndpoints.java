@@ -3,8 +3,11 @@
  * balanceRunningLow is the backend's side (the talk time the wallet bought is nearly used: the call
  * is marked RotgActive and RotgTriggered goes to the call's CallSession-<session> channel), and
  * GetTopRechargePacksByAstrologerPrice answers the packs the prompt offers for that call, each with
- * the minutes it buys at the astrologer's call charge. Answers come from the state: activeCalls as
- * CallEndpoints keeps them, the seed's astrologers and the active loyaltyPacks of the user's country.
+ * the minutes it buys at the astrologer's call charge. liveBalanceRunningLow and
+ * GetYogiLiveRotgRechargePacksByAstroPrice are the same for a call on a live show (its trigger goes
+ * to yogiliveTriggerrotgChannel). Answers come from the state: activeCalls as CallEndpoints keeps
+ * them, the live shows' calls as LiveEndpoints keeps them, the seed's astrologers and the active
+ * loyaltyPacks of the user's country.
  */
 package backendstub;
 
@@ -21,6 +24,57 @@ public final class RotgEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyRechargeV2/GetTopRechargePacksByAstrologerPrice", AccountEndpoints.user(RotgEndpoints::topRechargePacks));
+        stub.route("GET", "/api/UserMyRechargeV2/GetYogiLiveRotgRechargePacksByAstroPrice", AccountEndpoints.user(RotgEndpoints::liveRechargePacks));
+    }
+
+    /**
+     * The talk time of the user's call on a live show is nearly used: yogiliveTriggerrotgEvent goes
+     * to yogiliveTriggerrotgChannel with the call's session and the time left. Null when the user
+     * has no call in progress on a show.
+     */
+    public static JsonObject liveBalanceRunningLow(BackendStub stub, int userLoginId) {
+        JsonObject trigger = new JsonObject();
+        synchronized (stub) {
+            JsonObject call = LiveEndpoints.callInProgress(showInCall(stub.state(), userLoginId));
+            if (call == null) {
+                return null;
+            }
+            trigger.add("LiveStreamSessionId", call.get("SessionId"));
+            trigger.addProperty("IsRotgActive", true);
+            long seconds = Math.max(0, liveCallRemaining(call));
+            trigger.addProperty("RotgCountdownTimer", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", trigger);
+        PusherSocket.of(stub).trigger("yogiliveTriggerrotgChannel", "yogiliveTriggerrotgEvent", data);
+        return data;
+    }
+
+    /** Query LiveStreamSessionId: the user's call on a live show; the packs as for a call, at the show's astrologer's charge. */
+    static Reply liveRechargePacks(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = showInCall(state, user.get("UserLoginId").getAsInt());
+        JsonObject call = LiveEndpoints.callInProgress(show);
+        if (call == null || !call.get("SessionId").getAsString().equals(request.params.get("LiveStreamSessionId"))) {
+            return Reply.error(400, "No such call.");
+        }
+        return packs(state, user, CallEndpoints.astrologer(state, show.get("AstrologerLoginId").getAsInt()), Math.max(0, liveCallRemaining(call)));
+    }
+
+    /** The live show whose call in progress (its accepted call request) is the user's, or null. */
+    private static JsonObject showInCall(JsonObject state, int userLoginId) {
+        for (JsonElement each : state.getAsJsonArray("liveShows")) {
+            JsonObject call = LiveEndpoints.callInProgress(each.getAsJsonObject());
+            if (call != null && call.get("UserLoginId").getAsInt() == userLoginId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The seconds left of a live call's minutes since it was accepted. */
+    private static long liveCallRemaining(JsonObject call) {
+        return call.get("Minutes").getAsLong() * 60 - java.time.Duration.between(
+                java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()), java.time.LocalDateTime.now()).getSeconds();
     }
 
     /**
@@ -61,6 +115,13 @@ public final class RotgEndpoints {
             return Reply.error(400, "No such call.");
         }
         JsonObject astrologer = CallEndpoints.astrologer(state, call.get("AstrologerLoginId").getAsInt());
+        String[] talk = call.get("TalkTime").getAsString().split(":");
+        long seconds = Long.parseLong(talk[0]) * 3600 + Long.parseLong(talk[1]) * 60 + Long.parseLong(talk[2]);
+        return packs(state, user, astrologer, Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
+    }
+
+    /** The prompt's answer: the active packs of the user's country, each with the minutes it buys from the astrologer. */
+    private static Reply packs(JsonObject state, JsonObject user, JsonObject astrologer, long remainingSeconds) {
         double perMinute = astrologer.getAsJsonObject("PhoneCharge").get("Value").getAsDouble();
         String country = user.get("CountryId").getAsString();
         JsonArray packs = new JsonArray();
@@ -84,9 +145,7 @@ public final class RotgEndpoints {
         data.addProperty("RechargeTitle", "Recharge to keep talking");
         data.addProperty("RechargeDescription", "The call goes on while you recharge.");
         data.add("RechargePackList", packs);
-        String[] talk = call.get("TalkTime").getAsString().split(":");
-        long seconds = Long.parseLong(talk[0]) * 3600 + Long.parseLong(talk[1]) * 60 + Long.parseLong(talk[2]);
-        data.addProperty("RemainingDuration", Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
+        data.addProperty("RemainingDuration", remainingSeconds);
         JsonObject body = new JsonObject();
         body.add("Data", data);
         body.addProperty("Message", "Success");
