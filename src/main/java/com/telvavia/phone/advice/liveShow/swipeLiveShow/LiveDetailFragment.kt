@@ -4024,9 +4024,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     private fun setTopQueueListUpdate(queueListDataList: List<MainQueueListData>) {
         val hostActivity = activity
         if (hostActivity != null) {
-            hostActivity.runOnUiThread(Runnable {
-
-            })
+            hostActivity.runOnUiThread(LiveDetailTask(queueListDataList, this, hostActivity, 5))
         }
     }
 
