@@ -3472,7 +3472,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             }
         })
 
-        binding?.detail?.buttonText?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.detailScreen?.buttonText?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // A zero session id means there is no session yet, so the tap does nothing.
                 if (globalSessionId != 0) {
