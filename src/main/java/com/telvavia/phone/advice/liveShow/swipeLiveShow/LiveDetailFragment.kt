@@ -412,7 +412,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         activity?.let { activity ->
             mFirebaseAnalytics?.let { InstabugReporter.logEvent(it, "agora_show_ended") }
             binding?.showEndedImage?.visibility = View.VISIBLE
-            if (giftingBottomSheetDialog?.isShowing == true) {
+            if (::giftingBottomSheetDialog.isInitialized && giftingBottomSheetDialog.isShowing) {
                 if (giftingBottomSheetDialog != null) {
                     giftingBottomSheetDialog?.dismiss()
                 }
