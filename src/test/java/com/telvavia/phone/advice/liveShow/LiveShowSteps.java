@@ -22,6 +22,7 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.baseclass.PusherManager;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.livestream.LiveStreamAstrologerListActivity;
@@ -46,6 +47,8 @@ final class LiveShowSteps {
     static void signedInOnline(Application app, BackendStub backend) {
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;
+        // The process's one pusher may still be connected to an earlier test's stand-in.
+        PusherManager.INSTANCE.setPusherInstance(null);
         JsonObject appUser = new JsonObject();
         appUser.addProperty("Id", 1001);
         appUser.addProperty("DeviceId", "device-1");
