@@ -3,7 +3,9 @@
  * balanceRunningLow is the backend's side (the talk time the wallet bought is nearly used: the call
  * is marked RotgActive and RotgTriggered goes to the call's CallSession-<session> channel), and
  * GetTopRechargePacksByAstrologerPrice answers the packs the prompt offers for that call, each with
- * the minutes it buys at the astrologer's call charge. liveBalanceRunningLow and
+ * the minutes it buys at the astrologer's call charge. A try-and-buy call (CallEndpoints) in its trial is
+ * offered the extension instead (IsTnbExtActive; the answer's ExtentionHeader and ExtentionMessage),
+ * which ExtendDuration buys from the wallet. liveBalanceRunningLow and
  * GetYogiLiveRotgRechargePacksByAstroPrice are the same for a call on a live show (its trigger goes
  * to yogiliveTriggerrotgChannel). Answers come from the state: activeCalls as CallEndpoints keeps
  * them, the live shows' calls as LiveEndpoints keeps them, the seed's astrologers and the active
@@ -25,6 +27,7 @@ public final class RotgEndpoints {
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyRechargeV2/GetTopRechargePacksByAstrologerPrice", AccountEndpoints.user(RotgEndpoints::topRechargePacks));
         stub.route("GET", "/api/UserMyRechargeV2/GetYogiLiveRotgRechargePacksByAstroPrice", AccountEndpoints.user(RotgEndpoints::liveRechargePacks));
+        stub.route("POST", "/api/UserComm/ExtendDuration", AccountEndpoints.user(RotgEndpoints::extendDuration));
     }
 
     /**
@@ -57,7 +60,7 @@ public final class RotgEndpoints {
         if (call == null || !call.get("SessionId").getAsString().equals(request.params.get("LiveStreamSessionId"))) {
             return Reply.error(400, "No such call.");
         }
-        return packs(state, user, CallEndpoints.astrologer(state, show.get("AstrologerLoginId").getAsInt()), Math.max(0, liveCallRemaining(call)));
+        return packs(state, user, CallEndpoints.astrologer(state, show.get("AstrologerLoginId").getAsInt()), call, Math.max(0, liveCallRemaining(call)));
     }
 
     /** The live show whose call in progress (its accepted call request) is the user's, or null. */
@@ -78,6 +81,44 @@ public final class RotgEndpoints {
     }
 
     /**
+     * JSON {callSessionId}: the user's try-and-buy call, still in its trial, is extended by
+     * tnbExtendMinutes at the astrologer's call charge, paid from the wallet (Spent "extend call
+     * <session>", kept on the call as Paid); its talk time grows by as much. 400 for another session,
+     * a call extended already or a wallet that does not cover the price.
+     */
+    static Reply extendDuration(Request request, JsonObject state, JsonObject user) {
+        JsonObject asked = request.json != null && request.json.isJsonObject() ? request.json.getAsJsonObject() : new JsonObject();
+        JsonObject call = state.getAsJsonObject("activeCalls").getAsJsonObject(user.get("UserLoginId").getAsString());
+        if (call == null || !call.has("Tnb") || call.has("Paid") || !asked.has("callSessionId")
+                || call.get("CallSessionId").getAsInt() != asked.get("callSessionId").getAsInt()) {
+            return Reply.error(400, "No try-and-buy call to extend.");
+        }
+        JsonObject charge = CallEndpoints.astrologer(state, call.get("AstrologerLoginId").getAsInt()).getAsJsonObject("PhoneCharge");
+        int minutes = state.get("tnbExtendMinutes").getAsInt();
+        double price = minutes * charge.get("Value").getAsDouble();
+        if (AccountEndpoints.balance(user) < price) {
+            return Reply.error(400, "A balance of " + charge.get("CurrencySign").getAsString() + Math.round(price) + " is needed to extend the call.");
+        }
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", price);
+        spent.addProperty("For", "extend call " + call.get("CallSessionId").getAsInt());
+        spent.addProperty("Date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        user.getAsJsonArray("Spent").add(spent);
+        call.addProperty("Paid", price);
+        long seconds = seconds(call.get("TalkTime").getAsString()) + 60L * minutes;
+        call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        JsonObject body = new JsonObject();
+        body.addProperty("Message", "The call is extended by " + minutes + " min.");
+        body.addProperty("Status", "Success");
+        return Reply.ok(body);
+    }
+
+    private static long seconds(String talkTime) {
+        String[] talk = talkTime.split(":");
+        return Long.parseLong(talk[0]) * 3600 + Long.parseLong(talk[1]) * 60 + Long.parseLong(talk[2]);
+    }
+
+    /**
      * The talk time of the user's answered call is nearly used: the call is marked RotgActive and
      * RotgTriggered goes to CallSession-<session>. Null when the user has no answered call.
      */
@@ -88,20 +129,24 @@ public final class RotgEndpoints {
             if (call == null || !call.has("AcceptedAt")) {
                 return null;
             }
-            call.addProperty("RotgActive", true);
+            // A try-and-buy call in its trial is offered the extension instead of a recharge.
+            boolean trial = call.has("Tnb") && !call.has("Paid");
+            if (!trial) {
+                call.addProperty("RotgActive", true);
+            }
             JsonObject charge = CallEndpoints.astrologer(stub.state(), call.get("AstrologerLoginId").getAsInt()).getAsJsonObject("PhoneCharge");
             data.add("CallSessionId", call.get("CallSessionId"));
             data.addProperty("CallStatusId", 1);
             data.addProperty("RotgStatusId", 1);
-            data.addProperty("TnbStatusId", 0);
+            data.addProperty("TnbStatusId", trial ? 1 : 0);
             data.add("CallCharge", charge.get("Value"));
             data.addProperty("UserLoginId", userLoginId);
             data.add("AstrologerLoginId", call.get("AstrologerLoginId"));
             data.add("Currency", charge.get("Currency"));
             data.addProperty("ConsultationType", "Call");
             data.addProperty("IsFreeConsultation", false);
-            data.addProperty("IsRotgActive", true);
-            data.addProperty("IsTnbExtActive", false);
+            data.addProperty("IsRotgActive", !trial);
+            data.addProperty("IsTnbExtActive", trial);
         }
         PusherSocket.of(stub).trigger("CallSession-" + data.get("CallSessionId").getAsString(), "RotgTriggered", data);
         return data;
@@ -115,13 +160,15 @@ public final class RotgEndpoints {
             return Reply.error(400, "No such call.");
         }
         JsonObject astrologer = CallEndpoints.astrologer(state, call.get("AstrologerLoginId").getAsInt());
-        String[] talk = call.get("TalkTime").getAsString().split(":");
-        long seconds = Long.parseLong(talk[0]) * 3600 + Long.parseLong(talk[1]) * 60 + Long.parseLong(talk[2]);
-        return packs(state, user, astrologer, Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
+        long seconds = seconds(call.get("TalkTime").getAsString());
+        return packs(state, user, astrologer, call, Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
     }
 
-    /** The prompt's answer: the active packs of the user's country, each with the minutes it buys from the astrologer. */
-    private static Reply packs(JsonObject state, JsonObject user, JsonObject astrologer, long remainingSeconds) {
+    /**
+     * The prompt's answer: the active packs of the user's country, each with the minutes it buys from the
+     * astrologer, and the extension for a try-and-buy call still in its trial.
+     */
+    private static Reply packs(JsonObject state, JsonObject user, JsonObject astrologer, JsonObject call, long remainingSeconds) {
         double perMinute = astrologer.getAsJsonObject("PhoneCharge").get("Value").getAsDouble();
         String country = user.get("CountryId").getAsString();
         JsonArray packs = new JsonArray();
@@ -145,6 +192,12 @@ public final class RotgEndpoints {
         data.addProperty("RechargeTitle", "Recharge to keep talking");
         data.addProperty("RechargeDescription", "The call goes on while you recharge.");
         data.add("RechargePackList", packs);
+        if (call.has("Tnb") && !call.has("Paid")) {
+            int minutes = state.get("tnbExtendMinutes").getAsInt();
+            data.addProperty("ExtentionHeader", "Keep talking with " + name);
+            data.addProperty("ExtentionMessage", "Your free trial ends soon. Extend the call by " + minutes + " min for "
+                    + astrologer.getAsJsonObject("PhoneCharge").get("CurrencySign").getAsString() + Math.round(minutes * perMinute) + " from your wallet.");
+        }
         data.addProperty("RemainingDuration", remainingSeconds);
         JsonObject body = new JsonObject();
         body.add("Data", data);

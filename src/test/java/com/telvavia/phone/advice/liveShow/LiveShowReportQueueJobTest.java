@@ -156,6 +156,8 @@ public class LiveShowReportQueueJobTest {
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
         offer.findViewById(R.id.accept_card_view).performClick();
         until(() -> "Accepted".equals(request(501).get("Status").getAsString()) ? true : null);
+        until(() -> find(detail.requireView(), v -> v.getId() == R.id.ratingText
+                && ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d")));
 
         // The wallet runs short: the backend's push brings the recharge, its packs priced at Meera's charge.
         until(() -> PusherSocket.of(backend).subscribed("yogiliveTriggerrotgChannel") ? true : null);

@@ -133,6 +133,12 @@ public class MallOrderJobTest {
         assertNotNull(find(lines.getChildAt(0), "Yellow Sapphire"));
         assertNotNull(find(lines.getChildAt(1), "Red Coral"));
         assertTrue("the second line is under the first", lines.getChildAt(1).getTop() >= lines.getChildAt(0).getBottom());
+        // A line's picture opens its product's pictures, which Close leaves.
+        lines.getChildAt(0).findViewById(R.id.productImage).performClick();
+        Activity pictures = follow(cart);
+        runUntil(() -> ((androidx.viewpager2.widget.ViewPager2) pictures.findViewById(R.id.viewPager)).getAdapter().getItemCount() == 1);
+        pictures.findViewById(R.id.back).performClick();
+        assertTrue(pictures.isFinishing());
         cart.findViewById(R.id.continueButton).performClick();
         Intent addressIntent = shadowOf(cart).peekNextStartedActivityForResult().intent;
         ProductAddAddressActivity form = (ProductAddAddressActivity) follow(cart);
@@ -165,9 +171,10 @@ public class MallOrderJobTest {
                 .put("payload", new JSONObject().put("status", "charged")));
         runUntil(() -> order.findViewById(R.id.placeOrderPayButton).isEnabled());
         order.findViewById(R.id.placeOrderPayButton).performClick();
-        runUntil(() -> { synchronized (backend) { return user(501).has("ProductOrders") && "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject().get("OrderStatus").getAsString())
+        // The seed's delivered order comes first on the user.
+        runUntil(() -> { synchronized (backend) { return user(501).getAsJsonArray("ProductOrders").size() > 1 && "Placed".equals(user(501).getAsJsonArray("ProductOrders").get(1).getAsJsonObject().get("OrderStatus").getAsString())
                 && shadowOf(order).peekNextStartedActivity() != null; } });
-        JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(0).getAsJsonObject();
+        JsonObject placed = user(501).getAsJsonArray("ProductOrders").get(1).getAsJsonObject();
         assertEquals("Placed", placed.get("OrderStatus").getAsString());
         assertEquals(0, user(501).getAsJsonObject("MallCart").getAsJsonArray("Items").size());
         Intent done = shadowOf(order).peekNextStartedActivity();
