@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * What the job tests that start from SignedInStart read off the screen: a wait on the main looper
  * (the condition is checked first, then the looper idles 100 ms), a shown view found by a predicate,
- * a text, a list row, and whether a dialog shows on a given activity.
+ * a text, a list row, whether a dialog shows on a given activity, and a finger's tap where a view shows.
  */
 public final class JobScreens {
 
@@ -40,6 +42,26 @@ public final class JobScreens {
             Thread.sleep(10);
         }
         throw new AssertionError("the condition was not met");
+    }
+
+    /**
+     * A finger's down and up at the middle of the view where it shows, given to its window: what lies there
+     * gets it (a view too small or under another is missed, as a finger misses it). Fails if it is not shown
+     * at a finger's size (48 dp).
+     */
+    public static void tap(View view) {
+        float least = 48 * view.getResources().getDisplayMetrics().density - 1;
+        if (!view.isShown() || view.getWidth() < least || view.getHeight() < least) {
+            throw new AssertionError("not shown at a finger's size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static View find(View view, Predicate<View> wanted) {

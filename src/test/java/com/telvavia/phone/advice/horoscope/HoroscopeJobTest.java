@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.horoscope;
 
 import static com.telvavia.phone.advice.JobScreens.latest;
+import static com.telvavia.phone.advice.JobScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -20,7 +22,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.preferences.AppPreferences;
 
@@ -40,6 +44,7 @@ import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignA
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.zodiacSign.ZodiacSignDetailsActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.panchang.PanchangDetailsActivity;
+import com.telvavia.phone.advice.panchang.fragments.NakshatraFragment;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardDetailsActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.SingleCardReadingActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.ThreeCardDetailsActivity;
@@ -64,8 +69,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The horoscope, panchang and tarot jobs from main as the splash leaves it: the Read tab's tiles
  * open the section screen on their page; a sign's daily horoscope, the panchang of a picked date
- * and a row's details with the day's choghadiya, a one-card and a three-card reading with the cards
- * the screen draws.
+ * and a row's details with the day's choghadiya (and an explore link there, tapped where it shows), a
+ * one-card and a three-card reading with the cards the screen draws.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -231,6 +236,36 @@ public class HoroscopeJobTest {
         assertEquals(first[LocalDate.now().getDayOfWeek().getValue() % 7],
                 ((TextView) day.getChildAt(0).findViewById(R.id.txt_planet)).getText().toString());
         assertEquals(String.valueOf(LocalDate.now().getDayOfMonth()), seen("/api/VedicPanchang/GetChaughadiyaDetailV2").params.get("day"));
+    }
+
+    @Test
+    public void aPanchangPagesExploreLinkOpensItsTabByATap() throws Exception {
+        KundaliSectionMainActivity section = openTile("Panchang");
+        TextView tithi = section.findViewById(R.id.tithiText);
+        waitFor("today's panchang", () -> tithi.getText().length() > 0);
+        // the row pairs with the details page of its position: Karan, the third, opens the nakshatra page
+        tapRow(section, section.getString(R.string.panchang_item_karan));
+        PanchangDetailsActivity details = (PanchangDetailsActivity) follow(section);
+        waitFor("the nakshatra page", () -> nakshatraPage(details) != null);
+        TextView blog = nakshatraPage(details).findViewById(R.id.exploreTab2);
+        blog.requestRectangleOnScreen(new Rect(0, 0, blog.getWidth(), blog.getHeight()), true);
+        settle();
+        assertEquals(section.getString(R.string.blog), blog.getText().toString());
+        tap(blog);
+        settle();
+        assertTrue(details.isFinishing());
+        KundaliSectionMainActivity explored = (KundaliSectionMainActivity) follow(details);
+        ViewPager pages = explored.findViewById(R.id.viewPager);
+        waitFor("the blog page", () -> pages.getCurrentItem() == 4);
+    }
+
+    private static View nakshatraPage(PanchangDetailsActivity details) {
+        for (Fragment page : details.getSupportFragmentManager().getFragments()) {
+            if (page instanceof NakshatraFragment && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 
     @Test
