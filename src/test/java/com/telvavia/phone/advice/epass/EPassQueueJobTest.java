@@ -1,5 +1,6 @@
 package com.telvavia.phone.advice.epass;
 
+import static com.telvavia.phone.advice.JobScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.AppPreferences;
@@ -198,6 +200,28 @@ public class EPassQueueJobTest {
         assertEquals("Redeemed", ((TextView) used.findViewById(R.id.redeemedFromText)).getText().toString());
         assertEquals("Qty : 1", ((TextView) used.findViewById(R.id.redeemedQtyText)).getText().toString());
         assertEquals("Saved : 5 mins", ((TextView) ((View) used.getParent()).findViewById(R.id.savedTimeText)).getText().toString());
+
+        // Its Filter, each tap where the control shows: Redeemed (by its label) unticked, then Done, asks for the
+        // history without the passes used, and the badge counts the three kinds left.
+        tap(history.findViewById(R.id.btnFilter));
+        View filter = until(() -> {
+            Fragment shown = ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("EPassFilterDialog");
+            return shown != null && shown.getView() != null && shown.getView().isShown() ? shown.getView() : null;
+        });
+        tap(find(filter, text(history.getString(R.string.epass_redeemed_i94))));
+        tap(filter.findViewById(R.id.card_done));
+        until(() -> "false".equals(lastParam("/api/UserProfile/GetExpressQueueRechargeSummaryV3", "isRedeem")) ? true : null);
+        assertEquals("3", ((TextView) history.findViewById(R.id.filterCountText)).getText().toString());
+    }
+
+    private String lastParam(String path, String name) {
+        String value = null;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equalsIgnoreCase(path)) {
+                value = seen.params.get(name);
+            }
+        }
+        return value;
     }
 
     /** The view of the dialog fragment of that kind the screen shows, once it is laid out. */
