@@ -293,6 +293,7 @@ final class RemedyEndpoints {
             order.add("ProductImage", product.get("ProductImage"));
             order.add("Quantity", line.get("Quantity"));
             order.add("ProductFeatureValue", line.get("ProductFeatureValue"));
+            order.add("Notes", line.get("AstrologerNotes"));
             order.addProperty("TotalAmount", line.get("Quantity").getAsInt() * product.get("ProductDiscountedPrice").getAsDouble());
             order.add("Currency", product.get("Currency"));
             order.add("ShippingAddressId", address.get("ShippingAddressId"));

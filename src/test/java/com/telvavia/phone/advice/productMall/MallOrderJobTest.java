@@ -1,5 +1,9 @@
 package com.telvavia.phone.advice.productMall;
 
+import static com.telvavia.phone.advice.JobScreens.latest;
+import static com.telvavia.phone.advice.JobScreens.rowOf;
+import static com.telvavia.phone.advice.JobScreens.tap;
+import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,7 @@ import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.productMall.ui.ProductMallCartActivity;
 import com.telvavia.phone.advice.productMall.ui.ProductMallOrderSuccessActivity;
 import com.telvavia.phone.advice.productSelling.ui.ProductAddAddressActivity;
+import com.telvavia.phone.advice.productSelling.ui.ProductHistoryFilterDialog;
 
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 import com.instabug.survey.ui.SurveyActivity;
@@ -183,6 +188,15 @@ public class MallOrderJobTest {
         Activity orders = follow(success);
         runUntil(() -> textView(orders, "Red Coral") != null);
         assertNotNull("my orders lists the placed products, the newest first", textView(orders, "Red Coral"));
+
+        // Its Filter, tapped where it shows, lists the order states; Placed, then Apply, asks for the placed orders.
+        tap(orders.findViewById(R.id.iconView));
+        ProductHistoryFilterDialog filter = latest(ProductHistoryFilterDialog.class);
+        View placedState = until(() -> find(filter.getWindow().getDecorView(), "Placed"));
+        tap(rowOf(placedState).findViewById(R.id.layoutFilter));
+        tap(filter.findViewById(R.id.apply));
+        runUntil(() -> !filter.isShowing() && "1".equals(paramOf("/api/AstrologerUpSellProduct/GetPurchasedProductOrdersUser", "OrderStatusId"))
+                && textView(orders, "Red Coral") != null);
 
         // Its track button opens the order's tracking: its status, the steps reached, its address; new delivery instructions go on the address.
         clickText(orders, "Track order");
@@ -413,6 +427,16 @@ public class MallOrderJobTest {
             }
         }
         return null;
+    }
+
+    private String paramOf(String path, String name) {
+        String value = null;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.equalsIgnoreCase(path)) {
+                value = seen.params.get(name);
+            }
+        }
+        return value;
     }
 
     private int statusOf(String path) {
