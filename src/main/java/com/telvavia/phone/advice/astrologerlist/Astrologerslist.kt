@@ -488,9 +488,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
 
     private var isNotificationCompulsory = false
 
-    private lateinit var astroNotifyMeDialog: AstroNotifyMeDialog
+    private var astroNotifyMeDialog: AstroNotifyMeDialog? = null
 
-    private lateinit var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog
+    private var astroNotifyOtpOutDialog: AstroNotifyOptOutDialog? = null
 
     private var redialBottomSheet: RedialBottomSheet? = null
 
@@ -6401,6 +6401,8 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             } else {
                 binding.f.visibility = View.GONE
             }
+            // no astrologer (a search or filter that matches none) shows the empty state instead
+            onEmptyStateChanged(if (count > 0) View.GONE else View.VISIBLE)
         }
     }
 
