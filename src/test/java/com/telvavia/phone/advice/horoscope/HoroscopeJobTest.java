@@ -1,7 +1,6 @@
 package com.telvavia.phone.advice.horoscope;
 
 import static com.telvavia.phone.advice.JobScreens.latest;
-import static com.telvavia.phone.advice.JobScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +31,7 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.horoscope.dailyHoroscope.dailyHoroscopeDetails.DailyHoroscopeActivity;
@@ -305,7 +305,7 @@ public class HoroscopeJobTest {
         blog.requestRectangleOnScreen(new Rect(0, 0, blog.getWidth(), blog.getHeight()), true);
         settle();
         assertEquals(section.getString(R.string.blog), blog.getText().toString());
-        tap(blog);
+        JobScreens.tap(blog);
         settle();
         assertTrue(details.isFinishing());
         KundaliSectionMainActivity explored = (KundaliSectionMainActivity) follow(details);
