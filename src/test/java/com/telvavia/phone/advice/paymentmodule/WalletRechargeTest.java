@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,6 +33,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
+import com.telvavia.phone.advice.baseCode.bindingExt.ViewExtKt;
 import com.telvavia.phone.advice.dialoginterface.EmailDialog;
 import com.telvavia.phone.advice.dialoginterface.LoyaltyUnlockDialog;
 import com.telvavia.phone.advice.epass.activity.EPassListActivity;
@@ -49,6 +52,9 @@ import com.telvavia.phone.advice.utils.ApiClients;
 
 import in.juspay.services.HyperServices;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,7 +78,8 @@ import org.robolectric.shadows.ShadowToast;
  * the balance and the packs from the backend stand-in; proceeding to pay creates an order and opens
  * the payment page (the payment SDK stand-in), whose answer decides the order's screen, the balance
  * and the passbook. The account tab's cashback list, payments screen and loyalty status read the
- * same state; availing a loyalty pack spends points and credits the wallet.
+ * same state; availing a loyalty pack spends points and credits the wallet. A paid recharge's invoice is
+ * downloaded (the phone's download service: downloadstandin.DownloadStandIn) and handed to a PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -166,6 +173,36 @@ public class WalletRechargeTest {
             row = (View) row.getParent();
         }
         assertEquals("05 Dec 2026, 09:10 PM", ((TextView) row.findViewById(R.id.tvCashbackSourceTime)).getText().toString());
+    }
+
+    @Test
+    public void aPaidRechargesInvoiceIsDownloadedAndHandedToThePdfViewer() throws Exception {
+        // A normal permission, which a phone grants at install (the screen checks it).
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        openAccountTab();
+        main.findViewById(R.id.tvPassbookHistory).performClick();
+        Activity passbook = open(await(() -> startedOf(UserPassbookActivity.class)));
+        RecyclerView entries = passbook.findViewById(R.id.rv_transactions_list);
+        // The seed's paid recharge 9001: its summary offers the invoice, which the phone's download service fetches.
+        View recharge = await(() -> withText(entries, "Recharge: Rs 100 pack"));
+        while (recharge.getParent() != entries) {
+            recharge = (View) recharge.getParent();
+        }
+        recharge.findViewById(R.id.clMain).performClick();
+        View download = await(ShadowDialog::getLatestDialog).findViewById(R.id.btnDownload);
+        await(() -> download.getVisibility() == View.VISIBLE ? true : null);
+        // A finger's next tap comes after the app's shared half-second guard against repeated taps.
+        await(() -> System.currentTimeMillis() - ViewExtKt.getLastClickTime() >= 500 ? true : null);
+        download.performClick();
+
+        Intent viewer = await(() -> started.stream().filter(each -> Intent.ACTION_VIEW.equals(each.getAction())).findFirst().orElse(null));
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals("content://com.telvavia.phone.advice.fileprovider/invoices/ASTY9001.pdf", viewer.getData().toString());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File invoice = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Invoices/ASTY9001.pdf");
+        String pdf = new String(Files.readAllBytes(invoice.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("Order ID: ORD9001"));
     }
 
     @Test
