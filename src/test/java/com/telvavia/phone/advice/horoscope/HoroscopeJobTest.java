@@ -327,7 +327,12 @@ public class HoroscopeJobTest {
         KundaliSectionMainActivity section = openTile("Tarot");
         String one = section.getString(R.string.one_card_reading);
         waitFor("the tarot readings", () -> find(section.getWindow().getDecorView(), one) != null);
-        tapRow(section, one);
+        View row = find(section.getWindow().getDecorView(), one);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        JobScreens.tap(row.findViewById(R.id.clickView));
+        settle();
         SingleCardReadingActivity reading = (SingleCardReadingActivity) follow(section);
         EditText name = reading.findViewById(R.id.inputField);
         name.setText("");
