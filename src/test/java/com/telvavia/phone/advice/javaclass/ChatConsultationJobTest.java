@@ -175,10 +175,11 @@ public class ChatConsultationJobTest {
         assertTrue(timer.isShown());
         assertTrue(backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/UserAcceptChat") && r.status == 200));
 
-        // The user's message reaches the stand-in's channel and shows as its row; Kavya's answer shows too.
+        // The user's message, sent by a finger's tap on Send where it shows, reaches the stand-in's
+        // channel and shows as its row; Kavya's answer shows too.
         EditText input = chat.findViewById(R.id.message_edit_text);
         input.setText("Will I move abroad this year?");
-        chat.findViewById(R.id.menu_image).performClick();
+        com.telvavia.phone.advice.JobScreens.tap(chat.findViewById(R.id.menu_image));
         until(() -> { synchronized (backend) { return backend.state().getAsJsonArray("chatMessages").toString().contains("Will I move abroad this year?") ? true : null; } });
         JsonObject sent = backend.state().getAsJsonArray("chatMessages").get(backend.state().getAsJsonArray("chatMessages").size() - 1).getAsJsonObject();
         assertEquals("user-501", sent.getAsJsonObject("user").get("user_id").getAsString());
