@@ -21,6 +21,7 @@ import backendstub.BackendStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.dialogs.ExitLiveStreamDialog;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment;
@@ -74,7 +75,7 @@ public class LiveShowFollowLeaveJobTest {
 
         // Followed: the stand-in keeps Asha among Meera's followers, the button offers to unfollow and
         // Meera's channel hears of the new follower.
-        follow.performClick();
+        JobScreens.tap(follow);
         until(() -> "Unfollow".contentEquals(follow.getText()) ? true : null);
         assertTrue(meera().getAsJsonArray("FollowerIds").contains(new JsonPrimitive("user:501")));
         assertTrue(RtmChannel.history("live-801").stream()

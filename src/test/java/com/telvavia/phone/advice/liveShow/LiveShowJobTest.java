@@ -22,6 +22,7 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.dialogs.DialogInQueueExitShow;
@@ -130,7 +131,7 @@ public class LiveShowJobTest {
         LiveDetailFragment detail = shownDetail(show);
 
         // The comment bar opens the chat sheet; the viewer's comment goes out on the show's channel.
-        detail.requireView().findViewById(R.id.footerLayout).performClick();
+        JobScreens.tap(detail.requireView().findViewById(R.id.footerLayout));
         LiveChatTextDialog sheet = until(() -> (LiveChatTextDialog) detail.getChildFragmentManager()
                 .findFragmentByTag("LiveChatFragmentDialog"));
         View sheetView = until(sheet::getView);
@@ -159,7 +160,7 @@ public class LiveShowJobTest {
 
         // The gift button opens the sheet of the show's gifts; picking the rose checks it against
         // the wallet (60 of 100 left), which shows the balance and offers to send it.
-        detail.requireView().findViewById(R.id.detail).findViewById(R.id.pulseAnimation).performClick();
+        JobScreens.tap(detail.requireView().findViewById(R.id.detail).findViewById(R.id.pulseAnimation));
         View sheet = until(() -> ShadowDialog.getLatestDialog() instanceof GiftingBottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
         TextView send = sheet.findViewById(R.id.actionButton);
@@ -198,7 +199,7 @@ public class LiveShowJobTest {
         LiveDetailFragment detail = shownDetail(show);
 
         // The call button lists the show's calls with their charges; the audio call goes out now.
-        detail.requireView().findViewById(R.id.detail).findViewById(R.id.originalPriceText).performClick();
+        JobScreens.tap(detail.requireView().findViewById(R.id.detail).findViewById(R.id.originalPriceText));
         View sheet = until(() -> ShadowDialog.getLatestDialog() instanceof CallSummariesBottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
         View audio = until(() -> find(sheet, text("Audio call at ₹ 35/min")));

@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.bottomSheet.RechargeOnTheGoBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.bottomSheet.ViewWaitingListBottomSheet;
@@ -81,10 +82,10 @@ public class LiveShowReportQueueJobTest {
         LiveDetailFragment detail = shownDetail(show, MEERAS_TOPIC);
 
         // The show's menu offers Report, which opens the report form.
-        detail.requireView().findViewById(R.id.detail).findViewById(R.id.iconFifth).performClick();
+        JobScreens.tap(detail.requireView().findViewById(R.id.detail).findViewById(R.id.iconFifth));
         View menu = until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
-        clickable(until(() -> find(menu, text("Report")))).performClick();
+        JobScreens.tap(clickable(until(() -> find(menu, text("Report")))));
         View form = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text("Report this live show")) : null).getRootView();
 
