@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * shows both and View Less folds them again; on a later visit of the tab (Home, then Astrologers) the queues
  * are there again. An entry paused from its sub-list (⋮, Pause, the hold dialog's Pause) shows Resume, whose
  * tap puts it back in the stand-in's queue. On the home, the entry's ⋮ opens its sub-list,
- * whose Pause pauses it, and the entry's Resume resumes it.
+ * whose Pause pauses it, and the entry's Resume resumes it; with an e-pass held, the entry's Upgrade moves it
+ * to the express queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyQueueJobTest {
@@ -176,6 +177,42 @@ public class MyQueueJobTest {
         });
         resume.performClick();
         until(() -> entryOf("504").has("Paused") ? null : true);
+    }
+
+    @Test
+    public void theHomesEntryIsUpgradedToTheExpressQueueWithThePassHeld() throws Exception {
+        // The user holds one e-pass (as a claimed gift leaves it).
+        JsonObject passes = new JsonObject();
+        passes.addProperty("501", 1);
+        synchronized (backend) {
+            backend.state().add("expressPasses", passes);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        joinDevika(main);
+        until(() -> ShadowDialog.getLatestDialog() instanceof JoinMultipleAstrologerDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null)
+                .findViewById(R.id.closeButton).performClick();
+
+        // Home: the entry offers the upgrade; its dialog's Upgrade spends the pass held.
+        main.findViewById(R.id.menu_home).performClick();
+        View upgrade = until(() -> {
+            View list = main.findViewById(R.id.carouselList);
+            View name = list == null ? null : find(list, text("Devika Sen"));
+            View button = name == null ? null : rowOf(name).findViewById(R.id.upgradeExpressPassButton);
+            return button != null && button.isShown() ? button : null;
+        });
+        upgrade.performClick();
+        Dialog confirm = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.yes_button) != null ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.yes_button).performClick();
+        until(() -> "Express".equals(entryOf("504").has("QueueType") ? entryOf("504").get("QueueType").getAsString() : null) ? true : null);
+        synchronized (backend) {
+            assertEquals(0, backend.state().getAsJsonObject("expressPasses").get("501").getAsInt());
+        }
+        until(() -> {
+            View name = find(main.findViewById(R.id.carouselList), text("Devika Sen"));
+            return name != null && rowOf(name).findViewById(R.id.expressPassLabel).isShown() ? true : null;
+        });
     }
 
     /** The tab's call button on Devika's row, the location, the join's confirmation. */

@@ -66,6 +66,7 @@ import com.telvavia.phone.advice.epass.dialog.MQEPassPaymentConfirmDialog
 import com.telvavia.phone.advice.epass.dialog.MQEPassUpGradeDialog
 import com.telvavia.phone.advice.expressqueue.dialog.MQConfirmUseEPassClick
 import com.telvavia.phone.advice.expressqueue.dialog.UseEPassDialog
+import com.telvavia.phone.advice.expressqueue.dialog.UseEpassClickDetails
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.CashbackAlertLessThan4mCallChatBottomSheetDialogFragment
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment
 import com.telvavia.phone.advice.javaclass.ChatScreenActivity
@@ -141,7 +142,7 @@ import java.util.TimerTask
  */
 class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMoreClickInterface,
     ParentViewAllClickListener, OfferBannerClickInterface, ChatAcceptListener,
-    MQConfirmUseEPassClick, MultiQueueErrorInterface, MultiQueueSuccessInterface,
+    MQConfirmUseEPassClick, UseEpassClickDetails, MultiQueueErrorInterface, MultiQueueSuccessInterface,
     TarotCardSelectionInterface, ParentItemClickListener {
 
     lateinit var mBinding: FragmentHome4Binding
@@ -871,19 +872,25 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         b_2.q(mFirebaseAnalytics ?: FirebaseAnalytics.getInstance(activityRequired), "MQ_EPass_Confirm_Dialog")
     }
 
+    /**
+     * The upgrade dialog's choice (its message: None, the passes held) for the entry of billAmount (its
+     * callSessionId): UseEPassDialog upgrades it and tells the answer, as the astrologers tab's does.
+     */
     override fun getMQConfirmUseEPassClick(msg: String?, billAmount: Int?, epassAmount: Int?) {
         val activityRequired = activity ?: return
-        if ("Confirm".equals(msg, ignoreCase = true)) {
-            mHomeViewModel.getUpgradeEPassMQ(
-                AdviceUtils.getTokenHeader(activityRequired),
-                AdviceUtils.getLanguage(activityRequired),
-                mainListSingleItem?.callSessionId,
-                "EPass",
-                epassAmount
-            )
-        } else if ("Buy".equals(msg, ignoreCase = true)) {
+        if (!"Buy".equals(msg, ignoreCase = true)) {
+            mEPassUpGradeDialog?.takeIf { it.isVisible }?.dismissAllowingStateLoss()
+            mUseEPassDialog?.takeIf { it.isShowing }?.dismiss()
+            mUseEPassDialog = UseEPassDialog(activityRequired, this, msg, billAmount, epassAmount).apply { show() }
+        } else {
             callEPassPurchaseRedirection(epassAmount ?: 0, true, billAmount ?: 0, true)
         }
+    }
+
+    /** The upgrade done: the queues are read again. */
+    override fun getclickdetailsexpass(msg: String?) {
+        mUseEPassDialog?.takeIf { it.isShowing }?.dismiss()
+        refreshListApiCall()
     }
 
     /** Buying e-passes: India opens the payment screen, other countries the pack API. */
