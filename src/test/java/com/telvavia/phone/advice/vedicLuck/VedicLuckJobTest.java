@@ -14,6 +14,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.DatePicker;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -21,9 +25,11 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
+import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.matchmaking.MatchmakingJobTest;
+import com.telvavia.phone.advice.vedicLuck.dialog.DateOfBirthDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -61,6 +67,68 @@ public class VedicLuckJobTest {
 
     @Test
     public void aSwipeSubscribesAndShowsTodaysReadings() throws Exception {
+        Activity home = openVedicHome();
+        TextView greeting = home.findViewById(R.id.greetingText);
+        waitFor(backend, "the greeting", () -> greeting.getText().length() > 0);
+        assertEquals("Hello Asha,", greeting.getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.birthDateText)).getText().length() > 0);
+        swipe(home);
+        JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        waitFor(backend, "the subscription kept", () -> user.has("VedicSubscription"));
+        assertEquals(LocalDate.now().plusMonths(6).toString(), user.getAsJsonObject("VedicSubscription").get("Until").getAsString());
+        waitFor(backend, "the congratulations", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.button_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Activity detail = follow(home);
+        assertTrue(detail instanceof VedicDetailActivity);
+        waitFor(backend, "today's prediction", () -> find(detail.getWindow().getDecorView(), "Today's prediction") != null);
+        View page = detail.findViewById(R.id.vedicDetailPager);
+        waitFor(backend, "the moon's reading", () -> texts(page).contains("The Moon is in "));
+        assertTrue(texts(page).contains("from your moon sign"));
+    }
+
+    /**
+     * A user the seed knows without a birth date (as a sign-up leaves one) swipes and gets the birth details dialog,
+     * fills it by taps where its controls show (the gender options, date and time rows, their OK and Submit were 1 dp
+     * dots or empty layouts, and Male was never the option picked): the date and place are kept and the swipe subscribes.
+     */
+    @Test
+    public void aUserWithoutABirthDateGivesItInTheDialogByTaps() throws Exception {
+        JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.remove("BirthDate");
+        Activity home = openVedicHome();
+        waitFor(backend, "the greeting", () -> ((TextView) home.findViewById(R.id.greetingText)).getText().length() > 0);
+        swipe(home);
+        DateOfBirthDialog dialog = JobScreens.until(() -> ShadowDialog.getLatestDialog() instanceof DateOfBirthDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (DateOfBirthDialog) ShadowDialog.getLatestDialog() : null);
+        View root = dialog.getWindow().getDecorView();
+        settle();
+        ((EditText) root.findViewById(R.id.nameEditText)).setText("Mira");
+        TextView male = root.findViewById(R.id.firstGenderOption);
+        assertEquals("Male", male.getText().toString());
+        JobScreens.tap(male);
+        assertEquals("Male is marked", home.getColor(R.color.first_tab_text_color), ((ColorDrawable) male.getBackground()).getColor());
+        JobScreens.tap(root.findViewById(R.id.dateLayout));
+        ((DatePicker) root.findViewById(R.id.datePicker)).updateDate(1992, 6, 15);
+        JobScreens.tap(root.findViewById(R.id.confirmDateLayout));
+        assertEquals("15/Jul/1992", ((TextView) root.findViewById(R.id.dateText)).getText().toString());
+        JobScreens.tap(root.findViewById(R.id.timeLayout));
+        JobScreens.tap(root.findViewById(R.id.confirmTimeLayout));
+        assertEquals("12:00 AM", ((TextView) root.findViewById(R.id.timeText)).getText().toString());
+        EditText place = root.findViewById(R.id.placeEditText);
+        // typed as a finger types: the dialog's watcher searches from the second change on
+        place.setText("Del");
+        place.setText("Delhi");
+        RecyclerView places = root.findViewById(R.id.placeRecyclerView);
+        View first = JobScreens.until(() -> places.isShown() && places.getChildCount() > 0 ? places.getChildAt(0) : null);
+        JobScreens.tap(first);
+        JobScreens.tap(root.findViewById(R.id.submitLayout));
+        waitFor(backend, "the subscription kept", () -> user.has("VedicSubscription"));
+        assertEquals("1992-07-15", user.get("BirthDate").getAsString().substring(0, 10));
+    }
+
+    /** From main as the splash leaves it: the Read tab's vedic luck banner opens its home. */
+    private Activity openVedicHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.menu_read).performClick();
@@ -76,32 +144,20 @@ public class VedicLuckJobTest {
         assertNotNull("the banner opened no vedic luck", opened);
         Activity home = Robolectric.buildActivity(VedicHomeActivity.class, opened).setup().get();
         settle();
-        TextView greeting = home.findViewById(R.id.greetingText);
-        waitFor(backend, "the greeting", () -> greeting.getText().length() > 0);
-        assertEquals("Hello Asha,", greeting.getText().toString());
-        assertTrue(((TextView) home.findViewById(R.id.birthDateText)).getText().length() > 0);
+        return home;
+    }
+
+    /** The slider swiped to its end, its frames drawn as the screen draws them. */
+    private void swipe(Activity home) throws Exception {
         MotionLayout slider = home.findViewById(R.id.motionLayout);
         assertTrue("the slider offered", slider.isShown());
 
-        // the swipe, its frames drawn as the screen draws them
         slider.transitionToEnd();
         Canvas screen = new Canvas(Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888));
         waitFor(backend, "the swipe's end", () -> {
             home.getWindow().getDecorView().draw(screen);
             return slider.getProgress() == 1f;
         });
-        JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
-        waitFor(backend, "the subscription kept", () -> user.has("VedicSubscription"));
-        assertEquals(LocalDate.now().plusMonths(6).toString(), user.getAsJsonObject("VedicSubscription").get("Until").getAsString());
-        waitFor(backend, "the congratulations", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.button_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        Activity detail = follow(home);
-        assertTrue(detail instanceof VedicDetailActivity);
-        waitFor(backend, "today's prediction", () -> find(detail.getWindow().getDecorView(), "Today's prediction") != null);
-        View page = detail.findViewById(R.id.vedicDetailPager);
-        waitFor(backend, "the moon's reading", () -> texts(page).contains("The Moon is in "));
-        assertTrue(texts(page).contains("from your moon sign"));
     }
 
     private static String texts(View view) {
