@@ -6,8 +6,11 @@
  * the minutes it buys at the astrologer's call charge. A try-and-buy call (CallEndpoints) in its trial is
  * offered the extension instead (IsTnbExtActive; the answer's ExtentionHeader and ExtentionMessage),
  * which ExtendDuration buys from the wallet; a try-and-buy chat in its trial is offered it by the Extension
- * notice in its channel (ChatSocket.admin), and once bought, Extension_Success. Answers come from the state: activeCalls as
- * CallEndpoints keeps them, the seed's astrologers and the active loyaltyPacks of the user's country.
+ * notice in its channel (ChatSocket.admin), and once bought, Extension_Success. liveBalanceRunningLow and
+ * GetYogiLiveRotgRechargePacksByAstroPrice are the same for a call on a live show (its trigger goes
+ * to yogiliveTriggerrotgChannel). Answers come from the state: activeCalls as CallEndpoints keeps
+ * them, the live shows' calls as LiveEndpoints keeps them, the seed's astrologers and the active
+ * loyaltyPacks of the user's country.
  */
 package backendstub;
 
@@ -24,7 +27,58 @@ public final class RotgEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/UserMyRechargeV2/GetTopRechargePacksByAstrologerPrice", AccountEndpoints.user(RotgEndpoints::topRechargePacks));
+        stub.route("GET", "/api/UserMyRechargeV2/GetYogiLiveRotgRechargePacksByAstroPrice", AccountEndpoints.user(RotgEndpoints::liveRechargePacks));
         stub.route("POST", "/api/UserComm/ExtendDuration", AccountEndpoints.user((request, state, user) -> extendDuration(stub, request, state, user)));
+    }
+
+    /**
+     * The talk time of the user's call on a live show is nearly used: yogiliveTriggerrotgEvent goes
+     * to yogiliveTriggerrotgChannel with the call's session and the time left. Null when the user
+     * has no call in progress on a show.
+     */
+    public static JsonObject liveBalanceRunningLow(BackendStub stub, int userLoginId) {
+        JsonObject trigger = new JsonObject();
+        synchronized (stub) {
+            JsonObject call = LiveEndpoints.callInProgress(showInCall(stub.state(), userLoginId));
+            if (call == null) {
+                return null;
+            }
+            trigger.add("LiveStreamSessionId", call.get("SessionId"));
+            trigger.addProperty("IsRotgActive", true);
+            long seconds = Math.max(0, liveCallRemaining(call));
+            trigger.addProperty("RotgCountdownTimer", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", trigger);
+        PusherSocket.of(stub).trigger("yogiliveTriggerrotgChannel", "yogiliveTriggerrotgEvent", data);
+        return data;
+    }
+
+    /** Query LiveStreamSessionId: the user's call on a live show; the packs as for a call, at the show's astrologer's charge. */
+    static Reply liveRechargePacks(Request request, JsonObject state, JsonObject user) {
+        JsonObject show = showInCall(state, user.get("UserLoginId").getAsInt());
+        JsonObject call = LiveEndpoints.callInProgress(show);
+        if (call == null || !call.get("SessionId").getAsString().equals(request.params.get("LiveStreamSessionId"))) {
+            return Reply.error(400, "No such call.");
+        }
+        return packs(state, user, CallEndpoints.astrologer(state, show.get("AstrologerLoginId").getAsInt()), call, Math.max(0, liveCallRemaining(call)));
+    }
+
+    /** The live show whose call in progress (its accepted call request) is the user's, or null. */
+    private static JsonObject showInCall(JsonObject state, int userLoginId) {
+        for (JsonElement each : state.getAsJsonArray("liveShows")) {
+            JsonObject call = LiveEndpoints.callInProgress(each.getAsJsonObject());
+            if (call != null && call.get("UserLoginId").getAsInt() == userLoginId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The seconds left of a live call's minutes since it was accepted. */
+    private static long liveCallRemaining(JsonObject call) {
+        return call.get("Minutes").getAsLong() * 60 - java.time.Duration.between(
+                java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()), java.time.LocalDateTime.now()).getSeconds();
     }
 
     /**
@@ -165,6 +219,15 @@ public final class RotgEndpoints {
             return Reply.error(400, "No such call.");
         }
         JsonObject astrologer = CallEndpoints.astrologer(state, call.get("AstrologerLoginId").getAsInt());
+        long seconds = seconds(call.get("TalkTime").getAsString());
+        return packs(state, user, astrologer, call, Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
+    }
+
+    /**
+     * The prompt's answer: the active packs of the user's country, each with the minutes it buys from the
+     * astrologer, and the extension for a try-and-buy call still in its trial.
+     */
+    private static Reply packs(JsonObject state, JsonObject user, JsonObject astrologer, JsonObject call, long remainingSeconds) {
         double perMinute = astrologer.getAsJsonObject("PhoneCharge").get("Value").getAsDouble();
         String country = user.get("CountryId").getAsString();
         JsonArray packs = new JsonArray();
@@ -194,8 +257,7 @@ public final class RotgEndpoints {
             data.addProperty("ExtentionMessage", "Your free trial ends soon. Extend the call by " + minutes + " min for "
                     + astrologer.getAsJsonObject("PhoneCharge").get("CurrencySign").getAsString() + Math.round(minutes * perMinute) + " from your wallet.");
         }
-        long seconds = seconds(call.get("TalkTime").getAsString());
-        data.addProperty("RemainingDuration", Math.max(0, seconds - (System.currentTimeMillis() - call.get("AcceptedAt").getAsLong()) / 1000));
+        data.addProperty("RemainingDuration", remainingSeconds);
         JsonObject body = new JsonObject();
         body.add("Data", data);
         body.addProperty("Message", "Success");

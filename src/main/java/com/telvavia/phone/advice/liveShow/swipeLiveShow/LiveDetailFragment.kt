@@ -412,7 +412,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         activity?.let { activity ->
             mFirebaseAnalytics?.let { InstabugReporter.logEvent(it, "agora_show_ended") }
             binding?.showEndedImage?.visibility = View.VISIBLE
-            if (giftingBottomSheetDialog?.isShowing == true) {
+            if (::giftingBottomSheetDialog.isInitialized && giftingBottomSheetDialog.isShowing) {
                 if (giftingBottomSheetDialog != null) {
                     giftingBottomSheetDialog?.dismiss()
                 }
@@ -3472,7 +3472,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
             }
         })
 
-        binding?.detail?.buttonText?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.detailScreen?.buttonText?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // A zero session id means there is no session yet, so the tap does nothing.
                 if (globalSessionId != 0) {
@@ -4024,9 +4024,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
     private fun setTopQueueListUpdate(queueListDataList: List<MainQueueListData>) {
         val hostActivity = activity
         if (hostActivity != null) {
-            hostActivity.runOnUiThread(Runnable {
-
-            })
+            hostActivity.runOnUiThread(LiveDetailTask(queueListDataList, this, hostActivity, 5))
         }
     }
 
