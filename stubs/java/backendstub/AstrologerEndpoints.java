@@ -185,10 +185,24 @@ final class AstrologerEndpoints {
         return consulted;
     }
 
-    /** The trial minutes of the astrologer's try-and-buy call for the user: 0 when she offers none or the user has consulted. */
-    static int tnbMinutes(JsonObject state, JsonObject astrologer, JsonObject user) {
-        return astrologer.has("TnbMinutes") && !consulted(state, "user:" + user.get("UserLoginId").getAsInt())
-                ? astrologer.get("TnbMinutes").getAsInt() : 0;
+    /**
+     * The trial minutes of a try-and-buy join (asked with IsTnb): 0 when not asked, when the astrologer offers none,
+     * when the user has consulted or already waits in a queue for a trial.
+     */
+    static int tnbMinutes(JsonObject state, JsonObject astrologer, JsonObject user, JsonObject asked) {
+        String caller = user.get("UserLoginId").getAsString();
+        if (!asked.has("IsTnb") || asked.get("IsTnb").isJsonNull() || !asked.get("IsTnb").getAsBoolean()
+                || !astrologer.has("TnbMinutes") || consulted(state, "user:" + caller)) {
+            return 0;
+        }
+        for (java.util.Map.Entry<String, JsonElement> queue : state.getAsJsonObject("consultQueues").entrySet()) {
+            for (JsonElement each : queue.getValue().getAsJsonArray()) {
+                if (caller.equals(each.getAsJsonObject().get("UserLoginId").getAsString()) && each.getAsJsonObject().has("TnbMinutes")) {
+                    return 0;
+                }
+            }
+        }
+        return astrologer.get("TnbMinutes").getAsInt();
     }
 
     /** GET astrologerLoginId (else slug): the profile's static part. */

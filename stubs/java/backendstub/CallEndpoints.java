@@ -11,7 +11,7 @@
  * A call the user has not answered within callAnswerSeconds of its push ends unanswered (missed).
  * A call's end charges its minutes to the wallet and adds it to callHistory and consultations; a
  * call that drops while ringing leaves the entry Disconnected. An entry's state (entryStatus) comes from
- * the entry (Paused, Disconnected, QueueType), the wallet and the e-passes held.
+ * the entry (Paused, Disconnected, a try-and-buy's TnbMinutes) and the wallet against the astrologer's charge.
  * A try-and-buy call (joined with IsTnb with an astrologer whose seed entry has TnbMinutes, by a user
  * who has not consulted) needs no balance, lasts her TnbMinutes free unless extended (RotgEndpoints).
  */
@@ -62,8 +62,7 @@ public final class CallEndpoints {
         }
         JsonObject charge = astrologer.getAsJsonObject(chat ? "ChatCharge" : "PhoneCharge");
         double needed = charge.get("Value").getAsDouble() * state.get("consultMinimumMinutes").getAsInt();
-        int trial = asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean()
-                ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
+        int trial = AstrologerEndpoints.tnbMinutes(state, astrologer, user, asked);
         if (trial == 0 && AccountEndpoints.balance(user) < needed) {
             data.add("error", error(149, "Recharge to consult " + name, "A balance of " + charge.get("CurrencySign").getAsString()
                     + Math.round(needed) + " (" + state.get("consultMinimumMinutes").getAsInt() + " min) is needed to consult " + name + "."));
@@ -134,7 +133,8 @@ public final class CallEndpoints {
                 boolean onCall = call != null && call.get("CallSessionId").getAsInt() == entry.get("CallSessionId").getAsInt();
                 item.addProperty("queueNumber", onCall ? 0 : i + 1);
                 int status = onCall ? 1 : entryStatus(state, user, astrologer, entry);
-                item.addProperty("queueStatus", onCall ? "On call" : status == 0 ? "Waiting" : "Waiting (" + status + ")");
+                item.addProperty("queueStatus", onCall ? "On call" : status == 0 ? "Waiting"
+                        : status == 19 ? "Paused" : status == 22 ? "Disconnected" : "Recharge needed");
                 item.addProperty("queueStatusId", status);
                 item.addProperty("queueStatusMessage", status > 1 ? statusMessage(state, astrologer, entry, status)
                         : ahead == 0 ? "You are next." : ahead + " consultation(s) before yours.");

@@ -62,7 +62,7 @@ final class ChatConsultEndpoints {
         double balance = AccountEndpoints.balance(user);
         String sign = charge.get("CurrencySign").getAsString();
         // A try-and-buy call or chat (IsTnb, the astrologer's trial for a user who has not consulted) needs no balance.
-        int trial = asked.has("IsTnb") && !asked.get("IsTnb").isJsonNull() && asked.get("IsTnb").getAsBoolean() ? AstrologerEndpoints.tnbMinutes(state, astrologer, user) : 0;
+        int trial = AstrologerEndpoints.tnbMinutes(state, astrologer, user, asked);
         if (trial == 0 && balance < needed) {
             data.add("error", CallEndpoints.error(149, "Recharge to consult " + name, "A balance of " + sign
                     + Math.round(needed) + " (" + minimum + " min) is needed to consult " + name + "."));

@@ -820,20 +820,20 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
         }
         int need = summary.getAstroEpassRequired() == null ? 0 : summary.getAstroEpassRequired();
         int extra = summary.getExtraEpassRequired() == null ? 0 : summary.getExtraEpassRequired();
-        openEPassCheckout(need, newOnly, newOnly ? need - extra : 0);
+        openEPassCheckout(need, newOnly, newOnly ? need - extra : 0, false);
     }
 
-    private void openEPassCheckout(int need, boolean newOnly, int held) {
+    private void openEPassCheckout(int need, boolean newOnly, int held, boolean upgrade) {
         ePassPurchaseLauncher.launch(new Intent(this, EPassPaymentDetailsActivity.class)
                 .putExtra("IS_REQUIRED_E_PASS", true).putExtra("class", "Expressdialog")
                 .putExtra("Total_EPass_Need", need).putExtra("User_Have_EPass_Count", held)
-                .putExtra("E_PASS_USED_LAYOUT", newOnly).putExtra("upgradeEPass", false));
+                .putExtra("E_PASS_USED_LAYOUT", newOnly).putExtra("upgradeEPass", upgrade));
     }
 
     /** The payment options sheet's "buy E-Pass": the e-pass checkout. */
     @Override
     public void getBuyEPass(int required) {
-        openEPassCheckout(required, false, 0);
+        openEPassCheckout(required, false, 0, false);
     }
 
     /** The payment options sheet's choice (wallet or loyalty points) asks for confirmation. */
@@ -1201,10 +1201,7 @@ public class AstroProfile extends AstroProfileBaseActivity implements Astrologer
             if (check.getExtraEpassesRequired() == 0) {
                 mqUpgradeEPassApi.mqUpgradeEPass(callSessionId, "None", 0);
             } else {
-                ePassPurchaseLauncher.launch(new Intent(this, EPassPaymentDetailsActivity.class)
-                        .putExtra("IS_REQUIRED_E_PASS", true).putExtra("class", "Expressdialog")
-                        .putExtra("Total_EPass_Need", check.getAstroEpassRequired()).putExtra("User_Have_EPass_Count", check.getUserAvailableEpasses())
-                        .putExtra("E_PASS_USED_LAYOUT", true).putExtra("upgradeEPass", true));
+                openEPassCheckout(check.getAstroEpassRequired(), true, check.getUserAvailableEpasses(), true);
             }
             return;
         }

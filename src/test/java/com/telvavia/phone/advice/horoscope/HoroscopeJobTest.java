@@ -185,7 +185,7 @@ public class HoroscopeJobTest {
         return view[0];
     }
 
-    /** A finger's tap on the words: the view around them that takes the tap gets it. */
+    /** A tap on the words: the view around them that takes the tap gets it. */
     private static void tap(View within, String text) {
         View view = find(within, text);
         assertNotNull("no visible " + text, view);

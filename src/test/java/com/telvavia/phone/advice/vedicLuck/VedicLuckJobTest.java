@@ -89,8 +89,8 @@ public class VedicLuckJobTest {
 
     /**
      * A user the seed knows without a birth date (as a sign-up leaves one) swipes and gets the birth details dialog,
-     * fills it by taps where its controls show (the gender options, date and time rows, their OK and Submit were 1 dp
-     * dots or empty layouts, and Male was never the option picked): the date and place are kept and the swipe subscribes.
+     * fills it by finger taps where its controls show (Male, the date and time rows, their OK, a place and Submit):
+     * the date and place are kept and the swipe subscribes.
      */
     @Test
     public void aUserWithoutABirthDateGivesItInTheDialogByTaps() throws Exception {
