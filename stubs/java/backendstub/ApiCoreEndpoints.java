@@ -171,7 +171,7 @@ final class ApiCoreEndpoints {
     /**
      * Form POST CallChatLogId, Review, Rating (1 to 5), ConsultationType ("Chat": one of the caller's
      * chat rooms, room-&lt;id&gt;; else one of the caller's calls), IsAnonymous: keeps one review per
-     * consultation and answers it as ReviewDetails.
+     * consultation and answers it as ReviewDetails; the consultation's history row takes the rating.
      */
     static Reply addReview(Request request, JsonObject state, String caller) {
         Integer id = integer(request.param("CallChatLogId"));
@@ -226,6 +226,16 @@ final class ApiCoreEndpoints {
         review.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         review.addProperty("ScreenName", HelpEndpoints.REVIEW_SCREEN);
         reviews.add(review);
+        // the consultation's row in the caller's history shows the rating given
+        for (JsonElement each : state.getAsJsonArray("consultations")) {
+            JsonObject row = each.getAsJsonObject();
+            if (caller.equals("user:" + row.get("UserLoginId").getAsInt()) && type.equals(row.get("ConsultationType").getAsString())
+                    && id == row.get("ConsultationLogId").getAsInt()) {
+                row.addProperty("UserRating", (double) rating);
+                row.addProperty("UserReview", request.param("Review"));
+                row.addProperty("FullyRated", true);
+            }
+        }
         JsonObject data = new JsonObject();
         data.add("ReviewDetails", review.deepCopy());
         return Reply.ok(envelope(data, "Thank you for your review."));

@@ -9,7 +9,8 @@
  * accept, reject and hang-up (voiphandler) and the user's active call; the astrologer's side (she
  * takes the first caller, or ends the call) answers the push the backend sends the user's device.
  * A call the user has not answered within callAnswerSeconds of its push ends unanswered (missed).
- * A call's end charges its minutes to the wallet and adds it to callHistory and consultations; a
+ * A call's end charges its minutes to the wallet and adds it to callHistory and consultations (with
+ * its recording, served by ConsultationEndpoints); a
  * call that drops while ringing leaves the entry Disconnected. An entry's state (entryStatus) comes from
  * the entry (Paused, Disconnected, a try-and-buy's TnbMinutes) and the wallet against the astrologer's charge.
  * A try-and-buy call (joined with IsTnb with an astrologer whose seed entry has TnbMinutes, by a user
@@ -525,6 +526,8 @@ public final class CallEndpoints {
         row.add("Currency", charge.get("Currency"));
         row.add("CurrencySymbol", charge.get("CurrencySign"));
         row.addProperty("CallType", "Audio");
+        row.addProperty("AudioFile", "/Recordings/" + logId + ".wav");
+        row.addProperty("UserRating", 0.0);
         row.addProperty("FullyRated", false);
         row.addProperty("IsShowRateReview", true);
         row.addProperty("IsDisplayRemoveChat", false);

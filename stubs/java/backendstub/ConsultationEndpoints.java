@@ -2,7 +2,8 @@
  * Endpoints of the backend stand-in (see BackendStub) for the user's consultation history (the
  * screen javaclass/ActivityMyConsultationNew): the caller's past consultations by kind, page by page,
  * removing one from the list, and the review the caller gave one. Rows come from the seed key
- * consultations (each with the UserLoginId it belongs to); a removed row leaves the state.
+ * consultations (each with the UserLoginId it belongs to); a removed row leaves the state. A call's
+ * row names its recording (AudioFile, /Recordings/ID.wav), served here as a short generated tone.
  */
 package backendstub;
 
@@ -21,6 +22,7 @@ final class ConsultationEndpoints {
         stub.route("GET", "/api/UserMyConsultation/GetUserConsultationDetailSummary", AccountEndpoints.user(ConsultationEndpoints::detailSummary));
         stub.route("POST", "/api/UserMyConsultation/DeActivateConsultation", AccountEndpoints.user(ConsultationEndpoints::deactivate));
         stub.route("GET", "/api/AstrologerDetail/GetAstrologerReviewV5", AccountEndpoints.user(ConsultationEndpoints::review));
+        stub.route("GET", "/Recordings/*", ConsultationEndpoints::recording);
     }
 
     /**
@@ -86,6 +88,9 @@ final class ConsultationEndpoints {
             row.remove("UserLoginId");
             row.addProperty("RowNum", i + 1);
             row.addProperty("TotalRows", mine.size());
+            if (row.has("AudioFile") && row.get("AudioFile").getAsString().startsWith("/")) {
+                row.addProperty("AudioFile", "http://" + request.header("Host") + row.get("AudioFile").getAsString());
+            }
             list.add(row);
         }
         JsonObject pagination = new JsonObject();
@@ -132,6 +137,25 @@ final class ConsultationEndpoints {
         body.addProperty("Message", data.get("Message").getAsString());
         body.addProperty("Status", "Success");
         return Reply.ok(body);
+    }
+
+    /** /Recordings/ID.wav: the recording a call row names, one second of a 440 Hz tone (8 kHz, 8-bit mono WAV). */
+    static Reply recording(Request request, JsonObject state) {
+        for (JsonElement each : state.getAsJsonArray("consultations")) {
+            JsonObject row = each.getAsJsonObject();
+            if (row.has("AudioFile") && request.path.equals(row.get("AudioFile").getAsString())) {
+                int samples = 8000;
+                java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                        .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                        .put("data".getBytes()).putInt(samples);
+                for (int i = 0; i < samples; i++) {
+                    wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000.0)));
+                }
+                return Reply.file(wav.array(), "audio/wav");
+            }
+        }
+        return Reply.error(404, "No such recording.");
     }
 
     private static java.util.List<JsonObject> rows(JsonObject state, JsonObject user) {

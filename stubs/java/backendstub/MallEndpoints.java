@@ -184,12 +184,13 @@ final class MallEndpoints {
         data.add("ImageUrl", product.get("ProductImage"));
         data.add("MadeIn", product.get("MadeIn"));
         data.add("AverageRating", product.get("ProductRating"));
+        data.add("Rating", product.get("ProductRating"));
         JsonArray reviews = product.getAsJsonArray("Reviews");
         data.addProperty("TotalRatings", reviews.size());
         data.addProperty("TotalReviews", reviews.size());
         data.add("lstProductReviewResponse", reviews.deepCopy());
         data.add("lstProductFAQResponse", product.get("Faqs").deepCopy());
-        data.add("lstProductFeatures", new JsonArray());
+        data.add("lstProductFeatures", product.has("Features") ? product.get("Features").deepCopy() : new JsonArray());
         JsonArray assets = new JsonArray();
         JsonObject image = new JsonObject();
         image.add("ImageName", product.get("ProductImage"));
@@ -289,9 +290,9 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET: the seed's coupons, each applicable when the cart reaches its minimum, the cart's own marked applied. */
+    /** GET (ExpressCartId: Buy Now's cart): the seed's coupons, each applicable when the cart reaches its minimum, the cart's own marked applied. */
     static Reply coupons(Request request, JsonObject state, JsonObject user) {
-        JsonObject cart = cart(state, user);
+        JsonObject cart = cart(state, couponCart(request, user));
         double net = cartNet(state, cart);
         JsonArray list = new JsonArray();
         for (JsonElement each : state.getAsJsonArray("mallCoupons")) {
@@ -312,9 +313,9 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET ?ProductOfferCampaignId or OfferName: the coupon goes on the user's cart when the cart reaches its minimum. */
+    /** GET ?ProductOfferCampaignId or OfferName (ExpressCartId: on Buy Now's cart): the coupon goes on the cart when it reaches its minimum. */
     static Reply applyCoupon(Request request, JsonObject state, JsonObject user) {
-        JsonObject cart = cart(state, user);
+        JsonObject cart = cart(state, couponCart(request, user));
         JsonObject coupon = coupon(state, number(request.param("ProductOfferCampaignId"), 0), request.param("OfferName"));
         JsonObject data = new JsonObject();
         data.addProperty("IsApplied", false);
@@ -338,14 +339,20 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET: the cart's coupon comes off. */
+    /** GET (ExpressCartId: Buy Now's cart): the cart's coupon comes off. */
     static Reply removeCoupon(Request request, JsonObject state, JsonObject user) {
-        JsonObject cart = cart(state, user);
+        JsonObject cart = cart(state, couponCart(request, user));
         cart.remove("CouponId");
         JsonObject data = new JsonObject();
         data.add("ShoopingCartId", cart.get("ShoppingCartId"));
         data.addProperty("Message", "Coupon removed.");
         return ok(data, "Success");
+    }
+
+    /** The user as the coupon calls see them: with the express cart as the cart when they name it (ExpressCartId). */
+    private static JsonObject couponCart(Request request, JsonObject user) {
+        JsonObject view = asCart(user, number(request.param("ExpressCartId"), 0));
+        return view == null ? user : view;
     }
 
     /** The seed's coupon by id, or by code (any case). */
@@ -965,7 +972,7 @@ final class MallEndpoints {
         return ok(data, "Success");
     }
 
-    /** GET ?ExpressCartId: the express cart as the cart's summary reads it, its ids under the express names, no coupon. */
+    /** GET ?ExpressCartId: the express cart as the cart's summary reads it (its coupon too), its ids under the express names. */
     static Reply expressCart(Request request, JsonObject state, JsonObject user) {
         JsonObject view = asCart(user, number(request.param("ExpressCartId"), 0));
         if (view == null) {
@@ -976,7 +983,6 @@ final class MallEndpoints {
         for (JsonElement each : data.getAsJsonObject("ListOfProducts").getAsJsonArray("objProductList")) {
             each.getAsJsonObject().add("ExpressCartItemId", each.getAsJsonObject().remove("ShoppingCartItemId"));
         }
-        data.addProperty("IsDisplayCouponCode", false);
         return ok(data, "Success");
     }
 

@@ -41,13 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Signed in as the seed's user 501 (the state the OTP login leaves): a product's Buy Now opens the
  * express cart ("My Order") holding that product alone, kept apart from the user's cart, whose plus
- * raises its line; and an order of the user's (the seed's delivered rudraksha, in my orders from the
+ * raises its line and which takes a coupon of the seed's and gives it back; and an order of the user's (the seed's delivered rudraksha, in my orders from the
  * account tab) opens the ordered product's page, and from its details the product's own screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,9 @@ public class BuyNowAndOrderedProductJobTest {
 
         product.findViewById(R.id.buyNowButton).performClick();
         runUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
-        ProductMallCartActivity express = (ProductMallCartActivity) follow(product);
+        ActivityController<ProductMallCartActivity> expressScreen =
+                Robolectric.buildActivity(ProductMallCartActivity.class, shadowOf(product).getNextStartedActivity()).setup();
+        ProductMallCartActivity express = expressScreen.get();
         assertTrue(express.getIntent().getBooleanExtra("isFromExpress", false));
         runUntil(() -> textView(express, "Yellow Sapphire") != null);
         assertEquals("My Order", ((TextView) express.findViewById(R.id.titleText)).getText().toString());
@@ -118,6 +121,33 @@ public class BuyNowAndOrderedProductJobTest {
         row.findViewById(R.id.increaseButton).performClick();
         runUntil(() -> "₹ 4,000".contentEquals(((TextView) express.findViewById(R.id.txtNetPayableAmount)).getText()));
         assertEquals(2, items.get(0).getAsJsonObject().get("Quantity").getAsInt());
+
+        // Its coupons, as the cart's: GEM10 from the list goes on the express cart (10% of 4000 off) and comes off.
+        runUntil(() -> express.findViewById(R.id.couponViewAllText).isShown());
+        express.findViewById(R.id.couponViewAllText).performClick();
+        Intent toCoupons = shadowOf(express).peekNextStartedActivityForResult().intent;
+        Activity coupons = follow(express);
+        runUntil(() -> textView(coupons, "GEM10") != null);
+        View offer = textView(coupons, "GEM10");
+        while (offer.findViewById(R.id.tvApply) == null) {
+            offer = (View) offer.getParent();
+        }
+        offer.findViewById(R.id.tvApply).performClick();
+        runUntil(coupons::isFinishing);
+        assertEquals(31, cart.get("CouponId").getAsInt());
+        expressScreen.pause();
+        shadowOf(express).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        expressScreen.resume();
+        runUntil(() -> express.findViewById(R.id.appliedCouponText).isShown());
+        assertEquals("GEM10 Applied", ((TextView) express.findViewById(R.id.appliedCouponText)).getText().toString());
+        assertEquals("-\u20b9 400", ((TextView) express.findViewById(R.id.couponDiscountAmount)).getText().toString());
+        assertEquals("₹ 3,600", ((TextView) express.findViewById(R.id.txtNetPayableAmount)).getText().toString());
+
+        express.findViewById(R.id.removeCouponButton).performClick();
+        runUntil(() -> express.findViewById(R.id.applyCouponLayout).isShown());
+        assertFalse(cart.has("CouponId"));
+        assertEquals("₹ 4,000", ((TextView) express.findViewById(R.id.txtNetPayableAmount)).getText().toString());
+        assertTrue("the user's cart is left as it was", !user().has("MallCart") || !user().getAsJsonObject("MallCart").has("CouponId"));
     }
 
     @Test

@@ -53,7 +53,7 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * mall's search icon opens the search, typed words list the products whose names hold them (a word
  * that none holds shows the empty note), and a category's list sorted by price asks the stand-in
  * for that order and shows it, a price range from its filter only the products within it; a product's heart puts it on the user's wishlist, which the toolbar's
- * wishlist icon lists, a row each (its Remove takes that one off), and a second tap of the heart takes it off; a product's see-all links open its reviews and its questions.
+ * wishlist icon lists, a row each (its Remove takes that one off), and a second tap of the heart takes it off; a product's page shows its features, and its see-all links open its reviews and its questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseJobTest {
@@ -166,6 +166,20 @@ public class MallBrowseJobTest {
         Activity product = follow(list);
         runUntil(() -> textView(product, "See all 2 reviews") != null);
 
+        // Its features under their heading, each name beside its value; the page reads top down: name, price,
+        // description, made in, features, questions, reviews.
+        android.widget.TextView features = product.findViewById(R.id.featuresTitle);
+        assertTrue(features.isShown());
+        assertEquals("Features", features.getText().toString());
+        View weight = textView(product, "Weight");
+        assertEquals("5 carat", ((android.widget.TextView) ((View) weight.getParent()).findViewById(R.id.keyValueText)).getText().toString());
+        assertNotNull(textView(product, "Jupiter"));
+        int[] order = {R.id.productNameText, R.id.priceText, R.id.descriptionText, R.id.madeInText, R.id.featuresTitle,
+                R.id.keyNameText, R.id.faqTitle, R.id.faqSeeAll, R.id.reviewTitle, R.id.reviewSeeAll};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue("in reading order: " + i, top(product.findViewById(order[i - 1])) < top(product.findViewById(order[i])));
+        }
+
         clickText(product, "See all 2 reviews");
         Activity reviews = follow(product);
         runUntil(() -> textView(reviews, "Well packed, a little small.") != null);
@@ -232,6 +246,12 @@ public class MallBrowseJobTest {
             }
         }
         return null;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static View sheet(AppCompatActivity list) {

@@ -57,7 +57,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * last unrated consultation (a chat with Kavya); the stars open the feedback sheet, which refuses a
  * message without stars with its own message, sends the stars and the message, and the stand-in
  * keeps them; Kavya's profile then shows the review. Five stars offer a gift and ask Play for a
- * store review. The consultation history's Rate & review of a rated call shows the rating given.
+ * store review. The consultation history's row of a rated consultation shows the rating given, and its Rate &
+ * review shows it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationReviewJobTest {
@@ -148,6 +149,17 @@ public class ConsultationReviewJobTest {
         rowOf(kavyaName).performClick();
         AstroProfile kavya = open(main, AstroProfile.class);
         until(() -> find(kavya.getWindow().getDecorView(), text("Clear and kind about my career.")));
+
+        // My consultations: the chat's row (7001) shows the rating given, and its Rate & review shows it back.
+        Activity history = history(main);
+        View chat = rowOf(until(() -> find(history.getWindow().getDecorView(), text("7001"))));
+        assertEquals("You Rated 3.0", ((TextView) chat.findViewById(R.id.userRatingText)).getText().toString());
+        assertTrue(chat.findViewById(R.id.userRatingText).isShown());
+        chat.findViewById(R.id.rateReviewButton).performClick();
+        Dialog given = until(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(history.getString(R.string.your_submitted_rating), ((TextView) given.findViewById(R.id.tvTitle)).getText().toString());
+        until(() -> ((KanhiyaRatingBar) given.findViewById(R.id.ratingBar)).getRating() == 3f ? true : null);
     }
 
     /** Five stars: the gift sheet, and the home asks Play for a store review (here Play answers that its store is missing). */
@@ -205,15 +217,7 @@ public class ConsultationReviewJobTest {
     /** A rated consultation's Rate & review in the consultation history shows the rating the user gave. */
     @Test
     public void theHistorysRateAndReviewOfARatedCallShowsTheGivenRating() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_account).performClick();
-        until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
-        main.findViewById(R.id.tvMyConsultation).performClick();
-        Intent toHistory = until(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-            return started != null && started.intent.getComponent().getClassName().endsWith(".ActivityMyConsultationNew") ? started.intent : null;
-        });
-        Activity history = Robolectric.buildActivity(com.telvavia.phone.advice.javaclass.ActivityMyConsultationNew.class, toHistory).setup().get();
+        Activity history = history(Robolectric.buildActivity(MainActivity.class).setup().get());
         history.findViewById(R.id.second_tab).performClick();
         // Arjun's call, rated 4 stars: the sheet shows the stars the stand-in gives back for it.
         View arjun = until(() -> find(history.getWindow().getDecorView(), text("Arjun Rao")));
@@ -223,6 +227,18 @@ public class ConsultationReviewJobTest {
         assertEquals(history.getString(R.string.your_submitted_rating), ((TextView) sheet.findViewById(R.id.tvTitle)).getText().toString());
         until(() -> ((KanhiyaRatingBar) sheet.findViewById(R.id.ratingBar)).getRating() == 4f ? true : null);
         assertTrue(sheet.isShowing());
+    }
+
+    /** My Account's My consultations, from main. */
+    private static Activity history(MainActivity main) throws Exception {
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
+        main.findViewById(R.id.tvMyConsultation).performClick();
+        Intent toHistory = until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+            return started != null && started.intent.getComponent().getClassName().endsWith(".ActivityMyConsultationNew") ? started.intent : null;
+        });
+        return Robolectric.buildActivity(com.telvavia.phone.advice.javaclass.ActivityMyConsultationNew.class, toHistory).setup().get();
     }
 
     /** A finger put down and lifted on the stars at the given count (0: left of the first star). */
