@@ -152,7 +152,12 @@ public class ConsultationReviewJobTest {
 
         // My consultations: the chat's row (7001) shows the rating given, and its Rate & review shows it back.
         Activity history = history(main);
-        View chat = rowOf(until(() -> find(history.getWindow().getDecorView(), text("7001"))));
+        RecyclerView rows = history.findViewById(R.id.recycler_view_6);
+        // The user scrolls down to it, the oldest.
+        View chat = rowOf(until(() -> {
+            rows.scrollToPosition(rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount() - 1);
+            return find(history.getWindow().getDecorView(), text("7001"));
+        }));
         assertEquals("You Rated 3.0", ((TextView) chat.findViewById(R.id.userRatingText)).getText().toString());
         assertTrue(chat.findViewById(R.id.userRatingText).isShown());
         chat.findViewById(R.id.rateReviewButton).performClick();
