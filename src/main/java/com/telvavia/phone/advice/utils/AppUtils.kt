@@ -856,8 +856,10 @@ object AppUtils {
 
     fun formatTime12Hour(time: String): String = to12HourTime(time)
 
+    // The panchang passes "PM" in its 12-hour mode and "AM" in its 24-hour one; formatOffsetTime
+    // takes "AM" for the 12-hour pattern.
     fun formatEndTime(hour: Int, minutes: Int, date: String, tag: String, seconds: Int): String? =
-        formatOffsetTime(hour, minutes, date, tag, seconds)
+        formatOffsetTime(hour, minutes, date, if (tag.equals("PM", true)) "AM" else "PM", seconds)
 
     fun getFormattedDate(date: String): String = formatDateWithDay(date)
 
