@@ -223,15 +223,15 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
         // A limit of 2 keeps both pages built, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = adapter
-        // Opens on page 1. The tab strategy labels position 0 as current and every other position
-        // as previous.
+        // Opens on page 1, the current reading (the adapter gives page 0 the previous one). The tab
+        // strategy labels position 1 as current and every other position as previous.
         binding.viewPager.setCurrentItem(1)
         val strategy = TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->
             if (type.equals("MONTH")) {
-                if (position == 0)   tab.text = resources.getString(R.string.current)
+                if (position == 1)   tab.text = resources.getString(R.string.current)
                 else  tab.text = resources.getString(R.string.previous)
             } else {
-                if (position == 0)  tab.text = resources.getString(R.string.current_year)
+                if (position == 1)  tab.text = resources.getString(R.string.current_year)
                 else tab.text = resources.getString(R.string.previous_year)
             }
         }
@@ -492,10 +492,10 @@ class MonthlyTarotReadingActivity : Hilt_MonthlyTarotReadingActivity(),TokenRefr
         @JvmStatic
         fun configureTab(type: String, activity: MonthlyTarotReadingActivity, tab: TabLayout.Tab, position: Int) {
             if (type.equals("MONTH")) {
-                if (position == 0) tab.text = activity.resources.getString(R.string.current)
+                if (position == 1) tab.text = activity.resources.getString(R.string.current)
                 else tab.text = activity.resources.getString(R.string.previous)
             } else {
-                if (position == 0) tab.text = activity.resources.getString(R.string.current_year)
+                if (position == 1) tab.text = activity.resources.getString(R.string.current_year)
                 else tab.text = activity.resources.getString(R.string.previous_year)
             }
         }
