@@ -46,7 +46,9 @@ public final class MotionBinding implements ViewBinding {
     public final TextView infoText;
     public final ImageView closeIcon;
 
-  // Views its other screens read, found under the root.
+  // Views its other screens read, found under the root. Each screen fills one set: the love and personality
+  // screens' sign header and trait texts are the views the teen and professional screens fill (the sign's band:
+  // picture, name, dates; the four texts of summaryLayout), so that no screen shows the others' empty rows.
   public final View contentLayout;
   public final View errorLayout;
   public final View headerLayout;
@@ -100,36 +102,36 @@ public final class MotionBinding implements ViewBinding {
         this.ratingText = ratingText;
         this.reviewText = reviewText;
         this.statusText = statusText;
-    this.contentLayout = rootLayout.findViewById(R.id.contentLayout);
+    this.contentLayout = rootLayout.findViewById(R.id.summaryLayout);
     this.errorLayout = rootLayout.findViewById(R.id.errorLayout);
-    this.headerLayout = rootLayout.findViewById(R.id.headerLayout);
+    this.headerLayout = rootLayout.findViewById(R.id.imageView);
     this.loveTab = rootLayout.findViewById(R.id.loveTab);
-    this.loveText = rootLayout.findViewById(R.id.loveText);
+    this.loveText = rootLayout.findViewById(R.id.ratingText);
     // The love and personality tabs' titles are the views the teen and professional screens listen on.
     this.loveTitle = rootLayout.findViewById(R.id.captionText);
-    this.loverText = rootLayout.findViewById(R.id.loverText);
+    this.loverText = rootLayout.findViewById(R.id.ratingText);
     this.noInternetLayout = rootLayout.findViewById(R.id.noInternetLayout);
     this.personalityTab = rootLayout.findViewById(R.id.personalityTab);
-    this.personalityText = rootLayout.findViewById(R.id.personalityText);
+    this.personalityText = rootLayout.findViewById(R.id.priceText);
     this.personalityTitle = rootLayout.findViewById(R.id.hintText);
-    this.professionText = rootLayout.findViewById(R.id.professionText);
+    this.professionText = rootLayout.findViewById(R.id.reviewText);
     this.professionalTab = rootLayout.findViewById(R.id.professionalTab);
-    this.professionalText = rootLayout.findViewById(R.id.professionalText);
+    this.professionalText = rootLayout.findViewById(R.id.reviewText);
     this.professionalTitle = rootLayout.findViewById(R.id.professionalTitle);
     this.retryButton = rootLayout.findViewById(R.id.retryButton);
     this.root = rootLayout;
     this.shareButton = rootLayout.findViewById(R.id.shareButton);
     this.shareIcon = rootLayout.findViewById(R.id.shareIcon);
-    this.signDateText = rootLayout.findViewById(R.id.signDateText);
-    this.signImage = rootLayout.findViewById(R.id.signImage);
-    this.signNameText = rootLayout.findViewById(R.id.signNameText);
+    this.signDateText = rootLayout.findViewById(R.id.motionTitleText);
+    this.signImage = rootLayout.findViewById(R.id.thumbnail);
+    this.signNameText = rootLayout.findViewById(R.id.statusText);
     this.teenTab = rootLayout.findViewById(R.id.teenTab);
-    this.teenText = rootLayout.findViewById(R.id.teenText);
+    this.teenText = rootLayout.findViewById(R.id.infoText);
     this.teenTitle = rootLayout.findViewById(R.id.teenTitle);
     this.toolbarLayout = new ToolbarLayout(rootLayout.findViewById(R.id.toolbarLayout));
-    this.zodiacDate = rootLayout.findViewById(R.id.zodiacDate);
-    this.zodiacImage = rootLayout.findViewById(R.id.zodiacImage);
-    this.zodiacName = rootLayout.findViewById(R.id.zodiacName);
+    this.zodiacDate = rootLayout.findViewById(R.id.motionTitleText);
+    this.zodiacImage = rootLayout.findViewById(R.id.thumbnail);
+    this.zodiacName = rootLayout.findViewById(R.id.statusText);
     }
 
     @Override
