@@ -210,7 +210,7 @@ public class HoroscopeJobTest {
         ZodiacSignDetailsActivity traits = (ZodiacSignDetailsActivity) follow(signs);
         traits.findViewById(R.id.tv_love).performClick();
         LoveZodiacDetails love = (LoveZodiacDetails) follow(traits);
-        TextView lover = love.findViewById(R.id.loverText);
+        TextView lover = love.findViewById(R.id.ratingText);
         waitFor("Leo's love traits", () -> lover.isShown() && lover.getText().length() > 0);
         String leo = backend.state().getAsJsonObject("astro").getAsJsonArray("signs").get(4).getAsJsonObject().get("text").getAsString();
         String shown = lover.getText().toString();
@@ -247,7 +247,7 @@ public class HoroscopeJobTest {
         ProfessionalZodiacDetails professional = (ProfessionalZodiacDetails) follow(teen);
         click(professional, professional.getString(R.string.h603_personality));
         PersonalityZodiacDetails personality = (PersonalityZodiacDetails) follow(professional);
-        TextView personalityText = personality.findViewById(R.id.personalityText);
+        TextView personalityText = personality.findViewById(R.id.priceText);
         waitFor("Leo's personality traits", () -> personalityText.isShown() && personalityText.getText().length() > 0);
         personality.findViewById(R.id.loveTab).performClick();
         assertTrue(follow(personality) instanceof LoveZodiacDetails);
@@ -271,6 +271,23 @@ public class HoroscopeJobTest {
         BackendStub.Seen asked = seen("/api/VedicPanchang/GetAdvancePanchangDetail");
         assertEquals(String.valueOf(later.getDayOfMonth()), asked.params.get("day"));
         assertTrue(tithi.getText().toString().startsWith("Shukla ") || tithi.getText().toString().startsWith("Krishna "));
+    }
+
+    @Test
+    public void thePanchangsClockSwitchTurnsItsEndsAtTimes() throws Exception {
+        KundaliSectionMainActivity section = openTile("Panchang");
+        TextView tithi = section.findViewById(R.id.tithiText);
+        TextView sun = section.findViewById(R.id.sunTimeText);
+        waitFor("today's panchang", () -> tithi.getText().length() > 0);
+        String endsAt = ".* " + section.getString(R.string.panchang_ends_at) + " \\d\\d:\\d\\d";
+        assertTrue(tithi.getText().toString(), tithi.getText().toString().matches(endsAt + "(, .*)?"));
+        JobScreens.tap(section.findViewById(R.id.format12HourTab));
+        settle();
+        assertTrue(sun.getText().toString(), sun.getText().toString().matches(".*[AP]M-.*[AP]M"));
+        assertTrue(tithi.getText().toString(), tithi.getText().toString().matches(endsAt + " [AP]M(, .*)?"));
+        JobScreens.tap(section.findViewById(R.id.format24HourTab));
+        settle();
+        assertTrue(tithi.getText().toString(), tithi.getText().toString().matches(endsAt + "(, .*)?"));
     }
 
     @Test

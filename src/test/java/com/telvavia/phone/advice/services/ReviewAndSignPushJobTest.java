@@ -19,9 +19,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import backendstub.BackendStub;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.R;
@@ -31,6 +34,10 @@ import com.telvavia.phone.advice.javaclass.AstroProfile;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.MonthlyTarotReadingActivity;
 import com.telvavia.phone.advice.tarotFortuneTeller.activities.PickSignActivity;
 import com.telvavia.phone.advice.utils.KanhiyaRatingBar;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Pushes that open a screen to act on, signed in as the seed's user 501: the review push opens
  * Kavya's profile with the rating sheet of the user's unrated chat with her, whose stars and words
  * the stand-in keeps; the monthly tarot push opens the sign grid, where a finger's tap on a sign
- * opens that sign's monthly reading.
+ * opens that sign's monthly reading, each tab named for its reading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewAndSignPushJobTest {
@@ -118,6 +125,23 @@ public class ReviewAndSignPushJobTest {
         MonthlyTarotReadingActivity screen = Robolectric.buildActivity(MonthlyTarotReadingActivity.class, reading).setup().get();
         until(() -> backend.seen.stream().anyMatch(each -> each.path.endsWith("/GetMonthlyTarotPredictionV2") && each.status == 200) ? true : null);
         assertEquals("Leo", ((TextView) screen.findViewById(R.id.tvSign)).getText().toString());
+
+        // Each tab is named for its reading: the screen opens on Current, this month's; Previous holds last month's.
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        until(() -> tabs.getTabCount() == 2 && shownDate(screen, 1) != null ? true : null);
+        DateTimeFormatter month = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH);
+        int current = tabs.getSelectedTabPosition();
+        assertEquals(screen.getString(R.string.current), tabs.getTabAt(current).getText().toString());
+        assertEquals(LocalDate.now().format(month), shownDate(screen, current));
+        assertEquals(screen.getString(R.string.previous), tabs.getTabAt(1 - current).getText().toString());
+        assertEquals(LocalDate.now().minusMonths(1).format(month), shownDate(screen, 1 - current));
+    }
+
+    /** The date the reading on the pager's page shows; null until the page is built. */
+    private static String shownDate(MonthlyTarotReadingActivity screen, int page) {
+        Fragment reading = screen.getSupportFragmentManager().findFragmentByTag("f" + page);
+        return reading == null || reading.getView() == null ? null
+                : ((TextView) reading.getView().findViewById(R.id.date)).getText().toString();
     }
 
     /** The push delivered as the push service hands it over, its notification tapped, the screen it opens. */
