@@ -4,7 +4,8 @@
  * address change; for its
  * manage-profile screen (ManageProfileActivity) the WhatsApp opt-in, and for the account's
  * deactivation or deletion (javaclass.DeleteDeactivateProfile) the reasons of a kind (seed
- * accountRemarks). Each answer is computed from the request and the signed-in user in the state
+ * accountRemarks); for the birth-details dialog before a consultation (dialoginterface.BirthDetailDialog)
+ * the user's own birth details. Each answer is computed from the request and the signed-in user in the state
  * (users). Paths as in main/network/NewApiInterface and apicall/ApicallInterface.
  */
 package backendstub;
@@ -26,6 +27,41 @@ final class ProfileEndpoints {
         stub.route("POST", "/api/UserMyProfile/ToggleWhatsAppOpted", AccountEndpoints.user(ProfileEndpoints::toggleWhatsAppOpted));
         stub.route("GET", "/api/StaticData/GetAstroRemark", AccountEndpoints.user(ProfileEndpoints::remarks));
         stub.route("POST", "/api/UserMyProfile/UpdateEmailAddress", AccountEndpoints.user(ProfileEndpoints::updateEmail));
+        stub.route("GET", "/api/UserMyProfile/GetBirthDetail", AccountEndpoints.user(ProfileEndpoints::birthDetail));
+    }
+
+    /**
+     * The user's own birth details as the birth-details dialog reads them: the date (and time) and the
+     * place its Send saved (BirthDate, BirthPlace); a user who has given no date yet gets no Data.
+     */
+    static Reply birthDetail(Request request, JsonObject state, JsonObject user) {
+        String date = text(user, "BirthDate");
+        JsonObject birth = new JsonObject();
+        if (date != null) {
+            JsonObject dates = new JsonObject();
+            dates.addProperty("Value", date.trim().length() == 10 ? date.trim() + "T00:00:00" : date.trim());
+            dates.addProperty("DateStr", date.substring(0, 10));
+            birth.add("Date", dates);
+            birth.add("IsTimeAccurate", user.get("IsTimeAccurate"));
+            JsonObject place = user.has("BirthPlace") && user.get("BirthPlace").isJsonObject() ? user.getAsJsonObject("BirthPlace") : new JsonObject();
+            birth.add("AddressLine", place.get("AddressLine"));
+            for (String[] part : new String[][]{{"City", "CityName"}, {"StateProvince", "StateProvinceName"}}) {
+                if (text(place, part[1]) != null) {
+                    JsonObject named = new JsonObject();
+                    named.addProperty("Name", text(place, part[1]));
+                    birth.add(part[0], named);
+                }
+            }
+            for (String[] field : new String[][]{{"CountryId", "CountryId"}, {"PlaceId", "GooglePlaceId"}, {"Latitude", "Latitude"},
+                    {"Longitude", "Longitude"}, {"TimeZone", "TimeZone"}}) {
+                birth.add(field[0], place.get(field[1]));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("Data", date == null ? null : birth);
+        reply.addProperty("Message", "Success");
+        reply.addProperty("Status", "Success");
+        return Reply.ok(reply);
     }
 
     /** The signed-in user's profile: personal details and birth details. */

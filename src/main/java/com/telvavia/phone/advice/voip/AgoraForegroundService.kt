@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps a VoIP call alive while its screen is away: a foreground notification, the audio channel
  * (channelId and channelToken of the start intent, joined as userLoginId), and the countdown of
- * maxDuration ("HH:MM:SS"). It answers the call screen through VoipCallingRepository: audio
+ * maxDuration ("HH:MM:SS"), lengthened by an extension (updateTimer). It answers the call screen through VoipCallingRepository: audio
  * actions, mute-status requests, and an auto end, which stops it. The user's hang-up goes to the
  * call handler (VoipCallHandlerApiCall); its success tells the screen the call ended. Stopping it
  * leaves the channel, and the home asks for the consultation's review again. While it runs,
@@ -40,6 +40,7 @@ class AgoraForegroundService : Service(), VoipCallHandlerInterface {
     private var started = false
     private var callSessionId = 0
     private var requestId: String? = null
+    private var length: Long? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -58,18 +59,15 @@ class AgoraForegroundService : Service(), VoipCallHandlerInterface {
         if (channelId != null && channelToken != null) {
             joinChannel(channelId, channelToken, userLoginId)
         }
-        intent.getStringExtra("maxDuration")?.let { maxDuration ->
-            val seconds = runCatching {
-                val parts = maxDuration.split(":").map { it.trim().toLong() }
-                parts.fold(0L) { total, part -> total * 60 + part }
-            }.getOrNull()
-            if (seconds != null) {
-                VoipCallingRepository.startReverseTimer(seconds)
-            }
-        }
+        length = intent.getStringExtra("maxDuration")?.let { seconds(it) }
+        length?.let { VoipCallingRepository.startReverseTimer(it) }
         collectCallEvents()
         return START_NOT_STICKY
     }
+
+    private fun seconds(time: String): Long? = runCatching {
+        time.split(":").map { it.trim().toLong() }.fold(0L) { total, part -> total * 60 + part }
+    }.getOrNull()
 
     private fun joinChannel(channelId: String, token: String, uid: Int) {
         try {
@@ -102,6 +100,19 @@ class AgoraForegroundService : Service(), VoipCallHandlerInterface {
         }
         scope.launch {
             VoipCallingRepository.autoCallEndService.collect { end -> if (end) stopSelf() }
+        }
+        // The call screen tells each length the backend gives the call; an extension lengthens it, so the
+        // countdown goes on with the minutes bought added to what is left.
+        scope.launch {
+            VoipCallingRepository.updateTimer.collect { maxDuration ->
+                val before = length
+                val after = seconds(maxDuration)
+                val left = seconds(VoipCallingRepository.timeFlow.value)
+                if (before != null && after != null && left != null && after != before) {
+                    length = after
+                    VoipCallingRepository.startReverseTimer(left + after - before)
+                }
+            }
         }
         scope.launch {
             VoipCallingRepository.timeEnd.collect { end -> if (end) stopSelf() }

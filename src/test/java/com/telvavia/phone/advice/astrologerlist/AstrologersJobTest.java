@@ -17,7 +17,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.onboarding.screens.LocationFragment;
 
 import app.preferences.AppPreferences;
 
@@ -260,6 +263,26 @@ public class AstrologersJobTest {
         // The list keeps the button's kind and the astrologer; a chat first asks where the user is.
         rowOf(until(() -> text(main, "Meera Iyer"))).findViewById(R.id.chatButton).performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof app.onboarding.screens.LocationFragment ? true : null);
+    }
+
+    @Test
+    public void backFromTheLocationCheckReturnsToTheListAndASecondCallAsksAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> rows(main, 8));
+        rowOf(until(() -> text(main, "Meera Iyer"))).findViewById(R.id.callButton).performClick();
+        Fragment first = until(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof LocationFragment
+                ? main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) : null);
+
+        // Back leaves the location check for the list; Call asks again, with a new location check.
+        main.onBackPressed();
+        until(() -> !first.isAdded() && main.findViewById(R.id.btnAccess) == null ? true : null);
+        // The user looks at the list again before the next tap (its buttons take one tap in 600 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rowOf(until(() -> text(main, "Meera Iyer"))).findViewById(R.id.callButton).performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof LocationFragment
+                && main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) != first && main.findViewById(R.id.btnAccess).isShown() ? true : null);
     }
 
     @Test

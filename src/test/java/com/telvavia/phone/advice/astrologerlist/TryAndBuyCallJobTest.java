@@ -4,6 +4,7 @@ import static com.telvavia.phone.advice.JobScreens.find;
 import static com.telvavia.phone.advice.JobScreens.rowOf;
 import static com.telvavia.phone.advice.JobScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +134,7 @@ public class TryAndBuyCallJobTest {
             return started != null && started.getComponent() != null
                     && started.getComponent().getClassName().equals(AgoraForegroundService.class.getName()) ? started : null;
         });
-        Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
+        AgoraForegroundService voiceService = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1).get();
         until(() -> PusherSocket.of(backend).subscribed("CallSession-" + session) ? true : null);
 
         // The trial nears its end: the backend's push offers the extension; Extend buys 3 minutes at ₹15.
@@ -153,6 +154,10 @@ public class TryAndBuyCallJobTest {
             assertEquals("extend call " + session, paid.get("For").getAsString());
             assertEquals(45.0, paid.get("Amount").getAsDouble(), 0);
         }
+        // The call runs the minutes bought: its time left goes past the trial's 3 minutes, and the voice stays on.
+        until(() -> call.binding.tvTimer.getText().toString().compareTo("00:05:00") > 0 ? true : null);
+        assertTrue(call.binding.tvTimer.getText().toString().compareTo("00:06:00") <= 0);
+        assertFalse(VoipCallingRepository.INSTANCE.getTimeEnd().getValue() || shadowOf(voiceService).isStoppedBySelf());
     }
 
     @Test

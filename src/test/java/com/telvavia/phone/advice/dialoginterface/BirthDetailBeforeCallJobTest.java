@@ -6,6 +6,7 @@ import static com.telvavia.phone.advice.JobScreens.rows;
 import static com.telvavia.phone.advice.JobScreens.text;
 import static com.telvavia.phone.advice.JobScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The birth details asked before a call, from main as the splash and the sign-in leave it, for a user whose
@@ -71,6 +73,11 @@ public class BirthDetailBeforeCallJobTest {
         row(list, "Devika Sen").findViewById(R.id.callButton).performClick();
         BirthDetailDialog dialog = until(() -> ShadowDialog.getLatestDialog() instanceof BirthDetailDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (BirthDetailDialog) ShadowDialog.getLatestDialog() : null);
+
+        // The dialog asks for the details the profile holds: none yet, and no "Oops".
+        until(() -> backend.seen.stream().anyMatch(seen -> seen.path.equals("/api/UserMyProfile/GetBirthDetail") && seen.status == 200) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(dialog.getContext().getString(R.string.oops), ShadowToast.getTextOfLatestToast());
 
         // Send with no date: the code's message, nothing sent.
         dialog.findViewById(R.id.share_text_view).performClick();

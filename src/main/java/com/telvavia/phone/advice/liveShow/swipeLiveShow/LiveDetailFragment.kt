@@ -3273,13 +3273,14 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 }
             })
         )
-        binding?.detail?.iconEighth?.setOnClickListener(
-            OnSingleClickListener.wrap(object : OnSingleClickListener() {
-                override fun onSingleClick(v: View) {
-                    clickShare()
-                }
-            })
-        )
+        // The panel's Share, shown while the user waits for a call, shares as the bar's Share does.
+        val share = OnSingleClickListener.wrap(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) {
+                clickShare()
+            }
+        })
+        binding?.detail?.iconEighth?.setOnClickListener(share)
+        binding?.detailScreen?.shareButton?.setOnClickListener(share)
 
         binding?.detail?.headerBinding?.image?.setOnClickListener(
             OnSingleClickListener.wrap(object : OnSingleClickListener() {

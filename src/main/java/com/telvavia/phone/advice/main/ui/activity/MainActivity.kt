@@ -268,7 +268,8 @@ class MainActivity : Hilt_MainActivity(), RefreshTokenListener, ItemClickListene
             drawerLayout.closeDrawer(GravityCompat.START)
             return
         }
-        if (selectedTab != TAB_HOME) {
+        // A screen pushed over the tabs (the list's location step) goes back first, to the list it came from.
+        if (selectedTab != TAB_HOME && supportFragmentManager.backStackEntryCount == 0) {
             selectTab(TAB_HOME)
             return
         }
