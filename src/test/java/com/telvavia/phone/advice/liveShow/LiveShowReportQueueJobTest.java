@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,6 +121,12 @@ public class LiveShowReportQueueJobTest {
         // Meera is busy: Asha waits in her queue behind Ravi, and the strip over the comments shows both.
         until(() -> ShadowToast.showedToast("You are added in queue with Meera Iyer.") ? true : null);
         assertEquals("Requested", request(501).get("Status").getAsString());
+        // While she waits, the panel's Share shares the show as the bar's Share does.
+        JobScreens.tap(detail.requireView().findViewById(R.id.detailScreen).findViewById(R.id.shareButton));
+        until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? true : null;
+        });
         RecyclerView strip = detail.requireView().findViewById(R.id.detailBinding).findViewById(R.id.gridView);
         until(() -> strip.isShown() && strip.getChildCount() == 2 ? true : null);
         assertEquals("R", ((TextView) strip.getChildAt(0).findViewById(R.id.textView)).getText().toString());
