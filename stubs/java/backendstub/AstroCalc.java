@@ -279,9 +279,14 @@ final class AstroCalc {
         double percent = (bad.contains(fromLagna) ? 50 : 0) + (bad.contains(fromMoon) ? 25 : 0) + (aspect ? 25 : 0);
         int marsSign = sign(longitudes[2]);
         boolean cancelled = percent > 0 && (marsSign == 1 || marsSign == 8 || marsSign == 10);
+        // a kind of rule that holds for none is left out (the screen shows the kinds sent)
         JsonObject rules = new JsonObject();
-        rules.add("based_on_aspect", aspects);
-        rules.add("based_on_house", houses);
+        if (aspects.size() > 0) {
+            rules.add("based_on_aspect", aspects);
+        }
+        if (houses.size() > 0) {
+            rules.add("based_on_house", houses);
+        }
         JsonArray cancel = new JsonArray();
         if (cancelled) {
             cancel.add(texts.get("manglikCancel").getAsString());

@@ -2,7 +2,9 @@
  * Stand-in for the swipe-row library's SwipeLayout (com.github.zerobranch SwipeLayout, not served by
  * a registry): a FrameLayout row that keeps the actions listener the app sets and tells it of a
  * swipe: a drag to the left by a quarter of the row opens it (direction 1, the side of the row's
- * actions), a drag back to the right closes it. The members the app calls.
+ * actions), a drag back to the right closes it. As the library lays them, the last child is the
+ * dragged row and the first the actions under it, which an open row slides aside to show. The
+ * members the app calls.
  */
 package com.zerobranch.layout;
 
@@ -41,8 +43,10 @@ public class SwipeLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && actionsListener != null) {
             float moved = event.getX() - downX;
             if (-moved > getWidth() / 4f) {
+                getChildAt(getChildCount() - 1).setTranslationX(-getChildAt(0).getWidth());
                 actionsListener.onOpen(1, false);
             } else if (moved > getWidth() / 4f) {
+                getChildAt(getChildCount() - 1).setTranslationX(0);
                 actionsListener.onClose();
             }
         }

@@ -32,6 +32,7 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
@@ -56,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The kundli job from main as the splash leaves it, with the signed-in user's token and id the
  * login stores: the Read tab's kundli tile, the list's add button, the profile form with its date and
- * time pickers and the place search; a saved profile's chart, planets and running dasha levels; its delete.
+ * time pickers and the place search; a saved profile's chart (and another picked), planets and running dasha
+ * levels; its delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -125,6 +127,17 @@ public class KundliJobTest {
         assertTrue(chart.findViewById(R.id.houseView).isShown());
         assertTrue(texts(degrees).contains("Ascendant"));
         assertTrue(asked("/api/VedicPanchang/GetHoraChart").contains("day=14, month=5, year=1990, hour=8, min=30, lat=28.6139"));
+        // the picker lists the six charts; the moon's, picked, is asked for and drawn in the lagna's place
+        JobScreens.tap(chart.findViewById(R.id.rightPanel));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView charts = picker.findViewById(R.id.countries_list);
+        waitFor("the picker's charts", () -> charts.getChildCount() == 6);
+        assertTrue(texts(charts), texts(charts).startsWith(" | Lagna Chart | Your birth chart | Moon Chart |"));
+        JobScreens.tap(JobScreens.rowOf(find(charts, "Moon Chart")));
+        waitFor("the moon's chart", () -> !picker.isShowing() && chart.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(asked("/api/VedicPanchang/GetHoraChart").contains("chartId=MOON"));
+        assertEquals("Moon Chart", ((TextView) chart.findViewById(R.id.noteText)).getText().toString());
+        assertFalse(degrees.isShown());
 
         Activity planets = openSection(details, "Planetary");
         assertFalse(planetRow(planets, "Ascendant").isEmpty());
