@@ -58,8 +58,9 @@ public class KundliDoshaJobTest {
         // Gemini rising with Mars in Capricorn: house 8 from the ascendant, 2 from the moon (manglik, exalted so cancelled)
         waitFor("the doshas' answers", () -> texts(dosha.getWindow().getDecorView()).contains("Pitra dosha is not present."));
         String shown = texts(dosha.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("| Yes | Mars is in house 8 from the ascendant. Mars is in house 2 from the moon."));
-        assertTrue(shown, shown.contains("| 75.0% |"));
+        assertTrue(shown, shown.contains("| Present | Yes |"));
+        assertTrue(shown, shown.contains("| By house | Mars is in house 8 from the ascendant. Mars is in house 2 from the moon."));
+        assertTrue(shown, shown.contains("| Dosha percentage | 75.0% |"));
         assertTrue(shown, shown.contains("Mars in its own sign or exalted cancels the dosha."));
         assertTrue(shown, shown.contains("Kalsarp dosha is not present."));
         assertTrue(asked("/api/VedicPanchang/GetPitraDoshReport").contains("day=14, month=5, year=1990, hour=8, min=30"));
