@@ -869,7 +869,6 @@ public abstract class AdviceUtils {
     public static boolean isLocationEnabled = true;
     public static boolean isLoginBlocked = false;
     public static boolean isMobileUpdateFlow = true;
-    public static boolean isMultiQueueActive = false;
     public static boolean isMultiQueueEnabled = false;
     public static boolean isMyWalletEnabled = false;
     public static boolean isNetworkAvailable = true;

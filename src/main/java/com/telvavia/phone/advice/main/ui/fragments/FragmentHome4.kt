@@ -878,13 +878,9 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
      */
     override fun getMQConfirmUseEPassClick(msg: String?, billAmount: Int?, epassAmount: Int?) {
         val activityRequired = activity ?: return
-        if (!"Buy".equals(msg, ignoreCase = true)) {
-            mEPassUpGradeDialog?.takeIf { it.isVisible }?.dismissAllowingStateLoss()
-            mUseEPassDialog?.takeIf { it.isShowing }?.dismiss()
-            mUseEPassDialog = UseEPassDialog(activityRequired, this, msg, billAmount, epassAmount).apply { show() }
-        } else {
-            callEPassPurchaseRedirection(epassAmount ?: 0, true, billAmount ?: 0, true)
-        }
+        mEPassUpGradeDialog?.takeIf { it.isVisible }?.dismissAllowingStateLoss()
+        mUseEPassDialog?.takeIf { it.isShowing }?.dismiss()
+        mUseEPassDialog = UseEPassDialog(activityRequired, this, msg, billAmount, epassAmount).apply { show() }
     }
 
     /** The upgrade done: the queues are read again. */
