@@ -5870,6 +5870,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             fromInsideList = false
             isAnyCallItemPresent = false
             binding.multiQueueLayout.multiQueueContainer.visibility = View.VISIBLE
+            // Outside the sub-list: the entries show (an empty summary had hidden their layout).
+            binding.multiQueueLayout.queueListLayout.visibility = View.VISIBLE
+            binding.multiQueueLayout.queueDetailLayout.visibility = View.GONE
             // Caps the container height at half of AdviceUtils.minYear.
             binding.multiQueueLayout.multiQueueContainer.maxHeight = AdviceUtils.minYear / 2
             val tempList = ArrayList<ResponseItem>()
