@@ -117,15 +117,22 @@ final class EPassEndpoints {
         return Reply.ok(wrap(data));
     }
 
-    /** userLoginId (the caller's), isPurchased/isRedeem/isGifted/isReturned (a kind sent false is left out): the user's e-pass history, newest first. */
+    /**
+     * userLoginId (the caller's), isPurchased/isRedeem/isGifted/isReturned (a kind sent false is left out; all four false,
+     * as the filter's Clear all sends, is no filter): the user's e-pass history, newest first.
+     */
     static Reply history(Request request, JsonObject state, JsonObject user) {
         int id = user.get("UserLoginId").getAsInt();
+        boolean noFilter = true;
+        for (String flag : new String[] {"isPurchased", "isRedeem", "isGifted", "isReturned"}) {
+            noFilter &= "false".equalsIgnoreCase(request.param(flag));
+        }
         JsonArray rows = new JsonArray();
         int saved = 0;
         for (JsonObject each : historyOf(state, id)) {
             String kind = each.get("Status").getAsString();
             String flag = "Purchased".equals(kind) ? "isPurchased" : "Gifted".equals(kind) ? "isGifted" : "Redeemed".equals(kind) ? "isRedeem" : "isReturned";
-            if ("false".equalsIgnoreCase(request.param(flag))) {
+            if (!noFilter && "false".equalsIgnoreCase(request.param(flag))) {
                 continue;
             }
             rows.add(each.deepCopy());

@@ -2,6 +2,7 @@ package com.telvavia.phone.advice.epass;
 
 import static com.telvavia.phone.advice.JobScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,13 +140,6 @@ public class EPassQueueJobTest {
 
     @Test
     public void anEPassBoughtFromTheBalanceJoinsAheadAndShowsInTheHistory() throws Exception {
-        JsonObject waiting = new JsonObject();
-        waiting.addProperty("UserLoginId", "777");
-        waiting.addProperty("ConsultationType", "Call");
-        waiting.addProperty("CallSessionId", 900);
-        JsonArray queue = new JsonArray();
-        queue.add(waiting);
-        backend.state().getAsJsonObject("consultQueues").add("504", queue);
         List<Intent> started = new CopyOnWriteArrayList<>();
         ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
             @Override
@@ -155,29 +149,33 @@ public class EPassQueueJobTest {
             }
         });
 
-        // No e-pass held: the sheet offers to buy the one Devika asks for; the ₹60 balance pays its ₹20.
+        // As the seed leaves it: Arjun is on a call, so his call button's sheet offers his queue; no e-pass held, the
+        // express queue buys the one he asks for, and the ₹60 balance pays its ₹20.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AstroProfile devika = callFromTheHomeSection(main, "Devika Sen");
-        View sheet = until(() -> shown(devika, MultiQueueEPassJoinQueueBottomSheet.class));
+        AstroProfile arjun = callFromTheHomeSection(main, "Arjun Rao", "Busy");
+        View sheet = until(() -> shown(arjun, MultiQueueEPassJoinQueueBottomSheet.class));
         TextView join = sheet.findViewById(R.id.btn_join_queue);
         assertEquals("Buy 1 E-Pass & Jump the Queue", join.getText().toString());
         join.performClick();
-        View options = until(() -> shown(devika, MQEPassPaymentOptionBottomSheet.class));
+        View options = until(() -> shown(arjun, MQEPassPaymentOptionBottomSheet.class));
         assertEquals("Price per E-Pass : ₹20", ((TextView) options.findViewById(R.id.tvPricePerEPass)).getText().toString());
         options.findViewById(R.id.cardPayByWallet).performClick();
-        View confirm = until(() -> shown(devika, MQEPassPaymentConfirmDialog.class));
-        // The ₹40 left after the pass is bought talks 1 min at Devika's ₹25/min.
-        assertEquals("1 Mins", ((TextView) confirm.findViewById(R.id.timeText)).getText().toString());
+        View confirm = until(() -> shown(arjun, MQEPassPaymentConfirmDialog.class));
+        // The ₹40 left after the pass is bought talks 2 min at Arjun's ₹20/min.
+        assertEquals("2 Mins", ((TextView) confirm.findViewById(R.id.timeText)).getText().toString());
         confirm.findViewById(R.id.confirm_button).performClick();
 
-        until(() -> devika.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
-        assertEquals(devika.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
-        assertEquals("1", devika.mQueueNumberText.getText().toString());
-        JsonArray now = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504");
+        until(() -> arjun.mQueueFooterRelative.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(arjun.getString(R.string.screens_queue_joined), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", arjun.mQueueNumberText.getText().toString());
+        JsonArray now = backend.state().getAsJsonObject("consultQueues").getAsJsonArray("502");
         assertEquals("501", now.get(0).getAsJsonObject().get("UserLoginId").getAsString());
+        assertEquals("Express", now.get(0).getAsJsonObject().get("QueueType").getAsString());
+        // The wallet paid for the pass: the passbook's spending, the balance left.
         JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
         JsonArray spent = user.getAsJsonArray("Spent");
         assertEquals(20.0, spent.get(spent.size() - 1).getAsJsonObject().get("Amount").getAsDouble(), 0.001);
+        assertEquals("1 E-Pass", spent.get(spent.size() - 1).getAsJsonObject().get("For").getAsString());
         assertEquals(0, backend.state().getAsJsonObject("expressPasses").get("501").getAsInt());
 
         // The account tab's e-passes, their history: the pass bought from the wallet and used.
@@ -199,7 +197,8 @@ public class EPassQueueJobTest {
         View used = find(rows, v -> v.getId() == R.id.redeemedLayout);
         assertEquals("Redeemed", ((TextView) used.findViewById(R.id.redeemedFromText)).getText().toString());
         assertEquals("Qty : 1", ((TextView) used.findViewById(R.id.redeemedQtyText)).getText().toString());
-        assertEquals("Saved : 5 mins", ((TextView) ((View) used.getParent()).findViewById(R.id.savedTimeText)).getText().toString());
+        // Nobody waited in Arjun's queue to be passed: no minutes saved.
+        assertEquals("Saved : 0 mins", ((TextView) ((View) used.getParent()).findViewById(R.id.savedTimeText)).getText().toString());
 
         // Its Filter, each tap where the control shows: Redeemed (by its label) unticked, then Done, asks for the
         // history without the passes used, and the badge counts the three kinds left.
@@ -212,6 +211,24 @@ public class EPassQueueJobTest {
         tap(filter.findViewById(R.id.card_done));
         until(() -> "false".equals(lastParam("/api/UserProfile/GetExpressQueueRechargeSummaryV3", "isRedeem")) ? true : null);
         assertEquals("3", ((TextView) history.findViewById(R.id.filterCountText)).getText().toString());
+        until(() -> rows.getChildCount() == 2 ? true : null);
+
+        // Clear all sends every kind false: no filter, the badge goes and both rows list again. (Filter answers again
+        // once its guard against a double tap has lapsed: the user taps until the sheet shows.)
+        View again = until(() -> {
+            Fragment shown = ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("EPassFilterDialog");
+            if (shown != null && shown.getView() != null && shown.getView().isShown()) {
+                return shown.getView();
+            }
+            tap(history.findViewById(R.id.btnFilter));
+            return null;
+        });
+        tap(again.findViewById(R.id.card_clear));
+        until(() -> "false".equals(lastParam("/api/UserProfile/GetExpressQueueRechargeSummaryV3", "isPurchased")) ? true : null);
+        until(() -> rows.getChildCount() == 3 ? true : null);
+        assertEquals(View.GONE, history.findViewById(R.id.filterBadge).getVisibility());
+        assertNotNull(find(rows, v -> v.getId() == R.id.purchaseLayout));
+        assertNotNull(find(rows, v -> v.getId() == R.id.redeemedLayout));
     }
 
     private String lastParam(String path, String name) {
