@@ -110,7 +110,7 @@ public class AstrologersJobTest {
         rowOf(until(() -> text(main, "Sana Qureshi"))).performClick();
         AstroProfile profile = open(main, AstroProfile.class);
         until(() -> text(profile, "Tarot for love and marriage."));
-        assertEquals("₹40/min", profile.tvConsultantCharge.getText().toString());
+        assertEquals("₹30/min", profile.tvConsultantCharge.getText().toString());
 
         // Meera's profile shows her two newest reviews; all her reviews list the older one too.
         main.findViewById(R.id.menu_astrologers).performClick();
