@@ -185,7 +185,7 @@ final class ChatConsultEndpoints {
         return Reply.ok(CallEndpoints.envelope(data));
     }
 
-    /** JSON {userLoginId}: the chat the astrologer accepted (the user's accept too, once given), with its channel and the time left of its minutes. */
+    /** JSON {userLoginId}: the chat the astrologer accepted (the user's accept too, once given), with its channel, the time left of its minutes and whether the astrologer takes pictures and voice notes (her AudioAndImageEnabled). */
     static Reply activeChatCall(Request request, JsonObject state, JsonObject user) {
         JsonObject data = new JsonObject();
         JsonObject entry = chat(state, user, -1);
@@ -205,7 +205,7 @@ final class ChatConsultEndpoints {
         summary.addProperty("isUserAccept", started);
         summary.addProperty("sendbirdAstroId", "astro-" + astrologerId);
         summary.addProperty("sendbirdUserId", "user-" + user.get("UserLoginId").getAsString());
-        summary.addProperty("isAudioAndImagEenable", false);
+        summary.addProperty("isAudioAndImagEenable", astrologer.has("AudioAndImageEnabled") && astrologer.get("AudioAndImageEnabled").getAsBoolean());
         JsonObject response = new JsonObject();
         response.addProperty("maxDuration", hours(entry.get("MaxMinutes").getAsLong() * 60));
         response.addProperty("talkTime", hours(left));
