@@ -413,24 +413,24 @@ class MultiTextWatcher(
                 if (recordConfig != null && recordConfig.isRecording) {
                     return
                 }
-                // Non-empty text shows only the send button. Empty text restores the attachment
-                // buttons, and isAudioAndImageEnabled chooses between record plus gallery and a
+                // Non-empty text shows only the send button (optionsView, whose tap sends the text).
+                // Empty text restores the attachment buttons, and isAudioAndImageEnabled chooses between record plus gallery and a
                 // plain send button.
                 if (editable.isNotEmpty()) {
                     activity.binding.galleryButton.visibility = View.GONE
                     activity.binding.attachButton.visibility = View.GONE
                     activity.binding.recordButton.visibility = View.GONE
-                    activity.binding.sendButton.visibility = View.VISIBLE
+                    activity.binding.optionsView.visibility = View.VISIBLE
                 } else {
                     val isAudioAndImageEnabled = activity.isAudioAndImageEnabled
                     if (isAudioAndImageEnabled == true) {
                         // INVISIBLE keeps the send button's space in the layout, whereas GONE
                         // removes it.
-                        activity.binding.sendButton.visibility = View.INVISIBLE
+                        activity.binding.optionsView.visibility = View.INVISIBLE
                         activity.binding.recordButton.visibility = View.VISIBLE
                         activity.binding.galleryButton.visibility = View.VISIBLE
                     } else {
-                        activity.binding.sendButton.visibility = View.VISIBLE
+                        activity.binding.optionsView.visibility = View.VISIBLE
                         activity.binding.recordButton.visibility = View.GONE
                         activity.binding.galleryButton.visibility = View.GONE
                     }

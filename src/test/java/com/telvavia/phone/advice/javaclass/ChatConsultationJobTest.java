@@ -284,6 +284,81 @@ public class ChatConsultationJobTest {
         assertEquals(1, backend.seen.stream().filter(r -> r.path.equals("/api/UserComm/UserEndChat")).count());
     }
 
+    @Test
+    public void aPictureFromTheGalleryAndAVoiceNoteAreSentShownAndKeptOnTheChannel() throws Exception {
+        joinKavyasChatQueue();
+        ChatScreenActivity chat = openKavyasChat();
+        String channel = chat.channelUrl;
+        TextView timer = chat.findViewById(R.id.timer_text);
+        until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
+
+        // Kavya takes pictures and voice notes (the active chat says so): the attach control and the
+        // mic show; the attach control opens the sheet, whose Gallery opens the phone's photo picker.
+        View attach = until(() -> chat.findViewById(R.id.timerView).isShown() ? chat.findViewById(R.id.timerView) : null);
+        assertTrue(chat.findViewById(R.id.audio_record_button).isShown());
+        com.telvavia.phone.advice.JobScreens.tap(attach);
+        android.app.Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.chat_gallery) != null ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Gallery")));
+        com.telvavia.phone.advice.JobScreens.tap(sheet.findViewById(R.id.chat_gallery));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+            return started != null && android.provider.MediaStore.ACTION_PICK_IMAGES.equals(started.intent.getAction()) ? started : null;
+        });
+
+        // The picker gives back the picture the user picks, as the phone's gallery would: the chat
+        // sends it to the channel (the file uploaded, the message stored) and shows it as the user's picture.
+        android.net.Uri picked = android.net.Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        JsonObject image = until(() -> sentFile("UserImageFile"));
+        assertEquals(channel, image.get("channel_url").getAsString());
+        assertEquals("user-501", image.getAsJsonObject("user").get("user_id").getAsString());
+        assertTrue(backend.state().getAsJsonArray("chatFiles").toString().contains(image.getAsJsonObject("file").get("name").getAsString()));
+        until(() -> find(chat.findViewById(R.id.message_list), v -> v.getId() == R.id.imageView));
+
+        // A voice note: the user holds the mic (the phone's recorder writes the sound to its file),
+        // lets go after three seconds, and the note goes to the channel and shows as the user's audio.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The note's row asks its still idle player for the duration, which a phone's player answers with 0;
+        // Robolectric's reads it from the media info of the player's source.
+        org.robolectric.shadows.util.DataSource idle = org.robolectric.shadows.util.DataSource.toDataSource("idle");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(idle, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(0, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(idle));
+        com.telvavia.phone.advice.utils.audiorecorder.uikit.RecordButton mic = chat.findViewById(R.id.audio_record_button);
+        int[] at = new int[2];
+        mic.getRecordView().getLocationInWindow(at);
+        float x = at[0] + mic.getRecordView().getWidth() / 2f;
+        float y = at[1] + mic.getRecordView().getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        mic.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        android.media.MediaRecorder recorder = until(() -> mic.recordConfig.isRecording ? (android.media.MediaRecorder) mic.recordConfig.recorder : null);
+        java.nio.file.Files.write(java.nio.file.Paths.get(shadowOf(recorder).getOutputPath()), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        mic.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        JsonObject note = until(() -> sentFile("UserAudioFile"));
+        assertEquals(channel, note.get("channel_url").getAsString());
+        assertTrue(note.getAsJsonObject("file").get("name").getAsString().endsWith(".m4a"));
+        until(() -> find(chat.findViewById(R.id.message_list), v -> v.getId() == R.id.playButton));
+    }
+
+    /** The last file message of the type that the chat stand-in keeps, or null. */
+    private JsonObject sentFile(String customType) {
+        synchronized (backend) {
+            JsonObject found = null;
+            for (com.google.gson.JsonElement m : backend.state().getAsJsonArray("chatMessages")) {
+                JsonObject message = m.getAsJsonObject();
+                if (message.get("type").getAsString().equals("FILE") && message.has("custom_type") && message.get("custom_type").getAsString().equals(customType)) {
+                    found = message;
+                }
+            }
+            return found;
+        }
+    }
+
     /** From Kavya's accept in the list to the chat screen the list's Accept opens. */
     private ChatScreenActivity openKavyasChat() throws Exception {
         PusherSocket pusher = PusherSocket.of(backend);
