@@ -14,8 +14,8 @@ import kotlin.math.sin
 
 /**
  * A row of [numStars] stars, each [starSize] px with [margin] px on both sides, filled up to the
- * rating. A touch sets the rating by where it lands, in steps of [stepSize] (rounded down, or up
- * with [roundUp]); an indicator bar only shows it. [onTouchEventListener] sees every touch.
+ * rating. A touch sets the rating by where it lands, in steps of [stepSize] (rounded up, so a touch
+ * inside star k gives k, or down without [roundUp]); an indicator bar only shows it. [onTouchEventListener] sees every touch.
  */
 class KanhiyaRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
@@ -24,7 +24,7 @@ class KanhiyaRatingBar @JvmOverloads constructor(context: Context, attrs: Attrib
     var starSize = (24 * resources.displayMetrics.density).toInt()
     var margin: Int? = (4 * resources.displayMetrics.density).toInt()
     var stepSize = 1f
-    var roundUp = false
+    var roundUp = true
     var isIndicator = false
     var onTouchEventListener: ((MotionEvent) -> Unit)? = null
 

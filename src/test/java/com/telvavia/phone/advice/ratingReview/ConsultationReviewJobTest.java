@@ -225,9 +225,9 @@ public class ConsultationReviewJobTest {
         assertTrue(sheet.isShowing());
     }
 
-    /** A finger put down and lifted on the stars at the given count (0: left of the first star). */
+    /** A finger put down and lifted inside the star of the given count, at its middle (0: left of the first star). */
     private static void tap(KanhiyaRatingBar bar, int stars) {
-        float x = stars == 0 ? 0f : bar.getWidth() * stars / (float) bar.getNumStars();
+        float x = stars == 0 ? 0f : bar.getWidth() * (stars - 0.5f) / bar.getNumStars();
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 1f, 0));

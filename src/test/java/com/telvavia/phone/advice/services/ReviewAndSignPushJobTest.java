@@ -75,7 +75,8 @@ public class ReviewAndSignPushJobTest {
         int seeded = backend.state().getAsJsonArray("reviews").size();
         KanhiyaRatingBar stars = sheet.findViewById(R.id.ratingBar);
         long now = SystemClock.uptimeMillis();
-        float x = stars.getWidth() * 3 / (float) stars.getNumStars();
+        // A finger inside the third star, at its middle, not on its edge.
+        float x = stars.getWidth() * 2.5f / stars.getNumStars();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 1f, 0));
         ((EditText) sheet.findViewById(R.id.etFeedback)).setText("Gentle and to the point.");

@@ -264,9 +264,9 @@ public class VoipCallJobTest {
         });
     }
 
-    /** A finger put down and lifted on the stars at the given count. */
+    /** A finger put down and lifted inside the star of the given count, at its middle. */
     private static void tap(KanhiyaRatingBar bar, int stars) {
-        float x = bar.getWidth() * stars / (float) bar.getNumStars();
+        float x = bar.getWidth() * (stars - 0.5f) / bar.getNumStars();
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 1f, 0));
