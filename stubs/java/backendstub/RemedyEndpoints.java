@@ -144,7 +144,8 @@ final class RemedyEndpoints {
     /**
      * JSON AstrologerUpSellId, AstrologerUpSellProductDetailId (0 for a listed product not yet on
      * the offer), ProductItemId, Quantity: the line takes the quantity (none left drops it, a new
-     * product becomes a line); the screen reloads the offer.
+     * product becomes a line; past the product's stock it is refused, as the add is, with the line's
+     * quantity as it stays); the screen reloads the offer.
      */
     static Reply setQuantity(Request request, JsonObject state, JsonObject user) {
         JsonObject body = request.json.getAsJsonObject();
@@ -153,8 +154,15 @@ final class RemedyEndpoints {
             return Reply.error(404, "No such remedy offer.");
         }
         int quantity = body.get("Quantity").getAsInt();
+        JsonObject product = MallEndpoints.productById(state, body.get("ProductItemId").getAsInt());
         JsonObject line = line(offer, body.get("ProductItemId").getAsInt(), body.get("AstrologerUpSellProductDetailId").getAsInt());
-        if (line == null && MallEndpoints.productById(state, body.get("ProductItemId").getAsInt()) != null) {
+        if (product != null && quantity > product.get("Stock").getAsInt()) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            refused.addProperty("Quantity", line == null ? 0 : line.get("Quantity").getAsInt());
+            return MallEndpoints.ok(refused, "Success");
+        }
+        if (line == null && product != null) {
             line = new JsonObject();
             line.addProperty("AstrologerUpSellProductDetailId", MallEndpoints.nextId(state, "remedyLine"));
             line.add("ProductItemId", body.get("ProductItemId"));

@@ -155,7 +155,8 @@ public class RemedyJobTest {
 
     /**
      * The remedy's ring: its line offers "Add Ring Size"; the size sheet's 12 goes on the offer's line
-     * (UpdateFeatureValueUpSellRequest) and the checkout shows it. Back on the pending list, the
+     * (UpdateFeatureValueUpSellRequest) and the checkout shows it; a listed product joins it, refused past its stock.
+     * Back on the pending list, the
      * card's cross and the confirmation's yes decline the offer: the card leaves the list and the
      * offer is rejected.
      */
@@ -189,6 +190,21 @@ public class RemedyJobTest {
         runUntil(() -> textView(remedy, "12 IN") != null);
         assertEquals("2", line(9011).get("ProductFeatureValue").getAsString());
         assertTrue(textView(remedy, "Add Ring Size") == null);
+
+        // More products: Red Coral (2 in stock) joins the remedy from its screen; + takes it to 2, and the next +
+        // is refused as the add would be: the stand-in's word, the line and the screen stay at 2.
+        row(textView(remedy, "Red Coral"), R.id.remedyProductList).findViewById(R.id.cardProduct).performClick();
+        Activity coral = follow(remedy);
+        runUntil(() -> textView(coral, "Add to cart") != null);
+        textView(coral, "Add to cart").performClick();
+        runUntil(() -> quantityOf(702) == 1);
+        coral.findViewById(R.id.ivPlus).performClick();
+        runUntil(() -> quantityOf(702) == 2);
+        coral.findViewById(R.id.ivPlus).performClick();
+        runUntil(() -> textView(coral, "You can only order a maximum of 2 items.") != null);
+        assertEquals(2, quantityOf(702));
+        assertEquals("2", ((TextView) coral.findViewById(R.id.tvQuantity)).getText().toString());
+        coral.finish();
 
         remedy.finish();
         card.findViewById(R.id.ivDelete).performClick();
@@ -231,6 +247,16 @@ public class RemedyJobTest {
             }
         }
         return null;
+    }
+
+    /** The quantity of the product's line on the offer (0: none). */
+    private int quantityOf(int productItemId) {
+        for (JsonElement each : offer().getAsJsonArray("Products")) {
+            if (each.getAsJsonObject().get("ProductItemId").getAsInt() == productItemId) {
+                return each.getAsJsonObject().get("Quantity").getAsInt();
+            }
+        }
+        return 0;
     }
 
     private JsonObject user() {
