@@ -6,8 +6,9 @@
  * gift, the show's call options, a viewer's call request and the show's call in progress, the
  * astrologer's video uid, the close of a request she did not answer and the show's call queue
  * (a call request while she is on another caller's call waits in it), leaving the queue, the end of
- * the viewer's call, a report of the show; astrologerTakesLiveCall and astrologerEndsLiveCall are
- * her side, taking another caller's call and ending the call in progress. The shows are the
+ * the viewer's call, a report of the show; astrologerTakesLiveCall, astrologerEndsLiveCall and
+ * astrologerClosesEndedLiveCall are her side, taking another caller's call, ending the call in
+ * progress and closing the one its caller ended. The shows are the
  * seed's liveShows, each of a seed astrologer; the gifts its liveGifts.
  */
 package backendstub;
@@ -359,16 +360,7 @@ public final class LiveEndpoints {
                 || !call.get("UserLoginId").equals(user.get("UserLoginId"))) {
             return Reply.error(400, "This call is not in progress.");
         }
-        long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()),
-                java.time.LocalDateTime.now()).getSeconds();
-        int minutes = (int) Math.max(1, Math.min(call.get("Minutes").getAsInt(), (seconds + 59) / 60));
-        call.addProperty("Status", "Completed");
-        call.addProperty("EndedBy", request.param("hangupBy"));
-        JsonObject spent = new JsonObject();
-        spent.addProperty("Amount", minutes * callCharge(state, show) * call.get("ConsultationType").getAsInt());
-        spent.addProperty("For", "live call " + call.get("SessionId").getAsInt());
-        spent.addProperty("Date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
-        user.getAsJsonArray("Spent").add(spent);
+        complete(state, show, call, user, request.param("hangupBy"));
         JsonObject body = new JsonObject();
         body.addProperty("Status", "Success");
         body.addProperty("Message", "The call has ended.");
@@ -446,6 +438,37 @@ public final class LiveEndpoints {
             io.agora.rtc2.RtcEngine.remoteUserLeaves(show.get("ChannelId").getAsString(), show.get("AstrologerLoginId").getAsInt());
         }
         return call;
+    }
+
+    /**
+     * The astrologer's side when the caller ends her call on the show (the app's UserEndingCall): her
+     * app closes the call in progress with the backend, charged as at its end, and tells the caller
+     * so. The message she sends the caller, or null when the show has no call in progress.
+     */
+    public static String astrologerClosesEndedLiveCall(BackendStub stub, int showId) {
+        synchronized (stub) {
+            JsonObject show = show(stub.state(), showId);
+            JsonObject call = callInProgress(show);
+            if (call == null) {
+                return null;
+            }
+            complete(stub.state(), show, call, AccountEndpoints.userById(stub.state(), call.get("UserLoginId").getAsInt()), "User");
+            return "{\"Status\":\"CallEndedSuccessfully\",\"SessionId\":" + call.get("SessionId").getAsInt() + "}";
+        }
+    }
+
+    /** Closes the call: the minutes begun (at least one, at most its minutes) are spent from the caller's wallet. */
+    private static void complete(JsonObject state, JsonObject show, JsonObject call, JsonObject user, String endedBy) {
+        long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()),
+                java.time.LocalDateTime.now()).getSeconds();
+        int minutes = (int) Math.max(1, Math.min(call.get("Minutes").getAsInt(), (seconds + 59) / 60));
+        call.addProperty("Status", "Completed");
+        call.addProperty("EndedBy", endedBy);
+        JsonObject spent = new JsonObject();
+        spent.addProperty("Amount", minutes * callCharge(state, show) * call.get("ConsultationType").getAsInt());
+        spent.addProperty("For", "live call " + call.get("SessionId").getAsInt());
+        spent.addProperty("Date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        user.getAsJsonArray("Spent").add(spent);
     }
 
     /** The show's call in progress (its accepted call request), or null. */

@@ -8,6 +8,7 @@ import static com.telvavia.phone.advice.liveShow.LiveShowSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.liveShow.bottomSheet.RechargeOnTheGoBottomSheetDialog;
 import com.telvavia.phone.advice.liveShow.bottomSheet.ViewWaitingListBottomSheet;
 import com.telvavia.phone.advice.liveShow.dialogs.CallSummariesBottomSheetDialog;
+import com.telvavia.phone.advice.liveShow.dialogs.DialogInQueueExitShow;
 import com.telvavia.phone.advice.liveShow.dialogs.DialogLiveLeaveQueue;
 import com.telvavia.phone.advice.liveShow.dialogs.DialogLiveShowAccept;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveDetailFragment;
@@ -51,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
  * On the watch screen of Meera's show, opened from main through the home's live banner and the
  * list: the viewer reports the show from its menu; while Meera is on another caller's call, asks for
  * a call, waits in her queue and leaves it; in her own call, is offered a recharge when the wallet
- * runs short, and Meera ends the call.
+ * runs short, and Meera ends the call; or ends it herself with End call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveShowReportQueueJobTest {
@@ -192,6 +194,57 @@ public class LiveShowReportQueueJobTest {
         }
         assertEquals("live call " + session, spent.get("For").getAsString());
         assertEquals(35.0, spent.get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theViewersEndCallEndsHerCallWhichIsChargedOnce() throws Exception {
+        LiveStreamingActivity show = openMeerasShow(app).get();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = shownDetail(show, MEERAS_TOPIC);
+        View endCall = detail.requireView().findViewById(R.id.detailScreen).findViewById(R.id.iconThird);
+        assertFalse(endCall.isShown());
+        askForTheAudioCall(detail);
+        until(() -> find(detail.requireView(), text("Connecting...")));
+        String meera = meerasShow().get("AstrologerLoginId").getAsString();
+        int session = request(501).get("SessionId").getAsInt();
+        show.getMRtmClient().receiveFromPeer(meera, "{\"Status\":\"AstrologerCallAccepted\",\"SessionId\":" + session + "}");
+        View offer = until(() -> ShadowDialog.getLatestDialog() instanceof DialogLiveShowAccept
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        offer.findViewById(R.id.accept_card_view).performClick();
+        until(() -> find(detail.requireView(), v -> v.getId() == R.id.ratingText
+                && ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d")));
+
+        // In her call End call shows (Connecting... gone); it asks first, and Leave ends the call: Meera is
+        // told, the call's controls go and the show stays on screen.
+        assertEquals("End call", ((TextView) endCall).getText().toString());
+        assertFalse(detail.requireView().findViewById(R.id.detailScreen).findViewById(R.id.reviewCountText).isShown());
+        JobScreens.tap(endCall);
+        View asked = until(() -> ShadowDialog.getLatestDialog() instanceof DialogInQueueExitShow
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        until(() -> find(asked, text("Do you confirm to leave the call? You are in consultation right now.")));
+        clickable(find(asked, text("Leave"))).performClick();
+        until(() -> show.getMRtmClient().sentToPeers.stream()
+                .anyMatch(each -> each[0].equals(meera) && each[1].contains("\"UserEndingCall\"")) ? true : null);
+        until(() -> endCall.isShown() ? null : true);
+        assertFalse(show.isFinishing());
+
+        // Meera's app closes the call with the backend and tells Asha: its minute is charged, once.
+        show.getMRtmClient().receiveFromPeer(meera, LiveEndpoints.astrologerClosesEndedLiveCall(backend, 801));
+        until(() -> "Completed".equals(request(501).get("Status").getAsString()) ? true : null);
+        assertNull(LiveEndpoints.astrologerEndsLiveCall(backend, 801));
+        JsonArray charged = new JsonArray();
+        for (JsonElement each : backend.state().getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
+                for (JsonElement spent : each.getAsJsonObject().getAsJsonArray("Spent")) {
+                    if (("live call " + session).equals(spent.getAsJsonObject().get("For").getAsString())) {
+                        charged.add(spent);
+                    }
+                }
+            }
+        }
+        assertEquals(1, charged.size());
+        assertEquals(35.0, charged.get(0).getAsJsonObject().get("Amount").getAsDouble(), 0.001);
+        assertFalse(endCall.isShown());
     }
 
     /** The show's call button, then the audio call's Call Now. */

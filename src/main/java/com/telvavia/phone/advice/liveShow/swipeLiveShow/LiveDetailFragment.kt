@@ -3312,7 +3312,7 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
         }))
 
 
-        binding?.detail?.iconThird?.setOnClickListener(
+        binding?.detailScreen?.iconThird?.setOnClickListener(
             OnSingleClickListener.wrap(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // A detached fragment has no activity, so the tap does nothing.
@@ -6568,6 +6568,8 @@ class LiveDetailFragment : Hilt_LiveDetailFragment(), RtcEngineEventCallback, Yo
                 iconSecond?.visibility = View.GONE
                 iconSeventh?.visibility = View.GONE
                 gridView?.visibility = View.GONE
+                // The request's "Connecting..." goes as the call starts.
+                reviewCountText?.visibility = View.GONE
             }
             fragment.showHidePriceAndCutPrice(View.GONE)
             fragment.binding?.detailScreen?.iconEighth?.visibility = View.GONE
