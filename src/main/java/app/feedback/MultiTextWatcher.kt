@@ -83,7 +83,7 @@ class MultiTextWatcher(
             2 -> {
                 val activity = target as NewWalletActivity
                 activity.binding.inputField.setTextColor(ContextCompat.getColor(activity, R.color.black))
-                activity.binding.errorText.visibility = View.GONE
+                activity.binding.durationText.visibility = View.GONE
                 activity.binding.actionLayout.setBackgroundResource(R.drawable.rounded_textfield_normal)
                 if (activity.hasCashbackOffer2) {
                     activity.binding.checkBox.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class MultiTextWatcher(
                     fragment.binding.inputField.setTextColor(
                         ContextCompat.getColor(fragment.activity!!, R.color.black)
                     )
-                    fragment.binding.errorText.visibility = View.GONE
+                    fragment.binding.durationText.visibility = View.GONE
                     fragment.binding.actionLayout.setBackgroundResource(R.drawable.rounded_textfield_normal)
                 }
                 if (fragment.cashbackApplied) {

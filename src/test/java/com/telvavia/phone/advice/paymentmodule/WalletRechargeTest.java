@@ -231,6 +231,10 @@ public class WalletRechargeTest {
         wallet.findViewById(R.id.model_name).performClick();
         assertEquals("This coupon code is not valid.", await(() -> ShadowToast.getTextOfLatestToast()));
         assertEquals("₹ 118", ((TextView) wallet.findViewById(R.id.timeout_text)).getText().toString());
+        // The pack's talk time stays beside its label; the code typed hid only the code's own error line.
+        TextView talkTime = wallet.findViewById(R.id.error_text);
+        assertEquals(View.VISIBLE, talkTime.getVisibility());
+        assertEquals("₹ 100", talkTime.getText().toString());
 
         // The failed code's cross clears it; the next code is applied.
         wallet.findViewById(R.id.icon_image).performClick();

@@ -325,7 +325,7 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
     fun callSubscriptionApi() {
         val userLoginId = AppPreferences.getuserLoginId(this)?.toIntOrNull()
         mMyAccountViewModel.subscribeYouniverse(
-            SUBSCRIPTION_PACK_NAME, null, userLoginId, AdviceUtils.getBearerToken(this)
+            SUBSCRIPTION_PACK_NAME, 4, userLoginId, AdviceUtils.getBearerToken(this)
         )
     }
 
@@ -344,7 +344,7 @@ class UserProfileMergedActivity : Hilt_UserProfileMergedActivity() {
     companion object {
         /** Result extra: true when the user chose to log out. */
         const val LOGOUT = "LOGOUT"
-        private const val SUBSCRIPTION_PACK_NAME = "Youniverse"
+        private const val SUBSCRIPTION_PACK_NAME = "Half Yearly Subscription Pack"
 
         @JvmStatic
         fun dispatchSuccess(value: Any?, delegate: (Any?) -> Unit) {
