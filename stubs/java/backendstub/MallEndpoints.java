@@ -23,7 +23,6 @@ final class MallEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/AYShoppingMall/YogiMallHomePageDetail", MallEndpoints::home);
-        stub.route("GET", "/mall/stages/*", MallEndpoints::stagePicture);
         stub.route("GET", "/api/AYShoppingMall/YogiMallListingPageDetail", MallEndpoints::listing);
         stub.route("GET", "/api/AYShoppingMall/YogiMallShoppingItemSummaryByProductId", MallEndpoints::product);
         stub.route("GET", "/api/ProductLookUp/GetProductSortFilterLookup", MallEndpoints::sortFilter);
@@ -873,8 +872,6 @@ final class MallEndpoints {
             JsonObject stage = new JsonObject();
             stage.add("Name", status.get("OrderStatusValue"));
             stage.addProperty("IsProcessDone", status.get("OrderStatusId").getAsInt() <= reached);
-            stage.addProperty("ImageUrl", "http://" + request.header("Host") + "/mall/stages/"
-                    + (status.get("OrderStatusId").getAsInt() <= reached ? "done" : "pending") + ".png");
             stages.add(stage);
             if (status.get("OrderStatusId").getAsInt() <= reached) {
                 JsonObject step = new JsonObject();
@@ -889,19 +886,6 @@ final class MallEndpoints {
         JsonObject data = new JsonObject();
         data.add("Response", detail);
         return ok(data, "Success");
-    }
-
-    /** /mall/stages/done.png or pending.png: an order stage's picture (stubs/java/backendstub/mall-stages), reached or ahead. */
-    static Reply stagePicture(Request request, JsonObject state) {
-        String name = request.pathParams.get(0);
-        if (!name.equals("done.png") && !name.equals("pending.png")) {
-            return Reply.error(404, "No such picture.");
-        }
-        try {
-            return Reply.file(java.nio.file.Files.readAllBytes(BackendStub.DEFAULT_SEED.resolveSibling("mall-stages").resolve(name)), "image/png");
-        } catch (java.io.IOException e) {
-            return Reply.error(404, "No such picture.");
-        }
     }
 
     /** JSON ShippingAddressId, DeliveryInstructions: the user's address keeps the new instructions. */
