@@ -40,7 +40,7 @@ final class ProfileEndpoints {
         if (date != null) {
             JsonObject dates = new JsonObject();
             dates.addProperty("Value", date.trim().length() == 10 ? date.trim() + "T00:00:00" : date.trim());
-            dates.addProperty("DateStr", date.substring(0, 10));
+            dates.addProperty("DateStr", date.trim().substring(0, Math.min(10, date.trim().length())));
             birth.add("Date", dates);
             birth.add("IsTimeAccurate", user.get("IsTimeAccurate"));
             JsonObject place = user.has("BirthPlace") && user.get("BirthPlace").isJsonObject() ? user.getAsJsonObject("BirthPlace") : new JsonObject();

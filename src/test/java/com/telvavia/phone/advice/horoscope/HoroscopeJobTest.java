@@ -282,12 +282,10 @@ public class HoroscopeJobTest {
         String endsAt = ".* " + section.getString(R.string.panchang_ends_at) + " \\d\\d:\\d\\d";
         assertTrue(tithi.getText().toString(), tithi.getText().toString().matches(endsAt + "(, .*)?"));
         JobScreens.tap(section.findViewById(R.id.format12HourTab));
-        settle();
+        waitFor("the 12-hour ends", () -> tithi.getText().toString().matches(endsAt + " [AP]M(, .*)?"));
         assertTrue(sun.getText().toString(), sun.getText().toString().matches(".*[AP]M-.*[AP]M"));
-        assertTrue(tithi.getText().toString(), tithi.getText().toString().matches(endsAt + " [AP]M(, .*)?"));
         JobScreens.tap(section.findViewById(R.id.format24HourTab));
-        settle();
-        assertTrue(tithi.getText().toString(), tithi.getText().toString().matches(endsAt + "(, .*)?"));
+        waitFor("the 24-hour ends", () -> tithi.getText().toString().matches(endsAt + "(, .*)?"));
     }
 
     @Test

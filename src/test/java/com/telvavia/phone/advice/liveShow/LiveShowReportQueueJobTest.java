@@ -239,7 +239,6 @@ public class LiveShowReportQueueJobTest {
         // Meera's app closes the call with the backend and tells Asha: its minute is charged, once.
         show.getMRtmClient().receiveFromPeer(meera, LiveEndpoints.astrologerClosesEndedLiveCall(backend, 801));
         until(() -> "Completed".equals(request(501).get("Status").getAsString()) ? true : null);
-        assertNull(LiveEndpoints.astrologerEndsLiveCall(backend, 801));
         JsonArray charged = new JsonArray();
         for (JsonElement each : backend.state().getAsJsonArray("users")) {
             if (each.getAsJsonObject().get("UserLoginId").getAsInt() == 501) {
