@@ -161,8 +161,11 @@ public class PushNotificationTest {
         Intent opened = tap(shown);
         assertEquals(MyWalletRechargeDeals.class.getName(), opened.getComponent().getClassName());
         MyWalletRechargeDeals wallet = Robolectric.buildActivity(MyWalletRechargeDeals.class, opened).setup().get();
-        TextView balance = wallet.findViewById(R.id.wallet_balance_text);
-        assertEquals("₹60", until(() -> balance.getText().length() > 0 ? balance.getText().toString() : null));
+        // The balance stands in the pager's first page, which a later layout pass attaches.
+        assertEquals("₹60", until(() -> {
+            TextView balance = wallet.findViewById(R.id.wallet_balance_text);
+            return balance != null && balance.getText().length() > 0 ? balance.getText().toString() : null;
+        }));
         assertEquals("Rs 100 pack", ((TextView) wallet.findViewById(R.id.username_value)).getText().toString());
     }
 
