@@ -396,7 +396,7 @@ public final class CallEndpoints {
         call.addProperty("ChannelName", "call-" + session);
         call.addProperty("ChannelToken", "token-" + session + "-" + Long.toHexString(System.nanoTime()));
         call.addProperty("RequestId", "req-" + session);
-        call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        call.addProperty("TalkTime", ChatConsultEndpoints.hours(seconds));
         call.addProperty("RingsUntil", System.currentTimeMillis() + state.get("callAnswerSeconds").getAsLong() * 1000);
         state.getAsJsonObject("activeCalls").add(entry.get("UserLoginId").getAsString(), call);
         JsonObject payload = new JsonObject();

@@ -443,7 +443,8 @@ final class ChatConsultEndpoints {
         return Reply.ok(body);
     }
 
-    private static String hours(long seconds) {
+    /** A duration of seconds as HH:MM:SS (talk times, waits, countdowns). */
+    static String hours(long seconds) {
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 

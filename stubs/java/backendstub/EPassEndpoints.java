@@ -571,21 +571,8 @@ final class EPassEndpoints {
 
     /** The astrologer and the user's entry of the request's callSessionId, or null. */
     private static JsonObject[] queueEntry(JsonObject state, JsonObject user, Request request) {
-        JsonObject asked = request.json == null || !request.json.isJsonObject() ? new JsonObject() : request.json.getAsJsonObject();
-        if (!asked.has("callSessionId") || asked.get("callSessionId").isJsonNull()) {
-            return null;
-        }
-        JsonObject queues = state.getAsJsonObject("consultQueues");
-        for (String key : queues.keySet()) {
-            for (JsonElement each : queues.getAsJsonArray(key)) {
-                JsonObject entry = each.getAsJsonObject();
-                if (entry.get("CallSessionId").getAsInt() == asked.get("callSessionId").getAsInt()
-                        && entry.get("UserLoginId").getAsString().equals(user.get("UserLoginId").getAsString())) {
-                    return new JsonObject[] {astrologer(state, Integer.parseInt(key)), entry};
-                }
-            }
-        }
-        return null;
+        String key = MultiQueueEndpoints.entryKey(state, user, request);
+        return key == null ? null : new JsonObject[] {astrologer(state, Integer.parseInt(key)), MultiQueueEndpoints.entry(state, user, request)};
     }
 
     static void addHistory(JsonObject state, int id, String status, String from, int quantity, int amount, String date, Integer saved) {

@@ -481,6 +481,12 @@ public final class LiveEndpoints {
         return null;
     }
 
+    /** The seconds left of a live call's minutes since it was accepted. */
+    static long callRemaining(JsonObject call) {
+        return call.get("Minutes").getAsLong() * 60 - java.time.Duration.between(
+                java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()), java.time.LocalDateTime.now()).getSeconds();
+    }
+
     /**
      * The viewer's answer to the astrologer's acceptance of their call request: accepted, the call
      * runs for the whole minutes the wallet covers at the call's charge (at most 59); else declined.
@@ -613,8 +619,7 @@ public final class LiveEndpoints {
         int mine = 0;
         // The waiting wait for what is left of the call in progress.
         JsonObject busy = callInProgress(show);
-        long left = busy == null ? 0 : Math.max(0, busy.get("Minutes").getAsLong() * 60 - java.time.Duration.between(
-                java.time.LocalDateTime.parse(busy.get("AcceptedAt").getAsString()), java.time.LocalDateTime.now()).getSeconds());
+        long left = busy == null ? 0 : Math.max(0, callRemaining(busy));
         for (String status : new String[] {"Accepted", "Requested"}) {
             for (JsonElement each : show.has("CallRequests") ? show.getAsJsonArray("CallRequests") : new JsonArray()) {
                 JsonObject call = each.getAsJsonObject();
@@ -624,7 +629,7 @@ public final class LiveEndpoints {
                     row.add("UserLoginId", call.get("UserLoginId"));
                     row.addProperty("QueueNumber", queued.size() + 1);
                     long wait = "Accepted".equals(status) ? 0 : left;
-                    row.addProperty("WaitTime", String.format("%02d:%02d:%02d", wait / 3600, wait % 3600 / 60, wait % 60));
+                    row.addProperty("WaitTime", ChatConsultEndpoints.hours(wait));
                     row.add("QueueId", call.get("SessionId"));
                     row.addProperty("UserName", caller == null ? "" : caller.get("FirstName").getAsString());
                     row.addProperty("QueueStatusId", "Accepted".equals(status) ? 2 : 1);

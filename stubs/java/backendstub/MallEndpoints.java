@@ -272,7 +272,7 @@ final class MallEndpoints {
         int quantity = (line == null ? 0 : line.get("Quantity").getAsInt()) + body.get("Quantity").getAsInt();
         JsonObject data = new JsonObject();
         if (quantity > product.get("Stock").getAsInt()) {
-            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            data.addProperty("ErrorMessage", stockRefused(product));
             return ok(data, "Success");
         }
         if (line == null) {
@@ -475,7 +475,7 @@ final class MallEndpoints {
         JsonObject product = productById(state, line.get("ProductItemId").getAsInt());
         JsonObject data = new JsonObject();
         if (quantity > product.get("Stock").getAsInt()) {
-            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            data.addProperty("ErrorMessage", stockRefused(product));
             return ok(data, "Success");
         }
         if (quantity <= 0) {
@@ -955,7 +955,7 @@ final class MallEndpoints {
         int quantity = body.has("Quantity") ? body.get("Quantity").getAsInt() : 1;
         JsonObject data = new JsonObject();
         if (quantity > product.get("Stock").getAsInt()) {
-            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            data.addProperty("ErrorMessage", stockRefused(product));
             return ok(data, "Success");
         }
         JsonObject line = new JsonObject();
@@ -1196,6 +1196,11 @@ final class MallEndpoints {
             }
         }
         return null;
+    }
+
+    /** The refusal of a quantity over the product's stock (the mall's cart and a remedy's products). */
+    static String stockRefused(JsonObject product) {
+        return "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.";
     }
 
     /** The user's cart, made on first use. */

@@ -137,7 +137,7 @@ public final class MultiQueueEndpoints {
     }
 
     /** The astrologer (consultQueues key) whose queue holds the user's entry of the request's callSessionId. */
-    private static String entryKey(JsonObject state, JsonObject user, Request request) {
+    static String entryKey(JsonObject state, JsonObject user, Request request) {
         JsonObject asked = request.json == null || !request.json.isJsonObject() ? new JsonObject() : request.json.getAsJsonObject();
         if (!asked.has("callSessionId") || asked.get("callSessionId").isJsonNull()) {
             return null;
@@ -155,7 +155,7 @@ public final class MultiQueueEndpoints {
         return null;
     }
 
-    private static JsonObject entry(JsonObject state, JsonObject user, Request request) {
+    static JsonObject entry(JsonObject state, JsonObject user, Request request) {
         String key = entryKey(state, user, request);
         if (key == null) {
             return null;

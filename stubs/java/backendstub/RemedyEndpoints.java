@@ -158,7 +158,7 @@ final class RemedyEndpoints {
         JsonObject line = line(offer, body.get("ProductItemId").getAsInt(), body.get("AstrologerUpSellProductDetailId").getAsInt());
         if (product != null && quantity > product.get("Stock").getAsInt()) {
             JsonObject refused = new JsonObject();
-            refused.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            refused.addProperty("ErrorMessage", MallEndpoints.stockRefused(product));
             refused.addProperty("Quantity", line == null ? 0 : line.get("Quantity").getAsInt());
             return MallEndpoints.ok(refused, "Success");
         }
@@ -254,7 +254,7 @@ final class RemedyEndpoints {
         if (line(offer, product.get("ProductItemId").getAsInt(), 0) != null) {
             data.addProperty("ErrorMessage", product.get("ProductName").getAsString() + " is already on this remedy.");
         } else if (quantity > product.get("Stock").getAsInt()) {
-            data.addProperty("ErrorMessage", "You can only order a maximum of " + product.get("Stock").getAsInt() + " items.");
+            data.addProperty("ErrorMessage", MallEndpoints.stockRefused(product));
         } else {
             JsonObject line = new JsonObject();
             line.addProperty("AstrologerUpSellProductDetailId", MallEndpoints.nextId(state, "remedyLine"));
@@ -397,29 +397,10 @@ final class RemedyEndpoints {
             user.getAsJsonArray("ProductOrders").add(order);
             total += order.get("TotalAmount").getAsDouble();
         }
-        JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
-        JsonObject amount = new JsonObject();
-        amount.addProperty("Value", total);
-        amount.add("Currency", offer.get("Currency"));
-        String details = "{\"order_id\":\"" + orderId + "\",\"amount\":\"" + total
-                + "\",\"customer_id\":\"" + user.get("UserLoginId").getAsString() + "\"}";
-        JsonObject page = new JsonObject();
-        page.addProperty("RequestId", java.util.UUID.randomUUID().toString());
-        page.add("JusPayService", gateway.get("JuspayService"));
-        page.add("BetaAssets", gateway.get("BetaAssets"));
-        page.addProperty("Action", "paymentPage");
-        page.add("ClientId", gateway.get("ClientId"));
-        page.add("MerchantId", gateway.get("ClientId"));
-        page.addProperty("MerchantKeyId", "stand-in-key");
-        page.addProperty("Environment", "sandbox");
-        page.addProperty("OrderId", orderId);
-        page.add("Amount", amount);
-        page.add("CustomerId", user.get("UserLoginId"));
-        page.add("EmailAddress", user.get("EmailAddress"));
-        page.add("MobileNumber", user.get("PhoneNumber"));
-        page.addProperty("OrderDetails", details);
-        page.addProperty("Signature", WalletEndpoints.sign(details));
-        data.add("JusPayInitTranResult", page);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("OrderId", orderId);
+        paid.addProperty("Amount", total);
+        data.add("JusPayInitTranResult", SessionEndpoints.gatewayPage(state, user, paid, offer.get("Currency")));
         return upSellAnswer(data);
     }
 

@@ -45,8 +45,8 @@ public final class RotgEndpoints {
             }
             trigger.add("LiveStreamSessionId", call.get("SessionId"));
             trigger.addProperty("IsRotgActive", true);
-            long seconds = Math.max(0, liveCallRemaining(call));
-            trigger.addProperty("RotgCountdownTimer", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+            long seconds = Math.max(0, LiveEndpoints.callRemaining(call));
+            trigger.addProperty("RotgCountdownTimer", ChatConsultEndpoints.hours(seconds));
         }
         JsonObject data = new JsonObject();
         data.add("data", trigger);
@@ -61,7 +61,7 @@ public final class RotgEndpoints {
         if (call == null || !call.get("SessionId").getAsString().equals(request.params.get("LiveStreamSessionId"))) {
             return Reply.error(400, "No such call.");
         }
-        return packs(state, user, CallEndpoints.astrologer(state, show.get("AstrologerLoginId").getAsInt()), call, Math.max(0, liveCallRemaining(call)));
+        return packs(state, user, CallEndpoints.astrologer(state, show.get("AstrologerLoginId").getAsInt()), call, Math.max(0, LiveEndpoints.callRemaining(call)));
     }
 
     /** The live show whose call in progress (its accepted call request) is the user's, or null. */
@@ -73,12 +73,6 @@ public final class RotgEndpoints {
             }
         }
         return null;
-    }
-
-    /** The seconds left of a live call's minutes since it was accepted. */
-    private static long liveCallRemaining(JsonObject call) {
-        return call.get("Minutes").getAsLong() * 60 - java.time.Duration.between(
-                java.time.LocalDateTime.parse(call.get("AcceptedAt").getAsString()), java.time.LocalDateTime.now()).getSeconds();
     }
 
     /**
@@ -112,7 +106,7 @@ public final class RotgEndpoints {
         user.getAsJsonArray("Spent").add(spent);
         call.addProperty("Paid", price);
         long seconds = seconds(call.get("TalkTime").getAsString()) + 60L * minutes;
-        call.addProperty("TalkTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        call.addProperty("TalkTime", ChatConsultEndpoints.hours(seconds));
         // the offer is over: the screens that show it (the call screen, the home, the list) close it
         rotgTriggered(stub, call, user.get("UserLoginId").getAsInt(), false);
         JsonObject body = new JsonObject();

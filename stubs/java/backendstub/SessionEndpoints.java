@@ -401,7 +401,7 @@ final class SessionEndpoints {
     }
 
     /** The gateway's page (signed, as the payment SDK takes it) to pay an order of the caller's. */
-    private static JsonObject gatewayPage(JsonObject state, JsonObject user, JsonObject order, JsonElement currency) {
+    static JsonObject gatewayPage(JsonObject state, JsonObject user, JsonObject order, JsonElement currency) {
         String orderId = order.get("OrderId").getAsString();
         JsonObject gateway = state.getAsJsonObject("gatewayPreConfig");
         JsonObject amount = new JsonObject();
