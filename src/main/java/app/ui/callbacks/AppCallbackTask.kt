@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.provider.OpenableColumns
 import android.text.TextUtils
+import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -127,6 +129,24 @@ class AppCallbackTask(
                         Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show()
                     }
                 }
+            }
+            6 -> {
+                // Mode 6 receives a picked document's Uri (null when cancelled): it goes out as the
+                // user's file under the name and type its provider gives.
+                val uri = value as Uri? ?: return
+                val filePath = FileUtilsNew.getPath(activity, uri)
+                if (filePath == null) {
+                    Toast.makeText(activity, "File Not Found", Toast.LENGTH_LONG).show()
+                    return
+                }
+                val docParams = FileMessageCreateParams(File(filePath))
+                docParams.fileName = activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment
+                // The cache copy is named .jpg, so a provider that gives no type is read by the name's extension.
+                docParams.mimeType = activity.contentResolver.getType(uri)
+                    ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(docParams.fileName?.substringAfterLast('.'))
+                docParams.customType = "UserDocFile"
+                activity.sendFileMessage(docParams)
             }
             else -> {
                 // Other modes receive a picked content Uri; null means the picker was cancelled.

@@ -186,6 +186,9 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                             a.openGallery();
                         }
                         a.logFirebaseEvent("ImageSelectGallery", a.userChatId);
+                    } else if (id == R.id.chat_docview) {
+                        // Document opens the phone's document picker; AppCallbackTask mode 6 sends the pick.
+                        a.pickDocumentLauncher.launch("application/*");
                     }
                 } else {
                     Snackbar.make((ConstraintLayout) a.binding.root, a.getString(R.string.secure_toast), Snackbar.LENGTH_LONG).show();

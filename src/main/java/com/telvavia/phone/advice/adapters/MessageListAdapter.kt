@@ -265,6 +265,9 @@ class ChatMessageAdapter(
                     .equals("AstrologerAudioFile", ignoreCase = true)
             ) {
                 return VIEW_TYPE_ASTROLOGER_AUDIO
+            } else if (message.customType.equals("UserDocFile", ignoreCase = true)) {
+                // A document reads as the user's text row holding its file name.
+                return VIEW_TYPE_USER_MESSAGE
             }
         }
 
@@ -493,7 +496,7 @@ class ChatMessageAdapter(
             VIEW_TYPE_USER_MESSAGE -> {
                 val itemHolder: DataBindingViewHolder = holder as DataBindingViewHolder
                 val data = itemHolder.data
-                data.messageText.text = message!!.message
+                data.messageText.text = message!!.let { (it as? FileMessage)?.fileName ?: it.message }
 
                 val timeStr = AppUtils.formatTimeMillis(message.createdAt)
                 data.timeText.text = timeStr

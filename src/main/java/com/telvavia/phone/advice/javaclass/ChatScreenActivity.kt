@@ -319,6 +319,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 2) as ActivityResultCallback<Uri?>)
     @JvmField
+    val pickDocumentLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(this, 6) as ActivityResultCallback<Uri?>)
+    @JvmField
     val storagePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionCallback(this, 12))
 

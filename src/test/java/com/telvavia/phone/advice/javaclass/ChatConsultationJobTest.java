@@ -285,7 +285,7 @@ public class ChatConsultationJobTest {
     }
 
     @Test
-    public void aPictureFromTheGalleryAndAVoiceNoteAreSentShownAndKeptOnTheChannel() throws Exception {
+    public void aPictureFromTheGalleryADocumentAndAVoiceNoteAreSentShownAndKeptOnTheChannel() throws Exception {
         joinKavyasChatQueue();
         ChatScreenActivity chat = openKavyasChat();
         String channel = chat.channelUrl;
@@ -319,6 +319,28 @@ public class ChatConsultationJobTest {
         assertEquals("user-501", image.getAsJsonObject("user").get("user_id").getAsString());
         assertTrue(backend.state().getAsJsonArray("chatFiles").toString().contains(image.getAsJsonObject("file").get("name").getAsString()));
         until(() -> find(chat.findViewById(R.id.message_list), v -> v.getId() == R.id.imageView));
+
+        // Document opens the phone's document picker; the document picked goes to the channel under the
+        // name its provider gives and shows as the user's row reading that name.
+        com.telvavia.phone.advice.JobScreens.tap(attach);
+        until(() -> sheet.isShowing() ? true : null);
+        com.telvavia.phone.advice.JobScreens.tap(sheet.findViewById(R.id.chat_docview));
+        org.robolectric.shadows.ShadowActivity.IntentForResult docPicker = until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+            return started != null && Intent.ACTION_GET_CONTENT.equals(started.intent.getAction()) ? started : null;
+        });
+        android.net.Uri doc = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(app.getContentResolver()).registerInputStream(doc, new java.io.ByteArrayInputStream("%PDF-1.4\n".getBytes()));
+        org.robolectric.fakes.RoboCursor named = new org.robolectric.fakes.RoboCursor();
+        named.setColumnNames(java.util.List.of(android.provider.OpenableColumns.DISPLAY_NAME));
+        named.setResults(new Object[][] {{"Birth chart.pdf"}});
+        shadowOf(app.getContentResolver()).setCursor(doc, named);
+        shadowOf(chat).receiveResult(docPicker.intent, Activity.RESULT_OK, new Intent().setData(doc));
+        JsonObject document = until(() -> sentFile("UserDocFile"));
+        assertEquals("Birth chart.pdf", document.getAsJsonObject("file").get("name").getAsString());
+        assertEquals("application/pdf", document.getAsJsonObject("file").get("type").getAsString());
+        assertTrue(backend.state().getAsJsonArray("chatFiles").toString().contains("Birth chart.pdf"));
+        until(() -> text(chat, "Birth chart.pdf"));
 
         // A voice note: the user holds the mic (the phone's recorder writes the sound to its file),
         // lets go after three seconds, and the note goes to the channel and shows as the user's audio.
