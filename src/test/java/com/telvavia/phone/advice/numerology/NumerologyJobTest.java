@@ -135,6 +135,14 @@ public class NumerologyJobTest {
         // 1, 1, 2000 -> 2: 4, Rahu's
         waitFor(backend, "the life path", () -> description.getText().toString().startsWith("Life path 4 (Rahu)"));
         assertEquals("01 Jan 2000", ((TextView) path.findViewById(R.id.txtDob)).getText().toString());
+        // each number of the scroller under its name (Asha: A1 S3 H5 A1 -> 1; the day 1)
+        RecyclerView scroller = path.findViewById(R.id.discreteScrollView);
+        String[] named = {"Life Path\n4", "Birth Path\n4", "Ruling Number\n4", "Numerology Number\n1", "Psychic Number\n1"};
+        for (int i = 0; i < named.length; i++) {
+            scroller.scrollToPosition(i);
+            settle();
+            assertNotNull(named[i], find(scroller, named[i]));
+        }
     }
 
     @Test

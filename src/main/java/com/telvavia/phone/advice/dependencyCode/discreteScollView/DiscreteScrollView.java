@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.dependencyCode.discreteScollView;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -46,6 +47,17 @@ public class DiscreteScrollView extends RecyclerView {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
         setSlideOnFling(false);
+        // the ends are padded by half the free width, so that the first and last items can rest centred too
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect out, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
+                int width = view.getLayoutParams().width;
+                view.measure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                int side = Math.max(0, (parent.getWidth() - view.getMeasuredWidth()) / 2);
+                int position = parent.getChildAdapterPosition(view);
+                out.set(position == 0 ? side : 0, 0, position == state.getItemCount() - 1 ? side : 0, 0);
+            }
+        });
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

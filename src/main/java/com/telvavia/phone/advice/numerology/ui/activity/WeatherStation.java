@@ -22,11 +22,11 @@ public class WeatherStation {
         // The list is fixed-size and keeps the written order. Add or remove throws
         // UnsupportedOperationException, so copy it before resizing.
         return Arrays.asList(
-                new FiveApidata(Commonutilnumerology.lifePathNumberIdbirthpath, R.drawable.ic_gender_outline),
-                new FiveApidata(Commonutilnumerology.birthPathNumberIdbirthpath, R.drawable.ic_nun_black),
-                new FiveApidata(Commonutilnumerology.rulingNumberIdbirthpath, R.drawable.ic_lopurple),
-                new FiveApidata(Commonutilnumerology.numerologyNumberIdbirthpath, R.drawable.ic_nuorange),
-                new FiveApidata(Commonutilnumerology.psychicNumberIdbirthpath, R.drawable.ic_puple)
+                new FiveApidata("Life Path\n" + Commonutilnumerology.lifePathNumberIdbirthpath, R.drawable.ic_gender_outline),
+                new FiveApidata("Birth Path\n" + Commonutilnumerology.birthPathNumberIdbirthpath, R.drawable.ic_nun_black),
+                new FiveApidata("Ruling Number\n" + Commonutilnumerology.rulingNumberIdbirthpath, R.drawable.ic_lopurple),
+                new FiveApidata("Numerology Number\n" + Commonutilnumerology.numerologyNumberIdbirthpath, R.drawable.ic_nuorange),
+                new FiveApidata("Psychic Number\n" + Commonutilnumerology.psychicNumberIdbirthpath, R.drawable.ic_puple)
         );
     }
 }
