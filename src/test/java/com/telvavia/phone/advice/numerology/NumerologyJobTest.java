@@ -143,6 +143,11 @@ public class NumerologyJobTest {
             settle();
             assertNotNull(named[i], find(scroller, named[i]));
         }
+        // a tap on a number brings it to the centre and shows its section
+        scroller.scrollToPosition(0);
+        settle();
+        com.telvavia.phone.advice.JobScreens.tap((View) find(scroller, "Birth Path\n4").getParent());
+        waitFor(backend, "the birth path's section", () -> "Birth Path".equals(((TextView) path.findViewById(R.id.txtTitle)).getText().toString()));
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.discretescroll.OnItemChangedListener;
+import app.discretescroll.ScrollListener;
 import transform.DiscreteScrollItemTransformer;
 
 /**
@@ -29,6 +30,7 @@ public class DiscreteScrollView extends RecyclerView {
 
     private final LinearLayoutManager layoutManager;
     private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
+    private final List<ScrollListener> scrollListeners = new ArrayList<>();
     private SnapHelper snapHelper;
     private DiscreteScrollItemTransformer itemTransformer;
     private int itemTransitionTimeMillis = 150;
@@ -93,6 +95,11 @@ public class DiscreteScrollView extends RecyclerView {
 
     public void addOnItemChangedListener(@NonNull OnItemChangedListener<?> listener) {
         onItemChangedListeners.add(listener);
+    }
+
+    /** The scroll listeners hear onScrollEnd when the list comes to rest on a new current item. */
+    public void addScrollListener(@NonNull ScrollListener<?> listener) {
+        scrollListeners.add(listener);
     }
 
     public void removeItemChangedListener(@NonNull OnItemChangedListener<?> listener) {
@@ -165,6 +172,11 @@ public class DiscreteScrollView extends RecyclerView {
         ViewHolder holder = findViewHolderForAdapterPosition(position);
         for (OnItemChangedListener listener : onItemChangedListeners) {
             listener.onCurrentItemChanged(holder, position);
+        }
+        for (ScrollListener listener : scrollListeners) {
+            if (holder != null) {
+                listener.onScrollEnd(holder, position);
+            }
         }
     }
 }

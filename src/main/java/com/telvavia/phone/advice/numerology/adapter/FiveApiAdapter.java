@@ -84,6 +84,7 @@ public class FiveApiAdapter extends RecyclerView.Adapter<FiveApiAdapter.ViewHold
 
             imageView = (ImageView) itemView.findViewById(R.id.iv_plan_icon);
             textView = (TextView) itemView.findViewById(R.id.tv_plan_Name);
+            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -290,6 +290,7 @@ class NumerologyBirthPathScreen : Hilt_NumerologyBirthPathScreen(),
         mBinding.discreteScrollView.adapter=(adapter)
 
         mBinding.discreteScrollView.addOnItemChangedListener(this)
+        mBinding.discreteScrollView.addScrollListener(this)
 
         //current item
         val current: Int = messagenumber.toInt()
