@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.dependencyCode.discreteScollView;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.discretescroll.OnItemChangedListener;
+import app.discretescroll.ScrollListener;
 import transform.DiscreteScrollItemTransformer;
 
 /**
@@ -28,6 +30,7 @@ public class DiscreteScrollView extends RecyclerView {
 
     private final LinearLayoutManager layoutManager;
     private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
+    private final List<ScrollListener> scrollListeners = new ArrayList<>();
     private SnapHelper snapHelper;
     private DiscreteScrollItemTransformer itemTransformer;
     private int itemTransitionTimeMillis = 150;
@@ -46,6 +49,17 @@ public class DiscreteScrollView extends RecyclerView {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
         setSlideOnFling(false);
+        // the ends are padded by half the free width, so that the first and last items can rest centred too
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect out, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
+                int width = view.getLayoutParams().width;
+                view.measure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                int side = Math.max(0, (parent.getWidth() - view.getMeasuredWidth()) / 2);
+                int position = parent.getChildAdapterPosition(view);
+                out.set(position == 0 ? side : 0, 0, position == state.getItemCount() - 1 ? side : 0, 0);
+            }
+        });
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -81,6 +95,11 @@ public class DiscreteScrollView extends RecyclerView {
 
     public void addOnItemChangedListener(@NonNull OnItemChangedListener<?> listener) {
         onItemChangedListeners.add(listener);
+    }
+
+    /** The scroll listeners hear onScrollEnd when the list comes to rest on a new current item. */
+    public void addScrollListener(@NonNull ScrollListener<?> listener) {
+        scrollListeners.add(listener);
     }
 
     public void removeItemChangedListener(@NonNull OnItemChangedListener<?> listener) {
@@ -153,6 +172,11 @@ public class DiscreteScrollView extends RecyclerView {
         ViewHolder holder = findViewHolderForAdapterPosition(position);
         for (OnItemChangedListener listener : onItemChangedListeners) {
             listener.onCurrentItemChanged(holder, position);
+        }
+        for (ScrollListener listener : scrollListeners) {
+            if (holder != null) {
+                listener.onScrollEnd(holder, position);
+            }
         }
     }
 }
