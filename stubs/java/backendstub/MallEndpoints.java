@@ -23,6 +23,7 @@ final class MallEndpoints {
 
     static void register(BackendStub stub) {
         stub.route("GET", "/api/AYShoppingMall/YogiMallHomePageDetail", MallEndpoints::home);
+        stub.route("GET", "/mall/stages/*", MallEndpoints::stagePicture);
         stub.route("GET", "/api/AYShoppingMall/YogiMallListingPageDetail", MallEndpoints::listing);
         stub.route("GET", "/api/AYShoppingMall/YogiMallShoppingItemSummaryByProductId", MallEndpoints::product);
         stub.route("GET", "/api/ProductLookUp/GetProductSortFilterLookup", MallEndpoints::sortFilter);
@@ -879,6 +880,8 @@ final class MallEndpoints {
             JsonObject stage = new JsonObject();
             stage.add("Name", status.get("OrderStatusValue"));
             stage.addProperty("IsProcessDone", status.get("OrderStatusId").getAsInt() <= reached);
+            stage.addProperty("ImageUrl", "http://" + request.header("Host") + "/mall/stages/"
+                    + (status.get("OrderStatusId").getAsInt() <= reached ? "done" : "pending") + ".png");
             stages.add(stage);
             if (status.get("OrderStatusId").getAsInt() <= reached) {
                 JsonObject step = new JsonObject();
@@ -893,6 +896,25 @@ final class MallEndpoints {
         JsonObject data = new JsonObject();
         data.add("Response", detail);
         return ok(data, "Success");
+    }
+
+    /** /mall/stages/done.png or pending.png: an order stage's picture, a solid square, green once reached, grey ahead. */
+    static Reply stagePicture(Request request, JsonObject state) {
+        String name = request.pathParams.get(0);
+        if (!name.equals("done.png") && !name.equals("pending.png")) {
+            return Reply.error(404, "No such picture.");
+        }
+        java.awt.image.BufferedImage square = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = square.createGraphics();
+        paint.setColor(new java.awt.Color(name.equals("done.png") ? 0x2E7D32 : 0xBDBDBD));
+        paint.fillRect(0, 0, 48, 48);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(square, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return Reply.file(png.toByteArray(), "image/png");
     }
 
     /** JSON ShippingAddressId, DeliveryInstructions: the user's address keeps the new instructions. */
