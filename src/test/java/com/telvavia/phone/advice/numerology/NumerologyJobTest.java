@@ -139,15 +139,16 @@ public class NumerologyJobTest {
         RecyclerView scroller = path.findViewById(R.id.discreteScrollView);
         String[] named = {"Life Path\n4", "Birth Path\n4", "Ruling Number\n4", "Numerology Number\n1", "Psychic Number\n1"};
         for (int i = 0; i < named.length; i++) {
+            String name = named[i];
             scroller.scrollToPosition(i);
-            settle();
-            assertNotNull(named[i], find(scroller, named[i]));
+            waitFor(backend, name, () -> find(scroller, name) != null);
         }
         // a tap on a number brings it to the centre and shows its section
+        TextView title = path.findViewById(R.id.txtTitle);
         scroller.scrollToPosition(0);
-        settle();
+        waitFor(backend, "the life path's section", () -> "Life Path".equals(title.getText().toString()));
         com.telvavia.phone.advice.JobScreens.tap((View) find(scroller, "Birth Path\n4").getParent());
-        waitFor(backend, "the birth path's section", () -> "Birth Path".equals(((TextView) path.findViewById(R.id.txtTitle)).getText().toString()));
+        waitFor(backend, "the birth path's section", () -> "Birth Path".equals(title.getText().toString()));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class DiscreteScrollView extends RecyclerView {
         onItemChangedListeners.add(listener);
     }
 
-    /** The scroll listeners hear onScrollEnd when the list comes to rest on a new current item. */
+    /** The scroll listeners hear onScrollEnd each time the list comes to rest on its current item. */
     public void addScrollListener(@NonNull ScrollListener<?> listener) {
         scrollListeners.add(listener);
     }
