@@ -114,6 +114,29 @@ public class KundliJobTest {
     }
 
     @Test
+    public void aGuestsSaveAsksToCompleteTheProfileAndContinueOpensTheSignUp() throws Exception {
+        // a guest: the start's app user only, no sign-in
+        AppPreferences.setRealToken(app, null);
+        AppPreferences.setUserLoginId(app, null);
+        KundaliSectionMainActivity kundli = openKundli();
+        CalrolixAddProfileActivity form = openForm(kundli);
+        fill(form, "Ravi", 1990, 5, 14, 8, 30);
+        pickPlace(form, "Delhi");
+        form.findViewById(R.id.submitButton).performClick();
+        settle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(ShadowToast.getTextOfLatestToast(), prompt != null && prompt.isShowing());
+        String shown = texts(prompt.getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith(" | Complete your profile |") && shown.endsWith("| Complete your profile for better guidance. | Dismiss | Continue"));
+        assertTrue(backend.state().getAsJsonArray("calrolixProfiles").isEmpty());
+        JobScreens.tap(prompt.findViewById(R.id.okButton));
+        assertFalse(prompt.isShowing());
+        Intent signUp = shadowOf(form).getNextStartedActivity();
+        assertEquals(com.telvavia.phone.advice.loginsignup.LoginSignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("signup", signUp.getStringExtra("withousignup"));
+    }
+
+    @Test
     public void anAddedProfileOpensItsChartPlanetsAndDasha() throws Exception {
         KundaliSectionMainActivity kundli = openKundli();
         addProfile(kundli, "Ravi", 8);

@@ -156,7 +156,8 @@ public class MainTabsTest {
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginSignUpActivity.class.getName(), banner.getComponent().getClassName());
 
-        // A guest's Notify me on the live card asks to sign up first; its sign-up link opens the login.
+        // A guest's Notify me on the live card asks to sign up first; its sign-up link opens the login, which leads back
+        // to the home (a sign-in from a live show would open a show instead).
         waitFor(() -> main.findViewById(R.id.liveExpoNotify).isShown());
         main.findViewById(R.id.liveExpoNotify).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +166,7 @@ public class MainTabsTest {
         prompt.findViewById(R.id.tvSignUpText).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginSignUpActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("LiveStreamSignup", false));
+        assertFalse(login.hasExtra("LiveStreamSignup"));
     }
 
     @Test

@@ -63,6 +63,8 @@ class DeleteProductDialog(var mContext: Context,
             setContentView(it.root)
             // Only the buttons can close the dialog's flow, not a tap outside.
             setCanceledOnTouchOutside(false)
+            // The card's close belongs to its other dialog (the profile prompt); this one closes by Cancel.
+            it.closeButton.visibility = View.GONE
             val iconTextView = it.deleteButton
 
             val title = binding?.titleText

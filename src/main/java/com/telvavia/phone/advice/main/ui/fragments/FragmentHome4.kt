@@ -1389,9 +1389,10 @@ class FragmentHome4 : Hilt_FragmentHome4(), AstroClickListener, ChildExploreMore
         fun onLiveShowJoinClick(fragment: FragmentHome4, item: DataItem, view: View) {
             val activity = fragment.activity ?: return
             if (AppPreferences.getRealToken(activity) == null) {
-                // A guest is asked to sign up first; the prompt's sign-up opens the login, as the live list's does.
+                // A guest is asked to sign up first; the prompt's sign-up opens the login, which brings the user back to
+                // the home (not into a live show: the home's Notify me names a scheduled show to be told of).
                 fragment.mNotifiyMeLoginDialog = app.notify.NotifyMeDialog(activity, app.expresspass.ExpressPassListener {
-                    fragment.startActivity(Intent(activity, com.telvavia.phone.advice.loginsignup.LoginSignUpActivity::class.java).putExtra("LiveStreamSignup", true))
+                    fragment.startActivity(Intent(activity, com.telvavia.phone.advice.loginsignup.LoginSignUpActivity::class.java))
                 })
                 fragment.mNotifiyMeLoginDialog?.show()
                 return
