@@ -57,8 +57,9 @@ public class OlderCallsTest extends StandInCallTest {
 
         MainlistdataBrifv2 data = await(() -> listener.data);
         assertNotNull(data);
-        assertEquals(1, data.getData().getList().size());
-        assertEquals("Kavya", data.getData().getList().get(0).getFirstName());
+        assertEquals(2, data.getData().getList().size());
+        assertEquals("Meera", data.getData().getList().get(0).getFirstName());
+        assertEquals("Kavya", data.getData().getList().get(1).getFirstName());
     }
 
     @Test

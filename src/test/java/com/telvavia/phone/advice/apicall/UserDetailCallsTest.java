@@ -190,7 +190,7 @@ public class UserDetailCallsTest extends StandInCallTest {
         new UserActiveChatSessionApiCall(activity, listener).getUserActiveChatSession();
 
         assertNotNull(await(() -> listener.data));
-        assertEquals("room-7001", listener.data.getData().getChatRoomId());
+        assertEquals("room-7003", listener.data.getData().getChatRoomId());
         assertNotNull(listener.data.getData().getAstrologerName());
     }
 
@@ -226,9 +226,9 @@ public class UserDetailCallsTest extends StandInCallTest {
         new UserChatHistoryApiCall(activity, listener).getUserChatHistory(1, 10);
 
         assertNotNull(await(() -> listener.data));
-        assertEquals(1, listener.data.getData().getList().size());
+        assertEquals(2, listener.data.getData().getList().size());
         assertEquals("room-7001", listener.data.getData().getList().get(0).getChatRoomId());
-        assertEquals(Integer.valueOf(1), listener.data.getData().getPagination().getTotal());
+        assertEquals(Integer.valueOf(2), listener.data.getData().getPagination().getTotal());
     }
 
     @Test
@@ -305,7 +305,7 @@ public class UserDetailCallsTest extends StandInCallTest {
 
     @Test
     public void phoneConsultValidatePassesWhenTheWalletHoldsTheAmount() throws Exception {
-        // Asha's wallet: Rs 100 recharged less Rs 40 spent.
+        // Asha's wallet: Rs 695 recharged less Rs 635 spent.
         Preferences.setREAL_TOKEN(activity, "seed-token-asha");
         ValidateListener enough = new ValidateListener();
         new PhoneConsultValidateApiCall(activity, enough).phoneConsultValidate(50, "501", "Call", false, false);

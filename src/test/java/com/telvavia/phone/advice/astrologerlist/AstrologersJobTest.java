@@ -244,9 +244,9 @@ public class AstrologersJobTest {
         main.findViewById(R.id.menu_account).performClick();
         until(() -> (View) main.findViewById(R.id.myAstrologers)).performClick();
 
-        // Asha has chatted with Kavya only: her row drawn whole, price, rating and a Chat button that says so.
+        // Asha has chatted with Meera and Kavya: Kavya's row drawn whole, price, rating and a Chat button that says so.
         UserMyAstroList mine = open(main, UserMyAstroList.class);
-        until(() -> rows(mine, 1));
+        until(() -> rows(mine, 2));
         View row = rowOf(text(mine, "Kavya Nair"));
         assertEquals("₹ 25/Min", ((TextView) row.findViewById(R.id.priceText)).getText().toString());
         assertEquals("4.0 | 640", ((TextView) row.findViewById(R.id.ratingText)).getText().toString());

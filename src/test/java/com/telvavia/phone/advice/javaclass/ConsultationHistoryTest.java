@@ -42,7 +42,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
 /**
  * The consultation history from the start of a signed-in user (the state the OTP login leaves):
  * My Account, consultation history lists the user's own consultations from the stand-in's state;
- * the Chat tab shows only the chat ones, and a chat deleted from its row leaves the list and the state.
+ * the Chat tab shows only the chat ones, and a chat deleted from its row leaves the list and the state;
+ * a seeded chat's View chat shows its room's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -80,14 +81,7 @@ public class ConsultationHistoryTest {
 
     @Test
     public void historyListsTheUsersConsultationsAndTheChatTabOnlyChats() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runUntil(() -> !"seed-token-asha".equals(AppPreferences.getRealToken(app)));
-        main.findViewById(R.id.menu_account).performClick();
-        runUntil(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown());
-        main.findViewById(R.id.tvMyConsultation).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(ActivityMyConsultationNew.class.getName(), opened.getComponent().getClassName());
-        ActivityMyConsultationNew history = Robolectric.buildActivity(ActivityMyConsultationNew.class, opened).setup().get();
+        ActivityMyConsultationNew history = history();
         View screen = history.getWindow().getDecorView();
 
         runUntil(() -> shows(screen, "Kavya Nair") && shows(screen, "Arjun Rao") && shows(screen, "Meera Iyer"));
@@ -118,22 +112,58 @@ public class ConsultationHistoryTest {
         assertFalse(shows(screen, "Kavya Nair"));
         assertTrue(shows(screen, "Meera Iyer"));
         for (JsonElement each : backend.state().getAsJsonArray("consultations")) {
-            assertFalse(each.getAsJsonObject().get("UserConsultationId").getAsInt() == 7003);
+            assertFalse(each.getAsJsonObject().get("UserConsultationId").getAsInt() == 7001);
         }
     }
 
+    /** A chat of the seed (Meera's, room-7003): its row's View chat shows the room's messages. */
+    @Test
+    public void aSeededChatsViewChatShowsItsMessages() throws Exception {
+        ActivityMyConsultationNew history = history();
+        ViewGroup list = history.findViewById(R.id.recycler_view_6);
+        runUntil(() -> shows(list, "Meera Iyer"));
+        View meera = find(list, "Meera Iyer");
+        while (meera.getParent() != list) {
+            meera = (View) meera.getParent();
+        }
+        meera.findViewById(R.id.viewChatButton).performClick();
+        Intent toChat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatHistoryActivity.class.getName(), toChat.getComponent().getClassName());
+        ChatHistoryActivity chat = Robolectric.buildActivity(ChatHistoryActivity.class, toChat).setup().get();
+        runUntil(() -> shows(chat.getWindow().getDecorView(), "After Jupiter enters your tenth house in March."));
+        assertTrue(shows(chat.getWindow().getDecorView(), "When should I start my new shop?"));
+    }
+
+    /** My Account's consultation history, from main as the signed-in start leaves it. */
+    private ActivityMyConsultationNew history() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> !"seed-token-asha".equals(AppPreferences.getRealToken(app)));
+        main.findViewById(R.id.menu_account).performClick();
+        runUntil(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown());
+        main.findViewById(R.id.tvMyConsultation).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityMyConsultationNew.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivityMyConsultationNew.class, opened).setup().get();
+    }
+
     private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The shown text view of that text, or null. */
+    private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().trim().equals(text)) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The main looper in 100 ms steps until done holds (at most two minutes), and a second more. */

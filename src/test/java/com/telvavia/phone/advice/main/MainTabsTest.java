@@ -220,7 +220,7 @@ public class MainTabsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> visibleText().contains("Chat now"));
 
-        // The header: Asha's balance (a Rs 100 recharge less 40 spent) and her two notifications, none seen yet.
+        // The header: Asha's balance (Rs 695 recharged less 635 spent) and her two notifications, none seen yet.
         main.getDrawerLayout().openDrawer(GravityCompat.START, false);
         waitFor(() -> visibleText().contains("₹60.00") && "2".equals(main.navHeaderBinding.notificationCount.getText().toString()));
         waitFor(() -> visibleText().contains("Help & Support") && visibleText().contains("Settings"));

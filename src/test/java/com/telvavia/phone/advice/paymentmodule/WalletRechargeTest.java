@@ -172,7 +172,7 @@ public class WalletRechargeTest {
         while (row.getParent() != entries) {
             row = (View) row.getParent();
         }
-        assertEquals("05 Dec 2026, 09:10 PM", ((TextView) row.findViewById(R.id.tvCashbackSourceTime)).getText().toString());
+        assertEquals("12 Dec 2026, 07:52 PM", ((TextView) row.findViewById(R.id.tvCashbackSourceTime)).getText().toString());
     }
 
     @Test

@@ -150,14 +150,10 @@ public class ConsultationReviewJobTest {
         AstroProfile kavya = open(main, AstroProfile.class);
         until(() -> find(kavya.getWindow().getDecorView(), text("Clear and kind about my career.")));
 
-        // My consultations: the chat's row (7001) shows the rating given, and its Rate & review shows it back.
+        // My consultations: the chat's row (Kavya's 7001, the newest) shows the rating given, and its Rate & review shows it back.
         Activity history = history(main);
-        RecyclerView rows = history.findViewById(R.id.recycler_view_6);
-        // The user scrolls down to it, the oldest.
-        View chat = rowOf(until(() -> {
-            rows.scrollToPosition(rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount() - 1);
-            return find(history.getWindow().getDecorView(), text("7001"));
-        }));
+        View chat = rowOf(until(() -> find(history.getWindow().getDecorView(), text("7001"))));
+        assertEquals("Kavya Nair", ((TextView) chat.findViewById(R.id.astroName)).getText().toString());
         assertEquals("You Rated 3.0", ((TextView) chat.findViewById(R.id.userRatingText)).getText().toString());
         assertTrue(chat.findViewById(R.id.userRatingText).isShown());
         chat.findViewById(R.id.rateReviewButton).performClick();
