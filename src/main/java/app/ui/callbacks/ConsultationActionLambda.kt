@@ -17,12 +17,12 @@ class ConsultationActionLambda(
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
-                // p1 must be an Int or null, and is passed as the astrologer login id.
+                // p1 is the astrologer login id as the row hands it on, a String (or null).
                 activity.startActivity(
                     Intent(parentActivity, AstroProfile::class.java)
                         .putExtra(
                             "AstrologerLoginId",
-                            p1 as Int?
+                            (p1 as String?)?.toIntOrNull()
                         )
                         .putExtra("Notification", false)
                 )

@@ -134,6 +134,18 @@ public class ConsultationHistoryTest {
         assertTrue(shows(chat.getWindow().getDecorView(), "When should I start my new shop?"));
     }
 
+    /** A row's astrologer name opens her profile. */
+    @Test
+    public void aRowsAstrologerNameOpensHerProfile() throws Exception {
+        ActivityMyConsultationNew history = history();
+        ViewGroup list = history.findViewById(R.id.recycler_view_6);
+        runUntil(() -> shows(list, "Meera Iyer"));
+        find(list, "Meera Iyer").performClick();
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(AstroProfile.class.getName(), profile.getComponent().getClassName());
+        assertEquals(501, profile.getIntExtra("AstrologerLoginId", 0));
+    }
+
     /** My Account's consultation history, from main as the signed-in start leaves it. */
     private ActivityMyConsultationNew history() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
