@@ -176,6 +176,34 @@ public class WalletRechargeTest {
     }
 
     @Test
+    public void aChosenFilterShowsAsAChipWhoseRemoveListsEveryEntryAgain() throws Exception {
+        openAccountTab();
+        main.findViewById(R.id.tvPassbookHistory).performClick();
+        Activity passbook = open(await(() -> startedOf(UserPassbookActivity.class)));
+        RecyclerView entries = passbook.findViewById(R.id.rv_transactions_list);
+        await(() -> withText(entries, "Recharge: Rs 100 pack"));
+
+        // The filter's Consultations, applied: the spends alone, under a chip that names it.
+        tapOnce(passbook.findViewById(R.id.iv_filter));
+        View sheet = await(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Consultations") != null
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        tapOnce(clickable(withText(sheet, "Consultations")));
+        sheet.findViewById(R.id.btnApplyFilter).performClick();
+        RecyclerView chips = passbook.findViewById(R.id.rv_filters);
+        View chip = await(() -> withText(chips, "Consultations"));
+        await(() -> withText(entries, "Recharge: Rs 100 pack") == null && withText(entries, "Consultation: chat 7001") != null ? true : null);
+
+        // The chip's remove takes the filter off: the chips go and every entry is asked for and listed again.
+        tapOnce(((View) chip.getParent()).findViewById(R.id.ivRemove));
+        await(() -> chips.getVisibility() == View.GONE && withText(entries, "Recharge: Rs 100 pack") != null ? true : null);
+        assertNotNull(withText(entries, "Consultation: chat 7001"));
+        BackendStub.Seen asked = backend.seen.stream().filter(each -> each.path.endsWith("/UserPassbookHistory"))
+                .reduce((first, second) -> second).get();
+        assertTrue(asked.params.getOrDefault("userOperation", "").isEmpty());
+    }
+
+    @Test
     public void aPaidRechargesInvoiceIsDownloadedAndHandedToThePdfViewer() throws Exception {
         // A normal permission, which a phone grants at install (the screen checks it).
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
@@ -528,6 +556,12 @@ public class WalletRechargeTest {
             run(1);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** A finger's tap, after the app's shared half-second guard against repeated taps. */
+    private static void tapOnce(View view) throws InterruptedException {
+        await(() -> System.currentTimeMillis() - ViewExtKt.getLastClickTime() >= 500 ? true : null);
+        view.performClick();
     }
 
     private static void run(int steps) throws InterruptedException {
