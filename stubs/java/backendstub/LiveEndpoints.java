@@ -9,7 +9,8 @@
  * the viewer's call, a report of the show; astrologerTakesLiveCall, astrologerEndsLiveCall and
  * astrologerClosesEndedLiveCall are her side, taking another caller's call, ending the call in
  * progress and closing the one its caller ended. The shows are the
- * seed's liveShows, each of a seed astrologer; the gifts its liveGifts.
+ * seed's liveShows, each of a seed astrologer; the gifts its liveGifts. The video engine stand-in
+ * asks onAirHost who broadcasts in a channel: the astrologer of the show on air on it.
  */
 package backendstub;
 
@@ -49,6 +50,20 @@ public final class LiveEndpoints {
         stub.route("POST", "/api/AstrologerLiveStream/ReportLiveStream", AccountEndpoints.user(LiveEndpoints::report));
         stub.route("GET", "/api/TtaApp/GetLiveStreamExpoV2", LiveEndpoints::expo);
         stub.route("POST", "/api/UserMyActivity/AddLiveStreamUserNotify", AccountEndpoints.user(LiveEndpoints::notifyMe));
+        io.agora.rtc2.RtcEngine.broadcasters(channel -> onAirHost(stub, channel));
+    }
+
+    /** The video engine stand-in's other side: the host broadcasting in a channel, the astrologer of its show on air. */
+    static Integer onAirHost(BackendStub stub, String channel) {
+        synchronized (stub) {
+            for (JsonElement each : stub.state().getAsJsonArray("liveShows")) {
+                JsonObject show = each.getAsJsonObject();
+                if ("Go Live".equals(show.get("Status").getAsString()) && show.get("ChannelId").getAsString().equals(channel)) {
+                    return show.get("AstrologerLoginId").getAsInt();
+                }
+            }
+        }
+        return null;
     }
 
     /** pageNumber, pageSize, userLoginId: the live shows first, then the scheduled ones, paged. */

@@ -5,16 +5,26 @@
  * out the one engine of the process, reinitialised with each config's event handler, and destroy ends
  * it. The other side of a channel is the stand-in's to play: remoteUserLeaves reports to the engine's
  * handler what the engine reports when a remote broadcaster leaves the channel it has joined (the
- * remote video stopped as the user went offline, then the user offline, reason quit).
+ * remote video stopped as the user went offline, then the user offline, reason quit). Joined to a channel in
+ * which a host broadcasts (the backend stand-in names her: broadcasters), the engine reports her to its
+ * handler as the engine does, a moment after the join: the user joined, then her first video packet.
  */
 package io.agora.rtc2;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
+import java.util.function.Function;
+
 public class RtcEngine {
 
     private static RtcEngine instance;
+
+    /** The other side: the uid broadcasting in a channel, or null where none does. */
+    private static volatile Function<String, Integer> broadcaster = channel -> null;
 
     private IRtcEngineEventHandler handler;
     private String channel;
@@ -50,14 +60,38 @@ public class RtcEngine {
         }
     }
 
+    /** The stand-in's side: who broadcasts in each channel (the backend stand-in's hosts on air). */
+    public static void broadcasters(Function<String, Integer> lookup) {
+        broadcaster = lookup;
+    }
+
     public int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
         channel = channelId;
+        reportBroadcaster();
         return 0;
     }
 
     public int joinChannelWithUserAccount(String token, String channelName, String userAccount) {
         channel = channelName;
+        reportBroadcaster();
         return 0;
+    }
+
+    /** The host broadcasting in the channel just joined, told to the handler after the join, while still joined. */
+    private void reportBroadcaster() {
+        Integer uid = broadcaster.apply(channel);
+        IRtcEngineEventHandler to = handler;
+        String joined = channel;
+        if (uid == null || to == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (to == handler && joined.equals(channel)) {
+                to.onUserJoined(uid, 0);
+                to.onRemoteVideoStateChanged(uid, Constants.REMOTE_VIDEO_STATE_STARTING,
+                        Constants.REMOTE_VIDEO_STATE_REASON_INTERNAL, 0);
+            }
+        });
     }
 
     public int leaveChannel() {

@@ -105,15 +105,18 @@ public class LiveShowFollowLeaveJobTest {
         ActivityController<LiveStreamingActivity> screen = openMeerasShow(app);
         LiveStreamingActivity show = screen.get();
         RtmChannel channel = until(() -> show.getMRtmChannel());
-        shownDetail(show, MEERAS_TOPIC);
+        LiveDetailFragment detail = shownDetail(show, MEERAS_TOPIC);
         until(() -> show.isHyperSDKReady() ? true : null);
+        // Her show is on air: the video engine tells of her stream, and the cover gives way to it.
+        until(() -> detail.requireView().findViewById(R.id.coverImage).getVisibility() == View.INVISIBLE ? true : null);
 
-        // Back asks first, offering to follow Meera on the way out; Leave closes the screen, which
-        // leaves her channel as the system destroys it.
+        // Back asks first, offering to follow Meera on the way out (the show on air, leaving misses
+        // the rest of it); Leave closes the screen, which leaves her channel as the system destroys it.
         show.onBackPressed();
         View asked = until(() -> ShadowDialog.getLatestDialog() instanceof ExitLiveStreamDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
         until(() -> find(asked, text("Follow & exit")));
+        assertTrue(find(asked, text("You will miss the rest of this session with Meera Iyer.")) != null);
         asked.findViewById(R.id.leaveButton).performClick();
         until(() -> show.isFinishing() ? true : null);
         screen.pause().stop().destroy();
