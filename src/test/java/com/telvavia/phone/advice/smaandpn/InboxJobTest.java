@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -126,6 +127,58 @@ public class InboxJobTest {
         until(() -> withText(list, "Recharge successful") == null && list.getAdapter().getItemCount() == 20 ? true : null);
         assertNull(message(backend, "9001"));
         assertEquals(22, mine(backend));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the message is as wide as its words, so a drag can start on it when open
+    public void aRowDraggedSidewaysAnywhereOpensAndStartsNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> MiscUtils.isDataLoaded ? true : null);
+        main.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        RecyclerView drawer = main.findViewById(R.id.reclDrawerPanel);
+        clickable(until(() -> withText(drawer, "Notifications"))).performClick();
+        Intent opened = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null && SmsandPn.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        SmsandPn inbox = Robolectric.buildActivity(SmsandPn.class, opened).setup().get();
+        RecyclerView list = inbox.findViewById(R.id.smsPnList);
+        View message = until(() -> list.isLayoutRequested() ? null : withText(list, "Rs 100 has been added to your wallet."));
+        float[] title = centre(list, withText(list, "Recharge successful"));
+        ViewGroup swipe = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swipeLayout);
+        View row = swipe.getChildAt(swipe.getChildCount() - 1);
+        View delete = swipe.findViewById(R.id.deleteIcon);
+
+        // A finger's drag to the left from the row's end, beside its title, opens it: the delete shows.
+        drag(list, title[1], swipe.getWidth() - 4, 4);
+        assertEquals(-delete.getWidth(), row.getTranslationX(), 0.5f);
+        assertTrue(delete.isShown() && delete.hasOnClickListeners());
+        // Dragged back to the right from the message it closes; dragged to the left from the message it opens again.
+        drag(list, centre(list, message)[1], centre(list, message)[0], swipe.getWidth() - 4);
+        assertEquals(0, row.getTranslationX(), 0.5f);
+        drag(list, centre(list, message)[1], centre(list, message)[0], 4);
+        assertEquals(-delete.getWidth(), row.getTranslationX(), 0.5f);
+        // The drags over the message were no tap: its click action's screen never opened.
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static float[] centre(View list, View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        return new float[] {at[0] - origin[0] + view.getWidth() / 2f, at[1] - origin[1] + view.getHeight() / 2f};
+    }
+
+    /** A finger down at (x, y) in the list, moved sideways in steps to toX, lifted. */
+    private static void drag(RecyclerView list, float y, float x, float toX) {
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject message(BackendStub backend, String id) {
