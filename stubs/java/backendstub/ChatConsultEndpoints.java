@@ -270,7 +270,9 @@ final class ChatConsultEndpoints {
                 created.addProperty("TimeStr", time.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.ENGLISH)));
                 boolean astro = message.getAsJsonObject("user").get("user_id").getAsString().startsWith("astro-");
                 JsonObject kept = new JsonObject();
-                kept.addProperty("UserType", (astro ? "Astrologer" : "User") + ("FILE".equals(message.get("type").getAsString()) ? "ImageFile" : ""));
+                // the kind the chat gave the message (a picture, a voice note, a tarot request, ...), else the sender's
+                kept.addProperty("UserType", message.has("custom_type") && !message.get("custom_type").getAsString().isEmpty()
+                        ? message.get("custom_type").getAsString() : (astro ? "Astrologer" : "User") + ("FILE".equals(message.get("type").getAsString()) ? "ImageFile" : ""));
                 kept.addProperty("Message", message.has("message") ? message.get("message").getAsString() : "");
                 kept.add("CreatedDate", created);
                 if (message.has("file")) {

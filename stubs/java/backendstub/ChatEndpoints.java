@@ -30,6 +30,7 @@ final class ChatEndpoints {
         stub.route("GET", "/v3/sdk/group_channels/*/messages", ChatEndpoints::messagesByTime);
         stub.route("GET", "/v3/group_channels/*/messages", ChatEndpoints::messagesByTime);
         stub.route("POST", "/v3/storage/file", ChatEndpoints::uploadFile);
+        stub.route("GET", "/v3/storage/file/*/*", ChatEndpoints::file);
         stub.route("GET", "/v3/sdk/users", (request, state) -> users(request, state, ChatSocket.of(stub)));
         stub.route("GET", "/v3/users", (request, state) -> users(request, state, ChatSocket.of(stub)));
         ChatSocket.attach(stub);
@@ -91,7 +92,7 @@ final class ChatEndpoints {
         return Reply.ok(body);
     }
 
-    /** POST multipart (file, channel_url): keeps the file's name, type and size; answers its url. */
+    /** POST multipart (file, channel_url): keeps the file (name, type, size, its bytes); answers its full url, where file serves it. */
     static Reply uploadFile(Request request, JsonObject state) {
         String userId = sessionUser(state, request.header("Session-Key"));
         if (userId == null) {
@@ -115,19 +116,33 @@ final class ChatEndpoints {
             file.addProperty("name", between(headers, "filename=\"", "\""));
             file.addProperty("type", headers.contains("Content-Type: ") ? between(headers, "Content-Type: ", "\r\n") : "");
             file.addProperty("file_size", content.length());
+            file.addProperty("data", java.util.Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
         }
         if (file == null) {
             return chatError(400, "No file was sent.", 400100);
         }
         JsonArray files = state.has("chatFiles") ? state.getAsJsonArray("chatFiles") : new JsonArray();
         state.add("chatFiles", files);
-        file.addProperty("url", "/v3/storage/file/" + (files.size() + 1) + "/" + file.get("name").getAsString());
+        file.addProperty("url", "http://" + request.header("Host") + "/v3/storage/file/" + (files.size() + 1) + "/"
+                + java.net.URLEncoder.encode(file.get("name").getAsString(), StandardCharsets.UTF_8).replace("+", "%20"));
         file.addProperty("user_id", userId);
         files.add(file);
         JsonObject answer = file.deepCopy();
+        answer.remove("data");
         answer.addProperty("require_auth", false);
         answer.add("thumbnails", new JsonArray());
         return Reply.ok(answer);
+    }
+
+    /** GET /v3/storage/file/N/NAME: the bytes of the Nth upload, of that name, of its type. */
+    static Reply file(Request request, JsonObject state) {
+        JsonArray files = state.has("chatFiles") ? state.getAsJsonArray("chatFiles") : new JsonArray();
+        int n = request.pathParams.get(0).matches("[0-9]{1,9}") ? Integer.parseInt(request.pathParams.get(0)) : 0;
+        JsonObject file = n < 1 || n > files.size() ? null : files.get(n - 1).getAsJsonObject();
+        if (file == null || !file.get("name").getAsString().equals(request.pathParams.get(1))) {
+            return chatError(404, "No such file.", 400201);
+        }
+        return Reply.file(java.util.Base64.getDecoder().decode(file.get("data").getAsString()), file.get("type").getAsString());
     }
 
     /**

@@ -3,7 +3,6 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.RelativeLayout;
@@ -18,7 +17,7 @@ import com.telvavia.phone.advice.R;
  */
 public final class TitleBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final TextView detailText;
@@ -66,7 +65,7 @@ public final class TitleBinding implements ViewBinding {
   public final ImageView statusIcon;
 
   private TitleBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (RelativeLayout) root;
     this.detailText = (TextView) required(root, R.id.detailText);
     this.iconOne = (ImageView) required(root, R.id.iconOne);
     this.inputField = (TextView) required(root, R.id.inputField);
@@ -80,13 +79,14 @@ public final class TitleBinding implements ViewBinding {
     this.subtitleText = (TextView) required(root, R.id.subtitleText);
     this.title = (TextView) required(root, R.id.title);
     this.titleText = (TextView) required(root, R.id.titleText);
-    this.rootLayout = (RelativeLayout) required(root, R.id.rootLayout);
+    // the row itself (the history's holders hand it to the list as their item view)
+    this.rootLayout = this.root;
     this.statusIcon = (ImageView) required(root, R.id.statusIcon);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

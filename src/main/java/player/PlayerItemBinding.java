@@ -52,7 +52,7 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull
   public final TextView speedLabel;
 
-  /** The chat voice and recharge rows' views (absent, null, in the other rows). */
+  /** The chat voice row's views under other names, and the recharge row's views. */
   public final View infoText;
   public final View indicatorView;
   public final View selectorView;
@@ -77,12 +77,14 @@ public final class PlayerItemBinding implements ViewBinding {
     this.elapsedText = (TextView) required(root, R.id.elapsedText);
     this.cornerIcon = root.findViewById(R.id.cornerIcon);
     this.speedLabel = this.speedText;
-    this.infoText = root.findViewById(R.id.infoText);
-    this.indicatorView = root.findViewById(R.id.indicatorView);
-    this.selectorView = root.findViewById(R.id.selectorView);
-    this.actionButton = root.findViewById(R.id.actionButton);
-    this.headerText = root.findViewById(R.id.headerText);
-    this.badgeView = root.findViewById(R.id.badgeView);
+    // The voice row's views under the names the chat's message list reads: the time played, the speed, the seek bar,
+    // the play button, the note's time and its sent tick.
+    this.infoText = this.durationText;
+    this.indicatorView = this.speedText;
+    this.selectorView = this.seekBar;
+    this.actionButton = this.playButton;
+    this.headerText = this.timeText;
+    this.badgeView = this.cornerIcon;
     this.descriptionText = root.findViewById(R.id.descriptionText);
     this.titleText = this.headerText;
     this.talkTimeText = this.infoText;

@@ -378,7 +378,7 @@ class ClickDispatcher(
                 (owner as AdapterViewHolder).adapter,
                 payload as ChatHistoryMessageBean?
             )
-            23 -> return (owner as PlayerViewHolder).toggleAudioPlayback(payload as BaseMessage?)
+            23 -> return (owner as AudioViewHolder).toggleAudioPlayback(payload as BaseMessage?)
             24 -> return handleFileClick(
                 (owner as FeatureRequestViewHolder).adapter.chatListener,
                 payload as BaseMessage?
@@ -387,7 +387,7 @@ class ClickDispatcher(
                 (owner as SecondaryViewHolder).adapter.chatListener,
                 payload as TarotAstroMessage?
             )
-            26 -> return (owner as AudioViewHolder).toggleAudioPlayback(payload as BaseMessage?)
+            26 -> return (owner as PlayerViewHolder).toggleAudioPlayback(payload as BaseMessage?)
             27 -> return handleFileClick(
                 (owner as IconViewHolder).adapter.chatListener,
                 payload as BaseMessage?
@@ -607,7 +607,7 @@ class ClickDispatcher(
         }
     }
 
-    private fun PlayerViewHolder.toggleAudioPlayback(
+    private fun AudioViewHolder.toggleAudioPlayback(
         payload: BaseMessage?
     ) {
 
@@ -680,7 +680,7 @@ class ClickDispatcher(
         }
     }
 
-    private fun AudioViewHolder.toggleAudioPlayback(
+    private fun PlayerViewHolder.toggleAudioPlayback(
         payload: BaseMessage?
     ) {
 

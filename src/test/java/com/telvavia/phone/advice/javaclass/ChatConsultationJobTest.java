@@ -286,7 +286,7 @@ public class ChatConsultationJobTest {
 
     @Test
     public void aPictureFromTheGalleryADocumentAndAVoiceNoteAreSentShownAndKeptOnTheChannel() throws Exception {
-        joinKavyasChatQueue();
+        MainActivity main = joinKavyasChatQueue();
         ChatScreenActivity chat = openKavyasChat();
         String channel = chat.channelUrl;
         TextView timer = chat.findViewById(R.id.timer_text);
@@ -319,6 +319,10 @@ public class ChatConsultationJobTest {
         assertEquals("user-501", image.getAsJsonObject("user").get("user_id").getAsString());
         assertTrue(backend.state().getAsJsonArray("chatFiles").toString().contains(image.getAsJsonObject("file").get("name").getAsString()));
         until(() -> find(chat.findViewById(R.id.message_list), v -> v.getId() == R.id.imageView));
+        // The row's picture comes from the full address the stand-in gave the upload, which serves its bytes.
+        String picture = image.getAsJsonObject("file").get("url").getAsString();
+        assertTrue(picture.startsWith(backend.url() + "/v3/storage/file/"));
+        until(() -> backend.seen.stream().anyMatch(r -> r.method.equals("GET") && picture.endsWith(r.path) && r.status == 200) ? true : null);
 
         // Document opens the phone's document picker; the document picked goes to the channel under the
         // name its provider gives and shows as the user's row reading that name.
@@ -365,6 +369,51 @@ public class ChatConsultationJobTest {
         assertEquals(channel, note.get("channel_url").getAsString());
         assertTrue(note.getAsJsonObject("file").get("name").getAsString().endsWith(".m4a"));
         until(() -> find(chat.findViewById(R.id.message_list), v -> v.getId() == R.id.playButton));
+
+        // The paid minutes run out and the chat is kept with each file under its kind; its View chat in the
+        // history lists the picture as a picture row (its picture loaded from the stand-in) and the note as a voice row.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        com.google.gson.JsonArray kept = until(() -> { synchronized (backend) {
+            for (com.google.gson.JsonElement room : backend.state().getAsJsonArray("chatRooms")) {
+                if (room.getAsJsonObject().get("RoomId").getAsString().equals("room-" + chat.chatLogId)) {
+                    return room.getAsJsonObject().getAsJsonArray("Messages");
+                }
+            }
+            return null; } });
+        StringBuilder kinds = new StringBuilder();
+        for (com.google.gson.JsonElement message : kept) {
+            kinds.append(message.getAsJsonObject().get("UserType").getAsString()).append(' ');
+        }
+        assertEquals("UserImageFile UserDocFile UserAudioFile ", kinds.toString());
+        ChatHistoryActivity history = viewKeptChat(main, chat.chatLogId);
+        RecyclerView rows = history.findViewById(R.id.message_list);
+        until(() -> find(rows, v -> v.getId() == R.id.image && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) != null
+                && find(rows, v -> v.getId() == R.id.playButton) != null ? true : null);
+    }
+
+    /** My Account, My consultations, its Chat tab, and the chat's View chat: the kept chat's screen. */
+    private ChatHistoryActivity viewKeptChat(MainActivity main, int chatLogId) throws Exception {
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
+        main.findViewById(R.id.tvMyConsultation).performClick();
+        Intent toHistory = until(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+            return started != null && started.intent.getComponent().getClassName().equals(ActivityMyConsultationNew.class.getName()) ? started.intent : null;
+        });
+        ActivityMyConsultationNew consultations = Robolectric.buildActivity(ActivityMyConsultationNew.class, toHistory).setup().get();
+        until(() -> text(consultations, "Kavya Nair"));
+        consultations.findViewById(R.id.third_tab).performClick();
+        View first = until(() -> {
+            RecyclerView list = consultations.findViewById(R.id.recycler_view_6);
+            View top = list.getChildCount() > 0 ? list.getChildAt(0) : null;
+            return top != null && find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(String.valueOf(chatLogId))) != null ? top : null;
+        });
+        first.findViewById(R.id.viewChatButton).performClick();
+        Intent toChat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChatHistoryActivity.class.getName()) ? started : null;
+        });
+        return Robolectric.buildActivity(ChatHistoryActivity.class, toChat).setup().get();
     }
 
     /** The last file message of the type that the chat stand-in keeps, or null. */
