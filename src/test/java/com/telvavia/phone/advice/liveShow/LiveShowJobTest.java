@@ -165,7 +165,7 @@ public class LiveShowJobTest {
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
         TextView send = sheet.findViewById(R.id.actionButton);
         pick(sheet, "Rose", () -> send.isShown() && "Send Now".contentEquals(send.getText()));
-        assertEquals("₹ 60.00", ((TextView) sheet.findViewById(R.id.balanceText)).getText().toString());
+        assertEquals("Wallet balance: ₹ 60.00", ((TextView) sheet.findViewById(R.id.balanceText)).getText().toString());
 
         // Sent: the price leaves the wallet, the show keeps the gift and its line shows in the comments.
         send.performClick();
@@ -188,7 +188,7 @@ public class LiveShowJobTest {
         // The crown costs 501: the sheet turns to recharging, with the packs that would cover it.
         pick(sheet, "Crown", () -> action.isShown() && "Recharge".contentEquals(action.getText()));
         until(() -> find(sheet, text("₹ 500")));
-        assertEquals("₹ 60.00", ((TextView) sheet.findViewById(R.id.balanceText)).getText().toString());
+        assertEquals("Wallet balance: ₹ 60.00", ((TextView) sheet.findViewById(R.id.balanceText)).getText().toString());
         assertEquals(60.0, balance(), 0.001);
     }
 
