@@ -73,7 +73,7 @@ final class ChatConsultEndpoints {
         int ahead = (queues.has(key) ? queues.getAsJsonArray(key).size() : 0) + ("Busy".equalsIgnoreCase(astrologer.get(chat ? "ChatStatus" : "PhoneStatus").getAsString()) ? 1 : 0);
         JsonObject normal = new JsonObject();
         normal.addProperty("normalQueueNumber", ahead);
-        normal.addProperty("strNormalQueueNumber", String.valueOf(ahead));
+        normal.addProperty("strNormalQueueNumber", String.valueOf(ahead + 1));
         normal.addProperty("normalQueueWaitTime", ahead * state.get("queueMinutesEach").getAsInt());
         normal.addProperty("strNormalQueueWaitTime", ahead * state.get("queueMinutesEach").getAsInt() + " min");
         normal.addProperty("talkTime", trial > 0 ? trial : (int) (balance / charge.get("Value").getAsDouble()));
