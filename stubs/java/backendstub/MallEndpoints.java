@@ -84,10 +84,12 @@ final class MallEndpoints {
 
     /**
      * GET ?ProductCategoryId, ProductCampaignId, ProductName, ProductSort (PriceLowToHigh,
-     * PriceHighToLow), MinPrice, MaxPrice, PageNumber, PageSize: the products that match, paged.
+     * PriceHighToLow), MinPrice, MaxPrice, PageNumber, PageSize: the products that match, paged; CurrentProductItemId
+     * (a product page's similar products) leaves that product out.
      */
     static Reply listing(Request request, JsonObject state) {
         int category = number(request.param("ProductCategoryId"), 0);
+        int current = number(request.param("CurrentProductItemId"), 0);
         int campaign = number(request.param("ProductCampaignId"), 0);
         String name = request.param("ProductName");
         double min = decimal(request.param("MinPrice"), 0);
@@ -98,7 +100,7 @@ final class MallEndpoints {
             if ((category == 0 || product.get("ProductCategoryId").getAsInt() == category)
                     && (campaign == 0 || category != 0 || product.get("ProductCampaignId").getAsInt() == campaign)
                     && (name == null || name.isEmpty() || product.get("ProductName").getAsString().toLowerCase().contains(name.toLowerCase()))
-                    && price >= min && price <= max) {
+                    && price >= min && price <= max && product.get("ProductItemId").getAsInt() != current) {
                 found.add(product);
             }
         }
