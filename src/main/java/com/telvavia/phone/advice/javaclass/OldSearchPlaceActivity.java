@@ -127,9 +127,11 @@ public class OldSearchPlaceActivity extends AppCompatActivity implements View.On
                                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHeading);
                                                     if (textView2 != null) {
                                                         // This is reached only when every required view
-                                                        // exists. The binding keeps the root, the search
-                                                        // field, two icons and the result list.
-                                                        this.binding = new ApmConfigHandler((LinearLayout) rootView, editText, imageView, imageView2, recyclerView, 5);
+                                                        // exists. The binding keeps the root, then, in the
+                                                        // order of its holder, queue, executor and store: the
+                                                        // back icon, the result list, the clear icon and the
+                                                        // search field.
+                                                        this.binding = new ApmConfigHandler((LinearLayout) rootView, imageView, recyclerView, imageView2, editText, 5);
                                                         setContentView((LinearLayout) rootView);
                                                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                                                         analytics.a(new Bundle(), "Search_Place_Screen");
