@@ -33,6 +33,7 @@ import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.baseclass.PusherManager;
 import com.telvavia.phone.advice.dialoginterface.AcceptChatDialog;
 import com.telvavia.phone.advice.dialoginterface.AstrologerLeftChatDialog;
+import com.telvavia.phone.advice.dialoginterface.ChatendInternet;
 import com.telvavia.phone.advice.instantCashbackAndGift.presentationLayer.uiElements_and_uiStates.fragments.FeedbackBottomSheetDialogFragment;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.ratingReview.RatingAndGiftingBottomSheetDialog;
@@ -266,6 +267,37 @@ public class ChatConsultationJobTest {
         left.findViewById(R.id.text_view2_3).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof FeedbackBottomSheetDialogFragment
                 && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+    }
+
+    @Test
+    public void anEndMissedWhileTheConnectionWasDownIsToldOnTheReturnAndItsEndLeadsToTheReview() throws Exception {
+        joinKavyasChatQueue();
+        ChatScreenActivity chat = openKavyasChat();
+        TextView timer = chat.findViewById(R.id.timer_text);
+        until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
+
+        // The user leaves the chat screen and the phone's connection drops, and with it the realtime
+        // channel: Kavya's end, which the stand-in keeps, reaches no one.
+        chatScreen.pause().stop();
+        PusherSocket pusher = PusherSocket.of(backend);
+        PusherManager.INSTANCE.getPusherInstance().disconnect();
+        until(() -> pusher.subscribed("ChatStatus-501") ? null : true);
+        pusher.endChat(503);
+
+        // Back on the screen, it asks for the active chat, finds none and says the connection was lost.
+        chatScreen.restart().resume();
+        android.app.Dialog lost = until(() -> ShadowDialog.getLatestDialog() instanceof ChatendInternet
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("The connection to this chat was lost.",
+                ((TextView) lost.findViewById(R.id.layout_chatend_internet_message_text)).getText().toString());
+
+        // Its End chat ends the chat on the user's side too and leads to the review sheet.
+        lost.findViewById(R.id.retry_layout).performClick();
+        until(() -> backend.seen.stream().anyMatch(r -> r.path.equals("/api/UserComm/UserEndChat")) ? true : null);
+        until(() -> ShadowDialog.getLatestDialog() instanceof FeedbackBottomSheetDialogFragment
+                && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+        assertTrue(!lost.isShowing());
+        assertTrue(backend.state().getAsJsonArray("chatRooms").toString().contains("\"room-" + chat.chatLogId + "\""));
     }
 
     @Test
