@@ -115,7 +115,9 @@ public final class CountryCodeDialog extends Dialog implements CountryCodeListen
                             i = 2131366227;
                             EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
                             if (editText != null) {
-                                this.binding = new ApmConfigHandler((RelativeLayout) inflate, recyclerView, textView, textView2, editText, 6);
+                                // In the order the handler's slots are read: title (holder), search (queue), no-match
+                                // line (executor), list (store).
+                                this.binding = new ApmConfigHandler((RelativeLayout) inflate, textView, editText, textView2, recyclerView, 6);
                                 setContentView((RelativeLayout) inflate);
                                 // The list must exist before showCountries and the load task run,
                                 // because the task fills this same instance.

@@ -35,6 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvavia.phone.advice.JobScreens;
 import com.telvavia.phone.advice.R;
 import com.telvavia.phone.advice.calrolixSectionFragment.KundaliSectionMainActivity;
+import com.telvavia.phone.advice.dialoginterface.CountryCodeDialog;
 import com.telvavia.phone.advice.liveShow.swipeLiveShow.LiveStreamingActivity;
 import com.telvavia.phone.advice.main.ui.activity.MainActivity;
 import com.telvavia.phone.advice.utils.ApiClients;
@@ -175,6 +176,27 @@ public class KundliJobTest {
         assertEquals(form.getString(R.string.place_error), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertFalse(backend.state().has("calrolixProfiles") && backend.state().getAsJsonArray("calrolixProfiles").size() > 0);
+    }
+
+    @Test
+    public void thePlaceSearchsCountryBarPicksTheCountryItSearches() throws Exception {
+        CalrolixAddProfileActivity form = openForm(openKundli());
+        form.findViewById(R.id.birthPlaceInput).performClick();
+        Activity search = followForResult(form);
+        JobScreens.tap(search.findViewById(R.id.searchTabBar));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof CountryCodeDialog && picker.isShowing());
+        RecyclerView countries = picker.findViewById(R.id.recycler_view_4);
+        waitFor("the countries", () -> countries.getChildCount() > 5);
+        assertTrue(texts(countries), texts(countries).startsWith(" | India | +91 | United States | +1 | United Kingdom | +44"));
+        JobScreens.tap(JobScreens.rowOf(find(countries, "United Kingdom")));
+        assertFalse(picker.isShowing());
+        assertEquals(" +GB", ((TextView) search.findViewById(R.id.tvCountryId)).getText().toString());
+        ((EditText) search.findViewById(R.id.et_search)).setText("London");
+        RecyclerView found = search.findViewById(R.id.rv_search_data);
+        waitFor("London found in the picked country", () -> found.getAdapter().getItemCount() > 0);
+        assertTrue(asked("/v1/autocomplete.php"), asked("/v1/autocomplete.php").toLowerCase().contains("countrycodes=gb"));
+        assertTrue(texts(found), texts(found).contains("London, England, United Kingdom"));
     }
 
     @Test
