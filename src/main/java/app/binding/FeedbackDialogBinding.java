@@ -228,6 +228,8 @@ public final class FeedbackDialogBinding implements ViewBinding {
     this.emptyData = emptyData;
     this.etSearch = etSearch;
     this.loader = loader;
+    // the place search's loader, under the name its tasks (SearchPlaceVisibilityTask, ...) read
+    this.progressLayout = loader;
     this.noSearchResultImage = noSearchResultImage;
     this.placeBack = placeBack;
     this.rvSearchData = rvSearchData;
