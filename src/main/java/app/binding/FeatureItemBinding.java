@@ -31,7 +31,7 @@ public final class FeatureItemBinding implements ViewBinding {
 
   public final TextView statusView;
 
-  // the redial time-out sheet's names: its root, the cancel button and two labels
+  // the redial time-out sheet's names (reDial's, as main's reads the same views): its root, the cancel button (question_view), two labels
   public final LinearLayout rootLayout;
   public final TextView titleView, votesView, subtitleView;
 
@@ -49,9 +49,9 @@ public final class FeatureItemBinding implements ViewBinding {
     this.questionView = questionView;
     this.statusView = statusView;
     this.rootLayout = rootView;
-    this.titleView = answerView;
+    this.titleView = questionView;
     this.votesView = likesView;
-    this.subtitleView = questionView;
+    this.subtitleView = answerView;
   }
 
   @Override
