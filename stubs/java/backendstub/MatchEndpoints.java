@@ -139,7 +139,7 @@ final class MatchEndpoints {
         return KundliEndpoints.ok(data);
     }
 
-    /** Each partner's moon sign lord, nakshatra and the koota attributes of them. */
+    /** Each partner's moon sign lord, nakshatra, the koota attributes of them and the birth's tithi, yoga and karana. */
     static Reply astroDetails(Request request, JsonObject state) {
         JsonObject data = new JsonObject();
         data.add("male_astro_details", astro(state, new Moon(AstroCalc.of(request, "m_"))));
@@ -390,6 +390,16 @@ final class MatchEndpoints {
         astro.addProperty("Naksahtra", nakshatraName(state, moon));
         astro.addProperty("NaksahtraLord", AstroCalc.DASHA_LORDS[moon.nakshatra % 9]);
         astro.addProperty("Charan", AstroCalc.pada(moon.calc.moon()));
+        // the birth's tithi, yoga and karana, as the panchang names them (HoroscopeEndpoints.panchang)
+        JsonObject tables = state.getAsJsonObject("panchang");
+        double elongation = AstroCalc.norm(moon.calc.moon() - moon.calc.longitudes[0]);
+        int tithi = (int) (elongation / 12);
+        astro.addProperty("Tithi", (tithi < 15 ? "Shukla " : "Krishna ") + AstroCalc.table(tables, "tithis", tithi % 15).get("name").getAsString());
+        int yoga = (int) (AstroCalc.norm(moon.calc.longitudes[0] + moon.calc.moon()) / (360.0 / 27));
+        astro.addProperty("Yog", AstroCalc.table(tables, "yogas", yoga).get("name").getAsString());
+        int half = (int) (elongation / 6);
+        int karana = half == 0 ? 10 : half >= 57 ? half - 50 : (half - 1) % 7;
+        astro.addProperty("Karan", tables.getAsJsonArray("karanas").get(karana).getAsJsonObject().get("name").getAsString());
         return astro;
     }
 

@@ -50,7 +50,7 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
         // Inflate the layout for this fragment
-        View root = inflater.inflate(R.layout.detail_screen, container, false);
+        View root = inflater.inflate(R.layout.match_astro_details, container, false);
 
         // Each lookup stores its resource id in id before checking the result. When a view is
         // missing, id still names it, and the message thrown at the end points at that view

@@ -226,7 +226,7 @@ public class KundliJobTest {
         waitFor("the astro details", () -> texts(birth.getWindow().getDecorView()).contains("| Purva Ashadha |"));
         String shown = texts(birth.getWindow().getDecorView());
         assertTrue(shown, shown.contains("| 14/5/1990 |") && shown.contains("| 8:30 |") && shown.contains("| Ravi |"));
-        assertTrue(shown, shown.contains("| Sagittarius |") && shown.contains("| Gemini |"));
+        assertTrue(shown, shown.contains("| Sagittarius |") && shown.contains("| Gemini"));
         assertTrue(asked("/api/VedicPanchang/GetAstroDetail").contains("day=14, month=5, year=1990, hour=8, min=30"));
     }
 

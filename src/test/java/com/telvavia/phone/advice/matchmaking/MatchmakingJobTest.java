@@ -183,6 +183,36 @@ public class MatchmakingJobTest {
         assertEquals(birth.findViewById(R.id.birth_date_label).getParent(), boyDate.getParent());
     }
 
+    @Test
+    public void theAstroDetailsTabShowsBothPartnersAttributesBesideTheirLabels() throws Exception {
+        Activity details = match(openMatchmaking(), "Arjun", "Meera");
+        click(details, "Birth");
+        Activity birth = follow(details);
+        click(birth, birth.getString(R.string.astro_details));
+        // the tithi row, the last the answer fills
+        waitFor(backend, "the stand-in's attributes shown", () -> birth.findViewById(R.id.m_name_two) != null
+                && ((TextView) birth.findViewById(R.id.m_name_two)).getText().length() > 0);
+        assertEquals("Male Female", text(birth, R.id.m_name) + " " + text(birth, R.id.f_name));
+        // each row: the label, then the boy's and the girl's value beside it
+        int[][] rows = {{R.string.varna, R.id.autocompleteFragment, R.id.headerLayout, R.id.lbl_carna},
+                {R.string.gan, R.id.lbl_female_tithi, R.id.lbl_female_yon, R.id.lbl_female_yoni},
+                {R.string.tithi, R.id.lnr_tv_lagna, R.id.lnr_tv_rasi, R.id.m_name_two}};
+        StringBuilder shown = new StringBuilder();
+        for (int[] row : rows) {
+            assertEquals(birth.getString(row[0]), text(birth, row[1]));
+            assertEquals(birth.findViewById(row[1]).getParent(), birth.findViewById(row[3]).getParent());
+            shown.append(text(birth, row[2])).append('/').append(text(birth, row[3])).append(' ');
+        }
+        assertEquals("Vaishya/Shudra Manushya/Rakshasa Krishna Trayodashi/Shukla Ashtami", shown.toString().trim());
+        BackendStub.Seen asked = null;
+        for (BackendStub.Seen seen : backend.seen) {
+            if (seen.path.endsWith("GetMatchAstroDetails")) {
+                asked = seen;
+            }
+        }
+        assertEquals("9 21", asked.params.get("m_day") + " " + asked.params.get("f_day"));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
