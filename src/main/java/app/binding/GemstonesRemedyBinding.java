@@ -136,6 +136,7 @@ public final class GemstonesRemedyBinding implements ViewBinding {
   @NonNull
   public final TextView luckyWeightLabel;
 
+  /** The layout's root: the view the fragment shows. */
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -306,7 +307,7 @@ public final class GemstonesRemedyBinding implements ViewBinding {
     this.luckyWearMetalLabel = (TextView) required(root, R.id.luckyWearMetalLabel);
     this.luckyWeight = (TextView) required(root, R.id.luckyWeight);
     this.luckyWeightLabel = (TextView) required(root, R.id.luckyWeightLabel);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
     this.textView11 = (TextView) required(root, R.id.textView11);
     this.textView21 = (TextView) required(root, R.id.textView21);
     this.textView211 = (TextView) required(root, R.id.textView211);
@@ -434,7 +435,7 @@ public final class GemstonesRemedyBinding implements ViewBinding {
     this.luckyWearMetalLabel = (TextView) required(root, R.id.luckyWearMetalLabel);
     this.luckyWeight = (TextView) required(root, R.id.luckyWeight);
     this.luckyWeightLabel = (TextView) required(root, R.id.luckyWeightLabel);
-    this.rootLayout = (LinearLayout) required(root, R.id.rootLayout);
+    this.rootLayout = (LinearLayout) root;
   }
 
   @Override

@@ -218,6 +218,14 @@ public class KundliJobTest {
         Activity remedies = openSection(details, "Remedies");
         waitFor("the rudraksha of the ascendant's lord",
                 () -> texts(remedies.getWindow().getDecorView()).contains("4 Mukhi rudraksha, for Mercury, the lord of the ascendant."));
+        // Overview: the gems of the lords of houses 1, 5 and 9 (Mercury, Venus, Saturn), each field after its label
+        click(remedies, "Overview");
+        waitFor("the life, benefic and lucky stones", () -> texts(remedies.getWindow().getDecorView())
+                .contains("| Life Stone:- Emerald | " + remedies.getString(R.string.h115_gem_substitute) + " | Peridot |"));
+        String gems = texts(remedies.getWindow().getDecorView());
+        assertTrue(gems, gems.contains("| Benefic Stone:- Diamond |") && gems.contains("| Lucky Stone:- Blue Sapphire |"));
+        View lifeTitle = remedies.findViewById(R.id.lifeTitle);
+        assertTrue("the overview page has room", lifeTitle.getWidth() > 0 && lifeTitle.getHeight() > 0);
         Activity life = openSection(details, "Life");
         waitFor("the life report", () -> texts(life.getWindow().getDecorView()).contains("Curious and talkative."));
         assertTrue(texts(life.getWindow().getDecorView()).contains("| Sun in house 11 turns to gains and friends. |"));
