@@ -102,11 +102,11 @@ class RahuKaalFragment : Fragment(), AstrologerClickListener {
         // The label is chosen from AppUtils' day comparison between now and the shown date. Any
         // offset not handled here hides both the label and its separator.
         if (AppUtils.isSameDay(Calendar.getInstance(), displayVisitedDay)) {
-            binding.dayLabelText.text = resources.getString(R.string.yesterday)
+            binding.dayLabelText.text = resources.getString(R.string.today)
             binding.dayLabelText.visibility = View.VISIBLE
             binding.dayLabelSeparator.visibility = View.VISIBLE
         } else if (AppUtils.getDayOffset(Calendar.getInstance(), displayVisitedDay) == 1) {
-            binding.dayLabelText.text = resources.getString(R.string.today)
+            binding.dayLabelText.text = resources.getString(R.string.yesterday)
             binding.dayLabelText.visibility = View.VISIBLE
             binding.dayLabelSeparator.visibility = View.VISIBLE
         } else if (AppUtils.getDayOffset(Calendar.getInstance(), displayVisitedDay) == 2) {
