@@ -431,7 +431,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
         int id = view.getId();
         // Clearing the place sets the address line to null, unlike the country change, which
         // stores an empty string.
-        if (id == R.id.avatarImage) {
+        if (id == R.id.clear_image_2) {
             if (personalInfo != null && personalInfo.getmGeoLocation() != null)
                 personalInfo.getmGeoLocation().setAddressLine(null);
             binding.nameInput.setText("");
