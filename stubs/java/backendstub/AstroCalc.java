@@ -384,6 +384,11 @@ final class AstroCalc {
         return table(astro, "signs", sign - 1).get("name").getAsString();
     }
 
+    /** The tithis table's row of tithi 0-29: the waning half repeats the waxing names but ends in the new moon. */
+    static int tithiRow(int tithi) {
+        return tithi == 29 ? 15 : tithi % 15;
+    }
+
     static JsonObject table(JsonObject astro, String name, int index) {
         JsonArray list = astro.getAsJsonArray(name);
         return list.get(Math.floorMod(index, list.size())).getAsJsonObject();

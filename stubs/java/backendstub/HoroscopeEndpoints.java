@@ -320,7 +320,7 @@ final class HoroscopeEndpoints {
         double together = 13.176396 + 0.9856474;
 
         int tithi = (int) (elongation / 12);
-        JsonObject tithiRow = AstroCalc.table(tables, "tithis", tithi % 15);
+        JsonObject tithiRow = AstroCalc.table(tables, "tithis", AstroCalc.tithiRow(tithi));
         JsonObject tithiDetails = new JsonObject();
         tithiDetails.addProperty("tithi_number", tithi + 1);
         tithiDetails.addProperty("tithi_name", (tithi < 15 ? "Shukla " : "Krishna ") + tithiRow.get("name").getAsString());

@@ -394,7 +394,7 @@ final class MatchEndpoints {
         JsonObject tables = state.getAsJsonObject("panchang");
         double elongation = AstroCalc.norm(moon.calc.moon() - moon.calc.longitudes[0]);
         int tithi = (int) (elongation / 12);
-        astro.addProperty("Tithi", (tithi < 15 ? "Shukla " : "Krishna ") + AstroCalc.table(tables, "tithis", tithi % 15).get("name").getAsString());
+        astro.addProperty("Tithi", (tithi < 15 ? "Shukla " : "Krishna ") + AstroCalc.table(tables, "tithis", AstroCalc.tithiRow(tithi)).get("name").getAsString());
         int yoga = (int) (AstroCalc.norm(moon.calc.longitudes[0] + moon.calc.moon()) / (360.0 / 27));
         astro.addProperty("Yog", AstroCalc.table(tables, "yogas", yoga).get("name").getAsString());
         int half = (int) (elongation / 6);
