@@ -49,7 +49,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             }
             case 2: {
                 FeatureRequestViewHolder adapterViewHolder = ((FeatureRequestViewHolder) this.target);
-                ((ProgressBar) adapterViewHolder.view.progressBar).setVisibility(View.GONE);
+                ((ProgressBar) adapterViewHolder.view.d).setVisibility(View.GONE);
                 break;
             }
             case 3:
@@ -86,7 +86,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 2: {
                 Drawable loadedImage = ((Drawable) resource);
                 FeatureRequestViewHolder adapterViewHolder = ((FeatureRequestViewHolder) this.target);
-                ((ProgressBar) adapterViewHolder.view.progressBar).setVisibility(View.GONE);
+                ((ProgressBar) adapterViewHolder.view.d).setVisibility(View.GONE);
                 break;
             }
             case 3:
