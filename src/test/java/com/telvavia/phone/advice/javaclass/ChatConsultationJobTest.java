@@ -225,27 +225,7 @@ public class ChatConsultationJobTest {
         until(() -> find(gifts.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Rose")));
 
         // The consultation history's chat tab lists the chat first; its View chat shows both messages.
-        main.findViewById(R.id.menu_account).performClick();
-        until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
-        main.findViewById(R.id.tvMyConsultation).performClick();
-        Intent toHistory = until(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-            return started != null && started.intent.getComponent().getClassName().equals(ActivityMyConsultationNew.class.getName()) ? started.intent : null;
-        });
-        ActivityMyConsultationNew history = Robolectric.buildActivity(ActivityMyConsultationNew.class, toHistory).setup().get();
-        until(() -> text(history, "Kavya Nair"));
-        history.findViewById(R.id.third_tab).performClick();
-        View first = until(() -> {
-            RecyclerView rows = history.findViewById(R.id.recycler_view_6);
-            View top = rows.getChildCount() > 0 ? rows.getChildAt(0) : null;
-            return top != null && find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(String.valueOf(chat.chatLogId))) != null ? top : null;
-        });
-        first.findViewById(R.id.viewChatButton).performClick();
-        Intent toChat = until(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(ChatHistoryActivity.class.getName()) ? started : null;
-        });
-        ChatHistoryActivity kept = Robolectric.buildActivity(ChatHistoryActivity.class, toChat).setup().get();
+        ChatHistoryActivity kept = viewKeptChat(main, chat.chatLogId);
         until(() -> text(kept, "Yes, after June."));
         assertNotNull(text(kept, "Will I move abroad this year?"));
     }

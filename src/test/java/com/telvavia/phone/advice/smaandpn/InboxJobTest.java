@@ -87,8 +87,8 @@ public class InboxJobTest {
         backend.stop();
     }
 
-    @Test
-    public void theDrawersNotificationsOpenTheInboxThatPagesAndLosesADeletedMessage() throws Exception {
+    /** Main as the signed-in start leaves it, its drawer's Notifications: the inbox. */
+    private SmsandPn openInbox() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> MiscUtils.isDataLoaded ? true : null);
         main.getDrawerLayout().openDrawer(GravityCompat.START, false);
@@ -99,6 +99,12 @@ public class InboxJobTest {
             return started != null && started.getComponent() != null && SmsandPn.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
         SmsandPn inbox = Robolectric.buildActivity(SmsandPn.class, opened).setup().get();
+        return inbox;
+    }
+
+    @Test
+    public void theDrawersNotificationsOpenTheInboxThatPagesAndLosesADeletedMessage() throws Exception {
+        SmsandPn inbox = openInbox();
 
         // The first page: the newest twenty of the user's 23 messages.
         RecyclerView list = inbox.findViewById(R.id.smsPnList);
@@ -132,16 +138,7 @@ public class InboxJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the message is as wide as its words, so a drag can start on it when open
     public void aRowDraggedSidewaysAnywhereOpensAndStartsNothing() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> MiscUtils.isDataLoaded ? true : null);
-        main.getDrawerLayout().openDrawer(GravityCompat.START, false);
-        RecyclerView drawer = main.findViewById(R.id.reclDrawerPanel);
-        clickable(until(() -> withText(drawer, "Notifications"))).performClick();
-        Intent opened = until(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent() != null && SmsandPn.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        SmsandPn inbox = Robolectric.buildActivity(SmsandPn.class, opened).setup().get();
+        SmsandPn inbox = openInbox();
         RecyclerView list = inbox.findViewById(R.id.smsPnList);
         View message = until(() -> list.isLayoutRequested() ? null : withText(list, "Rs 100 has been added to your wallet."));
         float[] title = centre(list, withText(list, "Recharge successful"));
