@@ -389,6 +389,16 @@ final class AstroCalc {
         return tithi == 29 ? 15 : tithi % 15;
     }
 
+    /** Tithi 0-29's name, Shukla (waxing) or Krishna (waning) before its row's name. */
+    static String tithiName(JsonObject tables, int tithi) {
+        return (tithi < 15 ? "Shukla " : "Krishna ") + table(tables, "tithis", tithiRow(tithi)).get("name").getAsString();
+    }
+
+    /** The karanas table's row of half-tithi 0-59: the first and the last three are fixed, the rest cycle through seven. */
+    static int karana(int half) {
+        return half == 0 ? 10 : half >= 57 ? half - 50 : (half - 1) % 7;
+    }
+
     static JsonObject table(JsonObject astro, String name, int index) {
         JsonArray list = astro.getAsJsonArray(name);
         return list.get(Math.floorMod(index, list.size())).getAsJsonObject();

@@ -323,7 +323,7 @@ final class HoroscopeEndpoints {
         JsonObject tithiRow = AstroCalc.table(tables, "tithis", AstroCalc.tithiRow(tithi));
         JsonObject tithiDetails = new JsonObject();
         tithiDetails.addProperty("tithi_number", tithi + 1);
-        tithiDetails.addProperty("tithi_name", (tithi < 15 ? "Shukla " : "Krishna ") + tithiRow.get("name").getAsString());
+        tithiDetails.addProperty("tithi_name", AstroCalc.tithiName(tables, tithi));
         tithiDetails.addProperty("deity", tithiRow.get("deity").getAsString());
         tithiDetails.addProperty("special", tithiRow.get("special").getAsString());
         tithiDetails.addProperty("summary", tithiRow.get("text").getAsString());
@@ -348,11 +348,10 @@ final class HoroscopeEndpoints {
         yogDetails.addProperty("meaning", yogaRow.get("meaning").getAsString());
         yogDetails.addProperty("special", yogaRow.get("meaning").getAsString());
 
-        // sixty half-tithis: the first and the last three are fixed, the rest cycle through seven
+        // sixty half-tithis
         int half = (int) (elongation / 6);
         JsonArray karanas = tables.getAsJsonArray("karanas");
-        int karana = half == 0 ? 10 : half >= 57 ? half - 50 : (half - 1) % 7;
-        JsonObject karanRow = karanas.get(karana).getAsJsonObject();
+        JsonObject karanRow = karanas.get(AstroCalc.karana(half)).getAsJsonObject();
         JsonObject karanDetails = new JsonObject();
         karanDetails.addProperty("karan_number", half + 1);
         karanDetails.addProperty("karan_name", karanRow.get("name").getAsString());

@@ -393,13 +393,10 @@ final class MatchEndpoints {
         // the birth's tithi, yoga and karana, as the panchang names them (HoroscopeEndpoints.panchang)
         JsonObject tables = state.getAsJsonObject("panchang");
         double elongation = AstroCalc.norm(moon.calc.moon() - moon.calc.longitudes[0]);
-        int tithi = (int) (elongation / 12);
-        astro.addProperty("Tithi", (tithi < 15 ? "Shukla " : "Krishna ") + AstroCalc.table(tables, "tithis", AstroCalc.tithiRow(tithi)).get("name").getAsString());
+        astro.addProperty("Tithi", AstroCalc.tithiName(tables, (int) (elongation / 12)));
         int yoga = (int) (AstroCalc.norm(moon.calc.longitudes[0] + moon.calc.moon()) / (360.0 / 27));
         astro.addProperty("Yog", AstroCalc.table(tables, "yogas", yoga).get("name").getAsString());
-        int half = (int) (elongation / 6);
-        int karana = half == 0 ? 10 : half >= 57 ? half - 50 : (half - 1) % 7;
-        astro.addProperty("Karan", tables.getAsJsonArray("karanas").get(karana).getAsJsonObject().get("name").getAsString());
+        astro.addProperty("Karan", tables.getAsJsonArray("karanas").get(AstroCalc.karana((int) (elongation / 6))).getAsJsonObject().get("name").getAsString());
         return astro;
     }
 
