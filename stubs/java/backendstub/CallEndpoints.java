@@ -531,6 +531,9 @@ public final class CallEndpoints {
         row.addProperty("FullyRated", false);
         row.addProperty("IsShowRateReview", true);
         row.addProperty("IsDisplayRemoveChat", false);
+        // a repeat user has consulted before (as the home's review prompt counts); an unreviewed call is not anonymous
+        row.addProperty("IsRepeatUser", !ConsultationEndpoints.rows(state, AccountEndpoints.userById(state, Integer.parseInt(caller))).isEmpty());
+        row.addProperty("IsAnonymousUser", false);
         row.addProperty("ScreenName", "MyConsultation");
         JsonArray rows = new JsonArray();
         rows.add(row);

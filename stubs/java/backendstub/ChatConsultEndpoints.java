@@ -311,6 +311,9 @@ final class ChatConsultEndpoints {
         row.addProperty("FullyRated", false);
         row.addProperty("IsShowRateReview", true);
         row.addProperty("IsDisplayRemoveChat", true);
+        // a repeat user has consulted before (as the home's review prompt counts); an unreviewed chat is not anonymous
+        row.addProperty("IsRepeatUser", !ConsultationEndpoints.rows(state, user).isEmpty());
+        row.addProperty("IsAnonymousUser", false);
         row.addProperty("ScreenName", "MyConsultation");
         JsonArray consultations = state.getAsJsonArray("consultations");
         JsonArray first = new JsonArray();

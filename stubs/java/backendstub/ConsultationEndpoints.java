@@ -158,7 +158,7 @@ final class ConsultationEndpoints {
         return Reply.error(404, "No such recording.");
     }
 
-    private static java.util.List<JsonObject> rows(JsonObject state, JsonObject user) {
+    static java.util.List<JsonObject> rows(JsonObject state, JsonObject user) {
         String caller = user.get("UserLoginId").getAsString();
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement each : state.getAsJsonArray("consultations")) {

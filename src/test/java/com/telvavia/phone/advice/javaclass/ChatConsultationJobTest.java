@@ -282,7 +282,7 @@ public class ChatConsultationJobTest {
 
     @Test
     public void whenThePaidMinutesRunOutTheChatEndsOnceAndTheEndButtonOffersNoSecondEnd() throws Exception {
-        joinKavyasChatQueue();
+        MainActivity main = joinKavyasChatQueue();
         ChatScreenActivity chat = openKavyasChat();
         TextView timer = chat.findViewById(R.id.timer_text);
         until(() -> timer.getText().toString().startsWith("00:01:") ? true : null);
@@ -294,6 +294,19 @@ public class ChatConsultationJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.telvavia.phone.advice.dialoginterface.ChatEndDialog));
         assertEquals(1, backend.seen.stream().filter(r -> r.path.equals("/api/UserComm/UserEndChat")).count());
+
+        // The ended chat's row in My consultations: a touch on its fourth star opens the rating sheet with
+        // four stars and, for a user who consulted before, the anonymous choice.
+        android.app.Dialog ended = ShadowDialog.getLatestDialog();
+        android.widget.RatingBar stars = keptChatRow(main, chat.chatLogId).findViewById(R.id.ratingBar);
+        float x = stars.getWidth() * 3.5f / stars.getNumStars();
+        long now = android.os.SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, 1f, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, 1f, 0));
+        android.app.Dialog sheet = until(() -> ShadowDialog.getLatestDialog() instanceof FeedbackBottomSheetDialogFragment
+                && ShadowDialog.getLatestDialog() != ended && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        until(() -> ((KanhiyaRatingBar) sheet.findViewById(R.id.ratingBar)).getRating() == 4f ? true : null);
+        assertTrue(sheet.findViewById(R.id.cbAnonymous).isShown());
     }
 
     @Test
@@ -405,6 +418,16 @@ public class ChatConsultationJobTest {
 
     /** My Account, My consultations, its Chat tab, and the chat's View chat: the kept chat's screen. */
     private ChatHistoryActivity viewKeptChat(MainActivity main, int chatLogId) throws Exception {
+        keptChatRow(main, chatLogId).findViewById(R.id.viewChatButton).performClick();
+        Intent toChat = until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChatHistoryActivity.class.getName()) ? started : null;
+        });
+        return Robolectric.buildActivity(ChatHistoryActivity.class, toChat).setup().get();
+    }
+
+    /** My Account, My consultations, its Chat tab: the kept chat's row, listed first. */
+    private View keptChatRow(MainActivity main, int chatLogId) throws Exception {
         main.findViewById(R.id.menu_account).performClick();
         until(() -> main.findViewById(R.id.tvMyConsultation) != null && main.findViewById(R.id.tvMyConsultation).isShown() ? true : null);
         main.findViewById(R.id.tvMyConsultation).performClick();
@@ -415,17 +438,11 @@ public class ChatConsultationJobTest {
         ActivityMyConsultationNew consultations = Robolectric.buildActivity(ActivityMyConsultationNew.class, toHistory).setup().get();
         until(() -> text(consultations, "Kavya Nair"));
         consultations.findViewById(R.id.third_tab).performClick();
-        View first = until(() -> {
+        return until(() -> {
             RecyclerView list = consultations.findViewById(R.id.recycler_view_6);
             View top = list.getChildCount() > 0 ? list.getChildAt(0) : null;
             return top != null && find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(String.valueOf(chatLogId))) != null ? top : null;
         });
-        first.findViewById(R.id.viewChatButton).performClick();
-        Intent toChat = until(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(ChatHistoryActivity.class.getName()) ? started : null;
-        });
-        return Robolectric.buildActivity(ChatHistoryActivity.class, toChat).setup().get();
     }
 
     /** The last file message of the type that the chat stand-in keeps, or null. */
