@@ -103,7 +103,7 @@ public class ChatHistoryActivity extends AppCompatActivity implements UserChatHi
                                 ((TextView) binding.email).setText(astroName);
                             }
                             if(time!=null){
-                                ((TextView) binding.btnForgot).setText(time);
+                                ((TextView) binding.btnForgot).setText(time + " mins");
                             }
                             apiCall = new ChatHistoryApiCall(this,this);
                             // roomId is passed as-is and may be null when the intent has no
