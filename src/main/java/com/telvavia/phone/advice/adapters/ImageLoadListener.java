@@ -60,7 +60,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 // For the dialog, the whole image view is hidden on failure. On success it is made
                 // visible again.
                 ImageTextDialog imageTextDialog = ((ImageTextDialog) this.target);
-                ((ImageView) imageTextDialog.binding.imageView).setVisibility(View.GONE);
+                ((ImageView) imageTextDialog.binding.second).setVisibility(View.GONE);
         }
         // Returning false leaves the event unconsumed, so the request's target still handles the
         // failure.
@@ -97,7 +97,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 Drawable loadedImage2 = ((Drawable) resource);
                 ImageTextDialog imageTextDialog = ((ImageTextDialog) this.target);
-                ((ImageView) imageTextDialog.binding.imageView).setVisibility(View.VISIBLE);
+                ((ImageView) imageTextDialog.binding.second).setVisibility(View.VISIBLE);
         }
         // Returning false lets the target still receive and display the loaded resource.
         return false;
