@@ -1,7 +1,7 @@
 /*
  * Endpoints of the backend stand-in (see BackendStub) for matchmaking: each request carries two
  * births (m_ for the boy, f_ for the girl: day, month, year, hour, min, lat, lon, tzone). AstroCalc
- * gives each moon's sign and nakshatra (and Mars's house for manglik); the koota points come from
+ * gives each moon's sign and nakshatra (and each manglik answer, as the kundli's); the koota points come from
  * the seed's "koota" tables, so different pairs score differently. Paths as in ApicallInterface.
  * Also the numerology of a name and birth date (the seed's "numerologyLetters" give the letters' values), and
  * a signed-in user's numerology profile, kept on the user as "NumerologyProfile".
@@ -182,16 +182,16 @@ final class MatchEndpoints {
         return KundliEndpoints.ok(data);
     }
 
-    /** Each partner's manglik status (Mars in a manglik house from the ascendant) and whether they agree. */
+    /** Each partner's manglik status (AstroCalc.manglik, as the kundli's dosha) and whether they agree. */
     static Reply manglik(Request request, JsonObject state) {
         JsonObject koota = koota(state);
         AstroCalc m = AstroCalc.of(request, "m_");
         AstroCalc f = AstroCalc.of(request, "f_");
         JsonObject data = new JsonObject();
-        boolean male = manglik(koota, m);
-        boolean female = manglik(koota, f);
-        data.add("male", manglikOf(koota, m));
-        data.add("female", manglikOf(koota, f));
+        boolean male = manglik(state, m);
+        boolean female = manglik(state, f);
+        data.add("male", manglikOf(state, m));
+        data.add("female", manglikOf(state, f));
         JsonObject conclusion = new JsonObject();
         conclusion.addProperty("match", male == female);
         conclusion.addProperty("report", text(koota, male == female ? "manglikMatch" : "manglikNoMatch"));
@@ -219,9 +219,9 @@ final class MatchEndpoints {
         ashta.addProperty("status", good);
         data.add("ashtakoota", ashta);
         JsonObject gallaro = new JsonObject();
-        gallaro.addProperty("male_percentage", manglik(koota, mc) ? 100.0 : 0.0);
-        gallaro.addProperty("female_percentage", manglik(koota, fc) ? 100.0 : 0.0);
-        gallaro.addProperty("status", manglik(koota, mc) == manglik(koota, fc));
+        gallaro.addProperty("male_percentage", manglikOf(state, mc).get("percentage_gallaro_present").getAsDouble());
+        gallaro.addProperty("female_percentage", manglikOf(state, fc).get("percentage_gallaro_present").getAsDouble());
+        gallaro.addProperty("status", manglik(state, mc) == manglik(state, fc));
         data.add("gallaro", gallaro);
         JsonObject rajju = new JsonObject();
         rajju.addProperty("status", !at(koota, "rajju", m.nakshatra).equals(at(koota, "rajju", f.nakshatra)));
@@ -341,28 +341,26 @@ final class MatchEndpoints {
         return false;
     }
 
-    private static boolean manglik(JsonObject koota, AstroCalc calc) {
-        return contains(koota.getAsJsonArray("manglikHouses"), calc.house(2));
+    private static boolean manglik(JsonObject state, AstroCalc calc) {
+        return manglikOf(state, calc).get("is_present").getAsBoolean();
     }
 
-    private static JsonObject manglikOf(JsonObject koota, AstroCalc calc) {
-        boolean present = manglik(koota, calc);
-        JsonObject person = new JsonObject();
-        person.addProperty("is_present", present);
-        person.addProperty("is_mars_gallaro_cancelled", false);
-        person.add("gallaro_cancel_rule", new JsonArray());
-        JsonObject rule = new JsonObject();
-        JsonArray houses = new JsonArray();
-        if (present) {
-            houses.add(String.format(text(koota, "manglik"), calc.house(2)));
+    /** The kundli's manglik answer for the birth (AstroCalc.manglik), with its rules told in the report. */
+    private static JsonObject manglikOf(JsonObject state, AstroCalc calc) {
+        JsonObject person = calc.manglik(state.getAsJsonObject("kundliTexts"));
+        boolean present = person.get("is_present").getAsBoolean();
+        boolean cancelled = person.get("is_cancelled").getAsBoolean();
+        StringBuilder rules = new StringBuilder();
+        for (String kind : new String[] {"based_on_house", "based_on_aspect"}) {
+            for (JsonElement rule : person.getAsJsonObject("gallaro_present_rule").has(kind)
+                    ? person.getAsJsonObject("gallaro_present_rule").getAsJsonArray(kind) : new JsonArray()) {
+                rules.append(rule.getAsString()).append(' ');
+            }
         }
-        rule.add("based_on_house", houses);
-        rule.add("based_on_aspect", new JsonArray());
-        person.add("gallaro_present_rule", rule);
-        person.addProperty("gallaro_report", String.format(text(koota, present ? "manglik" : "notManglik"), calc.house(2)));
-        person.addProperty("gallaro_status", present ? "Manglik" : "Not manglik");
-        person.addProperty("percentage_gallaro_present", present ? 100.0 : 0.0);
-        person.addProperty("percentage_gallaro_after_cancellation", present ? 100.0 : 0.0);
+        person.addProperty("is_mars_gallaro_cancelled", cancelled);
+        person.addProperty("gallaro_report", present ? String.format(text(koota(state), "manglik"), rules.toString().trim())
+                : String.format(text(koota(state), "notManglik"), calc.house(2), calc.houseFrom(2, 1)));
+        person.addProperty("percentage_gallaro_after_cancellation", cancelled ? 0.0 : person.get("percentage_gallaro_present").getAsDouble());
         return person;
     }
 

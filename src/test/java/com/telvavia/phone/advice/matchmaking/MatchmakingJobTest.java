@@ -250,7 +250,7 @@ public class MatchmakingJobTest {
 
     @Test
     public void theGallaroTileShowsEachPartnersManglikAndTheConclusion() throws Exception {
-        Activity details = match(openMatchmaking(), "Arjun", "Meera");
+        Activity details = match(openMatchmaking(), "Kabir", "Meera");
         click(details, details.getString(R.string.matchingGallaro).split(" ")[1]);
         Activity gallaro = follow(details);
         assertTrue(gallaro instanceof MatchGallaroActivity);
@@ -267,7 +267,9 @@ public class MatchmakingJobTest {
         }
         boolean alike = boy.getText().equals(girl.getText());
         assertEquals(texts.get(alike ? "manglikMatch" : "manglikNoMatch").getAsString(), conclusion.getText().toString());
-        assertTrue(((TextView) gallaro.findViewById(R.id.listView)).getText().toString().endsWith("%"));
+        // Kabir's Mars: house 8 from the moon only, manglik by the kundli's rule as its Dosha tab reads it
+        assertEquals(yes + " 25.0% Mars is in house 8 from the moon. Manglik.", boy.getText() + " "
+                + ((TextView) gallaro.findViewById(R.id.listView)).getText() + " " + ((TextView) gallaro.findViewById(R.id.leftPanel)).getText());
     }
 
     @Test
