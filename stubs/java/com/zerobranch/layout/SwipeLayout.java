@@ -6,7 +6,8 @@
  * dragged row and the first the actions under it, which an open row slides aside to show. The row
  * takes every touch that starts on it, beside its texts too; once the finger has moved sideways past
  * the touch slop (more than up or down) the drag is the row's: its children's press is cancelled, so
- * a drag is no tap, and the row follows the finger. The members the app calls.
+ * a drag is no tap, and the row follows the finger. As the library's, whose drag moves the row's layout
+ * position, a new layout of the row (a re-bound row's texts ask one) lays it closed. The members the app calls.
  */
 package com.zerobranch.layout;
 
@@ -41,6 +42,12 @@ public class SwipeLayout extends FrameLayout {
 
     public void setOnActionsListener(SwipeActionsListener listener) {
         this.actionsListener = listener;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        getChildAt(getChildCount() - 1).setTranslationX(0);
     }
 
     @Override
