@@ -194,7 +194,7 @@ class EPassRechargeHistoryActivity : Hilt_EPassRechargeHistoryActivity(), View.O
                     // The saved time row is shown only when the response includes a value.
                     if (time != null) {
                         timeSaved.visibility = View.VISIBLE
-                        timeSaved.text = AppUtils.timeToMinutes(time.toString()) + " mins"
+                        timeSaved.text = "Time saved: " + AppUtils.timeToMinutes(time.toString()) + " mins"
                     } else {
                         timeSaved.visibility = View.GONE
                     }
