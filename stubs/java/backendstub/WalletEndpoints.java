@@ -327,8 +327,8 @@ final class WalletEndpoints {
     }
 
     /**
-     * The passbook's entries, newest first: each successful recharge (by its UserRechargeId), then
-     * each spend (by its place in Spent, from 1).
+     * The passbook's entries, newest first over all of them: each successful recharge (by its
+     * UserRechargeId) and each spend (by its place in Spent, from 1), by their dates.
      */
     private static JsonArray entries(JsonObject user, String currency) {
         JsonArray entries = new JsonArray();
@@ -347,6 +347,8 @@ final class WalletEndpoints {
             entries.add(entry(i + 1, "Consultation", "Debit", "Consultation: " + each.get("For").getAsString(),
                     each.get("Amount").getAsDouble(), currency, each.get("Date")));
         }
+        entries.asList().sort((first, second) -> second.getAsJsonObject().get("TransactionDate").getAsString()
+                .compareTo(first.getAsJsonObject().get("TransactionDate").getAsString()));
         return entries;
     }
 

@@ -68,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -82,6 +83,7 @@ import org.robolectric.shadows.ShadowToast;
  * downloaded (the phone's download service: downloadstandin.DownloadStandIn) and handed to a PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WalletRechargeTest {
 
     private BackendStub backend;
@@ -173,6 +175,13 @@ public class WalletRechargeTest {
             row = (View) row.getParent();
         }
         assertEquals("12 Dec 2026, 07:52 PM", ((TextView) row.findViewById(R.id.tvCashbackSourceTime)).getText().toString());
+        // Newest first over recharges and spends alike: December's three spends, then the 1 Dec and 2 Nov recharges.
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            order.append(((TextView) entries.getChildAt(i).findViewById(R.id.tvUserOperation)).getText()).append('|');
+        }
+        assertEquals("Consultation: chat 7001|Consultation: call 7002|Consultation: chat 7003|Recharge: Rs 595 pack|Recharge: Rs 100 pack|",
+                order.toString());
     }
 
     @Test
