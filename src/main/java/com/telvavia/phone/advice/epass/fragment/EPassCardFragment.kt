@@ -139,14 +139,17 @@ class EPassCardFragment : Hilt_EPassCardFragment(R.layout.fragment_e_pass_card),
                             spannable.setSpan(StrikethroughSpan(), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             mBinding.strikePriceText.text = spannable
 
-                            // A null count leaves the badge's visibility as set in the layout.
+                            // A null count leaves the badge's and its label's visibility as set in the
+                            // layout (both gone); the label shows only beside its count.
                             if (state.data?.data?.userAvailablePassCount != null){
                                 if (state.data.data.userAvailablePassCount>0){
                                     mBinding.badgeText.visibility = View.VISIBLE
+                                    mBinding.activeLayout.visibility = View.VISIBLE
                                     mBinding.badgeText.text = state.data.data.userAvailablePassCount.toString()
                                 }
                                 else{
                                     mBinding.badgeText.visibility = View.GONE
+                                    mBinding.activeLayout.visibility = View.GONE
                                 }
                             }
                             if (state.data?.data?.passBenefitsTitle != null){
