@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import backendstub.BackendStub;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * On the watch screen of Meera's show, opened from main through the home's live banner and the
- * list: the viewer follows Meera, swipes up to the next show on air, and leaves the show.
+ * list: the viewer follows Meera, swipes up to the next show on air, turns the video off and on, and
+ * leaves the show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveShowFollowLeaveJobTest {
@@ -121,6 +124,40 @@ public class LiveShowFollowLeaveJobTest {
         until(() -> show.isFinishing() ? true : null);
         screen.pause().stop().destroy();
         assertTrue(!channel.isJoined());
+    }
+
+    @Test
+    public void theShowStartsWithVideoAndVoiceOnlyCoversItUntilShowVideo() throws Exception {
+        LiveStreamingActivity show = openMeerasShow(app).get();
+        until(() -> show.getMRtmChannel());
+        LiveDetailFragment detail = shownDetail(show, MEERAS_TOPIC);
+        View placeholder = detail.requireView().findViewById(R.id.videoImage);
+        View video = detail.requireView().findViewById(R.id.videoGridContainer);
+
+        // The video shows, so More offers Voice only, which lays the placeholder over the whole video;
+        // the next More offers Show video, which takes it away.
+        assertTrue(!placeholder.isShown());
+        chooseInMore(detail, R.id.menu_item_voice_only);
+        until(() -> placeholder.isShown() && placeholder.getHeight() == video.getHeight() ? true : null);
+        chooseInMore(detail, R.id.menu_item_show_video);
+        until(() -> !placeholder.isShown() ? true : null);
+    }
+
+    /**
+     * The bar's More (tapped again until a new sheet opens: it takes no tap within 600 ms of the last),
+     * then the sheet's item, which must be offered.
+     */
+    private static void chooseInMore(LiveDetailFragment detail, int item) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        JobScreens.tap(until(() -> {
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (sheet == before) {
+                JobScreens.tap(detail.requireView().findViewById(R.id.detail).findViewById(R.id.iconFifth));
+                return null;
+            }
+            return sheet instanceof BottomSheetDialog && sheet.isShowing() && sheet.findViewById(item).getHeight() > 0
+                    ? sheet.findViewById(item) : null;
+        }));
     }
 
     private JsonObject meera() {
