@@ -188,13 +188,14 @@ final class MatchEndpoints {
         AstroCalc m = AstroCalc.of(request, "m_");
         AstroCalc f = AstroCalc.of(request, "f_");
         JsonObject data = new JsonObject();
-        boolean male = manglik(state, m);
-        boolean female = manglik(state, f);
-        data.add("male", manglikOf(state, m));
-        data.add("female", manglikOf(state, f));
+        JsonObject male = manglikOf(state, m);
+        JsonObject female = manglikOf(state, f);
+        data.add("male", male);
+        data.add("female", female);
+        boolean alike = male.get("is_present").getAsBoolean() == female.get("is_present").getAsBoolean();
         JsonObject conclusion = new JsonObject();
-        conclusion.addProperty("match", male == female);
-        conclusion.addProperty("report", text(koota, male == female ? "manglikMatch" : "manglikNoMatch"));
+        conclusion.addProperty("match", alike);
+        conclusion.addProperty("report", text(koota, alike ? "manglikMatch" : "manglikNoMatch"));
         data.add("conclusion", conclusion);
         return KundliEndpoints.ok(data);
     }
@@ -219,9 +220,11 @@ final class MatchEndpoints {
         ashta.addProperty("status", good);
         data.add("ashtakoota", ashta);
         JsonObject gallaro = new JsonObject();
-        gallaro.addProperty("male_percentage", manglikOf(state, mc).get("percentage_gallaro_present").getAsDouble());
-        gallaro.addProperty("female_percentage", manglikOf(state, fc).get("percentage_gallaro_present").getAsDouble());
-        gallaro.addProperty("status", manglik(state, mc) == manglik(state, fc));
+        JsonObject male = mc.manglik(state.getAsJsonObject("kundliTexts"));
+        JsonObject female = fc.manglik(state.getAsJsonObject("kundliTexts"));
+        gallaro.addProperty("male_percentage", male.get("percentage_gallaro_present").getAsDouble());
+        gallaro.addProperty("female_percentage", female.get("percentage_gallaro_present").getAsDouble());
+        gallaro.addProperty("status", male.get("is_present").getAsBoolean() == female.get("is_present").getAsBoolean());
         data.add("gallaro", gallaro);
         JsonObject rajju = new JsonObject();
         rajju.addProperty("status", !at(koota, "rajju", m.nakshatra).equals(at(koota, "rajju", f.nakshatra)));
@@ -339,10 +342,6 @@ final class MatchEndpoints {
             }
         }
         return false;
-    }
-
-    private static boolean manglik(JsonObject state, AstroCalc calc) {
-        return manglikOf(state, calc).get("is_present").getAsBoolean();
     }
 
     /** The kundli's manglik answer for the birth (AstroCalc.manglik), with its rules told in the report. */
