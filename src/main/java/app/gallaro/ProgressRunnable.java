@@ -2,14 +2,16 @@ package app.gallaro;
 
 import android.widget.ProgressBar;
 
-/** Copies the fragment's selected index into its progress bar's secondary progress. */
+/** Copies the fragment's selected index, as it was when this was posted, into its progress bar's secondary progress. */
 public final class ProgressRunnable implements Runnable {
     public final int opcode;
     public final GallaroDoshaFragment owner;
+    public final int index;
 
     public ProgressRunnable(GallaroDoshaFragment gallaroDoshaFragment, int opcode) {
         this.opcode = opcode;
         this.owner = gallaroDoshaFragment;
+        this.index = gallaroDoshaFragment.selectedIndex;
     }
 
     @Override
@@ -18,10 +20,10 @@ public final class ProgressRunnable implements Runnable {
         // secondary progress.
         switch (this.opcode) {
             case 0:
-                ((ProgressBar) this.owner.binding.progressBar).setSecondaryProgress(this.owner.selectedIndex);
+                ((ProgressBar) this.owner.binding.progressBar).setSecondaryProgress(this.index);
                 return;
             default:
-                ((ProgressBar) this.owner.binding.progressBar).setSecondaryProgress(this.owner.selectedIndex);
+                ((ProgressBar) this.owner.binding.progressBar).setSecondaryProgress(this.index);
                 return;
         }
     }
