@@ -736,7 +736,8 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
         requestBody.setUserLoginId(userLoginId);
 
         // Only the first non-null extra among Edit, EditMale and EditFemale is looked at. With
-        // none of them set, which includes the user-request edit, the stored profile id is sent.
+        // none of them set (a plain add, or the user-request edit) no profile id is sent, so the
+        // server adds a new profile whatever profile was opened or picked before.
         if (edit != null) {
 
             if (edit.equalsIgnoreCase("EditUserProfile")) {
@@ -766,9 +767,6 @@ public class CalrolixAddProfileActivity extends AppCompatActivity
                     requestBody.setProfiletype(editProfileTypeTwo);
                 }
             }
-        } else {
-            requestBody.setUserProfileId(userProfileId);
-
         }
         /*
          * no new place picked: reuse the birth location of the profile being edited

@@ -180,6 +180,9 @@ public class KundliJobTest {
         String morning = planetRow(openSection(openProfile(kundli, "Ravi"), "Planetary"), "Ascendant");
         String evening = planetRow(openSection(openProfile(kundli, "Asha"), "Planetary"), "Ascendant");
         assertNotEquals(morning, evening);
+        // a profile added after Asha's was opened is a new one: Asha's stays
+        addProfile(kundli, "Kabir", 4);
+        assertEquals(3, backend.state().getAsJsonArray("calrolixProfiles").size());
     }
 
     @Test
