@@ -136,6 +136,20 @@ public class OtpSignInTest {
         assertFalse(login.isFinishing());
     }
 
+    /** Continue's word reads (4.5:1) on its box whether a short number leaves it off or a whole one turns it on. */
+    @Test
+    public void continueReadsOffAndOnInBoxesThatDiffer() throws Exception {
+        LoginSignUpActivity login = startAndOpenLogin();
+        android.widget.TextView button = login.binding.continueButton;
+        login.binding.phoneEditText.setText("98");
+        int off = ((android.graphics.drawable.GradientDrawable) button.getBackground()).getColor().getDefaultColor();
+        assertTrue("off reads", androidx.core.graphics.ColorUtils.calculateContrast(button.getCurrentTextColor(), off) >= 4.5);
+        login.binding.phoneEditText.setText(NUMBER);
+        int on = ((android.graphics.drawable.GradientDrawable) button.getBackground()).getColor().getDefaultColor();
+        assertTrue("on reads", androidx.core.graphics.ColorUtils.calculateContrast(button.getCurrentTextColor(), on) >= 4.5);
+        assertTrue("on is told from off", button.isClickable() && on != off);
+    }
+
     @Test
     public void aResentCodeReplacesTheFirstAndSaysSo() throws Exception {
         LoginSignUpActivity login = startAndOpenLogin();
