@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.productMall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,6 +158,7 @@ public class MallBrowseJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the arrows drawn
     public void aProductsReviewsAndQuestionsOpenInFull() throws Exception {
         Activity mall = openMall();
         clickText(mall, "Gemstones");
@@ -179,6 +181,9 @@ public class MallBrowseJobTest {
         for (int i = 1; i < order.length; i++) {
             assertTrue("in reading order: " + i, top(product.findViewById(order[i - 1])) < top(product.findViewById(order[i])));
         }
+        android.graphics.Bitmap open = arrow(features);
+        features.performClick();
+        assertFalse("the closed section's arrow is another picture than the open one's", open.sameAs(arrow(features)));
 
         clickText(product, "See all 2 reviews");
         Activity reviews = follow(product);
@@ -257,6 +262,15 @@ public class MallBrowseJobTest {
     private static View sheet(AppCompatActivity list) {
         androidx.fragment.app.Fragment sheet = list.getSupportFragmentManager().findFragmentByTag("productSortBottomSheet");
         return sheet == null || sheet.getView() == null || !sheet.getView().isShown() ? null : sheet.getView();
+    }
+
+    /** The title's end arrow as drawn. */
+    private static android.graphics.Bitmap arrow(android.widget.TextView title) {
+        android.graphics.drawable.Drawable d = title.getCompoundDrawables()[2];
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, b.getWidth(), b.getHeight());
+        d.draw(new android.graphics.Canvas(b));
+        return b;
     }
 
     private Activity openMall() throws Exception {
