@@ -5,6 +5,7 @@ import static com.telvavia.phone.advice.JobScreens.rowOf;
 import static com.telvavia.phone.advice.JobScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -99,6 +102,10 @@ public class TryAndBuyCallJobTest {
         main.findViewById(R.id.menu_astrologers).performClick();
         RecyclerView offers = until(() -> main.findViewById(R.id.tryBuyRecyclerView) != null
                 && find(main.findViewById(R.id.tryBuyRecyclerView), text("Vikram Joshi")) != null ? (RecyclerView) main.findViewById(R.id.tryBuyRecyclerView) : null);
+        // Meera's Follow, once followed, is a coloured mark on the white row (not a white oval), so it can be found to undo.
+        rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.followButton).performClick();
+        TextView followed = until(() -> { TextView f = rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.followButton); return f.getText().length() == 0 ? f : null; });
+        assertNotEquals(Color.WHITE, ((GradientDrawable) followed.getBackground()).getColor().getDefaultColor());
         View vikram = find(offers, text("Vikram Joshi"));
         assertTrue(find(offers, text("Try and buy (2)")) != null && find(offers, text("Meera Iyer")) != null);
 
