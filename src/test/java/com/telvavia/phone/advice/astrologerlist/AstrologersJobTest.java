@@ -3,12 +3,16 @@ package com.telvavia.phone.advice.astrologerlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -17,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.telvavia.phone.advice.utils.ApiClients;
@@ -131,6 +137,25 @@ public class AstrologersJobTest {
         until(() -> (View) main.findViewById(R.id.myFollowedAstrologers)).performClick();
         FollowedAstrologersActivity followed = open(main, FollowedAstrologersActivity.class);
         until(() -> text(followed, "Sana Qureshi"));
+    }
+
+    /** Issue 130: a suggested row's Follow and Followed each read at 4.5:1 on their box, and the boxes differ in colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSuggestedRowsFollowReadsInBothStatesWhoseBoxesDiffer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        main.findViewById(R.id.menu_account).performClick();
+        until(() -> (View) main.findViewById(R.id.myFollowedAstrologers)).performClick();
+        FollowedAstrologersActivity followed = open(main, FollowedAstrologersActivity.class);
+        TextView button = rowOf(until(() -> text(followed, "Meera Iyer"))).findViewById(R.id.tvFollow);
+        int off = until(() -> "Follow".equals(button.getText().toString()) && button.getWidth() > 0 ? box(button) : null);
+        button.performClick();
+        int on = until(() -> "Followed".equals(button.getText().toString()) ? box(button) : null);
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), off) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), on) >= 4.5);
+        assertTrue(Math.max(Math.abs(Color.red(off) - Color.red(on)), Math.max(Math.abs(Color.green(off) - Color.green(on)),
+                Math.abs(Color.blue(off) - Color.blue(on)))) >= 64);
     }
 
     @Test
@@ -339,6 +364,14 @@ public class AstrologersJobTest {
         View row = rowOf(name);
         RecyclerView list = (RecyclerView) row.getParent();
         return list.getAdapter().getItemCount() == count ? list : null;
+    }
+
+    /** The colour a text view's background draws at its middle. */
+    private static int box(TextView view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.getBackground().setBounds(0, 0, view.getWidth(), view.getHeight()); // as the view's own draw sets them
+        view.getBackground().draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** The list row (a RecyclerView's child) that holds view. */
