@@ -78,9 +78,21 @@ public class HomeChatAcceptJobTest {
 
         PusherSocket pusher = PusherSocket.of(backend);
         until(() -> pusher.subscribed("ChatStatus-501") ? true : null);
+        int earlier = backend.seen.size();
         JsonObject accept = pusher.acceptChat(504);
-        Dialog dialog = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AcceptChatDialog && d.isShowing()
-                && shownOn(d, main)).findFirst().orElse(null));
+        // The user reads the ask before tapping it: the reads of the waiting chat its push set off (a push may
+        // come twice, from a client an earlier job left reconnecting) are answered, none has come for a
+        // second, and the ask shown last is tapped.
+        long[] reads = {0, System.nanoTime()};
+        Dialog dialog = until(() -> {
+            long now = backend.seen.subList(earlier, backend.seen.size()).stream().filter(s -> s.path.endsWith("/GetUserActiveChatCall")).count();
+            if (now != reads[0]) {
+                reads[0] = now;
+                reads[1] = System.nanoTime();
+            }
+            return now > 0 && System.nanoTime() - reads[1] > 1_000_000_000L ? ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof AcceptChatDialog && d.isShowing() && shownOn(d, main)).reduce((first, last) -> last).orElse(null) : null;
+        });
         assertEquals("Devika Sen", ((TextView) dialog.findViewById(R.id.text_row_name_text)).getText().toString());
         dialog.findViewById(R.id.primary_action).performClick();
 
