@@ -39,10 +39,6 @@ public final class SignedInStart {
         BackendStub backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;
-        if (PusherManager.INSTANCE.getPusherInstance() != null) {
-            // a client an earlier job left: it would reconnect to a port the stand-in may be given again
-            PusherManager.INSTANCE.getPusherInstance().disconnect();
-        }
         PusherManager.INSTANCE.setPusherInstance(null);
         Application app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import backendstub.BackendStub;
@@ -29,6 +30,7 @@ import com.telvavia.phone.advice.main.ui.fragments.FragmentHome4;
 import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueErrorDialog;
 import com.telvavia.phone.advice.multiQueue.dialogs.MultiQueueSuccessDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -75,24 +77,19 @@ public class HomeChatAcceptJobTest {
         backend.state().getAsJsonObject("consultQueues").getAsJsonArray("504").add(waiting);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> find(main.getWindow().getDecorView(), text("Chat now")));
+        FragmentHome4 home = (FragmentHome4) main.getSupportFragmentManager().findFragmentByTag("tab0");
+
+        // The user waits in the queue past the home's read of it 15 seconds after the start
+        // (getQueueEstimateTime's timer): read before the accept, it can't open the chat again after it.
+        until(() -> home.getMultiQueueEstimatePusher() != null || readsOfTheWaitingChat() > 0 ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        until(() -> readsOfTheWaitingChat() > 0 && !(home.getMHomeViewModel().getMqActiveChatCall().getValue() instanceof ApiState.Loading) ? true : null);
 
         PusherSocket pusher = PusherSocket.of(backend);
         until(() -> pusher.subscribed("ChatStatus-501") ? true : null);
-        int earlier = backend.seen.size();
         JsonObject accept = pusher.acceptChat(504);
-        // The user reads the ask before tapping it: the reads of the waiting chat its push set off (a push may
-        // come twice, from a client an earlier job left reconnecting) are answered, none has come for a
-        // second, and the ask shown last is tapped.
-        long[] reads = {0, System.nanoTime()};
-        Dialog dialog = until(() -> {
-            long now = backend.seen.subList(earlier, backend.seen.size()).stream().filter(s -> s.path.endsWith("/GetUserActiveChatCall")).count();
-            if (now != reads[0]) {
-                reads[0] = now;
-                reads[1] = System.nanoTime();
-            }
-            return now > 0 && System.nanoTime() - reads[1] > 1_000_000_000L ? ShadowDialog.getShownDialogs().stream()
-                    .filter(d -> d instanceof AcceptChatDialog && d.isShowing() && shownOn(d, main)).reduce((first, last) -> last).orElse(null) : null;
-        });
+        Dialog dialog = until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AcceptChatDialog && d.isShowing()
+                && shownOn(d, main)).findFirst().orElse(null));
         assertEquals("Devika Sen", ((TextView) dialog.findViewById(R.id.text_row_name_text)).getText().toString());
         dialog.findViewById(R.id.primary_action).performClick();
 
@@ -107,7 +104,6 @@ public class HomeChatAcceptJobTest {
 
         // The home reads the accept's answer: no notice stays over main, and the chat screen opens once
         // (the answers the accept sets off have had a few seconds to come back).
-        FragmentHome4 home = (FragmentHome4) main.getSupportFragmentManager().findFragmentByTag("tab0");
         until(() -> home.getMHomeViewModel().getMqUserAcceptRejectChat().getValue() instanceof ApiState.Success ? true : null);
         int[] ticks = {0};
         until(() -> ++ticks[0] > 30 ? true : null);
@@ -119,5 +115,10 @@ public class HomeChatAcceptJobTest {
         for (Intent more = shadowOf(app).getNextStartedActivity(); more != null; more = shadowOf(app).getNextStartedActivity()) {
             assertNotEquals(ChatScreenActivity.class.getName(), more.getComponent() == null ? null : more.getComponent().getClassName());
         }
+    }
+
+    /** The home's reads of the waiting chat (GetUserActiveChatCall) the stand-in has answered. */
+    private long readsOfTheWaitingChat() {
+        return backend.seen.stream().filter(s -> s.path.endsWith("/GetUserActiveChatCall")).count();
     }
 }
