@@ -64,6 +64,11 @@ public class AnrDetectorTest {
             Thread.sleep(50);
         }
         assertTrue(AnrHandler.started.get());
+        // The start sets the flag first, then sends the cached reports and schedules the detector, all under
+        // AnrHandler's class lock: taking that lock waits until the detector is scheduled.
+        synchronized (AnrHandler.class) {
+            // the start has ended
+        }
         // The host keeps one process for every test: forget a tick an earlier test's looper dropped. The reset runs
         // on the detector's own thread, between two checks, so no check begun before it reports after it.
         onDetectorThread(() -> {
