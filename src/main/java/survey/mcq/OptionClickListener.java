@@ -132,13 +132,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 calrolixListFragment.popupWindow.dismiss();
                 break;
             default:
-                // Any other action is the live-show follow sheet. quantity_view toggles follow,
-                // cardItemView posts the chosen notification settings, and other view ids do
+                // Any other action is the live-show follow sheet. unfollowAstrologer toggles follow,
+                // applyChanges posts the chosen notification settings, and other view ids do
                 // nothing.
                 int id = view.getId();
                 OngoingLiveShowsFragment ongoingLiveShowsFragment = (OngoingLiveShowsFragment) this.target;
                 LiveStreamAstrologerBean liveStreamAstrologerBean = (LiveStreamAstrologerBean) this.payload;
-                if (id == com.telvavia.phone.advice.R.id.quantity_view) {
+                if (id == com.telvavia.phone.advice.R.id.unfollowAstrologer) {
                     FirebaseAnalytics firebaseAnalytics = ongoingLiveShowsFragment.analytics;
                     // Both paths make the same toggle call; analytics only adds an event when
                     // present.
@@ -149,13 +149,13 @@ public final class OptionClickListener implements View.OnClickListener {
                         ongoingLiveShowsFragment.followViewModel.callToggleFollow(this.position, liveStreamAstrologerBean.getAstrologerLoginId().intValue(), liveStreamAstrologerBean.isFollow());
                     }
                     ongoingLiveShowsFragment.bottomSheetDialog.dismiss();
-                } else if (view.getId() == com.telvavia.phone.advice.R.id.cardItemView) {
+                } else if (view.getId() == com.telvavia.phone.advice.R.id.applyChanges) {
                     try {
                         FirebaseAnalytics firebaseAnalytics2 = ongoingLiveShowsFragment.analytics;
                         if (firebaseAnalytics2 != null) {
                             firebaseAnalytics2.a(new Bundle(), "FollowApplyChanges");
                         }
-                        RecyclerView recyclerView = (RecyclerView) ongoingLiveShowsFragment.bottomSheetDialog.findViewById(com.telvavia.phone.advice.R.id.followNotificationRV);
+                        RecyclerView recyclerView = (RecyclerView) ongoingLiveShowsFragment.bottomSheetDialog.findViewById(com.telvavia.phone.advice.R.id.notificationType);
                         // Posts only when the sheet's list uses FollowNotificationAdapter;
                         // otherwise the sheet stays open.
                         if (recyclerView != null && recyclerView.getAdapter() != null && (recyclerView.getAdapter() instanceof FollowNotificationAdapter)) {

@@ -137,6 +137,20 @@ public class AstrologersJobTest {
         until(() -> (View) main.findViewById(R.id.myFollowedAstrologers)).performClick();
         FollowedAstrologersActivity followed = open(main, FollowedAstrologersActivity.class);
         until(() -> text(followed, "Sana Qureshi"));
+
+        // Issue 134: her Followed opens the follower's sheet; Apply changes keeps the switched mute, Unfollow stops
+        // following and her row offers Follow; each closes the sheet.
+        rowOf(text(followed, "Sana Qureshi")).findViewById(R.id.tvFollow).performClick();
+        until(() -> inDialog("When they go live")).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.applyChanges).performClick();
+        until(() -> { synchronized (backend) { return astrologer(506).getAsJsonArray("MutedNotifications").toString().contains("user:501#2") ? true : null; } });
+        assertFalse(sheet.isShowing());
+        rowOf(text(followed, "Sana Qureshi")).findViewById(R.id.tvFollow).performClick();
+        clickable(until(() -> inDialog(followed.getString(R.string.unfollow)))).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        until(() -> { synchronized (backend) { return astrologer(506).getAsJsonArray("FollowerIds").size() == 0 ? true : null; } });
+        until(() -> "Follow".equals(((TextView) rowOf(text(followed, "Sana Qureshi")).findViewById(R.id.tvFollow)).getText().toString()) ? true : null);
     }
 
     /** Issue 130: a suggested row's Follow and Followed each read at 4.5:1 on their box, and the boxes differ in colour. */

@@ -5,11 +5,13 @@ import static com.telvavia.phone.advice.liveShow.LiveShowSteps.openMeerasShow;
 import static com.telvavia.phone.advice.liveShow.LiveShowSteps.text;
 import static com.telvavia.phone.advice.liveShow.LiveShowSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -20,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import backendstub.BackendStub;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavia.phone.advice.JobScreens;
@@ -105,6 +108,24 @@ public class LiveShowJobTest {
         while (!card.isClickable()) {
             card = (View) card.getParent();
         }
+
+        // Issue 134: her Follow follows; followed, it opens the follower's sheet: Apply changes keeps the switched
+        // mute, Unfollow stops following and her card offers Follow; each closes the sheet.
+        TextView follow = card.findViewById(R.id.txt_follow);
+        follow.performClick();
+        until(() -> "Following".contentEquals(follow.getText()) ? true : null);
+        follow.performClick();
+        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        until(() -> find(sheet.getWindow().getDecorView(), text("When they go live"))).performClick();
+        sheet.findViewById(R.id.applyChanges).performClick();
+        until(() -> meera().contains("\"MutedNotifications\":[\"user:501#2\"]") ? true : null);
+        assertFalse(sheet.isShowing());
+        follow.performClick();
+        Dialog again = until(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        again.findViewById(R.id.unfollowAstrologer).performClick();
+        assertFalse(again.isShowing());
+        until(() -> "Follow".contentEquals(follow.getText()) && meera().contains("\"FollowerIds\":[]") ? true : null);
+
         card.performClick();
         Intent watch = until(() -> {
             Intent started = shadowOf(app).getNextStartedActivity();
@@ -293,6 +314,13 @@ public class LiveShowJobTest {
             row.performClick();
             return answered.get() ? true : null;
         });
+    }
+
+    /** Meera's entry among the stand-in's astrologers (the seed's first), as text. */
+    private String meera() {
+        synchronized (backend) {
+            return backend.state().getAsJsonArray("astrologers").get(0).toString();
+        }
     }
 
     private JsonObject meerasShow() {

@@ -285,17 +285,17 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
             context,
             notificationResponseArrayList,
             { view: View ->
-                if (view.id == R.id.btnUnfollow) {
+                if (view.id == R.id.unfollowAstrologer) {
                     logEvent("UnfollowListing")
                     viewModel.callToggleFollow(position, currentAstrologer)
                     // The dialog closes right after the toggle request is made, without waiting
                     // for its result.
                     unfollowDialog!!.dismiss()
-                } else if (view.id == R.id.btnApplyChanges) {
+                } else if (view.id == R.id.applyChanges) {
                     logEvent("FollowApplyChanges")
                     try {
                         val rvNotifications = unfollowDialog!!.findViewById<RecyclerView>(
-                            R.id.rvNotifications
+                            R.id.notificationType
                         )
                         // Changes are posted only when the list uses FollowNotificationAdapter;
                         // otherwise the dialog stays open and nothing is sent.
@@ -356,14 +356,14 @@ class FollowedAstrologersActivity : Hilt_FollowedAstrologersActivity() {
         /** The unfollow dialog's button click the click dispatcher forwards: the same steps as the dialog's own listener. */
         @JvmStatic
         fun handleUnfollowDialogClick(activity: FollowedAstrologersActivity, position: Int, currentAstrologer: Mainlist, view: View) {
-            if (view.id == R.id.btnUnfollow) {
+            if (view.id == R.id.unfollowAstrologer) {
                 activity.logEvent("UnfollowListing")
                 activity.viewModel.callToggleFollow(position, currentAstrologer)
                 activity.unfollowDialog!!.dismiss()
-            } else if (view.id == R.id.btnApplyChanges) {
+            } else if (view.id == R.id.applyChanges) {
                 activity.logEvent("FollowApplyChanges")
                 try {
-                    val rvNotifications = activity.unfollowDialog!!.findViewById<RecyclerView>(R.id.rvNotifications)
+                    val rvNotifications = activity.unfollowDialog!!.findViewById<RecyclerView>(R.id.notificationType)
                     if (rvNotifications != null && rvNotifications.adapter is FollowNotificationAdapter) {
                         activity.viewModel.postToggleFollowMuteNotifications(currentAstrologer, (rvNotifications.adapter as FollowNotificationAdapter).selectedItems)
                         activity.unfollowDialog!!.dismiss()
