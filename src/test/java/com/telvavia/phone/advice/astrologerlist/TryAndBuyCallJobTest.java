@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +77,7 @@ public class TryAndBuyCallJobTest {
     private BackendStub backend;
     private Application app;
     private ActivityController<ChatScreenActivity> chatScreen;
+    private ServiceController<AgoraForegroundService> voiceCall;
 
     @Before
     public void signedInUserWhoHasNotConsulted() throws Exception {
@@ -88,6 +90,11 @@ public class TryAndBuyCallJobTest {
     public void stop() {
         if (chatScreen != null) {
             chatScreen.pause().stop().destroy();
+        }
+        // The call is still on at the end: its service ends with the test, as with the process, so no later
+        // test finds a call on (AdviceUtils.isVoipCallActive).
+        if (voiceCall != null) {
+            voiceCall.destroy();
         }
         // The chat client is made for the backend address of its first use.
         ChatInitializer.INSTANCE.resetInstance(CacheScope.DB_ONLY);
@@ -141,7 +148,8 @@ public class TryAndBuyCallJobTest {
             return started != null && started.getComponent() != null
                     && started.getComponent().getClassName().equals(AgoraForegroundService.class.getName()) ? started : null;
         });
-        AgoraForegroundService voiceService = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1).get();
+        voiceCall = Robolectric.buildService(AgoraForegroundService.class, voice).create().startCommand(0, 1);
+        AgoraForegroundService voiceService = voiceCall.get();
         until(() -> PusherSocket.of(backend).subscribed("CallSession-" + session) ? true : null);
 
         // The trial nears its end: the backend's push offers the extension; Extend buys 3 minutes at ₹15.
