@@ -39,6 +39,7 @@ public final class SignedInStart {
         BackendStub backend = BackendStub.start();
         System.setProperty(BackendStub.URL_PROPERTY, backend.url());
         ApiClients.apiRetrofit = null;
+        ApiClients.cmsRetrofit = null;
         PusherManager.INSTANCE.setPusherInstance(null);
         Application app = RuntimeEnvironment.getApplication();
         JsonObject appUser = new JsonObject();
