@@ -1,6 +1,7 @@
 package com.telvavia.phone.advice.astrologerlist
 
 import app.binding.AstrologerslistBinding
+import survey.mcq.OptionClickListener
 import app.listeners4.PhoneAuthListener
 import app.listeners4.AstroCallListener
 import app.listeners4.PhoneUpdateListener
@@ -5216,20 +5217,20 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
     // and closes the sheet. Apply reads the selections from the sheet's notification adapter and
     // posts the mute settings.
     private fun onUnfollowAction(position: Int, mainlist: Mainlist?, v: View) {
-        if (v.id == R.id.unfollowButton) {
+        if (v.id == R.id.unfollowAstrologer) {
             if (mFirebaseAnalytics != null) {
                 b_2.q(mFirebaseAnalytics!!, "UnfollowListing")
             }
             followViewModel!!.callToggleFollow(position, mainlist!!)
             unfollowDialog!!.dismiss()
-        } else if (v.id == R.id.tv_apply) {
+        } else if (v.id == R.id.applyChanges) {
             try {
                 if (mFirebaseAnalytics != null) {
                     val applyChangesBundle = Bundle()
                     mFirebaseAnalytics!!.a(applyChangesBundle, "FollowApplyChanges")
                 }
 
-                val recyclerView = unfollowDialog!!.findViewById<RecyclerView>(R.id.notificationRecyclerView)
+                val recyclerView = unfollowDialog!!.findViewById<RecyclerView>(R.id.notificationType)
 
                 if (recyclerView != null && recyclerView.getAdapter() != null) {
                     // The sheet closes only when the adapter is a FollowNotificationAdapter;
@@ -6505,11 +6506,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         if (unfollowDialog != null && unfollowDialog!!.isShowing) {
             unfollowDialog!!.dismiss()
         }
-        // Picking any option closes the dialog. unfollowDialog is assigned before show(), so it is
-        // non-null by the time a click can arrive.
-        val onItemClickListener = View.OnClickListener {
-            unfollowDialog!!.dismiss()
-        }
+        // Unfollow and Apply changes go to onUnfollowAction. unfollowDialog is assigned before
+        // show(), so it is non-null by the time a click can arrive.
+        val onItemClickListener = OptionClickListener(position, this, 4, data)
         unfollowDialog = UiHelper.createNotificationsDialog(
             context, notificationList, onItemClickListener
         )

@@ -65,10 +65,11 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A try-and-buy call, from main as the splash and the sign-in leave it, for a user who has not consulted yet:
  * the astrologers tab lists the astrologers offering a trial call (the stand-in's TnbList) under its title and
- * count; Vikram's call button joins his queue as a try-and-buy call (no balance needed); he takes the call, the
- * user answers; as the trial nears its end the backend's push has the call screen offer the extension, and Extend
- * buys three more minutes from the wallet. A try-and-buy chat (Meera) runs the same way on the chat screen: the
- * backend's notice in the chat offers the extension, and its Extend buys three more minutes from the wallet.
+ * count, where Meera followed is unfollowed from her follower's sheet; Vikram's call button joins his queue as a
+ * try-and-buy call (no balance needed); he takes the call, the user answers; as the trial nears its end the
+ * backend's push has the call screen offer the extension, and Extend buys three more minutes from the wallet. A
+ * try-and-buy chat (Meera) runs the same way on the chat screen: the backend's notice in the chat offers the
+ * extension, and its Extend buys three more minutes from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TryAndBuyCallJobTest {
@@ -106,6 +107,16 @@ public class TryAndBuyCallJobTest {
         rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.followButton).performClick();
         TextView followed = until(() -> { TextView f = rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.followButton); return f.getText().length() == 0 ? f : null; });
         assertNotEquals(Color.WHITE, ((GradientDrawable) followed.getBackground()).getColor().getDefaultColor());
+        // Tapped again, the follower's sheet: its Unfollow sends the toggle and closes it; the row reads Follow again.
+        followed.performClick();
+        Dialog sheet = until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.unfollowAstrologer) != null ? ShadowDialog.getLatestDialog() : null);
+        sheet.findViewById(R.id.unfollowAstrologer).performClick();
+        until(() -> "Follow".contentEquals(((TextView) rowOf(find(offers, text("Meera Iyer"))).findViewById(R.id.followButton)).getText()) ? true : null);
+        assertFalse(sheet.isShowing());
+        synchronized (backend) {
+            assertEquals(0, backend.state().getAsJsonArray("astrologers").get(0).getAsJsonObject().getAsJsonArray("FollowerIds").size());
+        }
         View vikram = find(offers, text("Vikram Joshi"));
         assertTrue(find(offers, text("Try and buy (2)")) != null && find(offers, text("Meera Iyer")) != null);
 
