@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -37,6 +38,7 @@ import com.telvavia.phone.advice.session_booking.ui.activity.SessionFAQActivity;
 import com.telvavia.phone.advice.session_booking.ui.activity.SessionPaymentFailedActivity;
 import com.telvavia.phone.advice.session_booking.ui.activity.SessionRequestActivity;
 import com.telvavia.phone.advice.session_booking.ui.activity.SessionRescheduledActivity;
+import com.telvavia.phone.advice.session_booking.ui.dialogs.SessionRefundRequestDialog;
 import com.telvavia.phone.advice.session_booking.ui.fragment.CompletedSessionsFragments;
 import com.telvavia.phone.advice.utils.AdviceUtils;
 
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +67,8 @@ import com.telvavia.phone.advice.utils.ApiClients;
  * astrologer's session offer waits under pending payments; its slot is taken, so the user moves it
  * on the date strip, pays from the wallet and finds it under my sessions; a completed session takes
  * an issue only with its text; a missed one moves to another slot for its fee from the wallet, and
- * stays where it was when the gateway leaves its fee unpaid.
+ * stays where it was when the gateway leaves its fee unpaid, or goes back to the wallet, its report
+ * closed with OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionBookingJobTest {
@@ -270,6 +274,31 @@ public class SessionBookingJobTest {
     }
 
     @Test
+    public void aMissedSessionRefundedToTheWalletReportsTheRefund() throws Exception {
+        Fragment completed = viewStatusOfTheMissedSession();
+        FragmentManager dialogs = completed.getChildFragmentManager();
+        ((DialogFragment) dialogs.findFragmentByTag("audit completed")).requireView().findViewById(R.id.refundButton).performClick();
+        Dialog refund = await(() -> ShadowDialog.getLatestDialog() instanceof SessionRefundRequestDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        refund.findViewById(R.id.buttonBookNow).performClick();
+        await(() -> booking(781).has("Refunded") ? true : null);
+        assertEquals(90.0, balance(), 0.001);
+
+        // The row's View Report (the list reloaded, to its second row again) tells of the refund, and its OK closes it.
+        RecyclerView rows = completed.requireView().findViewById(R.id.recyclerView);
+        await(() -> {
+            rows.scrollToPosition(1);
+            ArrayList<View> found = new ArrayList<>();
+            rows.findViewsWithText(found, "View Report", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : found.get(0);
+        }).performClick();
+        run(5);
+        DialogFragment report = (DialogFragment) dialogs.findFragmentByTag("ViewStatusDialog");
+        assertEquals("\u20b930 refunded to your wallet.", text(report.requireView(), R.id.messageText));
+        report.requireView().findViewById(R.id.dismissButton).performClick();
+        await(() -> dialogs.findFragmentByTag("ViewStatusDialog") == null ? true : null);
+    }
+
+    @Test
     public void theRechargeHistoryListsThePaidSessions() throws Exception {
         main.findViewById(R.id.myRechargeHistory).performClick();
         Activity history = open(await(() -> startedOf(com.telvavia.phone.advice.session_booking.ui.activity.SessionRechargeHistoryActivity.class)));
@@ -363,8 +392,8 @@ public class SessionBookingJobTest {
         assertEquals("Clear and kind", booking(780).get("Review").getAsString());
     }
 
-    /** My sessions, the missed (second completed) session's View Status, Reschedule, 10:00 on the first date. */
-    private Activity rescheduleTheMissedSession() throws Exception {
+    /** My sessions, the missed (second completed) session's View Status: its audit's dialog, in the completed sessions. */
+    private Fragment viewStatusOfTheMissedSession() throws Exception {
         main.findViewById(R.id.mySession).performClick();
         MySessionsActivity mine = (MySessionsActivity) open(await(() -> startedOf(MySessionsActivity.class)));
         Fragment completed = null;
@@ -384,7 +413,12 @@ public class SessionBookingJobTest {
         });
         viewStatus.performClick();
         run(5);
-        FragmentManager dialogs = completed.getChildFragmentManager();
+        return completed;
+    }
+
+    /** My sessions, the missed (second completed) session's View Status, Reschedule, 10:00 on the first date. */
+    private Activity rescheduleTheMissedSession() throws Exception {
+        FragmentManager dialogs = viewStatusOfTheMissedSession().getChildFragmentManager();
         ((DialogFragment) dialogs.findFragmentByTag("audit completed")).requireView().findViewById(R.id.rescheduleButton).performClick();
         run(5);
 

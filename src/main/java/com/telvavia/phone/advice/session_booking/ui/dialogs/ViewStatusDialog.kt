@@ -37,7 +37,7 @@ class ViewStatusDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.close_icon, R.id.dismiss_button -> {
+            R.id.closeIcon, R.id.dismissButton -> {
                 // Allows dismissing even after the host has saved its state, where plain dismiss()
                 // would throw.
                 dismissAllowingStateLoss()
