@@ -52,6 +52,8 @@ public class BugReportJobTest {
     private BackendStub backend;
     private Application app;
     private SdkState stateBefore;
+    /** The app a test leaves open: its home stays on the process-wide EventBus until the app stops. */
+    private org.robolectric.android.controller.ActivityController<MainActivity> openMain;
 
     @Before
     public void startBackend() throws Exception {
@@ -71,6 +73,9 @@ public class BugReportJobTest {
     /** The SDK state is process-wide; the report screen left open here keeps it invoked. */
     @After
     public void stopBackend() {
+        if (openMain != null) {
+            openMain.pause().stop().destroy();
+        }
         SdkBuilder.state = stateBefore;
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
@@ -141,7 +146,7 @@ public class BugReportJobTest {
 
     @Test
     public void whileThePromptIsOpenTheSdkIsNotInvokedAgainAndCancelEndsTheInvocation() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        openMain = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         // What main itself started (its permission request) is not the SDK's.
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -196,7 +201,7 @@ public class BugReportJobTest {
         report.pause().stop().destroy();
         main.pause().stop().destroy();
         backend.setDown("/api/sdk/v3/bugs", false);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        openMain = Robolectric.buildActivity(MainActivity.class).setup();
         JsonObject sent = awaitReport();
         assertEquals("Sent without a connection", sent.get("message").getAsString());
         until(() -> !readText(cache).contains("Sent without a connection"));

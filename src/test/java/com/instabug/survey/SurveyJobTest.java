@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tasks.SdkStartTask;
@@ -56,6 +57,8 @@ public class SurveyJobTest {
     private BackendStub backend;
     private Application app;
     private SdkState stateBefore;
+    /** The app each test opens: its home stays on the process-wide EventBus until the app stops. */
+    private ActivityController<MainActivity> main;
 
     @Before
     public void startBackend() throws Exception {
@@ -78,6 +81,9 @@ public class SurveyJobTest {
 
     @After
     public void stopBackend() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         SdkBuilder.state = stateBefore;
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
@@ -85,7 +91,7 @@ public class SurveyJobTest {
 
     @Test
     public void theFetchedSurveyIsShownAndItsAnswerReachesTheStandIn() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent shown = until(() -> {
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
                 if (started.getComponent() != null && SurveyActivity.class.getName().equals(started.getComponent().getClassName())) {
@@ -122,7 +128,7 @@ public class SurveyJobTest {
 
     @Test
     public void theFetchedAnnouncementIsShownOverTheAppAndItsButtonClosesIt() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent shown = until(() -> {
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
                 if (started.getComponent() != null && AnnouncementActivity.class.getName().equals(started.getComponent().getClassName())) {
