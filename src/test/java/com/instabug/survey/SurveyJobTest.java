@@ -15,6 +15,7 @@ import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import app.core.FeatureState;
 import app.core.SdkState;
+import app.surveyprefs.SurveyPrefs;
 import app.threads.ExecutorHandle;
 
 import backendstub.BackendStub;
@@ -73,6 +74,8 @@ public class SurveyJobTest {
         // the session starts and the enabled features are fetched from the stand-in.
         com.instabug.library.core.plugin.f.b = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
+        // Nor has a fresh process fetched surveys: an earlier test's fetch less than 10 s ago would hold this one back.
+        SurveyPrefs.setLastFetchTime(0);
         ExecutorHandle.forName("API-executor").execute(
                 new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED));
         // The features answer switches surveys on.
