@@ -15,6 +15,7 @@ import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import app.core.FeatureState;
 import app.core.SdkState;
+import app.surveyprefs.SurveyPrefs;
 import app.threads.ExecutorHandle;
 
 import backendstub.BackendStub;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tasks.SdkStartTask;
@@ -56,6 +58,8 @@ public class SurveyJobTest {
     private BackendStub backend;
     private Application app;
     private SdkState stateBefore;
+    /** The app each test opens: its home stays on the process-wide EventBus until the app stops. */
+    private ActivityController<MainActivity> main;
 
     @Before
     public void startBackend() throws Exception {
@@ -70,6 +74,8 @@ public class SurveyJobTest {
         // the session starts and the enabled features are fetched from the stand-in.
         com.instabug.library.core.plugin.f.b = null;
         SdkBuilder.state = SdkState.NOT_BUILT;
+        // Nor has a fresh process fetched surveys: an earlier test's fetch less than 10 s ago would hold this one back.
+        SurveyPrefs.setLastFetchTime(0);
         ExecutorHandle.forName("API-executor").execute(
                 new SdkStartTask(SdkStartTask.BUILD_SDK, new SdkBuilder(app, "app-token"), FeatureState.ENABLED));
         // The features answer switches surveys on.
@@ -78,6 +84,9 @@ public class SurveyJobTest {
 
     @After
     public void stopBackend() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         SdkBuilder.state = stateBefore;
         System.clearProperty(BackendStub.URL_PROPERTY);
         backend.stop();
@@ -85,7 +94,7 @@ public class SurveyJobTest {
 
     @Test
     public void theFetchedSurveyIsShownAndItsAnswerReachesTheStandIn() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent shown = until(() -> {
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
                 if (started.getComponent() != null && SurveyActivity.class.getName().equals(started.getComponent().getClassName())) {
@@ -122,7 +131,7 @@ public class SurveyJobTest {
 
     @Test
     public void theFetchedAnnouncementIsShownOverTheAppAndItsButtonClosesIt() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent shown = until(() -> {
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
                 if (started.getComponent() != null && AnnouncementActivity.class.getName().equals(started.getComponent().getClassName())) {
