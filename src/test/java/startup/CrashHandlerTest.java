@@ -56,10 +56,18 @@ public class CrashHandlerTest {
         System.clearProperty(BackendStub.URL_PROPERTY);
     }
 
-    /** The cached report of this test's crash; the app's own start may cache others (see StartupTask). */
+    /**
+     * The cached report of this test's crash; the app's own start may cache others (see StartupTask), and a
+     * thread an earlier test left running may be writing one of them still (read empty): those are passed over.
+     */
     private static File ownReport(Application app) throws Exception {
         for (File file : CrashHandler.cachedReports(app)) {
-            JSONObject report = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            JSONObject report;
+            try {
+                report = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (org.json.JSONException stillBeingWritten) {
+                continue;
+            }
             if (TITLE.equals(report.getString("title"))) {
                 return file;
             }
