@@ -64,6 +64,8 @@ public final class WrapperHolder extends RecyclerView.Adapter<WrapperHolder.Atta
         holder.image.setContentDescription(attachment.name);
         if (attachment.localPath != null && getItemViewType(position) == TYPE_IMAGE) {
             holder.image.setImageBitmap(BitmapFactory.decodeFile(attachment.localPath));
+        } else if (getItemViewType(position) == TYPE_IMAGE) {
+            holder.image.setImageDrawable(null);
         }
         int[] clickable = {R.id.instabug_attachment_img_item, R.id.instabug_btn_image_edit_attachment,
                 R.id.instabug_btn_remove_attachment, R.id.instabug_attachment_video_item};
