@@ -54,6 +54,8 @@ public final class LiveShowsAdapter extends RecyclerView.Adapter<AstrologerViewH
         ((TextView) holder.binding.inputField).setText(String.valueOf(item.getCallCharge()));
         if (item.getExperienceYear() != null) {
             ((TextView) holder.binding.iconOne).setText(String.valueOf(item.getExperienceYear()));
+        } else {
+            ((TextView) holder.binding.iconOne).setText("");
         }
         ((TextView) holder.binding.iconTwo).setText(String.valueOf(item.getAstroRating()));
         holder.changeFollowStatus(item.isFollow(), (TextView) holder.binding.detailText);
@@ -62,6 +64,8 @@ public final class LiveShowsAdapter extends RecyclerView.Adapter<AstrologerViewH
                 && !item.getProfileImage().getVariant().isEmpty()) {
             Glide.with(context).load(item.getProfileImage().getVariant().get(0).getAbsoluteUrl())
                     .into((ImageView) holder.binding.primaryView);
+        } else {
+            Glide.with(context).clear((ImageView) holder.binding.primaryView);
         }
     }
 
