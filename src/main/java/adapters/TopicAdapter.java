@@ -61,6 +61,8 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
         holder.name.setTextColor(ContextCompat.getColor(context, item.isSelected() ? R.color.primaryTextColorDark : R.color.textColorPrimary));
         if (item.getImageResId() != 0) {
             holder.image.setImageResource(item.getImageResId());
+        } else {
+            holder.image.setImageResource(R.drawable.default_image);
         }
     }
 
