@@ -231,7 +231,7 @@ class a(@JvmField val a: Int) :
                             if (reportDir == null) {
                                 arrayOf()
                             } else {
-                                reportDir.listFiles(ReportFileFilter(12))
+                                reportDir.listFiles(ReportFileFilter(12)) ?: arrayOf()
                             }
 
                         val errorDiags = ArrayList<ErrorDiag>()
