@@ -208,8 +208,8 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
     override fun f(instances: Array<MessageDigest>, offset: Long, count: Int) {
         val dup: ByteBuffer
             synchronized(target as ByteBuffer) {
-            (target as ByteBuffer).position(offset.toInt())
             (target as ByteBuffer).limit(offset.toInt() + count)
+            (target as ByteBuffer).position(offset.toInt())
             dup = (target as ByteBuffer).slice()
         }
         for (i in instances) {
@@ -230,7 +230,7 @@ class CallbackAdapter : f, OnCompleteListener<Any?>, s_2, u_2, P2.c_2, g_2, k, T
                     CrashShieldHandler.handleThrowable(e, eventMap)
                 }
             }
-            for (entry in eventMapEntrySet!!) {
+            for (entry in eventMapEntrySet ?: return) {
                 val session: B_2? = getOrCreateSession(entry.key as AccessTokenAppIdPair?)
                 // Events for a key with no session are dropped.
                 if (null != session) {
