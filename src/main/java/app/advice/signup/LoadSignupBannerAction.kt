@@ -21,8 +21,9 @@ internal suspend fun loadSignupBanner(viewModel: LoginSignUpViewModel) {
             viewModel.repository.mRemote.getAppSignupScreenBannerV4(authorization, countryId)
         }
     } catch (e: Exception) {
-        // A failure here skips the response mapping entirely. Only the exception message is
-        // posted.
+        // A failure here skips the response mapping entirely. The loading flag is reset and the
+        // exception message is posted.
+        viewModel.loginData.postValue(false)
         viewModel.signUpData.postValue(e.message)
         return
     }
