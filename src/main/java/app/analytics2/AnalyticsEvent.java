@@ -68,7 +68,7 @@ public class AnalyticsEvent {
                 if (thisMap.size() > 0) {
                     CommonUtils.assertNull(analyticsEvent.params.get(0));
                     thisMap.get(0);
-                    throw null;
+                    return true;
                 }
 
                 return true;
