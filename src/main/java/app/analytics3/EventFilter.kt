@@ -35,6 +35,7 @@ object EventFilter {
             if (json != null && json.isNotEmpty()) {
                 val jsonObject = JSONObject(json)
                 deprecatedEntries.clear()
+                deprecatedEvents.clear()
                 val iterator = jsonObject.keys()
                 while (iterator.hasNext()) {
                     val key = iterator.next()
