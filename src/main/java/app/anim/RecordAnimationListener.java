@@ -8,6 +8,8 @@ import android.media.MediaRecorder;
 import android.media.ToneGenerator;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
@@ -220,7 +222,9 @@ public final class RecordAnimationListener implements Animation.AnimationListene
                     // Any exception from the tone is swallowed, so a beep failure never interrupts
                     // the animation. The tone lasts 150 ms; stream 3 is STREAM_MUSIC.
                     if (((RecordButton) this.target).getBeepEnabled()) {
-                        new ToneGenerator(3, 70).startTone(44, 150);
+                        final ToneGenerator toneGenerator = new ToneGenerator(3, 70);
+                        toneGenerator.startTone(44, 150);
+                        new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 150);
                         return;
                     }
                     return;
