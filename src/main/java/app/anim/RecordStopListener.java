@@ -69,6 +69,11 @@ public final class RecordStopListener implements Animation.AnimationListener {
                 recordConfig.filePath = "";
             } catch (Exception e) {
                 e.printStackTrace();
+                MediaRecorder failedRecorder = (MediaRecorder) recordConfig.recorder;
+                if (failedRecorder != null) {
+                    failedRecorder.release();
+                }
+                recordConfig.recorder = null;
                 String errorMessage = e.toString();
                 ResultCallback2 errorCallback = recordConfig.callback instanceof ResultCallback2 ? (ResultCallback2) recordConfig.callback : null;
                 if (errorCallback != null) {
