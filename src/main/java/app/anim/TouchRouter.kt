@@ -53,8 +53,8 @@ internal class TouchRouter(
                             recordButton.animatedLayout?.startAnimation(scaleAnimation)
                             scaleAnimation.setAnimationListener(RecordAnimationListener(recordButton, 0))
                         }
-                        // A button release is handled the same way as a finger lift.
-                        MotionEvent.ACTION_UP, MotionEvent.ACTION_BUTTON_RELEASE -> {
+                        // A button release or a cancelled gesture is handled the same way as a finger lift.
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_BUTTON_RELEASE -> {
                             recordButton.constraintLayout
                                 ?.animate()
                                 ?.alpha(0f)?.setDuration(250)
