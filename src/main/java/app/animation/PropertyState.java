@@ -19,6 +19,7 @@ public final class PropertyState implements Cloneable {
         int i = this.propertyId;
         PropertyState state = new PropertyState(this.startValue, i);
         state.interpolator = this.interpolator;
+        state.initialized = this.initialized;
         return state;
     }
 
