@@ -55,6 +55,5 @@ public final class ScrollPropertyAccessor extends PropertyAccessor {
     }
 
     public static void normalize(Integer num) {
-        normalize(num);
     }
 }
