@@ -59,7 +59,7 @@ public final class ViewPropertyAccessor extends PropertyAccessor {
 
     @Override
     public final void set(Object obj, Integer num) {
-        setValue(obj, (Float) (Object) num);
+        setValue(obj, num.floatValue());
     }
 
     /**
