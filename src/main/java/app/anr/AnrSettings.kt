@@ -38,7 +38,7 @@ class AnrSettings : FeatureContract {
         this.enabled = enabled
     }
 
-    override fun isAnrV2EnabledWithReproSteps(): Boolean = v2Enabled && FeatureFlags.isFeatureEnabled("REPRO_STEPS") && isAnrFeatureAvailable()
+    override fun isAnrV2EnabledWithReproSteps(): Boolean = v2Enabled && FeatureFlags.isFeatureEnabled("REPRO_STEPS") && isAnrV2Available()
 
     override fun getVersion(): Int = 6
 
