@@ -36,6 +36,9 @@ class ConnectingState(
 
     override fun disconnect() {
         disconnectAll()
+        for (connection in manager.clients.values) {
+            connection.disconnect()
+        }
     }
 
     override fun onConnectionSuspended(i1: Int) {
