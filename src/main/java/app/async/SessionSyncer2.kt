@@ -89,8 +89,6 @@ internal object SessionSyncer2 : JobRunner() {
                 val message = "couldn't collect data from other modules ${it.message}"
                 ErrorReporter.report(0, message, it)
                 SessionLogger.logErrorWithCause("IBG-Core", message, it)
-            }.onFailure {
-                ErrorReporter.report(0, "error while collecting data from other modules", it)
             }.getOrDefault(emptyList())
 
         // Module data keys are never merged into the common session data
