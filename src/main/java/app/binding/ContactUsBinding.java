@@ -233,7 +233,7 @@ public final class ContactUsBinding implements ViewBinding {
     this.cancel = cancel;
     this.textView2 = textView2;
     this.textView3 = textView3;
-    this.root = null;
+    this.root = layoutContainer;
     this.callbackProvider = null;
     this.cityAddressText = null;
     this.cityLocationsList = null;
