@@ -24,7 +24,7 @@ public final class NewAstroListBinding implements ViewBinding {
   public final ToolbarBindingViews toolbarBinding;
 
   private NewAstroListBinding(@NonNull View root) {
-    this.root = (FrameLayout) root;
+    this.root = (ViewGroup) root;
     this.toolbarBinding = new ToolbarBindingViews(required(root, R.id.toolbarBinding));
   }
 
