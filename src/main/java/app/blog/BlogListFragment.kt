@@ -236,7 +236,9 @@ class BlogListFragment : Fragment(), BlogClickListener, NewBlogListGetDataLisner
         }
         // onResume starts a load only while this list is empty, and the adapter binds to this
         // exact instance on the first page.
-        list = ArrayList()
+        if (list == null) {
+            list = ArrayList()
+        }
 
         if (activity != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
