@@ -385,7 +385,7 @@ public class CalrolixListFragment extends CalrolixHiltFragment implements View.O
                 this.calrolixAdapter = new CalrolixAdapter(getActivity(), this.profiles, this, this);
                 ((RecyclerView) this.binding.fourth).setAdapter(this.calrolixAdapter);
                 ((RecyclerView) this.binding.fourth).setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            } else if (position < 0 || position > this.profiles.size()) {
+            } else if (position < 0 || position >= this.profiles.size()) {
                 this.calrolixAdapter.selectedPosition = -1;
                 this.calrolixAdapter.notifyDataSetChanged();
             } else {
