@@ -137,13 +137,14 @@ public final class CalrolixSectionClickListener implements View.OnClickListener 
                                 AdviceUtils.savedInt9 = Integer.parseInt(resultTime[1]);
                             }
                             AdviceUtils.cachedString7 = AdviceUtils.updateBodyOne.getFirstName();
-                            // Here the location is read without a null check, and the time zone
-                            // must parse as a float such as "5.5". Otherwise an exception is
-                            // thrown.
+                            // Here the location is read without a null check. A null or empty time
+                            // zone leaves savedFloat2 at 0; any other must parse as a float such
+                            // as "5.5". Otherwise an exception is thrown.
                             AdviceUtils.savedDouble3 = AdviceUtils.updateBodyOne.getGeoLocation().getLatitude();
                             AdviceUtils.savedDouble4 = AdviceUtils.updateBodyOne.getGeoLocation().getLongitude();
                             AdviceUtils.cachedString18 = AdviceUtils.updateBodyOne.getGeoLocation().getCityName();
-                            AdviceUtils.savedFloat2 = Float.parseFloat(AdviceUtils.updateBodyOne.getGeoLocation().getTimeZone());
+                            if (AdviceUtils.updateBodyOne.getGeoLocation().getTimeZone() != null && !AdviceUtils.updateBodyOne.getGeoLocation().getTimeZone().isEmpty())
+                                AdviceUtils.savedFloat2 = Float.parseFloat(AdviceUtils.updateBodyOne.getGeoLocation().getTimeZone());
                         }
                         fragment.startActivity(intent);
                         // The flag is cleared after starting, so the next tap falls through to the
