@@ -32,10 +32,10 @@ public final class ListUpdateRunnable implements Runnable {
             }
             case 1: {
                 // Both arguments come from the fragment's counts. With previousCount 10 and
-                // newItemCount 5, this passes 11 and 15.
+                // newItemCount 5, this passes 10 and 5.
                 target.getAdapter().notifyItemRangeInserted(
-                        target.getItemCount1() + 1,
-                        target.getItemCount1() + target.getItemCount());
+                        target.getItemCount1(),
+                        target.getItemCount());
                  target.getRecyclerView().scrollToPosition(target.getItemCount1());
                  break;
             }
