@@ -291,10 +291,10 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
                     profile1List.clear();
                     profile2List.clear();
 
-                    binding.profile1EmptyLayout.setVisibility(View.GONE);
-                    binding.profile1ListLayout.setVisibility(View.VISIBLE);
-                    binding.profile2EmptyLayout.setVisibility(View.GONE);
-                    binding.profile2ListLayout.setVisibility(View.VISIBLE);
+                    binding.profile1EmptyLayout.setVisibility(View.VISIBLE);
+                    binding.profile1ListLayout.setVisibility(View.GONE);
+                    binding.profile2EmptyLayout.setVisibility(View.VISIBLE);
+                    binding.profile2ListLayout.setVisibility(View.GONE);
 
                     // Types are matched case-insensitively. A non-null type other than Profile1 or
                     // Profile2 is dropped from both sides.
@@ -346,8 +346,8 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
     }
 
     /**
-     * Each side's adapter is built once, on the first non-empty fill, replacing the adapter set in
-     * onCreateView. After that only notifyDataSetChanged is called. A side whose list is empty is
+     * Each side's adapter is built on the first non-empty fill of each view, replacing the adapter
+     * set in onCreateView. After that only notifyDataSetChanged is called. A side whose list is empty is
      * left untouched here.
      */
     public void refreshLists() {
@@ -355,7 +355,7 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
         if (profile1List.size() != 0) {
             binding.profile1EmptyLayout.setVisibility(View.GONE);
             binding.profile1ListLayout.setVisibility(View.VISIBLE);
-            if (profile1Adapter == null) {
+            if (profile1Adapter == null || binding.profile1Recycler.getAdapter() != profile1Adapter) {
                 binding.profile1Recycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 profile1Adapter = new UserCalrolixAdapter2(getActivity(), profile1List, this, this);
                 binding.profile1Recycler.setAdapter(profile1Adapter);
@@ -367,7 +367,7 @@ public class MatchMakingFragment extends CalrolixInjectableFragment implements V
         if (profile2List.size() != 0) {
             binding.profile2EmptyLayout.setVisibility(View.GONE);
             binding.profile2ListLayout.setVisibility(View.VISIBLE);
-            if (profile2Adapter == null) {
+            if (profile2Adapter == null || binding.profile2Recycler.getAdapter() != profile2Adapter) {
                 binding.profile2Recycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 profile2Adapter = new UserCalrolixAdapter(getActivity(), profile2List, this, this);
                 binding.profile2Recycler.setAdapter(profile2Adapter);
