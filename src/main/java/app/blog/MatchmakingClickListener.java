@@ -242,10 +242,11 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                         AdviceUtils.savedDouble5 = AdviceUtils.updateBodyTwo.getGeoLocation().getLatitude();
                         AdviceUtils.savedDouble6 = AdviceUtils.updateBodyTwo.getGeoLocation().getLongitude();
                         AdviceUtils.cachedString19 = AdviceUtils.updateBodyTwo.getGeoLocation().getCityName();
-                        // The time zone is parsed without a null or empty check, e.g. "5.5" gives
-                        // 5.5F; "" throws NumberFormatException and null throws
-                        // NullPointerException.
-                        AdviceUtils.savedFloat3 = Float.parseFloat(AdviceUtils.updateBodyTwo.getGeoLocation().getTimeZone());
+                        // The time zone is parsed only when present, e.g. "5.5" gives 5.5F; a null
+                        // or empty value leaves savedFloat3 at 0.0F.
+                        if (AdviceUtils.updateBodyTwo.getGeoLocation().getTimeZone() != null && !AdviceUtils.updateBodyTwo.getGeoLocation().getTimeZone().isEmpty()) {
+                            AdviceUtils.savedFloat3 = Float.parseFloat(AdviceUtils.updateBodyTwo.getGeoLocation().getTimeZone());
+                        }
                         AdviceUtils.cachedString21 = AdviceUtils.updateBodyTwo.getGender();
 
 
@@ -274,7 +275,9 @@ public final class MatchmakingClickListener implements View.OnClickListener {
                         AdviceUtils.savedDouble1 = AdviceUtils.updateBodyThree.getGeoLocation().getLatitude();
                         AdviceUtils.savedDouble2 = AdviceUtils.updateBodyThree.getGeoLocation().getLongitude();
                         AdviceUtils.cachedString20 = AdviceUtils.updateBodyThree.getGeoLocation().getCityName();
-                        AdviceUtils.savedFloat1 = Float.parseFloat(AdviceUtils.updateBodyThree.getGeoLocation().getTimeZone());
+                        if (AdviceUtils.updateBodyThree.getGeoLocation().getTimeZone() != null && !AdviceUtils.updateBodyThree.getGeoLocation().getTimeZone().isEmpty()) {
+                            AdviceUtils.savedFloat1 = Float.parseFloat(AdviceUtils.updateBodyThree.getGeoLocation().getTimeZone());
+                        }
                         // sessionToken holds the second profile's gender here.
                         AdviceUtils.sessionToken = AdviceUtils.updateBodyThree.getGender();
                         // Reached only if both profiles parsed without an exception; otherwise
