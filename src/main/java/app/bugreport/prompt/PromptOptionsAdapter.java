@@ -60,7 +60,7 @@ public final class PromptOptionsAdapter extends BaseAdapter {
 
         View optionView;
         OptionViewHolder holder;
-        if (view == null) {
+        if (view == null || lostIconMargins(view, position)) {
             // attachToRoot is false because the list attaches the row itself.
             optionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ib_dialog_list_item, parent, false);
             holder = new OptionViewHolder();
@@ -128,5 +128,11 @@ public final class PromptOptionsAdapter extends BaseAdapter {
         }
 
         return optionView;
+    }
+
+    // A row whose icon was hidden had its margins zeroed, so it cannot show an icon again.
+    private boolean lostIconMargins(final View view, final int position) {
+        final OptionViewHolder recycled = (OptionViewHolder) view.getTag();
+        return ((PromptOption2) this.options.get(position)).type != 0 && recycled.icon != null && recycled.icon.getVisibility() == 8;
     }
 }
