@@ -20,11 +20,10 @@ class GuardedSink(private val delegate: Any, private val onError: Any?) : DataSi
     }
 
     override fun close() {
-        if (failed) return
         try {
             (delegate as java.io.Closeable).close()
         } catch (e: IOException) {
-            fail(e)
+            if (!failed) fail(e)
         }
     }
 
