@@ -145,11 +145,11 @@ public final class SdkMigration
             }
             case 2: {
                 String sdkVersion = ConfigProvider.getInstance().getLastSdkVersion();
-                // Versions with a "-" suffix are compared by their first character only.
+                // Versions with a "-" suffix are compared by the part before the suffix.
                 if (sdkVersion.contains("-")) {
-                    // For example, a stored "9.0.0-beta" compares "1" with "9". Needed when the
+                    // For example, a stored "9.0.0-beta" compares "13.4.1" with "9.0.0". Needed when the
                     // result is -1 or no SDK version is set.
-                    if (VersionUtils.compareVersions(String.valueOf("13.4.1".charAt(0)), String.valueOf(sdkVersion.charAt(0))) == -1) {
+                    if (VersionUtils.compareVersions("13.4.1", sdkVersion.substring(0, sdkVersion.indexOf('-'))) == -1) {
                         return true;
                     }
                     if (!ConfigProvider.getInstance().isSdkVersionSet()) {
@@ -167,10 +167,10 @@ public final class SdkMigration
             }
         }
         String sdkVersion = ConfigProvider.getInstance().getLastSdkVersion();
-        // Versions with a "-" suffix are compared by their first character only.
+        // Versions with a "-" suffix are compared by the part before the suffix.
         if (sdkVersion.contains("-")) {
             // Same check as variant 2, but needed on a result of 1 instead of -1.
-            if (VersionUtils.compareVersions(String.valueOf("13.4.1".charAt(0)), String.valueOf(sdkVersion.charAt(0))) == 1) {
+            if (VersionUtils.compareVersions("13.4.1", sdkVersion.substring(0, sdkVersion.indexOf('-'))) == 1) {
                 return true;
             }
             if (!ConfigProvider.getInstance().isSdkVersionSet()) {
