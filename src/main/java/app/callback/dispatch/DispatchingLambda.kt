@@ -260,7 +260,7 @@ class DispatchingLambda(
                                         try {
                                             sheet.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
                                         } catch (e: ActivityNotFoundException) {
-                                            sheet.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                                            Toast.makeText(mActivity, "Unable to open the store page.", Toast.LENGTH_SHORT).show()
                                         }
                                     } else {
                                         AppUtils.showMessage(mActivity, sheet.resources.getString(R.string.app_name))
@@ -550,7 +550,7 @@ class DispatchingLambda(
             val statement = sqLiteDatabase.compileStatement(receiver as String)
             // Null is returned when no statement is compiled. Otherwise the argument's result is
             // returned.
-            if (statement != null) (argument as Function1<SQLiteStatement, Any?>).invoke(statement) else null
+            if (statement != null) statement.use { (argument as Function1<SQLiteStatement, Any?>).invoke(it) } else null
         }
 
         19 -> {
