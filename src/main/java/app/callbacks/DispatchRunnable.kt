@@ -224,11 +224,13 @@ class DispatchRunnable constructor(
                         TransitionManager.beginDelayedTransition(binding.rootLayout as LinearLayout)
                         profileActivity.tvErrorMessageGender.visibility = if (flag) View.VISIBLE else View.GONE
 
-                        // Unlike the other fields, hiding the gender error leaves the background
-                        // unchanged.
+                        // Hiding the gender error restores the group's et_status background, as a gender choice does.
                         if (profileActivity.tvErrorMessageGender.visibility == View.VISIBLE) {
                             (binding.genderRadioGroup as RadioGroup).background =
                                 ContextCompat.getDrawable(profileActivity, 2131233082)
+                        } else {
+                            (binding.genderRadioGroup as RadioGroup).background =
+                                ContextCompat.getDrawable(profileActivity, R.drawable.et_status)
                         }
                     }
                 }
