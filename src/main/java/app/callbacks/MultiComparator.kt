@@ -52,14 +52,14 @@ class MultiComparator(@JvmField val sortType: Int) : Comparator<Any?> {
                 return leftTs.compareTo(rightTs)
             }
             4 -> {
-                // Never reports equality: anything not greater sorts before
+                // Ascending by magnitude; equal magnitudes compare as equal
                 val first = a as VectorItem
                 val second = b as VectorItem
                 return if (first.magnitude() > second.magnitude()) 1
                 else {
                     first.magnitude()
                     second.magnitude()
-                    -1
+                    if (first.magnitude() < second.magnitude()) -1 else 0
                 }
             }
             5 -> {
@@ -87,12 +87,12 @@ class MultiComparator(@JvmField val sortType: Int) : Comparator<Any?> {
                 if (!IgnoredCrashSources.isIgnored(SafeGuard::class.java)) {
                     try {
                         val firstTs = first.timestamp
-                        // A null first timestamp gives -1 even when the second is also null.
+                        // A null first timestamp gives -1, or 0 when the second is also null.
                         result = if (firstTs != null) {
                             val secondTs = second.timestamp
                             if (secondTs != null) secondTs.compareTo(firstTs) else 1
                         } else {
-                            -1
+                            if (second.timestamp != null) -1 else 0
                         }
                     } catch (t: Throwable) {
                         IgnoredCrashSources.reportIgnoredCrash(SafeGuard::class.java, t)
@@ -109,7 +109,7 @@ class MultiComparator(@JvmField val sortType: Int) : Comparator<Any?> {
                     val secondTs = second.timestamp
                     if (secondTs != null) secondTs.compareTo(firstTs) else 1
                 } else {
-                    -1
+                    if (second.timestamp != null) -1 else 0
                 }
             }
             10 -> {
@@ -117,12 +117,12 @@ class MultiComparator(@JvmField val sortType: Int) : Comparator<Any?> {
                 val first = a as CounterItem
                 val second = b as CounterItem
                 val firstCount = first.count
-                // A null first count gives -1 even when the second count is also null.
+                // A null first count gives -1, or 0 when the second count is also null.
                 return if (firstCount != null) {
                     val secondCount = second.count
                     if (secondCount != null) secondCount.compareTo(firstCount) else 1
                 } else {
-                    -1
+                    if (second.count != null) -1 else 0
                 }
             }
         }
