@@ -974,7 +974,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
         when (kind) {
             17 -> {
                 val app = target as NewMyApplication
-                if (task.result != null) {
+                if (task.isSuccessful && task.result != null) {
                     try {
                         // Exceptions in this block, including a result that is not a String, are
                         // dropped.
