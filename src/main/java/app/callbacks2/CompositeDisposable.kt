@@ -14,7 +14,6 @@ class CompositeDisposable : Subscription {
     }
 
     override fun dispose() {
-        disposables.forEach { it.dispose() }
-        disposables.clear()
+        disposables.forEach { if (disposables.remove(it)) it.dispose() }
     }
 }
