@@ -19,6 +19,9 @@ import app.recharge.adapter.PagerFragmentAdapter;
 public final class ButtonClickListener implements View.OnClickListener {
    public final int action;
    public final BirthAndAstroDetailsActivity activity;
+   private TabLayoutMediator mediator;
+   private BirthTabSelectedListener2 tabListener2;
+   private BirthTabSelectedListener3 tabListener3;
 
    public ButtonClickListener(BirthAndAstroDetailsActivity activity, int action) {
       this.action = action;
@@ -41,16 +44,24 @@ public final class ButtonClickListener implements View.OnClickListener {
                ((TabLayout) activity.binding.settings).setTabGravity(TabLayout.GRAVITY_FILL);
                // Branches 1 and default differ only in the TabTitleStrategy mode and in which
                // tab-selected listener they add.
+               if (mediator != null) {
+                  mediator.detach();
+               }
+               if (tabListener2 != null) {
+                  ((TabLayout) activity.binding.settings).removeOnTabSelectedListener(tabListener2);
+               }
                PagerFragmentAdapter adapter = new PagerFragmentAdapter(activity, 1);
                ((ViewPager2) activity.binding.handler)
                        .setAdapter(adapter);
                // The pager adapter must be set before attach(), because TabLayoutMediator throws
                // if the ViewPager2 has no adapter at that point.
-               new TabLayoutMediator(((TabLayout) activity.binding.settings),
-                       (ViewPager2) activity.binding.handler, new TabTitleStrategy(activity, 2)).attach();
+               mediator = new TabLayoutMediator(((TabLayout) activity.binding.settings),
+                       (ViewPager2) activity.binding.handler, new TabTitleStrategy(activity, 2));
+               mediator.attach();
                // Runs after attach so it sees the tabs the mediator has just created.
                activity.refreshTabs();
-               ((TabLayout) activity.binding.settings).addOnTabSelectedListener(new BirthTabSelectedListener2(activity));
+               tabListener2 = new BirthTabSelectedListener2(activity);
+               ((TabLayout) activity.binding.settings).addOnTabSelectedListener(tabListener2);
             } else {
                ((LinearLayout) activity.binding.email).setVisibility(View.VISIBLE);
                Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
@@ -61,13 +72,21 @@ public final class ButtonClickListener implements View.OnClickListener {
             if (activity.connectionDetector.isConnected()) {
                ((LinearLayout) activity.binding.email).setVisibility(View.GONE);
                ((TabLayout) activity.binding.settings).setTabGravity(TabLayout.GRAVITY_FILL);
+               if (mediator != null) {
+                  mediator.detach();
+               }
+               if (tabListener3 != null) {
+                  ((TabLayout) activity.binding.settings).removeOnTabSelectedListener(tabListener3);
+               }
                PagerFragmentAdapter adapter1 = new PagerFragmentAdapter(activity, 1);
                ((ViewPager2) activity.binding.handler)
                        .setAdapter(adapter1);
-               new TabLayoutMediator(((TabLayout) activity.binding.settings),
-                       (ViewPager2) activity.binding.handler, new TabTitleStrategy(activity, 1)).attach();
+               mediator = new TabLayoutMediator(((TabLayout) activity.binding.settings),
+                       (ViewPager2) activity.binding.handler, new TabTitleStrategy(activity, 1));
+               mediator.attach();
                activity.refreshTabs();
-               ((TabLayout) activity.binding.settings).addOnTabSelectedListener(new BirthTabSelectedListener3(activity));
+               tabListener3 = new BirthTabSelectedListener3(activity);
+               ((TabLayout) activity.binding.settings).addOnTabSelectedListener(tabListener3);
             } else {
                ((LinearLayout) activity.binding.email).setVisibility(View.VISIBLE);
                Toast.makeText(activity, 2132017674, Toast.LENGTH_LONG).show();
