@@ -39,9 +39,10 @@ public final class CalrolixItemClickListener implements View.OnClickListener {
             case 0: {
                 UserUpdateCalrolixAdapter adapter = this.adapter;
                 ArrayList items = adapter.items;
-                // With an empty list the holder position cannot index items, so the click does
-                // nothing.
-                if (items.size() != 0) {
+                // When the holder position cannot index items (empty list or no position), the
+                // click does nothing.
+                int clicked = this.holder.getBindingAdapterPosition();
+                if (clicked >= 0 && clicked < items.size()) {
                     RecyclerView.ViewHolder viewHolder = this.holder;
                     ((UserUpdateRequestBody) items.get(viewHolder.getBindingAdapterPosition())).setSelected(true);
                     UserUpdateRequestBody body = (UserUpdateRequestBody) items.get(viewHolder.getBindingAdapterPosition());
