@@ -119,10 +119,14 @@ public final class UserCalrolixAdapter2 extends RecyclerView.Adapter {
     UserCalrolixData event = (UserCalrolixData)items.get(holder.getBindingAdapterPosition());
             nameText.setText(event.getFirstName());
     // City is set only when a birth location exists, and getCity() must then be non-null. Without
-    // a location the city text keeps whatever it held before.
+    // a location the city text is cleared.
     if(event.getUserCalrolixBirthLocation()!=null)
     {
         cityText.setText(event.getUserCalrolixBirthLocation().getCity().getName());
+    }
+    else
+    {
+        cityText.setText("");
     }
 
     // Expects a value like "1990-05-12T08:30:00", giving date "1990-05-12" and time "08:30". A
