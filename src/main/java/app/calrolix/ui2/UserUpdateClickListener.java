@@ -44,7 +44,7 @@ public final class UserUpdateClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // With an empty list the tap does nothing.
-                if (users.size() != 0) {
+                if (viewHolder.getBindingAdapterPosition() >= 0 && viewHolder.getBindingAdapterPosition() < users.size()) {
                     users.get(viewHolder.getBindingAdapterPosition()).setSelected(true);
                     final UserUpdateRequestBody user = users.get(viewHolder.getBindingAdapterPosition());
                     // The edit and delete listeners get this position and user, so they act on the
