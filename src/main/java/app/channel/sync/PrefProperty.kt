@@ -39,9 +39,10 @@ abstract class PrefProperty(
     }
 
     open fun SharedPreferences.Editor.writeToEditor(value: Any?): SharedPreferences.Editor? {
-        // null or unlisted types update the cache but write nothing, and the editor is still
-        // returned and applied.
+        // null removes the stored key; unlisted types update the cache but write nothing, and the
+        // editor is still returned and applied.
         when (value) {
+            null -> remove(key)
             is String -> putString(key, value)
             is Float -> putFloat(key, value)
             is Int -> putInt(key, value)
