@@ -119,7 +119,6 @@ internal class ConnectingState(handler: ConnectCallback?, val allowReconnecting:
         super.onConnectionStarted(context)
         // In this state a connection-started event is treated as a timeout failure.
         val exception = SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190)
-        context.connectionStats.recordError(exception)
         onlyIf(context, LogoutReason.LOGI_EXCEPTION, exception, false)
     }
 
