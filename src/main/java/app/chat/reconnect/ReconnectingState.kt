@@ -89,7 +89,6 @@ internal class ReconnectingState(
             context.broadcaster.broadcast(ConnectionEvent.CONNECTION_FAILED)
             notifyPendingCommands(context, e, isStopRetryMarker)
         } else {
-            notifyPendingCommands(context, e, false)
             tryReconnect(context, false)
         }
     }
