@@ -30,7 +30,7 @@ public final class NotificationSettings {
     }
 
     public boolean isEnabled() {
-        Boolean override = (Boolean) this.feedChannels;
+        Boolean override = this.feedChannels instanceof Boolean ? (Boolean) this.feedChannels : null;
         // With feedChannels null, as after the explicit constructor, the enabled field decides.
         boolean result = override != null ? override.booleanValue() : this.enabled;
         return result;
