@@ -528,7 +528,7 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
             }
             else -> {
                 // The in-memory state is always updated. The database row is updated only when the
-                // report has an id, and a JSONException from attachment processing is swallowed.
+                // report has an id, and a JSONException from attachment processing is logged.
                 val readyState = CrashState.ATTACHMENTS_READY_TO_BE_UPLOADED
                 val crashReport = target as CrashReport
                 crashReport.state = readyState
@@ -541,6 +541,11 @@ class CallbackAdapter(val kind: Int) : ValueConsumer, RecordingCallback, LoaderF
                 try {
                     CrashAttachments.process(crashReport)
                 } catch (e2: JSONException) {
+                    Logger.errorWithCause(
+                        "IBG-CR",
+                        "Error happened while processing crash attachments",
+                        e2
+                    )
                 }
             }
         }
