@@ -31,7 +31,7 @@ public final class InstabugFacade  {
      * Returns null until ApplicationHolder is set; afterwards one core is built from that
      * Application.
      */
-    public static InstabugFacade getInstance() {
+    public static synchronized InstabugFacade getInstance() {
         ApplicationHolder holder = ApplicationHolder.instance;
         if (instance == null && holder != null) {
             BaseEventCommand core = BaseEventCommand.forApplication((Application) holder.application);
