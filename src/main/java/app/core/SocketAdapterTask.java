@@ -96,7 +96,7 @@ public final class SocketAdapterTask implements FunctionalTask, DeferredSocketAd
                 }
                 // Rewrites [label](http...) links as colored anchors; the mask drops alpha, so
                 // 0xFF3366CC prints as 3366CC.
-                String replaced = value.replaceAll("\\[([^\\]]+)\\]\\((https?[^\\]]+)\\)", String.format("<font color=\"#%06X\"><a href=\"$2\">$1</a></font>", CommonUtils.getSharedInstance().primaryColor & 0x00FFFFFF));
+                String replaced = value.replaceAll("\\[([^\\]]+)\\]\\((https?[^\\]\\)]+)\\)", String.format("<font color=\"#%06X\"><a href=\"$2\">$1</a></font>", CommonUtils.getSharedInstance().primaryColor & 0x00FFFFFF));
                 Spanned spanned;
                 // API 24 and up use a helper; older releases use single-argument fromHtml.
                 if (Build.VERSION.SDK_INT >= 24) {
