@@ -10,20 +10,22 @@ class AppStateBus(_sizeHint: Int) : BaseDataSource(_sizeHint) {
      */
     fun postEvent(event: AppStateEvent) {
         // Only events newer than the last dispatched one are passed on
-        val newer: AppStateEvent? = if (event.timestamp > lastTimestamp) {
-            event
-        } else {
-            null
-        }
+        synchronized(AppStateBus) {
+            val newer: AppStateEvent? = if (event.timestamp > lastTimestamp) {
+                event
+            } else {
+                null
+            }
 
-        val targetEvent = newer
-        if (targetEvent != null) {
-            lastTimestamp = targetEvent.timestamp
+            val targetEvent = newer
+            if (targetEvent != null) {
+                lastTimestamp = targetEvent.timestamp
 
-            ExecutorHandle.submit(
-                "AppStateEventBus",
-                Runnable { super.dispatchEvent(targetEvent) }
-            )
+                ExecutorHandle.submit(
+                    "AppStateEventBus",
+                    Runnable { super.dispatchEvent(targetEvent) }
+                )
+            }
         }
     }
 
