@@ -12,19 +12,21 @@ public class CancellableTask {
     public Runnable continuation;
 
     public void resumeUndispatched(Dispatcher dispatcher, Object value) {
-        if (cancelled || resumed) {
-            return;
+        synchronized (this) {
+            if (cancelled || resumed) {
+                return;
+            }
+            this.resumedOn = dispatcher;
+            this.result = value;
+            this.resumed = true;
         }
-        this.resumedOn = dispatcher;
-        this.result = value;
-        this.resumed = true;
         Runnable next = this.continuation;
         if (next != null) {
             next.run();
         }
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         cancelled = true;
     }
 }
