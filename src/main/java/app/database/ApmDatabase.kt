@@ -537,6 +537,7 @@ class ApmDatabase(@JvmField val kind: Int) :
         db.execSQL("DROP TABLE IF EXISTS apm_fragment_spans")
         db.execSQL("DROP TABLE IF EXISTS apm_fragment_spans_events")
         db.execSQL("DROP TABLE IF EXISTS apm_compose_spans")
+        db.execSQL("DROP TABLE IF EXISTS apm_web_view_trace")
         for (statement in arrayOf("DROP TABLE IF EXISTS apm_flow", "DROP TABLE IF EXISTS apm_flow_attribute")) {
           db.execSQL(statement)
         }
