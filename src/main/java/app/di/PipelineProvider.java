@@ -37,23 +37,24 @@ public final class PipelineProvider implements Function5 {
             WebViewTraceSource analyticsClient = ServiceProvider.getAnalyticsClient();
             ReportGenerator reportGenerator = ServiceProvider.getReportGenerator();
             SwitchingHolder holder = (analyticsClient == null || reportGenerator == null) ? null : new SwitchingHolder(analyticsClient, reportGenerator, new TaggedDispatcher(2), new ReportMapper(1), new HashMap());
-            if (ServiceProvider.getReferent(ServiceProvider.reportRef) == null) {
+            // Held in a local for the rest of the call, as reportRef only holds it weakly.
+            MetricsCollector metricsCollector = (MetricsCollector) ServiceProvider.getReferent(ServiceProvider.reportRef);
+            if (metricsCollector == null) {
                 // Double-checked so only one thread creates the collector. The second check sees a
                 // value set while this thread waited.
                 synchronized (ServiceProvider.class) {
-                    if (ServiceProvider.getReferent(ServiceProvider.reportRef) == null) {
+                    metricsCollector = (MetricsCollector) ServiceProvider.getReferent(ServiceProvider.reportRef);
+                    if (metricsCollector == null) {
                         Context appContext = ServiceProvider.getAppContext();
                         DatabaseHelperFactory databaseHelperFactory = appContext != null ? new DatabaseHelperFactory(appContext) : null;
                         WebViewTraceSource analyticsClient2 = ServiceProvider.getAnalyticsClient();
                         // Without an app context or analytics client, reportRef is left null, so
                         // the next call tries again.
-                        ServiceProvider.reportRef = (databaseHelperFactory == null || analyticsClient2 == null) ? null : new WeakReference(new MetricsCollector());
+                        ServiceProvider.reportRef = (databaseHelperFactory == null || analyticsClient2 == null) ? null : new WeakReference(metricsCollector = new MetricsCollector());
                     }
                 }
             }
-            // The collector is only weakly held and may already be collected. In that case, or
-            // when holder is null, the result is null.
-            MetricsCollector metricsCollector = (MetricsCollector) ServiceProvider.getReferent(ServiceProvider.reportRef);
+            // When the collector was not created, or when holder is null, the result is null.
             if (holder != null && metricsCollector != null) {
                 sessionSender = new SessionSender(value, holder, metricsCollector, new CalnoVelBridge(), new ExecutorBinder(holder, ServiceProvider.createWebViewExecutor()), ServiceProvider.createWebViewExecutor(), ExecutorHandle.getShared().executor, new AppServices(22));
             }
