@@ -43,8 +43,9 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any>(arity),
         val sharedStore: SharedStore?
         synchronized(ServiceProvider::class.java) {
             val sharedCacheRef = ServiceProvider.sharedCacheRef
-            if (sharedCacheRef != null && sharedCacheRef.get() != null) {
-                sharedStore = ServiceProvider.sharedCacheRef.get() as SharedStore?
+            val cachedStore = sharedCacheRef?.get() as SharedStore?
+            if (cachedStore != null) {
+                sharedStore = cachedStore
             } else {
                 // A new store is made when there is no reference or its referent was collected.
                 sharedStore = SharedStore(StoreOptions(7), IndexedFactory(0))
