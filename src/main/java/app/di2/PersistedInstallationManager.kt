@@ -355,8 +355,8 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
         val vm = primary as UserOnboardingViewModel
         // A location is submitted only when the response is successful, the call was not cancelled
         // and the body is non-null.
-        if (response.isSuccessful) {
-            if (!call.isCanceled) {
+        if (!call.isCanceled) {
+            if (response.isSuccessful) {
                 val locationIQLocResponse = response.body()
                 if (locationIQLocResponse != null) {
                     val locationEntity = GeoLocation()
@@ -366,9 +366,9 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
                     // Otherwise they keep GeoLocation's defaults.
                     if (add != null) {
                         val country: String = add.getCountryCode()
-                        // Uses the default locale, so the upper-casing rules follow the device's
-                        // language setting.
-                        locationEntity.countryId = country.uppercase(Locale.getDefault())
+                        // Uses the root locale, so the upper-casing rules do not depend on the
+                        // device's language setting.
+                        locationEntity.countryId = country.uppercase(Locale.ROOT)
                         locationEntity.stateProvinceName = add.getState()
                         locationEntity.streetNumber = add.getRoad()
                         locationEntity.postalCode = add.getPostcode()
@@ -521,8 +521,12 @@ class PersistedInstallationManager : ViewBinding, SessionCheck,
             )
             val fileOutputStream =
                 FileOutputStream(file2)
-            fileOutputStream.write(jSONObject.toString().toByteArray(Charsets.UTF_8))
-            fileOutputStream.close()
+            try {
+                fileOutputStream.use { it.write(jSONObject.toString().toByteArray(Charsets.UTF_8)) }
+            } catch (e: IOException) {
+                file2.delete()
+                throw e
+            }
             // renameTo reports failure by returning false, not by throwing, so the result has to
             // be checked.
             if (!file2.renameTo(getInstallationFile())) {
