@@ -20,9 +20,12 @@ public class BoundedDispatcher extends Dispatcher {
 
     /** The next queued task; null (and the worker ends) when none is left. */
     public Runnable nextTask() {
-        Runnable next = queue.poll();
-        if (next == null) {
+        Runnable next;
+        while ((next = queue.poll()) == null) {
             workerRunning.set(false);
+            if (queue.isEmpty() || !workerRunning.compareAndSet(false, true)) {
+                return null;
+            }
         }
         return next;
     }
