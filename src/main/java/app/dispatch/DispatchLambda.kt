@@ -232,7 +232,11 @@ class DispatchLambda(
                                             android.content.Intent.ACTION_VIEW,
                                             android.net.Uri.parse("https://play.google.com/store/apps/details?id=${it.packageName}")
                                         )
-                                        dialog.startActivity(intent)
+                                        try {
+                                            dialog.startActivity(intent)
+                                        } catch (e2: android.content.ActivityNotFoundException) {
+                                            e2.printStackTrace()
+                                        }
                                     }
 
                                     try {
