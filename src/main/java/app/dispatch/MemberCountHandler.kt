@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * open channels' participant counts (kind 6).
  */
 class MemberCountHandler(val channels: List<BaseChannel>, val kind: Int) :
-    Lambda<Unit>(1), kotlin.jvm.functions.Function1<Any?, Unit>, Function1<Any?, Unit> {
+    Lambda<Unit>(1), Function1<Any?, Unit> {
 
     override fun invoke(receiver: Any?) {
         receiver as ChannelEventHandler
