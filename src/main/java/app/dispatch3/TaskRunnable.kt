@@ -788,7 +788,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runna
                         }
                         val currentUserId = provider.getInstance().currentAccessToken?.userId
                         // Only refresh while the same user is still signed in.
-                        if (currentUserId !== accessToken.userId) {
+                        if (currentUserId != accessToken.userId) {
                             continue
                         }
                         // When the permissions call failed and the refresh returned neither a
