@@ -235,7 +235,8 @@ abstract class ReportHelper {
                     CrashGuard.handleThrowable(ActivityLayoutListener::class.java, e)
                 }
             }
-            var listener = listenerMap!![activityHashCode]
+            if (listenerMap == null) return
+            var listener = listenerMap[activityHashCode]
             if (listener == null) {
                 listener = ActivityLayoutListener(activity)
                 listenerMap[activityHashCode] = listener
@@ -282,7 +283,7 @@ abstract class ReportHelper {
             }
             // The listener is removed from the map before unregistering, so it is dropped even if
             // unregistering fails or is skipped.
-            val listener = listenerMap!!.remove(activityHashCode)
+            val listener = listenerMap?.remove(activityHashCode)
             if (listener != null && !CrashGuard.isCrashing(ActivityLayoutListener::class.java)) {
                 try {
                     if (!CrashGuard.isCrashing(listener)) {
