@@ -523,7 +523,7 @@ class MultiTypeHandler(@JvmField val type: Int, flag: Boolean) : TaskRunnable, R
                             i1++
                         }
                         b.suggestedAdapter.selectedPosition = -1
-                        if (i1 >= 0 && i1 <= b.profiles.size) {
+                        if (i1 >= 0 && i1 < b.suggestedProfiles.size) {
                             b.suggestedAdapter.notifyItemChanged(i1)
                         } else {
                             b.suggestedAdapter.notifyDataSetChanged()
