@@ -1,5 +1,6 @@
 package app.feedback
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,8 +31,8 @@ import com.telvavia.phone.advice.utils.AdviceUtils
 
 /**
  * Bottom sheet that asks for a consultation rating from 1 to 5. A rating of 5 leads to the store
- * page. Lower ratings show a written-feedback form instead. The sheet closes only after the view
- * model reports a successful save.
+ * page. Lower ratings show a written-feedback form instead. The sheet closes after the view
+ * model reports a successful save, or at once from the close icon.
  */
 class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -56,8 +57,8 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back press and outside taps do not dismiss the sheet. The dismiss() in the result
-        // observer is the only way shown to close it.
+        // Back press and outside taps do not dismiss the sheet. The close icon and the dismiss()
+        // in the result observer close it.
         isCancelable = false
         setStyle(STYLE_NORMAL, 2132082990)
     }
@@ -122,7 +123,7 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
             }
 
             activity?.let { owner ->
-                viewModel.mSaveFeedbackPlayStore.observe(owner, ResultObserver { state -> val result = state.data
+                viewModel.mSaveFeedbackPlayStore.observe(viewLifecycleOwner, ResultObserver { state -> val result = state.data
                     if (result is PlayStoreRatingFeedbackModel) {
                         // Only a successful PlayStoreRatingFeedbackModel closes the sheet. Any
                         // other result leaves the sheet open so the user can try again.
@@ -134,7 +135,11 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 intent.data =
                                     Uri.parse("market://details?id=${requireContext().packageName}")
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    // No app can open the store link; the sheet still closes.
+                                }
                             }
                             Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
                             dismiss()
@@ -144,6 +149,11 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         return binding?.rootLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**
@@ -268,7 +278,7 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     /**
      * Does nothing once the binding has been cleared. Close and skip differ from the Play Store
-     * button only in the analytics event and in setting skipped to "true".
+     * button in the analytics event and in setting skipped to "true"; close also dismisses at once.
      */
     override fun onClick(view: View?) {
         val bdr = binding ?: return
@@ -277,10 +287,11 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
             2131362433 -> {
                 analytics?.let { b_2.q(it, "rate_consultation_dialog_cross_click") }
                 AdviceUtils.reviewtext = ""
-                // Marks the save as skipped, so a successful result dismisses the sheet without
-                // opening the store.
+                // Marks the save as skipped so the store is not opened, and closes the sheet at
+                // once.
                 skipped = "true"
                 submitFeedback()
+                dismiss()
             }
 
             // skip text
@@ -306,6 +317,12 @@ class RatingDialog : BottomSheetDialogFragment(), View.OnClickListener {
                     skipped = "false"
                     submitFeedback()
                 }
+            }
+
+            // feedback submit button
+            bdr.feedbackButton.id -> {
+                skipped = "false"
+                submitFeedback()
             }
 
             // copy icon
