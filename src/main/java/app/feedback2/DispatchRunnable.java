@@ -526,6 +526,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (AnnouncementAssetsStore.class) {
             DatabaseConnection connection = DatabaseManager.getInstance().openDatabase();
             connection.beginTransaction();
+            try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("asset_id", Long.valueOf(assetId));
             contentValues.put("announcement_item_id", Long.valueOf(itemId));
@@ -536,8 +537,10 @@ public final class DispatchRunnable implements Runnable {
                 AnnouncementAssetsStore.updateAsset(itemId, assetId, path);
             }
             connection.setTransactionSuccessful();
-            connection.endTransaction();
-            connection.close();
+            } finally {
+                connection.endTransaction();
+                connection.close();
+            }
         }
         // Listeners are called after the lock is released: onAssetLoaded first, then
         // onLoadFinished.
