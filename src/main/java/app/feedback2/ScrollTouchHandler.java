@@ -54,6 +54,9 @@ public final class ScrollTouchHandler implements TouchListener {
         // The detector is made on the main thread, which it needs for its handler.
         ExecutorHandle.post(() -> {
             synchronized (ScrollTouchHandler.this) {
+                if (callback == null) {
+                    return;
+                }
                 gestureDetector = new GestureDetectorCompat(context, new GestureHandler(ScrollTouchHandler.this, 2));
                 active = true;
             }
