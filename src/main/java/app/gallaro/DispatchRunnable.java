@@ -125,14 +125,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Matched rules replace the conclusion text set above. They are joined one per
                     // line, each trimmed, with nulls skipped. For example [" a ", null, "b"] gives
-                    // "a\nb\n".
+                    // "a<br>b<br>".
                     if (data.getRulesMatched() != null) {
                         StringBuilder builder = new StringBuilder();
                         ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
                         for (String value : data.getRulesMatched()) {
                             if (value != null) {
                                 builder.append(value.trim());
-                                builder.append("\n");
+                                builder.append("<br>");
                             }
                         }
 
@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                     ((TextView) pitraFragment.binding.statusText).setVisibility(0);
                     ((TextView) pitraFragment.binding.statusText).setText(pitraFragment.getResources().getString(R.string.no));
                     // In the absent branch the description is written whenever a conclusion
-                    // exists, with no separate null check on its own value.
+                    // exists and the description itself is non-null.
                     if (data.getConclusion() != null) {
                         ((TextView) pitraFragment.binding.conclusionText).setVisibility(0);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -161,10 +161,12 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             ((TextView) pitraFragment.binding.conclusionText).setText(Html.fromHtml(data.getConclusion()));
                         }
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            ((TextView) pitraFragment.binding.descriptionText).setText(l_2.k(data.getWhatIsPitriDosha()));
-                        } else {
-                            ((TextView) pitraFragment.binding.descriptionText).setText(Html.fromHtml(data.getWhatIsPitriDosha()));
+                        if (data.getWhatIsPitriDosha() != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                ((TextView) pitraFragment.binding.descriptionText).setText(l_2.k(data.getWhatIsPitriDosha()));
+                            } else {
+                                ((TextView) pitraFragment.binding.descriptionText).setText(Html.fromHtml(data.getWhatIsPitriDosha()));
+                            }
                         }
                     }
                     pitraFragment.applyStatusColors(1);
