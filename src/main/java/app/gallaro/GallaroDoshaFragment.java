@@ -185,9 +185,9 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         ((CardView) binding.aspectRuleCard).setVisibility(View.VISIBLE);
                         for (String s : data.getGallaroPresentRule().getBasedOnAspect()) {
                             if (s != null) {
-                                // Lines are trimmed and then joined with a newline. A blank line
-                                // still adds a newline, so the builder stays non-empty.
-                                builder.append(s.trim()).append("\n");
+                                // Lines are trimmed and then joined with a line break. A blank line
+                                // still adds a line break, so the builder stays non-empty.
+                                builder.append(s.trim()).append("<br>");
                             }
                         }
                         // The builder is empty only when the list is empty or every entry is null.
@@ -209,7 +209,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         ((CardView) binding.houseRuleCard).setVisibility(View.VISIBLE);
                         for (String s : data.getGallaroPresentRule().getBasedOnHouse()) {
                             if (s != null) {
-                                builder.append(s.trim()).append("\n");
+                                builder.append(s.trim()).append("<br>");
                             }
                         }
                         if (!builder.toString().isEmpty()) {
@@ -261,7 +261,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         for (String s : data.getGallaroPresentRule().getBasedOnAspect()) {
                             if (s != null) {
                                 // Unlike the present branch, lines are appended untrimmed.
-                                builder.append(s).append("\n");
+                                builder.append(s).append("<br>");
                             }
                         }
                         if (!builder.toString().isEmpty()) {
@@ -279,7 +279,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                         ((CardView) binding.houseRuleCard).setVisibility(View.VISIBLE);
                         for (String s : data.getGallaroPresentRule().getBasedOnHouse()) {
                             if (s != null) {
-                                builder.append(s).append("\n");
+                                builder.append(s).append("<br>");
                             }
                         }
                         if (!builder.toString().isEmpty()) {
@@ -292,24 +292,25 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                     } else {
                         ((CardView) binding.houseRuleCard).setVisibility(View.GONE);
                     }
-                    // All cancel rules are joined with a newline and null entries are skipped. The
-                    // card is hidden when the list is null or empty.
-                    if (data.getGallaroCancelRule() != null && data.getGallaroCancelRule().size() != 0) {
-                        StringBuilder builder = new StringBuilder();
-                        for (String s : data.getGallaroCancelRule()) {
-                            if (s != null) {
-                                builder.append(s).append("\n");
-                            }
+                }
+                // All cancel rules are joined with a line break and null entries are skipped. The
+                // card is hidden when the list is null or empty.
+                if (data.getGallaroCancelRule() != null && data.getGallaroCancelRule().size() != 0) {
+                    StringBuilder builder = new StringBuilder();
+                    for (String s : data.getGallaroCancelRule()) {
+                        if (s != null) {
+                            builder.append(s).append("<br>");
                         }
-                        ((TextView) binding.cancelRuleText).setTextColor(ContextCompat.getColor(getActivity(), 2131100577));
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            ((TextView) binding.cancelRuleText).setText(l_2.k(builder.toString()));
-                        } else {
-                            ((TextView) binding.cancelRuleText).setText(Html.fromHtml(builder.toString()));
-                        }
-                    } else {
-                        ((CardView) binding.cancelRuleCard).setVisibility(View.GONE);
                     }
+                    ((CardView) binding.cancelRuleCard).setVisibility(View.VISIBLE);
+                    ((TextView) binding.cancelRuleText).setTextColor(ContextCompat.getColor(getActivity(), 2131100577));
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        ((TextView) binding.cancelRuleText).setText(l_2.k(builder.toString()));
+                    } else {
+                        ((TextView) binding.cancelRuleText).setText(Html.fromHtml(builder.toString()));
+                    }
+                } else {
+                    ((CardView) binding.cancelRuleCard).setVisibility(View.GONE);
                 }
 
                 applyStatusColors(1);
