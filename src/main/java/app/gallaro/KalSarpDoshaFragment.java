@@ -71,10 +71,11 @@ public class KalSarpDoshaFragment extends Fragment implements KalSarpaDoshaDatai
     public KalsarpaDoshaApiCall kalsarpaDoshaApiCall;
 
     /**
-     * Registered for connectivity broadcasts in onCreateView and unregistered in onDestroy, so
+     * Registered for connectivity broadcasts in onCreateView and unregistered in onDestroyView, so
      * those two calls must stay paired.
      */
     public final DispatchReceiver connectivityReceiver = new DispatchReceiver(this, 21);
+    private boolean receiverRegistered = false;
 
     @Override
     public void hideDialog() {
@@ -213,11 +214,21 @@ public class KalSarpDoshaFragment extends Fragment implements KalSarpaDoshaDatai
     }
 
     @Override
+    public void onDestroyView() {
+        if (receiverRegistered && getActivity() != null) {
+            getActivity().unregisterReceiver(connectivityReceiver);
+            receiverRegistered = false;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        if (getActivity() != null) {
+        if (receiverRegistered && getActivity() != null) {
             // Pairs with registerReceiver in onCreateView. It is skipped when the activity is
             // already gone.
             getActivity().unregisterReceiver(connectivityReceiver);
+            receiverRegistered = false;
         }
         super.onDestroy();
     }
@@ -307,7 +318,10 @@ public class KalSarpDoshaFragment extends Fragment implements KalSarpaDoshaDatai
                                                                 // but nothing is registered or requested.
                                                                 if (getActivity() != null) {
                                                                     IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-                                                                    getActivity().registerReceiver(connectivityReceiver, filter);
+                                                                    if (!receiverRegistered) {
+                                                                        getActivity().registerReceiver(connectivityReceiver, filter);
+                                                                        receiverRegistered = true;
+                                                                    }
                                                                     if (getActivity() != null) {
                                                                         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                                                                         try {
