@@ -99,6 +99,8 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
 
         } catch (Exception e) {
             e.printStackTrace();
+            CrashReporter.getInstance().recordException(e);
+            getSadeSatiDataError(e.getMessage());
         }
     }
 
