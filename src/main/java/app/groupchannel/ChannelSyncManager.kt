@@ -58,7 +58,7 @@ internal class ChannelSyncManager constructor(
     /**
      * Orders whose query sync has been submitted. It is cleared together with channelQuerySyncs.
      */
-    private val querySyncOrders: MutableSet<ChannelOrder> = linkedSetOf()
+    private val querySyncOrders: MutableSet<ChannelOrder> = ConcurrentHashMap.newKeySet()
     /**
      * Read from preferences on every access, so a flag written by setSyncCompleted2 applies at
      * once. A missing value counts as false.
