@@ -63,6 +63,7 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
     lateinit var slideOut: Animation
 
     var timeoutMillis: Long = 0L
+    private var ownTimer: CountDownTimer? = null
     var timerStarted: Boolean = false
     var resendCount: Int = 2
     var isVerified: Boolean = false
@@ -85,7 +86,7 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
     companion object {
         /**
          * Held in the companion, so it is shared by all instances; onDestroy and onDetach cancel
-         * whichever timer was started last.
+         * only the timer their own instance started.
          */
         var activeTimer: CountDownTimer? = null   // keep one timer reference
         fun newInstance(
@@ -95,8 +96,10 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
             requestListener: PhoneEditListener,
             callbacks: PhoneAuthListener
         ): OtpDialogFragment {
-            // The bundle stays empty; all inputs live only in fields, not in arguments.
+            // The bundle keeps the number and country code; other inputs live only in fields.
             val args = Bundle()
+            args.putString("phone_number", phoneNumber)
+            args.putString("country_code", countryCode)
             val fragment = OtpDialogFragment().apply {
                 this.resendCount=2
                 this.isVerified=false
@@ -125,6 +128,8 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+        arguments?.getString("phone_number")?.let { phoneNumber = it }
+        arguments?.getString("country_code")?.let { countryCode = it }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -153,12 +158,14 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroy() {
-        activeTimer?.cancel()
+        ownTimer?.cancel()
+        if (activeTimer === ownTimer) activeTimer = null
         super.onDestroy()
     }
 
     override fun onDetach() {
-        activeTimer?.cancel()
+        ownTimer?.cancel()
+        if (activeTimer === ownTimer) activeTimer = null
         super.onDetach()
     }
     override fun onResume() {
@@ -266,7 +273,9 @@ class OtpDialogFragment : BottomSheetDialogFragment() {
         }
 
         // Each call replaces activeTimer, so only the latest timer can be cancelled from here.
-        activeTimer = ScreenCountdownTimer(timeoutMillis, 6, this).start()
+        ownTimer?.cancel()
+        ownTimer = ScreenCountdownTimer(timeoutMillis, 6, this).start()
+        activeTimer = ownTimer
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
