@@ -43,9 +43,9 @@ public final class PhoneVerificationHandler
             int liveStreamId = data != null ? data.getIntExtra("liveStreamId", -1) : -1;
             Intent intent = new Intent(activity, LiveStreamingActivity.class);
             intent.putExtra("liveStreamId", liveStreamId);
-            // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_CLEAR_TASK start the live stream in a
-            // cleared task, and this screen then finishes.
-            intent.addFlags(67108864).addFlags(32768);
+            // FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK start the
+            // live stream in a cleared task, and this screen then finishes.
+            intent.addFlags(67108864).addFlags(268435456).addFlags(32768);
             activity.startActivity(intent);
             activity.finish();
         }
