@@ -837,7 +837,7 @@ class SwitchingHolder(
         if (requestManager == null) {
             val glideLifecycle = LifecycleWrapper(lifecycle)
             val treeNode = FragmentTreeNode(this, manager)
-            requestManager = RequestManager(glide, glideLifecycle, treeNode, context)
+            requestManager = (secondary as RequestManagerFactory).build(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = requestManager
             glideLifecycle.addListener(LifecycleRemovalListener(this, lifecycle))
             // Only a newly created manager is started; an existing one keeps its state.
