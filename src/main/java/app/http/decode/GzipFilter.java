@@ -38,9 +38,9 @@ public final class GzipFilter extends InflaterFilter {
 
     @Override
     public final void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
-        // When headerChecked is true, the 10 header bytes are read through the callback first.
+        // When headerChecked is false, the 10 header bytes are read through the callback first.
         // Otherwise the data goes straight to inflation.
-        if (headerChecked) {
+        if (!headerChecked) {
             ByteReader reader = new ByteReader(emitter);
             // the gzip header is 10 bytes long
             reader.a(10, new GzipHeaderCallback(this, emitter, reader));
