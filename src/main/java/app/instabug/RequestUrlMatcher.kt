@@ -9,7 +9,6 @@ object RequestUrlMatcher {
    * URL, so the first matching pattern wins.
    */
   private val endpointPatterns = linkedMapOf(
-      Pair(ApiUrls.BASE_URL + "/bugs", 0),
       Pair(
           (ApiUrls.BASE_URL + "/bugs/" + ":bug_token" + "/state_logs").replace(
               ":bug_token",
@@ -21,7 +20,8 @@ object RequestUrlMatcher {
               ":bug_token",
               "\\w+"
           ), 0
-      )
+      ),
+      Pair(ApiUrls.BASE_URL + "/bugs", 0)
   )
 
   /**
