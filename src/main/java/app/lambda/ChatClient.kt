@@ -291,7 +291,6 @@ class ChatClient(
             chatMgr.handlers.clear()
             for (handler in allHandlers) {
                 Checks.ensureInstance(handler)
-                throw NullPointerException()
             }
         }
         val diskCache = chatMgr.getDb()
