@@ -482,9 +482,9 @@ public final class MultiTaskLambda(public val kind: Int, public val firstArg: An
             // The scope's Java package is private to it.
             val javaPackage = LazyJavaPackageScope::class.java.getDeclaredField("jPackage").apply { isAccessible = true }
                 .get(secondArg as LazyJavaPackageScope) as JavaPackage
-            (firstArg as LazyJavaResolverContext).components.finder.knownClassNamesInPackage(javaPackage.fqName)
-            // This branch always returns null, and the call is made only for its effect.
-            null
+            val knownNames = (firstArg as LazyJavaResolverContext).components.finder.knownClassNamesInPackage(javaPackage.fqName)
+            // This branch returns the computed set of known class names, which may be null.
+            knownNames
         }
         28 -> {
             // The fetched response is handled before the enabled state is updated, as in kind 1.
