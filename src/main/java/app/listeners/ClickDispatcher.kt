@@ -517,10 +517,10 @@ class ClickDispatcher(
             (owner.binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
 
             try {
-                // prepare() is synchronous, so the player is ready when this returns. Any failure
-                // is swallowed and the row keeps showing the progress bar.
+                // prepareAsync() returns at once, and the listener set next receives the ready
+                // callback later. Any failure is swallowed and the row keeps showing the progress bar.
                 owner.mediaPlayer.setDataSource(payload!!.files.url)
-                owner.mediaPlayer.prepare()
+                owner.mediaPlayer.prepareAsync()
                 owner.mediaPlayer.setOnPreparedListener(AudioPreparedListener(owner, 0))
             } catch (exception: Exception) {
             }
@@ -600,9 +600,10 @@ class ClickDispatcher(
             (owner.binding.progressBar as ProgressBar).visibility = View.VISIBLE
             try {
                 owner.mediaPlayer!!.setDataSource(p!!.files.url)
-                owner.mediaPlayer!!.prepare()
+                owner.mediaPlayer!!.prepareAsync()
                 owner.mediaPlayer!!.setOnPreparedListener(AudioPreparedListener(owner, 1))
             } catch (e: IOException) {
+            } catch (e: IllegalStateException) {
             }
         }
     }
