@@ -61,7 +61,7 @@ class InstabugTask(
 
     override fun map2(a1: ChannelCallback<*>): Any? {
         val baseChannelDaoImpl = a1 as BaseChannelDaoImpl
-        // Kind 7 checks existence and always returns false. Every other kind, including 6, returns
+        // Kind 7 checks existence and returns the result. Every other kind, including 6, returns
         // the channel found by payload.
         when (kind) {
             6 -> {
@@ -70,8 +70,7 @@ class InstabugTask(
             }
             7 -> {
                 val str2 = payload
-                baseChannelDaoImpl.hasChannel(str2!!)
-                return false
+                return baseChannelDaoImpl.hasChannel(str2!!)
             }
             else -> {
                 val str = payload
