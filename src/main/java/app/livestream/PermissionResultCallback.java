@@ -70,7 +70,7 @@ ActivityResultCallback {
             if (!((String)entry.getKey()).equalsIgnoreCase("android.permission.POST_NOTIFICATIONS")) continue;
             if (((Boolean)entry.getValue()).booleanValue()) {
                 com.instabug.bug.b_2.q(this.fragment.analytics, "P_N_Allow_Live_Show_List");
-                throw null;
+                continue;
             }
             // A shown rationale is recorded, so a later denial with no rationale allowed opens
             // Settings instead.
