@@ -330,7 +330,7 @@ object Logger2 {
         // "MainActivity".
         val classNameParts = invocation.className.split(".").toTypedArray()
         val messageBuilder = StringBuilder("[")
-        messageBuilder.append(timeFormat.format(System.currentTimeMillis())).append(' ')
+        messageBuilder.append(synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) }).append(' ')
             .append(classNameParts[classNameParts.size - 1])
             .append(
                 ':'
