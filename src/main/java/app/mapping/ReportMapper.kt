@@ -393,6 +393,7 @@ class ReportMapper(val mapperType: Int) {
                             null
                         }
                     } catch (e: Throwable) {
+                        reportNonFatalInternal(0, "Error occurred while syncing ComposeTraces", e)
                         return null
                     }
                 }
