@@ -351,7 +351,7 @@ public class BirthMatchmakingDetailsFragment extends Fragment implements MainVie
                     if (mainDataMatchMackingBirthDetail.getData().getMaleBirthDetails().getLongitude().intValue() == 0) {
                         binding.firstLongitudeText.setText("---");
                     } else {
-                        binding.firstLongitudeText.setText(mainDataMatchMackingBirthDetail.getData().getMaleBirthDetails().getLongitude() + "'N");
+                        binding.firstLongitudeText.setText(mainDataMatchMackingBirthDetail.getData().getMaleBirthDetails().getLongitude() + "'E");
                     }
 
                     // Unlike the coordinates, only an exact zero shows "---". A timezone of 0.5 is
