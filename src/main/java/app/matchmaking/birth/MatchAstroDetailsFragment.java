@@ -256,7 +256,7 @@ public class MatchAstroDetailsFragment extends Fragment implements MainViewInter
                                                                                                                                                         ((TextView) binding.maleTithi).setTypeface(regularTypeface);
                                                                                                                                                         ((TextView) binding.femaleTithi).setTypeface(regularTypeface);
                                                                                                                                                         binding.headerTitle.setTypeface(semiBoldTypeface);
-                                                                                                                                                        binding.headerTitle.setTypeface(regularTypeface);
+                                                                                                                                                        binding.headerTitle.setTypeface(semiBoldTypeface);
                                                                                                                                                         binding.headerTitle.setText("Details");
                                                                                                                                                         analytics = FirebaseAnalytics.getInstance(getActivity());
                                                                                                                                                         // Only NullPointerException is caught here. Any
