@@ -56,10 +56,12 @@ public final class ChartSelectorAdapter extends RecyclerView.Adapter {
         viewHolder.nameText.setText(viewHolder.item.name);
         viewHolder.valueText.setText(viewHolder.item.value);
 
-        // The separator is hidden for the chalit chart row, matched case-insensitively; no branch
-        // sets it visible again.
+        // The separator is hidden for the chalit chart row, matched case-insensitively; other
+        // rows show it.
         if (viewHolder.item.name.equalsIgnoreCase("chalit chart")) {
             viewHolder.extraView.setVisibility(View.GONE);
+        } else {
+            viewHolder.extraView.setVisibility(View.VISIBLE);
         }
 
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-SEMI-BOLD.TTF");
