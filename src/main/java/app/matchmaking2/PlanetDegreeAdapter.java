@@ -46,8 +46,9 @@ public final class PlanetDegreeAdapter extends RecyclerView.Adapter {
         DegreeViewHolder holder = (DegreeViewHolder) viewHolder;
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "OPEN-SANS-REGULAR.TTF");
         holder.degreeText.setTypeface(typeface);
+        holder.degreeText.setText("");
 
-        // When house or normDegree is null, no text is set for the row here.
+        // When house or normDegree is null, the row's text is left empty.
         int pos = holder.getBindingAdapterPosition();
         if (((PlanetData) planets.get(pos)).getHouse() != null) {
             if (((PlanetData) planets.get(pos)).getNormDegree() != null) {
