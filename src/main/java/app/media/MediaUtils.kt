@@ -453,23 +453,26 @@ object MediaUtils {
                 inSampleSize = scaleFactor
             }
             input = FileInputStream(file)
-            val bitmap = BitmapFactory.decodeStream(input, null, options2)
+            val bitmap = input.use { BitmapFactory.decodeStream(it, null, options2) }
 
             // The output opens only after the full decode, because it writes over the same file
             // that was read.
             val output = FileOutputStream(file)
-            bitmap?.let {
-                // Any "png" in the name, not just the extension, selects PNG. Everything else is
-                // written as JPEG at quality 100.
-                val format = if (file.name.contains("png")) {
-                    Bitmap.CompressFormat.PNG
-                } else {
-                    Bitmap.CompressFormat.JPEG
+            try {
+                bitmap?.let {
+                    // Any "png" in the name, not just the extension, selects PNG. Everything else is
+                    // written as JPEG at quality 100.
+                    val format = if (file.name.contains("png")) {
+                        Bitmap.CompressFormat.PNG
+                    } else {
+                        Bitmap.CompressFormat.JPEG
+                    }
+                    it.compress(format, 100, output)
+                    it.recycle()
                 }
-                it.compress(format, 100, output)
-                it.recycle()
+            } finally {
+                output.close()
             }
-            output.close()
             input.close()
         } catch (e: Exception) {
             e.printStackTrace()
