@@ -23,7 +23,7 @@ internal constructor(
     fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("key", key)
-            add("value", _value.toJsonArray())
+            add("value", synchronized(this@MessageMetaArray) { _value.toJsonArray() })
         }
     }
 
