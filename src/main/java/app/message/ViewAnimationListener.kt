@@ -10,7 +10,7 @@ class ViewAnimationListener(event: MessageQuery, isSelected: Boolean) {
         private set
     var isSelected: Boolean = isSelected
         private set
-    /** How many users gave the reaction; a full-state event sets it, merges count the users. */
+    /** How many users gave the reaction; a full-state event sets it, merges add or remove their users. */
     var count: Long = if (event.hasFullState) event.count else 0L
         private set
     private val users = LinkedHashSet<String>()
@@ -32,7 +32,7 @@ class ViewAnimationListener(event: MessageQuery, isSelected: Boolean) {
             val changed = if (event.operation == ReactionOperation.ADD) users.add(event.userId) else users.remove(event.userId)
             if (isCurrentUser) isSelected = event.operation == ReactionOperation.ADD
             updatedAt = event.updatedAt
-            count = users.size.toLong()
+            if (changed) count += if (event.operation == ReactionOperation.ADD) 1L else -1L
             return changed
         }
     }
