@@ -436,9 +436,9 @@ class MessageDaoImpl internal constructor (context: Any, database: Any) :
 
     // Handles and shorter names used by the DAO's job lambdas
     val writableDb: SQLiteDatabase
-        get() = database
+        get() = database as SQLiteDatabase
     val readableDb: SQLiteDatabase
-        get() = readableDatabase
+        get() = readableDatabase as SQLiteDatabase
 
     fun upsertMessage(channelUrl: String, message: BaseMessage2): Long = upsert2(channelUrl, message)
 
@@ -448,7 +448,7 @@ class MessageDaoImpl internal constructor (context: Any, database: Any) :
     fun loadPendingMessages(): ArrayList<BaseMessage2> = loadAllPendingMessages()
 
     fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>): Long =
-        database.update(table, values, whereClause, whereArgs).toLong()
+        (database as SQLiteDatabase).update(table, values, whereClause, whereArgs).toLong()
 
     // Row operations of the message cache's event jobs
     fun upsert(channelUrl: String, message: BaseMessage2): Long = upsert2(channelUrl, message)
