@@ -230,6 +230,7 @@ internal class MessageSender(
         val uploadableFileInfo: UploadableFileInfo = try {
             params.getOrCreateUploadableFileInfo()
         } catch (e: SendbirdException) {
+            onSendMessageFailed(channel, message, e, handler)
             return message
         }
         val sendHandler = FileMessageSendHandler(
