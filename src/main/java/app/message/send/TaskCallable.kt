@@ -96,17 +96,19 @@ class TaskCallable : Callable<Any?> {
         val task = target as Callable<*>
         val executor = argument as TrackingExecutor
         val futureRef = extra as Ref.ObjectRef<*>
-        // If the task throws, this method leaves its future in the list. The ref is read only
-        // after the task returns, so it must be set by then or removal throws.
-        val result = task.call()
-
-        // Removal locks the list object itself, so any other code that changes futures must lock
-        // the same object.
-        synchronized(executor.futures as ArrayList<*>) {
-            (executor.futures as ArrayList<Future<*>>).remove(
-                (futureRef.element
-                    ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized")) as Future<*>
-            )
+        // The future is removed from the list even if the task throws. The ref is read only
+        // after the task ends, so it must be set by then or removal throws.
+        val result = try {
+            task.call()
+        } finally {
+            // Removal locks the list object itself, so any other code that changes futures must lock
+            // the same object.
+            synchronized(executor.futures as ArrayList<*>) {
+                (executor.futures as ArrayList<Future<*>>).remove(
+                    (futureRef.element
+                        ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized")) as Future<*>
+                )
+            }
         }
         return result
     }
@@ -296,7 +298,7 @@ class TaskCallable : Callable<Any?> {
                     }
 
                 // Messages already read skip both the mark-read task and the analytics event.
-                if (!fetchedMessage!!.isRead) {
+                if (fetchedMessage?.isRead != true) {
                     val result: CTInboxController? =
                         sender.sdk.coreState.controllerManager.ctInboxController
                     if (result != null) {
