@@ -73,9 +73,9 @@ class ActivityCallbacks(val mode : Int) : Application.ActivityLifecycleCallbacks
     override fun onActivityStarted(activity: android.app.Activity) {
         when (mode) {
             0 -> {
-                // Requires ActivityTracker.instance to be set. A null instance throws here, before
-                // the null-safe update below.
-                val currentActivity = ActivityTracker.instance!!.currentActivity
+                // A null ActivityTracker.instance yields no current activity here, as in the
+                // null-safe update below.
+                val currentActivity = ActivityTracker.instance?.currentActivity
                 // A current InstabugDialogActivityBase is finished as soon as any activity starts.
                 if (currentActivity is InstabugDialogActivityBase) currentActivity.finish()
                 val activityTracker = ActivityTracker.instance
