@@ -31,7 +31,7 @@ internal class UserStepsRecorder : Consumer<UserStep> {
 
     
     override fun invoke(step: UserStep) {
-        steps.let { steps ->
+        synchronized(steps) {
             run {
                 runCatching<Unit> {
                     // stepLimiter is always null here, so the cap is 100. Removing before adding
