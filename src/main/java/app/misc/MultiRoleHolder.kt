@@ -274,10 +274,10 @@ class MultiRoleHolder : ViewBinding, SessionObserver, RequestCallback, PersonalD
                 // Field 7 is day of week. On a Wednesday with Sunday first, (4 - 1 + 7) % 7 = 3
                 // days back reaches the week start.
                 calendar.add(6, -((calendar.get(7) - firstDayOfWeek + 7) % 7))
-                // A span of 1 keeps the current week. Larger spans step back span full weeks
-                // (field 3), so 2 starts two weeks before this week began.
+                // A span of 1 keeps the current week. Larger spans step back span - 1 full weeks
+                // (field 3), so 2 starts one week before this week began.
                 if (span > 1) {
-                    calendar.add(3, -span)
+                    calendar.add(3, -(span - 1))
                 }
                 val since = TimeUnit.MILLISECONDS.toSeconds(calendar.timeInMillis)
                 limits.getImpressions(campaignId).count { it >= since } < limit
