@@ -172,7 +172,7 @@ class JsonSerializer2 private constructor(val mode: Int, val mapper: Any?) : Jso
                     }
                     
                     // A null mapping leaves out "cl", but "cps" is still written.
-                    val cpJsonList = (mapper as ReportMapper).map(cpSteps) as JSONArray?
+                    val cpJsonList = (mapper as ReportMapper?)?.map(cpSteps) as JSONArray?
                     if (cpJsonList != null) {
                         cpObj.put("cl", cpJsonList)
                     }
