@@ -85,6 +85,7 @@ public final class NotifyMeDialog extends AlertDialog {
                             ((ImageView) this.binding.email).setImageResource(R.drawable.img_default_add_profile_login);
                             SpannableString spannableString = new SpannableString("Log In");
                             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+                            ((TextView) this.binding.handler).setText(spannableString);
                             ((TextView) this.binding.handler).setOnClickListener(new DialogClickListener(this, 0));
                             ((TextView) this.binding.provider).setTypeface(createFromAsset);
                             ((TextView) this.binding.provider).setText(context.getResources().getString(R.string.express_pass_dialog_why_signup));
