@@ -37,7 +37,7 @@ class AppLanguageFragment : BaseViewBindingFragment<GuidedListBinding>() {
 
     override fun r() {
         val updater = LanguageListUpdater(this)
-        viewModel.languageList.observe(this) { updater(it) }
+        viewModel.languageList.observe(viewLifecycleOwner) { updater(it) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
