@@ -75,11 +75,19 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let { analytics = FirebaseAnalytics.getInstance(it) }
-        // Must be registered before the fragment is created. The callback is empty, so the result
-        // of a request is never reported back; callers must check again.
+        // Must be registered before the fragment is created. The callback reports the result of a
+        // location request to permissionGranted or permissionDenied; other requests (the
+        // notification one) are not reported here.
         requestNotificationPermission = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) {}
+        ) { result ->
+            if (!result.containsKey(Manifest.permission.ACCESS_FINE_LOCATION)) return@registerForActivityResult
+            if (result.values.all { it }) {
+                permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+            } else {
+                permissionDenied(Manifest.permission.ACCESS_FINE_LOCATION, "Location permission denied")
+            }
+        }
     }
     final override fun onCreateView(
         inflater: LayoutInflater,
