@@ -108,6 +108,11 @@ class LocationFragment : HiltViewBindingFragmentP<LocationPromptBinding>(){
         logScreenEvent("LocationScreen")
     }
 
+    override fun onDestroy() {
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         settingsLauncher = registerForActivityResult(
