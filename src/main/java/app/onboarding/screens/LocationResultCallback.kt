@@ -99,8 +99,8 @@ class LocationResultCallback(
             2 -> {
                 val place = owner as NewSearchPlaceActivity
                 result?.lastLocation?.let { loc ->
-                    place.storedLatitude = loc.getLongitude()
-                    place.storedLongitude = loc.getLatitude()
+                    place.storedLatitude = loc.getLatitude()
+                    place.storedLongitude = loc.getLongitude()
                 }
             }
 
