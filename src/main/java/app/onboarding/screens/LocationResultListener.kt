@@ -16,12 +16,15 @@ class LocationResultListener(private val owner: NotificationFragment) : Activity
     }
 
     override fun onFailure(e: Exception) {
-        // Only resolvable failures open a settings dialog; other exceptions are ignored here.
+        // Only resolvable failures open a settings dialog; other exceptions send the user to the welcome screen.
         if (e is ResolvableApiException) {
             try {
                 owner.settingsLauncher.launch(IntentSenderRequest.Builder(e.resolution).build())
             } catch (t: IntentSender.SendIntentException) {
+                owner.navigateToWelcome()
             }
+        } else {
+            owner.navigateToWelcome()
         }
     }
 }
