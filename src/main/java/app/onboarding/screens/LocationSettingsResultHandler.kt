@@ -30,8 +30,7 @@ class LocationSettingsResultHandler(
     }
 
     override fun onFailure(e: Exception) {
-        // Only a resolvable failure can show the system dialog; other exceptions are dropped
-        // without feedback.
+        // Only a resolvable failure can show the system dialog; other exceptions leave the flow.
         if (e is ResolvableApiException) {
             try {
                 val intentSenderRequest = IntentSenderRequest.Builder(e.resolution).build()
@@ -48,8 +47,11 @@ class LocationSettingsResultHandler(
                     }
                 }
             } catch (ignored: IntentSender.SendIntentException) {
-                // ignore
+                // Dialog could not be shown, exit flow
+                owner.exitFlow()
             }
+        } else {
+            owner.exitFlow()
         }
     }
 }
