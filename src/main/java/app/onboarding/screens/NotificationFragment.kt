@@ -84,6 +84,11 @@ class NotificationFragment : HiltViewBindingFragmentQ<LocationScreenBinding>() {
         logScreenEvent("NotificationScreen")
     }
 
+    override fun onDestroy() {
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     /**
      * Tracking is requested only if onCreate had an activity; the data store starts either way.
      */
