@@ -80,8 +80,8 @@ class UiEventLambda(private val fragment: OnboardingLanguageFragment, val flag: 
                 } else {
                     val listView =
                         fragment.dialog!!.findViewById<RecyclerView>(R.id.listView)
-                    val adapter = listView?.adapter as MoreLanguageAdapter
-                    adapter.updateData(fragment.viewModel.pendingParams)
+                    val adapter = listView?.adapter as? MoreLanguageAdapter
+                    adapter?.updateData(fragment.viewModel.pendingParams)
                     fragment.dialog!!.show()
                 }
 
