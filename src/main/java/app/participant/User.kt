@@ -84,7 +84,7 @@ open class User(val context: SessionContext, obj: JsonObject) {
             plainProfileUrl == other.plainProfileUrl && requireAuth == other.requireAuth
     }
 
-    override fun hashCode(): Int = hash()
+    override fun hashCode(): Int = listOf(userId, nickname, plainProfileUrl, requireAuth).hashCode()
 
     override fun toString(): String =
         "User(userId='$userId', nickname='$nickname', plainProfileUrl='$plainProfileUrl', requireAuth=$requireAuth)"
