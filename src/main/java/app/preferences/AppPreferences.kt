@@ -255,7 +255,7 @@ object AppPreferences {
             .getString(
                 "Selected_Language_Id",
                 "EN"
-            )
+            ) ?: "EN"
     }
 
     /**
@@ -1030,7 +1030,6 @@ object AppPreferences {
         } else {
             SessionStore.logInfo("IBG-BR", "No state file found. deleting the bug")
             deleteBugFiles(bugReport)
-            BoundedCache.DEFAULT.setMaxSize(1)
         }
     }
 
