@@ -379,7 +379,7 @@ class InstabugFeaturesManager : MediaCallback, ViewBinding, RequestCallback<Stri
                 val cleanedText = value?.toString()
                 // The empty check runs after cleaning, so cleaning errors for that item are
                 // recorded too. One empty item rejects the whole call.
-                if (raw.isEmpty()) {
+                if (cleanedText.isNullOrEmpty()) {
                     val error = ErrorFactory.create(512, 1, key)
                     errors.addError(error)
                     Logger2.log(error.errorDesc)
