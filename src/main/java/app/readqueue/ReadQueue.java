@@ -556,7 +556,7 @@ public final class ReadQueue implements RequestCallback, AttachmentsPresenter, B
     @Override
     public void subscribe(app.reactive.ItemEmitter emitter) {
         app.holder.Compressor settings = com.instabug.bug.b_2.b();
-        if (settings != null && settings.preferences != null) {
+        if (settings != null && settings.preferences != null && settings.preferences.getLong("last_contacted_at", 0L) == 0L) {
             settings.preferences.edit().putLong("last_contacted_at", System.currentTimeMillis()).apply();
         }
         emitter.complete();
