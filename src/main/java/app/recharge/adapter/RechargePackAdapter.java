@@ -172,6 +172,10 @@ public final class RechargePackAdapter extends RecyclerView.Adapter {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.secondText.getLayoutParams();
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 binding.secondText.setLayoutParams(params);
+            } else {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.secondText.getLayoutParams();
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+                binding.secondText.setLayoutParams(params);
             }
 
         } else if (holder instanceof RechargePackCardViewHolder) {
