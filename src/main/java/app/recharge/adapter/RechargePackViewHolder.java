@@ -66,7 +66,6 @@ public final class RechargePackViewHolder extends RecyclerView.ViewHolder implem
                             actvity.eventTracker.trackEvent("RechargePackSelected", base);
                         }
                         this.adapter.listener.selectedRechargePack(pos, this.adapter.packs.get(pos).getUserRechargePackId(), (double) this.adapter.packs.get(pos).getPackAmount().getValue(), this.adapter.packs.get(pos).getPackAmount().getValueStr());
-                        this.adapter.listener.selectedRechargePack(pos, this.adapter.packs.get(pos).getUserRechargePackId(), (double) this.adapter.packs.get(pos).getPackAmount().getValue(), this.adapter.packs.get(pos).getPackAmount().getValueStr());
                     } catch (Exception ex) {
                         CrashReporter.getInstance().recordException(ex);
                     }
