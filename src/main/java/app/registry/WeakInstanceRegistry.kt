@@ -49,6 +49,7 @@ object WeakInstanceRegistry {
     }
 
     /** Returns [ApmTracker] instance */
+    @Synchronized
     fun getAnalyticsTracker(): ApmTracker {
         // Same lookup-or-create pattern as getFeatureStore(), keyed by the ApmTracker class
         // string.
