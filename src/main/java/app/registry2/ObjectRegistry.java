@@ -53,21 +53,23 @@ public final class ObjectRegistry {
     }
 
     /**
-     * Synchronized on INSTANCE so two threads cannot create separate SessionStates for one key.
+     * Synchronized on the class, as getOrCreate is, so two threads cannot create separate SessionStates for one key.
      * The same object comes back while something else holds it strongly. After collection, a new
      * one replaces the entry.
      */
-    public final synchronized SessionState getSessionState() {
-        String key = Reflection.getOrCreateKotlinClass(SessionState.class).toString();
-        Object cachedInstance = getCachedInstance(key);
-        SessionState sessionState;
-        if (cachedInstance != null) {
-            sessionState = (SessionState) cachedInstance;
-        } else {
-            sessionState = new SessionState();
-            instances.put(key, new WeakReference<>(sessionState));
+    public final SessionState getSessionState() {
+        synchronized (ObjectRegistry.class) {
+            String key = Reflection.getOrCreateKotlinClass(SessionState.class).toString();
+            Object cachedInstance = getCachedInstance(key);
+            SessionState sessionState;
+            if (cachedInstance != null) {
+                sessionState = (SessionState) cachedInstance;
+            } else {
+                sessionState = new SessionState();
+                instances.put(key, new WeakReference<>(sessionState));
+            }
+            return sessionState;
         }
-        return sessionState;
     }
 
     /**
