@@ -261,7 +261,7 @@ class CallableTask(
                         } catch (t: Exception) {
                             config.logger.info(
                                 config.accountId,
-                                "Error migrating local DB profile for $entry.key: $t"
+                                "Error migrating local DB profile for ${entry.key}: $t"
                             )
                         }
                         isProfilesMigrationSuccess = false
