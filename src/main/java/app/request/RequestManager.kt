@@ -290,8 +290,10 @@ class RequestManager(
                 lazyState.isEnabled = true
                 backSync = false
                 if (command is LogoutCommand) {
-                    // Logout also drops pending request ids, clears the normal state and cancels
-                    // everything in flight on the router.
+                    // Logout also closes normal requests until the next login, drops pending
+                    // request ids, clears the normal state and cancels everything in flight on the
+                    // router.
+                    normalState.isEnabled = false
                     pendingRequestIds.clear()
                     normalState.clear()
                     apiCommandRouter.cancelAll()
