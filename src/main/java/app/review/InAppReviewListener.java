@@ -36,8 +36,8 @@ public final class InAppReviewListener implements OnCompleteListener, ActivityRe
         ((ChannelType) holder.dispatcher).reviewInfo = reviewInfo;
         SessionStore.logDebug("IBG-Surveys", "Google Play In-app review task succeeded");
       } else {
-        // Wrapping the result in an exception gives the error log a cause to report.
-        Exception e = new Exception("GooglePlay in-app review task did not succeed, result: " + task.getResult());
+        // Wrapping the task's exception in an exception gives the error log a cause to report.
+        Exception e = new Exception("GooglePlay in-app review task did not succeed", task.getException());
         SessionStore.logErrorWithCause("IBG-Surveys", "Requesting Google Play In-app review failed", e);
       }
     } catch (Exception e) {
