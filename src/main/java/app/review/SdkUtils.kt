@@ -407,7 +407,7 @@ object SdkUtils {
                     // semicolons. Scanning resumes just after the closing quote.
                     if (paramStart < value.length && value[paramStart] == '"') {
                         val quoteStart = paramStart + 1
-                        val quoteEnd = value.indexOf('"', quoteStart)
+                        val quoteEnd = value.indexOf('"', quoteStart).let { if (it == -1) value.length else it }
                         parameter = value.substring(quoteStart, quoteEnd)
                         pos = quoteEnd + 1
                     } else {
