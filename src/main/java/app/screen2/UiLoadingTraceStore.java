@@ -102,6 +102,7 @@ public final class UiLoadingTraceStore {
             throw e;
         }
         synchronized (db) {}
+        db.close();
     }
 
     /**
