@@ -64,7 +64,12 @@ public class SelectorHolder {
         while (selectorWrapper.selector.isOpen()) {
             Runnable task;
             while ((task = tasks.poll()) != null) {
-                task.run();
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    Thread current = Thread.currentThread();
+                    current.getUncaughtExceptionHandler().uncaughtException(current, e);
+                }
             }
             try {
                 selectorWrapper.selector.select(1000);
