@@ -44,9 +44,9 @@ internal class LogsCompressor(
             else -> {
                 val batchesDir = directory as ValidatedFile
                 runCatching {
-                    // Deletes the last file in ASC order. An empty or unreadable directory does
-                    // nothing, and errors are logged, not thrown.
-                    batchesDir.listFiles()?.sortedWith(OrderComparator(16))?.lastOrNull()
+                    // Deletes the first file in ASC order, the oldest batch. An empty or unreadable
+                    // directory does nothing, and errors are logged, not thrown.
+                    batchesDir.listFiles()?.sortedWith(OrderComparator(16))?.firstOrNull()
                         ?.deleteFile()
                 }.onError("[File Op] Failed to deleted oldest batch file (Hub Op).")
             }

@@ -47,7 +47,7 @@ public class LogsCompressorTest {
     }
 
     @Test
-    public void dropsTheLatestBatchFileOnly() throws Exception {
+    public void dropsTheOldestBatchFileOnly() throws Exception {
         ValidatedFile batches = new ValidatedFile(tmp.newFolder("s1"), "batches");
         batches.mkdirs();
         File older = new File(batches, "b1.txt");
@@ -59,8 +59,8 @@ public class LogsCompressorTest {
 
         new LogsCompressor(1).invoke(batches);
 
-        assertTrue(older.exists());
-        assertFalse(newer.exists());
+        assertFalse(older.exists());
+        assertTrue(newer.exists());
         // An empty directory is left as it is.
         new LogsCompressor(1).invoke(new ValidatedFile(tmp.newFolder("s2"), "batches"));
     }
