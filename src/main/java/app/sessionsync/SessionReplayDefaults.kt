@@ -56,7 +56,7 @@ internal object SessionReplayDefaults {
             // toUInt prints a negative partial id as unsigned, so -1 becomes 4294967295.
             builder.append(metadata.partialId.toUInt())
             val s = builder.toString()
-            s.replace(Regex(":session_id"), endpoint)
+            endpoint.replace(":session_id", s)
         }
         // Any failure from the provider or the URI parse is turned into a null pair here, so it
         // surfaces as a null result instead of an exception.
