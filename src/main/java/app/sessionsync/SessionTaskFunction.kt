@@ -216,9 +216,8 @@ class SessionTaskFunction(
                     }?.list()?.toList()?.isNotEmpty() == true
 
                     val isNativeCrash = hasNdkCrash || ndkSnapshot.hasCrashed
-                    // Any true ANR state counts. An empty list makes reduce throw; runCatching
-                    // swallows it and the snapshot keeps its name.
-                    val hasAnr = ndkSnapshot.anrStates.reduce { acc, value -> value || acc }
+                    // Any true ANR state counts. An empty list counts as no ANR.
+                    val hasAnr = ndkSnapshot.anrStates.any { it }
                     val shouldSkip = !ndkSnapshot.wasInForeground && !hasAnr
 
                     // Native crashes and background sessions without an ANR are marked migrated at
@@ -264,8 +263,10 @@ class SessionTaskFunction(
                         runCatching {
                             // A stored object that is not a TerminationSnapshot gives null, the
                             // same as a read error.
-                            ObjectInputStream(FileInputStream(trmFile)).use { stream ->
-                                stream.readObject() as? TerminationSnapshot
+                            FileInputStream(trmFile).use { fileStream ->
+                                ObjectInputStream(fileStream).use { stream ->
+                                    stream.readObject() as? TerminationSnapshot
+                                }
                             }
                         },
                         "Error while reading serialized file.",
