@@ -70,7 +70,7 @@ public final class LoggingSettingsManager {
     }
 
     public void updateLogState(int n) {
-        if (this.lock == null) {
+        if (!(this.lock instanceof PushService)) {
             this.lock = new PushService(25);
         }
         ((PushService)this.lock).getClass();
