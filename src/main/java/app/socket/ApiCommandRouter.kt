@@ -241,7 +241,7 @@ class ApiCommandRouter internal constructor(
 
             is FileRequestParams -> {
                 // A TrackedRequest is recorded in apiClient.ackMaps under its requestId and
-                // removed when executeRequest returns.
+                // removed when executeRequest returns or throws.
                 val isChannelCompletionRequired =
                     (request is TrackedRequest)
                 val path: String
@@ -261,14 +261,15 @@ class ApiCommandRouter internal constructor(
                     body = request.requestBody
                 }
 
-                val headerBuilder = requestClient.makeRequestBuilder(path)
-                headerBuilder.method("POST", body)
-                return requestClient.executeRequest(headerBuilder.build())
-                    .also {
-                        if (isChannelCompletionRequired) {
-                            apiClient.ackMaps.value.remove((request as TrackedRequest).requestId)
-                        }
+                try {
+                    val headerBuilder = requestClient.makeRequestBuilder(path)
+                    headerBuilder.method("POST", body)
+                    return requestClient.executeRequest(headerBuilder.build())
+                } finally {
+                    if (isChannelCompletionRequired) {
+                        apiClient.ackMaps.value.remove((request as TrackedRequest).requestId)
                     }
+                }
             }
 
             else -> throw NoWhenBranchMatchedException()
