@@ -43,6 +43,7 @@ class PingTimeoutHandler(val owner: Pinger, val kind: Int) : ResponseListener {
                     // and stopping the pong timer cannot interleave.
                     synchronized(owner) {
                         Logger2.log(LogTag.PINGER, "++ startPongTimer() pongTimer: ${owner.pongTimer}")
+                        owner.stopPongTimer2()
                         val timeout = owner.pongTimeoutMs.toLong()
                         DelayedStopTask("pong", timeout, timeout, false, PingTimeoutHandler(owner, 0), null).also {
                             owner.pongTimer = it
