@@ -486,10 +486,11 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
                     "IBG-BR",
                     String.format(
                         "{BugReporting.addUserConsent} User consent with key \"%s\" was dropped as max allowed user consents reached. Please note that you can add up to %s user consents.",
-                        consentKeys.last(),
+                        validated.a_2,
                         consentLevels.maxConsents()
                     )
                 )
+                return null
             }
             result = validated
         }
@@ -629,7 +630,7 @@ class DailyStatRepository : EmitterSource<Any?>, BitmapUtils.OnBitmapReady, Inst
         val emitter = CreateEmitter(observer)
         // The emitter is set as the observer's disposable before subscribing, so the source can be
         // disposed from the very first callback.
-        DisposableState.setOnce(observer as AtomicReference<DisposableHandle?>, emitter)
+        observer.onSubscribe(emitter)
         try {
             (data as CompletableSubscription).subscribe(emitter)
         } catch (e: Throwable) {
