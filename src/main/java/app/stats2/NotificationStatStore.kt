@@ -112,7 +112,7 @@ class NotificationStatStore(context: Context) {
 
                     // The stored time only moves forward, so an older timestamp never replaces a
                     // newer one.
-                    if (store.preferences.getLong(PREFERENCE_KEY_LAST_SENT_AT, survey2.SurveyUtils.getNetworkTimeMillis()) < timestamp) {
+                    if (store.preferences.getLong(PREFERENCE_KEY_LAST_SENT_AT, Long.MIN_VALUE) < timestamp) {
                         store.preferences.edit()
                             .putLong(PREFERENCE_KEY_LAST_SENT_AT, timestamp)
                             .apply()
