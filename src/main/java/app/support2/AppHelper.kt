@@ -786,6 +786,7 @@ class AppHelper : ViewBinding, ResultListener, InstanceProvider, ActivityTaskRun
                     return
                 } catch (e: JSONException) {
                     SessionStore.logErrorWithCause("IBG-CR", "Couldn't parse Anr request response.", e)
+                    callback.onSuccess2(e)
                 }
             }
         }
