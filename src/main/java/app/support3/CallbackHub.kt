@@ -425,6 +425,7 @@ class CallbackHub :
         }
         db.endTransaction()
         synchronized(db) {}
+        db.close()
         // Completion is signalled only when the transaction finished without an exception.
         emitter.complete()
     }
