@@ -88,6 +88,10 @@ public class SurveyFragment extends Fragment {
 
     /** The shown question answered: the next one, or the survey's end after the last; else the survey's message. */
     public void next() {
+        if (this.survey.questions == null || this.survey.questions.isEmpty()) {
+            finishSurvey();
+            return;
+        }
         SurveyQuestion question = this.survey.questions.get(currentPosition);
         if (!question.isAnswered()) {
             Toast.makeText(getContext(), R.string.instabug_str_error_survey_without_answer, Toast.LENGTH_SHORT).show();
