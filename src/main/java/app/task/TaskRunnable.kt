@@ -461,8 +461,7 @@ class TaskRunnable(
                 val file = File(cacheDir, "bug_" + System.currentTimeMillis() + "_.jpg")
                 try {
                     val stream: OutputStream = BufferedOutputStream(FileOutputStream(file))
-                    val success = MediaUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, stream)
-                    stream.close()
+                    val success = stream.use { MediaUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, it) }
                     val uri = Uri.fromFile(file)
                     // The callback runs on the main thread. The uri is posted even when
                     // compression reports false, so the callback must check the success flag.
