@@ -202,7 +202,7 @@ class InitTaskRunnable(val taskId: Int) : Runnable {
                         CrashShield.handleThrowable(EventQueue::class.java, e)
                     }
                 }
-                for (pair in keys!!) {
+                for (pair in keys.orEmpty()) {
                     appIds.add(pair.applicationId)
                 }
 
