@@ -156,7 +156,7 @@ public final class DispatchTask implements Runnable {
                             builder.append(".");
                             break;
                         case "OPEN_DIALOG":
-                            androidx.constraintlayout.motion.widget.a.x(builder, "In container ", fragment, ": dialog ", fragment);
+                            androidx.constraintlayout.motion.widget.a.x(builder, "In container ", activity, ": dialog ", fragment);
                             builder.append(" was displayed.");
                             break;
                         case "FRAGMENT_ATTACHED":
