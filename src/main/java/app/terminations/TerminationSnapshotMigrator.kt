@@ -33,7 +33,7 @@ class TerminationSnapshotMigrator(
         @JvmStatic
         fun readObject(file: File): Any? =
             if (!file.exists()) null
-            else runCatching { ObjectInputStream(FileInputStream(file)).use { it.readObject() } }.getOrNull()
+            else runCatching { FileInputStream(file).use { ObjectInputStream(it).readObject() } }.getOrNull()
     }
 }
 
