@@ -49,10 +49,17 @@ public final class MonitoredExecutor extends NamedThreadPoolExecutor {
         ExecutorStats stats = this.stats;
         if (key != null) {
             stats.timestamps.put(key, System.currentTimeMillis());
-            // count rises on each submit and falls only in afterExecute.
-            stats.count++;
+            // count rises on each submit; submit also passes through execute, so this rise is undone on return.
+            synchronized (stats) { stats.count++; }
         }
-        return super.runAndGet(task);
+        try {
+            return super.runAndGet(task);
+        } finally {
+            if (key != null) {
+                stats.timestamps.remove(key);
+                synchronized (stats) { stats.count--; }
+            }
+        }
     }
 
     @Override
@@ -64,7 +71,7 @@ public final class MonitoredExecutor extends NamedThreadPoolExecutor {
         if (key != null) {
             // The completion is recorded first, and only then are the entry and the count dropped.
             stats.record(key, System.currentTimeMillis(), TaskEvent.COMPLETED);
-            stats.count--;
+            synchronized (stats) { stats.count--; }
             stats.timestamps.remove(key);
         }
     }
@@ -86,7 +93,7 @@ public final class MonitoredExecutor extends NamedThreadPoolExecutor {
         ExecutorStats stats = this.stats;
         if (key != null) {
             stats.timestamps.put(key, System.currentTimeMillis());
-            stats.count++;
+            synchronized (stats) { stats.count++; }
         }
         // Timing is keyed on the caller's runnable, but the pool runs it inside a RunnableWrapper
         // of mode 2.
