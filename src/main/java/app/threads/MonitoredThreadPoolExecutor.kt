@@ -23,7 +23,7 @@ open class MonitoredThreadPoolExecutor(
     public override fun afterExecute(r: Runnable?, t: Throwable?) {
         try {
             super.afterExecute(r, t)
-            if (activeCount == 0) {
+            if (activeCount <= 1 && queue.isEmpty()) {
                 idleCallback?.onEvent(tag)
             }
         } catch (throwable: Throwable) {
