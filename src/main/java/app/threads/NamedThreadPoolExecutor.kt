@@ -37,14 +37,15 @@ open class NamedThreadPoolExecutor(
         } catch (err: ExecutionException) {
             ErrorReporter.reportError(err)
         } catch (err: InterruptedException) {
-            // An interrupted wait is only logged, and the method still returns null.
+            // An interrupted wait is logged and the interrupt status restored; the method still returns null.
+            Thread.currentThread().interrupt()
             SdkLog.log(
                 3,
                 "Future task submitted to Exec#$poolName has bee interrupted",
                 null
             )
         } catch (err: OutOfMemoryError) {
-            // ignored
+            ErrorReporter.reportOutOfMemory(err)
         }
 
         return futureResult
