@@ -154,9 +154,12 @@ public final class ActivityTaskRunnable implements Runnable {
             && response.getAstrologerLoginId() != null) {
           VoipCallingRepository.INSTANCE.emitPlayROTGAudio(true);
           if (astroProfile.dataLoaded2) {
-            // The flag is set before show(), and any earlier ROTG dialog reference is replaced by
+            // The flag is set before show(), and any earlier ROTG dialog is closed and replaced by
             // the new one.
             astroProfile.rotgDialogShown = true;
+            if (astroProfile.rotgAlertDialog != null && astroProfile.rotgAlertDialog.isShowing()) {
+              astroProfile.rotgAlertDialog.dismiss();
+            }
             (astroProfile.rotgAlertDialog = new ROTGAlertDialog(astroProfile, astroProfile))
                 .setAstrologerLoginId(response.getAstrologerLoginId());
             if (!astroProfile.rotgAlertDialog.isShowing() && astroProfile.dataLoaded2) {
