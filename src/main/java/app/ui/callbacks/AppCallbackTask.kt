@@ -193,8 +193,9 @@ class AppCallbackTask(
                                 val inputStream2 = FileInputStream(sourceFile)
                                 val selectedBitmap = BitmapFactory.decodeStream(inputStream2, null, options2)
                                 inputStream2.close()
-                                val outputStream = FileOutputStream(prepareFile)
-                                selectedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                                FileOutputStream(prepareFile).use { outputStream ->
+                                    selectedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                                }
                             } catch (e: Exception) {
                                 // Any read, decode or write failure clears the file, which leads
                                 // to the error snackbar below.
