@@ -68,7 +68,9 @@ public final class AstroProfileObserver implements Observer {
                         // the same millisecond still get different files.
                         contextHolder.downloadTo(File.createTempFile(String.valueOf(System.currentTimeMillis()), ".tmp",
                                 profile.getCacheDir())).addListener(new DownloadCallback(1, this, triple));
-                    } catch (IOException unused) {
+                    } catch (IOException e) {
+                        profile.binding.downloadView.setVisibility(View.GONE);
+                        UiHelper.showStyledSnackbar(profile.binding.rootLayout, e.toString(), -1, false);
                     }
                 }
                 return;
