@@ -108,6 +108,7 @@ public final class AstroProfileObserver2 implements Observer {
                         builder.append(astroProfile.getString(2132017526));
                     }
                     UiHelper.showActionSnackbar(String.format(astroProfile.getString(2132019473), builder), astroProfile.binding.root, new AstroProfileClickListener(astroProfile, 9));
+                    return;
                 }
                 // With no usable name, a fixed string resource stands in so the format always gets
                 // an argument.
