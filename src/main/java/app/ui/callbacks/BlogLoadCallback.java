@@ -40,7 +40,7 @@ public final class BlogLoadCallback implements com.google.android.gms.tasks.OnSu
         Task secondTask = remoteConfig.activatedConfigs.get();
         Task combinedTask = Tasks.whenAllComplete(firstTask, secondTask);
         Provider.ActivateStep continuation = new Provider.ActivateStep(remoteConfig, firstTask, secondTask);
-        combinedTask.continueWithTask(remoteConfig.executor, continuation);
+        combinedTask.continueWithTask(remoteConfig.executor, continuation).addOnCompleteListener(task -> {
         Provider config = blogDescription.remoteConfig;
         String key = AdviceUtils.INSTANT_CALL_TEXT_KEY;
         Provider.ParameterHandler parameterHandler = config.parameterHandler;
@@ -62,5 +62,6 @@ public final class BlogLoadCallback implements com.google.android.gms.tasks.OnSu
         if (value.equalsIgnoreCase("Visible")) {
             ((TextView) blogDescription.binding.instantCallText).setVisibility(0);
         }
+        });
     }
 }
