@@ -44,7 +44,8 @@ class ChatEventHandler(
             }
             activity.mediaPlayer?.let { mediaPlayer ->
                 if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop()
+                    mediaPlayer.pause()
+                    mediaPlayer.seekTo(0)
                 }
                 mediaPlayer.start()
             }
@@ -54,7 +55,7 @@ class ChatEventHandler(
             wrapper.item = baseMessage
             messageAdapter.addMessage(wrapper)
             activity.errorDialog?.let { errorDialog ->
-                if (!errorDialog.isShowing()) {
+                if (errorDialog.isShowing()) {
                     errorDialog.dismiss()
                 }
             }
