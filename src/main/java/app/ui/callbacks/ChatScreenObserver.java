@@ -89,7 +89,7 @@ public final class ChatScreenObserver implements Observer {
             default: {
                 ApiState state = (ApiState) obj;
                 // Any exception while building or sending, including a JSONException, is caught
-                // and dropped here, so the transaction is not started.
+                // and shown to the user here, and the transaction is not started.
                 try {
                     if (state instanceof ApiState.Success) {
                         // The nested init-transaction result must be present. getAmount() is not
@@ -131,6 +131,8 @@ public final class ChatScreenObserver implements Observer {
                         boolean isLoading = state instanceof ApiState.Loading;
                     }
                 } catch (Exception e) {
+                    UiHelper.showStyledSnackbar((ConstraintLayout) activity.binding.root,
+                            "Unable to start the payment. Please try again.", -1, false);
                 }
                 break;
             }
