@@ -66,9 +66,12 @@ public final class ConnectCompletionHandler implements ConnectCallback {
             default:
                 if (e != null) {
                     e.printStackTrace();
+                    if (target != null) {
+                        ((ChatScreenListener) target).onConnectionResult(true);
+                    }
                 } else {
                     // On success the listener receives false, and a null target is skipped. On
-                    // error only the stack trace is printed.
+                    // error the stack trace is printed and the listener receives true.
                     ChatScreenListener listener = (ChatScreenListener) target;
                     if (listener != null) {
                         listener.onConnectionResult(false);
