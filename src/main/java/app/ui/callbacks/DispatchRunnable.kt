@@ -468,7 +468,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?) : R
                         (fragment.binding.statusText as TextView).setVisibility(0)
                         (fragment.binding.statusText as TextView).setText(fragment.getResources().getString(R.string.you_are_safe))
                         if (kalSarpMainData.getOneLine() != null) {
-                            (fragment.binding.oneLineText as TextView).setText(kalSarpMainData.getOneLine())
+                            (fragment.binding.oneLineText as TextView).setText(Html.fromHtml(kalSarpMainData.getOneLine()))
                         }
                         (fragment.binding.reportCard as CardView).setVisibility(8)
                         (fragment.binding.consultCard as CardView).setVisibility(8)
