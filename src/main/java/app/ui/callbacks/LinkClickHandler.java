@@ -51,7 +51,8 @@ public final class LinkClickHandler implements weblinks.Holder {
                     blogDescription.slug = blogDescription.slug.substring(0, i);
                 }
                 blogDescription.handleDeeplink("expert");
-            } else if (url.contains("astrologer")) {
+            } else if (url.contains("astrologer") && !url.contains("celebrityastrologer")
+                    && !url.contains("talk-to-astrologers")) {
 
                 blogDescription.handleDeeplink("astrologer");
             } else if (url.contains("celebrityastrologer")) {
