@@ -407,7 +407,7 @@ public final class LocationCallbacks implements OnSuccessListener, OnFailureList
 
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         this_.checkLocationOption(false);
-                        // falls through
+                        break;
                     default:
                         // Settings that cannot be resolved continue with
                         // checkLocationOption(false).
