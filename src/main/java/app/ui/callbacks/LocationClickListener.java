@@ -53,7 +53,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 ((ProgressBar) this_.binding.progressBar).setVisibility(View.GONE);
                 ((TextView) this_.binding.messageText).setVisibility(View.GONE);
                 ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
-                ((ImageView) this_.binding.locationImage).setVisibility(View.GONE);
+                ((TextView) this_.binding.connectButton).setVisibility(View.GONE);
                 com.instabug.bug.b_2.q(this_.firebaseAnalytics, "UL_Manual_Click_Place");
                 if (AdviceUtils.canProceed) {
                     Intent mIntent;
