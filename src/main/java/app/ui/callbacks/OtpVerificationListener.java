@@ -46,6 +46,7 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         String token = ((AuthUserData) firebaseUserObj.Z().h()).token;
         // A null or empty token is treated as an invalid code.
         if (token == null || token.isEmpty()) {
+            deleteDeactivateOTP.hideProgress();
             Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", 0).show();
             return;
         }
@@ -74,11 +75,13 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         int i = DeleteDeactivateOTP.ZERO_VALUE;
         DeleteDeactivateOTP deleteDeactivateOTP = this.otp;
         deleteDeactivateOTP.getClass();
-        // Only invalid-credential failures hide progress and notify the user. Other exceptions
-        // leave the screen unchanged.
+        // Every failure hides progress and notifies the user. Invalid-credential failures report
+        // an invalid code; other exceptions report a general failure.
+        deleteDeactivateOTP.hideProgress();
         if (exc instanceof FirebaseAuthInvalidCredentialsException) {
-            deleteDeactivateOTP.hideProgress();
             Toast.makeText(deleteDeactivateOTP, "The verification code is invalid", 0).show();
+        } else {
+            Toast.makeText(deleteDeactivateOTP, "The verification failed", 0).show();
         }
     }
 }
