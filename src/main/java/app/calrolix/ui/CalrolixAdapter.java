@@ -101,12 +101,13 @@ public final class CalrolixAdapter extends RecyclerView.Adapter {
         else
             vh.avatarView.setImageResource(R.drawable.profile_female);
 
-        // Birth place is only set when a location exists; otherwise the view keeps whatever text
-        // it had.
+        // Birth place is only set when a location exists; otherwise the view is cleared.
         if (data.getUserCalrolixBirthLocation() != null)
             vh.birthPlaceView.setText(
                     data.getUserCalrolixBirthLocation().getCity().getName()
             );
+        else
+            vh.birthPlaceView.setText("");
 
         // The birth date must look like date T time, e.g. 1990-07-15T08:30:00 shows 1990-07-15 and
         // 08:30; a value without "T" or without ":" throws.
