@@ -119,10 +119,12 @@ public final class UserCalrolixAdapter extends RecyclerView.Adapter<UserCalrolix
         TextView nameText = (TextView) binding.tvName;
         nameText.setText(user.getFirstName());
         TextView birthPlaceText = (TextView) binding.tvBirthPlace;
-        // With no birth location the place text is left unchanged. When a location is present, its
+        // With no birth location the place text is cleared. When a location is present, its
         // city must not be null.
         if (user.getUserCalrolixBirthLocation() != null) {
             birthPlaceText.setText(user.getUserCalrolixBirthLocation().getCity().getName());
+        } else {
+            birthPlaceText.setText("");
         }
 
         // Split as "date T time". For example, "1990-05-14T08:30:00" shows "1990-05-14" and
