@@ -162,9 +162,11 @@ public class CalrolixListAdapter extends RecyclerView.Adapter<CalrolixListAdapte
             }else {
                 imggender.setImageResource(R.drawable.girl_name_grey);
             }
-            // With no birth location, the place text is not set.
+            // With no birth location, the place text is cleared.
             if (item.getUserCalrolixBirthLocation()!=null){
                 tv_placeofbirth.setText(item.getUserCalrolixBirthLocation().getCity().getName());
+            }else {
+                tv_placeofbirth.setText("");
             }
             // The birth date value must look like "date T time". For example,
             // "1990-05-21T14:35:00" shows dob "1990-05-21" and time "14:35". A value without "T"
