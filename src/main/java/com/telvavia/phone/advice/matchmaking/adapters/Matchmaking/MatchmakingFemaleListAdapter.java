@@ -174,9 +174,11 @@ public class MatchmakingFemaleListAdapter extends RecyclerView.Adapter<Matchmaki
 
             this.item = item;
             tv_female_name.setText(item.getFirstName());
-            // With no location, the view keeps whatever text it already had.
+            // With no location, the view is cleared.
             if (item.getUserCalrolixBirthLocation() != null) {
                 tv_female_placeofbirth.setText(item.getUserCalrolixBirthLocation().getCity().getName());
+            } else {
+                tv_female_placeofbirth.setText("");
             }
 
             // The value must contain 'T' and a time with at least one ':'. For example,
