@@ -199,9 +199,11 @@ public class MatchmakingMaleListAdapter extends RecyclerView.Adapter<Matchmaking
 
             this.item = item;
             tv_male_name.setText(item.getFirstName());
-            // With no location, the view keeps whatever text it already had.
+            // With no location, the view is cleared.
             if (item.getUserCalrolixBirthLocation() != null) {
                 tv_placeofbirth.setText(item.getUserCalrolixBirthLocation().getCity().getName());
+            } else {
+                tv_placeofbirth.setText("");
             }
 
             // The value must contain 'T' and a time with at least one ':'. For example,
