@@ -42,7 +42,10 @@ public final class UserCalrolixClickListener implements View.OnClickListener {
         final ArrayList<UserCalrolixData> users = this.adapter.items;
         switch (action) {
             case 0: {
-                // The position is used unchecked here, so it must be a valid index; -1 throws.
+                // A tap with no position (-1) or a stale position past the end is ignored.
+                if (viewHolder.getBindingAdapterPosition() < 0 || viewHolder.getBindingAdapterPosition() >= users.size()) {
+                    return;
+                }
                 users.get(viewHolder.getBindingAdapterPosition()).setSelected(true);
                 final UserCalrolixData user = users.get(viewHolder.getBindingAdapterPosition());
                 // The adapter's callback must be a MatchMakingFragment.
