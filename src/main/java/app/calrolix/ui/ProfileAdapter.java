@@ -184,6 +184,10 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
      * values.
      */
     void onMenuClick(RecyclerView.ViewHolder viewHolder,View view) {
+            // A tap with no position (-1) or a stale position past the end is ignored.
+            if (viewHolder.getBindingAdapterPosition() < 0 || viewHolder.getBindingAdapterPosition() >= profiles.size()) {
+                return;
+            }
             UserUpdateRequestBody updateRequestBody = (UserUpdateRequestBody) profiles.get(viewHolder.getBindingAdapterPosition());
             int positionCalrolix = viewHolder.getBindingAdapterPosition();
             CalrolixListFragment calrolixListProfile = ((CalrolixListFragment) fragment);
