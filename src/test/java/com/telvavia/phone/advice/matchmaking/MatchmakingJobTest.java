@@ -310,6 +310,25 @@ public class MatchmakingJobTest {
         assertEquals(kundli.getString(R.string.kundali_selectprofile), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aProfileWithoutABirthPlaceShowsNoCityOnceTheProfileBeforeItIsDeleted() throws Exception {
+        // Arjun, listed after Kabir, was saved without a birth place
+        saved("Arjun").remove("UserCalrolixBirthLocation");
+        Activity kundli = openMatchmaking();
+        assertNotNull(find(page(kundli), "Kabirpur"));
+        View row = find(page(kundli), "Kabir");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // the row's avatar opens the profile's menu: delete
+        row.findViewById(R.id.id_7f0a0395).performClick();
+        settle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), kundli.getString(R.string.delete));
+        waitFor(backend, "Kabir deleted", () -> find(page(kundli), "Kabir") == null);
+        assertNotNull(find(page(kundli), "Arjun"));
+        assertEquals("no city beside Arjun", null, find(page(kundli), "Kabirpur"));
+    }
+
     private Activity openMatchmaking() throws Exception {
         return openMatchmaking(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
