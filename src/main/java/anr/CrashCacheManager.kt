@@ -36,8 +36,8 @@ class CrashCacheManager(
                     runCatching {
                         // use closes the stream even if readObject throws, and runCatching turns
                         // that failure into the error path.
-                        ObjectInputStream(FileInputStream(f)).use { stream ->
-                            val value = stream.readObject()
+                        FileInputStream(f).use { input ->
+                            val value = ObjectInputStream(input).readObject()
                             // An object of any other type yields null rather than a cast failure.
                             if (value is CrashMetadata) value else null
                         }
