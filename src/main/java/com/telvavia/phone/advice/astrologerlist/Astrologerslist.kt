@@ -3622,8 +3622,9 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
             VoipCallingRepository.emitPlayROTGAudio(true)
             if (isOnActivity) {
                 isCalledOnce = true
-                // Each push builds a new dialog and replaces the reference. Only the latest dialog
-                // can be closed by the check below.
+                // Each push closes any showing dialog, then builds a new one and replaces the
+                // reference, so the check below can close what is on screen.
+                alertDialog?.takeIf { it.isShowing }?.dismiss()
                 alertDialog = ROTGAlertDialog(requireActivity(), requireActivity())
                 alertDialog!!.astrologerLoginId = response.astrologerLoginId
                 if (!alertDialog!!.isShowing) {
