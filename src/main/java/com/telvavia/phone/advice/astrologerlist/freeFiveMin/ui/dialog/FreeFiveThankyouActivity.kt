@@ -501,6 +501,7 @@ class FreeFiveThankyouActivity : Hilt_FreeFiveThankyouActivity(), AddOrUpdateDID
                         )
                     } else if (response.isRotgActive && isOnActivity && response.astrologerLoginId != null) {
                         runOnUiThread {
+                            alertDialog?.takeIf { it.isShowing }?.dismiss()
                             alertDialog = ROTGAlertDialog(
                                 this@FreeFiveThankyouActivity,
                                 this@FreeFiveThankyouActivity
