@@ -63,6 +63,7 @@ class RechargeOnTheGoLauncher(
                 home.isCalledOnce = true
                 val context = home.requireContext()
                 val activity = home.requireActivity()
+                home.alertDialogROTG?.takeIf { it.isShowing }?.dismiss()
                 home.alertDialogROTG = ROTGAlertDialog(context, activity)
 
                 home.alertDialogROTG?.astrologerLoginId = response.astrologerLoginId
