@@ -228,6 +228,7 @@ class NewThankYouActivity : Hilt_NewThankYouActivity(), AddOrUpdateDIDUserInterf
 
     private fun showRotgAlert(astrologerLoginId: Int) {
         if (redialingDialog != null && redialingDialog!!.isShowing) redialingDialog!!.dismiss()
+        alertDialog?.takeIf { it.isShowing }?.dismiss()
         alertDialog = ROTGAlertDialog(this, this)
         alertDialog?.astrologerLoginId = astrologerLoginId
         if (!isFinishing) alertDialog?.show()
