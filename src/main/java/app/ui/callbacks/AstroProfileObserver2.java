@@ -387,8 +387,8 @@ public final class AstroProfileObserver2 implements Observer {
             }
             case 2: {
                 ApiState apiState = (ApiState) object;
-                // Any exception, including a null amount or a JSONException, is swallowed, and
-                // then no payment is processed.
+                // Any exception, including a null amount or a JSONException, is shown to the user,
+                // and then no payment is processed.
                 try {
                     if (apiState instanceof ApiState.Success) {
                         if (apiState == null) return;
@@ -430,7 +430,10 @@ public final class AstroProfileObserver2 implements Observer {
                     if (!(apiState instanceof ApiState.Loading)) return;
                     return;
                 }
-                catch (Exception exception) {}
+                catch (Exception exception) {
+                    UiHelper.showStyledSnackbar(astroProfile.binding.root,
+                            "Unable to start the payment. Please try again.", -1, false);
+                }
                 return;
             }
             case 1: {
