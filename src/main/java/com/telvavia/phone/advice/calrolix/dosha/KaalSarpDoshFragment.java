@@ -283,9 +283,7 @@ public class KaalSarpDoshFragment extends Fragment implements KalSarpaDoshaDatai
                             tv_effect.setText(getResources().getString(R.string.notpresent));
 
                             if (mainCallData.getOneLine() != null) {
-                                // In this branch the one-line text is set as plain text, not
-                                // parsed as HTML.
-                                tv_kaalsarp_shortdescription.setText(mainCallData.getOneLine());
+                                tv_kaalsarp_shortdescription.setText(Html.fromHtml(mainCallData.getOneLine()));
                             }
                             overviewcard.setVisibility(View.GONE);
                             reportcard.setVisibility(View.GONE);
