@@ -196,9 +196,11 @@ public class ReadFragment extends Fragment implements BlogClickLisner, NewBlogLi
         Toast.makeText(getActivity(), R.string.checkinternet, Toast.LENGTH_LONG).show();
       }
     }
-    // A fresh empty list here makes the following onResume call loaddata through
-    // loadDataForFirstTime.
-    NewData = new ArrayList<NewBlogData>();
+    // The list is made once, so the kept view's adapter still shows it when the view comes back;
+    // while it is empty the following onResume calls loaddata through loadDataForFirstTime.
+    if (NewData == null) {
+      NewData = new ArrayList<NewBlogData>();
+    }
     init();
     return view;
 
