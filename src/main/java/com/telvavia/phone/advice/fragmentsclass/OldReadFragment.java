@@ -178,9 +178,12 @@ public class OldReadFragment extends Fragment implements BlogClickLisner, NewBlo
         {
             OldReadFragment.this.getActivity().registerReceiver(mChangeConnectionReceiver, intentFilter);
         }
-        // The list starts empty on every view creation. Page 1 then rebuilds the adapter around
-        // this new list.
-        NewData = new ArrayList<NewBlogData>();
+        // The list is made once, so the kept view's adapter still shows it when the view comes
+        // back.
+        if (NewData == null)
+        {
+            NewData = new ArrayList<NewBlogData>();
+        }
         init();
         return view;
     }
