@@ -129,8 +129,10 @@ public class ArticleFragment extends Fragment implements BlogClickLisner, NewBlo
         // Registered on every view creation; the only unregistration is in onDestroy.
         if (getActivity() != null)
             getActivity().registerReceiver(mChangeConnectionReceiver, filter);
-        // Starts empty, which makes loadDataForFirstTime fetch on the next resume.
-        NewData = new ArrayList<>();
+        // Made once, so the kept view's adapter still shows it when the view comes back; while it
+        // is empty loadDataForFirstTime fetches on the next resume.
+        if (NewData == null)
+            NewData = new ArrayList<>();
         init();
         return view;
     }
