@@ -257,8 +257,10 @@ public class CalrolixFragment extends Fragment implements View.OnClickListener, 
                         CommenUtil.Selectedlot=CommenUtil.userreuqestkundali.getGeoLocation().getLongitude();
                         CommenUtil.SelectedUserCalrolixCityName=CommenUtil.userreuqestkundali.getGeoLocation().getCityName();
                         // The time zone is parsed as a float offset. For example, "5.5" becomes
-                        // 5.5f.
-                        CommenUtil.SelectedTimeZoneFlot=Float.parseFloat(CommenUtil.userreuqestkundali.getGeoLocation().getTimeZone());
+                        // 5.5f; a null or empty zone stays 0.
+                        if(CommenUtil.userreuqestkundali.getGeoLocation().getTimeZone()!=null&&!CommenUtil.userreuqestkundali.getGeoLocation().getTimeZone().isEmpty()){
+                            CommenUtil.SelectedTimeZoneFlot=Float.parseFloat(CommenUtil.userreuqestkundali.getGeoLocation().getTimeZone());
+                        }
 
 
                     }
