@@ -385,10 +385,11 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.SelectedMalelat = CommenUtil.usermalereuqestkundali.getGeoLocation().getLatitude();
                         CommenUtil.SelectedMalelon = CommenUtil.usermalereuqestkundali.getGeoLocation().getLatitude();
                         CommenUtil.SelectedMaleUserCalrolixCityName = CommenUtil.usermalereuqestkundali.getGeoLocation().getCityName();
-                        // The time zone string is parsed as a float, so "5.5" becomes 5.5f. In
-                        // this offline branch there is no null check, so a missing or non-numeric
-                        // zone throws here.
-                        CommenUtil.SelectedMaletimezone = (float) Float.parseFloat(CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone());
+                        // The time zone string is parsed as a float, so "5.5" becomes 5.5f. A
+                        // null or empty zone stays 0; a non-numeric one throws here.
+                        if (CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone() != null && !CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone().isEmpty()) {
+                            CommenUtil.SelectedMaletimezone = (float) Float.parseFloat(CommenUtil.usermalereuqestkundali.getGeoLocation().getTimeZone());
+                        }
                         CommenUtil.SelectedGenderMale = CommenUtil.usermalereuqestkundali.getGender();
 
                         CommenUtil.SelectedFemaledayOfMonth = 0;
@@ -412,7 +413,9 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                         CommenUtil.Selectedfemalelat = CommenUtil.userfemalereuqestkundali.getGeoLocation().getLatitude();
                         CommenUtil.Selectedfemalelon = CommenUtil.userfemalereuqestkundali.getGeoLocation().getLatitude();
                         CommenUtil.SelectedFemaleUserCalrolixCityName = CommenUtil.userfemalereuqestkundali.getGeoLocation().getCityName();
-                        CommenUtil.Selectedfemaletimezone = (float) Float.parseFloat(CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone());
+                        if (CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone() != null && !CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone().isEmpty()) {
+                            CommenUtil.Selectedfemaletimezone = (float) Float.parseFloat(CommenUtil.userfemalereuqestkundali.getGeoLocation().getTimeZone());
+                        }
                         CommenUtil.SelectedGenderFemale = CommenUtil.userfemalereuqestkundali.getGender();
                         startActivity(intent);
                     }
