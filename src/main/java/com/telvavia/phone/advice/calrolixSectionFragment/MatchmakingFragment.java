@@ -679,12 +679,12 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
                 // from appending duplicates.
                 dUserCalrolixSummaaryList.clear();
                 dUserCalrolixFemaleSummaaryList.clear();
-                // The with-list panels are shown first. The else branch below reverts them when
-                // the server returns no profiles at all.
-                relMaleNoList.setVisibility(View.GONE);
-                relWithMaleList.setVisibility(View.VISIBLE);
-                relFemaleNoList.setVisibility(View.GONE);
-                relWithFemaleList.setVisibility(View.VISIBLE);
+                // The no-list panels are shown first. setData switches each side that gets
+                // profiles to its list.
+                relMaleNoList.setVisibility(View.VISIBLE);
+                relWithMaleList.setVisibility(View.GONE);
+                relFemaleNoList.setVisibility(View.VISIBLE);
+                relWithFemaleList.setVisibility(View.GONE);
                 if (mDataUserCalrolix.getData().getUserCalrolixProflie().size() > 0) {
                     for(int i=0;i<mDataUserCalrolix.getData().getUserCalrolixProflie().size();i++) {
                         profiletype = mDataUserCalrolix.getData().getUserCalrolixProflie().get(i).getProfiletype();
@@ -729,15 +729,15 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Creates the logged-in adapters the first time each list is non-empty. Doing so replaces the
-     * offline adapters attached in onCreateView. After that it only notifies. An empty list is
+     * Creates the logged-in adapters the first time each list is non-empty on a view. Doing so
+     * replaces the offline adapters attached in onCreateView. After that it only notifies. An empty list is
      * left untouched here, so callers that empty a list must show the no-list panel themselves.
      */
     private void setData() {
         if(dUserCalrolixSummaaryList.size()!=0) {
             relMaleNoList.setVisibility(View.GONE);
             relWithMaleList.setVisibility(View.VISIBLE);
-            if (adapter == null) {
+            if (adapter == null || reclvMail.getAdapter() != adapter) {
                 reclvMail.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 adapter = new MatchmakingMaleListAdapter(getActivity(), dUserCalrolixSummaaryList, this,this);
                 reclvMail.setAdapter(adapter);
@@ -748,7 +748,7 @@ public class MatchmakingFragment extends Fragment implements View.OnClickListene
         if(dUserCalrolixFemaleSummaaryList.size()!=0) {
             relFemaleNoList.setVisibility(View.GONE);
             relWithFemaleList.setVisibility(View.VISIBLE);
-            if (femaleListAdapter == null) {
+            if (femaleListAdapter == null || reclvFeMail.getAdapter() != femaleListAdapter) {
                 reclvFeMail.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 femaleListAdapter = new MatchmakingFemaleListAdapter(getActivity(), dUserCalrolixFemaleSummaaryList, this,this);
                 reclvFeMail.setAdapter(femaleListAdapter);
