@@ -329,6 +329,21 @@ public class MatchmakingJobTest {
         assertEquals("no city beside Arjun", null, find(page(kundli), "Kabirpur"));
     }
 
+    @Test
+    public void withOnlyBoysSavedTheGirlsSideShowsItsEmptyState() throws Exception {
+        // Meera, the only girl of the seed
+        backend.state().getAsJsonArray("calrolixProfiles").remove(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.menu_read).performClick();
+        settle();
+        click(main, main.getString(2132018466));
+        Activity kundli = follow(main);
+        click(kundli, kundli.getString(R.string.matchmaking1));
+        waitFor(backend, "the saved boys listed", () -> find(page(kundli), "Arjun") != null);
+        assertTrue("the girls' empty state", page(kundli).findViewById(R.id.profile2_empty_layout).isShown());
+    }
+
     private Activity openMatchmaking() throws Exception {
         return openMatchmaking(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
