@@ -535,7 +535,7 @@ public class KundaliSectionMainActivity extends CalrolixHiltActivity implements
             }
             // Any selection in the suggested list is dropped after an edit.
             listFragment.suggestedAdapter.selectedPosition = -1;
-            if (position >= 0 && position <= listFragment.profiles.size()) {
+            if (position >= 0 && position < listFragment.suggestedProfiles.size()) {
                 listFragment.suggestedAdapter.notifyItemChanged(position);
             } else {
                 listFragment.suggestedAdapter.notifyDataSetChanged(); // Fallback
