@@ -254,23 +254,25 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
                             }else{
                                 tv_pitradosh_shortdescription.setText(Html.fromHtml(mainCallData.getConclusion()));
                             }
-                            if(Build.VERSION.SDK_INT>=24){
-                                tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha(), Html.FROM_HTML_MODE_LEGACY));
-                            }else{
-                                tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha()));
+                            if (mainCallData.getWhatIsPitriDosha() != null) {
+                                if(Build.VERSION.SDK_INT>=24){
+                                    tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha(), Html.FROM_HTML_MODE_LEGACY));
+                                }else{
+                                    tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha()));
+                                }
                             }
                         }
 
                         // The matched rules replace the conclusion in the same view. Each non-null
-                        // rule is trimmed and followed by "\n", e.g. [" A ", null, "B"] gives
-                        // "A\nB\n".
+                        // rule is trimmed and followed by "<br>", e.g. [" A ", null, "B"] gives
+                        // "A<br>B<br>".
                         if(mainCallData.getRulesMatched()!=null)
                         {
                             StringBuilder strRemedy = new StringBuilder();
                             tv_pitradosh_shortdescription.setVisibility(View.VISIBLE);
                             for (String remedyModelData : mainCallData.getRulesMatched()) {
                                 if (remedyModelData != null) {
-                                    strRemedy.append(remedyModelData.trim()).append("\n");
+                                    strRemedy.append(remedyModelData.trim()).append("<br>");
                                 }
                             }
                             // If the list is empty or holds only nulls, the conclusion text stays.
@@ -300,10 +302,12 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
                             }else{
                                 tv_pitradosh_shortdescription.setText(Html.fromHtml(mainCallData.getConclusion()));
                             }
-                            if(Build.VERSION.SDK_INT>=24){
-                                tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha(), Html.FROM_HTML_MODE_LEGACY));
-                            }else{
-                                tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha()));
+                            if (mainCallData.getWhatIsPitriDosha() != null) {
+                                if(Build.VERSION.SDK_INT>=24){
+                                    tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha(), Html.FROM_HTML_MODE_LEGACY));
+                                }else{
+                                    tvRulesMatchedDiscription.setText(Html.fromHtml(mainCallData.getWhatIsPitriDosha()));
+                                }
                             }
                         }
 
