@@ -322,11 +322,11 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                                 crdvBasedOnHouse.setVisibility(View.VISIBLE);
                                 for (String str : mainCallData.getGallaroPresentRule().getBasedOnAspect()) {
                                     // Null entries are skipped. Items are trimmed in this branch
-                                    // but not in the absent branch. Html.fromHtml treats the "\n"
-                                    // separators as whitespace, so they do not become line breaks.
+                                    // but not in the absent branch. The "<br>" separators become
+                                    // line breaks in Html.fromHtml.
                                     if (str != null) {
                                         Description.append(str.trim());
-                                        Description.append("\n");
+                                        Description.append("<br>");
                                     }
                                 }
                                 // If the list is empty or all null, the card stays visible with
@@ -349,7 +349,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                                 for (String str : mainCallData.getGallaroPresentRule().getBasedOnHouse()) {
                                     if (str != null) {
                                         Description.append(str.trim());
-                                        Description.append("\n");
+                                        Description.append("<br>");
                                     }
                                 }
 
@@ -417,7 +417,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                                 for (String str : mainCallData.getGallaroPresentRule().getBasedOnAspect()) {
                                     if (str != null) {
                                         Description.append(str);
-                                        Description.append("\n");
+                                        Description.append("<br>");
                                     }
                                 }
                                 if (!Description.toString().isEmpty()) {
@@ -436,7 +436,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                                 for (String str : mainCallData.getGallaroPresentRule().getBasedOnHouse()) {
                                     if (str != null) {
                                         Description.append(str);
-                                        Description.append("\n");
+                                        Description.append("<br>");
                                     }
                                 }
                                 if (!Description.toString().isEmpty()) {
@@ -449,26 +449,27 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
                             } else {
                                 crdvBasedOnPlanet.setVisibility(View.GONE);
                             }
-                            // In the absent branch every non-null cancel rule is joined, and the
-                            // card is hidden when there are none.
-                            if (mainCallData.getGallaroCancelRule() != null
-                                    && mainCallData.getGallaroCancelRule().size() != 0) {
-                                StringBuilder Description = new StringBuilder();
-                                for (String str : mainCallData.getGallaroCancelRule()) {
-                                    if (str != null) {
-                                        Description.append(str);
-                                        Description.append("\n");
-                                    }
+                        }
+                        // In the absent branch every non-null cancel rule is joined, and the
+                        // card is hidden when there are none.
+                        if (mainCallData.getGallaroCancelRule() != null
+                                && mainCallData.getGallaroCancelRule().size() != 0) {
+                            StringBuilder Description = new StringBuilder();
+                            for (String str : mainCallData.getGallaroCancelRule()) {
+                                if (str != null) {
+                                    Description.append(str);
+                                    Description.append("<br>");
                                 }
-                                tvManglikdoshaHouseCancelDiscription.setTextColor(ContextCompat.getColor(getActivity(), R.color.manglikdoshacancel));
-                                if (Build.VERSION.SDK_INT >= 24) {
-                                    tvManglikdoshaHouseCancelDiscription.setText(Html.fromHtml(Description.toString(), Html.FROM_HTML_MODE_LEGACY));
-                                } else {
-                                    tvManglikdoshaHouseCancelDiscription.setText(Html.fromHtml(Description.toString()));
-                                }
-                            } else {
-                                crdvBasedOnCancelrule.setVisibility(View.GONE);
                             }
+                            crdvBasedOnCancelrule.setVisibility(View.VISIBLE);
+                            tvManglikdoshaHouseCancelDiscription.setTextColor(ContextCompat.getColor(getActivity(), R.color.manglikdoshacancel));
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                tvManglikdoshaHouseCancelDiscription.setText(Html.fromHtml(Description.toString(), Html.FROM_HTML_MODE_LEGACY));
+                            } else {
+                                tvManglikdoshaHouseCancelDiscription.setText(Html.fromHtml(Description.toString()));
+                            }
+                        } else {
+                            crdvBasedOnCancelrule.setVisibility(View.GONE);
                         }
                     }
 
