@@ -127,7 +127,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
     }
 
     /**
-     * Registered in onCreateView and unregistered in onDestroy, so both calls must stay paired on
+     * Registered in onCreateView and unregistered in onDestroyView, so both calls must stay paired on
      * this same instance.
      */
     public final DispatchReceiver connectivityReceiver = new DispatchReceiver(this, 23);
@@ -252,7 +252,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
                 IntentFilter filter;
                 filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                 // This registration happens only when an activity is attached at this point;
-                // onDestroy applies the same check before unregistering.
+                // onDestroyView applies the same check before unregistering.
                 getActivity().registerReceiver(connectivityReceiver, filter);
                 if (getActivity() != null) {
                     // Only nameText keeps this JosefinSans face. priceText and ratingText are set
@@ -362,11 +362,11 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
 
     }
     @Override
-    public final void onDestroy() {
+    public final void onDestroyView() {
         if (getActivity()!=null) {
             getActivity().unregisterReceiver(connectivityReceiver);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
