@@ -464,7 +464,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
 
         if (getActivity() != null) {
             IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            // This registration pairs with the unregister in onDestroy. Both happen only while
+            // This registration pairs with the unregister in onDestroyView. Both happen only while
             // getActivity() is non-null.
             getActivity().registerReceiver(connectivityReceiver, intentFilter);
             gallaroDoshaApiCall apiCall = new gallaroDoshaApiCall(this, this, getActivity());
@@ -612,12 +612,12 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroyView() {
         if (getActivity() != null) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, so this relies on onCreateView having run with an activity attached.
             getActivity().unregisterReceiver(connectivityReceiver);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
