@@ -71,10 +71,10 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (getActivity() != null)
             getActivity().unregisterReceiver(connectivityReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
                 CrashReporter.getInstance().recordException(e);
             }
             // Registered only while an activity is attached, and paired with the unregister call
-            // in onDestroy.
+            // in onDestroyView.
             getActivity().registerReceiver(connectivityReceiver, intentFilter);
         }
 
