@@ -109,7 +109,7 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
         tvBasedOnPlanet = v.findViewById(R.id.tvBasedOnPlanet);
 
         IntentFilter intentFilter1 = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered on the activity here and unregistered in onDestroy.
+        // Registered on the activity here and unregistered in onDestroyView.
         getActivity().registerReceiver(mChangeConnectionReceiver, intentFilter1);
 
         // init() uses the views looked up above and calls getActivity() without a null check, so
@@ -181,8 +181,8 @@ public class PitraDoshFragment extends Fragment implements PitraDoshaDatainterfa
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(getActivity()!=null) {
              getActivity().unregisterReceiver(mChangeConnectionReceiver);
         }
