@@ -134,7 +134,7 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
         tvGallaroDosha = vi.findViewById(R.id.tvGallaroDosha);
         // register for network connectivity event.
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // This is paired with the unregister in onDestroy.
+        // This is paired with the unregister in onDestroyView.
         getActivity().registerReceiver(mChangeConnectionReceiver, filter);
         // The fragment implements both callback interfaces, so it is passed for both.
         mkDoshaApiCall = new gallaroDoshaApiCall(this, this, getActivity());
@@ -214,8 +214,8 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (getActivity() != null) {
 
             // The receiver is unregistered only while an activity is attached.
