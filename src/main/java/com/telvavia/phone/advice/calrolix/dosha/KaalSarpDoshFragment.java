@@ -121,7 +121,7 @@ public class KaalSarpDoshFragment extends Fragment implements KalSarpaDoshaDatai
         overviewcard = (CardView) view.findViewById(R.id.overviewcard);
         reportcard = (CardView) view.findViewById(R.id.reportcard);
 
-        // The receiver is registered on the activity and removed in onDestroy. Unregistering a
+        // The receiver is registered on the activity and removed in onDestroyView. Unregistering a
         // receiver that was never registered throws IllegalArgumentException, so the two must stay
         // paired.
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -173,8 +173,8 @@ public class KaalSarpDoshFragment extends Fragment implements KalSarpaDoshaDatai
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters only while attached.
         if (getActivity() != null)
             getActivity().unregisterReceiver(mChangeConnectionReceiver);
