@@ -111,7 +111,7 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
-            // Registered only when attached. onDestroy unregisters under the same check.
+            // Registered only when attached. onDestroyView unregisters under the same check.
             getActivity().registerReceiver(mChangeConnectionReceiver, filter);
         }
 
@@ -159,8 +159,8 @@ public class SadesatiFragment extends Fragment implements SadeSatiDataInteraface
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registration in onCreateView. When the fragment is detached here, the
         // receiver stays registered.
         if (getActivity() != null)
