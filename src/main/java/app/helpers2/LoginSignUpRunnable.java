@@ -98,7 +98,7 @@ public final class LoginSignUpRunnable implements Runnable {
                     } else {
                         Intent liveIntent = new Intent(activity, LiveStreamingActivity.class);
                         liveIntent.putExtra("liveStreamId", activity.liveStreamId);
-                        liveIntent.addFlags(67108864).addFlags(32768);
+                        liveIntent.addFlags(67108864).addFlags(268435456).addFlags(32768);
                         activity.startActivity(liveIntent);
                         activity.finish();
                     }
