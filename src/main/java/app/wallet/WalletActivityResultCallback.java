@@ -45,7 +45,7 @@ public final class WalletActivityResultCallback implements ActivityResultCallbac
                     intent.putExtra("userName", loggedInUserName);
                     // These flags clear the back stack so the live-stream screen replaces the
                     // wallet, which is then finished.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     newWalletActivity.startActivity(intent);
                     newWalletActivity.finish();
                     return;
