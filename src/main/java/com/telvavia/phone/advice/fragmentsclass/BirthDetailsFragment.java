@@ -560,7 +560,7 @@ public class BirthDetailsFragment extends Fragment implements View.OnClickListen
                         builder.appendPart(countryName);
                     }
                     if (address.getCountry_code() != null) {
-                        personalInfo.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase());
+                        personalInfo.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase(Locale.ROOT));
                     }
                     if (address.getPostcode() != null) {
                         postcode = address.getPostcode();
