@@ -890,7 +890,7 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                     // Stored upper-cased, e.g. "in" becomes "IN", to match the short names used in
                     // countryData.
                     if (address.getCountry_code() != null)
-                        birthDetail.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase());
+                        birthDetail.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase(Locale.ROOT));
 
                     if (address.getPostcode() != null) {
                         ZIP = address.getPostcode();
