@@ -848,7 +848,7 @@ public class UserDetailFragment extends Fragment implements View.OnClickListener
                     }
                     if (address.getCountry_code() != null) {
                         if (mBirthDetail != null) {
-                            mBirthDetail.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase());
+                            mBirthDetail.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase(Locale.ROOT));
                         }
                     }
                     if (address.getPostcode() != null) {
