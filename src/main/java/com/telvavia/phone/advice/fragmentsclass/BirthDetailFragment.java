@@ -282,7 +282,7 @@ public class BirthDetailFragment extends Fragment implements View.OnClickListene
                     if (address.getCountry_code() != null) {
                         // The country id is stored in upper case, e.g. "in" becomes "IN".
                         if (personalInfo != null)
-                            personalInfo.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase());
+                            personalInfo.getmGeoLocation().setCountryId(address.getCountry_code().toUpperCase(Locale.ROOT));
 
                     }
                     //postal code
