@@ -848,7 +848,7 @@ public class UserDateOfBirthFragment extends Fragment implements TimeSetLisner, 
                                 if (Address.getCountry_code() != null ) {
                                     // The country code is upper-cased, for example "in" becomes
                                     // "IN".
-                                    mGeoLocation.setCountryId(Address.getCountry_code().toUpperCase());
+                                    mGeoLocation.setCountryId(Address.getCountry_code().toUpperCase(Locale.ROOT));
 
                                 }
                                 if (Address.getPostcode() != null) {
