@@ -853,7 +853,7 @@ if(address!=null) {
     }
 
     if (address.getCountry_code() != null) {
-        location.setCountryId(address.getCountry_code().toUpperCase());
+        location.setCountryId(address.getCountry_code().toUpperCase(Locale.ROOT));
 
     }
 
