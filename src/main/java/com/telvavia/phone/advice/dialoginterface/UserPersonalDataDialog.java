@@ -1160,7 +1160,7 @@ public class UserPersonalDataDialog extends AlertDialog  implements View.OnClick
                     }
                     if (address.getCountry_code() != null) {
                         // The country code is stored upper-cased.
-                        mGeoLocation.setCountryId(address.getCountry_code().toUpperCase());
+                        mGeoLocation.setCountryId(address.getCountry_code().toUpperCase(Locale.ROOT));
                     }
                     if (address.getPostcode() != null) {
                         ZIP = address.getPostcode();
