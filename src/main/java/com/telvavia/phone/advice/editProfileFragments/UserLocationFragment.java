@@ -787,7 +787,7 @@ public class UserLocationFragment extends Fragment implements UserAddressGetData
                                         country3 = addressDetailData.getCountry();
                                     }
                                     if (addressDetailData.getCountry_code() != null) {
-                                        mGeoLocation.setCountryId(addressDetailData.getCountry_code().toUpperCase());
+                                        mGeoLocation.setCountryId(addressDetailData.getCountry_code().toUpperCase(java.util.Locale.ROOT));
                                     }
                                     if (addressDetailData.getPostcode() != null) {
                                         ZIP = addressDetailData.getPostcode();
@@ -1135,7 +1135,7 @@ public class UserLocationFragment extends Fragment implements UserAddressGetData
                 }
                 if (geoAddress.getCountryCode() != null) {
 
-                    mGeoLocation.setCountryId(geoAddress.getCountryCode().toUpperCase());
+                    mGeoLocation.setCountryId(geoAddress.getCountryCode().toUpperCase(java.util.Locale.ROOT));
                 }
                 setPlace(city1, state, country, ZIP);
             }
