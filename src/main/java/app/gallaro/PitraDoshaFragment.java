@@ -85,6 +85,7 @@ public class PitraDoshaFragment extends Fragment implements PitraDoshaDatainterf
         catch (Exception e)
         {
             e.printStackTrace();
+            getPitraDoshaDataError(e.getMessage());
         }
     }
 
