@@ -118,13 +118,14 @@ public class GallaroDoshaFragment extends Fragment implements GallaroDoshaIDatai
     @Override
     public final void getGallaroDoshaSuccess(MainDataGallaro mainDataGallaro) {
         // One catch covers the whole bind. A throw partway through leaves a half-filled screen
-        // rather than crashing.
+        // rather than crashing, and the error message is shown.
         try {
             if (mainDataGallaro != null && mainDataGallaro.getData() != null) {
                 bindDoshaData(mainDataGallaro.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            getGallaroDoshaError(e.getMessage());
         }
     }
 
