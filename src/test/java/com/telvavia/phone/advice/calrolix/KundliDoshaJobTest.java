@@ -59,7 +59,7 @@ public class KundliDoshaJobTest {
         waitFor("the doshas' answers", () -> texts(dosha.getWindow().getDecorView()).contains("Pitra dosha is not present."));
         String shown = texts(dosha.getWindow().getDecorView());
         assertTrue(shown, shown.contains("| Present | Yes |"));
-        assertTrue(shown, shown.contains("| By house | Mars is in house 8 from the ascendant. Mars is in house 2 from the moon."));
+        assertTrue(shown, shown.contains("| By house | Mars is in house 8 from the ascendant.\nMars is in house 2 from the moon."));
         assertTrue(shown, shown.contains("| Dosha percentage | 75.0% |"));
         assertTrue(shown, shown.contains("Mars in its own sign or exalted cancels the dosha."));
         assertTrue(shown, shown.contains("Kalsarp dosha is not present."));
