@@ -293,10 +293,7 @@ TextView varna;
             tv_tithifemale.setTypeface(regulartypeface);
 
 
-            // Only the last setTypeface call takes effect, so tv_details ends up in the regular
-            // font.
             tv_details.setTypeface(semiboldtypeface);
-            tv_details.setTypeface(regulartypeface);
 
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
