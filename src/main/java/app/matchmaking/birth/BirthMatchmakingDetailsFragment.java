@@ -379,7 +379,7 @@ public class BirthMatchmakingDetailsFragment extends Fragment implements MainVie
                     if (mainDataMatchMackingBirthDetail.getData().getFemaleBirthDetails().getLongitude().intValue() == 0) {
                         binding.secondLongitudeText.setText("---");
                     } else {
-                        binding.secondLongitudeText.setText(mainDataMatchMackingBirthDetail.getData().getFemaleBirthDetails().getLongitude() + "'N");
+                        binding.secondLongitudeText.setText(mainDataMatchMackingBirthDetail.getData().getFemaleBirthDetails().getLongitude() + "'E");
                     }
 
                     if (mainDataMatchMackingBirthDetail.getData().getFemaleBirthDetails().getTimezone().floatValue() == 0.0) {
