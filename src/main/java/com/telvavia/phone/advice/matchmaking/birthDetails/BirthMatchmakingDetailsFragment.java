@@ -246,13 +246,13 @@ public class BirthMatchmakingDetailsFragment extends Fragment implements MainVie
             if(baseMatchmakingBirthDetailsResponse.getMaleBirthDetails().getLongitude().intValue()==0){
                 tv_longitudemale.setText("---");
             }else {
-                tv_longitudemale.setText(baseMatchmakingBirthDetailsResponse.getMaleBirthDetails().getLongitude()+"'N");
+                tv_longitudemale.setText(baseMatchmakingBirthDetailsResponse.getMaleBirthDetails().getLongitude()+"'E");
             }
 
             if(baseMatchmakingBirthDetailsResponse.getFemaleBirthDetails().getLongitude().intValue()==0){
                 tv_longitudefemale.setText("---");
             }else{
-                tv_longitudefemale.setText(baseMatchmakingBirthDetailsResponse.getFemaleBirthDetails().getLongitude()+"'N");
+                tv_longitudefemale.setText(baseMatchmakingBirthDetailsResponse.getFemaleBirthDetails().getLongitude()+"'E");
             }
 
             // Only an exact zero offset shows "---". Fractional offsets such as 5.5 are printed as
