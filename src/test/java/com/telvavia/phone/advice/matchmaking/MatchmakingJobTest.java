@@ -176,7 +176,7 @@ public class MatchmakingJobTest {
         assertEquals("Arjun Meera", text(birth, R.id.first_name_text) + " " + text(birth, R.id.second_name_text));
         assertEquals("Arjunpur Meerapur", text(birth, R.id.first_place_text) + " " + text(birth, R.id.second_place_text));
         assertEquals("20.0'N 29.0'N", text(birth, R.id.first_latitude_text) + " " + text(birth, R.id.second_latitude_text));
-        assertEquals("74.0'N 77.0'N", text(birth, R.id.first_longitude_text) + " " + text(birth, R.id.second_longitude_text));
+        assertEquals("74.0'E 77.0'E", text(birth, R.id.first_longitude_text) + " " + text(birth, R.id.second_longitude_text));
         assertEquals("5.5", text(birth, R.id.second_timezone_text));
         // each row: the label, then the two values beside it
         assertEquals(birth.getString(R.string.txt_date_of_birth), text(birth, R.id.birth_date_label));
