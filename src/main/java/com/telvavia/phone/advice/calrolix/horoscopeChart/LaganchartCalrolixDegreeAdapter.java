@@ -75,12 +75,12 @@ public class LaganchartCalrolixDegreeAdapter extends RecyclerView.Adapter {
 
         AddSymptomp hourlyHeaderviewHolder = (AddSymptomp) holder;
         hourlyHeaderviewHolder.tvPlanetDeegre.setTypeface(typeface);
+        hourlyHeaderviewHolder.tvPlanetDeegre.setText("");
         // The holder's current adapter position is used instead of the bound position argument.
         int pos = holder.getAdapterPosition();
 
         if (holder instanceof AddSymptomp) {
-            // Rows whose house or degree is null get no setText, so they keep whatever text the
-            // layout or a recycled row left.
+            // Rows whose house or degree is null are left empty.
             if (smtoplist.get(pos).getHouse()!=null){
                 if (smtoplist.get(pos).getNormDegree()!=null){
                     // Cuts the degree text without rounding: "23.456789" becomes "23.456" and
