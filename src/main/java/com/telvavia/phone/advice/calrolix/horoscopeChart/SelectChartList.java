@@ -162,10 +162,11 @@ public class SelectChartList extends RecyclerView.Adapter<SelectChartList.MyView
             this.item = item;
             name.setText(item.getText());
             tv_chartdetails.setText(item.getColor());
-            // The divider is hidden for "chalit chart" in any letter case; this code never sets it
-            // back to visible.
+            // The divider is hidden for "chalit chart" in any letter case; other rows show it.
             if (item.getText().equalsIgnoreCase("chalit chart")) {
                 viewone.setVisibility(View.GONE);
+            } else {
+                viewone.setVisibility(View.VISIBLE);
             }
 
         }
