@@ -289,11 +289,15 @@ class CallableTask(
                 val result = extra
                 val taskFuture = name as Ref.ObjectRef<*>
 
-                pendingTask.run()
-                synchronized(taskExecutor.futures) {
-                    val pendingList = taskExecutor.futures
-                    val future = taskFuture.element as Future<*>
-                    pendingList.remove(future)
+                // The future is removed from the list even if the task throws.
+                try {
+                    pendingTask.run()
+                } finally {
+                    synchronized(taskExecutor.futures) {
+                        val pendingList = taskExecutor.futures
+                        val future = taskFuture.element as Future<*>
+                        pendingList.remove(future)
+                    }
                 }
                 return result
             }
