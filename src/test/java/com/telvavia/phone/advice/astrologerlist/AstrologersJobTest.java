@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -51,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.telvavia.phone.advice.utils.ApiClients;
@@ -325,6 +330,39 @@ public class AstrologersJobTest {
     }
 
     @Test
+    public void theLocationCheckSendsTheLocationOnceTheUserAllowsItInThePhonesDialog() throws Exception {
+        // The user allowed the notifications and the microphone the home asks for at its start.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_MICROPHONE,
+                Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> text(main, "Chat now"));
+        // The home asks for the location at its start; the user says no then.
+        answerThePhonesDialog(main, Manifest.permission.ACCESS_FINE_LOCATION, false);
+        main.findViewById(R.id.menu_astrologers).performClick();
+        until(() -> rows(main, 8));
+        rowOf(until(() -> text(main, "Meera Iyer"))).findViewById(R.id.callButton).performClick();
+        View access = until(() -> main.findViewById(R.id.btnAccess) != null && main.findViewById(R.id.btnAccess).isShown()
+                ? main.findViewById(R.id.btnAccess) : null);
+
+        // The check's button opens the phone's dialog again, and now the user allows it.
+        access.performClick();
+        answerThePhonesDialog(main, Manifest.permission.ACCESS_FINE_LOCATION, true);
+
+        // The phone's GPS gives fixes (New Delhi) until the app has sent one and the check has closed.
+        LocationManager gps = main.getSystemService(LocationManager.class);
+        until(() -> {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(28.6139);
+            fix.setLongitude(77.2090);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(gps).simulateLocation(fix);
+            return main.getSharedPreferences("IS_LOCATION_SENT", 0).getBoolean("IS_LOCATION_SENT", false)
+                    && !(main.getSupportFragmentManager().findFragmentById(R.id.mainlayout) instanceof LocationFragment) ? true : null;
+        });
+    }
+
+    @Test
     public void aBusyRowsCallButtonSaysTheAstrologerIsBusy() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> text(main, "Chat now"));
@@ -349,6 +387,27 @@ public class AstrologersJobTest {
             return started != null && started.getComponent() != null && started.getComponent().getClassName().equals(type.getName()) ? started : null;
         });
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The phone's dialog the activity opened for permission, answered with Allow or Don't allow. */
+    private static void answerThePhonesDialog(Activity activity, String permission, boolean allow) throws InterruptedException {
+        ShadowActivity.IntentForResult dialog = until(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            while (next != null && !(PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())
+                    && java.util.Arrays.asList(next.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)).contains(permission))) {
+                next = shadowOf(activity).getNextStartedActivityForResult();
+            }
+            return next;
+        });
+        String[] asked = dialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(asked);
+        }
+        int[] results = new int[asked.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     private java.util.Map<String, String> lastRequest(String path) {
