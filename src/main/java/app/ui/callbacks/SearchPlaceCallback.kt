@@ -80,7 +80,7 @@ class SearchPlaceCallback(val activity: NewSearchPlaceActivity, val kind: Int) :
                     activity.storedLongitude = location.longitude
                     activity.prefsHelper = NetworkChecker(activity)
                     val latStr = activity.storedLatitude.toString()
-                    val lngStr = activity.storedLatitude.toString()
+                    val lngStr = activity.storedLongitude.toString()
                     // Geocoding is skipped only when both latStr and lngStr read "0.0".
                     if (!StringUtils.equals(latStr, "0.0", true) || !StringUtils.equals(lngStr, "0.0", true)) {
                         // map to floats
