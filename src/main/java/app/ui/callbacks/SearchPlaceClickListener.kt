@@ -19,10 +19,9 @@ class SearchPlaceClickListener(
         when (mode) {
             0 -> {
                 NewSearchPlaceActivity.NO_ERROR_CODE
-                // A new dialog is built on every click, so the isShowing check sees the fresh
-                // instance.
-                activity.dialogListener = CountryCodeDialog(activity, activity)
-                if (!activity.dialogListener!!.isShowing) {
+                // A new dialog is built only when no dialog is already showing.
+                if (activity.dialogListener?.isShowing != true) {
+                    activity.dialogListener = CountryCodeDialog(activity, activity)
                     activity.dialogListener!!.show()
                 }
             }
