@@ -33,9 +33,11 @@ public final class SendMessageCallback implements app.callbacks.UserMessageCallb
                     } else {
                         Toast.makeText(activity, "Send failed with error " + e.getMessage(), 0).show();
                     }
-                    // This branch reads the request id without a null check, so it relies on a
+                    // This branch reads the request id only when the SDK passes a
                     // non-null message on error.
-                    activity.messageAdapter.removeMessage(userMessage.getRequestId());
+                    if (userMessage != null) {
+                        activity.messageAdapter.removeMessage(userMessage.getRequestId());
+                    }
                 } else {
                     activity.messageAdapter.replaceMessage(userMessage);
                 }
