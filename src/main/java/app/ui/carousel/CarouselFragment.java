@@ -50,6 +50,9 @@ public class CarouselFragment extends Fragment {
             viewPager.setAdapter(adapter);
             // The page counter starts from the pager's current item.
             currentPage = viewPager.getCurrentItem();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             viewPager.addOnPageChangeListener(new PageSelectionListener(this));
             // The no-argument Handler binds to this thread's looper, so timer ticks can be posted
