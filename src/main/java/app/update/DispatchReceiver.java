@@ -79,6 +79,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
      */
     public final int eventType;
     public Object target;
+    public NetworkStateCallback chatNetworkCallback;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -155,7 +156,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // network directly.
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (connectivityManager != null) {
-                        connectivityManager.registerDefaultNetworkCallback(new NetworkStateCallback(chatScreenActivity, 0));
+                        if (chatNetworkCallback == null) {
+                            chatNetworkCallback = new NetworkStateCallback(chatScreenActivity, 0);
+                            connectivityManager.registerDefaultNetworkCallback(chatNetworkCallback);
+                        }
                         isConnected = chatScreenActivity.showEndConfirm;
                     }
                 } else if (connectivityManager != null) {

@@ -71,6 +71,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -1596,6 +1597,9 @@ open class ChatScreenActivity : ChatScreenBaseActivity(),
      */
     final override fun onDestroy() {
         unregisterReceiver(connectivityReceiver)
+        connectivityReceiver.chatNetworkCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
         MessageBus.getDefault().unregister(this)
         stopBlinking()
         showMessageList()
