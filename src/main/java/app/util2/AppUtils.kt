@@ -351,6 +351,7 @@ internal fun deleteRecursive(file: File) {
     }
 }
 
+@Synchronized
 internal fun getExecutor(): ThreadPoolExecutor? {
     if (sharedExecutor == null) {
         // With one thread and an unbounded queue, tasks run one at a time in submission order.
