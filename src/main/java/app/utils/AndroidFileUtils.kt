@@ -251,7 +251,7 @@ abstract class AndroidFileUtils {
                 context.packageName,
                 PackageManager.GET_RECEIVERS
             )
-            for (receiverInfo in packageInfo1.receivers) {
+            for (receiverInfo in packageInfo1.receivers.orEmpty()) {
                 if (receiverInfo.name == receiverName) {
                     // This prefix is shorter than the one used for activities and services, so
                     // more of the receiver name is removed.
@@ -274,7 +274,7 @@ abstract class AndroidFileUtils {
                 context.packageName,
                 PackageManager.GET_SERVICES
             )
-            for (serviceInfo in packageInfo1.services) {
+            for (serviceInfo in packageInfo1.services.orEmpty()) {
                 if (serviceInfo.name == serviceName) {
                     Logger2.info(serviceName.replaceFirst("com.clevertap.android.sdk.", "") + " is present")
                     return
