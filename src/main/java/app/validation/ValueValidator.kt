@@ -22,7 +22,7 @@ object ValueValidator {
             cleaned = cleaned.replace(c, "")
         }
         if (cleaned.length > MAX_VALUE_LENGTH) {
-            cleaned = cleaned.substring(0, MAX_VALUE_LENGTH - 1)
+            cleaned = cleaned.substring(0, MAX_VALUE_LENGTH)
             val error = ErrorFactory.create(521, 11, cleaned, MAX_VALUE_LENGTH.toString())
             result.errorCode = error.errorCode
             result.errorDesc = error.errorDesc
