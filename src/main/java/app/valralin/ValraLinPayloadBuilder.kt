@@ -172,7 +172,7 @@ class ValraLinPayloadBuilder : SyncProvider {
                                             survey.answerText?.takeIf { it.isNotEmpty() && it.startsWith("com.instabug.") }
                                                 ?.substring(13)
                                                 ?.let { core ->
-                                                    core.substring(0, core.indexOf(46.toChar()))
+                                                    core.substringBefore(46.toChar(), "")
                                                 }
                                                 ?: "",
                                         )
