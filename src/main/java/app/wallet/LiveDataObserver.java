@@ -56,7 +56,7 @@ public final class LiveDataObserver implements Observer {
                             adjustEvent.addCallbackParameter("Redeemed", "1");
                             adjustEvent.addCallbackParameter("CouponCodeValue", (String) pair.getFirst());
                             adjustEvent.addCallbackParameter("platform", "Android");
-                            adjustEvent.addCallbackParameter("platform", "18.5");
+                            adjustEvent.addCallbackParameter("app_version", "18.5");
                             adjustEvent.addCallbackParameter("screen", "Wallet");
                             Adjust.trackEvent(adjustEvent);
                         }
@@ -92,7 +92,7 @@ public final class LiveDataObserver implements Observer {
                             adjustEvent2.addCallbackParameter("Redeemed", "0");
                             adjustEvent2.addCallbackParameter("CouponCodeValue", (String) pair2.getFirst());
                             adjustEvent2.addCallbackParameter("platform", "Android");
-                            adjustEvent2.addCallbackParameter("platform", "18.5");
+                            adjustEvent2.addCallbackParameter("app_version", "18.5");
                             adjustEvent2.addCallbackParameter("screen", "Wallet");
                             Adjust.trackEvent(adjustEvent2);
                         }
