@@ -70,7 +70,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                             AdjustEvent event = new AdjustEvent("lhsc9r");
                             event.addCallbackParameter("userloginid", AppPreferences.getUserLoginId(walletRechargeFragment.getActivity()));
                             event.addCallbackParameter("platform", "Android");
-                            event.addCallbackParameter("platform", "18.5");
+                            event.addCallbackParameter("app_version", "18.5");
                             event.addCallbackParameter("screen", "Wallet");
                             Adjust.trackEvent(event);
                         }
@@ -136,7 +136,7 @@ public final class SingleClickListener extends OnSingleClickListener {
                             // Place of birth needs a non-null, non-empty address line; either
                             // failing case drops out of both ifs to the place-of-birth error
                             // below.
-                            if (userAndPartnerDetailActivity.userBirthDetail == null || userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine() != null) {
+                            if (userAndPartnerDetailActivity.userBirthDetail == null || (userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation() != null && userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine() != null)) {
                                 if (userAndPartnerDetailActivity.userBirthDetail == null || userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine() == null
                                         || !userAndPartnerDetailActivity.userBirthDetail.getmGeoLocation().getAddressLine().isEmpty()) {
                                     // timeZoneError (a failed place lookup) turns off only the coordinate checks, not
@@ -163,6 +163,9 @@ public final class SingleClickListener extends OnSingleClickListener {
                                         } else {
                                             Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                             userAndPartnerDetailActivity.userFragment.setHtmlMessage(userAndPartnerDetailActivity.getResources().getString(R.string.MissingTimeZoneField), true);
+                                            b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Submit_Error");
+                                            ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(0);
+                                            return;
                                         }
                                     }
                                     // user details passed validation; continue with the submission
@@ -187,7 +190,6 @@ public final class SingleClickListener extends OnSingleClickListener {
                     // partner's with false, otherwise the user's with true.
                     if (((CheckBox) userAndPartnerDetailActivity.binding.checkBox).isChecked()) {
                         b_2.q(userAndPartnerDetailActivity.analytics, "Partner_Detail_Partner_Select");
-                        b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                         // Partner checks run in the user order and, when they end the tap, turn
                         // the pager to page 1. Without partnerFragment they are skipped, and the
                         // partner's coordinates are used as they are.
@@ -195,44 +197,55 @@ public final class SingleClickListener extends OnSingleClickListener {
                             if (userAndPartnerDetailActivity.partnerBirthDetail.getGender() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingGenderErrorMessage), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getName() == null || (userAndPartnerDetailActivity.partnerBirthDetail.getName() != null && userAndPartnerDetailActivity.partnerBirthDetail.getName().trim().equalsIgnoreCase(""))) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingName), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getDate() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingDateOfBirthErrorMessage), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getTime() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeField), Toast.LENGTH_SHORT).show();
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
-                            } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine() == null || (userAndPartnerDetailActivity.partnerBirthDetail.
-                                    getmGeoLocation().getAddressLine() != null && userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine().isEmpty())) {
+                            } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation() != null && (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine() == null || (userAndPartnerDetailActivity.partnerBirthDetail.
+                                    getmGeoLocation().getAddressLine() != null && userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getAddressLine().isEmpty()))) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingPlaceOfBirthField), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
+                                ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
+                                return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getTimeZone() == null) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getLatitude() == 0.0) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             } else if (userAndPartnerDetailActivity.partnerBirthDetail.getmGeoLocation().getLongitude() == 0.0) {
                                 Toast.makeText(userAndPartnerDetailActivity, userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), Toast.LENGTH_SHORT).show();
                                 userAndPartnerDetailActivity.partnerFragment.showMessage(userAndPartnerDetailActivity.getResources().getString(R.string.PartnerMissingTimeZoneField), true);
+                                b_2.q(userAndPartnerDetailActivity.analytics, "PD_Partner_Detail_Error");
                                 ((ViewPager2) userAndPartnerDetailActivity.binding.viewPager).setCurrentItem(1);
                                 return;
                             }
