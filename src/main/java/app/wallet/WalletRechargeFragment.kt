@@ -429,7 +429,10 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                     userPatchMainDataNew.data.userCompleteness
                 if (userCompleteness1 != null) {
                     // Only name and email are copied from the response; isGender keeps its earlier
-                    // value.
+                    // value, false when the wallet response had no completeness.
+                    if (userCompleteness == null) {
+                        userCompleteness = UserCompleteness().apply { isGender = false }
+                    }
                     userCompleteness!!.isName = userCompleteness1.name
                     userCompleteness!!.isEmailAddress = userCompleteness1.emailAddress
                     // The email is saved locally only when the server reports the email as
@@ -525,7 +528,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                 // No pack was flagged, so the first one is marked selected and used. The adapter
                 // refresh below shows it.
                 if (!packSelected) {
-                    if (packs1.size >= 0) {
+                    if (packs1.size > 0) {
                         packs1[0].isSelected =true
                         packSelected = true
                         selectedPackIndex = 0
@@ -541,7 +544,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
 
             }
             binding.durationText.visibility = View.GONE
-            if (filterFields != null && filterFields?.maxPrice != null) {
+            if (filterFields != null && filterFields?.maxPrice != null && selectedPackIndex < rechargePacks.size) {
 
                 // With currencySign "₹" and value 200.0 this reads "Recharge must be ₹200 or more
                 // to consult"; toInt drops any fraction.
@@ -553,7 +556,9 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                     resources.getText(R.string.Donthaverecharge)
             }
 
-            updatePackInfo()
+            if (selectedPackIndex < rechargePacks.size) {
+                updatePackInfo()
+            }
             val finalRespB: UserRechargeDetails = respB.data.userRechargeDetails
             // Assigned before the task is posted, so it holds this response's completeness by
             // then.
@@ -1097,7 +1102,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
         )
 
 
-        selectedPackValue = positionAdapter.toDouble()
+        selectedPackValue = rechargePacks[positionAdapter].packAmount.value.toDouble()
         selectedPackId = packId
         setRechargeClick()
         callAdjustToken(selectedPackId)
@@ -1241,6 +1246,7 @@ class WalletRechargeFragment : BaseHiltFragment(), UserRechargePackInterfaceV4,
                                         )
                                     )
                             } else {
+                                dismissProgressDialog()
                                 Toast.makeText(
                                     activity, resources
                                         .getString(R.string.NoInternet),
