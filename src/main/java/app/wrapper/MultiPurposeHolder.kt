@@ -699,8 +699,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             val validSurveys = getValidSurveys(eventSurveys)
             logSurveysMessage("validSurveys: " + validSurveys.size)
             if (validSurveys.size > 0) {
-                // Only the first valid survey in query order is shown. The sort inside
-                // getValidSurveys reorders eventSurveys, not the returned list.
+                // Only the first valid survey in the order returned by getValidSurveys is shown.
                 survey = validSurveys[0] as Survey
             }
             if (survey == null) {
@@ -1724,13 +1723,16 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
                                             val conditionDate = Date(parsed.time)
                                             val currentDate = Date(actualDate.time)
                                             // greater_than and less_than compare full instants.
-                                            // equal and not_equal compare only Date.date, the day
-                                            // of the month, so 5 March and 5 April count as equal.
+                                            // equal and not_equal compare the calendar day: year,
+                                            // month and day of the month.
+                                            val sameDay = currentDate.year == conditionDate.year &&
+                                                currentDate.month == conditionDate.month &&
+                                                currentDate.date == conditionDate.date
                                             when (condition.operator) {
                                                 "greater_than" -> return@evaluate currentDate.after(conditionDate)
-                                                "equal" -> if (currentDate.date == conditionDate.date) return@evaluate true
+                                                "equal" -> if (sameDay) return@evaluate true
                                                 "less_than" -> return@evaluate currentDate.before(conditionDate)
-                                                "not_equal" -> if (currentDate.date != conditionDate.date) return@evaluate true
+                                                "not_equal" -> if (!sameDay) return@evaluate true
                                             }
                                         }
                                     }
@@ -1933,9 +1935,8 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             }
         }
         logSurveysMessage("validSurveys: " + validSurveys.size)
-        // This sorts the list passed in, in place, so the caller's list must be mutable and its
-        // order changes. validSurveys keeps the input order from before the sort.
-        Collections.sort(surveys as MutableList<Any?>, OrderComparator(3) as Comparator<Any?>)
+        // The returned valid surveys are sorted; the list passed in is left as it was.
+        Collections.sort(validSurveys, OrderComparator(3) as Comparator<Any?>)
         return validSurveys
     }
 
@@ -2337,7 +2338,8 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
         }
 
         /**
-         * Booleans are stored as 1 for true. Durations are read as Int and widened to Long.
+         * Booleans are stored as 1 for true. The duration is read as Long; drop durations are read
+         * as Int and widened to Long.
          */
         @JvmStatic
         fun cursorToTrace(cursor: Cursor): MilaTia {
@@ -2345,7 +2347,7 @@ class MultiPurposeHolder : RequestCallback, NetworkResponseListener, ViewBinding
             trace.id = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
             trace.traceName = cursor.getString(cursor.getColumnIndexOrThrow("trace_name"))
             trace.screenTitle = cursor.getString(cursor.getColumnIndexOrThrow("screen_title"))
-            trace.duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration")).toLong()
+            trace.duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"))
             trace.smallDropsDuration = cursor.getInt(cursor.getColumnIndexOrThrow("small_drops_duration")).toLong()
             trace.largeDropDuration = cursor.getInt(cursor.getColumnIndexOrThrow("large_drop_duration")).toLong()
             trace.batteryLevel = cursor.getInt(cursor.getColumnIndexOrThrow("batter_level"))
