@@ -43,7 +43,9 @@ class OpenChannel : BaseChannel {
         messageManager: MessageSender,
         obj: JsonObject,
         channelManager: ChannelManager
-    ) : super(context, messageManager, obj, channelManager)
+    ) : super(context, messageManager, obj, channelManager) {
+        fromJson(obj)
+    }
 
     // region BaseChannel
     override fun describe(): String {
