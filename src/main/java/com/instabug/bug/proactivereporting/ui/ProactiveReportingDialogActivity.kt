@@ -37,6 +37,12 @@ class ProactiveReportingDialogActivity : AppCompatActivity(), ProactiveReporting
             .show()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     /** Closes the prompt without an exit animation. */
     fun finishActivity() {
         dialog?.dismiss()
