@@ -53,10 +53,14 @@ class GalleryActivity : AppCompatActivity() {
      * Activity Result API requires. The callback copies the captured file from filesDir into
      * cacheDir and sends that copy to the cropper.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()){
-        val file = copyUriToTempFile(cameraImageUri)
-        val uri = Uri.fromFile(File(file.toURI()))
-        startCrop(uri)
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()){ success ->
+        if (success) {
+            val file = copyUriToTempFile(cameraImageUri)
+            if (file.length() > 0) {
+                val uri = Uri.fromFile(File(file.toURI()))
+                startCrop(uri)
+            }
+        }
     }
 
     /**
@@ -80,8 +84,8 @@ class GalleryActivity : AppCompatActivity() {
 
     /**
      * The name is fixed, so each call replaces the previous temp file. When the MIME type is
-     * unknown, the file gets no extension. Copy errors are only logged, so the returned file can
-     * be empty or partial.
+     * unknown, the file gets no extension. Copy errors are logged and the file is deleted, so the
+     * returned file may not exist.
      */
     private fun copyUriToTempFile(uri: Uri): File {
         val fileExtension = getFileExtension(uri)
@@ -89,12 +93,14 @@ class GalleryActivity : AppCompatActivity() {
         val file =File(cacheDir, fileName)
         file.createNewFile()
         try {
-            val outputStream = FileOutputStream(file)
-            val inputStream = contentResolver?.openInputStream(uri)
-            inputStream?.let { copyStream(it, outputStream) }
-            outputStream.flush()
+            FileOutputStream(file).use { outputStream ->
+                val inputStream = contentResolver?.openInputStream(uri)
+                inputStream?.use { copyStream(it, outputStream) }
+                outputStream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
         return file
     }
@@ -113,6 +119,7 @@ class GalleryActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("cameraImageUri")?.let { cameraImageUri = it }
         binding = GalleryActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.materialToolbar)
@@ -133,6 +140,13 @@ class GalleryActivity : AppCompatActivity() {
             imageSizeLimit = intent.extras?.getInt("mImageSizeLeft")!!
         }
         binding.galleryButton.setOnClickListener(::onAddImageClick)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::cameraImageUri.isInitialized) {
+            outState.putParcelable("cameraImageUri", cameraImageUri)
+        }
     }
 
     /** Handles activity result. */
