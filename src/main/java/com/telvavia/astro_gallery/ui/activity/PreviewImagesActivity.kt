@@ -158,6 +158,8 @@ class PreviewImagesActivity : AppCompatActivity(),OnThumbnailSelectedListener {
                 val error = UCrop.getError(intent)
                 if (error == null) {
                     Toast.makeText(this@PreviewImagesActivity, "Unexpected error", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(this@PreviewImagesActivity, error.message ?: "Unexpected error", Toast.LENGTH_LONG).show()
                 }
             }
 
