@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -78,7 +79,9 @@ class PhotosFragment : Fragment(R.layout.photos), AlbumSelectionListener, View.O
         }
 
     private fun onCameraResult(success: Boolean) {
+        if (!success) return
         val input = copyUriToTempFile(cameraImageUri)
+        if (!input.exists() || input.length() == 0L) return
         val inputUri = Uri.fromFile(File(input.toURI()))
         startCrop(inputUri)
     }
@@ -113,17 +116,19 @@ class PhotosFragment : Fragment(R.layout.photos), AlbumSelectionListener, View.O
         // truncates whatever is already there.
         val tempFile = File(activity?.cacheDir, fileName)
         tempFile.createNewFile()
-        // Errors are printed and swallowed, so the file is returned even when it is empty or only
-        // partly written.
+        // Errors are printed and the partly written file is deleted, so a failed copy returns a
+        // missing file.
         try {
-            val oss = FileOutputStream(tempFile)
-            val inputStream = activity?.contentResolver?.openInputStream(uri)
-            inputStream?.let {
-                copyStream(it, oss)
+            FileOutputStream(tempFile).use { oss ->
+                val inputStream = activity?.contentResolver?.openInputStream(uri)
+                inputStream?.use {
+                    copyStream(it, oss)
+                }
+                oss.flush()
             }
-            oss.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            tempFile.delete()
         }
 
         return tempFile
@@ -131,6 +136,7 @@ class PhotosFragment : Fragment(R.layout.photos), AlbumSelectionListener, View.O
 
     private fun loadAllPhotos() {
         if (getAllPhotosJob != null) {
+            getAllPhotosJob?.cancel()
             getAllPhotosJob = null
         }
         getAllPhotosJob = CoroutineScope(Dispatchers.IO).launch {
@@ -140,6 +146,12 @@ class PhotosFragment : Fragment(R.layout.photos), AlbumSelectionListener, View.O
                     loadAlbums()
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                CoroutineScope(Dispatchers.Main).launch {
+                    context?.let {
+                        Toast.makeText(it, "Unable to load photos", Toast.LENGTH_SHORT).show()
+                    }
+                }
             }
         }
     }
@@ -289,19 +301,18 @@ class PhotosFragment : Fragment(R.layout.photos), AlbumSelectionListener, View.O
 
     class AlbumsLoadCallback(private val fragment: PhotosFragment) : AlbumsListener {
         override fun onAlbumsFetched(albums: ArrayList<GalleryAlbum>) {
+            fragment.albums.clear()
             fragment.albums.addAll(albums)
-            CoroutineScope(Dispatchers.IO).launch {
-                // Leading album that holds every photo
-                fragment.albums.add(
+            // Leading album that holds every photo
+            fragment.albums.add(
+                0,
+                GalleryAlbum(
                     0,
-                    GalleryAlbum(
-                        0,
-                        "All Photos",
-                        images = fragment.photos
-                    )
+                    "All Photos",
+                    images = fragment.photos
                 )
-                fragment.photos.sortWith(ModifiedDateComparator())
-            }
+            )
+            fragment.photos.sortWith(ModifiedDateComparator())
 
             // Photos whose id appears in the incoming selection start out selected. Duplicate ids
             // just set the same flag again.
