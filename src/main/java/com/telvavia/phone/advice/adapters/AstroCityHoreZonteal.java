@@ -73,7 +73,7 @@ public class AstroCityHoreZonteal extends RecyclerView.Adapter
 
         if (holder instanceof AstroList) {
             // A city with a null name is drawn as a placeholder cell: default image and a dark
-            // translucent background. Its name text is not set in that case.
+            // translucent background. Its name text is cleared in that case.
             if (smtoplist.get(posi).getName() != null) {
                 ((AstroList) holder).lineavAstroClick.setBackgroundColor(ContextCompat.getColor(context, R.color.backgroundcolorapp));
                 try {
@@ -100,6 +100,7 @@ public class AstroCityHoreZonteal extends RecyclerView.Adapter
                 ((AstroList) holder).star5.setVisibility(View.GONE);
             } else {
                 ((AstroList) holder).imgvAstroImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pandit1_ji));
+                ((AstroList) holder).tvAstroName.setText("");
                 ((AstroList) holder).lineavAstroClick.setBackgroundColor(ContextCompat.getColor(context, R.color.black_trans80));
                 ((AstroList) holder).star1.setVisibility(View.GONE);
                 ((AstroList) holder).star2.setVisibility(View.GONE);
@@ -146,7 +147,7 @@ public class AstroCityHoreZonteal extends RecyclerView.Adapter
                     if (CommenUtil.networkConnectionCheck) {
                         // Clicks at a position no longer inside the list are ignored, as are
                         // clicks when no listener was given.
-                        if (lisner != null && pos < smtoplist.size()) {
+                        if (lisner != null && pos != RecyclerView.NO_POSITION && pos < smtoplist.size()) {
                             // One FilterFieldsForAstroList instance is shared by all clicks. Each
                             // click overwrites its city id and then hands that same object to the
                             // listener.
