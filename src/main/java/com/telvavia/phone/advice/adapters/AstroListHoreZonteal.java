@@ -81,8 +81,8 @@ public class AstroListHoreZonteal extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int posi = holder.getAdapterPosition();
         if (holder instanceof AstroList) {
-            // A login id of 0 marks a placeholder row. The branch for it resets only the image and
-            // the background.
+            // A login id of 0 marks a placeholder row. The branch for it resets the image and the
+            // background, and clears the name, price and offer banner.
             if (smtoplist.get(posi).getAstrologerLoginId() != 0) {
 
                 // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift
@@ -109,15 +109,15 @@ public class AstroListHoreZonteal extends RecyclerView.Adapter
                         ((AstroList) holder).tvOfferCurrency.setVisibility(View.VISIBLE);
                         // d and d1 are the fractional parts of the regular and offer prices. They
                         // choose between a whole-number and a two-decimal display. For example,
-                        // 15.0 shows "15/Min" and 15.5 shows "15.50/Min". This path unboxes
-                        // getValue() without a null check.
-                        double d = smtoplist.get(posi).getPhoneCharge().getValue() - smtoplist.get(posi).getPhoneCharge().getValue().intValue();
+                        // 15.0 shows "15/Min" and 15.5 shows "15.50/Min". A null regular price
+                        // value leaves price_text as it was.
+                        double d = smtoplist.get(posi).getPhoneCharge().getValue() != null ? smtoplist.get(posi).getPhoneCharge().getValue() - smtoplist.get(posi).getPhoneCharge().getValue().intValue() : 0;
                         double d1 = smtoplist.get(posi).getOfferPhoneCharge().getValue() - smtoplist.get(posi).getOfferPhoneCharge().getValue().intValue();
                         // regular price is shown struck through next to the offer price
-                        ((AstroList) holder).price_text.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        ((AstroList) holder).price_text.setPaintFlags(((AstroList) holder).price_text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         if (d > 0) {
                             ((AstroList) holder).price_text.setText(mDecimalFormat.format(smtoplist.get(posi).getPhoneCharge().getValue()) + "/Min");
-                        } else {
+                        } else if (smtoplist.get(posi).getPhoneCharge().getValue() != null) {
                             ((AstroList) holder).price_text.setText(smtoplist.get(posi).getPhoneCharge().getValue().intValue() + "/Min");
                         }
                         if (d1 > 0) {
@@ -127,20 +127,20 @@ public class AstroListHoreZonteal extends RecyclerView.Adapter
 
                         }
                     } else {
-                        ((AstroList) holder).price_text.setPaintFlags(0);
+                        ((AstroList) holder).price_text.setPaintFlags(((AstroList) holder).price_text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         ((AstroList) holder).tvOfferCurrency.setVisibility(View.GONE);
                         // A null price value leaves price_text as it was.
                         if (smtoplist.get(posi).getPhoneCharge().getValue() != null) {
                             double d = smtoplist.get(posi).getPhoneCharge().getValue() - smtoplist.get(posi).getPhoneCharge().getValue().intValue();
                             if (d > 0) {
-                                ((AstroList) holder).price_text.setText(smtoplist.get(posi).getPhoneCharge().getValue() + "/Min");
+                                ((AstroList) holder).price_text.setText(mDecimalFormat.format(smtoplist.get(posi).getPhoneCharge().getValue()) + "/Min");
                             } else {
                                 ((AstroList) holder).price_text.setText(smtoplist.get(posi).getPhoneCharge().getValue().intValue() + "/Min");
                             }
                         }
                     }
                 } else {
-                    ((AstroList) holder).price_text.setPaintFlags(0);
+                    ((AstroList) holder).price_text.setPaintFlags(((AstroList) holder).price_text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((AstroList) holder).tvOfferCurrency.setVisibility(View.GONE);
                     // Without an offer, the strike-through is cleared and only the regular price
                     // is shown, using the same whole-number or two-decimal rule.
@@ -239,6 +239,12 @@ public class AstroListHoreZonteal extends RecyclerView.Adapter
             } else {
                 ((AstroList) holder).imgvAstroImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pandit1_ji));
                 ((AstroList) holder).lineavAstroClick.setBackgroundColor(ContextCompat.getColor(context, R.color.black_trans80));
+                ((AstroList) holder).mShimmerViewContainer.stopShimmer();
+                ((AstroList) holder).mShimmerViewContainer.setVisibility(View.GONE);
+                ((AstroList) holder).relOfferImage.setVisibility(View.GONE);
+                ((AstroList) holder).tvOfferCurrency.setVisibility(View.GONE);
+                ((AstroList) holder).tvAstroName.setText("");
+                ((AstroList) holder).price_text.setText("");
             }
         }
     }
@@ -301,7 +307,7 @@ public class AstroListHoreZonteal extends RecyclerView.Adapter
                         // set, the position is still in range, a listener exists, and the row is
                         // not a placeholder. filterFields is never changed in this class, so the
                         // listener always receives the instance made in the constructor.
-                        if (pos < smtoplist.size() && lisner != null && smtoplist.get(pos).getAstrologerLoginId() != 0) {
+                        if (pos >= 0 && pos < smtoplist.size() && lisner != null && smtoplist.get(pos).getAstrologerLoginId() != 0) {
                             lisner.onClickAstro(pos, filterFields);
                         }
                     } else {
