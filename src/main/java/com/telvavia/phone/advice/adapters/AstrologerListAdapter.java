@@ -410,6 +410,11 @@ public final class AstrologerListAdapter extends RecyclerView.Adapter {
                 binding.chatButton.setVisibility(View.GONE);
             }
 
+            if (!astrologer.getLiveCall() && !astrologer.getLiveChat()) {
+                bindLiveIcons(binding, astrologer);
+                bindWaitTime(binding, astrologer, adapter.context);
+            }
+
             if (astrologer.isFollow()) {
                 // The following state shows no icon and no text, only its background image.
                 binding.followButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
