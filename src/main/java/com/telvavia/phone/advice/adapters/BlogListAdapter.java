@@ -126,7 +126,7 @@ public class BlogListAdapter extends RecyclerView.Adapter {
                         if (lisner != null) {
                             // The holder's position can run past the end if the list shrank after
                             // binding, so it is checked against the current size.
-                            if (position < smtoplist.size()) {
+                            if (position != RecyclerView.NO_POSITION && position < smtoplist.size()) {
 
                                 lisner.clickedBlogData(position, smtoplist.get(position));
 
