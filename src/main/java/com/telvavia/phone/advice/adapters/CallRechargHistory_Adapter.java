@@ -110,11 +110,12 @@ public class CallRechargHistory_Adapter extends RecyclerView.Adapter {
 
         // With a zero call charge only the name is shown. Otherwise the name is followed by the
         // rate in bold via HTML, e.g. charge "20" shows "@ 20/min".
+        String lastName = notificationHistorData.get(position).getAstrologerLastName()!=null ? " "+notificationHistorData.get(position).getAstrologerLastName() : "";
         if(notificationHistorData.get(position).getCallCharge().getValueStr().equalsIgnoreCase("0"))
         {
-            ((ViewHolder) holder).tvSetDetail.setText(notificationHistorData.get(position).getAstrologerFirstName()+" "+notificationHistorData.get(position).getAstrologerLastName());
+            ((ViewHolder) holder).tvSetDetail.setText(notificationHistorData.get(position).getAstrologerFirstName()+lastName);
         }else {
-            String detailUser = "<font color=#333333>"+notificationHistorData.get(position).getAstrologerFirstName()+" "+notificationHistorData.get(position).getAstrologerLastName()+ "</font> <font color=#333333>"+ "<b>"+ "@ " +notificationHistorData.get(position).getCallCharge().getValueStr()+"/min"+"</b>"+"</font>";
+            String detailUser = "<font color=#333333>"+notificationHistorData.get(position).getAstrologerFirstName()+lastName+ "</font> <font color=#333333>"+ "<b>"+ "@ " +notificationHistorData.get(position).getCallCharge().getValueStr()+"/min"+"</b>"+"</font>";
             ((ViewHolder) holder).tvSetDetail.setText(Html.fromHtml(detailUser));
         }
         // The dash here depends on the call charge, not on the amount. A non-zero charge shows the
@@ -205,9 +206,9 @@ public class CallRechargHistory_Adapter extends RecyclerView.Adapter {
                     if (CommenUtil.networkConnectionCheck) {
 
 
-                    // true means collapsed: the next tap turns the chevron up, shows the details
+                    // Hidden details mean collapsed: the next tap turns the chevron up, shows the details
                     // and hides the summary.
-                    if (flag == true) {
+                    if (RelativeLayoutToDisplayDetails.getVisibility() != View.VISIBLE) {
 
                         imgvPlusExpande.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chevron_up_black_48dp));
                         RelativeLayoutToDisplayDetails.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class CallRechargHistory_Adapter extends RecyclerView.Adapter {
                     if (CommenUtil.networkConnectionCheck) {
 
 
-                    if (flag == true) {
+                    if (RelativeLayoutToDisplayDetails.getVisibility() != View.VISIBLE) {
 
                         imgvPlusExpande.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chevron_up_black_48dp));
                         RelativeLayoutToDisplayDetails.setVisibility(View.VISIBLE);
