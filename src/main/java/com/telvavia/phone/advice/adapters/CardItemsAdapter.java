@@ -58,10 +58,16 @@ public final class CardItemsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         CardItemViewHolder cardViewHolder = (CardItemViewHolder) vh;
-        // Reads the holder's own bound position instead of the position argument.
-        int pos = cardViewHolder.getBindingAdapterPosition();
-        // An item with a null name returns early, and the row's views are not updated.
-        if (((Language2) items.get(pos)).getName() == null) return;
+        // Reads the position argument given for this bind.
+        int pos = position;
+        // An item with a null name clears the row's views and returns early.
+        if (((Language2) items.get(pos)).getName() == null) {
+            cardViewHolder.titleView.setText(null);
+            cardViewHolder.iconView.setImageDrawable(null);
+            cardViewHolder.container.setBackgroundColor(ContextCompat.getColor(context, 2131099669));
+            cardViewHolder.card.setBackgroundColor(ContextCompat.getColor(context, 2131099669));
+            return;
+        }
         // Unlike OptionsAdapter, no typeface is given to the builder in either branch.
         if (((Language2) items.get(pos)).selected) {
             TextStyleBuilder builderVal = StyledDrawable.newBuilder();
