@@ -157,8 +157,11 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                 ((CardView) binding.rootView).setVisibility(8);
 
                 // The message body must be JSON for TarotAstroMessage. Gson returns null for a
-                // null body, and getTotalCards would then fail.
+                // null body, and the row then shows no card details.
                 TarotAstroMessage tarotAstroMessage = new Gson().fromJson(chatHistoryMessageBean.getMessage(), TarotAstroMessage.class);
+                if (tarotAstroMessage == null) {
+                    return;
+                }
                 ((TextView) binding.detailText).setText("" + tarotAstroMessage.getTotalCards());
                 // Zero and one both use the singular wording, e.g. "1 card" but "3 cards".
                 if (tarotAstroMessage.getTotalCards() <= 1) {
