@@ -90,7 +90,7 @@ public class CityAdapeter extends RecyclerView.Adapter {
                 if (CommenUtil.networkConnectionCheck) {
                     if (lisner != null) {
                         // Skips the callback if the list has shrunk below the clicked position.
-                        if (pos < cityData.size()){
+                        if (pos != RecyclerView.NO_POSITION && pos < cityData.size()){
                             lisner.clickCity(pos, cityData.get(pos));
                         }
                     }
