@@ -60,7 +60,7 @@ class ConsultationAdapter(
                  // Parse date
                  val inputFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ENGLISH)
                  val outputFormat = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH)
-                 val date = inputFormat.parse(item.consultationDate)
+                 val date = try { inputFormat.parse(item.consultationDate) } catch (e: Exception) { null }
                  dateText.setText(date?.let { outputFormat.format(it) } ?: "")
 
                  val amount = "${item.currencySymbol}${item.amount}"
@@ -143,6 +143,7 @@ class ConsultationAdapter(
                     }
                     else -> {
                         if (!TextUtils.isEmpty(item.chatRoomId)) {
+                            logIdLabel.setText("Chat Log ID")
                             this.setImageDrawable(this.context.getDrawable(R.drawable.balloon))
                             chatTypeIcon.setImageDrawable(chatTypeIcon.context.getDrawable(R.drawable.chat_icon__2_))
                             deleteButton.visibility = View.VISIBLE
@@ -151,6 +152,7 @@ class ConsultationAdapter(
                         } else {
                             this.setImageDrawable(this.context.getDrawable(R.drawable.phone))
                             chatTypeIcon.setImageDrawable(chatTypeIcon.context.getDrawable(R.drawable.chat_icon__1_))
+                            logIdLabel.setText("Call Log ID")
                             deleteButton.visibility = View.GONE
                             viewChatButton.visibility = View.GONE
                             audioButton.visibility = View.GONE
