@@ -83,6 +83,9 @@ public class CountryAdapeter extends RecyclerView.Adapter {
         @Override
         public void onClick(final View view) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             if (view.getId() == R.id.relCityCountryState) {
                 // Without network the tap only shows a toast. Otherwise the listener, if set, gets
