@@ -62,9 +62,9 @@ public final class ExpandableViewHolder extends RecyclerView.ViewHolder implemen
             // When expansion is not allowed, a toast is shown and the visible state is left
             // unchanged.
             if (AdviceUtils.isExpandAllowed) {
-                // enabled lives on the adapter, so it is shared by all rows; toggling one row
-                // flips the state the other rows read.
-                if (adapter.enabled) {
+                // enabled lives on the adapter and is shared by all rows, so each row decides
+                // from its own visible state.
+                if (binding.expandedView.getVisibility() == View.VISIBLE) {
                     binding.toggleIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.vector_add));
                     binding.collapsedView.setVisibility(View.VISIBLE);
                     binding.expandedView.setVisibility(View.GONE);
