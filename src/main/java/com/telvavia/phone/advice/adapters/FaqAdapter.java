@@ -67,7 +67,7 @@ public class FaqAdapter extends SectioningAdapter {
 
     @Override
     public boolean doesSectionHaveHeader(int sectionIndex) {
-        return faqListData.get(sectionIndex) == null || !TextUtils.isEmpty(faqListData.get(sectionIndex).getQuestionCat());
+        return faqListData.get(sectionIndex) != null && !TextUtils.isEmpty(faqListData.get(sectionIndex).getQuestionCat());
     }
 
     @Override
@@ -101,7 +101,11 @@ public class FaqAdapter extends SectioningAdapter {
     ValueAnimator mAnimator;
 
     private static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int parentWidth = ((View) v.getParent()).getWidth();
+        v.measure(parentWidth > 0
+                        ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 1;
