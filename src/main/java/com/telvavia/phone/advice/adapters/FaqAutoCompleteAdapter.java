@@ -64,7 +64,7 @@ public class FaqAutoCompleteAdapter  extends ArrayAdapter<QuestionAnswerPair> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                ArrayList<QuestionAnswerPair> suggestions = new ArrayList<QuestionAnswerPair>();
                 for (QuestionAnswerPair people : tempItems) {
                     if (people.getQuestion().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(people);
