@@ -125,7 +125,13 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((MyUserMessageHolder) holder).bind(mContext, message, mChannel, isContinuous, isNewDay, isTempMessage, isFailedMessage, position);
                 break;
             case VIEW_TYPE_USER_MESSAGE_OTHER:
-                ((OtherUserMessageHolder) holder).bind(mContext, (UserMessage) message, mChannel, isNewDay, isContinuous, position);
+                if (message instanceof UserMessage) {
+                    ((OtherUserMessageHolder) holder).bind(mContext, (UserMessage) message, mChannel, isNewDay, isContinuous, position);
+                } else {
+                    OtherUserMessageHolder otherHolder = (OtherUserMessageHolder) holder;
+                    otherHolder.messageText.setText(message.getMessage());
+                    otherHolder.timeText.setText(DateUtils.formatTime(message.getCreatedAt()));
+                }
                 break;
             case VIEW_TYPE_ADMIN_MESSAGE:
                 ((AdminMessageHolder) holder).bind(mContext, (AdminMessage) message, isNewDay);
@@ -274,11 +280,11 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // With an empty list the cursor starts at Long.MAX_VALUE, i.e. from the newest message.
-        // Otherwise it starts from the creation time of the last element.
+        // Otherwise it starts from the creation time of the oldest loaded message.
         long tempTimeStamp = Long.MAX_VALUE;
 
-        if(mMessageList.size() > 0)
-            tempTimeStamp= mMessageList.get(mMessageList.size() - 1).getCreatedAt();
+        for (BaseMessage loadedMessage : mMessageList)
+            tempTimeStamp = Math.min(tempTimeStamp, loadedMessage.getCreatedAt());
 
         setMessageListLoading(true);
         final long timeStamp = tempTimeStamp;
@@ -458,6 +464,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else if (channel != null && channel.getReadReceipt(message) == 0) {
                     // Everyone has read the message
                     readReceiptText.setImageResource(R.drawable.tick_green);
+                } else {
+                    readReceiptText.setImageResource(R.drawable.tick_gray);
                 }
             }
         }
