@@ -33,9 +33,9 @@ public class LanguageListAdapter extends RecyclerView.Adapter {
     private Context context;
     private ColorGenerator generator = ColorGenerator.MATERIAL;
     /**
-     * 301 means no row has been selected yet. Any other value must be a valid index into dpList.
+     * -1 means no row has been selected yet. Any other value must be a valid index into dpList.
      */
-    private int previousSelected=301;
+    private int previousSelected=-1;
     private int currentSelected=0;
 
     private Typeface JosefinSansLight;
@@ -83,7 +83,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter {
 
         // Row state comes from the bean's selected flag. Rows whose name is null are not bound at
         // all.
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         if (dpList.get(pos).getName()!=null) {
             if (dpList.get(pos).isSelected()) {
                 TextDrawable drawable = TextDrawable.builder()
@@ -157,7 +157,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter {
                 // row first. Clicking the already selected row clears and reselects it and still
                 // notifies the listener. Clicking language id "1" changes nothing and skips the
                 // listener.
-                if (previousSelected == 301) {
+                if (previousSelected == -1) {
                     previousSelected = position;
                     dpList.get(position).setSelected(true);
                     notifyItemChanged(position);
