@@ -47,6 +47,7 @@ class ListItemClickListener : OnSingleClickListener {
                 // ---- NotificationAdapter case ----
                 val notificationAdapter = adapter as NotificationAdapter
                 val notifications = notificationAdapter.notifications
+                if (holder.bindingAdapterPosition < 0 || holder.bindingAdapterPosition >= notifications.size) return
                 val descriptionUrl = notifications[holder.bindingAdapterPosition].descriptionUrl
                 // The position is read when the click happens, not at bind time, so it reflects
                 // any inserts or removals made since.
