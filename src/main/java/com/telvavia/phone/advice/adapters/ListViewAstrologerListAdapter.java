@@ -367,7 +367,7 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
             }
 
 
-        } else {
+        } else if (getPositionVal >= 0 && getPositionVal < smtoplist.size()) {
 
             if (smtoplist.get(getPositionVal).isLiveCall() && smtoplist.get(getPositionVal).isLiveChat() && smtoplist.get(getPositionVal).getChatStatus().equalsIgnoreCase("Offline") && smtoplist.get(getPositionVal).getPhoneStatus().equalsIgnoreCase("Offline")) {
                 ((AstrolistOffer) holder).iv_bell.setVisibility(View.VISIBLE);
@@ -400,12 +400,13 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
             if (getPositionVal >= 0 && getPositionVal < smtoplist.size()) {
 
                 // The regular price is struck through only when an offer is applied and an offer
-                // charge exists. Both prices then follow the same decimals rule as the normal row.
+                // charge exists. Both prices then follow the same decimals rule as the normal row;
+                // a null regular charge value shows no regular price.
                 if (smtoplist.get(getPositionVal).getIsOfferApplied() && smtoplist.get(getPositionVal).getOfferPhoneCharge() != null) {
                     ((AstrolistOffer) holder).tvCurrency.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     // Subtracting the integer part leaves the fraction, for example 15.75 - 15 =
                     // 0.75. A positive result selects the two-decimal format.
-                    double phoneai = smtoplist.get(getPositionVal).getPhoneCharge().getValue() - smtoplist.get(getPositionVal).getPhoneCharge().getValue().intValue();
+                    double phoneai = smtoplist.get(getPositionVal).getPhoneCharge().getValue() != null ? smtoplist.get(getPositionVal).getPhoneCharge().getValue() - smtoplist.get(getPositionVal).getPhoneCharge().getValue().intValue() : 0;
                     double offerphoneav = smtoplist.get(getPositionVal).getOfferPhoneCharge().getValue() - smtoplist.get(getPositionVal).getOfferPhoneCharge().getValue().intValue();
 
                     // The shimmer runs only on Lollipop and later. It restarts on every bind of an
@@ -420,8 +421,10 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
 
                         ((AstrolistOffer) holder).tvCurrency.setText(mDecimalFormat.format(smtoplist.get(getPositionVal).getPhoneCharge().getValue()) + "/Min");
 
-                    } else {
+                    } else if (smtoplist.get(getPositionVal).getPhoneCharge().getValue() != null) {
                         ((AstrolistOffer) holder).tvCurrency.setText(smtoplist.get(getPositionVal).getPhoneCharge().getValue().intValue() + "/Min");
+                    } else {
+                        ((AstrolistOffer) holder).tvCurrency.setText("");
                     }
 
                     // The offer price uses the same rule. Example: 9.0 gives "9/Min" and 9.99
@@ -436,6 +439,14 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
 
                     ((AstrolistOffer) holder).tvOfferCurrency.setVisibility(View.VISIBLE);
                 } else {
+                    ((AstrolistOffer) holder).tvCurrency.setPaintFlags(((AstrolistOffer) holder).tvCurrency.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    if (smtoplist.get(getPositionVal).getPhoneCharge().getValue() == null) {
+                        ((AstrolistOffer) holder).tvCurrency.setText("");
+                    } else if (smtoplist.get(getPositionVal).getPhoneCharge().getValue() - smtoplist.get(getPositionVal).getPhoneCharge().getValue().intValue() > 0) {
+                        ((AstrolistOffer) holder).tvCurrency.setText(mDecimalFormat.format(smtoplist.get(getPositionVal).getPhoneCharge().getValue()) + "/Min");
+                    } else {
+                        ((AstrolistOffer) holder).tvCurrency.setText(smtoplist.get(getPositionVal).getPhoneCharge().getValue().intValue() + "/Min");
+                    }
                     ((AstrolistOffer) holder).tvOfferCurrency.setVisibility(View.GONE);
 
                 }
@@ -865,7 +876,7 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
                                 }
 
                             } else {
-                                Toast.makeText(context, context.getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Please Login to be notified.", Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -1090,7 +1101,7 @@ public class ListViewAstrologerListAdapter extends RecyclerView.Adapter {
                                 }
 
                             } else {
-                                Toast.makeText(context, context.getResources().getString(R.string.NoInternetConnection), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Please Login to be notified.", Toast.LENGTH_SHORT).show();
 
                             }
 
