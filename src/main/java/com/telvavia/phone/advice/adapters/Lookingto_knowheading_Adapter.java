@@ -166,6 +166,10 @@ public class Lookingto_knowheading_Adapter extends RecyclerView.Adapter<Lookingt
         // A new layout manager and child adapter are made on every bind, so the nested list's
         // scroll position is not kept when the row is recycled.
         initChildLayoutManager(holder.looking_list,((Questiondata) data.getData().get(position)).getAstroTopicQuestion());
+        holder.lineQuetionExpand.clearAnimation();
+        holder.lineQuetionExpand.setVisibility(View.GONE);
+        holder.viewDevider.setVisibility(View.GONE);
+        holder.image_dropandup.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.dropdown_arrow));
 
     }
 
@@ -199,7 +203,8 @@ public class Lookingto_knowheading_Adapter extends RecyclerView.Adapter<Lookingt
      * Measures the view at its natural height, then animates its height up from 1px to that value.
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Height is forced to 1px before the view is made visible, so the first frame does not
