@@ -65,7 +65,7 @@ public class LoveAstroCategoryListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            int pos = holder.getAdapterPosition();
+            int pos = position;
         // An AstroTopicId of 0 marks a placeholder tile with the default image and no name.
         // INVISIBLE keeps the name's space, so the tile size matches the others.
         if((dpList.get(pos).getAstroTopicId()==0)) {
