@@ -109,7 +109,11 @@ public final class LoyaltyFaqAdapter extends RecyclerView.Adapter{
      * Measures the view's content height, then animates from 1 px up to that height.
      */
     public static void expand(final View v) {
-        v.measure(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        int parentWidth = ((View) v.getParent()).getWidth();
+        v.measure(parentWidth > 0
+                        ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // The view starts at 1 px before it becomes visible, so it does not appear at full height
