@@ -118,8 +118,8 @@ class ChatMessageAdapter(
     /**
      * Positions are removed from highest to lowest so each removal leaves the remaining, smaller
      * indices valid: for positions 3 and 7, removing 7 first keeps 3 pointing at the same row.
-     * rechargeSuccess fires once per removed row. Any exception, such as a null or out-of-range
-     * position, is swallowed, and the map is cleared only when every removal completes.
+     * rechargeSuccess fires once per removed row. A null or out-of-range position is skipped, and
+     * the map is cleared once the loop completes.
      */
     fun removeRechargeMessages(rechargeStatus: String, mPostRechargePosition: HashMap<Long, Int?>) {
         try {
@@ -128,6 +128,9 @@ class ChatMessageAdapter(
                 if (!integers.isEmpty()) {
                     Collections.sort(integers, Collections.reverseOrder())
                     for (position in integers) {
+                        if (position == null || position >= messages.size) {
+                            continue
+                        }
                         messages.removeAt(position!!)
                         notifyItemRemoved(position)
                         if (chatListener != null) {
@@ -190,7 +193,7 @@ class ChatMessageAdapter(
                 ) {
                     return VIEW_TYPE_TAROT_ASTRO
                 } else if (message.customType
-                        .equals("SendBirdUserTarot ", ignoreCase = true)
+                        .equals("SendBirdUserTarot", ignoreCase = true)
                 ) {
                     return VIEW_TYPE_TAROT_USER
                 }
@@ -1119,9 +1122,8 @@ class ChatMessageAdapter(
                             } else {
                                 cashbackText.visibility = View.GONE
                             }
-                            // The chatListener must be non-null by this point; the bang-bang
-                            // throws otherwise.
-                            listener!!.showRechargeForRecharge(false, details.topLineMessage, rechargeClickListener)
+                            // The prompt is shown only when a chatListener is set.
+                            listener?.showRechargeForRecharge(false, details.topLineMessage, rechargeClickListener)
                         }
                     }
                 }
@@ -1246,7 +1248,7 @@ class ChatMessageAdapter(
 
     /**
      * After marking read, refreshes the rows that were unread. With 50 rows and 5 unread, start is
-     * 44 and rows 44 to 48 are redrawn; a start of 0 or less refreshes nothing.
+     * 45 and rows 45 to 49 are redrawn; a negative start refreshes nothing.
      */
     fun markAsRead() {
         if (channel != null) {
@@ -1255,8 +1257,8 @@ class ChatMessageAdapter(
             // Refresh the rows of the previously unread messages so their read state is redrawn.
             val unreadCount = channel!!.unreadMessageCount
             if (unreadCount > 0) {
-                val start = messages.size - unreadCount - 1
-                if (start > 0 && messages.size >= unreadCount) {
+                val start = messages.size - unreadCount
+                if (start >= 0 && messages.size >= unreadCount) {
                     notifyItemRangeChanged(start, unreadCount)
                 }
             }
