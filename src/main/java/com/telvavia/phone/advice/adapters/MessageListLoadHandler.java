@@ -60,7 +60,7 @@ public class MessageListLoadHandler implements ListResultCallback {
                         if(!adapterMessages.contains(messageWrapper))
                             adapterMessages.add(messageWrapper);
                     }
-                    adapter.notifyItemRangeChanged(0, adapterMessages.size());
+                    adapter.notifyItemRangeInserted(0, adapterMessages.size());
 
                 }
 
@@ -87,13 +87,19 @@ public class MessageListLoadHandler implements ListResultCallback {
                     if(adapterMessages.size() > fromOld) {
                         adapter.notifyItemRangeInserted(fromOld, adapterMessages.size() - fromOld);
                     }else if(receiveMessages.size() > adapterMessages.size()){
+                        final ArrayList<MessageWrapper> keptMessages = new ArrayList<>();
+                        for (MessageWrapper held : adapterMessages) {
+                            if (ChatMessageAdapter.isUnsent(held) || adapter.isSelected(held))
+                                keptMessages.add(held);
+                        }
                         adapterMessages.clear();
                         for(int i = 0; i < receiveMessages.size(); i++){
                             MessageWrapper messageWrapper = new MessageWrapper();
                             messageWrapper.item = (BaseMessage2) receiveMessages.get(i);
                             adapterMessages.add(messageWrapper);
                         }
-                        adapter.notifyItemRangeChanged(0, adapterMessages.size());
+                        adapterMessages.addAll(keptMessages);
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
