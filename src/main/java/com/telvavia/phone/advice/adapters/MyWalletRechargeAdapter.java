@@ -147,6 +147,9 @@ public class MyWalletRechargeAdapter extends RecyclerView.Adapter {
                 case R.id.relRechargePack: {
                     if (CommenUtil.networkConnectionCheck) {
                         if (lisner != null) {
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // The first click only selects. Later clicks clear the previous pack,
                             // then select the clicked one. Clicking the selected pack clears it
                             // and sets it again, so it stays selected.
