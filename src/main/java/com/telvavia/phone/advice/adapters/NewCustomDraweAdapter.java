@@ -91,16 +91,19 @@ public class NewCustomDraweAdapter extends RecyclerView.Adapter {
                 if (i == 0) {
                     ((MyViewHolder) holder).relMain.setVisibility(View.GONE);
                     ((MyViewHolder) holder).linearMain.setVisibility(View.GONE);
+                } else {
+                    ((MyViewHolder) holder).relMain.setVisibility(View.VISIBLE);
+                    ((MyViewHolder) holder).linearMain.setVisibility(View.VISIBLE);
                 }
             }
 
             // Rows 1 and 4 show the "new" badge.
             if (i == 1) {
                 ((MyViewHolder) holder).tv_new.setVisibility(View.VISIBLE);
-            }
-
-            if (i == 4) {
+            } else if (i == 4) {
                 ((MyViewHolder) holder).tv_new.setVisibility(View.VISIBLE);
+            } else {
+                ((MyViewHolder) holder).tv_new.setVisibility(View.GONE);
             }
 
             // Row 10 shows Logout while a token is stored and Login otherwise. Its text is a
