@@ -191,9 +191,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         AppCompatTextView enroll_now_tv = (AppCompatTextView) notificationViewHolder.binding.enrollNowTv;
         enroll_now_tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        // An empty title throws StringIndexOutOfBoundsException, and a null title throws
-        // NullPointerException.
-        String Name = String.valueOf(notifications.get(notificationViewHolder.getBindingAdapterPosition()).getTitle().charAt(0));
+        // An empty title gives an empty letter, and a null title throws NullPointerException.
+        String Name = typeString.isEmpty() ? "" : String.valueOf(typeString.charAt(0));
 
         TextStyleBuilder builder = StyledDrawable.create();
         builder.typeface = semiBoldTypeface;
