@@ -65,8 +65,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewVal, int position) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) viewVal;
-        // Reads the holder's own bound position instead of the position argument.
-        int pos = optionViewHolder.getBindingAdapterPosition();
+        // Reads the position argument passed in for this bind.
+        int pos = position;
         ArrayList<Language2> array = items;
         // An item with a null name returns early, and the row's views are not updated.
         if (( array.get(pos)).getName() == null) return;
