@@ -138,6 +138,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 firstText.append(addressNew.getCountry());
             }
 
+            placeViewHolder.binding.firstText.setVisibility(View.VISIBLE);
             placeViewHolder.binding.firstText.setText(firstText);
         } else {
             // Handle the case where addressNew is null
