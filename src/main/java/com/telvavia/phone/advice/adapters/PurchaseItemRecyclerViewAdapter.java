@@ -54,7 +54,7 @@ PurchaseItemRecyclerViewAdapter extends ExpandableRecyclerView.Adapter<PurchaseI
 
     @Override
     public int getGroupItemCount() {
-        return data.getData().size() - 1;
+        return data.getData().size();
     }
 
     @Override
