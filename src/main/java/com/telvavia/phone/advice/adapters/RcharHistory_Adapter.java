@@ -27,8 +27,8 @@ public class RcharHistory_Adapter extends RecyclerView.Adapter {
     private Context context;
     private List<ListRecharge> notificationHistorData;
     /**
-     * True means the next tap expands. This field belongs to the adapter, so every row shares it,
-     * and a tap on any row acts on the value the last tap left.
+     * False means the last tap expanded a row. This field belongs to the adapter, so every row
+     * shares it; a tap decides by the tapped row's own details panel visibility.
      */
     private boolean flag = true;
     private Typeface typeJosefinSemiBold;
@@ -180,7 +180,7 @@ public class RcharHistory_Adapter extends RecyclerView.Adapter {
                         // Expanding shows the details panel and hides the summary line, and
                         // collapsing does the reverse. The chevron points up while the panel is
                         // open.
-                        if (flag) {
+                        if (RelativeLayoutToDisplayDetails.getVisibility() != View.VISIBLE) {
                             imgvPlusExpande.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chevron_up_black_48dp));
                             RelativeLayoutToDisplayDetails.setVisibility(View.VISIBLE);
                             linearLayout1.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class RcharHistory_Adapter extends RecyclerView.Adapter {
                 }
                 case R.id.imgvPlusExpande: {
                     if (CommenUtil.networkConnectionCheck) {
-                        if (flag) {
+                        if (RelativeLayoutToDisplayDetails.getVisibility() != View.VISIBLE) {
                             imgvPlusExpande.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chevron_up_black_48dp));
                             RelativeLayoutToDisplayDetails.setVisibility(View.VISIBLE);
                             linearLayout1.setVisibility(View.GONE);
