@@ -169,6 +169,8 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter {
                 checkDateMaxFlag=false;
             }
             if(checkDateMaxFlag) {
+                (previousMonth).relCalanderDate.setVisibility(View.VISIBLE);
+                (previousMonth).cellNumber.setVisibility(View.VISIBLE);
                 (previousMonth).cellNumber.setTextColor(ContextCompat.getColor(context, R.color.black_trans80));
                 (previousMonth).relCalanderDate.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 (previousMonth).cellNumber.setText(String.valueOf(dayValue));
