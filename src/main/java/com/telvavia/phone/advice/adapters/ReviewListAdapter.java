@@ -101,6 +101,8 @@ public class ReviewListAdapter extends RecyclerView.Adapter {
                 }else {
                     if(astroReview.get(pos).getUserFirstName()!=null) {
                         ((MyViewHolder) holder).username.setText(astroReview.get(pos).getUserFirstName());
+                    }else {
+                        ((MyViewHolder) holder).username.setText("");
                     }
                 }
                 if (astroReview.get(pos).getReviewResponse() != null) {
@@ -122,6 +124,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter {
                 }
                 ((MyViewHolder) holder).tvDate.setText(astroReview.get(pos).getCreatedDate().getDateStr());
                 ((MyViewHolder) holder).tvTime.setText(astroReview.get(pos).getCreatedDate().getTimeStr());
+            }
                 // Worked example: rating 3.5 gives i=3 and a fraction of 0.5, so i becomes 4.
                 // Stars 1-3 are orange, star 4 is half and star 5 is gray. Any fraction counts, so
                 // 3.1 and 3.9 both show a half star.
@@ -228,7 +231,6 @@ public class ReviewListAdapter extends RecyclerView.Adapter {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
-            }
         }
     }
 
