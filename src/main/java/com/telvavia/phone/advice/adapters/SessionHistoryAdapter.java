@@ -80,6 +80,7 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter<SessionHistoryAd
         // Converted to a String so setText never treats a number as a string resource id.
         holder.appointment_id.setText(String.valueOf(mSessionList.get(position).getSessionConsultationId()));
         holder.RelativeLayoutToDisplayDetails.setVisibility(View.GONE);
+        holder.linearLayout1.setVisibility(View.VISIBLE);
 
     }
 
@@ -154,9 +155,9 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter<SessionHistoryAd
                     // Expanding or collapsing only happens while the network check passes.
                     // Otherwise a toast is shown and nothing changes.
                     if (CommenUtil.networkConnectionCheck) {
-                        // flag true means the next tap expands. flag is a field of the adapter, so
-                        // every row reads and flips the same value.
-                        if (flag) {
+                        // The row expands when its own details section is hidden, and collapses
+                        // otherwise.
+                        if (RelativeLayoutToDisplayDetails.getVisibility() != View.VISIBLE) {
                             imgvPlusExpande.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_chevron_up_black_48dp));
                             RelativeLayoutToDisplayDetails.setVisibility(View.VISIBLE);
                             // Expanding swaps the two sections: the details become visible and
