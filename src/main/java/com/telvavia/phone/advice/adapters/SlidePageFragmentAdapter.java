@@ -115,10 +115,13 @@ public class SlidePageFragmentAdapter extends PagerAdapter {
 
                         switch (ImagesArray.get(position).getClickAction()) {
                             case "LoyaltyWallet":
-                                Bundle params = new Bundle();
-                                mFirebaseAnalytics.logEvent("AstrologerAstroCategory_Banner_Click", params);
-                                Bundle params1 = new Bundle();
-                                mFirebaseAnalytics.logEvent(ImagesArray.get(position).getPayload().getAstroCategory().getGroupName() + "_Banner", params1);
+                                if (ImagesArray.get(position).getPayload() != null &&
+                                        ImagesArray.get(position).getPayload().getAstroCategory() != null) {
+                                    Bundle params = new Bundle();
+                                    mFirebaseAnalytics.logEvent("AstrologerAstroCategory_Banner_Click", params);
+                                    Bundle params1 = new Bundle();
+                                    mFirebaseAnalytics.logEvent(ImagesArray.get(position).getPayload().getAstroCategory().getGroupName() + "_Banner", params1);
+                                }
 
                                 // With no stored token the user sees the loyalty screen; with one,
                                 // their loyalty status.
@@ -218,7 +221,8 @@ public class SlidePageFragmentAdapter extends PagerAdapter {
                                 // The topic id goes into the same category-id filter fields used
                                 // by the category case. The screen title comes from the topic's
                                 // name instead of its group name.
-                                if (ImagesArray.get(position).getPayload().getAstroTopic() != null) {
+                                if (ImagesArray.get(position).getPayload() != null &&
+                                        ImagesArray.get(position).getPayload().getAstroTopic() != null) {
                                     try {
                                         Bundle params7 = new Bundle();
                                         mFirebaseAnalytics.logEvent("AstrologerAstroTopic_Banner_Click", params7);
