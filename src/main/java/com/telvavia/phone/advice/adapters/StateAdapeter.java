@@ -85,6 +85,7 @@ public class StateAdapeter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             int Selectpostion = getAdapterPosition();
+            if (Selectpostion == RecyclerView.NO_POSITION) return;
 
             if (view.getId() == R.id.relCityCountryState){
 
