@@ -50,9 +50,8 @@ public class WhatCanYouAskAdapter extends ExpandableRecyclerView.Adapter<WhatCan
 
     @Override
     public int getGroupItemCount() {
-        // One less than the entry count, so the last entry never appears as a group. With 5
-        // entries, groups 0 to 3 are shown. An empty list yields -1.
-        return data.getData().size() - 1;
+        // One group per entry. With 5 entries, groups 0 to 4 are shown. An empty list yields 0.
+        return data.getData().size();
     }
 
     @Override
