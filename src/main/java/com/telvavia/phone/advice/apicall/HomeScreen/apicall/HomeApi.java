@@ -76,7 +76,7 @@ public class HomeApi {
                     } else if (!call.isCanceled()) {
                         // A 500, a 404 or a missing error body reports "fail". Other codes look
                         // for a case-sensitive "Message" key. For example, a 401 with
-                        // {"Message":"x"} passes "x", and a 401 without that key calls nothing.
+                        // {"Message":"x"} passes "x", and a 401 without that key reports "fail".
                         if (!(response.code() == 500 || response.errorBody() == null || response.code() == 404)) {
                             new GsonBuilder().create();
                             new ErrorPojoClass();
@@ -89,14 +89,18 @@ public class HomeApi {
                                         if (mseesage != null) {
                                             HomeApi.this.lisner.getHomeScreenDetails(HomeApi.this.AddUserData, mseesage);
                                         }
+                                    } else {
+                                        HomeApi.this.lisner.getHomeScreenDetails(null, "fail");
                                     }
                                 }
                             } catch (JSONException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                HomeApi.this.lisner.getHomeScreenDetails(null, "fail");
                             } catch (IOException e2) {
                                 FirebaseCrashlytics.getInstance().recordException(e2);
                                 e2.printStackTrace();
+                                HomeApi.this.lisner.getHomeScreenDetails(null, "fail");
                             }
                         } else {
                             HomeApi.this.lisner.getHomeScreenDetails(null, "fail");
@@ -105,8 +109,8 @@ public class HomeApi {
                 }
 
                 public void onFailure(Call<MainData> call, Throwable t) {
-                    HomeApi.this.checkRunning = false;
                     if (!call.isCanceled()) {
+                        HomeApi.this.checkRunning = false;
                         t.printStackTrace();
                         if (HomeApi.this.lisner != null) {
                             if (t instanceof SocketTimeoutException) {
