@@ -90,14 +90,16 @@ public class AstrologerExpoAPICall {
                             try {
                                 if (response.errorBody() != null) {
                                     JSONObject errorOnj = new JSONObject(response.errorBody().string());
-                                    // A body without a case-sensitive "Message" key ends with no
-                                    // callback.
+                                    // A body without a case-sensitive "Message" key gets the
+                                    // generic string.
                                     if (errorOnj.has("Message")) {
                                         String mseesage = errorOnj.getString("Message");
                                         AstrologerExpoAPICall.this.AddUserData = null;
                                         if (mseesage != null) {
                                             AstrologerExpoAPICall.this.lisner.AstrologerExpoDataError(mseesage);
                                         }
+                                    } else {
+                                        AstrologerExpoAPICall.this.lisner.AstrologerExpoDataError(AstrologerExpoAPICall.this.context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
                                     }
                                 } else {
                                     AstrologerExpoAPICall.this.lisner.AstrologerExpoDataError(AstrologerExpoAPICall.this.context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
@@ -114,7 +116,9 @@ public class AstrologerExpoAPICall {
                 }
 
                 public void onFailure(Call<MainDataAstrologerExpoV2> call, Throwable t) {
-                    AstrologerExpoAPICall.this.checkRunning = false;
+                    if (call == AstrologerExpoAPICall.this.call) {
+                        AstrologerExpoAPICall.this.checkRunning = false;
+                    }
                     // After canelCall, Retrofit reports here with isCanceled true, and a cancelled
                     // call stays silent.
                     if (!call.isCanceled()) {
