@@ -107,7 +107,7 @@ public class AcceptOrRejectChatApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String responseString = response.errorBody().string();
-                                    // An empty error body delivers no callback.
+                                    // An empty error body gets the generic retry text.
                                     if (!responseString.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(responseString);
                                         String errorMessage = null;
@@ -124,14 +124,18 @@ public class AcceptOrRejectChatApiCall {
                                         }
 
 
+                                    } else {
+                                        mAddUserData = null;
+                                        mAcceptOrRejectChatInterface.setUserAcceptOrRejectChatError(mContext.getResources().getString(R.string.places_try_again));
                                     }
                                 }
 
                             } catch (IOException e) {
-                                // A body read failure is logged and reported to Crashlytics only,
-                                // with no listener callback.
+                                // A body read failure is logged, reported to Crashlytics and
+                                // given the generic retry text.
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mAcceptOrRejectChatInterface.setUserAcceptOrRejectChatError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 // This includes a JSONException from a non-JSON body, which still
                                 // gets the generic message.
