@@ -93,13 +93,18 @@ public class ActiveChatEsmtimateApiCall {
                                             mActiveChatSessionInterface.setActiveChatEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                         }
 
+                                    } else {
+                                        mActiveChatSessionInterface.setActiveChatEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                     }
+                                } else {
+                                    mActiveChatSessionInterface.setActiveChatEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                 }
                             } catch (IOException e) {
-                                // A failure while reading the body is only logged, and no callback
-                                // is made.
+                                // A failure while reading the body is logged and shown as the
+                                // generic retry text.
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mActiveChatSessionInterface.setActiveChatEstimateError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 // Covers JSON parse errors from a non-JSON body, which are shown
                                 // as the generic retry text.
