@@ -136,21 +136,23 @@ public class ActiveChatSessionApiCall
                                                     errorResponse = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                                     mAddUserData = null;
                                                     // If the body parses to null or has no message, the
-                                                    // listener is not called.
-                                                    if (errorResponse != null)
+                                                    // listener gets the generic retry text.
+                                                    if (errorResponse != null && errorResponse.getMessage() != null)
                                                     {
-                                                            if (errorResponse.getMessage() != null)
-                                                            {
-                                                                  mActiveChatSessionInterface.setUserActiveChatEstimateError(errorResponse.getMessage());
-                                                            }
+                                                          mActiveChatSessionInterface.setUserActiveChatEstimateError(errorResponse.getMessage());
+                                                    }
+                                                    else
+                                                    {
+                                                          mActiveChatSessionInterface.setUserActiveChatEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                                     }
                                               }
                                          } catch (IOException ex)
                                          {
-                                                // A failed read is only logged, and the listener
-                                                // gets no error.
+                                                // A failed read is logged, and the listener gets
+                                                // the generic retry text.
                                                 FirebaseCrashlytics.getInstance().recordException(ex);
                                                 ex.printStackTrace();
+                                                mActiveChatSessionInterface.setUserActiveChatEstimateError(mContext.getResources().getString(R.string.places_try_again));
                                          }catch (Exception e)
                                          {
                                                 // Catches Gson parse failures, such as an error body
