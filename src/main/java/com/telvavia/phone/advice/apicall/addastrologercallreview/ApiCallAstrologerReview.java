@@ -106,7 +106,11 @@ public class ApiCallAstrologerReview {
                                         else
                                             mAstrologerReviewInterface.onAstrologerReviewError(mContext.getResources().getString(R.string.server_error));
 
+                                    } else {
+                                        mAstrologerReviewInterface.onAstrologerReviewError(mContext.getResources().getString(R.string.server_error));
                                     }
+                                } else {
+                                    mAstrologerReviewInterface.onAstrologerReviewError(mContext.getResources().getString(R.string.server_error));
                                 }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().recordException(e);
