@@ -109,15 +109,17 @@ public class UserIntentApi
                                 try {
                                     if (response.errorBody() != null) {
                                         // The body can be read only once. A null parse or a
-                                        // missing message sends no callback.
+                                        // missing message sends the technical-difficulties text.
                                         errorResponse = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         mainUserIntentData = null;
                                         if (errorResponse!=null) {
                                             if (errorResponse.getMessage()!=null) {
                                                 lisner.postUserIntentDataSet(mainUserIntentData, errorResponse.getMessage());
+                                                return;
                                             }
                                         }
                                     }
+                                    lisner.postUserIntentDataSet(null, context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
                                 } catch (IOException e) {
                                     // Read and parse failures both pass a null body with the
                                     // technical-difficulties text.
@@ -139,10 +141,9 @@ public class UserIntentApi
                 }
                 @Override
                 public void onFailure(Call<MainUserIntentData> call, Throwable t) {
-                    // Cancelled calls also land here and return at once without dismissing the
-                    // dialog.
+                    // Cancelled calls also land here; they dismiss the dialog and return at once.
+                    dismissDialog();
                     if (!call.isCanceled()) {
-                        dismissDialog();
                         if (lisner != null) {
 
                             // Only a timeout gets its own text; DNS and all other failures share
