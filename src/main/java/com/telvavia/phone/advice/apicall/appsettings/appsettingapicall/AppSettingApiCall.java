@@ -102,6 +102,8 @@ public class AppSettingApiCall {
 
                                     String errorResponse = response.errorBody().string();
                                     if (errorResponse.isEmpty() || response.errorBody().toString().isEmpty()) {
+                                        mAddUserData = null;
+                                        mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
                                         return;
                                     }
                                     // For example, {"Message":"Invalid key"} reaches the listener
@@ -125,8 +127,12 @@ public class AppSettingApiCall {
 
                             } catch (JSONException e) {
                                 b_2.v(e);
+                                mAddUserData = null;
+                                mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
                             } catch (IOException e) {
                                 b_2.v(e);
+                                mAddUserData = null;
+                                mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
                             } catch (Exception e) {
                                 b_2.v(e);
                                 mActiveChatSessionInterface.setAppSettingError(mContext.getResources().getString(R.string.server_error));
