@@ -92,6 +92,8 @@ public class AstrologerReviewApiCall {
                                                     }
                                                 }
 
+                                            } else {
+                                                lisner.setAstrologerReviewError(context.getResources().getString(R.string.server_side_error_please_try_again));
                                             }
                                         }
                                     } catch (Exception e) {
