@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.telvavia.phone.advice.apicall.astrologerslist.astrolistbrifv2api.astrobrifesummeryv2bean.AstrologerAverageRating;
@@ -174,7 +176,7 @@ public class Mainlist implements Parcelable {
     }
 
     public boolean getIsOfferApplied() {
-        return isOfferApplied;
+        return Boolean.TRUE.equals(isOfferApplied);
     }
 
     @SerializedName("IsAuthorizeToReview")
@@ -306,7 +308,7 @@ public class Mainlist implements Parcelable {
     }
 
     public boolean getOfferApplied() {
-        return isOfferApplied;
+        return Boolean.TRUE.equals(isOfferApplied);
     }
 
     public void setOfferApplied(boolean offerApplied) {
@@ -422,9 +424,9 @@ public class Mainlist implements Parcelable {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        Mainlist mainlist = (Mainlist) obj;
+        Mainlist mainlist = obj instanceof Mainlist ? (Mainlist) obj : null;
         if (mainlist != null)
-            return this.astrologerLoginId.equals(mainlist.astrologerLoginId);
+            return Objects.equals(this.astrologerLoginId, mainlist.astrologerLoginId);
         else return false;
     }
 
