@@ -39,8 +39,8 @@ public class Mainlist implements Parcelable {
 
     /**
      * Boxed with a false default. Gson runs the no-arg constructor, so the default holds when the
-     * key is absent, but an explicit JSON null replaces it. writeToParcel unboxes this field and
-     * IsEveryTime, so neither may be null when parcelled.
+     * key is absent, but an explicit JSON null replaces it. writeToParcel writes a null in this
+     * field or IsEveryTime as false.
      */
     @SerializedName("IsProvideFreeConsultation")
     @Expose
@@ -51,7 +51,7 @@ public class Mainlist implements Parcelable {
     private Boolean IsEveryTime = false;
 
     /**
-     * Written as a byte after unboxing, so it must be non-null when parcelled. After reading from
+     * Written as a byte, with null written as false. After reading from
      * a parcel it is always true or false.
      */
     @Expose
@@ -100,7 +100,7 @@ public class Mainlist implements Parcelable {
 
     /**
      * No default, so this is null when the key is absent. getIsOfferApplied and getOfferApplied
-     * return boolean and unbox it, which throws NullPointerException while it is null. It is
+     * return boolean and give false while it is null. It is
      * parcelled with writeValue, so null is kept.
      */
     @SerializedName("IsOfferApplied")
@@ -298,7 +298,7 @@ public class Mainlist implements Parcelable {
      * Reads the same field as getOfferApplied.
      */
     public boolean getIsOfferApplied() {
-        return isOfferApplied;
+        return Boolean.TRUE.equals(isOfferApplied);
     }
 
     public String getLanguageDltd() {
@@ -322,7 +322,7 @@ public class Mainlist implements Parcelable {
     }
 
     public boolean getOfferApplied() {
-        return isOfferApplied;
+        return Boolean.TRUE.equals(isOfferApplied);
     }
 
     public OfferChatCharge getOfferChatCharge() {
@@ -652,6 +652,11 @@ public class Mainlist implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return astrologerLoginId != null ? astrologerLoginId.hashCode() : 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -754,14 +759,13 @@ public class Mainlist implements Parcelable {
         dest.writeByte((byte) (IsAuthorizeToReview ? 1 : 0));
         dest.writeParcelable(astrologerRating, flags);
         dest.writeString(offerName);
-        // Unboxing happens here and at isFullyRated below, so a null in any of these fields throws
-        // NullPointerException.
-        dest.writeByte((byte) (IsProvideFreeConsultation ? 1 : 0));
-        dest.writeByte((byte) (IsEveryTime ? 1 : 0));
+        // A null in these fields or in isFullyRated below is written as false.
+        dest.writeByte((byte) (Boolean.TRUE.equals(IsProvideFreeConsultation) ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(IsEveryTime) ? 1 : 0));
         dest.writeByte((byte) (IsAllowedQueue ? 1 : 0));
         dest.writeString(resumeText);
         dest.writeValue(astrologerCampaignId);
-        dest.writeByte((byte) (isFullyRated ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(isFullyRated) ? 1 : 0));
         dest.writeValue(isPromoActive);
         dest.writeValue(isTnbActive);
     }
