@@ -110,7 +110,11 @@ public class FreeConsultationListApiCall {
                                         } else {
                                             listener.getAstrolistBrifV2Error(context.getResources().getString(R.string.something_went_wrong));
                                         }
+                                    } else {
+                                        listener.getAstrolistBrifV2Error(context.getResources().getString(R.string.something_went_wrong));
                                     }
+                                } else {
+                                    listener.getAstrolistBrifV2Error(context.getResources().getString(R.string.something_went_wrong));
                                 }
                             } catch (Exception e) {
                                 b_2.v(e);
