@@ -234,7 +234,7 @@ public class Mainlist implements Parcelable {
     }
 
     public boolean getOfferApplied() {
-        return isOfferApplied;
+        return isOfferApplied != null && isOfferApplied;
     }
 
     public void setOfferApplied(boolean offerApplied) {
@@ -541,13 +541,21 @@ public class Mainlist implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Mainlist)) {
+            return false;
+        }
         Mainlist mainlist = (Mainlist) obj;
 
         if (mainlist != null){
-            return this.astrologerLoginId.equals(mainlist.astrologerLoginId);
+            return this.astrologerLoginId != null ? this.astrologerLoginId.equals(mainlist.astrologerLoginId) : mainlist.astrologerLoginId == null;
         }else{
             return false;
         }
 
         }
+
+    @Override
+    public int hashCode() {
+        return astrologerLoginId != null ? astrologerLoginId.hashCode() : 0;
+    }
 }
