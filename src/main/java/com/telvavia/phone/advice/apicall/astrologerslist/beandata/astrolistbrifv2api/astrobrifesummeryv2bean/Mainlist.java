@@ -238,7 +238,7 @@ public class Mainlist implements Parcelable {
     }
 
     public boolean getOfferApplied() {
-        return isOfferApplied;
+        return Boolean.TRUE.equals(isOfferApplied);
     }
 
     public void setOfferApplied(boolean offerApplied) {
@@ -334,7 +334,7 @@ public class Mainlist implements Parcelable {
     }
 
     public boolean getIsOfferApplied() {
-        return isOfferApplied;
+        return Boolean.TRUE.equals(isOfferApplied);
     }
 
     public void setIsOfferApplied(boolean isOfferApplied) {
