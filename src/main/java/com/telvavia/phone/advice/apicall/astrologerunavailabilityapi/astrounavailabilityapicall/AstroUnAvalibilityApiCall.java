@@ -67,7 +67,7 @@ public class AstroUnAvalibilityApiCall {
                             try {
                                 // If there is no error body, or the parsed error has no message,
                                 // the listener gets no callback at all. The IOException branch
-                                // below also sends no callback.
+                                // below sends the generic retry string.
                                 if (response.errorBody() != null) {
                                     error = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                     mAddUserData = null;
@@ -78,6 +78,7 @@ public class AstroUnAvalibilityApiCall {
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mDequeueListener.getAstroUnavalbiltyDataError(mContext.getResources().getString(R.string.places_try_again));
                             } catch (Exception e) {
                                 // Other failures, such as malformed JSON from Gson, fall back to
                                 // the generic retry string.
