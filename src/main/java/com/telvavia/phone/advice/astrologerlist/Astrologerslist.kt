@@ -8155,9 +8155,10 @@ class Astrologerslist : Hilt_Astrologerslist(), CountryCodeListener, CountryDial
         fromRedial: String
     ) {
         if (activity != null) {
-            // On "update" the values come from tempIsOnce and tempIsEveryTime, not from the
-            // response, so those fields must be set before the call.
-            if (fromRedial.equals("update", ignoreCase = true)) {
+            // On a successful "update" the values come from tempIsOnce and tempIsEveryTime, not
+            // from the response, so those fields must be set before the call. A failed update
+            // gets the error toasts below.
+            if (fromRedial.equals("update", ignoreCase = true) && error.equals("success", ignoreCase = true)) {
                 val firebaseAnalytics = Bundle()
                 mFirebaseAnalytics.a(firebaseAnalytics, "astrologer_online_notify_click")
                 Toast.makeText(

@@ -110,8 +110,7 @@ public class AstroNotifyMeApiCall
                                         String jsonResponse;
                                         // string() consumes the body, so it can be read only once.
                                         errorResponse = response.errorBody().string();
-                                        // A null or empty error body ends here without a listener
-                                        // call.
+                                        // A null or empty error body is reported as "fail".
                                         if (!errorResponse.isEmpty()) {
                                             JSONObject jsonObject = new JSONObject(errorResponse);
                                             if (jsonObject.has("Message"))
@@ -127,7 +126,11 @@ public class AstroNotifyMeApiCall
                                                 // generic error string.
                                                 listener.getNotifyMeData(null,context.getResources().getString(R.string.some_error_occured),pos,"save");
                                             }
+                                        } else {
+                                            listener.getNotifyMeData(null,"fail",pos,"save");
                                         }
+                                    } else {
+                                        listener.getNotifyMeData(null,"fail",pos,"save");
                                     }
                                 } catch (Exception e) {
                                     // Bodies that are not valid JSON, and read errors, end up here
@@ -212,7 +215,11 @@ public class AstroNotifyMeApiCall
                                             else {
                                                 listener.getNotifyMeData(null,context.getResources().getString(R.string.some_error_occured),pos,"update");
                                             }
+                                        } else {
+                                            listener.getNotifyMeData(null,"fail",pos,"update");
                                         }
+                                    } else {
+                                        listener.getNotifyMeData(null,"fail",pos,"update");
                                     }
                                 } catch (Exception e) {
                                     b_2.v(e);
