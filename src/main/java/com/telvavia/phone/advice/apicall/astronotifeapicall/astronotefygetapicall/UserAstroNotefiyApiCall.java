@@ -109,14 +109,18 @@ public class UserAstroNotefiyApiCall {
                                 Gson gson = new GsonBuilder().create();
                                 ErrorPojoClass error;
                                 try {
-                                    // With no error body or no message, no callback fires, even
-                                    // though the spinner is already closed.
+                                    // With no error body or no message, "fail" is reported, as
+                                    // for parse exceptions.
                                     if (response.errorBody() != null) {
                                         error = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
                                         if (error != null && error.getMessage() != null) {
                                             lisner.getsetUserAstroNotifycationData(AddUserData, error.getMessage(), pos);
+                                        } else {
+                                            lisner.getsetUserAstroNotifycationData(null, "fail", pos);
                                         }
+                                    } else {
+                                        lisner.getsetUserAstroNotifycationData(null, "fail", pos);
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
