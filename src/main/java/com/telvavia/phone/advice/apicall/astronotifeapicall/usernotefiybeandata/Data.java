@@ -89,6 +89,7 @@ public class Data implements Parcelable
         dest.writeValue(this.userLoginId);
         dest.writeValue(this.astrologerLoginId);
         dest.writeValue(this.isActive);
+        dest.writeValue(this.isEveryTime);
     }
 
     /**
@@ -100,6 +101,7 @@ public class Data implements Parcelable
         this.userLoginId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.astrologerLoginId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.isActive = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isEveryTime = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
