@@ -30,6 +30,7 @@ public class AstroProfileGetApiCall {
     private String Authantecation;
     private Context context;
     private Call<AstroProfileMainData> call;
+    private Call<AstroProfileMainData> finishedCall;
     private AstroProfileMainData AddUserData;
     private AstroProfileSummerGetDataLisner lisner;
 
@@ -62,6 +63,7 @@ public class AstroProfileGetApiCall {
             call.enqueue(new Callback<AstroProfileMainData>() {
                 @Override
                 public void onResponse(Call<AstroProfileMainData> call, Response<AstroProfileMainData> response) {
+                    finishedCall = call;
                     if (response.isSuccessful()) {
                         // A cancelled call reports nothing, so a caller that cancelled is not
                         // called back.
@@ -86,12 +88,13 @@ public class AstroProfileGetApiCall {
                                         // once.
                                         ErrorPojoClass Erropjo = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        if (Erropjo != null) {
-                                            if (Erropjo.getMessage() != null) {
-                                                lisner.getAstroProfileData(AddUserData, Erropjo.getMessage());
-
-                                            }
+                                        if (Erropjo != null && Erropjo.getMessage() != null) {
+                                            lisner.getAstroProfileData(AddUserData, Erropjo.getMessage());
+                                        } else {
+                                            lisner.getAstroProfileData(AddUserData, "fail");
                                         }
+                                    } else {
+                                        lisner.getAstroProfileData(null, "fail");
                                     }
 
                                 } catch (IOException e) {
@@ -112,6 +115,7 @@ public class AstroProfileGetApiCall {
 
                 @Override
                 public void onFailure(Call<AstroProfileMainData> call, Throwable throwable) {
+                    finishedCall = call;
                     // Retrofit also routes a cancelled call here as an IOException. The isCanceled
                     // check keeps that silent.
                     if (!call.isCanceled()) {
@@ -145,7 +149,7 @@ public class AstroProfileGetApiCall {
      */
     public boolean isrunning() {
         if (call != null) {
-            if (call.isExecuted()) {
+            if (call.isExecuted() && !call.isCanceled() && finishedCall != call) {
                 return true;
             } else {
                 return false;
