@@ -61,6 +61,7 @@ public class AstroProfileV2ApiCall {
             call.enqueue(new Callback<AstroProfileMainDataV2>() {
                 @Override
                 public void onResponse(Call<AstroProfileMainDataV2> call, Response<AstroProfileMainDataV2> response) {
+                    if (AstroProfileV2ApiCall.this.call == call) AstroProfileV2ApiCall.this.call = null;
                     if (response.isSuccessful()) {
                         // A cancelled call reports nothing to the listener.
                         if (!call.isCanceled()) {
@@ -84,12 +85,13 @@ public class AstroProfileV2ApiCall {
                                         // once.
                                         ErrorPojoClass Erropjo = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
                                         AddUserData = null;
-                                        if (Erropjo != null) {
-                                            if (Erropjo.getMessage() != null) {
-                                                lisner.getAstroprofileV2ApiDataError(Erropjo.getMessage());
-
-                                            }
+                                        if (Erropjo != null && Erropjo.getMessage() != null) {
+                                            lisner.getAstroprofileV2ApiDataError(Erropjo.getMessage());
+                                        } else {
+                                            lisner.getAstroprofileV2ApiDataError(context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
                                         }
+                                    } else {
+                                        lisner.getAstroprofileV2ApiDataError(context.getResources().getString(R.string.Technical_Difficulties_try_some_time));
                                     }
 
                                 } catch (IOException e) {
@@ -114,6 +116,7 @@ public class AstroProfileV2ApiCall {
 
                 @Override
                 public void onFailure(Call<AstroProfileMainDataV2> call, Throwable throwable) {
+                    if (AstroProfileV2ApiCall.this.call == call) AstroProfileV2ApiCall.this.call = null;
                     // Retrofit also routes a cancelled call here as an IOException. The isCanceled
                     // check keeps that silent.
                     if (!call.isCanceled()) {
@@ -145,7 +148,7 @@ public class AstroProfileV2ApiCall {
      */
     public boolean isrunning() {
         if (call != null) {
-            if (call.isExecuted()) {
+            if (call.isExecuted() && !call.isCanceled()) {
                 return true;
             } else {
                 return false;
