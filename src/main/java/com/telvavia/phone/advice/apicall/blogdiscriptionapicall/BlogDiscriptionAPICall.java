@@ -102,8 +102,8 @@ public class BlogDiscriptionAPICall {
                             try {
                                 if (response.errorBody() != null) {
                                     String newString = response.errorBody().string();
-                                    // If the error body is absent or empty, no listener call is
-                                    // made for this response.
+                                    // If the error body is absent or empty, "fail" is reported
+                                    // for this response.
                                     if (!newString.isEmpty() && !response.errorBody().toString().isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(newString);
                                         String message = null;
@@ -116,7 +116,11 @@ public class BlogDiscriptionAPICall {
                                         } else {
                                             ((BlogDescription) lisner).handleBlogResponse(null,context.getResources().getString(R.string.server_not_responding));
                                         }
+                                    } else {
+                                        ((BlogDescription) lisner).handleBlogResponse(null,"fail");
                                     }
+                                } else {
+                                    ((BlogDescription) lisner).handleBlogResponse(null,"fail");
                                 }
                             } catch (Exception e) {
                                 // Malformed JSON or an unreadable body ends up here and reports
