@@ -94,7 +94,7 @@ public class BlogDiscriptionAPICall {
                         } else {
                             // A 500 or 404 goes straight to "fail". Other codes try to read a
                             // message from the error body. If the body is null or has no message,
-                            // the listener is not called at all.
+                            // the listener gets "fail".
                             if (response.code() != 500 & (response.code() != 404)) {
                                 Gson gson = new GsonBuilder().create();
                                 ErrorPojoClass epc;
@@ -105,7 +105,11 @@ public class BlogDiscriptionAPICall {
                                         AddUserData = null;
                                         if (epc != null && epc.getMessage() != null) {
                                             lisner.getBlogData(AddUserData, epc.getMessage());
+                                        } else {
+                                            lisner.getBlogData(null, "fail");
                                         }
+                                    } else {
+                                        lisner.getBlogData(null, "fail");
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
