@@ -74,8 +74,8 @@ public class BlogListApiCall {
                             } else {
 
                                 // 500 and 404 go straight to "fail". Other error codes pass on the
-                                // server message from the error body, and only a body that parses
-                                // with a non-null message reaches the listener here.
+                                // server message from the error body; a missing body or message
+                                // is reported as "fail".
                                 if (!(response.code() == 500 | response.code() == 404)) {
                                     Gson gson = new GsonBuilder().create();
                                     try {
@@ -84,7 +84,11 @@ public class BlogListApiCall {
                                             AddUserData = null;
                                             if (epc != null&&epc.getMessage()!=null) {
                                                 lisner.getBlogListData( AddUserData,epc.getMessage());
+                                            } else {
+                                                lisner.getBlogListData( null,"fail");
                                             }
+                                        } else {
+                                            lisner.getBlogListData( null,"fail");
                                         }
                                     } catch (IOException e) {
                                         // A body that cannot be read or parsed is logged and
@@ -109,7 +113,9 @@ public class BlogListApiCall {
 
                     @Override
                     public void onFailure(Call<MainDataBlogList> call, Throwable t) {
-                        checkRunning = false;
+                        if (call == BlogListApiCall.this.call) {
+                            checkRunning = false;
+                        }
                         if (!call.isCanceled()) {
                             if (lisner != null) {
                                 // Timeouts and unresolved hosts get user-facing messages; every
