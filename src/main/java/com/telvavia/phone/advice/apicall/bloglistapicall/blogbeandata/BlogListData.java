@@ -160,6 +160,8 @@ public class BlogListData implements Parcelable {
         dest.writeString(this.Author);
         dest.writeString(this.SourceUrl);
         dest.writeParcelable(this.publishTime, flags);
+        dest.writeParcelable(this.coverImage, flags);
+        dest.writeString(this.slug);
     }
 
     public BlogListData() {
@@ -177,6 +179,8 @@ public class BlogListData implements Parcelable {
         this.Author = in.readString();
         this.SourceUrl = in.readString();
         this.publishTime = in.readParcelable(PublishTime.class.getClassLoader());
+        this.coverImage = in.readParcelable(CoverImage.class.getClassLoader());
+        this.slug = in.readString();
     }
 
     public static final Parcelable.Creator<BlogListData> CREATOR = new Parcelable.Creator<BlogListData>() {
