@@ -84,7 +84,7 @@ public class CallingHistoryApiCall {
                                 if (response.errorBody() != null) {
                                     try {
                                         String responseString = response.errorBody().string();
-                                        // An empty error body produces no listener call at all.
+                                        // An empty error body reports "fail".
                                         if (!responseString.isEmpty() && !response.errorBody().toString().isEmpty()) {
                                             // A body that is not JSON throws here. The catch below
                                             // records it and reports "fail".
@@ -99,11 +99,15 @@ public class CallingHistoryApiCall {
                                             } else {
                                                 listener.getCallHistoryGetData(AddUserData, "fail");
                                             }
+                                        } else {
+                                            listener.getCallHistoryGetData(null, "fail");
                                         }
                                     } catch (Exception e) {
                                         FirebaseCrashlytics.getInstance().recordException(e);
                                         listener.getCallHistoryGetData(null, "fail");
                                     }
+                                } else {
+                                    listener.getCallHistoryGetData(null, "fail");
                                 }
                             } else {
                                 listener.getCallHistoryGetData(null, "fail");
@@ -114,8 +118,8 @@ public class CallingHistoryApiCall {
 
                 @Override
                 public void onFailure(@NonNull Call<CallingHisApiMain> call, @NonNull Throwable t) {
-                    checkRunning = false;
                     if (!call.isCanceled()) {
+                        checkRunning = false;
                         t.printStackTrace();
                         if (listener != null) {
                             // Timeouts and unknown hosts map to localized messages. Every other
@@ -140,7 +144,8 @@ public class CallingHistoryApiCall {
     // method to check if call history api is running
     public boolean isRunning() {
         // Retrofit's isExecuted() stays true once the call is enqueued. So this also returns true
-        // after the call finishes or is cancelled, unlike checkRunning.
+        // after the call finishes or is cancelled, unlike checkRunning. CallHistory's pull to
+        // refresh reloads while this is true, so it must stay true after a page has loaded.
         return call != null && call.isExecuted();
     }
 }
