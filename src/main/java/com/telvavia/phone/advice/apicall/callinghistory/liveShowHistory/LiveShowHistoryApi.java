@@ -69,7 +69,7 @@ public class LiveShowHistoryApi {
                                 if (response.errorBody() != null) {
                                     try {
                                         String responseString = response.errorBody().string();
-                                        // An empty error body leads to no listener call.
+                                        // An empty error body reports "fail".
                                         if (!responseString.isEmpty() && !response.errorBody().toString().isEmpty()) {
                                             JSONObject jobject = new JSONObject(responseString);
                                             String msg = null;
@@ -84,12 +84,16 @@ public class LiveShowHistoryApi {
                                             } else {
                                                 listener.getLiveCallHistoryGetData(null, "fail");
                                             }
+                                        } else {
+                                            listener.getLiveCallHistoryGetData(null, "fail");
                                         }
                                     } catch (Exception e) {
                                         FirebaseCrashlytics.getInstance().recordException(e);
                                         e.printStackTrace();
                                         listener.getLiveCallHistoryGetData(null, "fail");
                                     }
+                                } else {
+                                    listener.getLiveCallHistoryGetData(null, "fail");
                                 }
                             } else {
                                 listener.getLiveCallHistoryGetData(null, "fail");
