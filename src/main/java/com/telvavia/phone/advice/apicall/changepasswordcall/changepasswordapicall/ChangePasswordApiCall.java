@@ -112,6 +112,8 @@ public class ChangePasswordApiCall {
                                         if (mError != null) {
                                             if (mError.getMessage() != null) {
                                                 lisner.getChangePasswordData(AddUserData, mError.getMessage());
+                                            } else {
+                                                lisner.getChangePasswordData(null,"fail");
                                             }
                                         } else {
                                             lisner.getChangePasswordData( null,"fail");
@@ -137,10 +139,11 @@ public class ChangePasswordApiCall {
 
                @Override
                 public void onFailure(Call<ChangePasswordMainData> call, Throwable t) {
-                    dismissDialog();
-                    checkRunning = false;
-                    // A canceled request reports nothing to the listener.
+                    // A canceled request reports nothing to the listener and leaves the dialog
+                    // and flag alone, since canelCall already reset them.
                     if(!call.isCanceled() ){
+                        dismissDialog();
+                        checkRunning = false;
                         if( lisner != null) {
                             // A timeout and an unknown host get user-facing text. Every other
                             // failure becomes "fail".
