@@ -76,7 +76,7 @@ public class ChatAuthorizeForReviewApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String newString = response.errorBody().string();
-                                    // An absent or empty error body leads to no error callback.
+                                    // An absent or empty error body gets server_not_responding.
                                     if (!newString.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(newString);
                                         String message = null;
@@ -89,10 +89,15 @@ public class ChatAuthorizeForReviewApiCall {
                                         } else {
                                             isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.server_not_responding));
                                         }
+                                    } else {
+                                        isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.server_not_responding));
                                     }
+                                } else {
+                                    isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.server_not_responding));
                                 }
                             } catch (IOException e) {
                                 CrashReporter.getInstance().report(e);
+                                isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.server_not_responding));
                             } catch (Exception e) {
                                 CrashReporter.getInstance().report(e);
                                 isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.server_not_responding));
