@@ -123,7 +123,7 @@ public class ChatHistoryApiCall
                                         // string() consumes the body stream, so it is read only
                                         // once here.
                                         String error = response.errorBody().string();
-                                        // An empty error body reaches no listener callback.
+                                        // An empty error body reports "fail".
                                         if (!error.isEmpty() && !response.errorBody().toString().isEmpty()) {
                                             JSONObject jObjError = new JSONObject(error);
                                             String message = null;
@@ -140,6 +140,9 @@ public class ChatHistoryApiCall
                                             {
                                                 lisner.setOnChatHistoryError(context.getResources().getString(R.string.error_generic_message));
                                             }
+                                        } else {
+                                            AddUserData = null;
+                                            lisner.setOnChatHistoryError("fail");
                                         }
                                     }
                                 } catch (Exception e) {
