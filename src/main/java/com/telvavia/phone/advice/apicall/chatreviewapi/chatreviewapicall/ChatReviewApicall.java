@@ -110,11 +110,13 @@ public class ChatReviewApicall {
                                         mError = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
 
                                         AddUserData = null;
-                                        if (mError != null) {
-                                            if (mError.getMessage() != null) {
-                                                lisner.getFeedbackApicalllist(AddUserData, mError.getMessage()); ;
-                                            }
+                                        if (mError != null && mError.getMessage() != null) {
+                                            lisner.getFeedbackApicalllist(AddUserData, mError.getMessage()); ;
+                                        } else {
+                                            lisner.getFeedbackApicalllist(null,"fail");
                                         }
+                                    } else {
+                                        lisner.getFeedbackApicalllist(null,"fail");
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -134,10 +136,10 @@ public class ChatReviewApicall {
                 }
                @Override
                 public void onFailure(Call<ChatApiMain> call, Throwable t) {
+                    dismissDialog();
                     // A canceled request produces no callback.
                     if (!call.isCanceled()) {
                         t.printStackTrace();
-                        dismissDialog();
                         if( lisner != null) {
                             // A timeout and an unknown host map to user-facing text. Anything else
                             // maps to "fail".
