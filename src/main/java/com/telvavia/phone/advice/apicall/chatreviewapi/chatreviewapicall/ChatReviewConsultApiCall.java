@@ -107,11 +107,13 @@ public class ChatReviewConsultApiCall {
                                         mError = gson.fromJson(response.errorBody().string(), ErrorPojoClass.class);
 
                                         AddUserData = null;
-                                        if (mError != null) {
-                                            if (mError.getMessage() != null) {
-                                                lisner.getFeedbackApicalllist(AddUserData, mError.getMessage());
-                                            }
+                                        if (mError != null && mError.getMessage() != null) {
+                                            lisner.getFeedbackApicalllist(AddUserData, mError.getMessage());
+                                        } else {
+                                            lisner.getFeedbackApicalllist(AddUserData, "fail");
                                         }
+                                    } else {
+                                        lisner.getFeedbackApicalllist(null, "fail");
                                     }
                                 } catch (IOException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -130,10 +132,10 @@ public class ChatReviewConsultApiCall {
                 }
                @Override
                 public void onFailure(Call<ChatApiMain> call, Throwable t) {
+                    dismissDialog();
                     // A canceled request gives the listener no callback.
                     if (!call.isCanceled()) {
                         t.printStackTrace();
-                        dismissDialog();
                         if( lisner != null) {
                             // A slow network and an unknown host get their own messages. All other
                             // errors become "fail".
