@@ -69,7 +69,9 @@ public class ClaimUserFreeLoylatyApiCall {
                 public void onResponse(@NonNull Call<UserLoyaltyClaimMainData> call, @NonNull Response<UserLoyaltyClaimMainData> response) {
                     // Cleared before any checks, so the next claim is allowed even when no
                     // listener call follows.
-                    checkRunning=false;
+                    if (call == ClaimUserFreeLoylatyApiCall.this.call) {
+                        checkRunning=false;
+                    }
                     if (response.isSuccessful()) {
                         if (!call.isCanceled()) {
                             response.code();
@@ -110,7 +112,9 @@ public class ClaimUserFreeLoylatyApiCall {
 
                 @Override
                 public void onFailure(@NonNull Call<UserLoyaltyClaimMainData> call, @NonNull Throwable e) {
-                    checkRunning=false;
+                    if (call == ClaimUserFreeLoylatyApiCall.this.call) {
+                        checkRunning=false;
+                    }
                     if (!call.isCanceled()) {
                         e.printStackTrace();
                         if (lisner != null) {
