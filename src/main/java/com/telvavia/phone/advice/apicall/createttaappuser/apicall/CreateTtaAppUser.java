@@ -105,7 +105,7 @@ public class CreateTtaAppUser {
                         try {
                             String errorResponse = response.errorBody().string();
 
-                            // An empty error body leads to no listener call.
+                            // An empty error body reports "fail".
                             if (!errorResponse.isEmpty()) {
                                 JSONObject object = new JSONObject(errorResponse);
                                 String err_text = null;
@@ -120,6 +120,8 @@ public class CreateTtaAppUser {
                                 } else {
                                     lisner.onAppUserCreated(null, context.getResources().getString(R.string.please_try_again));
                                 }
+                            } else {
+                                lisner.onAppUserCreated(null, "fail");
                             }
                         } catch (Exception e) {
                             // A failure to read the body or parse it as JSON reports "fail".
