@@ -135,8 +135,8 @@ public class DeleteChatApiCall {
                                 try {
                                     if (response.errorBody() != null) {
                                         String mError = response.errorBody().string();
-                                        // A missing or empty error body reports nothing to the
-                                        // listener.
+                                        // A missing or empty error body reports the generic server
+                                        // error.
                                         if (!mError.isEmpty()) {
                                             JSONObject object;
                                             String message = null;
@@ -149,12 +149,17 @@ public class DeleteChatApiCall {
                                                 lisner.setOnDeleteChatError(message);
                                             else
                                                 lisner.setOnDeleteChatError(context.getResources().getString(R.string.serverEror));
+                                        } else {
+                                            lisner.setOnDeleteChatError(context.getResources().getString(R.string.serverEror));
                                         }
+                                    } else {
+                                        lisner.setOnDeleteChatError(context.getResources().getString(R.string.serverEror));
                                     }
                                 } catch (IOException e) {
-                                    // A failed body read is only logged, and the listener gets no
-                                    // callback.
+                                    // A failed body read is logged and reports the generic server
+                                    // error.
                                     b_2.s(e);
+                                    lisner.setOnDeleteChatError(context.getResources().getString(R.string.serverEror));
                                 } catch (Exception e) {
                                     // Malformed JSON ends up here and reports the generic server
                                     // error.
