@@ -68,12 +68,13 @@ public class Deactivatelapi {
         }
     }
     /**
-     * Only cancels the call. The progress dialog is not dismissed here, and onFailure skips
+     * Cancels the call and dismisses the progress dialog here, because onFailure skips
      * dismissal for cancelled calls.
      */
     public void canelCall() {
         if (call != null)
             call.cancel();
+        dismissDialog();
     }
     /**
      * Does nothing when no bearer token is stored. Each call replaces the previous one held for
@@ -107,8 +108,8 @@ public class Deactivatelapi {
                                 try {
                                     if (response.errorBody() != null) {
                                         String mError = response.errorBody().string();
-                                        // A missing or empty error body reports nothing to the
-                                        // listener.
+                                        // A missing or empty error body reports the generic server
+                                        // error.
                                         if (!mError.isEmpty()) {
                                             JSONObject object;
                                             String message = null;
@@ -121,12 +122,17 @@ public class Deactivatelapi {
                                                 lisner.setOnDeactivateError(message);
                                             else
                                                 lisner.setOnDeactivateError(context.getResources().getString(R.string.serverEror));
+                                        } else {
+                                            lisner.setOnDeactivateError(context.getResources().getString(R.string.serverEror));
                                         }
+                                    } else {
+                                        lisner.setOnDeactivateError(context.getResources().getString(R.string.serverEror));
                                     }
                                 } catch (IOException e) {
-                                    // A failed body read is only logged, and the listener gets no
-                                    // callback.
+                                    // A failed body read is logged and reports the generic server
+                                    // error.
                                     b_2.s(e);
+                                    lisner.setOnDeactivateError(context.getResources().getString(R.string.serverEror));
                                 } catch (Exception e) {
                                     // Malformed JSON ends up here and reports the generic server
                                     // error.
