@@ -135,6 +135,7 @@ public class Deleteapi {
                                     }
                                 } catch (IOException e) {
                                     b_2.s(e);
+                                    lisner.setOnDeleteError(context.getResources().getString(R.string.some_prblm));
                                 } catch (Exception e) {
                                     b_2.v(e);
                                     lisner.setOnDeleteError(context.getResources().getString(R.string.some_prblm));
@@ -179,7 +180,11 @@ public class Deleteapi {
         }
     }
 
+    /**
+     * Dismisses the progress dialog here, because onFailure skips dismissal for cancelled calls.
+     */
     public void canelCall() {
+        dismissDialog();
         if (call != null) {
             call.cancel();
         }
