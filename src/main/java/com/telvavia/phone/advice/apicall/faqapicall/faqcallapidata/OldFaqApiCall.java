@@ -112,7 +112,11 @@ public class OldFaqApiCall {
                                     AddUserData = null;
                                     if (errorPojoClass != null && errorPojoClass.getMessage() != null) {
                                         lisner.getFaqData(AddUserData, errorPojoClass.getMessage());
+                                    } else {
+                                        lisner.getFaqData(null, "fail");
                                     }
+                                } else {
+                                    lisner.getFaqData(null, "fail");
                                 }
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
