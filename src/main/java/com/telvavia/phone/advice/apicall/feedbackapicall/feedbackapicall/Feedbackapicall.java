@@ -116,11 +116,16 @@ public class Feedbackapicall {
                                     AddUserData = null;
                                     if (errorPojoClass != null && errorPojoClass.getMessage() != null) {
                                         lisner.getFeedbackApicalllist(AddUserData, errorPojoClass.getMessage());
+                                    } else {
+                                        lisner.getFeedbackApicalllist(null, "fail");
                                     }
+                                } else {
+                                    lisner.getFeedbackApicalllist(null, "fail");
                                 }
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                lisner.getFeedbackApicalllist(null, "fail");
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
@@ -136,11 +141,11 @@ public class Feedbackapicall {
 
                 @Override
                 public void onFailure(final Call<FeedbackApimain> call, Throwable t) {
-                    // Only a call that was not cancelled dismisses the dialog here and notifies
-                    // the listener.
+                    // The dialog is closed for every call, and only a call that was not cancelled
+                    // notifies the listener.
+                    dismissDialog();
                     if (!call.isCanceled()) {
                         t.printStackTrace();
-                        dismissDialog();
                         if (lisner != null) {
                             // A timeout and an unknown host get user-facing texts, and any other
                             // error gets "fail".
