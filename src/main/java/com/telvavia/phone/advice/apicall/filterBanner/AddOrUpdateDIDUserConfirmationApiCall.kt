@@ -93,12 +93,15 @@ class AddOrUpdateDIDUserConfirmationApiCall (private val context: Context, priva
                             try {
                                 // Read the server's "Message" from the error body, if any
                                 val responseBody: HttpResponseBody? = response.errorBody()
-                                // A null error body ends here with no callback to the listener.
+                                // A null error body gets the generic message.
                                 if (responseBody != null) {
                                     val bodyText = responseBody.string()
-                                    // An empty error body also returns without notifying the
-                                    // listener.
-                                    if (bodyText.isEmpty()) return
+                                    // An empty error body also gets the generic message.
+                                    if (bodyText.isEmpty()) {
+                                        addUserData = null
+                                        listener.addOrUpdateDIDUserResponse(null, context.resources.getString(R.string.dialog_something_went_wrong_message))
+                                        return
+                                    }
                                     // Text that is not JSON throws here and falls through to the
                                     // generic message below.
                                     val jsonObject = JSONObject(bodyText)
@@ -112,6 +115,9 @@ class AddOrUpdateDIDUserConfirmationApiCall (private val context: Context, priva
                                     } else {
                                         listener.addOrUpdateDIDUserResponse(null, context.resources.getString(R.string.dialog_something_went_wrong_message))
                                     }
+                                } else {
+                                    addUserData = null
+                                    listener.addOrUpdateDIDUserResponse(null, context.resources.getString(R.string.dialog_something_went_wrong_message))
                                 }
                             }catch (e: IOException){
                                 // A read failure is only passed to b_2; the listener gets no
