@@ -77,8 +77,8 @@ public class FilterBannerApiCall
                                 JSONObject jObjError;
                                 try {
                                     String responseBody = null;
-                                    // When the error body is missing or empty, the listener is not
-                                    // called at all.
+                                    // When the error body is missing or empty, the generic
+                                    // something_went_wrong text is reported.
                                     if (response.errorBody() != null) {
                                         responseBody = response.errorBody().string();
                                         if (!responseBody.isEmpty()) {
@@ -93,6 +93,10 @@ public class FilterBannerApiCall
                                                 listener.getFilterBannerFilter(null, context.getResources().getString(R.string.something_went_wrong));
                                             }
                                         }
+                                    }
+                                    if (responseBody == null || responseBody.isEmpty()) {
+                                        AddUserData = null;
+                                        listener.getFilterBannerFilter(null, context.getResources().getString(R.string.something_went_wrong));
                                     }
                                 } catch (IOException e1) {
                                     // An IOException while reading the body also ends without a
