@@ -77,7 +77,7 @@ public class CategoryFilterApiCall
                                 JSONObject jObjError;
                                 try {
                                     String responseBody = null;
-                                    // A null or empty error body produces no listener call.
+                                    // A null or empty error body reports something_went_wrong.
                                     if (response.errorBody() != null) {
                                         responseBody = response.errorBody().string();
                                         if (!responseBody.isEmpty()) {
@@ -93,10 +93,14 @@ public class CategoryFilterApiCall
                                             }
                                         }
                                     }
+                                    if (responseBody == null || responseBody.isEmpty()) {
+                                        listener.getCategoryFilter(null, context.getResources().getString(R.string.something_went_wrong));
+                                    }
                                 } catch (IOException e1) {
-                                    // Reading the body with an IOException leaves the listener
-                                    // uncalled.
+                                    // Reading the body with an IOException reports
+                                    // something_went_wrong.
                                     b_2.s(e1);
+                                    listener.getCategoryFilter(null, context.getResources().getString(R.string.something_went_wrong));
                                 } catch (Exception e1) {
                                     // Malformed JSON ends up here and reports
                                     // something_went_wrong.
