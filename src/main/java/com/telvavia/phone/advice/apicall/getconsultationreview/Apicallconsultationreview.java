@@ -69,8 +69,8 @@ public class Apicallconsultationreview {
                 } else {
                     if(!call.isCanceled()) {
                         // A 500 response is reported as a slow connection. Other error codes are
-                        // parsed from the body, and if parsing fails or msg is null, no callback
-                        // fires at all.
+                        // parsed from the body, and if parsing fails or msg is null, the
+                        // slow-connection message is reported.
                         if (response.code() != 500) {
                             Gson gson = new GsonBuilder().create();
                             try {
@@ -78,11 +78,13 @@ public class Apicallconsultationreview {
                                 if (mError != null) {
                                     if (mError.getMsg() != null) {
                                         mApiCallConsultationInterface.onconsultationreviewError(mError.getMsg());
+                                        return;
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            mApiCallConsultationInterface.onconsultationreviewError("Internet connection is slow please try again.");
                         } else {
                             mApiCallConsultationInterface.onconsultationreviewError("Internet connection is slow please try again.");
                         }
