@@ -122,8 +122,7 @@ public class GetFeedbackComApiCall {
                             try {
                                 if (response.errorBody() != null) {
                                     String errorBody = response.errorBody().string();
-                                    // A null or empty error body returns without calling the
-                                    // listener.
+                                    // A null or empty error body gets the generic retry text.
                                     if (!errorBody.isEmpty()) {
                                         JSONObject obj = new JSONObject(errorBody);
                                         message = null;
@@ -139,11 +138,16 @@ public class GetFeedbackComApiCall {
                                         } else {
                                             mGetPhoneComApiInterface.onPhoneComApiError(mContext.getResources().getString(R.string.places_try_again));
                                         }
+                                    } else {
+                                        mGetPhoneComApiInterface.onPhoneComApiError(mContext.getResources().getString(R.string.places_try_again));
                                     }
+                                } else {
+                                    mGetPhoneComApiInterface.onPhoneComApiError(mContext.getResources().getString(R.string.places_try_again));
                                 }
                             } catch (IOException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                mGetPhoneComApiInterface.onPhoneComApiError(mContext.getResources().getString(R.string.places_try_again));
                             }catch (Exception e){
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
