@@ -88,10 +88,15 @@ public class IsAuthorizeForReviewApiCall {
                                         }else{
                                             isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.places_try_again));
                                         }
+                                    } else {
+                                        isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.places_try_again));
                                     }
+                                } else {
+                                    isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.places_try_again));
                                 }
                             } catch (IOException exception) {
                                 FirebaseCrashlytics.getInstance().recordException(exception);
+                                isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.places_try_again));
                             }catch (Exception e){
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 isAuthorizedToReviewIterfaceData.isAuthorizeToReviewError(mContext.getResources().getString(R.string.places_try_again));
